@@ -5,6 +5,21 @@ package com.comscore;
 public class Analytics {
 
     private static boolean uxActive;
+    private static boolean started;
+    private static int hiddenEvents;
+
+    /** The shared configuration. */
+    public static final Configuration a = new Configuration();
+
+    /** Starts the measurement with the shared configuration; the stand-in only records it. */
+    public static void e(android.content.Context context) {
+        started = true;
+    }
+
+    /** Reports a label change without a page view (a hidden event); the stand-in only counts it. */
+    public static void d() {
+        hiddenEvents++;
+    }
 
     public static void notifyUxActive() {
         uxActive = true;

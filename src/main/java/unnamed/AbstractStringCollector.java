@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.ArrayList;
 
@@ -31,7 +33,7 @@ public abstract class AbstractStringCollector implements SourceVisitor {
    }
 
    @Override
-   public void enterSource(ClassIdRef classId, Annotation2 name) {
+   public void enterSource(ClassId classId, Name name) {
    }
 
    @Override
@@ -83,7 +85,7 @@ public abstract class AbstractStringCollector implements SourceVisitor {
    }
 
    @Override
-   public SourceResult visitSource(ClassIdRef classId) {
+   public SourceResult visitSource(ClassId classId) {
       return null;
    }
 }

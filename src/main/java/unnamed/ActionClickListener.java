@@ -53,12 +53,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Snackbar snackbar;
                 if (selected) {
                     snackbar = Snackbar.make(view2, view2.getResources().getText(R.string.ue_registro_tus_newsletters_snackbar_add), 0);
-                    SnackbarUtils.applyBaseSnackbarStyle(snackbar);
+                    com.ue.projects.framework.ueregistro.utils.RegistroExtensions.customMCStyle(snackbar, false, false);
                     snackbar.show();
                     return;
                 }
                 snackbar = Snackbar.make(view2, view2.getResources().getText(R.string.ue_registro_tus_newsletters_snackbar_remove), 0);
-                SnackbarUtils.applyBaseSnackbarStyle(snackbar);
+                com.ue.projects.framework.ueregistro.utils.RegistroExtensions.customMCStyle(snackbar, false, false);
                 snackbar.show();
                 return;
             case 1:

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import android.app.Application;
 import android.graphics.Matrix;
@@ -78,7 +80,7 @@ public final class ActiveResources implements Codec, ResultCallback12 {
         listener = builtInsName.wrap(new DispatchLambda2(3, this));
     }
 
-    public ClassDescriptor runTransform(ClassIdRef cb, List list) {
+    public ClassDescriptor runTransform(ClassId cb, List list) {
         return (ClassDescriptor) ((TransformInvoker) listener).invoke(new TransformRequest(cb, list));
     }
 

@@ -16,10 +16,14 @@ import com.gi.elmundo.main.R;
 import com.google.protobuf.Struct;
 import com.google.protobuf.Value;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSItem;
+import com.ue.projects.framework.uecmsparser.datatypes.CMSList;
 import com.ue.projects.framework.uecmsparser.datatypes.NoticiaItem;
 
 import es.telvaro.uealtavoz.custom.FavoritesRepository;
+import es.telvaro.uealtavoz.datatype.Ordinal;
+import es.telvaro.uealtavoz.datatype.VerbActionType;
 import es.telvaro.uealtavoz.presenters.UEVozMainPresenter;
+import es.telvaro.uealtavoz.utils.TextAnalyzer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,12 +49,12 @@ public final class ActivityHolder extends SpeechPresenter {
      * instead of nulling it, is enough to fall back to itemList.
      */
     public final List activeItems() {
-        return searchResults != null && !searchResults.isEmpty() ? searchResults : itemList.listaNoticias;
+        return searchResults != null && !searchResults.isEmpty() ? searchResults : itemList.getCMSListItems();
     }
 
     public Voice selectedVoice;
 
-    public ItemList2 itemList;
+    public CMSList itemList;
 
     public ArrayList<CMSItem> searchResults;
 
@@ -85,8 +89,8 @@ public final class ActivityHolder extends SpeechPresenter {
 
         // Speech stays off when the list is null or is only the single NETWORK_ERROR placeholder
         // item.
-        if (itemList.listaNoticias != null && (itemList.listaNoticias.size() != 1
-                || !((CMSItem) itemList.listaNoticias.get(0)).getId().equals("NETWORK_ERROR"))) {
+        if (itemList.getCMSListItems() != null && (itemList.getCMSListItems().size() != 1
+                || !((CMSItem) itemList.getCMSListItems().get(0)).getId().equals("NETWORK_ERROR"))) {
             view.setSpeechEnabled(true);
         }
 
@@ -165,7 +169,7 @@ public final class ActivityHolder extends SpeechPresenter {
             result.addAll(items);
             // Favourites replace the loaded list itself, so the front page is only shown again
             // after loadFrontPage().
-            itemList.listaNoticias = result;
+            itemList.setCMSListItems(result);
             view2.setItems(result);
             view2.setTitleRes(R.string.menu_favoritos);
             announceResults();
@@ -233,8 +237,8 @@ public final class ActivityHolder extends SpeechPresenter {
 
     public final void initialize() {
         finishSession();
-        // itemList must exist before loadFrontPage() below, which reads itemList.listaNoticias.
-        itemList = new ItemList2();
+        // itemList must exist before loadFrontPage() below, which reads itemList.getCMSListItems().
+        itemList = new CMSList();
 
         // Initializes multimedia capabilities
         audioManager = (AudioManager) view.getActivity().getSystemService(Context.AUDIO_SERVICE);
@@ -508,7 +512,7 @@ public final class ActivityHolder extends SpeechPresenter {
         speechQuery.words = new ArrayList<String>();
 
         // Normalize the sentence and remove accents etc.
-        speechQuery.simplified = SpanishTextUtils.simplifySentence(query);
+        speechQuery.simplified = TextAnalyzer.simplifySentence(query);
 
         // intent is dereferenced inside this block and again in the switch, so callers must pass a
         // non-null intent.
@@ -535,7 +539,7 @@ public final class ActivityHolder extends SpeechPresenter {
             // Add other results to the list and mark them as others
             if(results != null && !results.isEmpty()) {
                 for (String result : (List<String>) results) {
-                    String simplifiedResult = SpanishTextUtils.simplifySentence(result);
+                    String simplifiedResult = TextAnalyzer.simplifySentence(result);
                     if (!TextUtils.isEmpty(simplifiedResult)) {
                         List<String> words2 = Arrays.asList(simplifiedResult.split(" |\\.|,|\\(|\\)"));
                         for (String word : words2) {
@@ -548,17 +552,17 @@ public final class ActivityHolder extends SpeechPresenter {
                 }
             }
 
-            OrdinalParser ordinalParser = null;
+            Ordinal ordinalParser = null;
             wordLoop:
             for (String word : totalWords) {
                 if (!TextUtils.isEmpty(word)) {
                     // Verbs
-                    String infinitiveVerb = SpanishTextUtils.findInfinitiveOfVerb(activity, word);
+                    String infinitiveVerb = TextAnalyzer.getInfinitiveForm(activity, word);
                     // A word counts as a verb only if its infinitive belongs to some VerbGroup. It
                     // is then excluded from ordinals and keywords.
                     if (!TextUtils.isEmpty(infinitiveVerb) && !verbs.contains(infinitiveVerb.toLowerCase())) {
-                        for (VerbGroup group : VerbGroup.values()) {
-                            if (group.verbs.contains(infinitiveVerb.toLowerCase())) {
+                        for (VerbActionType group : VerbActionType.values()) {
+                            if (group.check(infinitiveVerb)) {
                                 verbs.add(infinitiveVerb.toLowerCase());
                                 continue wordLoop;
                             }
@@ -568,7 +572,7 @@ public final class ActivityHolder extends SpeechPresenter {
                     // longer word, so after the loop it holds only the parse of the last such
                     // word.
                     if (word.length() > 1) {
-                        ordinalParser = OrdinalParser.parse(word);
+                        ordinalParser = Ordinal.getOrdinal(word);
                         if (ordinalParser != null) {
                             ordinals.add(word.toLowerCase());
                         } else if(otherWords.contains(word)) {
@@ -592,9 +596,9 @@ public final class ActivityHolder extends SpeechPresenter {
                         && parameters.getFieldsMap().containsKey("ordinal") && words.isEmpty()) {
                     Value value = (Value) parameters.getFieldsMap().get("ordinal");
                     if (value != null) {
-                        OrdinalParser op = OrdinalParser.parse(value.getStringValue());
+                        Ordinal op = Ordinal.getOrdinal(value.getStringValue());
                         if (op != null) {
-                            speechQuery.ordinal = op.value;
+                            speechQuery.ordinal = op.getIndex();
                             speechQuery.type = 1;
                         }
                     }
@@ -609,7 +613,7 @@ public final class ActivityHolder extends SpeechPresenter {
                 boolean isRead = false;
 
                 for (String verb : verbs) {
-                    if (VerbGroup.READ_VERBS.verbs.contains(verb.toLowerCase())) {
+                    if (VerbActionType.READ_VERBS.check(verb)) {
                         isRead = true;
                         break;
                     }
@@ -618,7 +622,7 @@ public final class ActivityHolder extends SpeechPresenter {
                 boolean isSearch = false;
 
                 for (String verb : verbs) {
-                    if (VerbGroup.SEARCH_VERBS.verbs.contains(verb.toLowerCase())) {
+                    if (VerbActionType.SEARCH_VERBS.check(verb)) {
                         isSearch = true;
                         break;
                     }
@@ -631,7 +635,7 @@ public final class ActivityHolder extends SpeechPresenter {
 
                     // Si no se proporcionaron palabras y sin embargo hay números,
                     if (words.isEmpty() && ordinalParser != null) {
-                        speechQuery.ordinal = ordinalParser.value;
+                        speechQuery.ordinal = ordinalParser.getIndex();
                         speechQuery.type = 1;
                     } else if (!words.isEmpty()) {
                         words.addAll(ordinals);
@@ -855,7 +859,7 @@ public final class ActivityHolder extends SpeechPresenter {
             searchResults = new ArrayList<>();
 
             // Search by keywords first
-            for(CMSItem item : (ArrayList<CMSItem>) itemList.listaNoticias) {
+            for(CMSItem item : (ArrayList<CMSItem>) itemList.getCMSListItems()) {
                 int score = SpanishTextUtils.countKeywordMatches(item, speechQuery, false);
                 if(speechQuery.words.isEmpty() || score > 0) {
                     searchResults.add(item);
@@ -863,7 +867,7 @@ public final class ActivityHolder extends SpeechPresenter {
             }
 
             if(searchResults.isEmpty()) {
-                for(CMSItem item : (ArrayList<CMSItem>) itemList.listaNoticias) {
+                for(CMSItem item : (ArrayList<CMSItem>) itemList.getCMSListItems()) {
                     int score = SpanishTextUtils.countKeywordMatches(item, speechQuery, true);
                     if(speechQuery.words.isEmpty() || score > 0) {
                         searchResults.add(item);
@@ -900,9 +904,9 @@ public final class ActivityHolder extends SpeechPresenter {
                     openItem(speechQuery.ordinal - 1, searchResults.get(speechQuery.ordinal - 1));
                 }
             } else {
-                if (speechQuery.ordinal > itemList.listaNoticias.size()) {
+                if (speechQuery.ordinal > itemList.getCMSListItems().size()) {
                     sendMessage(view.getActivity()
-                            .getString(R.string.solos_existen_x, itemList.listaNoticias.size()),
+                            .getString(R.string.solos_existen_x, itemList.getCMSListItems().size()),
                             "INFO1");
                     sendMessage(view.getActivity().getString(R.string.que_deseas_hacer), "INFO2");
                 } else {
@@ -992,7 +996,7 @@ public final class ActivityHolder extends SpeechPresenter {
         if(searchResults!=null){
             searchResults.clear();
         }
-        List articulos = itemList.listaNoticias;
+        List articulos = itemList.getCMSListItems();
         view2.setItems(articulos);
     }
 

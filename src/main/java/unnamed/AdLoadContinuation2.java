@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import kotlin.collections.CollectionsKt;
 import android.view.View;
 
@@ -22,7 +28,7 @@ import java.util.Set;
  * for-you list and installs the adapter once every section has arrived. Any other kind checks ad
  * asset views against allowed classes and then starts view tracking.
  */
-public final class AdLoadContinuation2 extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AdLoadContinuation2 extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object source;
     public final Serializable extra;
@@ -64,10 +70,10 @@ public final class AdLoadContinuation2 extends SuspendLambda implements kotlin.j
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((AdLoadContinuation2) create((CoroutineScope3) obj, (Continuation) p1)).invokeSuspend(unit);
+                ((AdLoadContinuation2) create((CoroutineScope) obj, (Continuation) p1)).invokeSuspend(unit);
                 return unit;
             default:
-                ((AdLoadContinuation2) create((CoroutineScope3) obj, (Continuation) p1)).invokeSuspend(unit);
+                ((AdLoadContinuation2) create((CoroutineScope) obj, (Continuation) p1)).invokeSuspend(unit);
                 return unit;
         }
     }

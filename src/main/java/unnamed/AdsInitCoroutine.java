@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class AdsInitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AdsInitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int caseId;
    public final Object receiver;
 
@@ -41,19 +47,19 @@ public final class AdsInitCoroutine extends SuspendLambda implements kotlin.jvm.
    public final Object invoke(Object scope, Object completion) {
       switch(this.caseId) {
       case 0:
-         ((AdsInitCoroutine)this.create((CoroutineScope3)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         ((AdsInitCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          return Unit.INSTANCE;
       case 1:
-         ((AdsInitCoroutine)this.create((CoroutineScope3)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         ((AdsInitCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          return Unit.INSTANCE;
       case 2:
-         ((AdsInitCoroutine)this.create((CoroutineScope3)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         ((AdsInitCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          return Unit.INSTANCE;
       case 3:
-         ((AdsInitCoroutine)this.create((CoroutineScope3)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         ((AdsInitCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          return Unit.INSTANCE;
       default:
-         CoroutineScope3 coroutineScope = (CoroutineScope3)scope;
+         CoroutineScope coroutineScope = (CoroutineScope)scope;
          Continuation continuation = (Continuation)completion;
          new AdsInitCoroutine((ads_mobile_sdk.ck)this.receiver, continuation, 4).invokeSuspend(Unit.INSTANCE);
          return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.cyratra.android.Taboola;
-import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo$AdvertisingIdCallback;
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 
 public final class AdvertisingIdHelper {
     public static final int DEFAULT_VALUE = 0;
@@ -99,7 +99,7 @@ public final class AdvertisingIdHelper {
     }
 
     public final void updateAdvertisingIdAsync(final Context context,
-                                  final TBLAdvertisingIdInfo$AdvertisingIdCallback callback) {
+                                  final TBLAdvertisingIdInfo.AdvertisingIdCallback callback) {
         nvg.m("ole", "updateAdvertisingIdAsync :: called");
         final MultiTaskRunnable task =
                 new MultiTaskRunnable(6, this, context, callback);

@@ -162,7 +162,7 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
             if (arrayList != null) {
                 rivals = new ArrayList();
                 for (Object item : arrayList) {
-                    if (ListUtils.contains(list, ((FilterOption) item).id)) {
+                    if (kotlin.collections.CollectionsKt.contains(list, ((FilterOption) item).id)) {
                         rivals.add(item);
                     }
                 }

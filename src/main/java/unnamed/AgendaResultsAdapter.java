@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.holders.portadillas.BlankViewHolder;
 import kotlin.collections.EmptyList;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import com.gi.elmundo.main.util.Inflate;
@@ -221,7 +222,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         SportEvent2 sportEvent2;
         SportEvent2 sportEvent22 = (SportEvent2) obj;
         DateFormatter formatter = DateHelper.formatter;
-        if (iVar instanceof EmptyHolder) {
+        if (iVar instanceof BlankViewHolder) {
             return;
         }
         UEApplication uEApplication = UEApplication.Companion;
@@ -513,7 +514,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
     @Override
     public final void bindHeader(RecyclerView.ViewHolder iVar, int i, Object obj) {
         SportEvent2 sportEvent2 = (SportEvent2) obj;
-        if (iVar instanceof EmptyHolder) {
+        if (iVar instanceof BlankViewHolder) {
             return;
         }
         String str = getSectionTitle(sportEvent2);
@@ -546,7 +547,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             return LockObject2.create(viewGroup);
         }
         if (i == 6) {
-            return EmptyHolder.create(viewGroup);
+            return BlankViewHolder.onCreate(viewGroup);
         }
         int viewType = EventResultHolder.VIEW_TYPE;
         UEApplication uEApplication = UEApplication.Companion;

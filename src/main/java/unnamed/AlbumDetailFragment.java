@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecoreeditorial.celltype.ElementFirmas;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.util.Inflate;
@@ -30,7 +31,7 @@ import java.util.Set;
  * Album detail screen. The list holds the headline, an optional lead text, the date, an optional
  * main image, the content blocks, then one cell per photo.
  */
-public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> implements ObservableScrollListener, ClickListener4 {
+public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> implements RecyclerViewObservable.OnScrollRecyclerObservableEventListener, ClickListener4 {
    public RecyclerViewObservable recyclerView5;
    public int elevation;
    public int photoCount = 0;
@@ -55,11 +56,11 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    @Override
-   public void onItemSelected(final View view, final ConfigModel item) {
+   public void onAlbumImageClick(final View view, final ConfigModel item) {
    }
 
    @Override
-   public final void onItemAction(final View view, final ConfigModel item) {
+   public final void onNoticiaImageClick(final View view, final ConfigModel item) {
    }
 
    @Override
@@ -67,15 +68,26 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    @Override
-   public void onImageLoaded(final ImageView imageView) {
+   public void onAlbumImageShareClick(final ImageView imageView) {
    }
 
    @Override
-   public final void onScrollSettled() {
+   public final void onScrollEnd() {
+   }
+
+   /**
+    * Each scroll makes the ad slots recheck how much of them is on screen (twin
+    * UEAlbumDetailFragment.onScrollChanged; the refresh time is the ad manager's).
+    */
+   @Override
+   public final void onScrollChanged(final int x, final int y, final int oldx, final int oldy) {
+      if (this.adapter != null) {
+         this.adapter.checkVisibility(this.recyclerView5, AdManager2.getRefreshTime());
+      }
    }
 
    @Override
-   public final void onCellAttached(final MultimediaVideo cell, final FrameLayout cellView, final View view) {
+   public final void onMultimediaVideoClick(final MultimediaVideo cell, final FrameLayout cellView, final View view) {
    }
 
    @Override
@@ -97,8 +109,8 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    @Override
-   public void sendAnalytics() {
-      super.sendAnalytics();
+   public void saveItemToCache() {
+      super.saveItemToCache();
       Log.d("UECMSItemDetailFragment", "sendAnalytics: OK");
    }
 
@@ -177,19 +189,19 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
       }
 
       NewsItem newsItem = this.cmsItem;
-      List comments = ((MediaItem3)newsItem).comments;
-      items.add(new DateItem(comments, newsItem.formatPublishedAt("dd/MM/yyyy")));
+      List comments = ((MediaItem3)newsItem).firmas;
+      items.add(new ElementFirmas(comments, newsItem.formatPublishedAt("dd/MM/yyyy")));
       ++this.itemCount;
 
       // The last image or profile among the attachments becomes the main media and leaves the attributes map
       MediaItem3 mediaItem = (MediaItem3)this.cmsItem;
-      Iterable attachments = mediaItem.attachments;
+      Iterable attachments = mediaItem.multimedia;
       Multimedia mainMedia = null;
       // The last match wins. With attachments [a, b] both resolving to images, b becomes the main
       // media.
       if (attachments != null) {
          for (String id : (Iterable<String>)attachments) {
-            Map attributes = mediaItem.attributes;
+            Map attributes = mediaItem.mapaMultimedia;
             Multimedia candidate = attributes != null ? (Multimedia)attributes.get(id) : null;
             if (candidate instanceof ConfigModel || candidate instanceof UserProfile) {
                mainMedia = candidate;
@@ -198,7 +210,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
       }
 
       if (mainMedia != null) {
-         Map attributes = mediaItem.attributes;
+         Map attributes = mediaItem.mapaMultimedia;
          if (attributes != null) {
             // The removal stays on the item, so a later buildItems call cannot pick this media
             // again.
@@ -221,15 +233,15 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
 
       MediaItem3 linkedItem = (MediaItem3)this.cmsItem;
       ArrayList blocks = new ArrayList<>();
-      List links = linkedItem.links;
+      List links = linkedItem.listContentBlocks;
       int linkCount = links != null ? links.size() : 0;
 
       // Blocks are flattened in order. Null blocks and blocks with no elements are skipped.
       for(int index = 0; index < linkCount; ++index) {
-         List currentLinks = linkedItem.links;
+         List currentLinks = linkedItem.listContentBlocks;
          List linksAtIndex;
          ContentBlock block;
-         if ((currentLinks != null ? currentLinks.size() : 0) > index && index >= 0 && (linksAtIndex = linkedItem.links) != null) {
+         if ((currentLinks != null ? currentLinks.size() : 0) > index && index >= 0 && (linksAtIndex = linkedItem.listContentBlocks) != null) {
             block = (ContentBlock)linksAtIndex.get(index);
          } else {
             block = null;
@@ -299,7 +311,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
       super.onCreate(savedInstanceState);
       if (this.getActivity() != null) {
          // Without an activity the elevation stays 0.
-         this.elevation = ViewUtils3.resolveDimension(this.getActivity(), 5);
+         this.elevation = com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(this.getActivity(), 5);
       }
 
    }
@@ -310,8 +322,15 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    @Override
-   public final int getItemDetailType() {
+   public final int getPageSize() {
       return 8;
+   }
+
+   /**
+    * Pull-to-refresh does nothing on an album (as in the twin UEAlbumDetailFragment.onRefresh).
+    */
+   @Override
+   public void onRefresh() {
    }
 
    @Override

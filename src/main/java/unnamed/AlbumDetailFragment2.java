@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
@@ -36,7 +37,7 @@ import com.ue.projects.framework.uecoreeditorial.holders.FirmasViewHolder;
  * Album detail screen: builds title, entradilla, firmas, text and photo cells (with yodona layouts
  * where the section calls for them) and places AdSlotConfig ad slots among the photos.
  */
-public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> implements AlbumListener {
+public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> implements com.ue.projects.framework.uecoreeditorial.utils.chrometab.CustomTabActivityHelper.CustomTabFallback {
     public ArrayList albumItems;
     public SnackBarListener listener3;
 
@@ -71,14 +72,14 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     }
 
     @Override
-    public final void bindTextHolder(CmsItemViewHolder cmsItemViewHolder, int i, CMSCell listItem) {
+    public final void bindTextHolder(com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder cmsItemViewHolder, int i, CMSCell listItem) {
         // Only IntegerStringHolder items are text cells; they are cast to TextCellViewHolder,
         // which createTextHolder always returns.
         if (listItem instanceof IntegerStringHolder) {
             if (Utils.isYodonaSection(this.section)) {
                 TextCellViewHolder textHolder = (TextCellViewHolder) cmsItemViewHolder;
                 String str = ((IntegerStringHolder) listItem).text;
-                List list = ((MediaItem3) this.cmsItem).links;
+                List list = ((MediaItem3) this.cmsItem).listContentBlocks;
                 // Cap letter only when this paragraph's text matches the first links entry, so a
                 // non-null links list is expected to hold at least one entry.
                 textHolder.useCapLetter = list != null && TextUtils.equals(str, ((ContentBlock) list.get(0)).toString());
@@ -87,17 +88,17 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             NewsItem item = this.cmsItem;
             // Holders are recycled, so every paywall field is reset on each bind; album text is
             // always shown with no paywall, gradient or signwall.
-            textCellHolder.withPaywall = false;
-            textCellHolder.withPayWallSignWall = false;
+            textCellHolder.staticPaywall = false;
+            textCellHolder.signwallPaywall = false;
             textCellHolder.showPianoGradient = false;
             textCellHolder.paywallTracker = item;
             textCellHolder.paywallPresenter = null;
             textCellHolder.signwallHelper = null;
             textCellHolder.paywallSession = null;
-            textCellHolder.bind(listItem);
+            textCellHolder.onBindViewHolderTextCell(i, listItem);
             return;
         }
-        cmsItemViewHolder.bind(listItem);
+        cmsItemViewHolder.onBindViewHolderTextCell(i, listItem);
     }
 
     @Override
@@ -223,11 +224,11 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         int i3 = 0;
         while (true) {
             // Image tag names joined the same way; a null images list gives an empty string.
-            List images = ((MediaItem3) this.cmsItem).images;
+            List images = ((MediaItem3) this.cmsItem).getTags();
             if (images == null || i3 >= images.size()) {
                 break;
             }
-            sb3.append(((Tag) ((MediaItem3) this.cmsItem).images.get(i3)).name);
+            sb3.append(((Tag) ((MediaItem3) this.cmsItem).getTags().get(i3)).getIdTag());
             sb3.append(",");
             i3++;
         }
@@ -286,7 +287,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             String defaultUrl = AppUtils5.getDefaultUrl(this.cmsItem);
             FragmentActivity activity = getActivity();
             MediaItem3 album = (MediaItem3) this.cmsItem;
-            AppUtils5.sendTrackingAlbumEvent(activity, strArr, album.id, album.title, sb4, "imagenes", "album", album.body, navigationType, swipeDirection, str2, sb2, TextUtils.join(",", album.getTags()), false, defaultUrl, map);
+            AppUtils5.sendTrackingAlbumEvent(activity, strArr, album.id, album.getTitulo(), sb4, "imagenes", "album", album.model, navigationType, swipeDirection, str2, sb2, TextUtils.join(",", album.getTags()), false, defaultUrl, map);
         }
         // The shared AppDataManager is created on first use; the article view is tracked whether
         // or not a context was available above.
@@ -331,7 +332,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     }
 
     @Override
-    public final void onItemSelected(View view, ConfigModel configModel) {
+    public final void onAlbumImageClick(View view, ConfigModel configModel) {
         SnackBarListener snackBarListener = this.listener3;
         if (snackBarListener != null) {
             snackBarListener.onItemSelected(view, configModel);
@@ -360,10 +361,10 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
 
     public final AppLink buildAppLink() {
         NewsItem item = this.cmsItem;
-        if (item != null && !TextUtils.isEmpty(((MediaItem3) item).shareUrl)) {
-            String title = ((MediaItem3) this.cmsItem).title;
+        if (item != null && !TextUtils.isEmpty(((MediaItem3) item).link)) {
+            String title = ((MediaItem3) this.cmsItem).getTitulo();
             String sb2 = "android-app://com.example.newsreader/http/"
-                    + ((MediaItem3) this.cmsItem).shareUrl.replace("http://", "").replace("https://", "");
+                    + ((MediaItem3) this.cmsItem).link.replace("http://", "").replace("https://", "");
             AppLinkBuilder.createAppLink(title, sb2);
             return AppLinkBuilder.createAppLink(title, sb2);
         }
@@ -414,15 +415,15 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         String str = "";
         this.albumItems = AdManager.getInstance().loadAdSlots(getContext(), str, "album", "album", this.cmsItem.getLink());
         Bundle bundle = new Bundle();
-        bundle.putString("t", ((MediaItem3) this.cmsItem).body);
+        bundle.putString("t", ((MediaItem3) this.cmsItem).model);
         StringBuilder sb = new StringBuilder();
         int i = 0;
         while (true) {
-            List images = ((MediaItem3) this.cmsItem).images;
+            List images = ((MediaItem3) this.cmsItem).getTags();
             if (images == null || i >= images.size()) {
                 break;
             }
-            sb.append(((Tag) ((MediaItem3) this.cmsItem).images.get(i)).name);
+            sb.append(((Tag) ((MediaItem3) this.cmsItem).getTags().get(i)).getIdTag());
             sb.append(",");
             i++;
         }
@@ -553,8 +554,8 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             return super.onOptionsItemSelected(menuItem);
         }
         MediaItem3 album = (MediaItem3) this.cmsItem;
-        if (album != null && !TextUtils.isEmpty(album.shareUrl)) {
-            String buildUrl = Utils.htmlToJsonNoticia(getContext(), ((MediaItem3) this.cmsItem).shareUrl);
+        if (album != null && !TextUtils.isEmpty(album.link)) {
+            String buildUrl = Utils.htmlToJsonNoticia(getContext(), ((MediaItem3) this.cmsItem).link);
             if (getContext() != null && !TextUtils.isEmpty(buildUrl)) {
                 RemoteLoader.Companion.getInstance(getContext()).load(buildUrl, true, new TaggedDelegate2(1, this));
             }
@@ -603,7 +604,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     }
 
     @Override
-    public final void onLinkOpened(Activity activity, Uri uri) {
+    public final void openUri(Activity activity, Uri uri) {
         String str;
         NewsItem item = this.cmsItem;
         if (item != null) {
@@ -613,6 +614,12 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         }
         // A null item passes a null link.
         Utils.openOnWeb(getActivity(), str);
+    }
+
+    @Override
+    public final String getCustomAction() {
+        // The service action Custom Tabs browsers declare (as the named album detail fragment).
+        return "android.support.customtabs.action.CustomTabsService";
     }
 
     @Override
@@ -626,7 +633,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     }
 
     @Override
-    public final void onImageLoaded(ImageView imageView) {
+    public final void onAlbumImageShareClick(ImageView imageView) {
         String str = "tag_share";
         // The "tag_share" tag ensures at most one share dialog at a time. The image drawable must
         // be a BitmapDrawable.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.util.Log;
+import com.ue.projects.framework.ueanalitica.utils.AdvType;
+import com.ue.projects.framework.ueanalitica.utils.MaxSizeHashMap;
 
 import io.piano.android.cxense.model.Event;
 import io.piano.android.cxense.model.PageViewEvent;
@@ -108,8 +110,8 @@ public final class AnalyticsDispatcher {
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         // The second tracker runs whenever it is enabled, whether or not any comscore listener is
         // registered.
-        if (CronetSupportUtils.getSingleton().isEnabled()) {
-            CronetSupportUtils.getSingleton().track(context, 2, str, "", "", Long.valueOf(j), j2, Boolean.FALSE, true);
+        if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 2, str, "", "", Long.valueOf(j), j2, Boolean.FALSE, false, true);
         }
     }
 
@@ -131,13 +133,13 @@ public final class AnalyticsDispatcher {
         }
     }
 
-    public final void startAdvert(Context context, String str, String str2, long j, long j2, boolean z, AdPosition2 adPosition2) {
+    public final void startAdvert(Context context, String str, String str2, long j, long j2, boolean z, AdvType adPosition2) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                LruMap sessions = ComscoreSessions.sessions;
+                MaxSizeHashMap sessions = ComscoreSessions.sessions;
                 // The position j is boxed here and carried in the start data with the id and the
                 // ad position.
                 Long position = j;
@@ -151,8 +153,8 @@ public final class AnalyticsDispatcher {
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
-        if (CronetSupportUtils.getSingleton().isEnabled()) {
-            CronetSupportUtils.getSingleton().track(context, 0, str, str2, "", Long.valueOf(j), j2, z, true);
+        if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, str, str2, "", Long.valueOf(j), j2, z, false, true);
         }
     }
 
@@ -170,7 +172,7 @@ public final class AnalyticsDispatcher {
                     if (str2 != null && str != null) {
                         try {
                             // Paths containing "/appdefault" are not sent.
-                            if (!StringSearch.contains(str, "/appdefault", false)) {
+                            if (!kotlin.text.StringsKt.contains(str, "/appdefault", false)) {
                                 Log.d("UEPianoTracker", "Piano pageview tracking - " + str);
                                 PageViewEvent.Builder builder = new PageViewEvent.Builder();
                                 builder.location(str);
@@ -220,9 +222,9 @@ public final class AnalyticsDispatcher {
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
-        if (CronetSupportUtils.getSingleton().isEnabled()) {
+        if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
             // Unlike the stop calls, the position is passed as null and the last flag is false.
-            CronetSupportUtils.getSingleton().track(context, 1, str, str2, "", null, j, Boolean.FALSE, false);
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 1, str, str2, "", null, j, Boolean.FALSE, false, false);
         }
     }
 
@@ -257,8 +259,8 @@ public final class AnalyticsDispatcher {
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
-        if (CronetSupportUtils.getSingleton().isEnabled()) {
-            CronetSupportUtils.getSingleton().track(context, 2, str, str2, "", Long.valueOf(j), j2, Boolean.FALSE, false);
+        if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 2, str, str2, "", Long.valueOf(j), j2, Boolean.FALSE, false, false);
         }
     }
 
@@ -273,7 +275,7 @@ public final class AnalyticsDispatcher {
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
-                LruMap sessions = ComscoreSessions.sessions;
+                MaxSizeHashMap sessions = ComscoreSessions.sessions;
                 ComscoreSessions.startSession(ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.options.publisher, str2, str3, j, str4, z));
             }
         }
@@ -286,7 +288,7 @@ public final class AnalyticsDispatcher {
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
-                LruMap sessions = ComscoreSessions.sessions;
+                MaxSizeHashMap sessions = ComscoreSessions.sessions;
                 SessionRecord metadata = ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.options.publisher, str2, str3, j, str4, z2);
                 ComscoreSessions.startSession(metadata);
                 String id = metadata.appId;
@@ -298,8 +300,8 @@ public final class AnalyticsDispatcher {
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
-        if (CronetSupportUtils.getSingleton().isEnabled()) {
-            CronetSupportUtils.getSingleton().track(context, 0, str, str3, "", Long.valueOf(j), j2, z, false);
+        if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, str, str3, "", Long.valueOf(j), j2, z, false, false);
         }
     }
 
@@ -314,8 +316,8 @@ public final class AnalyticsDispatcher {
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
-        if (CronetSupportUtils.getSingleton().isEnabled()) {
-            CronetSupportUtils.getSingleton().track(context, 0, str, str2, "", Long.valueOf(j), j2, z, false);
+        if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, str, str2, "", Long.valueOf(j), j2, z, false, false);
         }
     }
 

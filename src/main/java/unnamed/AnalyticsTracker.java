@@ -378,9 +378,9 @@ public abstract class AnalyticsTracker {
      * entryConversion set here persists into later events, such as add_to_cart, until it is
      * overwritten. companyType must be non-null.
      */
-    public static void trackPaywallShown(Context context, NewsItem newsItem, PaywallOrigen companyType, String videoComment, String screenName, String pageName) {
+    public static void trackPaywallShown(Context context, NewsItem newsItem, CompanyType companyType, String videoComment, String screenName, String pageName) {
         HashMap hashMap = ErrorLogger2.hashMapOf("event_category", "ecommerce", "be_page_content_type", pageName);
-        entryConversion = getSubscribeLabel(companyType.getValue());
+        entryConversion = getSubscribeLabel(companyType.getKey());
         addConversionParams(hashMap);
         if (context != null) {
             addContentParams(context, hashMap, newsItem, videoComment);
@@ -572,6 +572,14 @@ public abstract class AnalyticsTracker {
         sendAnalyticsEvent(context, "exceptionError", (Map) hashMap, false);
     }
 
+
+    /**
+     * The registration screen's form of the consent-aware login event (event, channel, detail,
+     * user): the same page event trackConsentLogin sends, including the stored login origin.
+     */
+    public static void trackEvent(Context context, String event, String channel, String detail, String userId) {
+        trackConsentLogin(context, event, channel, detail, userId);
+    }
 
     public static void trackLoginShown(String str) {
         sendPageEvent("showlogin", "login", (String) null, str, (String) null, (HashMap) null);

@@ -128,8 +128,8 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
         } else {
             hashMap.put("login_status", "not logged");
         }
-        if (!TextUtils.isEmpty(ThemeUtils.isDarkModeEnabled(context.getApplicationContext()) ? "oscuro" : "claro")) {
-            hashMap.put("be_amp_type", ThemeUtils.isDarkModeEnabled(context.getApplicationContext()) ? "oscuro" : "claro");
+        if (!TextUtils.isEmpty(com.gi.elmundo.main.utils.Utils.isDarkTheme(context.getApplicationContext()) ? "oscuro" : "claro")) {
+            hashMap.put("be_amp_type", com.gi.elmundo.main.utils.Utils.isDarkTheme(context.getApplicationContext()) ? "oscuro" : "claro");
         }
         hashMap.put("udid", deviceId);
         if (!TextUtils.isEmpty(contentType)) {
@@ -246,7 +246,7 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
             boolean notLogged = TextUtils.isEmpty(AnalyticsTracker.getLoggedUserId(holder.context));
             Context holderContext = holder.context;
             boolean subscribed = PurchaseFlowHelper.getInstance(holderContext.getApplicationContext()).hasActiveSubscription()
-                    || RegistrationManager.getInstance().hasPremiumAccess(holderContext.getApplicationContext());
+                    || UERegistroManager.hasPremiumAccess(holderContext.getApplicationContext());
             if (notLogged && !subscribed) {
                 tags.put("be_content_signwall_detail", "signwall: preview");
                 if (sections.length > 0) {
@@ -273,11 +273,11 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
             tags.put("be_content_premium_detail", "abierto");
             tags.put("be_content_signwall_detail", "abierto");
         }
-        List keys = BeTags.keys;
-        // Only keys listed in BeTags.keys are remembered for the last article. A null or blank
+        List keys = BeTags.beTags;
+        // Only keys listed in BeTags.beTags are remembered for the last article. A null or blank
         // newsId, or no matching key, clears that record.
         if (newsId == null || StringsKt.isBlank(newsId)) {
-            BeTags.lastArticleTags = null;
+            BeTags.cachedValue = null;
         } else {
             HashMap<String,Object> trackedTags = new HashMap<>();
             for (String key : (List<String>) keys) {
@@ -286,7 +286,7 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
                     trackedTags.put(key, value);
                 }
             }
-            BeTags.lastArticleTags = !trackedTags.isEmpty() ? new Pair2(newsId, trackedTags) : null;
+            BeTags.cachedValue = !trackedTags.isEmpty() ? new Pair2(newsId, trackedTags) : null;
         }
         return tags;
     }
@@ -386,7 +386,7 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
         // subscription or premium access.
         if (context != null) {
             if (!PurchaseFlowHelper.getInstance(context).hasActiveSubscription()) {
-                if (!RegistrationManager.getInstance().hasPremiumAccess(context)) {
+                if (!UERegistroManager.hasPremiumAccess(context)) {
                     return tags;
                 }
             }

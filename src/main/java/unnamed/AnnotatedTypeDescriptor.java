@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 import kotlin.collections.EmptyList;
 import java.util.List;
@@ -6,15 +8,15 @@ import java.util.List;
 /**
  * Immutable type reference; every copy method returns a new instance rather than changing fields.
  */
-public final class AnnotatedTypeDescriptor extends ConstructorTypeRef implements Annotated2 {
+public final class AnnotatedTypeDescriptor extends SimpleType implements Annotated2 {
     public final boolean flexible;
     public final int level;
     public final boolean nullable;
     public final CapturedTypeConstructor descriptor;
-    public final Bounds bounds;
+    public final UnwrappedType bounds;
     public final ItemCollection3 annotations;
 
-    public AnnotatedTypeDescriptor(int i, CapturedTypeConstructor constructor, Bounds bounds, ItemCollection3 annotations2, boolean z, boolean flexible2) {
+    public AnnotatedTypeDescriptor(int i, CapturedTypeConstructor constructor, UnwrappedType bounds, ItemCollection3 annotations2, boolean z, boolean flexible2) {
         this.level = i;
         this.descriptor = constructor;
         this.bounds = bounds;
@@ -24,7 +26,7 @@ public final class AnnotatedTypeDescriptor extends ConstructorTypeRef implements
     }
 
     // Bit 8 of the mask selects empty annotations, bit 16 a non-nullable type.
-    public AnnotatedTypeDescriptor(int i, CapturedTypeConstructor capturedTypeConstructor, Bounds bounds, ItemCollection3 annotations2, boolean z, int i2) {
+    public AnnotatedTypeDescriptor(int i, CapturedTypeConstructor capturedTypeConstructor, UnwrappedType bounds, ItemCollection3 annotations2, boolean z, int i2) {
         // Example: a mask of 24 gives EMPTY annotations and nullable false. This constructor
         // always sets flexible to false.
         this(i, capturedTypeConstructor, bounds, (i2 & 8) != 0 ? ItemCollection3.EMPTY : annotations2, (i2 & 16) != 0 ? false : z, false);
@@ -47,14 +49,14 @@ public final class AnnotatedTypeDescriptor extends ConstructorTypeRef implements
     }
 
     @Override // unnamed.ConstructorTypeRef
-    public final ConstructorTypeRef makeNullableCopy(boolean z) {
+    public final SimpleType makeNullableCopy(boolean z) {
         // Mask 32 has neither bit 8 nor bit 16, so annotations and the given nullability are kept,
         // but flexible becomes false.
         return new AnnotatedTypeDescriptor(this.level, this.descriptor, this.bounds, this.annotations, z, 32);
     }
 
     @Override
-    public final ConstructorTypeRef withAnnotations2(ItemCollection3 annotations) {
+    public final SimpleType withAnnotations2(ItemCollection3 annotations) {
         // Unlike the mask constructor, this copy keeps the flexible flag.
         return new AnnotatedTypeDescriptor(this.level, this.descriptor, this.bounds, annotations, this.nullable, this.flexible);
     }
@@ -70,12 +72,12 @@ public final class AnnotatedTypeDescriptor extends ConstructorTypeRef implements
     }
 
     @Override // unnamed.Bounds
-    public final Bounds makeNullable(boolean z) {
+    public final UnwrappedType makeNullable(boolean z) {
         return new AnnotatedTypeDescriptor(this.level, this.descriptor, this.bounds, this.annotations, z, 32);
     }
 
     @Override // unnamed.Bounds
-    public final Bounds substitute(Defaults5 n) {
+    public final UnwrappedType substitute(Defaults5 n) {
         return substituteDescriptor(n);
     }
 

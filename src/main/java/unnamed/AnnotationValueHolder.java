@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
 
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public final class AnnotationValueHolder extends AnnotationDescriptorBase {
         PROPERTIES = new PropertyHandle[]{property};
     }
 
-    public AnnotationValueHolder(AnnotationValues annotation, ManageSessionsPresenter manageSessionsPresenter) {
+    public AnnotationValueHolder(JavaAnnotation annotation, ManageSessionsPresenter manageSessionsPresenter) {
         super(manageSessionsPresenter, annotation, AnnotationSources.DEFAULT);
         ValueStorage storageManager = ((TypeContext) manageSessionsPresenter.components).storage;
         DefaultValueProvider tall = DefaultValueProvider.TALL;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -20,13 +21,13 @@ public final class AnnotationValues extends AnnotationArgumentBase {
 	public final ArrayList getArguments() {
 		try {
 			Annotation annotation = this.annotation;
-			Annotation2 name;
+			Name name;
 			Object value;
 			Method[] methods = CommonUtils.getJavaClass(CommonUtils.getAnnotationClass(annotation)).getDeclaredMethods();
 			ArrayList values = new ArrayList<>(methods.length);
 			for (Method property : methods) {
 				value = property.invoke(annotation);
-				name = Annotation2.of(property.getName());
+				name = Name.identifier(property.getName());
 				Class valueClass = value.getClass();
 				List knownTypes = AnnotationCache.types;
 				values.add(Enum.class.isAssignableFrom(valueClass) ? new EnumArgument(name, (Enum) value)

@@ -1,24 +1,27 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Wraps a type as intersected with Any, so it always reports non-nullable.
  */
 public final class AnyTypeIntersection extends DelegatingType implements MarkerType {
-	public final ConstructorTypeRef inner;
+	public final SimpleType inner;
 	public final boolean strict;
 
-	public AnyTypeIntersection(ConstructorTypeRef inner, boolean strict) {
+	public AnyTypeIntersection(SimpleType inner, boolean strict) {
 		this.inner = inner;
 		this.strict = strict;
 	}
 
 	@Override
-	public final Bounds evaluate(ReceiverParameters parameters) {
+	public final UnwrappedType evaluate(KotlinType parameters) {
 		return TypeUtils.createBounds(parameters.getType(), this.strict);
 	}
 
 	@Override
-	public final ConstructorTypeRef getDelegate() {
+	public final SimpleType getDelegate() {
 		return this.inner;
 	}
 
@@ -28,7 +31,7 @@ public final class AnyTypeIntersection extends DelegatingType implements MarkerT
 	}
 
 	@Override
-	public final DelegatingType rewrap(ConstructorTypeRef type) {
+	public final DelegatingType rewrap(SimpleType type) {
 		return new AnyTypeIntersection(type, this.strict);
 	}
 
@@ -39,7 +42,7 @@ public final class AnyTypeIntersection extends DelegatingType implements MarkerT
 	}
 
 	@Override
-	public final ConstructorTypeRef withFlag(boolean flag) {
+	public final SimpleType withFlag(boolean flag) {
 		// true drops the wrapper and returns the inner type with the flag; false keeps this.
 		if (flag) {
 			return this.inner.withFlag(flag);
@@ -49,17 +52,17 @@ public final class AnyTypeIntersection extends DelegatingType implements MarkerT
 	}
 
 	@Override
-	public final ConstructorTypeRef substitute(ItemCollection3 substitution) {
+	public final SimpleType substitute(ItemCollection3 substitution) {
 		// Substitution and rewrap both keep the strict flag.
 		return new AnyTypeIntersection(this.inner.substitute(substitution), this.strict);
 	}
 
 	@Override
 	public final boolean containsRef() {
-		ConstructorTypeRef type = this.inner;
+		SimpleType type = this.inner;
 		type.getConstructor();
 		// True only when the inner constructor is declared by a type parameter.
-		if (type.getConstructor().getDeclaration() instanceof TypeParameterInfo) {
+		if (type.getConstructor().getDeclarationDescriptor() instanceof TypeParameterInfo) {
 			return true;
 		}
 		return false;

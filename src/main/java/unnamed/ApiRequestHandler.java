@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
  * other mode makes them work on maps. getInstance uses mode 2, and the MergeConfig constructor
  * always uses 13.
  */
-public final class ApiRequestHandler implements ValueSupplier, PushCallback, SeekListener, ExtractorCallback, Transformer4, ChannelListener, Codec, FunctionScope, CertificateCallback, LoaderCallback, ActionCallback, LifecycleHook, Validator, DataCallback, ResultCallback16, ContextKey {
+public final class ApiRequestHandler implements ValueSupplier, PushCallback, SeekListener, ExtractorCallback, ChannelListener, Codec, FunctionScope, CertificateCallback, LoaderCallback, ActionCallback, LifecycleHook, Validator, DataCallback, ResultCallback16, ContextKey {
     public final int mode;
 
     public ApiRequestHandler(int i) {
@@ -145,7 +146,7 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
                 // Negative infinity is the identity for the max in merge: max(-inf, 3.0) = 3.0.
                 return Double.NEGATIVE_INFINITY;
         }
-        return Empties.INSTANCE;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     @Override
@@ -223,20 +224,20 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     }
 
     public FunctionObject createFunctionObject(Provider2 provider2, List arguments) {
-        List<SlotItem> params = provider2.getParameters();
-        SlotItem lastParam = (SlotItem) CollectionsKt.lastOrNull(params);
+        List<TypeParameterDescriptor> params = provider2.getParameters();
+        TypeParameterDescriptor lastParam = (TypeParameterDescriptor) CollectionsKt.lastOrNull(params);
         // A reified last parameter maps each argument to a slot key by position. Otherwise,
         // parameters and arguments are passed on as parallel arrays.
         if (lastParam != null && lastParam.isReified()) {
-            Iterable<SlotItem> paramIterable = provider2.getParameters();
+            Iterable<TypeParameterDescriptor> paramIterable = provider2.getParameters();
             ArrayList paramTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(paramIterable, 10));
-            for (SlotItem p : paramIterable) {
+            for (TypeParameterDescriptor p : paramIterable) {
                 paramTypes.add(p.getSlotKey());
             }
             Map reified = MapBuilders.iterableToMap(CollectionsKt.zip(arguments, paramTypes));
             return new MergedSlots(1, reified);
         }
-        SlotItem[] slotArray = (SlotItem[]) params.toArray(new SlotItem[0]);
+        TypeParameterDescriptor[] slotArray = (TypeParameterDescriptor[]) params.toArray(new TypeParameterDescriptor[0]);
         TypeArgument[] typeProjectionArray = (TypeArgument[]) arguments.toArray(new TypeArgument[0]);
         return new IndexedResolver(slotArray, typeProjectionArray, false);
     }
@@ -333,11 +334,6 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     public LoadErrorAction onLoadError(ResourceLifecycle loadable, IOException e, int i) {
         LoadRecord record = (LoadRecord) loadable;
         return MultiRoleHolder.DEFAULT_ERROR_ACTION;
-    }
-
-    @Override
-    public AppScopedText apply2(Scope2 scope) {
-        return new PooledSlicedBuffer(scope);
     }
 
     public static ApiRequestHandler instance;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeImpl;
 
 import androidx.compose.ui.layout.MeasureScope;
 
@@ -34,6 +37,10 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
+import androidx.datastore.core.Serializer;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesSerializer;
+import kotlin.coroutines.Continuation;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedOutputStream;
 
@@ -41,7 +48,7 @@ import com.google.protobuf.CodedOutputStream;
  * Acts as many single-method interfaces at once. The shown code reads kind only in toString, so
  * the shared instances below behave the same everywhere else.
  */
-public final class AppCodecHelper implements ValueMerger, StreamFactory, SequenceFactory, ContextKey, Serializer, HorizontalPlacer, VerticalPlacer, TimeTransform, Converter2, BufferCumulator, ByteStore, FlexibleTypeFactory, TimeAdjuster, CodecAdapterFactory, ItemSource, DefaultValueProvider, Combiner, PushCallback {
+public final class AppCodecHelper implements ValueMerger, StreamFactory, SequenceFactory, ContextKey, Serializer, HorizontalPlacer, VerticalPlacer, TimeTransform, Converter2, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, ByteStore, FlexibleTypeFactory, TimeAdjuster, CodecAdapterFactory, ItemSource, DefaultValueProvider, Combiner, PushCallback {
     public static final AppCodecHelper VARIANT_0 = new AppCodecHelper(0);
     public static final AppCodecHelper VARIANT_1 = new AppCodecHelper(1);
     public static final AppCodecHelper VARIANT_2 = new AppCodecHelper(2);
@@ -183,27 +190,24 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
      * practical component limit wraps it.
      */
     @Override
-    public NettyByteBuf combine(FlagHolder alloc, NettyByteBuf first, NettyByteBuf second) {
+    public io.netty.buffer.ByteBuf cumulate(io.netty.buffer.ByteBufAllocator alloc, io.netty.buffer.ByteBuf first, io.netty.buffer.ByteBuf second) {
         if (!first.isReadable()) {
             first.release();
             return second;
         }
 
-        CompositeBuffer composite = null;
+        io.netty.buffer.CompositeByteBuf composite = null;
 
         try {
-            if (first instanceof CompositeBuffer && first.refCount() == 1) {
-                composite = (CompositeBuffer) first;
+            if (first instanceof io.netty.buffer.CompositeByteBuf && first.refCnt() == 1) {
+                composite = (io.netty.buffer.CompositeByteBuf) first;
 
                 // Trims spare capacity so the appended bytes follow the written data directly.
                 if (composite.writerIndex() != composite.capacity()) {
-                    composite.setCapacity(composite.writerIndex());
+                    composite.capacity(composite.writerIndex());
                 }
             } else {
-                AbstractBufferAllocator allocator = (AbstractBufferAllocator) alloc;
-                composite = (allocator.directByDefault
-                        ? allocator.compositeDirectBuffer(Integer.MAX_VALUE)
-                        : allocator.compositeHeapBuffer(Integer.MAX_VALUE)).addFlattenedComponent(first);
+                composite = alloc.compositeBuffer(Integer.MAX_VALUE).addFlattenedComponents(true, first);
             }
 
             appendBuffer(alloc, composite, second);
@@ -224,43 +228,41 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
      * they are merged into one component. For example, 300 + 200 = 500 bytes are merged, while 300
      * + 800 = 1100 bytes become a new component.
      */
-    public void appendBuffer(FlagHolder alloc, CompositeBuffer composite, NettyByteBuf buffer) {
+    public void appendBuffer(io.netty.buffer.ByteBufAllocator alloc, io.netty.buffer.CompositeByteBuf composite, io.netty.buffer.ByteBuf buffer) {
         int numComponents = composite.numComponents();
         // Small inputs are merged into the last component instead of being added as a new one.
-        if (composite.numComponents() == 0 || composite.writerIndex() - composite.componentOffset(numComponents - 1) + buffer.readableBytes() >= 1024) {
-            composite.addFlattenedComponent(buffer);
+        if (composite.numComponents() == 0 || composite.writerIndex() - composite.toByteIndex(numComponents - 1) + buffer.readableBytes() >= 1024) {
+            composite.addFlattenedComponents(true, buffer);
         } else {
             int lastComponentLength = buffer.readableBytes();
             int lastIndex = composite.numComponents() - 1;
-            int indexBefore = composite.componentOffset(lastIndex);
+            int indexBefore = composite.toByteIndex(lastIndex);
             int lastComponentSize = composite.writerIndex() - indexBefore;
             int newComponentSize = lastComponentLength + lastComponentSize;
-            NettyByteBuf last = composite.internalComponent(lastIndex);
+            io.netty.buffer.ByteBuf last = composite.component(lastIndex);
 
-            RefCounted lastComponent = null;
+            io.netty.buffer.ByteBuf lastComponent = null;
 
             try {
-                NettyByteBuf newComponent;
+                io.netty.buffer.ByteBuf newComponent;
 
                 // The bytes must be copied into a fresh buffer when the last component is shared,
                 // read-only, or cannot grow to the combined size. The incoming buffer is then
                 // marked fully read.
-                if (last.refCount() != 1 || last.isReadOnly() || newComponentSize > last.maxCapacity()) {
-                    AbstractBufferAllocator simpleAlloc = (AbstractBufferAllocator) alloc;
-
-                    int newComponentCapacity = simpleAlloc.calculateNewCapacity(newComponentSize, Integer.MAX_VALUE);
-                    newComponent = simpleAlloc.buffer(newComponentCapacity);
+                if (last.refCnt() != 1 || last.isReadOnly() || newComponentSize > last.maxCapacity()) {
+                    int newComponentCapacity = alloc.calculateNewCapacity(newComponentSize, Integer.MAX_VALUE);
+                    newComponent = alloc.buffer(newComponentCapacity);
                     lastComponent = newComponent;
 
-                    newComponent.setBytes(0, composite, indexBefore, lastComponentSize).setBytes(lastComponentSize, buffer, buffer.readerIndex(), lastComponentLength).setWriterIndex(newComponentSize);
-                    buffer.setReaderIndex(buffer.writerIndex());
+                    newComponent.setBytes(0, composite, indexBefore, lastComponentSize).setBytes(lastComponentSize, buffer, buffer.readerIndex(), lastComponentLength).writerIndex(newComponentSize);
+                    buffer.readerIndex(buffer.writerIndex());
                 } else {
                     // The retained duplicate keeps the last component's memory alive after
                     // removeComponent drops the composite's own reference.
                     newComponent = last.retainedDuplicate();
                     lastComponent = newComponent;
 
-                    NettyByteBuf lastBuf = composite.componentAt(lastIndex).unwrap();
+                    io.netty.buffer.ByteBuf lastBuf = composite.internalComponent(lastIndex).duplicate();
                     newComponent.setIndex(lastBuf.readerIndex(), lastBuf.writerIndex());
 
                     newComponent.writeBytes(buffer);
@@ -270,14 +272,14 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
                 // indexBefore) puts the writer index at the start of the removed component, so the
                 // merged component is re-added at the same offset.
                 int newReaderIndex = composite.readerIndex();
-                composite.removeComponent(lastIndex).setIndices(0, indexBefore);
-                composite.addFlattenedComponent(newComponent);
+                composite.removeComponent(lastIndex).setIndex(0, indexBefore);
+                composite.addFlattenedComponents(true, newComponent);
                 // Ownership has now passed to the composite. Clearing these references keeps the
                 // finally block from releasing them a second time.
                 lastComponent = null;
                 buffer.release();
                 buffer = null;
-                composite.restoreReaderIndex(newReaderIndex);
+                composite.readerIndex(newReaderIndex);
             } finally {
                 if (buffer != null) {
                     buffer.release();
@@ -530,16 +532,16 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
      * the bounds are combined.
      */
     @Override
-    public ReceiverParameters flexibleType(TypeFeatures features, String name, ConstructorTypeRef lowerBound, ConstructorTypeRef upperBound) {
+    public KotlinType flexibleType(TypeFeatures features, String name, SimpleType lowerBound, SimpleType upperBound) {
         if (!name.equals("kotlin.jvm.PlatformType")) {
             String[] args = {name, lowerBound.toString(), upperBound.toString()};
-            ReceiverParameters errorType = BoundsFactory.createErrorType(ErrorKind.ERROR_FLEXIBLE_TYPE, args);
+            KotlinType errorType = BoundsFactory.createErrorType(ErrorKind.ERROR_FLEXIBLE_TYPE, args);
             return errorType;
         } else if (features.isEnabled(TypeOptions.PLATFORM_FLEXIBLE)) {
             FlexibleTypeImpl flexibleType = new FlexibleTypeImpl(lowerBound, upperBound, 0);
             return flexibleType;
         } else {
-            ReceiverParameters combined = SharedUtils.combineTypes(lowerBound, upperBound);
+            KotlinType combined = SharedUtils.combineTypes(lowerBound, upperBound);
             return combined;
         }
     }
@@ -552,104 +554,14 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
     }
 
     /**
-     * Reads the stored preference map. A parse failure is wrapped in IOWrapperException, and so is
-     * an entry with no value set. Every other throwable escapes unchanged and unchecked through
-     * sneakyThrow.
+     * Reads the stored preference map with the DataStore preferences serializer. A parse failure
+     * or an entry with no value set ends in CorruptionException. Every throwable escapes unchanged
+     * and unchecked through sneakyThrow.
      */
     @Override
-    public Object readFrom(FileInputStream stream) {
+    public Object readFrom(InputStream stream, Continuation continuation) {
         try {
-            PreferenceMapProto preferencesProto;
-            try {
-                if (false) {
-                    throw (InvalidProtocolBufferException) null;
-                }
-                preferencesProto = PreferenceMapProto.parseFrom(stream);
-            } catch (InvalidProtocolBufferException e) {
-                throw new IOWrapperException("Unable to parse preferences proto.", e);
-            }
-
-            Map map = preferencesProto.getPreferencesMap();
-            PreferencePair[] raw = new PreferencePair[0];
-
-            PreferenceValues mutablePreferences = new PreferenceValues(false);
-            PreferencePair[] typed = Arrays.copyOf(raw, 0);
-
-            mutablePreferences.checkNotFrozen();
-            if (typed.length > 0) {
-                PreferencePair tagged = typed[0];
-                throw null;
-            }
-
-            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                String name = (String) entry.getKey();
-                PreferenceValueProto value = (PreferenceValueProto) entry.getValue();
-                int valueCase = value.getValueCase();
-
-                // A value case of 0 maps to -1 and is rejected as "Value case is null."
-                switch (valueCase == 0 ? -1 : ValueCaseMappings.$EnumSwitchMapping$0[ErrorLogger2.ordinalOf(valueCase)]) {
-                    case -1:
-                        throw new IOWrapperException("Value case is null.", null);
-
-                    case 1:
-                        mutablePreferences.set(new StringHolder(name), value.getBoolean());
-                        break;
-
-                    case 2:
-                        mutablePreferences.set(new StringHolder(name), value.getFloat());
-                        break;
-
-                    case 3:
-                        mutablePreferences.set(new StringHolder(name), value.getDouble());
-                        break;
-
-                    case 4:
-                        mutablePreferences.set(new StringHolder(name), value.getInteger());
-                        break;
-
-                    case 5:
-                        mutablePreferences.set(new StringHolder(name), value.getLong());
-                        break;
-
-                    case 6:
-                        mutablePreferences.set(new StringHolder(name), value.getString());
-                        break;
-
-                    case 7:
-                        mutablePreferences.set(new StringHolder(name), CollectionsKt.toSet(value.getStringSet().getStringsList()));
-                        break;
-
-                    case 8:
-                        StringHolder tag = new StringHolder(name);
-                        ByteString3 byteString3 = value.getBytes();
-                        int size = byteString3.size();
-                        byte[] bytes;
-                        // An empty value reuses the shared empty array instead of allocating one.
-                        if (size == 0) {
-                            bytes = ByteArrays.EMPTY;
-                        } else {
-                            bytes = new byte[size];
-                            byteString3.copyTo(size, bytes);
-                        }
-
-                        mutablePreferences.set(tag, bytes);
-                        break;
-
-                    case 9:
-                        throw new IOWrapperException("Value not set.", null);
-
-                    default:
-                        Assertions.noWhenBranchMatched();
-                        return null;
-                }
-            }
-
-            // The returned preferences are built on a fresh LinkedHashMap copy, not on
-            // mutablePreferences itself.
-            Map preferencesMap = mutablePreferences.asMap();
-            LinkedHashMap result = new LinkedHashMap(preferencesMap);
-            PreferenceValues preferences = new PreferenceValues(result, true);
-            return preferences;
+            return PreferencesSerializer.INSTANCE.readFrom(stream, continuation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -662,122 +574,20 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
 
     @Override
     public Object getDefaultValue() {
-        // Each call returns a new empty instance, so callers never share a default.
-        return new PreferenceValues(true);
+        // An empty, read-only preferences instance.
+        return PreferencesSerializer.INSTANCE.getDefaultValue();
     }
 
     /**
-     * Writes each entry as a typed proto value. An unsupported value type leaves through
-     * throwIllegalState while entries are still being converted, so nothing has been written to
-     * output at that point.
+     * Writes each entry as a typed proto value through the DataStore preferences serializer. An
+     * unsupported value type throws IllegalStateException before anything is written to output.
      */
     @Override
-    public void writeTo(Object t, PreferencesOutput output) throws IOException {
-        Map mapPtr = ((PreferenceValues) t).asMap();
-
-        ProtoBuilder builder = PreferenceMapProto.newBuilder();
-        Iterator setIterator = mapPtr.entrySet().iterator();
-
-        while (setIterator.hasNext()) {
-            Object next = setIterator.next();
-            StringHolder strKey = (StringHolder) ((Map.Entry<?, ?>) next).getKey();
-
-            Object valueObj = ((Map.Entry<?, ?>) next).getValue();
-            String name = strKey.value;
-
-            PreferenceValueProto unifiedValue;
-            if (valueObj instanceof Boolean) {
-                ProtoBuilder b = PreferenceValueProto.newBuilder();
-                boolean v = (Boolean) valueObj;
-                b.copyOnWrite();
-                ((PreferenceValueProto) b.instance).setBoolean(v);
-
-                unifiedValue = (PreferenceValueProto) b.build();
-            } else if (valueObj instanceof Float) {
-                ProtoBuilder fb = PreferenceValueProto.newBuilder();
-                float v = ((Number) valueObj).floatValue();
-                fb.copyOnWrite();
-                ((PreferenceValueProto) fb.instance).setFloat(v);
-
-                unifiedValue = (PreferenceValueProto) fb.build();
-            } else if (valueObj instanceof Double) {
-                ProtoBuilder fb2 = PreferenceValueProto.newBuilder();
-                double v = ((Number) valueObj).doubleValue();
-                fb2.copyOnWrite();
-                ((PreferenceValueProto) fb2.instance).setDouble(v);
-
-                unifiedValue = (PreferenceValueProto) fb2.build();
-            } else if (valueObj instanceof Integer) {
-                ProtoBuilder ib = PreferenceValueProto.newBuilder();
-                int v = ((Number) valueObj).intValue();
-                ib.copyOnWrite();
-                ((PreferenceValueProto) ib.instance).setInteger(v);
-
-                unifiedValue = (PreferenceValueProto) ib.build();
-            } else if (valueObj instanceof Long) {
-                ProtoBuilder lb = PreferenceValueProto.newBuilder();
-                long v = ((Number) valueObj).longValue();
-                lb.copyOnWrite();
-                ((PreferenceValueProto) lb.instance).setLong(v);
-
-                unifiedValue = (PreferenceValueProto) lb.build();
-            } else if (valueObj instanceof String) {
-                ProtoBuilder cb = PreferenceValueProto.newBuilder();
-                String s = (String) valueObj;
-                cb.copyOnWrite();
-                ((PreferenceValueProto) cb.instance).setString(s);
-
-                unifiedValue = (PreferenceValueProto) cb.build();
-            } else if (valueObj instanceof Set) {
-                ProtoBuilder setVal = PreferenceValueProto.newBuilder();
-                ProtoBuilder strBuilder = StringSetProto.newBuilder();
-                Iterable strings = (Iterable) (Set) valueObj;
-                strBuilder.copyOnWrite();
-                ((StringSetProto) strBuilder.instance).addAllStrings(strings);
-
-                setVal.copyOnWrite();
-                ((PreferenceValueProto) setVal.instance).setStringSet((StringSetProto) strBuilder.build());
-
-                unifiedValue = (PreferenceValueProto) setVal.build();
-            } else if (valueObj instanceof byte[]) {
-                ProtoBuilder bytesVal = PreferenceValueProto.newBuilder();
-                byte[] bytes = (byte[]) valueObj;
-                ByteString3 byteString = ByteString3.copyFrom(0, bytes.length, bytes);
-                bytesVal.copyOnWrite();
-                ((PreferenceValueProto) bytesVal.instance).setBytes(byteString);
-
-                unifiedValue = (PreferenceValueProto) bytesVal.build();
-            } else {
-                SwitchAdapter.throwIllegalState("PreferencesSerializer does not support type: ".concat(valueObj.getClass().getName()));
-                return;
-            }
-
-            // Each change to builder.instance comes after copyOnWrite, in the same order as the
-            // value builders above.
-            builder.copyOnWrite();
-            Map currentMap = ((PreferenceMapProto) builder.instance).getMutablePreferencesMap();
-            currentMap.put(name, unifiedValue);
-        }
-
-        LazyMessage preferences = (PreferenceMapProto) builder.build();
-
-        int serializedSize = preferences.getSerializedSize(null);
-
-        Logger logger = CodedOutputStream.LOGGER;
-        int bufferSize = serializedSize;
-        // The write buffer is capped at 4096 bytes. A 100-byte message gets a 100-byte buffer, and
-        // a 10000-byte one gets 4096.
-        if (serializedSize > 4096) {
-            bufferSize = 4096;
-        }
-
-        CodedOutputStream codedOutputStream = new CodedOutputStream(output, bufferSize);
-
-        preferences.writeTo(codedOutputStream);
-
-        // Bytes still held in the buffer reach output only through this flush.
-        if (codedOutputStream.position > 0) {
-            codedOutputStream.flushBuffer();
+    public Object writeTo(Object t, OutputStream output, Continuation continuation) {
+        try {
+            return PreferencesSerializer.INSTANCE.writeTo((Preferences) t, output, continuation);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 

@@ -1,4 +1,29 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.FloatValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.DoubleValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import com.dailymotion.player.android.sdk.webview.events.ErrorEvent;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
@@ -445,67 +470,67 @@ public final class AppDataManager
      * Converts one serialized annotation argument to a constant. A null or unmapped value type
      * throws IllegalStateException naming the expected type.
      */
-    public ConstantValue convertAnnotationValue(TypeRef typeRef, ProtoArgumentValue value, NameResolver nameResolver) {
-        boolean isUnsigned = ProtoFlags.IS_UNSIGNED.get(value.flags);
-        ProtoValueType type = value.type;
+    public ConstantValue convertAnnotationValue(KotlinType typeRef, ProtoBuf.Annotation.Argument.Value value, NameResolver nameResolver) {
+        boolean isUnsigned = Flags.IS_UNSIGNED.get(value.getFlags());
+        ProtoBuf.Annotation.Argument.Value.Type type = value.getType();
         switch (type == null ? -1 : VibTypeOrdinalMap.$EnumSwitchMapping$0[type.ordinal()]) {
             case 1:
                 // intValue is a long narrowed to the target width, and the unsigned flag keeps the
                 // same bits. Example: 200 narrows to byte -56 (bits 0xC8) either way; only the
                 // wrapper type records that it is unsigned.
-                byte b = (byte) value.intValue;
+                byte b = (byte) value.getIntValue();
                 if (isUnsigned) {
                     return new UnsignedByteValue(b);
                 }
                 return new ByteValue(b);
             case 2:
-                return new CharacterValue((char) value.intValue);
+                return new CharacterValue((char) value.getIntValue());
             case 3:
-                short s = (short) value.intValue;
+                short s = (short) value.getIntValue();
                 if (isUnsigned) {
                     return new UnsignedShortValue(s);
                 }
                 return new ShortValue(s);
             case 4:
-                int i = (int) value.intValue;
+                int i = (int) value.getIntValue();
                 if (isUnsigned) {
                     return new UIntLiteral(i);
                 }
                 return new IntegerTypeProvider(i);
             case 5:
-                long j = value.intValue;
+                long j = value.getIntValue();
                 if (isUnsigned) {
                     return new UnsignedLongValue(j);
                 }
                 return new LongValue(j);
             case 6:
-                return new FloatValue(value.floatValue);
+                return new FloatValue(value.getFloatValue());
             case 7:
-                return new DoubleValue(value.doubleValue);
+                return new DoubleValue(value.getDoubleValue());
             case 8:
                 // Any nonzero value is true.
-                return new BooleanValue(value.intValue != 0L);
+                return new BooleanValue(value.getIntValue() != 0L);
             case 9:
-                return new StringValue(nameResolver.getString(value.stringValue));
+                return new StringValue(nameResolver.getString(value.getStringValue()));
             case 10:
-                return new ClassLiteralValue(ComparatorFactory.getClassId(nameResolver, value.classId), value.arrayDimensionCount);
+                return new ClassLiteralValue(ComparatorFactory.getClassId(nameResolver, value.getClassId()), value.getArrayDimensionCount());
             case 11:
-                return new EnumEntryValue(ComparatorFactory.getClassId(nameResolver, value.classId),
-                        ComparatorFactory.getName(nameResolver, value.enumValueId));
+                return new EnumEntryValue(ComparatorFactory.getClassId(nameResolver, value.getClassId()),
+                        ComparatorFactory.getName(nameResolver, value.getEnumValueId()));
             case 12:
-                return new AnnotationValue(deserializeAnnotation(value.annotation, nameResolver));
+                return new AnnotationValue(deserializeAnnotation(value.getAnnotation(), nameResolver));
             case 13:
                 // Elements are converted against the Any type; their real element type is checked
                 // afterwards by isValueCompatible.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value.arrayElements, 10));
-                Iterator it = ((Iterable) value.arrayElements).iterator();
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value.getArrayElementList(), 10));
+                Iterator it = ((Iterable) value.getArrayElementList()).iterator();
                 while (it.hasNext()) {
                     arrayList.add(convertAnnotationValue(((ModuleInfo) this.state).getBuiltIns().getAnyType(),
-                            (ProtoArgumentValue) it.next(), nameResolver));
+                            (ProtoBuf.Annotation.Argument.Value) it.next(), nameResolver));
                 }
                 return new TypedArrayValue(arrayList, typeRef);
             default:
-                throw new IllegalStateException(("Unsupported annotation argument type: " + value.type + " (expected "
+                throw new IllegalStateException(("Unsupported annotation argument type: " + value.getType() + " (expected "
                         + typeRef + ")").toString());
         }
     }
@@ -824,34 +849,34 @@ public final class AppDataManager
      * are dropped. Values that do not fit the parameter type become ErrorValue instead of being
      * dropped.
      */
-    public AnnotationInstance deserializeAnnotation(ProtoAnnotation annotation, NameResolver nameResolver) {
-        ClassId classId = ComparatorFactory.getClassId(nameResolver, annotation.id);
+    public AnnotationInstance deserializeAnnotation(ProtoBuf.Annotation annotation, NameResolver nameResolver) {
+        ClassId classId = ComparatorFactory.getClassId(nameResolver, annotation.getId());
         ClassDescriptor classDescriptor = DescriptorLookup.findClass((ModuleInfo) this.state, classId, (MissingClassFactory) this.dependency);
         CallableDescriptor constructor;
         Map map;
-        if (annotation.arguments.size() != 0 && !ErrorTypes.isError(classDescriptor) && DescriptorKinds.isKind(classDescriptor, 5)
+        if (annotation.getArgumentList().size() != 0 && !ErrorTypes.isError(classDescriptor) && DescriptorKinds.isKind(classDescriptor, 5)
                 && (constructor = (ConstructorDescriptor) CollectionsKt.singleOrNull((Iterable) classDescriptor.getConstructors())) != null) {
             Iterable parameters = constructor.getValueParameters();
             int capacity = CapacityUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             // The map never starts with fewer than 16 buckets.
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object next : parameters) {
-                linkedHashMap.put(((ValueParameter) next).getName(), next);
+                linkedHashMap.put(((ValueParameterDescriptor) next).getName(), next);
             }
             ArrayList arrayList = new ArrayList();
-            for (ProtoArgument argument : (Iterable<ProtoArgument>) annotation.arguments) {
-                VariableDescriptor parameter = (ValueParameter) linkedHashMap.get(ComparatorFactory.getName(nameResolver, argument.nameId));
+            for (ProtoBuf.Annotation.Argument argument : (Iterable<ProtoBuf.Annotation.Argument>) annotation.getArgumentList()) {
+                VariableDescriptor parameter = (ValueParameterDescriptor) linkedHashMap.get(ComparatorFactory.getName(nameResolver, argument.getNameId()));
                 Pair2 pair2 = null;
                 if (parameter != null) {
-                    Name name = ComparatorFactory.getName(nameResolver, argument.nameId);
-                    TypeRef type = parameter.getType();
-                    ProtoArgumentValue value = argument.value;
+                    Name name = ComparatorFactory.getName(nameResolver, argument.getNameId());
+                    KotlinType type = parameter.getType();
+                    ProtoBuf.Annotation.Argument.Value value = argument.getValue();
                     ConstantValue convertedValue = convertAnnotationValue(type, value, nameResolver);
                     if (!isValueCompatible(convertedValue, type, value)) {
                         convertedValue = null;
                     }
                     if (convertedValue == null) {
-                        convertedValue = new ErrorValue("Unexpected argument value: actual type " + value.type + " != expected type " + type);
+                        convertedValue = new ErrorValue("Unexpected argument value: actual type " + value.getType() + " != expected type " + type);
                     }
                     pair2 = new Pair2(name, convertedValue);
                 }
@@ -1130,9 +1155,9 @@ public final class AppDataManager
      * Every other value must have exactly the expected type. The codes 10 and 13 match the
      * class-literal and array cases in convertAnnotationValue.
      */
-    public boolean isValueCompatible(ConstantValue constantValue, TypeRef typeRef, ProtoArgumentValue value) {
+    public boolean isValueCompatible(ConstantValue constantValue, KotlinType typeRef, ProtoBuf.Annotation.Argument.Value value) {
         ModuleInfo moduleInfo = (ModuleInfo) this.state;
-        ProtoValueType type = value.type;
+        ProtoBuf.Annotation.Argument.Value.Type type = value.getType();
         int i = type == null ? -1 : VibTypeOrdinalMap.$EnumSwitchMapping$0[type.ordinal()];
         if (i != 10) {
             if (i != 13) {
@@ -1140,15 +1165,15 @@ public final class AppDataManager
             }
             if (constantValue instanceof ArrayValue) {
                 ArrayValue arrayValue = (ArrayValue) constantValue;
-                if (((List) arrayValue.values).size() == value.arrayElements.size()) {
-                    TypeRef elementType = moduleInfo.getBuiltIns().getArrayElementType(typeRef);
+                if (((List) arrayValue.values).size() == value.getArrayElementList().size()) {
+                    KotlinType elementType = moduleInfo.getBuiltIns().getArrayElementType(typeRef);
                     IntRange p = CommonUtils2.indices((Collection) arrayValue.values);
                     if (!(p instanceof Collection) || !((Collection) p).isEmpty()) {
                         IndexIterator n = (IndexIterator) p.iterator();
                         while (n.hasNextValue) {
                             int nextInt = n.nextInt();
                             if (!isValueCompatible((ConstantValue) ((List) arrayValue.values).get(nextInt), elementType,
-                                    (ProtoArgumentValue) value.arrayElements.get(nextInt))) {
+                                    (ProtoBuf.Annotation.Argument.Value) value.getArrayElementList().get(nextInt))) {
                                 return false;
                             }
                         }
@@ -1162,14 +1187,14 @@ public final class AppDataManager
             return false;
         }
         ClassDescriptor classDescriptor = null;
-        ClassRef declaration = typeRef.getConstructor().getDeclaration();
+        ClassRef declaration = typeRef.getConstructor().getDeclarationDescriptor();
         if (declaration instanceof ClassDescriptor) {
             classDescriptor = (ClassDescriptor) declaration;
         }
         if (classDescriptor == null) {
             return true;
         }
-        return BuiltInsBase.isClassOf(classDescriptor, FqNames.CLASS_REFERENCE);
+        return KotlinBuiltIns.isClassOf(classDescriptor, FqNames.CLASS_REFERENCE);
     }
 
     /**

@@ -59,6 +59,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import com.google.android.exoplayer2.util.XmlPullParserUtil;
 
 public abstract class AppHelpers {
     public static volatile SharedHolder primaryHolder;
@@ -493,7 +494,7 @@ public abstract class AppHelpers {
             } else if (command.equals("w")) {
                 z = true;
             } else if (command.charAt(0) == 'u' || command.charAt(0) == 'x') {
-                String rest = StringOps.drop(1, command);
+                String rest = kotlin.text.StringsKt.drop(command, 1);
                 z = true;
                 for (int i = 0; i < rest.length(); i++) {
                     if (!Character.isDigit(rest.charAt(i))) {
@@ -760,23 +761,23 @@ public abstract class AppHelpers {
         String directoryTag = containerPrefix.concat(":Directory");
         do {
             parser.next();
-            if (ChannelSynchronizer.isStartTag(parser, itemTag)) {
+            if (XmlPullParserUtil.isStartTag(parser, itemTag)) {
                 // Attribute names are built from itemPrefix, e.g. "Item:Mime" or
                 // "GContainerItem:Mime".
                 String mimeAttr = itemPrefix.concat(":Mime");
                 String semanticAttr = itemPrefix.concat(":Semantic");
                 String lengthAttr = itemPrefix.concat(":Length");
                 String paddingAttr = itemPrefix.concat(":Padding");
-                String mime = ChannelSynchronizer.getAttributeValue(parser, mimeAttr);
-                String semantic = ChannelSynchronizer.getAttributeValue(parser, semanticAttr);
-                String length = ChannelSynchronizer.getAttributeValue(parser, lengthAttr);
-                String padding = ChannelSynchronizer.getAttributeValue(parser, paddingAttr);
+                String mime = XmlPullParserUtil.getAttributeValue(parser, mimeAttr);
+                String semantic = XmlPullParserUtil.getAttributeValue(parser, semanticAttr);
+                String length = XmlPullParserUtil.getAttributeValue(parser, lengthAttr);
+                String padding = XmlPullParserUtil.getAttributeValue(parser, paddingAttr);
                 if (mime == null || semantic == null) {
                     return ImmutableList.of();
                 }
                 builder.add(new ContainerItem(mime, length != null ? Long.parseLong(length) : 0L, padding != null ? Long.parseLong(padding) : 0L));
             }
-        } while (!ChannelSynchronizer.isEndTag(parser, directoryTag));
+        } while (!XmlPullParserUtil.isEndTag(parser, directoryTag));
         return builder.build();
     }
 
@@ -820,13 +821,13 @@ public abstract class AppHelpers {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(new StringReader(xmpString));
         parser.next();
-        if (ChannelSynchronizer.isStartTag(parser, "x:xmpmeta")) {
+        if (XmlPullParserUtil.isStartTag(parser, "x:xmpmeta")) {
             ImmutableList emptyList = ImmutableList.of();
             // This value is used when no timestamp attribute is present or when it is -1.
             long j = -9223372036854775807L;
             do {
                 parser.next();
-                if (ChannelSynchronizer.isStartTag(parser, "rdf:Description")) {
+                if (XmlPullParserUtil.isStartTag(parser, "rdf:Description")) {
                     int i = 0;
                     while (true) {
                         // The whole parse ends with null, even if a directory follows, when a
@@ -835,7 +836,7 @@ public abstract class AppHelpers {
                         if (i >= 4) {
                             return null;
                         }
-                        String flag = ChannelSynchronizer.getAttributeValue(parser, motionPhotoTags[i]);
+                        String flag = XmlPullParserUtil.getAttributeValue(parser, motionPhotoTags[i]);
                         if (flag != null) {
                             if (Integer.parseInt(flag) == 1) {
                                 int i2 = 0;
@@ -844,7 +845,7 @@ public abstract class AppHelpers {
                                         j = -9223372036854775807L;
                                         break;
                                     }
-                                    String timestamp = ChannelSynchronizer.getAttributeValue(parser, presentationTimestampTags[i2]);
+                                    String timestamp = XmlPullParserUtil.getAttributeValue(parser, presentationTimestampTags[i2]);
                                     if (timestamp != null) {
                                         j = Long.parseLong(timestamp);
                                         if (j == -1) {
@@ -860,7 +861,7 @@ public abstract class AppHelpers {
                                     if (i3 >= 2) {
                                         break;
                                     }
-                                    String offset = ChannelSynchronizer.getAttributeValue(parser, microVideoOffsetTags[i3]);
+                                    String offset = XmlPullParserUtil.getAttributeValue(parser, microVideoOffsetTags[i3]);
                                     if (offset != null) {
                                         long parseLong = Long.parseLong(offset);
                                         // A micro-video offset yields two items: the image with
@@ -884,12 +885,12 @@ public abstract class AppHelpers {
                         }
                         i++;
                     }
-                } else if (ChannelSynchronizer.isStartTag(parser, "Container:Directory")) {
+                } else if (XmlPullParserUtil.isStartTag(parser, "Container:Directory")) {
                     emptyList = parseContainerItems(parser, "Container", "Item");
-                } else if (ChannelSynchronizer.isStartTag(parser, "GContainer:Directory")) {
+                } else if (XmlPullParserUtil.isStartTag(parser, "GContainer:Directory")) {
                     emptyList = parseContainerItems(parser, "GContainer", "GContainerItem");
                 }
-            } while (!ChannelSynchronizer.isEndTag(parser, "x:xmpmeta"));
+            } while (!XmlPullParserUtil.isEndTag(parser, "x:xmpmeta"));
             if (!emptyList.isEmpty()) {
                 return new AdIdFailureCallback(j, emptyList);
             }

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.util.Check;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.common.collect.ImmutableList;
@@ -116,7 +122,7 @@ public abstract class AppUtils3 {
         throw new IllegalArgumentException(message);
     }
 
-    public static final void MinTouchTargetSurface(ApiRequest request, Filter2 modifier, boolean z, SurfaceColors surfaceColors, Emitter emitter, Composer content, Composer2 composer2, int changed) {
+    public static final void MinTouchTargetSurface(kotlin.jvm.functions.Function0 request, Filter2 modifier, boolean z, SurfaceColors surfaceColors, Emitter emitter, Composer content, Composer2 composer2, int changed) {
         ComposerImpl composer = (ComposerImpl) composer2;
         composer.startRestartGroup(-1142896114);
         // skips the whole group when nothing it depends on has changed
@@ -283,8 +289,8 @@ public abstract class AppUtils3 {
     /**
      * A null return means the descriptor is accepted.
      */
-    public static String getDescriptionUnlessAllowed(ItemFormatter itemFormatter, JavaMethodDescriptor otherDescriptor) {
-        if (itemFormatter.accepts(otherDescriptor)) {
+    public static String getDescriptionUnlessAllowed(Check itemFormatter, FunctionDescriptor otherDescriptor) {
+        if (itemFormatter.check(otherDescriptor)) {
             return null;
         }
         return itemFormatter.getDescription();
@@ -308,9 +314,9 @@ public abstract class AppUtils3 {
     /**
      * True for an error type itself, or a flexible wrapper whose delegate is one.
      */
-    public static final boolean isNonNullableType(ReceiverParameters type) {
-        Bounds bounds = type.unwrap();
-        return (bounds instanceof FormatErrorType) || ((bounds instanceof FlexibleTypeWrapper) && (((FlexibleTypeWrapper) bounds).getDelegate() instanceof FormatErrorType));
+    public static final boolean isNonNullableType(KotlinType type) {
+        UnwrappedType bounds = type.unwrap();
+        return (bounds instanceof ErrorType) || ((bounds instanceof FlexibleType) && (((FlexibleType) bounds).getDelegate() instanceof ErrorType));
     }
 
     /**

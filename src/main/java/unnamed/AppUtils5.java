@@ -225,6 +225,37 @@ public final class AppUtils5 {
     }
 
     /**
+     * The news item that stands for a menu item in paywall analytics, as the app's
+     * mapMenuItemToCMSItem builds it: id (key), title and section name (label), section id from
+     * the first tracking section (the second names the section when there is no label), and the
+     * link: web URL (hint), else URL (subtitle), else JSON URL (summary). A null menu item gives an
+     * empty item, not null.
+     */
+    public static NewsItem toNewsItem(MenuItem2 menuItem) {
+        NewsItem newsItem = new NewsItem();
+        if (menuItem == null) {
+            return newsItem;
+        }
+        newsItem.setId(menuItem.key);
+        newsItem.setTitulo(menuItem.label);
+        newsItem.setSectionName(menuItem.label);
+        String[] tags = StringUtils3.getTrackingSections(menuItem);
+        if (tags != null && tags.length > 0) {
+            newsItem.setSectionId(tags[0]);
+            if (android.text.TextUtils.isEmpty(newsItem.getSectionName()) && tags.length > 1) {
+                newsItem.setSectionName(tags[1]);
+            }
+        }
+        String link = !android.text.TextUtils.isEmpty(menuItem.hint) ? menuItem.hint : menuItem.subtitle;
+        if (android.text.TextUtils.isEmpty(link)) {
+            link = menuItem.summary;
+        }
+        newsItem.setLink(link);
+        newsItem.setLinkRedireccion(link);
+        return newsItem;
+    }
+
+    /**
      * The URL Compass tracks for an item: its link, else its redirect link, else the default page
      * followed by the item id. A null item gives the default page.
      */

@@ -110,7 +110,7 @@ public abstract class AppUtils6 {
             }
             return records;
         } catch (Exception exception) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class AppUtils6 {
         ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
         List processList = activityManager != null ? activityManager.getRunningAppProcesses() : null;
         if (processList == null) {
-            processList = EmptyListHolder.INSTANCE;
+            processList = CollectionsKt.emptyList();
         }
         ArrayList allProcesses = CollectionCopies.toArrayList(processList);
         ArrayList uidProcesses = new ArrayList<>();

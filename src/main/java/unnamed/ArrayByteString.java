@@ -9,9 +9,9 @@ import java.nio.ByteBuffer;
  * memory[offset].
  */
 public class ArrayByteString extends PooledDirectBuffer {
-    public static final ImageCallback EMPTY_BUFFER = new ImageCallback(new MultiTypeHolder3(1));
+    public static final io.netty.util.internal.ObjectPool EMPTY_BUFFER = io.netty.util.internal.ObjectPool.newPool(new MultiTypeHolder3(1)::apply2);
 
-    public ArrayByteString(Scope2 rLock) {
+    public ArrayByteString(io.netty.util.internal.ObjectPool.Handle rLock) {
         super(rLock);
     }
 

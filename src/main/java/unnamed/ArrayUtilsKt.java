@@ -22,7 +22,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
      * toIndex past the end and pad the result with zeros.
      */
     public static byte[] sliceBytes(int fromIndex, int toIndex, byte[] bytes) {
-        IndexChecks.checkToIndex(toIndex, bytes.length);
+        kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(toIndex, bytes.length);
         return Arrays.copyOfRange(bytes, fromIndex, toIndex);
     }
 
@@ -31,7 +31,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
      * nulls.
      */
     public static Object[] sliceArray(int fromIndex, int toIndex, Object[] array) {
-        IndexChecks.checkToIndex(toIndex, array.length);
+        kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(toIndex, array.length);
         return Arrays.copyOfRange(array, fromIndex, toIndex);
     }
 
@@ -307,7 +307,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
             return hn4.INSTANCE;
         }
         if (length != 1) {
-            LinkedHashSet set = new LinkedHashSet(CapacityUtils.mapCapacity(array.length));
+            LinkedHashSet set = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(array.length));
             for (Object element : array) {
                 set.add(element);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecoreeditorial.celltype.ElementFirmas;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import kotlin.text.StringsKt;
@@ -764,9 +765,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (type == typeTiktok) {
          View view;
          TiktokViewHolder holder = new TiktokViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_web_tiktok, parent, false));
-         holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_detail_webview);
-         holder.progressLoader = view.findViewById(R.id.progress_loader);
-         holder.container = view.findViewById(R.id.container);
+         // The framework holder's constructor finds its web view, progress loader and container.
          return holder;
       }
       return super.createViewHolderByType(parent, type);
@@ -935,8 +934,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public void sendAnalytics() {
-      super.sendAnalytics();
+   public void saveItemToCache() {
+      super.saveItemToCache();
       Log.d("UECMSItemDetailFragment", "sendAnalytics: Ok");
    }
 
@@ -981,10 +980,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public final void onBadgeBind(View container, ConfigModel mainImage) { }
+   public final void onAlbumImageClick(View container, ConfigModel mainImage) { }
 
    @Override
-   public final void onVideoBound(MultimediaVideo multimediaVideo, FrameLayout frameLayout, View view) {
+   public final void onMultimediaVideoClick(MultimediaVideo multimediaVideo, FrameLayout frameLayout, View view) {
       onMainVideoSelected(multimediaVideo);
    }
 
@@ -1004,7 +1003,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public void onImageClick(View view, ConfigModel mainImage) { }
+   public void onNoticiaImageClick(View view, ConfigModel mainImage) { }
 
    @Override
    public void setLayoutMode(int textSize) {
@@ -1345,7 +1344,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          String date = cmsItem.formatPublishedAt("dd/MM/yyyy");
          // cmsItem is non-null here, because getDetailContent returns non-null only when cmsItem
          // is an ArticleDetail.
-         cells.add(new DateItem(authors, date));
+         cells.add(new ElementFirmas(authors, date));
          itemCount++;
       }
       // headerCount covers the header, subtitle, subtitle-items and date cells, counted before any
@@ -1483,14 +1482,6 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
 
    public void playDailymotion(MultimediaVideo multimediaVideo) { }
 
-   /**
-    * Click on the main image, run after its full-size variant loaded (ClickHandler2 kind 11, twin
-    * UENoticiaDetailFragment.loadPrincipalImg). Empty here as in the twin's base
-    * (onNoticiaImageClick); the app's detail fragment overrides it to hand the image to its
-    * detail listener (twin NoticiaDetailFragment.onNoticiaImageClick).
-    */
-   public void onBadgeClick(View view, ConfigModel image) { }
-
    @Override
    public NewsViewHolder createView(LinearLayout parent) {
       return new NewsViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cms_list_noticias_item, parent, false));
@@ -1613,7 +1604,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       GraphicWebViewHolder holder = graphHolder;
       if (holder != null && holder.playerType == 1) {
-         holder.trackEvent(holder.currentUrl, "stop", "", holder.contentId, holder.endTime, holder.startTime);
+         holder.trackEvent(holder.currentUrl, "stop", "", holder.contentId, holder.elapsedTime, holder.startTime);
       }
       super.onDestroy();
    }
@@ -1854,7 +1845,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public final void onImageReady(ImageView imageView) { }
+   public final void onAlbumImageShareClick(ImageView imageView) { }
 
    public RecyclerView.ViewHolder createFichaCell(ViewGroup parent) {
       return new FichaViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ficha, parent, false));

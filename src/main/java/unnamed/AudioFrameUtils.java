@@ -1,4 +1,17 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationOwnerKt;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueDescriptor;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -314,7 +327,7 @@ public abstract class AudioFrameUtils {
 					try {
 						closeable.close();
 					} catch (Throwable exception) {
-						ExceptionDetails.addSuppressed(cause, exception);
+						kotlin.ExceptionsKt.addSuppressed(cause, exception);
 					}
 				}
 			}
@@ -336,7 +349,7 @@ public abstract class AudioFrameUtils {
 			// Unboxes through the unbox-impl method, unless the descriptor is an inline wrapper;
 			// with no type or class, receiver comes back unchanged.
 			if (!(descriptor instanceof InlineItem) || !InlineClasses.isInlineWrapper((ValueDescriptor) descriptor)) {
-				final TypeRef underlyingType = getUnboxedType(descriptor);
+				final KotlinType underlyingType = getUnboxedType(descriptor);
 				if (underlyingType != null) {
 					final Class javaClass = getJavaClass(underlyingType);
 					if (javaClass != null) {
@@ -407,11 +420,11 @@ public abstract class AudioFrameUtils {
 		String result = dateString;
 		// A null context returns the input unchanged.
 		if (context != null) {
-			final String str = CookieCompatUtil.getSavedLanguage(context);
+			final String str = SdkUtils2.getSavedLanguage(context);
 			DateFormat dateFormat = null;
 			DateFormat parser = null;
 			// Every call stores the saved language under "LanguageHelper".
-			final SharedPreferences.Editor editor = FlagRegistry.getPreferences(context).edit();
+			final SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
 			editor.putString("LanguageHelper", str);
 			editor.apply();
 			if (Build.VERSION.SDK_INT >= 33) {
@@ -481,7 +494,7 @@ public abstract class AudioFrameUtils {
 		}
 		if (!doUnbox) {
 			for (final Object valueParameter : descriptor.getValueParameters()) {
-				final TypeRef type = ((ValueParameter) valueParameter).getType();
+				final KotlinType type = ((ValueParameterDescriptor) valueParameter).getType();
 				if (InlineClasses.isInlineType(type)) {
 					doUnbox = true;
 					break;
@@ -489,12 +502,12 @@ public abstract class AudioFrameUtils {
 			}
 		}
 		if (!doUnbox) {
-			final TypeRef returnType = descriptor.getReturnType();
+			final KotlinType returnType = descriptor.getReturnType();
 			if (returnType != null) {
 				doUnbox |= InlineClasses.isInlineType(returnType);
 			}
 			if (!(caller instanceof Callable2) && !doUnbox) {
-				final TypeRef unboxedType = getUnboxedType(descriptor);
+				final KotlinType unboxedType = getUnboxedType(descriptor);
 				doUnbox |= unboxedType != null && InlineClasses.isInlineType(unboxedType);
 			}
 		}
@@ -517,18 +530,9 @@ public abstract class AudioFrameUtils {
 		return CronetCompatUtils.computeWindowSize(0, maxPx, 0, SizeConstraints.getMax(constraints));
 	}
 	
-	public static final AnnotationValues findAnnotation(final Annotation[] annotations, final ClassId fqName) {
-		Object obj = null;
+	public static final ReflectJavaAnnotation findAnnotation(final Annotation[] annotations, final FqName fqName) {
 		// The first annotation whose class id matches wins; with no match this returns null.
-		for (final Annotation annotation : annotations) {
-			final Class<?> cls = CommonUtils.getAnnotationClass(CommonUtils.unwrapAnnotation(annotation));
-			if (AnnotationCache.forType(cls).getClassId().equals(fqName)) {
-				obj = annotation;
-				break;
-			}
-		}
-		final Annotation annotation2 = (Annotation) obj;
-		return (annotation2 != null) ? new AnnotationValues(annotation2) : null;
+		return ReflectJavaAnnotationOwnerKt.findAnnotation(annotations, fqName);
 	}
 	
 	public static final List collectRange(final BuildIndex index, int from, final int to) {
@@ -602,12 +606,8 @@ public abstract class AudioFrameUtils {
 		return null;
 	}
 	
-	public static final ArrayList wrapAnnotations(final Annotation[] annotations) {
-		final ArrayList res = new ArrayList(annotations.length);
-		for (final Annotation annotation : annotations) {
-			res.add(new AnnotationValues(annotation));
-		}
-		return res;
+	public static final List wrapAnnotations(final Annotation[] annotations) {
+		return ReflectJavaAnnotationOwnerKt.getAnnotations(annotations);
 	}
 	
 	public static boolean isNullOrEmpty(final String reference) {
@@ -721,9 +721,9 @@ public abstract class AudioFrameUtils {
 		}
 	}
 	
-	public static final TypeRef getUnboxedType(final ItemCollection descriptor) {
-		final ReceiverParameter dispatchReceiverParameter = descriptor.getDispatchReceiverParameter();
-		final ReceiverParameter extensionReceiverParameter = descriptor.getExtensionReceiverParameter();
+	public static final KotlinType getUnboxedType(final ItemCollection descriptor) {
+		final ReceiverParameterDescriptor dispatchReceiverParameter = descriptor.getDispatchReceiverParameter();
+		final ReceiverParameterDescriptor extensionReceiverParameter = descriptor.getExtensionReceiverParameter();
 		// The dispatch receiver wins; an extension receiver counts only for BuiltInsBaseMarker,
 		// otherwise the containing class's type is used.
 		if (dispatchReceiverParameter != null) {
@@ -735,46 +735,46 @@ public abstract class AudioFrameUtils {
 		if (descriptor instanceof BuiltInsBaseMarker) {
 			return extensionReceiverParameter.getType();
 		}
-		final ContainingDeclaration containingDeclaration = descriptor.getContainingDeclaration();
+		final DeclarationDescriptor containingDeclaration = descriptor.getContainingDeclaration();
 		return (containingDeclaration instanceof ClassDescriptor)
 		      ? ((ClassDescriptor) containingDeclaration).getDefaultType() : null;
 	}
 	
-	public static final Class getJavaClass(final TypeRef type) {
-		final Class jClass = toJavaClass(type.getClassifier().getDescriptor());
+	public static final Class getJavaClass(final KotlinType type) {
+		final Class jClass = toJavaClass(type.getConstructor().getDeclarationDescriptor());
 		if (jClass == null) {
 			return null;
 		}
 		// A special type yields a class only when its inline underlying type is neither special
 		// nor standard.
 		if (TypeChecks.isSpecialType(type)) {
-			final DeclarationRef declaration = type.getClassifier().getDescriptor();
+			final ClassifierDescriptor declaration = type.getConstructor().getDeclarationDescriptor();
 			final ClassDescriptor classDescriptor = declaration instanceof ClassDescriptor ? (ClassDescriptor) declaration : null;
-			SimpleTypeRef underlyingType = null;
+			SimpleType underlyingType = null;
 			if (classDescriptor != null) {
 				final ClassRepresentation representation = classDescriptor.getValueClassRepresentation();
 				final InlineClassRepresentation inlineRepresentation = representation instanceof InlineClassRepresentation
 				      ? (InlineClassRepresentation) representation : null;
 				if (inlineRepresentation != null) {
-					underlyingType = (SimpleTypeRef) inlineRepresentation.underlyingType;
+					underlyingType = (SimpleType) inlineRepresentation.underlyingType;
 				}
 			}
 			if (underlyingType == null || TypeChecks.isSpecialType(underlyingType)
-			      || BuiltInsBase.isStandardType(underlyingType)) {
+			      || KotlinBuiltIns.isStandardType(underlyingType)) {
 				return null;
 			}
 		}
 		return jClass;
 	}
 	
-	public static final Class toJavaClass(final ContainingDeclaration declaration) {
+	public static final Class toJavaClass(final DeclarationDescriptor declaration) {
 		if (declaration instanceof ClassDescriptor && InlineClasses.isInlineClass(declaration)) {
 			final ClassDescriptor classDescriptor = (ClassDescriptor) declaration;
 			final Class jClass = ReflectClassUtils.findJavaClass(classDescriptor);
 			// An inline class without a Java class throws instead of returning null.
 			if (jClass == null) {
 				throw new MissingClassException("Class object for the class " + classDescriptor.getName()
-				      + " cannot be found (classId=" + DescriptorUtils.getClassId((DeclarationRef) declaration) + ")");
+				      + " cannot be found (classId=" + DescriptorUtilsKt.getClassId((ClassifierDescriptor) declaration) + ")");
 			}
 			return jClass;
 		} else {

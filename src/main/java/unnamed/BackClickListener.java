@@ -51,13 +51,13 @@ public final class BackClickListener implements View.OnClickListener {
                 MisCuentaGustosPreferenciasFragment fragment = (MisCuentaGustosPreferenciasFragment) target;
                 // The error view is hidden before validation, so an earlier failure does not stay
                 // on screen.
-                fragment.errorView.setVisibility(View.GONE);
-                HashMap fields = fragment.fields;
+                fragment.notificationLayout.setVisibility(View.GONE);
+                HashMap fields = fragment.preferencesByKey;
                 // Becomes false at the first required field left empty. Only that field requests
                 // focus, but every empty required field shows its error.
                 boolean valid = true;
                 if (fields != null) {
-                    for (PreferenceField field : (Collection<PreferenceField>) fields.values()) {
+                    for (TypologyField field : (Collection<TypologyField>) fields.values()) {
                         String type = field.type;
                         ArrayList options = field.options;
                         // Field types other than "1", "2" and "3" are skipped, with no value taken
@@ -66,22 +66,22 @@ public final class BackClickListener implements View.OnClickListener {
                             case "1":
                                 // The spinner position indexes field.options directly, so the
                                 // spinner items must be in the same order as options.
-                                field.value = ((PreferenceOption) options.get(((Spinner) fragment.fieldsContainer.findViewWithTag(field))
-                                        .getSelectedItemPosition())).id;
+                                field.value = ((TypologyOption) options.get(((Spinner) fragment.dataContainer.findViewWithTag(field))
+                                        .getSelectedItemPosition())).getCode();
                                 continue;
                             case "2": {
-                                UEListCheckBoxLayout layout = (UEListCheckBoxLayout) fragment.fieldsContainer.findViewWithTag(field);
+                                UEListCheckBoxLayout layout = (UEListCheckBoxLayout) fragment.dataContainer.findViewWithTag(field);
                                 int size = options.size();
                                 String selected = "";
                                 // Checked option ids are joined with commas in option order. For
                                 // example, with options 0 and 2 checked and ids "a" and "c", the
                                 // value is "a,c".
                                 for (int i = 0; i < size; i++) {
-                                    if (layout.isChecked(i)) {
+                                    if (layout.isOptionChecked(i)) {
                                         if (!TextUtils.isEmpty(selected)) {
                                             selected = selected.concat(",");
                                         }
-                                        selected = selected + ((PreferenceOption) options.get(i)).id;
+                                        selected = selected + ((TypologyOption) options.get(i)).getCode();
                                     }
                                 }
                                 if (field.required && TextUtils.isEmpty(selected)) {
@@ -98,7 +98,7 @@ public final class BackClickListener implements View.OnClickListener {
                                 continue;
                             }
                             case "3": {
-                                UEEditTextLayout layout = (UEEditTextLayout) fragment.fieldsContainer.findViewWithTag(field);
+                                UEEditTextLayout layout = (UEEditTextLayout) fragment.dataContainer.findViewWithTag(field);
                                 if (field.required && TextUtils.isEmpty(layout.getText())) {
                                     if (valid) {
                                         layout.requestFocus();
@@ -107,7 +107,7 @@ public final class BackClickListener implements View.OnClickListener {
                                     break;
                                 }
                                 field.value = layout.getText();
-                                layout.clearError();
+                                layout.removeError();
                                 continue;
                             }
                             default:
@@ -130,8 +130,8 @@ public final class BackClickListener implements View.OnClickListener {
                             task.cancel(true);
                             activity.sendTask = null;
                         }
-                        if (preferencesFragment != null && preferencesFragment.fields != null) {
-                            Collection values = preferencesFragment.fields.values();
+                        if (preferencesFragment != null && preferencesFragment.preferencesByKey != null) {
+                            Collection values = preferencesFragment.preferencesByKey.values();
                             SendPreferencesTask sendTask = new SendPreferencesTask(activity);
                             sendTask.items = values;
                             activity.sendTask = sendTask;

@@ -25,6 +25,7 @@ import java.util.List;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import java.util.Map;
 import com.ue.projects.framework.uecoreeditorial.holders.FirmasViewHolder;
+import com.ue.projects.framework.uecoreeditorial.celltype.ElementFirmas;
 
 /**
  * Detail screen for one news item. It either shows the parcelled item at once or fetches it by
@@ -274,7 +275,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     @Override
     public void onPause() {
         if (this.adapter != null) {
-            ((HuecoAdapter) this.adapter).pause();
+            ((HuecoAdapter) this.adapter).recycleAllViews();
         }
 
         super.onPause();
@@ -290,7 +291,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
                 this.setLayoutMode(mode);
             }
 
-            this.adapter.resume();
+            this.adapter.detachAllViews();
         }
 
         super.onResume();
@@ -332,7 +333,6 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
         // gridMode is static and shared by all holders, so it must be set before any bind reads
         // it.
         BaseViewHolder4.textSizeMod = this.layoutMode;
-        int appMode = AppFlags.mode;
         boolean hasNetwork = AppUtils5.isNetworkAvailable(this.getContext());
 
         if (this.cmsItem != null) {
@@ -397,8 +397,8 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
 
     public NewsItem createCmsItem(String body, String origin, String section) {
         // Extended parsing needs both the master setting and a non-restricted body.
-        boolean cleanText = MasterManager.useExtendedParsing(this.getContext()) && !this.isRestrictedUrl(body);
-        BaseParser parser = BaseParser.create(1, cleanText, MasterManager.useStrictParsing(this.getContext()));
+        boolean cleanText = MasterManager.isEditionOptionC(this.getContext()) && !this.isRestrictedUrl(body);
+        BaseParser parser = BaseParser.create(1, cleanText, MasterManager.isEditionOptionD(this.getContext()));
         return parser.parse(body, origin, section, false);
     }
 
@@ -420,17 +420,17 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
      */
     public void loadUrl(String url) {
         ServiceLocator3 locator = ServiceLocator3.INSTANCE;
-        ConfigurableAdapter configurableAdapter = ServiceLocator3.LOGGER;
+        Object configurableAdapter = ServiceLocator3.LOGGER;
 
         if (!TextUtils.isEmpty(url)) {
-            LoadCallback callback = new LoadCallback(13, this);
+            TaggedHandler callback = new TaggedHandler(13, this);
 
             Map headers = this.getRequestHeaders(url);
             if (headers == null) {
                 synchronized (configurableAdapter) {
                 }
 
-                locator.getConnectionsDataInterface().subscribe(url, true, callback);
+                locator.getConnectionsDataInterface().request(url, true, callback);
             } else {
                 synchronized (configurableAdapter) {
                 }
@@ -491,7 +491,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     public void dispatchPendingUpdate() {
         if (this.items != null && this.adapter != null) {
             if (this.needsRefresh) {
-                this.adapter.onPageVisible();
+                this.adapter.bindAllViews();
                 this.needsRefresh = false;
             }
         } else {
@@ -535,7 +535,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
      * the id is null.
      */
     public void saveItemToCache() {
-        ConfigurableAdapter configurableAdapter = ServiceLocator3.LOGGER;
+        Object configurableAdapter = ServiceLocator3.LOGGER;
 
         synchronized (configurableAdapter) {
         }
@@ -563,7 +563,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
                 return 0;
             } else if (item instanceof PrioritizedLabel) {
                 return 2;
-            } else if (item instanceof DateItem) {
+            } else if (item instanceof ElementFirmas) {
                 return 3;
             } else {
                 return item instanceof IntegerStringHolder ? 4 : 1;
@@ -582,20 +582,20 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     }
 
     /**
-     * Expects item to be a DateItem. The date is only set when an authors container exists.
+     * Expects item to be an ElementFirmas. The date is only set when an authors container exists.
      */
     public void bindFirmasHolder(FirmasViewHolder holder, int position, CMSCell item) {
-        TextView dateTextView = holder.headerView;
-        DateItem dateItem = (DateItem) item;
-        if (holder.authorsContainer != null) {
-            LinearLayout authorsContainer = holder.authorsContainer;
-            List authors = dateItem.authors;
+        TextView dateTextView = holder.getDateText();
+        ElementFirmas dateItem = (ElementFirmas) item;
+        if (holder.getSignaturesContainer() != null) {
+            LinearLayout authorsContainer = holder.getSignaturesContainer();
+            List authors = dateItem.firmas;
             if (authors != null) {
                 for (int i = 0; i < authors.size(); i++) {
                     View authorView = LayoutInflater.from(authorsContainer.getContext()).inflate(R.layout.ue_cell_firmas_item, null);
                     TextView authorTextView = authorView.findViewById(R.id.ue_cms_item_detail_author);
                     String authorDatas = ((Signature2) authors.get(i)).name;
-                    String rol = ((Signature2) authors.get(i)).role;
+                    String rol = ((Signature2) authors.get(i)).location;
                     String authorString = "";
                     // Gives the name followed by the role suffix built from " | " and the role,
                     // the role alone when there is no name, or "" when both are empty.
@@ -622,7 +622,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
             }
 
             if (dateTextView != null) {
-                dateTextView.setText(dateItem.text);
+                dateTextView.setText(dateItem.publishedAt);
                 dateTextView.setTextSize(0, FirmasViewHolder.baseTextSize +
                         Utils.spToPx(dateTextView.getContext(), BaseViewHolder4.textSizeMod));
             }
@@ -634,8 +634,8 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
         }
     }
 
-    public void bindTextHolder(CmsItemViewHolder holder, int position, CMSCell item) {
-        holder.bind(item);
+    public void bindTextHolder(com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder holder, int position, CMSCell item) {
+        holder.onBindViewHolderTextCell(position, item);
     }
 
     public String buildCmsUrl() {
@@ -671,14 +671,14 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     public RecyclerView.ViewHolder createFirmasHolder(ViewGroup parent) {
         FirmasViewHolder firmasHolder = new FirmasViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_firmas, parent));
         if (this.cmsItem instanceof MediaItem3) {
-            firmasHolder.hideHeader = true;
+            firmasHolder.isAlbum(true);
         }
 
         return firmasHolder;
     }
 
     public RecyclerView.ViewHolder createTextHolder(ViewGroup parent, int position) {
-        CmsItemViewHolder textViewHolder = new CmsItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_text, parent));
+        RecyclerView.ViewHolder textViewHolder = new com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_text, parent));
         return textViewHolder;
     }
 

@@ -10,10 +10,10 @@ public final class BiasAlignment {
 	}
 
 	// Sizes and the result pack x in the high 32 bits and y in the low 32 bits
-	public final long align(long size, long space, ReadingDirection layoutDirection) {
+	public final long align(long size, long space, androidx.compose.ui.unit.LayoutDirection layoutDirection) {
 		float centerX = ((int) (space >> 32) - (int) (size >> 32)) / 2.0f;
 		float centerY = ((int) (space & 0xffffffffL) - (int) (size & 0xffffffffL)) / 2.0f;
-		ReadingDirection layoutDirection2 = ReadingDirection.Ltr;
+		androidx.compose.ui.unit.LayoutDirection layoutDirection2 = androidx.compose.ui.unit.LayoutDirection.Ltr;
 		float f = this.horizontalBias;
 		if (layoutDirection != layoutDirection2) {
 			f *= -1.0f;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Gives access to a bitmap, its GifDataSource and a validity flag.
  */
 public interface BitmapResource {
-    GifDataSource getResource();
+    com.bumptech.glide.gifdecoder.GifDecoder getResource();
 
     Bitmap getBitmap();
 

@@ -14,7 +14,7 @@ public class BlogPostAnalytics extends CmsItemDetailFragment2 {
         if (isSubscriber()) {
             return "noticia_suscriptor";
         } else {
-            if (getContent().isPremium()) {
+            if (getItem().isPremium()) {
                 return "blogpost_premium";
             } else if (isSignwallEnabled()) {
                 return "blogpost_signwall";

@@ -6,14 +6,15 @@ import android.widget.FrameLayout;
 
 import com.gi.elmundo.main.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Styles the sheet on show, since its container is looked up through the dialog only then.
  */
 public final class BottomSheetShowListener5 implements DialogInterface.OnShowListener {
-   public final SheetDialog dialog;
+   public final BottomSheetDialog dialog;
 
-   public BottomSheetShowListener5(SheetDialog dialog) {
+   public BottomSheetShowListener5(BottomSheetDialog dialog) {
       this.dialog = dialog;
    }
 

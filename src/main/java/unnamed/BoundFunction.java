@@ -91,14 +91,14 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
           // Each event id leaves pendingIds while that set's lock is held.
           synchronized (tracker.pendingIds) {
             Set pendingIds = tracker.pendingIds;
-            ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(events, 10));
+            ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
             for (TrackedEvent event : (Iterable<TrackedEvent>) events) {
               ids.add(Long.valueOf(event.id));
             }
             pendingIds.removeAll(ids);
           }
           CallbackRegistry registry = tracker.callbacks;
-          ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(events, 10));
+          ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
           for (TrackedEvent event : (Iterable<TrackedEvent>) events) {
             ids.add(Long.valueOf(event.id));
           }
@@ -111,9 +111,9 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
               long id = number.longValue();
               List removed = (List) registry.pendingById.remove(Long.valueOf(id));
               if (removed == null) {
-                removed = EmptyListHolder.INSTANCE;
+                removed = kotlin.collections.CollectionsKt.emptyList();
               }
-              CollectionExtensions.addAll(callbacks, removed);
+              kotlin.collections.CollectionsKt.addAll(callbacks, removed);
             }
           }
           for (PendingCallback callback : (ArrayList<PendingCallback>) callbacks) {
@@ -123,12 +123,12 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
           EmptyOption none = EmptyOption.INSTANCE;
           // Current segments are the first value from the store's source, or an empty list if it
           // completes with none.
-          io.reactivex.Single single = io.reactivex.Observable.create(new ObservableSourceLambdas(6, none, segmentSource)).first(EmptyListHolder.INSTANCE);
+          io.reactivex.Single single = io.reactivex.Observable.create(new ObservableSourceLambdas(6, none, segmentSource)).first(kotlin.collections.CollectionsKt.emptyList());
           io.reactivex.internal.observers.g observer = new io.reactivex.internal.observers.g(1);
           single.g(observer);
           List currentSegments = (List) observer.a();
           ArrayList segments = ListUtils.concat(extraSegments, currentSegments);
-          ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(events, 10));
+          ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
           for (TrackedEvent event : (Iterable<TrackedEvent>) events) {
             long id = event.id;
             String name = event.name;

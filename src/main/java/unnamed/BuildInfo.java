@@ -3,14 +3,14 @@ package unnamed;
 import com.google.android.exoplayer2.util.Util;
 
 /**
- * The media helpers of EmptyPayload under the names a second player copy uses: device facts,
+ * ExoPlayer's Util under the names a second player copy uses: device facts,
  * null-safe equality, clamping, searches over sorted time tables and time unit conversion.
  */
 public final class BuildInfo {
     /**
      * The device's API level, read under several names.
      */
-    public static final int SDK_INT = EmptyPayload.SDK_INT;
+    public static final int SDK_INT = Util.SDK_INT;
     public static final int sdkInt = SDK_INT;
     public static final int SDK_VERSION = SDK_INT;
     public static final int apiLevel = SDK_INT;
@@ -24,23 +24,23 @@ public final class BuildInfo {
     }
 
     public static boolean areEqual(Object a, Object b) {
-        return EmptyPayload.areEqual(a, b);
+        return Util.areEqual(a, b);
     }
 
     public static boolean equal(Object a, Object b) {
-        return EmptyPayload.areEqual(a, b);
+        return Util.areEqual(a, b);
     }
 
     public static boolean equalsNullable(Object a, Object b) {
-        return EmptyPayload.areEqual(a, b);
+        return Util.areEqual(a, b);
     }
 
     public static long constrain(long value, long min, long max) {
-        return EmptyPayload.constrainValue(value, min, max);
+        return Util.constrainValue(value, min, max);
     }
 
     public static long clamp(long value, long min, long max) {
-        return EmptyPayload.constrainValue(value, min, max);
+        return Util.constrainValue(value, min, max);
     }
 
     public static float clamp(float value, float min, float max) {
@@ -48,11 +48,11 @@ public final class BuildInfo {
     }
 
     public static long msToUs(long timeMs) {
-        return EmptyPayload.msToUs(timeMs);
+        return Util.msToUs(timeMs);
     }
 
     public static long usToMs(long timeUs) {
-        return EmptyPayload.usToMs(timeUs);
+        return Util.usToMs(timeUs);
     }
 
     /**
@@ -68,10 +68,10 @@ public final class BuildInfo {
      * entry -1, or 0 when stayInBounds is set.
      */
     public static int searchIndex(long[] array, long value, boolean stayInBounds) {
-        return EmptyPayload.binarySearchFloor(array, value, stayInBounds);
+        return Util.binarySearchFloor(array, value, true, stayInBounds);
     }
 
     public static int floorIndex(long[] array, long value, boolean stayInBounds) {
-        return EmptyPayload.binarySearchFloor(array, value, stayInBounds);
+        return Util.binarySearchFloor(array, value, true, stayInBounds);
     }
 }

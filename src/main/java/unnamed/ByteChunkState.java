@@ -7,13 +7,13 @@ import java.nio.ByteBuffer;
  * lastPosition starts at -1.
  */
 public final class ByteChunkState {
-    public final Scope2 source;
+    public final io.netty.util.internal.ObjectPool.Handle source;
     public ByteBuffer buffer;
     public FrameWriter codec;
     public int count;
     public long lastPosition;
 
-    public ByteChunkState(Scope2 source) {
+    public ByteChunkState(io.netty.util.internal.ObjectPool.Handle source) {
         this.lastPosition = -1;
         this.source = source;
     }

@@ -12,5 +12,5 @@ public interface ByteSource {
     /**
      * May throw EOFException at end of input, or ParserException.
      */
-    long read(ExtractorInput extractorInput) throws EOFException, ParserException;
+    long read(ExtractorInput extractorInput) throws EOFException, com.google.android.exoplayer2.ParserException;
 }

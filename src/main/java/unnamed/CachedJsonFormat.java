@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Keeps named entries and a per-name cache of service entries, and builds its JSON serializer once
@@ -19,7 +21,7 @@ public final class CachedJsonFormat implements EntryStore {
     public int page;
     public final ResolverManager resolverManager;
     public final RetryPolicy retryPolicy;
-    public final ZvBoundAdapter serializer;
+    public final Json serializer;
     public final PageRequestFactory storage;
     public final ZiplineCallChannel stream;
     public final LinkedHashSet taskRegistry;
@@ -37,50 +39,10 @@ public final class CachedJsonFormat implements EntryStore {
         // read back from the builder; discriminator, indent, map-key and float options stay at the
         // defaults.
         BoundFunction builderAction = new BoundFunction(4, this);
-        JsonCodec from = JsonCodec.DEFAULT_OPTIONS;
-        // Start from the default options, only some of which the builder action may change.
-        JsonBuilder builderA = new JsonBuilder();
-        JsonConfig options = from.options;
-        builderA.encodeDefaults = options.encodeDefaults;
-        boolean allowStructuredMapKeys = options.allowStructuredMapKeys;
-        builderA.ignoreUnknownKeys = options.ignoreUnknownKeys;
-        String prettyPrintIndent = options.prettyPrintIndent;
-        String classDiscriminator = options.classDiscriminator;
-        int classDiscriminatorMode = options.classDiscriminatorMode;
-        boolean allowSpecialFloatingPointValues = options.allowSpecialFloatingPointValues;
-        builderA.isLenient = options.isLenient;
-        builderA.useArrayPolymorphism = options.useArrayPolymorphism;
-        builderA.module = from.reader;
-        builderAction.invoke(builderA);
-        // Array polymorphism is accepted only with the discriminator left as "type" and mode 3.
-        if (builderA.useArrayPolymorphism) {
-            if (!classDiscriminator.equals("type")) {
-                Failures.illegalArgument("Class discriminator should not be specified when array polymorphism is specified");
-                throw null;
-            }
-            if (classDiscriminatorMode != 3) {
-                Failures.illegalArgument("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.");
-                throw null;
-            }
-        }
-        // The indent comes from the defaults, so this passes only while they keep four spaces.
-        if (!prettyPrintIndent.equals("    ")) {
-            Failures.illegalArgument("Indent should not be specified when default printing mode is used");
-            throw null;
-        }
-        JsonConfig config = new JsonConfig(builderA.encodeDefaults, builderA.ignoreUnknownKeys, builderA.isLenient, allowStructuredMapKeys, prettyPrintIndent, builderA.useArrayPolymorphism, classDiscriminator, allowSpecialFloatingPointValues, classDiscriminatorMode);
-        SerializerModule module = builderA.module;
-        ZvBoundAdapter zvBoundAdapter = new ZvBoundAdapter(config, module);
-        // Polymorphic serializers are checked only for a non-empty module; the discriminator
-        // counts as enabled unless mode is 1.
-        if (module != EmptyModule.INSTANCE) {
-            PolymorphismChecker checker = new PolymorphismChecker();
-            checker.classDiscriminator = config.classDiscriminator;
-            checker.useArrayPolymorphism = config.useArrayPolymorphism;
-            checker.discriminatorEnabled = config.classDiscriminatorMode != 1;
-            module.collect(checker);
-        }
-        this.serializer = zvBoundAdapter;
+        // Start from the default options, only some of which the builder action may change; the
+        // real Json builder checks the same option combinations.
+        Json json = JsonKt.Json(Json.Default, builderAction);
+        this.serializer = json;
         this.storage = new PageRequestFactory(this);
         this.stream = new ZiplineCallChannel(this);
         this.zvCache = new LinkedHashMap();
@@ -100,7 +62,7 @@ public final class CachedJsonFormat implements EntryStore {
         LinkedHashMap linkedHashMap = this.zvCache;
         Object entry = linkedHashMap.get(name);
         if (entry == null) {
-            entry = new ServiceEntry(adapter.serialName(), adapter.serializers(this.serializer.module));
+            entry = new ServiceEntry(adapter.serialName(), adapter.serializers(this.serializer.getSerializersModule()));
             linkedHashMap.put(name, entry);
         }
         return (ServiceEntry) entry;

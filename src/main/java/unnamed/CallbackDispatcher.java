@@ -877,7 +877,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
             } catch (Exception e) {
                // version code stays -1 when it cannot be read
             }
-            String appVersion = StringHelpers.appendAndBuild(versionCode, ")", appVersionBuilder);
+            String appVersion = appVersionBuilder.append(versionCode).append(")").toString();
             String manufacturer = Build.MANUFACTURER;
             String model = Build.MODEL;
             // When the model name already starts with the manufacturer, only the model is used so

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * whose type the called method expects. Calling a method whose cast does not match the stored kind
  * throws ClassCastException.
  */
-public class CallbackDispatcher3 implements BannerEventListener, CountProvider, StatusCallback, Lifecycle, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer {
+public class CallbackDispatcher3 implements BannerEventListener, CountProvider, StatusCallback, Lifecycle, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer, PaywallActionListener {
     public int variant;
     public Object kind;
 
@@ -455,7 +455,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     }
 
     @Override
-    public void showLoginPrompt() {
+    public void onLoginRequested() {
         Context context = ((CmsItemDetailFragment2) ((MultiTypeHolder2) this.kind).target).getContext();
         // The prompt is shown only when the context implements AdsListener.
         if (context instanceof AdsListener) {
@@ -463,7 +463,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
             String source;
             // The switch reads one fixed slot of the mapping, so every call picks the same source.
             // An unmapped value uses the default.
-            switch (iua.$EnumSwitchMapping$0[2]) {
+            switch (CompanyTypeMappings.$EnumSwitchMapping$0[CompanyType.NOTICIA_PIANO.ordinal()]) {
                 case 1:
                     source = "login_especial_mejores_medicos";
                     break;
@@ -515,7 +515,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     }
 
     @Override
-    public void onProductSelected(ProductSelection productSelection) {
+    public void onOptionSelected(PaywallOption productSelection) {
         CmsItemDetailFragment2 cmsItemDetailFragment2 = (CmsItemDetailFragment2) ((MultiTypeHolder2) this.kind).target;
         // An unknown product id shows a notice only. No analytics event is sent and no purchase
         // starts.
@@ -523,7 +523,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         if (offer != null) {
             // The add-to-cart event is sent before the purchase starts. The section path drops
             // nulls and is joined with ":".
-            AnalyticsTracker.sendAddToCartEvent(cmsItemDetailFragment2.getContext(), offer, cmsItemDetailFragment2.contentItem, productSelection.source, CollectionsKt.joinToString(ListUtils.filterNotNull(cmsItemDetailFragment2.getSectionPath()), ":", "", "", -1, "...", null), cmsItemDetailFragment2.getMediaType(), cmsItemDetailFragment2.getContentType(), null);
+            AnalyticsTracker.sendAddToCartEvent(cmsItemDetailFragment2.getContext(), offer, cmsItemDetailFragment2.cmsItem, productSelection.offerTag, CollectionsKt.joinToString(kotlin.collections.ArraysKt.filterNotNull(cmsItemDetailFragment2.getSectionPath()), ":", "", "", -1, "...", null), cmsItemDetailFragment2.getMediaType(), cmsItemDetailFragment2.getContentType(), null);
             PurchaseFlowHelper.startPurchase(cmsItemDetailFragment2.getContext(), offer, null, cmsItemDetailFragment2.subscriptionListener, 1);
             return;
         }

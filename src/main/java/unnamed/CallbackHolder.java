@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 import com.android.volley.VolleyError;
 import com.gi.elmundo.main.utils.Utils;
@@ -69,8 +70,8 @@ public final class CallbackHolder implements ItemComparator, LoadListener {
         if (first.equals(second)) {
             return true;
         }
-        DeclarationRef firstDeclaration = first.getDeclaration();
-        DeclarationRef secondDeclaration = second.getDeclaration();
+        ClassifierDescriptor firstDeclaration = first.getDeclaration();
+        ClassifierDescriptor secondDeclaration = second.getDeclaration();
         if (firstDeclaration instanceof TypeParameterInfo && secondDeclaration instanceof TypeParameterInfo) {
             return ValueStrategy.DEFAULT.areEquivalent((TypeParameterInfo) firstDeclaration, (TypeParameterInfo) secondDeclaration, strict, new ContextPair(firstContext, secondContext));
         }

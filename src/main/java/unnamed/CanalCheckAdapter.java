@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.guiatv.datatypes.CanalItem;
+import com.gi.elmundo.main.utils.UEImageLoader;
 
 public final class CanalCheckAdapter extends RecyclerView.Adapter {
    public final TvChannelsGuideFragment owner;
@@ -30,16 +32,16 @@ public final class CanalCheckAdapter extends RecyclerView.Adapter {
       ChannelViewHolder holderItem = (ChannelViewHolder)holder;
       // Guards against the list shrinking below position between counting and binding. An
       // out-of-range row is not bound at all.
-      Channel3 canal = position < TvChannelsGuideFragment.channelSections.size() ? (Channel3)TvChannelsGuideFragment.channelSections.get(position) : null;
+      CanalItem canal = position < TvChannelsGuideFragment.channelSections.size() ? (CanalItem)TvChannelsGuideFragment.channelSections.get(position) : null;
       if (canal != null) {
          CompoundButton checkBox = holderItem.checkBox;
          // The checked state is always set, true or false, because recycled holders carry the
          // previous row's state.
-         boolean checked = this.owner.selectedChannels.contains(canal.id);
+         boolean checked = this.owner.selectedChannels.contains(canal.getId());
          checkBox.setChecked(checked);
          TextView name = holderItem.name;
          if (name != null) {
-            name.setText(canal.name);
+            name.setText(canal.getNombre());
          }
 
          ImageView image = holderItem.image;
@@ -47,8 +49,8 @@ public final class CanalCheckAdapter extends RecyclerView.Adapter {
             // Cleared first so a recycled row never shows the previous channel's image, and it
             // stays empty when the URL is empty.
             image.setImageDrawable(null);
-            if (!TextUtils.isEmpty(canal.imageUrl)) {
-               ImageLoader.loadImageWithPlaceholder(this.owner.getContext(), canal.imageUrl, holderItem.image, 800, 2131231380, null);
+            if (!TextUtils.isEmpty(canal.getUrlThumbnail())) {
+               UEImageLoader.loadImage(this.owner.getContext(), canal.getUrlThumbnail(), holderItem.image, 800, 2131231380, null);
             }
          }
       }
@@ -56,7 +58,7 @@ public final class CanalCheckAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflation.inflate(parent, R.layout.canal_check_item, parent, false);
+      View view = ParcelListReader.inflateLayout(parent, R.layout.canal_check_item, parent, false);
       return new ChannelViewHolder(this.owner, view);
    }
 }

@@ -100,7 +100,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
         if (textView14 != null) {
             textView14.setText("Media: " + nonEmptyOrZero(item.mediaTwo));
         }
-        float baseTextSize = CmsItemViewHolder.baseTextSize;
+        float baseTextSize = com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder.initialTextFontSize;
         View titleContainer = this.titleView;
         float textSize = baseTextSize + Utils.spToPx(titleContainer != null ? titleContainer.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView15 = this.titleView;

@@ -163,7 +163,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
             }
             textView14.setText("Media: ".concat(orZero(str15)));
         }
-        float f = DensityScale.scale;
+        float f = com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder.initialTextFontSize;
         View view4 = this.titleView;
         float pixels = f + Utils.spToPx(view4 != null ? view4.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView16 = this.titleView;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
@@ -70,7 +73,7 @@ public final class CaseDispatchLambda extends Lambda implements ResultSupplier {
                }
                // Runs after every field is copied and appends the two standard class ids after the
                // existing members.
-               copy.setBounds(ListUtils.plus(copy.getMembers(), CommonUtils2.listOf(new ClassId[]{StandardClassIds.extensionFunctionType, StandardClassIds.contextFunctionTypeParams})));
+               copy.setBounds(ListUtils.plus(copy.getMembers(), CommonUtils2.listOf(new FqName[]{StandardClassIds.extensionFunctionType, StandardClassIds.contextFunctionTypeParams})));
                // Frozen only once fully populated.
                copy.frozen = true;
                return new ModuleHolder(copy);
@@ -128,7 +131,7 @@ public final class CaseDispatchLambda extends Lambda implements ResultSupplier {
                // Builds a Deprecated annotation at WARNING level. Its ReplaceWith has an empty
                // expression and an empty imports array.
                Pair2[] replaceWithArgs = new Pair2[2];
-               ClassId replaceWithId = StandardClassIds.replaceWith;
+               FqName replaceWithId = StandardClassIds.replaceWith;
                Name expressionName = StandardNames.expressionName;
                StringValue emptyExpression = new StringValue("");
                replaceWithArgs[0] = new Pair2(expressionName, emptyExpression);
@@ -140,7 +143,7 @@ public final class CaseDispatchLambda extends Lambda implements ResultSupplier {
                Map replaceWithMap = MapBuilders.newMapOf(replaceWithArgs);
                AnnotationValue replaceWith = new AnnotationValue(module, replaceWithId, replaceWithMap);
                Pair2[] deprecatedArgs = new Pair2[3];
-               ClassId deprecatedId = StandardClassIds.deprecated;
+               FqName deprecatedId = StandardClassIds.deprecated;
                Name messageName = StandardNames.messageName;
                StringValue message = new StringValue("This member is not fully supported by Kotlin compiler, so it may be absent or have different signature in next major version");
                deprecatedArgs[0] = new Pair2(messageName, message);
@@ -148,7 +151,7 @@ public final class CaseDispatchLambda extends Lambda implements ResultSupplier {
                AnnotationConstant replaceWithValue = new AnnotationConstant(replaceWith);
                deprecatedArgs[1] = new Pair2(replaceWithName, replaceWithValue);
                Name levelName = StandardNames.levelName;
-               ClassIdRef levelClass = ClassIdRef.of(StandardClassIds.deprecationLevel);
+               ClassId levelClass = ClassId.of(StandardClassIds.deprecationLevel);
                Name warning = Name.of("WARNING");
                EnumValue level = new EnumValue(levelClass, warning);
                deprecatedArgs[2] = new Pair2(levelName, level);
@@ -158,7 +161,7 @@ public final class CaseDispatchLambda extends Lambda implements ResultSupplier {
                return list.isEmpty() ? Annotations.EMPTY : new AnnotationList(list);
             }
             case 5:
-               return (ParameterDescriptorBase) arg;
+               return (ReceiverParameterDescriptor) arg;
             case 6: {
                LazyPair pair = (LazyPair) arg;
                LazyValue first = pair.first;

@@ -180,14 +180,14 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
                 firmas.getClass();
 
                 // 1. Author Name
-                String str4 = ((Firma) firmas.get(0)).name;
+                String str4 = ((Signature2) firmas.get(0)).name;
                 String upperName = str4 != null ? str4.toUpperCase(Locale.ROOT) : null;
                 String finalAuthorText = upperName != null ? upperName : "";
 
                 // 2. Role
                 List firmasRole = news.getFirmas();
                 firmasRole.getClass();
-                String str5 = ((Firma) firmasRole.get(0)).role;
+                String str5 = ((Signature2) firmasRole.get(0)).location;
                 String finalRole = str5 != null ? str5 : "";
 
                 // 3. Logic: Insert " | " if both exist
@@ -261,7 +261,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
         if (imageContainer != null) {
             final View imageContainerMainImage = this.imageContainer;
             int visibility7;
-            if (imageContainerMainImage != null && imageContainerMainImage.getVisibility() == View.VISIBLE && this.mainImageView != null && this.mainImageView.getVisibility() == View.VISIBLE) {
+            if (imageContainerMainImage != null && imageContainerMainImage.getVisibility() == View.VISIBLE && this.imageView != null && this.imageView.getVisibility() == View.VISIBLE) {
                 visibility7 = View.VISIBLE;
             } else {
                 visibility7 = View.GONE;
@@ -282,7 +282,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(getContext().getDrawable(newsIsbookmary ? R.drawable.ic_bookmark_on : R.drawable.ic_bookmark_off));
             this.bookmarkHandler = (ActionWrapper) eventFilter;
-            imageView.setOnClickListener(new ClickAction(0, this, news));
+            imageView.setOnClickListener(new OnClickDispatcher(0, this, news));
         }
 
         bind(context, ViewType, news, itemClickListener, isReel);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.guiatv.datatypes.CanalItem;
 
 import java.util.HashSet;
 
@@ -34,12 +35,12 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public final void onClick(View view) {
         // The adapter position indexes the static channelSections list, and that entry is expected
-        // to be a Channel3.
+        // to be a CanalItem.
         int position = this.getAbsoluteAdapterPosition();
-        Channel3 channel = (Channel3) TvChannelsGuideFragment.channelSections.get(position);
+        CanalItem channel = (CanalItem) TvChannelsGuideFragment.channelSections.get(position);
         TvChannelsGuideFragment owner = this.adapter;
         HashSet selected = owner.selectedChannels;
-        String channelId = channel.id;
+        String channelId = channel.getId();
         // Selection is keyed by channel id. The checkbox is set explicitly so it matches the set
         // whichever view was clicked.
         if (selected.contains(channelId)) {

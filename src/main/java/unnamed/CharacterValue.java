@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.Arrays;
 
 public final class CharacterValue extends ValueHolderBase {
     @Override
-    public final TypeRef resolveType(TypeContext context) {
+    public final KotlinType resolveType(TypeContext context) {
         return context.getModules().getPrimitive(TypeKind.CHAR);
     }
 

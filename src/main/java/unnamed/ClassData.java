@@ -1,15 +1,18 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
 
 /**
  * Value holder for four fields. equals, hashCode and toString all cover every field.
  */
 public final class ClassData {
     public final ValueLookup nameResolver;
-    public final ClassProto classProto;
+    public final ProtoBuf.Class classProto;
     public final MetadataVersion metadataVersion;
-    public final Dispatcher2 sourceElement;
+    public final SourceElement sourceElement;
 
-    public ClassData(ValueLookup nameResolver, ClassProto classProto, MetadataVersion metadataVersion, Dispatcher2 sourceElement) {
+    public ClassData(ValueLookup nameResolver, ProtoBuf.Class classProto, MetadataVersion metadataVersion, SourceElement sourceElement) {
         this.nameResolver = nameResolver;
         this.classProto = classProto;
         this.metadataVersion = metadataVersion;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class ClassKey2 implements ClassifierRef {
     public final ClassDescriptor javaClass;
@@ -8,13 +10,13 @@ public final class ClassKey2 implements ClassifierRef {
     }
 
     @Override // unnamed.ClassifierRef
-    public final ReceiverParameters getType() {
-        return this.javaClass.getClassType();
+    public final KotlinType getType() {
+        return this.javaClass.getDefaultType();
     }
 
     @Override
     public final String toString() {
-        return "Class{" + this.javaClass.getClassType() + "}";
+        return "Class{" + this.javaClass.getDefaultType() + "}";
     }
 
     @Override

@@ -5,5 +5,5 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ClassSpec {
-    Class with() default ConstantType.class;
+    Class with() default kotlinx.serialization.KSerializer.class;
 }

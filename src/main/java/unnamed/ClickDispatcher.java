@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                params.put("version", "v2");
                params.put("noticia", fragment.commentsId);
                MultiTypeHandler4 handler = new MultiTypeHandler4(10, fragment);
-               PostRequestTask request = new PostRequestTask();
+               CommentRequest request = new CommentRequest();
                request.callback = handler;
                request.isPost = true;
                request.url = "https://news.example/servicios/noticias/scroll/comentarios/comunidad/denunciar.html";

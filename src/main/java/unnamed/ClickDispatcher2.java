@@ -173,10 +173,10 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				break;
 			case 10:
 				RemindPasswordFragment rpf = (RemindPasswordFragment)target;
-				ComponentHostActivity activity = rpf.getActivity();
+				FragmentActivity activity = rpf.getActivity();
 				if (activity != null)
 				{
-					BackDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+					androidx.activity.OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
 					if (dispatcher != null)
 					{
 						dispatcher.onBackPressed();

@@ -19,6 +19,9 @@ import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.ui_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,58 +193,58 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         ArrayList list = new ArrayList<>();
                         for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
                             String s = item.getCategory();
-                            if (s == null || StringExt.isBlank(s)) {
+                            if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
                             if (s != null) {
                                 list.add(s);
                             }
                         }
-                        List categories = CollectionExt.sortedWith(CollectionExt.distinct(list), new CategoryComparator(4));
+                        List categories = CollectionsKt.sortedWith(CollectionsKt.distinct(list), new CategoryComparator(4));
                         ArrayList list2 = new ArrayList<>();
                         for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
                             String s = item.getRegion();
-                            if (s == null || StringExt.isBlank(s)) {
+                            if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
                             if (s != null) {
                                 list2.add(s);
                             }
                         }
-                        List regions = CollectionExt.sortedWith(CollectionExt.distinct(list2), new RegionComparator(7));
+                        List regions = CollectionsKt.sortedWith(CollectionsKt.distinct(list2), new RegionComparator(7));
                         ArrayList list4 = new ArrayList<>();
                         for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
                             String s = item.getCenter();
-                            if (s == null || StringExt.isBlank(s)) {
+                            if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
                             if (s != null) {
                                 list4.add(s);
                             }
                         }
-                        List centers = CollectionExt.sortedWith(CollectionExt.distinct(list4), new CenterComparator(3));
+                        List centers = CollectionsKt.sortedWith(CollectionsKt.distinct(list4), new CenterComparator(3));
                         ArrayList list6 = new ArrayList<>();
                         for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
                             String s = item.getProvider();
-                            if (s == null || StringExt.isBlank(s)) {
+                            if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
                             if (s != null) {
                                 list6.add(s);
                             }
                         }
-                        List providers = CollectionExt.sortedWith(CollectionExt.distinct(list6), new ProviderComparator(1));
+                        List providers = CollectionsKt.sortedWith(CollectionsKt.distinct(list6), new ProviderComparator(1));
                         ArrayList list8 = new ArrayList<>();
                         for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
                             String s = item.getLocality();
-                            if (s == null || StringExt.isBlank(s)) {
+                            if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
                             if (s != null) {
                                 list8.add(s);
                             }
                         }
-                        List localities = CollectionExt.sortedWith(CollectionExt.distinct(list8), new LocalityComparator(2));
+                        List localities = CollectionsKt.sortedWith(CollectionsKt.distinct(list8), new LocalityComparator(2));
                         DoctorsFilterOptions options = new DoctorsFilterOptions(categories, regions, centers, providers, localities);
                         DoctorsFilterState selected = fragment.selectedFilters;
                         FilterResultListener listener = new FilterResultListener(2, fragment);
@@ -253,7 +256,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 case 16: {
                     SignwallCellViewHolder holder = (SignwallCellViewHolder) target;
-                    AppUtils.registerClick(view);
+                    com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                     holder.trackEvent("signwall_click_premium");
                     // The click is registered and tracked before the purchase screen starts.
                     Intent intent = new Intent(holder.getActivityContext(), PurchaseActivity.class);
@@ -263,7 +266,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 case 17: {
                     ConfirmationDialog dialog = (ConfirmationDialog) target;
                     // The keyboard is hidden and the dialog dismissed before onConfirm runs.
-                    UiHelper.hideKeyboard(view);
+                    ViewUtils3.hideKeyboard(view);
                     dialog.dismiss();
                     dialog.onConfirm.invoke();
                     return;

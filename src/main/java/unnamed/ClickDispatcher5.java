@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ClickDispatcher5 implements View.OnClickListener {
     public final int id;
-    public final ApiRequest target;
+    public final kotlin.jvm.functions.Function0 target;
 
-    public ClickDispatcher5(ApiRequest t, int i) {
+    public ClickDispatcher5(kotlin.jvm.functions.Function0 t, int i) {
         this.id = i;
         this.target = t;
     }

@@ -185,9 +185,9 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                     edit.putBoolean("pref_force_tab_login", true);
                     edit.apply();
                 }
-                HostActivity activity4 = registerMailSendFragment.getActivity();
+                FragmentActivity activity4 = registerMailSendFragment.getActivity();
                 if (activity4 != null) {
-                    BackDispatcher onBackPressedDispatcher = activity4.getOnBackPressedDispatcher();
+                    androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity4.getOnBackPressedDispatcher();
                     if (onBackPressedDispatcher != null) {
                         onBackPressedDispatcher.onBackPressed();
                         return;

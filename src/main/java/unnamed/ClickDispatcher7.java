@@ -38,7 +38,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 AuthorHeaderViewHolder authorHeaderViewHolder = (AuthorHeaderViewHolder) this.target;
                 // Opens a mail chooser addressed to the author's email. Nothing happens when the
                 // holder has no context.
-                Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", uEAuthor.email, null));
+                Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", uEAuthor.mail, null));
                 Context authorContext = authorHeaderViewHolder.getContext();
                 if (authorContext != null) {
                     authorContext.startActivity(Intent.createChooser(intent, "Mail"));

@@ -30,7 +30,6 @@ import java.util.Arrays;
 import okhttp3.HttpUrl;
 
 import tv.melsadex.sdk.utils.browser.BrowserActivity;
-import tv.melsadex.sdk.utils.browser.BrowserUtils;
 
 /**
  * One listener for many views. actionId picks the action and fixes the runtime type of target, so
@@ -66,7 +65,6 @@ public final class ClickHandler implements View.OnClickListener {
                     WebView webView = browserActivity.m;
                     if (webView != null) {
                         String url = webView.getUrl();
-                        int unusedBrowserFlag = BrowserUtils.a;
                         // The URL is opened only if HttpUrl can parse it, which requires an http
                         // or https URL. Anything else, or a missing WebView, shows the toast
                         // instead.
@@ -195,7 +193,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 15: {
                     CellViewHolder cellViewHolder = (CellViewHolder) this.target;
-                    ViewUtils3.onViewClicked(view);
+                    com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                     // The legal-notice URL opens only from an Activity context; otherwise the
                     // click is ignored.
                     if (cellViewHolder.getContext() == null || !(cellViewHolder.getContext() instanceof Activity)) {

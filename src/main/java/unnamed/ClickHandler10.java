@@ -14,6 +14,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dailymotion.player.android.sdk.ads.ima.AdControlsView;
 import com.gi.elmundo.main.R;
@@ -76,7 +77,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 return;
             case 3:
                 CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) this.target;
-                HostActivity activity = companyDetailFragment.getActivity();
+                FragmentActivity activity = companyDetailFragment.getActivity();
                 // Registration opens only while the fragment is attached. Case 17 sends the same
                 // extra and request code 1000, so keep both in step.
                 if (activity != null) {
@@ -277,7 +278,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 }
             case 17:
                 SchoolProfileFragment schoolProfileFragment = (SchoolProfileFragment) this.target;
-                HostActivity activity2 = schoolProfileFragment.getActivity();
+                FragmentActivity activity2 = schoolProfileFragment.getActivity();
                 if (activity2 != null) {
                     Intent intent2 = new Intent(schoolProfileFragment.getContext(), RegistroActivity.class);
                     intent2.putExtra("extra_registro_codigo_portal", "8");

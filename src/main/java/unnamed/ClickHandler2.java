@@ -184,10 +184,10 @@ public final class ClickHandler2 implements View.OnClickListener
                 // With the same URL as last time, or no context, there is no reload and the badge
                 // click runs at once.
                 if (cmsItemDetailFragment.getContext() == null || TextUtils.equals((CharSequence)d2, (CharSequence)cmsItemDetailFragment.adUrl)) {
-                    cmsItemDetailFragment.onBadgeClick(view, configModel);
+                    cmsItemDetailFragment.onNoticiaImageClick(view, configModel);
                     return;
                 }
-                // Stored before loading, so a repeat click with this URL goes to onBadgeClick.
+                // Stored before loading, so a repeat click with this URL goes to onNoticiaImageClick.
                 cmsItemDetailFragment.adUrl = d2;
                 synchronized (ServiceLocator3.LOGGER) {
                 }

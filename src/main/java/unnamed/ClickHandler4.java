@@ -85,7 +85,7 @@ public final class ClickHandler4 implements View.OnClickListener {
 				int i3 = PdfPreviewActivity.NONE;
 				final Context activity2 = (PdfPreviewActivity) target;
 				final String orbit = (String) payload;
-				HashMap sharedParams = AnalyticsTracker.sharedParams;
+				HashMap sharedParams = AnalyticsTracker.productConversionParams;
 				HashMap params = new HashMap<>();
 				AnalyticsTracker.addPageParams(activity2, "orbyt", params);
 				params.put("event_category", "edicion_impresa_orbyt");

@@ -32,7 +32,7 @@ public final class ClickHandler5 implements View.OnClickListener {
          case 0: {
             ItemClickListener listener = (ItemClickHandler) first;
             ListItem item = (ListItem) second;
-            ViewPreconditions.checkNotNull(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             listener.onItemClick(view, item);
             return;
          }
@@ -49,7 +49,7 @@ public final class ClickHandler5 implements View.OnClickListener {
          case 2: {
             SelectionHost host = (SelectionHost) first;
             SelectableItem item = (SelectableItem) second;
-            ClickPreconditions.checkNotNull(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             host.onItemSelected(item);
             return;
          }

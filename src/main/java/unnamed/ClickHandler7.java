@@ -145,11 +145,11 @@ public final class ClickHandler7 implements View.OnClickListener {
             LinkedHashMap selections = sheet.selections;
             // All five filter categories are read from the sheet's selections through
             // requireValue.
-            Set especialidades = (Set) CommonUtils.requireValue(DoctorFilter.ESPECIALIDAD, selections);
-            Set provincias = (Set) CommonUtils.requireValue(DoctorFilter.PROVINCIA, selections);
-            Set hospitales = (Set) CommonUtils.requireValue(DoctorFilter.HOSPITAL, selections);
-            Set tipos = (Set) CommonUtils.requireValue(DoctorFilter.TIPO, selections);
-            Set generos = (Set) CommonUtils.requireValue(DoctorFilter.GENERO, selections);
+            Set especialidades = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.ESPECIALIDAD);
+            Set provincias = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.PROVINCIA);
+            Set hospitales = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.HOSPITAL);
+            Set tipos = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.TIPO);
+            Set generos = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.GENERO);
             DoctorsFilters filters = new DoctorsFilters(especialidades, provincias, hospitales, tipos, generos);
             // The listener's target must be a DoctorsFragment. Filters are applied before the
             // sheet is dismissed.

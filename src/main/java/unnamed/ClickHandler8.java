@@ -87,7 +87,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                         Utils.openURL(schoolProfileFragment.getActivity(), string9);
                         return;
                     }
-                    Bundle bundle = TransitionUtils.scaleUpOptions(anchor, 0, 0, anchor.getWidth(), anchor.getHeight()).options.toBundle();
+                    Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(anchor, 0, 0, anchor.getWidth(), anchor.getHeight()).toBundle();
                     Context context = anchor.getContext();
                     Objects.requireNonNull(context);
                     Activity activity = (Activity)context;

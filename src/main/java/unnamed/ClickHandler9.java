@@ -258,12 +258,12 @@ public final class ClickHandler9 implements View.OnClickListener {
                 intent2.putExtra("extra_registro_codigo_portal", "8");
                 // 1000 is the request code. The options bundle is built from the clicked view's
                 // full bounds, from 0,0 to its width and height.
-                purchaseActivity.startActivityForResult(intent2, 1000, epj.p(v, 0, 0, v.getWidth(), v.getHeight()).j.toBundle());
+                purchaseActivity.startActivityForResult(intent2, 1000, androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(v, 0, 0, v.getWidth(), v.getHeight()).toBundle());
                 return;
             case 16:
                 UniversitiesFragment universitiesFragment = (UniversitiesFragment)defaultObjectRef;
                 String tag = UniversitiesFragment.TAG;
-                universitiesFragment.refresh();
+                universitiesFragment.scrollToPaywall();
                 return;
             case 17:
                 SignwallCellViewHolder signwallCellViewHolder = (SignwallCellViewHolder)defaultObjectRef;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.holders.portadillas.BlankViewHolder;
 import com.ue.projects.framework.uemenu.datatypes.SectionLink;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.text.StringsKt;
@@ -784,14 +785,14 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
     public void showList() {
         recyclerView2.setVisibility(View.VISIBLE);
         progressContainer.setVisibility(View.GONE);
-        ViewUtils3.animateViews(getContext(), swipeRefresh, errorContainer, progressContainer);
+        com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(getContext(), swipeRefresh, errorContainer, progressContainer);
     }
 
     public void showError() {
         if (swipeRefresh != null) {
             swipeRefresh.postDelayed(new UpdateProgressRunnable(25, this), 500L);
         }
-        ViewUtils3.animateViews(getContext(), errorContainer, progressContainer);
+        com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(getContext(), errorContainer, progressContainer);
     }
 
     public void showEmptyState() {
@@ -801,7 +802,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             errorContainer.clearAnimation();
             errorContainer.setVisibility(View.GONE);
         }
-        ViewUtils3.animateViews(getContext(), progressContainer, errorContainer);
+        com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(getContext(), progressContainer, errorContainer);
     }
 
     @Override
@@ -944,7 +945,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 bindListNews((NewsViewHolder2) pvh, position, item, this);
             } else if (pvh instanceof CmsListItemViewHolder) {
                 bindCard(position, (CmsListItemViewHolder) pvh, item, this);
-            } else if (pvh instanceof EmptyHolder && !spacerAdded) {
+            } else if (pvh instanceof BlankViewHolder && !spacerAdded) {
                 spacerAdded = true;
                 if (itemList != null && !itemList.isEmpty()) {
                     ContentList aa = itemList;
@@ -1002,7 +1003,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 // Blocks listed in sectionIds get no snap helper; all others snap.
                 if (menu == null || menu.carousels == null || menu.carousels.portadilla == null
                         || menu.carousels.portadilla.sectionIds == null
-                        || !ListUtils.contains(menu.carousels.portadilla.sectionIds, blockId)) {
+                        || !kotlin.collections.CollectionsKt.contains(menu.carousels.portadilla.sectionIds, blockId)) {
                     new BlockSnapHelper().attachToRecyclerView(holder.recyclerView);
                 }
                 if (holder.headerView != null) {
@@ -1027,12 +1028,12 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 // the HTML description is shown when present.
                 boolean showLogo = menu2 != null && menu2.carousels != null && menu2.carousels.portadilla != null
                         && menu2.carousels.portadilla.carouselIds != null
-                        && ListUtils.contains(menu2.carousels.portadilla.carouselIds, blockId2);
+                        && kotlin.collections.CollectionsKt.contains(menu2.carousels.portadilla.carouselIds, blockId2);
                 if (!showLogo) {
                     MenuModel menu3 = (MenuModel) container.menuConfig;
                     showLogo = menu3 != null && menu3.carousels != null && menu3.carousels.portadilla != null
                             && menu3.carousels.portadilla.sectionIds != null
-                            && ListUtils.contains(menu3.carousels.portadilla.sectionIds, blockId2);
+                            && kotlin.collections.CollectionsKt.contains(menu3.carousels.portadilla.sectionIds, blockId2);
                 }
                 if (showLogo && holder.logoView != null) {
                     holder.logoView.setVisibility(View.VISIBLE);
@@ -1273,7 +1274,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         } else if (viewType == 1) {
             var4 = this.createNewsCard(parent, viewType);
         } else if (viewType == 4) {
-            var4 = EmptyHolder.create(parent);
+            var4 = BlankViewHolder.onCreate(parent);
         } else if (SectionFilter.BLOCK_VIEW_TYPES.contains(viewType)) {
             var4 = createBlockHolder(parent, viewType);
         } else {

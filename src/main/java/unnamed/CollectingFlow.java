@@ -26,7 +26,7 @@ public class CollectingFlow extends Controller {
         return unit;
     }
 
-    public CollectingFlow(FlowSource source, ContextHolder context, boolean flag, OverflowStrategy overflow, ApiRequest onStart) {
+    public CollectingFlow(FlowSource source, ContextHolder context, boolean flag, OverflowStrategy overflow, kotlin.jvm.functions.Function0 onStart) {
         super(source, context, flag, overflow, onStart);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.ArrayList;
 
@@ -6,5 +7,5 @@ public interface CombinerFactory extends ItemCollection {
     /**
      * Returns a CombinerFactory, so a result can itself be combined again.
      */
-    CombinerFactory combineWith(ReceiverParameters receiver, ArrayList arrayList, ReceiverParameters otherReceiver, Pair2 pair);
+    CombinerFactory combineWith(KotlinType receiver, ArrayList arrayList, KotlinType otherReceiver, Pair2 pair);
 }

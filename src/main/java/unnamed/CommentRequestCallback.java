@@ -12,6 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -52,26 +55,22 @@ public final class CommentRequestCallback implements PlayerListener3 {
             }
             // The current time in seconds is appended so every captcha load requests a distinct
             // URL.
-            captchaUrl = StringHelpers.concat("https://www.newsdaily.example/servicios/noticias/scroll/comentarios/comunidad/captcha.jpg?", String.valueOf((long) (System.currentTimeMillis() / 1000)));
+            captchaUrl = "https://www.newsdaily.example/servicios/noticias/scroll/comentarios/comunidad/captcha.jpg?" + String.valueOf((long) (System.currentTimeMillis() / 1000));
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CookieStoringInterceptor(this)).build();
-            RecommendationsLoader loader = new RecommendationsLoader(activity.getApplicationContext());
-            HttpDownloader downloader = new HttpDownloader(client);
-            // The image is loaded only while the loader has no downloader. Otherwise
-            // throwIllegalState is called and the views are left unchanged.
-            if ((HttpDownloader) loader.httpClient == null) {
-                loader.httpClient = downloader;
-                loader.createLoader().load(captchaUrl).into(activity.captchaImage, null);
-                // 0 is View.VISIBLE and 8 is View.GONE. The flag 1 passed to showSoftInput is
-                // SHOW_IMPLICIT.
-                activity.captchaView.setVisibility(0);
-                activity.captchaErrorView.setVisibility(8);
-                activity.captchaEditText.setBackgroundResource(R.drawable.edittext_border);
-                activity.captchaEditText.requestFocus();
-                ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.captchaEditText, 1);
-                activity.commentView.setVisibility(8);
-                return;
-            }
-            SwitchAdapter.throwIllegalState("Downloader already set.");
+            Picasso.Builder loader = new Picasso.Builder(activity.getApplicationContext());
+            OkHttp3Downloader downloader = new OkHttp3Downloader(client);
+            // A fresh builder has no downloader yet, so downloader() does not throw
+            // "Downloader already set." here.
+            loader.downloader(downloader);
+            loader.build().load(captchaUrl).into(activity.captchaImage, null);
+            // 0 is View.VISIBLE and 8 is View.GONE. The flag 1 passed to showSoftInput is
+            // SHOW_IMPLICIT.
+            activity.captchaView.setVisibility(0);
+            activity.captchaErrorView.setVisibility(8);
+            activity.captchaEditText.setBackgroundResource(R.drawable.edittext_border);
+            activity.captchaEditText.requestFocus();
+            ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.captchaEditText, 1);
+            activity.commentView.setVisibility(8);
             return;
         }
 
@@ -91,8 +90,8 @@ public final class CommentRequestCallback implements PlayerListener3 {
 
         // captchaUrl is reused to hold the comments id sent with the analytics event.
         captchaUrl = activity.commentsId;
-        HashMap analyticsParams = AnalyticsTracker.sharedParams;
-        HashMap<String, String> eventParams = new HashMap<String, String>();
+        HashMap analyticsParams = AnalyticsTracker.productConversionParams;
+        HashMap<String, Object> eventParams = new HashMap<String, Object>();
         eventParams.put("noticia", captchaUrl);
         AnalyticsTracker.sendAnalyticsEvent(activity, "enviarComentario", eventParams, false);
 

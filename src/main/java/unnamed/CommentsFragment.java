@@ -123,7 +123,7 @@ public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefr
         }
         VoteCallback callback = new VoteCallback(this, commentId, isUp);
 
-        VoteRequest urlConnection = new VoteRequest();
+        CommentRequest urlConnection = new CommentRequest();
         urlConnection.callback = callback;
         urlConnection.isPost = true;
         urlConnection.url = urlVoteComment;

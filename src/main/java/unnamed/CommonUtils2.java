@@ -216,7 +216,7 @@ public abstract class CommonUtils2 {
     public static Executor wrapExecutor(Executor delegate, FutureBase future) {
         delegate.getClass();
 
-        return (delegate == SameThreadExecutor.INSTANCE)
+        return (delegate == com.google.common.util.concurrent.MoreExecutors.directExecutor())
                 ? delegate
                 : new ExecutorWrapper(delegate, future);
     }

@@ -224,7 +224,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
             if (container != null) {
                 var adViewHolder: AdViewHolder? = null
                 if (companyLoader != null) {
-                    adViewHolder = BaseParser.createHolder(container)
+                    adViewHolder = AdViewHolder.createViewHolder(container)
                 }
 
                 companyHolder = adViewHolder
@@ -233,8 +233,8 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
                     container.addView(v)
                     val loader = companyLoader
                     if (loader != null) {
-                        var be: BaseElement? = CompaniesRankingFragment.getMenuItem()
-                        loader.applyTo(adViewHolder, be?.hint ?:"", null, StringUtils3.buildLabel(be), false, null)
+                        var be: MenuItem2? = CompaniesRankingFragment.getMenuItem()
+                        loader.load(adViewHolder, be?.hint ?:"", null, AppUtils5.toNewsItem(be), false, null)
                     }
                 }
             }

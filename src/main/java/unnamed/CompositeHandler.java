@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.http.DnsOptions;
 import android.os.Bundle;
+import com.google.android.exoplayer2.Bundleable;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.microsoft.identity.common.internal.providers.oauth2.WebViewAuthorizationFragment;
@@ -20,7 +21,7 @@ import tv.melsadex.sdk.internal.Y;
  * One class implementing many unrelated callbacks, with kind selecting the branch in fromBundle.
  * The owner constructor ignores its argument and always sets kind 2.
  */
-public final class CompositeHandler implements ErrorReporter, io.reactivex.h, ParametersSerializer, BundleParser, TaskDispatcher, ResultCallback5, Source, Y.a {
+public final class CompositeHandler implements ErrorReporter, io.reactivex.h, ParametersSerializer, com.google.android.exoplayer2.Bundleable.Creator, TaskDispatcher, ResultCallback5, Source, Y.a {
     public final int kind;
 
     public CompositeHandler(HandlerOwner owner) {
@@ -84,18 +85,11 @@ public final class CompositeHandler implements ErrorReporter, io.reactivex.h, Pa
     public Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 6:
-                // Kind 6 requires TYPE to equal 3. A missing TYPE reads as -1 and fails
-                // checkState.
-                boolean typeMatches = bundle.getInt(RatingKeys.TYPE, -1) == 3;
-                FileSystem.checkState(typeMatches);
-                // Without KEY_HAS_VALUE the holder is built empty, which keeps an unset value
-                // distinct from a stored false.
-                return bundle.getBoolean(BooleanHolder.KEY_HAS_VALUE, false) ? new BooleanHolder(bundle.getBoolean(BooleanHolder.KEY_VALUE, false)) : new BooleanHolder();
+                // Kind 6: a thumb rating (rating type 3), through the player library.
+                return com.google.android.exoplayer2.ThumbRating.CREATOR.fromBundle(bundle);
             default:
-                // Every other kind decodes a track group key. A missing track list gives an empty
-                // key, not null.
-                ArrayList<Bundle> parcelableArrayList = bundle.getParcelableArrayList(TrackGroupKey.KEY_TRACKS);
-                return parcelableArrayList == null ? new TrackGroupKey() : new TrackGroupKey((TrackGroup[]) FlagRegistry.fromList(TrackGroup.CREATOR, parcelableArrayList).toArray(new TrackGroup[0]));
+                // Every other kind: a track group array, through the player library.
+                return com.google.android.exoplayer2.source.TrackGroupArray.CREATOR.fromBundle(bundle);
         }
     }
 

@@ -26,7 +26,7 @@ public final class ComscoreAnalyticsTracker implements PluginCallbacks, Analytic
         Analytics.notifyUxActive();
         for (ComscoreSession session : ComscoreSessions.sessions.values()) {
             if (session.state == 4) {
-                Log.d("Analitica[ " + session.adapter.name + " ]", "Activity Ad Play");
+                Log.d("Analitica[ " + session.adapter.appId + " ]", "Activity Ad Play");
                 session.analytics.notifyPlay();
                 session.state = 3;
             }
@@ -39,7 +39,7 @@ public final class ComscoreAnalyticsTracker implements PluginCallbacks, Analytic
         for (ComscoreSession session : ComscoreSessions.sessions.values()) {
             int state = session.state;
             StreamingAnalytics analytics = session.analytics;
-            String name = session.adapter.name;
+            String name = session.adapter.appId;
             
             if (state == 3) {
                 Log.d("Analitica[ " + name + " ]", "Activity Adv pause");
@@ -61,7 +61,7 @@ public final class ComscoreAnalyticsTracker implements PluginCallbacks, Analytic
     public final void startAnalytics(Context context, String c2Key) {
         // The C2 key goes under cs_ucfr and the configured app name under ns_ap_an, both handed to
         // the publisher builder.
-        HashMap<String, String> globalVars = FragmentTransactions.hashMapOf("cs_ucfr", c2Key);
+        HashMap<String, String> globalVars = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("cs_ucfr", c2Key));
         globalVars.put("ns_ap_an", this.config.appName);
         
         ClientConfiguration.Builder<PublisherConfiguration.Builder, PublisherConfiguration> builder = new PublisherConfiguration.Builder();

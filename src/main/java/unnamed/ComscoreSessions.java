@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
 import com.comscore.streaming.ContentMetadata;
+import com.ue.projects.framework.ueanalitica.utils.MaxSizeHashMap;
 import com.comscore.streaming.StreamingAnalytics;
 
 import java.util.Locale;
@@ -13,7 +14,7 @@ import java.util.Locale;
  * Keeps one ComscoreSession per appId. A null appId is stored under the key "".
  */
 public abstract class ComscoreSessions {
-    public static final LruMap sessions = new LruMap(1);
+    public static final MaxSizeHashMap<String, ComscoreSession> sessions = new MaxSizeHashMap<>(1);
 
     /**
      * Starts a new session only when none exists for the key or the existing one is in state 1 or
@@ -32,10 +33,10 @@ public abstract class ComscoreSessions {
             comscoreSession2.analytics = streamingAnalytics;
             comscoreSession2.state = 1;
             comscoreSession2.metadata = null;
-            // Metadata is built before c() is called. The state moves from 1 to 2 only after c()
+            // Metadata is built before createPlaybackSession() is called. The state moves from 1 to 2 only after it
             // returns.
             comscoreSession2.metadata = buildContentMetadata(sessionInfo);
-            streamingAnalytics.c();
+            streamingAnalytics.createPlaybackSession();
             comscoreSession2.state = 2;
             // Uses the same null-to-"" rule as the lookup, so a restart replaces the old entry
             // instead of adding a second one.

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * One class serves two lambdas selected by kind. Kind 0 logs a failed remote config fetch using
  * argument as the message. Any other kind sets the flag on an SdkState.
  */
-public final class ConfigFetchCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final int kind;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 import com.bumptech.glide.load.model.ResourceLoader;
 
@@ -268,7 +269,7 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
 
     @Override
     public Iterable convert(Object obj) {
-        ValueParameter valueParameter = (ValueParameter) obj;
+        ValueParameterDescriptor valueParameter = (ValueParameterDescriptor) obj;
         int flags = ParameterSupport.flags;
         Collection overridden = valueParameter.getOverridden();
         // Keeps the order of getOverridden with one unwrapped value per entry; the size hint falls
@@ -276,7 +277,7 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(overridden, 10));
         Iterator it = overridden.iterator();
         while (it.hasNext()) {
-            arrayList.add(((ValueParameter) it.next()).unwrap());
+            arrayList.add(((ValueParameterDescriptor) it.next()).unwrap());
         }
         return arrayList;
     }

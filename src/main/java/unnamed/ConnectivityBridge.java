@@ -437,11 +437,11 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
         UniversitiesFragment universitiesFragment = (UniversitiesFragment) this.target;
         String str = UniversitiesFragment.TAG;
         // The error state is shown first, then the loading, list and header views are hidden.
-        NetworkUtils.showErrorState(universitiesFragment.getContext(), universitiesFragment.errorView, universitiesFragment.listView, universitiesFragment.loadingView);
-        universitiesFragment.loadingView.setVisibility(8);
-        universitiesFragment.listView.setVisibility(8);
-        universitiesFragment.listView.setVisibility(8);
-        universitiesFragment.headerView.setVisibility(8);
+        NetworkUtils.showErrorState(universitiesFragment.getContext(), universitiesFragment.errorView, universitiesFragment.refreshLayout, universitiesFragment.progressView);
+        universitiesFragment.progressView.setVisibility(8);
+        universitiesFragment.refreshLayout.setVisibility(8);
+        universitiesFragment.refreshLayout.setVisibility(8);
+        universitiesFragment.recyclerView.setVisibility(8);
     }
 
     @Override
@@ -480,7 +480,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
         if (isGif) {
             TaggedAdapter result = new TaggedAdapter(8);
             String path = file.getAbsolutePath();
-            StandardGifDecoder decoder = new StandardGifDecoder(new GifFrameProvider(9));
+            com.bumptech.glide.gifdecoder.StandardGifDecoder decoder = new com.bumptech.glide.gifdecoder.StandardGifDecoder(new com.bumptech.glide.load.resource.gif.GifBitmapProvider(new com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter()));
             readFile:
             {
                 if (path != null) {
@@ -514,7 +514,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                             byteArrayOutputStream.write(buffer, 0, read);
                         }
                         byteArrayOutputStream.flush();
-                        decoder.status = decoder.read(byteArrayOutputStream.toByteArray());
+                        decoder.read(byteArrayOutputStream.toByteArray());
                     } catch (IOException e) {
                     }
                     try {
@@ -523,13 +523,13 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                     }
                     // Only decoder status 0 yields a decoder. Any other status, a null path or a
                     // failed open returns the result with a null decoder.
-                    if (decoder.status == 0) {
-                        result.decoder = decoder;
+                    if (decoder.getStatus() == 0) {
+                        result.target = decoder;
                         return result;
                     }
                 }
             }
-            result.decoder = null;
+            result.target = null;
             return result;
         }
         StaticBitmapResource bitmapResource = new StaticBitmapResource();

@@ -46,7 +46,7 @@ public final class ConstantSupplier implements ResultSupplier {
                 }
                 return null;
             case 3:
-                return JsonObjectSerializer.descriptor;
+                return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
             case 4:
                 return "JAVASCRIPT: updateSession";
             case 5:

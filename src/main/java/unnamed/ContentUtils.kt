@@ -641,7 +641,7 @@ abstract class ContentUtils {
          */
         @JvmStatic
         fun getLoginEventKey(type: CompanyType): String {
-            return when (CompanyTypeWhenMappings.`$EnumSwitchMapping$0`[type.ordinal]) {
+            return when (CompanyTypeMappings.`$EnumSwitchMapping$0`[type.ordinal]) {
                 1 -> "login_especial_mejores_medicos"
                 2 -> "login_especialuniversidades"
                 3 -> "login_especialmasters"

@@ -43,7 +43,7 @@ public final class ContextCombiner implements Function2 {
                 Binding binding = (Binding) obj2;
                 values[0] = binding.key;
                 values[1] = ValueResolver.resolve(binding.value, ValueResolver.accessor, scope);
-                return ArraysJvm.listOf(values);
+                return kotlin.collections.ArraysKt.asList(values);
             }
             case 4:
                 return ((ScaledShift) obj2).multiplier;

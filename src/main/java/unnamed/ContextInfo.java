@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.Collection;
 import java.util.List;
@@ -8,9 +10,9 @@ import java.util.List;
  * overridden descriptors and an original.
  */
 public interface ContextInfo extends Declaration, Callable3, Origin {
-   ParameterDescriptorBase getDispatchReceiverParameter();
+   ReceiverParameterDescriptor getDispatchReceiverParameter();
 
-   ParameterDescriptorBase getExtensionReceiverParameter();
+   ReceiverParameterDescriptor getExtensionReceiverParameter();
 
    boolean isSuspend();
 
@@ -18,7 +20,7 @@ public interface ContextInfo extends Declaration, Callable3, Origin {
 
    ContextInfo getOriginal();
 
-   ReceiverParameters getReturnType();
+   KotlinType getReturnType();
 
    List getTypeParameters();
 

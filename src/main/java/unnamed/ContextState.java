@@ -1,20 +1,22 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class ContextState extends CodedStateBase implements ContextOwner {
     public final ContextInfo info;
-    public final Annotation2 environment;
+    public final Name environment;
 
     /**
      * ruleSet goes only to the base class. This class keeps info and environment.
      */
-    public ContextState(ContextInfo contextInfo, ReceiverParameters ruleSet, Annotation2 annotation2) {
+    public ContextState(ContextInfo contextInfo, KotlinType ruleSet, Name annotation2) {
         super(ruleSet);
         this.info = contextInfo;
         this.environment = annotation2;
     }
 
     @Override
-    public final Annotation2 getEnvironment() {
+    public final Name getEnvironment() {
         return this.environment;
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.preference.PreferenceManager
+import kotlinx.serialization.json.Json
 import android.content.Context
 import android.net.Uri
 import android.text.Html
@@ -304,7 +305,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
 
     override fun readFrom(stream: FileInputStream): SessionConfigs {
         try {
-            return JsonCodec.DEFAULT_OPTIONS.parse(
+            return Json.decodeFromString(
                 SessionConfigs.serializer(),
                 Decryptor.readBytes(stream).toString(CharsetsFactory.defaultCharset)
             )
@@ -319,7 +320,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         // Anything other than a SessionConfigs fails here with ClassCastException.
         val sessionConfigs = t as SessionConfigs
         output.write(
-            JsonCodec.DEFAULT_OPTIONS.serialize(SessionConfigs.serializer(), sessionConfigs)
+            Json.encodeToString(SessionConfigs.serializer(), sessionConfigs)
                 .toByteArray(CharsetsFactory.defaultCharset)
         )
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -53,12 +55,12 @@ public final class CoroutineLambda extends ArityFunction implements Function2 {
         switch (i) {
             // Only case 1 returns the suspend result; the other cases always return Unit.
             case 0:
-                ((CoroutineLambda) create((CoroutineScope3) scope, (Continuation) obj)).invokeSuspend(unit);
+                ((CoroutineLambda) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(unit);
                 return unit;
             case 1:
                 return ((CoroutineLambda) create((ResultScope) scope, (Continuation) obj)).invokeSuspend(unit);
             default:
-                ((CoroutineLambda) create((CoroutineScope3) scope, (Continuation) obj)).invokeSuspend(unit);
+                ((CoroutineLambda) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(unit);
                 return unit;
         }
     }

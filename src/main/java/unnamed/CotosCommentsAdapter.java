@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.holders.portadillas.BlankViewHolder;
 import com.gi.elmundo.main.util.Inflate;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
@@ -247,7 +248,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
             default:
                 if (i == 1) {
                     // Progress row. Binding it is what requests the next page, in bindViewHolder.
-                    return EmptyHolder.create(viewGroup);
+                    return BlankViewHolder.onCreate(viewGroup);
                 }
                 View view = Inflate.inflate(viewGroup.getContext(), R.layout.comentarios_detail_comentarios_cell, viewGroup);
                 InputCellHolder commentViewHolder = new InputCellHolder(view);
@@ -452,8 +453,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     imageView.setOnClickListener(null);
                     return;
                 }
-                if (holder instanceof EmptyHolder) {
-                    int i3 = EmptyHolder.viewType;
+                if (holder instanceof BlankViewHolder) {
                     // Skipped while a load runs, so rebinding the progress row does not issue
                     // duplicate requests.
                     if (commentsFragment.loading) {

@@ -66,9 +66,10 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 	 */
 	public final static ArrayList<CotosPerfil> allItems = new ArrayList<CotosPerfil>();
 	
-	public final ArrayList<CotosNewBean> pendingItems = new ArrayList<CotosNewBean>();
+	public final ArrayList<String> pendingItems = new ArrayList<String>();
 	
-	public final ArrayList<CotosPerfil> selectedItems = new ArrayList<CotosPerfil>();
+	public final ArrayList<String> selectedItems = new ArrayList<String>();
+	public final ArrayList<String> provinceItems = new ArrayList<String>();
 	public final ArrayList<CotosPerfil> tempItems = new ArrayList<CotosPerfil>();
 	
 	/**
@@ -91,7 +92,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 	
 	public boolean pending = false;
 	
-	public final ArrayList<AdSlotConfig> itemBuffer = new ArrayList<AdSlotConfig>();
+	public final ArrayList<CotosPerfil> itemBuffer = new ArrayList<CotosPerfil>();
 	
 	/**
 	 * True only when no purchase is in progress and the user is not subscribed; this limits the
@@ -144,7 +145,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		if (PurchaseFlowHelper.purchaseInProgress.get()) {
 			this.consentDenied = false;
 		} else {
-			final RegistrationManager registroManager = RegistrationManager.getInstance();
+			final UERegistroManager registroManager = UERegistroManager.getInstance();
 			this.consentDenied = !registroManager.isSubscribed(getContext());
 		}
 	}
@@ -325,7 +326,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		
 		Context context = getContext();
 
-		List<CotosPerfil> items = this.filteredItems;
+		ArrayList<CotosPerfil> items = this.filteredItems;
 		
 		
 		List<AdSlotConfig> menuItems = getMenuItems();
@@ -436,7 +437,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 			if (PurchaseFlowHelper.purchaseInProgress.get()) {
 				consentDenied = false; 
 			} else {
-				RegistrationManager registroManager = RegistrationManager.getInstance();
+				UERegistroManager registroManager = UERegistroManager.getInstance();
 				consentDenied = !registroManager.isSubscribed(this.getContext());
 			}
 			if (this.consentDenied != consentDenied) {

@@ -112,7 +112,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
          } else {
             if (heightValue >= 262143) {
                ConstraintsHelper.invalidSize(heightValue);
-               throw new InvalidStateException(0, 0);
+               throw new kotlin.KotlinNothingValueException();
             }
 
             limit = 8190;
@@ -153,7 +153,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
          } else {
             if (widthValue >= 262143) {
                ConstraintsHelper.invalidSize(widthValue);
-               throw new InvalidStateException(0, 0);
+               throw new kotlin.KotlinNothingValueException();
             }
 
             limit = 8190;
@@ -178,7 +178,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
    }
 
    /**
-    * A null session is reported as "Inconsistent composition" and then InvalidStateException is
+    * A null session is reported as "Inconsistent composition" and then KotlinNothingValueException is
     * thrown. Otherwise the session is returned unchanged.
     */
    public static final Session requireComposition(Session session) {
@@ -188,7 +188,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
 
       if (session == null) {
          CompositionErrors.report("Inconsistent composition");
-         throw new InvalidStateException(0, 0);
+         throw new kotlin.KotlinNothingValueException();
       } else {
          return session;
       }

@@ -85,7 +85,7 @@ public final class CxenseEventSender implements Runnable {
             openHelper.getWritableDatabase().delete("event", "time < ?", args);
             // Sending needs a network status that compares at least equal to 1; otherwise only
             // pruning happens.
-            if (Comparisons.compare(this.networkStatusProvider.getNetworkStatus(), 1) >= 0) {
+            if (kotlin.jvm.internal.Intrinsics.compare(this.networkStatusProvider.getNetworkStatus(), 1) >= 0) {
                 ConsentSettings consentSettings = consentProvider.consentSettings;
                 if (!consentSettings.c() || consentSettings.e()) {
                     // Page views are sent before conversions.

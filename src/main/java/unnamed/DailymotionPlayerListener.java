@@ -40,7 +40,7 @@ public final class DailymotionPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onFullscreenRequested(androidx.fragment.app.i fragmentActivity) {
+    public final void onFullscreenRequested(androidx.fragment.app.DialogFragment fragmentActivity) {
         this.viewHolder.toggleFullscreen(this.activity, this.fullscreenHandler);
     }
 
@@ -57,14 +57,14 @@ public final class DailymotionPlayerListener implements PlayerListener {
     @Override
     public final void onPlayerError(PlayerView playerView, PlayerError playerError) {
         PlayerListener.DefaultImpls.onPlayerError(this, playerView, playerError);
-        LogHelper.logConcat("onPlayerError ", playerError.getMessage(), "DailymotionViewHolder");
+        Log.d("DailymotionViewHolder", "onPlayerError " + playerError.getMessage());
         DailymotionViewHolder dailymotionViewHolder = this.viewHolder;
         // An error is recorded only before playback has started or completed, and only if none is
         // pending. It is shown 5000 ms later through errorRunnable. Later errors in the meantime
         // are dropped, so the first message is kept.
-        if (!dailymotionViewHolder.isPlaying && !dailymotionViewHolder.isCompleted && dailymotionViewHolder.pendingError == null) {
-            dailymotionViewHolder.pendingError = playerError.getMessage();
-            dailymotionViewHolder.mainHandler.postDelayed(dailymotionViewHolder.errorRunnable, 5000L);
+        if (!dailymotionViewHolder.isPlaying && !dailymotionViewHolder.isCompleted && dailymotionViewHolder.playlistId == null) {
+            dailymotionViewHolder.playlistId = playerError.getMessage();
+            dailymotionViewHolder.mainHandler.postDelayed(dailymotionViewHolder.timeoutTask, 5000L);
         }
     }
 
@@ -95,10 +95,10 @@ public final class DailymotionPlayerListener implements PlayerListener {
         String str = multimediaVideo != null ? multimediaVideo.getTitle() : null;
         String sectionPath = dailymotionViewHolder.getSectionPath();
         Long l = dailymotionViewHolder.videoDuration;
-        String category = multimediaVideo != null ? multimediaVideo.getCategory() : null;
+        String category = multimediaVideo != null ? multimediaVideo.getCategoria() : null;
         // A missing video sends a null title, an empty category and false for live. An unknown
         // duration is sent as 0.
-        analyticsDispatcher.recordEvent(resolveVideoId, str, sectionPath, l != null ? l.longValue() : 0L, category == null ? "" : category, multimediaVideo != null && multimediaVideo.isLive);
+        analyticsDispatcher.recordEvent(resolveVideoId, str, sectionPath, l != null ? l.longValue() : 0L, category == null ? "" : category, multimediaVideo != null && multimediaVideo.isLiveStream());
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class DailymotionSetupListener implements Dailymotion.PlayerSetupLi
         PlayerView playerView3 = dailymotionViewHolder.playerView;
         if (playerView3 != null) {
             // Vertical videos get 9:16 and all others 16:9.
-            ScreenUtils.applyAspectRatio(dailymotionSetupListener.activity, playerView3, dailymotionViewHolder.vertical ? 9 : 16, !dailymotionViewHolder.vertical ? 9 : 16);
+            ScreenUtils.addAspectLayout(dailymotionSetupListener.activity, playerView3, dailymotionViewHolder.vertical ? 9 : 16, !dailymotionViewHolder.vertical ? 9 : 16);
         }
         // Playback starts only when autoplay is on; otherwise the player waits.
         if (dailymotionViewHolder.autoPlayEnabled) {

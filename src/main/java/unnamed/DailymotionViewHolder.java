@@ -69,7 +69,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public final UpdateProgressRunnable timeoutTask;
     public String series;
     public String subsection;
-    public AdPosition2 adPosition;
+    public com.ue.projects.framework.ueanalitica.utils.AdvType adPosition;
     public boolean autoPlay;
     public final int minHeight;
 
@@ -85,7 +85,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.timeoutTask = new UpdateProgressRunnable(10, this);
         this.series = "";
         this.subsection = "";
-        this.adPosition = AdPosition2.PRE_ROLL_LABEL;
+        this.adPosition = com.ue.projects.framework.ueanalitica.utils.AdvType.PRE_ROLL_LABEL;
         this.autoPlay = autoPlayEnabled;
         this.minHeight = view.getMinimumHeight();
     }
@@ -111,8 +111,8 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             publisher = Utils.cleanText(this.category, true);
         }
 
-        String l = Utils.cleanText(multimediaVideo != null ? multimediaVideo.topic : null, true);
-        String str8 = multimediaVideo != null ? multimediaVideo.tags : null;
+        String l = Utils.cleanText(multimediaVideo != null ? multimediaVideo.getCategoria() : null, true);
+        String str8 = multimediaVideo != null ? multimediaVideo.getVideoTags() : null;
         String obj = multimediaVideo != null ? multimediaVideo.getSource() : null;
         if (obj != null && StringsKt.isBlank(obj)) {
             obj = null;
@@ -142,7 +142,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         long longValue;
         if (l3 == null) {
-            String str13 = multimediaVideo != null ? multimediaVideo.durationText : null;
+            String str13 = multimediaVideo != null ? multimediaVideo.getDuration() : null;
             if (str13 != null && !StringsKt.isBlank(str13)) {
                 // A bare number is taken as seconds, e.g. "90" gives 90,000 ms.
                 Number X1 = StringsKt.toLongOrNull(str13);
@@ -162,7 +162,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
                         long longValue3 = (X12 != null ? X12.longValue() : 0L) * 3600L;
                         Long X13 = StringsKt.toLongOrNull(str15);
                         long longValue4 = (X13 != null ? X13.longValue() : 0L) * 60L + longValue3;
-                        Double N1 = StringUtils5.toDoubleOrNull(str16);
+                        Double N1 = StringsKt.toDoubleOrNull(str16);
                         longValue = (longValue4 + (long) (N1 != null ? N1.doubleValue() : 0.0)) * 1000L;
                     } else {
                         longValue = 0L;
@@ -182,7 +182,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         boolean z3 = multimediaVideo != null && multimediaVideo.premium;
         String str18 = this.origin;
         String str19 = this.editorialTag;
-        String str20 = multimediaVideo != null ? multimediaVideo.publishDate : null;
+        String str20 = multimediaVideo != null ? multimediaVideo.getDate() : null;
 
         String str5;
         try {
@@ -214,7 +214,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         // Removing the timeout task stops a later timeout from firing after an error has already
         // been reported.
         mainHandler.removeCallbacks(timeoutTask);
-        LogHelper.debug("video_error enviado: ", playlistId, "DailymotionViewHolder");
+        Log.d("DailymotionViewHolder", "video_error enviado: " + playlistId);
         sendTrackingEvent(multimediaVideo, str, "Video:Error");
     }
 
@@ -313,17 +313,17 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         String U12 = StringsKt.replace(U1, "[SZ]", str5, false);
 
-        String str8 = multimedia != null ? multimedia.topic : null;
+        String str8 = multimedia != null ? multimedia.getCategoria() : null;
         if (str8 != null) {
-            str2 = StringsKt.replace(str2, "[tema]", Utils.cleanText(multimedia.topic, true), false);
+            str2 = StringsKt.replace(str2, "[tema]", Utils.cleanText(multimedia.getCategoria(), true), false);
         }
 
-        String str9 = multimedia != null ? multimedia.tags : null;
+        String str9 = multimedia != null ? multimedia.getVideoTags() : null;
         if (str9 != null) {
-            str2 = StringsKt.replace(str2, "[tags]", Utils.cleanText(multimedia.tags, true), false);
+            str2 = StringsKt.replace(str2, "[tags]", Utils.cleanText(multimedia.getVideoTags(), true), false);
         }
 
-        PlayerParameters playerParameters = new PlayerParameters(MapBuilders.newMapOf(new Pair2("dynamiciu", str), new Pair2("keyvalues", str2), new Pair2("otherparams", U12)), null, 0L, false, false, null, 62, null);
+        PlayerParameters playerParameters = new PlayerParameters(MapBuilders.newMapOf(new Pair2("dynamiciu", str), new Pair2("keyvalues", str2), new Pair2("otherparams", U12)));
 
         View view4 = this.reloadView;
         if (view4 != null) {
@@ -339,7 +339,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.handler.postDelayed(new DeferredShowTask(callback, this, image, multimedia, host), 10000L);
 
         Context context = getContext();
-        String playerId = MasterManager.getInstance(getContext()).getString("playerId_dailymotion", "YOUR_PLAYER_ID");
+        String playerId = com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster.getMaster(getContext()).getConfigExtraParam("playerId_dailymotion", "YOUR_PLAYER_ID");
 
         String str10 = image.fileName;
         String str11 = multimedia != null ? multimedia.getPlaylist() : null;
@@ -355,7 +355,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         }
 
         if (str11 != null && str11.length() != 0) {
-            LogHelper2.debug(StringConcat.concat("createPlayer: ", str10, " (playlist: ", str11, ") "), str13, "DailymotionViewHolder");
+            Log.d("DailymotionViewHolder", "createPlayer: " + str10 + " (playlist: " + str11 + ") " + str13);
         } else {
             Log.d("DailymotionViewHolder", "createPlayer: " + str10 + " " + str13);
         }
@@ -371,7 +371,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public final String getSectionPath() {
         String str = this.subsection;
         // An empty subsection adds nothing. Otherwise it is appended after a slash.
-        String str2 = TextUtils.isEmpty(str) ? "" : StringConcat2.concat("/", str);
+        String str2 = TextUtils.isEmpty(str) ? "" : "/" + str;
         return StringJoiner2.join(this.series, str2);
     }
 
@@ -401,7 +401,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.series = parts[0];
         this.subsection = parts[1] != null ? parts[1] : "";
 
-        LogHelper.debug("onBindViewHolder: ", image.fileName, "DailymotionViewHolder");
+        Log.d("DailymotionViewHolder", "onBindViewHolder: " + image.fileName);
         // Per-item state is reset so that a recycled holder does not carry over the previous
         // video's timeout, error flag or playlist.
         mainHandler.removeCallbacks(this.timeoutTask);
@@ -419,10 +419,10 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         String mediaId;
         if (multimedia == null) {
             mediaId = image.fileName;
-        } else if (multimedia.hasExternalId()) {
-            mediaId = multimedia.externalId;
+        } else if (multimedia.isPrivate()) {
+            mediaId = multimedia.getPrivateId();
         } else {
-            mediaId = multimedia.sourceId;
+            mediaId = multimedia.getId();
         }
 
         // The first play takes the start-tracking path. Later plays report a content view.
@@ -567,7 +567,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             // container's next global layout.
             if (this.fullscreen) {
                 this.playerView.getClass();
-                ScreenUtils.applyAspectRatio(activity, this.playerView, this.vertical ? 9 : 16, this.vertical ? 16 : 9);
+                ScreenUtils.addAspectLayout(activity, this.playerView, this.vertical ? 9 : 16, this.vertical ? 16 : 9);
             } else {
                 if (!this.fullscreen) {
                     this.playerView.getClass();

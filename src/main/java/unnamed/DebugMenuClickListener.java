@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.DialogInterface;
 
 /**
@@ -25,7 +27,7 @@ public final class DebugMenuClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ads_mobile_sdk.CustomTabsHost host = this.host;
-        CoroutineScope3 scope = host.scope;
+        CoroutineScope scope = host.scope;
         // Options are tested in this order, so if two share a value the first match wins. The
         // second and third are read from their holders on each click, so later changes to those
         // holders take effect.

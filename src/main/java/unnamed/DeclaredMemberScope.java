@@ -1,4 +1,13 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
@@ -168,12 +177,12 @@ public final class DeclaredMemberScope extends DeserializedMemberScope {
       this.defaults = defaults;
       DeserializationComponents deserializationComponents = classDescriptor.context.components;
       BuiltInsName builtIns = deserializationComponents.builtIns;
-      DispatchLambda3 descriptorsLoader = new DispatchLambda3(3, this);
+      DispatchLambda3 descriptorsLoader = new DispatchLambda3(3, classDescriptor);
       builtIns.getClass();
       // getClass calls here only force a NullPointerException early if builtIns is null.
       this.allDescriptors = new Reader3(builtIns, descriptorsLoader);
       BuiltInsName supertypesBuiltIns = deserializationComponents.builtIns;
-      DispatchLambda2 supertypesLoader = new DispatchLambda2(1, this);
+      DispatchLambda2 supertypesLoader = new DispatchLambda2(1, classDescriptor);
       supertypesBuiltIns.getClass();
       this.supertypes = new Reader3(supertypesBuiltIns, supertypesLoader);
    }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
@@ -129,12 +130,12 @@ public final class DeferredAction5 extends Lambda implements ResultSupplier {
                 if (create == null) {
                     constructorCopy = null;
                 } else {
-                    ParameterDescriptorBase parameterDescriptorBase = valueParameterSource.extensionReceiver;
-                    ParameterDescriptorBase parameterDescriptorBase2 = parameterDescriptorBase != null ? parameterDescriptorBase.substitute(create) : null;
+                    ReceiverParameterDescriptor parameterDescriptorBase = valueParameterSource.extensionReceiver;
+                    ReceiverParameterDescriptor parameterDescriptorBase2 = parameterDescriptorBase != null ? parameterDescriptorBase.substitute(create) : null;
                     Iterable valueParameters = valueParameterSource.getValueParameters();
                     // The presize falls back to 10 when the count of valueParameters is not known.
                     ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valueParameters, 10));
-                    for (ParameterDescriptorBase it : (Iterable<ParameterDescriptorBase>) valueParameters) {
+                    for (ReceiverParameterDescriptor it : (Iterable<ReceiverParameterDescriptor>) valueParameters) {
                         destination.add(it.substitute(create));
                     }
                     List typeParameters = underlying.getTypeParameters();

@@ -21,7 +21,7 @@ import tv.melsadex.sdk.internal.K0;
 import tv.melsadex.sdk.utils.logger.MelsadexLog;
 import tv.melsadex.sdk.utils.reporter.core.data.AppPackageProvider;
 
-public final class DeferredTask3 implements ApiRequest {
+public final class DeferredTask3 implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final Object first;

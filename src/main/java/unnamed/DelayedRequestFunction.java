@@ -35,7 +35,7 @@ public final class DelayedRequestFunction implements Function1 {
          case 0:
             {
                RecommendationsLoader loader = (RecommendationsLoader) holder;
-               ApiRequest request = (ApiRequest) handler;
+               kotlin.jvm.functions.Function0 request = (kotlin.jvm.functions.Function0) handler;
                String key = (String) argument;
                Integer integer = (Integer) value;
                io.reactivex.j result;

@@ -12,7 +12,7 @@ public final class DelegatingJsonAdapter extends JsonAdapter {
     public final int kind;
     public final Object delegate;
 
-    public DelegatingJsonAdapter(ApiRequest delegate) {
+    public DelegatingJsonAdapter(kotlin.jvm.functions.Function0 delegate) {
         this.kind = 0;
         this.delegate = delegate;
     }
@@ -26,7 +26,7 @@ public final class DelegatingJsonAdapter extends JsonAdapter {
     public final Object fromJson(JsonReaderImpl reader) {
         switch (this.kind) {
             case 0:
-                Object objInvoke = ((ApiRequest) this.delegate).invoke();
+                Object objInvoke = ((kotlin.jvm.functions.Function0) this.delegate).invoke();
                 // The value is still skipped so the reader moves past it, but the result never
                 // depends on what was read.
                 reader.skipValue();

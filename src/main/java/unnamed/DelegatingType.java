@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.List;
 
@@ -6,7 +9,7 @@ import java.util.List;
  * Forwards every query to getDelegate(). Both the wrapped and the unwrapped paths go through
  * wrapType.
  */
-public abstract class DelegatingType extends ConstructorTypeRef {
+public abstract class DelegatingType extends SimpleType {
     @Override
     public final List getMembers() {
         return getDelegate().getMembers();
@@ -28,12 +31,12 @@ public abstract class DelegatingType extends ConstructorTypeRef {
     }
 
     @Override
-    public ReceiverParameters getWrappedType(Defaults5 type) {
+    public KotlinType getWrappedType(Defaults5 type) {
         return wrapType(type);
     }
 
     @Override
-    public Bounds getUnwrappedType(Defaults5 type) {
+    public UnwrappedType getUnwrappedType(Defaults5 type) {
         return wrapType(type);
     }
 
@@ -41,7 +44,7 @@ public abstract class DelegatingType extends ConstructorTypeRef {
      * The type argument is ignored here. The result is the current delegate rewrapped, so
      * subclasses decide the concrete type.
      */
-    public ConstructorTypeRef wrapType(Defaults5 type) {
+    public SimpleType wrapType(Defaults5 type) {
         return rewrap(getDelegate());
     }
 
@@ -50,7 +53,7 @@ public abstract class DelegatingType extends ConstructorTypeRef {
         return getDelegate().getVariance();
     }
 
-    public abstract ConstructorTypeRef getDelegate();
+    public abstract SimpleType getDelegate();
 
-    public abstract DelegatingType rewrap(ConstructorTypeRef delegate);
+    public abstract DelegatingType rewrap(SimpleType delegate);
 }

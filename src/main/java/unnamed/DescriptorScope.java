@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.Collection;
 import java.util.List;
@@ -18,12 +19,12 @@ public abstract class DescriptorScope extends PermissionsBase {
     public DescriptorScope(BuiltInsName builtInsName, OwnerDescriptor jClass) {
         this.jClass = jClass;
         // The list is produced through descriptorsCache, and every lookup below goes through it.
-        SwitchCallable2 loader = new SwitchCallable2(3, this);
+        SwitchCallable2 loader = new SwitchCallable2(3, jClass);
         this.descriptorsCache = new Reader3(builtInsName, loader);
     }
 
     @Override
-    public final Collection getContributedFunctions(Annotation2 annotation2, int n) {
+    public final Collection getContributedFunctions(Name annotation2, int n) {
         PropertyHandle property = delegatedProperties[0];
         Iterable iterable = (List) this.descriptorsCache.invoke();
         // Each call returns a new collection.
@@ -39,7 +40,7 @@ public abstract class DescriptorScope extends PermissionsBase {
     }
 
     @Override
-    public final Collection getContributedVariables(Annotation2 annotation2, int n) {
+    public final Collection getContributedVariables(Name annotation2, int n) {
         PropertyHandle property = delegatedProperties[0];
         Iterable iterable = (List) this.descriptorsCache.invoke();
         ViewState collection = new ViewState();

@@ -1,4 +1,13 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters;
 
 import kotlin.jvm.functions.Function1;
 import java.util.Collections;
@@ -34,7 +43,7 @@ public abstract class DescriptorUtils {
         return (CallableDescriptor) AppHelpers.dfsCollect(roots, getNeighbors, collector);
     }
 
-    public static final ClassId findClassDescriptor(ContainingDeclaration declaration) {
+    public static final FqName findClassDescriptor(DeclarationDescriptor declaration) {
         ClassNameKey name = ClassNameMapper.unsafeNameOf(declaration);
         // An unsafe name that fails isSafe yields null, so toSafe is only called on safe names.
         if (!name.isSafe()) {
@@ -47,14 +56,14 @@ public abstract class DescriptorUtils {
     }
 
     public static final ClassDescriptor getClassifierOf(TypedDescriptor typed) {
-        DeclarationRef classifier = typed.getType().getConstructor().getDescriptor();
+        ClassifierDescriptor classifier = typed.getType().getConstructor().getDescriptor();
         if (classifier instanceof ClassDescriptor) {
             return (ClassDescriptor) classifier;
         }
         return null;
     }
 
-    public static final BuiltInsBase getFqName(ContainingDeclaration declaration) {
+    public static final FqName getFqName(DeclarationDescriptor declaration) {
         return ClassNameMapper.nameOf(declaration).toSafe();
     }
 
@@ -63,30 +72,30 @@ public abstract class DescriptorUtils {
      * classifier gets its outer id extended by its name. A null declaration or any other container
      * gives null.
      */
-    public static final ClassIdRef getClassId(DeclarationRef declaration) {
-        ContainingDeclaration container;
-        if (declaration != null && (container = declaration.getContainingModule()) != null) {
-            if (container instanceof PackageFragment) {
-                return new ClassIdRef(((PackageFragmentBase) (PackageFragment) container).fqName, declaration.getName());
+    public static final ClassId getClassId(ClassifierDescriptor declaration) {
+        DeclarationDescriptor container;
+        if (declaration != null && (container = declaration.getContainingDeclaration()) != null) {
+            if (container instanceof PackageFragmentDescriptor) {
+                return new ClassId(((PackageFragmentDescriptor) container).getFqName(), declaration.getName());
             }
-            if (container instanceof NestedClassifier) {
-                ClassIdRef outer = getClassId((DeclarationRef) container);
+            if (container instanceof ClassifierDescriptorWithTypeParameters) {
+                ClassId outer = getClassId((ClassifierDescriptor) container);
                 if (outer != null) {
-                    return outer.nested(declaration.getName());
+                    return outer.createNestedClassId(declaration.getName());
                 }
             }
         }
         return null;
     }
 
-    public static final ClassId getPackageFqName(ContainingDeclaration declaration) {
-        ClassId classId = ClassNameMapper.classIdOf(declaration);
+    public static final FqName getPackageFqName(DeclarationDescriptor declaration) {
+        FqName classId = ClassNameMapper.classIdOf(declaration);
         if (classId != null) {
             return classId;
         }
         // Used only when classIdOf gives null. It builds the name from the container's name plus
         // this declaration's name.
-        return ClassNameMapper.unsafeNameOf(declaration.getContainingModule()).child(declaration.getName()).toSafe();
+        return ClassNameMapper.unsafeNameOf(declaration.getContainingDeclaration()).child(declaration.getName()).toSafe();
     }
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import androidx.transition.Visibility;
 
@@ -15,7 +17,7 @@ public final class DescriptorVisibilityChecker extends Visibility {
     public final boolean isVisible(
         ClassifierRef kotlincFlag,
         DeclarationDescriptor desc,
-        ContainingDeclaration from) {
+        DeclarationDescriptor from) {
         // A null "from" is rejected with IllegalArgumentException instead of being treated as
         // having no class.
         if (from == null) {
@@ -77,7 +79,7 @@ public final class DescriptorVisibilityChecker extends Visibility {
                     // receiver type matches the class of "from".
                     if (kotlincFlag != DescriptorVisibilities.PROTECTED
                         && kotlincFlag != null) {
-                        ReceiverParameters
+                        KotlinType
                             receiverType = kotlincFlag.getType();
 
                         if (ClassNameMapper.typesEqual(receiverType,

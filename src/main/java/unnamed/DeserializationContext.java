@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationDeserializer;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import java.util.List;
 
@@ -9,7 +14,7 @@ import java.util.List;
 public final class DeserializationContext {
     public final Components components;
     public final ValueLookup nameResolver;
-    public final ContainingDeclaration classDescriptor;
+    public final DeclarationDescriptor classDescriptor;
     public final MultiTypeHolder2 typeTable;
     public final Annotations versionRequirementTable;
     public final MetadataVersion metadataVersion;
@@ -17,7 +22,7 @@ public final class DeserializationContext {
     public final TypeDeserializer typeDeserializer;
     public final AnnotationDeserializer annotationDeserializer;
 
-    public DeserializationContext(Components components, ValueLookup nameResolver, ContainingDeclaration classDescriptor, MultiTypeHolder2 typeTable, Annotations versionRequirementTable, MetadataVersion metadataVersion, Describable containingDeclaration, TypeDeserializer parentTypeDeserializer, List typeParameters) {
+    public DeserializationContext(Components components, ValueLookup nameResolver, DeclarationDescriptor classDescriptor, MultiTypeHolder2 typeTable, Annotations versionRequirementTable, MetadataVersion metadataVersion, Describable containingDeclaration, TypeDeserializer parentTypeDeserializer, List typeParameters) {
         this.components = components;
         this.nameResolver = nameResolver;
         this.classDescriptor = classDescriptor;
@@ -42,7 +47,7 @@ public final class DeserializationContext {
         return context.createChild(descriptor, list, context.nameResolver, context.typeTable, context.versionRequirementTable, context.metadataVersion);
     }
 
-    public final DeserializationContext createChild(ContainingDeclaration descriptor, List typeParams, ValueLookup nameResolver, MultiTypeHolder2 typeTable, Annotations versionRequirementTable, MetadataVersion version) {
+    public final DeserializationContext createChild(DeclarationDescriptor descriptor, List typeParams, ValueLookup nameResolver, MultiTypeHolder2 typeTable, Annotations versionRequirementTable, MetadataVersion version) {
         int major = version.major;
         // versions before 1.4 keep the parent's version requirement table
         if ((major != 1 || version.minor < 4) && major <= 1) {

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import androidx.transition.Visibility;
 
@@ -11,10 +14,10 @@ public final class DeserializedCopyDescriptor extends ViewState implements Deser
     public final Describable contract;
 
     public DeserializedCopyDescriptor(
-            ContainingDeclaration containingDeclaration, FunctionDescriptor original, Indexable annotations, int position, Visibility visibility, boolean isOperator,
-            Annotation2 annotation2, int i, boolean isInfix, boolean isInline, boolean external, boolean isTailrec, boolean isSuspend,
+            DeclarationDescriptor containingDeclaration, FunctionDescriptor original, Indexable annotations, int position, Visibility visibility, boolean isOperator,
+            Name annotation2, int i, boolean isInfix, boolean isInline, boolean external, boolean isTailrec, boolean isSuspend,
             FunctionProto v1, ValueLookup v2, MultiTypeHolder2 v3, Annotations v4, Describable v5) {
-        super(containingDeclaration, original, annotations, position, visibility, isOperator, annotation2, i, Dispatcher2.Dp, isInfix, isInline, isSuspend, external, isTailrec);
+        super(containingDeclaration, original, annotations, position, visibility, isOperator, annotation2, i, SourceElement.Dp, isInfix, isInline, isSuspend, external, isTailrec);
 
         this.containingDescriptor = v1;
         this.typeTable = v2;
@@ -30,7 +33,7 @@ public final class DeserializedCopyDescriptor extends ViewState implements Deser
 
     @Override
     public final ViewState createCopy(
-            ContainingDeclaration newParent, int newPosition, Visibility properties, FunctionDescriptor newAnnotations, int newIndex, Annotation2 source) {
+            DeclarationDescriptor newParent, int newPosition, Visibility properties, FunctionDescriptor newAnnotations, int newIndex, Name source) {
         return new DeserializedCopyDescriptor(
                 newParent, newAnnotations, getAnnotations(), newPosition, properties, isOperator, source, newIndex, isInfix, isInline, isExternal(), isTailrec, isSuspend,
                 this.containingDescriptor, this.typeTable, this.versionRequirementTable, this.typeDeserializer, this.contract);

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 
 
 /**
@@ -12,7 +16,7 @@ public final class DeserializedPackageFragment extends PackageFragmentBase imple
    public MemberScopeImpl memberScope;
 
 
-   public DeserializedPackageFragment(ClassId packageName, ModuleDescriptor module, PackageFragmentProto proto, RuntimeVersion version) {
+   public DeserializedPackageFragment(FqName packageName, ModuleDescriptor module, PackageFragmentProto proto, RuntimeVersion version) {
       super(module, packageName);
       this.components = version;
       this.storage = new TrackRequest(20, proto.stringTable, proto.nameTable);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 /**
  * Function descriptor rebuilt from serialized proto data. Suspend, tailrec, external and inline
@@ -12,7 +13,7 @@ public final class DeserializedSimpleFunctionDescriptor extends DeserializedMemb
    public final Annotations sourceElement;
 
    @Override
-   public final FunctionDescriptorBase copyWith(int kind, Indexable annotations, DeclarationOwner newOwner, OriginalDescriptor original, Name newName, SourceElement source) {
+   public final FunctionDescriptorBase copyWith(int kind, Indexable annotations, DeclarationOwner newOwner, FunctionDescriptor original, Name newName, SourceElement source) {
       ClassDescriptor owner = (ClassDescriptor)newOwner;
       TypeSubclass originalDescriptor = (TypeSubclass)original;
       // The copy reuses this proto, name resolver, type table, source element and version table.
@@ -44,7 +45,7 @@ public final class DeserializedSimpleFunctionDescriptor extends DeserializedMemb
    }
 
    @Override
-   public final DeserializedMemberDescriptor copyInternal(int kind, Indexable annotations, DeclarationOwner newOwner, OriginalDescriptor original, Name newName, SourceElement source) {
+   public final DeserializedMemberDescriptor copyInternal(int kind, Indexable annotations, DeclarationOwner newOwner, FunctionDescriptor original, Name newName, SourceElement source) {
       ClassDescriptor owner = (ClassDescriptor)newOwner;
       TypeSubclass originalDescriptor = (TypeSubclass)original;
       // Built the same way as copyWith, including passing sharedData along.

@@ -20,7 +20,7 @@ public abstract class DfpListAdapter extends BaseAdapter2 {
     public boolean enabled;
 
     public DfpListAdapter(Context context, StickyBannerController filter, List listDataDefault, List listDataLand, Class defaultViewHolderType, Integer[] viewTypes) {
-        super(context, listDataDefault, listDataLand, defaultViewHolderType, viewTypes, null, false, CompanyType.NOTICIA_PIANO, null, 1792);
+        super(context, listDataDefault, listDataLand, defaultViewHolderType, viewTypes, null, false, CompanyType.NOTICIA_PIANO, null, true, null);
         this.context = context;
         this.filter = filter;
         // Starts disabled; only setEnabled changes this flag.
@@ -28,18 +28,18 @@ public abstract class DfpListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createFixedViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void bindItemView(View view, Object data) {
+    public void bindView(View view, Object data) {
         AdSlotConfig adSlot = (AdSlotConfig) data;
         bindView(adSlot, view);
     }
 
     @Override
-    public void bindAdViewHolder(ViewGroup parent, Object data) {
+    public void prepareView(ViewGroup parent, Object data) {
         AdSlotConfig adSlot = (AdSlotConfig) data;
         bindAdHolder(parent, adSlot);
     }
@@ -59,7 +59,7 @@ public abstract class DfpListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final View getView(int position, Object data, ViewGroup viewGroup) {
+    public final View createView(int position, Object data, ViewGroup viewGroup) {
         AdSlotConfig adSlot = (AdSlotConfig) data;
         // A new view is inflated on every call, with no parent, so nothing is reused between
         // calls.
@@ -76,33 +76,33 @@ public abstract class DfpListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void prepareBannerView(View view) {
+    public final void recycleView(View view) {
         UEBannerView bannerView = (UEBannerView) view.findViewById(R.id.bannerview);
     }
 
     @Override
-    public final void releaseBannerView(View view) {
+    public final void detachView(View view) {
         UEBannerView bannerView = (UEBannerView) view.findViewById(R.id.bannerview);
     }
 
     @Override
-    public final boolean isFullSpan(Object data) {
+    public final boolean shouldShowHueco(Object data) {
         AdSlotConfig item = (AdSlotConfig) data;
         return false;
     }
 
     @Override
-    public final boolean isItemEnabled(View view, Object data) {
+    public final boolean isViewVisible(View view, Object data) {
         AdSlotConfig adSlot = (AdSlotConfig) data;
         return false;
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object data) {
+    public void bindFixed(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object data) {
     }
 
     @Override
-    public final String getTag() {
+    public final String getPianoUrl() {
         return "";
     }
 

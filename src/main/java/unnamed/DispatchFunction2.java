@@ -176,7 +176,7 @@ public final class DispatchFunction2 implements Function1 {
                 return (Boolean) obj;
             case 15:
                 Triple expired5 = (Triple) obj;
-                UserSettings userSettings = (UserSettings) expired5.first;
+                com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) expired5.first;
                 Pair2 pair = (Pair2) expired5.second;
                 Pair2 thirdData = (Pair2) expired5.third;
                 // The first and third values pass through; the middle Pair is replaced by its

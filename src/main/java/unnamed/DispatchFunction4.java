@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -50,7 +51,7 @@ public final class DispatchFunction4 implements Function1
                     obj = "*";
                 }
                 else {
-                    final TypeRef b2 = obj2.type;
+                    final KotlinType b2 = obj2.type;
                     final TypeRenderer renderer = (b2 instanceof TypeRenderer) ? (TypeRenderer)b2 : null;
                     String a;
                     if (renderer != null) {

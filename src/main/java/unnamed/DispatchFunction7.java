@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.RuntimeModuleData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
 
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
@@ -60,7 +67,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                 if (klass.isAnonymousClass()) {
                     return null;
                 }
-                ClassIdRef classId = classReference.getClassId();
+                ClassId classId = classReference.getClassId();
                 if (classId.isLocal) {
                     String simpleName = klass.getSimpleName();
                     Method enclosingMethod = klass.getEnclosingMethod();
@@ -84,7 +91,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                     }
                     return simpleName.substring(dollarIndex + 1, simpleName.length());
                 } else {
-                    return classId.getShortName().asString();
+                    return classId.getShortClassName().asString();
                 }
             }
             case 5: {
@@ -201,7 +208,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                     DeserializationComponents components = (DeserializationComponents) cache.components;
                     ConcurrentHashMap scopes = (ConcurrentHashMap) cache.scopes;
                     Class klass = kotlinClass.klass;
-                    ClassIdRef classId = AnnotationCache.classIdOf(klass);
+                    ClassId classId = AnnotationCache.classIdOf(klass);
                     // Scopes are cached per class id, so each package part is built once per
                     // cache.
                     Object cached = scopes.get(classId);
@@ -231,7 +238,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                             Iterator iterator = list.iterator();
                             while (iterator.hasNext()) {
                                 InternalClassName partName = InternalClassName.byInternalName((String) iterator.next());
-                                ClassIdRef partId = ClassIdRef.topLevel(new ClassId0(partName.internalName.replace('/', '.')));
+                                ClassId partId = ClassId.topLevel(new ClassId0(partName.internalName.replace('/', '.')));
                                 ClassFinder finder = (ClassFinder) cache.classFinder;
                                 components.getComponents();
                                 KotlinClassRef part = ClassLookup.find(finder, partId, MetadataVersion.DEFAULT);
@@ -271,7 +278,7 @@ public final class DispatchFunction7 extends AbstractFunction implements ResultS
                 return scope;
             }
             case 7:
-                ClassIdRef classId2 = AnnotationCache.classIdOf(CommonUtils.toClass(CommonUtils.resolve(((TypeHolder) this.input).target.value)));
+                ClassId classId2 = AnnotationCache.classIdOf(CommonUtils.toClass(CommonUtils.resolve(((TypeHolder) this.input).target.value)));
                 return classId2.asString();
             case 8: {
                 ((FunctionHolder) this.input).source.getClass();

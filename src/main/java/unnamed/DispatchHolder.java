@@ -54,12 +54,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.http2.Http2Exception;
+import io.netty.handler.codec.http2.Http2Flags;
+import io.netty.handler.codec.http2.Http2FrameListener;
+import io.netty.handler.codec.http2.Http2FrameLogger;
+import io.netty.handler.codec.http2.Http2Headers;
+import io.netty.handler.codec.http2.Http2Settings;
+
 /**
  * One holder reused for many unrelated callbacks. The kind field picks the role, and primary and
  * secondary hold that role's objects. Each method casts them to the types its role needs, so
  * calling a method meant for a different kind throws ClassCastException.
  */
-public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransformer, RankingAdapter, LoadListener, FrameListener, Codec, StatsListener, TagFilterListener, ConstantSource, RequestCallback {
+public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransformer, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, ConstantSource, RequestCallback {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -94,12 +103,12 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
      * not logging is enabled.
      */
     @Override
-    public void onPriorityRead(HandlerContext ctx, int streamId, int streamDependency, short weight, boolean exclusive) throws FrameException {
-        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
-        if (sessionLog.isEnabled()) {
-            sessionLog.write(2, "{} {} PRIORITY: streamId={} streamDependency={} weight={} exclusive={}", ctx.channel(), "INBOUND", Integer.valueOf(streamId), Integer.valueOf(streamDependency), Short.valueOf(weight), Boolean.valueOf(exclusive));
+    public void onPriorityRead(ChannelHandlerContext ctx, int streamId, int streamDependency, short weight, boolean exclusive) throws Http2Exception {
+        Http2FrameLogger frameLogger = (Http2FrameLogger) secondary;
+        if (frameLogger.isEnabled()) {
+            frameLogger.logPriority(Http2FrameLogger.Direction.INBOUND, ctx, streamId, streamDependency, weight, exclusive);
         }
-        ((FrameListener) primary).onPriorityRead(ctx, streamId, streamDependency, weight, exclusive);
+        ((Http2FrameListener) primary).onPriorityRead(ctx, streamId, streamDependency, weight, exclusive);
     }
 
     /**
@@ -115,9 +124,9 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     @Override
-    public void onWindowUpdateRead(HandlerContext ctx, int streamId, long increment) throws FrameException {
-        ((LoggingFrameHandler) secondary).frameLogger.logWindowUpdate(1, ctx, streamId, increment);
-        ((FrameListener) primary).onWindowUpdateRead(ctx, streamId, increment);
+    public void onWindowUpdateRead(ChannelHandlerContext ctx, int streamId, int increment) throws Http2Exception {
+        ((Http2FrameLogger) secondary).logWindowsUpdate(Http2FrameLogger.Direction.INBOUND, ctx, streamId, increment);
+        ((Http2FrameListener) primary).onWindowUpdateRead(ctx, streamId, increment);
     }
 
     /**
@@ -691,9 +700,9 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     @Override
-    public void onRstStreamRead(HandlerContext ctx, int streamId, int errorCode) throws FrameException {
-        ((LoggingFrameHandler) secondary).frameLogger.logRstStream(1, ctx, streamId, errorCode);
-        ((FrameListener) primary).onRstStreamRead(ctx, streamId, errorCode);
+    public void onRstStreamRead(ChannelHandlerContext ctx, int streamId, long errorCode) throws Http2Exception {
+        ((Http2FrameLogger) secondary).logRstStream(Http2FrameLogger.Direction.INBOUND, ctx, streamId, errorCode);
+        ((Http2FrameListener) primary).onRstStreamRead(ctx, streamId, errorCode);
     }
 
     /**
@@ -739,12 +748,12 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     @Override
-    public void onPushPromiseRead(HandlerContext ctx, int streamId, int promisedStreamId, HeaderBlock headers, int padding) throws FrameException {
-        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
-        if (sessionLog.isEnabled()) {
-            sessionLog.write(2, "{} {} PUSH_PROMISE: streamId={} promisedStreamId={} headers={} padding={}", ctx.channel(), "INBOUND", Integer.valueOf(streamId), Integer.valueOf(promisedStreamId), headers, Integer.valueOf(padding));
+    public void onPushPromiseRead(ChannelHandlerContext ctx, int streamId, int promisedStreamId, Http2Headers headers, int padding) throws Http2Exception {
+        Http2FrameLogger frameLogger = (Http2FrameLogger) secondary;
+        if (frameLogger.isEnabled()) {
+            frameLogger.logPushPromise(Http2FrameLogger.Direction.INBOUND, ctx, streamId, promisedStreamId, headers, padding);
         }
-        ((FrameListener) primary).onPushPromiseRead(ctx, streamId, promisedStreamId, headers, padding);
+        ((Http2FrameListener) primary).onPushPromiseRead(ctx, streamId, promisedStreamId, headers, padding);
     }
 
     /**
@@ -767,18 +776,18 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     @Override
-    public void onSettingsAckRead(HandlerContext ctx) throws FrameException {
-        ((LoggingFrameHandler) secondary).frameLogger.log.writeSettingsAck(ctx.channel(), HttpHelper.directionName(1));
-        ((FrameListener) primary).onSettingsAckRead(ctx);
+    public void onSettingsAckRead(ChannelHandlerContext ctx) throws Http2Exception {
+        ((Http2FrameLogger) secondary).logSettingsAck(Http2FrameLogger.Direction.INBOUND, ctx);
+        ((Http2FrameListener) primary).onSettingsAckRead(ctx);
     }
 
     @Override
-    public void onPingRead(HandlerContext ctx, long data) throws FrameException {
-        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
-        if (sessionLog.isEnabled()) {
-            sessionLog.write(2, "{} {} PING: ack=false bytes={}", ctx.channel(), HttpHelper.directionName(1), Long.valueOf(data));
+    public void onPingRead(ChannelHandlerContext ctx, long data) throws Http2Exception {
+        Http2FrameLogger frameLogger = (Http2FrameLogger) secondary;
+        if (frameLogger.isEnabled()) {
+            frameLogger.logPing(Http2FrameLogger.Direction.INBOUND, ctx, data);
         }
-        ((FrameListener) primary).onPingRead(ctx, data);
+        ((Http2FrameListener) primary).onPingRead(ctx, data);
     }
 
     @Override
@@ -790,13 +799,12 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
      * The frame type is masked to 0-255 so a high type byte is not logged as negative.
      */
     @Override
-    public void onUnknownFrame(HandlerContext ctx, byte frameType, int streamId, FrameFlags flags, FrameBuffer payload) {
-        FrameLogger frameLogger = ((LoggingFrameHandler) secondary).frameLogger;
-        SessionLog sessionLog = frameLogger.log;
-        if (sessionLog.isEnabled()) {
-            sessionLog.write(2, "{} {} UNKNOWN: frameType={} streamId={} flags={} length={} bytes={}", ctx.channel(), "INBOUND", Integer.valueOf(frameType & 255), Integer.valueOf(streamId), flags.value, Integer.valueOf(payload.readableBytes()), frameLogger.formatBuffer(payload));
+    public void onUnknownFrame(ChannelHandlerContext ctx, byte frameType, int streamId, Http2Flags flags, ByteBuf payload) throws Http2Exception {
+        Http2FrameLogger frameLogger = (Http2FrameLogger) secondary;
+        if (frameLogger.isEnabled()) {
+            frameLogger.logUnknownFrame(Http2FrameLogger.Direction.INBOUND, ctx, frameType, streamId, flags, payload);
         }
-        ((FrameListener) primary).onUnknownFrame(ctx, frameType, streamId, flags, payload);
+        ((Http2FrameListener) primary).onUnknownFrame(ctx, frameType, streamId, flags, payload);
     }
 
     /**
@@ -918,9 +926,9 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     @Override
-    public void onHeaders(HandlerContext ctx, int streamId, HeaderBlock headers, int streamDependency, short weight, boolean exclusive, int padding, boolean endStream) throws FrameException {
-        ((LoggingFrameHandler) secondary).frameLogger.logHeadersWithPriority(1, ctx, streamId, headers, streamDependency, weight, exclusive, padding, endStream);
-        ((FrameListener) primary).onHeaders(ctx, streamId, headers, streamDependency, weight, exclusive, padding, endStream);
+    public void onHeadersRead(ChannelHandlerContext ctx, int streamId, Http2Headers headers, int streamDependency, short weight, boolean exclusive, int padding, boolean endStream) throws Http2Exception {
+        ((Http2FrameLogger) secondary).logHeaders(Http2FrameLogger.Direction.INBOUND, ctx, streamId, headers, streamDependency, weight, exclusive, padding, endStream);
+        ((Http2FrameListener) primary).onHeadersRead(ctx, streamId, headers, streamDependency, weight, exclusive, padding, endStream);
     }
 
     /**
@@ -944,9 +952,9 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     @Override
-    public void onDataFrame(HandlerContext ctx, int streamId, HeaderBlock headers, int padding, boolean endStream) throws FrameException {
-        ((LoggingFrameHandler) secondary).frameLogger.logHeaders(1, ctx, streamId, headers, padding, endStream);
-        ((FrameListener) primary).onDataFrame(ctx, streamId, headers, padding, endStream);
+    public void onHeadersRead(ChannelHandlerContext ctx, int streamId, Http2Headers headers, int padding, boolean endStream) throws Http2Exception {
+        ((Http2FrameLogger) secondary).logHeaders(Http2FrameLogger.Direction.INBOUND, ctx, streamId, headers, padding, endStream);
+        ((Http2FrameListener) primary).onHeadersRead(ctx, streamId, headers, padding, endStream);
     }
 
     /**
@@ -988,18 +996,18 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
      * Returns the delegate's count unchanged, so flow control sees the wrapped handler's value.
      */
     @Override
-    public int onDataRead(HandlerContext ctx, int streamId, FrameBuffer data, int padding, boolean endOfStream) throws FrameException {
-        ((LoggingFrameHandler) secondary).frameLogger.logData(1, ctx, streamId, data, padding, endOfStream);
-        return ((FrameListener) primary).onDataRead(ctx, streamId, data, padding, endOfStream);
+    public int onDataRead(ChannelHandlerContext ctx, int streamId, ByteBuf data, int padding, boolean endOfStream) throws Http2Exception {
+        ((Http2FrameLogger) secondary).logData(Http2FrameLogger.Direction.INBOUND, ctx, streamId, data, padding, endOfStream);
+        return ((Http2FrameListener) primary).onDataRead(ctx, streamId, data, padding, endOfStream);
     }
 
     @Override
-    public void onSettingsRead(HandlerContext ctx, FrameSettings settings) throws FrameException {
-        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
-        if (sessionLog.isEnabled()) {
-            sessionLog.write(2, "{} {} SETTINGS: ack=false settings={}", ctx.channel(), HttpHelper.directionName(1), settings);
+    public void onSettingsRead(ChannelHandlerContext ctx, Http2Settings settings) throws Http2Exception {
+        Http2FrameLogger frameLogger = (Http2FrameLogger) secondary;
+        if (frameLogger.isEnabled()) {
+            frameLogger.logSettings(Http2FrameLogger.Direction.INBOUND, ctx, settings);
         }
-        ((FrameListener) primary).onSettingsRead(ctx, settings);
+        ((Http2FrameListener) primary).onSettingsRead(ctx, settings);
     }
 
     public CredentialsHolder createBuilder() {
@@ -1007,18 +1015,18 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     @Override
-    public void onPingAckRead(HandlerContext ctx, long data) throws FrameException {
-        SessionLog sessionLog = ((LoggingFrameHandler) secondary).frameLogger.log;
-        if (sessionLog.isEnabled()) {
-            sessionLog.write(2, "{} {} PING: ack=true bytes={}", ctx.channel(), HttpHelper.directionName(1), Long.valueOf(data));
+    public void onPingAckRead(ChannelHandlerContext ctx, long data) throws Http2Exception {
+        Http2FrameLogger frameLogger = (Http2FrameLogger) secondary;
+        if (frameLogger.isEnabled()) {
+            frameLogger.logPingAck(Http2FrameLogger.Direction.INBOUND, ctx, data);
         }
-        ((FrameListener) primary).onPingAckRead(ctx, data);
+        ((Http2FrameListener) primary).onPingAckRead(ctx, data);
     }
 
     @Override
-    public void onGoAwayRead(HandlerContext ctx, int lastStreamId, long errorCode, FrameBuffer debugData) throws FrameException {
-        ((LoggingFrameHandler) secondary).frameLogger.logGoAway(1, ctx, lastStreamId, errorCode, debugData);
-        ((FrameListener) primary).onGoAwayRead(ctx, lastStreamId, errorCode, debugData);
+    public void onGoAwayRead(ChannelHandlerContext ctx, int lastStreamId, long errorCode, ByteBuf debugData) throws Http2Exception {
+        ((Http2FrameLogger) secondary).logGoAway(Http2FrameLogger.Direction.INBOUND, ctx, lastStreamId, errorCode, debugData);
+        ((Http2FrameListener) primary).onGoAwayRead(ctx, lastStreamId, errorCode, debugData);
     }
 
     public DispatchHolder(List list) {

@@ -962,7 +962,7 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
                             text = new StringBuilder(text).append(((Matrix3) secondary).values[i]).append(" ").toString();
                         }
                     }
-                    return StringHelpers.concat(text, "] ").append((Matrix3) secondary).toString();
+                    return new StringBuilder().append(text).append("] ").append((Matrix3) secondary).toString();
                 }
             default:
                 return super.toString();

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import com.dailymotion.player.android.sdk.webview.events.ErrorEvent;
 import ads_mobile_sdk.lb3;
@@ -288,7 +290,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
                 return xzf.a;
             case 4:
-                ReceiverParameters receiverParameters = (ReceiverParameters) input;
+                KotlinType receiverParameters = (KotlinType) input;
                 return ((ItemMapper) captured).V(receiverParameters);
             case 5:
                 DragTarget dragAndDropNode = (DragTarget) input;
@@ -307,7 +309,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
                 return TraversalResult.SkipSubtreeAndContinueTraversal;
             case 6:
-                ReceiverParameters parameters = (ReceiverParameters) input;
+                KotlinType parameters = (KotlinType) input;
                 return ((kotlin.jvm.functions.Function1) captured).invoke(parameters).toString();
             case 7:
                 ((NodeStack) captured).b((Node) input);
@@ -333,7 +335,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 11:
                 int index = ((Number) input).intValue();
                 uz3 context = ((Holder) captured).a;
-                ClassIdRef classId = ContinuationIntercepts.k(context.b, index);
+                ClassId classId = ContinuationIntercepts.k(context.b, index);
                 boolean isLocal = classId.c;
                 Components components = context.a;
                 return isLocal ? (ResolvedClass) components.s.b.invoke(new KeyedPair(classId, null)) : ContainerResolver.m(components.b, classId);

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import androidx.compose.ui.node.Owner;
 
@@ -28,7 +32,7 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
     /**
      * Always selects case 8; the defaults5 argument is ignored.
      */
-    public DispatchLambda2(Defaults5 defaults5, LazyDelegatedType property)
+    public DispatchLambda2(Defaults5 defaults5, KotlinType property)
     {
         super(0);
         this.caseId = 8;
@@ -45,9 +49,9 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
             case 0:
                 return ViewHost.resolve((ViewHost) this.captured);
             case 1:
-                DeclaredMemberScope declaredMemberScope = (DeclaredMemberScope) this.captured;
-                Context2 c = declaredMemberScope.context;
-                return ((Provider) (DescriptorBase) c.getClassifier()).get();
+                // Supertypes of the class whose member scope created this loader.
+                ClassDescriptor classDescriptor = (ClassDescriptor) this.captured;
+                return classDescriptor.getTypeConstructor().getSupertypes();
             case 2:
                 // Invokes the supplier on every call, so the list reflects its current result.
                 Iterable items = (Iterable) ((ResultSupplier) this.captured).invoke();
@@ -101,7 +105,8 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
                 }
                 return unit;
             case 8:
-                return (ReceiverParameters) (LazyTypeResult) ((LazyDelegatedType) this.captured).computation.invoke();
+                // The lazily computed type of the captured type, with its wrappers removed.
+                return ((KotlinType) this.captured).unwrap();
             case 9:
                 return (Variant) ((AesGcmParamsBuilder) this.captured).variant;
             case 10:

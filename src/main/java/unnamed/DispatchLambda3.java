@@ -1,4 +1,12 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -72,10 +80,10 @@ public final class DispatchLambda3 extends kotlin.jvm.internal.Lambda implements
                             new DispatchFunction7(1, canonicalFile));
                 }
                 case 3: {
-                    DescriptorScope scope = (DeclaredMemberScope) obj2;
-                    KindFilter kindFilter = KindFilter.LOOKUP_FILTER;
-                    ScopeConstants.COMPANION.getClass();
-                    return scope.collectDescriptors(kindFilter, FilterLambdas.ACCEPT_ALL_NAMES);
+                    // All descriptors of the class whose member scope created this loader, for
+                    // every kind and name.
+                    MemberScope scope = ((ClassDescriptor) obj2).getUnsubstitutedMemberScope();
+                    return scope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER());
                 }
                 case 4:
                     ((FocusModel) obj2).requestUpdate();
@@ -103,7 +111,7 @@ public final class DispatchLambda3 extends kotlin.jvm.internal.Lambda implements
                     return builder.cache(new Cache(file, j)).build();
                 }
                 case 6:
-                    return (ParameterDescriptorBase) obj2;
+                    return (ReceiverParameterDescriptor) obj2;
                 case 7: {
                     SupertypeOwner owner = (SupertypeOwner) obj2;
                     Iterable<TypeSubclass> iterable = (Iterable) owner.getEntries();
@@ -122,7 +130,7 @@ public final class DispatchLambda3 extends kotlin.jvm.internal.Lambda implements
                 case 10: {
                     AnnotationEntry entry = (AnnotationEntry) obj2;
                     du5 classId = entry.resolveClassId();
-                    AnnotationValues annotationValues = entry.annotation;
+                    JavaAnnotation annotationValues = entry.annotation;
                     ManageSessionsPresenter manageSessionsPresenter = entry.presenter;
                     ResolvedType resolvedType;
                     // An annotation whose class id cannot be resolved becomes an error type
@@ -136,15 +144,15 @@ public final class DispatchLambda3 extends kotlin.jvm.internal.Lambda implements
                                 (TypeContext) manageSessionsPresenter.context;
                         TypeContext typeContext =
                                 (TypeContext) manageSessionsPresenter.context;
-                        BuiltInsBase builtIns = shallowForTypeParameter.components.builtIns;
+                        KotlinBuiltIns builtIns = shallowForTypeParameter.components.builtIns;
                         String originForJavaProtoExtension =
                                 SpecialTypeRegistry.PREFIX;
                         // Lookup order is the mapped built-in class, then the resolver, then
                         // resolveClassOrCreate as a last resort.
-                        ClassIdRef classIdRef = SpecialTypeRegistry.mapClassId(classId);
+                        ClassId classIdRef = SpecialTypeRegistry.mapClassId(classId);
                         sn9 descriptor;
                         if (classIdRef != null) {
-                            descriptor = builtIns.findClass(classIdRef.toFqName());
+                            descriptor = builtIns.findClass(classIdRef.asSingleFqName());
                         } else {
                             descriptor = null;
                         }
@@ -166,7 +174,7 @@ public final class DispatchLambda3 extends kotlin.jvm.internal.Lambda implements
                             if (descriptor == null) {
                                 descriptor = ContentUtils.resolveClassOrCreate(
                                         typeContext.components,
-                                        ClassIdRef.fromClassId(classId),
+                                        ClassId.fromClassId(classId),
                                         typeContext.settings.getConfig().lookupTracker);
                             }
                         }

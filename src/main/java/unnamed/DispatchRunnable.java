@@ -166,8 +166,8 @@ public final class DispatchRunnable implements Runnable {
                     int width = titleView.getWidth() - titleView.getPaddingLeft() - titleView.getPaddingRight();
                     if (width > 0) {
                         TextPaint paint = titleView.getPaint();
-                        text = IterableJoining.joinToString(TextSplitting.split(title, new String[]{" "}, 6), " ", null, null, 0,
-                                new LineFitter(paint, width), 30);
+                        text = kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(title, new String[]{" "}, false, 0), " ", "", "", -1, "...",
+                                new LineFitter(paint, width));
                     }
                 }
                 titleView.setText(text);

@@ -64,7 +64,7 @@ public final class DispatchRunnable10 implements Runnable {
             }
             case 2 -> {
                 var providers = (LazyProviderSet) this.first;
-                var provider = (AnalyticsProvider) this.second;
+                var provider = (com.google.firebase.inject.Provider) this.second;
                 // Under the set's lock: before values exist the provider is queued, afterwards its
                 // value is added at once.
                 synchronized (providers) {

@@ -85,7 +85,7 @@ public final class DispatchRunnable6 implements Runnable {
             synchronized (stats) {
             }
             RendererEventListener listener = (RendererEventListener)dispatcher.listener;
-            int sdkInt = PlatformUtil.sdkInt;
+            int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
             listener.onEnabled(stats);
             return;
          }

@@ -153,13 +153,12 @@ public final class DispatchTask3 implements Runnable{
 					list.add("archivo");
 				}
 				DispatchCallback callback = new DispatchCallback(7, activity);
-				ScreenSection section = ScreenSection.JUEGOS;
-				activity.pianoManager = new CompanyLoader(activity, activity, section, list, callback, null, null, null, 224);
+				CompanyType section = CompanyType.JUEGOS;
+				activity.pianoManager = new CompanyLoader(activity, activity, section, list, callback, null, null, null);
 				FrameLayout frameLayout5 = activity.pianoOverlay;
 				// The loader is started only when the overlay exists.
 				if (frameLayout5 != null) {
-					int y = AdViewHolder.TYPE;
-					AdViewHolder holder = activity.pianoState = BaseParser.bind(frameLayout5);
+					AdViewHolder holder = activity.pianoState = AdViewHolder.createViewHolder(frameLayout5);
 					CompanyLoader loader = activity.pianoManager;
 					if (loader != null) {
 						GameItem urlGame = activity.juego;
@@ -168,8 +167,8 @@ public final class DispatchTask3 implements Runnable{
 							url = urlGame.getUrlWithoutGdpr();
 						}
 						// A null URL is passed as "".
-						CompanyLoader.start(loader, holder, url == null ? "" : url, null, StringUtils3.toText(activity.menuItem), false,
-								new DispatchHandler(7, activity), 40);
+						loader.load(holder, url == null ? "" : url, null, AppUtils5.toNewsItem(activity.menuItem), true,
+								new DispatchHandler(7, activity));
 					}
 				}
 				return;

@@ -24,7 +24,7 @@ import tv.melsadex.sdk.internal.I0;
 import com.ue.projects.framework.ueeventosdeportivos.holders.statistics.StatisticsViewHolder;
 
 /* Shared callback; the work done by each method is selected by kind. */
-public final class DispatchingCallback2 implements CurveFunction, io.reactivex.functions.Function, io.reactivex.functions.Consumer, ImageLoadListener, IStreamPositionCallback, Transformer, CompletionListener, I0, com.uber.rxdogtag.l {
+public final class DispatchingCallback2 implements CurveFunction, io.reactivex.functions.Function, io.reactivex.functions.Consumer, ImageLoadListener, IStreamPositionCallback, Transformer, com.google.android.gms.tasks.OnCompleteListener, I0, com.uber.rxdogtag.l {
     /**
      * Chooses the branch in every method, and each branch casts target to a different type, so a
      * kind paired with the wrong target fails with ClassCastException.
@@ -145,7 +145,7 @@ public final class DispatchingCallback2 implements CurveFunction, io.reactivex.f
     /**
      * cancel(false) lets a run that has already started finish without interrupting it.
      */
-    @Override // unnamed.CompletionListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(com.google.android.gms.tasks.Task completedTask) {
         ((ScheduledFuture) this.target).cancel(false);
     }

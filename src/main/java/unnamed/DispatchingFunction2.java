@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -175,10 +176,10 @@ public final class DispatchingFunction2 implements Function1 {
                 return self.invoke();
             }
             case 6: {
-                UserSettings self = (UserSettings) link;
+                com.welredor.android.event.UserIdAndSessionId self = (com.welredor.android.event.UserIdAndSessionId) link;
                 Pair2 pair = (Pair2) input;
 
-                return StringUtils3.compare(pair.first, self.value);
+                return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(pair.first, self.getUserId()));
             }
             default: {
                 // Routes the throwable to TriggersProviderImpl, so the payload must be that type.

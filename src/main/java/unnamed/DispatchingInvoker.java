@@ -23,7 +23,7 @@ import tv.melsadex.sdk.utils.webview.CleanWebView;
  * Runs one of several fixed calls, chosen by opcode, on a stored receiver and argument. Both must
  * have the types cast in that opcode's branch, or invoke throws ClassCastException.
  */
-public final class DispatchingInvoker implements ApiRequest {
+public final class DispatchingInvoker implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final Object receiver;
     public final Object argument;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
@@ -109,7 +112,7 @@ public final class DispatchingLambda extends Lambda implements Function1 {
 
                 ArrayList outList = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
 
-                for (ReceiverParameters member : (Iterable<ReceiverParameters>) members) {
+                for (KotlinType member : (Iterable<KotlinType>) members) {
                     outList.add(member.substitute(defaults));
                     changed = 1;
                 }
@@ -117,8 +120,8 @@ public final class DispatchingLambda extends Lambda implements Function1 {
                 // A new type is built only when members is non-empty. Otherwise the descriptor's
                 // own type is returned.
                 if (changed != 0) {
-                    ReceiverParameters base = descriptor.base;
-                    ReceiverParameters baseCopy = base != null ? base.substitute(defaults) : null;
+                    KotlinType base = descriptor.base;
+                    KotlinType baseCopy = base != null ? base.substitute(defaults) : null;
 
                     outList.isEmpty();
 
@@ -140,19 +143,19 @@ public final class DispatchingLambda extends Lambda implements Function1 {
             }
 
             case 8: {
-                AnnotationValues values = (AnnotationValues) arg;
-                Annotation2 name = AnnotationResolver.defaultName;
+                JavaAnnotation values = (JavaAnnotation) arg;
+                Name name = AnnotationResolver.defaultName;
                 TypeParameterReader reader = (TypeParameterReader) this.payload;
                 return AnnotationResolver.resolve(reader.owner, values, reader.context);
             }
 
             case 9: {
-                Annotation2 annotation = (Annotation2) arg;
+                Name annotation = (Name) arg;
                 return ((AnnotationLookup) this.payload).find(annotation);
             }
 
             case 10: {
-                Annotation2 name = (Annotation2) arg;
+                Name name = (Name) arg;
                 MemberResolver resolver = (MemberResolver) this.payload;
                 Collection candidates = (Collection) resolver.selector.invoke(name);
                 // The copy removes duplicate candidates and keeps their order before grouping.
@@ -220,7 +223,7 @@ public final class DispatchingLambda extends Lambda implements Function1 {
             }
 
             case 13: {
-                return (ReceiverParameters) this.payload;
+                return (KotlinType) this.payload;
             }
 
             case 14: {

@@ -90,7 +90,7 @@ public final class DispatchingSupplier implements ResultSupplier {
         builder.append("Error publishing event with name \"");
         builder.append(eventName);
         builder.append("\":\n");
-        builder.append(StringIndentUtils.trimIndent(detailsText));
+        builder.append(kotlin.text.StringsKt.trimIndent(detailsText));
 
         return builder.toString();
     }

@@ -40,9 +40,9 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = arguments
-        this.doctor = args?.let { AppUtils4.getParcelableCompat(it, "arg_doctor", Doctor::class.java) }
+        this.doctor = args?.let { AppUtils4.getParcelableCompat(it, "arg_doctor", Doctor::class.java) as Doctor? }
         val args2 = arguments
-        this.menuItem = args2?.let { AppUtils4.getParcelableCompat(it, "arg_menu_item", MenuItem2::class.java) }
+        this.menuItem = args2?.let { AppUtils4.getParcelableCompat(it, "arg_menu_item", MenuItem2::class.java) as MenuItem2? }
         val args3 = arguments
         this.rankingYear = args3?.getString("arg_ranking_year") ?: ""
     }
@@ -99,8 +99,8 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
 
         Glide.with(this)
             .load(doctor.imageOriginal)
-            .j(R.drawable.unknown_user)
-            .e()
+            .placeholder(R.drawable.unknown_user)
+            .centerCrop()
             .into(view.findViewById<ImageView>(R.id.doctor_detail_photo))
 
         setupPaywall()
@@ -159,18 +159,13 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
         for (slotItem in slots) {
             // Only "roba" slots load, and every one of them loads into the same bannerView.
             if (slotItem.slotType != "roba") continue
-            AdManager.getInstance().loadBanner(bannerView, slotItem, amazonEnabled, false, object : BannerLoadCallback {
-                override fun onAdLoaded(view: BannerView?) {
+            AdManager.getInstance().loadBanner(bannerView, slotItem, amazonEnabled, false, object : BannerEventListener {
+                override fun onAdLoaded() {
                     bannerContainer?.visibility = View.VISIBLE
                 }
 
                 // Errors leave the banner views as they were set above.
-                override fun onAdError(view: BannerView?, errorCode: Int, message: String?) {
-                }
-
-                override fun onAdClicked(bannerView: BannerView?) {}
-                override fun onAdImpression(bannerView: BannerView?) {
-                    adVisibility.trackImpression(bannerView, slotItem)
+                override fun onAdFailed(errorCode: Int) {
                 }
             })
         }
@@ -184,20 +179,20 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
         val container = paywallContainer ?: return
         this.bannerHidden = false
         // Detaches the old loader before it is replaced, so it stops calling back.
-        adapter?.listener = null
+        adapter?.callback = null
         val itemSource = listener
         val parts = getRankingUrlParts()
-        adapter = CompanyLoader(ctx, itemSource, CompanyType.DOCTORS, parts.asListCopy(), DoctorItemCallback(this), null, null, "otros")
+        adapter = CompanyLoader(ctx, itemSource, CompanyType.DOCTORS, parts.toList(), DoctorItemCallback(this), null, null, "otros")
         paywallView?.visibility = View.GONE
         // Emptied first so repeated calls never stack holders.
         container.removeAllViews()
-        val holder = if (adapter != null) BaseParser.createViewHolder(container) else null
+        val holder = if (adapter != null) AdViewHolder.createViewHolder(container) else null
         paywallHolder = holder
         if (holder != null) {
             container.addView(holder.itemView)
             adapter?.let { loader ->
                 val hint = menuItem?.hint ?: ""
-                loader.bindHolder(holder, hint, menuItem.toTrackingKey())
+                loader.load(holder, hint, null, AppUtils5.toNewsItem(menuItem), true, null)
             }
         }
     }
@@ -226,7 +221,7 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
         if (!analyticTracked && isAdded) {
             doctor?.let { item ->
                 context?.let { ctx ->
-                    AnalyticsTracker.setNewsIdConversion("detalle_medicos")
+                    AnalyticsTracker.newsIdConversion = "detalle_medicos"
                     // takes and releases the service lock before the analytics instance is read
                     synchronized(ServiceLocator3.LOGGER) {}
                     ServiceLocator3.instance.analyticsInterface?.trackGfkImpression("ranking_doctors")
@@ -248,8 +243,8 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
                         false,
                         false,
                         false,
-                        menuItem.getArticleUrl(),
-                        AnalyticsTracker.buildPublicityParams(ctx)
+                        AppUtils5.getArticleUrl(menuItem),
+                        @Suppress("UNCHECKED_CAST") (AnalyticsTracker.buildPublicityParams(ctx) as HashMap<String, String>)
                     )
                     analyticTracked = true
                 }
@@ -257,7 +252,7 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
         }
         val holder = paywallHolder
         // The paywall reloads only while its holder is attached.
-        if (holder != null && holder.attached) {
+        if (holder != null && holder.visible) {
             adapter?.reload()
         }
     }
@@ -267,10 +262,10 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
      * neither keeps a reference to it.
      */
     override fun onDestroyView() {
-        adapter?.listener = null
+        adapter?.callback = null
         adapter = null
         paywallHolder = null
-        rankingAdapter?.hide()
+        rankingAdapter?.hideBanner()
         rankingAdapter = null
         super.onDestroyView()
     }
@@ -281,6 +276,6 @@ class DoctorDetailFragment : AutoReloadAdsFragment() {
     fun getRankingUrlParts(): Array<String> {
         val name = doctor?.nombre?.replace(" ", "-")?.lowercase(Locale.ROOT)
         val hint = menuItem?.icon?.substringBefore("/ranking")
-        return StringUtils3.asArray("$hint/$name")
+        return Utils.getAnaliticaTags("$hint/$name")
     }
 }

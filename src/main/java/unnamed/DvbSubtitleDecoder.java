@@ -326,9 +326,9 @@ public final class DvbSubtitleDecoder extends BaseSubtitleDecoder {
                     float height = displayHeight;
                     // Position and size are fractions of the display. For example, baseX 72 in
                     // width 720 gives 0.1.
-                    cueList.add(new SubtitleCue(null, null, null, cueBitmap, baseY / height, 0, 0, baseX / width, 0,
-                            Integer.MIN_VALUE, -3.4028235E38F, regionWidth / width, regionHeight / height, false, -16777216,
-                            Integer.MIN_VALUE, 0.0F));
+                    cueList.add(new com.google.android.exoplayer2.text.Cue.Builder().setBitmap(cueBitmap).setLine(baseY / height, 0).setLineAnchor(0)
+                            .setPosition(baseX / width).setPositionAnchor(0).setSize(regionWidth / width).setBitmapHeight(regionHeight / height)
+                            .build());
                 }
                 // Clears the shared bitmap so the next region starts transparent; restore then
                 // removes this region's clip.

@@ -66,7 +66,7 @@ public final class EitherJsonAdapter extends JsonAdapter {
                   }
                } else if (leftAttempt instanceof LeftValue) {
                   Throwable leftError = (Throwable)((LeftValue)leftAttempt).value;
-                  Failures.error(StringIndentUtils.stripMarginPrefix("\n                                            |Unable to parse either: \n                                            |Right - " + rightError.getLocalizedMessage() + ", \n                                            |Left - " + leftError.getLocalizedMessage() + ""));
+                  Failures.error(kotlin.text.StringsKt.trimMargin("\n                                            |Unable to parse either: \n                                            |Right - " + rightError.getLocalizedMessage() + ", \n                                            |Left - " + leftError.getLocalizedMessage() + "", "|"));
                } else {
                   Unreachable.unreachable();
                }

@@ -138,7 +138,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                 if (url == null) {
                     url = "";
                 }
-                String fetchWithCache = AppUtils.fetchWithCache(((ElectionsWidgetFragment) this.target).getContext(), url, 3, 2, true);
+                String fetchWithCache = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((ElectionsWidgetFragment) this.target).getContext(), url, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
                 HashMap map = Constants.dataMap;
                 try {
                     JSONObject jsonObject = new JSONObject(fetchWithCache);
@@ -173,7 +173,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
             case 0:
                 List rankings = (List) obj;
                 // Results from a cancelled task are ignored entirely.
-                if (!cancelled) {
+                if (!isCancelled()) {
                     CotosFragment cotosFragment = (CotosFragment) this.target;
                     if (rankings != null) {
                         ArrayList<CotosPerfil> itemBuffer = cotosFragment.itemBuffer;
@@ -285,7 +285,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                 }
             case 1:
                 ArrayList cities = (ArrayList) obj;
-                if (!cancelled) {
+                if (!isCancelled()) {
                     ElectionsFragment electionsFragment = (ElectionsFragment) this.target;
                     // The pending reference is cleared before the attach check, so it is reset
                     // even when the results are dropped.
@@ -306,7 +306,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                 }
             default:
                 ArrayList parties = (ArrayList) obj;
-                if (!cancelled) {
+                if (!isCancelled()) {
                     ElectionsWidgetFragment electionsWidgetFragment = (ElectionsWidgetFragment) this.target;
                     // The loader is cleared whether or not the fragment is still added.
                     // partyResults may be null after a failed fetch.
@@ -328,7 +328,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
             case 0:
                 CotosFragment cotosFragment = (CotosFragment) this.target;
                 ArrayList<CotosPerfil> allItems = CotosFragment.allItems;
-                CommonUtils.showLoading(cotosFragment.getContext(), cotosFragment.loadingView, cotosFragment.swipeRefresh, cotosFragment.errorView);
+                com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(cotosFragment.getContext(), cotosFragment.loadingView, cotosFragment.swipeRefresh, cotosFragment.errorView);
                 return;
             case 2:
                 ((ElectionsWidgetFragment) this.target).electionsWidgetView.setVisibility(8);

@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.ue.projects.framework.ueeleccionesparser.datatypes.Circunscripcion;
+import com.ue.projects.framework.ueeleccionesparser.datatypes.Partido;
+import com.ue.projects.framework.ueeleccionesparser.datatypes.Senador;
+import com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser;
 
 public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
 
@@ -87,43 +90,43 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
             UEItemData barEntry;
         
              // -- Porcentaje de escrutinio
-            String label = getResources().getString(R.string.elecciones_escrutinio) + " " + StringUtils3.formatNumber("", circunscripcion.scrutinyPercent) + " %";
+            String label = getResources().getString(R.string.elecciones_escrutinio) + " " + com.gi.elmundo.main.utils.Utils.floatToString(circunscripcion.getPorcentajeCensoEscrutado(), "%,.2f") + " %";
             scrutinyText.setText(label);
-            barEntry = new UEItemData("escutinio", circunscripcion.scrutinyPercent, getResources().getColor(R.color.elmundo_gray_5));
+            barEntry = new UEItemData("escutinio", circunscripcion.getPorcentajeCensoEscrutado(), getResources().getColor(R.color.elmundo_gray_5));
             ArrayList<UEItemData> listaBarras = new ArrayList<>();
             listaBarras.add(barEntry);
             scrutinyBar.setData(listaBarras, 100, true);
             
             
             // -- Porcentaje de participación
-            label = getResources().getString(R.string.elecciones_participacion) + " " + StringUtils3.formatNumber("", circunscripcion.turnoutPercent) + " %";
+            label = getResources().getString(R.string.elecciones_participacion) + " " + com.gi.elmundo.main.utils.Utils.floatToString(circunscripcion.getPorcentajeTotalVotantes(), "%,.2f") + " %";
             turnoutText.setText(label);
-            barEntry = new UEItemData("participacion", circunscripcion.turnoutPercent, getResources().getColor(R.color.elmundo_gray_5));
+            barEntry = new UEItemData("participacion", circunscripcion.getPorcentajeTotalVotantes(), getResources().getColor(R.color.elmundo_gray_5));
             ArrayList<UEItemData> listaBarras2 = new ArrayList<>();
             listaBarras2.add(barEntry);
             turnoutBar.setData(listaBarras2, 100, true);
             
             
             // -- Listado de diputados
-            ArrayList<ScoreRecord> listadoDiputados = circunscripcion.partyResults;
-            int maxScoreDeputies = circunscripcion.totalSeats;
+            ArrayList<Partido> listadoDiputados = circunscripcion.getPartidos();
+            int maxScoreDeputies = circunscripcion.getDiputados();
 
             deputiesList.removeAllViewsInLayout();
 
-            if ((listadoDiputados != null && listadoDiputados.size() > 0) || (circumscription!= null && circumscription.candidatesCount >0)) {
+            if ((listadoDiputados != null && listadoDiputados.size() > 0) || (circumscription!= null && circumscription.getSenadores() >0)) {
 
-                ScoreRecord dip = null;
+                Partido dip = null;
 
-                CandidateVote parties = null;
+                Senador parties = null;
 
                 int size = 0;
                 if (listadoDiputados != null && listadoDiputados.size() > 0) {
                     size = listadoDiputados.size();
                 }
 
-                if (circumscription!= null && circumscription.candidatesCount > 0) {
-                    size = circumscription.candidates.size();
-                    Collections.sort(circumscription.candidates);
+                if (circumscription!= null && circumscription.getSenadores() > 0) {
+                    size = circumscription.getSenadoresElectos().size();
+                    Collections.sort(circumscription.getSenadoresElectos());
                 }
 
                 LayoutInflater inflater = LayoutInflater.from(deputiesList.getContext());
@@ -146,13 +149,13 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                         dip = listadoDiputados.get(i);
                     }
 
-                    if (circumscription!= null && circumscription.candidatesCount > 0) {
-                        parties = (CandidateVote) circumscription.candidates.get(i);
+                    if (circumscription!= null && circumscription.getSenadores() > 0) {
+                        parties = circumscription.getSenadoresElectos().get(i);
                     }
 
                     if(isCongress && !isSenate) {
 
-                        if (dip != null && dip.score > 0) {
+                        if (dip != null && dip.getDiputados() > 0) {
                             View vlist = inflater.inflate(R.layout.elecciones_diputados_item, null);
 
                             if (i % 2 == 0 ){
@@ -162,12 +165,12 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                             }
 
                             TextView nombreDip = (TextView) vlist.findViewById(R.id.elecciones_diputados_nombre);
-                            nombreDip.setText(dip.label);
+                            nombreDip.setText(dip.getSiglas());
                             TextView diputados = (TextView) vlist.findViewById(R.id.elecciones_diputados_numero);
-                            diputados.setText(String.valueOf(dip.score));
+                            diputados.setText(String.valueOf(dip.getDiputados()));
 
                             UEHorizontalBarView barView = (UEHorizontalBarView) vlist.findViewById(R.id.elecciones_diputados_barra);
-                            barEntry = new UEItemData(dip.label, dip.score, dip.name);
+                            barEntry = new UEItemData(dip.getSiglas(), dip.getDiputados(), dip.getColor());
                             List<UEItemData> barraDiputado = Collections.singletonList(barEntry);
                             barView.setData(new ArrayList<>(barraDiputado), maxScoreDeputies, true);
                             deputiesList.addView(vlist);
@@ -188,16 +191,16 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
 
                         Drawable drawable = getResources().getDrawable(R.drawable.elecciones_circle);
                         if (parties != null) {
-                            if(drawable != null && parties.color != null) {
+                            if(drawable != null && parties.getColor() != null) {
                                 imagen.setImageDrawable(drawable);
-                                imagen.setColorFilter(Color.parseColor(parties.color));
+                                imagen.setColorFilter(Color.parseColor(parties.getColor()));
                             }else{
                                 imagen.setImageDrawable(drawable);
-                                imagen.setColorFilter(Color.parseColor((String) Constants.partyColors.get(parties.party)));
+                                imagen.setColorFilter(Color.parseColor(UEEleccionesParser.senadoresElectos.get(parties.getSiglas())));
                             }
-                            nombre.setText("(" + parties.party + ") " + parties.name);
-                            diputados.setText(parties.votes);
-                            votos.setText(parties.percentage + " %");
+                            nombre.setText("(" + parties.getSiglas() + ") " + parties.getNombre());
+                            diputados.setText(parties.getVotos());
+                            votos.setText(parties.getPorcentajeVotos() + " %");
                         }
                         deputiesList.addView(vlist);
                     }
@@ -207,7 +210,7 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
            
             
             // -- Listado de partidos
-            ArrayList<ScoreRecord> listadoPartidos = circunscripcion.partyResults;
+            ArrayList<Partido> listadoPartidos = circunscripcion.getPartidos();
              partiesList.removeAllViewsInLayout();
             if (listadoPartidos != null && !listadoPartidos.isEmpty()) {
                 LayoutInflater inflater = LayoutInflater.from(partiesList.getContext());
@@ -215,7 +218,7 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                 partiesList.addView(cabecera);
                 int size = listadoPartidos.size();
                 for (int i = 0; i < size; i++) {
-                    ScoreRecord record = listadoPartidos.get(i);
+                    Partido record = listadoPartidos.get(i);
                     View vlist = inflater.inflate(R.layout.elecciones_item_list, null);
 
                     if (i % 2 == 0 ){
@@ -228,14 +231,14 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                     TextView nombre = (TextView) vlist.findViewById(R.id.partido_nombre);
                     TextView votos = (TextView) vlist.findViewById(R.id.partido_votos);
                     TextView diputados = (TextView) vlist.findViewById(R.id.partido_diputados);
-                    if (record.name != null && getContext() != null) {
+                    if (record.getColor() != null && getContext() != null) {
                         imagen.setImageDrawable(getContext().getDrawable(R.drawable.elecciones_circle));
-                        imagen.setColorFilter(Color.parseColor(record.name));
+                        imagen.setColorFilter(Color.parseColor(record.getColor()));
                     }
-                    nombre.setText(record.label);
-                    com.gi.elmundo.main.utils.Utils.setIntegerToTextView(diputados, record.score, "%,d");
-                    votos.setText(record.weight + " %");
-                    barEntry = new UEItemData(record.label, record.score, record.name);
+                    nombre.setText(record.getSiglas());
+                    com.gi.elmundo.main.utils.Utils.setIntegerToTextView(diputados, record.getDiputados(), "%,d");
+                    votos.setText(record.getPorcentajeVotosCandidatura() + " %");
+                    barEntry = new UEItemData(record.getSiglas(), record.getDiputados(), record.getColor());
                    vlist.setTag(barEntry);
                     partiesList.addView(vlist);
                 }

@@ -99,7 +99,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             }
 
             String article = AppUtils5.getArticleUrl(this.menuItem);
-            HashMap params = FragmentTransactions.hashMapOf("be_page_publi", "sin publi");
+            HashMap params = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("be_page_publi", "sin publi"));
             // pageTracked is set only when ad slots exist, so without slots the section is tracked
             // again on every call.
             if (adSlot != null) {
@@ -259,13 +259,13 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         this.webView.setVisibility(0);
         Object host = null;
         // In mode 2 the bridge is exposed to page scripts as AndroidInterface. host stays null
-        // unless this fragment implements BridgeCallbacks.
-        if (displayMode == 2 && this instanceof BridgeCallbacks) {
-            host = (BridgeCallbacks) this;
+        // unless this fragment implements MainBridgeInterface.
+        if (displayMode == 2 && this instanceof com.gi.elmundo.main.fragments.web.MainBridgeInterface) {
+            host = (com.gi.elmundo.main.fragments.web.MainBridgeInterface) this;
         }
 
         if (displayMode == 2) {
-            this.webView.addJavascriptInterface(new MainBridge(this.getContext(), (BridgeCallbacks) host), "AndroidInterface");
+            this.webView.addJavascriptInterface(new MainBridge(this.getContext(), (com.gi.elmundo.main.fragments.web.MainBridgeInterface) host), "AndroidInterface");
         }
 
         this.webView.setWebViewClient(new EmbeddedWebViewClient(this));

@@ -27,8 +27,8 @@ public final class EmptyByteBuf extends NettyByteBuf {
         // Any Throwable while resolving the address leaves f at 0, and hasMemoryAddress then reports that there
         // is no memory address.
         try {
-            if (ByteArrays.canAccessMemory()) {
-                address = MemoryAccess.address(empty);
+            if (io.netty.util.internal.PlatformDependent.hasUnsafe()) {
+                address = io.netty.util.internal.PlatformDependent.directBufferAddress(empty);
             }
         } catch (Throwable unused) {
         }

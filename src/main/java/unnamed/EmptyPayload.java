@@ -111,10 +111,6 @@ public final class EmptyPayload {
         return Util.msToUs(timeMs);
     }
 
-    public static long toMicros(long timeMs) {
-        return msToUs(timeMs);
-    }
-
     public static long toTimestamp(long timeMs) {
         return msToUs(timeMs);
     }

@@ -10,16 +10,16 @@ public final class EmptyPermissionSet extends PermissionsBase {
 
     @Override
     public final Set getAllowed() {
-        return EmptySet.EMPTY;
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     @Override
     public final Set getDenied() {
-        return EmptySet.EMPTY;
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     @Override
     public final Set getRequired() {
-        return EmptySet.EMPTY;
+        return kotlin.collections.SetsKt.emptySet();
     }
 }

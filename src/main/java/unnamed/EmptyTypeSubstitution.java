@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class EmptyTypeSubstitution
   extends TypeSubstitutionBase
@@ -10,7 +11,7 @@ public final class EmptyTypeSubstitution
   }
 
   @Override
-  public final TypeArgumentProjection substituteType(ReceiverParameters type)
+  public final TypeArgumentProjection substituteType(KotlinType type)
   {
     return null;
   }

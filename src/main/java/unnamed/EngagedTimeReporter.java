@@ -51,7 +51,7 @@ public final class EngagedTimeReporter extends FunctionReference2 implements kot
                     } else if ((state instanceof PausedState) || (state instanceof IdleState)) {
                         // paused and idle states stay unchanged
                     } else {
-                        throw new InvalidStateException(0, 0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
 
                     tracker.m = state;

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class EnhancedWarningType extends FlexibleBoundsType implements EnhancementCarrier {
     public final FlexibleBoundsType origin;
-    public final ReceiverParameters enhancement;
+    public final KotlinType enhancement;
 
-    public EnhancedWarningType(FlexibleBoundsType origin, ReceiverParameters enhancement) {
+    public EnhancedWarningType(FlexibleBoundsType origin, KotlinType enhancement) {
         super(origin.first, origin.second);
         this.origin = origin;
         this.enhancement = enhancement;
@@ -26,32 +28,32 @@ public final class EnhancedWarningType extends FlexibleBoundsType implements Enh
     }
 
     @Override
-    public final Bounds replaceItems(ItemCollection3 items) {
+    public final UnwrappedType replaceItems(ItemCollection3 items) {
         return DtsUtil.combine(this.origin.replaceItems(items), this.enhancement);
     }
 
     @Override
-    public final Bounds withFlag(boolean flag) {
+    public final UnwrappedType withFlag(boolean flag) {
         return DtsUtil.combine(this.origin.withFlag(flag), this.enhancement.unwrap().withFlag(flag));
     }
 
     @Override
-    public final Bounds refineBounds(Defaults5 defaults) {
+    public final UnwrappedType refineBounds(Defaults5 defaults) {
         return new EnhancedWarningType(this.origin, this.enhancement);
     }
 
     @Override
-    public final ReceiverParameters refine(Defaults5 defaults) {
+    public final KotlinType refine(Defaults5 defaults) {
         return new EnhancedWarningType(this.origin, this.enhancement);
     }
 
     @Override
-    public final ReceiverParameters getEnhancement() {
+    public final KotlinType getEnhancement() {
         return this.enhancement;
     }
 
     @Override
-    public final Bounds getOrigin() {
+    public final UnwrappedType getOrigin() {
         return this.origin;
     }
 

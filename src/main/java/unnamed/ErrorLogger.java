@@ -24,7 +24,7 @@ import java.util.Objects;
  * parseParameters, and the other methods ignore it.
  */
 public final class ErrorLogger
-        implements Function, Consumer, KeySerializer, PrimitiveFactory, BundleParser, ResultSerializer,
+        implements Function, Consumer, KeySerializer, PrimitiveFactory, com.google.android.exoplayer2.Bundleable.Creator, ResultSerializer,
         tv.melsadex.sdk.internal.z0
 {
 
@@ -147,34 +147,9 @@ public final class ErrorLogger
 	}
 
 	@Override
-	public ValueKey fromBundle(Bundle bundle) {
-		// Keys are base-36 strings of 0 to 3, so "0" to "3". The nested bundle and the format list
-		// inside it both use "0".
-		Bundle nested = bundle.getBundle(Integer.toString(0, 36));
-
-		Selection2 selectionOverride;
-		if (nested == null) {
-			selectionOverride = null;
-		} else {
-			FormatCreator creator = Format3.CREATOR;
-			ArrayList formatBundles = nested.getParcelableArrayList(Integer.toString(0, 36));
-			ImmutableSeq emptyList = ListDefaults.EMPTY;
-			List formats = LocaleUtils.fromBundleList(creator, formatBundles, FallbackValues.EMPTY_LIST);
-			selectionOverride = new Selection2((Format3[]) formats.toArray(new Format3[0]));
-		}
-		// A bundle without the nested entry "0" fails here with NullPointerException, so that
-		// entry is mandatory.
-		Objects.requireNonNull(selectionOverride);
-		int[] tracks = bundle.getIntArray(Integer.toString(1, 36));
-		// Missing tracks default to zeros sized to the override, e.g. three formats give {0, 0,
-		// 0}.
-		tracks = tracks != null ? tracks : new int[selectionOverride.length];
-		// A missing override index reads as -1.
-		int overrideIndex = bundle.getInt(Integer.toString(2, 36), -1);
-		boolean[] selected = bundle.getBooleanArray(Integer.toString(3, 36));
-		// Missing selection flags default to all false, one per format.
-		selected = selected != null ? selected : new boolean[selectionOverride.length];
-		return new SelectionState(selectionOverride, tracks, overrideIndex, selected);
+	public com.google.android.exoplayer2.Tracks.Group fromBundle(Bundle bundle) {
+		// A track group with its per-track support and selection flags, through the player library.
+		return com.google.android.exoplayer2.Tracks.Group.CREATOR.fromBundle(bundle);
 	}
 
 	@Override

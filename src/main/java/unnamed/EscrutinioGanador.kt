@@ -11,6 +11,9 @@ data class EscrutinioGanador(
     var ganadores_eu: String? = "",
     var orden_escrutinio: String? = "",
 ) {
+    /** Marks a row of an extra prize table ("adic4", "adic6"); empty on the main table's rows. */
+    var adicional: String? = ""
+
     /**
      * These keys equal the property names, including the snake_case ones.
      */

@@ -88,7 +88,7 @@ public final class EventPropertyUtils {
                 if (result == null || (base = result.map) == null) {
                     base = EmptyMap.INSTANCE;
                 }
-                Map merged = Spaces.plus(base, prop.map);
+                Map merged = kotlin.collections.MapsKt.plus(base, prop.map);
                 result = new EventProperties(merged, null);
             }
         }

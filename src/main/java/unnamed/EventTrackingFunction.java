@@ -79,7 +79,7 @@ public final class EventTrackingFunction implements InvokeFunction {
                         ArrayList<Integer> segmentIds = new ArrayList<>();
                         Iterator iterator = segments.iterator();
                         while (iterator.hasNext()) {
-                            Integer parsed = EscapeUtils.parseIntOrNull((String) iterator.next());
+                            Integer parsed = kotlin.text.StringsKt.toIntOrNull((String) iterator.next());
                             if (parsed != null) {
                                 segmentIds.add(parsed);
                             }
@@ -129,7 +129,7 @@ public final class EventTrackingFunction implements InvokeFunction {
                     UserSettingsSource settingsSource = (UserSettingsSource) this.receiver;
                     Map map2 = (Map) this.argument;
                     Pair2 pair2 = (Pair2) obj;
-                    UserSettings userSettings = (UserSettings) pair2.first;
+                    com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) pair2.first;
                     Integer num = (Integer) pair2.second;
                     Observable updates = settingsSource.updates;
                     DispatchingFunction2 matcher = new DispatchingFunction2(6, userSettings);

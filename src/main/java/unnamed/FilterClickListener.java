@@ -68,7 +68,7 @@ public final class FilterClickListener implements View.OnClickListener {
         } else {
             if (selectedItems.size() <= this.filterState.maxSelection)
                 return;
-            RuntimeHelpers.asMutableCollection(selectedItems).remove(currentValue);
+            kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(selectedItems).remove(currentValue);
             if (filterTopSection != null)
                 filterTopSection.setVisibility(8);
             if (filterSelectedLayout != null)

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
@@ -8,21 +11,21 @@ import java.util.Collection;
 public final class FilteredCollectionSource
   extends DelegatingScope
 {
-  public final BoundsType source;
+  public final MemberScope source;
 
-  public FilteredCollectionSource(BoundsType source)
+  public FilteredCollectionSource(MemberScope source)
   {
     this.source = source;
   }
 
   @Override
-  public final Collection getContributedFunctions(Annotation2 name, int location)
+  public final Collection getContributedFunctions(Name name, int location)
   {
     return IndexChecks.filterWith(super.getContributedFunctions(name, location), FunctionPredicates.IS_FUNCTION);
   }
 
   @Override
-  public final Collection getContributedVariables(Annotation2 name, int location)
+  public final Collection getContributedVariables(Name name, int location)
   {
     return IndexChecks.filterWith(super.getContributedVariables(name, location), VariablePredicates.IS_VARIABLE);
   }
@@ -35,7 +38,7 @@ public final class FilteredCollectionSource
     ArrayList others = new ArrayList();
     for (Object descriptor : descriptors)
     {
-      if ((ContainingDeclaration)descriptor instanceof ContextInfo) {
+      if ((DeclarationDescriptor)descriptor instanceof ContextInfo) {
         matching.add(descriptor);
       } else {
         others.add(descriptor);
@@ -45,7 +48,7 @@ public final class FilteredCollectionSource
   }
 
   @Override
-  public final BoundsType getWorkerScope()
+  public final MemberScope getWorkerScope()
   {
     return this.source;
   }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
@@ -21,7 +22,7 @@ public final class FilteredIterator implements Iterator, KMappedMarker {
             Object next = it.next();
             // Only one element is examined, so iteration ends at the first element that isn't a
             // ContextInfo.
-            if (((ContainingDeclaration) next) instanceof ContextInfo) {
+            if (((DeclarationDescriptor) next) instanceof ContextInfo) {
                 this.state = 1;
                 this.current = next;
                 return;

@@ -39,7 +39,7 @@ public final class FontWeight implements Comparable {
       FontWeight weight800 = new FontWeight(800);
       FontWeight weight900 = new FontWeight(900);
       FontWeight[] weights = new FontWeight[]{weight100, weight200, weight300, Normal, Medium, SemiBold, Bold, weight800, weight900};
-      ByteCode.listOf(weights);
+      kotlin.collections.CollectionsKt.listOf(weights);
    }
    
    public FontWeight(int weight) {
@@ -66,6 +66,6 @@ public final class FontWeight implements Comparable {
    }
    @Override
    public final String toString() {
-      return ConstructorListas.append(new StringBuilder("FontWeight(weight="), this.weight, ')');
+      return ErrorLogger2.appendAndFinish(new StringBuilder("FontWeight(weight="), this.weight, ')');
    }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.Arrays;
 import java.util.List;
@@ -7,7 +10,7 @@ import java.util.List;
  * Type whose message is fixed at construction; refine, attribute and bounds-refining calls return
  * this unchanged.
  */
-public final class FormatErrorType extends ConstructorTypeRef {
+public final class FormatErrorType extends SimpleType {
 
     public final Provider descriptor;
     public final ErrorBounds bounds;
@@ -54,22 +57,22 @@ public final class FormatErrorType extends ConstructorTypeRef {
     }
 
     @Override
-    public ReceiverParameters refine(Defaults5 arguments){
+    public KotlinType refine(Defaults5 arguments){
         return this;
     }
 
     @Override
-    public Bounds refineBounds(Defaults5 arguments){
+    public UnwrappedType refineBounds(Defaults5 arguments){
         return this;
     }
 
     @Override
-    public Bounds withAttributes(ItemCollection attributes){
+    public UnwrappedType withAttributes(ItemCollection attributes){
         return this;
     }
 
     @Override
-    public ConstructorTypeRef withNullability(boolean z){
+    public SimpleType withNullability(boolean z){
         // Copies args so the new instance does not share its array with this one; the message is
         // formatted again.
         String[] copy = Arrays.copyOf(this.args,this.args.length);
@@ -77,7 +80,7 @@ public final class FormatErrorType extends ConstructorTypeRef {
     }
 
     @Override
-    public ConstructorTypeRef replaceAttributes(ItemCollection attributes){
+    public SimpleType replaceAttributes(ItemCollection attributes){
         return this;
     }
 

@@ -29,7 +29,7 @@ public final class FunctionAdapter2 implements Function1 {
                 ConfigStore3 configStore3 = (ConfigStore3) this.second;
                 ConfigStore3 configStore32 = (ConfigStore3) this.third;
                 Pair2 pair2 = (Pair2) obj;
-                UserSettings userSettings = (UserSettings) pair2.first;
+                com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) pair2.first;
                 boolean booleanValue = (Boolean) pair2.second;
                 io.reactivex.Single storageSingle = sessionStateHolder.storage.subject.hide().firstOrError();
                 io.reactivex.Single networkSingle = sessionStateHolder.networkMonitor.updates.firstOrError();

@@ -21,7 +21,7 @@ public final class FunctionCall implements Encodable
     public FunctionCall(final int seenFields, final String command, final List params) {
         // Both properties are required when deserializing.
         if (3 != (seenFields & 3)) {
-            SerializationErrors.throwMissingField(seenFields, 3, FunctionCallSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, FunctionCallSerializer.INSTANCE.getDescriptor());
             // This is reached only if the call above returns. It ends the path for the compiler.
             throw null;
         }

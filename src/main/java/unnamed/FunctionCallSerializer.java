@@ -3,6 +3,14 @@ package unnamed;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
@@ -10,16 +18,16 @@ import java.util.List;
  * Serializer for FunctionCall with two elements: "c" is the command string (index 0) and "i" is
  * the params list (index 1).
  */
-public final class FunctionCallSerializer implements GeneratedSerializer2 {
+public final class FunctionCallSerializer implements GeneratedSerializer {
 
     public static final FunctionCallSerializer INSTANCE;
 
-    private static final ClassDescriptor descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         FunctionCallSerializer functionCallSerializer = new FunctionCallSerializer();
         INSTANCE = functionCallSerializer;
-        ClassDescriptor classDescriptor = new ClassDescriptor("com.welredor.queryengine.interpreter.QJson.FunctionCall", functionCallSerializer, 2);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.welredor.queryengine.interpreter.QJson.FunctionCall", functionCallSerializer, 2);
         // Element order here must match the indexes used in serialize and deserialize. The names
         // are the keys in encoded data.
         classDescriptor.addElement("c", false);
@@ -28,29 +36,34 @@ public final class FunctionCallSerializer implements GeneratedSerializer2 {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         FunctionCall functionCall = (FunctionCall) obj;
-        ClassDescriptor classDescriptor = descriptor;
-        Encoder structureEncoder = encoder.beginStructure(classDescriptor);
+        PluginGeneratedSerialDescriptor classDescriptor = descriptor;
+        CompositeEncoder structureEncoder = encoder.beginStructure(classDescriptor);
         structureEncoder.encodeStringElement(classDescriptor, 0, functionCall.command);
-        structureEncoder.encodeSerializableElement(classDescriptor, 1, new ListSerializer(ParamSerializer.INSTANCE), functionCall.params);
-        structureEncoder.endStructure();
+        structureEncoder.encodeSerializableElement(classDescriptor, 1, new ArrayListSerializer(ParamSerializer.INSTANCE), functionCall.params);
+        structureEncoder.endStructure(classDescriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        ListSerializer listSerializer = new ListSerializer(ParamSerializer.INSTANCE);
+        ArrayListSerializer listSerializer = new ArrayListSerializer(ParamSerializer.INSTANCE);
         return new KSerializer[]{StringSerializer.INSTANCE, listSerializer};
     }
 
     @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
     public final Object deserialize(Decoder decoder) {
-        ClassDescriptor classDescriptor = descriptor;
+        PluginGeneratedSerialDescriptor classDescriptor = descriptor;
         CompositeDecoder structureDecoder = decoder.beginStructure(classDescriptor);
         String stringElement = null;
         boolean running = true;
@@ -72,7 +85,7 @@ public final class FunctionCallSerializer implements GeneratedSerializer2 {
                     throw new UnknownFieldException(index);
                 }
                 // The previously decoded list is passed in as the old value if "i" repeats.
-                serializableElement = structureDecoder.decodeSerializableElement(classDescriptor, 1, new ListSerializer(ParamSerializer.INSTANCE), serializableElement);
+                serializableElement = structureDecoder.decodeSerializableElement(classDescriptor, 1, new ArrayListSerializer(ParamSerializer.INSTANCE), serializableElement);
                 seenMask |= 2;
             }
         }

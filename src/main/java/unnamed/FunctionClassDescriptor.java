@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
@@ -21,8 +26,8 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
     public final ModeSpecificItems memberScope;
     public final FunctionClassKind functionKind;
     public final FunctionTypeConstructor typeConstructor;
-    public static final ClassIdRef functionClassId = new ClassIdRef(StandardPackages.BUILT_INS_PACKAGE, Annotation2.identifier("Function"));
-    public static final ClassIdRef kFunctionClassId = new ClassIdRef(StandardPackages.REFLECT_PACKAGE, Annotation2.identifier("KFunction"));
+    public static final ClassId functionClassId = new ClassId(StandardPackages.BUILT_INS_PACKAGE, Name.identifier("Function"));
+    public static final ClassId kFunctionClassId = new ClassId(StandardPackages.REFLECT_PACKAGE, Name.identifier("KFunction"));
 
     public FunctionClassDescriptor(BuiltInsName builtInsName, DeserializedPackageFragment deserializedPackageFragment, FunctionClassKind functionClassKind, int arity) {
         // The class id is derived from both kind and arity, so each arity gives a distinct class.
@@ -43,11 +48,11 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
         while (it.hasNext) {
             int next = it.nextInt();
             // The index is the list size before adding, so indices run 0, 1, 2… with no gaps.
-            arrayList.add(ValueParameterFactory.create(this, 2, Annotation2.identifier("P" + next), arrayList.size(), this.module));
+            arrayList.add(ValueParameterFactory.create(this, 2, Name.identifier("P" + next), arrayList.size(), this.module));
             arrayList2.add(Unit.INSTANCE);
         }
         // Added after the loop, so R always sits at index arity and is the last parameter.
-        arrayList.add(ValueParameterFactory.create(this, 3, Annotation2.identifier("R"), arrayList.size(), this.module));
+        arrayList.add(ValueParameterFactory.create(this, 3, Name.identifier("R"), arrayList.size(), this.module));
         // The parameter list is built once here and returned unchanged by getValueParameters.
         this.parameters = CollectionsKt.toList(arrayList);
     }
@@ -68,7 +73,7 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
     }
 
     @Override
-    public final BoundsType getUnsubstitutedMemberScope(Defaults5 areaInformation) {
+    public final MemberScope getUnsubstitutedMemberScope(Defaults5 areaInformation) {
         return this.memberScope;
     }
 
@@ -78,8 +83,8 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
     }
 
     @Override
-    public final Dispatcher2 getSource() {
-        return Dispatcher2.NONE;
+    public final SourceElement getSource() {
+        return SourceElement.NONE;
     }
 
     @Override
@@ -88,7 +93,7 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
     }
 
     @Override
-    public final ContainingDeclaration getContainingDeclaration() {
+    public final DeclarationDescriptor getContainingDeclaration() {
         return this.containingDeclaration;
     }
 
@@ -158,7 +163,7 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
     }
 
     @Override
-    public final BoundsType getStaticScope() {
+    public final MemberScope getStaticScope() {
         return EmptyPermissionSet.INSTANCE;
     }
 

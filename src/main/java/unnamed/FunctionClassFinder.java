@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -17,7 +20,7 @@ public final class FunctionClassFinder implements ViewTranslationSource {
     }
 
     @Override // unnamed.ViewTranslationSource
-    public final PublicShortcutJson getTranslation(ClassIdRef classIdRef) {
+    public final PublicShortcutJson getTranslation(ClassId classIdRef) {
         // Only non-local classes directly under the package root are considered. Any other case
         // returns null.
         if (!classIdRef.local && classIdRef.relativeName.parent().isRoot()) {
@@ -25,7 +28,7 @@ public final class FunctionClassFinder implements ViewTranslationSource {
             // Only names starting with "Function" pass this point, and the name must also parse
             // into a kind and arity.
             if (StringsKt.startsWith(name, "Function", false)) {
-                ClassId packageName = classIdRef.packageName();
+                FqName packageName = classIdRef.packageName();
                 KindWithArity kindWithArity = CookieManager2.parseNumberedTag(name, packageName);
                 if (kindWithArity != null) {
                     FunctionClassKind kind = kindWithArity.kind;
@@ -55,12 +58,12 @@ public final class FunctionClassFinder implements ViewTranslationSource {
     }
 
     @Override // unnamed.ViewTranslationSource
-    public final Collection getChildren(ClassId classId) {
+    public final Collection getChildren(FqName classId) {
         return EmptySet.INSTANCE;
     }
 
     @Override // unnamed.ViewTranslationSource
-    public final boolean canTranslate(ClassId classId, Annotation2 annotation2) {
+    public final boolean canTranslate(FqName classId, Name annotation2) {
         String name = annotation2.asString();
         // The prefix alone is not enough. The name must also parse against the package through
         // CookieManager2.parseNumberedTag.

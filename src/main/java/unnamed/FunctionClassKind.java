@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public enum FunctionClassKind {
     Function(BuiltInPackageNames.FUNCTIONS, "Function"),
@@ -22,10 +23,10 @@ public enum FunctionClassKind {
      * Class id is the prefix followed by the number, e.g. SuspendFunction with 2 gives
      * "SuspendFunction2".
      */
-    public final Annotation2 classId(int i) {
+    public final Name classId(int i) {
         StringBuilder sb = new StringBuilder();
         sb.append(this.classNamePrefix);
         sb.append(i);
-        return Annotation2.fromString(sb.toString());
+        return Name.fromString(sb.toString());
     }
 }

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,17 +18,17 @@ import androidx.transition.Visibility;
  * changed before copy(), which returns null when a required type fails to substitute.
  */
 public final class FunctionDescriptorCopier {
-    public ContainingDeclaration modality;
+    public DeclarationDescriptor modality;
     public ViewState dispatchReceiverParameter;
     public int kind;
-    public final ReceiverParameters returnType;
-    public final ParameterDescriptorBase originalAnnotations;
+    public final KotlinType returnType;
+    public final ReceiverParameterDescriptor originalAnnotations;
     public final FunctionDescriptor original;
     public int flags;
     public Visibility visibility;
     public ContainerSource containerSource;
     public boolean copyValueParameters;
-    public final Annotation2 name;
+    public final Name name;
 
     /**
      * Defaults: no dispatchReceiverParameter, ContainerSource.DEFAULT, and copyValueParameters on;
@@ -52,16 +59,16 @@ public final class FunctionDescriptorCopier {
         CopyOptions copyOptions = TypeParameterUtils.substituteTypeParameters(typeParameters, this.containerSource, descriptorCopy, arrayList);
         // The option-3 substitution of returnType is mandatory; a null result abandons the whole
         // copy.
-        ReceiverParameters substitutedType = copyOptions.substitute(3, this.returnType);
+        KotlinType substitutedType = copyOptions.substitute(3, this.returnType);
         if (substitutedType == null) {
             return null;
         }
         // The option-2 result is optional and only applied when non-null.
-        ReceiverParameters inType = copyOptions.substitute(2, this.returnType);
+        KotlinType inType = copyOptions.substitute(2, this.returnType);
         if (inType != null) {
             descriptorCopy.setInType(inType);
         }
-        ParameterDescriptorBase contextReceivers = this.originalAnnotations;
+        ReceiverParameterDescriptor contextReceivers = this.originalAnnotations;
         // A set originalAnnotations that fails to substitute abandons the copy; an unset one
         // passes null through.
         if (contextReceivers != null) {
@@ -70,8 +77,8 @@ public final class FunctionDescriptorCopier {
                 return null;
             }
         }
-        ParameterDescriptorBase parameterDescriptorBase = this.original.extensionReceiver;
-        ReceiverParameters extensionType;
+        ReceiverParameterDescriptor parameterDescriptorBase = this.original.extensionReceiver;
+        KotlinType extensionType;
         ReceiverParameter receiverParameter;
         // Unlike the cases above, an extension receiver whose type fails to substitute is dropped
         // (null) instead of aborting.
@@ -84,11 +91,11 @@ public final class FunctionDescriptorCopier {
         ArrayList arrayList2 = new ArrayList();
         // Context receivers whose type fails to substitute are skipped, so the copy may have fewer
         // than the original.
-        for (ParameterDescriptorBase contextReceiver : (List<ParameterDescriptorBase>) this.original.contextReceiverParameters) {
+        for (ReceiverParameterDescriptor contextReceiver : (List<ReceiverParameterDescriptor>) this.original.contextReceiverParameters) {
             ReceiverParameter receiverParameters = null;
-            ReceiverParameters kotlinType = copyOptions.substitute(2, contextReceiver.getType());
+            KotlinType kotlinType = copyOptions.substitute(2, contextReceiver.getType());
             if (kotlinType != null) {
-                Annotation2 name = ((ContextOwner) contextReceiver.getValue()).getLabelName();
+                Name name = ((ContextOwner) contextReceiver.getValue()).getLabelName();
                 contextReceiver.getValue();
                 receiverParameters = new ReceiverParameter(descriptorCopy, new RenderContext(descriptorCopy, kotlinType, name), contextReceiver.getAnnotations());
             }
@@ -98,7 +105,7 @@ public final class FunctionDescriptorCopier {
         }
         descriptorCopy.setType(substitutedType, arrayList, contextReceivers, receiverParameter, arrayList2);
         CodedStateBase codedStateBase = this.original.getter;
-        Dispatcher2 source = Sources.NO_SOURCE;
+        SourceElement source = Sources.NO_SOURCE;
         PropertyAccessorDescriptor propertyAccessorDescriptor;
         if (codedStateBase == null) {
             propertyAccessorDescriptor = null;
@@ -116,7 +123,7 @@ public final class FunctionDescriptorCopier {
         }
         if (propertyAccessorDescriptor != null) {
             PropertyAccessorDescriptor originalGetter = this.original.getter;
-            ReceiverParameters type = originalGetter.returnType;
+            KotlinType type = originalGetter.returnType;
             propertyAccessorDescriptor.original = FunctionDescriptor.substituteAccessor(copyOptions, originalGetter);
             // Null when the original getter has no return type.
             propertyAccessorDescriptor.setReturnType(type != null ? copyOptions.substitute(3, type) : null);
@@ -140,7 +147,7 @@ public final class FunctionDescriptorCopier {
             // If the setter parameters cannot be substituted, one parameter of the Nothing type is
             // used, keeping the annotations of the original first parameter.
             if (setterParameters == null) {
-                setterParameters = Collections.singletonList(PropertySetterImpl.createSetterParameter(setterSetterCopy, DescriptorUtils.getBuiltIns(this.modality).getNothingType(), ((ValueParameter) this.original.setter.getValueParameters().get(0)).getAnnotations()));
+                setterParameters = Collections.singletonList(PropertySetterImpl.createSetterParameter(setterSetterCopy, DescriptorUtilsKt.getBuiltIns(this.modality).getNothingType(), ((ValueParameterDescriptorImpl) this.original.setter.getValueParameters().get(0)).getAnnotations()));
             }
             // A setter must end up with exactly one parameter; anything else is reported and the
             // copy abandoned.
@@ -149,7 +156,7 @@ public final class FunctionDescriptorCopier {
                 return null;
             }
             setterSetterCopy.original = FunctionDescriptor.substituteAccessor(copyOptions, this.original.setter);
-            ValueParameter setterParameter = (ValueParameter) setterParameters.get(0);
+            ValueParameterDescriptorImpl setterParameter = (ValueParameterDescriptorImpl) setterParameters.get(0);
             // A null parameter is reported with code 6, then throw null raises
             // NullPointerException.
             if (setterParameter == null) {

@@ -221,7 +221,7 @@ public final class FunctionDispatcher implements Function1 {
                }
             case 15:
                {
-                  String value = ((UserSettings) p0).value;
+                  String value = ((com.welredor.android.event.UserIdAndSessionId) p0).getUserId();
                   return new ValueWrapper(value);
                }
             case 16:

@@ -400,7 +400,7 @@ public final class GradientHolder implements SeekMap, LoginCallback, Connections
                         // java.util.Base64 is only available from API 26, so below that the claims
                         // are not read.
                         if (!TextUtils.isEmpty((CharSequence)responseJson.jwt) && Build.VERSION.SDK_INT >= 26) {
-                            final List jwtSegments = SplitUtils.splitWithLimit(0, "\\.", responseJson.jwt);
+                            final List jwtSegments = new kotlin.text.Regex("\\.").split(responseJson.jwt, 0);
                             // drop trailing empty segments
                             Collection trimmedSegments;
                             trimTrailing: {
@@ -411,12 +411,12 @@ public final class GradientHolder implements SeekMap, LoginCallback, Connections
                                             // Trailing empty segments are dropped, so the segments
                                             // a, b, "" become a, b. A list with no non-empty
                                             // segment becomes empty.
-                                            trimmedSegments = ListUtils.take(jwtSegments, iterator.nextIndex() + 1);
+                                            trimmedSegments = kotlin.collections.CollectionsKt.take(jwtSegments, iterator.nextIndex() + 1);
                                             break trimTrailing;
                                         }
                                     }
                                 }
-                                trimmedSegments = EmptyCollections.LIST;
+                                trimmedSegments = kotlin.collections.CollectionsKt.emptyList();
                             }
                             final String[] jwtParts = (String[])trimmedSegments.toArray(new String[0]);
                             try {
@@ -424,7 +424,7 @@ public final class GradientHolder implements SeekMap, LoginCallback, Connections
                                 // the outer catch. Only the stack trace is printed, and the
                                 // earlier writes stand.
                                 final byte[] decodedBytes = Base64.getDecoder().decode(jwtParts[1]);
-                                final String claimsJson = new String(decodedBytes, CharsetConstants.DEFAULT);
+                                final String claimsJson = new String(decodedBytes, kotlin.text.Charsets.UTF_8);
                                 try {
                                     final JSONObject claims = new JSONObject(claimsJson);
                                     final String birthDate = claims.optString("birth_date");

@@ -227,9 +227,9 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                         listener,
                         CompanyType.UNIVERSITIES,
                         ArrayHelpers.asListCopy(info.pathSegments),
-                        null as MutableList<String>?,
-                        null as MutableList<String>?,
-                        null as PagingOptions?,
+                        null,
+                        null,
+                        null,
                         "otros"
                     )
                 }
@@ -246,11 +246,11 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                     if (itemHolder != null) {
                         group.addView(itemHolder!!.itemView)
                         if (adapter != null) {
-                            adapter!!.bind(
+                            adapter!!.load(
                                 itemHolder!!,
-                                GradoRankingFragment.menuItemLabel ?: "",
-                                StringUtils3.fromMenuItem(GradoRankingFragment.defaultMenuItem),
-                                false
+                                GradoRankingFragment.menuItemLabel ?: "", null,
+                                AppUtils5.toNewsItem(GradoRankingFragment.defaultMenuItem),
+                                false, null
                             )
                         }
                     }

@@ -78,6 +78,8 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
     public long elapsedTime;
     public long startTime;
     public long lastEventTime;
+    public boolean hasStarted;
+    public boolean javascriptInterfaceAdded;
     public String currentUrl;
 
     public GraphicWebViewHolder(View itemView) {
@@ -219,7 +221,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     }
                     infoVideo = keptPlayerParts.toArray( new String[0] );
                     if( infoVideo.length > 1 ){
-                        List<String> paramParts = new DelimiterRegex("&").split( 0, infoVideo[1] );
+                        List<String> paramParts = new kotlin.text.Regex("&").split( infoVideo[1], 0 );
                         // Drop trailing empty parts
                         Collection<String> keptParamParts = Collections.emptyList();
                         for (ListIterator<String> it = paramParts.listIterator(paramParts.size()); it.hasPrevious(); ) {
@@ -275,10 +277,10 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     if (inputUriPath != null) {
                         extension = StringsKt.substringAfterLast(inputUriPath, '.', "").toLowerCase(Locale.ROOT);
                     }
-                    Set<String> overrideLoadKnownExtensions = ArrayUtils.toSet(new String[]{"gif", "jpeg", "jpg", "png"});
+                    Set<String> overrideLoadKnownExtensions = kotlin.collections.ArraysKt.toSet(new String[]{"gif", "jpeg", "jpg", "png"});
                     if (overrideLoadKnownExtensions.contains(extension)) {
-                        dataToLoad = IndentUtils
-                                .trimIndent("\n            <!doctype html>\n            <html>\n            <head>\n                <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n                <style>\n                    html, body {\n                        margin: 0;\n                        padding: 0;\n                        width: 100%;\n                    }\n                    img {\n                        display: block;\n                        width: 100%;\n                        height: auto;\n                        max-width: 100%;\n                    }\n                </style>\n            </head>\n            <body>\n                <img src=\"" + StringEdits.replace(StringEdits.replace(url, "&", "&amp;"), "\"", "&quot;") + "\" alt=\"\">\n            </body>\n            </html>\n        ");
+                        dataToLoad = StringsKt
+                                .trimIndent("\n            <!doctype html>\n            <html>\n            <head>\n                <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n                <style>\n                    html, body {\n                        margin: 0;\n                        padding: 0;\n                        width: 100%;\n                    }\n                    img {\n                        display: block;\n                        width: 100%;\n                        height: auto;\n                        max-width: 100%;\n                    }\n                </style>\n            </head>\n            <body>\n                <img src=\"" + StringsKt.replace(StringsKt.replace(url, "&", "&amp;", false), "\"", "&quot;", false) + "\" alt=\"\">\n            </body>\n            </html>\n        ");
                         if (webView != null)
                             webView.loadDataWithBaseURL(url, dataToLoad, "text/html", "UTF-8", (String) null);
                     } else {
@@ -293,15 +295,14 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     InputStream iS = resource.openRawResource(R.raw.twitch_player);
                     try {
                         StringBuilder content = new StringBuilder("");
-                        InputStreamReader in = new InputStreamReader(iS, CharsetConstants.DEFAULT);
+                        InputStreamReader in = new InputStreamReader(iS, kotlin.text.Charsets.UTF_8);
                         BufferedReader reader = new BufferedReader(in, 8192);
                         try {
-                            LineIterator lineIterator = new LineIterator(reader);
-                            for( Iterator<String> i = new LinesSequence(lineIterator).iterator(); i.hasNext(); ) {
-                                content.append(IndentUtils.trimIndent( i.next() ));
+                            for( Iterator<String> i = kotlin.io.TextStreamsKt.lineSequence(reader).iterator(); i.hasNext(); ) {
+                                content.append(StringsKt.trimIndent( i.next() ));
                             }
                         } catch (Throwable th){
-                            CloseableUtils.closeFinally(reader, th);
+                            kotlin.io.CloseableKt.closeFinally(reader, th);
                             throw th;
                         }
                         reader.close();
@@ -407,7 +408,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     }
                     if (!TextUtils.isEmpty(mainUrl)) {
                         boolean drawer = "datawrapper".equals(data.embedSubtype);
-                        String url3 = drawer && mainUrl != null && !(StringEdits.startsWith(mainUrl, "https://", false)) ? "https://" + mainUrl : mainUrl;
+                        String url3 = drawer && mainUrl != null && !(StringsKt.startsWith(mainUrl, "https://", false)) ? "https://" + mainUrl : mainUrl;
 
                         if (webView != null) {
                             webView.loadDataWithBaseURL(url3, contentToLoad, "text/html", "utf-8", null);
@@ -432,8 +433,8 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     authorView.setVisibility(View.VISIBLE);
                     subtitleView.setText(Html.fromHtml(subtitle, Html.FROM_HTML_MODE_LEGACY));
                     authorView.setText(Html.fromHtml(data.embedAuthor, Html.FROM_HTML_MODE_LEGACY));
-                    subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + ViewUtils3.getExtraTextSize(subtitleView.getContext(), FontScaleSettings.current) );
-                    authorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + ViewUtils3.getExtraTextSize(subtitleView.getContext(), FontScaleSettings.current) );
+                    subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(subtitleView.getContext(), BaseViewHolder4.textSizeMod) );
+                    authorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(subtitleView.getContext(), BaseViewHolder4.textSizeMod) );
                 }
             }
         }

@@ -157,7 +157,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
                 return;
             }
             // 2131231380: placeholder drawable
-            ImageLoader.loadImageWithPlaceholder(this.fragment.getContext(), entry.imageUrl, guiaTvViewHolder.programImage, 800, 2131231380, null);
+            com.gi.elmundo.main.utils.UEImageLoader.loadImage(this.fragment.getContext(), entry.imageUrl, guiaTvViewHolder.programImage, 800, 2131231380, null);
         }
     }
 
@@ -179,8 +179,8 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         if (guiaTvProgramsGridFragment.getContext() != null) {
             guiaTvViewHolder.barColor = guiaTvProgramsGridFragment.getResources().getColor(R.color.elmundo_blue_dark, guiaTvProgramsGridFragment.getContext().getTheme());
         }
-        Channel3 channel3 = (Channel3) this.items.get(i);
-        guiaTvViewHolder.channelName = channel3.name;
+        com.gi.elmundo.main.guiatv.datatypes.CanalItem channel3 = (com.gi.elmundo.main.guiatv.datatypes.CanalItem) this.items.get(i);
+        guiaTvViewHolder.channelName = channel3.getNombre();
         ImageView imageView = guiaTvViewHolder.channelLogo;
         CustomHorizontalScrollView hsvListContainer = guiaTvViewHolder.hsvListContainer;
         GuiaTVHorizontalBarView guiaTVHorizontalBarView = guiaTvViewHolder.barView;
@@ -190,14 +190,14 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         }
         if (imageView != null) {
             imageView.setImageDrawable(null);
-            if (!TextUtils.isEmpty(channel3.logoUrl)) {
+            if (!TextUtils.isEmpty(channel3.getUrlThumbnail())) {
                 // 2131231380: placeholder drawable
-                ImageLoader.loadImageWithPlaceholder(guiaTvProgramsGridFragment.getContext(), channel3.logoUrl, guiaTvViewHolder.channelLogo, 800, 2131231380, new ImageCallback(16, guiaTvViewHolder));
+                ImageLoader.loadImageWithPlaceholder(guiaTvProgramsGridFragment.getContext(), channel3.getUrlThumbnail(), guiaTvViewHolder.channelLogo, 800, 2131231380, new ImageCallback(16, guiaTvViewHolder));
             }
         }
         long dayStartMillis = GuiaTvProgramsGridFragment.getDayStartMillis();
         HashMap map = guiaTvProgramsGridFragment.eventsByChannel;
-        ParcelableRecord channelEvents = map != null ? (ParcelableRecord) map.get(channel3.id) : null;
+        ParcelableRecord channelEvents = map != null ? (ParcelableRecord) map.get(channel3.getId()) : null;
         // With no events cached for this channel, the row is reset to an empty state and the
         // schedule is requested from GuiaTVIntentService.
         if (channelEvents == null) {
@@ -235,7 +235,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             if (programImage != null) {
                 programImage.setImageDrawable(null);
             }
-            String channelId = ((Channel3) this.items.get(i)).id;
+            String channelId = ((com.gi.elmundo.main.guiatv.datatypes.CanalItem) this.items.get(i)).getId();
             Context context = guiaTvProgramsGridFragment.getActivity();
             int defaultValue = GuiaTVIntentService.DEFAULT_VALUE;
             Intent intent = new Intent(context, (Class<?>) GuiaTVIntentService.class);

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.preference.PreferenceManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.guiatv.activities.GuideTVChannelListActivity;
+import com.gi.elmundo.main.guiatv.datatypes.CanalItem;
 import com.gi.elmundo.main.guiatv.scroll.CustomHorizontalScrollView;
 import com.gi.elmundo.main.guiatv.views.GuiaTVHoursHorizontalBarView;
 
@@ -136,11 +139,11 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
     }
 
     /**
-     * IDs stay strings and must match Channel3.id exactly. Duplicates collapse into one entry.
+     * IDs stay strings and must match CanalItem.getId() exactly. Duplicates collapse into one entry.
      */
     public static HashSet loadSelectedChannels(FragmentActivity context) {
         // Load saved channel IDs from preferences (default: 3,4,2,496,1,510,8)
-        String savedChannelIds = PreferencesHelper.getPreferences(context).getString("_saved_channels_key", "3,4,2,496,1,510,8");
+        String savedChannelIds = PreferenceManager.getDefaultSharedPreferences(context).getString("_saved_channels_key", "3,4,2,496,1,510,8");
         Objects.requireNonNull(savedChannelIds);
         
         // Parse channel IDs from comma-separated string
@@ -212,9 +215,9 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
             // Filter channels based on saved preferences
             ArrayList filteredChannels = new ArrayList(selectedChannels.size());
             for (int i = 0; i < channels.size(); i++) {
-                String channelId = ((Channel3) channels.get(i)).id;
+                String channelId = ((CanalItem) channels.get(i)).getId();
                 if (selectedChannels.contains(channelId)) {
-                    filteredChannels.add((Channel3) channels.get(i));
+                    filteredChannels.add((CanalItem) channels.get(i));
                 }
             }
             // Set before the views change so notifyChildrenVisible won't trigger another load.
@@ -467,7 +470,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
             String sectionName = this.viewItem.key;
             // The channel list is handed over through a static field rather than the Intent.
             ArrayList previousChannels = GuideTVChannelListActivity.channels;
-            Bundle options = TransitionUtils.makeScaleUpOptions(view, view.getWidth(), view.getHeight(), view.getWidth(), 0).activityOptions.toBundle();
+            Bundle options = ActivityOptionsCompat.makeScaleUpAnimation(view, view.getWidth(), view.getHeight(), view.getWidth(), 0).toBundle();
             Intent intent = new Intent(activity, GuideTVChannelListActivity.class);
             intent.putExtra("CANAL_SECTION_NOMBRE_KEY", sectionName);
             GuideTVChannelListActivity.channels = channels;

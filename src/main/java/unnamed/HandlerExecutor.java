@@ -32,13 +32,13 @@ public final class HandlerExecutor implements Executor {
                 ((Handler) this.target).post(runnable);
                 return;
             default:
-                ((ThreadSpawner) this.target).newThread(runnable).start();
+                ((java.util.concurrent.ThreadFactory) this.target).newThread(runnable).start();
                 return;
         }
     }
 
     /**
-     * obj must match kind: a Handler for 0 or 1, a ThreadSpawner otherwise.
+     * obj must match kind: a Handler for 0 or 1, a ThreadFactory otherwise.
      */
     public HandlerExecutor(int i, Object obj) {
         this.kind = i;

@@ -23,7 +23,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One class implements many single-method interfaces. The final mode field picks the behavior
  * wherever a method branches on it, so each instance serves one role.
  */
-public final class HardwareBitmapHelper implements KeyParser, ObjectFactory, JsonValueReader, MetadataMapper, AudienceNetworkAds.InitListener, PrimitiveConstructor, Transformer, BundleParser, FramePredicate, KeySerializer, io.reactivex.functions.Consumer, ListenerEvent {
+public final class HardwareBitmapHelper implements KeyParser, ObjectFactory, JsonValueReader, MetadataMapper, AudienceNetworkAds.InitListener, PrimitiveConstructor, Transformer, com.google.android.exoplayer2.Bundleable.Creator, FramePredicate, KeySerializer, io.reactivex.functions.Consumer, ListenerEvent {
     /**
      * Set once by a constructor and read by accept and invoke. The application constructor fixes
      * it at 16, which takes the default branch in both.

@@ -598,7 +598,7 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
             entry.prev.next = entry.next;
             entry.next.prev = entry.prev;
             Entry2 prev2 = entry.prev;
-            RuntimeHelpers.asMutableMap(htmlSerializer.secondary).remove(entry.key);
+            kotlin.jvm.internal.TypeIntrinsics.asMutableMap(htmlSerializer.secondary).remove(entry.key);
             entry = prev2;
         }
         if (bitmap != null)

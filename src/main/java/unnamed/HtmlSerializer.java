@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
 
 import kotlin.jvm.functions.Function2;
 import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader;
@@ -441,21 +447,21 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         TypeSet pkb = new TypeSet();
         Iterator iterator = bounds.iterator();
         if (iterator.hasNext()) {
-            ReceiverParameters bound = (ReceiverParameters)iterator.next();
-            Classifier decl = bound.getConstructor().getDeclaration();
+            KotlinType bound = (KotlinType)iterator.next();
+            Classifier decl = bound.getConstructor().getDeclarationDescriptor();
             if (decl instanceof ClassSymbol) {
                 Set visitedItems = data.visited;
-                Bounds type = bound.unwrap();
-                Bounds replaced;
+                UnwrappedType type = bound.unwrap();
+                UnwrappedType replaced;
                 // A flexible type has its lower and upper halves rebuilt separately and then
                 // rejoined.
-                if (type instanceof FlexibleBounds) {
-                    FlexibleBounds flx = (FlexibleBounds)type;
-                    SlotValue lower = flx.lower;
+                if (type instanceof FlexibleType) {
+                    FlexibleType flx = (FlexibleType)type;
+                    SlotValue lower = flx.getLowerBound();
                     if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclaration() != null) {
                         Iterable parameters = lower.getConstructor().getParameters();
                         ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                        for (SlotItem t : (Iterable<SlotItem>)parameters) {
+                        for (TypeParameterDescriptor t : (Iterable<TypeParameterDescriptor>)parameters) {
                             List boundArguments = bound.getArguments();
                             TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
                             boolean needsCapture = visitedItems != null && visitedItems.contains(t);
@@ -469,11 +475,11 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                         }
                         lower = TypeReplacer.replaceArguments(lower, arguments, null, 2);
                     }
-                    SlotValue upper = flx.upper;
+                    SlotValue upper = flx.getUpperBound();
                     if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclaration() != null) {
                         Iterable parameters = upper.getConstructor().getParameters();
                         ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                        for (SlotItem t : (Iterable<SlotItem>)parameters) {
+                        for (TypeParameterDescriptor t : (Iterable<TypeParameterDescriptor>)parameters) {
                             List boundArguments = bound.getArguments();
                             TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
                             boolean needsCapture = visitedItems != null && visitedItems.contains(t);
@@ -494,7 +500,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                     if (!simpleType.getConstructor().getParameters().isEmpty() && simpleType.getConstructor().getDeclaration() != null) {
                         Iterable parameters = simpleType.getConstructor().getParameters();
                         ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                        for (SlotItem t : (Iterable<SlotItem>)parameters) {
+                        for (TypeParameterDescriptor t : (Iterable<TypeParameterDescriptor>)parameters) {
                             List boundArguments = bound.getArguments();
                             TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
                             boolean needsCapture = visitedItems != null && visitedItems.contains(t);
@@ -511,14 +517,14 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 // The original type's enhancement is carried over to the rebuilt type before
                 // substitution.
                 pkb.add(c.substitute(3, Enhancements.inherit(replaced, Enhancements.enhancementOf(type))));
-            } else if (decl instanceof SlotItem) {
+            } else if (decl instanceof TypeParameterDescriptor) {
                 Set visitedItems = data.visited;
                 // A parameter already being visited resolves to the default type, which stops the
                 // recursion through cyclic bounds.
                 if (visitedItems != null && visitedItems.contains(decl)) {
                     pkb.add(this.resolveType(data));
                 } else {
-                    List nextBounds = ((SlotItem)decl).getUpperBounds();
+                    List nextBounds = ((TypeParameterDescriptor)decl).getUpperBounds();
                     TypeSet innerPkb = this.collectBounds(c, nextBounds, data);
                     pkb.addAll(innerPkb);
                 }
@@ -1138,10 +1144,10 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
      * A star-projected default type is used when available. Otherwise the result is the lazily
      * created error type shared by this instance.
      */
-    public Bounds resolveType(RequestParams2 data) {
+    public UnwrappedType resolveType(RequestParams2 data) {
         SlotValue defaultType = data.defaultType;
         if (defaultType != null) {
-            Bounds starProjected = TypeErasure.starProjected(defaultType);
+            UnwrappedType starProjected = TypeErasure.starProjected(defaultType);
             if (starProjected != null) {
                 return starProjected;
             }
@@ -1152,8 +1158,8 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     /**
      * Results are memoized per parameter and data pair, so equal keys reuse one erasure.
      */
-    public ReceiverParameters getErasedUpperBound(SlotItem typeParameter, RequestParams2 data) {
-        return (ReceiverParameters)((MemoizedFunction)this.secondary).invoke(new ErasureKey(typeParameter, data));
+    public KotlinType getErasedUpperBound(TypeParameterDescriptor typeParameter, RequestParams2 data) {
+        return (KotlinType)((MemoizedFunction)this.secondary).invoke(new ErasureKey(typeParameter, data));
     }
 
     /**
@@ -1174,7 +1180,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         boolean empty = fragment.items.isEmpty();
         if (!fragment.items.isEmpty() && CollectionUtils.last(fragment.items) instanceof LoadMoreItem) {
             ArrayList items = fragment.items;
-            items.remove(ListUtils.lastIndex(items));
+            items.remove(kotlin.collections.CollectionsKt.getLastIndex(items));
         }
         fragment.items.addAll(list);
         ArrayList remainingRequests = fragment.pendingRequests;
@@ -1318,7 +1324,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         ArgumentCache argumentCache = (ArgumentCache)cacheImpl;
         ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(args, 10));
         // Arguments are wrapped in TypeRefKey so the list can serve as the map key.
-        for (TypeRef typeRef : (ArrayList<TypeRef>)args) {
+        for (KotlinType typeRef : (ArrayList<KotlinType>)args) {
             arguments.add(new TypeRefKey(typeRef));
         }
         ConcurrentHashMap cache = argumentCache.entries;

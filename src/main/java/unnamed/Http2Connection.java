@@ -17,7 +17,7 @@ public final class Http2Connection implements FlowController {
 
     static {
         NO_FLAGS = 0;
-        ClientFactoryBase.getLogger(Http2Connection.class.getName());
+        io.netty.util.internal.logging.InternalLoggerFactory.getInstance(Http2Connection.class.getName());
     }
 
     public Http2Connection(Session session, PriorityTree reader) {
@@ -64,8 +64,8 @@ public final class Http2Connection implements FlowController {
      */
     public final void updateDependencyTree(int childId, int parentId, short weight, boolean exclusive) {
         PriorityTree reader = this.reader;
-        IntObjectMap states = reader.states;
-        IntObjectMap lookup = reader.states;
+        io.netty.util.collection.IntObjectMap states = reader.states;
+        io.netty.util.collection.IntObjectMap lookup = reader.states;
         PropertyKey stateKey = reader.stateKey;
         int maxStates = reader.maxStates;
         StateQueue idleQueue = reader.idleQueue;

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 
 public final class ImageClickListener implements View.OnClickListener
 {
@@ -23,23 +24,23 @@ public final class ImageClickListener implements View.OnClickListener
         ConfigModel config = model;
         String url = imageUrl;
         ClickListener4 clickListener = listener;
-        ViewUtils3.notifyClick(view);
+        Utils.preventMultiClick(view);
         // Pins the current height as the minimum so the view does not shrink while a different
         // image loads.
         image.setMinimumHeight(image.getHeight());
-        String resolvedUrl = ViewUtils3.resolveImageUrl(holder.getHostContext(), config, true);
+        String resolvedUrl = ViewUtils3.getImageUrl(holder.getContext(), config, true);
         // Reloads only when a host context exists and the given URL differs from the resolved one.
         // Otherwise both click callbacks run at once.
-        if(holder.getHostContext() != null && !TextUtils.equals(resolvedUrl, url))
+        if(holder.getContext() != null && !TextUtils.equals(resolvedUrl, url))
         {
             // only acquires and releases the lock
             synchronized(ServiceLocator3.LOGGER)
             {
             }
-            ServiceLocator3.INSTANCE.invalidate();
+            ServiceLocator3.INSTANCE.getImageLoaderInterface();
             // This path returns without calling handleImageClick or handleItemClick. StartUpInfo
             // receives the holder, listener, view and config instead.
-            LogAndFactory.loadImage(holder.getHostContext(), url, image, new StartUpInfo(holder, clickListener, view, config));
+            LogAndFactory.loadImage(holder.getContext(), url, image, new StartUpInfo(holder, clickListener, view, config));
             return;
         }
         // The image click is always reported before the item click.

@@ -23,8 +23,7 @@ public abstract class IndexedIterator implements Iterator {
     @Override
     public final Object next() {
         if (this.map.modCount != this.expectedModCount) {
-            IteratorErrors.throwConcurrentModification();
-            return null;
+            throw new java.util.ConcurrentModificationException();
         }
         if (!hasNext()) {
             PrebidSdkHelper.throwNoSuchElement();
@@ -44,8 +43,7 @@ public abstract class IndexedIterator implements Iterator {
     @Override
     public final void remove() {
         if (this.map.modCount != this.expectedModCount) {
-            IteratorErrors.throwConcurrentModification();
-            return;
+            throw new java.util.ConcurrentModificationException();
         }
         Decryptor.checkState("no calls to next() since the last call to remove()", this.lastIndex >= 0);
         // the map's own removal bumps its modification count by this step

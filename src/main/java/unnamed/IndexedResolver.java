@@ -1,11 +1,14 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 public final class IndexedResolver extends TypeSubstitution {
     public final boolean matchAll;
     public final TypeProjection[] resolvers;
-    public final SlotItem[] types;
+    public final TypeParameterDescriptor[] types;
 
-    public IndexedResolver(SlotItem[] types, TypeProjection[] resolvers, boolean matchAll) {
+    public IndexedResolver(TypeParameterDescriptor[] types, TypeProjection[] resolvers, boolean matchAll) {
         this.types = types;
         this.resolvers = resolvers;
         this.matchAll = matchAll;
@@ -22,17 +25,17 @@ public final class IndexedResolver extends TypeSubstitution {
     }
 
     @Override
-    public final TypeProjection resolve(ReceiverParameters type) {
-        final SlotItem param;
+    public final TypeProjection resolve(KotlinType type) {
+        final TypeParameterDescriptor param;
         ClassifierDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
-        if (classifier instanceof SlotItem) {
-            param = (SlotItem) classifier;
+        if (classifier instanceof TypeParameterDescriptor) {
+            param = (TypeParameterDescriptor) classifier;
         } else {
             param = null;
         }
         if (param != null) {
             int index = param.getIndex();
-            SlotItem[] types = this.types;
+            TypeParameterDescriptor[] types = this.types;
 
             if (index < types.length && StringUtils3.areEqual(types[index].getOriginal(), param.getOriginal())) {
                 return this.resolvers[index];

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.webkit.WebSettings;
@@ -8,7 +14,7 @@ import android.webkit.WebSettings;
  * One class carries seven coroutine bodies, chosen by kind 0 to 6; captured holds the object that
  * kind works on.
  */
-public final class InitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InitCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object captured;
     public final int kind;
 
@@ -50,29 +56,29 @@ public final class InitCoroutine extends SuspendLambda implements kotlin.jvm.fun
         // Kinds 0 and 1 return the body's result; every other kind discards it and returns Unit.
         switch (this.kind) {
             case 0:
-                return ((InitCoroutine) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((InitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 return ((InitCoroutine) create((LifecycleState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                ((InitCoroutine) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((InitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                CoroutineScope3 scope3 = (CoroutineScope3) obj;
+                CoroutineScope scope3 = (CoroutineScope) obj;
                 Continuation continuation3 = (Continuation) obj2;
                 new InitCoroutine(continuation3, (AdFormatHandler) captured).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                CoroutineScope3 scope4 = (CoroutineScope3) obj;
+                CoroutineScope scope4 = (CoroutineScope) obj;
                 Continuation continuation4 = (Continuation) obj2;
                 new InitCoroutine((WebViewHolder) captured, continuation4, 4).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                CoroutineScope3 scope5 = (CoroutineScope3) obj;
+                CoroutineScope scope5 = (CoroutineScope) obj;
                 Continuation continuation5 = (Continuation) obj2;
                 new InitCoroutine((ads_mobile_sdk.wi3) captured, continuation5, 5).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                CoroutineScope3 scope = (CoroutineScope3) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 new InitCoroutine((Application) captured, continuation, 6).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class IntegerTypeProvider extends TypedConstant {
     public IntegerTypeProvider(int i) {
@@ -6,7 +7,7 @@ public final class IntegerTypeProvider extends TypedConstant {
     }
 
     @Override
-    public final ReceiverParameters getType(DeclarationModule module) {
+    public final KotlinType getType(DeclarationModule module) {
         FunctionDescriptors2 functionDescriptors2 = module.getDescriptors();
         // getClass throws NullPointerException early when the module has no descriptors. The
         // result is always primitive INT, whatever value is stored.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.jvm.functions.Function2;
 
@@ -9,8 +10,8 @@ public final class IsStrictSupertypeReference extends ReflectionFunctionBase imp
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        ReceiverParameters subtypeA = (ReceiverParameters) arg1;
-        ReceiverParameters subtypeB = (ReceiverParameters) arg2;
+        KotlinType subtypeA = (KotlinType) arg1;
+        KotlinType subtypeB = (KotlinType) arg2;
         SubtypeChecker instance = SubtypeCheckers.defaultChecker;
         return instance.isSubtype(subtypeA, subtypeB) && !instance.isSubtype(subtypeB, subtypeA);
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import java.util.Collection;
 
@@ -15,5 +17,5 @@ public interface ItemCollection extends ContextInfo, VisibleDeclaration {
 
     void setItems(Collection collection);
 
-    ItemCollection slice(ContainingDeclaration containingDeclaration, int i, Visibility visibility);
+    ItemCollection slice(DeclarationDescriptor containingDeclaration, int i, DescriptorVisibility visibility);
 }

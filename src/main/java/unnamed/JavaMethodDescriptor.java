@@ -1,4 +1,13 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,12 +27,12 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
     public int suspendState;
 
     public JavaMethodDescriptor(
-            ContainingDeclaration containingDeclaration,
+            DeclarationDescriptor containingDeclaration,
             SimpleFunctionDescriptor original,
             Indexable annotations,
-            Annotation2 name,
+            Name name,
             int kind,
-            Dispatcher2 source,
+            SourceElement source,
             boolean isSuspend
     ) {
         // The checks run inside the super arguments because nothing may run before super(). Each
@@ -61,7 +70,7 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
     }
 
     @Override
-    public final CombinerFactory enhance(ReceiverParameters contextParameters, ArrayList valueParameterTypes, ReceiverParameters returnType, Pair2 userDataEntry) {
+    public final CombinerFactory enhance(KotlinType contextParameters, ArrayList valueParameterTypes, KotlinType returnType, Pair2 userDataEntry) {
         ArrayList substitutedParams = ViewTypeUtils.substituteParameters(valueParameterTypes, getValueParameters(), this);
         ReceiverParameter contextParam = contextParameters == null ? null : CommonUtils.createReceiverParameter(this, contextParameters, Annotations.EMPTY);
 
@@ -218,7 +227,7 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
      * Only containingDeclaration and name are checked here. A null annotations argument fails in
      * the constructor and is reported against <init>. kind is always 1 and there is no original.
      */
-    public static JavaMethodDescriptor createJavaMethod(ContainingDeclaration containingDeclaration, TypeParameterReader annotations, Annotation2 name, SourceElement source, boolean isSuspend) {
+    public static JavaMethodDescriptor createJavaMethod(DeclarationDescriptor containingDeclaration, TypeParameterReader annotations, Name name, SourceElement source, boolean isSuspend) {
         if (containingDeclaration == null) {
             throwNullError(5);
             throw null;
@@ -232,7 +241,7 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
     }
 
     @Override
-    public final FunctionDescriptorBase createSubstitutedCopy(int kind, Indexable annotations, ContainingDeclaration newOwner, OriginalDescriptor original, Annotation2 name, Dispatcher2 source) {
+    public final FunctionDescriptorBase createSubstitutedCopy(int kind, Indexable annotations, DeclarationDescriptor newOwner, FunctionDescriptor original, Name name, SourceElement source) {
         if (newOwner == null) {
             throwNullError(14);
             throw null;
@@ -298,9 +307,9 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
     }
 
     @Override
-    public final SimpleFunctionDescriptor initialize(ParameterDescriptorBase dispatchReceiverParameter, ParameterDescriptorBase extensionReceiverParameter,
+    public final SimpleFunctionDescriptor initialize(ReceiverParameterDescriptor dispatchReceiverParameter, ReceiverParameterDescriptor extensionReceiverParameter,
                                                      List contextReceiverParameters, List typeParameters, List unsubstitutedValueParameters,
-                                                     ReceiverParameters returnType, int modality, Visibility visibility, Map userDataMap) {
+                                                     KotlinType returnType, int modality, DescriptorVisibility visibility, Map userDataMap) {
         if (contextReceiverParameters == null) {
             throwNullError(9);
             throw null;
@@ -330,7 +339,7 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
             }
             FilterEntry filter = (FilterEntry) iterator.next();
             kotlin.text.Regex pattern = filter.pattern;
-            Annotation2 filterName = filter.name;
+            Name filterName = filter.name;
             // The first filter that matches this method's name decides the result
             if (filterName != null && !StringUtils3.matchesName(this.getName(), filterName)
                     || pattern != null && !pattern.matches(this.getName().asString())) {

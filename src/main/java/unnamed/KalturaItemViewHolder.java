@@ -462,7 +462,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         this.playStartTime = Calendar.getInstance().getTimeInMillis();
         this.adDurationMillis = event != null ? (long) ((AdDataWrapper) event).getDuration() * 1000L : 0L;
         // Once onPlaybackEnd has run, every later ad in this holder is labelled post-roll.
-        AnalyticsDispatcher.INSTANCE.onAdStart(getContext(), this.videoItem != null ? this.videoItem.getId() : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == 0, this.postRoll ? AdPosition2.POST_ROLL_LABEL : AdPosition2.PRE_ROLL_LABEL);
+        AnalyticsDispatcher.INSTANCE.startAdvert(getContext(), this.videoItem != null ? this.videoItem.getId() : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == 0, this.postRoll ? com.ue.projects.framework.ueanalitica.utils.AdvType.POST_ROLL_LABEL : com.ue.projects.framework.ueanalitica.utils.AdvType.PRE_ROLL_LABEL);
     }
 
     /**

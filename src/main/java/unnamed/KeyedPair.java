@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public final class KeyedPair {
-    public final ClassIdRef key;
+    public final ClassId key;
     public final ClassData value;
 
-    public KeyedPair(ClassIdRef classId, ClassData classData) {
+    public KeyedPair(ClassId classId, ClassData classData) {
         this.key = classId;
         this.value = classData;
     }

@@ -15,8 +15,8 @@ public abstract class KeysetPools {
         return stack;
     }
 
-    public static final ItemHolder wrap(ItemSource source) {
-        return new ItemHolder(source);
+    public static final androidx.compose.runtime.State wrap(kotlin.jvm.functions.Function0 calculation) {
+        return androidx.compose.runtime.SnapshotStateKt.derivedStateOf(calculation);
     }
 
 }

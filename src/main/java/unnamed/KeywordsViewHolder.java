@@ -50,36 +50,36 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
    public void bind(int startNumber, CMSCell item) {
       KeyPointsBlock block = (KeyPointsBlock)item;
       if (this.container != null) {
-         List titles = block.titles;
+         List titles = block.keys;
          int count;
          if (titles == null) {
-            if (block.texts == null) {
+            if (block.values == null) {
                count = 0;
             } else {
-               count = block.texts.size();
+               count = block.values.size();
             }
-         } else if (block.texts == null) {
-            count = block.titles.size();
-         } else if (block.titles.size() > block.texts.size()) {
-            count = block.titles.size();
+         } else if (block.values == null) {
+            count = block.keys.size();
+         } else if (block.keys.size() > block.values.size()) {
+            count = block.keys.size();
          } else {
-            count = block.texts.size();
+            count = block.values.size();
          }
 
          for(int index = 0; index < count; ++index) {
             String heading = "";
-            if (block.heading != null) {
-               heading = block.heading;
+            if (block.title != null) {
+               heading = block.title;
             }
 
             String title = "";
-            if (block.titles != null && block.titles.size() > index) {
-               title = (String)block.titles.get(index);
+            if (block.keys != null && block.keys.size() > index) {
+               title = (String)block.keys.get(index);
             }
 
             String text = "";
-            if (block.texts != null && block.texts.size() > index) {
-               text = (String)block.texts.get(index);
+            if (block.values != null && block.values.size() > index) {
+               text = (String)block.values.get(index);
             }
 
             View row = LayoutInflater.from(this.container.getContext()).inflate(this.getLayoutRes(), null);
@@ -127,7 +127,7 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
                      synchronized(ServiceLocator3.LOGGER) {
                      }
 
-                     ServiceLocator3.INSTANCE.ensureInitialized();
+                     ServiceLocator3.INSTANCE.getImageLoaderInterface();
                      SpanishTextUtils.loadImageWithDefault(this.getContext(), image.value, imageView, 300, null);
                      imageView.setVisibility(View.VISIBLE);
                   }

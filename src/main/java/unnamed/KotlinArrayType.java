@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Equality and hash both depend on elementClass and dimensions, and elementClass must not be null.
  */
 public final class KotlinArrayType {
-  public final ClassIdRef elementClass;
+  public final ClassId elementClass;
 
   public final int dimensions;
 
-  public KotlinArrayType(ClassIdRef elementClass, int arrayDimensions) {
+  public KotlinArrayType(ClassId elementClass, int arrayDimensions) {
     this.elementClass = elementClass;
     this.dimensions = arrayDimensions;
   }

@@ -75,7 +75,7 @@ public final class LambdaDispatcher implements ResultSupplier
                     {
                         Looper myLooper = Looper.myLooper();
                         Looper mainLooper = Looper.getMainLooper();
-                        if (!ObjectChecks.areEqual(myLooper, mainLooper))
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(myLooper, mainLooper))
                         {
                             new Handler(Looper.getMainLooper()).post(new PostedRunnable(3, hostActivity, dispatcher));
                         }

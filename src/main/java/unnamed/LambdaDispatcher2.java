@@ -34,8 +34,8 @@ public final class LambdaDispatcher2 implements Function1 {
                     // Builds the identify call for the current user id and the given list on the
                     // config store's io scheduler, wrapped by RxRetry with the request's
                     // scheduler.
-                    return new io.reactivex.internal.operators.completable.s(
-                            new io.reactivex.internal.operators.completable.n(
+                    return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(
+                            new io.reactivex.internal.operators.completable.CompletableFromSingle(
                                     new io.reactivex.internal.operators.single.e(
                                             RxRetry.withRetry(
                                                     new io.reactivex.internal.operators.single.h(
@@ -46,7 +46,7 @@ public final class LambdaDispatcher2 implements Function1 {
                                                     ((IdentifyRequest) captured).scheduler,
                                                     new DispatchFunction4(0)),
                                             new TaskCallback(0, new ResultHandler2(0, (IdentifyRequest) captured, (List) args)))
-                            ));
+                            ), io.reactivex.internal.functions.Functions.alwaysTrue());
                 }
                 case 1: {
                     ((StateStore) captured).clear();
@@ -77,7 +77,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 case 3: {
                     Iterable events = (List) captured;
                     List responses = (List) args;
-                    ArrayList names = new ArrayList<>(IterableUtils.collectionSizeOrDefault(events, 10));
+                    ArrayList names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
                     for (TrackedEvent event : (Iterable<TrackedEvent>) events) {
                         names.add(event.name);
                     }
@@ -89,7 +89,7 @@ public final class LambdaDispatcher2 implements Function1 {
                             // Only responses whose a field is 200 count; the counter throws if it
                             // wraps past Integer.MAX_VALUE.
                             if (((TrackBatchEventResponse) iterator.next()).a == 200 && ++acceptedItems < 0) {
-                                CollectionErrors.throwCountOverflow();
+                                kotlin.collections.CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }

@@ -36,14 +36,14 @@ public final class LambdaFunction implements Function1 {
             case 1:
                 return CreatePasswordCredentialController.$r8$lambda$WH6ECyYb6jc96HjwWqEpztpN57k((CreatePasswordCredentialController) target, (CharSequenceBase) obj);
             case 2:
-                UserSettings userSettings = (UserSettings) target;
+                com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) target;
                 // True when the pair's first string equals the user's id.
-                return Obj.areEqual((String) ((Pair2) obj).first, userSettings.id);
+                return kotlin.jvm.internal.Intrinsics.areEqual((String) ((Pair2) obj).first, userSettings.getUserId());
             case 3:
                 ConfigStore3 configStore3 = (ConfigStore3) target;
                 Pair2 pair22 = (Pair2) obj;
                 Pair2 pair23 = (Pair2) pair22.first;
-                UserSettings userSettings2 = (UserSettings) pair22.second;
+                com.welredor.android.event.UserIdAndSessionId userSettings2 = (com.welredor.android.event.UserIdAndSessionId) pair22.second;
                 List list = (List) pair23.first;
                 RefCountedJob refCountedJob = (RefCountedJob) pair23.second;
                 // Takes the first emitted pair for this user. firstOrError fails the Single if the
@@ -74,7 +74,7 @@ public final class LambdaFunction implements Function1 {
                 for (Object obj2 : list2) {
                     // Records scoped "EDGE_ONLY" are kept out of the database, while the log call
                     // below still gets the full list.
-                    if (!Obj.areEqual(((RecordConfig) obj2).scope, "EDGE_ONLY")) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(((RecordConfig) obj2).scope, "EDGE_ONLY")) {
                         arrayList.add(obj2);
                     }
                 }

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -72,7 +77,7 @@ public final class LambdaFunctionHolder extends Lambda implements Function1 {
                 return new ConcurrentHashMap<>();
             }
             case 3:
-                return ((ContainingDeclaration) obj).getContainingId();
+                return ((DeclarationDescriptor) obj).getContainingDeclaration();
             case 4:
                 return ((TypedDeclaration) obj).getType();
             case 5:
@@ -98,7 +103,7 @@ public final class LambdaFunctionHolder extends Lambda implements Function1 {
                 // Class.getSimpleName() is empty for anonymous classes.
                 return ((Class) obj).getSimpleName().length() == 0 ? true : fallback;
             case 11:
-                return ((BuiltInsBase) obj).unwrap();
+                return ((KotlinBuiltIns) obj).unwrap();
             case 12: {
                 Map fields = ((MessageFields) obj).fields;
                 // Presized to the field count. Each numeric key is turned into its decimal string.
@@ -112,7 +117,7 @@ public final class LambdaFunctionHolder extends Lambda implements Function1 {
                 return new kotlinx.serialization.json.JsonObject(map);
             }
             case 13: {
-                ReceiverParameters returnType = ((ItemCollection) obj).getReturnType();
+                KotlinType returnType = ((ItemCollection) obj).getReturnType();
                 // getClass() acts as a null check: a null return type throws NullPointerException
                 // here.
                 returnType.getClass();
@@ -128,9 +133,9 @@ public final class LambdaFunctionHolder extends Lambda implements Function1 {
                 return new FloatPairValue(PackedFloats.unpackFirst(packed), PackedFloats.unpackSecond(packed));
             }
             case 16: {
-                ClassIdRef classId = (ClassIdRef) obj;
+                ClassId classId = (ClassId) obj;
                 // The class id is ignored; this branch always returns Dispatcher2.Dp.
-                return Dispatcher2.Dp;
+                return SourceElement.NO_SOURCE;
             }
             default: {
                 SignatureBuilder builder = (SignatureBuilder) obj;

@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.List;
 
 /**
  * The delegate is computed only on first use, through storageManager, and is cached in lazyValue.
  */
-public final class LazyDelegatedType extends ReceiverParameters {
+public final class LazyDelegatedType extends KotlinType {
     public final BuiltInsName storageManager;
     public final ResultSupplier computation;
     public final Reader3 lazyValue;
@@ -41,7 +43,7 @@ public final class LazyDelegatedType extends ReceiverParameters {
      * computed here.
      */
     @Override
-    public final ReceiverParameters substitute(Defaults5 newAttributes) {
+    public final KotlinType substitute(Defaults5 newAttributes) {
         DispatchLambda2 newComputation = new DispatchLambda2(newAttributes, this);
         return new LazyDelegatedType(this.storageManager, newComputation);
     }
@@ -51,17 +53,17 @@ public final class LazyDelegatedType extends ReceiverParameters {
      * type throws ClassCastException.
      */
     @Override
-    public final Bounds unwrapDelegate() {
-        ReceiverParameters type = this.getDelegate();
+    public final UnwrappedType unwrapDelegate() {
+        KotlinType type = this.getDelegate();
         while (type instanceof LazyDelegatedType) {
-            type = (ReceiverParameters)((LazyDelegatedType) type).getDelegate();
+            type = (KotlinType)((LazyDelegatedType) type).getDelegate();
         }
-        return (Bounds) type;
+        return (UnwrappedType) type;
     }
 
     // Returns the lazily computed delegate type.
-    public final ReceiverParameters getDelegate() {
-        return (ReceiverParameters) this.lazyValue.invoke();
+    public final KotlinType getDelegate() {
+        return (KotlinType) this.lazyValue.invoke();
     }
 
     /**

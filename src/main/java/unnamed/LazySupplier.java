@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 import java.util.Arrays;
 
@@ -24,7 +26,7 @@ public final class LazySupplier implements ResultSupplier {
                 TypeHolder typeHolder = (TypeHolder) obj;
                 BoundsType bounds = typeHolder.getBounds();
                 MemberScopeRefiner refiner = new MemberScopeRefiner(0, this);
-                FormatErrorType errorType = TypeChecks.ERROR_TYPE;
+                ErrorType errorType = TypeChecks.ERROR_TYPE;
                 // Error types short-circuit to an error result carrying the type's text.
                 if (BoundsFactory.isErrorType(typeHolder)) {
                     return BoundsFactory.createError(ErrorMessage.UNABLE_TO_SUBSTITUTE_TYPE, typeHolder.toString());
@@ -51,7 +53,7 @@ public final class LazySupplier implements ResultSupplier {
             default:
                 // The list keeps this fixed order: functions, annotation, enum, collections.
                 FragmentList[] fragmentListArr = new FragmentList[4];
-                BuiltInsBase builtInsBase = (BuiltInsBase) obj;
+                KotlinBuiltIns builtInsBase = (KotlinBuiltIns) obj;
                 fragmentListArr[0] = builtInsBase.getBuiltIns().getFragment(BuiltInPackageNames.FUNCTIONS);
                 fragmentListArr[1] = builtInsBase.getBuiltIns().getFragment(BuiltInPackageNames.ANNOTATION);
                 fragmentListArr[2] = builtInsBase.getBuiltIns().getFragment(BuiltInPackageNames.ENUM);

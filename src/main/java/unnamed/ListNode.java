@@ -4,14 +4,14 @@ public final class ListNode {
    /**
     * A single pool is shared by all nodes.
     */
-   public static final MessageValue pool = new MessageValue(new BoundedCache(9));
-   public final Scope2 owner;
+   public static final io.netty.util.internal.ObjectPool pool = io.netty.util.internal.ObjectPool.newPool(ListNode::new);
+   public final io.netty.util.internal.ObjectPool.Handle owner;
    public Object value;
    public ListNode next;
    public RequestBuilder6 info;
    public long timestamp;
 
-   public ListNode(Scope2 owner) {
+   public ListNode(io.netty.util.internal.ObjectPool.Handle owner) {
       this.owner = owner;
    }
 }

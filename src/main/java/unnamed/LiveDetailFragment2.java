@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.gi.elmundo.main.fragments.WebFragment;
+import com.gi.elmundo.main.fragments.directos.adapter.DirectoFutbolFragmentPagerAdapter;
+
 import com.gi.elmundo.main.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -47,7 +50,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
      * The same key is used for both the fragment arguments and the saved state.
      */
     private static final String ARG_COMPETICION = "key_competicion";
-    public MatchPagerAdapter pagerAdapter;
+    public DirectoFutbolFragmentPagerAdapter pagerAdapter;
     //ui
     public TextView homePartialScore, awayPartialScore, channelText, dateText;
     public TextView homeName;
@@ -97,7 +100,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         if (context instanceof Stateful) {
             host = (Stateful) context;
         } else {
-            host = LiveUtils.getHostFromParent(getParentFragment());
+            host = StringUtils3.findStateful(getParentFragment());
         }
     }
 
@@ -209,14 +212,14 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         super.onResume();
         getActionBarIfAdded().setElevation(0f);
         getActionBarIfAdded().setBackgroundDrawable(new ColorDrawable(requireContext().getColor(R.color.actionbar_bg)));
-        if (analyticsEnabled) {
+        if (resumed) {
             // The empty block only acquires and releases the lock. That makes writes done under
             // ServiceLocator3.LOCK visible before analytics is read.
             synchronized (ServiceLocator3.LOCK) {
             }
-            AnalyticsTracker tracker = ServiceLocator3.INSTANCE.analytics;
+            com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface tracker = ServiceLocator3.INSTANCE.getAnalyticsInterface();
             if (tracker != null) {
-                tracker.trackScreen("directo");
+                tracker.trackGfkImpression("directo");
             }
         }
     }
@@ -252,14 +255,14 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                     TabLayout.Tab alineacionTab = tabLayoutLocal1.newTab();
                     alineacionTab.setText(R.string.tab_directos_alineacion);
                     tabLayoutLocal1.addTab(alineacionTab);
-                    tabFragments.add(DetailFragmentFactory.newInstance(match.getAlineacionesUrl(), getString(R.string.tab_directos_alineacion)));
+                    tabFragments.add(WebFragment.newInstance(match.getAlineacionesUrl(), false, true, true, getString(R.string.tab_directos_alineacion)));
                 }
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getNarracion() != null && match.getNarracion().getReaderCommentsUrl() != null) {
                     TabLayout tabLayoutLocal1 = tabLayout;
                     TabLayout.Tab comentariosTab = tabLayoutLocal1.newTab();
                     comentariosTab.setText(R.string.tab_directos_comentarios);
                     tabLayoutLocal1.addTab(comentariosTab);
-                    tabFragments.add(DetailFragmentFactory.newInstance(match.getNarracion().getReaderCommentsUrl(), getString(R.string.tab_directos_comentarios)));
+                    tabFragments.add(WebFragment.newInstance(match.getNarracion().getReaderCommentsUrl(), false, true, true, getString(R.string.tab_directos_comentarios)));
                 }
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getEstadisticasUrl() != null) {
                     TabLayout tabLayoutLocal1 = tabLayout;
@@ -280,7 +283,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                     NarracionFragment narracion = NarracionFragment.newInstance(getString(R.string.tab_directos_retransmision), false);
                     tabFragments.add(narracion);
                 }
-                if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getAlineacion() != null && match.getAlineacion().getLineup() != null && match.getAlineacion().getLineup().getPlayers() != null && !match.getAlineacion().getLineup().getPlayers().isEmpty()) {
+                if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && match.getAlineacion() != null && match.getAlineacion().getHomeLineup() != null && match.getAlineacion().getHomeLineup().getActualLineUp() != null && !match.getAlineacion().getHomeLineup().getActualLineUp().isEmpty()) {
                     TabLayout tabLayoutLocal = tabLayout;
                     TabLayout.Tab align = tabLayoutLocal.newTab();
                     align.setText(R.string.tab_directos_alineacion);
@@ -320,13 +323,13 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         } else if (tabFragments.size() <= 3) {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
-        pagerAdapter = new MatchPagerAdapter(this, tabLayout.getTabCount(), tabFragments);
+        pagerAdapter = new DirectoFutbolFragmentPagerAdapter(this, tabLayout.getTabCount(), tabFragments);
         // The limit equals the tab count, so every page stays alive once it has been created.
         pager.setOffscreenPageLimit(tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
         pageChangeListener = new PageChangeListener(1, this);
         pager.registerOnPageChangeCallback(pageChangeListener);
-        tabLayout.a(new TabLayoutListener(1, this));
+        tabLayout.addOnTabSelectedListener(new TabLayoutListener(1, this));
         // Opens the tab restored from saved state, which is 0 on a fresh start.
         pager.setCurrentItem(selectedTab);
         TabLayout.Tab currentTab = tabLayout.getTabAt(selectedTab);
@@ -392,7 +395,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         if (match.getEstado() != null) {
             int estadoId;
             if (xmlMode) {
-                estadoId = LiveUtils.resolveEstado(match.getCodigoDeporteUnificado(), match.getEstado().getId(), "resultadosFutbol");
+                estadoId = com.gi.elmundo.main.utils.Utils.getParteFromEstadoEncuentro(match.getEstado().getId(), match.getCodigoDeporteUnificado(), "resultadosFutbol");
             } else {
                 // maps the live state id (or, failing that, the current period) to a state code
                 int directoEstado = -1;
@@ -447,7 +450,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                             break;
                     }
                 }
-                estadoId = LiveUtils.resolveEstado(match.getCodigoDeporteUnificado(), String.valueOf(directoEstado), "resultadosFutbol");
+                estadoId = com.gi.elmundo.main.utils.Utils.getParteFromEstadoEncuentro(String.valueOf(directoEstado), match.getCodigoDeporteUnificado(), "resultadosFutbol");
             }
             // Only codes 0, 1, 2 and -1 change the header; any other code leaves it as inflated.
             if (getContext() != null) {

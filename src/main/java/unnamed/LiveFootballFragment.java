@@ -214,8 +214,8 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
 
             // The status picks a default only when nothing was restored: 0 gives previa, 2 gives
             // cronica, and any other value gives narration.
-            if (this.selectedTabId == null && d != null && d.getStatus() != null) {
-                switch (d.getStatus()) {
+            if (this.selectedTabId == null && d != null && d.getPreviousStatus() != null) {
+                switch (d.getPreviousStatus()) {
                     case 0:
                         this.segmentedGroup.check(this.selectedTabId = R.id.directo_detalle_futbol_previa_btn);
                         break;

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.gi.elmundo.main.fragments.WebFragment;
+import com.gi.elmundo.main.fragments.directos.adapter.DirectoFutbolFragmentPagerAdapter;
+
 import com.gi.elmundo.main.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,7 +46,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
     public String competitionName;
 
     public Stateful matchHost;
-    public MatchPagerAdapter pagerAdapter;
+    public DirectoFutbolFragmentPagerAdapter pagerAdapter;
     public PageChangeListener pageChangeListener;
     public final ArrayList tabPages = new ArrayList();
 
@@ -103,7 +106,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
         if(context instanceof Stateful) {
             matchHost = (Stateful) context;
         } else {
-            matchHost = StringUtils3.findMatchHost(getParentFragment());
+            matchHost = StringUtils3.findStateful(getParentFragment());
         }
     }
 
@@ -182,7 +185,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                         tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_alineacion);
                         tabLayout.addTab(tab);
-                        tabPages.add(DetailFragmentFactory.newInstance(cabecera.getLineup(), getString(R.string.tab_directos_alineacion)));
+                        tabPages.add(WebFragment.newInstance(cabecera.getLineup(), false, true, true, getString(R.string.tab_directos_alineacion)));
                     }
                 }
 
@@ -191,7 +194,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                         tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_comentarios);
                         tabLayout.addTab(tab);
-                        tabPages.add(DetailFragmentFactory.newInstance(cabecera.getNarracion().getComments(), getString(R.string.tab_directos_comentarios)));
+                        tabPages.add(WebFragment.newInstance(cabecera.getNarracion().getComments(), false, true, true, getString(R.string.tab_directos_comentarios)));
                     }
                 }
 
@@ -248,7 +251,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
 
-        pagerAdapter = new MatchPagerAdapter(this, tabLayout.getTabCount(), tabPages);
+        pagerAdapter = new DirectoFutbolFragmentPagerAdapter(this, tabLayout.getTabCount(), tabPages);
         tabPager.setOffscreenPageLimit(tabLayout.getTabCount());
         tabPager.setAdapter(pagerAdapter);
         pageChangeListener = new PageChangeListener(0, this);
@@ -321,16 +324,16 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
 
             if (!TextUtils.isEmpty(cabecera.getFecha())) {
                 if (isXmlFeed) {
-                    dateText.setText(DateTextUtils.formatLocalizedDate(getContext(), cabecera.getFecha(), TimeZone.getDefault()));
+                    dateText.setText(AudioFrameUtils.formatLocalizedDate(getContext(), cabecera.getFecha(), TimeZone.getDefault()));
                 } else {
-                    dateText.setText(DateTextUtils.formatLocalizedDate(getContext(), cabecera.getFecha(), TimeZone.getTimeZone("UTC")));
+                    dateText.setText(AudioFrameUtils.formatLocalizedDate(getContext(), cabecera.getFecha(), TimeZone.getTimeZone("UTC")));
                 }
             }
 
             if (cabecera.getEstado() != null) {
                 int matchState;
                 if (isXmlFeed) {
-                    matchState = StringUtils3.getMatchState(cabecera.getCodigoDeporteUnificado(), cabecera.getEstado().getId(), "resultadosFutbol");
+                    matchState = com.gi.elmundo.main.utils.Utils.getParteFromEstadoEncuentro(cabecera.getEstado().getId(), cabecera.getCodigoDeporteUnificado(), "resultadosFutbol");
                 } else {
                     // Non-XML feeds are mapped to a status code from the status id and, failing that, the period
                     int statusCode;
@@ -374,7 +377,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                             }
                             break;
                     }
-                    matchState = StringUtils3.getMatchState(cabecera.getCodigoDeporteUnificado(), String.valueOf(statusCode), "resultadosFutbol");
+                    matchState = com.gi.elmundo.main.utils.Utils.getParteFromEstadoEncuentro(String.valueOf(statusCode), cabecera.getCodigoDeporteUnificado(), "resultadosFutbol");
                 }
 
                 if (getContext() != null) {

@@ -22,8 +22,8 @@ public final class LogExceptionRunnable implements Runnable {
             Level level = Level.SEVERE;
 
             LOGGER.log(level, "Exception while executing runnable " + task, e);
-            FatalErrors.handle(e);
-            Errors.log(e);
+            com.google.common.base.Throwables.throwIfUnchecked(e);
+            throw new AssertionError(e);
         }
 
     }

@@ -21,7 +21,7 @@ import java.security.GeneralSecurityException
  */
 class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>,
     InsetsListener,
-    BundleParser, Handler2, ResultSerializer, KeySerializer, Transformer, PrimitiveFactory {
+    Bundleable.Creator<Bundleable>, Handler2, ResultSerializer, KeySerializer, Transformer, PrimitiveFactory {
     override fun onApplyWindowInsets(
         view: View,
         insets: InsetsWrapper

@@ -4,7 +4,7 @@ import com.welredor.android.engine.model.LookalikeData;
 
 import java.util.Map;
 
-public final class LookalikeChainFactory implements Invokable {
+public final class LookalikeChainFactory implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SessionStateHolder source;
 

@@ -134,7 +134,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                 // When the menu item's hint is empty, the home URL is used as the ad context URL.
                 AdManager.getInstance().setupAds(getActivity(), menuItem.key, menuItem.screen, (!TextUtils.isEmpty(menuItem.hint) ? menuItem.hint : homeUrl));
             }
-            String [] slots = AppUtils.buildSlots(menuItem);
+            String [] slots = StringUtils3.getTrackingSections(menuItem);
             // The analytics event is only sent when buildSlots returns slots and the fragment
             // still has a context.
             if(slots != null && getContext() != null){
@@ -1494,7 +1494,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                 String euros_string = escrutinioGanador.get(i).getPremio() + "€";
                 tipo.setText(tipo_string);
                 n_espana.setText(escrutinioGanador.get(i).getGanadores());
-                n_europa.setText(escrutinioGanador.get(i).getGanadoresEu());
+                n_europa.setText(escrutinioGanador.get(i).getGanadores_eu());
                 euros.setText(euros_string);
 
                 premios_item.setLayoutParams(p);

@@ -153,7 +153,7 @@ public class LotteryFragment extends AutoReloadAdsFragment implements androidx.s
             }
             //endregion
             //region * Simple *
-            String[] trackingPath = StringUtils3.buildTrackingPath(menuItem);
+            String[] trackingPath = StringUtils3.getTrackingSections(menuItem);
             // Without a tracking path, no tracking event is sent, but the banner above is still
             // requested.
             if (trackingPath != null) {

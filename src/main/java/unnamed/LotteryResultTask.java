@@ -71,9 +71,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                     // The URL is the fixed base, then folder, "/", subFolder, "/p", fileCode and
                     // ".json". The target must be an ElectionCityDetailFragment so it can supply
                     // the Context.
-                    String json = AppUtils.fetchWithCache(((ElectionCityDetailFragment) target).getContext(),
+                    String json = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((ElectionCityDetailFragment) target).getContext(),
                             LogUtils.appendTwo(LogUtils.concat5Builder("http://static.news.example/elecciones/elecciones-generales/resultados/congreso/2016/",
-                            folder, "/", subFolder, "/p"), fileCode, ".json"), 3, 2, false);
+                            folder, "/", subFolder, "/p"), fileCode, ".json"), com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, false);
                     HashMap cache = Constants.map;
                     // Any failure, including a null or malformed body, is only printed. result
                     // then stays null, and onPostExecute stores that null as cityData.
@@ -1034,22 +1034,22 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                             if (recyclerView != null) {
                                 recyclerView.setAdapter(adapter);
                             }
-                            View emptyStateView = fragment.emptyStateView;
+                            View emptyStateView = fragment.getEmptyStateView();
                             if (emptyStateView != null) {
                                 emptyStateView.setVisibility(8);
                             }
-                            View removeAllLabel = fragment.removeAllLabel;
+                            View removeAllLabel = fragment.getRemoveAllLabel();
                             if (removeAllLabel != null) {
                                 removeAllLabel.setVisibility(0);
                             }
                             return;
                         }
                     }
-                    View emptyStateView = fragment.emptyStateView;
+                    View emptyStateView = fragment.getEmptyStateView();
                     if (emptyStateView != null) {
                         emptyStateView.setVisibility(0);
                     }
-                    View removeAllLabel = fragment.removeAllLabel;
+                    View removeAllLabel = fragment.getRemoveAllLabel();
                     if (removeAllLabel != null) {
                         removeAllLabel.setVisibility(8);
                     }

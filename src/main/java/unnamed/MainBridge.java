@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.fragments.web.MainBridgeInterface;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.util.Log;
@@ -7,9 +8,9 @@ import android.webkit.JavascriptInterface;
 
 public final class MainBridge {
     public final Context context;
-    public final MainListener listener;
+    public final MainBridgeInterface listener;
 
-    public MainBridge(Context context, MainListener listener) {
+    public MainBridge(Context context, MainBridgeInterface listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -26,67 +27,67 @@ public final class MainBridge {
         Log.d("MainBridge", "Received event: " + message);
         boolean isShowLogin = "showLogin".equals(message);
         Context context = this.context;
-        MainListener listener = this.listener;
-        MainListener mainListener = null;
+        MainBridgeInterface listener = this.listener;
+        MainBridgeInterface mainListener = null;
         // The explicit listener wins; otherwise the context is used if it implements the listener.
         if (isShowLogin) {
             if (listener != null) {
-                listener.showLogin();
+                listener.navigateToLogin();
                 return;
             }
-            if (context instanceof MainListener) {
-                mainListener = (MainListener) context;
+            if (context instanceof MainBridgeInterface) {
+                mainListener = (MainBridgeInterface) context;
             }
             if (mainListener != null) {
-                mainListener.showLogin();
+                mainListener.navigateToLogin();
                 return;
             }
         } else if ("showRegister".equals(message)) {
             if (listener != null) {
-                listener.showRegister();
+                listener.navigateToRegister();
                 return;
             }
-            if (context instanceof MainListener) {
-                mainListener = (MainListener) context;
+            if (context instanceof MainBridgeInterface) {
+                mainListener = (MainBridgeInterface) context;
             }
             if (mainListener != null) {
-                mainListener.showRegister();
+                mainListener.navigateToRegister();
                 return;
             }
         } else if ("displayLoginAlert".equals(message)) {
             if (listener != null) {
-                listener.showLoginAlert();
+                listener.loginAlertDisplayed();
                 return;
             }
-            if (context instanceof MainListener) {
-                mainListener = (MainListener) context;
+            if (context instanceof MainBridgeInterface) {
+                mainListener = (MainBridgeInterface) context;
             }
             if (mainListener != null) {
-                mainListener.showLoginAlert();
+                mainListener.loginAlertDisplayed();
                 return;
             }
         } else if ("displayPaywall".equals(message)) {
             if (listener != null) {
-                listener.showPaywall();
+                listener.paywallDisplayed();
                 return;
             }
-            if (context instanceof MainListener) {
-                mainListener = (MainListener) context;
+            if (context instanceof MainBridgeInterface) {
+                mainListener = (MainBridgeInterface) context;
             }
             if (mainListener != null) {
-                mainListener.showPaywall();
+                mainListener.paywallDisplayed();
                 return;
             }
-        } else if (message != null && EscapeUtils.startsWithPrefix(message, "{", false) || message != null && EscapeUtils.startsWithPrefix(message, "[", false)) {
+        } else if (message != null && kotlin.text.StringsKt.startsWith(message, "{", false) || message != null && kotlin.text.StringsKt.startsWith(message, "[", false)) {
             if (listener != null) {
-                listener.handleMessage(message);
+                listener.jsonMessage(message);
                 return;
             }
-            if (context instanceof MainListener) {
-                mainListener = (MainListener) context;
+            if (context instanceof MainBridgeInterface) {
+                mainListener = (MainBridgeInterface) context;
             }
             if (mainListener != null) {
-                mainListener.handleMessage(message);
+                mainListener.jsonMessage(message);
             }
         }
     }

@@ -21,30 +21,30 @@ public abstract class MapBuilders extends CapacityUtils {
     * count, and iteration order is not kept.
     */
    public static HashMap newHashMapOf(Pair2... pairs) {
-      HashMap map = new HashMap<>(CapacityUtils.capacityFor(pairs.length));
+      HashMap map = new HashMap<>(kotlin.collections.MapsKt.mapCapacity(pairs.length));
       putAllPairs(map, pairs);
       return map;
    }
 
    /**
-    * With no pairs this returns the shared Empties.INSTANCE, not a new map, so callers must not
+    * With no pairs this returns the shared MapsKt.emptyMap(), not a new map, so callers must not
     * modify that result. Otherwise insertion order is kept.
     */
    public static Map newMapOf(Pair2... pairs) {
       int pairCount = pairs.length;
       if (pairCount > 0) {
-         LinkedHashMap map = new LinkedHashMap<>(CapacityUtils.capacityFor(pairCount));
+         LinkedHashMap map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(pairCount));
          putAllPairs(map, pairs);
          return map;
       }
-      return Empties.INSTANCE;
+      return kotlin.collections.MapsKt.emptyMap();
    }
 
    /**
     * Keeps insertion order. A repeated key keeps its first position but takes the last value.
     */
    public static LinkedHashMap newLinkedMapOf(Pair2... pairs) {
-      LinkedHashMap map = new LinkedHashMap<>(CapacityUtils.capacityFor(pairs.length));
+      LinkedHashMap map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(pairs.length));
       putAllPairs(map, pairs);
       return map;
    }
@@ -96,7 +96,7 @@ public abstract class MapBuilders extends CapacityUtils {
     */
    public static List pairsToList(Map map) {
       int size = map.size();
-      EmptyList3 emptyList = EmptyList.INSTANCE;
+      EmptyList emptyList = EmptyList.INSTANCE;
       if (size == 0) {
          return emptyList;
       } else {
@@ -151,7 +151,7 @@ public abstract class MapBuilders extends CapacityUtils {
             return Collections.singletonMap(entry.getKey(), entry.getValue());
          }
       } else {
-         return Empties.INSTANCE;
+         return kotlin.collections.MapsKt.emptyMap();
       }
    }
 
@@ -163,7 +163,7 @@ public abstract class MapBuilders extends CapacityUtils {
          int collectionSize = collection.size();
          if (collectionSize != 0) {
             if (collectionSize != 1) {
-               LinkedHashMap map = new LinkedHashMap(CapacityUtils.capacityFor(collection.size()));
+               LinkedHashMap map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(collection.size()));
                putAllPairsIterable(map, iterable);
                return map;
             } else {
@@ -179,7 +179,7 @@ public abstract class MapBuilders extends CapacityUtils {
                return Collections.singletonMap(pair.first, pair.second);
             }
          } else {
-            return Empties.INSTANCE;
+            return kotlin.collections.MapsKt.emptyMap();
          }
       } else {
          // Without a known size, the shape is picked after duplicates collapse, as in pairsToMap.
@@ -194,7 +194,7 @@ public abstract class MapBuilders extends CapacityUtils {
                return Collections.singletonMap(entry.getKey(), entry.getValue());
             }
          } else {
-            return Empties.INSTANCE;
+            return kotlin.collections.MapsKt.emptyMap();
          }
       }
    }
@@ -213,7 +213,7 @@ public abstract class MapBuilders extends CapacityUtils {
             return Collections.singletonMap(entry.getKey(), entry.getValue());
          }
       } else {
-         return Empties.INSTANCE;
+         return kotlin.collections.MapsKt.emptyMap();
       }
    }
 }

@@ -100,50 +100,8 @@ public final class MapTouchListener implements View.OnTouchListener {
                         String provinceKey = (String) UEMapGraphView.provinceToNumber.get(provinceName);
                         if (provinceKey != null) {
                             // Open the detail screen of the touched area.
-                            ElectionsMapFragment fragment = (ElectionsMapFragment) UEMapGraphView.clickAreaListener;
-                            Integer areaId = Integer.valueOf(provinceKey);
-                            int areaIndex = areaId;
-                            Circunscripcion current;
-                            Circunscripcion previous = null;
-                            if (!ElectionsMapFragment.isSenado) {
-                                // Sub-area ids are grouped under their parent area.
-                                if (areaIndex > 350 && areaIndex < 380) {
-                                    areaIndex = 35;
-                                } else if (areaIndex > 380) {
-                                    areaIndex = 38;
-                                } else if (areaIndex > 70) {
-                                    areaIndex = 7;
-                                }
-                                CircunscripcionResults currentResults = fragment.currentResults;
-                                if (currentResults != null) {
-                                    current = (Circunscripcion) currentResults.items.get(areaIndex);
-                                } else {
-                                    current = null;
-                                }
-                                CircunscripcionResults previousResults = fragment.previousResults;
-                                if (previousResults != null) {
-                                    previous = (Circunscripcion) previousResults.items.get(areaIndex);
-                                }
-                            } else {
-                                CircunscripcionResults senadoResults = ElectionsMapFragment.senadoResults;
-                                current = senadoResults != null ? (Circunscripcion) senadoResults.items.get(areaId) : null;
-                                CircunscripcionResults previousResults = fragment.previousResults;
-                                if (previousResults != null) {
-                                    previous = (Circunscripcion) previousResults.items.get(areaId);
-                                }
-                            }
-                            if (current != null) {
-                                try {
-                                    Intent intent = new Intent(fragment.getActivity(), EleccionesDetailActivity.class);
-                                    intent.putExtra("arg_circunscripcion", current);
-                                    intent.putExtra("arg_circunscripcion_anterior", previous);
-                                    intent.putExtra("arg_is_congreso", fragment.isCongreso);
-                                    intent.putExtra("arg_is_senado", ElectionsMapFragment.isSenado);
-                                    fragment.startActivity(intent);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
+                            // The registered listener (the elections screen) opens the detail of the area.
+                            UEMapGraphView.clickAreaListener.onClickArea(Integer.valueOf(provinceKey));
                         }
                     } else {
                         // If it was not a click, just reset some values here.

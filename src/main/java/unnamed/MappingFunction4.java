@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -76,7 +80,7 @@ public final class MappingFunction4 extends Lambda implements Function1 {
                 ItemCollection collection = (ItemCollection) object;
                 boolean b = false;
                 if (collection.size() == 1) {
-                    ContainingDeclaration container = collection.getContainer();
+                    DeclarationDescriptor container = collection.getContainer();
                     container.getClass();
                     ClassInfo descriptor = (ClassInfo) container;
                     String label = SpecialTypeRegistry.label;
@@ -102,7 +106,7 @@ public final class MappingFunction4 extends Lambda implements Function1 {
             // the message is returned.
             case 2: {
                 CallableInfo callable = (ContextInfo) object;
-                ParameterDescriptorBase receiver = callable.getPrimaryReceiver();
+                ReceiverParameterDescriptor receiver = callable.getPrimaryReceiver();
                 if (receiver == null) {
                     receiver = callable.getSecondaryReceiver();
                 }
@@ -127,7 +131,7 @@ public final class MappingFunction4 extends Lambda implements Function1 {
                     if (value instanceof ClassKey2) {
                         ClassInfo classInfo = ((ClassKey2) value).descriptor;
                         if (classInfo.isEligible()) {
-                            ClassIdRef classId = DescriptorHelpers.getClassId(classInfo);
+                            ClassId classId = DescriptorHelpers.getClassId(classInfo);
                             if (classId != null) {
                                 ClassifierInfo classifier = ContentUtils.resolveClassDescriptor(ClassNameMapper.containerOf(classInfo), classId);
                                 ConstructorInfo constructor;
@@ -182,11 +186,11 @@ public final class MappingFunction4 extends Lambda implements Function1 {
             }
             case 7: {
                 // A null input is not an instance of TypeSubclass, so it yields true.
-                return !((ContainingDeclaration) object instanceof TypeSubclass);
+                return !((DeclarationDescriptor) object instanceof TypeSubclass);
             }
             case 8: {
                 // A null classifier yields false.
-                object = ((Bounds) object).getHolder().getClassifier();
+                object = ((UnwrappedType) object).getHolder().getClassifier();
                 boolean b = false;
                 if (object != null) {
                     boolean b2 = object instanceof ConstructorInfo || object instanceof TypeParameterInfo;

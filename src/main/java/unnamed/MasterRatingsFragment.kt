@@ -276,6 +276,6 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
          * Shared by all instances and kept across fragment recreation. Nothing in this class
          * resets it to false.
          */
-        private var networkOverride = false
+        var networkOverride = false
     }
 }

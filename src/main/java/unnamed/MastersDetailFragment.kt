@@ -48,7 +48,6 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
     // ---- Lifecycle ----
     override fun onAttach(context: Context) {
         if (context is ItemSource) contentListener = context
-        if (context is DetailHost) context
         super.onAttach(context)
     }
 
@@ -98,13 +97,13 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         }
         // forceSubscribed counts as connected, so those users get the full list instead of the
         // offline preview.
-        isConnected = Utils.checkIsPremiumUser(context) || RankingMastersFragment.forceSubscribed
+        isConnected = Utils.checkIsPremiumUser(context) || MasterRatingsFragment.networkOverride
         reloadCategories()
     }
 
     override fun onResume() {
         super.onResume()
-        val netNow = Utils.checkIsPremiumUser(context) || RankingMastersFragment.forceSubscribed
+        val netNow = Utils.checkIsPremiumUser(context) || MasterRatingsFragment.networkOverride
         // Reloading only when connectivity changes matters because the visible list depends on it,
         // and only if there are masters to show.
         if (netNow != isConnected) {
@@ -124,7 +123,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         if (nextLabel != null) nextLabel!!.visibility = if (categories == null || selectedIndex < categories!!.size - 1) View.VISIBLE else View.INVISIBLE
         val list: ArrayList<MasterItem>? = if (masters != null) ArrayList(masters!!
                 .filter { it.category == selectedCategory }
-                .filter { it.name != null && it.name.isNotEmpty() }
+                .filter { !it.name.isNullOrEmpty() }
                 .toList()) else null
         visibleItems = ArrayList(list!!)
         // When offline, at most the first item is kept and a premium row is added. For example, 5
@@ -146,32 +145,32 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         }
         // Created here or in getMasters(), whichever runs first, and reused afterwards.
         if (headerHelper == null) headerHelper = StickyBannerController.create(view)
-        adapter = RatingDetailAdapter(context, list1, list2, slots, headerHelper, contentListener, this, userVisible, asListCopy(detail.pathSegments), ui_thread)
+        adapter = RatingDetailAdapter(context, list1, list2, slots, headerHelper, contentListener, this, userVisible, detail.pathSegments.toList(), ui_thread)
         val itemsRecyclerView = itemsRecyclerView
         if (itemsRecyclerView != null) itemsRecyclerView.adapter = adapter
         adapterReady = true
         if (userVisible) {
             trackDetailScreen()
-            if (adapter != null) adapter!!.startAds()
+            if (adapter != null) adapter!!.bindAllViews()
             if (adapter != null) adapter!!.onDestroyAds()
         }
     }
 
     fun reloadCategories() {
         // Keeps one entry per category in first-seen order. For example, A,B,A,C becomes A,B,C.
-        categories = if (masters != null) (masters!!.map { it.category }.distinctBy { it }).toList() else null
+        categories = if (masters != null) (masters!!.map { it.category }.distinctBy { it }).toCollection(ArrayList()) else null
         // Returns to the category passed in the arguments.
         selectedIndex = categories?.indexOf(selectedCategory) ?: 0
         refreshView()
     }
 
-    fun buildDetailInfo(): DetailInfo {
+    fun buildDetailInfo(): MasterRoute {
         // The slug replaces spaces with hyphens and is lowercased after normalizing. The path is
         // "<icon>/ficha-master/<slug>", or "/ficha-master/<slug>" when there is no icon.
         val slug1 = StringUtils4.replaceChars(Utils.cleanText(selectedCategory, true), " ", "-").lowercase(Locale.getDefault())
         val sectionBase = (ui_thread?.icon ?: "") + "/ficha-master"
         val path = Utils.getAnaliticaTags("$sectionBase/$slug1")
-        return DetailInfo(slug1, sectionBase, path)
+        return MasterRoute(slug1, sectionBase, path)
     }
 
     fun trackDetailScreen() {
@@ -183,15 +182,15 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
             if (activity == null || context == null || context == null) return
             synchronized(ServiceLocator3.lock) {}
             val an__feature_flag_detailmaster_subscribe_data = ServiceLocator3.getInstance().getAnalyticsInterface()
-            if (an__feature_flag_detailmaster_subscribe_data != null) an__feature_flag_detailmaster_subscribe_data.trackGfkImpression(detail.section)
+            if (an__feature_flag_detailmaster_subscribe_data != null) an__feature_flag_detailmaster_subscribe_data.trackGfkImpression(detail.path)
             val pub = AnalyticsTracker.buildPublicityParams(context)
             AppUtils5.sendEventToTrackers(context, detail.pathSegments,
                     null,
-                    String.format(getString(R.string.analytics_title_detail_master), detail.slug),
-                    String.format(getString(R.string.analytics_tags_detail_master), detail.slug, detail.slug),
+                    String.format(getString(R.string.analytics_title_detail_master), detail.title),
+                    String.format(getString(R.string.analytics_tags_detail_master), detail.title, detail.title),
                     "imagenes", "otros", null, null, null, null, null, null, null,
                     true,
-                    isConnected == false, false, "", pub)
+                    isConnected == false, false, "", @Suppress("UNCHECKED_CAST") (pub as HashMap<String, String>))
             analyticTracked = true
         }
     }
@@ -216,7 +215,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         if (isVisibleToUser && adapterReady) {
             analyticTracked = false
             trackDetailScreen()
-            if (adapter != null) adapter!!.startAds()
+            if (adapter != null) adapter!!.bindAllViews()
             if (adapter != null) adapter!!.onDestroyAds()
         } else if (!isVisibleToUser && adapter != null) adapter!!.adsActive = false
     }

@@ -23,10 +23,10 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
     var itemsRecycler: RecyclerView? = null
     var bannerTextView: View? = null
 
-    var adapter: MastersAdapter? = null
+    var adapter: RatingDetailAdapter? = null
     var tabMediator: StickyBannerController? = null
     var masters: MutableList<AdSlotConfig?>? = null
-    var detailItems: MutableList<MastersDetailItem> = mutableListOf()
+    var detailItems: MutableList<MasterItem> = mutableListOf()
     var title: String = ""
     var categoryPosition = 0
     var categories: MutableList<MasterCategory>? = null
@@ -39,7 +39,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
 
     override fun populate(viewGroup: ViewGroup?, bannerItem: AdSlotConfig?) {
         bannerItem?.let {
-            reloadAdSlot(viewGroup, it)
+            if (viewGroup != null) reloadAdSlot(viewGroup, it)
         }
     }
 
@@ -152,7 +152,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
             if (tabMediator == null) {
                 tabMediator = StickyBannerController.create(view)
             }
-            adapter = MastersAdapter(
+            adapter = RatingDetailAdapter(
                     currentContext, detailItems2, banners, bannerPositions, tabMediator, null, this,
                     userVisible, masterDetail.pathSegments.toList(), menuItem)
 
@@ -163,7 +163,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
             if (userVisible) {
                 trackScreenView()
 
-                adapter?.reloadData()
+                adapter?.bindAllViews()
                 adapter?.onDestroyAds()
             }
 
@@ -174,12 +174,12 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
         // The link is the normalized title with spaces turned into hyphens and lowercased in the
         // default locale. The URL is icon + "/ficha-master/" + link, and a null icon gives
         // "/ficha-master/<link>".
-        val normalizedTitle = StringUtils.normalize(title, true)
+        val normalizedTitle = com.gi.elmundo.main.utils.Utils.cleanText(title, true)
         val linkTitle = normalizedTitle.replace(" ", "-")
-                .toLowerCase(Locale.getDefault())
+                .lowercase(Locale.getDefault())
         val base = (menuItem?.icon ?: "") + "/ficha-master"
         val masterDetailUrl = "$base/$linkTitle"
-        return MasterRoute(linkTitle, base, StringUtils.splitPath(masterDetailUrl))
+        return MasterRoute(linkTitle, base, com.gi.elmundo.main.utils.Utils.getAnaliticaTags(masterDetailUrl))
     }
 
     fun trackScreenView() {
@@ -202,7 +202,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
 
             val publicityParams = AnalyticsTracker.buildPublicityParams(context)
 
-            AppUtils.sendEventToTrackers(
+            AppUtils5.sendEventToTrackers(
                     context,
                     masterDetail.pathSegments,
                     null,
@@ -224,7 +224,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
                     false,
                     false,
                     "",
-                    publicityParams)
+                    @Suppress("UNCHECKED_CAST") (publicityParams as HashMap<String, String>))
 
             // Set only after the events are sent, so an early return leaves it false and the next
             // call retries.
@@ -240,7 +240,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
             masters = AdManager.getInstance().loadAdSlots(context,
                     "ficha_masters",
                     "ficha_masters",
-                    MastersFragment.menuItem?.hint.orDefault("https://www.newspaper.example"))
+                    ColorUtils2.orDefault(menuItem?.hint, "https://www.newspaper.example"))
 
             if (tabMediator == null) {
                 tabMediator = StickyBannerController.create(view)
@@ -260,10 +260,10 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
         if (userVisible && loaded) {
             analyticTracked = false
             trackScreenView()
-            adapter?.reloadData()
+            adapter?.bindAllViews()
             adapter?.onDestroyAds()
         } else if (!userVisible) {
-            adapter?.showAds = false
+            adapter?.adsActive = false
         }
     }
 

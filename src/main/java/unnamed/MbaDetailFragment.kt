@@ -70,7 +70,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
         analyticTracked = false
         // Detaches the old controller's callback before dropping it, so it cannot act on a page
         // that now shows another entry.
-        paywallController?.onPaywallReady = null
+        paywallController?.callback = null
         paywallController = null
 
         // Update buttons
@@ -86,11 +86,11 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
                 if (paywallController == null) {
                     val pageInfo = buildPageInfo()
                     paywallController = CompanyLoader(
-                        context = ctx,
-                        itemSource = callbacks,
-                        loaderType = CompanyType.MASTERS,
-                        adSlotConfigs = pageInfo.sections.toList(),
-                        section = "otros"
+                        ctx,
+                        callbacks,
+                        CompanyType.MASTERS,
+                        pageInfo.sections.toList(),
+                        null, null, null, "otros"
                     )
                 }
                 // The container is emptied first so repeated updateView calls do not stack paywall
@@ -98,11 +98,11 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
                 paywallContainer?.let { container ->
                     container.removeAllViews()
                     paywallController?.let {
-                        PaywallViewHolder.create(container)?.let { invoke ->
+                        AdViewHolder.createViewHolder(container).let { invoke ->
                             container.addView(invoke.itemView)
                             paywallController?.let {
-                                it.bindPaywall(invoke, baseUrl,
-                                    menuType = StringUtils3.menuTypeOf(menuItem))
+                                it.load(invoke, baseUrl,
+                                    null, AppUtils5.toNewsItem(menuItem), true, null)
                             }
                         }
                     }

@@ -71,17 +71,17 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
 
             // Slug of the current name: spaces become hyphens, then lowercase. An out-of-range
             // position yields an empty slug.
-            val share = (mbas?.getOrNull(position)?.getName() ?: "").normalize(true).replace(" ", "-").lowercase(Locale.getDefault())
+            val share = com.gi.elmundo.main.utils.Utils.cleanText(mbas?.getOrNull(position)?.name ?: "", true).replace(" ", "-").lowercase(Locale.getDefault())
             // With no menu icon this is "/ficha-mba".
             val subPath : String = "${menuItem?.icon ?: ""}/ficha-mba"
-            val path = toPathSegments("${subPath}/${share}")
+            val path = com.gi.elmundo.main.utils.Utils.getAnaliticaTags("${subPath}/${share}")
 
             // When detached, analyticTracked stays false, so a later call can still send the
             // event.
             if (activity != null && context != null) {
                 // takes the registry lock before reading its page tracker
-                synchronized(TrackerRegistry.lock) {}
-                TrackerRegistry.instance.pageTracker?.trackPage(subPath)
+                synchronized(ServiceLocator3.LOGGER) {}
+                ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(subPath)
 
                 val publicityParams = AnalyticsTracker.buildPublicityParams(context)
                 AppUtils5.sendEventToTrackers(
@@ -103,7 +103,7 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
                     false,
                     false,
                     "",
-                    publicityParams
+                    @Suppress("UNCHECKED_CAST") (publicityParams as HashMap<String, String>)
                 )
                 // Set only after sending; blocks repeat events until bindMba or setUserVisibleHint
                 // clears it.
@@ -123,12 +123,12 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
         val item = mbaItem?.getOrNull(position)
         // Paging to another item starts it at the top.
         scrollContainer?.fullScroll(View.FOCUS_UP)
-        nameLabel?.text = item?.getName() ?: ""
+        nameLabel?.text = item?.name ?: ""
         // Description lines are joined with "</br>" into one HTML string.
-        descriptionLabel?.text = Html.fromHtml(item?.getDescription()?.let { it.joinToString("</br>") } ?: "")
-        photoImage?.let { SpanishTextUtils.loadImageWithDefault(context, item?.getImages()?.medium, it, null, TaggedHolder(13, it, this)) }
-        phoneLabel?.text = Html.fromHtml(context?.getString(R.string.tlf_master).toString().format(Locale.getDefault(), item?.getPhone()), Html.FROM_HTML_MODE_COMPACT)
-        moreLabel?.text = Html.fromHtml(context?.getString(R.string.web_master).toString().format(Locale.getDefault(), item?.getWeb()))
+        descriptionLabel?.text = Html.fromHtml(item?.description?.let { it.joinToString("</br>") } ?: "")
+        photoImage?.let { SpanishTextUtils.loadImageWithDefault(context, item?.images?.medium, it, null, TaggedHolder(13, it, this)) }
+        phoneLabel?.text = Html.fromHtml(context?.getString(R.string.tlf_master).toString().format(Locale.getDefault(), item?.phone), Html.FROM_HTML_MODE_COMPACT)
+        moreLabel?.text = Html.fromHtml(context?.getString(R.string.web_master).toString().format(Locale.getDefault(), item?.web))
         moreValueLabel?.setOnClickListener { onMoreClick(item) }
         loaded = true
 
@@ -140,7 +140,11 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
     }
 
     private fun onMoreClick(item: MasterMbaItem?) {
-        item?.let { manualInvoke(4, item) }
+        // Nothing happens without a web address; otherwise it opens in a custom tab.
+        val webUrl = item?.web
+        if (!webUrl.isNullOrEmpty()) {
+            (activity as android.app.Activity?)?.let { com.gi.elmundo.main.utils.Utils.openOnChromeCustomTab(it, webUrl) }
+        }
     }
 
     fun loadBanners() {
@@ -160,7 +164,7 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
                     adListView = StickyBannerController.create(view)
                 }
                 // Each banner is handed over alone in a one-element list.
-                val list = ArrayList<LocationMetadata6>()
+                val list = ArrayList<AdSlotConfig>()
                 list.add(banner)
                 (adListView ?: StickyBannerController.create(view).also { adListView = it }).selectBottomBanner(list)
                 (adListView ?: StickyBannerController.create(view).also { adListView = it }).showBanner()
@@ -186,7 +190,7 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
             mbas = arguments?.getParcelableArrayList("param_mbas")
             categories = arguments?.getParcelableArrayList("param_categories")
             // A non-empty category list replaces "param_mbas" with its first category's items.
-            categories?.let { if (it.isNotEmpty()) mbas = it.firstOrNull()?.getMbaItems() }
+            categories?.let { if (it.isNotEmpty()) mbas = it.firstOrNull()?.mbaItems }
             mbaId = arguments?.getString("param_mba_id") ?: ""
             // The position argument is used only with categories; otherwise onViewCreated finds it
             // by mbaId.
@@ -235,7 +239,7 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
             errorView?.visibility = View.GONE
             if (categories == null || categories!!.isEmpty()) {
                 // indexOfFirst gives -1 when no item has mbaId; bindMba then shows empty fields.
-                position = mbas?.indexOfFirst { mbaItem -> mbaItem.getId() == mbaId } ?: 0
+                position = mbas?.indexOfFirst { mbaItem -> mbaItem.id == mbaId } ?: 0
             }
         }
         bindMba()

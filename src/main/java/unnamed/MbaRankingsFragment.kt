@@ -127,7 +127,7 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
         }
 
         intent.putParcelableArrayListExtra("param_categories", arrayListOf(
-            MasterCategory(getString(R.string.mba), 0, items = ArrayList<BaseAdapter2.Item>(itemList))
+            MasterCategory(getString(R.string.mba), 0, mbaItems = ArrayList<MasterMbaItem>(itemList))
         ))
         intent.putExtra("param_mba_position", position)
         intent.putExtra(ARG_MENU_ITEM, menuItem)

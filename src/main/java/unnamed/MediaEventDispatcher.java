@@ -1,4 +1,15 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
@@ -298,7 +309,7 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
      * instance as its parent.
      */
     @Override
-    public final AnnotationVisitor visitAnnotation(ClassIdRef classId) {
+    public final AnnotationVisitor visitAnnotation(ClassId classId) {
         ArrayList list = new ArrayList();
         AnnotationContext annotationContext = (AnnotationContext)this.state;
         ClassDescriptor classDescriptor = ClassResolver.resolveClassOrCreate((ModuleDescriptor)annotationContext.moduleDescriptor, classId, (ClassStorage)annotationContext.storage);
@@ -314,14 +325,14 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
      */
     @Override
     public final void finishAnnotation() {
-        Annotation2 key = (Annotation2)this.listener;
+        Name key = (Name)this.listener;
         ArrayList arguments = (ArrayList)this.context;
         ArgumentCollector collector = (ArgumentCollector)this.holder;
         PropertyDescriptor av = FocusFinder.find(key, (ClassDescriptor)collector.classDescriptor);
         if(av != null) {
             ((HashMap)collector.arguments).put(key, new ArrayValue(MapHelper.toList(arguments), av.getType()));
         }
-        else if(((AnnotationContext)collector.context).isValidFor((ClassIdRef)collector.classId) && (StringUtils3.isEqual(key.getName(), "value"))) {
+        else if(((AnnotationContext)collector.context).isValidFor((ClassId)collector.classId) && (StringUtils3.isEqual(key.getName(), "value"))) {
             ArrayList result = new ArrayList();
             for(Object element: arguments) {
                 if(element instanceof ConstantWrapper) {
@@ -340,7 +351,7 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
     public final void visitConstant(Object value) {
         ArrayList values = (ArrayList)this.context;
         AnnotationContext annotationContext = (AnnotationContext)this.state;
-        Annotation2 name = (Annotation2)this.listener;
+        Name name = (Name)this.listener;
         ConstantValue constantValue = CookieManager2.wrap((ModuleDescriptor)annotationContext.moduleDescriptor, value);
         // An unsupported constant still adds an ErrorValue naming the argument, so the list keeps
         // one entry per visited value.
@@ -352,7 +363,7 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
     }
 
     @Override
-    public final void visitEnum(ClassIdRef classId, Annotation2 name) {
+    public final void visitEnum(ClassId classId, Name name) {
         ((ArrayList)this.context).add(new EnumValue(classId, name));
     }
 

@@ -72,7 +72,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
         this.secondary = new long[list.size() * 2];
         // start and end time of each entry, stored pairwise
         for (int i = 0; i < list.size(); i++) {
-            CueEntry entry = (CueEntry) list.get(i);
+            com.google.android.exoplayer2.text.webvtt.WebvttCueInfo entry = (com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) list.get(i);
             int timeIndex = i * 2;
             long[] times = (long[]) this.secondary;
             times[timeIndex] = entry.startTimeUs;
@@ -373,7 +373,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
     @Override
     public int indexOfTimeUs(long timeUs) {
         long[] times = (long[]) this.tertiary;
-        int index = BuildInfo.binarySearchFloor(times, timeUs, false);
+        int index = Util.binarySearchCeil(times, timeUs, false, false);
         return index < times.length ? index : -1;
     }
 
@@ -391,8 +391,8 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
             if (times[timeIndex] <= timeUs) {
                 timeIndex++;
                 if (timeUs < times[timeIndex]) {
-                    CueEntry entry = (CueEntry) entries.get(index);
-                    SubtitleCue cue = entry.cue;
+                    com.google.android.exoplayer2.text.webvtt.WebvttCueInfo entry = (com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) entries.get(index);
+                    com.google.android.exoplayer2.text.Cue cue = entry.cue;
                     // -3.4028235E38F is -Float.MAX_VALUE, the marker for a cue with no line set.
                     // Such cues are collected apart from the positioned ones.
                     if (cue.line == -3.4028235E38F) {
@@ -404,9 +404,9 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
             }
         }
         // cues without a line get stacked from the bottom in sorted order
-        Collections.sort(unpositioned, new CueComparator(4));
+        Collections.sort(unpositioned, (a, b) -> Long.compare(((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) a).startTimeUs, ((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) b).startTimeUs));
         for (; i < unpositioned.size(); i++) {
-            SubtitleCue cue = ((CueEntry) unpositioned.get(i)).cue;
+            com.google.android.exoplayer2.text.Cue cue = ((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) unpositioned.get(i)).cue;
             CharSequence text = cue.text;
             Bitmap bitmap = cue.bitmap;
             Layout.Alignment textAlignment = cue.textAlignment;
@@ -425,7 +425,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
             // Sorted unpositioned cues get lines -1, -2, -3 and so on, with line type 1. For
             // example, three such cues active at once land on -1, -2 and -3. The other style
             // fields are copied unchanged.
-            cues.add(new SubtitleCue(text, textAlignment, multiRowAlignment, bitmap, -1 - i, 1, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees));
+            cues.add(cue.buildUpon().setLine(-1 - i, 1).build());
         }
         return cues;
     }

@@ -9,7 +9,7 @@ public final class MediaPlayerController implements MediaSource2, Playable, Rese
     public final DelegatingTracker playbackState;
     public final DelegatingOwner settings;
     public final ConfigRepository scope;
-    public final ApiRequest dispatcher;
+    public final kotlin.jvm.functions.Function0 dispatcher;
     public final NavigationHandler state;
     public final ClientInfoProvider repository;
     public final SessionStore tracker;

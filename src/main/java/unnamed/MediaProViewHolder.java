@@ -143,7 +143,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
       String embedUrl;
       if (context != null) {
          MasterManager.loadFromPreferences(context);
-         String urlTemplate = MasterManager.getCurrentEdition().getUrl();
+         String urlTemplate = MasterManager.getCurrentEdition().getUrlMediaPro();
          if (urlTemplate != null) {
             // "%s" in the edition template is replaced by the content URL; without a template or
             // context the fixed embed URL is used

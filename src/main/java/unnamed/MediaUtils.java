@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import arrow.core.None;
 
 import android.content.Context;
@@ -514,18 +515,18 @@ public abstract class MediaUtils {
      * "a.b.c" minus "a.b" gives "c". "a.bc" is returned unchanged because the character after the
      * prefix is not a dot. Equal names give ROOT, and a root prefix returns name as is.
      */
-    public static final QualifiedName stripPrefix(QualifiedName name, QualifiedName prefix) {
+    public static final FqName stripPrefix(FqName name, FqName prefix) {
         if (!name.equals(prefix) && !prefix.isRoot()) {
             String nameText = name.asString();
             String prefixText = prefix.asString();
             // charAt is in range here: the name starts with the prefix and differs from it, so it
             // is longer.
-            if (!EscapeUtils.startsWith(nameText, prefixText, false) || nameText.charAt(prefixText.length()) != '.') {
+            if (!kotlin.text.StringsKt.startsWith(nameText, prefixText, false) || nameText.charAt(prefixText.length()) != '.') {
                 return name;
             }
         }
         if (!prefix.isRoot()) {
-            return name.equals(prefix) ? QualifiedName.ROOT : new QualifiedName(name.asString().substring(prefix.asString().length() + 1));
+            return name.equals(prefix) ? FqName.ROOT : new FqName(name.asString().substring(prefix.asString().length() + 1));
         }
         return name;
     }

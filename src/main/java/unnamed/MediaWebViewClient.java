@@ -101,15 +101,15 @@ public final class MediaWebViewClient extends WebViewClient {
             }
             // ns_st_ev names the event. ns_st_cl becomes the duration, ns_st_ge is kept as the
             // genre, and ns_st_ep is passed through to trackEvent.
-            String queryParam = GraphicWebViewHolder.getQueryParam(uri, "ns_st_ev");
-            String startTs = GraphicWebViewHolder.getQueryParam(uri, "ns_st_cl");
-            String assetId = GraphicWebViewHolder.getQueryParam(uri, "ns_st_ge");
-            String dvrLimit = GraphicWebViewHolder.getQueryParam(uri, "ns_st_ep");
+            String queryParam = GraphicWebViewHolder.getQueryParameter(uri, "ns_st_ev");
+            String startTs = GraphicWebViewHolder.getQueryParameter(uri, "ns_st_cl");
+            String assetId = GraphicWebViewHolder.getQueryParameter(uri, "ns_st_ge");
+            String dvrLimit = GraphicWebViewHolder.getQueryParameter(uri, "ns_st_ep");
             // Chunk URLs carry the playback position. It is taken from the file name after
-            // "chunked/", before its first '.', with trimToken applied.
-            if (StringMatching.contains(uri, "/chunked/", false)) {
-                List parts = StringSplitter.split(0, "chunked/", uri);
-                Collection segmentParts = EmptyItems.LIST;
+            // "chunked/", before its first '.', with "0000" appended.
+            if (StringsKt.contains(uri, "/chunked/", false)) {
+                List parts = new kotlin.text.Regex("chunked/").split(uri, 0);
+                Collection segmentParts = CollectionsKt.emptyList();
                 Collection chunkParts;
                 // drop trailing empty parts
                 trimChunkParts:
@@ -127,7 +127,7 @@ public final class MediaWebViewClient extends WebViewClient {
                     }
                     chunkParts = segmentParts;
                 }
-                List nameParts = StringSplitter.split(0, "\\.", ((String[]) chunkParts.toArray(new String[0]))[1]);
+                List nameParts = new kotlin.text.Regex("\\.").split(((String[]) chunkParts.toArray(new String[0]))[1], 0);
                 if (!nameParts.isEmpty()) {
                     ListIterator iterator = nameParts.listIterator(nameParts.size());
                     while (iterator.hasPrevious()) {
@@ -138,7 +138,7 @@ public final class MediaWebViewClient extends WebViewClient {
                     }
                 }
                 // Index 0 throws when every dot-separated part of the name is empty.
-                String segment = StringSplitter.trimToken(((String[]) segmentParts.toArray(new String[0]))[0], "0000");
+                String segment = ((String[]) segmentParts.toArray(new String[0]))[0] + "0000";
                 if (!TextUtils.isEmpty(segment)) {
                     long segmentPosition;
                     // A segment that is not all digits counts as position 0.
@@ -154,25 +154,25 @@ public final class MediaWebViewClient extends WebViewClient {
                         // The forward-jump test applies only after playback has started. The
                         // backward test always applies.
                         if (holder.hasStarted) {
-                            lastPosition = holder.position;
+                            lastPosition = holder.elapsedTime;
                             if (segmentPosition > lastPosition + 11000L) {
                                 // Extrapolates the last known position by the wall time since the
                                 // last update. Example: position 30000 with 4000 ms elapsed gives
                                 // 34000.
-                                holder.positionBeforeSeek = Calendar.getInstance().getTimeInMillis() - holder.lastUpdateTime + lastPosition;
+                                holder.lastEventTime = Calendar.getInstance().getTimeInMillis() - holder.updateTime + lastPosition;
                                 queryParam = "seek";
                                 break checkSeek;
                             }
                         }
-                        lastPosition = holder.position;
+                        lastPosition = holder.elapsedTime;
                         if (segmentPosition < lastPosition) {
-                            holder.positionBeforeSeek = Calendar.getInstance().getTimeInMillis() - holder.lastUpdateTime + lastPosition;
+                            holder.lastEventTime = Calendar.getInstance().getTimeInMillis() - holder.updateTime + lastPosition;
                             queryParam = "seek";
                         }
                     }
                     // Replaces the old position only after the seek test has compared against it.
-                    holder.position = !TextUtils.isEmpty(segment) && TextUtils.isDigitsOnly(segment) ? Long.parseLong(segment) : 0L;
-                    holder.lastUpdateTime = Calendar.getInstance().getTimeInMillis();
+                    holder.elapsedTime = !TextUtils.isEmpty(segment) && TextUtils.isDigitsOnly(segment) ? Long.parseLong(segment) : 0L;
+                    holder.updateTime = Calendar.getInstance().getTimeInMillis();
                 }
             }
             // Reports only when the request carried an event name or a seek was detected.
@@ -191,41 +191,41 @@ public final class MediaWebViewClient extends WebViewClient {
                     } else {
                         holder.hasStarted = true;
                     }
-                } else if (StringUtils3.isEqual(queryParam, "pause") && holder.hasStarted && holder.lastUpdateTime != 0L) {
+                } else if (StringUtils3.isEqual(queryParam, "pause") && holder.hasStarted && holder.updateTime != 0L) {
                     // On pause, the position is advanced by the elapsed time. lastUpdateTime is
                     // then zeroed so the same interval is not added again.
-                    long lastPosition = holder.position;
+                    long lastPosition = holder.elapsedTime;
                     if (lastPosition > 0L) {
-                        holder.position = Calendar.getInstance().getTimeInMillis() - holder.lastUpdateTime + lastPosition;
-                        holder.lastUpdateTime = 0L;
+                        holder.elapsedTime = Calendar.getInstance().getTimeInMillis() - holder.updateTime + lastPosition;
+                        holder.updateTime = 0L;
                     }
                 }
                 // A zero or non-numeric ns_st_cl keeps the previous duration.
                 if (length > 0L) {
-                    holder.duration = length;
+                    holder.startTime = length;
                 }
                 // The genre is filled only while it is empty. Later values do not overwrite it.
-                if (TextUtils.isEmpty(holder.genre)) {
-                    holder.genre = assetId;
+                if (TextUtils.isEmpty(holder.contentId)) {
+                    holder.contentId = assetId;
                 }
                 String currentUrl = holder.currentUrl;
-                long position = holder.position;
-                long duration = holder.duration;
+                long position = holder.elapsedTime;
+                long duration = holder.startTime;
                 StringBuilder builder = new StringBuilder("onEvent: ");
                 builder.append(queryParam);
                 builder.append(" (pos: ");
                 builder.append(position);
-                LogFormat.appendLong(builder, " | duration: ", duration, ") - ");
+                builder.append(" | duration: ").append(duration).append(") - ");
                 Log.d("GraphWebViewVH:Twitch", builder.append(currentUrl).toString());
                 boolean isSeek = StringUtils3.isEqual(queryParam, "seek");
                 String url = holder.currentUrl;
                 // A seek is reported as two events: a pause at the position before the seek, then
                 // a resume at the new position.
                 if (!isSeek) {
-                    holder.trackEvent(url, queryParam, dvrLimit, holder.genre, holder.position, holder.duration);
+                    holder.trackEvent(url, queryParam, dvrLimit, holder.contentId, holder.elapsedTime, holder.startTime);
                 } else {
-                    holder.trackEvent(url, "pause", dvrLimit, holder.genre, holder.positionBeforeSeek, holder.duration);
-                    holder.trackEvent(holder.currentUrl, "resume", dvrLimit, holder.genre, holder.position, holder.duration);
+                    holder.trackEvent(url, "pause", dvrLimit, holder.contentId, holder.lastEventTime, holder.startTime);
+                    holder.trackEvent(holder.currentUrl, "resume", dvrLimit, holder.contentId, holder.elapsedTime, holder.startTime);
                 }
             }
         } else if (playerType == 2) {
@@ -236,17 +236,17 @@ public final class MediaWebViewClient extends WebViewClient {
             }
             // For Omny, only a request whose URL contains "traffic.omny.fm" and ends in "mp3"
             // becomes the current URL.
-            if (StringMatching.contains(uri, "traffic.omny.fm", false) && StringsKt.endsWith(uri, "mp3", false)) {
+            if (StringsKt.contains(uri, "traffic.omny.fm", false) && StringsKt.endsWith(uri, "mp3", false)) {
                 holder.currentUrl = uri;
             } else {
                 Log.d("GraphWebViewVH:Omny", "shouldInterceptRequest: ".concat(uri));
             }
         } else if (playerType == 3) {
             // For Vimeo, a play_video request binds the config and item.
-            if (TextMatching.contains(uri, "vimeo.play_video", false)) {
+            if (StringsKt.contains(uri, "vimeo.play_video", false)) {
                 holder.onItemBound(config, vimeoSource);
             } else {
-                TextMatching.contains(uri, "vimeo.finish_video", false);
+                StringsKt.contains(uri, "vimeo.finish_video", false);
             }
         } else {
             Log.d("GraphWebViewVH:Other", "shouldInterceptRequest: ".concat(uri));
@@ -260,7 +260,7 @@ public final class MediaWebViewClient extends WebViewClient {
         String urlString = webResourceRequest.getUrl().toString();
         // Twitch pages and desktop redirects open outside the WebView when the context is an
         // Activity. The method returns true either way, so the WebView never navigates there.
-        if (StringMatching.contains(urlString, "desktop-redirect=true", false) || StringMatching.contains(urlString, "https://www.twitch.tv/", false)) {
+        if (StringsKt.contains(urlString, "desktop-redirect=true", false) || StringsKt.contains(urlString, "https://www.twitch.tv/", false)) {
             if (holder.getContext() instanceof Activity) {
                 Utils.openURL((Activity) holder.getContext(), urlString);
             }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
@@ -1582,7 +1585,7 @@ public abstract class MiscUtils {
         sb.append('\n');
         sb.append("javaClass: " + provider.getClass().getCanonicalName());
         sb.append('\n');
-        for (ContainingDeclaration declaration = provider.getDeclaration(); declaration != null; declaration = declaration.getParentDeclaration()) {
+        for (DeclarationDescriptor declaration = provider.getDeclaration(); declaration != null; declaration = declaration.getContainingDeclaration()) {
             sb.append("fqName: ".concat(FqNameRenderer.RENDERER.render(declaration)));
             sb.append('\n');
             sb.append("javaClass: " + declaration.getClass().getCanonicalName());

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.collections.CollectionsKt;
 import android.app.ActivityManager;
@@ -49,6 +52,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
 public abstract class MiscUtils2 {
     public static final NamedSymbol RESUME_TOKEN = new NamedSymbol("RESUME_TOKEN", 1);
@@ -79,7 +86,7 @@ public abstract class MiscUtils2 {
      * Checks the descriptor kind against SerialKinds.STRUCTURE; lookupIndex runs this before every
      * name lookup.
      */
-    public static final void validateDescriptor(JsonCodec jsonCodec, Descriptor descriptor) {
+    public static final void validateDescriptor(Json jsonCodec, Descriptor descriptor) {
         CommonHelpers.areSame(descriptor.getKind(), SerialKinds.STRUCTURE);
     }
 
@@ -179,11 +186,11 @@ public abstract class MiscUtils2 {
      * that are neither ParameterizedClassifier nor GenericDeclaration go to Failures.illegalArgument and give
      * null.
      */
-    public static final ReceiverParameters createStarProjection(TypeParameterInfo typeParameterInfo) {
-        BuiltInsBase builtIns;
-        ReceiverParameters substituted;
+    public static final KotlinType createStarProjection(TypeParameterInfo typeParameterInfo) {
+        KotlinBuiltIns builtIns;
+        KotlinType substituted;
         ArrayList constructors;
-        ContainingDeclaration containingDeclaration = typeParameterInfo.getContainingDeclaration();
+        DeclarationDescriptor containingDeclaration = typeParameterInfo.getContainingDeclaration();
         boolean isClassifier = containingDeclaration instanceof ParameterizedClassifier;
         if (isClassifier) {
             Iterable parameters = ((ParameterizedClassifier) containingDeclaration).getTypeConstructor().getParameters();
@@ -195,7 +202,7 @@ public abstract class MiscUtils2 {
             List upperBounds = typeParameterInfo.getUpperBounds();
             builtIns = BuiltInsResolver.forDescriptor(typeParameterInfo);
             MergedSlots mergedSlots = new MergedSlots(0, constructors);
-            substituted = new CopyOptions(mergedSlots).substitute(3, (ReceiverParameters) CollectionsKt.first(upperBounds));
+            substituted = new CopyOptions(mergedSlots).substitute(3, (KotlinType) CollectionsKt.first(upperBounds));
             if (substituted == null) {
                 return builtIns.getDefaultBound();
             }
@@ -209,7 +216,7 @@ public abstract class MiscUtils2 {
             List upperBounds2 = typeParameterInfo.getUpperBounds();
             builtIns = BuiltInsResolver.forDescriptor(typeParameterInfo);
             MergedSlots mergedSlots2 = new MergedSlots(0, constructors);
-            substituted = new CopyOptions(mergedSlots2).substitute(3, (ReceiverParameters) CollectionsKt.first(upperBounds2));
+            substituted = new CopyOptions(mergedSlots2).substitute(3, (KotlinType) CollectionsKt.first(upperBounds2));
             if (substituted == null) {
                 return builtIns.getDefaultBound();
             }
@@ -415,7 +422,7 @@ public abstract class MiscUtils2 {
         }
     }
 
-    public static final ManageSessionsPresenter copyWithParams(ManageSessionsPresenter manageSessionsPresenter, ContainingDeclaration containingDeclaration, ParameterListOwner owner, int i, Lazy2 lazy2) {
+    public static final ManageSessionsPresenter copyWithParams(ManageSessionsPresenter manageSessionsPresenter, DeclarationDescriptor containingDeclaration, ParameterListOwner owner, int i, Lazy2 lazy2) {
         RequestTransformer transformer;
         TypeContext typeContext = (TypeContext) manageSessionsPresenter.typeContext;
         // A non-null owner wraps the presenter in a ScopedTransformer; otherwise the copy shares
@@ -584,49 +591,32 @@ public abstract class MiscUtils2 {
         return new SecondaryDrawParser();
     }
 
-    public static final int lookupIndex(Descriptor descriptor, JsonCodec jsonCodec, String name) {
-        validateDescriptor(jsonCodec, descriptor);
-        int indexOf = descriptor.indexOf(name);
+    public static final int lookupIndex(SerialDescriptor descriptor, Json jsonCodec, String name) {
+        int indexOf = descriptor.getElementIndex(name);
         // -3 is the not-found result; alternative names are consulted only for an unknown name
         // when useAlternativeNames is on.
-        if (indexOf != -3 || !jsonCodec.configuration.useAlternativeNames) {
+        if (indexOf != -3 || !jsonCodec.getConfiguration().getUseAlternativeNames()) {
             return indexOf;
         }
-        TypedHolder typedHolder = jsonCodec.schemaCache;
-        NamesMapBuilder namesMapBuilder = new NamesMapBuilder(3, descriptor, jsonCodec);
-        // The names map is built once per descriptor and cached under NAMES_MAP_KEY; the
-        // per-descriptor map is created on first use.
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) typedHolder.value;
-        Map map = (Map) concurrentHashMap.get(descriptor);
-        UtilityHub utilityHub = NAMES_MAP_KEY;
-        Object names = map != null ? map.get(utilityHub) : null;
-        if (names == null) {
-            names = namesMapBuilder.invoke();
-            Map map2 = (Map) concurrentHashMap.get(descriptor);
-            if (map2 == null) {
-                ConcurrentHashMap concurrentHashMap2 = new ConcurrentHashMap(2);
-                concurrentHashMap.put(descriptor, concurrentHashMap2);
-                map2 = concurrentHashMap2;
-            }
-            map2.put(utilityHub, names);
-        }
+        // The names map is built once per descriptor and cached in the Json instance's schema cache.
+        Map names = JsonNamesMapKt.deserializationNamesMap(jsonCodec, descriptor);
         Integer num = (Integer) ((Map) names).get(name);
         return num != null ? num.intValue() : -3;
     }
 
-    public static final int requireIndex(Descriptor descriptor, JsonCodec jsonCodec, String name, String suffix) {
+    public static final int requireIndex(SerialDescriptor descriptor, Json jsonCodec, String name, String suffix) {
         int lookupIndex = lookupIndex(descriptor, jsonCodec, name);
         if (lookupIndex != -3) {
             return lookupIndex;
         }
         // The suffix is appended right after the quoted name.
-        throw new ElementNotFoundException(descriptor.getSerialName() + " does not contain element with name '" + name + '\'' + suffix);
+        throw new SerializationException(descriptor.getSerialName() + " does not contain element with name '" + name + '\'' + suffix);
     }
 
-    public static final boolean hasMarkerAnnotation(JsonCodec jsonCodec, Descriptor descriptor) {
+    public static final boolean hasMarkerAnnotation(Json jsonCodec, Descriptor descriptor) {
         // With ignoreUnknownKeys on this is true for any descriptor; otherwise one RuntimeTag
         // annotation is enough.
-        if (jsonCodec.configuration.ignoreUnknownKeys) {
+        if (jsonCodec.getConfiguration().getIgnoreUnknownKeys()) {
             return true;
         }
         List<? extends Annotation> annotations = descriptor.getAnnotations();

@@ -3,11 +3,11 @@ package unnamed;
 public abstract class ModeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
-    // maps Mode ordinals to switch case labels
+    // maps kotlin.time.DurationUnit ordinals to switch case labels
     static {
         // Index is the Mode ordinal and the value is the case label. Unlisted ordinals stay 0 and
         // match no case.
-        int[] mapping = new int[Mode.values().length];
+        int[] mapping = new int[kotlin.time.DurationUnit.values().length];
         try {
             mapping[6] = 1;
         } catch (NoSuchFieldError e) {}

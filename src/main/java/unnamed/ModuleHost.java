@@ -398,11 +398,11 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
     public void onCancel() {
         switch (this.type) {
             case 2: {
-                ((AlbumDetailFragment)this.first).onItemSelected((View)this.second, (ConfigModel)this.third);
+                ((AlbumDetailFragment)this.first).onAlbumImageClick((View)this.second, (ConfigModel)this.third);
                 return;
             }
             default: {
-                ((ArticleFragment)this.third).onBadgeClick((View)this.first, (ConfigModel)this.second);
+                ((ArticleFragment)this.third).onNoticiaImageClick((View)this.first, (ConfigModel)this.second);
                 return;
             }
         }
@@ -750,11 +750,11 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
     public void onSuccess() {
         switch (this.type) {
             case 2: {
-                ((AlbumDetailFragment)this.first).onItemSelected((View)this.second, (ConfigModel)this.third);
+                ((AlbumDetailFragment)this.first).onAlbumImageClick((View)this.second, (ConfigModel)this.third);
                 return;
             }
             default: {
-                ((ArticleFragment)this.third).onBadgeClick((View)this.first, (ConfigModel)this.second);
+                ((ArticleFragment)this.third).onNoticiaImageClick((View)this.first, (ConfigModel)this.second);
                 return;
             }
         }

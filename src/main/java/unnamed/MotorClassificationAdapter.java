@@ -26,18 +26,18 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+   public final RecyclerView.ViewHolder createFixedViewHolder(ViewGroup parent) {
       return new HeaderViewHolder(Inflate.inflate(parent.getContext(), R.layout.clasificacion_motor_item_header, parent));
    }
 
    @Override
-   public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+   public final boolean areDuplicates(Object oldItem, Object newItem) {
       Team oldTeam = (Team) oldItem;
       return oldTeam != null;
    }
 
    @Override
-   public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+   public final void bindData(RecyclerView.ViewHolder holder, int position, Object item) {
       Team team = (Team) item;
       boolean isRanking = team instanceof RankingEntry;
       int defaultColor = R.color.item_classification_bg1;
@@ -143,7 +143,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
    }
 
    @Override
-   public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+   public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object item) {
       Team team = (Team) item;
       if (holder instanceof HeaderViewHolder) {
          HeaderViewHolder header = (HeaderViewHolder) holder;
@@ -162,7 +162,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
       return new MotorItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.clasificacion_motor_item, parent));
    }
 }

@@ -35,7 +35,7 @@ public final class MultiCaseFunction extends Lambda implements Function1 {
       Object first = this.first;
       switch(kind) {
       case 0:
-         return new Argument(AppHelpers.buildGroupFilter((String)arg, (List)first, (String)second, (kotlinx.serialization.json.c)third, CookieManager2.typeTwelve));
+         return new Argument(AppHelpers.buildGroupFilter((String)arg, (List)first, (String)second, (kotlinx.serialization.json.JsonObject)third, CookieManager2.typeTwelve));
       case 1:
          Number value = ((NumberSource)second).evaluate(arg, (List)first);
          Number limit = (Number)third;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -35,20 +38,12 @@ public final class MultiCaseFunction2 extends kotlin.jvm.internal.Lambda impleme
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (this.kind) {
-            // Returns null when the dispatcher holds no message for the annotation.
+            // Returns the enum entry class of the deserialized class in second with this name, or
+            // null when the class has no such entry.
             case 0:
-                Annotation2 annotation = (Annotation2) obj;
-                MediaEventDispatcher dispatcher = (MediaEventDispatcher) obj3;
-                ProtoMessage10 message = (ProtoMessage10) ((LinkedHashMap) dispatcher.context).get(annotation);
-                if (message == null) {
-                    return null;
-                }
-                Context2 context = (Context2) obj2;
-                DeserializationContext deserialization = context.deserialization;
-                return Flows.create(deserialization.components.storage, context, annotation,
-                        (Reader3) dispatcher.listener,
-                        new Collector3(deserialization.components.storage, new Mapper(0, context, message)),
-                        Dispatcher2.DEFAULT);
+                Name annotation = (Name) obj;
+                ClassDescriptor context = (ClassDescriptor) obj2;
+                return context.getUnsubstitutedMemberScope().getContributedClassifier(annotation, NoLookupLocation.FROM_DESERIALIZATION);
             // Walks up from the view toward the root given in first, looking for the forward-focus
             // target. The result is true when the target found is second.
             case 1:

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Lambda;
@@ -50,8 +52,8 @@ public final class MultiCaseFunction3 extends Lambda implements ResultSupplier {
                     // from their own INSTANCE field.
                     if (descriptor.isCompanion()) {
                         if (ClassChecks.isClassCompanion(descriptor)) {
-                            ClassId classId = DescriptorUtils.getClassId(descriptor);
-                            if (CollectionsKt.contains(CompanionMapping.classIds, classId != null ? classId.getFqName() : null)) {
+                            ClassId classId = DescriptorUtilsKt.getClassId(descriptor);
+                            if (CollectionsKt.contains(CompanionMapping.classIds, classId != null ? classId.asSingleFqName() : null)) {
                                 result = klass.getDeclaredField("INSTANCE").get(null);
                                 // Makes a null field value fail here rather than later.
                                 result.getClass();

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +37,7 @@ public final class MultiCaseFunction5 extends Lambda implements kotlin.jvm.funct
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         Object obj2 = null;
-        ConstructorTypeRef result = null;
+        SimpleType result = null;
         // Cases 0 to 9 each expect their own argument type. Any other caseId falls to default,
         // which expects a Builder2 argument and BuilderOptions captured.
         switch (this.caseId) {
@@ -57,7 +60,7 @@ public final class MultiCaseFunction5 extends Lambda implements kotlin.jvm.funct
                 }
                 return unit;
             case 3:
-                Annotation2 annotation = (Annotation2) obj;
+                Name annotation = (Name) obj;
                 CacheHolder cached = (CacheHolder) this.captured;
                 byte[] cacheHolder = (byte[]) cached.entries.get(annotation);
                 ProtoParser protoParser = ProtoField.parser;
@@ -103,9 +106,9 @@ public final class MultiCaseFunction5 extends Lambda implements kotlin.jvm.funct
                 }
                 return Boolean.TRUE;
             case 5:
-                return ((BoundsType) obj).lookup((Annotation2) this.captured, 4);
+                return ((MemberScope) obj).lookup((Name) this.captured, 4);
             case 6:
-                Annotation2 annotation2 = (Annotation2) obj;
+                Name annotation2 = (Name) obj;
                 MappingState mappingState = (MappingState) this.captured;
                 MappingState mappingState2 = mappingState.parent;
                 // A state with a parent hands the lookup to the parent and stores nothing itself.
@@ -187,7 +190,7 @@ public final class MultiCaseFunction5 extends Lambda implements kotlin.jvm.funct
                 // More than one bound is logged as an error and null is returned.
                 if (!bounds.bounds.isEmpty()) {
                     if (bounds.bounds.size == 1) {
-                        result = (ConstructorTypeRef) CollectionsKt.first(bounds);
+                        result = (SimpleType) CollectionsKt.first(bounds);
                     } else {
                         Logger7.log("Should only be one computed upper bound if no need to intersect all bounds");
                     }

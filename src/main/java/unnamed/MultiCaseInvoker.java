@@ -77,7 +77,7 @@ public final class MultiCaseInvoker implements Function1 {
                 String billingStatus = item.paymentMethod != null ? item.paymentMethod : "-";
                 String cancel = item.cancellation != null ? item.cancellation : "-";
 
-                return StringIndentUtils.trimIndent(new StringBuilder(
+                return kotlin.text.StringsKt.trimIndent(new StringBuilder(
                         "" +
                         title +
                         "\n            Estado: " + status2 +

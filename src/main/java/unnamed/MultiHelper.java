@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.MetadataDecoder;

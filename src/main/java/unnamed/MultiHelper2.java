@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * One object serves many single-method interfaces. mode chooses the branch in fromBundle,
  * createKey and fromBundleOptions. The SourceConfig constructor always sets mode 0.
  */
-public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, BundleParser, IconStateBinder, InstallerNameProvider, io.reactivex.functions.Consumer, io.reactivex.functions.Action, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback, KeySerializer {
+public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, Bundleable.Creator, IconStateBinder, InstallerNameProvider, io.reactivex.functions.Consumer, io.reactivex.functions.Action, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback, KeySerializer {
    public final int mode;
 
    public MultiHelper2(SourceConfig config) {

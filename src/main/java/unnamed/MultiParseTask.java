@@ -185,18 +185,16 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                             // Labels read "max - min" and are built from the last range to the
                             // first.
                             List<PointsRange> scoreRanges = companiesRankingFragment.getScoreRanges();
-                            ReversedListView reversedRanges = new ReversedListView(scoreRanges);
+                            List reversedRanges = CollectionsKt.asReversed(scoreRanges);
                             ArrayList arrayList8 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reversedRanges, 10));
                             Iterator iterator = reversedRanges.iterator();
                             // Walks the score ranges from last to first.
                             while (true) {
-                                // The cast relies on ReversedListView handing out a
-                                // ReversedIterator, whose delegate is stepped backwards.
-                                ListIterator listIterator = ((ReversedIterator) iterator).delegate;
-                                if (!listIterator.hasPrevious()) {
+                                // The reversed view's iterator steps the ranges backwards.
+                                if (!iterator.hasNext()) {
                                     break;
                                 }
-                                PointsRange pointsRange = (PointsRange) listIterator.previous();
+                                PointsRange pointsRange = (PointsRange) iterator.next();
                                 String max = ColorUtils2.format(pointsRange.max);
                                 String min = ColorUtils2.format(pointsRange.min);
                                 arrayList8.add(new StringBuilder(max).append(" - ").append(min).toString());
@@ -326,13 +324,13 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                         if (TextUtils.isEmpty(urls[0])) {
                             current = null;
                         } else {
-                            current = AppUtils.fetchWithCache(electionsFragment.getActivity(), urls[0], 1, 3, true);
+                            current = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(electionsFragment.getActivity(), urls[0], com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.NONE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.FORCE_UPDATE_CACHE, true);
                         }
                         String previous;
                         if (TextUtils.isEmpty(urls[1])) {
                             previous = null;
                         } else {
-                            previous = AppUtils.fetchWithCache(electionsFragment.getActivity(), urls[1], 1, 1, true);
+                            previous = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(electionsFragment.getActivity(), urls[1], com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.NONE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.STANDARD, true);
                         }
                         result = new Pair<>(current == null ? null : Constants.parseColor(current),
                                 previous == null ? null : Constants.parseColor(previous));

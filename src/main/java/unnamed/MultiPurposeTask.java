@@ -48,7 +48,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
         switch (this.type) {
             case 0: {
                 String[] urls = (String[]) params;
-                String content = AppUtils.fetchWithCache(((ClasificacionGeneralListFragment) this.owner).getContext(), urls[0], 3, 2, true);
+                String content = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((ClasificacionGeneralListFragment) this.owner).getContext(), urls[0], com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
                 // The parsed entry may be null; onPostExecute turns a null into showError.
                 return FalsePage.newInstance(1).findEntry(content);
             }
@@ -58,7 +58,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                 // fetching.
                 if (!TextUtils.isEmpty(urls[0])) {
                     try {
-                        return CommonHelpers.parseSportsJsonList(AppUtils.fetchWithCache(((CanalListFragment) this.owner).getActivity(), urls[0], 3, 2, true));
+                        return CommonHelpers.parseSportsJsonList(com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((CanalListFragment) this.owner).getActivity(), urls[0], com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

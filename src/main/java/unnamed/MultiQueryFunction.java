@@ -103,9 +103,9 @@ public final class MultiQueryFunction implements Function1 {
             case 5:
                 Map.Entry entry = (Map.Entry) it;
                 String key = (String) entry.getKey();
-                kotlinx.serialization.json.b value = (kotlinx.serialization.json.b) entry.getValue();
+                kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
                 StringBuilder builder = new StringBuilder();
-                JsonStrings.printQuoted(key, builder);
+                kotlinx.serialization.json.internal.StringOpsKt.printQuoted(builder, key);
                 str = builder.append(':').append(value).toString();
                 return str;
             // The chunked range runs from index 0 to length - 1. For example, a 9000-character
@@ -159,7 +159,7 @@ public final class MultiQueryFunction implements Function1 {
             // True only when the settings value equals the first element of the inner pair.
             case 12:
                 Triple triple = (Triple) it;
-                return Boolean.valueOf(StringUtils3.areEqual(((UserSettings) triple.first).value, ((Pair2) triple.second).first));
+                return Boolean.valueOf(StringUtils3.areEqual(((com.welredor.android.event.UserIdAndSessionId) triple.first).getUserId(), ((Pair2) triple.second).first));
             case 13:
                 return Integer.valueOf(((Number) ((Pair2) it).second).intValue());
             case 14:

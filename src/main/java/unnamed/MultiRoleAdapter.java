@@ -1,4 +1,18 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 import kotlin.Unit;
 
@@ -60,7 +74,7 @@ public class MultiRoleAdapter
         Disposable3,
         Callback,
         Mapper3,
-        DescriptorVisitor,
+        DeclarationDescriptorVisitor<Object, Object>,
         DataReader,
         BannerEventListener,
         LoadListener,
@@ -194,7 +208,7 @@ public class MultiRoleAdapter
         Failures.illegalState("cannot request log site information prior to postProcess()");
     }
 
-    @Override public Object createBlank(FragmentList fragmentList, Object o) {
+    @Override public Object visitPackageFragmentDescriptor(PackageFragmentDescriptor fragmentList, Object o) {
         return null;
     }
     /**
@@ -229,38 +243,38 @@ public class MultiRoleAdapter
             throw throwUnchecked(thrown);
         }
     }
-    @Override public Object createEmpty(final ModuleElement moduleElement, Object o) {
+    @Override public Object visitModuleDeclaration(final ModuleDescriptor moduleElement, Object o) {
         return null;
     }
-    @Override public Object createEmptyValue(final Annotatable annotatable, final Object o) {
+    @Override public Object visitTypeParameterDescriptor(final TypeParameterDescriptor annotatable, final Object o) {
         return null;
     }
-    @Override public Object createFromStream(final PropertyGetterImpl getter, final Object o) {
-        return this.newDataFetcher(getter, o);
+    @Override public Object visitPropertyGetterDescriptor(final PropertyGetterDescriptor getter, final Object o) {
+        return this.visitFunctionDescriptor(getter, o);
     }
-    @Override public Object createNullable(final UnknownMapper unknownMapper, final Object o) {
+    @Override public Object visitPackageViewDescriptor(final PackageViewDescriptor unknownMapper, final Object o) {
         return null;
     }
-    @Override public Object createPlaceholder(final ClassDescriptor classDescriptor, final Object o) {
+    @Override public Object visitClassDescriptor(final ClassDescriptor classDescriptor, final Object o) {
         return null;
     }
     /**
      * Counts a present getter and setter as 0 to 2. That count, together with isVar, picks the
      * accessor class.
      */
-    @Override public Object createProperty(final PropertyDescriptor propertyDescriptor, final Object o) {
+    @Override public Object visitPropertyDescriptor(final PropertyDescriptor propertyDescriptor, final Object o) {
         final Unit unit = (Unit)o;
         final ReceiverHolder receiverHolder = (ReceiverHolder)this.target;
-        final boolean b = propertyDescriptor.getter != null;
+        final boolean b = propertyDescriptor.getGetter() != null;
         int n = 0;
         if (b) {
             n = (0 + 1);
         }
         int n2 = n;
-        if (propertyDescriptor.setter != null) {
+        if (propertyDescriptor.getSetter() != null) {
             n2 = n + 1;
         }
-        if (propertyDescriptor.isVar) {
+        if (propertyDescriptor.isVar()) {
             switch (n2) {
                 case 2: {
                     return new FullAccessor(receiverHolder, propertyDescriptor);
@@ -289,16 +303,16 @@ public class MultiRoleAdapter
         Failures.fail(propertyDescriptor, "Unsupported property: ");
         return null;
     }
-    @Override public Object createSecondary(final ValueWrapper valueWrapper, final Object o) {
+    @Override public Object visitValueParameterDescriptor(final ValueParameterDescriptor valueWrapper, final Object o) {
         return null;
     }
-    @Override public Object createStreamed(final PropertySetterImpl propertySetterImpl, final Object o) {
-        return this.newDataFetcher(propertySetterImpl, o);
+    @Override public Object visitPropertySetterDescriptor(final PropertySetterDescriptor propertySetterImpl, final Object o) {
+        return this.visitFunctionDescriptor(propertySetterImpl, o);
     }
-    @Override public Object createUnused(final AbstractTask abstractTask, final Object o) {
+    @Override public Object visitReceiverParameterDescriptor(final ReceiverParameterDescriptor abstractTask, final Object o) {
         return null;
     }
-    @Override public Object createDefault(final AliasDescriptor aliasDescriptor, final Object o) {
+    @Override public Object visitTypeAliasDescriptor(final TypeAliasDescriptor aliasDescriptor, final Object o) {
         return null;
     }
     /**
@@ -335,7 +349,7 @@ public class MultiRoleAdapter
         stream.reset();
         return stream;
     }
-    @Override public Object newDataFetcher(final OriginalDescriptor originalDescriptor, final Object o) {
+    @Override public Object visitFunctionDescriptor(final FunctionDescriptor originalDescriptor, final Object o) {
         final Unit unit = (Unit)o;
         return new SimpleGetter((ReceiverHolder)this.target, originalDescriptor);
     }
@@ -566,8 +580,8 @@ public class MultiRoleAdapter
         handle.subscriber = emitter;
         core.handle = dao.registerListener("fiam", handle);
     }
-    @Override public Object transform(final ValueSource vw, final Object o) {
-        return this.newDataFetcher(vw, o);
+    @Override public Object visitConstructorDescriptor(final ConstructorDescriptor vw, final Object o) {
+        return this.visitFunctionDescriptor(vw, o);
     }
 
     @Override public String toString() {

@@ -151,7 +151,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
     public void onCancel() {
         switch (this.kind) {
             case 5:
-                ((AlbumDetailFragment) this.primary).onImageLoaded(((AlbumViewHolder) ((ResourceHolder) this.tertiary).tertiary).imageView);
+                ((AlbumDetailFragment) this.primary).onAlbumImageShareClick(((AlbumViewHolder) ((ResourceHolder) this.tertiary).tertiary).imageView);
                 return;
             default:
                 return;
@@ -386,67 +386,19 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
 
     /**
      * Builds an AES-SIV key from primary (parameters), secondary (key material) and tertiary
-     * (optional ID). Each rejected case reports through fail and yields null.
+     * (optional ID). Each rejected case throws GeneralSecurityException.
      */
-    public TaskRequestInfo buildAesSivKey() {
-        if (((AesSivParams) this.primary) == null || ((TaggedDelegate) this.secondary) == null) {
-            Failures.rethrow(new java.security.GeneralSecurityException("Cannot build without parameters and/or key material"));
-            return null;
-        } else if (((AesSivParams) this.primary).keySize != ((ByteArrayWrapper) ((TaggedDelegate) this.secondary).target).bytes.length) {
-            Logs.fail("Key size mismatch");
-            return null;
-        } else if (((AesSivParams) this.primary).hasIdRequirement() && ((Integer) this.tertiary) == null) {
-            Logs.fail("Cannot create key without ID requirement with parameters with ID requirement");
-            return null;
-        } else if (((AesSivParams) this.primary).hasIdRequirement() || ((Integer) this.tertiary) == null) {
-            ByteArrayWrapper outputPrefix;
-            if (((AesSivParams) this.primary).variant == AesSivVariant.NO_PREFIX) {
-                outputPrefix = OutputPrefixes.EMPTY;
-            } else if (((AesSivParams) this.primary).variant == AesSivVariant.CRUNCHY) {
-                outputPrefix = OutputPrefixes.legacyPrefix((Integer) this.tertiary);
-            } else if (((AesSivParams) this.primary).variant == AesSivVariant.TINK) {
-                outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.tertiary);
-            } else {
-                Failures.rethrow(new java.security.GeneralSecurityException("Unknown AesSivParameters.Variant: " + ((AesSivParams) this.primary).variant));
-                return null;
-            }
-            return new TaskRequestInfo((AesSivParams) this.primary, (TaggedDelegate) this.secondary, outputPrefix, (Integer) this.tertiary);
-        } else {
-            Logs.fail("Cannot create key with ID requirement with parameters without ID requirement");
-            return null;
-        }
+    public com.google.crypto.tink.daead.AesSivKey buildAesSivKey() throws java.security.GeneralSecurityException {
+        // The real Tink builder runs the same checks (parameters and key material set, key size,
+        // ID requirement) and derives the output prefix (empty, legacy or Tink) from the variant.
+        return com.google.crypto.tink.daead.AesSivKey.builder().setParameters((com.google.crypto.tink.daead.AesSivParameters) this.primary).setKeyBytes((com.google.crypto.tink.util.SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 
     /**
      * Same rules as buildAesSivKey, applied to HMAC parameters.
      */
-    public HmacKeyData buildHmacKey() {
-        if (((HmacParams) this.primary) == null || ((TaggedDelegate) this.secondary) == null) {
-            Logs.fail("Cannot build without parameters and/or key material");
-            return null;
-        } else if (((HmacParams) this.primary).keySize != ((ByteArrayWrapper) ((TaggedDelegate) this.secondary).target).bytes.length) {
-            Logs.fail("Key size mismatch");
-            return null;
-        } else if (((HmacParams) this.primary).hasIdRequirement() && ((Integer) this.tertiary) == null) {
-            Logs.fail("Cannot create key without ID requirement with parameters with ID requirement");
-            return null;
-        } else if (((HmacParams) this.primary).hasIdRequirement() || ((Integer) this.tertiary) == null) {
-            ByteArrayWrapper outputPrefix;
-            if (((HmacParams) this.primary).variant == OutputPrefixType2.NO_PREFIX) {
-                outputPrefix = OutputPrefixes.EMPTY;
-            } else if (((HmacParams) this.primary).variant == OutputPrefixType2.LEGACY || ((HmacParams) this.primary).variant == OutputPrefixType2.CRUNCHY) {
-                outputPrefix = OutputPrefixes.legacyPrefix((Integer) this.tertiary);
-            } else if (((HmacParams) this.primary).variant == OutputPrefixType2.TINK) {
-                outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.tertiary);
-            } else {
-                Failures.rethrow(new java.security.GeneralSecurityException("Unknown HmacParameters.Variant: " + ((HmacParams) this.primary).variant));
-                return null;
-            }
-            return new HmacKeyData((HmacParams) this.primary, (TaggedDelegate) this.secondary, outputPrefix, (Integer) this.tertiary);
-        } else {
-            Logs.fail("Cannot create key with ID requirement with parameters without ID requirement");
-            return null;
-        }
+    public com.google.crypto.tink.mac.HmacKey buildHmacKey() throws java.security.GeneralSecurityException {
+        return com.google.crypto.tink.mac.HmacKey.builder().setParameters((com.google.crypto.tink.mac.HmacParameters) this.primary).setKeyBytes((com.google.crypto.tink.util.SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 
     @Override
@@ -552,7 +504,7 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
         switch (this.kind) {
             // The image-loaded callback runs on success as on cancel.
             case 5:
-                ((AlbumDetailFragment) this.primary).onImageLoaded(((AlbumViewHolder) ((ResourceHolder) this.tertiary).tertiary).imageView);
+                ((AlbumDetailFragment) this.primary).onAlbumImageShareClick(((AlbumViewHolder) ((ResourceHolder) this.tertiary).tertiary).imageView);
                 return;
             default:
                 ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.tertiary;

@@ -13,7 +13,7 @@ import androidx.work.impl.WorkDatabase;
 
 import com.amazon.device.ads.DtbOmSdkSessionManager;
 import com.iab.omid.library.amazon5.adsession.FriendlyObstructionPurpose;
-import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo$AdvertisingIdCallback;
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 import com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView;
 
 import java.util.Collections;
@@ -114,11 +114,10 @@ public final class MultiTaskRunnable implements Runnable {
                 String section;
                 // The activity is passed as an ItemSource only if it implements that interface;
                 // otherwise null is passed. A missing "arg_section" becomes an empty string.
-                pianoPromoDialogFragment.promoPresenter = new CompanyLoader(activity, activity instanceof ItemSource ? (ItemSource) activity : null, CompanyType.PIANO_PROMO, Collections.singletonList((section = pianoPromoDialogFragment.requireArguments().getString("arg_section")) == null ? "" : section), null, new PairedAction(9, activity, pianoPromoDialogFragment), new ValueSupplier2(2), null, 144);
+                pianoPromoDialogFragment.promoPresenter = new CompanyLoader(activity, activity instanceof ItemSource ? (ItemSource) activity : null, CompanyType.PIANO_PROMO, Collections.singletonList((section = pianoPromoDialogFragment.requireArguments().getString("arg_section")) == null ? "" : section), null, new PairedAction(9, activity, pianoPromoDialogFragment), new ValueSupplier2(2), null);
                 FrameLayout layout = new FrameLayout(activity);
                 if (pianoPromoDialogFragment.promoPresenter != null) {
-                    int viewType = AdViewHolder.VIEW_TYPE;
-                    holder = BaseParser.inflateAdViewHolder(layout);
+                    holder = AdViewHolder.createViewHolder(layout);
                 }
                 // A holder exists only when the presenter was created. Only then is the container
                 // made visible and given the view, at full width and wrapped height, centred
@@ -132,8 +131,8 @@ public final class MultiTaskRunnable implements Runnable {
                         if (string2 == null) {
                             string2 = "";
                         }
-                        NewsItem newsItem = StringUtils3.toNewsItem(menuItem);
-                        CompanyLoader.load(companyLoader, holder, (String) string2, new SwitchingSupplier(7, pianoPromoDialogFragment), newsItem, false, new ConstantSupplier(5), 32);
+                        NewsItem newsItem = AppUtils5.toNewsItem(menuItem);
+                        companyLoader.load(holder, (String) string2, new SwitchingSupplier(7, pianoPromoDialogFragment), newsItem, true, new ConstantSupplier(5));
                         return;
                     }
                     return;
@@ -143,7 +142,7 @@ public final class MultiTaskRunnable implements Runnable {
                 AdIdInfo findAdvertisingId;
                 AdvertisingIdHelper advertisingIdInfo = (AdvertisingIdHelper) this.arg1;
                 Context context = (Context) this.arg2;
-                TBLAdvertisingIdInfo$AdvertisingIdCallback tBLAdvertisingIdInfo$AdvertisingIdCallback = (TBLAdvertisingIdInfo$AdvertisingIdCallback) this.arg3;
+                TBLAdvertisingIdInfo.AdvertisingIdCallback tBLAdvertisingIdInfo$AdvertisingIdCallback = (TBLAdvertisingIdInfo.AdvertisingIdCallback) this.arg3;
                 try {
                     // On success the id is stored on the helper and in shared preferences. The
                     // callback is then posted to the main looper, so it runs on the main thread.

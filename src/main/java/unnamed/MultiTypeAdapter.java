@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * One class implements many interfaces. Methods that switch on kind pick their behaviour from it;
  * the others ignore it.
  */
-public final class MultiTypeAdapter implements BundleParser, FloatMapping, KeySerializer, ImageBinder, Cancellation, CurveFunction, ObjectConstructor, ObjectFactory, JsonValueReader, ValueCallback, RequestOptions, ResultCallback5, Transformer {
+public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping, KeySerializer, ImageBinder, Cancellation, CurveFunction, ObjectConstructor, ObjectFactory, JsonValueReader, ValueCallback, RequestOptions, ResultCallback5, Transformer {
     public final int kind;
 
     public MultiTypeAdapter(int kind) {

@@ -21,7 +21,7 @@ public final class MultiTypeComparator implements Comparator {
             case 0: {
                 final NamedEntry first = (NamedEntry)o;
                 final NamedEntry second = (NamedEntry)o2;
-                return ComparatorFactory.compareNames(first.getName(), second.getName());
+                return ComparatorFactory.compareNames(first.getNombre(), second.getNombre());
             }
             case 1: {
                 return ((Comparable)o).compareTo(o2);

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import kotlin.collections.EmptyList;
 import android.content.Context;
@@ -35,13 +38,22 @@ import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.http2.Http2Error;
+import io.netty.handler.codec.http2.Http2Exception;
+import io.netty.handler.codec.http2.Http2Flags;
+import io.netty.handler.codec.http2.Http2FrameListener;
+import io.netty.handler.codec.http2.Http2Headers;
+import io.netty.handler.codec.http2.Http2Settings;
+
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiTypeHandler implements FrameListener, ParamListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, EventSink, MenuCallback, Source, SupertypeProvider {
+public final class MultiTypeHandler implements Http2FrameListener, ParamListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, EventSink, MenuCallback, Source, SupertypeProvider {
     public static MultiTypeHandler cachedInstance = null;
     public static final MultiTypeHandler CRUNCHY_INSTANCE;
     public static final MultiTypeHandler NO_PREFIX_INSTANCE;
@@ -120,28 +132,28 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onDataFlow(Sink2 ip, int i, int i1, short i5, boolean z) {
+    public void onPriorityRead(ChannelHandlerContext ip, int i, int i1, short i5, boolean z) {
         Http2Reader b = (Http2Reader) this.payload;
-        b.config.encoder.flowController().updateDependencyTree(i, i1, i5, z);
+        b.streamFlowController.flowController().updateDependencyTree(i, i1, i5, z);
         b.streamListener.getClass();
     }
 
     @Override
-    public void onRstStream(Sink2 ip, int streamId, long j) throws ExceptionBase {
+    public void onRstStreamRead(ChannelHandlerContext ip, int streamId, long j) throws Http2Exception {
         Http2Reader b = (Http2Reader) this.payload;
-        ConnectionStream stream = b.connection.stream(streamId);
+        io.netty.handler.codec.http2.Http2Stream stream = b.connection.stream(streamId);
         if (stream == null) {
             checkStreamExists(streamId);
             return;
         }
-        switch (stream.state.ordinal()) {
+        switch (stream.state().ordinal()) {
             case 0:
-                throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "RST_STREAM received for IDLE stream %d", streamId);
+                throw Http2Exception.connectionError(Http2Error.PROTOCOL_ERROR, "RST_STREAM received for IDLE stream %d", streamId);
             case 6:
                 return;
             default:
-                b.streamListener.onRstStream(ip, streamId, j);
-                b.writer.closeStreamRemote(stream, ip.newSucceededFuture());
+                b.streamListener.onRstStreamRead(ip, streamId, j);
+                b.lifecycle.closeStreamRemote(stream, ip.newSucceededFuture());
                 return;
         }
     }
@@ -285,28 +297,28 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         }
     }
 
-    public boolean isStreamInvalid(Sink2 ip, int streamId, ConnectionStream stream, String str) throws ExceptionBase {
+    public boolean isStreamInvalid(ChannelHandlerContext ip, int streamId, io.netty.handler.codec.http2.Http2Stream stream, String str) throws Http2Exception {
         if (stream != null) {
             if (!stream.isResetSent() && !isAfterGoaway(streamId)) {
                 return false;
             }
-            InternalLogger2 logger = Http2Reader.logger;
+            io.netty.util.internal.logging.InternalLogger logger = Http2Reader.LOGGER;
             if (logger.isDebugEnabled()) {
-                logger.debug("{} ignoring {} frame for stream {}", ip.channel(), str, stream.isResetSent() ? "RST_STREAM sent." : "Stream created after GOAWAY sent. Last known stream by peer " + ((Http2Reader) payload).connection.remoteEndpoint.lastStreamKnownByPeer);
+                logger.debug("{} ignoring {} frame for stream {}", ip.channel(), str, stream.isResetSent() ? "RST_STREAM sent." : "Stream created after GOAWAY sent. Last known stream by peer " + ((Http2Reader) payload).connection.remote().lastStreamKnownByPeer());
             }
             return true;
         } else if (isAfterGoaway(streamId)) {
-            Http2Reader.logger.debug("{} ignoring {} frame for stream {}. Stream sent after GOAWAY sent", ip.channel(), str, streamId);
+            Http2Reader.LOGGER.debug("{} ignoring {} frame for stream {}. Stream sent after GOAWAY sent", ip.channel(), str, streamId);
             return true;
         } else {
             checkStreamExists(streamId);
-            throw ExceptionBase.create(streamId, ErrorCode.STREAM_CLOSED, "Received %s frame for an unknown stream %d", str, streamId);
+            throw Http2Exception.streamError(streamId, Http2Error.STREAM_CLOSED, "Received %s frame for an unknown stream %d", str, streamId);
         }
     }
 
     public boolean isAfterGoaway(int i) {
-        Endpoint e = ((Http2Reader) this.payload).connection.remoteEndpoint;
-        return e.lastStreamKnownByPeer >= 0 && e.isValidStreamId(i) && i > e.lastStreamKnownByPeer;
+        io.netty.handler.codec.http2.Http2Connection.Endpoint e = ((Http2Reader) this.payload).connection.remote();
+        return e.lastStreamKnownByPeer() >= 0 && e.isValidStreamId(i) && i > e.lastStreamKnownByPeer();
     }
 
     @Override
@@ -321,9 +333,9 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         ((PurchaseActivity) this.payload).handlePurchaseDone();
     }
 
-    public void checkStreamExists(int streamId) throws ExceptionBase {
+    public void checkStreamExists(int streamId) throws Http2Exception {
         if (!((Http2Reader) this.payload).connection.streamMayHaveExisted(streamId)) {
-            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d does not exist", streamId);
+            throw Http2Exception.connectionError(Http2Error.PROTOCOL_ERROR, "Stream %d does not exist", streamId);
         }
     }
 
@@ -359,18 +371,15 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onPriorityUpdate(Sink2 ip, int streamId, int i1) throws ExceptionBase {
+    public void onWindowUpdateRead(ChannelHandlerContext ip, int streamId, int i1) throws Http2Exception {
         final Http2Reader b = (Http2Reader) this.payload;
-        ConnectionStream stream = b.connection.stream(streamId);
-        if (stream == null || stream.state == StreamState.CLOSED || isAfterGoaway(streamId)) {
+        io.netty.handler.codec.http2.Http2Stream stream = b.connection.stream(streamId);
+        if (stream == null || stream.state() == io.netty.handler.codec.http2.Http2Stream.State.CLOSED || isAfterGoaway(streamId)) {
             checkStreamExists(streamId);
             return;
         }
-        RemoteFlowController flowController = b.config.encoder.flowController();
-        WritabilityMonitor monitor = flowController.monitor;
-        OutboundFlowState flowState = (OutboundFlowState) stream.getProperty(flowController.propertyKey);
-        monitor.getClass();
-        flowState.incrementStreamWindow(i1);
+        // The remote flow controller grows the stream's send window and writes what now fits.
+        b.streamFlowController.flowController().incrementWindowSize(stream, i1);
         b.streamListener.getClass();
     }
 
@@ -403,52 +412,29 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onPushPromise(Sink2 ip, int streamId, int promisedStreamId, FrameHeaders headers, int padding) throws ExceptionBase {
+    public void onPushPromiseRead(ChannelHandlerContext ip, int streamId, int promisedStreamId, Http2Headers headers, int padding) throws Http2Exception {
         final Http2Reader b = (Http2Reader) this.payload;
-        Annotations ticker = b.ticker;
-        Connection connection = b.connection;
-        if (connection.localEndpoint.server) {
-            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "A client cannot push.");
+        io.netty.handler.codec.http2.Http2PromisedRequestVerifier ticker = b.annotations;
+        io.netty.handler.codec.http2.DefaultHttp2Connection connection = b.connection;
+        if (connection.isServer()) {
+            throw Http2Exception.connectionError(Http2Error.PROTOCOL_ERROR, "A client cannot push.");
         }
-        ConnectionStream stream = connection.stream(streamId);
+        io.netty.handler.codec.http2.Http2Stream stream = connection.stream(streamId);
         if (isStreamInvalid(ip, streamId, stream, "PUSH_PROMISE")) {
             return;
         }
-        StreamState state = stream.state;
-        int id = stream.id;
+        io.netty.handler.codec.http2.Http2Stream.State state = stream.state();
+        int id = stream.id();
         int ordinal = state.ordinal();
         if (ordinal != 3 && ordinal != 4) {
-            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state for receiving push promise: %s", id, stream.state);
+            throw Http2Exception.connectionError(Http2Error.PROTOCOL_ERROR, "Stream %d in unexpected state for receiving push promise: %s", id, stream.state());
         }
         ticker.getClass();
         ticker.getClass();
         ticker.getClass();
-        Endpoint remote = connection.remoteEndpoint;
-        Connection owner = remote.connection;
-        Endpoint local = owner.localEndpoint;
-        boolean isLocal = remote == local;
-        StreamState parentState = stream.state;
-        if (isLocal ? !parentState.localSideOpen : !parentState.remoteSideOpen) {
-            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d is not open for sending push promise", id);
-        }
-        if (!(remote == local ? owner.remoteEndpoint : local).pushEnabled) {
-            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Server push not allowed to opposite endpoint");
-        }
-        StreamState newState;
-        if (remote == local) {
-            newState = StreamState.RESERVED_LOCAL;
-        } else {
-            newState = StreamState.RESERVED_REMOTE;
-        }
-        remote.checkNewStreamAllowed(promisedStreamId, newState);
-        ConnectionStream promised = new ConnectionStream(owner, promisedStreamId, newState);
-        int lastCreated = remote.lastStreamCreated;
-        if (promisedStreamId > lastCreated && lastCreated >= 0) {
-            remote.lastStreamCreated = promisedStreamId;
-        }
-        remote.nextStreamIdToCreate = promisedStreamId + 2;
-        remote.numStreams++;
-        remote.addStream(promised);
+        // The remote endpoint checks the parent stream and push permission, then reserves the
+        // promised stream.
+        connection.remote().reservePushStream(promisedStreamId, stream);
         b.streamListener.getClass();
     }
 
@@ -481,85 +467,49 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void applySettings(Sink2 ip) {
+    public void onSettingsAckRead(ChannelHandlerContext ip) {
         try {
             Http2Reader b = (Http2Reader) this.payload;
-            SettingsMap settings = (SettingsMap) b.config.encoder.pendingSettings.poll();
+            Http2Settings settings = b.streamFlowController.pollSentSettings();
             if (settings != null) {
-                Long minValue = 0L;
-                Long maxValue = 4294967295L;
                 Boolean d = settings.pushEnabled();
-                FrameInput input = b.input;
-                Connection connection = b.connection;
-                FrameReader reader = input.reader;
-                HeadersDecoder headersDecoder = reader.headersDecoder;
-                HeaderTableDecoder tableDecoder = headersDecoder.tableDecoder;
+                io.netty.handler.codec.http2.DefaultHttp2Connection connection = b.connection;
+                io.netty.handler.codec.http2.Http2FrameReader.Configuration reader = b.frameReader.configuration();
+                io.netty.handler.codec.http2.Http2HeadersDecoder.Configuration headersDecoder = reader.headersConfiguration();
                 if (d != null) {
-                    Endpoint local = connection.localEndpoint;
-                    if (local.server) {
-                        throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Server sending SETTINGS frame with ENABLE_PUSH specified");
+                    io.netty.handler.codec.http2.Http2Connection.Endpoint local = connection.local();
+                    if (local.isServer()) {
+                        throw Http2Exception.connectionError(Http2Error.PROTOCOL_ERROR, "Server sending SETTINGS frame with ENABLE_PUSH specified");
                     }
-                    boolean booleanValue = d;
-                    if (booleanValue && local.server) {
-                        Failures.illegalArgument("Servers do not allow push");
-                        return;
-                    }
-                    local.pushEnabled = booleanValue;
+                    // A server endpoint refuses push with IllegalArgumentException.
+                    local.allowPushTo(d);
                 }
-                Long l = (Long) settings.get('\u0003');
+                Long l = settings.maxConcurrentStreams();
                 if (l != null) {
-                    Endpoint remote = connection.remoteEndpoint;
-                    remote.maxActiveStreams = (int) Math.min(l.longValue(), 2147483647L);
-                    remote.maxStreams = (int) Math.min(2147483647L, (long) remote.maxActiveStreams + remote.maxReservedStreams);
+                    connection.remote().maxActiveStreams((int) Math.min(l.longValue(), 2147483647L));
                 }
-                Long l2 = (Long) settings.get('\u0001');
+                Long l2 = settings.headerTableSize();
                 if (l2 != null) {
-                    long longValue = l2;
-                    if (longValue < 0L || longValue > 4294967295L) {
-                        throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Header Table Size must be >= %d and <= %d but was %d", minValue, maxValue, l2);
-                    }
-                    tableDecoder.maxHeaderTableSize = longValue;
-                    if (longValue < tableDecoder.encoderMaxDynamicTableSize) {
-                        tableDecoder.maxDynamicTableSizeChangeRequired = true;
-                        tableDecoder.dynamicTable.setCapacity(longValue);
-                    }
+                    // The decoder rejects a size outside 0..4294967295 with PROTOCOL_ERROR.
+                    headersDecoder.maxHeaderTableSize(l2);
                 }
-                Long l3 = (Long) settings.get('\u0006');
+                Long l3 = settings.maxHeaderListSize();
                 if (l3 != null) {
-                    long longValue = l3;
                     long longValue2 = l3;
-                    StringUtils upgrade = Http2Constants.upgradeHeader;
-                    long goAwayLimit = longValue2 + (longValue2 >>> 2);
-                    if (goAwayLimit < longValue || goAwayLimit < 0L) {
-                        throw ExceptionBase.connectionError(ErrorCode.INTERNAL_ERROR, "Header List Size GO_AWAY %d must be non-negative and >= %d", goAwayLimit, l3);
-                    }
-                    if (longValue < 0L || longValue > 4294967295L) {
-                        throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Header List Size must be >= %d and <= %d but was %d", minValue, maxValue, l3);
-                    }
-                    tableDecoder.maxHeaderListSize = longValue;
-                    headersDecoder.maxHeaderListSizeGoAway = goAwayLimit;
+                    long goAwayLimit = io.netty.handler.codec.http2.Http2CodecUtil.calculateMaxHeaderListSizeGoAway(longValue2);
+                    // The decoder checks both limits (INTERNAL_ERROR for the GO_AWAY one, PROTOCOL_ERROR
+                    // for the list size).
+                    headersDecoder.maxHeaderListSize(l3, goAwayLimit);
                 }
-                Integer integer = settings.getIntValue('\u0005');
+                Integer integer = settings.maxFrameSize();
                 if (integer != null) {
-                    int intValue = integer;
-                    StringUtils upgrade = Http2Constants.upgradeHeader;
-                    if (intValue < 16384 || intValue > 16777215) {
-                        throw ExceptionBase.create(reader.streamId, ErrorCode.FRAME_SIZE_ERROR, "Invalid MAX_FRAME_SIZE specified in sent settings: %d", integer);
-                    }
-                    reader.maxFrameSize = intValue;
+                    // Sizes outside 16384..16777215 fail with FRAME_SIZE_ERROR.
+                    reader.frameSizePolicy().maxFrameSize(integer);
                 }
-                Integer integer2 = settings.getIntValue('\u0004');
+                Integer integer2 = settings.initialWindowSize();
                 if (integer2 != null) {
-                    LocalFlowController flowController = b.getWriter();
-                    int intValue2 = integer2;
-                    int delta = intValue2 - flowController.initialWindowSize;
-                    flowController.initialWindowSize = intValue2;
-                    WindowUpdateVisitor visitor = new WindowUpdateVisitor(flowController, delta);
-                    flowController.connection.forEachActiveStream(visitor);
-                    CompositeStreamError error = (CompositeStreamError) visitor.exception;
-                    if (error != null) {
-                        throw error;
-                    }
+                    // Applies the window delta to every active stream.
+                    b.getWriter().initialWindowSize(integer2);
                 }
             }
             b.streamListener.getClass();
@@ -569,10 +519,10 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onPing(Sink2 ip, long j) {
+    public void onPingRead(ChannelHandlerContext ip, long j) throws Http2Exception {
         Http2Reader b = (Http2Reader) this.payload;
-        b.config.writePing(ip, true, j, ip.newPromise());
-        b.streamListener.onPing(ip, j);
+        b.streamFlowController.writePing(ip, true, j, ip.newPromise());
+        b.streamListener.onPingRead(ip, j);
     }
 
     @Override
@@ -581,103 +531,24 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onPingAck(Sink2 ip, long j) {
-        ((Http2Reader) this.payload).streamListener.onPingAck(ip, j);
+    public void onPingAckRead(ChannelHandlerContext ip, long j) throws Http2Exception {
+        ((Http2Reader) this.payload).streamListener.onPingAckRead(ip, j);
     }
 
     @Override
-    public void onContinuation(Sink2 ip, int streamId, long j, NettyByteBuf pa) throws ExceptionBase {
-        ((Http2Reader) this.payload).onGoAway(ip, streamId, j, pa);
+    public void onGoAwayRead(ChannelHandlerContext ip, int streamId, long j, ByteBuf pa) throws Http2Exception {
+        ((Http2Reader) this.payload).onGoAwayRead(ip, streamId, j, pa);
     }
 
     @Override
-    public void onSettings(Sink2 ip, SettingsMap settings) throws ExceptionBase {
+    public void onSettingsRead(ChannelHandlerContext ip, Http2Settings settings) throws Http2Exception {
         Http2Reader b = (Http2Reader) this.payload;
-        StreamFlowController d = b.config;
+        io.netty.handler.codec.http2.Http2ConnectionEncoder d = b.streamFlowController;
         d.writeSettingsAck(ip, ip.newPromise());
-        ConnectionEncoder encoder = d.encoder;
-        Long minValue = 0L;
-        Long maxValue = 4294967295L;
-        Connection connection = encoder.connection;
-        Endpoint local = connection.localEndpoint;
-        Boolean d2 = settings.pushEnabled();
-        FrameWriterConfig writerConfig = encoder.frameWriter.delegate.configuration();
-        ValuePair headersConfig = writerConfig.headersConfig;
-        HeaderTableEncoder tableEncoder = (HeaderTableEncoder) headersConfig.first;
-        if (d2 != null) {
-            if (!local.server && d2) {
-                throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Client received a value of ENABLE_PUSH specified to other than 0");
-            }
-            Endpoint remote = connection.remoteEndpoint;
-            boolean booleanValue = d2;
-            if (booleanValue && remote.server) {
-                Failures.illegalArgument("Servers do not allow push");
-                d.pendingThreshold = encoder.connection.localEndpoint.maxActiveStreams;
-                d.flushPending();
-                b.streamListener.onSettings(ip, settings);
-                return;
-            }
-            remote.pushEnabled = booleanValue;
-        }
-        Long l = (Long) settings.get('\u0003');
-        if (l != null) {
-            local.maxActiveStreams = (int) Math.min(l.longValue(), 2147483647L);
-            local.maxStreams = (int) Math.min(2147483647L, (long) local.maxActiveStreams + local.maxReservedStreams);
-        }
-        Long l2 = (Long) settings.get('\u0001');
-        if (l2 != null) {
-            long tableSize = (int) Math.min(l2.longValue(), 2147483647L);
-            NettyByteBuf out = (NettyByteBuf) headersConfig.second;
-            if (tableSize < 0L || tableSize > 4294967295L) {
-                throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Header Table Size must be >= %d and <= %d but was %d", minValue, maxValue, tableSize);
-            }
-            if (tableEncoder.maxHeaderTableSize != tableSize) {
-                tableEncoder.maxHeaderTableSize = tableSize;
-                while (tableEncoder.maxHeaderTableSize - tableEncoder.size < 0L && tableEncoder.length() != 0) {
-                    tableEncoder.evict();
-                }
-                HeaderTableEncoder.encodeInteger(out, 32, 5, tableSize);
-            }
-        }
-        Long l3 = (Long) settings.get('\u0006');
-        if (l3 != null) {
-            long longValue = l3;
-            if (longValue < 0L || longValue > 4294967295L) {
-                throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Header List Size must be >= %d and <= %d but was %d", minValue, maxValue, l3);
-            }
-            tableEncoder.maxHeaderListSize = longValue;
-        }
-        Integer integer = settings.getIntValue('\u0005');
-        if (integer != null) {
-            int intValue = integer;
-            StringUtils upgrade = Http2Constants.upgradeHeader;
-            if (intValue < 16384 || intValue > 16777215) {
-                throw ExceptionBase.connectionError(ErrorCode.FRAME_SIZE_ERROR, "Invalid MAX_FRAME_SIZE specified in sent settings: %d", integer);
-            }
-            writerConfig.maxFrameSize = intValue;
-        }
-        Integer integer2 = settings.getIntValue('\u0004');
-        if (integer2 != null) {
-            RemoteFlowController flowController = encoder.flowController();
-            int intValue = integer2;
-            WritabilityMonitor monitor = flowController.monitor;
-            monitor.getClass();
-            ObjectChecks.checkPositiveOrZero(intValue, "newWindowSize");
-            RemoteFlowController controller = monitor.controller;
-            int delta = intValue - controller.initialWindowSize;
-            controller.initialWindowSize = intValue;
-            Connection controllerConnection = controller.connection;
-            WindowSizeVisitor visitor = new WindowSizeVisitor(0);
-            visitor.monitor = monitor;
-            visitor.delta = delta;
-            controllerConnection.forEachActiveStream(visitor);
-            if (delta > 0 && controller.isChannelWritable()) {
-                monitor.writePendingBytes();
-            }
-        }
-        d.pendingThreshold = encoder.connection.localEndpoint.maxActiveStreams;
-        d.flushPending();
-        b.streamListener.onSettings(ip, settings);
+        // The encoder applies the peer's settings (push, stream limits, header table and list
+        // sizes, frame size, initial window) and then opens any streams buffered past the limit.
+        d.remoteSettings(settings);
+        b.streamListener.onSettingsRead(ip, settings);
     }
 
     @Override
@@ -685,10 +556,10 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
         DescriptorResolver resolver = (DescriptorResolver) this.payload;
         Iterable collection = (Iterable) ((ClassDescriptor) o).getTypeConstructor().getSupertypes();
         ArrayList arrayList = new ArrayList<>();
-        for (ReceiverParameters type : (Iterable<ReceiverParameters>) collection) {
-            DeclarationRef declaration = type.getConstructor().getDescriptor();
+        for (KotlinType type : (Iterable<KotlinType>) collection) {
+            ClassifierDescriptor declaration = type.getConstructor().getDeclarationDescriptor();
             ResolvedClass resolved = null;
-            DeclarationRef original = declaration != null ? declaration.getOriginal() : null;
+            ClassifierDescriptor original = declaration != null ? declaration.getOriginal() : null;
             ClassDescriptor classDescriptor = original instanceof ClassDescriptor ? (ClassDescriptor) original : null;
             if (classDescriptor != null) {
                 resolved = resolver.resolve(classDescriptor);
@@ -701,19 +572,19 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onHeaders(Sink2 ip, int streamId, FrameHeaders headers, int streamDependency, short weight, boolean exclusive, int padding, boolean endOfStream) {
+    public void onHeadersRead(ChannelHandlerContext ip, int streamId, Http2Headers headers, int streamDependency, short weight, boolean exclusive, int padding, boolean endOfStream) {
         try {
             final Http2Reader b = (Http2Reader) this.payload;
-            Connection connection = b.connection;
-            ConnectionStream stream = connection.stream(streamId);
+            io.netty.handler.codec.http2.DefaultHttp2Connection connection = b.connection;
+            io.netty.handler.codec.http2.Http2Stream stream = connection.stream(streamId);
             boolean allowHalfClosedRemote;
             boolean trailers;
             if (stream == null && !connection.streamMayHaveExisted(streamId)) {
-                stream = connection.remoteEndpoint.createStream(streamId, endOfStream);
-                allowHalfClosedRemote = stream.state == StreamState.HALF_CLOSED_REMOTE;
+                stream = connection.remote().createStream(streamId, endOfStream);
+                allowHalfClosedRemote = stream.state() == io.netty.handler.codec.http2.Http2Stream.State.HALF_CLOSED_REMOTE;
                 trailers = false;
             } else if (stream != null) {
-                trailers = (stream.headerFlags & 0x10) != 0;
+                trailers = stream.isHeadersReceived();
                 allowHalfClosedRemote = false;
             } else {
                 allowHalfClosedRemote = false;
@@ -722,65 +593,63 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
             if (isStreamInvalid(ip, streamId, stream, "HEADERS")) {
                 return;
             }
-            boolean informational = !connection.localEndpoint.server && StatusClass.of(headers.status()) == StatusClass.INFORMATIONAL;
-            if (!informational && endOfStream || (stream.headerFlags & 0x10) == 0) {
-                byte flags = stream.headerFlags;
-                int id = stream.id;
-                if ((flags & 0x20) == 0) {
-                    int ordinal = stream.state.ordinal();
+            boolean informational = !connection.isServer() && io.netty.handler.codec.http.HttpStatusClass.valueOf(headers.status()) == io.netty.handler.codec.http.HttpStatusClass.INFORMATIONAL;
+            if (!informational && endOfStream || !stream.isHeadersReceived()) {
+                int id = stream.id();
+                if (!stream.isTrailersReceived()) {
+                    int ordinal = stream.state().ordinal();
                     if (ordinal != 2) {
                         if (ordinal != 3 && ordinal != 4) {
                             if (ordinal != 5) {
                                 if (ordinal != 6) {
-                                    throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state);
+                                    throw Http2Exception.connectionError(Http2Error.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state());
                                 }
-                                throw ExceptionBase.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                                throw Http2Exception.streamError(id, Http2Error.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state());
                             }
                             if (!allowHalfClosedRemote) {
-                                throw ExceptionBase.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                                throw Http2Exception.streamError(id, Http2Error.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state());
                             }
                         }
                     } else {
                         stream.open(endOfStream);
                     }
                     if (!trailers) {
-                        StringUtils contentLengthName = HeaderNames.contentLength;
+                        io.netty.util.AsciiString contentLengthName = io.netty.handler.codec.http.HttpHeaderNames.CONTENT_LENGTH;
                         List names = headers.getAll(contentLengthName);
                         if (!((ArrayList) names).isEmpty()) {
                             try {
-                                long contentLength = ContentLengthParser.parse(names, false, true);
+                                long contentLength = io.netty.handler.codec.http.HttpUtil.normalizeAndGetContentLength(names, false, true);
                                 if (contentLength != -1L) {
                                     headers.setLong(contentLengthName, contentLength);
-                                    stream.setProperty(b.contentLengthKey, new ContentLength(contentLength));
+                                    stream.setProperty(b.propertyKey, new ContentLength(contentLength));
                                 }
                             } catch (IllegalArgumentException e) {
-                                ErrorCode code = ErrorCode.PROTOCOL_ERROR;
+                                Http2Error code = Http2Error.PROTOCOL_ERROR;
                                 Object[] args = new Object[0];
-                                ExceptionBase error;
+                                Http2Exception error;
                                 if (id == 0) {
-                                    error = ExceptionBase.connectionErrorWithCause(code, e, "Multiple content-length headers received", args);
+                                    error = Http2Exception.connectionError(code, e, "Multiple content-length headers received", args);
                                 } else {
                                     int connectionStreamId = 0; // netty Http2CodecUtil.CONNECTION_STREAM_ID
-                                    error = new StreamErrorException(id, code,
-                                            String.format("Multiple content-length headers received", args), e);
+                                    error = Http2Exception.streamError(id, code, e,
+                                            "Multiple content-length headers received", args);
                                 }
                                 throw error;
                             }
                         }
                     }
                     if (!informational) {
-                        byte currentFlags = stream.headerFlags;
                         // Marks headers as received, or trailers once headers were already seen.
-                        stream.headerFlags = (byte) (currentFlags | ((currentFlags & 0x10) != 0 ? 32 : 16));
+                        stream.headersReceived(informational);
                     }
-                    b.dispatchStreamFrame(stream, 0, endOfStream);
-                    b.config.encoder.flowController().updateDependencyTree(streamId, streamDependency, weight, exclusive);
-                    b.streamListener.onHeaders(ip, streamId, headers, streamDependency, weight, exclusive, padding, endOfStream);
+                    b.dispatchToStream(stream, 0, endOfStream);
+                    b.streamFlowController.flowController().updateDependencyTree(streamId, streamDependency, weight, exclusive);
+                    b.streamListener.onHeadersRead(ip, streamId, headers, streamDependency, weight, exclusive, padding, endOfStream);
                     if (endOfStream) {
-                        LifecycleManager lifecycle = b.writer;
-                        CompletedFuture future = ip.newSucceededFuture();
+                        io.netty.handler.codec.http2.Http2LifecycleManager lifecycle = b.lifecycle;
+                        io.netty.channel.ChannelFuture future = ip.newSucceededFuture();
                         lifecycle.getClass();
-                        int stateOrdinal = stream.state.ordinal();
+                        int stateOrdinal = stream.state().ordinal();
                         if (stateOrdinal != 3 && stateOrdinal != 5) {
                             lifecycle.closeStreamRemote(stream, future);
                             return;
@@ -790,7 +659,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                     return;
                 }
             }
-            throw ExceptionBase.create(streamId, ErrorCode.PROTOCOL_ERROR, "Stream %d received too many headers EOS: %s state: %s", streamId, endOfStream, stream.state);
+            throw Http2Exception.streamError(streamId, Http2Error.PROTOCOL_ERROR, "Stream %d received too many headers EOS: %s state: %s", streamId, endOfStream, stream.state());
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -804,8 +673,8 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onHeadersFrame(Sink2 ip, int i, FrameHeaders headers, int i1, boolean z) {
-        onHeaders(ip, i, headers, 0, (short) 16, false, i1, z);
+    public void onHeadersRead(ChannelHandlerContext ip, int i, Http2Headers headers, int i1, boolean z) {
+        onHeadersRead(ip, i, headers, 0, (short) 16, false, i1, z);
     }
 
     @Override
@@ -834,22 +703,22 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public int onData(Sink2 ip, int streamId, NettyByteBuf data, int padding, boolean endOfStream) {
+    public int onDataRead(ChannelHandlerContext ip, int streamId, ByteBuf data, int padding, boolean endOfStream) {
         try {
             Http2Reader b = (Http2Reader) this.payload;
-            ConnectionStream stream = b.connection.stream(streamId);
-            LocalFlowController flowController = b.getWriter();
+            io.netty.handler.codec.http2.Http2Stream stream = b.connection.stream(streamId);
+            io.netty.handler.codec.http2.Http2LocalFlowController flowController = b.getWriter();
             int readable = data.readableBytes();
             int bytesToReturn = readable + padding;
             boolean ignored;
             try {
                 ignored = isStreamInvalid(ip, streamId, stream, "DATA");
-            } catch (ExceptionBase e) {
+            } catch (Http2Exception e) {
                 flowController.receiveFlowControlledFrame(stream, data, padding, endOfStream);
                 flowController.consumeBytes(stream, bytesToReturn);
                 throw e;
             } catch (Throwable e) {
-                throw ExceptionBase.connectionErrorWithCause(ErrorCode.INTERNAL_ERROR, e, "Unhandled error on data stream id %d", streamId);
+                throw Http2Exception.connectionError(Http2Error.INTERNAL_ERROR, e, "Unhandled error on data stream id %d", streamId);
             }
             if (ignored) {
                 flowController.receiveFlowControlledFrame(stream, data, padding, endOfStream);
@@ -857,50 +726,50 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                 checkStreamExists(streamId);
                 return bytesToReturn;
             }
-            StreamState state = stream.state;
-            int id = stream.id;
+            io.netty.handler.codec.http2.Http2Stream.State state = stream.state();
+            int id = stream.id();
             int ordinal = state.ordinal();
-            ExceptionBase error;
+            Http2Exception error;
             if (ordinal != 3 && ordinal != 4) {
                 if (ordinal != 5 && ordinal != 6) {
-                    error = ExceptionBase.create(id, ErrorCode.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state);
+                    error = Http2Exception.streamError(id, Http2Error.PROTOCOL_ERROR, "Stream %d in unexpected state: %s", id, stream.state());
                 } else {
-                    error = ExceptionBase.create(id, ErrorCode.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state);
+                    error = Http2Exception.streamError(id, Http2Error.STREAM_CLOSED, "Stream %d in unexpected state: %s", id, stream.state());
                 }
             } else {
                 error = null;
             }
-            int unconsumed = ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+            int unconsumed = flowController.unconsumedBytes(stream);
             try {
                 try {
                     flowController.receiveFlowControlledFrame(stream, data, padding, endOfStream);
-                    unconsumed = ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+                    unconsumed = flowController.unconsumedBytes(stream);
                     if (error != null) {
                         throw error;
                     }
-                    b.dispatchStreamFrame(stream, readable, endOfStream);
-                    b.streamListener.onData(ip, streamId, data, padding, endOfStream);
-                } catch (ExceptionBase e) {
-                    bytesToReturn -= unconsumed - ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+                    b.dispatchToStream(stream, readable, endOfStream);
+                    b.streamListener.onDataRead(ip, streamId, data, padding, endOfStream);
+                } catch (Http2Exception e) {
+                    bytesToReturn -= unconsumed - flowController.unconsumedBytes(stream);
                     throw e;
                 } catch (RuntimeException e) {
-                    bytesToReturn -= unconsumed - ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+                    bytesToReturn -= unconsumed - flowController.unconsumedBytes(stream);
                     throw e;
                 }
                 bytesToReturn = padding;
                 if (endOfStream) {
                     try {
-                        LifecycleManager lifecycle = b.writer;
-                        CompletedFuture future = ip.newSucceededFuture();
+                        io.netty.handler.codec.http2.Http2LifecycleManager lifecycle = b.lifecycle;
+                        io.netty.channel.ChannelFuture future = ip.newSucceededFuture();
                         lifecycle.getClass();
-                        int stateOrdinal = stream.state.ordinal();
+                        int stateOrdinal = stream.state().ordinal();
                         if (stateOrdinal != 3 && stateOrdinal != 5) {
                             lifecycle.closeStreamRemote(stream, future);
                         } else {
                             stream.close();
                         }
                     } catch (RuntimeException e) {
-                        bytesToReturn -= unconsumed - ((InboundFlowState) stream.getProperty(b.getWriter().propertyKey)).unconsumedBytes();
+                        bytesToReturn -= unconsumed - flowController.unconsumedBytes(stream);
                         throw e;
                     }
                 }
@@ -1106,7 +975,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
                                 b.trackAnalytics();
                                 BaseAdapter2 zya2 = b.adapter;
                                 if (zya2 != null) {
-                                    zya2.notifyShown();
+                                    zya2.onDestroyAds();
                                 }
                                 SpanTypeProvider wwb2 = b.adapter;
                                 if (wwb2 != null) {
@@ -1144,7 +1013,7 @@ public final class MultiTypeHandler implements FrameListener, ParamListener, Cal
     }
 
     @Override
-    public void onExtension(Sink2 ip, byte b, int i, FrameFlags flags, NettyByteBuf pa) {
+    public void onUnknownFrame(ChannelHandlerContext ip, byte b, int i, Http2Flags flags, ByteBuf pa) {
         ((Http2Reader) this.payload).onUnknownFrame(ip, b, i, flags, pa);
     }
 

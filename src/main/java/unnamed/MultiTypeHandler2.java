@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
  */
 public class MultiTypeHandler2 implements DismissListener, LoginListener, LoadListener, DeclarationVisitor,
         ImageCallback, ErrorListener, ItemFilter, PageListener, LoaderCallback, StringCallback, RefreshListener,
-        EngineFactory, BannerEventListener, ConnectionsResponseJSONInterface {
+        EngineFactory, BannerEventListener, ConnectionsResponseJSONInterface, ResultCallback12 {
 
     public static MultiTypeHandler2 instance;
     public static MultiTypeHandler2 fallbackInstance;
@@ -848,7 +849,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, LoadLi
         // is always written, with "[NULL]" for a missing type.
         if (!(Boolean) options.withoutReturnType.value) {
             if (!(Boolean) options.unitReturnType.value && returnType != null) {
-                if (!BuiltInsBase.isOfType(returnType, BuiltInNames.UNIT)) {
+                if (!KotlinBuiltIns.isOfType(returnType, BuiltInNames.UNIT)) {
                     builder.append(": ");
                     builder.append(returnType == null ? "[NULL]" : printer.renderType(returnType));
                 }
@@ -862,7 +863,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, LoadLi
     }
 
     @Override
-    public void runAction() {
+    public void onCancel() {
         switch (kind) {
             case 6:
                 ((ItemViewHolder) target).imageView.setVisibility(4);
@@ -1027,10 +1028,10 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, LoadLi
                 }
             }
 
-            if (!(Boolean) options.withoutSuperTypes.value && !BuiltInsBase.isNothing(classNode.getDefaultType())) {
+            if (!(Boolean) options.withoutSuperTypes.value && !KotlinBuiltIns.isNothing(classNode.getDefaultType())) {
                 Collection supertypes = classNode.getTypeConstructor().getSupertypes();
                 // Supertypes are omitted when there are none or when the only one is Any.
-                if (!supertypes.isEmpty() && (supertypes.size() != 1 || !BuiltInsBase.isAny((TypeNode) supertypes.iterator().next()))) {
+                if (!supertypes.isEmpty() && (supertypes.size() != 1 || !KotlinBuiltIns.isAny((TypeNode) supertypes.iterator().next()))) {
                     DescriptorPrinter.renderSpaceIfNeeded(builder);
                     builder.append(": ");
                     CollectionsKt.joinTo((Iterable) supertypes, builder, ", ", "", "", -1, "...", new DispatchLambda(4, printer));
@@ -1243,7 +1244,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, LoadLi
                         qe = new CommentThread();
                         JSONObject jsonObject = new JSONObject(isFav);
 
-                        String commentId = JsonFields.readString("commentId", jsonObject);
+                        String commentId = AppUtils2.optStringOrEmpty("commentId", jsonObject);
                         boolean commentable = jsonObject.optBoolean("commentable", false);
                         int total = jsonObject.optInt("total", 0);
                         JSONArray items = jsonObject.optJSONArray("items");
@@ -1253,21 +1254,21 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, LoadLi
                             for (int numItems = 0; numItems < items.length(); numItems++) {
                                 JSONObject item = items.optJSONObject(numItems);
                                 if (item != null) {
-                                    String id = JsonFields.readId("id", item);
+                                    String id = AppUtils2.optStringOrEmpty("id", item);
                                     int order = item.optInt("order", 0);
-                                    String user = JsonFields.readString("user", item);
-                                    String avatar = JsonFields.readString("avatar", item);
-                                    String body = JsonFields.readString("body", item);
-                                    String date = JsonFields.readString("date", item);
-                                    String time = JsonFields.readString("time", item);
+                                    String user = AppUtils2.optStringOrEmpty("user", item);
+                                    String avatar = AppUtils2.optStringOrEmpty("avatar", item);
+                                    String body = AppUtils2.optStringOrEmpty("body", item);
+                                    String date = AppUtils2.optStringOrEmpty("date", item);
+                                    String time = AppUtils2.optStringOrEmpty("time", item);
                                     JSONArray references = item.optJSONArray("references");
                                     ArrayList arrayRefs = new ArrayList();
                                     if (references != null) {
                                         for (int i = 0; i < references.length(); i++) {
                                             JSONObject ref = references.optJSONObject(i);
                                             if (ref != null) {
-                                                String refOrder = JsonFields.readString("order", ref);
-                                                String refBody = JsonFields.readString("body", ref);
+                                                String refOrder = AppUtils2.optStringOrEmpty("order", ref);
+                                                String refBody = AppUtils2.optStringOrEmpty("body", ref);
                                                 Reference2 rd = new Reference2();
                                                 rd.setOrder(refOrder);
                                                 rd.setBody(refBody);
@@ -1313,7 +1314,7 @@ public class MultiTypeHandler2 implements DismissListener, LoginListener, LoadLi
                 CmsItemDetailFragment2 detailFragment = (CmsItemDetailFragment2) target;
                 NoticiaActionListener listener = detailFragment.detailListener;
                 if (listener != null) {
-                    listener.onCategoryChosen(detailFragment.currentItem, isFav);
+                    listener.onCategoryChosen(detailFragment.cmsItem, isFav);
                 }
                 break;
             default:

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
 
 import com.google.android.exoplayer2.ParserException;
 
@@ -183,7 +186,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public Object createEmptyValue(ProtoContainer container, PropertyProto property, ReceiverParameters receiverParameters) {
+    public Object createEmptyValue(ProtoContainer container, PropertyProto property, KotlinType receiverParameters) {
         return null;
     }
 
@@ -332,7 +335,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public Object resolveConstant(ProtoContainer container, PropertyProto property, ReceiverParameters receiverParameters) {
+    public Object resolveConstant(ProtoContainer container, PropertyProto property, KotlinType receiverParameters) {
         AnnotationValueProto annotationValue = (AnnotationValueProto) ClientFactoryBase.getExtensionOrNull(property, ((BuiltinsPathProvider) this.value).constructorMetadata);
         if (annotationValue == null) {
             return null;
@@ -1071,7 +1074,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public ClassData create(ClassIdRef classIdRef) {
+    public ClassData create(ClassId classIdRef) {
         RedirectCallback callback = (RedirectCallback) this.value;
         ClassDataCache cache = (ClassDataCache) this.extra;
         // The cache is loaded before the lookup, and a class that is not found yields null.

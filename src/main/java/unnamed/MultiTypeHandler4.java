@@ -258,13 +258,13 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
     }
 
     @Override
-    public void onReportFailed() {
-        DialogUtils.showMessage(((CommentsFragment) this.target).getContext(), "Error", "No se ha podido reportar este comentario, intentalo de nuevo");
+    public void onRelease() {
+        com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showErrorDialog(((CommentsFragment) this.target).getContext(), "Error", "No se ha podido reportar este comentario, intentalo de nuevo");
     }
 
     @Override
-    public void onReported(ReportResult result) {
-        DialogUtils.showMessage(((CommentsFragment) this.target).getContext(), "Información", "Comentario reportado! Se revisara el comentario indicado.");
+    public void onStateChanged(HttpResult result) {
+        com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showErrorDialog(((CommentsFragment) this.target).getContext(), "Información", "Comentario reportado! Se revisara el comentario indicado.");
     }
 
     @Override
@@ -851,7 +851,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
         fragment.setResendState(false);
         TokenResponse tokenResponse = RegistrationParser.parseToken(response.toString());
         if (tokenResponse == null) {
-            DialogUtils.showUnexpectedError(fragment.getContext());
+            com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showGenericError(fragment.getContext());
             return;
         }
         if (fragment.getContext() != null) {

@@ -245,7 +245,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
    public void onReport(String template, String news) {
       StringBuilder message = StringJoiner2.builderOf("Piano se ha recibido la url a cargar, temaplate ", template, ", noticia ");
       CmsItemDetailFragment2 fragment = (CmsItemDetailFragment2)this.target;
-      message = message.append(fragment.newsItem.getId());
+      message = message.append(fragment.cmsItem.getId());
       String text = message.toString();
       Log.d("UECMSItemDetailFragment", text);
       Context context = fragment.getContext();
@@ -305,11 +305,11 @@ public final class MultiTypeHolder2 implements ResultObserver,
 
             fragment.rebuildDfpItems();
             Context trackingContext = fragment.getContext();
-            CmsItem newsItem = fragment.newsItem;
+            NewsItem newsItem = fragment.cmsItem;
             String mediaType = fragment.getMediaType();
-            String sectionPath = CollectionsKt.joinToString(ArrayUtilsKt.toList(fragment.getSectionPath()), ":", "", "", -1, "...", null);
+            String sectionPath = CollectionsKt.joinToString(kotlin.collections.ArraysKt.toList(fragment.getSectionPath()), ":", "", "", -1, "...", null);
             String contentType = fragment.getContentType();
-            AnalyticsTracker.trackPage(trackingContext, newsItem, CompanyType.NOTICIA_PIANO, mediaType, sectionPath, contentType);
+            AnalyticsTracker.trackPaywallShown(trackingContext, newsItem, CompanyType.NOTICIA_PIANO, mediaType, sectionPath, contentType);
             AdViewHolder pianoHolder = fragment.pianoHolder;
             Context configContext = fragment.getContext();
             // Stays empty when there is no context, config, premium config or app list. Null app
@@ -339,9 +339,9 @@ public final class MultiTypeHolder2 implements ResultObserver,
             CallbackDispatcher3 dispatcher = new CallbackDispatcher3(3, this);
             // The holder is loaded and marked configured before its WebView client is set. Without
             // a WebView no client is installed, but refresh still runs.
-            pianoHolder.load(urlItem, null, null, false);
+            pianoHolder.setupWebView(urlItem, null, null, false);
             pianoHolder.configured = true;
-            WebView webView = pianoHolder.webView;
+            WebView webView = pianoHolder.recycle;
             if (webView != null) {
                webView.setWebViewClient(new PianoWebViewClient(dispatcher, pianoHolder, appIds));
             }

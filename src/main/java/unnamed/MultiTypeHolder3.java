@@ -135,7 +135,7 @@ public final class MultiTypeHolder3 implements RandomProvider, Transformer4, Cha
         return nresult < elements.length ? trimmed : elements;
     }
 
-    @Override public Object apply2(Scope2 st) {
+    @Override public Object apply2(io.netty.util.internal.ObjectPool.Handle st) {
         return new ArrayByteString(st);
     }
 

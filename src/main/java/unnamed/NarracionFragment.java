@@ -655,7 +655,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void setCallback(DailymotionViewHolder liveStream) {
+    public final void onEnterFullscreen(DailymotionViewHolder liveStream) {
         this.listener = liveStream;
     }
 
@@ -673,11 +673,11 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void onAdClosed(View view, ConfigModel config) {
+    public final void onAlbumImageClick(View view, ConfigModel config) {
     }
 
     @Override
-    public final void onBannerShown(MultimediaVideo video, FrameLayout container, View bannerView) {
+    public final void onMultimediaVideoClick(MultimediaVideo video, FrameLayout container, View bannerView) {
         if (eventListener != null) {
             eventListener.onVideoShown(video);
         }
@@ -691,7 +691,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void onViewAction(View view, ConfigModel action) {
+    public final void onNoticiaImageClick(View view, ConfigModel action) {
         if (eventListener != null) {
             eventListener.onViewClicked(view);
         }
@@ -705,7 +705,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void onImageReady(ImageView video) {
+    public final void onAlbumImageShareClick(ImageView video) {
     }
 
     @Override
@@ -751,7 +751,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void onStartLive() {
+    public final void closeFullscreen() {
         if (listener != null) {
             listener.toggleFullscreen(getActivity(), this);
         }

@@ -54,7 +54,7 @@ public class NewsImageHolder extends BaseViewHolder4 {
         this.imageUrl = str;
         synchronized (ServiceLocator3.lock) {
         }
-        ServiceLocator3.imageLoaderHolder.getImageLoaderInterface();
+        ServiceLocator3.INSTANCE.getImageLoaderInterface();
         LogAndFactory.loadImage(getContext(), this.imageUrl, this.imageView, new ConnectionHelper(this, model, listener, false));
     }
 }

@@ -544,7 +544,7 @@ public class NewsItem implements Parcelable {
         this.thumbARatio = val;
     }
 
-    public List getFirmas() {
+    public List<Signature2> getFirmas() {
         return this.firmas;
     }
 

@@ -1,17 +1,21 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Wraps a delegate type and marks it definitely not null, so isNullable is always false.
  */
 public final class NotNullableType extends DelegatingType implements TypeParameterMarker
 {
-    public NotNullableType(ConstructorTypeRef delegate)
+    public NotNullableType(SimpleType delegate)
     {
         this.delegate = delegate;
     }
 
     @Override
-    public final ConstructorTypeRef getDelegate()
+    public final SimpleType getDelegate()
     {
         return delegate;
     }
@@ -23,7 +27,7 @@ public final class NotNullableType extends DelegatingType implements TypeParamet
     }
 
     @Override
-    public final ConstructorTypeRef makeNullableAsSpecified(boolean flag)
+    public final SimpleType makeNullableAsSpecified(boolean flag)
     {
         // Requesting nullable drops this wrapper and returns the delegate made nullable.
         // Requesting not-null keeps this instance.
@@ -34,32 +38,32 @@ public final class NotNullableType extends DelegatingType implements TypeParamet
     }
 
     @Override
-    public final Bounds prepareReplacement(ReceiverParameters receiverparameters)
+    public final UnwrappedType prepareReplacement(KotlinType receiverparameters)
     {
-        Bounds bounds = receiverparameters.unwrap();
+        UnwrappedType bounds = receiverparameters.unwrap();
         // Types that are neither nullable nor type variables need no wrapping and are returned
         // unchanged.
         if(!TypeChecks.isNullableType(bounds) && !TypeChecks.isTypeVariable(bounds))
             return bounds;
-        if(bounds instanceof ConstructorTypeRef)
+        if(bounds instanceof SimpleType)
         {
             // The wrapper is added only when the original type was nullable. A non-nullable type
             // variable stays as the plain not-null form.
-            ConstructorTypeRef notNullType = ((ConstructorTypeRef)bounds).makeNullableAsSpecified(false);
-            if(!TypeChecks.isNullableType((ConstructorTypeRef)bounds))
+            SimpleType notNullType = ((SimpleType)bounds).makeNullableAsSpecified(false);
+            if(!TypeChecks.isNullableType((SimpleType)bounds))
                 return notNullType;
             else
                 return new NotNullableType(notNullType);
         }
-        if(bounds instanceof FlexibleBounds)
+        if(bounds instanceof FlexibleType)
         {
-            FlexibleBounds pair = (FlexibleBounds)bounds;
+            FlexibleType pair = (FlexibleType)bounds;
             // Each flexible bound is treated like a simple type, then both are recombined and
             // given the original enhancement.
-            ConstructorTypeRef lowerType = pair.lower.makeNullableAsSpecified(false);
+            SimpleType lowerType = pair.lower.makeNullableAsSpecified(false);
             if(TypeChecks.isNullableType(pair.lower))
                 lowerType = new NotNullableType(lowerType);
-            ConstructorTypeRef upperType = pair.upper.makeNullableAsSpecified(false);
+            SimpleType upperType = pair.upper.makeNullableAsSpecified(false);
             if(TypeChecks.isNullableType(pair.upper))
                 upperType = new NotNullableType(upperType);
             return DtsUtil.wrapEnhancement(SharedUtils.combineTypes(lowerType, upperType), DtsUtil.getEnhancement(bounds));
@@ -78,23 +82,23 @@ public final class NotNullableType extends DelegatingType implements TypeParamet
     }
 
     @Override
-    public final Bounds substituteWithAttributes(ItemCollection3 kotlinqualifiersubstituter)
+    public final UnwrappedType substituteWithAttributes(ItemCollection3 kotlinqualifiersubstituter)
     {
         // Substitution keeps the wrapper around the substituted delegate.
         return new NotNullableType(delegate.substitute(kotlinqualifiersubstituter));
     }
 
     @Override
-    public final ConstructorTypeRef substitute(ItemCollection3 kotlinqualifiersubstituter)
+    public final SimpleType substitute(ItemCollection3 kotlinqualifiersubstituter)
     {
         return new NotNullableType(delegate.substitute(kotlinqualifiersubstituter));
     }
 
     @Override
-    public final DelegatingType wrap(ConstructorTypeRef delegate)
+    public final DelegatingType wrap(SimpleType delegate)
     {
         return new NotNullableType(delegate);
     }
 
-    public final ConstructorTypeRef delegate;
+    public final SimpleType delegate;
 }

@@ -77,7 +77,7 @@ public final class NotificationDispatcher {
                 }
             } else {
                 CollectionUtils1.reportError("Unexpected notification");
-                throw new InvalidStateException(0, 0);
+                throw new kotlin.KotlinNothingValueException();
             }
             boolean swapped = false;
             // The swap is retried only while the value is still the one read. If another thread

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
 
 import kotlin.Unit;
 import android.content.Intent;
@@ -213,13 +218,13 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     }
 
     // mode 1 is a lower bound, 2 an upper bound and 3 an inflexible type
-    public static EnhancedTypeResult transformType(ConstructorTypeRef type, QualifierLookup typeProjectionFetcher,
+    public static EnhancedTypeResult transformType(SimpleType type, QualifierLookup typeProjectionFetcher,
             int argumentIndex, int mode, boolean isCovariant, boolean isRoot) {
         boolean isTopLevel = (!isRoot) || (!isCovariant);
         if (mode == 3 && type.getArguments().isEmpty()) {
             return new EnhancedTypeResult(null, 1, false);
         }
-        ClassifierNode declaration = type.getConstructor().getDeclaration();
+        ClassifierNode declaration = type.getConstructor().getDeclarationDescriptor();
         if (declaration == null) {
             return new EnhancedTypeResult(null, 1, false);
         }
@@ -234,7 +239,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
                 UnsafeQualifiedName fqName = ClassNameMapper.fqNameOf(descriptor2);
                 HashMap mutableToReadOnly = SpecialTypeRegistry.mutableToReadOnly;
                 if (mutableToReadOnly.containsKey(fqName)) {
-                    QualifiedName readOnlyName = (QualifiedName) mutableToReadOnly.get(ClassNameMapper.fqNameOf(descriptor2));
+                    FqName readOnlyName = (FqName) mutableToReadOnly.get(ClassNameMapper.fqNameOf(descriptor2));
                     if (readOnlyName == null) {
                         MultiTypeAdapter.throwIllegalArgument("Given class ", descriptor2, " is not a mutable collection");
                         return null;
@@ -246,7 +251,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
                 HashMap readOnlyToMutable = SpecialTypeRegistry.readOnlyToMutable;
                 if (readOnlyToMutable.containsKey(fqName)) {
                     UnsafeQualifiedName readOnlyFqName = ClassNameMapper.fqNameOf(descriptor2);
-                    QualifiedName mutableName = (QualifiedName) readOnlyToMutable.get(readOnlyFqName);
+                    FqName mutableName = (FqName) readOnlyToMutable.get(readOnlyFqName);
                     if (mutableName == null) {
                         MultiTypeAdapter.throwIllegalArgument("Given class ", descriptor2, " is not a read-only collection");
                         return null;
@@ -302,7 +307,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
                         argumentsTotalSizeDelta, isRoot);
             } else if (((TypeQualifiers) typeProjectionFetcher.invoke(argumentsTotalSizeDelta)).nullability
                     == NullabilityKind.FORCE_FLEXIBILITY) {
-                Bounds unwrapped = projection.getType().unwrap();
+                UnwrappedType unwrapped = projection.getType().unwrap();
                 vmiByTypeArgument = new TypeWithSize(1, SharedUtils.combineTypes(
                         MapHelper.lowerBoundOf(unwrapped).withNullability(false),
                         MapHelper.upperBoundOf(unwrapped).withNullability(true)));
@@ -362,9 +367,9 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
                 }
                 newArguments.add(original);
             }
-            ConstructorTypeRef enhancedType = SharedUtils.createSimpleType(newAnnotations, constructor2, newArguments,
-                    enhancedNullability != null ? enhancedNullability.booleanValue() : type.isNullable());
-            ConstructorTypeRef resultType = typeParam.definitelyNotNull ? new NotNullTypeWrapper(enhancedType) : enhancedType;
+            SimpleType enhancedType = SharedUtils.createSimpleType(newAnnotations, constructor2, newArguments,
+                    enhancedNullability != null ? enhancedNullability.booleanValue() : type.isMarkedNullable());
+            SimpleType resultType = typeParam.definitelyNotNull ? new NotNullTypeWrapper(enhancedType) : enhancedType;
             // A change is reported as warning-only only when nullability itself was enhanced and
             // the qualifier marks it for warnings.
             boolean forWarnings = enhancedNullability != null && typeParam.forWarning;
@@ -379,26 +384,26 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
      * the type used, plus the new type, or null when nothing changed. Error types use one index
      * and are never changed.
      */
-    public static TypeWithSize transformTypeArgument(Bounds bounds, QualifierLookup typeParamNullabilityFetcher,
+    public static TypeWithSize transformTypeArgument(UnwrappedType bounds, QualifierLookup typeParamNullabilityFetcher,
             int typeParamIndex, boolean useFlexibility) {
         if (AppUtils3.isError(bounds)) {
             return new TypeWithSize(1, null);
         }
-        Bounds newType = null;
-        if (bounds instanceof FlexibleBounds) {
+        UnwrappedType newType = null;
+        if (bounds instanceof FlexibleType) {
             boolean isDefinitelyNotNull = bounds instanceof RawBounds;
-            FlexibleBounds flexibleType = (FlexibleBounds) bounds;
-            ConstructorTypeRef upperBound = flexibleType.upper;
-            ConstructorTypeRef lowerBound = flexibleType.lower;
+            FlexibleType flexibleType = (FlexibleType) bounds;
+            SimpleType upperBound = flexibleType.getUpperBound();
+            SimpleType lowerBound = flexibleType.getLowerBound();
             // Both bounds are read at the same starting index because they share the same argument
             // positions. The lower bound's subtree size is taken as the size for the whole
             // flexible type.
             EnhancedTypeResult transformedLower = transformType(lowerBound, typeParamNullabilityFetcher, typeParamIndex, 1,
                     isDefinitelyNotNull, useFlexibility);
-            EnhancedTypeResult transformedUpper = transformType(flexibleType.upper, typeParamNullabilityFetcher,
+            EnhancedTypeResult transformedUpper = transformType(flexibleType.getUpperBound(), typeParamNullabilityFetcher,
                     typeParamIndex, 2, isDefinitelyNotNull, useFlexibility);
-            ConstructorTypeRef hasNeLossUpper = (ConstructorTypeRef) transformedUpper.type;
-            ConstructorTypeRef hasNeLossLower = (ConstructorTypeRef) transformedLower.type;
+            SimpleType hasNeLossUpper = (SimpleType) transformedUpper.type;
+            SimpleType hasNeLossLower = (SimpleType) transformedLower.type;
             if (hasNeLossLower != null || hasNeLossUpper != null) {
                 // A bound that did not change keeps its original. Raw bounds stay raw, and other
                 // bounds are recombined into a flexible type.
@@ -417,7 +422,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
                 } else {
                     // For warning-only changes the original type is kept and the enhancement is
                     // attached to it instead of replacing it.
-                    Bounds combineTypes = hasNeLossLower;
+                    UnwrappedType combineTypes = hasNeLossLower;
                     if (hasNeLossUpper != null) {
                         if (hasNeLossLower == null) {
                             hasNeLossLower = hasNeLossUpper;
@@ -430,12 +435,12 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
             return new TypeWithSize(transformedLower.subtreeSize, newType);
         }
         // A plain, non-flexible type is handled in mode 3, which never swaps collection classes.
-        if (bounds instanceof ConstructorTypeRef) {
-            EnhancedTypeResult transformed = transformType((ConstructorTypeRef) bounds, typeParamNullabilityFetcher,
+        if (bounds instanceof SimpleType) {
+            EnhancedTypeResult transformed = transformType((SimpleType) bounds, typeParamNullabilityFetcher,
                     typeParamIndex, 3, false, useFlexibility);
             boolean forWarnings = transformed.forWarnings;
-            Bounds lowerBound = (ConstructorTypeRef) transformed.type;
-            Bounds enhanced = forWarnings ? DtsUtil.wrapEnhancement(bounds, lowerBound) : lowerBound;
+            UnwrappedType lowerBound = (SimpleType) transformed.type;
+            UnwrappedType enhanced = forWarnings ? DtsUtil.wrapEnhancement(bounds, lowerBound) : lowerBound;
             return new TypeWithSize(transformed.subtreeSize, enhanced);
         }
         Assertions.failNoBranch();

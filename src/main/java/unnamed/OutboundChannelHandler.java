@@ -180,7 +180,7 @@ public final class OutboundChannelHandler extends AsyncOperation implements Outb
             PrimitiveProvider primitive = (PrimitiveProvider) msg;
             primitive.getPrimitive().markAccessed();
         }
-        RecyclableEntry entry = (RecyclableEntry) RecyclableEntry.pool.acquire();
+        RecyclableEntry entry = (RecyclableEntry) RecyclableEntry.pool.get();
         entry.value = msg;
         // flags holds the entry's pending bytes including header overhead. updateCipher removes
         // the same amount.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public final class OverridabilityChecker implements OverrideCondition {
                     KindedIterable parameterSequence = new KindedIterable(0, parameters);
                     TypeLambdas mapper = TypeLambdas.parameterType;
                     MappedSequence parameterTypes = new MappedSequence(parameterSequence, mapper);
-                    TypeRef returnType = function.returnType;
+                    KotlinType returnType = function.returnType;
                     returnType.getClass();
                     // Signature types are value parameter types, then the return type, then the
                     // receiver type when present.
@@ -29,7 +30,7 @@ public final class OverridabilityChecker implements OverrideCondition {
                     List receiverTypes = CommonUtils2.singletonOrEmpty(receiver != null ? receiver.getType() : null);
                     FlatSequence signatureTypes = SequenceOps.flatten(ListUtils.asSequence(new IteratorProvider[]{withReturn, new KindedIterable(0, receiverTypes)}));
                     FlatIterator it = new FlatIterator(signatureTypes);
-                    TypeRef type;
+                    KotlinType type;
                     // Only proceed when no signature type has non-raw type arguments
                     do {
                         if (!it.hasNext()) {
@@ -58,7 +59,7 @@ public final class OverridabilityChecker implements OverrideCondition {
                                     return 4;
                             }
                         }
-                        type = (TypeRef) it.next();
+                        type = (KotlinType) it.next();
                     } while (type.arguments().isEmpty() || type.unwrap() instanceof RawType);
                 }
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 public abstract class PackageFragmentBase extends DeclarationDescriptorBase
    implements KPackageFragment {
@@ -17,8 +18,8 @@ public abstract class PackageFragmentBase extends DeclarationDescriptorBase
    }
 
    @Override
-   public Dispatcher2 getSource() {
-      return Dispatcher2.NO_SOURCE;
+   public SourceElement getSource() {
+      return SourceElement.NO_SOURCE;
    }
 
    @Override
@@ -28,7 +29,7 @@ public abstract class PackageFragmentBase extends DeclarationDescriptorBase
 
    public PackageFragmentBase(un9 module, du5 fqName) {
       // The descriptor name comes from fqName.g().
-      super(module, tue.b, fqName.g(), Dispatcher2.NO_SOURCE);
+      super(module, tue.b, fqName.g(), SourceElement.NO_SOURCE);
       this.fqName = fqName;
       // debugName is built once here, so toString shows the module as it printed at construction
       // time.

@@ -23,9 +23,8 @@ public final class PackedIntPair {
     }
 
     public static String toString_impl(long packed) {
-        return StringBuilderFormat.appendClosing(
-                new StringBuilder("(").append((int) (packed >> 32)).append(", "),
-                (int) (packed & 0xffffffffL), ')');
+        return new StringBuilder("(").append((int) (packed >> 32)).append(", ")
+                .append((int) (packed & 0xffffffffL)).append(')').toString();
     }
 
     @Override

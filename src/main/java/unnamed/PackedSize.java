@@ -40,10 +40,10 @@ public final class PackedSize {
             StringBuilder stringBuilder = new StringBuilder();
             int n = (int)(l >> 32);
             float f = Float.intBitsToFloat(n);
-            stringBuilder = stringBuilder.append(DpText.format(f)).append(" x ");
+            stringBuilder = stringBuilder.append((Float.isNaN(f) ? "Dp.Unspecified" : f + ".dp")).append(" x ");
             n = (int)(l & 0xFFFFFFFFL);
             f = Float.intBitsToFloat(n);
-            return stringBuilder.append(DpText.format(f)).toString();
+            return stringBuilder.append((Float.isNaN(f) ? "Dp.Unspecified" : f + ".dp")).toString();
         }
         return "DpSize.Unspecified";
     }

@@ -157,9 +157,9 @@ public final class PageTask extends AsyncTaskBase3 {
                                     String jsonString14 = StatementBase.getJsonString("pid", optJSONObject);
                                     String jsonString15 = StatementBase.getJsonString("hi", optJSONObject);
                                     JSONObject optJSONObject2 = optJSONObject.optJSONObject("canal");
-                                    Channel3 channel3 = null;
+                                    com.gi.elmundo.main.guiatv.datatypes.CanalItem channel3 = null;
                                     if (optJSONObject2 != null) {
-                                        channel3 = new Channel3(StatementBase.getJsonString("id", optJSONObject2), StatementBase.getJsonString("u", optJSONObject2), StatementBase.getJsonString("ne", optJSONObject2), StatementBase.getJsonString("n", optJSONObject2));
+                                        channel3 = new com.gi.elmundo.main.guiatv.datatypes.CanalItem(StatementBase.getJsonString("id", optJSONObject2), StatementBase.getJsonString("u", optJSONObject2), StatementBase.getJsonString("ne", optJSONObject2), StatementBase.getJsonString("n", optJSONObject2));
                                     }
                                     Emission emission = new Emission();
                                     emission.description = (jsonString9);

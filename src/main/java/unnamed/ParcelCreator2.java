@@ -46,52 +46,9 @@ public final class ParcelCreator2
             case 1:
                 return new ParcelableSavedState(parcel);
 
-            case 2: {
-                // Every value assigned between here and the first read is overwritten later in
-                // this branch. The result depends only on the parcel contents.
-                final BadgeSavedState state = new BadgeSavedState(0);
-                state.alpha = 255;
-                state.number = -2;
-                state.maxCharacterCount = -2;
-                state.maxNumber = -2;
-                state.isVisible = Boolean.TRUE;
-                state.badgeResId = parcel.readInt();
-                // Boxed fields go through readSerializable so that a written null comes back as
-                // null. The cast expects the writer to have stored an Integer, Boolean or Locale
-                // in that slot.
-                state.backgroundColor = (Integer) parcel.readSerializable();
-                state.badgeTextColor = (Integer) parcel.readSerializable();
-                state.badgeTextAppearanceResId = (Integer) parcel.readSerializable();
-                state.badgeShapeAppearanceResId = (Integer) parcel.readSerializable();
-                state.badgeShapeAppearanceOverlayResId = (Integer) parcel.readSerializable();
-                state.badgeWithTextShapeAppearanceResId = (Integer) parcel.readSerializable();
-                state.badgeWithTextShapeAppearanceOverlayResId = (Integer) parcel.readSerializable();
-                // alpha, number and the two max values come back as plain ints, so they can never
-                // be null, unlike the boxed fields around them.
-                state.alpha = parcel.readInt();
-                state.text = parcel.readString();
-                state.number = parcel.readInt();
-                state.maxCharacterCount = parcel.readInt();
-                state.maxNumber = parcel.readInt();
-                state.contentDescriptionForText = parcel.readString();
-                state.contentDescriptionNumberless = parcel.readString();
-                state.contentDescriptionQuantityStrings = parcel.readInt();
-                state.badgeGravity = (Integer) parcel.readSerializable();
-                state.badgeHorizontalPadding = (Integer) parcel.readSerializable();
-                state.badgeVerticalPadding = (Integer) parcel.readSerializable();
-                state.horizontalOffsetWithoutText = (Integer) parcel.readSerializable();
-                state.verticalOffsetWithoutText = (Integer) parcel.readSerializable();
-                state.horizontalOffsetWithText = (Integer) parcel.readSerializable();
-                state.verticalOffsetWithText = (Integer) parcel.readSerializable();
-                state.largeFontVerticalOffsetAdjustment = (Integer) parcel.readSerializable();
-                state.additionalHorizontalOffset = (Integer) parcel.readSerializable();
-                state.additionalVerticalOffset = (Integer) parcel.readSerializable();
-                state.isVisible = (Boolean) parcel.readSerializable();
-                state.numberLocale = (Locale) parcel.readSerializable();
-                state.autoAdjustToWithinGrandparentBounds = (Boolean) parcel.readSerializable();
-                state.badgeFixedEdge = (Integer) parcel.readSerializable();
-                return state;
-            }
+            case 2:
+                // material BadgeState.State: its own creator reads the fields in its writeToParcel order.
+                return com.google.android.material.badge.BadgeState.State.CREATOR.createFromParcel(parcel);
 
             case 3:
                 return com.google.android.exoplayer2.metadata.id3.ChapterTocFrame.CREATOR.createFromParcel(parcel);
@@ -581,7 +538,7 @@ public final class ParcelCreator2
                 return new ParcelableSavedState[n];
 
             case 2:
-                return new BadgeSavedState[n];
+                return new com.google.android.material.badge.BadgeState.State[n];
 
             case 3:
                 return new com.google.android.exoplayer2.metadata.id3.ChapterTocFrame[n];

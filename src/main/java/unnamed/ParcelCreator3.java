@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -131,7 +131,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
             case 11:
                 return new ClientState(parcel);
             case 12:
-                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+                return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
             case 13: {
                 String first = parcel.readString();
                 String second = parcel.readString();
@@ -357,7 +357,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
             case 11:
                 return new ClientState[i];
             case 12:
-                return new MediaSessionCompat$Token[i];
+                return new MediaSessionCompat.Token[i];
             case 13:
                 return new ListRecord2[i];
             case 14:

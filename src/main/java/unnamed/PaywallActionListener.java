@@ -5,7 +5,9 @@ package unnamed;
  * purchase options.
  */
 public interface PaywallActionListener {
-    void onDismiss();
+    /** Runs when the paywall template has finished loading; nothing by default. */
+    default void onDismiss() {
+    }
 
     void onLoginRequested();
 

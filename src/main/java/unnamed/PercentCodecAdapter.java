@@ -276,8 +276,8 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
         CharSequence name = (CharSequence) value;
         // TRIE_TABLE_SIZE sees the name first, and only then are the three prohibited trailer
         // names checked.
-        TrieMultimap.TRIE_TABLE_SIZE.deliver(name);
-        if (HeaderNames.PROHIBITED_TRAILER_FIRST.matches(name) || HeaderNames.PROHIBITED_TRAILER_SECOND.matches(name) || HeaderNames.PROHIBITED_TRAILER_THIRD.matches(name)) {
+        io.netty.handler.codec.http.DefaultHttpHeadersFactory.headersFactory().getNameValidator().validateName(name);
+        if (io.netty.handler.codec.http.HttpHeaderNames.CONTENT_LENGTH.contentEqualsIgnoreCase(name) || io.netty.handler.codec.http.HttpHeaderNames.TRANSFER_ENCODING.contentEqualsIgnoreCase(name) || io.netty.handler.codec.http.HttpHeaderNames.TRAILER.contentEqualsIgnoreCase(name)) {
             Logs2.reject(name, "prohibited trailing header: ");
         }
     }

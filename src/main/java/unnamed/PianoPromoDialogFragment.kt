@@ -19,12 +19,14 @@ import com.gi.elmundo.main.R
  */
 class PianoPromoDialogFragment : BottomSheetDialogFragment() {
 
+    @JvmField
     var promoPresenter: CompanyLoader? = null
     var container: FrameLayout? = null
 
     /** El contenedor ya se ha poblado en onStart. */
     var containerReady = false
 
+    @JvmField
     var pendingDismiss = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +57,7 @@ class PianoPromoDialogFragment : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         container?.removeAllViews()
         container = null
-        promoPresenter?.j = null
+        promoPresenter?.callback = null
         promoPresenter = null
         containerReady = false
         super.onDestroyView()
@@ -65,7 +67,7 @@ class PianoPromoDialogFragment : BottomSheetDialogFragment() {
         super.onResume()
         // Closes the sheet once the activity is entitled. Allowing state loss avoids an exception
         // if state was already saved.
-        activity?.let { if (PianoPromoManager.isEntitled(it)) dismissAllowingStateLoss() }
+        activity?.let { if (PianoPromoManager.isPremium(it)) dismissAllowingStateLoss() }
     }
 
     override fun onStart() {
@@ -77,20 +79,10 @@ class PianoPromoDialogFragment : BottomSheetDialogFragment() {
             window.setDimAmount(dimAmount)
             val defaultBg = requireContext().getColor(R.color.elmundo_default_bg)
             window.setNavigationBarColor(defaultBg)
-            val keyboardController = d5c(requireView())
-            val sdkInt = Build.VERSION.SDK_INT
-            // One insets controller per API range: 35 and up, 30 to 34, 26 to 29, below 26.
-            val insetsController = if (sdkInt >= 35) {
-                ntg(window, keyboardController)
-            } else if (sdkInt >= 30) {
-                mtg(window, keyboardController)
-            } else if (sdkInt >= 26) {
-                ltg(window, keyboardController)
-            } else {
-                ktg(window, keyboardController)
-            }
-            // N receives true only when dark mode is off.
-            insetsController.N(!Utils.isDarkTheme(requireContext()))
+            // WindowInsetsControllerCompat picks the implementation for the API level itself.
+            val insetsController = androidx.core.view.WindowInsetsControllerCompat(window, requireView())
+            // Light navigation bar icons only when dark mode is off.
+            insetsController.isAppearanceLightNavigationBars = !Utils.isDarkTheme(requireContext())
         }
         // Poblar el contenedor solo en el primer onStart.
         if (!containerReady) {

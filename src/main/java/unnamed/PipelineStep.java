@@ -25,10 +25,10 @@ public final class PipelineStep implements Function1 {
         switch (this.kind) {
             case 0: {
                 List list = (List) this.first;
-                UserSettings userSettings = (UserSettings) this.second;
+                com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) this.second;
                 MetricsOptions options = (MetricsOptions) this.third;
                 List items = (List) ((Pair2) obj).second;
-                return new MetricsState(list, userSettings.first, userSettings.second, items, options);
+                return new MetricsState(list, userSettings.getUserId(), userSettings.getSessionId(), items, options);
             }
             default: {
                 TaskScope scope = (TaskScope) this.first;

@@ -32,11 +32,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -142,7 +147,7 @@ public abstract class PlatformHelper implements Sink {
             return false;
         } else {
             Bitmap src = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
-            Bitmap dst = src.copy(TypeDispatcher.hardwareConfig(), false);
+            Bitmap dst = src.copy(Bitmap.Config.HARDWARE, false);
             src.recycle();
             boolean needsWorkaround = dst == null;
             if (Log.isLoggable("GainmapWorkaroundCalc", 2)) {
@@ -156,8 +161,8 @@ public abstract class PlatformHelper implements Sink {
 
     public static boolean shouldApplyGainmapWorkaround(@NonNull android.graphics.BitmapFactory.Options options) {
         if (Build.VERSION.SDK_INT == 34
-                && options.inPreferredConfig == TypeDispatcher.hardwareConfig()) {
-            return (Build.VERSION.SDK_INT == 34 && options.inPreferredConfig == TypeDispatcher.hardwareConfig() ? (Boolean) gainmapWorkaroundCache.get() : false);
+                && options.inPreferredConfig == Bitmap.Config.HARDWARE) {
+            return (Build.VERSION.SDK_INT == 34 && options.inPreferredConfig == Bitmap.Config.HARDWARE ? (Boolean) gainmapWorkaroundCache.get() : false);
         } else {
             return false;
         }
@@ -180,21 +185,21 @@ public abstract class PlatformHelper implements Sink {
         int notificationId = notificationCounter;
         ++notificationCounter;
         String channelId = "elmundo_news";
-        NotificationCompatBuilder notificationBuilder = new NotificationCompatBuilder(context, channelId);
-        notificationBuilder.notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
-        notificationBuilder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notificationBuilder.notification.icon = R.drawable.elmundo_small_notification_icon;
-        notificationBuilder.contentTitle = NotificationCompatBuilder.toCharSequence(appName);
-        notificationBuilder.contentText = NotificationCompatBuilder.toCharSequence(title);
-        notificationBuilder.priority = 0;
-        notificationBuilder.notification.tickerText = NotificationCompatBuilder.toCharSequence(title);
-        notificationBuilder.channelId = channelId;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        // Also sets FLAG_SHOW_LIGHTS, as DEFAULT_LIGHTS is among the defaults.
+        notificationBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
+        notificationBuilder.setSmallIcon(R.drawable.elmundo_small_notification_icon);
+        notificationBuilder.setContentTitle(appName);
+        notificationBuilder.setContentText(title);
+        notificationBuilder.setPriority(0);
+        notificationBuilder.setTicker(title);
+        notificationBuilder.setChannelId(channelId);
         int notificationPendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         if (Build.VERSION.SDK_INT < 31) {
             notificationPendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        notificationBuilder.contentIntent = PendingIntent.getActivity(context, notificationId, intent, notificationPendingIntentFlags);
-        notificationBuilder.setFlag(16, true);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, notificationId, intent, notificationPendingIntentFlags));
+        notificationBuilder.setAutoCancel(true);
         if (!TextUtils.isEmpty(imageUrl)) {
             try {
                 if (false) {
@@ -203,30 +208,26 @@ public abstract class PlatformHelper implements Sink {
                 Bitmap notificationBigPicture;
                 String imageUrlReplaced = MasterManager.replaceDomains(imageUrl);
                 try {
-                    ImageRequest imageRequest = ImageLoader.getInstance().load(imageUrlReplaced);
-                    imageRequest.data.resize(300, 0);
+                    RequestCreator imageRequest = Picasso.get().load(imageUrlReplaced);
+                    imageRequest.resize(300, 0);
                     notificationBigPicture = imageRequest.get();
                 } catch (IOException e) {
                     notificationBigPicture = BitmapFactory.decodeResource(context.getResources(), android.R.drawable.gallery_thumb);
                 }
 
                 if (notificationBigPicture != null) {
-                    BigPictureStyleCompat bigPictureStyleCompat = new BigPictureStyleCompat();
-                    IconCompat icon = new IconCompat(IconCompat.TYPE_BITMAP);
-                    icon.b = notificationBigPicture;
-                    bigPictureStyleCompat.bigPictureIcon = icon;
-                    bigPictureStyleCompat.bigContentTitle = NotificationCompatBuilder.toCharSequence(appName);
-                    bigPictureStyleCompat.summaryText = NotificationCompatBuilder.toCharSequence(title);
-                    bigPictureStyleCompat.summaryTextSet = true;
+                    NotificationCompat.BigPictureStyle bigPictureStyleCompat = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyleCompat.bigPicture(notificationBigPicture);
+                    bigPictureStyleCompat.setBigContentTitle(appName);
+                    bigPictureStyleCompat.setSummaryText(title);
                     notificationBuilder.setStyle(bigPictureStyleCompat);
                     Notification notification = notificationBuilder.build();
                     postNotification(context, notification, notificationId);
                 } else {
-                    BigTextNotificationStyle bigTextNotificationStyle = new BigTextNotificationStyle();
-                    bigTextNotificationStyle.bigText = NotificationCompatBuilder.toCharSequence(title);
-                    bigTextNotificationStyle.bigContentTitle = NotificationCompatBuilder.toCharSequence(appName);
-                    bigTextNotificationStyle.summaryText = NotificationCompatBuilder.toCharSequence(viewInAppText);
-                    bigTextNotificationStyle.summaryTextSet = true;
+                    NotificationCompat.BigTextStyle bigTextNotificationStyle = new NotificationCompat.BigTextStyle();
+                    bigTextNotificationStyle.bigText(title);
+                    bigTextNotificationStyle.setBigContentTitle(appName);
+                    bigTextNotificationStyle.setSummaryText(viewInAppText);
                     notificationBuilder.setStyle(bigTextNotificationStyle);
                     Notification notification = notificationBuilder.build();
                     postNotification(context, notification, notificationId);
@@ -238,18 +239,17 @@ public abstract class PlatformHelper implements Sink {
                 String imageUrlReplaced = MasterManager.replaceDomains(imageUrl);
                 ImageLoadTask loadTask = new ImageLoadTask(5, imageUrlReplaced, fallbackFun);
                 // The image load has to start on the main thread
-                if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                     loadTask.invoke();
                 } else {
                     new Handler(Looper.getMainLooper()).post(new TaskRunnable(18, loadTask));
                 }
             }
         } else {
-            BigTextNotificationStyle bigTextNotificationStyle = new BigTextNotificationStyle();
-            bigTextNotificationStyle.bigText = NotificationCompatBuilder.toCharSequence(title);
-            bigTextNotificationStyle.bigContentTitle = NotificationCompatBuilder.toCharSequence(appName);
-            bigTextNotificationStyle.summaryText = NotificationCompatBuilder.toCharSequence(viewInAppText);
-            bigTextNotificationStyle.summaryTextSet = true;
+            NotificationCompat.BigTextStyle bigTextNotificationStyle = new NotificationCompat.BigTextStyle();
+            bigTextNotificationStyle.bigText(title);
+            bigTextNotificationStyle.setBigContentTitle(appName);
+            bigTextNotificationStyle.setSummaryText(viewInAppText);
             notificationBuilder.setStyle(bigTextNotificationStyle);
             Notification notification = notificationBuilder.build();
             postNotification(context, notification, notificationId);
@@ -308,9 +308,9 @@ public abstract class PlatformHelper implements Sink {
         } else if (branch == 3) {
             return Bitmap.Config.RGB_565;
         } else if (Build.VERSION.SDK_INT >= 26 && branch == 4) {
-            return HardwareBitmapHelper.getConfig();
+            return Bitmap.Config.HARDWARE;
         } else {
-            return (Build.VERSION.SDK_INT >= 26 && branch == 5) ? TypeDispatcher.hardwareConfig() : Bitmap.Config.ARGB_8888;
+            return (Build.VERSION.SDK_INT >= 26 && branch == 5) ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         }
     }
 
@@ -319,9 +319,9 @@ public abstract class PlatformHelper implements Sink {
         if (config == Bitmap.Config.ALPHA_8) branch = 1;
         else if (config == Bitmap.Config.RGB_565) branch = 2;
         else if (config == Bitmap.Config.ARGB_4444) branch = 3;
-        else if (Build.VERSION.SDK_INT >= 26 && config == HardwareBitmapHelper.getConfig())
+        else if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)
             branch = 4;
-        else branch = (Build.VERSION.SDK_INT >= 26 && config == TypeDispatcher.hardwareConfig())
+        else branch = (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)
                     ? 5
                     : 0;
 

@@ -6,5 +6,5 @@ package unnamed;
 public interface PlayerListener3 {
     void onRelease();
 
-    void onStateChanged(PlayerState playerState);
+    void onStateChanged(HttpResult playerState);
 }

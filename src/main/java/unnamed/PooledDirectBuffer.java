@@ -16,9 +16,9 @@ extends RefCountedBuffer
     public FrameCallback tmpNioBufferCache;
     public ByteBuffer tmpBuffer;
     public PooledBufferAllocator allocator;
-    public final Scope2 recycler;
+    public final io.netty.util.internal.ObjectPool.Handle recycler;
 
-    public PooledDirectBuffer(Scope2 recycler) {
+    public PooledDirectBuffer(io.netty.util.internal.ObjectPool.Handle recycler) {
         super(0);
         this.recycler = recycler;
     }

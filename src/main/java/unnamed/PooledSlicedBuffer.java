@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
  * underlying buffer's indices. Writes go to shared storage and show through every view of it.
  */
 public final class PooledSlicedBuffer extends DerivedByteBuf {
-    public static final ImageCallback POOL = new ImageCallback(new ApiRequestHandler(6));
+    public static final io.netty.util.internal.ObjectPool POOL = io.netty.util.internal.ObjectPool.newPool(new ApiRequestHandler(6)::apply2);
 
     /**
      * Instances come from POOL rather than the constructor. init runs before the marks are copied,
@@ -99,7 +99,7 @@ public final class PooledSlicedBuffer extends DerivedByteBuf {
     public final NettyByteBuf retainedSlice(int index, int length) {
         BaseByteBuf buffer = this.buffer;
         // reading the pool makes sure the slice class is initialized
-        ImageCallback pool = PooledRangeBuffer.INSTANCE_POOL;
+        io.netty.util.internal.ObjectPool pool = PooledRangeBuffer.INSTANCE_POOL;
         // Bounds are checked against the underlying buffer, not against this view's indices.
         BufferChecks.checkSliceBounds(index, length, buffer);
         return PooledRangeBuffer.newInstance(buffer, this, index, length);
@@ -293,7 +293,7 @@ public final class PooledSlicedBuffer extends DerivedByteBuf {
         return this;
     }
 
-    public PooledSlicedBuffer(Scope2 scope) {
+    public PooledSlicedBuffer(io.netty.util.internal.ObjectPool.Handle scope) {
         super(scope);
     }
 }

@@ -133,23 +133,23 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         // preference.
         if (viewType != CmsListFragment.articleViewType && !ViewTypeUtils.isHeaderType(viewType)) {
             if (viewType == 99) {
-                return new PortadillaItemHolder(ViewInflater.inflate(parent, R.layout.related_item, parent, false), viewType);
+                return new PortadillaItemHolder(EnumUtils.inflate(parent, R.layout.related_item, parent, false), viewType);
             }
             if (viewType == CmsListFragment.portadillaViewType) {
-                return new PortadillaItemHolder(ViewInflater.inflate(parent, R.layout.portadilla_noticia_autoplay_item, parent, false), viewType);
+                return new PortadillaItemHolder(EnumUtils.inflate(parent, R.layout.portadilla_noticia_autoplay_item, parent, false), viewType);
             }
             if (viewType == CmsListFragment.breakingViewType) {
                 if (PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getBoolean("apariencia_diseno", false)) {
-                    return new PortadillaItemHolder(ViewInflater.inflate(parent, R.layout.related_item, parent, false), viewType);
+                    return new PortadillaItemHolder(EnumUtils.inflate(parent, R.layout.related_item, parent, false), viewType);
                 }
-                return new PortadillaItemHolder(ViewInflater.inflate(parent, R.layout.portadilla_header_first_item_portada, parent, false), viewType);
+                return new PortadillaItemHolder(EnumUtils.inflate(parent, R.layout.portadilla_header_first_item_portada, parent, false), viewType);
             }
-            return new PortadillaItemHolder(ViewInflater.inflate(parent, R.layout.portadilla_noticia_item, parent, false), viewType);
+            return new PortadillaItemHolder(EnumUtils.inflate(parent, R.layout.portadilla_noticia_item, parent, false), viewType);
         }
         if (PreferenceManager.getDefaultSharedPreferences(parent.getContext()).getBoolean("apariencia_diseno", false)) {
-            return new PortadillaItemHolder(ViewInflater.inflate(parent, R.layout.related_item, parent, false), viewType);
+            return new PortadillaItemHolder(EnumUtils.inflate(parent, R.layout.related_item, parent, false), viewType);
         }
-        return new PortadillaItemHolder(ViewInflater.inflate(parent, R.layout.portadilla_header_noticia_item, parent, false), viewType);
+        return new PortadillaItemHolder(EnumUtils.inflate(parent, R.layout.portadilla_header_noticia_item, parent, false), viewType);
     }
 
     public final void handleClick( final int pos, final NewsItem item, final ItemClickListener2 listener, final boolean silentClick) {
@@ -173,7 +173,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         // needs it false; a call that repeats the current state returns here. autoPlayEnabled is
         // stored before this check, so it is recorded even when the call is ignored.
         if (item == null || open != embedReady) return;
-        videoItem        = StringUtils3.findVideo(getContext(), item);
+        videoItem        = ScreenUtils.findAutoplayVideo(getContext(), item);
 
         if (embeddedVideoContainer == null) return;
         if (open && videoItem != null) {
@@ -277,8 +277,8 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
                             SpannableString ss1 = new SpannableString(sectionName);
                             boolean isVideoSection = !Utils.isDarkTheme(getContext()) &&
-                                    item != null && item.getTemplate() != null &&
-                                    StringUtils3.isEqual(item.getTemplate(), "flex_entertaiment_videos");
+                                    item != null && item.getAssignedBlock() != null &&
+                                    StringUtils3.isEqual(item.getAssignedBlock(), "flex_entertaiment_videos");
 
                             int color = getContext().getColor(isVideoSection ? R.color.video_section_cintillo : R.color.primary_color_brand_2);
 
@@ -458,8 +458,8 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
             if (video != null) {
 
-                String migrationUrl = MasterManager.getInstance(holder.getContext())
-                        .getString("url_migration_dailymotion", null);
+                String migrationUrl = MasterManager.loadFromPreferences(holder.getContext())
+                        .getConfigValue("url_migration_dailymotion", null);
                 String provider = video.getProvider();
 
                 // YouTube needs a container to host its view and is always set to autoplay,
@@ -591,26 +591,26 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         }
 
         // The title gets its own click handler only on non-video items of the portadilla type.
-        if (titleView != null && !"video".equals(item.getContentType()) && viewType == CmsListFragment.portadillaViewType)
+        if (titleView != null && !"video".equals(item.getType()) && viewType == CmsListFragment.portadillaViewType)
             titleView.setOnClickListener(new KickerClickListener(this, position, item, listener));
 
         if (groupTitle != null) {
 
-            ItemGroup c = item.getGroup();
+            ParcelableStringPair c = item.getGroup();
 
-            if (c != null && !TextUtils.isEmpty(item.getGroup().title)) {
+            if (c != null && !TextUtils.isEmpty(item.getGroup().first)) {
 
                 groupTitle.setVisibility(View.VISIBLE);
 
                 // Breaking rows never show the section divider under a group title.
                 if (sectionDivider != null) sectionDivider.setVisibility(viewType != CmsListFragment.breakingViewType ? View.VISIBLE : View.GONE);
 
-                groupTitle.setText(Html.fromHtml(item.getGroup().title, Html.FROM_HTML_MODE_LEGACY));
+                groupTitle.setText(Html.fromHtml(item.getGroup().first, Html.FROM_HTML_MODE_LEGACY));
 
                 // Resource 0 removes any link icon left from a previous binding of this recycled
                 // view.
                 int right = 0;
-                if (!TextUtils.isEmpty(item.getGroup().link)) {
+                if (!TextUtils.isEmpty(item.getGroup().second)) {
 
                     groupTitle.setOnClickListener(new LinkClickListener(item, listener));
                     right = R.drawable.ic_section_link;
@@ -649,11 +649,11 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
         if (imageView != null) {
 
-            if (item.getMedia() != null && item.getMedia() instanceof ConfigModel) {
+            if (item.getThumbnail() != null && item.getThumbnail() instanceof ConfigModel) {
 
                 boolean loadImage;
 
-                ConfigModel im = (ConfigModel) item.getMedia();
+                ConfigModel im = (ConfigModel) item.getThumbnail();
 
                 // Taken only on the first bind with a ConfigModel, so later binds see the layout's
                 // original width.
@@ -689,7 +689,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 // Both image branches load through the base context when the context is an
                 // Activity.
                 Context glideContext = context instanceof Activity ? ((Activity) context).getBaseContext() : context;
-                String url = ViewUtils3.buildImageUrl(im, item.getImageStyle(), isTabletLayout,
+                String url = ViewUtils3.buildImageUrl(im, item.getThumbARatio(), isTabletLayout,
                         getContext().getResources().getBoolean(R.bool.device_is_tablet));
 
                 Glide.with(glideContext)
@@ -697,18 +697,18 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                         .u(new ImageLoadCallback2(this,placeHolder))
                         .into(imageView);
 
-            } else if (item.getMedia() != null && item.getMedia() instanceof MultimediaVideo) {
+            } else if (item.getThumbnail() != null && item.getThumbnail() instanceof MultimediaVideo) {
 
                 imageView.setVisibility(View.VISIBLE);
                 int width = context.getResources().getDimensionPixelSize(R.dimen.noticias_list_image_width);
                 int height = context.getResources().getDimensionPixelSize(R.dimen.noticias_list_image_height);
                 String publicationTime = String.valueOf(item.getPublicationTime());
 
-                String thumbnailUrl = buildThumbnailUrl((MultimediaVideo) item.getMedia(), width, height, publicationTime, item.getImageStyle());
+                String thumbnailUrl = buildThumbnailUrl((MultimediaVideo) item.getThumbnail(), width, height, publicationTime, item.getThumbARatio());
 
                 // Without a media id no thumbnail is requested and the video icon is shown in its
                 // place.
-                if (item.getMedia().getId() != null) {
+                if (item.getThumbnail().getId() != null) {
 
                     Glide.with(context instanceof Activity ? ((Activity) context).getBaseContext() : context)
                             .load(thumbnailUrl)
@@ -732,17 +732,17 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 authorIcon.setVisibility(View.GONE);
             }
             StringBuilder authorBuilder = new StringBuilder();
-            if (item.getSignatures() != null && !item.getSignatures().isEmpty()) {
+            if (item.getFirmas() != null && !item.getFirmas().isEmpty()) {
                 // Names are uppercased and joined with " / ", each role follows with ", ".
                 // Example: {name "x", role "Madrid"} and {name "y"} give "X, Madrid / Y". A role
                 // with nothing before it is added without a comma.
-                for (Signature2 author : (List<Signature2>) item.getSignatures()) {
+                for (Signature2 author : (List<Signature2>) item.getFirmas()) {
                     if (author.name != null && !TextUtils.isEmpty(author.name))
                         authorBuilder.append(!TextUtils.isEmpty(authorBuilder.toString()) ? " / " : "")
                                 .append(author.name.toUpperCase());
-                    if (!TextUtils.isEmpty(author.role))
+                    if (!TextUtils.isEmpty(author.location))
                         authorBuilder.append(!TextUtils.isEmpty(authorBuilder.toString()) ? ", " : "")
-                                .append(author.role);
+                                .append(author.location);
                 }
             }
 
@@ -768,7 +768,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
             // Breaking rows size the author text to its content; others give it the row's spare
             // width through weight 1 with width 0. The parent must be a LinearLayout for these
             // params.
-            if ("breaking".equalsIgnoreCase(this.item.getStyle())){
+            if ("breaking".equalsIgnoreCase(this.item.getViewType())){
                 LinearLayout.LayoutParams layoutParams =
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 authorText.setLayoutParams(layoutParams);
@@ -781,7 +781,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
         /* Fondo principal */
         if (!Utils.isDarkTheme(getContext()) && item != null){
-            if (item.getTemplate() != null && item.getTemplate().equals("flex_entertaiment_videos")) {
+            if (item.getAssignedBlock() != null && item.getAssignedBlock().equals("flex_entertaiment_videos")) {
                 if (mainContainer != null)
                     mainContainer.setBackgroundResource(R.color.video_section_bg);
                 if (titleView != null)
@@ -806,7 +806,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
             // Same color rule as the floating video title: the video cintillo color only in light
             // mode on the entertainment video template.
-            cintilloColor = (!Utils.isDarkTheme(getContext()) && item.getTemplate() != null && StringUtils3.isEqual(item.getTemplate(),
+            cintilloColor = (!Utils.isDarkTheme(getContext()) && item.getAssignedBlock() != null && StringUtils3.isEqual(item.getAssignedBlock(),
                     "flex_entertaiment_videos")) ? R.color.video_section_cintillo :
                     R.color.primary_color_brand_2;
 
@@ -884,13 +884,13 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
         }
 
-        StringUtils3.applyTitleStyle(context,titleView,item.getStyle(), isTabletLayout);
+        StringUtils3.applyTitleStyle(context,titleView,item.getViewType(), isTabletLayout);
 
         /* Timeline */
         Boolean enableTimeline = item.hasTimeline();
         // A null hasTimeline counts as false.
         if (enableTimeline != null ? enableTimeline : false) {
-            String itemType = item.getContentType();
+            String itemType = item.getType();
 
             // The timeline only shows for "directo" and "directoeditorial" content; a new layout
             // manager and adapter are set on every bind.

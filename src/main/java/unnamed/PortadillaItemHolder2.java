@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.views.PortadillaHighlightImageView;
 
@@ -156,7 +158,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
          } else {
             fontIcons = R.font.mundo_semi_bold_italic;
          }
-         titleView.setTypeface(FontLoader.load(getContext(), fontIcons));
+         titleView.setTypeface(ResourcesCompat.getFont(getContext(), fontIcons));
       }
 
       if ( authorText!= null ) {
@@ -167,12 +169,12 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
             if ( !TextUtils.isEmpty(item.getFirmas().get(0).name) ) {
                authorText.setVisibility(View.VISIBLE);
                authorText.setText(Html.fromHtml(item.getFirmas().get(0).name));
-               if ( !TextUtils.isEmpty(item.getFirmas().get(0).role)) {
-                     authorText.append(" | " + Html.fromHtml(item.getFirmas().get(0).role));
+               if ( !TextUtils.isEmpty(item.getFirmas().get(0).location)) {
+                     authorText.append(" | " + Html.fromHtml(item.getFirmas().get(0).location));
                }
-            } else if (!TextUtils.isEmpty(item.getFirmas().get(0).role)) {
+            } else if (!TextUtils.isEmpty(item.getFirmas().get(0).location)) {
                authorText.setVisibility(View.VISIBLE);
-               authorText.setText(Html.fromHtml(item.getFirmas().get(0).role));
+               authorText.setText(Html.fromHtml(item.getFirmas().get(0).location));
             }
          }
       }

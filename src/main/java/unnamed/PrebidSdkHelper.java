@@ -22,7 +22,7 @@ import org.prebid.mobile.LogUtil;
 import org.prebid.mobile.PrebidMobile;
 import org.prebid.mobile.api.data.InitializationStatus;
 
-public final class PrebidSdkHelper implements BundleParser, KeySerializer, PrivateKeySerializer, PrimitiveFactory, DelimiterMatcher {
+public final class PrebidSdkHelper implements Bundleable.Creator, KeySerializer, PrivateKeySerializer, PrimitiveFactory, DelimiterMatcher {
     
     public final int kind;
 

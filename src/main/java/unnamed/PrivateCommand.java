@@ -26,7 +26,7 @@ public final class PrivateCommand extends SpliceCommandBase {
         this.ptsAdjustment = parcel.readLong();
         this.identifier = parcel.readLong();
         byte[] createByteArray = parcel.createByteArray();
-        int i = PlatformUtil.sdkInt;
+        int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         this.payload = createByteArray;
     }
 

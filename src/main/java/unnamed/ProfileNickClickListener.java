@@ -21,7 +21,7 @@ public final class ProfileNickClickListener implements View.OnClickListener {
         // Otherwise it opens the nick fragment under its fixed tag.
         if (z) {
             if (profileDataFragment.getActivity() instanceof RegistroActivity) {
-                ((RegistroActivity) profileDataFragment.getActivity()).showFragment(new ProfileNickFragment(), "FragmentMiCuentaDatosPerfilNick");
+                ((RegistroActivity) profileDataFragment.getActivity()).showFragment(com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosPerfilNick.getInstance(), "FragmentMiCuentaDatosPerfilNick");
             }
         }
     }

@@ -11,8 +11,8 @@ public abstract class PropertiesParser {
 
     static {
         // The adapter for Map<String, Object> is built once and shared.
-        com.squareup.moshi.g moshi = new com.squareup.moshi.g(new MoshiBuilder(0));
-        adapter = moshi.c(MapHelper.parameterizedType(Map.class, String.class, Object.class), AnnotationSets.EMPTY, null);
+        com.squareup.moshi.Moshi moshi = new com.squareup.moshi.Moshi.Builder().build();
+        adapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, Object.class), java.util.Collections.emptySet(), null);
     }
 
     public static final Map parseProperties(String str) throws IOException {

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -9,7 +15,7 @@ import java.util.List;
  */
 public final class PropertySetterImpl extends PropertyAccessorImpl {
 
-    public ValueParameter setterParameter;
+    public ValueParameterDescriptorImpl setterParameter;
 
     public final PropertySetterImpl original;
 
@@ -17,15 +23,15 @@ public final class PropertySetterImpl extends PropertyAccessorImpl {
             ViewState correspondingProperty,
             Indexable annotations,
             int modality,
-            Visibility visibility,
+            DescriptorVisibility visibility,
             boolean isDefault,
             boolean isExternal,
             boolean isInline,
             int kind,
             PropertySetterImpl original,
-            Dispatcher2 source) {
+            SourceElement source) {
         super(modality, visibility, correspondingProperty, annotations,
-                Annotation2.special("<set-" + correspondingProperty.getName() + ">"), isDefault, isExternal, isInline, kind, source);
+                Name.special("<set-" + correspondingProperty.getName() + ">"), isDefault, isExternal, isInline, kind, source);
 
         // These checks run after the super call. Each failing check calls $$$reportNull$$$0, which
         // always throws.
@@ -43,14 +49,14 @@ public final class PropertySetterImpl extends PropertyAccessorImpl {
     /**
      * Builds the single setter parameter at index 0 with the default name and no source.
      */
-    public static ValueParameter createSetterParameter(
+    public static ValueParameterDescriptorImpl createSetterParameter(
             PropertySetterImpl setterDescriptor,
-            TypeRef type,
+            KotlinType type,
             Indexable annotations
     ) {
         if (type == null) $$$reportNull$$$0(8);
         if (annotations == null) $$$reportNull$$$0(9);
-        return new ValueParameter(
+        return new ValueParameterDescriptorImpl(
                 setterDescriptor,
                 null,
                 0,
@@ -61,7 +67,7 @@ public final class PropertySetterImpl extends PropertyAccessorImpl {
                 false,
                 false,
                 null,
-                Dispatcher2.NO_SOURCE);
+                SourceElement.NO_SOURCE);
     }
 
     @Override
@@ -79,9 +85,9 @@ public final class PropertySetterImpl extends PropertyAccessorImpl {
     }
 
     @Override
-    public final TypeRef getReturnType() {
+    public final KotlinType getReturnType() {
         // A setter always returns the unit type.
-        return DescriptorUtils.builtInsOf(this).unitType();
+        return DescriptorUtilsKt.getBuiltIns(this).getUnitType();
     }
 
     @Override
@@ -104,10 +110,10 @@ public final class PropertySetterImpl extends PropertyAccessorImpl {
      * throwIllegalStateEmpty, and null is returned only if that call returns.
      */
     @Override
-    public final List<ValueParameter> getValueParameters() {
-        ValueParameter parameter = setterParameter;
+    public final List<ValueParameterDescriptorImpl> getValueParameters() {
+        ValueParameterDescriptorImpl parameter = setterParameter;
         if (parameter != null) {
-            List<ValueParameter> result = Collections.singletonList(parameter);
+            List<ValueParameterDescriptorImpl> result = Collections.singletonList(parameter);
             // singletonList never returns null, so this check does not fire.
             if (result == null) {
                 $$$reportNull$$$0(11);

@@ -146,7 +146,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
         // Block concurrent purchase starts; the posted task runs after one second.
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new LayoutBoundsRunnable(1), 1000);
-        if (StringUtils3.canStartPurchase(context)) {
+        if (Utils.isGmsAvailable(context)) {
             if (callback != null) {
                 callback.purchaseInProgress = false;
                 DfpInterstitialTracker.getInstance().setInteractionArea(true);
@@ -182,7 +182,7 @@ public final class PurchaseFlowHelper extends PurchaseManager {
         UeConfig config = MasterManager.loadFromPreferences(context).getConfig();
         // The remote login setting is only the default; a stored "login_required_for_purchase"
         // value overrides it.
-        boolean forUserLogin = config != null && config.getLoginConfig() != null && config.getLoginConfig().isRequired();
+        boolean forUserLogin = config != null && config.getLoginConfig() != null && config.getLoginConfig().isBeforePurchase();
         if (!UERegistroManager.isLoggedIn(context) && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("login_required_for_purchase", forUserLogin)) {
             final PurchaseManager flowHelper = getInstance(context);
             // The pending purchase is kept on the shared instance for use after the registration

@@ -37,7 +37,7 @@ public final class PurchaseTokenCallback implements Callback {
             AuthCodeHolder authCodeHolder = (AuthCodeHolder) response.body();
             if (authCodeHolder != null) {
                 String authCode = authCodeHolder.getAuthCode();
-                this.purchasesService.getTokens(new TokensRequest(9, "", authCode)).enqueue(new MultiTypeHolder2(16, this));
+                this.purchasesService.getTokens(new com.gi.elmundo.main.connections.remote.PurchasesTokensRequest(9, "", authCode)).enqueue(new MultiTypeHolder2(16, this));
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Deserialized query configuration. equals, hashCode and toString cover all eight fields, so a new
  * field must be added to each of them.
  */
-@SerializableModel
+@ClassSpec
 public final class QueryDefinitions {
     public static final QueryDefinitionsCompanion Companion = new QueryDefinitionsCompanion();
     public final Map queries;
@@ -28,7 +28,7 @@ public final class QueryDefinitions {
         // 111 = 1+2+4+8+32+64, so every field except ahoCorasickLookup and subexpressionsLookup is
         // required. A missing one is reported with the serializer's descriptor.
         if (111 != (i & 111)) {
-            SpanishTextUtils.throwMissingFields(i, 111, QueryDefinitionsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 111, QueryDefinitionsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.queries = queries;

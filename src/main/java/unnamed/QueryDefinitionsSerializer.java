@@ -2,21 +2,35 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for QueryDefinitions with eight elements at fixed indices 0 to 7.
  */
-public final class QueryDefinitionsSerializer implements StructSerializer {
+public final class QueryDefinitionsSerializer implements GeneratedSerializer {
 
     public static final QueryDefinitionsSerializer INSTANCE;
-    private static final ClassDescriptor descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         QueryDefinitionsSerializer serializer = new QueryDefinitionsSerializer();
         INSTANCE = serializer;
         // Element indices here must match serialize, deserialize and childSerializers. Elements 4
         // and 7 are flagged optional and are encoded as nullable.
-        ClassDescriptor classDescriptor = new ClassDescriptor("com.welredor.queryengine.interpreter.QueryDefinitions", serializer, 8);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.welredor.queryengine.interpreter.QueryDefinitions", serializer, 8);
         classDescriptor.addElement("queries", false);
         classDescriptor.addElement("literalsLookup", false);
         classDescriptor.addElement("eventsLookup", false);
@@ -29,44 +43,49 @@ public final class QueryDefinitionsSerializer implements StructSerializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(EncoderOutput encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         QueryDefinitions queryDefinitions = (QueryDefinitions) value;
-        ClassDescriptor serialDesc = descriptor;
-        EncoderOutput output = encoder.beginStructure(serialDesc);
-        StringCodec stringCodec = StringCodec.INSTANCE;
-        output.encodeElement(serialDesc, 0, new LinkedHashMapSerializer(stringCodec, FunctionCallSerializer.INSTANCE), queryDefinitions.queries);
-        output.encodeElement(serialDesc, 1, new ListCodec(stringCodec), queryDefinitions.literalsLookup);
-        output.encodeElement(serialDesc, 2, new ListCodec(stringCodec), queryDefinitions.eventsLookup);
-        output.encodeElement(serialDesc, 3, new ListCodec(new ListCodec(stringCodec)), queryDefinitions.propertiesLookup);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        StringSerializer stringCodec = StringSerializer.INSTANCE;
+        output.encodeSerializableElement(serialDesc, 0, new LinkedHashMapSerializer(stringCodec, FunctionCallSerializer.INSTANCE), queryDefinitions.queries);
+        output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(stringCodec), queryDefinitions.literalsLookup);
+        output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer(stringCodec), queryDefinitions.eventsLookup);
+        output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer(new ArrayListSerializer(stringCodec)), queryDefinitions.propertiesLookup);
         // Optional elements are written only when non-null or when the encoder asks for defaults.
-        if ((output.shouldEncodeDefaults()) || (queryDefinitions.ahoCorasickLookup != null)) {
-            output.encodeNullableElement(serialDesc, 4, new ListCodec(new ListCodec(new LinkedHashMapSerializer(stringCodec, IntSerializer.INSTANCE))), queryDefinitions.ahoCorasickLookup);
+        if ((output.shouldEncodeElementDefault(serialDesc, 4)) || (queryDefinitions.ahoCorasickLookup != null)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, new ArrayListSerializer(new ArrayListSerializer(new LinkedHashMapSerializer(stringCodec, IntSerializer.INSTANCE))), queryDefinitions.ahoCorasickLookup);
         }
-        output.encodeElement(serialDesc, 5, new LinkedHashMapSerializer(stringCodec, new ListCodec(stringCodec)), queryDefinitions.eventSegments);
-        output.encodeElement(serialDesc, 6, new ListCodec(stringCodec), queryDefinitions.stateSyncReplays);
-        if ((output.shouldEncodeDefaults()) || (queryDefinitions.subexpressionsLookup != null)) {
-            output.encodeNullableElement(serialDesc, 7, new ListCodec(ExpressionCodec.INSTANCE), queryDefinitions.subexpressionsLookup);
+        output.encodeSerializableElement(serialDesc, 5, new LinkedHashMapSerializer(stringCodec, new ArrayListSerializer(stringCodec)), queryDefinitions.eventSegments);
+        output.encodeSerializableElement(serialDesc, 6, new ArrayListSerializer(stringCodec), queryDefinitions.stateSyncReplays);
+        if ((output.shouldEncodeElementDefault(serialDesc, 7)) || (queryDefinitions.subexpressionsLookup != null)) {
+            output.encodeNullableSerializableElement(serialDesc, 7, new ArrayListSerializer(ExpressionCodec.INSTANCE), queryDefinitions.subexpressionsLookup);
         }
-        output.endStructure();
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final CallbackProvider[] childSerializers() {
-        StringCodec stringCodec = StringCodec.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringCodec = StringSerializer.INSTANCE;
         // Order must follow element indices 0 to 7; entries 4 and 7 are wrapped as nullable.
-        return new CallbackProvider[]{new LinkedHashMapSerializer(stringCodec, FunctionCallSerializer.INSTANCE), new ListCodec(stringCodec), new ListCodec(stringCodec), new ListCodec(new ListCodec(stringCodec)), TransitionUtils.nullable(new ListCodec(new ListCodec(new LinkedHashMapSerializer(stringCodec, IntSerializer.INSTANCE)))), new LinkedHashMapSerializer(stringCodec, new ListCodec(stringCodec)), new ListCodec(stringCodec), TransitionUtils.nullable(new ListCodec(ExpressionCodec.INSTANCE))};
+        return new KSerializer[]{new LinkedHashMapSerializer(stringCodec, FunctionCallSerializer.INSTANCE), new ArrayListSerializer(stringCodec), new ArrayListSerializer(stringCodec), new ArrayListSerializer(new ArrayListSerializer(stringCodec)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(new ArrayListSerializer(new LinkedHashMapSerializer(stringCodec, IntSerializer.INSTANCE)))), new LinkedHashMapSerializer(stringCodec, new ArrayListSerializer(stringCodec)), new ArrayListSerializer(stringCodec), BuiltinSerializersKt.getNullable(new ArrayListSerializer(ExpressionCodec.INSTANCE))};
     }
 
     @Override
-    public final Object deserialize(DecoderInput decoder) {
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
         int updatedMask;
-        ClassDescriptor serialDesc = descriptor;
-        StructureDecoder input = decoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         Object queries = null;
         boolean reading = true;
         Object literals = null;
@@ -89,40 +108,40 @@ public final class QueryDefinitionsSerializer implements StructSerializer {
                 case 0:
                     // The previous value is passed in, so a repeated element is decoded with the
                     // earlier one available.
-                    queries = input.decodeElement(serialDesc, 0, new LinkedHashMapSerializer(StringCodec.INSTANCE, FunctionCallSerializer.INSTANCE), queries);
+                    queries = input.decodeSerializableElement(serialDesc, 0, new LinkedHashMapSerializer(StringSerializer.INSTANCE, FunctionCallSerializer.INSTANCE), queries);
                     updatedMask = mask | 1;
                     break;
                 case 1:
-                    literals = input.decodeElement(serialDesc, 1, new ListCodec(StringCodec.INSTANCE), literals);
+                    literals = input.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(StringSerializer.INSTANCE), literals);
                     updatedMask = mask | 2;
                     break;
                 case 2:
-                    events = input.decodeElement(serialDesc, 2, new ListCodec(StringCodec.INSTANCE), events);
+                    events = input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(StringSerializer.INSTANCE), events);
                     updatedMask = mask | 4;
                     break;
                 case 3:
-                    properties = input.decodeElement(serialDesc, 3, new ListCodec(new ListCodec(StringCodec.INSTANCE)), properties);
+                    properties = input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer(new ArrayListSerializer(StringSerializer.INSTANCE)), properties);
                     updatedMask = mask | 8;
                     break;
                 case 4:
-                    ahoCorasick = input.decodeNullableElement(serialDesc, 4, new ListCodec(new ListCodec(new LinkedHashMapSerializer(StringCodec.INSTANCE, IntSerializer.INSTANCE))), ahoCorasick);
+                    ahoCorasick = input.decodeNullableSerializableElement(serialDesc, 4, new ArrayListSerializer(new ArrayListSerializer(new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE))), ahoCorasick);
                     updatedMask = mask | 16;
                     break;
                 case 5:
-                    eventSegments = input.decodeElement(serialDesc, 5, new LinkedHashMapSerializer(StringCodec.INSTANCE, new ListCodec(StringCodec.INSTANCE)), eventSegments);
+                    eventSegments = input.decodeSerializableElement(serialDesc, 5, new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE)), eventSegments);
                     updatedMask = mask | 32;
                     break;
                 case 6:
-                    stateSyncReplays = input.decodeElement(serialDesc, 6, new ListCodec(StringCodec.INSTANCE), stateSyncReplays);
+                    stateSyncReplays = input.decodeSerializableElement(serialDesc, 6, new ArrayListSerializer(StringSerializer.INSTANCE), stateSyncReplays);
                     updatedMask = mask | 64;
                     break;
                 case 7:
-                    subexpressions = input.decodeNullableElement(serialDesc, 7, new ListCodec(ExpressionCodec.INSTANCE), subexpressions);
+                    subexpressions = input.decodeNullableSerializableElement(serialDesc, 7, new ArrayListSerializer(ExpressionCodec.INSTANCE), subexpressions);
                     updatedMask = mask | 128;
                     break;
                 default:
                     // Any index outside 0 to 7 aborts decoding.
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
             }
             mask = updatedMask;
         }

@@ -52,10 +52,10 @@ public final class QueryEngineController implements QueryEngineApi {
         this.scheduler = scheduler;
         this.errorReporter = errorReporter;
         this.logDispatcher = logDispatcher;
-        ParameterizedTypeSpec listType = MapHelper.parameterized(List.class, Event.class);
-        Set annotations = AnnotationSets.NONE;
+        java.lang.reflect.ParameterizedType listType = com.squareup.moshi.Types.newParameterizedType(List.class, Event.class);
+        Set annotations = java.util.Collections.emptySet();
         moshi.adapter(listType, annotations, null);
-        moshi.adapter(MapHelper.parameterized(Map.class, String.class, Object.class), annotations, null);
+        moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, Object.class), annotations, null);
         moshi.adapter(Object.class);
         moshi.adapter(Environment.class);
         // Starts with no active user, so an update carrying a non-null user id is ignored until
@@ -87,10 +87,10 @@ public final class QueryEngineController implements QueryEngineApi {
 
     @Override
     public final synchronized void initialize(String projectJson) {
-        JsonCodec json = JsonCodec.DEFAULT_OPTIONS;
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         // Parses the project JSON and replaces any existing engine. The current user state is left
         // as it was.
-        this.engine = ValueStrategy.create((ProjectDefinition) json.parse((ValueSerializer) Lists.toType(json.reader, Reflection.typeOf(ProjectDefinition.class)), projectJson), this.retryPolicy, this.dispatchFunction, this.queryCache);
+        this.engine = ValueStrategy.create((ProjectDefinition) json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ProjectDefinition.class)), projectJson), this.retryPolicy, this.dispatchFunction, this.queryCache);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class QueryEngineController implements QueryEngineApi {
         if (v != null) {
             if (!(v instanceof None)) {
                 if (!(v instanceof Some)) {
-                    throw new InvalidStateException(0, 0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 currentId = (String) ((Some) v).getValue();
             }
@@ -334,16 +334,11 @@ public final class QueryEngineController implements QueryEngineApi {
             if (state.refreshEnvironment) {
                 runQuery("updateEnvironment (externalState)", new LookupAction2(this));
             }
-            JsonCodec op = JsonCodec.DEFAULT_OPTIONS;
-            JsonReader reader = op.reader;
-            TypeArgument defaultArgument = TypeArgument.DEFAULT;
-            TypeArgument[] arguments = new TypeArgument[2];
-            TypeToken keyType = Reflection.typeOf(String.class);
-            arguments[0] = new TypeArgument(1, keyType);
-            TypeToken valueType = Reflection.typeOf(Expression.class);
-            arguments[1] = new TypeArgument(1, valueType);
-            TypeResolver resolver = Reflection.typeResolver;
-            Map map = (Map) op.parse((ValueSerializer) Lists.toType(reader, resolver.newCallType(resolver.reflectClass(Map.class), Arrays.asList(arguments))), result);
+            kotlinx.serialization.json.Json op = kotlinx.serialization.json.Json.Default;
+            kotlin.reflect.KType keyType = Reflection.typeOf(String.class);
+            kotlin.reflect.KType valueType = Reflection.typeOf(Expression.class);
+            kotlin.reflect.KType mapType = Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(keyType), kotlin.reflect.KTypeProjection.Companion.invariant(valueType));
+            Map map = (Map) op.decodeFromString(kotlinx.serialization.SerializersKt.serializer(op.getSerializersModule(), mapType), result);
         } else {
             this.errorReporter.report("QueryManager is null when attempting to updateExternalState", new IllegalStateException("QueryManager is not initialised"));
             result = "{}";
@@ -355,17 +350,12 @@ public final class QueryEngineController implements QueryEngineApi {
     public final void updateSession(SessionUpdate update) {
         synchronized (this) {
             AppUtils5.debug(this.logDispatcher, new SwitchedLambda(8, update));
-            JsonCodec json = JsonCodec.DEFAULT_OPTIONS;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
             String externalStateJson = update.externalStateJson;
-            JsonReader reader = json.reader;
-            TypeArgument defaultArgument = TypeArgument.DEFAULT;
-            TypeArgument[] arguments = new TypeArgument[2];
-            TypeToken keyType = Reflection.typeOf(String.class);
-            arguments[0] = new TypeArgument(1, keyType);
-            TypeToken valueType = Reflection.typeOf(Expression.class);
-            arguments[1] = new TypeArgument(1, valueType);
-            TypeResolver resolver = Reflection.typeResolver;
-            Map map = (Map) json.parse((ValueSerializer) Lists.toType(reader, resolver.newCallType(resolver.reflectClass(Map.class), Arrays.asList(arguments))), externalStateJson);
+            kotlin.reflect.KType keyType = Reflection.typeOf(String.class);
+            kotlin.reflect.KType valueType = Reflection.typeOf(Expression.class);
+            kotlin.reflect.KType mapType = Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(keyType), kotlin.reflect.KTypeProjection.Companion.invariant(valueType));
+            Map map = (Map) json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), mapType), externalStateJson);
             // The external state JSON has already been parsed at this point, before the engine and
             // internal state are checked.
             QueryEngine queryEngine = this.engine;
@@ -404,7 +394,7 @@ public final class QueryEngineController implements QueryEngineApi {
         if (v2 != null) {
             if (!(v2 instanceof None)) {
                 if (!(v2 instanceof Some)) {
-                    throw new InvalidStateException(0, 0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 currentId = (String) ((Some) v2).getValue();
             }

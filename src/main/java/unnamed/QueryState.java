@@ -50,7 +50,7 @@ public final class QueryState {
             return false;
         }
         QueryState queryState = (QueryState) obj;
-        if (!ObjectChecks.areEqual(this.checksum, queryState.checksum) || !ObjectChecks.areEqual(this.state, queryState.state) || !ObjectChecks.areEqual(this.result, queryState.result) || !ObjectChecks.areEqual(this.activations, queryState.activations)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.checksum, queryState.checksum) || !kotlin.jvm.internal.Intrinsics.areEqual(this.state, queryState.state) || !kotlin.jvm.internal.Intrinsics.areEqual(this.result, queryState.result) || !kotlin.jvm.internal.Intrinsics.areEqual(this.activations, queryState.activations)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ public final class QueryStateHolder {
     public final QueryStateApi stateApi;
     public final QueryCache cache;
     public final ConfigStore2 scheduler;
-    public final io.reactivex.subjects.d subject;
+    public final io.reactivex.subjects.PublishSubject subject;
     public final ValueHolder store;
 
     public QueryStateHolder(ValueHolder store, QueryCache cache, QueryStateApi stateApi, ConfigStore2 scheduler) {
@@ -15,6 +15,6 @@ public final class QueryStateHolder {
         this.stateApi = stateApi;
         this.scheduler = scheduler;
         // Each holder gets its own new subject; the other four fields come from the caller.
-        this.subject = new io.reactivex.subjects.d();
+        this.subject = io.reactivex.subjects.PublishSubject.create();
     }
 }

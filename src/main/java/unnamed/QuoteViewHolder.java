@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.configuration.MenuConfiguration;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class QuoteViewHolder extends QuoteViewHolder2 {
     public final String themeKey;
@@ -40,11 +42,11 @@ public final class QuoteViewHolder extends QuoteViewHolder2 {
             String theme = this.themeKey;
             LinearLayout container = this.quoteContainer;
             if (container != null) {
-                container.setBackgroundResource(ColorResolver.getBackground(theme));
+                container.setBackgroundResource(MenuConfiguration.getComponentBackground(theme));
             }
             // Font precedence: Valencia medium, then Valencia bold, then Alfa Slab One, otherwise
             // mundo_bold.
-            textView.setTypeface(FontLoader.load(getContext(), ColorResolver.isValenciaMedium(theme) ? R.font.valencia_medium : ColorResolver.isValenciaBold(theme) ? R.font.valencia_bold : ColorResolver.isAlfaSlabOne(theme) ? R.font.alfa_slab_one_regular : R.font.mundo_bold));
+            textView.setTypeface(ResourcesCompat.getFont(getContext(), MenuConfiguration.isViajes(theme) ? R.font.valencia_medium : MenuConfiguration.isYO(theme) ? R.font.valencia_bold : MenuConfiguration.isMetropoli(theme) ? R.font.alfa_slab_one_regular : R.font.mundo_bold));
         }
     }
 }

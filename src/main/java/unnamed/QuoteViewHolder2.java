@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 
 /**
@@ -53,7 +54,7 @@ public class QuoteViewHolder2 extends BaseViewHolder4 {
         }
     }
 
-    public void bind(int position, BlockItem item) {
+    public void bind(int position, CMSCell item) {
         QuoteBlock quote = (QuoteBlock) item;
         TextView textView = quoteView;
         if (textView != null) {

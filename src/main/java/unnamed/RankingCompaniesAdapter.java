@@ -18,7 +18,7 @@ import java.util.Locale;
  * Adapter for company ranking rows. Type 1 rows are ad or paywall slots and every other row is a
  * company. Android visibility codes in this file: 0 is View.VISIBLE and 8 is View.GONE.
  */
-public final class RankingCompaniesAdapter extends ContentAdapter {
+public final class RankingCompaniesAdapter extends BaseAdapter2 {
     public final Context context;
     public final StickyBannerController paywallGate;
     public AdViewHolder bannerAdapter;
@@ -39,18 +39,18 @@ public final class RankingCompaniesAdapter extends ContentAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createFooterViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createFixedViewHolder(ViewGroup viewGroup) {
         // This adapter never creates a footer holder.
         return null;
     }
 
     @Override
-    public final void initBannerView(View view) {
+    public final void detachView(View view) {
         UEBannerView uEBannerView = (UEBannerView) view.findViewById(R.id.bannerview);
     }
 
     @Override
-    public final void hideIfRestricted(ViewGroup viewGroup, Object obj) {
+    public final void prepareView(ViewGroup viewGroup, Object obj) {
         AdSlotConfig adSlotConfig = (AdSlotConfig) obj;
         // A null controller leaves the container visible here. getView below hides the slot in
         // that case instead.
@@ -60,18 +60,18 @@ public final class RankingCompaniesAdapter extends ContentAdapter {
     }
 
     @Override
-    public final void initBannerAd(View view) {
+    public final void recycleView(View view) {
         UEBannerView uEBannerView = (UEBannerView) view.findViewById(R.id.bannerview);
     }
 
     @Override
-    public final void bindAdItem(View view, Object obj) {
+    public final void bindView(View view, Object obj) {
         AdSlotConfig adSlotConfig = (AdSlotConfig) obj;
     }
 
     @Override
-    public final void onRelease() {
-        super.onRelease();
+    public final void onDestroyAds() {
+        super.onDestroyAds();
         // super.onRelease() runs first, then the controller's banner is shown again. A null
         // controller skips the second step.
         if (this.paywallGate != null) {
@@ -80,7 +80,7 @@ public final class RankingCompaniesAdapter extends ContentAdapter {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getPianoUrl() {
         // Never returns null. A missing section or hint gives "".
         String str = "";
         if (this.sectionInfo != null) {
@@ -92,13 +92,12 @@ public final class RankingCompaniesAdapter extends ContentAdapter {
         return str;
     }
 
-    @Override
     public final void onMoreClicked() {
         this.onMoreClick.invoke();
     }
 
     @Override
-    public final View getView(int position, Object obj, ViewGroup viewGroup) {
+    public final View createView(int position, Object obj, ViewGroup viewGroup) {
         AdSlotConfig adSlotConfig = (AdSlotConfig) obj;
         View inflate = View.inflate(this.context, R.layout.dfp_roba_list_item, null);
         // An ad is loaded only when a controller exists and reports a different banner. Otherwise
@@ -114,7 +113,7 @@ public final class RankingCompaniesAdapter extends ContentAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        Integer itemIndex = toItemIndex(position);
+        Integer itemIndex = getFixedIndex(position);
         // Type 1 only for an in-range index whose getId() is "PAYWALL_PREMIUM". Indices outside
         // the item list fall back to type 0.
         if (this.items.size() <= itemIndex.intValue() || itemIndex.intValue() < 0 || !"PAYWALL_PREMIUM".equals(((CompanyRanking) this.items.get(itemIndex)).getId())) {
@@ -129,32 +128,32 @@ public final class RankingCompaniesAdapter extends ContentAdapter {
     }
 
     @Override
-    public final boolean isItemEnabled(Object obj) {
+    public final boolean shouldShowHueco(Object obj) {
         AdSlotConfig adSlotConfig = (AdSlotConfig) obj;
         return false;
     }
 
     @Override
-    public final boolean isItemClickable(View view, Object obj) {
+    public final boolean isViewVisible(View view, Object obj) {
         AdSlotConfig adSlotConfig = (AdSlotConfig) obj;
         return false;
     }
 
     @Override
-    public final boolean areItemsSame(Object obj, Object obj2) {
+    public final boolean areDuplicates(Object obj, Object obj2) {
         CompanyRanking companyRanking = (CompanyRanking) obj;
         CompanyRanking companyRanking2 = (CompanyRanking) obj2;
         return true;
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, int position, Object obj) {
+    public final void bindData(RecyclerView.ViewHolder holder, int position, Object obj) {
         CompanyRanking companyRanking = (CompanyRanking) obj;
         if (holder instanceof AdViewHolder) {
             // The cached bannerAdapter holder is left untouched on rebind. Other ad holders are
             // bound with the wrapped section.
             if (holder != this.bannerAdapter) {
-                bindDefault(holder, StringUtils3.wrapSection(this.sectionInfo));
+                bindDefault(holder, AppUtils5.toNewsItem(this.sectionInfo));
                 return;
             }
         } else if ((holder instanceof CompanyViewHolder) && !"PAYWALL_PREMIUM".equals(companyRanking.getCompanyId())) {
@@ -226,12 +225,12 @@ public final class RankingCompaniesAdapter extends ContentAdapter {
     }
 
     @Override
-    public final void bindAdHolder(RecyclerView.ViewHolder holder, int position, Object obj) {
+    public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object obj) {
         CompanyRanking companyRanking = (CompanyRanking) obj;
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, int position) {
+    public final RecyclerView.ViewHolder createDataViewHolder(ViewGroup viewGroup, int position) {
         // The second argument is the view type. Type 1 reuses bannerAdapter when set, and every
         // other type gets a company row.
         if (position != 1) {

@@ -9,6 +9,7 @@ import android.widget.RadioGroup
 
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.widgets.home.segmentedButtons.SegmentedGroup
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.jugadores.JugadorTenis
 
 /**
  * Controlador para el fragment de las clasificaciones ATP y WTA de tenis.
@@ -65,7 +66,7 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
         if (atpRankings != null && wtaRankings != null) {
             showRankings()
         } else {
-            loadContent()
+            loadMenuItem()
         }
     }
 
@@ -79,10 +80,9 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
 
         if (rankingUrls == null) {
             if (context != null)
-                RemoteConfigClient.REQUEST_LIMITER.getCredentialManager(context!!).requestSimple(
-                    menuItem?.summary ?: "",
-                    CallbackDispatcher(
-                        6,
+                RemoteLoader.getInstance(requireContext()).requestWithFlag(
+                    menuItem?.summary ?: "", true,
+                    RankingUrlsLoadCallback(
                         this
                     )
                 )
@@ -145,13 +145,13 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
             atpRankings
         } ?: emptyList()
 
-        val currentAdapter = adapter
+        val currentAdapter = tracker
         if (currentAdapter is HuecoRankingAdapter) {
             currentAdapter.init(
                 currentAdapter.context,
                 list,
-                getItems() ?: emptyList(),
-                Player::class.java,
+                getItems() ?: emptyList<Any>(),
+                JugadorTenis::class.java,
                 AdSlotConfig::class.java,
                 *getAdSizes()
             )
@@ -201,7 +201,7 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
                 *getAdSizes()
             )
 
-            recyclerView?.adapter = adapter
+            recyclerView?.adapter = tracker
         }
     }
 

@@ -34,7 +34,7 @@ public class RatingDetailAdapter
                     StickyBannerController adPolicy, ItemSource opinionesOrigin,
                     ViewGroupPopulator listener, boolean isEmptyAdNecessary, List adFormats,
                     MenuItem2 menuItem) {
-        super(context, items, relatedItems, MasterItem.class, itemViews, opinionesOrigin, isEmptyAdNecessary, CompanyType.MASTERS, adFormats, 1024);
+        super(context, items, relatedItems, MasterItem.class, itemViews, opinionesOrigin, isEmptyAdNecessary, CompanyType.MASTERS, adFormats, false, null);
         this.context = context;
         this.items = items;
         this.adPolicy = adPolicy;
@@ -43,27 +43,27 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public int getSpanCount() {
+    public int getViewTypeCount() {
         return 3;
     }
 
     @Override
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder setupFooterBanner(ViewGroup parent) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createFixedViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public final void setupFooterBannerView(View view) {
+    public final void detachView(View view) {
         final UEBannerView ueBannerView = (UEBannerView) view.findViewById(R.id.bannerview);
     }
 
     @Override
-    public final void setupHeaderBannerView(View view) {
+    public final void recycleView(View view) {
         final UEBannerView ueBannerView = (UEBannerView) view.findViewById(R.id.bannerview);
     }
 
     @Override
-    public final void loadBannerAd(View position, Object item) {
+    public final void bindView(View position, Object item) {
         final AdSlotConfig adConfig = (AdSlotConfig) item;
         final View adView = position != null ? position.findViewById(R.id.bannerview) : null;
         // A banner loads only when a policy exists and the slot differs from its banner. With a
@@ -75,7 +75,7 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public final void bindAdItem(ViewGroup parent, Object item) {
+    public final void prepareView(ViewGroup parent, Object item) {
         final AdSlotConfig adConfig = (AdSlotConfig) item;
         if (this.listener != null) {
             this.listener.populate(parent, adConfig);
@@ -88,7 +88,7 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public final View createAdItemView(int position, Object item, ViewGroup parent) {
+    public final View createView(int position, Object item, ViewGroup parent) {
         final AdSlotConfig adConfig = (AdSlotConfig) item;
         // Inflamos el layout del anuncio
         final View advView = LayoutInflater.from(context).inflate(R.layout.dfp_roba_list_item, parent, false);
@@ -118,7 +118,7 @@ public class RatingDetailAdapter
             // Obtener información del elemento
             final DetailMasterViewHolder pHolder = (DetailMasterViewHolder) holder;
             // Adapter positions are mapped through getItemPosition before indexing items.
-            final int listIndex = getItemPosition(position);
+            final int listIndex = getFixedIndex(position);
             // True only when the next entry exists, is non-null and is PREMIUM. It decides whether
             // the gradient is visible.
             final boolean hasNext = this.items != null && this.items.size() > listIndex + 1
@@ -185,12 +185,12 @@ public class RatingDetailAdapter
             }
         } else if (holder instanceof AdViewHolder) {
             // Holders of this type only get the section title. No item data is bound to them.
-            this.bindSectionTitle(holder, StringUtils3.getTitle(this.section));
+            this.bindDefault(holder, AppUtils5.toNewsItem(this.section));
         }
     }
 
     @Override
-    public final String getSectionTitle() {
+    public final String getPianoUrl() {
         // Falls back to "" when there is no section or it has no title.
         if (this.section != null) {
             final String title = this.section.title;
@@ -204,7 +204,7 @@ public class RatingDetailAdapter
     @Override
     public int getItemViewType(int position) {
         // An index outside items gives null, which maps to view type 0.
-        final MasterItem item = this.items != null ? (MasterItem) CollectionUtils2.elementAtOrNull(getItemPosition(position), this.items) : null;
+        final MasterItem item = this.items != null ? (MasterItem) CollectionUtils2.elementAtOrNull(getFixedIndex(position), this.items) : null;
         final ItemBadge mItemType = item != null ? item.getViewType() : null;
         // Only the first mapped badge gives view type 4. A null badge uses -1 and falls to type 0.
         switch (mItemType == null ? -1 : ItemBadgeOrdinals.$EnumSwitchMapping$0[mItemType.ordinal()]) {
@@ -216,12 +216,12 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent,
                     int viewType) {
         switch (viewType) {
             case 4:
                 // Every view type except 4, including unknown ones, gets a master item holder.
-                return this.createHeaderHolder(parent);
+                return this.createAdViewHolder(parent);
             default:
                 return new DetailMasterViewHolder(Inflate.inflate(parent.getContext(),
                         R.layout.rating_detail_master_item, parent));
@@ -229,7 +229,7 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public final boolean areItemsTheSame(Object item, Object otherItem) {
+    public final boolean areDuplicates(Object item, Object otherItem) {
         final MasterItem first = (MasterItem) item;
         final MasterItem second = (MasterItem) otherItem;
         // Siempre se consideran el mismo elemento
@@ -237,27 +237,27 @@ public class RatingDetailAdapter
     }
 
     @Override
-    public final boolean isSticky(Object item) {
+    public final boolean shouldShowHueco(Object item) {
         final AdSlotConfig adConfig = (AdSlotConfig) item;
         // Devolveremos false siempre
         return false;
     }
 
     @Override
-    public final boolean isDismissable(View itemView, Object item) {
+    public final boolean isViewVisible(View itemView, Object item) {
         final AdSlotConfig adConfig = (AdSlotConfig) item;
         // Ad slots are never dismissable.
         return false;
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
+    public void bindData(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
         // Every bound item is cast to MasterItem; any other type throws ClassCastException.
         bindRatingItem(holder, position, (MasterItem) item);
     }
 
     @Override
-    public void onBindDecoration(androidx.recyclerview.widget.RecyclerView.ViewHolder decorationViewHolder, int position, Object item) {
+    public void bindFixed(androidx.recyclerview.widget.RecyclerView.ViewHolder decorationViewHolder, int position, Object item) {
         final MasterItem typeCastedItem = (MasterItem) item;
     }
 

@@ -34,7 +34,7 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
             boolean sortByDeadline, List categories, MenuItem2 header,
             boolean showPremium
     ) {
-        super(context, data, availableFilterTypes, MasterItem.class, itemIndexTypes, itemSource, sortByDeadline, CompanyType.MASTERS, categories, 1024);
+        super(context, data, availableFilterTypes, MasterItem.class, itemIndexTypes, itemSource, sortByDeadline, CompanyType.MASTERS, categories, false, null);
 
         this.context = context;
         this.items = data;
@@ -45,13 +45,13 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder createFixedViewHolder(ViewGroup parent) {
         // no implementation in this adapter
         return null;
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         ItemClickListener listener = clickListener;
 
         // These cases must match the values from getItemViewType. 1 is category, 2 specialty, 3
@@ -68,7 +68,7 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
                 int unused = RatingFooterViewHolder.DEFAULT_VALUE;
                 return AppUtils3.createRatingFooter(parent);
             case 4:
-                return createBannerHolder(parent);
+                return createAdViewHolder(parent);
             case 5:
                 View v3 = Inflate.inflate(parent.getContext(), R.layout.rating_master_category_highlight_item, parent);
                 return new HighlightViewHolder(v3, listener);
@@ -79,26 +79,26 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final boolean canPin(Object item) {
+    public final boolean shouldShowHueco(Object item) {
         AdSlotConfig pin = (AdSlotConfig) item;
         // no implementation in this adapter
         return false;
     }
 
     @Override
-    public final boolean canRecycle(View outView, Object item) {
+    public final boolean isViewVisible(View outView, Object item) {
         AdSlotConfig inPin = (AdSlotConfig) item;
         // no implementation in this adapter
         return false;
     }
 
     @Override
-    public final void recycleBannerView(View outView) {
+    public final void detachView(View outView) {
         UEBannerView ueBannerView = (UEBannerView) outView.findViewById(R.id.bannerview);
     }
 
     @Override
-    public final void bindBanner(View view, Object item) {
+    public final void bindView(View view, Object item) {
         AdSlotConfig pin = (AdSlotConfig) item;
         View bannerView = view.findViewById(R.id.bannerview);
         // An ad loads only when a sticky controller exists and this slot is not its banner. With
@@ -111,7 +111,7 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final View inflateBannerItem(int viewType, Object adSlotConfig, ViewGroup parent) {
+    public final View createView(int viewType, Object adSlotConfig, ViewGroup parent) {
         AdSlotConfig pin = (AdSlotConfig) adSlotConfig;
         View view;
         // Inflated with a null parent, so layout params from the layout root are not applied.
@@ -134,7 +134,7 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
     public final int getItemViewType(int index) {
         // A null list, or a null result from getOrNull, falls through to type 0.
         MasterItem masterItem = items != null
-                ? (MasterItem) CollectionUtils2.getOrNull(toItemIndex(index), items)
+                ? (MasterItem) CollectionUtils2.getOrNull(getFixedIndex(index), items)
                 : null;
         ItemBadge viewType = masterItem != null ? masterItem.getViewType() : null;
 
@@ -171,16 +171,16 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onDetached() {
+    public final void onDestroyAds() {
         // Calls super first, then shows the sticky banner again once the adapter is detached.
-        super.onDetached();
+        super.onDestroyAds();
         if (filter != null) {
             filter.showBanner();
         }
     }
 
     @Override
-    public final String getEmptyMessage() {
+    public final String getPianoUrl() {
         MenuItem2 n = header;
         String t = n != null ? n.hint : null;
 
@@ -189,13 +189,13 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int getLayoutCount() {
+    public final int getViewTypeCount() {
         // Must equal the number of view types, 0 through 5, that createViewHolder handles.
         return 6;
     }
 
     @Override
-    public final void bindHeader(ViewGroup viewGroup, Object adSlotConfig) {
+    public final void prepareView(ViewGroup viewGroup, Object adSlotConfig) {
 
         AdSlotConfig config = (AdSlotConfig) adSlotConfig;
 
@@ -220,14 +220,14 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final boolean areItemsSame(Object oldItem, Object newItem) {
+    public final boolean areDuplicates(Object oldItem, Object newItem) {
         MasterItem oldMasterItem = (MasterItem) oldItem;
         MasterItem newMasterItem = (MasterItem) newItem;
         return true;
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, int index, Object item) {
+    public final void bindData(RecyclerView.ViewHolder holder, int index, Object item) {
         MasterItem data = (MasterItem) item;
         MasterItem obj;
         boolean isFirstSponsor;
@@ -239,7 +239,7 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
                 ((RatingFooterViewHolder) holder).bindRating(3);
             }
         } else if (holder instanceof AdViewHolder) {
-            bindTitle(holder, StringUtils3.nameOf(this.header));
+            bindDefault(holder, AppUtils5.toNewsItem(this.header));
         } else if (holder instanceof SpecialtyViewHolder) {
             TextView textView = ((SpecialtyViewHolder) holder).textView;
             String str1 = null;
@@ -257,7 +257,7 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
         } else if (holder instanceof CategoryViewHolder) {
             ((CategoryViewHolder) holder).bind(data);
         } else if (holder instanceof MasterItemViewHolder) {
-            int itemIndex = toItemIndex(index);
+            int itemIndex = getFixedIndex(index);
             // True only when a next item exists and its badge is PREMIUM. With 10 items and
             // itemIndex 9, 10 < 10 fails and the result is false.
             isFirstSponsor = itemIndex + 1 < (items != null ? items.size() : 0)
@@ -305,7 +305,7 @@ public final class RatingMasterAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void bindFooter(RecyclerView.ViewHolder holder, int index, Object object) {
+    public final void bindFixed(RecyclerView.ViewHolder holder, int index, Object object) {
         MasterItem item = (MasterItem) object;
         // no implementation in this adapter
     }

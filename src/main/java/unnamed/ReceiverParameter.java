@@ -1,14 +1,16 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 public final class ReceiverParameter extends ParameterDescriptorBase {
-    public final ContainingDeclaration containingDeclaration;
+    public final DeclarationDescriptor containingDeclaration;
     public final CodedStateBase value;
 
     /**
      * Null checks here report indices 3, 5 and 6. value is not checked, so it may be null.
      */
-    public ReceiverParameter(ContainingDeclaration containingDeclaration, CodedStateBase value,
-            Indexable annotations, Annotation2 name) {
+    public ReceiverParameter(DeclarationDescriptor containingDeclaration, CodedStateBase value,
+            Indexable annotations, Name name) {
         if (containingDeclaration == null) {
             // throwNullArgument always throws. The throw null only ends the branch for the
             // compiler.
@@ -101,8 +103,8 @@ public final class ReceiverParameter extends ParameterDescriptorBase {
     }
 
     @Override
-    public final ContainingDeclaration getContainingDeclaration() {
-        ContainingDeclaration containingDeclaration = this.containingDeclaration;
+    public final DeclarationDescriptor getContainingDeclaration() {
+        DeclarationDescriptor containingDeclaration = this.containingDeclaration;
         if (containingDeclaration == null) {
             throwNullArgument(8);
             throw null;
@@ -110,7 +112,7 @@ public final class ReceiverParameter extends ParameterDescriptorBase {
         return containingDeclaration;
     }
 
-    public ReceiverParameter(ContainingDeclaration containingDeclaration, CodedStateBase value,
+    public ReceiverParameter(DeclarationDescriptor containingDeclaration, CodedStateBase value,
             Indexable annotations) {
         if (containingDeclaration == null) {
             // This constructor reports indices 0 and 2. The name is always ReservedNames.RECEIVER.

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.StatFs;
 
-import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo$AdvertisingIdCallback;
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 import com.cyratra.android.tblnative.TBLNativeUnit;
 import com.cyratra.android.tblnative.TBLRecommendationRequestCallback;
 import com.cyratra.android.tblnative.TBLRecommendationsRequest;
@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
  * for the advertising id lookup. Each method works only on an instance built by the matching
  * constructor.
  */
-public final class RecommendationsLoader implements TBLAdvertisingIdInfo$AdvertisingIdCallback {
+public final class RecommendationsLoader implements TBLAdvertisingIdInfo.AdvertisingIdCallback {
     public final Object context;
     public Object executor;
     public Object cache;

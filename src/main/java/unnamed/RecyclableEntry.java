@@ -5,15 +5,15 @@ package unnamed;
  * nothing stale.
  */
 public final class RecyclableEntry {
-    public final Scope2 recycler;
+    public final io.netty.util.internal.ObjectPool.Handle recycler;
     public RecyclableEntry next;
     public Object value;
     public RequestBuilder6 metadata;
     public int flags;
     public boolean inUse;
-    public static final ImageCallback pool;
+    public static final io.netty.util.internal.ObjectPool pool;
 
-    public RecyclableEntry(Scope2 recycler) {
+    public RecyclableEntry(io.netty.util.internal.ObjectPool.Handle recycler) {
         this.recycler = recycler;
     }
 
@@ -24,12 +24,12 @@ public final class RecyclableEntry {
         this.flags = 0;
         this.inUse = false;
         // Released last, after the reset, since the recycler may hand the entry out again at once.
-        this.recycler.release(this);
+        this.recycler.recycle(this);
     }
 
     static {
         // The shared pool is built once, at class initialisation.
         UtilityHub factory = new UtilityHub(12);
-        pool = new ImageCallback(factory);
+        pool = io.netty.util.internal.ObjectPool.newPool(factory::apply2);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ public abstract class ReflectedType implements Annotated {
      * matches.
      */
     @Override
-    public AnnotationValues findAnnotation(ClassKey classKey) {
+    public ReflectJavaAnnotation findAnnotation(ClassKey classKey) {
         Object obj;
         Iterator it = ((Iterable) getAnnotations()).iterator();
         while (true) {
@@ -18,12 +19,12 @@ public abstract class ReflectedType implements Annotated {
                 break;
             }
             Object next = it.next();
-            if (AnnotationCache.get(CommonUtils.normalizeName(CommonUtils.toInternalName(((AnnotationValues) next).annotation))).getClassId().equals(classKey)) {
+            if (AnnotationCache.get(CommonUtils.normalizeName(CommonUtils.toInternalName(((ReflectJavaAnnotation) next).getAnnotation()))).getClassId().equals(classKey)) {
                 obj = next;
                 break;
             }
         }
-        return (AnnotationValues) obj;
+        return (ReflectJavaAnnotation) obj;
     }
 
     public abstract Type getJavaType();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.holders.directo.AlineacionCampoViewHolder;
+
 import java.util.TimerTask;
 
 /**
@@ -17,7 +21,20 @@ public final class RefreshTimerTask extends TimerTask{
     public void run() {
         if (this.liveLineupFragment.getActivity() != null) {
             //noinspection ConstantConditions
-            this.liveLineupFragment.getActivity().runOnUiThread(new IndexedRunnable(7, this));
+            this.liveLineupFragment.getActivity().runOnUiThread(() -> {
+                // Adapter positions 0 and 1 hold the two pitch views; one not laid out is skipped.
+                RecyclerView recyclerView = this.liveLineupFragment.recyclerView;
+                if (recyclerView != null) {
+                    AlineacionCampoViewHolder first = (AlineacionCampoViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
+                    AlineacionCampoViewHolder second = (AlineacionCampoViewHolder) recyclerView.findViewHolderForAdapterPosition(1);
+                    if (first != null) {
+                        first.initAnimationChanges();
+                    }
+                    if (second != null) {
+                        second.initAnimationChanges();
+                    }
+                }
+            });
         }
     }
 }

@@ -56,7 +56,7 @@ public final class RegistrationResultCallback implements ResultCallback8 {
   public void onError(String errorMessage) {
     RegistroActivity registro = ((RegistroActivity) activity);
     registro.hideLoading();
-    ApiResponse response = ResponseParser.parseResponse(errorMessage);
+    ApiResponse response = SdkUtils.parseResponse(errorMessage);
     // Only a "NOK" status with code 192 shows the invalid-user dialog and stops here. Every other
     // error continues to onLoginSuccess.
     if (response != null && TextUtils.equals(response.status, "NOK") && response.code == 192) {

@@ -39,7 +39,7 @@ public final class RegistroDismissListener implements DialogInterface.OnDismissL
                 activity.finishWithResult(resultOk, null, data);
                 return;
             }
-            JSONObject jSONObject = result.json;
+            JSONObject jSONObject = result.data;
             // optInt returns 0 for a missing "codigo", so a response without a code takes the
             // plain finish path.
             if (jSONObject == null || jSONObject.optInt("codigo") != 193) {

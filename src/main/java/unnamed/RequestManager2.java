@@ -301,7 +301,7 @@ public final class RequestManager2 implements PaywallActionListener {
 
     @Override
     public void onDismiss() {
-        ((DismissAction) cache).invoke();
+        ((ResultSupplier) cache).invoke();
     }
 
     @Override
@@ -367,7 +367,7 @@ public final class RequestManager2 implements PaywallActionListener {
     @Override
     public void onOptionSelected(PaywallOption option) {
         CompanyLoader companyLoader = (CompanyLoader) this.index;
-        ClickAction onClick = (ClickAction) companyLoader.onClick;
+        ResultSupplier onClick = companyLoader.onClick;
         Context context = (Context) companyLoader.context;
         // Runs before the lookup, whether or not the product is found.
         if (onClick != null) {

@@ -23,9 +23,9 @@ public final class ResolutionResult extends AbstractSafeParcelable implements St
 	public final Status getStatus() {
 		Status status;
 		if (this.resultCode == 0) {
-			status = Status.h;
+			status = Status.RESULT_SUCCESS;
 		} else {
-			status = Status.l;
+			status = Status.RESULT_CANCELED;
 		}
 		return status;
 	}

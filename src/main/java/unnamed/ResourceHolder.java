@@ -1,4 +1,38 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaWildcardType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaArrayType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPrimitiveType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.RawType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import com.cyratra.androidinternal.global_components.configuration.ConfigError;
 
@@ -214,7 +248,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
             KotlinType annotatedType = TypeUtils.replaceAnnotations(arrayKotlinType,
                     new CompositeAnnotations(new Annotations[]{arrayKotlinType.getAnnotations(), annotations}));
             SimpleType simpleType = (SimpleType) annotatedType;
-            return forAnnotation ? simpleType : CommonUtils.flexibleType(simpleType, simpleType.makeNullable(true));
+            return forAnnotation ? simpleType : CommonUtils.flexibleType(simpleType, simpleType.makeNullableAsSpecified(true));
         }
         KotlinType componentKotlinType = transformJavaType(componentType, AttributeFactory.toAttributes(2, forAnnotation, null, 6));
         if (forAnnotation) {
@@ -400,10 +434,10 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
         this.primary = Collections.unmodifiableList(new ArrayList(list));
         this.secondary = new long[list.size() * 2];
         for (int i = 0; i < list.size(); i++) {
-            CueEntry entry = (CueEntry) list.get(i);
+            com.google.android.exoplayer2.text.webvtt.WebvttCueInfo entry = (com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) list.get(i);
             long[] times = (long[]) this.secondary;
-            times[i * 2] = entry.startTime;
-            times[(i * 2) + 1] = entry.endTime;
+            times[i * 2] = entry.startTimeUs;
+            times[(i * 2) + 1] = entry.endTimeUs;
         }
         long[] times = (long[]) this.secondary;
         long[] sortedTimes = Arrays.copyOf(times, times.length);
@@ -424,7 +458,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
     @Override
     public int findIndexForTimestamp(long j) {
         long[] times = (long[]) this.tertiary;
-        int index = PlatformUtil.binarySearchCeil(times, j, false);
+        int index = com.google.android.exoplayer2.util.Util.binarySearchCeil(times, j, false, false);
         if (index < times.length) {
             return index;
         }
@@ -450,7 +484,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
             long[] times = (long[]) this.secondary;
             int i2 = i * 2;
             if (times[i2] <= j && j < times[i2 + 1]) {
-                CueEntry entry = (CueEntry) entries.get(i);
+                com.google.android.exoplayer2.text.webvtt.WebvttCueInfo entry = (com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) entries.get(i);
                 if (entry.cue.line == -3.4028235E38f) {
                     unpositioned.add(entry);
                 } else {
@@ -458,11 +492,10 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
                 }
             }
         }
-        Collections.sort(unpositioned, new SortComparator(6));
+        Collections.sort(unpositioned, (a, b) -> Long.compare(((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) a).startTimeUs, ((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) b).startTimeUs));
         for (int i3 = 0; i3 < unpositioned.size(); i3++) {
-            CueBuilder builder = ((CueEntry) unpositioned.get(i3)).cue.buildUpon();
-            builder.line = (-1) - i3;
-            builder.lineType = 1;
+            com.google.android.exoplayer2.text.Cue.Builder builder = ((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) unpositioned.get(i3)).cue.buildUpon();
+            builder.setLine((-1) - i3, 1);
             cues.add(builder.build());
         }
         return cues;
@@ -474,7 +507,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
      */
     @Override
     public ByteBuffer getInputBuffer2(int i) {
-        if (PlatformUtil.SDK_INT >= 21) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21) {
             return ((MediaCodec) this.primary).getInputBuffer(i);
         }
         return ((ByteBuffer[]) this.secondary)[i];
@@ -547,7 +580,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
         do {
             index = mediaCodec.dequeueOutputBuffer(bufferInfo, 0L);
             // Older platforms hand out buffers as an array that must be refreshed
-            if (index == -3 && PlatformUtil.SDK_INT < 21) {
+            if (index == -3 && com.google.android.exoplayer2.util.Util.SDK_INT < 21) {
                 this.tertiary = mediaCodec.getOutputBuffers();
             }
         } while (index == -3);
@@ -623,7 +656,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
 
     @Override
     public ByteBuffer getOutputBuffer2(int i) {
-        if (PlatformUtil.SDK_INT >= 21) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21) {
             return ((MediaCodec) this.primary).getOutputBuffer(i);
         }
         return ((ByteBuffer[]) this.tertiary)[i];
@@ -815,7 +848,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
                     BuiltIns builtIns = components.module.builtIns;
                     ClassId classId = JavaToKotlinMap.mapJavaToKotlin(fqName);
                     if (classId != null) {
-                        descriptor = builtIns.getBuiltInClassByFqName(classId.asFqName());
+                        descriptor = builtIns.getBuiltInClassByFqName(classId.asSingleFqName());
                     } else {
                         descriptor = null;
                     }
@@ -894,7 +927,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
         // raw and is flexible, the lower bound is reused as nullable. This way both bounds share
         // one argument list.
         if (Intrinsics.areEqual(lowerBound != null ? lowerBound.getConstructor() : null, constructor) && !classifierType.isRaw() && flexibleLower) {
-            return lowerBound.makeNullable(true);
+            return lowerBound.makeNullableAsSpecified(true);
         }
         // Raw-like means the type is raw, or it gives no arguments to a generic constructor, such
         // as a bare List.
@@ -1159,7 +1192,7 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
     public ResourceHolder(MediaCodec mediaCodec) {
         kind = 11;
         this.primary = mediaCodec;
-        if (PlatformUtil.SDK_INT < 21) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT < 21) {
             this.secondary = mediaCodec.getInputBuffers();
             this.tertiary = mediaCodec.getOutputBuffers();
         }

@@ -213,7 +213,7 @@ public final class ResultHandler2 implements Function1 {
                     {
                         SegmentSyncer syncer = (SegmentSyncer) target;
                         Map segments = (Map) argument;
-                        UserSettings settings = (UserSettings) value;
+                        com.welredor.android.event.UserIdAndSessionId settings = (com.welredor.android.event.UserIdAndSessionId) value;
                         io.reactivex.Single sync = syncer.sync(segments).d(syncer.schedulers.io());
                         SyncFunction function = new SyncFunction(6, syncer, segments);
                         FunctionAdapter adapter = new FunctionAdapter(11, function);

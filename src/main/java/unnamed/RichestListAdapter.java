@@ -38,7 +38,7 @@ public final class RichestListAdapter extends DfpListAdapter {
     }
 
     @Override
-    public final void bindGroup(ViewGroup viewGroup, Object obj) {
+    public final void prepareView(ViewGroup viewGroup, Object obj) {
         bindAdHolder(viewGroup, (AdSlotConfig) obj);
     }
 
@@ -50,8 +50,8 @@ public final class RichestListAdapter extends DfpListAdapter {
      * The sticky banner is shown again once the items are released.
      */
     @Override
-    public final void releaseItems() {
-        super.releaseItems();
+    public final void onDestroyAds() {
+        super.onDestroyAds();
         StickyBannerController stickyBannerController = stickyBanner;
         if (stickyBannerController != null) {
             stickyBannerController.showBanner();
@@ -68,13 +68,13 @@ public final class RichestListAdapter extends DfpListAdapter {
     }
 
     @Override
-    public final void bindAdView(AdSlotConfig adSlotConfig, View view) {
+    public final void bindView(AdSlotConfig adSlotConfig, View view) {
     }
 
     @Override
-    public final int itemTypeAt(int i) {
+    public final int getDefaultViewType(int i) {
         // A position past the end of `items` falls back to type 0.
-        Integer position = positionAt(i);
+        Integer position = getFixedIndex(i);
         if (items.size() > position.intValue()) {
             String idValue = ((RichProfile) items.get(position.intValue())).getIdValue();
             if ("PAYWALL_PREMIUM".equals(idValue)) {
@@ -88,19 +88,19 @@ public final class RichestListAdapter extends DfpListAdapter {
     }
 
     @Override
-    public final int getItemTypeCount() {
+    public final int getViewTypeCount() {
         return 3;
     }
 
     @Override
-    public final boolean areItemsSame(Object obj, Object obj2) {
+    public final boolean areDuplicates(Object obj, Object obj2) {
         RichProfile richProfile = (RichProfile) obj;
         RichProfile richProfile2 = (RichProfile) obj2;
         return true;
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int i, Object obj) {
+    public final void bindData(RecyclerView.ViewHolder holder, int i, Object obj) {
         boolean z;
         RichProfile richProfile = (RichProfile) obj;
         // Paywall cells bind themselves. Footer holders get no binding.
@@ -229,7 +229,7 @@ public final class RichestListAdapter extends DfpListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
         // Type 1 builds a cell, type 2 a footer, and any other type a normal item row.
         if (i != 1) {
             if (i != 2) {

@@ -159,7 +159,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
     /**
      * Menu helper
      */
-    var menuHelper: MenuHelper? = null
+    var menuHelper: com.gi.elmundo.main.fragments.dialog.SearchRichDFragment? = null
 
     /**
      * Called when the fragment becomes visible to the user
@@ -170,7 +170,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
             autoLoad = true
             analyticTracked = false
             sendPageView()
-            adapter?.releaseItems()
+            adapter?.onDestroyAds()
         }
     }
 
@@ -193,7 +193,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
 
         analyticTracked = true
 
-        synchronizedEti()?.contentType = itemMenu?.type
+        ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(itemMenu?.type)
 
         val tags = itemMenu?.icon?.let { Utils.getAnalyticsSections(it) }
 
@@ -343,7 +343,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
             banner1,
             list,
             f,
-            resultItems ?: emptyList(),
+            resultItems ?: emptyList<Any>(),
             AdManager.getInstance().getAdSizes(itemMenu?.key, itemMenu?.screen),
             this@RichestListFragment,
             hostCallback,
@@ -356,7 +356,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
 
         if (autoReloadOnResultRefresh) {
             sendPageView()
-            adapter?.releaseItems()
+            adapter?.onDestroyAds()
         }
 
         // The rating column is shown only for a filtered list with loaded data on a screen above

@@ -82,7 +82,7 @@ public final class RtspClient implements Closeable {
         if (pendingTrack == null) {
             RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.playbackListener.owner;
             long seekPositionUs = rtspMediaPeriod.seekPositionUs;
-            long positionMs = seekPositionUs != -9223372036854775807L ? PlatformUtil.usToMs(seekPositionUs) : rtspMediaPeriod.startPositionUs != -9223372036854775807L ? PlatformUtil.usToMs(rtspMediaPeriod.startPositionUs) : 0L;
+            long positionMs = seekPositionUs != -9223372036854775807L ? com.google.android.exoplayer2.util.Util.usToMs(seekPositionUs) : rtspMediaPeriod.startPositionUs != -9223372036854775807L ? com.google.android.exoplayer2.util.Util.usToMs(rtspMediaPeriod.startPositionUs) : 0L;
             rtspMediaPeriod.client.startPlayback(positionMs);
             return;
         }
@@ -150,7 +150,7 @@ public final class RtspClient implements Closeable {
         // For example, 1500 ms becomes "npt=1.500-". Locale.US keeps the decimal point independent
         // of the device locale.
         Object[] args = {positionMs / 1000.0};
-        int sdk = PlatformUtil.sdkInt;
+        int sdk = com.google.android.exoplayer2.util.Util.SDK_INT;
         sender.send(sender.buildRequest(6, id, HeaderMap.singleHeader(String.format(Locale.US, "npt=%.3f-", args), "Range"), uri));
     }
 }

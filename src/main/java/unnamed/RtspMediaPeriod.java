@@ -130,7 +130,7 @@ public final class RtspMediaPeriod implements PlaybackController {
                      }
 
                      if (this.restartRequested) {
-                        this.rtspClient.sendPlayRequest(EmptyPayload.toMicros(positionUs));
+                        this.rtspClient.sendPlayRequest(com.google.android.exoplayer2.util.Util.usToMs(positionUs));
                      } else {
                         this.rtspClient.seekTo(positionUs);
                      }

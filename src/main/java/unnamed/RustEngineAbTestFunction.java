@@ -103,9 +103,9 @@ public final class RustEngineAbTestFunction implements Function1 {
             // returned without being subscribed.
             default:
                 {
-                    UserSettings settings = (UserSettings) o;
+                    com.welredor.android.event.UserIdAndSessionId settings = (com.welredor.android.event.UserIdAndSessionId) o;
                     EventLogSource eventLog = host.eventLog;
-                    String userId = settings.userId;
+                    String userId = settings.getUserId();
                     io.reactivex.internal.operators.single.b source = ViewUtils3.createSingle(((EventRecordDao) eventLog).database, new EventQuery(userId, 0));
                     ResultMapper resultMapper = new ResultMapper(18);
                     InterstitialUrlHandler handler = new InterstitialUrlHandler(2, resultMapper);

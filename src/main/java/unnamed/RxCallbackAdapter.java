@@ -7,6 +7,7 @@ import com.welredor.android.TriggersProviderImpl;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 /**
  * Adapter class that implements multiple reactive interfaces to handle different event types.

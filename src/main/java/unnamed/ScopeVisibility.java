@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import androidx.transition.Visibility;
 
@@ -13,8 +14,8 @@ public final class ScopeVisibility extends Visibility {
     }
 
     @Override
-    public final boolean isVisible(ClassifierRef classifierRef, DeclarationWithVisibility receiver, ContainingDeclaration from) {
-        ContainingDeclaration containingDeclaration = receiver;
+    public final boolean isVisible(ClassifierRef classifierRef, DeclarationWithVisibility receiver, DeclarationDescriptor from) {
+        DeclarationDescriptor containingDeclaration = receiver;
         if (from == null) {
             throw new IllegalArgumentException(String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", "from", "kotlin/reflect/jvm/internal/impl/descriptors/DescriptorVisibilities$1", "isVisible"));
         }
@@ -37,7 +38,7 @@ public final class ScopeVisibility extends Visibility {
         if (containingDeclaration == null) {
             return false;
         }
-        ContainingDeclaration fromAncestor = from;
+        DeclarationDescriptor fromAncestor = from;
         while (fromAncestor != null) {
             if (containingDeclaration == fromAncestor) {
                 return true;

@@ -2,6 +2,14 @@ package unnamed;
 
 import com.ue.projects.framework.uecoreeditorial.video.PlayedVideo;
 import com.ue.projects.framework.uecoreeditorial.video.PlayedVideos;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import android.preference.PreferenceManager;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.app.UiModeManager;
@@ -35,6 +43,7 @@ import android.view.WindowMetrics;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.compose.ui.graphics.AndroidPath;
 import androidx.fragment.app.Fragment;
 
 import com.gi.elmundo.main.R;
@@ -117,15 +126,15 @@ public abstract class ScreenUtils {
         editorInfo.setInitialSurroundingSubText(charSequence, 0);
     }
 
-    public static void setOutlinePath(Outline outline, qy path)
+    public static void setOutlinePath(Outline outline, AndroidPath path)
     {
-        // The parameter is already typed qy, so this test fails only for a null path.
-        if (path instanceof qy)
+        // The parameter is already typed AndroidPath, so this test fails only for a null path.
+        if (path instanceof AndroidPath)
         {
-            outline.setPath(path.a);
+            outline.setPath(path.getInternalPath());
             return;
         }
-        r0.j("Unable to obtain android.graphics.Path");
+        throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
     }
 
     public static void setStateDescription(AccessibilityNodeInfo accessibilityNodeInfo, CharSequence charSequence) {
@@ -137,12 +146,12 @@ public abstract class ScreenUtils {
     }
 
  public static void recordPlayedVideo(Context context, String id) {
-        SharedPreferences prefs = PreferencesProvider.getPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String jsonString = prefs != null ? prefs.getString("played_videos", null) : null;
         PlayedVideos container;
         // A missing value, JSON that parses to null, or a container without a video list is
         // replaced by a one-entry list with count 1.
-        if (jsonString == null || (container = (PlayedVideos) new Gson().fromJson(jsonString, PlayedVideos.class)) == null || container.getVideos() == null) {
+        if (jsonString == null || (container = (PlayedVideos) new Gson().fromJson(jsonString, PlayedVideos.class)) == null || container.getList() == null) {
             List<PlayedVideo> emptyList = new ArrayList<>();
             emptyList.add(new PlayedVideo(id, 1));
             container = new PlayedVideos(emptyList);
@@ -157,11 +166,11 @@ public abstract class ScreenUtils {
         }
 
         boolean changed = false;
-        for (PlayedVideo entry : (List<PlayedVideo>) container.getVideos()) {
+        for (PlayedVideo entry : (List<PlayedVideo>) container.getList()) {
             // Every matching entry is counted, so entries sharing an id each get +1, and a matched
             // entry keeps its position.
-            if (xn7.f(entry.getId(), id)) {
-                entry.setCount(entry.getCount() + 1);
+            if (Intrinsics.areEqual(entry.getIdVideo(), id)) {
+                entry.setTimes(entry.getTimes() + 1);
                 changed = true;
 
             }
@@ -169,14 +178,14 @@ public abstract class ScreenUtils {
         if (!changed) {
             // New ids go to the front. The casts require an ArrayList, which is what Gson builds
             // for a List field.
-            List<PlayedVideo> items = container.getVideos();
+            List<PlayedVideo> items = container.getList();
             ((ArrayList<PlayedVideo>) items).add(0, new PlayedVideo(id, 1));
             // Keep the list below 100 entries by dropping the oldest one.
-            if (container.getVideos().size() >= 100) {
+            if (container.getList().size() >= 100) {
                 // With 99 stored, a new id makes 100 and one entry is removed, leaving 99.
-                List<PlayedVideo> items2 = container.getVideos();
+                List<PlayedVideo> items2 = container.getList();
                 List<PlayedVideo> toRemove = items2;
-                ((ArrayList<PlayedVideo>) toRemove).remove(tzh.q(container.getVideos()));
+                ((ArrayList<PlayedVideo>) toRemove).remove(CollectionsKt.last(container.getList()));
             }
         }
         // prefs is non-null here: a null prefs gives a null jsonString, which returns in the
@@ -267,7 +276,7 @@ public abstract class ScreenUtils {
         // the yde.U1 call.
         String nfdNormalizedString = Normalizer.normalize(lowerCase, Normalizer.Form.NFD);
         String normalizedString = Pattern.compile("\\P{ASCII}+").matcher(nfdNormalizedString).replaceAll("");
-        return yde.U1(normalizedString, " - ", "-");
+        return StringsKt.replace(normalizedString, " - ", "-", false);
     }
 
     public static Icon toIcon(Uri uri) {
@@ -301,15 +310,15 @@ public abstract class ScreenUtils {
         return sb.toString();
     }
 
-    public static VideoElement findAutoplayVideo(Context context, NewsItem item) {
-        // Returns the first VideoElement whose playbackMode is "autoplay", in the map's iteration
+    public static MultimediaVideo findAutoplayVideo(Context context, NewsItem item) {
+        // Returns the first MultimediaVideo whose playbackMode is "autoplay", in the map's iteration
         // order, and only when the config enables autoplay; otherwise null. item must be non-null
         // once autoplay is enabled.
         if (context != null) {
-            AppConfig config = MasterManager.getInstance(context).getConfig();
+            UeConfig config = MasterManager.loadFromPreferences(context).getConfig();
             if (config != null) {
-                AutoplayConfig autoplay = config.getAutoplay();
-                if (autoplay != null && autoplay.isEnabled()) {
+                UEAutoplayConfig autoplay = config.getAutoplayConfig();
+                if (autoplay != null && autoplay.getActivate()) {
                     Map map = item.getMultimedia();
                     Collection collection;
                     if (map != null) {
@@ -317,10 +326,10 @@ public abstract class ScreenUtils {
                     } else {
                         collection = null;
                     }
-                    for (MediaElement element : (Collection<MediaElement>) (collection == null ? wm4.a : collection)) {
-                        if (element instanceof VideoElement) {
-                            VideoElement video = (VideoElement) element;
-                            if (TextUtils.equals(video.playbackMode, "autoplay")) {
+                    for (Multimedia element : (Collection<Multimedia>) (collection == null ? EmptyList.INSTANCE : collection)) {
+                        if (element instanceof MultimediaVideo) {
+                            MultimediaVideo video = (MultimediaVideo) element;
+                            if (TextUtils.equals(video.getVideoOptions(), "autoplay")) {
                                 return video;
                             }
                         }
@@ -390,19 +399,19 @@ public abstract class ScreenUtils {
         return accessibilityNodeInfo.getStateDescription();
     }
 
-    public static VideoElement findTwitchVideo(NewsItem item) {
+    public static MultimediaVideo findTwitchVideo(NewsItem item) {
         // item must be non-null. The provider is matched, or the URL when the provider is null,
         // and the first match in map order wins.
         if (TextUtils.equals(item.getType(), "video") && item.getMultimedia() != null) {
             Map map = item.getMultimedia();
-            for (MediaElement element : (Collection<MediaElement>) map.values()) {
-                if (element instanceof VideoElement) {
-                    VideoElement video = (VideoElement) element;
+            for (Multimedia element : (Collection<Multimedia>) map.values()) {
+                if (element instanceof MultimediaVideo) {
+                    MultimediaVideo video = (MultimediaVideo) element;
                     String provider = video.getProvider();
                     if (provider == null) {
-                        provider = video.url;
+                        provider = video.getVideoProvider();
                     }
-                    if (yde.R1(provider, "twitch", true)) {
+                    if (StringsKt.equals(provider, "twitch", true)) {
                         return video;
                     }
                 }
@@ -411,18 +420,18 @@ public abstract class ScreenUtils {
         return null;
     }
 
-    public static VideoElement findVimeoVideo(NewsItem item) {
+    public static MultimediaVideo findVimeoVideo(NewsItem item) {
         // Same rules as findTwitchVideo, matching "vimeo".
         if (TextUtils.equals(item.getType(), "video") && item.getMultimedia() != null) {
             Map map = item.getMultimedia();
-            for (MediaElement element : (Collection<MediaElement>) map.values()) {
-                if (element instanceof VideoElement) {
-                    VideoElement video = (VideoElement) element;
+            for (Multimedia element : (Collection<Multimedia>) map.values()) {
+                if (element instanceof MultimediaVideo) {
+                    MultimediaVideo video = (MultimediaVideo) element;
                     String provider = video.getProvider();
                     if (provider == null) {
-                        provider = video.url;
+                        provider = video.getVideoProvider();
                     }
-                    if (yde.R1(provider, "vimeo", true)) {
+                    if (StringsKt.equals(provider, "vimeo", true)) {
                         return video;
                     }
                 }
@@ -431,7 +440,7 @@ public abstract class ScreenUtils {
         return null;
     }
 
-    public static VideoElement findYoutubeVideo(NewsItem item) {
+    public static MultimediaVideo findYoutubeVideo(NewsItem item) {
         // Unlike the Twitch and Vimeo lookups, a null item is allowed, and the item type need not
         // be "video" when the element is marked main.
         if (item != null) {
@@ -450,14 +459,14 @@ public abstract class ScreenUtils {
                 } else {
                     collection1 = null;
                 }
-                for (MediaElement element : (Collection<MediaElement>) (collection1 == null ? wm4.a : collection1)) {
-                    if (element instanceof VideoElement) {
-                        VideoElement video = (VideoElement) element;
+                for (Multimedia element : (Collection<Multimedia>) (collection1 == null ? EmptyList.INSTANCE : collection1)) {
+                    if (element instanceof MultimediaVideo) {
+                        MultimediaVideo video = (MultimediaVideo) element;
                         String provider = video.getProvider();
                         if (provider == null) {
-                            provider = video.url;
+                            provider = video.getVideoProvider();
                         }
-                        if (yde.R1(provider, "youtube", true) && (video.main || "video".equals(item.getType()))) {
+                        if (StringsKt.equals(provider, "youtube", true) && (video.isStreaming() || "video".equals(item.getType()))) {
                             return video;
                         }
                     }
@@ -657,7 +666,7 @@ public abstract class ScreenUtils {
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
             // A null text throws here, and the catch turns that into "".
-            instance.update(text.getBytes(cs1.a));
+            instance.update(text.getBytes(Charsets.UTF_8));
             byte[] digest = instance.digest();
             StringBuilder builder = new StringBuilder();
             for (byte b : digest) {

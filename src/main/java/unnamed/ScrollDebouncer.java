@@ -18,7 +18,7 @@ public final class ScrollDebouncer implements ViewTreeObserver.OnScrollChangedLi
   public final void onScrollChanged() {
     long nowMillis = System.currentTimeMillis();
     ScrollVisibilityTracker visibilityTracker = tracker;
-    HideRunnable hideRunnable = visibilityTracker.stopRunnable;
+    TaskRunnable5 hideRunnable = visibilityTracker.stopRunnable;
     Handler handler = visibilityTracker.handler;
     // Reacts at most once per 100 ms; each accepted scroll reschedules the hide runnable, so it
     // runs 300 ms after the last accepted scroll.

@@ -32,7 +32,7 @@ public final class SdkInitHandler implements Function1 {
         switch (this.mode) {
             default:
                 MetricsState metricsState = (MetricsState) obj;
-                UserSettings userSettings = (UserSettings) metricsState.first;
+                com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) metricsState.first;
                 boolean booleanValue = ((Boolean) metricsState.second).booleanValue();
                 Map hasSdkReconfiguredAfterInit = (Map) metricsState.third;
                 LookalikeData logger = (LookalikeData) metricsState.fourth;
@@ -46,10 +46,10 @@ public final class SdkInitHandler implements Function1 {
                     AnalyticsLogger metrics = sdkState.metrics;
                     AppUtils5.logWelredorInternalWarn(session, new LoggingErrorHandler(8));
                     SyncWorker scheduler = sdkState.scheduler;
-                    scheduler.schedule(EmptySequence.INSTANCE, userSettings.userId);
+                    scheduler.schedule(EmptySequence.INSTANCE, userSettings.getUserId());
                     // requireNonNull makes a missing map or lookalike data throw here, before the
                     // config is built.
-                    metrics.measure(new DispatchingSupplier(5, store, new SdkConfig(userSettings.userId, userSettings.sessionId, Objects.requireNonNull(hasSdkReconfiguredAfterInit), Objects.requireNonNull(logger))), new DispatchFunction2(16));
+                    metrics.measure(new DispatchingSupplier(5, store, new SdkConfig(userSettings.getUserId(), userSettings.getSessionId(), Objects.requireNonNull(hasSdkReconfiguredAfterInit), Objects.requireNonNull(logger))), new DispatchFunction2(16));
                     metrics.flush();
                     // online must be non-null; unboxing a null throws.
                     metrics.record(new Metric("sdk_initialisation_total", 1.0, Collections.singletonMap("connectivity", online.booleanValue() ? "online" : "offline")));
@@ -57,14 +57,14 @@ public final class SdkInitHandler implements Function1 {
                     // Otherwise only the user and session ids are submitted to the store, and no
                     // counter is recorded.
                     AppUtils5.logWelredorInternalWarn(sdkState.session, new ConstantSupplier(8));
-                    SettingsUpdate update = new SettingsUpdate(userSettings.userId, userSettings.sessionId);
+                    SettingsUpdate update = new SettingsUpdate(userSettings.getUserId(), userSettings.getSessionId());
                     store.submit(update);
                 }
                 return unit;
             case 0:
                 InitState initState = (InitState) obj;
                 String thirdPartyId = (String) initState.first;
-                UserSettings settings = initState.second;
+                com.welredor.android.event.UserIdAndSessionId settings = (com.welredor.android.event.UserIdAndSessionId) initState.second;
                 CategoryMap audiences = (CategoryMap) initState.third;
                 List interests = (List) initState.fourth;
                 List segments = (List) initState.fifth;

@@ -22,7 +22,7 @@ public final class SdkInitListener implements Function1 {
    public final Object invoke(Object o) {
       Tuple6 values = (Tuple6) o;
       String sessionId = (String) values.a;
-      UserSettings userSettings = (UserSettings) values.b;
+      com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) values.b;
       List properties = (List) values.c;
       Map segmentTraits = (Map) values.d;
       LookalikeData lookalike = (LookalikeData) values.e;

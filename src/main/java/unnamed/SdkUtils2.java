@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -203,26 +207,9 @@ public abstract class SdkUtils2 implements Sized {
      * returned unwrapped. Two or more become a CompositeBounds labelled str, wrapped in
      * FilteredCollectionSource.
      */
-    public static BoundsType createCompositeDescriptor(Collection collection, String str) {
-        BoundsType bounds;
-        Iterable iterable = collection;
-        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (BoundsProvider provider : (Iterable<BoundsProvider>) iterable) {
-            list.add(provider.getBounds());
-        }
-        SizedList range = RangeUtils.toRange(list);
-        int size = range.size;
-        if (size == 0) {
-            bounds = EmptyPermissionSet.INSTANCE;
-        } else if (size != 1) {
-            bounds = new CompositeBounds(str, (BoundsType[]) range.toArray(new BoundsType[0]));
-        } else {
-            bounds = (BoundsType) range.get(0);
-        }
-        if (range.size <= 1) {
-            return bounds;
-        }
-        return new FilteredCollectionSource(bounds);
+    public static MemberScope createCompositeDescriptor(Collection collection, String str) {
+        // The types' member scopes, chained under the label str; two or more are intersected.
+        return TypeIntersectionScope.Companion.create(str, (Collection<KotlinType>) collection);
     }
 
     /**
@@ -330,7 +317,7 @@ public abstract class SdkUtils2 implements Sized {
         // item that passes this check recursively. A built-in collection with no items is
         // rejected.
         if (AllowedTypes.names.contains(itemCollection.getName())) {
-            if (!CollectionsKt.contains((Iterable) AllowedTypes.packages, DescriptorUtils.findClassDescriptor(itemCollection))
+            if (!CollectionsKt.contains((Iterable) AllowedTypes.packages, DescriptorUtilsKt.fqNameOrNull(itemCollection))
                     || !itemCollection.getTypeParameters().isEmpty()) {
                 if (!BuiltInsBase.isBuiltIn(itemCollection)) {
                     return false;

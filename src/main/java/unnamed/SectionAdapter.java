@@ -159,8 +159,8 @@ public final class SectionAdapter extends HuecoAdapter {
             f.bindEntradillaHolder((SummaryViewHolder) holder, position, item);
         } else if (holder instanceof FirmasViewHolder) {
             f.bindFirmasHolder((FirmasViewHolder) holder, position, item);
-        } else if (holder instanceof CmsItemViewHolder) {
-            f.bindTextHolder((CmsItemViewHolder) holder, position, item);
+        } else if (holder instanceof com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder) {
+            f.bindTextHolder((com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder) holder, position, item);
         } else {
             f.bindViewHolder(holder, position, item);
         }

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
 
 import tv.melsadex.sdk.internal.Placeholder;
 
@@ -42,7 +48,7 @@ import org.json.JSONObject;
  * holds. Each method casts `target` to the type its role expects, so calling a method that belongs
  * to another kind throws ClassCastException.
  */
-public final class ServiceConfig3 implements LocationSourceHandler, MenuPresenterCallback, NotifierListener, ConstantSource, LoadListener, CueTimeline, MapSource, ThumbnailQuery, Binder2, Mapper3, ResultCallback12, TypeResolver2, BackgroundSink, FilterListener, ResponseListener {
+public final class ServiceConfig3 implements LocationSourceHandler, MenuPresenterCallback, NotifierListener, ConstantSource, LoadListener, CueTimeline, MapSource, ThumbnailQuery, Binder2, Mapper3, ResultCallback12, ClassDataFinder, BackgroundSink, FilterListener, ResponseListener {
     public static final String[] PROJECTION = {"_data"};
     public final int kind;
     public Object target;
@@ -482,16 +488,16 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
      * or null when none has it.
      */
     @Override
-    public final ClassData create(ClassIdRef classIdRef) {
+    public final ClassData findClassData(ClassId classIdRef) {
         SignalFilter signalFilter = (SignalFilter) this.target;
-        ClassId packageId = classIdRef.getPackageId();
+        FqName packageId = classIdRef.getPackageFqName();
         ArrayList arrayList = new ArrayList();
         signalFilter.appendTo(packageId, arrayList);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            PackageFragment packageFragment = (PackageFragment) it.next();
+            PackageFragmentDescriptor packageFragment = (PackageFragmentDescriptor) it.next();
             if (packageFragment instanceof DeserializedPackageFragment) {
-                ClassData classData = ((DeserializedPackageFragment) packageFragment).classDataFinder.create(classIdRef);
+                ClassData classData = ((DeserializedPackageFragment) packageFragment).getClassDataFinder().findClassData(classIdRef);
                 if (classData != null) {
                     return classData;
                 }

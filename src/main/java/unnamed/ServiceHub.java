@@ -1,4 +1,25 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.ArgumentList;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator;
 
 import androidx.compose.ui.node.DelegatingNode;
 
@@ -333,7 +354,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     }
 
     @Override
-    public boolean isMarkedCapture(Annotated2 annotated) {
+    public boolean isMarkedCapture(CapturedTypeMarker annotated) {
         return annotated instanceof MarkedAnnotated;
     }
 
@@ -680,31 +701,33 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     }
 
     @Override
-    public boolean hasCapturedForm(MessageMarker type) {
-        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+    public boolean hasCapturedForm(KotlinTypeMarker type) {
+        SimpleType simple = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
         // True only when the type has a simple form that is also a captured type.
-        return (simple != null ? ColorResolver.asCaptured(this, simple) : null) != null;
+        return (simple != null ? SimpleClassicTypeSystemContext.INSTANCE.asCapturedType(simple) : null) != null;
     }
 
     @Override
-    public void assertSimple(MessageMarker type) {
-        ColorResolver.assertSimple(type);
+    public void assertSimple(KotlinTypeMarker type) {
+        if (!(type instanceof SimpleType)) {
+            throw new IllegalArgumentException("ClassicTypeSystemContext couldn't handle: " + type + ", " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type.getClass()));
+        }
     }
 
     @Override
-    public boolean hasFlexibleNullability(Bounds bounds) {
+    public boolean hasFlexibleNullability(UnwrappedType bounds) {
         // Flexible nullability means the lower and upper bounds differ in whether they are marked
         // nullable.
-        return ColorResolver.isMarkedNullable(lowerBoundOrSelf(bounds)) != ColorResolver.isMarkedNullable(upperBoundOrSelf(bounds));
+        return SimpleClassicTypeSystemContext.INSTANCE.isMarkedNullable(lowerBoundOrSelf(bounds)) != SimpleClassicTypeSystemContext.INSTANCE.isMarkedNullable(upperBoundOrSelf(bounds));
     }
 
     @Override
-    public MessageMarker baseTypeOrSelf(MessageMarker type) {
+    public KotlinTypeMarker baseTypeOrSelf(KotlinTypeMarker type) {
         // An intersection with a base type is replaced by that base type. Any other type comes
         // back unchanged.
-        AnyTypeIntersection intersection = ColorResolver.asIntersection(type);
+        DefinitelyNotNullType intersection = (DefinitelyNotNullType) SimpleClassicTypeSystemContext.INSTANCE.asDefinitelyNotNullType((RigidTypeMarker) type);
         if (intersection != null) {
-            ConstructorTypeRef base = intersection.baseType;
+            SimpleType base = intersection.getOriginal();
             if (base != null) {
                 return base;
             }
@@ -713,35 +736,35 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     }
 
     @Override
-    public ConstructorTypeRef baseTypeOf(AnyTypeIntersection intersection) {
-        return intersection.baseType;
+    public SimpleType baseTypeOf(DefinitelyNotNullType intersection) {
+        return intersection.getOriginal();
     }
 
     @Override
-    public int argumentCount(TypeRef type) {
-        return ColorResolver.argumentCount(type);
+    public int argumentCount(KotlinType type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.argumentsCount(type);
     }
 
     @Override
-    public TypeProjection argumentOrNull(MessageMarker type, int i) {
+    public TypeProjection argumentOrNull(KotlinTypeMarker type, int i) {
         // Out-of-range indexes, including negative ones, return null instead of reaching the
         // resolver.
-        if (i >= 0 && i < ColorResolver.argumentCount(type)) {
-            return ColorResolver.argumentAt(type, i);
+        if (i >= 0 && i < SimpleClassicTypeSystemContext.INSTANCE.argumentsCount(type)) {
+            return (TypeProjection) SimpleClassicTypeSystemContext.INSTANCE.getArgument(type, i);
         }
         return null;
     }
 
     @Override
-    public TypeArgumentList argumentsOf(MessageMarker type) {
-        return ColorResolver.argumentsOf(type);
+    public TypeArgumentListMarker argumentsOf(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asArgumentList((RigidTypeMarker) type);
     }
 
     @Override
-    public TypeProjection argumentAt(TypeArgumentList arguments, int i) {
+    public TypeProjection argumentAt(TypeArgumentListMarker arguments, int i) {
         // Two shapes are accepted. Any other list is reported with its class and yields null.
-        if (arguments instanceof MessageMarker) {
-            return ColorResolver.argumentAt((TypeRef) arguments, i);
+        if (arguments instanceof KotlinTypeMarker) {
+            return (TypeProjection) SimpleClassicTypeSystemContext.INSTANCE.getArgument((KotlinTypeMarker) arguments, i);
         }
 
         if (arguments instanceof ArgumentList) {
@@ -756,11 +779,11 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     }
 
     @Override
-    public int sizeOf(TypeArgumentList arguments) {
+    public int sizeOf(TypeArgumentListMarker arguments) {
         // The same two shapes as in argumentAt are accepted. Any other list is reported and counts
         // as size 0.
-        if (arguments instanceof MessageMarker) {
-            return ColorResolver.argumentCount((TypeRef) arguments);
+        if (arguments instanceof KotlinTypeMarker) {
+            return SimpleClassicTypeSystemContext.INSTANCE.argumentsCount((KotlinTypeMarker) arguments);
         }
 
         if (arguments instanceof ArgumentList) {
@@ -775,175 +798,177 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     }
 
     @Override
-    public boolean isMarkedNullable(MessageMarker type) {
-        return ColorResolver.isMarkedNullable(type);
+    public boolean isMarkedNullable(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isMarkedNullable(type);
     }
 
     @Override
-    public boolean isNothing(MessageMarker type) {
+    public boolean isNothing(KotlinTypeMarker type) {
         // Only a non-nullable type with the Nothing constructor counts; a nullable one does not.
-        return ColorResolver.isNothingConstructor(typeConstructorOf(type)) && !ColorResolver.isNullableType(type);
+        return SimpleClassicTypeSystemContext.INSTANCE.isNothingConstructor(SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(type)) && !SimpleClassicTypeSystemContext.INSTANCE.isNullableType(type);
     }
 
     @Override
-    public TypeProjection argumentOf(TypeRef type, int i) {
-        return ColorResolver.argumentAt(type, i);
+    public TypeProjection argumentOf(KotlinType type, int i) {
+        return (TypeProjection) SimpleClassicTypeSystemContext.INSTANCE.getArgument(type, i);
     }
 
     @Override
-    public ConstructorTypeRef unwrapOriginal(MessageMarker type) {
-        return ColorResolver.unwrapOriginal(type);
+    public SimpleType unwrapOriginal(KotlinTypeMarker type) {
+        return (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.original((DefinitelyNotNullTypeMarker) type);
     }
 
     @Override
-    public DescriptorObject constructorOf(MessageMarker type) {
-        return ColorResolver.constructorOf(type);
+    public TypeConstructorMarker constructorOf(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(type);
     }
 
     @Override
-    public boolean hasClassConstructor(MessageMarker type) {
-        return ColorResolver.isClassConstructor(ColorResolver.constructorOf(type));
+    public boolean hasClassConstructor(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isClassTypeConstructor(SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(type));
     }
 
     @Override
-    public boolean identicalTypes(MessageMarker first, MessageMarker second) {
-        return ColorResolver.identicalTypes(first, second);
+    public boolean identicalTypes(KotlinTypeMarker first, KotlinTypeMarker second) {
+        return SimpleClassicTypeSystemContext.INSTANCE.identicalArguments((RigidTypeMarker) first, (RigidTypeMarker) second);
     }
 
     @Override
-    public boolean isPlaceholder(MessageMarker type) {
-        return ColorResolver.isPlaceholder(type);
+    public boolean isPlaceholder(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isStubType((RigidTypeMarker) type);
     }
 
     @Override
-    public Annotated2 asCaptured(MessageMarker type) {
-        return ColorResolver.asCaptured(this, type);
+    public CapturedTypeMarker asCaptured(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asCapturedType((SimpleTypeMarker) type);
     }
 
     @Override
-    public CapturedTypeConstructor capturedConstructorOf(Annotated2 annotated) {
-        return ColorResolver.capturedConstructorOf(annotated);
+    public CapturedTypeConstructor capturedConstructorOf(CapturedTypeMarker annotated) {
+        return (CapturedTypeConstructor) SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(annotated);
     }
 
     @Override
     public boolean isLiteralConstructor(TypeConstructor constructor) {
-        return ColorResolver.isLiteralConstructor(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.isIntegerLiteralTypeConstructor(constructor);
     }
 
     @Override
     public int parameterCount(TypeConstructor constructor) {
-        return ColorResolver.parameterCount(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.parametersCount(constructor);
     }
 
     @Override
-    public boolean hasInterfaceConstructor(MessageMarker type) {
-        return ColorResolver.isInterfaceConstructor(ColorResolver.constructorOf(type));
+    public boolean hasInterfaceConstructor(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isIntersection(SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(type));
     }
 
     @Override
     public boolean isClassConstructor(TypeConstructor constructor) {
-        return ColorResolver.isClassConstructor(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.isClassTypeConstructor(constructor);
     }
 
     @Override
     public boolean isFinalClass(TypeConstructor constructor) {
-        return ColorResolver.isFinalClass(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.isCommonFinalClassConstructor(constructor);
     }
 
     @Override
     public boolean isDenotable(TypeConstructor constructor) {
-        return ColorResolver.isDenotable(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.isDenotable(constructor);
     }
 
     @Override
     public boolean isInterfaceConstructor(TypeConstructor constructor) {
-        return ColorResolver.isInterfaceConstructor(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.isIntersection(constructor);
     }
 
     @Override
     public Collection supertypesOf(TypeConstructor constructor) {
-        return ColorResolver.supertypesOf(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.supertypes(constructor);
     }
 
     @Override
     public boolean isVariableConstructor(TypeConstructor constructor) {
-        return ColorResolver.isVariableConstructor(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.getTypeParameterClassifier(constructor) != null;
     }
 
     @Override
     public TypeParameterInfo parameterAt(TypeConstructor constructor, int i) {
-        return ColorResolver.parameterAt(constructor, i);
+        return (TypeParameterInfo) SimpleClassicTypeSystemContext.INSTANCE.getParameter(constructor, i);
     }
 
     @Override
-    public Bounds lowerTypeOf(Annotated2 annotated) {
-        return ColorResolver.lowerTypeOf(annotated);
+    public UnwrappedType lowerTypeOf(CapturedTypeMarker annotated) {
+        return (UnwrappedType) SimpleClassicTypeSystemContext.INSTANCE.lowerType(annotated);
     }
 
     @Override
-    public void assertUnwrapped(MessageMarker type) {
-        ColorResolver.assertUnwrapped(type);
+    public void assertUnwrapped(KotlinTypeMarker type) {
+        if (!(type instanceof UnwrappedType)) {
+            throw new IllegalArgumentException("ClassicTypeSystemContext couldn't handle: " + type + ", " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type.getClass()));
+        }
     }
 
     @Override
-    public TypeProjection projectionOf(CapturedTypeSource source) {
-        return ColorResolver.projectionOf(source);
+    public TypeProjection projectionOf(CapturedTypeConstructorMarker source) {
+        return (TypeProjection) SimpleClassicTypeSystemContext.INSTANCE.projection(source);
     }
 
     @Override
-    public boolean isCapturedNotNull(Annotated2 annotated) {
-        return ColorResolver.isCapturedNotNull(annotated);
+    public boolean isCapturedNotNull(CapturedTypeMarker annotated) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isProjectionNotNull(annotated);
     }
 
     @Override
-    public ConstructorTypeRef upperBoundOrSelf(TypeRef type) {
+    public SimpleType upperBoundOrSelf(KotlinType type) {
         // A flexible type gives its upper bound. Otherwise the simple form is returned, which is
         // null for types that have none.
-        TypeParameterRef flexible = ColorResolver.asFlexible(type);
+        FlexibleTypeMarker flexible = SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(type);
         if (flexible != null) {
-            ConstructorTypeRef upper = ColorResolver.upperBound(flexible);
+            SimpleType upper = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.upperBound(flexible);
             if (upper != null) {
                 return upper;
             }
         }
 
-        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+        SimpleType simple = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
         return simple;
     }
 
     @Override
-    public ConstructorTypeRef lowerBoundOrSelf(TypeRef type) {
+    public SimpleType lowerBoundOrSelf(KotlinType type) {
         // Works like upperBoundOrSelf but uses the lower bound.
-        TypeParameterRef flexible = ColorResolver.asFlexible(type);
+        FlexibleTypeMarker flexible = SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(type);
         if (flexible != null) {
-            ConstructorTypeRef lower = ColorResolver.lowerBound(flexible);
+            SimpleType lower = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.lowerBound(flexible);
             if (lower != null) {
                 return lower;
             }
         }
 
-        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+        SimpleType simple = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
         return simple;
     }
 
     @Override
-    public TypeParameterRef asFlexible(TypeRef type) {
-        return ColorResolver.asFlexible(type);
+    public FlexibleTypeMarker asFlexible(KotlinType type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(type);
     }
 
     @Override
     public boolean isNothingConstructor(TypeConstructor constructor) {
-        return ColorResolver.isNothingConstructor(constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.isNothingConstructor(constructor);
     }
 
     @Override
-    public Bounds toBounds(TypeRef type) {
-        return ColorResolver.toBounds(type);
+    public UnwrappedType toBounds(KotlinType type) {
+        return type.unwrap();
     }
 
     @Override
     public boolean dependsOn(TypeParameterInfo parameter, TypeConstructor constructor) {
-        return ColorResolver.dependsOn(parameter, constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.hasRecursiveBounds((TypeParameterMarker) parameter, constructor);
     }
 
     @Override
@@ -952,121 +977,122 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     }
 
     @Override
-    public Bounds projectedType(TypeProjection projection) {
-        return ColorResolver.projectedType(projection);
+    public UnwrappedType projectedType(TypeProjection projection) {
+        return (UnwrappedType) SimpleClassicTypeSystemContext.INSTANCE.getType(projection);
     }
 
     @Override
-    public SlotPair asSlotPair(TypeRef type) {
-        return ColorResolver.asSlotPair(type);
+    public TypeProjection asSlotPair(KotlinType type) {
+        return (TypeProjection) SimpleClassicTypeSystemContext.INSTANCE.asTypeArgument(type);
     }
 
     @Override
-    public AnyTypeIntersection asIntersection(MessageMarker type) {
-        return ColorResolver.asIntersection(type);
+    public DefinitelyNotNullType asIntersection(KotlinTypeMarker type) {
+        return (DefinitelyNotNullType) SimpleClassicTypeSystemContext.INSTANCE.asDefinitelyNotNullType((RigidTypeMarker) type);
     }
 
     @Override
-    public TypeWrapper asNotNullWrapper(MessageMarker type) {
-        return ColorResolver.asNotNullWrapper(this, type);
+    public KotlinTypeMarker asNotNullWrapper(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.makeDefinitelyNotNullOrNotNull(type);
     }
 
     @Override
-    public Bounds combineBounds(MessageMarker lower, MessageMarker upper) {
-        return ColorResolver.combineBounds(this, lower, upper);
+    public UnwrappedType combineBounds(KotlinTypeMarker lower, KotlinTypeMarker upper) {
+        return (UnwrappedType) SimpleClassicTypeSystemContext.INSTANCE.createFlexibleType((RigidTypeMarker) lower, (RigidTypeMarker) upper);
     }
 
     @Override
-    public TypeRef prepareType(TypeRef type) {
-        return ColorResolver.prepareType(this, type);
+    public KotlinType prepareType(KotlinType type) {
+        return KotlinTypePreparator.Default.INSTANCE.prepareType((KotlinTypeMarker) type);
     }
 
     @Override
-    public DescriptorObject typeConstructorOf(TypeRef type) {
-        ConstructorTypeRef simple = ColorResolver.asSimple(type);
+    public TypeConstructorMarker typeConstructorOf(KotlinType type) {
+        SimpleType simple = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
         // A type without a simple form uses its lower bound's constructor.
-        return ColorResolver.constructorOf(simple == null ? lowerBoundOrSelf(type) : simple);
+        return SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(simple == null ? lowerBoundOrSelf(type) : simple);
     }
 
     @Override
-    public ConstructorTypeRef withNullability(MessageMarker type, boolean z) {
-        return ColorResolver.withNullability(type, z);
+    public SimpleType withNullability(KotlinTypeMarker type, boolean z) {
+        return (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.withNullability((RigidTypeMarker) type, z);
     }
 
     @Override
-    public Bounds intersectAll(ArrayList arrayList) {
+    public UnwrappedType intersectAll(ArrayList arrayList) {
         return SpanishTextUtils.intersectAll(arrayList);
     }
 
     @Override
-    public int captureStatus(Annotated2 annotated) {
-        return ColorResolver.captureStatus(annotated);
+    public int captureStatus(CapturedTypeMarker annotated) {
+        // Enum as an int the way R8 unboxes it: ordinal + 1 (0 stays free for null).
+        return SimpleClassicTypeSystemContext.INSTANCE.captureStatus(annotated).ordinal() + 1;
     }
 
     @Override
     public int projectionKind(TypeProjection projection) {
-        return ColorResolver.projectionKind(projection);
+        return SimpleClassicTypeSystemContext.INSTANCE.getVariance((TypeArgumentMarker) projection).ordinal() + 1;
     }
 
     @Override
-    public ConstructorTypeRef lowerBoundOf(TypeParameterRef flexible) {
-        return ColorResolver.lowerBound(flexible);
+    public SimpleType lowerBoundOf(FlexibleTypeMarker flexible) {
+        return (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.lowerBound(flexible);
     }
 
     @Override
-    public ConstructorTypeRef upperBoundOf(TypeParameterRef flexible) {
-        return ColorResolver.upperBound(flexible);
+    public SimpleType upperBoundOf(FlexibleTypeMarker flexible) {
+        return (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.upperBound(flexible);
     }
 
     @Override
     public boolean isStarProjection(TypeProjection projection) {
-        return ColorResolver.isStarProjection(projection);
+        return SimpleClassicTypeSystemContext.INSTANCE.isStarProjection(projection);
     }
 
     @Override
-    public boolean isSpecialType(TypeRef type) {
+    public boolean isSpecialType(KotlinType type) {
         return type instanceof SpecialTypeRef;
     }
 
     @Override
-    public void checkFlexible(TypeRef type) {
-        ColorResolver.asFlexible(type);
+    public void checkFlexible(KotlinType type) {
+        SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(type);
     }
 
     @Override
-    public ConstructorTypeRef asSimple(TypeRef type) {
-        return ColorResolver.asSimple(type);
+    public SimpleType asSimple(KotlinType type) {
+        return (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
     }
 
     @Override
-    public Collection relatedTypes(MessageMarker type) {
-        return ColorResolver.relatedTypes(this, type);
+    public Collection relatedTypes(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.possibleIntegerTypes((RigidTypeMarker) type);
     }
 
     @Override
-    public boolean hasIntersection(TypeRef type) {
-        ConstructorTypeRef simple = ColorResolver.asSimple(type);
-        return (simple != null ? ColorResolver.asIntersection(simple) : null) != null;
+    public boolean hasIntersection(KotlinType type) {
+        SimpleType simple = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
+        return (simple != null ? SimpleClassicTypeSystemContext.INSTANCE.asDefinitelyNotNullType(simple) : null) != null;
     }
 
     @Override
     public boolean constructorsEqual(TypeConstructor first, TypeConstructor second) {
-        // Both constructors must be DescriptorObject. Otherwise the requirement failure is
+        // Both constructors must be TypeConstructor. Otherwise the requirement failure is
         // reported and false is returned.
-        if (!(first instanceof DescriptorObject)) {
+        if (!(first instanceof TypeConstructor)) {
             Failures.illegalArgument("Failed requirement.");
             return false;
         }
-        if (!(second instanceof DescriptorObject)) {
+        if (!(second instanceof TypeConstructor)) {
             Failures.illegalArgument("Failed requirement.");
             return false;
         }
-        if (ColorResolver.sameConstructor(first, second)) {
+        if (SimpleClassicTypeSystemContext.INSTANCE.areEqualTypeConstructors(first, second)) {
             return true;
         }
 
-        DescriptorObject firstDescriptor = (DescriptorObject) first;
-        DescriptorObject secondDescriptor = (DescriptorObject) second;
+        TypeConstructor firstDescriptor = (TypeConstructor) first;
+        TypeConstructor secondDescriptor = (TypeConstructor) second;
 
         Map mapping = (Map) this.primary;
         // After an exact match, the comparator in secondary is tried, then the optional mapping in
@@ -1076,8 +1102,8 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         }
 
         if (mapping != null) {
-            DescriptorObject mappedFirst = (DescriptorObject) mapping.get(firstDescriptor);
-            DescriptorObject mappedSecond = (DescriptorObject) mapping.get(secondDescriptor);
+            TypeConstructor mappedFirst = (TypeConstructor) mapping.get(firstDescriptor);
+            TypeConstructor mappedSecond = (TypeConstructor) mapping.get(secondDescriptor);
             if ((mappedFirst != null && mappedFirst.equals(secondDescriptor)) || (mappedSecond != null && mappedSecond.equals(firstDescriptor))) {
                 return true;
             }

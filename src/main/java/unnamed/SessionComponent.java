@@ -5,7 +5,7 @@ import java.io.Closeable;
 public final class SessionComponent implements MediaSource2, Playable, Resettable, Closeable {
     public final DelegatingOwner dataStore;
     public final ConfigRepository tracker;
-    public final ApiRequest clock;
+    public final kotlin.jvm.functions.Function0 clock;
     public final NavigationHandler viewModel;
     public final ClientInfoProvider networkState;
     public final SessionStore preferences;

@@ -1,6 +1,6 @@
 package unnamed;
 
-@SerializableModel
+@ClassSpec
 public final class SessionConfigs {
    public static final SessionConfigsCompanion Companion = new SessionConfigsCompanion();
    public final Boolean sessionsEnabled;

@@ -3,6 +3,9 @@ package unnamed;
 import com.cyratra.androidinternal.api.utils.StreamUtils;
 import java.io.FileInputStream;
 import java.io.IOException;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 public final class SessionSerializer implements DataSerializer {
     public final SessionDefaults defaults;
@@ -20,11 +23,11 @@ public final class SessionSerializer implements DataSerializer {
     @Override
     public final Object readFrom(FileInputStream fileInputStream) throws IOWrapperException {
         try {
-            JsonCodec jsonCodec = JsonCodec.DEFAULT_OPTIONS;
+            Json jsonCodec = Json.Default;
             // Reads the whole stream; readFrom and writeTo use the same charset, so a written file
             // parses back.
             String json = new String(StreamUtils.readBytes(fileInputStream), TextCharsets.DEFAULT);
-            return (SessionData) jsonCodec.parse((ConstantType) SessionData.Companion.serializer(), json);
+            return (SessionData) jsonCodec.decodeFromString((DeserializationStrategy) SessionData.Companion.serializer(), json);
         } catch (Exception e) {
             // Read and parse failures alike surface as IOWrapperException, which keeps the cause.
             throw new IOWrapperException("Cannot parse session data", e);
@@ -34,7 +37,7 @@ public final class SessionSerializer implements DataSerializer {
     @Override
     public final void writeTo(Object obj, ByteSink sink) throws IOException {
         SessionData sessionData = (SessionData) obj;
-        byte[] bytes = JsonCodec.DEFAULT_OPTIONS.serialize((ConstantType) SessionData.Companion.serializer(), sessionData).getBytes(TextCharsets.DEFAULT);
+        byte[] bytes = Json.Default.encodeToString((SerializationStrategy) SessionData.Companion.serializer(), sessionData).getBytes(TextCharsets.DEFAULT);
         sink.write(bytes);
     }
 }

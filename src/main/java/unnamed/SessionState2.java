@@ -13,9 +13,9 @@ public final class SessionState2 {
    public final TimeoutScheduler timeoutScheduler;
    public final SessionStateStorage storage;
    public final LinkedHashSet tracked;
-   public final io.reactivex.subjects.d subject;
+   public final io.reactivex.subjects.PublishSubject subject;
    // the same subject as above, exposed under a second field
-   public final io.reactivex.subjects.d events;
+   public final io.reactivex.subjects.PublishSubject events;
 
    public SessionState2(Capabilities capabilities, CoreWebViewBridge4 bridge, io.reactivex.Observable source, SessionContext context, TimeoutScheduler timeoutScheduler, SessionStateStorage storage) {
       super();
@@ -28,7 +28,7 @@ public final class SessionState2 {
       // Starts empty and keeps insertion order.
       this.tracked = new LinkedHashSet();
       // A fresh subject per instance, so separate sessions never share subscribers.
-      io.reactivex.subjects.d subject = new io.reactivex.subjects.d();
+      io.reactivex.subjects.PublishSubject subject = io.reactivex.subjects.PublishSubject.create();
       this.subject = subject;
       this.events = subject;
    }

@@ -12,7 +12,7 @@ import com.welredor.android.device.DeviceArchitecture;
  * stateObservable.
  */
 public final class SessionStateHolder {
-    public final io.reactivex.subjects.b stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject stateSubject;
     public final ConfigStore clock;
     public final SessionCache sessionCache;
     public final ConfigSource2 sessionUpdates;
@@ -37,7 +37,7 @@ public final class SessionStateHolder {
     public final io.reactivex.Observable stateObservable;
 
     public SessionStateHolder(
-            io.reactivex.subjects.b stateSubject,
+            io.reactivex.subjects.BehaviorSubject stateSubject,
             ConfigStore clock,
             SessionCache sessionCache,
             ConfigSource2 sessionUpdates,

@@ -10,7 +10,7 @@ public final class Shadow {
    /**
     * Default shadow with zero blur radius and zero offset.
     */
-   public static final Shadow None = new Shadow(0.0F, BaseParser.fromLong(4278190080L), 0L);
+   public static final Shadow None = new Shadow(0.0F, androidx.compose.ui.graphics.ColorKt.Color(4278190080L), 0L);
 
    public Shadow(final float blurRadius, final long color, final long offset) {
       this.color = color;
@@ -26,12 +26,12 @@ public final class Shadow {
          return false;
       } else {
          Shadow otherShadow = (Shadow)other;
-         if (!ColorValues.areEqual(this.color, otherShadow.color)) {
+         if (this.color != otherShadow.color) {
             return false;
          } else {
             // Blur radii compare with float ==, so two distinct shadows with a NaN radius are
             // never equal.
-            return !OffsetValues.areEqual(this.offset, otherShadow.offset) ? false : this.blurRadius == otherShadow.blurRadius;
+            return this.offset != otherShadow.offset ? false : this.blurRadius == otherShadow.blurRadius;
          }
       }
    }
@@ -40,7 +40,7 @@ public final class Shadow {
    public final int hashCode() {
       // Hashes color, then offset, with factor 31, and adds the blur hash. This uses the same
       // three fields as equals.
-      int colorAndOffsetHash = HashUtils.mixLong(Long.hashCode(this.color) * 31, this.offset, 31);
+      int colorAndOffsetHash = HashCodeHelper.mixLong(Long.hashCode(this.color) * 31, this.offset, 31);
       return Float.hashCode(this.blurRadius) + colorAndOffsetHash;
    }
 

@@ -1,4 +1,12 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -7,12 +15,12 @@ import java.util.Map;
 public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
    // kind is an unboxed enum value; 0 stands for null
    public SimpleFunctionDescriptor(
-      ContainingDeclaration containingDeclaration,
+      DeclarationDescriptor containingDeclaration,
       SimpleFunctionDescriptor original,
       Indexable annotations,
       Name name,
       int kind,
-      Dispatcher2 source
+      SourceElement source
    ) {
       // Each check passes its own index to reportNull, which always throws. The index picks the
       // parameter and method named in the message, so indices here must match the tables in
@@ -173,10 +181,10 @@ public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
     * constructor checks it under index 0.
     */
    public static SimpleFunctionDescriptor create(
-      ContainingDeclaration containingDeclaration,
+      DeclarationDescriptor containingDeclaration,
       Name name,
       int kind,
-      Dispatcher2 source
+      SourceElement source
    ) {
       Indexable annotations = Annotations.EMPTY;
       if (name == null) {
@@ -204,10 +212,10 @@ public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
    public FunctionDescriptorBase createSubstitutedCopy(
       int kind,
       Indexable newAnnotations,
-      ContainingDeclaration newOwner,
-      OriginalDescriptor original,
+      DeclarationDescriptor newOwner,
+      FunctionDescriptor original,
       Name newName,
-      Dispatcher2 source
+      SourceElement source
    ) {
       if (newOwner == null) {
          reportNull(25);
@@ -233,14 +241,14 @@ public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
 
    @Override
    public final void initialize(
-      ParameterDescriptorBase extensionReceiverParameter,
-      ParameterDescriptorBase dispatchReceiverParameter,
+      ReceiverParameterDescriptor extensionReceiverParameter,
+      ReceiverParameterDescriptor dispatchReceiverParameter,
       List contextReceiverParameters,
       List typeParameters,
       List unsubstitutedValueParameters,
-      ReceiverParameters unsubstitutedReturnType,
+      KotlinType unsubstitutedReturnType,
       int modality,
-      Visibility visibility
+      DescriptorVisibility visibility
    ) {
       // A null here is reported by initializeChecked under indices 14 to 17, before
       // initializeInternal repeats its own checks.
@@ -269,14 +277,14 @@ public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
    }
 
    public final SimpleFunctionDescriptor initializeChecked(
-      ParameterDescriptorBase extensionReceiverParameter,
-      ParameterDescriptorBase dispatchReceiverParameter,
+      ReceiverParameterDescriptor extensionReceiverParameter,
+      ReceiverParameterDescriptor dispatchReceiverParameter,
       List contextReceiverParameters,
       List typeParameters,
       List unsubstitutedValueParameters,
-      ReceiverParameters unsubstitutedReturnType,
+      KotlinType unsubstitutedReturnType,
       int modality,
-      Visibility visibility
+      DescriptorVisibility visibility
    ) {
       if (contextReceiverParameters == null) {
          reportNull(14);
@@ -310,14 +318,14 @@ public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
    }
 
    public SimpleFunctionDescriptor initializeInternal(
-      ParameterDescriptorBase extensionReceiverParameter,
-      ParameterDescriptorBase dispatchReceiverParameter,
+      ReceiverParameterDescriptor extensionReceiverParameter,
+      ReceiverParameterDescriptor dispatchReceiverParameter,
       List contextReceiverParameters,
       List typeParameters,
       List unsubstitutedValueParameters,
-      ReceiverParameters unsubstitutedReturnType,
+      KotlinType unsubstitutedReturnType,
       int modality,
-      Visibility visibility,
+      DescriptorVisibility visibility,
       Map userData
    ) {
       if (contextReceiverParameters == null) {
@@ -368,7 +376,7 @@ public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
    }
 
    @Override
-   public final OriginalDescriptor getOriginalCopy() {
+   public final FunctionDescriptor getOriginalCopy() {
       return this.getOriginal();
    }
 }

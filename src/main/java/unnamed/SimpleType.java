@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
 
 import kotlin.jvm.functions.Function1;
 import java.util.List;
@@ -51,14 +54,14 @@ public final class SimpleType extends ConstructorTypeRef {
     }
 
     @Override
-    public final ReceiverParameters substitute(Defaults5 typeRefiner) {
+    public final KotlinType substitute(Defaults5 typeRefiner) {
         // A null result from the refiner means the type stays as it is under that refiner.
         ConstructorTypeRef refined = (ConstructorTypeRef) this.refiner.invoke(typeRefiner);
         return refined == null ? this : refined;
     }
 
     @Override
-    public final Bounds refine(Defaults5 typeRefiner) {
+    public final UnwrappedType refine(Defaults5 typeRefiner) {
         ConstructorTypeRef refined = (ConstructorTypeRef) this.refiner.invoke(typeRefiner);
         return refined == null ? this : refined;
     }

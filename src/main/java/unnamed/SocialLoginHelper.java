@@ -5,6 +5,8 @@ import android.preference.PreferenceManager;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -109,10 +111,10 @@ public final class SocialLoginHelper
      */
     public static void addLegalConsents(JSONObject
                                                 json) throws JSONException {
-        Iterable<String> ids = RegistroCore.getInstance().getSubscriptionIds();
+        Iterable<String> ids = UERegistroManager.getInstance().getSubscriptionIds();
         ArrayList<Integer> parsed = new ArrayList<>();
         for (String id : ids) {
-            Integer intId = NumberParsing.toIntOrNull(id);
+            Integer intId = StringsKt.toIntOrNull(id);
             if (intId != null) {
                 parsed.add(intId);
             }
@@ -271,12 +273,12 @@ public final class SocialLoginHelper
         Context activity = (RegistroActivity) this.host;
         String path = activity != null
                 ? activity.getString(R.string.url_comprobar_usuario_redes_sociales) : null;
-        String endpoint = StringHelpers.joinPath(baseUrl, path);
+        String endpoint = baseUrl + path;
 
         JSONObject body = new JSONObject();
         try {
             body.put("origen", context);
-            body.put("portal", Integer.valueOf(RegistroCore.getInstance().portal).intValue());
+            body.put("portal", Integer.valueOf(UERegistroManager.getInstance().portal).intValue());
             body.put("datosUsuarioRedSocial", buildSocialUserJson(authRequest, account));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -286,8 +288,8 @@ public final class SocialLoginHelper
 
         // The result is discarded. The call makes sure the core singleton exists before its static
         // httpClient is read.
-        RegistroCore.getInstance().getClass();
-        HttpRequester httpClient = RegistroCore.httpClient;
+        UERegistroManager.getInstance().getClass();
+        HttpRequester httpClient = UERegistroManager.httpClient;
         // The callback carries everything needed to continue the flow once the response arrives.
         MediaEventDispatcher callback = new MediaEventDispatcher();
         callback.state = this;
@@ -420,7 +422,7 @@ public final class SocialLoginHelper
         try {
             RegistroActivity activity = (RegistroActivity) this.host;
             if (activity != null) {
-                String portal = RegistroCore.getInstance().portal;
+                String portal = UERegistroManager.getInstance().portal;
                 if (portal == null) portal = "";
 
                 String urlPath;
@@ -445,8 +447,8 @@ public final class SocialLoginHelper
                 }
                 String email = extractEmail(authRequest, account);
 
-                RegistroCore.getInstance().getClass();
-                HttpRequester httpClient = RegistroCore.httpClient;
+                UERegistroManager.getInstance().getClass();
+                HttpRequester httpClient = UERegistroManager.httpClient;
 
                 String buildUrl = ApiUrlProvider.getSecureBaseUrl() + urlPath;
                 GradientHolder gradientHolder = new GradientHolder(tipoLogin, this, email);
@@ -504,7 +506,7 @@ public final class SocialLoginHelper
             int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
                 Context context = (Context) this.host;
-                return CompatHelpers.getDrawable(context, resourceId);
+                return AppCompatResources.getDrawable(context, resourceId);
             }
         }
         return a.getDrawable(index);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -27,7 +28,7 @@ public final class SortComparator3 implements Comparator {
      * Returns a rank from 0 to 8. Kind 0 sorts higher ranks first, and a declaration with no
      * receiver ranks one above the same kind with a receiver.
      */
-    public static int getDeclarationOrder(ContainingDeclaration containingDeclaration) {
+    public static int getDeclarationOrder(DeclarationDescriptor containingDeclaration) {
         if (ClassNameMapper.isEntry(containingDeclaration)) {
             return 8;
         }
@@ -51,8 +52,8 @@ public final class SortComparator3 implements Comparator {
         int comparison;
         switch (this.kind) {
             case 0:
-                ContainingDeclaration containingDeclaration = (ContainingDeclaration) obj;
-                ContainingDeclaration containingDeclaration2 = (ContainingDeclaration) obj2;
+                DeclarationDescriptor containingDeclaration = (DeclarationDescriptor) obj;
+                DeclarationDescriptor containingDeclaration2 = (DeclarationDescriptor) obj2;
                 // Subtracting in reverse order puts higher ranks first. Ranks stay within 0..8, so
                 // the subtraction cannot overflow.
                 comparison = getDeclarationOrder(containingDeclaration2) - getDeclarationOrder(containingDeclaration);

@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.ImageView;
+
+import com.gi.elmundo.main.interfaces.ImageListener;
+import com.gi.elmundo.main.utils.UEImageLoader;
 
 import com.ue.projects.framework.uecmsparser.datatypes.Regla;
 import com.ue.projects.framework.uecmsparser.parsers.reglas.ReglasParser;
@@ -90,5 +95,24 @@ public final class SpanishTextUtils {
             Log.e(TAG, "parseTypeOthers: " + e.getMessage());
         }
         return typeOthers;
+    }
+
+    /**
+     * Loads url into imageView through the app's image loader (UEImageLoader.loadImage), resized to
+     * resize pixels wide when given. callback, when not null, hears onSuccess once the image is in
+     * the view and onCancel when the load failed, so the caller can hide the view or set its default.
+     */
+    public static void loadImageWithDefault(Context context, String url, ImageView imageView, Integer resize, final ResultCallback12 callback) {
+        UEImageLoader.loadImage(context, url, imageView, resize, callback == null ? null : new ImageListener() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError() {
+                callback.onCancel();
+            }
+        });
     }
 }

@@ -15,7 +15,7 @@ public final class SparseBooleanSet {
 
     public final int getKeyAt(int index) {
         SparseBooleanArray localFlags = flags;
-        ple.i(index, localFlags.size());
+        com.google.android.exoplayer2.util.Assertions.checkIndex(index, 0, localFlags.size());
         return localFlags.keyAt(index);
     }
 
@@ -27,7 +27,7 @@ public final class SparseBooleanSet {
                 SparseBooleanArray otherFlags = set.flags;
                 // When h7g.a is at least 24, the array's own equals is used. Otherwise only the
                 // size and the keys at each index are compared, and values are ignored.
-                if (h7g.a >= 24) return localFlags.equals(otherFlags);
+                if (com.google.android.exoplayer2.util.Util.SDK_INT >= 24) return localFlags.equals(otherFlags);
                 if (localFlags.size() == otherFlags.size()) {
                     int i = 0;
                     while (i < localFlags.size()) {
@@ -42,7 +42,7 @@ public final class SparseBooleanSet {
 
     public final int hashCode() {
         SparseBooleanArray localFlags = flags;
-        if (h7g.a >= 24) return localFlags.hashCode();
+        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 24) return localFlags.hashCode();
         // Seeds with the size and folds in each key with 31. For example, keys {2, 5} give
         // 2*31+2=64, then 64*31+5=1989.
         int size = localFlags.size();

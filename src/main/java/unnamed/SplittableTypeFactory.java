@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public final class SplittableTypeFactory extends DelegatingType2 {
-    public SplittableTypeFactory(ConstructorTypeRef ref) {
+    public SplittableTypeFactory(SimpleType ref) {
         super(ref);
     }
 
@@ -14,7 +15,7 @@ public final class SplittableTypeFactory extends DelegatingType2 {
      * Rewrapping keeps this class, so isNullable stays true.
      */
     @Override
-    public final DelegatingType rewrap(ConstructorTypeRef ref) {
+    public final DelegatingType rewrap(SimpleType ref) {
         return new SplittableTypeFactory(ref);
     }
 }

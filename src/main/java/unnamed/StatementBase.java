@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType;
 
 import kotlinx.coroutines.ThreadContextElement;
 import kotlinx.coroutines.UndispatchedMarker;
@@ -128,14 +131,14 @@ public abstract class StatementBase {
     }
 
     /** Returns the lower and upper bounds of a type whose captured projections are approximated. */
-    public static final TypePair computeBounds(ReceiverParameters type) {
+    public static final TypePair computeBounds(KotlinType type) {
         // Both bounds are processed separately. The lower results of each are recombined, then the
         // upper results, and both keep the original attributes.
         if (type.unwrap() instanceof IntersectionTypeRef) {
             TypePair lowerBounds = computeBounds(FlexibleTypes.lowerBound(type));
             TypePair upperBounds = computeBounds(FlexibleTypes.upperBound(type));
-            return new TypePair(DtsUtil.withAttributes(SharedUtils.combineTypes(FlexibleTypes.lowerBound((ReceiverParameters) lowerBounds.first), FlexibleTypes.upperBound((ReceiverParameters) upperBounds.first)), DtsUtil.attributesOf(type)),
-                    DtsUtil.withAttributes(SharedUtils.combineTypes(FlexibleTypes.lowerBound((ReceiverParameters) lowerBounds.second), FlexibleTypes.upperBound((ReceiverParameters) upperBounds.second)), DtsUtil.attributesOf(type)));
+            return new TypePair(DtsUtil.withAttributes(SharedUtils.combineTypes(FlexibleTypes.lowerBound((KotlinType) lowerBounds.first), FlexibleTypes.upperBound((KotlinType) upperBounds.first)), DtsUtil.attributesOf(type)),
+                    DtsUtil.withAttributes(SharedUtils.combineTypes(FlexibleTypes.lowerBound((KotlinType) lowerBounds.second), FlexibleTypes.upperBound((KotlinType) upperBounds.second)), DtsUtil.attributesOf(type)));
         }
         TypeConstructorInfo constructor = type.getConstructor();
         boolean captured = type.getConstructor() instanceof CapturedType;
@@ -145,11 +148,11 @@ public abstract class StatementBase {
         if (captured) {
             constructor.getClass();
             TypeProjection projection = ((CapturedType) constructor).getProjection();
-            ReceiverParameters projected = TypeChecks.withNullability(projection.getType(), type.isNullable());
+            KotlinType projected = TypeChecks.withNullability(projection.getType(), type.isMarkedNullable());
             int variance = ErrorLogger2.ordinalOf(projection.getVariance());
             if (variance != 1) {
                 if (variance == 2) {
-                    return new TypePair(TypeChecks.withNullability(ContentUtils.builtInsOf(type).getNothingType(), type.isNullable()), projected);
+                    return new TypePair(TypeChecks.withNullability(ContentUtils.builtInsOf(type).getNothingType(), type.isMarkedNullable()), projected);
                 }
                 MultiPurposeHelper.throwAssertion(projection, "Only nontrivial projections should have been captured, not: ");
                 return null;
@@ -186,9 +189,9 @@ public abstract class StatementBase {
                             Assertions.throwUnreachable();
                             return null;
                         }
-                        typeTuple = new TypeTuple(typeParameterInfo, DescriptorUtils.getBuiltIns(typeParameterInfo).getNothingType(), typeProjection.getType());
+                        typeTuple = new TypeTuple(typeParameterInfo, DescriptorUtilsKt.getBuiltIns(typeParameterInfo).getNothingType(), typeProjection.getType());
                     } else {
-                        typeTuple = new TypeTuple(typeParameterInfo, typeProjection.getType(), DescriptorUtils.getBuiltIns(typeParameterInfo).getNullableAnyType());
+                        typeTuple = new TypeTuple(typeParameterInfo, typeProjection.getType(), DescriptorUtilsKt.getBuiltIns(typeParameterInfo).getNullableAnyType());
                     }
                 } else {
                     typeTuple = new TypeTuple(typeParameterInfo, typeProjection.getType(), typeProjection.getType());
@@ -200,11 +203,11 @@ public abstract class StatementBase {
                     continue;
                 }
                 TypePair inBounds = computeBounds(typeTuple.lowerType);
-                ReceiverParameters inLower = (ReceiverParameters) inBounds.first;
-                ReceiverParameters inUpper = (ReceiverParameters) inBounds.second;
+                KotlinType inLower = (KotlinType) inBounds.first;
+                KotlinType inUpper = (KotlinType) inBounds.second;
                 TypePair outBounds = computeBounds(typeTuple.upperType);
-                ReceiverParameters outLower = (ReceiverParameters) outBounds.first;
-                ReceiverParameters outUpper = (ReceiverParameters) outBounds.second;
+                KotlinType outLower = (KotlinType) outBounds.first;
+                KotlinType outUpper = (KotlinType) outBounds.second;
                 TypeParameterInfo parameter = typeTuple.parameter;
                 // The lower tuple takes the narrowest pair and the upper tuple the widest:
                 // (inUpper, outLower) versus (inLower, outUpper).
@@ -534,14 +537,14 @@ public abstract class StatementBase {
         }
     }
 
-    public static final ReceiverParameters buildProjections(ReceiverParameters type, ArrayList list) {
+    public static final KotlinType buildProjections(KotlinType type, ArrayList list) {
         type.getArguments().size();
         list.size();
         ArrayList projections = new ArrayList<>(IntervalTree.sizeOrDefault(list, 10));
         for (TypeTuple typeTuple : (ArrayList<TypeTuple>) list) {
             typeTuple.getClass();
-            ReceiverParameters upper = typeTuple.upperType;
-            ReceiverParameters lower = typeTuple.lowerType;
+            KotlinType upper = typeTuple.upperType;
+            KotlinType lower = typeTuple.lowerType;
             TypeParameterInfo typeParameterInfo = typeTuple.parameter;
             TypeChecker.DEFAULT.isSubtypeOf(lower, upper);
             TypeBuilder typeBuilder;
@@ -562,7 +565,7 @@ public abstract class StatementBase {
                             BuiltInsBase.reportNull(140);
                             throw null;
                         }
-                        typeBuilder = BuiltInsBase.isAnyType(upper) && upper.isNullable()
+                        typeBuilder = BuiltInsBase.isAnyType(upper) && upper.isMarkedNullable()
                                 ? new TypeBuilder(2 == typeParameterInfo.getVariance() ? 1 : 2, lower)
                                 : new TypeBuilder(3 != typeParameterInfo.getVariance() ? 3 : 1, upper);
                         break build;

@@ -240,4 +240,31 @@ public final class StringUtils3 {
         }
         return null;
     }
+
+    /**
+     * The tracking sections of a menu item, as the app's getAnaliticaTags gives them for a menu
+     * item: its analytics id ("id_analitica", kept in icon) split at "/", or, without one, the path
+     * of its JSON url (summary) between "/json/" and ".json" ("deportes/futbol"). At most 7
+     * sections, each lower-cased without accents; later slots stay null. Null when neither exists.
+     */
+    public static String[] getTrackingSections(MenuItem2 item) {
+        String path = null;
+        if (item != null && !android.text.TextUtils.isEmpty(item.icon)) {
+            path = item.icon;
+        } else if (item != null && item.summary != null) {
+            int pos = item.summary.indexOf("/json/");
+            if (pos > 0 && item.summary.contains(".json")) {
+                path = item.summary.substring(pos + 6, item.summary.indexOf(".json"));
+            }
+        }
+        if (path == null) {
+            return null;
+        }
+        String[] sections = path.split("/");
+        String[] tags = new String[7];
+        for (int i = 0; i < sections.length && i < 7; i++) {
+            tags[i] = com.ue.projects.framework.uemenu.utils.Utils.cleanText(sections[i], true);
+        }
+        return tags;
+    }
 }

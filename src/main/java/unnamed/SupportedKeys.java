@@ -1,24 +1,26 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.LinkedHashSet;
 
 public abstract class SupportedKeys {
     public static final LinkedHashSet supportedTypes;
-    public static final ClassIdRef defaultType;
+    public static final ClassId defaultType;
 
     static {
         // LinkedHashSet keeps this listing order and drops any duplicate refs. defaultType is kept
         // outside supportedTypes.
-        Iterable clsIds = CommonUtils2.listOf(new ClassId[]{ClassIdConstants.PRIMARY, ClassIdConstants.SECONDARY, ClassIdConstants.TERTIARY, ClassIdConstants.QUATERNARY, ClassIdConstants.QUINARY, ClassIdConstants.SENARY});
+        Iterable clsIds = CommonUtils2.listOf(new FqName[]{ClassIdConstants.PRIMARY, ClassIdConstants.SECONDARY, ClassIdConstants.TERTIARY, ClassIdConstants.QUATERNARY, ClassIdConstants.QUINARY, ClassIdConstants.SENARY});
         LinkedHashSet clsRefs = new LinkedHashSet();
 
         // 遍历类 ID 列表，转换为类引用
-        for (ClassId cls : (Iterable<ClassId>) clsIds) {
-            ClassIdRef ref = ClassIdRef.of(cls);
+        for (FqName cls : (Iterable<FqName>) clsIds) {
+            ClassId ref = ClassId.of(cls);
             clsRefs.add(ref);
         }
 
         supportedTypes = clsRefs;
-        defaultType = ClassIdRef.of(ClassIdConstants.DEFAULT_ID);
+        defaultType = ClassId.of(ClassIdConstants.DEFAULT_ID);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -23,7 +25,7 @@ import java.util.Set;
  * Runs one of ten coroutine bodies, chosen by caseId 0 to 9. The types held in target and payload
  * depend on caseId, and the two constructors differ only in whether target is set.
  */
-public final class SuspendLambdaTask extends SuspendLambda implements Function2 {
+public final class SuspendLambdaTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int caseId;
   public final Object payload;
   public Object target;
@@ -97,7 +99,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
     switch (caseId) {
       case 0:
         {
-          ((SuspendLambdaTask) create((CoroutineScope3) scope, (Continuation) continuation))
+          ((SuspendLambdaTask) create((CoroutineScope) scope, (Continuation) continuation))
               .invokeSuspend(unit);
           return unit;
         }
@@ -109,7 +111,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
             .invokeSuspend(unit);
       case 3:
         {
-          CoroutineScope3 coroutineScope = (CoroutineScope3) scope;
+          CoroutineScope coroutineScope = (CoroutineScope) scope;
           Continuation next = (Continuation) continuation;
           new SuspendLambdaTask(
               (ads_mobile_sdk.n13) this.target, (RenderPayload) payload, next, 3).invokeSuspend(unit);
@@ -117,7 +119,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 4:
         {
-          CoroutineScope3 coroutineScope = (CoroutineScope3) scope;
+          CoroutineScope coroutineScope = (CoroutineScope) scope;
           Continuation next = (Continuation) continuation;
           new SuspendLambdaTask(
               (ads_mobile_sdk.s41) this.target, (String) payload, next, 4).invokeSuspend(unit);
@@ -125,7 +127,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 5:
         {
-          CoroutineScope3 coroutineScope = (CoroutineScope3) scope;
+          CoroutineScope coroutineScope = (CoroutineScope) scope;
           Continuation next = (Continuation) continuation;
           new SuspendLambdaTask(
               (ConfigSource) this.target, (ads_mobile_sdk.h32) payload, next, 5).invokeSuspend(unit);
@@ -133,7 +135,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 6:
         {
-          CoroutineScope3 coroutineScope = (CoroutineScope3) scope;
+          CoroutineScope coroutineScope = (CoroutineScope) scope;
           Continuation next = (Continuation) continuation;
           new SuspendLambdaTask(
               (ads_mobile_sdk.wd0) this.target, (Exception) payload, next, 6).invokeSuspend(unit);
@@ -141,13 +143,13 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         }
       case 7:
         {
-          ((SuspendLambdaTask) create((CoroutineScope3) scope, (Continuation) continuation))
+          ((SuspendLambdaTask) create((CoroutineScope) scope, (Continuation) continuation))
               .invokeSuspend(unit);
           return unit;
         }
       case 8:
         {
-          CoroutineScope3 coroutineScope = (CoroutineScope3) scope;
+          CoroutineScope coroutineScope = (CoroutineScope) scope;
           Continuation next = (Continuation) continuation;
           new SuspendLambdaTask(
               (ads_mobile_sdk.yj3) this.target, (ads_mobile_sdk.s41) payload, next, 8).invokeSuspend(unit);

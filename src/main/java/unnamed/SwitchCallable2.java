@@ -1,4 +1,12 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Lambda;
@@ -51,8 +59,8 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
                // A companion is looked up only when flag bit value 4 is set. The result is null if
                // the bit is clear or if the classifier found is not a ClassSymbol.
                if ((data.flags & 4) == 4) {
-                  Annotation2 name = ComparatorFactory.resolveName(declaration.context.nameResolver, data.companionNameIndex);
-                  DeclarationRef classifier = declaration.getMemberScope().findClassifier(name, 18);
+                  Name name = ComparatorFactory.resolveName(declaration.context.nameResolver, data.companionNameIndex);
+                  ClassifierDescriptor classifier = declaration.getMemberScope().findClassifier(name, 18);
                   if (classifier instanceof ClassSymbol) {
                      result = (ClassSymbol) classifier;
                   }
@@ -69,75 +77,10 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
             }
             case 3: {
                // Returns the declared descriptors followed by overrides generated from supertype
-               // members.
-               DescriptorScope scope = (DescriptorScope) payload;
-               List declared = scope.getAllDescriptors2();
-               ArrayList generated = new ArrayList<>(3);
-               OwnerDescriptor owner = scope.owner;
-               Iterable supertypes = (Iterable) owner.getTypeConstructor().getSupertypes();
-               ArrayList inherited = new ArrayList<>();
-               for (ReceiverParameters supertype : (Iterable<ReceiverParameters>) supertypes) {
-                  ListUtilsKt.addAllTo(inherited, (Iterable) NumberParser.getDescriptors(supertype.getMemberScope(), null, 3));
-               }
-               ArrayList members = new ArrayList<>();
-               for (Object element : inherited) {
-                  if (element instanceof ItemCollection) {
-                     members.add(element);
-                  }
-               }
-               // Insertion-ordered maps keep the grouping by name, and then by kind, in the order
-               // the supertypes yield members. Generated overrides therefore come out in a stable
-               // order.
-               LinkedHashMap byName = new LinkedHashMap<>();
-               for (Object element : members) {
-                  Annotation2 name = ((ItemCollection) element).getName();
-                  Object group = byName.get(name);
-                  if (group == null) {
-                     group = new ArrayList<>();
-                     byName.put(name, group);
-                  }
-                  ((List) group).add(element);
-               }
-               for (Map.Entry entry : (Set<Map.Entry>) byName.entrySet()) {
-                  Annotation2 name = (Annotation2) entry.getKey();
-                  Iterable sameName = (List) entry.getValue();
-                  LinkedHashMap byKind = new LinkedHashMap<>();
-                  for (Object element : sameName) {
-                     Boolean isOriginal = element instanceof OriginalDescriptor;
-                     Object group = byKind.get(isOriginal);
-                     if (group == null) {
-                        group = new ArrayList<>();
-                        byKind.put(isOriginal, group);
-                     }
-                     ((List) group).add(element);
-                  }
-                  for (Map.Entry kindEntry : (Set<Map.Entry>) byKind.entrySet()) {
-                     boolean original = (Boolean) kindEntry.getKey();
-                     List overriddenClasses = (List) kindEntry.getValue();
-                     OverrideGenerator overridingUtil = OverrideGenerator.DEFAULT;
-                     Collection overriddenSpecialBuiltinMembers;
-                     // Only groups of OriginalDescriptor members get same-named declared members
-                     // as already overridden; other groups get an empty list. Every element of
-                     // declared must be an OriginalDescriptor here, or the cast throws.
-                     if (original) {
-                        ArrayList matching = new ArrayList<>();
-                        overriddenSpecialBuiltinMembers = matching;
-                        Iterator iterator = declared.iterator();
-                        while (iterator.hasNext()) {
-                           Object candidate = iterator.next();
-                           if (StringUtils3.areEqual(((NamedDescriptor) (OriginalDescriptor) candidate).getName(), name)) {
-                              matching.add(candidate);
-                           }
-                        }
-                     } else {
-                        overriddenSpecialBuiltinMembers = EmptyList.INSTANCE;
-                     }
-                     // Overrides reach the generated list through the visitor, not through a
-                     // return value.
-                     overridingUtil.generateOverrides(name, overriddenClasses, overriddenSpecialBuiltinMembers, owner, new BindingConflictVisitor(generated, scope));
-                  }
-               }
-               return CollectionsKt.plus(declared, MapHelper.toList(generated));
+               // members, as the member scope of the owner class holds them.
+               ClassDescriptor owner = (ClassDescriptor) payload;
+               MemberScope scope = owner.getUnsubstitutedMemberScope();
+               return CollectionsKt.toList(scope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER()));
             }
             case 4:
                return (InterstitialUnit) payload;
@@ -159,8 +102,8 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
                   // stay null.
                   if (optional) {
                      ReflectedType type = parameter.getType();
-                     QualifiedName marker = ReflectionDefaults.MARKER_ANNOTATION;
-                     ReceiverParameters rawType = type.type;
+                     FqName marker = ReflectionDefaults.MARKER_ANNOTATION;
+                     KotlinType rawType = type.type;
                      if (rawType == null || !InlineClasses.isInlineClassType(rawType)) {
                         arguments[index] = ReflectionDefaults.defaultPrimitiveValue(TypeMapping.toJavaType(parameter.getType()));
                         continue;
@@ -261,7 +204,7 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
             case 8: {
                Iterable upperBounds = ((TypeParameterReflection) payload).descriptor.getUpperBounds();
                ArrayList bounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(upperBounds, 10));
-               for (ReceiverParameters bound : (Iterable<ReceiverParameters>) upperBounds) {
+               for (KotlinType bound : (Iterable<KotlinType>) upperBounds) {
                   bounds.add(new ReflectedType(bound, null));
                }
                return bounds;
@@ -271,7 +214,7 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
                ArrayList arguments = reader.annotation.getArguments();
                ArrayList pairs = new ArrayList<>();
                for (DelegatingHolder2 argument : (ArrayList<DelegatingHolder2>) arguments) {
-                  Annotation2 name = argument.name;
+                  Name name = argument.name;
                   // Unnamed arguments are keyed by DefaultNames.DEFAULT_NAME. Arguments whose
                   // value resolves to null are left out of the map.
                   if (name == null) {

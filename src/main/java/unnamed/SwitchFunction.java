@@ -55,15 +55,15 @@ public final class SwitchFunction implements Function1 {
                     try {
                         // A missing column throws before any row is read. The statement is closed
                         // on every path.
-                        int idIndex = StatementColumns.columnIndexOrThrow(statement, "id");
-                        int userIdIndex = StatementColumns.columnIndexOrThrow(statement, "userId");
-                        int nameIndex = StatementColumns.columnIndexOrThrow(statement, "name");
-                        int timeIndex = StatementColumns.columnIndexOrThrow(statement, "time");
-                        int sessionIdIndex = StatementColumns.columnIndexOrThrow(statement, "sessionId");
-                        int visitIdIndex = StatementColumns.columnIndexOrThrow(statement, "visitId");
-                        int segmentsIndex = StatementColumns.columnIndexOrThrow(statement, "segments");
-                        int propertiesIndex = StatementColumns.columnIndexOrThrow(statement, "properties");
-                        int welredorIdIndex = StatementColumns.columnIndexOrThrow(statement, "welredorId");
+                        int idIndex = StringUtils3.getColumnIndexOrThrow(statement, "id");
+                        int userIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "userId");
+                        int nameIndex = StringUtils3.getColumnIndexOrThrow(statement, "name");
+                        int timeIndex = StringUtils3.getColumnIndexOrThrow(statement, "time");
+                        int sessionIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "sessionId");
+                        int visitIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "visitId");
+                        int segmentsIndex = StringUtils3.getColumnIndexOrThrow(statement, "segments");
+                        int propertiesIndex = StringUtils3.getColumnIndexOrThrow(statement, "properties");
+                        int welredorIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "welredorId");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long id = statement.getLong(idIndex);

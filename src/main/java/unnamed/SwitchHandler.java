@@ -34,6 +34,15 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicLong;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.http2.Http2Error;
+import io.netty.handler.codec.http2.Http2Exception;
+import io.netty.handler.codec.http2.Http2Flags;
+import io.netty.handler.codec.http2.Http2FrameListener;
+import io.netty.handler.codec.http2.Http2Headers;
+import io.netty.handler.codec.http2.Http2Settings;
+
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -50,7 +59,7 @@ import retrofit2.Response;
  * callers whose methods match the payload it was built with; any other pairing fails with
  * ClassCastException.
  */
-public final class SwitchHandler implements Converter2, AssetFetcherProvider, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, InsetsListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, FrameListener, Callback, LoadListener, RemoteCallHandler, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
+public final class SwitchHandler implements Converter2, AssetFetcherProvider, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, InsetsListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, RemoteCallHandler, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
     public final int kind;
     public Object payload;
 
@@ -151,19 +160,19 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void applySettings2(final Sink2 sink2, final FrameSettings settings) throws ExceptionBase {
+    public void onSettingsRead(final ChannelHandlerContext sink2, final Http2Settings settings) throws Http2Exception {
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        if (MultiTypeHandler.class != http2Reader.frameHandler.getClass()) {
-            http2Reader.frameHandler = new MultiTypeHandler(0, http2Reader);
+        if (MultiTypeHandler.class != http2Reader.callback.getClass()) {
+            http2Reader.callback = new MultiTypeHandler(0, http2Reader);
         }
-        http2Reader.frameHandler.applySettings2(sink2, settings);
+        http2Reader.callback.onSettingsRead(sink2, settings);
     }
 
-    public void requireSettingsFrame() throws ExceptionBase {
+    public void requireSettingsFrame() throws Http2Exception {
         // Any frame that arrives before SETTINGS ends the connection with PROTOCOL_ERROR.
-        if (MultiTypeHandler.class != ((Http2Reader)this.payload).frameHandler.getClass()) {
-            throw ExceptionBase.connectionError(ErrorCode.PROTOCOL_ERROR, "Received non-SETTINGS as first frame.");
+        if (MultiTypeHandler.class != ((Http2Reader)this.payload).callback.getClass()) {
+            throw Http2Exception.connectionError(Http2Error.PROTOCOL_ERROR, "Received non-SETTINGS as first frame.");
         }
     }
 
@@ -517,8 +526,8 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendData(final Sink2 sink2, final byte b, final int n, final FrameFlags flags, final NettyByteBuf nettyByteBuf) {
-        ((Http2Reader)this.payload).onData(sink2, b, n, flags, nettyByteBuf);
+    public void onUnknownFrame(final ChannelHandlerContext sink2, final byte b, final int n, final Http2Flags flags, final ByteBuf nettyByteBuf) {
+        ((Http2Reader)this.payload).onUnknownFrame(sink2, b, n, flags, nettyByteBuf);
     }
 
     @Override
@@ -540,27 +549,27 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public int readData2(final Sink2 sink2, final int n, final NettyByteBuf nettyByteBuf, final int n2, final boolean b) throws ExceptionBase {
+    public int onDataRead(final ChannelHandlerContext sink2, final int n, final ByteBuf nettyByteBuf, final int n2, final boolean b) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        return http2Reader.frameHandler.readData2(sink2, n, nettyByteBuf, n2, b);
+        return http2Reader.callback.onDataRead(sink2, n, nettyByteBuf, n2, b);
     }
 
     @Override
-    public void sendPriority(final Sink2 sink2, final int n, final int n2, final short n3, final boolean b) throws ExceptionBase {
+    public void onPriorityRead(final ChannelHandlerContext sink2, final int n, final int n2, final short n3, final boolean b) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendPriority(sink2, n, n2, n3, b);
+        http2Reader.callback.onPriorityRead(sink2, n, n2, n3, b);
     }
 
     @Override
-    public void sendPing(final Sink2 sink2, final int n, final long n2) throws ExceptionBase {
+    public void onRstStreamRead(final ChannelHandlerContext sink2, final int n, final long n2) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendPing(sink2, n, n2);
+        http2Reader.callback.onRstStreamRead(sink2, n, n2);
     }
 
     @Override
@@ -571,48 +580,48 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendSettingsAck(final Sink2 sink2) throws ExceptionBase {
+    public void onSettingsAckRead(final ChannelHandlerContext sink2) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendSettingsAck(sink2);
+        http2Reader.callback.onSettingsAckRead(sink2);
     }
 
     @Override
-    public void sendRstStream(final Sink2 sink2, final int n, final int n2) throws ExceptionBase {
+    public void onWindowUpdateRead(final ChannelHandlerContext sink2, final int n, final int n2) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendRstStream(sink2, n, n2);
+        http2Reader.callback.onWindowUpdateRead(sink2, n, n2);
     }
 
     @Override
-    public void sendFrameWithData(final Sink2 sink2, final int n, final long n2, final NettyByteBuf nettyByteBuf) {
-        ((Http2Reader)this.payload).onGoAway(sink2, n, n2, nettyByteBuf);
+    public void onGoAwayRead(final ChannelHandlerContext sink2, final int n, final long n2, final ByteBuf nettyByteBuf) throws Http2Exception {
+        ((Http2Reader)this.payload).onGoAwayRead(sink2, n, n2, nettyByteBuf);
     }
 
     @Override
-    public void sendDataFrame(final Sink2 sink2, final int n, final FrameHeaders headers, final int n2, final boolean b) throws ExceptionBase {
+    public void onHeadersRead(final ChannelHandlerContext sink2, final int n, final Http2Headers headers, final int n2, final boolean b) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendDataFrame(sink2, n, headers, n2, b);
+        http2Reader.callback.onHeadersRead(sink2, n, headers, n2, b);
     }
 
     @Override
-    public void sendGoAway(final Sink2 sink2, final long n) throws ExceptionBase {
+    public void onPingRead(final ChannelHandlerContext sink2, final long n) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendGoAway(sink2, n);
+        http2Reader.callback.onPingRead(sink2, n);
     }
 
     @Override
-    public void sendPushPromise(final Sink2 sink2, final int n, final int n2, final FrameHeaders headers, final int n3) throws ExceptionBase {
+    public void onPushPromiseRead(final ChannelHandlerContext sink2, final int n, final int n2, final Http2Headers headers, final int n3) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendPushPromise(sink2, n, n2, headers, n3);
+        http2Reader.callback.onPushPromiseRead(sink2, n, n2, headers, n3);
     }
 
     @Override
@@ -768,11 +777,11 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendHeaders(final Sink2 sink2, final int n, final FrameHeaders headers, final int n2, final short n3, final boolean b, final int n4, final boolean b2) throws ExceptionBase {
+    public void onHeadersRead(final ChannelHandlerContext sink2, final int n, final Http2Headers headers, final int n2, final short n3, final boolean b, final int n4, final boolean b2) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendHeaders(sink2, n, headers, n2, n3, b, n4, b2);
+        http2Reader.callback.onHeadersRead(sink2, n, headers, n2, n3, b, n4, b2);
     }
 
     @Override
@@ -843,11 +852,11 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void sendWindowUpdate(final Sink2 sink2, final long n) throws ExceptionBase {
+    public void onPingAckRead(final ChannelHandlerContext sink2, final long n) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
-        http2Reader.frameHandler.sendWindowUpdate(sink2, n);
+        http2Reader.callback.onPingAckRead(sink2, n);
     }
 
     /**

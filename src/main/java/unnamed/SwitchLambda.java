@@ -38,20 +38,13 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                 return unit;
             case 1:
                 Throwable th = (Throwable) obj;
-                FutureCompleter completer = (FutureCompleter) first;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) first;
                 // Cancellation cancels the pending future; any other failure completes it exceptionally
                 if (th != null) {
                     // A cancellation clears the completer's fields only if the wrapped future
                     // actually accepted cancel(true).
                     if (th instanceof CancellationException) {
-                        completer.attemptedSetting = true;
-                        WeakFutureWrapper weakFutureWrapper = completer.future;
-                        if (weakFutureWrapper != null && weakFutureWrapper.delegate.cancel(true)) {
-                            completer.tag = null;
-                            completer.future = null;
-                            completer.cancellationFuture = null;
-                            break;
-                        }
+                        completer.setCancelled();
                     } else {
                         completer.setException(th);
                     }

@@ -39,7 +39,7 @@ public final class SwitchLambda2 implements Function1 {
       case 0:
         // Only assembles the Maybe chain. Nothing runs until the returned value is subscribed.
         AaidStatusTracker holder = (AaidStatusTracker) this.payload;
-        UserSettings settings = (UserSettings) input;
+        com.welredor.android.event.UserIdAndSessionId settings = (com.welredor.android.event.UserIdAndSessionId) input;
         MultiRoleHolder multi = (MultiRoleHolder) holder.holder;
         // Fails with NullPointerException when the holder field is null, before the chain is
         // built.

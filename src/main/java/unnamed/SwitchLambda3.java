@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import androidx.compose.ui.node.NodeKind;
 
@@ -137,7 +142,7 @@ public final class SwitchLambda3 extends Lambda implements ResultSupplier {
                     // Types and names are paired by position.
                     found = new MultiFieldRepresentation(CollectionsKt.zip(fieldTypes, fieldNames));
                 } else if ((proto.flags & 8) == 8) {
-                    Identifier propertyName = NameLookups.nameAt(names, proto.underlyingPropertyNameId);
+                    Name propertyName = NameLookups.nameAt(names, proto.underlyingPropertyNameId);
                     int flags = proto.flags;
                     TypeProto underlying;
                     if ((flags & 0x10) == 16) {
@@ -147,11 +152,11 @@ public final class SwitchLambda3 extends Lambda implements ResultSupplier {
                     } else {
                         underlying = null;
                     }
-                    SimpleTypeRef type;
+                    SimpleType type;
                     // Falls back to the property's own type when no underlying type is given or
                     // converting it yields null. Only if that is also null does it throw.
-                    if (underlying == null || (type = (SimpleTypeRef) toType.invoke(underlying)) == null) {
-                        type = (SimpleTypeRef) propertyType.invoke(propertyName);
+                    if (underlying == null || (type = (SimpleType) toType.invoke(underlying)) == null) {
+                        type = (SimpleType) propertyType.invoke(propertyName);
                         if (type == null) {
                             throw new IllegalStateException(("cannot determine underlying type for value class "
                                     + NameLookups.nameAt(names, proto.classNameId) + " with property " + propertyName).toString());
@@ -166,8 +171,8 @@ public final class SwitchLambda3 extends Lambda implements ResultSupplier {
                 } else if (!descriptor.metadataVersion.isAtLeast(1, 5, 1)) {
                     ConstructorInfo constructor = descriptor.getPrimaryConstructor();
                     if (constructor != null) {
-                        Identifier name = ((ValueParameter) CollectionUtils2.single(constructor.getValueParameters())).getName();
-                        TypeRef type = descriptor.findUnderlyingType(name);
+                        Name name = ((ValueParameterDescriptor) CollectionUtils2.single(constructor.getValueParameters())).getName();
+                        KotlinType type = descriptor.findUnderlyingType(name);
                         if (type != null) {
                             representation = new SingleFieldRepresentation(name, type);
                         } else {
@@ -187,7 +192,7 @@ public final class SwitchLambda3 extends Lambda implements ResultSupplier {
             Iterable keys = ((LinkedHashMap) ((ClassRegistry) state).index.entries).keySet();
             ArrayList matching = new ArrayList<>();
             for (Object key : keys) {
-                ClassIdRef classId = (ClassIdRef) key;
+                ClassId classId = (ClassId) key;
                 // Keeps only classes whose owner path is the root and that are not in the excluded
                 // set.
                 if (classId.owner.path().isRoot() && !ClassIdSets.excluded.contains(classId)) {
@@ -195,7 +200,7 @@ public final class SwitchLambda3 extends Lambda implements ResultSupplier {
                 }
             }
             ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
-            for (ClassIdRef classId : (ArrayList<ClassIdRef>) matching) {
+            for (ClassId classId : (ArrayList<ClassId>) matching) {
                 names.add(classId.toName());
             }
             return names;
@@ -369,7 +374,7 @@ public final class SwitchLambda3 extends Lambda implements ResultSupplier {
         case 6:
             return new PropertyGetterRef((PropertyRef) state);
         case 7: {
-            ClassIdRef defaultId = AnnotationHelper.DEFAULT_ID;
+            ClassId defaultId = AnnotationHelper.DEFAULT_ID;
             ProtoHolder holder = (ProtoHolder) state;
             ViewState viewState = holder.getDescriptor();
             ClassTokenProvider classTokenProvider = holder.owner;
@@ -404,7 +409,7 @@ public final class SwitchLambda3 extends Lambda implements ResultSupplier {
                                         break resolve;
                                     }
                                     LinkedHashSet knownNames = CompanionMappings.classNames;
-                                    ClassIdRef classId = ClassIds.of(companion);
+                                    ClassId classId = ClassIds.of(companion);
                                     if (!CollectionsKt.contains(knownNames, classId != null ? classId.fqName() : null)) {
                                         outerClass = classTokenProvider.getTargetClass().getEnclosingClass();
                                         break resolve;

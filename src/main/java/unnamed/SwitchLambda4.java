@@ -134,7 +134,7 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
                 LazyPairHolder holder = (LazyPairHolder) target;
                 // A null arg throws here, before the factory is invoked.
                 arg.getClass();
-                holder.cached = new ValuePair(arg, ((ApiRequest) holder.factory).invoke());
+                holder.cached = new ValuePair(arg, ((kotlin.jvm.functions.Function0) holder.factory).invoke());
                 return unit;
             case 11:
                 LongCallback callback = (LongCallback) target;

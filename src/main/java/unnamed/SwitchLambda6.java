@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDependencies;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
@@ -78,7 +82,7 @@ public final class SwitchLambda6 extends Lambda implements ResultSupplier {
                         if (enumArgument != null
                                 && (retentionLevel = (RetentionLevel) AnnotationUtils.retentions.get(
                                         Name.identifier(enumArgument.value.name()).asString())) != null) {
-                            ClassIdRef classId = ClassIdRef.topLevel(StandardFqNames.annotationRetention);
+                            ClassId classId = ClassId.topLevel(StandardFqNames.annotationRetention);
                             Name entryName = Name.identifier(retentionLevel.name());
                             retentionValue = new AnnotationPair(classId, entryName);
                         } else {
@@ -101,7 +105,7 @@ public final class SwitchLambda6 extends Lambda implements ResultSupplier {
                         // Anonymous and local classes have no fully qualified name, so the result
                         // stays null for them.
                         if (!classInfo.javaClass.isAnonymousClass()) {
-                            ClassIdRef classId = classInfo.getClassId();
+                            ClassId classId = classInfo.getClassId();
                             if (!classId.isLocal) {
                                 result = classId.asSingleFqName().asString();
                             }
@@ -124,7 +128,7 @@ public final class SwitchLambda6 extends Lambda implements ResultSupplier {
                                 ListMessage stringTable = (ListMessage) ListMessage.PARSER.parseDelimited(stream, MetadataSignatures.extensionRegistry);
                                 MetadataCodec codec = new MetadataCodec(stringTable, strings);
                                 CodedInput input = new CodedInput(stream);
-                                AbstractMessage message = (AbstractMessage) ClassProto.PARSER.parsePartialFrom(input, MetadataSignatures.extensionRegistry);
+                                AbstractMessage message = (AbstractMessage) ProtoBuf.Class.PARSER.parsePartialFrom(input, MetadataSignatures.extensionRegistry);
                                 try {
                                     // Requires the stream to end cleanly; on failure the partly
                                     // parsed message is attached to the exception.
@@ -140,7 +144,7 @@ public final class SwitchLambda6 extends Lambda implements ResultSupplier {
                                     exception.unfinishedMessage = message;
                                     throw exception;
                                 }
-                                ClassProto classProto = (ClassProto) message;
+                                ProtoBuf.Class classProto = (ProtoBuf.Class) message;
                                 result = new Triple(codec, classProto, signature.version);
                             }
                         }

@@ -278,9 +278,9 @@ public final class SwitchRunnable3 implements Runnable {
                 }
                 return;
             default:
-                tv.melsadex.sdk.internal.h bridgeWidget = (tv.melsadex.sdk.internal.h) this.obj1;
+                tv.melsadex.sdk.internal.BridgeWidget bridgeWidget = (tv.melsadex.sdk.internal.BridgeWidget) this.obj1;
                 String str3 = (String) this.obj2;
-                if (!bridgeWidget.h_2) {
+                if (!bridgeWidget.destroyed) {
                     bridgeWidget.l(str3);
                     return;
                 }

@@ -223,7 +223,7 @@ public final class SwitchTask implements ResultSupplier
                                                     } catch (Throwable closeError) {
                                                         // A failing close is attached to the original error,
                                                         // so the first failure is the one reported.
-                                                        ExceptionUtils.addSuppressed(e, closeError);
+                                                        kotlin.ExceptionsKt.addSuppressed(e, closeError);
                                                     }
                                                     throw e;
                                                 }
@@ -233,7 +233,7 @@ public final class SwitchTask implements ResultSupplier
                                             try {
                                                 locatorReader.close();
                                             } catch (Throwable closeError) {
-                                                ExceptionUtils.addSuppressed(e, closeError);
+                                                kotlin.ExceptionsKt.addSuppressed(e, closeError);
                                             }
                                             throw e;
                                         }
@@ -262,7 +262,7 @@ public final class SwitchTask implements ResultSupplier
                                         try {
                                             directoryReader.close();
                                         } catch (Throwable closeError) {
-                                            ExceptionUtils.addSuppressed(e, closeError);
+                                            kotlin.ExceptionsKt.addSuppressed(e, closeError);
                                         }
                                         throw e;
                                     }
@@ -273,7 +273,7 @@ public final class SwitchTask implements ResultSupplier
                                     try {
                                         handle.close();
                                     } catch (Throwable closeError) {
-                                        ExceptionUtils.addSuppressed(e, closeError);
+                                        kotlin.ExceptionsKt.addSuppressed(e, closeError);
                                     }
                                     throw e;
                                 }

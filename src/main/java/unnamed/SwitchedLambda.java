@@ -106,7 +106,7 @@ public final class SwitchedLambda implements ResultSupplier {
                     AtomicReference ref = (AtomicReference) payload;
                     // Swaps in the disposed marker so the earlier disposable is disposed only
                     // once.
-                    io.reactivex.disposables.b previous = (io.reactivex.disposables.b) ref.getAndSet(io.reactivex.internal.disposables.e.INSTANCE);
+                    io.reactivex.disposables.Disposable previous = (io.reactivex.disposables.Disposable) ref.getAndSet(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
                     if (previous != null) {
                         previous.dispose();
                     }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import kotlin.collections.EmptyList;
 import ads_mobile_sdk.lb3;
@@ -60,7 +62,7 @@ public final class SwitchedLambda2 extends LambdaBase implements kotlin.jvm.func
             case 2: {
                 KeyedPair keyedPair = (KeyedPair) obj;
                 ClassContext classContext = (ClassContext) this.payload;
-                ClassIdRef classId = keyedPair.key;
+                ClassId classId = keyedPair.key;
                 ClassProto components = classContext.components;
                 Iterator it = components.classFactories.iterator();
                 ResolvedClass found;
@@ -80,7 +82,7 @@ public final class SwitchedLambda2 extends LambdaBase implements kotlin.jvm.func
                         ClassBody classProto = data.classProto;
                         VersionInfo metadataVersion = data.metadataVersion;
                         Dispatcher2 sourceElement = data.sourceElement;
-                        ClassIdRef outerClassId = classId.getOuterClassId();
+                        ClassId outerClassId = classId.getOuterClassId();
                         DecodingContext decodingContext;
                         // A top-level class needs a package fragment as its container. A nested
                         // class reuses its outer class's decoding context.
@@ -92,7 +94,7 @@ public final class SwitchedLambda2 extends LambdaBase implements kotlin.jvm.func
                             Iterator iterator = descriptors.iterator();
                             Object candidate;
                             LoadedPackageFragment packageFragment;
-                            Annotation2 shortName;
+                            Name shortName;
                             // Takes the first fragment that is not a loaded package fragment or that lists the class name.
                             do {
                                 if (!iterator.hasNext()) {
@@ -129,7 +131,7 @@ public final class SwitchedLambda2 extends LambdaBase implements kotlin.jvm.func
                             if (outerClass == null) {
                                 return result;
                             }
-                            Annotation2 shortName = classId.getShortName();
+                            Name shortName = classId.getShortName();
                             // The outer class must list this short name, otherwise the nested
                             // class resolves to null.
                             if (!outerClass.classIndex().getClassNames().contains(shortName)) {
@@ -146,7 +148,7 @@ public final class SwitchedLambda2 extends LambdaBase implements kotlin.jvm.func
                 return result;
             }
             case 3: {
-                Annotation2 annotations3 = (Annotation2) obj;
+                Name annotations3 = (Name) obj;
                 MemberCache memberCache = (MemberCache) this.payload;
                 LinkedHashMap protoBytes = memberCache.protoBytes;
                 PipelineFactory propertiesParserFactory = ProtoMember.PARSER;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 import io.reactivex.disposables.Disposable;
 
@@ -25,7 +26,7 @@ public final class SwitchingFunction2 implements kotlin.jvm.functions.Function1 
                 LazySupplier recorderFactory = (LazySupplier) payload;
                 // A null param throws NullPointerException here.
                 type.getClass();
-                return (ConstructorTypeRef) ((SupplierHolder) recorderFactory.payload).supplier.invoke();
+                return (SimpleType) ((SupplierHolder) recorderFactory.payload).supplier.invoke();
             default:
                 Throwable throwable = (Throwable) param;
                 ((Disposable) payload).dispose();

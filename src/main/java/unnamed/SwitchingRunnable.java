@@ -62,7 +62,7 @@ public final class SwitchingRunnable implements Runnable {
                 break;
             case 3:
                 DeferredProvider provider = (DeferredProvider) this.target;
-                AnalyticsProvider analyticsProvider = (AnalyticsProvider) this.argument;
+                com.google.firebase.inject.Provider analyticsProvider = (com.google.firebase.inject.Provider) this.argument;
                 // provide() may run only once. A second call fails instead of replacing the value.
                 if (provider.value != DeferredProvider.UNSET) {
                     SwitchAdapter.throwIllegalState("provide() can be called only once.");
@@ -198,7 +198,7 @@ public final class SwitchingRunnable implements Runnable {
                 synchronized ((SyncLock) this.argument) {
                 }
                 SurfaceCallbacks surfaceCallbacks = (SurfaceCallbacks) appDataManager.callbacks;
-                int sdkInt = DeviceInfo.sdkInt;
+                int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
                 EventCollector eventCollector = surfaceCallbacks.owner.eventCollector;
                 eventCollector.sendEvent(eventCollector.createEventTime((MediaPeriodKey) eventCollector.periodTracker.currentPeriod), 1025, new ListenerEvent(5));
                 break;
@@ -206,7 +206,7 @@ public final class SwitchingRunnable implements Runnable {
                 AppDataManager appDataManager2 = (AppDataManager) this.target;
                 SpacingKey spacingKey = (SpacingKey) this.argument;
                 SurfaceCallbacks surfaceCallbacks2 = (SurfaceCallbacks) appDataManager2.callbacks;
-                int sdkInt2 = DeviceInfo.sdkInt;
+                int sdkInt2 = com.google.android.exoplayer2.util.Util.SDK_INT;
                 PlayerCore playerCore = surfaceCallbacks2.owner;
                 // The event collector hears of the change before the other listeners.
                 playerCore.eventCollector.onKeyChanged(spacingKey);
@@ -216,11 +216,11 @@ public final class SwitchingRunnable implements Runnable {
                 }
                 break;
             case 17:
-                tv.melsadex.sdk.internal.h webBridge = (tv.melsadex.sdk.internal.h) this.target;
+                tv.melsadex.sdk.internal.BridgeWidget webBridge = (tv.melsadex.sdk.internal.BridgeWidget) this.target;
                 String str = (String) this.argument;
-                // The URL loads only while h_2 is false.
-                if (!webBridge.h_2) {
-                    webBridge.g.loadUrl(str);
+                // The URL loads only while the widget is not destroyed.
+                if (!webBridge.destroyed) {
+                    webBridge.webView.loadUrl(str);
                     break;
                 }
                 break;

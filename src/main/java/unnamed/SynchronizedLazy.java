@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 public final class SynchronizedLazy
-implements AnalyticsProvider {
+implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile AnalyticsProvider provider;
+    public volatile Provider provider;
     public volatile Object value = UNINITIALIZED;
 
-    public SynchronizedLazy(AnalyticsProvider initializer) {
+    public SynchronizedLazy(Provider initializer) {
         this.provider = initializer;
     }
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * One listener for three targets. kind decides how target is cast: 0 is TabbedScreen, 1 is
- * SectionsScreen, and any other value is ViewPager2. A kind that does not match the target fails
+ * One listener for three targets. kind decides how target is cast: 0 is LiveMatchDetailFragment, 1 is
+ * LiveDetailFragment2, and any other value is ViewPager2. A kind that does not match the target fails
  * with ClassCastException.
  */
-public final class TabLayoutListener implements TabSelectionListener
+public final class TabLayoutListener implements TabLayout.OnTabSelectedListener
 {
     public TabLayoutListener(int kind, Object target)
     {
@@ -15,85 +16,86 @@ public final class TabLayoutListener implements TabSelectionListener
         this.target = target;
     }
 
-    private final void onTabReselected(TabEntry tabEntry)
+    @Override
+    public final void onTabReselected(TabLayout.Tab tabEntry)
     {
     }
 
     @Override
-    public final void onTabSelected(TabEntry tabEntry)
+    public final void onTabSelected(TabLayout.Tab tabEntry)
     {
         switch(kind)
         {
         case 0:
         {
-            TabbedScreen screen = (TabbedScreen)target;
-            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)screen.tabPages.get(tabEntry.position);
+            LiveMatchDetailFragment screen = (LiveMatchDetailFragment)target;
+            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)screen.tabPages.get(tabEntry.getPosition());
             // A LabeledBase page supplies its own title. Otherwise the tab's title is used, and a
             // null tab title leaves the current title unchanged.
             if(page instanceof LabeledBase)
             {
                 String label = ((LabeledBase)page).getLabel();
-                screen.tabListener.onTitleChanged(label);
+                screen.tabListener.onTabTitleChanged(label);
             } else
             {
-                CharSequence title = tabEntry.title;
+                CharSequence title = tabEntry.getText();
                 if(title != null)
                 {
                     String titleText = title.toString();
-                    screen.tabListener.onTitleChanged(titleText);
+                    screen.tabListener.onTabTitleChanged(titleText);
                 }
             }
             // The pager moves only after the title update. tabEntry.position must be a valid index
             // into both tabPages and the pager.
-            screen.tabPager.setCurrentItem(tabEntry.position);
+            screen.tabPager.setCurrentItem(tabEntry.getPosition());
             return;
         }
 
         case 1:
         {
-            SectionsScreen sections = (SectionsScreen)target;
-            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)sections.tabFragments.get(tabEntry.position);
+            LiveDetailFragment2 sections = (LiveDetailFragment2)target;
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)sections.tabFragments.get(tabEntry.getPosition());
             // Same handling as kind 0, using the SectionsScreen fields.
             if(fragment instanceof LabeledBase)
             {
                 String label = ((LabeledBase)fragment).getLabel();
-                sections.titleListener.onTitleChanged(label);
+                sections.titleListener.onTabTitleChanged(label);
             } else
             {
-                CharSequence title = tabEntry.title;
+                CharSequence title = tabEntry.getText();
                 if(title != null)
                 {
                     String titleText = title.toString();
-                    sections.titleListener.onTitleChanged(titleText);
+                    sections.titleListener.onTabTitleChanged(titleText);
                 }
             }
-            sections.pager.setCurrentItem(tabEntry.position);
+            sections.pager.setCurrentItem(tabEntry.getPosition());
             return;
         }
 
         default:
-            ((ViewPager2)target).c(tabEntry.position, true);
+            ((ViewPager2)target).setCurrentItem(tabEntry.getPosition(), true);
             return;
         }
     }
 
     @Override
-    public final void onTabUnselected(TabEntry tabEntry)
+    public final void onTabUnselected(TabLayout.Tab tabEntry)
     {
         switch(kind)
         {
         case 0:
         {
-            TabbedScreen screen = (TabbedScreen)target;
+            LiveMatchDetailFragment screen = (LiveMatchDetailFragment)target;
             // On deselection the title reverts to the tab's own text, even for LabeledBase pages.
             // The page is notified through onDeselected afterwards.
-            CharSequence title = tabEntry.title;
+            CharSequence title = tabEntry.getText();
             if(title != null)
             {
                 String titleText = title.toString();
-                screen.tabListener.onTitleChanged(titleText);
+                screen.tabListener.onTabTitleChanged(titleText);
             }
-            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)screen.tabPages.get(tabEntry.position);
+            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)screen.tabPages.get(tabEntry.getPosition());
             if(page instanceof LoadCallbacks)
                 ((LoadCallbacks)page).onDeselected();
             return;
@@ -101,14 +103,14 @@ public final class TabLayoutListener implements TabSelectionListener
 
         case 1:
         {
-            SectionsScreen sections = (SectionsScreen)target;
-            CharSequence title = tabEntry.title;
+            LiveDetailFragment2 sections = (LiveDetailFragment2)target;
+            CharSequence title = tabEntry.getText();
             if(title != null)
             {
                 String titleText = title.toString();
-                sections.titleListener.onTitleChanged(titleText);
+                sections.titleListener.onTabTitleChanged(titleText);
             }
-            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)sections.tabFragments.get(tabEntry.position);
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)sections.tabFragments.get(tabEntry.getPosition());
             if(fragment instanceof LoadCallbacks)
                 ((LoadCallbacks)fragment).onDeselected();
             return;

@@ -35,7 +35,7 @@ public final class TaggedAdapter implements
         BitmapResource, SuccessCallback,
         BannerEventListener, Lifecycle,
         RemoteTask, Dispatcher3,
-        LoadListener {
+        LoadListener, ResultCallback12 {
   public final int kind;
   public static volatile TaggedAdapter instance;
   public Object target;
@@ -124,6 +124,12 @@ public final class TaggedAdapter implements
     }
   }
 
+  /** An image load that failed: the same as onError. */
+  @Override
+  public void onCancel() {
+    onError();
+  }
+
   @Override
   public void onSuccess() {
     switch (this.kind) {
@@ -187,8 +193,8 @@ public final class TaggedAdapter implements
   }
 
   @Override
-  public GifDataSource getResource() {
-    return (StandardGifDecoder) this.target;
+  public com.bumptech.glide.gifdecoder.GifDecoder getResource() {
+    return (com.bumptech.glide.gifdecoder.StandardGifDecoder) this.target;
   }
 
   @Override
@@ -198,13 +204,13 @@ public final class TaggedAdapter implements
 
   @Override
   public Bitmap getBitmap() {
-    StandardGifDecoder gifDecoder = (StandardGifDecoder) target;
+    com.bumptech.glide.gifdecoder.StandardGifDecoder gifDecoder = (com.bumptech.glide.gifdecoder.StandardGifDecoder) target;
     if (gifDecoder == null) {
       return null;
     }
     // The pointer wraps: with 3 frames, 2 advances to 0. A frameCount of 0 throws
     // ArithmeticException.
-    gifDecoder.framePointer = (gifDecoder.framePointer + 1) % gifDecoder.header.frameCount;
+    gifDecoder.advance();
     return gifDecoder.getNextFrame();
   }
 

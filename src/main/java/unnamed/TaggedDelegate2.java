@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.api.gax.retrying.RetrySettings;
+import org.threeten.bp.Duration;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -232,15 +234,15 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
      * is allowed. With a 10 s timeout, 9.5 s elapsed and a 0.6 s delay, the projection is 10.1 s,
      * so there is no retry.
      */
-    public boolean shouldRetry(RetryAttempt attempt) {
-        RetryParams retryParams = attempt.globalSettings;
-        int maxAttempts = retryParams.maxAttempts;
-        Durations totalTimeout = retryParams.totalTimeout;
-        long totalTimeoutNanos = AppUtils.checkedAdd(AppUtils.checkedMultiply(1000000000, totalTimeout.seconds), totalTimeout.nanos);
+    public boolean shouldRetry(TimedAttemptSettings attempt) {
+        RetrySettings retryParams = attempt.globalSettings;
+        int maxAttempts = retryParams.getMaxAttempts();
+        Duration totalTimeout = retryParams.getTotalTimeout();
+        long totalTimeoutNanos = totalTimeout.toNanos(); // threeten toNanos: checked seconds * 1e9 + nanos
         if (totalTimeoutNanos != 0L || maxAttempts != 0) {
             long elapsed = System.nanoTime() - attempt.firstAttemptStartTimeNanos;
-            Durations randomDelay = attempt.randomizedRetryDelay;
-            long projected = AppUtils.checkedAdd(AppUtils.checkedMultiply(1000000000, randomDelay.seconds), randomDelay.nanos) + elapsed;
+            Duration randomDelay = attempt.randomizedRetryDelay;
+            long projected = randomDelay.toNanos() + elapsed;
             if ((totalTimeoutNanos <= 0L || projected <= totalTimeoutNanos) && (maxAttempts <= 0 || attempt.attemptCount < maxAttempts)) {
                 return true;
             }
@@ -739,46 +741,35 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
      * The first retry waits initialRetryDelay. Later ones multiply the previous delay and cap it
      * at maxRetryDelay, so 200 ms × 1.5 gives 300 ms.
      */
-    public RetryAttempt computeRetryDelay(RetryAttempt attempt) {
-        RetryParams retryParams = attempt.globalSettings;
+    public TimedAttemptSettings computeRetryDelay(TimedAttemptSettings attempt) {
+        RetrySettings retryParams = attempt.globalSettings;
         long startNanos = attempt.firstAttemptStartTimeNanos;
-        Durations initialDelay = retryParams.initialRetryDelay;
-        Durations totalTimeout = retryParams.totalTimeout;
+        Duration initialDelay = retryParams.getInitialRetryDelay();
+        Duration totalTimeout = retryParams.getTotalTimeout();
         long delay = initialDelay.toMillis();
         int attemptCount = attempt.attemptCount;
         if (attemptCount > 0) {
-            delay = Math.min((long) (retryParams.retryDelayMultiplier * attempt.retryDelay.toMillis()), retryParams.maxRetryDelay.toMillis());
+            delay = Math.min((long) (retryParams.getRetryDelayMultiplier() * attempt.retryDelay.toMillis()), retryParams.getMaxRetryDelay().toMillis());
         }
         // With jitter, the wait is drawn uniformly from [0, delay). The delay > 0 test keeps
         // nextLong from receiving 0, which it rejects.
-        Durations randomDelay = Durations.ofMillis(delay > 0L && ((RetryParams) this.payload).jittered ? ThreadLocalRandom.current().nextLong(delay) : delay);
+        Duration randomDelay = Duration.ofMillis(delay > 0L && ((RetrySettings) this.payload).isJittered() ? ThreadLocalRandom.current().nextLong(delay) : delay);
         // The RPC timeout grows the same way. With a nonzero total timeout it is also held to what
         // is left of that budget after the time already spent and the coming wait.
-        long timeout = Math.min((long) (retryParams.rpcTimeoutMultiplier * attempt.rpcTimeout.toMillis()), retryParams.maxRpcTimeout.toMillis());
+        long timeout = Math.min((long) (retryParams.getRpcTimeoutMultiplier() * attempt.rpcTimeout.toMillis()), retryParams.getMaxRpcTimeout().toMillis());
         if (!totalTimeout.isZero()) {
-            timeout = Math.min(timeout, totalTimeout.minus(Durations.ofNanos(System.nanoTime()).minus(Durations.ofNanos(startNanos))).minus(randomDelay).toMillis());
+            timeout = Math.min(timeout, totalTimeout.minus(Duration.ofNanos(System.nanoTime()).minus(Duration.ofNanos(startNanos))).minus(randomDelay).toMillis());
         }
-        RetryAttemptBuilder builder = new RetryAttemptBuilder();
-        builder.overallAttemptCount = 0;
-        builder.setBits |= 2;
-        RetryParams globalSettings = attempt.globalSettings;
+        RetrySettings globalSettings = attempt.globalSettings;
         if (globalSettings != null) {
-            builder.globalSettings = globalSettings;
-            builder.retryDelay = Durations.ofMillis(delay);
-            builder.rpcTimeout = Durations.ofMillis(timeout);
-            builder.randomizedRetryDelay = randomDelay;
             // Both counters go up by one, and the first attempt's start time carries over so the
             // total budget keeps counting from it.
             attemptCount++;
-            builder.attemptCount = attemptCount;
-            byte bits = (byte) (builder.setBits | 1);
-            builder.overallAttemptCount = attempt.overallAttemptCount + 1;
-            builder.firstAttemptStartTimeNanos = startNanos;
-            builder.setBits = (byte) ((byte) (bits | 2) | 4);
-            return builder.build();
+            return new TimedAttemptSettings(globalSettings, Duration.ofMillis(delay), Duration.ofMillis(timeout), randomDelay,
+                    attemptCount, attempt.overallAttemptCount + 1, startNanos);
         }
-        Failures.throwNullPointer("Null globalSettings");
-        return null;
+        // The AutoValue builder's null check.
+        throw new NullPointerException("Null globalSettings");
     }
 
     public TaggedDelegate2(int decimals) {
@@ -831,7 +822,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         }
     }
 
-    public TaggedDelegate2(RetryParams retryParams, ClockSource clockSource) {
+    public TaggedDelegate2(RetrySettings retryParams, ClockSource clockSource) {
         kind = 24;
         this.payload = retryParams;
     }

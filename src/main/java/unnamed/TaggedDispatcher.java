@@ -284,7 +284,7 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
                     BaseAdapter2 baseAdapter2 = companiesRankingFragment.adapter;
                     if (baseAdapter2 != null) {
                         AdViewHolder adViewHolder = baseAdapter2.adHolder;
-                        if (adViewHolder != null && adViewHolder.ready && StringUtils3.isAvailable(companiesRankingFragment.getContext())) {
+                        if (adViewHolder != null && adViewHolder.visible && StringUtils3.isAvailable(companiesRankingFragment.getContext())) {
                             companiesRankingFragment.updateFilterButton(true);
                             if (!companiesRankingFragment.companies.isEmpty()) {
                                 companiesRankingFragment.applyFilters();

@@ -36,7 +36,7 @@ public abstract class TaskAwaiter {
      * task state decides the outcome: success returns, cancellation throws, failure goes to
      * ArgumentChecks.fail, and unfinished throws TimeoutException.
      */
-    public static void awaitTask(TaskImpl task) throws InterruptedException, TimeoutException {
+    public static void awaitTask(com.google.android.gms.tasks.Task task) throws InterruptedException, TimeoutException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
 
         task.addOnCompleteListener(EXECUTOR, new DispatchingCallback2(16, countDownLatch));
@@ -52,7 +52,7 @@ public abstract class TaskAwaiter {
 
         if (task.isSuccessful()) {
             task.getResult();
-        } else if (task.canceled) {
+        } else if (task.isCanceled()) {
             throw new CancellationException("Task is already canceled");
         } else {
             if (task.isComplete()) {

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Failures set an exception on taskSource, and onSuccess sets a null result.
  */
-public final class TaskCompletionAdapter implements SuccessCallback, CompletionListener {
+public final class TaskCompletionAdapter implements SuccessCallback, com.google.android.gms.tasks.OnCompleteListener {
 
     public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeParameterDescriptor;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import android.os.Trace;
@@ -38,9 +41,9 @@ public final class TaskDispatcher extends Lambda implements ResultSupplier {
                 return ((SuspendProvider) ((ProbeHolder) input).lazyProvider.getValue()).current;
             }
             case 3: {
-                ContextOwner owner = (ContextOwner) input;
-                DeserializationContext context = owner.context;
-                return CollectionsKt.toList(context.components.loader.loadAnnotations(owner.proto, context.resolver));
+                // The annotations loaded for a deserialized type parameter, as a list.
+                DeserializedTypeParameterDescriptor owner = (DeserializedTypeParameterDescriptor) input;
+                return CollectionsKt.toList(owner.getAnnotations());
             }
             case 4: {
                 Object systemService = ((View) ((TaggedCallbackHolder) input).target).getContext().getSystemService("input_method");
@@ -62,8 +65,8 @@ public final class TaskDispatcher extends Lambda implements ResultSupplier {
             case 7:
                 return ((DescriptorHolder) input).getDescriptors(Provider2.ALL, null);
             case 8:  {
-                BoundsType bounds = (BoundsType) ((ResultSupplier) input).invoke();
-                return bounds instanceof DelegatingScope ? ((DelegatingScope) bounds).getOriginalScope() : bounds;
+                MemberScope bounds = (MemberScope) ((ResultSupplier) input).invoke();
+                return bounds instanceof AbstractScopeAdapter ? ((AbstractScopeAdapter) bounds).getActualScope() : bounds;
             }
             case 9:
                 {  LayoutScope scope = (LayoutScope) input;

@@ -214,12 +214,12 @@ public final class TaskRunnable2 implements Runnable {
                     // closed is set before closing, so a second run does nothing. A null target
                     // closes without data.
                     timeoutClose.closed = true;
-                    RequestBuilder6 callData = timeoutClose.target;
-                    ClosableCall handle = timeoutClose.source;
+                    io.netty.channel.ChannelPromise callData = timeoutClose.target;
+                    io.netty.channel.ChannelHandlerContext handle = timeoutClose.source;
                     if (callData == null) {
                         handle.close();
                     } else {
-                        handle.closeWith(callData);
+                        handle.close(callData);
                     }
                 }
                 break;

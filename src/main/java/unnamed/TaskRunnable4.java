@@ -12,6 +12,7 @@ import androidx.credentials.playservices.controllers.identitycredentials.createp
 import com.amazon.device.ads.DTBAdMRAIDBannerController;
 import com.amazon.device.ads.DTBAdMRAIDInterstitialController;
 import com.amazon.device.ads.DtbOmSdkSessionManager;
+import androidx.core.content.res.ResourcesCompat;
 import com.gi.elmundo.main.R;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public final class TaskRunnable4 implements Runnable {
                     View view2 = kalturaItemViewHolder.contentView;
                     TextView textView = view2 != null ? (TextView) view2.findViewById(R.id.mute_txt) : null;
                     if (textView != null) {
-                        textView.setTypeface(FontLoader.load(kalturaItemViewHolder.getHostContext(), R.font.barlow_semi_bold));
+                        textView.setTypeface(ResourcesCompat.getFont(kalturaItemViewHolder.getHostContext(), R.font.barlow_semi_bold));
                         return;
                     }
                     // the view is not laid out yet, try again shortly

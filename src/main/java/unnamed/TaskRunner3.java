@@ -57,15 +57,15 @@ public final class TaskRunner3 implements Runnable {
     }
 
     /**
-     * Acts only while widget.h_2 is false. The URI is parsed as an intent, then forced to VIEW and
+     * Acts only while the widget is not destroyed. The URI is parsed as an intent, then forced to VIEW and
      * BROWSABLE with component and package cleared, so the URI cannot address a specific app
      * component directly.
      */
     private final void openDeepLink() {
-        tv.melsadex.sdk.internal.h widget = (tv.melsadex.sdk.internal.h) this.target;
+        tv.melsadex.sdk.internal.BridgeWidget widget = (tv.melsadex.sdk.internal.BridgeWidget) this.target;
         Uri uri = (Uri) this.argument;
-        if (!widget.h_2) {
-            widget.j(uri.toString());
+        if (!widget.destroyed) {
+            widget.injectScript(uri.toString()); // the subclass hook (InterstitialWidget: listener.onNavigationClick(url))
             try {
                 Intent intent = Intent.parseUri(uri.toString(), 1);
                 intent.setAction("android.intent.action.VIEW");
@@ -78,9 +78,9 @@ public final class TaskRunner3 implements Runnable {
                 widget.getContext().startActivity(intent);
                 return;
             } catch (Exception exception) {
-                tv.melsadex.sdk.internal.h.c listener = widget.d;
+                tv.melsadex.sdk.internal.BridgeWidget.ErrorReporter listener = widget.errorReporter;
                 String message = ExceptionText.appendMessage(exception, new StringBuilder("Deep link navigation failed: ").append(uri).append(" - "));
-                ((tv.melsadex.sdk.internal.j) listener).a(message);
+                ((tv.melsadex.sdk.internal.OutbrainErrorReporter) listener).reportError(message);
                 return;
             }
         }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.configuration.MenuConfiguration;
 
 import java.util.Collections;
 import java.util.Map;
@@ -24,7 +25,7 @@ import java.util.Objects;
  * Binds one text element into its cell. It can put a static or signwall paywall beneath it, and in
  * special sections it can split the first letter off as a drop cap.
  */
-public final class TextCellViewHolder extends DensityScale {
+public final class TextCellViewHolder extends com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder {
     public static TextView capLetterView;
     public boolean showPianoGradient;
     public static boolean useCapLetter;
@@ -52,25 +53,19 @@ public final class TextCellViewHolder extends DensityScale {
      * recorded exception, and the views are left as they were.
      */
     @Override
-    public final void bindItem(CMSCell item) {
+    public final void onBindViewHolderTextCell(int position, CMSCell item) {
         if (!(item instanceof IntegerStringHolder)) {
             // For a media item, the report carries its url, title and id so the wrong item can be
             // found.
             if (item instanceof Multimedia) {
-                AnalyticsHolder analytics = AnalyticsHolder.getInstance();
                 Multimedia mediaItem = (Multimedia) item;
                 String message = "url " + mediaItem.getUrl() + " titulo " + mediaItem.getTitle() + " id " + mediaItem.getId();
-                ReportCore core = analytics.core;
-                ((WorkerQueue) core.workers.common).submit(new CoreTask(0, core, "error_cast", message));
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("error_cast", message);
             } else {
-                ReportCore core = AnalyticsHolder.getInstance().core;
-                ((WorkerQueue) core.workers.common).submit(new CoreTask(0, core, "error_cast", "item no es multimedia"));
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("error_cast", "item no es multimedia");
             }
-            AnalyticsHolder analytics = AnalyticsHolder.getInstance();
             Exception exception = new Exception("TextCMSItemViewHolder onBindViewHolderTextCell item not instanceof ElementTexto");
-            ReportCore core = analytics.core;
-            Map emptyKeys = Collections.EMPTY_MAP;
-            ((WorkerQueue) core.workers.common).submit(new RecordExceptionTask(core, exception));
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
             return;
         }
 
@@ -114,11 +109,11 @@ public final class TextCellViewHolder extends DensityScale {
             }
         }
 
-        if (textView != null) {
+        if (text != null) {
             String content = textElement.text;
             // The drop cap and the font helper apply only when the host is an Activity. Any other
             // host gets plain HTML rendering.
-            if (getHostContext() instanceof Activity) {
+            if (getContext() instanceof Activity) {
                 String modifiedContent = content;
                 if (StringUtils3.isSpecialSection(sectionKey) && useCapLetter) {
                     // The view is kept in a static field, so all instances share the one found
@@ -196,29 +191,29 @@ public final class TextCellViewHolder extends DensityScale {
                         } else {
                             spannableString.setSpan(new CapLetterSpan(4, spanWidth + 16), 0, spannableString.length(), 0);
                         }
-                        textView.setText(spannableString);
+                        text.setText(spannableString);
                     } else {
-                        textView.setText(content);
+                        text.setText(content);
                     }
                 } else {
-                    ViewUtils3.setTextWithFont(getHostContext(), content, textView);
+                    ViewUtils3.setTextWithFont(getContext(), content, text);
                 }
             } else {
-                textView.setText(Html.fromHtml(content));
+                text.setText(Html.fromHtml(content));
             }
 
             // Section colours are resource ids. The primary colour is swapped for the premium link
             // colour.
-            int textColor = ColorResolver.getColorForSection(sectionKey);
+            int textColor = MenuConfiguration.getColorLinkBySection(sectionKey);
             if (textColor == R.color.ue_primary) {
                 textColor = R.color.link_premium;
             }
-            textView.setLinkTextColor(getHostContext().getColor(textColor));
+            text.setLinkTextColor(getContext().getColor(textColor));
 
-            float textSize = Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod);
+            float textSize = Utils.spToPx(text.getContext(), BaseViewHolder4.textSizeMod);
             // The size is in pixels: the shared base size plus the increment scaled from the
             // attribute.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityScale.baseTextSize + textSize);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, initialTextFontSize + textSize);
         }
     }
 }

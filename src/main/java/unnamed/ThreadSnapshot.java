@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Represents a single stack trace list -- one thread and some frames.
  */
-public final class ThreadSnapshot extends ExecutionThread {
+public final class ThreadSnapshot {
 
     public final String name;
     public final int importance;
@@ -23,8 +23,8 @@ public final class ThreadSnapshot extends ExecutionThread {
             return true;
         }
 
-        if (o instanceof ExecutionThread) {
-            ThreadSnapshot that = (ThreadSnapshot) (ExecutionThread) o;
+        if (o instanceof ThreadSnapshot) {
+            ThreadSnapshot that = (ThreadSnapshot) o;
 
             return (this.name.equals(that.name))
                     && (this.importance == that.importance)

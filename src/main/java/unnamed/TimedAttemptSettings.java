@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.api.gax.retrying.RetrySettings;
 import org.threeten.bp.Duration;
 
 /**
  * Immutable timing record for one retry attempt; equals and hashCode cover all seven fields.
  */
 public final class TimedAttemptSettings {
-  public final RetryParams globalSettings;
+  public final RetrySettings globalSettings;
   public final Duration retryDelay;
   public final Duration rpcTimeout;
   public final Duration randomizedRetryDelay;
@@ -15,7 +16,7 @@ public final class TimedAttemptSettings {
   public final long firstAttemptStartTimeNanos;
 
   public TimedAttemptSettings(
-      RetryParams globalSettings,
+      RetrySettings globalSettings,
       Duration retryDelay,
       Duration rpcTimeout,
       Duration randomizedRetryDelay,

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecmsparser.datatypes.TimeLineStatus;
 
 import java.util.List;
 
@@ -55,12 +57,12 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            final View agrView = ColorResolver.inflate(parent, R.layout.ue_timeline_item);
+            final View agrView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_timeline_item, parent, false);
             // The holder captures the timeline list as it is when the holder is created.
             final List topView = timelineState.getTimeLine();
             return new CommentViewHolder(agrView, topView);
         }
-        final View parentView = ColorResolver.inflate(parent, R.layout.ue_timeline_empty_item);
+        final View parentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_timeline_empty_item, parent, false);
         return new ListItemViewHolder(parentView);
     }
 
@@ -69,7 +71,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
         final NewsItem timeline = timelineState;
         // No rows until loading has FINISHED; after that an empty timeline still gives one
         // placeholder row.
-        if (timeline.getTimelineStatus() != LoadState.FINISHED) {
+        if (timeline.getTimelineStatus() != TimeLineStatus.FINISHED) {
             return 0;
         }
         if (timeline.getTimeLine().isEmpty()) {

@@ -5,32 +5,31 @@ import java.util.concurrent.TimeUnit;
 // On completion the sink is closed, or handed the target if there is one.
 // With a timeout, a task is scheduled that completion cancels.
 
-public final class TimeoutCloseTask implements ThemeHolder {
+public final class TimeoutCloseTask implements io.netty.channel.ChannelFutureListener {
 
-    public final Sink2 source;
-    public final RequestBuilder6 target;
-    public final ScheduledHandle timeoutFuture;
+    public final io.netty.channel.ChannelHandlerContext source;
+    public final io.netty.channel.ChannelPromise target;
+    public final io.netty.util.concurrent.ScheduledFuture<?> timeoutFuture;
     public boolean closed;
 
     /**
      * The timeout is in milliseconds. Completing the task cancels the scheduled timeout.
      */
-    public TimeoutCloseTask(Sink2 source, RequestBuilder6 target, long timeout) {
+    public TimeoutCloseTask(io.netty.channel.ChannelHandlerContext source, io.netty.channel.ChannelPromise target, long timeout) {
         this.source = source;
         this.target = target;
-        timeoutFuture = ((TaskScheduler) source.scheduler()).schedule(new TaskRunnable2(6, this), timeout, TimeUnit.MILLISECONDS);
+        timeoutFuture = source.executor().schedule(new TaskRunnable2(6, this), timeout, TimeUnit.MILLISECONDS);
     }
 
-    public TimeoutCloseTask(Sink2 source, RequestBuilder6 target) {
+    public TimeoutCloseTask(io.netty.channel.ChannelHandlerContext source, io.netty.channel.ChannelPromise target) {
         this.source = source;
         this.target = target;
         timeoutFuture = null;
     }
 
     @Override
-    public final void onComplete(Completion completion) {
-        CompletedCall call = (CompletedCall) completion;
-        ScheduledHandle f = this.timeoutFuture;
+    public final void operationComplete(io.netty.channel.ChannelFuture completion) {
+        io.netty.util.concurrent.ScheduledFuture<?> f = this.timeoutFuture;
         if (f != null) {
             // Passing false lets an already-running timeout task finish without being interrupted.
             f.cancel(false);
@@ -40,13 +39,13 @@ public final class TimeoutCloseTask implements ThemeHolder {
             return;
         }
         closed = true;
-        RequestBuilder6 request = target;
-        ClosableSink sink = source;
+        io.netty.channel.ChannelPromise request = target;
+        io.netty.channel.ChannelHandlerContext sink = source;
         // Without a target the sink is closed plainly.
         if (request == null) {
             sink.close();
         } else {
-            sink.closeWith(request);
+            sink.close(request);
         }
     }
 }

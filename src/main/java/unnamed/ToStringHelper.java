@@ -14,6 +14,21 @@ public final class ToStringHelper {
      * Variant 0 holds matrix and orientation state from the no-argument constructor. Variant 1 is
      * the toString builder, and only variant 1 produces custom text.
      */
+    /**
+     * One name/value entry of the toString chain; entries link through next in insertion order.
+     */
+    static class ValueHolder {
+        public String name;
+        public Object value;
+        public ValueHolder next;
+    }
+
+    /**
+     * An entry added as a string; it is printed even when omitNullValues is set.
+     */
+    static final class NamedValueHolder extends ValueHolder {
+    }
+
     public final int variant;
     public final Serializable className;
     public final Object head;
@@ -49,15 +64,15 @@ public final class ToStringHelper {
      */
     public ToStringHelper(String str) {
         this.variant = 1;
-        this.head = new TopicSubscriber(0);
+        this.head = new ValueHolder();
         this.tail = this.head;
         this.omitNullValues = false;
         this.className = str;
     }
 
     public void addHolder(String str, String str2) {
-        TopicSubscriber topicSubscriber0 = new NamedValueHolder();
-        ((TopicSubscriber)this.tail).next = topicSubscriber0;
+        ValueHolder topicSubscriber0 = new NamedValueHolder();
+        ((ValueHolder)this.tail).next = topicSubscriber0;
         this.tail = topicSubscriber0;
         topicSubscriber0.value = str2;
         topicSubscriber0.name = str;
@@ -83,8 +98,8 @@ public final class ToStringHelper {
     }
 
     public void addObject(Object value, String name) {
-        TopicSubscriber topicSubscriber0 = new TopicSubscriber(0);
-        ((TopicSubscriber)this.tail).next = topicSubscriber0;
+        ValueHolder topicSubscriber0 = new ValueHolder();
+        ((ValueHolder)this.tail).next = topicSubscriber0;
         this.tail = topicSubscriber0;
         topicSubscriber0.value = value;
         topicSubscriber0.name = name;
@@ -99,7 +114,7 @@ public final class ToStringHelper {
                 builder0.append(((String)this.className));
                 builder0.append('{');
                 // Starts after the sentinel head.
-                TopicSubscriber topicSubscriber0 = (TopicSubscriber) ((TopicSubscriber)this.head).next;
+                ValueHolder topicSubscriber0 = (ValueHolder) ((ValueHolder)this.head).next;
                 String sep = "";
                 while(topicSubscriber0 != null) {
                     Object value = topicSubscriber0.value;
@@ -126,7 +141,7 @@ public final class ToStringHelper {
                         }
                     }
 
-                    topicSubscriber0 = (TopicSubscriber)topicSubscriber0.next;
+                    topicSubscriber0 = (ValueHolder)topicSubscriber0.next;
                 }
 
                 builder0.append('}');

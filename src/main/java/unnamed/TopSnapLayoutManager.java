@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class TopSnapLayoutManager extends SmoothScroller {
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class TopSnapLayoutManager extends LinearSmoothScroller {
 
     public TopSnapLayoutManager(Context context) {
         super(context);

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.database.room.MySectionDatabase;
+import com.gi.elmundo.main.database.room.dao.MySectionDao;
+import com.gi.elmundo.main.database.room.entity.MySection;
 
 /**
  * Background task with two modes chosen by kind: 0 toggles a saved topic and reports whether it
@@ -38,17 +40,17 @@ public final class TopicTask extends AsyncTaskBase3 {
             case 0:
                 // A null item, or a null or empty sectionId, yields false.
                 boolean added = false;
-                SectionItem sectionItem = ((SectionItem[]) params)[0];
+                MySection sectionItem = ((MySection[]) params)[0];
                 if (sectionItem != null) {
-                    String sectionId = sectionItem.c;
+                    String sectionId = sectionItem.getUrl();
                     BaseActivity activity = (BaseActivity) argument;
                     Object existing = null;
                     if (sectionId != null && sectionId.length() != 0) {
                         MySectionDatabase database = activity.database;
                         if (database != null) {
-                            SectionDao dao = database.x();
+                            MySectionDao dao = database.sectionDao();
                             if (dao != null) {
-                                existing = dao.a(sectionId);
+                                existing = dao.findByUrl(sectionId);
                             }
                         }
                     }
@@ -57,31 +59,31 @@ public final class TopicTask extends AsyncTaskBase3 {
                     if (sectionId != null && sectionId.length() != 0 && existing == null) {
                         // New topic: append it after the current highest position
                         MySectionDatabase orderDatabase = activity.database;
-                        SectionDao orderDao;
+                        MySectionDao orderDao;
                         Integer maxOrder;
                         int lastOrder;
-                        if (orderDatabase != null && (orderDao = orderDatabase.x()) != null
-                                && (maxOrder = (Integer) DbTransactions.y(orderDao.a, true, false, new QueryBlock(8))) != null) {
+                        if (orderDatabase != null && (orderDao = orderDatabase.sectionDao()) != null
+                                && (maxOrder = orderDao.getLastPosition()) != null) {
                             lastOrder = maxOrder;
                         } else {
                             lastOrder = 0;
                         }
-                        sectionItem.d = lastOrder + 1;
+                        sectionItem.setPosition(lastOrder + 1);
                         MySectionDatabase insertDatabase = activity.database;
                         if (insertDatabase != null) {
-                            SectionDao insertDao = insertDatabase.x();
+                            MySectionDao insertDao = insertDatabase.sectionDao();
                             if (insertDao != null) {
-                                DbTransactions.y(insertDao.a, false, true, new InsertBlock(3, insertDao, sectionItem));
+                                insertDao.insert(sectionItem);
                             }
                         }
                         added = true;
                     } else {
                         MySectionDatabase deleteDatabase = activity.database;
                         if (deleteDatabase != null) {
-                            SectionDao deleteDao = deleteDatabase.x();
+                            MySectionDao deleteDao = deleteDatabase.sectionDao();
                             if (deleteDao != null) {
                                 // A null id is passed as an empty string.
-                                DbTransactions.y(deleteDao.a, false, true, new DeleteBlock(sectionId == null ? "" : sectionId, 0));
+                                deleteDao.deleteBySectionUrl(sectionId == null ? "" : sectionId);
                             }
                         }
                         added = false;
@@ -90,7 +92,7 @@ public final class TopicTask extends AsyncTaskBase3 {
                 return Boolean.valueOf(added);
             default:
                 Context context = ((Context[]) params)[0];
-                SQLiteOpenHelper openHelper = new DatabaseOpenHelper(context, "ElMundo.db", null, 3);
+                SQLiteOpenHelper openHelper = new DatabaseHelper(context, "ElMundo.db", null, 3);
                 UEApplication application = UEApplication.instance;
                 StartupChecks.J();
                 String rulesJson = UEApplication.getRulesJson(context, false);
@@ -104,8 +106,8 @@ public final class TopicTask extends AsyncTaskBase3 {
                     writableDatabase = openHelper.getReadableDatabase();
                 }
                 String favoriteId = (String) argument;
-                boolean isEditionOptionCBinded = com.ue.projects.framework.uecoreeditorial.datatype.master.EditionOptions.isEditionOptionCBinded(context);
-                boolean isEditionOptionDBinded = com.ue.projects.framework.uecoreeditorial.datatype.master.EditionOptions.isEditionOptionDBinded(context);
+                boolean isEditionOptionCBinded = com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager.isEditionOptionC(context);
+                boolean isEditionOptionDBinded = com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager.isEditionOptionD(context);
                 Cursor query = null;
                 String itemJson = null;
                 try {
@@ -143,17 +145,16 @@ public final class TopicTask extends AsyncTaskBase3 {
                     Resources resources = it.getResources();
                     // Only an explicit FALSE shows the deleted message; TRUE or null shows added,
                     // while the icon switches to added only for TRUE.
-                    boolean deleted = Strings2.f(bool, Boolean.FALSE);
+                    boolean deleted = kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.FALSE);
                     int messageId = R.string.topic_added;
                     if (deleted) {
                         messageId = R.string.topic_deleted;
                     }
-                    int[] ids = dvd.F;
-                    dvd snackbar = dvd.j(it, resources.getText(messageId), -1);
-                    snackbar.f(activity.rootView);
-                    ColorUtils2.f(snackbar, activity.Q1());
-                    snackbar.l();
-                    activity.O1(Strings2.f(bool, Boolean.TRUE) ? R.drawable.ic_added : R.drawable.ic_add);
+                    com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(it, resources.getText(messageId), -1);
+                    snackbar.setAnchorView(activity.rootView);
+                    ColorUtils2.f(snackbar, activity.isPremiumContent());
+                    snackbar.show();
+                    activity.setAddSectionIcon(kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE) ? R.drawable.ic_added : R.drawable.ic_add);
                     return;
                 }
                 return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Arrays;
 
 public final class TrackSelectionGroup implements o91 {
@@ -8,7 +11,7 @@ public final class TrackSelectionGroup implements o91 {
     public static final String FIELD_THREE;
     public static final String FIELD_FOUR;
     public final int length;
-    public final oaf trackGroup;
+    public final TrackGroup trackGroup;
     public final boolean isAdaptiveSupported;
     public final int[] trackSupport;
     public final boolean[] trackSelected;
@@ -22,10 +25,10 @@ public final class TrackSelectionGroup implements o91 {
         FIELD_FOUR = Integer.toString(4, 36);
     }
 
-    public TrackSelectionGroup(oaf trackGroup, boolean adaptiveSupported, int[] trackSupport, boolean[] trackSelected) {
-        int i = trackGroup.a;
+    public TrackSelectionGroup(TrackGroup trackGroup, boolean adaptiveSupported, int[] trackSupport, boolean[] trackSelected) {
+        int i = trackGroup.length;
         this.length = i;
-        SharedUtils.checkState(i == trackSupport.length && i == trackSelected.length);
+        Assertions.checkArgument(i == trackSupport.length && i == trackSelected.length);
         this.trackGroup = trackGroup;
         this.isAdaptiveSupported = adaptiveSupported && i > 1;
         this.trackSupport = (int[]) trackSupport.clone();

@@ -32,7 +32,7 @@ public final class TrackSelectionParameters2 extends BaseParameters {
         DEFAULT_VALUE = 0;
         TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder();
         new TrackSelectionParameters2(builder);
-        int sdkInt = MediaUtils.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         Integer.toString(1000, 36);
         Integer.toString(1001, 36);
         Integer.toString(1002, 36);
@@ -116,7 +116,7 @@ public final class TrackSelectionParameters2 extends BaseParameters {
                             }
                             for(Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
                                 Object key = entry.getKey();
-                                if(!otherMap.containsKey(key) || !MediaUtils.areEqual(entry.getValue(), otherMap.get(key))) {
+                                if(!otherMap.containsKey(key) || !com.google.android.exoplayer2.util.Util.areEqual(entry.getValue(), otherMap.get(key))) {
                                     return false;
                                 }
                             }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Transformer4 {
-    Object apply2(Scope2 mergeScope);
+    Object apply2(io.netty.util.internal.ObjectPool.Handle mergeScope);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class TransformingSource extends AppHelpers {
    public final TypeSystem upstream;
@@ -10,7 +11,7 @@ public final class TransformingSource extends AppHelpers {
    }
 
    @Override
-   public final MessageMarker createSubscription(EvaluationContext context, TypeRef type) {
+   public final MessageMarker createSubscription(EvaluationContext context, KotlinType type) {
       TypeSystem typeSystem = this.upstream;
       SlotValue slot = typeSystem.getDeclaredType(type);
       // The transform runs with argument 1 on the declared type before erasure. A null erasure

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.collections.CollectionsKt;
 import java.lang.reflect.Type;
@@ -13,8 +16,8 @@ public final class TypeParameterBounds extends AbstractTypeParameterReader {
     public final TypeVariableAnnotatedType javaTypeParameter;
     public final ManageSessionsPresenter owner;
 
-    public TypeParameterBounds(ManageSessionsPresenter d, TypeVariableAnnotatedType javaTypeParameter2, int i, ContainingDeclaration typeParameterOwner) {
-        super(1, i, new ParameterAnnotations(d, javaTypeParameter2, false), typeParameterOwner, ((TypeContext) d.context).module, Annotation2.of(javaTypeParameter2.typeVariable.getName()), false);
+    public TypeParameterBounds(ManageSessionsPresenter d, TypeVariableAnnotatedType javaTypeParameter2, int i, DeclarationDescriptor typeParameterOwner) {
+        super(1, i, new ParameterAnnotations(d, javaTypeParameter2, false), typeParameterOwner, ((TypeContext) d.context).module, Name.of(javaTypeParameter2.typeVariable.getName()), false);
         this.owner = d;
         this.javaTypeParameter = javaTypeParameter2;
     }
@@ -50,8 +53,8 @@ public final class TypeParameterBounds extends AbstractTypeParameterReader {
         ManageSessionsPresenter d = owner;
         BoundsResolver boundsResolver = ((TypeContext) d.context).boundsResolver;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (ReceiverParameters arg : (List<ReceiverParameters>) list) {
-            ReceiverParameters type = arg;
+        for (KotlinType arg : (List<KotlinType>) list) {
+            KotlinType type = arg;
             if (!TypeChecks.check(arg, BoundFlags.SKIP, null)) {
                 BoundsVisitor visitor = new BoundsVisitor(this, false, d, TypeUsage.TYPE_PARAMETER_BOUNDS, false);
                 type = boundsResolver.computeTypeWithAnnotations(visitor, arg, EmptyItems.LIST, null, false);

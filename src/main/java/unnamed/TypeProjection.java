@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 
 public abstract class TypeProjection {
     public abstract int getVariance();
 
-    public abstract TypeRef getType();
+    public abstract KotlinType getType();
 
     public abstract boolean isStarProjection();
 

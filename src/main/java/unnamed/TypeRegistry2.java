@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,12 +16,12 @@ public abstract class TypeRegistry2 {
         Storage storage = BoundsFactory.storage;
         PackageName packageName = BuiltInNames.PACKAGE;
         PackageScope scope = new PackageScope(storage, packageName);
-        Annotation2 name = BuiltInNames.ANY.shortName();
+        Name name = BuiltInNames.ANY.shortName();
         SourceRef source = BuiltInsName.NO_SOURCE;
         AlternateNames3 descriptor = new AlternateNames3(scope, name, source);
         descriptor.kind = 4;
         descriptor.visibility = VisibilityKind.DEFAULT;
-        List list = Collections.singletonList(TypeParameterFactory.create(descriptor, 2, Annotation2.of(""), 0, source));
+        List list = Collections.singletonList(TypeParameterFactory.create(descriptor, 2, Name.of(""), 0, source));
         if (descriptor.typeParameters == null) {
             ArrayList typeParameters = descriptor.typeParameters = new ArrayList<>(list);
             ArrayList supertypes = descriptor.supertypes;

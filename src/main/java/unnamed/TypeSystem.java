@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,17 +15,17 @@ public interface TypeSystem {
     /**
      * nullable sets the nullability of the returned type.
      */
-    ConstructorTypeRef toNullableType(SimpleTypeRef type, boolean nullable);
+    SimpleType toNullableType(SimpleTypeRef type, boolean nullable);
 
     boolean areEquivalent(TypeConstructorRef first, TypeConstructorRef second);
 
     boolean isNullable(SimpleTypeRef type);
 
-    ConstructorTypeRef getExpandedType(SimpleTypeRef type);
+    SimpleType getExpandedType(SimpleTypeRef type);
 
     boolean isStarProjection(TypeArgumentRef argument);
 
-    Bounds getProjectedType(TypeArgumentRef argument);
+    UnwrappedType getProjectedType(TypeArgumentRef argument);
 
     FlexibleTypeRef asFlexibleType(KotlinTypeRef type);
 
@@ -35,7 +37,7 @@ public interface TypeSystem {
 
     boolean isFinalClass(TypeConstructorRef constructor);
 
-    ConstructorTypeRef getDeclaredType(KotlinTypeRef type);
+    SimpleType getDeclaredType(KotlinTypeRef type);
 
     Provider2 getUpperBound(SimpleTypeRef type);
 
@@ -50,11 +52,11 @@ public interface TypeSystem {
     /**
      * Takes a raw ArrayList, so element types are not checked at compile time.
      */
-    Bounds createIntersection(ArrayList types);
+    UnwrappedType createIntersection(ArrayList types);
 
     TypeArgumentsHolder getArguments(KotlinTypeRef type);
 
-    Bounds intersect(SimpleTypeRef first, SimpleTypeRef second);
+    UnwrappedType intersect(SimpleTypeRef first, SimpleTypeRef second);
 
     TypeParameterInfo getParameter(TypeConstructorRef constructor, int index);
 
@@ -111,9 +113,9 @@ public interface TypeSystem {
 
     TypeArgumentRef createCapturedType(CapturedConstructorRef constructor);
 
-    ConstructorTypeRef getErasure(KotlinTypeRef type);
+    SimpleType getErasure(KotlinTypeRef type);
 
-    ConstructorTypeRef getSimpleType(KotlinTypeRef type);
+    SimpleType getSimpleType(KotlinTypeRef type);
 
     boolean isSealed(TypeConstructorRef constructor);
 
@@ -122,19 +124,19 @@ public interface TypeSystem {
      */
     Collection getSupertypes(TypeConstructorRef constructor);
 
-    boolean isIntersection(Bounds type);
+    boolean isIntersection(UnwrappedType type);
 
     boolean isPrimitiveClass(TypeConstructorRef constructor);
 
-    ConstructorTypeRef getTypeParameterBound(FlexibleTypeRef type);
+    SimpleType getTypeParameterBound(FlexibleTypeRef type);
 
-    ConstructorTypeRef getEnhanced(AnyTypeIntersection type);
+    SimpleType getEnhanced(AnyTypeIntersection type);
 
-    Bounds getBuiltinType(Annotated2 capturedType);
+    UnwrappedType getBuiltinType(Annotated2 capturedType);
 
     void registerType(SimpleTypeRef type);
 
-    ConstructorTypeRef getUpperTypeBound(FlexibleTypeRef type);
+    SimpleType getUpperTypeBound(FlexibleTypeRef type);
 
     Collection getAllSupertypes(SimpleTypeRef type);
 
@@ -144,7 +146,7 @@ public interface TypeSystem {
 
     int getCaptureKind(Annotated2 capturedType);
 
-    Bounds getNestedConstructor(KotlinTypeRef type);
+    UnwrappedType getNestedConstructor(KotlinTypeRef type);
 
     boolean isInterface(KotlinTypeRef type);
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
 
 import kotlin.collections.EmptyList;
 import java.lang.annotation.Annotation;
@@ -18,7 +19,7 @@ public final class TypeVariableAnnotatedType extends AnnotationArgumentBase impl
     }
 
     @Override // unnamed.AnnotatedTypeInfo
-    public final AnnotationValues getAnnotation(du5 name) {
+    public final ReflectJavaAnnotation getAnnotation(kotlin.reflect.jvm.internal.impl.name.FqName name) {
         Annotation[] declaredAnnotations;
         TypeVariable typeVariable = this.typeVariable;
         AnnotatedElement annotatedElement = null;

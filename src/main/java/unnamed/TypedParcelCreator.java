@@ -207,7 +207,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 16:
                 return new ProgressData(in.readInt());
             case 17:
-                return new PlaybackStateCompat(in);
+                return PlaybackStateCompat.CREATOR.createFromParcel(in);
             case 18: {
                 Bundle bundle = null;
                 int readHeader3 = SafeParcelReader.readHeader(in);
@@ -220,7 +220,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(in, readHeader3);
-                return new PushRemoteMessage(bundle);
+                return new com.google.firebase.messaging.RemoteMessage(bundle);
             }
             case 19: {
                 int readHeader4 = SafeParcelReader.readHeader(in);
@@ -371,7 +371,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 17:
                 return new PlaybackStateCompat[size];
             case 18:
-                return new PushRemoteMessage[size];
+                return new com.google.firebase.messaging.RemoteMessage[size];
             case 19:
                 return new NamedBundleData[size];
             case 20:

@@ -163,6 +163,13 @@ public final class UERegistroManager {
     }
 
     /**
+     * A web subscription of either kind: a paid one (isSubscribed) or a consent-less one (hasConsent).
+     */
+    public static boolean hasPremiumAccess(final Context context) {
+        return hasConsent(context) || isSubscribed(context);
+    }
+
+    /**
      * Logged in means a non-empty token is stored, so a saved "" counts as logged out.
      */
     public static boolean isLoggedIn(final Context context) {

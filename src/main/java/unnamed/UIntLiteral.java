@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class UIntLiteral extends ValueHolderBase {
     public UIntLiteral(int i) {
@@ -6,8 +8,8 @@ public final class UIntLiteral extends ValueHolderBase {
     }
 
     @Override // unnamed.ValueHolderBase
-    public final ReceiverParameters resolveType(ModuleScope moduleScope) {
-        ConstructorTypeRef type;
+    public final KotlinType resolveType(ModuleScope moduleScope) {
+        SimpleType type;
         // If UInt cannot be resolved in the module, an error type naming "UInt" is returned, so
         // the result is never null.
         ResolvedClass resolveClassOrNull = DescriptorLookup.resolveClassOrNull(moduleScope, KnownClassIds.UINT);

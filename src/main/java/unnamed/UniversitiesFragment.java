@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -119,7 +120,7 @@ public class UniversitiesFragment extends AutoReloadAdsFragment implements Swipe
 				!TextUtils.isEmpty(menuItem.hint) ? menuItem.hint : "https://www.news-site.example");
 		}
 		
-		String[] trackingTypes = StringUtils.buildUrls(menuItem);
+		String[] trackingTypes = StringUtils3.getTrackingSections(menuItem);
 		if (trackingTypes == null || getContext() == null) {
 			return;
 		}
@@ -309,7 +310,12 @@ public class UniversitiesFragment extends AutoReloadAdsFragment implements Swipe
 				
 				// Smooth scrolling needs a context and applies only to a LinearLayoutManager.
 				if (layoutManager instanceof LinearLayoutManager && getContext() != null) {
-					SmoothScroller2 smoothScroller = new SmoothScroller2(getContext(), 1);
+					LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
+						@Override
+						protected int getVerticalSnapPreference() {
+							return LinearSmoothScroller.SNAP_TO_START;
+						}
+					};
 					smoothScroller.setTargetPosition(paywallPosition);
 					
 					layoutManager.startSmoothScroll(smoothScroller);

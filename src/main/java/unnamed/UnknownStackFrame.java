@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnknownStackFrame extends LogCallSite
+public final class UnknownStackFrame extends LogSite
 {
     @Override
     public final String getClassName() {

@@ -10,14 +10,14 @@ import java.nio.ByteBuffer;
  */
 public final class UnsafeDirectBuffer extends PooledDirectBuffer
 {
-    public static final ImageCallback DEFAULT_FACTORY;
+    public static final io.netty.util.internal.ObjectPool DEFAULT_FACTORY;
     /**
      * Address of this buffer's first byte. Every accessor adds its index to this value, so indexes
      * must lie within the buffer.
      */
     public long address;
     
-    public UnsafeDirectBuffer(final Scope2 scope) {
+    public UnsafeDirectBuffer(final io.netty.util.internal.ObjectPool.Handle scope) {
         super(scope);
     }
     
@@ -28,7 +28,7 @@ public final class UnsafeDirectBuffer extends PooledDirectBuffer
         final PlatformConfig config = ByteArrays.config;
         // The address is recomputed on every init. Example: memory at 0x1000 with offset 16 gives
         // 0x1010, and index 4 then touches 0x1014.
-        this.address = MemoryAccess.directBufferAddress(memory) + this.offset;
+        this.address = io.netty.util.internal.PlatformDependent.directBufferAddress(memory) + this.offset;
     }
     
     @Override
@@ -38,7 +38,7 @@ public final class UnsafeDirectBuffer extends PooledDirectBuffer
         super.initBuffer(provider, null, 0L, 0, n, n, null);
         final ByteBuffer memory = (ByteBuffer)this.memory;
         final PlatformConfig config = ByteArrays.config;
-        this.address = MemoryAccess.directBufferAddress(memory) + this.offset;
+        this.address = io.netty.util.internal.PlatformDependent.directBufferAddress(memory) + this.offset;
     }
     
     @Override
@@ -114,7 +114,7 @@ public final class UnsafeDirectBuffer extends PooledDirectBuffer
         final boolean enabled = BufferAccessor.ENABLED;
         final PlatformConfig config = ByteArrays.config;
         // Only the low 8 bits of n2 are stored.
-        MemoryAccess.putByte((byte)n2, address);
+        io.netty.util.internal.PlatformDependent.putByte(address, (byte)n2);
     }
     
     @Override
@@ -200,7 +200,7 @@ public final class UnsafeDirectBuffer extends PooledDirectBuffer
         final PlatformConfig config = ByteArrays.config;
         // Uses a cursor that reads memory directly only when unaligned access is available.
         // Otherwise the generic ByteCursor is used.
-        if (MemoryAccess.unalignedAccess) {
+        if (io.netty.util.internal.PlatformDependent.isUnaligned()) {
             return new UnsafeMemoryAccessor(this);
         }
         return new ByteCursor(this);
@@ -237,6 +237,6 @@ public final class UnsafeDirectBuffer extends PooledDirectBuffer
     }
     
     static {
-        DEFAULT_FACTORY = new ImageCallback(new TypedHelper(9));
+        DEFAULT_FACTORY = io.netty.util.internal.ObjectPool.newPool(new TypedHelper(9)::apply2);
     }
 }

@@ -9,42 +9,42 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
    public final int readInt(NativeBuffer buffer, int index) {
       long address = computeAddress(buffer, index);
       PlatformInfo info = Platform.INFO;
-      return MemoryAccess.UNSAFE.getInt(address);
+      return io.netty.util.internal.PlatformDependent.getInt(address);
    }
 
    @Override
    public final long readLong(NativeBuffer buffer, int index) {
       long address = computeAddress(buffer, index);
       PlatformInfo info = Platform.INFO;
-      return MemoryAccess.UNSAFE.getLong(address);
+      return io.netty.util.internal.PlatformDependent.getLong(address);
    }
 
    @Override
    public final short readShort(NativeBuffer buffer, int index) {
       long address = computeAddress(buffer, index);
       PlatformInfo info = Platform.INFO;
-      return MemoryAccess.UNSAFE.getShort(address);
+      return io.netty.util.internal.PlatformDependent.getShort(address);
    }
 
    @Override
    public final void writeInt(NativeBuffer buffer, int index, int value) {
       long address = computeAddress(buffer, index);
       PlatformInfo info = Platform.INFO;
-      MemoryAccess.UNSAFE.putInt(address, value);
+      io.netty.util.internal.PlatformDependent.putInt(address, value);
    }
 
    @Override
    public final void writeLong(NativeBuffer buffer, int index, long value) {
       long address = computeAddress(buffer, index);
       PlatformInfo info = Platform.INFO;
-      MemoryAccess.UNSAFE.putLong(address, value);
+      io.netty.util.internal.PlatformDependent.putLong(address, value);
    }
 
    @Override
    public final void writeShort(NativeBuffer buffer, int index, short value) {
       long address = computeAddress(buffer, index);
       PlatformInfo info = Platform.INFO;
-      MemoryAccess.UNSAFE.putShort(address, value);
+      io.netty.util.internal.PlatformDependent.putShort(address, value);
    }
 
    public UnsafeMemoryAccessor(NativeBuffer buffer) {

@@ -26,7 +26,7 @@ import com.gi.elmundo.main.activities.DailymotionFullscreenActivity;
 import com.gi.elmundo.main.guiatv.views.GuiaTVHoursHorizontalBarView;
 import com.gi.elmundo.main.views.PortadillaHighlightImageView;
 import com.google.firebase.perf.metrics.AppStartTrace;
-import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo$AdvertisingIdCallback;
+import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
 
 import java.lang.ref.WeakReference;
@@ -595,7 +595,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 SignalCredentialStateController.$r8$lambda$b3puoOwGj3hPeeVU7q4sQGzSAjA((CredentialStateCallback) obj);
                 return;
             case 22:
-                TBLAdvertisingIdInfo$AdvertisingIdCallback advertisingIdCallback = (TBLAdvertisingIdInfo$AdvertisingIdCallback) obj;
+                TBLAdvertisingIdInfo.AdvertisingIdCallback advertisingIdCallback = (TBLAdvertisingIdInfo.AdvertisingIdCallback) obj;
                 if (advertisingIdCallback != null) {
                     advertisingIdCallback.onIdUnavailable();
                     return;

@@ -69,7 +69,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     }
 
     @Override // unnamed.EntryFactory
-    public final Object apply2(Scope2 scope2) {
+    public final Object apply2(io.netty.util.internal.ObjectPool.Handle scope2) {
         return new RecyclableEntry(scope2);
     }
 

@@ -14,8 +14,8 @@ public abstract class UtmAttributionHelper {
       if(context != null) {
          try {
             // Values are read before removal so the log can report what was cleared.
-            String utmSource = UtmPreferences.getString(context, "utm_source", (String)null);
-            String utmMedium = UtmPreferences.getString(context, "utm_medium", (String)null);
+            String utmSource = com.cyratra.android.utils.TBLSharedPrefUtil.getStringFromDefaultSharedPref(context, "utm_source", (String)null);
+            String utmMedium = com.cyratra.android.utils.TBLSharedPrefUtil.getStringFromDefaultSharedPref(context, "utm_medium", (String)null);
             String[] keys = new String[]{"utm_source", "utm_medium", "last_app_session_id", "utm_stored_timestamp"};
 
             try {

@@ -90,7 +90,7 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
     }
 
     @Override
-    public final Object apply2(Scope2 scope2) {
+    public final Object apply2(io.netty.util.internal.ObjectPool.Handle scope2) {
         return new ScopeWrapper(scope2);
     }
 

@@ -14,7 +14,7 @@ public final class ValueSupplier2 implements ResultSupplier {
     public final Object invoke() {
         return switch (index) {
             case 0 -> "Error publishing alias";
-            case 1 -> NullValueSerializer.descriptor;
+            case 1 -> kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             default -> {
                 AnalyticsTracker.entryConversion = "suscribete_modal";
                 yield Unit.INSTANCE;

@@ -8,7 +8,7 @@ public abstract class VibTypeOrdinalMap {
 
     static {
         // Sized by the enum, so ordinals above 12 keep 0 and reach a switch's default branch.
-        int[] mapping = new int[VibType.values().length];
+        int[] mapping = new int[kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value.Type.values().length];
         try {
             // Each entry maps ordinal n to label n + 1. NoSuchFieldError is caught per entry so
             // one failed entry does not stop the rest.

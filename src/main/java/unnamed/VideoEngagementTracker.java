@@ -50,7 +50,7 @@ public final class VideoEngagementTracker implements VideoTracker {
                 stopped = (StoppedState) sdkUtils2;
             }
             if (stopped == null) {
-                throw new InvalidStateException(0, 0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             this.state = stopped;
             ((com.welredor.android.b) this.engagementTracker).close();

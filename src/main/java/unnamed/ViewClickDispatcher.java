@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -183,8 +184,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				// A number starting "0034" must be exactly 14 characters and begin "0034-6" or
 				// "0034-7". For example, "0034-612345678" passes (5 + 9 = 14). Numbers without
 				// that prefix skip this check.
-				if (StringExt.startsWith(mobile, "0034", false) && (mobile.length() != 14
-						|| !StringExt.startsWith(mobile, "0034-6", false) && !StringExt.startsWith(mobile, "0034-7", false))) {
+				if (StringsKt.startsWith(mobile, "0034", false) && (mobile.length() != 14
+						|| !StringsKt.startsWith(mobile, "0034-6", false) && !StringsKt.startsWith(mobile, "0034-7", false))) {
 					UEEditMobileLayout errorLayout = fragment.mobileLayout;
 					if (errorLayout != null) {
 						errorLayout.setError(fragment.getString(R.string.error_mobile));
@@ -227,7 +228,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				// If emailText is null, String.valueOf yields the text "null", not a null
 				// reference.
 				String email = String.valueOf(emailText != null ? emailText.getText() : null);
-				Fragment passwordFragment = new TabLoginPasswordFragment();
+				Fragment passwordFragment = new RemindPasswordFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("mailUser", email);
 				passwordFragment.setArguments(bundle);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.preference.PreferenceManager;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -86,7 +87,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (textView != null) {
                         textView.setText(R.string.ue_author_read_less);
                     }
-                    AnimationTextItem animationTextItem = new AnimationTextItem(container, measuredHeight);
+                    HeightAnimation animationTextItem = new HeightAnimation(container, measuredHeight);
                     // Duration is the height in dp, so about 1 ms per dp. For example, 300 px at
                     // density 2.0 gives a 150 ms animation.
                     animationTextItem.setDuration((int) (measuredHeight / container.getContext().getResources().getDisplayMetrics().density));
@@ -206,7 +207,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     HashMap requiredMap = additionalDataFragment.requiredFields;
                     Collection fields = requiredMap != null ? requiredMap.values() : null;
                     if (fields == null) {
-                        fields = EmptyList3.EMPTY_LIST;
+                        fields = EmptyList.INSTANCE;
                     }
                     for (Object fieldObject : fields) {
                         FormField formField = (FormField) fieldObject;
@@ -482,7 +483,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 }
                 UERegistroManager.getInstance();
-                UERegistroManager.requestClient.postJson(resetUrl, jSONObject, true, new AdCallback2(22, passwordResetFragment));
+                UERegistroManager.httpClient.postJson(resetUrl, jSONObject, true, new AdCallback2(22, passwordResetFragment));
                 return;
             case 11:
                 CommunicationsFragment communicationsFragment = (CommunicationsFragment) this.target;
@@ -497,14 +498,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // empty selection. With no button checked nothing happens.
                     if (checkedRadioButtonId != R.id.ue_register__rb__yes) {
                         if (checkedRadioButtonId == R.id.ue_register__rb__no) {
-                            communicationsFragment.putPreferences(EmptyList3.EMPTY_LIST);
+                            communicationsFragment.putPreferences(EmptyList.INSTANCE);
                             return;
                         }
                         return;
                     }
                     String join = StringJoiner2.join(ApiUrlProvider.getSecureBaseUrl(), communicationsFragment.getString(R.string.url_post_obtener_datos_personales_comunicaciones, UERegistroManager.getInstance().portal));
                     UERegistroManager.getInstance();
-                    UERegistroManager.requestClient.get(join, new ResponseHandler(), new ResponseCallback(7, communicationsFragment));
+                    UERegistroManager.httpClient.get(join, new ResponseHandler(), new ResponseCallback(7, communicationsFragment));
                     return;
                 }
                 return;
@@ -601,7 +602,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (linearLayoutManager == null) {
                         return;
                     }
-                    ItemSmoothScroller smoothScroller = new ItemSmoothScroller(companiesRankingFragment.getContext(), 1);
+                    androidx.recyclerview.widget.LinearSmoothScroller smoothScroller = new androidx.recyclerview.widget.LinearSmoothScroller(companiesRankingFragment.getContext()) {
+                        @Override
+                        protected int getVerticalSnapPreference() {
+                            return SNAP_TO_START;
+                        }
+                    };
                     smoothScroller.setTargetPosition(positionOf);
                     linearLayoutManager.startSmoothScroll(smoothScroller);
                     return;

@@ -118,13 +118,13 @@ public abstract class ViewUtils2 {
     public static boolean ensureExecutable(File file) {
         try {
             InternalLogger2 logger = ByteArrays.logger;
-            if (MemoryAccess.javaVersion < 7) {
+            if (io.netty.util.internal.PlatformDependent.javaVersion() < 7) {
                 return true;
             } else if (file.canExecute()) {
                 return true;
             } else {
                 Set permissions = Files.getPosixFilePermissions(file.toPath());
-                EnumSet executePermissions = EnumSet.of(Finalizer.ownerExecutePermission(), PrebidSdkHelper.groupExecutePermission(), ErrorReporter3.othersExecutePermission());
+                EnumSet executePermissions = EnumSet.of(java.nio.file.attribute.PosixFilePermission.OWNER_EXECUTE, java.nio.file.attribute.PosixFilePermission.GROUP_EXECUTE, java.nio.file.attribute.PosixFilePermission.OTHERS_EXECUTE);
                 if (permissions.containsAll(executePermissions)) {
                     return false;
                 } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 
 /**
  * A declaration that exposes its visibility, a kind code, and actual, external and suspend flags.
@@ -9,7 +10,7 @@ public interface VisibleDeclaration extends BaseDeclaration, ScopedDeclaration {
     int getKind();
 
     @Override
-    Visibility getVisibility();
+    DescriptorVisibility getVisibility();
 
     boolean isExternal();
 

@@ -19,7 +19,7 @@ open class WebContentFragment : Fragment() {
     private var viewItem: MenuItem2? = null
     private var webView: WebView? = null
     private var activity: MainContainerActivity? = null
-    private var progressView: View? = null
+    @JvmField var progressView: View? = null
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -30,7 +30,7 @@ open class WebContentFragment : Fragment() {
                 viewItem = @Suppress("DEPRECATION") arguments?.getParcelable<MenuItem2>("viewitem")
             }
             // Items whose level2 is 21 leave the activity title unchanged.
-            if (activity != null && viewItem!!.level2 != 21) activity?.updateTitleFor(viewItem)
+            if (activity != null && viewItem!!.level != 21) activity?.updateTitleFor(viewItem)
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }

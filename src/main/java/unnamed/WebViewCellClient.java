@@ -97,7 +97,7 @@ public final class WebViewCellClient extends WebViewClient {
         }
 
         if (adjustHeight) {
-            holder.startHeightAdjustment2();
+            holder.startHeightAdjustment();
         }
     }
 

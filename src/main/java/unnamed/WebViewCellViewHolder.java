@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
+import com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient;
 import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
@@ -170,13 +171,17 @@ public class WebViewCellViewHolder extends BaseViewHolder4
 
         if (retryBtn != null)
         {
-            // Retry runs again with the same item and url.
-            retryBtn.setOnClickListener(new RetryClickListener(this, contentItem, url, 1));
+            // Retry runs again with the same item and url; the last url is forgotten first so the
+            // same-url check in loadContent does not skip the reload.
+            retryBtn.setOnClickListener(v -> {
+                lastUrl = null;
+                loadContent(contentItem, url);
+            });
         }
 
-        // Fresh mutable flags for each setup, shared with the touch listener.
-        final_boolean y = new final_boolean();
-        final_boolean x = new final_boolean();
+        // Fresh mutable touch coordinates for each setup, shared with the touch listener.
+        SerializableFloat y = new SerializableFloat();
+        SerializableFloat x = new SerializableFloat();
 
         if (recycle != null)
         {
@@ -184,7 +189,7 @@ public class WebViewCellViewHolder extends BaseViewHolder4
         }
 
         // getContext() must be an Activity here; any other Context throws ClassCastException.
-        ActivityChromeClient chromeClient = new ActivityChromeClient((Activity)getContext(), null);
+        UEWebChromeClient chromeClient = new UEWebChromeClient((Activity)getContext(), null);
 
         if (recycle != null)
         {
@@ -203,8 +208,8 @@ public class WebViewCellViewHolder extends BaseViewHolder4
 
     public final void loadContent(CMSCell contentItem, String url)
     {
-        // Items that are not WebContentItem load nothing and leave view visibility unchanged.
-        if (contentItem instanceof WebContentItem)
+        // Items that are not WebItem load nothing and leave view visibility unchanged.
+        if (contentItem instanceof WebItem)
         {
             if (url == null)
             {
@@ -224,16 +229,16 @@ public class WebViewCellViewHolder extends BaseViewHolder4
                     progressView.setVisibility(View.VISIBLE);
                 }
 
-                WebContentItem item = ((WebContentItem)contentItem);
+                WebItem item = ((WebItem)contentItem);
 
                 String url2 = "";
-                if (!TextUtils.isEmpty(item.getUrl()))
+                if (!TextUtils.isEmpty(item.url))
                 {
-                    if (!StringUtils3.areEqual(item.getUrl(), lastUrl))
+                    if (!StringUtils3.areEqual(item.url, lastUrl))
                     {
-                        if (item.getUrl() != null)
+                        if (item.url != null)
                         {
-                            url2 = item.getUrl();
+                            url2 = item.url;
                             if ((url2 != null) && (recycle != null))
                             {
                                 recycle.loadUrl(url2);
@@ -241,15 +246,15 @@ public class WebViewCellViewHolder extends BaseViewHolder4
                         }
                         // Storing one source clears the other, so switching back to earlier HTML
                         // reloads it.
-                        lastUrl = item.getUrl();
+                        lastUrl = item.url;
                         lastHtml = null;
                     }
                 }
                 else
                 {
-                    if (!StringUtils3.areEqual(item.getHtml(), lastHtml))
+                    if (!StringUtils3.areEqual(item.html, lastHtml))
                     {
-                        String html = item.getHtml();
+                        String html = item.html;
                         if (html != null)
                         {
                             if (recycle != null)
@@ -267,7 +272,7 @@ public class WebViewCellViewHolder extends BaseViewHolder4
                                 recycle.setVisibility(View.VISIBLE);
                             }
                         }
-                        lastHtml = item.getHtml();
+                        lastHtml = item.html;
                         lastUrl = null;
                     }
                 }
@@ -284,11 +289,11 @@ public class WebViewCellViewHolder extends BaseViewHolder4
                 {
                     progressView.setVisibility(View.VISIBLE);
                 }
-                WebContentItem item = (WebContentItem)contentItem;
+                WebItem item = (WebItem)contentItem;
                 String url2 = "";
-                if (!TextUtils.isEmpty(item.getUrl()))
+                if (!TextUtils.isEmpty(item.url))
                 {
-                    url2 = item.getUrl();
+                    url2 = item.url;
                     if ((url2 != null) && (recycle != null))
                     {
                         recycle.loadUrl(url2);
@@ -298,7 +303,7 @@ public class WebViewCellViewHolder extends BaseViewHolder4
                 {
                     // If the HTML is null, progress stays visible and WebView visibility is left
                     // unchanged.
-                    String html = item.getHtml();
+                    String html = item.html;
                     if (html != null)
                     {
                         if (recycle != null)

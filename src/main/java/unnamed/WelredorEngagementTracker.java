@@ -17,7 +17,7 @@ public final class WelredorEngagementTracker implements ReadableCloseable {
     public final TrackingEngine engine;
     public final AnalyticsSink lock;
 
-    public WelredorEngagementTracker(AnalyticsSink analyticsSink, StatusSource statusSource, ClientInfoProvider clientInfoProvider, String str, Uri uri, Uri uri2, MultiRoleAdapter multiRoleAdapter, ConfigSource2 configSource2, EventProperties eventProperties, ApiRequest apiRequest) {
+    public WelredorEngagementTracker(AnalyticsSink analyticsSink, StatusSource statusSource, ClientInfoProvider clientInfoProvider, String str, Uri uri, Uri uri2, MultiRoleAdapter multiRoleAdapter, ConfigSource2 configSource2, EventProperties eventProperties, kotlin.jvm.functions.Function0 apiRequest) {
         this.lock = analyticsSink;
         statusSource.setId(analyticsSink.id);
         statusSource.setTitle(str);
@@ -58,13 +58,13 @@ public final class WelredorEngagementTracker implements ReadableCloseable {
                 state = new PausedState(elapsed, clamped);
             } else {
                 if (!(activeState instanceof RunningState)) {
-                    KotlinErrors.noWhenBranchMatched();
+                    WhenErrors.noWhenBranchMatched();
                     throw null;
                 }
                 state = RunningState.copy((RunningState) activeState, 0L, 0L, clamped, 11);
             }
         } else if (!state.equals(StoppedState.INSTANCE)) {
-            KotlinErrors.noWhenBranchMatched();
+            WhenErrors.noWhenBranchMatched();
             throw null;
         }
         // Store the clamped state before the switch below, which reads it back.
@@ -75,7 +75,7 @@ public final class WelredorEngagementTracker implements ReadableCloseable {
         // Running and stopped states are kept as they are.
         if (!(state instanceof RunningState) && !(state instanceof StoppedState)) {
             if (!(state instanceof PausedState)) {
-                KotlinErrors.noWhenBranchMatched();
+                WhenErrors.noWhenBranchMatched();
                 throw null;
             }
             LambdaAdapter lambdaAdapter = new LambdaAdapter(11, onInterval);

@@ -53,7 +53,7 @@ public final class WorkQueryFunction implements Function1 {
             default: {
                SqlStatement statement = ((SqlConnection) arg).prepare("SELECT state FROM workspec WHERE id=?");
 
-               WorkState state;
+               androidx.work.WorkInfo.State state;
                try {
                   statement.bindText(1, value);
                   boolean found = statement.step();
@@ -68,7 +68,7 @@ public final class WorkQueryFunction implements Function1 {
                      }
 
                      if (code != null) {
-                        state = Lists2.intToState(code);
+                        state = androidx.work.impl.model.WorkTypeConverters.intToState(code);
                      }
                   }
                } finally {

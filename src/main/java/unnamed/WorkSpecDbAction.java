@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * prerequisites, 1 lists ids by name, any other value increments period_count. Each statement is
  * closed on both the normal and the throwing path.
  */
-public final class WorkSpecDbAction implements InvokeFunction {
+public final class WorkSpecDbAction implements Function1 {
     public final int action;
     public final String argument;
 

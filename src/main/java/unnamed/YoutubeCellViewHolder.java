@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.gi.elmundo.main.R;
 import com.marfeel.compass.core.model.multimedia.Event;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
@@ -126,7 +128,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
 
                     if (news.getType() != null &&
                         StringUtils3.areEqual(news.getType(), "blogpost")) {
-                        kickerTextView.setTypeface(FontLoader.getFont(context, news.isOmitirCursiva() ?
+                        kickerTextView.setTypeface(ResourcesCompat.getFont(context, news.isOmitirCursiva() ?
                             R.font.mundo_semi_bold : R.font.mundo_semi_bold_italic));
                     }
 

@@ -45,7 +45,6 @@ import unnamed.MessageHandler;
 import unnamed.PostMessageListener;
 import unnamed.ReplyProxy;
 import unnamed.SwitchAdapter;
-import unnamed.UserSettings;
 
 /**
  * a selects the branch in apply. b's type must match whichever interface method is called.
@@ -106,7 +105,7 @@ public final class f implements DigestSource, PostMessageListener, Callback, io.
                CategoryMap categories = (CategoryMap)bundle.first;
                List second = (List)bundle.second;
                List third = (List)bundle.third;
-               UserSettings settings = bundle.fourth;
+               com.welredor.android.event.UserIdAndSessionId settings = (com.welredor.android.event.UserIdAndSessionId) bundle.fourth;
                input = new EngineInput(id, (EngineConfig)function.config, categories, second, third, map, data, settings, flag, count);
             } else {
                SwitchAdapter.invalidArrayLength(items.length, "Array of size 6 expected but got ");

@@ -17,7 +17,7 @@ public final class SwipeTouchHandler {
      * Returns null when disabled, otherwise whether the event is consumed. superHandler is invoked
      * for every event while enabled.
      */
-    public final Boolean handleTouch(MotionEvent event, ViewParent parent, ApiRequest superHandler) {
+    public final Boolean handleTouch(MotionEvent event, ViewParent parent, kotlin.jvm.functions.Function0 superHandler) {
         boolean handled;
 
         if (!enabled) {

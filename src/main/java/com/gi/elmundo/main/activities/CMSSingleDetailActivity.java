@@ -43,6 +43,8 @@ import androidx.fragment.app.FragmentManager;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.utils.ConnectionUtils;
+import com.gi.elmundo.main.fragments.NoticiaDetailFragment;
 import com.ue.projects.framework.videos.youtube.YoutubePlayerView;
 
 import java.util.ArrayList;
@@ -82,7 +84,7 @@ import unnamed.CommonUtils;
 import unnamed.ConfigModel;
 import unnamed.ContainerProvider;
 import unnamed.ContentList;
-import unnamed.EditorialLiveFragment;
+import unnamed.DirectoFragment;
 import unnamed.EmptyTouchListener;
 import unnamed.ItemActionListener;
 import unnamed.ItemSource;
@@ -96,7 +98,7 @@ import unnamed.MenuItemCallback;
 import unnamed.MultiHolder;
 import unnamed.MultiParseTask;
 import unnamed.MultiTypeHandler4;
-import unnamed.MultiTypeHolder4;
+import unnamed.DetailBillingListener;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import unnamed.NewsActionListener;
 import unnamed.NewsItem;
@@ -106,7 +108,7 @@ import unnamed.OpinionPageType;
 import unnamed.PagerHost;
 import unnamed.PlayerCallback;
 import com.ue.projects.framework.ueconnectivity.UECookiesManager;
-import unnamed.RemoteConfigClient;
+import unnamed.VolleyLoadListener;
 import com.gi.elmundo.main.inappreviews.InAppReviewManager;
 import unnamed.SharedUtils;
 import unnamed.SnackBarListener;
@@ -307,8 +309,8 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
         Log.d(this.getClass().getSimpleName(), "initBilling");
 
-        if (AppUtils.isBillingAvailable(this)) {
-            getBillingClient(this).startConnection(new MultiTypeHolder4(2, this));
+        if (ConnectionUtils.Companion.isNetworkAvailable(this)) {
+            getBillingClient(this).startConnection(new DetailBillingListener(this));
         } else {
             this.loadData();
         }
@@ -374,7 +376,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
             try {
                 String adjustedUrl = AppUtils.getContentJsonUrl(this, this.itemUrl);
-                RemoteConfigClient loader = RemoteConfigClient.Companion.getInstance(this);
+                com.ue.projects.framework.ueconnectivity.VolleyConnection loader = com.ue.projects.framework.ueconnectivity.VolleyConnection.Companion.getInstance(this);
                 this.isPremiumUrl = AppUtils.isPremiumContentUrl(this.itemUrl);
 
                 // The order matters. JSON-backed and premium URLs are fetched first. Chronicle and
@@ -382,12 +384,12 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 // with paywall headers when there are any. Anything else is shown directly.
                 if (AppUtils.requiresItemJson(adjustedUrl) || this.isPremiumUrl) {
                     this.loadJsonItem();
-                } else if (TextUtils.equals(this.itemType, "cronica") || AppUtils.isLiveType(this.itemType)) {
+                } else if (TextUtils.equals(this.itemType, "cronica") || Utils.isDirectoAPI(this.itemType)) {
                     Article2 model = new Article2();
                     model.setSourceUrl(this.itemUrl);
                     // The chronicle URL is normalised except for live types or when it comes from
                     // the live agenda.
-                    if (!TextUtils.equals(this.fromSource, "agenda_directos") && !AppUtils.isLiveType(this.itemType)) {
+                    if (!TextUtils.equals(this.fromSource, "agenda_directos") && !Utils.isDirectoAPI(this.itemType)) {
                         this.itemUrl = AppUtils.normalizeCronicaUrl(this.itemUrl);
                     }
                     model.setType("cronica");
@@ -399,9 +401,9 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                     if (!TextUtils.isEmpty(adjustedUrl)) {
                         Map headers = this.buildRequestHeaders(adjustedUrl);
                         if (headers != null) {
-                            loader.loadWithHeaders(adjustedUrl, headers, new MultiHolder(3, this, adjustedUrl));
+                            loader.createGetRequest(adjustedUrl, true, headers, new VolleyLoadListener(new MultiHolder(3, this, adjustedUrl)));
                         } else {
-                            loader.load(adjustedUrl, true, new MultiTypeHandler4(5, this));
+                            loader.createGetRequest(adjustedUrl, true, new VolleyLoadListener(new MultiTypeHandler4(5, this)));
                         }
                     } else {
                         this.showContentFragment();
@@ -425,7 +427,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 ? AppUtils.getPremiumItemJsonUrl(this, this.itemUrl)
                 : AppUtils.getItemJsonUrl(this, this.itemUrl);
 
-        RemoteConfigClient loader = RemoteConfigClient.Companion.getInstance(this);
+        com.ue.projects.framework.ueconnectivity.VolleyConnection loader = com.ue.projects.framework.ueconnectivity.VolleyConnection.Companion.getInstance(this);
 
         // With no JSON address available, whatever is already known is shown without a request.
         if (TextUtils.isEmpty(this.itemJsonUrl)) {
@@ -433,9 +435,9 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         } else {
             Map headers = this.buildRequestHeaders(this.itemJsonUrl);
             if (headers != null) {
-                loader.loadWithHeaders(this.itemJsonUrl, headers, new TaggedDelegate2(7, this));
+                loader.createGetRequest(this.itemJsonUrl, true, headers, new VolleyLoadListener(new TaggedDelegate2(7, this)));
             } else {
-                loader.load(this.itemJsonUrl, true, new AdCallback2(8, this));
+                loader.createGetRequest(this.itemJsonUrl, true, new VolleyLoadListener(new AdCallback2(8, this)));
             }
         }
     }
@@ -447,7 +449,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         // instead of being sent back out.
         if (intent == null || intent.getAction() == null || !intent.getAction().equals(Intent.ACTION_VIEW)) {
             if (SharedUtils.isBrowserLink(this.getApplicationContext(), this.itemUrl)) {
-                AppUtils.openLinkInBrowser(this, null, this.itemUrl);
+                Utils.openOnWeb(this, null, this.itemUrl);
                 (new Handler()).postDelayed(new SwitchRunnable2(1, this), 1000L);
                 return;
             }
@@ -629,7 +631,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                                 ? this.currentItem.getType()
                                 : this.itemType;
 
-                        if (AppUtils.isLiveType(itemType)) {
+                        if (Utils.isDirectoAPI(itemType)) {
                             // A missing event id is filled from the item. It stays in the field
                             // for later use.
                             if (TextUtils.isEmpty(this.sportEventId)) {
@@ -689,7 +691,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                                     ));
                                     this.contentFragment = fragment;
                                 } else if (this.currentItem.getType().equals("directoeditorial")) {
-                                    this.contentFragment = EditorialLiveFragment.newInstance(
+                                    this.contentFragment = DirectoFragment.newInstance(
                                             (Article2) this.currentItem,
                                             null,
                                             null,
@@ -971,7 +973,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             }
         }
 
-        AppUtils.openLinkInBrowser(activity, errorView.findViewById(R.id.ue_cms_item_link_error_text), url);
+        Utils.openOnWeb(activity, errorView.findViewById(R.id.ue_cms_item_link_error_text), url);
     }
 
     @Override
@@ -1146,7 +1148,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         // 1700000000123 ms becomes 1700000000.
         if (paywallAuth.hasAnySubscription()) {
             long timestamp = Calendar.getInstance().getTimeInMillis() / 1000;
-            String signature = AppUtils.signPaywallRequest(timestamp, targetUrl);
+            String signature = Utils.encodeHmacSHA256(NoticiaDetailFragment.SECRET_KEY, targetUrl, timestamp);
 
             providerArgs = new HashMap<>();
             providerArgs.put("X-Paywall-Timestamp", String.valueOf(timestamp));
@@ -1211,7 +1213,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             String tipoAcceso = json.optString("tipoAcceso");
 
             if (TextUtils.equals(tipoAcceso, "signwall")
-                    && MasterManager.isSignwallEnabled(this)) {
+                    && com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster.isSignwallEnabled(this)) {
                 UERegistroManager.getInstance();
                 if (UERegistroManager.isLoggedIn(this)) {
                     return false;
@@ -1269,12 +1271,12 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 return;
             }
             if (getTopVisibleFragment() instanceof NewsPagerFragment) {
-                Fragment fragment = AppUtils.getPlayerFragment(((NewsPagerFragment) getTopVisibleFragment()).getCurrentFragment());
+                Fragment fragment = Utils.getChildFullscreenVideoDailymotion(((NewsPagerFragment) getTopVisibleFragment()).getCurrentFragment());
                 if (fragment instanceof PlayerCallback) {
                     ((PlayerCallback) fragment).closeFullscreen();
                 }
             } else {
-                Fragment fragment = AppUtils.getPlayerFragment(getTopVisibleFragment());
+                Fragment fragment = Utils.getChildFullscreenVideoDailymotion(getTopVisibleFragment());
                 if (fragment instanceof PlayerCallback) {
                     ((PlayerCallback) fragment).closeFullscreen();
                 }

@@ -38,7 +38,7 @@ import unnamed.CommentRequestCallback;
 import unnamed.CommentsFragment;
 import unnamed.CookieManager2;
 import unnamed.ClickHandler9;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MessageCallback;
 import unnamed.IndexedClickListener;
 import unnamed.UERegistroManager;
@@ -46,7 +46,7 @@ import unnamed.NextClickListener;
 import unnamed.OnItemSelectedHandler;
 import unnamed.RegistroCallback;
 import unnamed.AppContext;
-import unnamed.UiUtils;
+import unnamed.CommentErrorCallback;
 
 public class ComentariosDetailActivity extends BaseActivity implements RegistroCallback {
 
@@ -145,7 +145,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
         homeDrawable.setColorFilter(getResources().getColor(R.color.ue_negro), PorterDuff.Mode.SRC_ATOP);
         actionBar.setHomeAsUpIndicator(homeDrawable);
 
-        handler = new Handler(new MessageCallback(this));
+        handler = new Handler(new CommentErrorCallback(this));
 
 
         View registerButton = findViewById(R.id.registerButton);
@@ -221,7 +221,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
                 // The login screen is tracked as shown only for logged-out users, but the profile
                 // screen opens either way.
                 if (!UERegistroManager.getInstance().isLoggedIn(this)) {
-                    AnalyticsTracker.onLoginShown("comentarios");
+                    AnalyticsTracker.trackLoginShown("comentarios");
                 }
 
                 Intent intent = new Intent(this, EMRegistroActivity.class);
@@ -371,7 +371,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
         if (!TextUtils.isEmpty(nick)) {
             try {
                 Typeface boldTypeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
-                Drawable letterDrawable = UiUtils.createLetterDrawable(getApplicationContext(), nick.substring(0, 1).toUpperCase(), boldTypeface);
+                Drawable letterDrawable = com.gi.elmundo.main.utils.Utils.getCircleDrawableWithText(getApplicationContext(), R.drawable.ue_avatar_letter_circle, nick.substring(0, 1).toUpperCase(), boldTypeface, R.color.white, 20);
                 menuItem.setIcon(letterDrawable);
             } catch (IllegalArgumentException iae) {
                 menuItem.setIcon(R.drawable.elmundo_avatar_letter_circle);
@@ -382,7 +382,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
 
             try {
                 Typeface boldTypeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
-                Drawable letterDrawable = UiUtils.createLetterDrawable(getApplicationContext(), userId.substring(0, 1).toUpperCase(), boldTypeface);
+                Drawable letterDrawable = com.gi.elmundo.main.utils.Utils.getCircleDrawableWithText(getApplicationContext(), R.drawable.ue_avatar_letter_circle, userId.substring(0, 1).toUpperCase(), boldTypeface, R.color.white, 20);
                 menuItem.setIcon(letterDrawable);
             } catch (IllegalArgumentException iae) {
                 menuItem.setIcon(R.drawable.elmundo_avatar_letter_circle);
@@ -391,7 +391,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
 
         // Without an avatar URL the letter icon stays.
         if (!TextUtils.isEmpty(avatar)) {
-            ImageLoader.getInstance().load(avatar).into(new AvatarCallback (this,menuItem));
+            Picasso.get().load(avatar).into(new AvatarCallback (this,menuItem));
         }
 
     }

@@ -181,9 +181,9 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         if (pendingReload) {
             trackPageView(juego)
             val st = pianoState
-            if (st != null && st.isActive) {
+            if (st != null && st.visible) {
                 pianoManager?.let { pm ->
-                    pm.resume()
+                    pm.reload()
                 }
             }
             pendingReload = false

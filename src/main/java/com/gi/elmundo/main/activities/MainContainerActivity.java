@@ -1120,7 +1120,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     return current;
                 }
                 if (!(current instanceof DirectoFragment)) {
-                    return DirectoFragment.newInstance(null, StringUtils3.getStreamUrl(this, item.subtitle), "", "", true,
+                    return DirectoFragment.newInstance(null, Utils.getCMSDirectoAPIUrl(this, item.subtitle), "", "", true,
                             "portada", "menu");
                 }
                 return current;
@@ -1187,7 +1187,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (current instanceof CmsItemDetailFragment2 && !(current instanceof DirectoFragment)) {
                     break;
                 }
-                return CmsItemDetailFragment2.create(null, !TextUtils.isEmpty(item.summary) ? item.summary : item.subtitle,
+                return CmsItemDetailFragment2.newInstance(null, !TextUtils.isEmpty(item.summary) ? item.summary : item.subtitle,
                         null, null, true, "portada", "menu");
             default:
                 break;

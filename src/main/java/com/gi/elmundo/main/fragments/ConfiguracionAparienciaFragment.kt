@@ -30,7 +30,7 @@ class ConfiguracionAparienciaFragment : BaseFragment(), View.OnClickListener {
         // resume, so it is applied again when the user returns.
         if (activity is ConfiguracionAparienciaActivity) {
             val activityApariencia = activity
-            activityApariencia.updateToolbarTitle(getString(R.string.ajustes_apariencia))
+            activityApariencia.toolbarTitleView?.text = getString(R.string.ajustes_apariencia)
         }
     }
 
@@ -88,7 +88,7 @@ class ConfiguracionAparienciaFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         // The host must be ConfiguracionAparienciaActivity; any other host fails this cast.
         if (v != null) {
-            (context as ConfiguracionAparienciaActivity).aparienciaOnClick(v.id)
+            (context as ConfiguracionAparienciaActivity).showSection(v.id)
         }
     }
 

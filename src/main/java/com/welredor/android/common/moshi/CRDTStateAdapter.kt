@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import unnamed.Expression
 import unnamed.ExpressionSerializer
-import unnamed.JsonCodec
+import kotlinx.serialization.json.Json
 import okio.buffer
 import okio.source
 
@@ -14,7 +14,7 @@ internal object CRDTStateAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): Expression {
         // Reads the raw JSON value and decodes it with the serialization codec
-        return JsonCodec.DEFAULT_OPTIONS.parse(
+        return Json.decodeFromString(
             ExpressionSerializer,
             reader.nextSource().readUtf8()
         )
@@ -24,7 +24,7 @@ internal object CRDTStateAdapter {
     fun toJson(writer: JsonWriter, state: Expression?) {
         // A null state is written as Expression.DEFAULT rather than JSON null, so the output
         // always holds a serialized expression.
-        val json = JsonCodec.DEFAULT_OPTIONS.serialize(ExpressionSerializer, state ?: Expression.DEFAULT)
+        val json = Json.encodeToString(ExpressionSerializer, state ?: Expression.DEFAULT)
         writer.value(json.byteInputStream().source().buffer())
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.ToJson
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import unnamed.Expression
-import unnamed.JsonCodec
+import kotlinx.serialization.json.Json
 import unnamed.QueryResult
 import unnamed.QueryState
 import kotlinx.serialization.SerializationException
@@ -34,7 +34,7 @@ internal object QueryStateAdapter {
         try {
             // peekJson reads a copy of the value without advancing the reader, so if the codec
             // rejects it the fallback below still starts at the object.
-            val state = JsonCodec.DEFAULT_OPTIONS.parse(
+            val state = Json.decodeFromString(
                 QueryState.serializer(),
                 reader.peekJson().nextSource().readUtf8()
             )
@@ -114,7 +114,7 @@ internal object QueryStateAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: QueryState?) {
         if (value != null) {
-            val json = JsonCodec.DEFAULT_OPTIONS.serialize(QueryState.serializer(), value)
+            val json = Json.encodeToString(QueryState.serializer(), value)
             writer.value(json.byteInputStream().source().buffer())
         } else {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -20,7 +20,7 @@ internal object QueryStatesAdapter {
         if (value != null) {
             // The cast requires every CategoryMap written here to be a MapKeySet3; any other type
             // throws ClassCastException.
-            mapOfStringQueryStateAdapter.toJson(writer, (value as MapKeySet3).map)
+            mapOfStringQueryStateAdapter.toJson(writer, (value as MapKeySet3).map as Map<String, QueryState>)
         } else {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -20,19 +20,19 @@ import java.util.Set;
 
 import unnamed.CollectionChecks;
 import unnamed.CollectionHelpers;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import unnamed.ResultUtils;
 import unnamed.StringUtils3;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
  * Builds a CastMedia from the player state, then prepares the cast controls. It reports either
  * ready or an error through the session.
  */
-public final class CastLoadCoroutine extends SuspendLambda implements Function2 {
+public final class CastLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CastWrapper session;
    public final PlayerView playerView;
    public final String videoId;

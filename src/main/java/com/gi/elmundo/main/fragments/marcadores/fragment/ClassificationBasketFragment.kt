@@ -138,13 +138,13 @@ class ClassificationBasketFragment : ClassificationFragment() {
             VolleyConnection.getInstance(this).createGetRequest(mMenuItem?.urlJSON ?: "", true, object : VolleyConnectionListener {
 
                 override fun onSuccess(json: String) {
-                    TaskRunner.get().executeAsync(object : TaskRunner.Callback<CompeticionGrupos> {
+                    TaskRunner.get().executeAsync(object : TaskRunner.Callback<CompeticionGrupos?> {
 
                         override fun doBg(): CompeticionGrupos? {
                             return ResultadosParser.getInstance(ResultadosParser.TypeService.JSON).parseCompeticionGrupos(json)
                         }
 
-                        override fun onComplete(result: CompeticionGrupos) {
+                        override fun onComplete(result: CompeticionGrupos?) {
                             // Cleared before the isAdded check, so a result that arrives after
                             // detach leaves nothing cached and onViewCreated reloads.
                             mCompetitionGroups = null

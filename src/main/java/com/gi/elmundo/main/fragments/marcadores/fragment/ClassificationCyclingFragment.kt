@@ -144,7 +144,7 @@ class ClassificationCyclingFragment : ClassificationFragment() {
     }
 
     override fun loadDeprecatedCompetitionData() {
-        huecosPending = true
+        isHuecosPending = true
         // A running task is cancelled, so only the latest request fills the list.
         if (mGetClassificationAsynctask != null) {
             if (mGetClassificationAsynctask != null) {

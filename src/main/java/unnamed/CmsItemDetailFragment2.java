@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
+import com.gi.elmundo.main.activities.ComentariosDetailActivity;
+import com.gi.elmundo.main.utils.Utils;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImage;
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+
+import java.util.Map;
+
+/**
+ * The app's article detail screen on top of the article fragment (ArticleFragment). Subclasses
+ * (OpinionPageType, BlogPostAnalytics) change only the content and page types.
+ */
+public class CmsItemDetailFragment2 extends ArticleFragment<Object> {
+    private static final String PAGE_TYPE = "noticia";
+    private static final String PAGE_TYPE_SPECIAL = "noticia_especial";
+    private static final String PAGE_TYPE_PREMIUM = "noticia_premium";
+    private static final String PAGE_TYPE_PREMIUM_SPECIAL = "noticia_premium_especial";
+    private static final String PAGE_TYPE_SIGNWALL = "noticia_signwall";
+    private static final String PAGE_TYPE_SIGNWALL_SPECIAL = "noticia_signwall_especial";
+    private static final String PAGE_TYPE_SUBSCRIBER = "noticia_suscriptor";
+
+    public NoticiaActionListener detailListener;
+    public AdViewHolder pianoHolder;
+    public ItemSource subscriptionListener;
+    public boolean pianoEnabled;
+    public boolean purchaseInProgress;
+    public boolean refreshing;
+
+    public CmsItemDetailFragment2() {
+    }
+
+    /**
+     * A null item with a url loads the article from the url. Arguments are those of
+     * BaseNoticiaDetailFragment.createArguments.
+     */
+    public static CmsItemDetailFragment2 newInstance(NewsItem item, String url, String nextTitle, String previousTitle,
+                                                     boolean autoLoad, String section, String from) {
+        CmsItemDetailFragment2 fragment = new CmsItemDetailFragment2();
+        fragment.setArguments(BaseNoticiaDetailFragment.createArguments(item, url, nextTitle, previousTitle, autoLoad, section, from));
+        return fragment;
+    }
+
+    /**
+     * Opens a CMS url in its own detail screen, as a tag link (request code 3).
+     */
+    public static void openSingleDetail(Activity activity, String url) {
+        Intent intent = new Intent(activity, CMSSingleDetailActivity.class);
+        intent.putExtra("arg_url_cms_item", url);
+        intent.putExtra("arg_from", "from_tag");
+        ActivityCompat.startActivityForResult(activity, intent, 3, null);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The parent fragment is preferred over the activity as the listener.
+        Fragment parent = getParentFragment();
+        if (parent instanceof NoticiaActionListener) {
+            detailListener = (NoticiaActionListener) parent;
+        } else if (context instanceof NoticiaActionListener) {
+            detailListener = (NoticiaActionListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        detailListener = null;
+        super.onDetach();
+    }
+
+    public NewsItem getItem() {
+        return cmsItem;
+    }
+
+    public boolean isSubscriber() {
+        return Utils.checkIsPremiumUser(getContext());
+    }
+
+    public boolean isSignwallEnabled() {
+        return cmsItem != null && Utils.isSignwallType(getContext(), cmsItem.getAccessType());
+    }
+
+    public String getContentType() {
+        if (cmsItem != null && cmsItem.getRating() != null) {
+            return "critica";
+        }
+        return "noticia";
+    }
+
+    /**
+     * Subscriber first, then premium, then signwall; special items get the "_especial" variants.
+     */
+    public String getPageType() {
+        if (isSubscriber()) {
+            return PAGE_TYPE_SUBSCRIBER;
+        }
+        NewsItem item = getItem();
+        if (item == null) {
+            return PAGE_TYPE;
+        }
+        if (item.isPremium()) {
+            return item.isSpecial() ? PAGE_TYPE_PREMIUM_SPECIAL : PAGE_TYPE_PREMIUM;
+        }
+        if (isSignwallEnabled()) {
+            return item.isSpecial() ? PAGE_TYPE_SIGNWALL_SPECIAL : PAGE_TYPE_SIGNWALL;
+        }
+        return item.isSpecial() ? PAGE_TYPE_SPECIAL : PAGE_TYPE;
+    }
+
+    /**
+     * The section id split at "/" into at most seven cleaned analytics levels; missing levels
+     * stay null.
+     */
+    public String[] getSectionPath() {
+        String[] sections = new String[7];
+        String sectionId = cmsItem != null ? cmsItem.getSectionId() : null;
+        if (!TextUtils.isEmpty(sectionId)) {
+            String[] parts = sectionId.split("/");
+            for (int i = 0; i < parts.length && i < sections.length; i++) {
+                sections[i] = Utils.cleanText(parts[i]);
+            }
+        }
+        return sections;
+    }
+
+    /**
+     * "imagenes", "videos", both joined with "|", or null for an item without images or videos.
+     */
+    public String getMediaType() {
+        int images = 0;
+        int videos = 0;
+        Map<String, Multimedia> multimedia = cmsItem != null ? cmsItem.getMultimedia() : null;
+        if (multimedia != null) {
+            for (Multimedia media : multimedia.values()) {
+                if (media instanceof MultimediaImage) {
+                    images++;
+                } else if (media instanceof MultimediaVideo) {
+                    videos++;
+                }
+            }
+        }
+        if (images > 0 && videos > 0) {
+            return "imagenes|videos";
+        } else if (images > 0) {
+            return "imagenes";
+        } else if (videos > 0) {
+            return "videos";
+        }
+        return null;
+    }
+
+    /**
+     * Opens the comments screen of the shown article.
+     */
+    public void openComments() {
+        if (getActivity() == null || cmsItem == null) {
+            return;
+        }
+        Intent intent = new Intent(getActivity(), ComentariosDetailActivity.class);
+        intent.putExtra("toolbar_subtitle_key", cmsItem.getTitulo());
+        intent.putExtra("published", cmsItem.getFirstPublishedAt());
+        if (cmsItem instanceof Article2) {
+            Article2 article = (Article2) cmsItem;
+            intent.putExtra("comments_id_key", article.getCodeComments());
+            Integer ttl = article.getTtlComments();
+            intent.putExtra("ttlComments", ttl != null ? ttl : 0);
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * A link whose CMS request failed is opened as a web page instead.
+     */
+    public void handleFailure(String url) {
+        if (getActivity() != null) {
+            Utils.openURL(getActivity(), url, getView());
+        }
+    }
+
+    /**
+     * A linked article whose detail could not be loaded is opened as a web page instead.
+     */
+    public void onDetailLoadFailed(String url) {
+        handleFailure(url);
+    }
+}
