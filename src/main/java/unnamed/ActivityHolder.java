@@ -855,12 +855,12 @@ public final class ActivityHolder extends SpeechPresenter {
 
         // Type 3 keeps every item when there are no keywords. The pass with the flag set runs only
         // when the first pass matches nothing.
-        if(EnumUtils.matchesType(speechQuery.type, 3)) {
+        if(speechQuery.type == 3) {
             searchResults = new ArrayList<>();
 
             // Search by keywords first
             for(CMSItem item : (ArrayList<CMSItem>) itemList.getCMSListItems()) {
-                int score = SpanishTextUtils.countKeywordMatches(item, speechQuery, false);
+                int score = TextAnalyzer.getRatioCoincidence(item, speechQuery.asAnalysisResult(), false);
                 if(speechQuery.words.isEmpty() || score > 0) {
                     searchResults.add(item);
                 }
@@ -868,7 +868,7 @@ public final class ActivityHolder extends SpeechPresenter {
 
             if(searchResults.isEmpty()) {
                 for(CMSItem item : (ArrayList<CMSItem>) itemList.getCMSListItems()) {
-                    int score = SpanishTextUtils.countKeywordMatches(item, speechQuery, true);
+                    int score = TextAnalyzer.getRatioCoincidence(item, speechQuery.asAnalysisResult(), true);
                     if(speechQuery.words.isEmpty() || score > 0) {
                         searchResults.add(item);
                     }
@@ -890,7 +890,7 @@ public final class ActivityHolder extends SpeechPresenter {
 
                 view2.setItems(searchResults);
             }
-        }   else if(EnumUtils.matchesType(speechQuery.type, 1)
+        }   else if(speechQuery.type == 1
                 && speechQuery.ordinal > 0) {
             if (searchResults != null && !searchResults.isEmpty()) {
                 // ordinal is 1-based: "3" opens index 2. It is checked against the search results
@@ -916,7 +916,7 @@ public final class ActivityHolder extends SpeechPresenter {
                 }
 
             }
-        } else if(EnumUtils.matchesType(speechQuery.type, 2)) {
+        } else if(speechQuery.type == 2) {
             List<CMSItem> results = new ArrayList<>();
 
             if(searchResults == null) {
@@ -930,7 +930,7 @@ public final class ActivityHolder extends SpeechPresenter {
             view2.setItems(activeItems());
 
             for(CMSItem item : (List<CMSItem>) activeItems()) {
-                int score = SpanishTextUtils.countKeywordMatches(item, speechQuery, false);
+                int score = TextAnalyzer.getRatioCoincidence(item, speechQuery.asAnalysisResult(), false);
                 // Ties at the best score clear ordinal, and a strictly higher score restarts the
                 // set. Scores [1,3,0] open item 2; scores [0,2,2] list two similar items.
                 if(score > 0 && score == maxScore) {

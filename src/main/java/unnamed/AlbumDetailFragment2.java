@@ -59,13 +59,13 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         String string = getString(R.string.noticia_detail_firmas_cell_date_updated_text);
         String str = ((MediaItem3) this.cmsItem).formatPublishedAt("dd.MM.yyyy");
         String str2 = ((MediaItem3) this.cmsItem).formatPublishedAt("HH:mm");
-        if (firmasViewHolder instanceof FirmasCellViewHolder) {
-            FirmasCellViewHolder firmasCellHolder = (FirmasCellViewHolder) firmasViewHolder;
+        if (firmasViewHolder instanceof com.gi.elmundo.main.holders.noticias.FirmasCMSItemViewHolder) {
+            com.gi.elmundo.main.holders.noticias.FirmasCMSItemViewHolder firmasCellHolder = (com.gi.elmundo.main.holders.noticias.FirmasCMSItemViewHolder) firmasViewHolder;
             NewsItem item = this.cmsItem;
-            boolean downloaded = ((MediaItem3) item).downloaded;
+            boolean premium = ((MediaItem3) item).isPremium();
             // The last flag is true only for items whose access type is "signwall" while the
             // edition is enabled; the literal comes first, so a null access type gives false.
-            firmasCellHolder.bind(listItem, string + " " + str, str2, "signwall".equals(item.getAccessType()) && MasterManager.isEditionEnabled(getContext()));
+            firmasCellHolder.onBindViewHolderFirmas(listItem, string + " " + str, str2 == null ? "" : str2, premium, "signwall".equals(item.getAccessType()) && MasterManager.isEditionEnabled(getContext()));
             return;
         }
         super.bindFirmasHolder(firmasViewHolder, i, listItem);
@@ -120,7 +120,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
 
     @Override
     public final RecyclerView.ViewHolder createFirmasHolder(ViewGroup viewGroup) {
-        return FirmasCellViewHolder.create(viewGroup, this.cmsItem.getSectionId());
+        return com.gi.elmundo.main.holders.noticias.FirmasCMSItemViewHolder.onCreateViewHolderFirmas(viewGroup, this.cmsItem.getSectionId());
     }
 
     @Override

@@ -1115,16 +1115,4 @@ public abstract class AppUtils
         long longDivisor = divisor;
         return (int) ((value % longDivisor + longDivisor) % longDivisor);
     }
-    /**
-     * Reads a URL through the framework's cached connection. R8 passed the two enums as
-     * ordinal + 1 (0 would be null): cacheType 1 NONE, 2 PERSISTENT, 3 VOLATILE; cachePolicy 1 STANDARD,
-     * 2 MODIFICATION_TIME_CHECK, 3 FORCE_UPDATE_CACHE (the named GuiaTVProgramaDetailFragment passes
-     * VOLATILE + MODIFICATION_TIME_CHECK where its copy passes 3, 2).
-     */
-    public static String fetchWithCache(Context context, String url, int cacheType, int cachePolicy, boolean flag) {
-        return com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(context, url,
-                cacheType == 0 ? null : com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.values()[cacheType - 1],
-                cachePolicy == 0 ? null : com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.values()[cachePolicy - 1],
-                flag);
-    }
 }

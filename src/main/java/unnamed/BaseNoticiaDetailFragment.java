@@ -615,7 +615,9 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
                     authorTextView.setMovementMethod(LinkMovementMethod.getInstance());
                     // Unit 0 is pixels. Size is the base size plus the offset for the current grid
                     // mode.
-                    authorTextView.setTextSize(0, FirmasViewHolder.baseTextSize +
+                    // Base = the size of a freshly inflated author row, as FirmasViewHolder measures
+                    // its initialAuthorTextFontSize (protected there).
+                    authorTextView.setTextSize(0, authorTextView.getTextSize() +
                             Utils.spToPx(authorTextView.getContext(), BaseViewHolder4.textSizeMod));
                     authorsContainer.addView(authorView);
                 }
@@ -623,14 +625,16 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
 
             if (dateTextView != null) {
                 dateTextView.setText(dateItem.publishedAt);
-                dateTextView.setTextSize(0, FirmasViewHolder.baseTextSize +
+                TextView baseAuthorView = LayoutInflater.from(dateTextView.getContext()).inflate(R.layout.ue_cell_firmas_item, null).findViewById(R.id.ue_cms_item_detail_author);
+                dateTextView.setTextSize(0, baseAuthorView.getTextSize() +
                         Utils.spToPx(dateTextView.getContext(), BaseViewHolder4.textSizeMod));
             }
         }
 
         // Media items set hideHeader, hiding the whole header container.
-        if (holder.hideHeader) {
-            holder.headerContainer.setVisibility(View.GONE);
+        // (holder.mIsAlbum / mCommentsIcon are protected: the flag is the createFirmasHolder test.)
+        if (this.cmsItem instanceof MediaItem3 && holder.itemView.findViewById(R.id.detail_comment_icon) != null) {
+            holder.itemView.findViewById(R.id.detail_comment_icon).setVisibility(View.GONE);
         }
     }
 

@@ -27,9 +27,9 @@ public final class BottomSheetShowListener5 implements DialogInterface.OnShowLis
       }
 
       sheet.setBackgroundResource(android.R.color.transparent);
-      BottomSheetBehavior behavior = BottomSheetBehavior.C(sheet);
-      behavior.O(3);
-      behavior.K = true;
+      BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+      behavior.setSkipCollapsed(true);
       behavior.L = false;
       behavior.o = true;
    }

@@ -62,7 +62,7 @@ public final class CachedInvoker implements Invoker {
             Object o1;
             try {
                 // The delegate receives the original args, not the wrapped list.
-                ConstantType constant = (ConstantType) delegate.invoke(key, args);
+                kotlinx.serialization.KSerializer constant = (kotlinx.serialization.KSerializer) delegate.invoke(key, args);
                 o1 = constant;
             } catch (Throwable e) {
                 o1 = new Failure(e);

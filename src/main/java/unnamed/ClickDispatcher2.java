@@ -215,9 +215,9 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				break;
 			case 14:
 				MastersDetailFragment2 md2 = (MastersDetailFragment2)target;
-				// The index is lowered before updateCategory reads it.
-				md2.categoryIndex--;
-				md2.updateCategory();
+				// The index is lowered before showCurrentCategory reads it.
+				md2.categoryPosition--;
+				md2.showCurrentCategory();
 				break;
 			case 15:
 				PrebidNativeAd.b((PrebidNativeAd)target, v);

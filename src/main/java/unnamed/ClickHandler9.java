@@ -227,13 +227,13 @@ public final class ClickHandler9 implements View.OnClickListener {
             case 14:
                 PianoPromoDebugFragment pianoPromoDebugFragment = (PianoPromoDebugFragment)defaultObjectRef;
                 PianoPromoManager pianoPromoManager = PianoPromoManager.INSTANCE;
-                boolean isEntitled = PianoPromoManager.isEntitled(pianoPromoDebugFragment.requireActivity());
+                boolean isEntitled = PianoPromoManager.isPremium(pianoPromoDebugFragment.requireActivity());
                 FragmentActivity requireActivity = pianoPromoDebugFragment.requireActivity();
                 boolean blocked;
                 // The modal is tried only when the promo is disabled or the entitlement matches
                 // isForSubscribers. Otherwise it counts as blocked. The toast appears only when it
                 // is blocked for an entitled user, and 1 is Toast.LENGTH_LONG.
-                if (!PianoPromoManager.promoConfig.getEnabled() || PianoPromoManager.isEntitled(requireActivity) == PianoPromoManager.promoConfig.isForSubscribers()) {
+                if (!PianoPromoManager.promoConfig.getEnabled() || PianoPromoManager.isPremium(requireActivity) == PianoPromoManager.promoConfig.isForSubscribers()) {
                     blocked = !PianoPromoManager.showDialog(requireActivity, AppSetting.DEBUG, false);
                 } else {
                     blocked = true;

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun CoroutineScope3.collectEmissions(
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.collectEmissions(
     items: CollectableSource,
     animationState: AnimationState2,
     setterY: ValueSetter,

@@ -429,7 +429,7 @@ public final class DispatchRunnable4 implements Runnable {
                 ttsManager.peakLength = 0;
                 return;
             case 21:
-                ((MainSpeechPresenter) ((DispatchTask5) this.target).target).loadFrontPage();
+                ((ActivityHolder) ((DispatchTask5) this.target).target).loadFrontPage();
                 return;
             case 22:
                 ((PositionController) this.target).moveTo(0);

@@ -15,7 +15,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import tv.melsadex.sdk.internal.Y;
+import tv.melsadex.sdk.internal.ClickReporter;
 import tv.melsadex.sdk.utils.videoplayer.MelsadexDynamicExoPlayer;
 import tv.melsadex.sdk.utils.videoplayer.MelsadexExoPlayer;
 
@@ -243,12 +243,12 @@ public final class DispatchTask4 implements ResultSupplier {
                 return Unit.INSTANCE;
             }
             default: {
-                tv.melsadex.sdk.internal.h bridge =
-                        (tv.melsadex.sdk.internal.h) target;
+                tv.melsadex.sdk.internal.BridgeWidget bridge =
+                        (tv.melsadex.sdk.internal.BridgeWidget) target;
                 String message =
                         (String) argument;
-                Y reporter = bridge.c_3;
-                ((tv.melsadex.sdk.internal.n) reporter).a(
+                ClickReporter reporter = bridge.clickReporter;
+                ((tv.melsadex.sdk.internal.OrganicClickReporter) reporter).reportOrganicClick(
                         message,
                         new DispatchingAdapter(17, bridge));
                 return Unit.INSTANCE;

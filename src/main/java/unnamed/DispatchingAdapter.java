@@ -5,14 +5,14 @@ import android.webkit.WebView;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import tv.melsadex.sdk.internal.Y;
+import tv.melsadex.sdk.internal.ClickReporter;
 import tv.melsadex.sdk.internal.z0;
 
 /**
  * One adapter serves many callback interfaces. The kind value decides how target is cast and which
  * call is made, so kind and target type must agree or a ClassCastException follows.
  */
-public final class DispatchingAdapter implements Consumer, Function, CurveFunction, com.google.android.gms.tasks.OnCompleteListener, OpenHelperFactory, z0, Y.a {
+public final class DispatchingAdapter implements Consumer, Function, CurveFunction, com.google.android.gms.tasks.OnCompleteListener, OpenHelperFactory, z0, ClickReporter.ReportCallback {
 
     public final int kind;
     public final Object target;
@@ -76,6 +76,12 @@ public final class DispatchingAdapter implements Consumer, Function, CurveFuncti
         return new FrameworkOpenHelper(context, name, callback, true, true);
     }
 
+    // ClickReporter.ReportCallback (R8 name a): a failed organic click report.
+    @Override
+    public void onError(String message) {
+        a(message);
+    }
+
     @Override
     public void a(String script) {
         switch (kind) {
@@ -85,7 +91,7 @@ public final class DispatchingAdapter implements Consumer, Function, CurveFuncti
                 it.getMainHandler().post(new DispatchRunnable(22, it, script));
                 return;
             }
-            case 17: ((tv.melsadex.sdk.internal.j) ((tv.melsadex.sdk.internal.h) target).d).a(script); return;
+            case 17: ((tv.melsadex.sdk.internal.OutbrainErrorReporter) ((tv.melsadex.sdk.internal.BridgeWidget) target).errorReporter).reportError(script); return;
             default: {
                 tv.melsadex.sdk.internal.u0 it = (tv.melsadex.sdk.internal.u0) target;
                 WebView webView = it.a;

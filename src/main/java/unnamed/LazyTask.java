@@ -76,7 +76,7 @@ public final class LazyTask implements ResultSupplier {
                 return Long.valueOf(memoryInfo.totalMem);
             case 5:
                 DoctorDetailActivity activity = (DoctorDetailActivity) obj2;
-                int activityState = DoctorDetailActivity.CLASS_STATE;
+                int activityState = DoctorDetailActivity.INITIAL_INDEX;
                 activity.finish();
                 return obj;
             case 6:

@@ -13,5 +13,5 @@ public abstract class ListConverter {
      * @param list The list of objects to be converted.
      * @return A ConstantType representation of the given list.
      */
-    public abstract ConstantType build(List list);
+    public abstract kotlinx.serialization.KSerializer build(List list);
 }

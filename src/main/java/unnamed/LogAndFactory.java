@@ -23,7 +23,7 @@ import javax.crypto.Mac;
  * instance. toString and evaluate also handle kinds 8, 19 and 20, which have no constant here.
  */
 public class LogAndFactory implements Sink2, Converter2,
-        Cacheable2, Reader2, Parser2, Transformer2, Sizer2,
+        Cacheable2, Reader2, Parser2, Transformer2, io.netty.channel.MessageSizeEstimator.Handle,
         Listener, Scope2, TaskStatsSource, FlagProvider {
     public static final LogAndFactory KIND_1 = new LogAndFactory(1);
     public static final LogAndFactory KIND_2 = new LogAndFactory(2);
@@ -278,12 +278,12 @@ public class LogAndFactory implements Sink2, Converter2,
     }
 
     @Override
-    public int computeSerializedSize(Object obj) {
+    public int size(Object obj) {
         // Buffers report their readable bytes. Any other object counts as 8.
-        if (obj instanceof NettyByteBuf) {
-            return ((NettyByteBuf) obj).readableBytes();
+        if (obj instanceof io.netty.buffer.ByteBuf) {
+            return ((io.netty.buffer.ByteBuf) obj).readableBytes();
         }
-        return obj instanceof PrimitiveProvider ? ((PrimitiveProvider) obj).getPrimitive().readableBytes() : 8;
+        return obj instanceof io.netty.buffer.ByteBufHolder ? ((io.netty.buffer.ByteBufHolder) obj).content().readableBytes() : 8;
     }
 
     @Override

@@ -32,6 +32,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
     var categories: ArrayList<String?>? = ArrayList()
     var cachedMasters: ArrayList<AdSlotConfig>? = null
     var visibleItems: ArrayList<MasterItem>? = ArrayList()
+    @JvmField
     var selectedIndex = 0
     var selectedCategory: String = ""
     var userVisible = true

@@ -28,6 +28,7 @@ class MastersDetailFragment2 : AutoReloadAdsFragment(), ViewGroupPopulator {
     var masters: MutableList<AdSlotConfig?>? = null
     var detailItems: MutableList<MasterItem> = mutableListOf()
     var title: String = ""
+    @JvmField
     var categoryPosition = 0
     var categories: MutableList<MasterCategory>? = null
     var userVisible = true

@@ -55,13 +55,13 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
      * hyphens and the result is lowercased, so "Master Uno" would give "master-uno". The path
      * levels come from the section URL plus "/" plus that title.
      */
-    private fun buildPageInfo(): MbaPageInfo {
+    private fun buildPageInfo(): MasterRoute {
         val master = masters?.get(currentIndex)
         val title = Utils.cleanText(master?.name ?: "", true)
             .replace(" ", "-").lowercase(Locale.getDefault())
         val url = (menuItem?.icon ?: "") + "/ficha-mba"
-        return MbaPageInfo(title, url, StringUtils3
-            .toPathLevels(StringBuilder(url).append("/").append(title).toString()))
+        return MasterRoute(title, url, Utils
+            .getAnaliticaTags(StringBuilder(url).append("/").append(title).toString()))
     }
 
     private fun updateView() {
@@ -89,7 +89,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
                         ctx,
                         callbacks,
                         CompanyType.MASTERS,
-                        pageInfo.sections.toList(),
+                        pageInfo.pathSegments.toList(),
                         null, null, null, "otros"
                     )
                 }
@@ -126,13 +126,19 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
         else master?.description?.joinToString(separator = "</br>")).orEmpty())
         photoImage?.let {nonNullPhotoImage ->
 
-            ImageLoader.loadImageWithDefault(context, master?.images?.medium, nonNullPhotoImage, null,
-                ImageLoadHandler(18, nonNullPhotoImage, this))
+            SpanishTextUtils.loadImageWithDefault(context, master?.images?.medium, nonNullPhotoImage, null,
+                TaggedHolder(13, nonNullPhotoImage, this))
         }
 
         phoneLabel?.text = Html.fromHtml(String.format(Locale.getDefault(), context?.getString(R.string.tlf_master).toString(), master?.phone), 63)
         moreLabel?.text = Html.fromHtml(String.format(Locale.getDefault(), context?.getString(R.string.web_master).toString(), master?.web))
-        moreValueLabel?.setOnClickListener(MasterLinkClickListener(6, master, this))
+        moreValueLabel?.setOnClickListener {
+            // Same handler as OnClickDispatcher kind 6: a non-empty web address opens through Utils.openURL.
+            val webUrl = master?.web
+            if (!webUrl.isNullOrEmpty()) {
+                activity?.let { host -> Utils.openURL(host, webUrl) }
+            }
+        }
         // Marks the content as filled, so a later visibility change may track and load ads.
         analyticsSent = true
         // Hidden pages wait for setUserVisibleHint to do this.
@@ -177,29 +183,23 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
             val pageInfo = buildPageInfo()
             if (getActivity() != null && getContext() != null) {
                 // Waits on the tracking manager's lock before reading its shared instance
-                synchronized(TrackingManager.lock) {}
-                TrackingManager.instance.screenTracker?.trackScreen(pageInfo.path)
+                synchronized(ServiceLocator3.LOGGER) {}
+                ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(pageInfo.path)
                 val params = AnalyticsTracker.buildPublicityParams(getContext())
                 // The slug fills both placeholders of the tags format. The later boolean is true
                 // exactly when the paywall is shown.
-                getContext()?.sendEventToTrackers(pageInfo.sections,
+                AppUtils5.sendEventToTrackers(getContext(), pageInfo.pathSegments,
                     null as String?,
-                        String.format(getString(R.string.analytics_title_detail_mba), pageInfo.slug),
+                        String.format(getString(R.string.analytics_title_detail_mba), pageInfo.title),
                         String.format(getString(R.string.analytics_tags_detail_mba),
-                            pageInfo.slug,
-                            pageInfo.slug),
+                            pageInfo.title,
+                            pageInfo.title),
                     "imagenes",
                     "otros",
-                    premiumContentType = null as String?,
-                    language = null as String?,
-                    editorialId = null as String?,
-                    assetId = null as String?,
-                    platform = null as String?,
-                    previousState = null as String?,
-                    topic = null as String?,
+                    null, null, null, null, null, null, null,
                     true,
                     hasConnection == false,
-                    contentContainsPiano = false, paywall_product_code_selected = "", params = params)
+                    false, "", @Suppress("UNCHECKED_CAST") (params as HashMap<String, String>))
                 // Set only after the events were sent.
                 analyticTracked = true
             }

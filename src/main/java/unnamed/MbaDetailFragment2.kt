@@ -50,7 +50,8 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
     private var mbas: ArrayList<MasterMbaItem>? = ArrayList()
     private var categories: ArrayList<MasterCategory>? = null
     private var mbaId: String = ""
-    private var position: Int = 0
+    @JvmField
+    var position: Int = 0
     /**
      * Defaults to true so a fragment that never gets setUserVisibleHint still loads banners and
      * tracks on bind.
@@ -140,10 +141,10 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
     }
 
     private fun onMoreClick(item: MasterMbaItem?) {
-        // Nothing happens without a web address; otherwise it opens in a custom tab.
+        // Same handler as OnClickDispatcher kind 6: a non-empty web address opens through Utils.openURL.
         val webUrl = item?.web
         if (!webUrl.isNullOrEmpty()) {
-            (activity as android.app.Activity?)?.let { com.gi.elmundo.main.utils.Utils.openOnChromeCustomTab(it, webUrl) }
+            (activity as android.app.Activity?)?.let { com.gi.elmundo.main.utils.Utils.openURL(it, webUrl) }
         }
     }
 

@@ -374,18 +374,19 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
 
     /**
      * Decrypts one AES-GCM chunk using a 128-bit tag and a 12-byte nonce derived from the counter
-     * in listener. Both buffers must have a single reference, because the code writes into their
-     * backing memory directly. Any failure, checked ones included, is rethrown as-is through
+     * in listener (grpc-alts AltsChannelCrypter.decrypt(out, ciphertextAndTag)): input is the output
+     * buffer, output the ciphertext plus tag. Both must be backed by a single NIO buffer, because the
+     * code writes into their backing memory directly. Any failure, checked ones included, is rethrown as-is through
      * sneakyThrow.
      */
     public void decryptChunk(NettyByteBuf input, NettyByteBuf output) {
         try {
             int outputReadable = output.readableBytes();
-            com.google.common.base.Preconditions.checkArgument(outputReadable == input.capacity());
-            com.google.common.base.Preconditions.checkArgument(input.refCount() == 1);
-            ByteBuffer target = input.nioBuffer(input.readerIndex(), input.capacity());
-            com.google.common.base.Preconditions.checkArgument(output.refCount() == 1);
-            ByteBuffer source = output.internalNioBuffer(output.writerIndex(), outputReadable);
+            com.google.common.base.Preconditions.checkArgument(outputReadable == input.writableBytes());
+            com.google.common.base.Preconditions.checkArgument(input.nioBufferCount() == 1);
+            ByteBuffer target = input.internalNioBuffer(input.writerIndex(), input.writableBytes());
+            com.google.common.base.Preconditions.checkArgument(output.nioBufferCount() == 1);
+            ByteBuffer source = output.nioBuffer(output.readerIndex(), outputReadable);
             byte[] counter = (byte[])this.listener;
             byte[] previousCounter = (byte[])this.holder;
             // The counter must advance before the nonce is built, so each chunk gets a new nonce.
@@ -409,11 +410,11 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
             // match.
             cipher.init(2, new SecretKeySpec(cipherHolder.keyBytes, "AES"), new GCMParameterSpec(128, nonce));
             cipher.doFinal(source, target);
-            // The input reader index advances by the number of bytes doFinal wrote into target.
+            // The input writer index advances by the number of bytes doFinal wrote into target.
             int written = target.position() - position;
-            input.setReaderIndex(input.readerIndex() + written);
-            output.setWriterIndex(input.writerIndex() + outputReadable);
-            AppUtils3.checkState((input.capacity() == 16 ? true : false));
+            input.writerIndex(input.writerIndex() + written);
+            output.readerIndex(input.readerIndex() + outputReadable);
+            AppUtils3.checkState((input.writableBytes() == 16 ? true : false));
         }
         catch(Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -425,16 +426,16 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
      * encrypts in place. Example: chunks totalling 100 bytes need an output capacity of 116.
      */
     public void encryptChunk(NettyByteBuf output, ArrayList chunks) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException {
-        com.google.common.base.Preconditions.checkArgument(output.refCount() == 1);
-        NettyByteBuf nettyByteBuf = output.slice(output.readerIndex(), output.capacity());
-        nettyByteBuf.setReaderIndex(0);
+        com.google.common.base.Preconditions.checkArgument(output.nioBufferCount() == 1);
+        NettyByteBuf nettyByteBuf = output.slice(output.writerIndex(), output.writableBytes());
+        nettyByteBuf.writerIndex(0);
         Iterator iterator = chunks.iterator();
         while(iterator.hasNext()) {
             nettyByteBuf.writeBytes(((NettyByteBuf) iterator.next()));
         }
-        AppUtils3.checkState((output.capacity() == nettyByteBuf.readableBytes() + 16));
+        AppUtils3.checkState((output.writableBytes() == nettyByteBuf.readableBytes() + 16));
 
-        ByteBuffer buffer = output.nioBuffer(output.readerIndex(), output.capacity());
+        ByteBuffer buffer = output.internalNioBuffer(output.writerIndex(), output.writableBytes());
         // duplicate covers only the plaintext (limit minus 16), and buffer receives ciphertext
         // plus tag. Both views share the same memory.
         ByteBuffer duplicate = buffer.duplicate();
@@ -462,10 +463,10 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
         cipher.init(1, new SecretKeySpec(cipherHolder.keyBytes, "AES"), new GCMParameterSpec(128, nonce));
         cipher.doFinal(duplicate, buffer);
         position = buffer.position() - position;
-        output.setReaderIndex(output.readerIndex() + position);
+        output.writerIndex(output.writerIndex() + position);
 
         // Ciphertext plus tag must consume the whole output buffer.
-        AppUtils3.checkState(!output.isReadable());
+        AppUtils3.checkState(!output.isWritable());
     }
 
     /**

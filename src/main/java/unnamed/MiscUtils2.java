@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
@@ -182,49 +184,12 @@ public abstract class MiscUtils2 {
 
     /**
      * Builds a type from the parameter's first upper bound with every type parameter of its owner
-     * substituted, passing 3 to substitute. A null result falls back to the default bound. Owners
-     * that are neither ParameterizedClassifier nor GenericDeclaration go to Failures.illegalArgument and give
-     * null.
+     * substituted (OUT variance). A null result falls back to the default bound. Owners that are
+     * neither a classifier with type parameters nor a callable throw IllegalStateException
+     * (kotlin-reflect's starProjectionType).
      */
-    public static final KotlinType createStarProjection(TypeParameterInfo typeParameterInfo) {
-        KotlinBuiltIns builtIns;
-        KotlinType substituted;
-        ArrayList constructors;
-        DeclarationDescriptor containingDeclaration = typeParameterInfo.getContainingDeclaration();
-        boolean isClassifier = containingDeclaration instanceof ParameterizedClassifier;
-        if (isClassifier) {
-            Iterable parameters = ((ParameterizedClassifier) containingDeclaration).getTypeConstructor().getParameters();
-            constructors = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-            Iterator<TypeParameterInfo> it = parameters.iterator();
-            while (it.hasNext()) {
-                constructors.add(it.next().toTypeConstructor());
-            }
-            List upperBounds = typeParameterInfo.getUpperBounds();
-            builtIns = BuiltInsResolver.forDescriptor(typeParameterInfo);
-            MergedSlots mergedSlots = new MergedSlots(0, constructors);
-            substituted = new CopyOptions(mergedSlots).substitute(3, (KotlinType) CollectionsKt.first(upperBounds));
-            if (substituted == null) {
-                return builtIns.getDefaultBound();
-            }
-        } else if (containingDeclaration instanceof GenericDeclaration) {
-            Iterable typeParameters = ((GenericDeclaration) containingDeclaration).getTypeParameters();
-            constructors = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
-            Iterator<TypeParameterInfo> it2 = typeParameters.iterator();
-            while (it2.hasNext()) {
-                constructors.add(it2.next().toTypeConstructor());
-            }
-            List upperBounds2 = typeParameterInfo.getUpperBounds();
-            builtIns = BuiltInsResolver.forDescriptor(typeParameterInfo);
-            MergedSlots mergedSlots2 = new MergedSlots(0, constructors);
-            substituted = new CopyOptions(mergedSlots2).substitute(3, (KotlinType) CollectionsKt.first(upperBounds2));
-            if (substituted == null) {
-                return builtIns.getDefaultBound();
-            }
-        } else {
-            Failures.illegalArgument("Unsupported descriptor type to build star projection type based on type parameters of it");
-            return null;
-        }
-        return substituted;
+    public static final KotlinType createStarProjection(TypeParameterDescriptor typeParameterInfo) {
+        return StarProjectionImplKt.starProjectionType(typeParameterInfo);
     }
 
     public static String removeDiacritics(String text) {

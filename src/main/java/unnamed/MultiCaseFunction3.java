@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
@@ -72,7 +73,7 @@ public final class MultiCaseFunction3 extends Lambda implements ResultSupplier {
                     LazyValue valueSupplier = ((RequestHolder) arg1).valueSupplier;
                     return requestFactory.create((RequestSpec) valueSupplier.invoke(), 1);
                 case 4:
-                    // Maps each type argument to a TypeArgument, keeping the argument order.
+                    // Maps each type argument to a KTypeProjection, keeping the argument order.
                     ReflectType javaType = (ReflectType) arg0;
                     List javaTypes = javaType.type.getArguments();
                     if (javaTypes.isEmpty()) {
@@ -81,7 +82,7 @@ public final class MultiCaseFunction3 extends Lambda implements ResultSupplier {
                     // Created once and shared by every argument's supplier.
                     Lazy2 suppliers = MapHelper.lazy(2, new IndexedLambda(7, javaType));
                     ResultSupplier getSuppliers = (ResultSupplier) arg1;
-                    ArrayList<TypeArgument> result1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(javaTypes, 10));
+                    ArrayList<KTypeProjection> result1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(javaTypes, 10));
                     Iterator iterator = javaTypes.iterator();
                     int i = 0;
                     while (iterator.hasNext()) {
@@ -93,13 +94,13 @@ public final class MultiCaseFunction3 extends Lambda implements ResultSupplier {
                             throw null;
                         }
                         TypeProjection projection = (TypeProjection) next;
-                        TypeArgument _result;
+                        KTypeProjection _result;
                         if (projection.isStarProjection()) {
-                            _result = TypeArgument.STAR;
+                            _result = KTypeProjection.star;
                         } else {
                             // A per-argument supplier is built only when arg1 supplies one.
                             ReflectType wrappedType = new ReflectType(projection.getType(), getSuppliers == null ? null : new ArgumentTypeSupplier(javaType, i, suppliers));
-                            // Variance ordinals 0, 1 and 2 map to TypeArgument kinds 1, 2 and 3.
+                            // Variance ordinals 0, 1 and 2 map to invariant, contravariant (in) and covariant (out).
                             int _case = ErrorLogger2.ordinalOf(projection.getVariance());
                             if (_case != 0) {
                                 if (_case != 1) {
@@ -107,12 +108,12 @@ public final class MultiCaseFunction3 extends Lambda implements ResultSupplier {
                                         Assertions.noWhenBranchMatched();
                                         return result;
                                     }
-                                    _result = new TypeArgument(3, wrappedType);
+                                    _result = KTypeProjection.covariant(wrappedType);
                                 } else {
-                                    _result = new TypeArgument(2, wrappedType);
+                                    _result = KTypeProjection.contravariant(wrappedType);
                                 }
                             } else {
-                                _result = new TypeArgument(1, wrappedType);
+                                _result = KTypeProjection.invariant(wrappedType);
                             }
                         }
                         result1.add(_result);

@@ -218,7 +218,7 @@ public final class MultiCaseInvoker implements Function1 {
                 instance.k = timestamp;
                 return Unit.INSTANCE;
             case 13:
-                ConstantType type = (ConstantType) this.state;
+                kotlinx.serialization.KSerializer type = (kotlinx.serialization.KSerializer) this.state;
                 List modules = (List) value;
 
                 return type;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.KeyEvent
 import com.gi.elmundo.main.database.room.MySectionDatabase
 import java.util.concurrent.atomic.AtomicInteger
@@ -145,7 +146,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (i) {
             1 -> (create(p1 as ValueCollector?, p2 as Continuation<Any?>?) as MultiStateSuspendLambda).invokeSuspend(Unit)
-            else -> (create(p1 as CoroutineScope3?, p2 as Continuation<Any?>?) as MultiStateSuspendLambda).invokeSuspend(Unit)
+            else -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as MultiStateSuspendLambda).invokeSuspend(Unit)
         }
     }
 
@@ -292,7 +293,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Logger7.error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val scope = type as CoroutineScope3
+                    val scope = type as CoroutineScope
                     val ack = CompletableDeferredImpl()
                     val currentState = dataStore.cache.currentState()
                     // The message carries the cache state seen now and the caller's context.
@@ -311,7 +312,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Only the first pending message starts the consumer.
                         if (((writeActor.remainingMessages as AtomicIntHolder).value as AtomicInteger).getAndIncrement() == 0) {
                             CoroutineBuilders.launch(
-                                writeActor.scope as CoroutineScope3?, null, 0, ActorConsumeLambda(writeActor, null, 3), 3
+                                writeActor.scope as CoroutineScope?, null, 0, ActorConsumeLambda(writeActor, null, 3), 3
                             )
                         }
                         // After resuming, label 1 returns the acknowledged value unchanged.
@@ -330,7 +331,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             3 -> {
-                val scope = type as CoroutineScope3?
+                val scope = type as CoroutineScope?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -363,7 +364,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val scope = type as CoroutineScope3?
+                    val scope = type as CoroutineScope?
                     val flow = (kclass as QR).flow
                     val forwarding = ForwardingCollector(1, interpolator as SendTarget?, scope)
                     label = 1
@@ -396,7 +397,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         ResultUtils.throwOnFailure(result)
-                        val scope = type as CoroutineScope3?
+                        val scope = type as CoroutineScope?
                         val target = kclass as CompletableDeferredImpl?
                         val block = interpolator as Function2<Any?, Any?, Any?>
                         try {

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.SerializerExtensionProtocol;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
@@ -127,7 +130,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         this.kind = i;
     }
 
-    public MultiTypeHandler3(ModuleRef moduleRef, ActiveResources activeResources, BuiltinsPathProvider builtinsPathProvider) {
+    public MultiTypeHandler3(ModuleRef moduleRef, ActiveResources activeResources, SerializerExtensionProtocol builtinsPathProvider) {
         this.kind = 2;
         this.value = builtinsPathProvider;
         this.extra = new AppDataManager(0, moduleRef, activeResources);
@@ -186,13 +189,13 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public Object createEmptyValue(ProtoContainer container, PropertyProto property, KotlinType receiverParameters) {
+    public Object createEmptyValue(ProtoContainer container, ProtoBuf.Property property, KotlinType receiverParameters) {
         return null;
     }
 
     @Override
     public List loadAnnotations(ProtoContainer container, ProtoMessage10 protoMessage10) {
-        Iterable iterable = (List) protoMessage10.getExtension(((BuiltinsPathProvider) this.value).annotations);
+        Iterable iterable = (List) protoMessage10.getExtension(((SerializerExtensionProtocol) this.value).getClassAnnotation());
         // A missing extension counts as no annotations, so the handled cases never return null.
         // The other annotation loaders below follow the same rule.
         if (iterable == null) {
@@ -201,7 +204,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), (NameResolver) container.lookup));
         }
         return arrayList;
     }
@@ -330,17 +333,17 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public List emptyList(ProtoContainer container, PropertyProto property) {
+    public List emptyList(ProtoContainer container, ProtoBuf.Property property) {
         return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
     }
 
     @Override
-    public Object resolveConstant(ProtoContainer container, PropertyProto property, KotlinType receiverParameters) {
-        AnnotationValueProto annotationValue = (AnnotationValueProto) ClientFactoryBase.getExtensionOrNull(property, ((BuiltinsPathProvider) this.value).constructorMetadata);
+    public Object resolveConstant(ProtoContainer container, ProtoBuf.Property property, KotlinType receiverParameters) {
+        ProtoBuf.Annotation.Argument.Value annotationValue = (ProtoBuf.Annotation.Argument.Value) ClientFactoryBase.getExtensionOrNull(property, ((SerializerExtensionProtocol) this.value).getCompileTimeValue());
         if (annotationValue == null) {
             return null;
         }
-        return ((AppDataManager) this.extra).convertAnnotationValue(receiverParameters, annotationValue, (ValueLookup) container.lookup);
+        return ((AppDataManager) this.extra).convertAnnotationValue(receiverParameters, annotationValue, (NameResolver) container.lookup);
     }
 
     @Override
@@ -387,15 +390,15 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public ArrayList mapTypeArguments(EnumEntryProto enumEntry, ValueLookup lookup) {
-        Iterable iterable = (List) enumEntry.getExtension(((BuiltinsPathProvider) this.value).enumEntries);
+    public ArrayList mapTypeArguments(ProtoBuf.EnumEntry enumEntry, NameResolver lookup) {
+        Iterable iterable = (List) enumEntry.getExtension(((SerializerExtensionProtocol) this.value).getEnumEntryAnnotation());
         if (iterable == null) {
             iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), lookup));
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), lookup));
         }
         return arrayList;
     }
@@ -437,29 +440,29 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public ArrayList mapArguments(TypeAliasProto typeAlias, ValueLookup lookup) {
-        Iterable iterable = (List) typeAlias.getExtension(((BuiltinsPathProvider) this.value).typeAliases);
+    public ArrayList mapArguments(ProtoBuf.Type typeAlias, NameResolver lookup) {
+        Iterable iterable = (List) typeAlias.getExtension(((SerializerExtensionProtocol) this.value).getTypeAnnotation());
         if (iterable == null) {
             iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), lookup));
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), lookup));
         }
         return arrayList;
     }
 
     @Override
     public ArrayList mapValueArguments(TypeParameterProto typeParameter) {
-        Iterable iterable = (List) typeParameter.message.getExtension(((BuiltinsPathProvider) this.value).functionMetadata);
+        Iterable iterable = (List) typeParameter.message.getExtension(((SerializerExtensionProtocol) this.value).getTypeParameterAnnotation());
         if (iterable == null) {
             iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) typeParameter.lookup));
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), (NameResolver) typeParameter.lookup));
         }
         return arrayList;
     }
@@ -470,7 +473,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public List emptyListResult(ProtoContainer container, PropertyProto property) {
+    public List emptyListResult(ProtoContainer container, ProtoBuf.Property property) {
         return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
     }
 
@@ -552,15 +555,15 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public List loadValueParameters(ProtoContainer container, ProtoMessage message, int i, int i2, ValueParameterProto valueParameter) {
-        Iterable iterable = (List) valueParameter.getExtension(((BuiltinsPathProvider) this.value).propertyMetadata);
+    public List loadValueParameters(ProtoContainer container, ProtoMessage message, int i, int i2, ProtoBuf.ValueParameter valueParameter) {
+        Iterable iterable = (List) valueParameter.getExtension(((SerializerExtensionProtocol) this.value).getParameterAnnotation());
         if (iterable == null) {
             iterable = EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), (NameResolver) container.lookup));
         }
         return arrayList;
     }
@@ -581,30 +584,30 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
 
     @Override
     public List loadPropertyAnnotations(ProtoContainer container, ProtoMessage message, int i) {
-        BuiltinsPathProvider builtinsPathProvider = (BuiltinsPathProvider) this.value;
+        SerializerExtensionProtocol builtinsPathProvider = (SerializerExtensionProtocol) this.value;
         Iterable iterable;
         // Each message type reads its annotations from a different extension. A property picks one
         // of three extensions by callable kind.
-        if (message instanceof ConstructorProto) {
-            iterable = (List) ((ConstructorProto) message).getExtension(builtinsPathProvider.packageFragments);
+        if (message instanceof ProtoBuf.Constructor) {
+            iterable = (List) ((ProtoBuf.Constructor) message).getExtension(builtinsPathProvider.getConstructorAnnotation());
         }
-        else if (message instanceof FunctionProto) {
-            iterable = (List) ((FunctionProto) message).getExtension(builtinsPathProvider.classMetadata);
+        else if (message instanceof ProtoBuf.Function) {
+            iterable = (List) ((ProtoBuf.Function) message).getExtension(builtinsPathProvider.getFunctionAnnotation());
         }
-        else if (message instanceof PropertyProto) {
+        else if (message instanceof ProtoBuf.Property) {
             int kindOrdinal = ErrorLogger2.ordinalOf(i);
             if (kindOrdinal == 1) {
-                iterable = (List) ((PropertyProto) message).getExtension(builtinsPathProvider.nameResolver);
+                iterable = (List) ((ProtoBuf.Property) message).getExtension(builtinsPathProvider.getPropertyAnnotation());
             }
             else if (kindOrdinal == 2) {
-                iterable = (List) ((PropertyProto) message).getExtension(builtinsPathProvider.typeTable);
+                iterable = (List) ((ProtoBuf.Property) message).getExtension(builtinsPathProvider.getPropertyGetterAnnotation());
             }
             else if (kindOrdinal != 3) {
                 SwitchAdapter.throwIllegalState("Unsupported callable kind with property proto");
                 return null;
             }
             else {
-                iterable = (List) ((PropertyProto) message).getExtension(builtinsPathProvider.versionRequirements);
+                iterable = (List) ((ProtoBuf.Property) message).getExtension(builtinsPathProvider.getPropertySetterAnnotation());
             }
         }
         else {
@@ -618,7 +621,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((AnnotationProto) it.next(), (ValueLookup) container.lookup));
+            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), (NameResolver) container.lookup));
         }
         return arrayList;
     }
@@ -822,8 +825,8 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     public List loadCallableAnnotations(ProtoContainer container, ProtoMessage message, int i) {
         // Receiver annotations are never read. Functions and the three property kinds get an empty
         // list, other property kinds throw, and other messages are reported and yield null.
-        if (!(message instanceof FunctionProto)) {
-            if (message instanceof PropertyProto) {
+        if (!(message instanceof ProtoBuf.Function)) {
+            if (message instanceof ProtoBuf.Property) {
                 int kindOrdinal = ErrorLogger2.ordinalOf(i);
                 if (kindOrdinal != 1 && kindOrdinal != 2 && kindOrdinal != 3) {
                     String str;

@@ -90,11 +90,11 @@ public final class PageTask extends AsyncTaskBase3 {
                 // This takes two requests. The first response yields round info, and its current
                 // URL is then fetched and parsed. If the info or its URL is missing, the result is
                 // null, which onPostExecute shows as an error.
-                MatchRoundInfo matchRoundInfo = MediaUtil.createForType(1).lookupHolder(AppUtils.fetchWithCache(classificationFragment.getContext(), str, 1, 1, true));
+                MatchRoundInfo matchRoundInfo = MediaUtil.createForType(1).lookupHolder(com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(classificationFragment.getContext(), str, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.NONE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.STANDARD, true));
                 SportsDataResponse sportsDataResponse;
                 if (!(matchRoundInfo == null || matchRoundInfo.getUrlActual() == null)) {
                     String nextUrl = matchRoundInfo.getUrlActual();
-                    String cacheResponse = AppUtils.fetchWithCache(classificationFragment.getContext(), nextUrl, 1, 1, true);
+                    String cacheResponse = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(classificationFragment.getContext(), nextUrl, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.NONE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.STANDARD, true);
                     AppUtils4 sportsXmlParser;
                     switch (ParserWhenMappings.$EnumSwitchMapping$0[1]) {
                         case 1:
@@ -118,7 +118,7 @@ public final class PageTask extends AsyncTaskBase3 {
                 // An empty URL or an empty response ends in null, and onPostExecute then shows the
                 // error view.
                 if (!TextUtils.isEmpty(str2)) {
-                    String cacheResponse = AppUtils.fetchWithCache(((ProgramDetailFragment) obj).getActivity(), str2, 3, 2, true);
+                    String cacheResponse = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((ProgramDetailFragment) obj).getActivity(), str2, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
                     if (!TextUtils.isEmpty(cacheResponse)) {
                         try {
                             // Strip the JSONP callback wrapper around the payload
@@ -237,7 +237,7 @@ public final class PageTask extends AsyncTaskBase3 {
                 NewsWidgetViewsFactory newsWidgetViewsFactory = (NewsWidgetViewsFactory) obj;
                 Context context = newsWidgetViewsFactory.context;
                 try {
-                    String cacheResponse = AppUtils.fetchWithCache(context, str5, 3, 2, true);
+                    String cacheResponse = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(context, str5, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
                     ContentList contentList = BaseParser.getParser(1, false, false).parseList(cacheResponse, 20, null, true);
                     // Only entries holding a ConfigModel get a bitmap, keyed by their list
                     // position, so the array has gaps at all other rows.

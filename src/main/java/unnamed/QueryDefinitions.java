@@ -102,7 +102,7 @@ public final class QueryDefinitions {
         } else {
             i = ahoCorasick.hashCode();
         }
-        int withSegments = ConstructorListas.combineHashMap((i + combined) * 31, 31, this.eventSegments);
+        int withSegments = (this.eventSegments.hashCode() + (i + combined) * 31) * 31;
         int withReplays = StringBuilderHelper.combineHash(this.stateSyncReplays, withSegments, 31);
         List subexpressions = this.subexpressionsLookup;
         if (subexpressions == null) {

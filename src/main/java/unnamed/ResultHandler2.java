@@ -68,7 +68,7 @@ public final class ResultHandler2 implements Function1 {
                         // One coroutine is launched per identity, so an empty list launches
                         // nothing after the error is logged.
                         for (AliasIdentity identity : (Iterable<AliasIdentity>) identities) {
-                            Coroutines.launch(handler.scope, null, 0, new AliasErrorTask(handler, identity, code, error, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch$default(handler.scope, null, null, new AliasErrorTask(handler, identity, code, error, null), 3, null);
                         }
                         return unit;
                     }
@@ -181,7 +181,7 @@ public final class ResultHandler2 implements Function1 {
                         Dispatcher dispatcher = AppDispatchers.background;
                         com.welredor.android.b welredor = (com.welredor.android.b) holder.instance;
                         welredor.getClass();
-                        Coroutines.launch(taskScope, dispatcher, 0, new TrackTask(welredor, kind, pageInfo, null, 1), 2);
+                        kotlinx.coroutines.BuildersKt.launch$default(taskScope, dispatcher, null, new TrackTask(welredor, kind, pageInfo, null, 1), 2, null);
                         return unit;
                     }
                 case 6:

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.MappingUtilKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
@@ -170,23 +172,8 @@ public abstract class SdkUtils {
      * Pairs each default type of second's type parameters with the type constructor of first's
      * parameter in the same order, and builds the map from those pairs.
      */
-    public static final MergedSlots buildMergedMap(final ClassDescriptor first, final ClassDescriptor second) {
-        first.getDeclaredTypeParameters().size();
-        second.getDeclaredTypeParameters().size();
-        final Iterable typeParameters = first.getDeclaredTypeParameters();
-        final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
-        final Iterator<TypeParameterInfo> iterator = (Iterator<TypeParameterInfo>) typeParameters.iterator();
-        while (iterator.hasNext()) {
-            list.add(iterator.next().getTypeConstructor());
-        }
-        final Iterable typeParameters2 = second.getDeclaredTypeParameters();
-        final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeParameters2, 10));
-        final Iterator<TypeParameterInfo> iterator2 = (Iterator<TypeParameterInfo>) typeParameters2.iterator();
-        while (iterator2.hasNext()) {
-            final SimpleType defaultType = iterator2.next().getDefaultType();
-            list2.add(new SlotPair(1, defaultType));
-        }
-        return new MergedSlots(1, MapBuilders.iterableToMap(CollectionsKt.zip(list2, list)));
+    public static final TypeConstructorSubstitution buildMergedMap(final ClassDescriptor first, final ClassDescriptor second) {
+        return MappingUtilKt.createMappedTypeParametersSubstitution(first, second);
     }
 
     /**

@@ -13,6 +13,8 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collections;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
+import com.google.common.collect.Iterables;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -158,8 +160,8 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
         removeExpired(now, hashMap2);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
-            WeightedEntry entry = (WeightedEntry) list.get(i);
-            if (!hashMap.containsKey(entry.key) && !hashMap2.containsKey(entry.priority)) {
+            BaseUrl entry = (BaseUrl) list.get(i);
+            if (!hashMap.containsKey(entry.serviceLocation) && !hashMap2.containsKey(entry.priority)) {
                 arrayList.add(entry);
             }
         }
@@ -230,43 +232,44 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
      * entries sharing the first sorted entry's priority compete, by weight. The winner is cached
      * per group, so repeated calls return it again.
      */
-    public WeightedEntry pickWeighted(List list) {
+    public BaseUrl pickWeighted(List list) {
         HashMap hashMap = (HashMap) this.store;
-        ArrayList<WeightedEntry> filterUnexpired = filterUnexpired(list);
-        WeightedEntry picked = null;
+        ArrayList<BaseUrl> filterUnexpired = filterUnexpired(list);
+        BaseUrl picked = null;
         if (filterUnexpired.size() < 2) {
-            return (WeightedEntry) CollectionHelpers.firstOrDefault(filterUnexpired, null);
+            return (BaseUrl) Iterables.getFirst(filterUnexpired, null);
         }
-        Collections.sort(filterUnexpired, new SortComparator(1));
+        // ExoPlayer BaseUrlExclusionList.compareBaseUrl: priority, then service location.
+        Collections.sort(filterUnexpired, (a, b) -> a.priority != b.priority ? Integer.compare(a.priority, b.priority) : a.serviceLocation.compareTo(b.serviceLocation));
         ArrayList arrayList = new ArrayList();
-        int i = ((WeightedEntry) filterUnexpired.get(0)).priority;
+        int i = ((BaseUrl) filterUnexpired.get(0)).priority;
         int i2 = 0;
         while (true) {
             if (i2 >= filterUnexpired.size()) {
                 break;
             }
-            WeightedEntry current = (WeightedEntry) filterUnexpired.get(i2);
+            BaseUrl current = (BaseUrl) filterUnexpired.get(i2);
             if (i == current.priority) {
-                arrayList.add(new Pair(current.key, Integer.valueOf(current.weight)));
+                arrayList.add(new Pair(current.serviceLocation, Integer.valueOf(current.weight)));
                 i2++;
             } else {
                 // A group of one wins outright and is not cached.
                 if (arrayList.size() == 1) {
-                    return (WeightedEntry) filterUnexpired.get(0);
+                    return (BaseUrl) filterUnexpired.get(0);
                 }
                 break;
             }
         }
         // The cache key is the list of (key, weight) pairs, so changing any member or weight gives
         // a fresh draw.
-        WeightedEntry cached = (WeightedEntry) hashMap.get(arrayList);
+        BaseUrl cached = (BaseUrl) hashMap.get(arrayList);
         if (cached != null) {
             return cached;
         }
         List subList = filterUnexpired.subList(0, arrayList.size());
         int i3 = 0;
         for (int i4 = 0; i4 < subList.size(); i4++) {
-            i3 += ((WeightedEntry) subList.get(i4)).weight;
+            i3 += ((BaseUrl) subList.get(i4)).weight;
         }
         // Weights must sum to a positive int, since nextInt rejects zero. Example: weights 1 and 3
         // give a total of 4. A draw of 0 picks the first entry; 1 to 3 picks the second.
@@ -277,7 +280,7 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
             if (i5 >= subList.size()) {
                 break;
             }
-            WeightedEntry candidate = (WeightedEntry) subList.get(i5);
+            BaseUrl candidate = (BaseUrl) subList.get(i5);
             i6 += candidate.weight;
             if (nextInt < i6) {
                 picked = candidate;
@@ -287,7 +290,7 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
         }
         // Fallback when no cumulative sum exceeds the draw.
         if (picked == null) {
-            picked = (WeightedEntry) CollectionHelpers.lastElement(subList);
+            picked = (BaseUrl) Iterables.getLast(subList);
         }
         hashMap.put(arrayList, picked);
         return picked;

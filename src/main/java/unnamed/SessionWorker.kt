@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class SessionWorker(
-    val scope: CoroutineScope3,
+    val scope: CoroutineScope,
     val sink: Session,
     val onProgress: Function1<Any?, Unit>?,
     val onComplete: Function1<Any?, Unit>?,

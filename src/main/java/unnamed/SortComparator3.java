@@ -1,5 +1,12 @@
 package unnamed;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -29,22 +36,22 @@ public final class SortComparator3 implements Comparator {
      * receiver ranks one above the same kind with a receiver.
      */
     public static int getDeclarationOrder(DeclarationDescriptor containingDeclaration) {
-        if (ClassNameMapper.isEntry(containingDeclaration)) {
+        if (DescriptorUtils.isEnumEntry(containingDeclaration)) {
             return 8;
         }
-        if (containingDeclaration instanceof TypeSubclass) {
+        if (containingDeclaration instanceof ConstructorDescriptor) {
             return 7;
         }
-        if (containingDeclaration instanceof ViewState) {
-            return ((ViewState) containingDeclaration).getReceiver() == null ? 6 : 5;
+        if (containingDeclaration instanceof PropertyDescriptor) {
+            return ((PropertyDescriptor) containingDeclaration).getExtensionReceiverParameter() == null ? 6 : 5;
         }
-        if (containingDeclaration instanceof OriginalDescriptor) {
-            return ((OriginalDescriptor) containingDeclaration).getReceiver() == null ? 4 : 3;
+        if (containingDeclaration instanceof FunctionDescriptor) {
+            return ((FunctionDescriptor) containingDeclaration).getExtensionReceiverParameter() == null ? 4 : 3;
         }
-        if (containingDeclaration instanceof sn9) {
+        if (containingDeclaration instanceof ClassDescriptor) {
             return 2;
         }
-        return containingDeclaration instanceof u04 ? 1 : 0;
+        return containingDeclaration instanceof TypeAliasDescriptor ? 1 : 0;
     }
 
     @Override
@@ -60,12 +67,12 @@ public final class SortComparator3 implements Comparator {
                 if (comparison == 0) {
                     // Two declarations that both have kind 4 compare equal without looking at
                     // their names.
-                    if (ClassNameMapper.hasKind(containingDeclaration, 4) && ClassNameMapper.hasKind(containingDeclaration2, 4)) {
+                    if (DescriptorUtils.isEnumEntry(containingDeclaration) && DescriptorUtils.isEnumEntry(containingDeclaration2)) {
                         comparison = 0;
                     } else {
-                        DeclarationName name = containingDeclaration.getName();
-                        DeclarationName name2 = containingDeclaration2.getName();
-                        comparison = name.identifier.compareTo(name2.identifier);
+                        Name name = containingDeclaration.getName();
+                        Name name2 = containingDeclaration2.getName();
+                        comparison = name.compareTo(name2);
                     }
                 }
                 if (comparison != 0) {

@@ -349,12 +349,12 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             SessionStore store = processor.sessionStore;
             // The new session is written on the store's background context. The new state is
             // returned without waiting for that write.
-            Coroutines.launch(
-                CoroutineScopes.of(store.backgroundContext),
+            kotlinx.coroutines.BuildersKt.launch$default(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(store.backgroundContext),
                 null,
-                0,
+                null,
                 new SessionWriteTask(store, updated, null),
-                3);
+                3, null);
             // Set so that later runs in this process skip the running-process scan.
             config.hasGeneratedSession = true;
             current = new SessionState(updated, null, map);
@@ -375,41 +375,41 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             NoJob job = NoJob.INSTANCE;
             // Every launch here uses this coroutine's context combined with NoJob, with key,
             // utilityKey and multiKey removed.
-            Coroutines.launch(
-                CoroutineScopes.of(
+            kotlinx.coroutines.BuildersKt.launch$default(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
                     CommonUtils.combine(job, getContext())
                         .minusKey(key)
                         .minusKey(utilityKey)
                         .minusKey(multiKey)),
                 null,
-                0,
+                null,
                 new OverlayContentTask(null, overlay, payloadValue),
-                3);
-            Coroutines.launch(
-                CoroutineScopes.of(
+                3, null);
+            kotlinx.coroutines.BuildersKt.launch$default(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
                     CommonUtils.combine(job, getContext())
                         .minusKey(key)
                         .minusKey(utilityKey)
                         .minusKey(multiKey)),
                 null,
-                0,
+                null,
                 new ads_mobile_sdk.f13(overlay, null, 0),
-                3);
+                3, null);
             // Cleared right after both launches, so the next run takes the else branch until y is
             // set again.
             target.y = null;
           } else {
             LockObject2 lock = ads_mobile_sdk.p31.f;
-            Coroutines.launch(
-                CoroutineScopes.of(
+            kotlinx.coroutines.BuildersKt.launch$default(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
                     CommonUtils.combine(NoJob.INSTANCE, getContext())
                         .minusKey(key)
                         .minusKey(utilityKey)
                         .minusKey(multiKey)),
                 null,
-                0,
+                null,
                 new FrameReleaseTask(target, null, 1),
-                3);
+                3, null);
           }
           return unit;
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import ads_mobile_sdk.j10
 import ads_mobile_sdk.nh1
 import ads_mobile_sdk.tf
@@ -15,7 +16,7 @@ import retrofit2.await
  * The payload must match taskType; any type other than 0–6 runs task seven.
  */
 class SuspendTaskRunner(val taskType: Int, val payload: Any?) {
-    suspend fun run(scope: CoroutineScope3): Any? {
+    suspend fun run(scope: CoroutineScope): Any? {
         return when(taskType) {
             0 -> runTaskZero(payload as ConfigLoader)
             1 -> runTaskOne(payload as RateLimiter)

@@ -74,15 +74,15 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
             case 4:
                 GamesFragment fragment = (GamesFragment) target;
                 GameItem game = (GameItem) arg;
-                String url = game.getUrl();
+                String url = game.getJugarLink();
                 // A game with a null or empty URL is ignored, and Unit is still returned.
                 if (url != null && url.length() != 0) {
-                    String title = game.getTitle();
-                    String gameUrl = game.getUrl();
+                    String title = game.getNombre();
+                    String gameUrl = game.getJugarLink();
                     // Both URLs are kept: the raw one and one without "?gdpr-consent=_true", e.g.
                     // "/juego?gdpr-consent=_true" becomes "/juego".
-                    String cleanUrl = TextReplace.replace(game.getUrl(), "?gdpr-consent=_true", "");
-                    String formattedTitle = AppUtils.formatTitle(game.getTitle(), true);
+                    String cleanUrl = game.getJugarLink().replace("?gdpr-consent=_true", "");
+                    String formattedTitle = com.gi.elmundo.main.utils.Utils.cleanText(game.getNombre(), true);
                     GameAction action = GameAction.JUGAR;
                     PageInfo pageInfo = fragment.pageInfo;
                     // Without pageInfo, section, subsection and page type are all null rather than

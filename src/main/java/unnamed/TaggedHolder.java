@@ -564,8 +564,8 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          // Reader and writer indices are moved temporarily so the NIO views cover the writable
          // region from the writer index to capacity. The finally block restores both indices even
          // if taking the views throws.
-         buffer.setReaderIndex(writerIndex);
-         buffer.setWriterIndex(buffer.capacity());
+         buffer.readerIndex(writerIndex);
+         buffer.writerIndex(buffer.capacity());
          ByteBuffer[] buffers;
          try {
             buffers = current.singleBuffer;
@@ -577,8 +577,8 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
                buffers = buffer.nioBuffers();
             }
          } finally {
-            buffer.setReaderIndex(readerIndex);
-            buffer.setWriterIndex(writerIndex);
+            buffer.readerIndex(readerIndex);
+            buffer.writerIndex(writerIndex);
          }
          int length = buffers.length;
          int bytesRead = 0;
@@ -597,7 +597,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          }
          // Only the bytes actually read become readable, and the writer index moves forward by
          // their total.
-         buffer.setWriterIndex(buffer.writerIndex() + bytesRead);
+         buffer.writerIndex(buffer.writerIndex() + bytesRead);
       } catch (Throwable e) {
          try {
             throw e;

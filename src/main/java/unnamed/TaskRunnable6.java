@@ -309,7 +309,7 @@ public final class TaskRunnable6 implements Runnable {
                     if (false) {
                         throw (ExecutionException) null;
                     }
-                    Exceptions.getDone(future);
+                    com.google.common.util.concurrent.Futures.getDone(future);
                 } catch (ExecutionException e) {
                     DispatchTask7 task = new DispatchTask7(19, e);
                     EventFactory.getMainHandler().post(task);

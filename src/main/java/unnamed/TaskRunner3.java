@@ -79,7 +79,7 @@ public final class TaskRunner3 implements Runnable {
                 return;
             } catch (Exception exception) {
                 tv.melsadex.sdk.internal.BridgeWidget.ErrorReporter listener = widget.errorReporter;
-                String message = ExceptionText.appendMessage(exception, new StringBuilder("Deep link navigation failed: ").append(uri).append(" - "));
+                String message = new StringBuilder("Deep link navigation failed: ").append(uri).append(" - ").append(exception.getMessage()).toString();
                 ((tv.melsadex.sdk.internal.OutbrainErrorReporter) listener).reportError(message);
                 return;
             }

@@ -115,7 +115,7 @@ public final class TextCellViewHolder extends com.ue.projects.framework.uecoreed
             // host gets plain HTML rendering.
             if (getContext() instanceof Activity) {
                 String modifiedContent = content;
-                if (StringUtils3.isSpecialSection(sectionKey) && useCapLetter) {
+                if (com.gi.elmundo.main.utils.Utils.isYodonaSection(sectionKey) && useCapLetter) {
                     // The view is kept in a static field, so all instances share the one found
                     // last.
                     capLetterView = itemView.findViewById(R.id.ue_noticia_cap_letter_item_yo);
@@ -187,16 +187,16 @@ public final class TextCellViewHolder extends com.ue.projects.framework.uecoreed
                         // "Q" takes 5 as the first span argument instead of 4. In both cases 16 px
                         // is added to the cap width, so a 40 px cap indents by 56 px.
                         if (firstLetter.equals("Q")) {
-                            spannableString.setSpan(new CapLetterSpan(5, spanWidth + 16), 0, spannableString.length(), 0);
+                            spannableString.setSpan(new com.gi.elmundo.main.utils.LeadingMarginSpanYO(5, spanWidth + 16), 0, spannableString.length(), 0);
                         } else {
-                            spannableString.setSpan(new CapLetterSpan(4, spanWidth + 16), 0, spannableString.length(), 0);
+                            spannableString.setSpan(new com.gi.elmundo.main.utils.LeadingMarginSpanYO(4, spanWidth + 16), 0, spannableString.length(), 0);
                         }
                         text.setText(spannableString);
                     } else {
                         text.setText(content);
                     }
                 } else {
-                    ViewUtils3.setTextWithFont(getContext(), content, text);
+                    Utils.customSetText(getContext(), content, text);
                 }
             } else {
                 text.setText(Html.fromHtml(content));

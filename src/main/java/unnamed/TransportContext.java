@@ -2,15 +2,16 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
 import java.util.Arrays;
 
 public final class TransportContext
 {
     public final String backendName;
     public final byte[] extras;
-    public final TransportPriority priority;
+    public final Priority priority;
     
-    public TransportContext(final String backendName, final byte[] extras, final TransportPriority priority) {
+    public TransportContext(final String backendName, final byte[] extras, final Priority priority) {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
@@ -18,7 +19,7 @@ public final class TransportContext
     
     public static ResultPresenter builder() {
         final ResultPresenter resultPresenter = new ResultPresenter(3);
-        resultPresenter.priority = TransportPriority.DEFAULT;
+        resultPresenter.priority = Priority.DEFAULT;
         return resultPresenter;
     }
     
@@ -26,7 +27,7 @@ public final class TransportContext
      * Copies backendName and extras into a new context. A null priority is reported and null is
      * returned.
      */
-    public final TransportContext withPriority(final TransportPriority priority) {
+    public final TransportContext withPriority(final Priority priority) {
         final ResultPresenter builder = builder();
         builder.setBackendName(this.backendName);
         if (priority != null) {

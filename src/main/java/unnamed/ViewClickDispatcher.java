@@ -65,8 +65,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				ComentariosDetailActivity activity = (ComentariosDetailActivity) target;
 				// The login origin is recorded only for users not yet logged in, but the
 				// registration screen opens either way.
-				if (!UserSession.getInstance().isLoggedIn(activity)) {
-					Analytics.trackLoginOrigin("comentarios");
+				if (!UERegistroManager.getInstance().isLoggedIn(activity)) {
+					AnalyticsTracker.trackLoginShown("comentarios");
 				}
 				Intent intent = new Intent(activity, EMRegistroActivity.class);
 				intent.putExtra("extra_registro_codigo_portal", "8");
@@ -83,11 +83,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 			}
 			case 2: {
 				DoctorDetailActivity activity = (DoctorDetailActivity) target;
-				// Advances only while currentIndex is below the last index, so clicking on the
+				// Advances only while position is below the last index, so clicking on the
 				// last item does nothing.
-				if (activity.currentIndex < ListUtils.lastIndex(activity.items)) {
-					activity.currentIndex++;
-					activity.showCurrentItem();
+				if (activity.position < kotlin.collections.CollectionsKt.getLastIndex(activity.doctors)) {
+					activity.position++;
+					activity.showDoctor();
 				}
 				break;
 			}
@@ -95,7 +95,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				// The variable has the base RegistroActivity type, but the cast needs target to be
 				// an EMRegistroActivity.
 				RegistroActivity activity = (EMRegistroActivity) target;
-				Analytics.trackEvent(activity, "exit_flow", "onboarding_login", "login", null);
+				AnalyticsTracker.trackEvent(activity, "exit_flow", "onboarding_login", "login", null);
 				activity.finishFlow();
 				break;
 			}
@@ -214,7 +214,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				break;
 			case 8: {
 				MySectionFragment fragment = (MySectionFragment) target;
-				StringUtils3.trackClick(v);
+				Utils.preventMultiClick(v);
 				FragmentActivity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.startActivityForResult(new Intent(fragment.getActivity(), ConfigMySectionActivity.class),
@@ -280,7 +280,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 			}
 			case 14: {
 				AgendaFragment fragment = (AgendaFragment) target;
-				StringUtils3.trackClick(v);
+				Utils.preventMultiClick(v);
 				AgendaFilter filter = fragment.filter;
 				ArrayList availableDates = fragment.availableDates;
 				String dateText = filter != null ? filter.getDate() : null;
@@ -309,7 +309,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 			}
 			case 15: {
 				SignwallCellViewHolder holder = (SignwallCellViewHolder) target;
-				ClickTracker.trackClick(v);
+				com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(v);
 				holder.trackEvent("signwall_click_registrate");
 				RegistrationHandler handler = holder.registrationHandler;
 				if (handler != null) {
@@ -317,10 +317,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 					// must be an Activity, because it is cast to start the registration screen.
 					handler.openRegistration("signwall", true);
 				} else {
-					UserSession session = UserSession.getInstance();
+					UERegistroManager session = UERegistroManager.getInstance();
 					Context context = holder.getContext();
 					if (!session.isLoggedIn(context)) {
-						Analytics.trackLoginOrigin("signwall");
+						AnalyticsTracker.trackLoginShown("signwall");
 					}
 					Intent intent = new Intent(holder.getContext(), EMRegistroActivity.class);
 					Utils.addParamsRegisterIntent(holder.getContext(), intent);

@@ -43,7 +43,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
 
     public NewsListAdapter adapter;
     public DelegatingHolder permissionCallback;
-    public MainSpeechPresenter presenter;
+    public ActivityHolder presenter;
     public MainContainerActivity mainActivity;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -134,7 +134,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
         // viewState must exist before the presenter, which takes it, and it gets a back-reference
         // to the presenter.
         viewState.setProgressVisible(true);
-        presenter = new MainSpeechPresenter(this, viewState);
+        presenter = new ActivityHolder(this, viewState);
         viewState.presenter = presenter;
 
         if (view != null) {
@@ -198,7 +198,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
 
     @Override
     public final void onDestroy() {
-        presenter.shutdownTts();
+        presenter.stopAndShutdownTTS();
         viewState.setProgressVisible(false);
         viewState.setSpeechEnabled(false);
         super.onDestroy();
@@ -239,7 +239,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
 
     @Override
     public final void onStarted() {
-        MainSpeechPresenter sp = presenter;
+        ActivityHolder sp = presenter;
         if (sp != null) {
             sp.getClass();
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 public class WebSectionAdapter extends CmsListFragment {
    @Override
-   public final boolean accept(Object item, Object other) {
+   public final boolean canBindPair(Object item, Object other) {
       boolean accepted;
       // Only NewsItem instances are accepted. The second argument is ignored.
       if (item instanceof NewsItem) {
@@ -46,10 +46,10 @@ public class WebSectionAdapter extends CmsListFragment {
    public final CardViewHolder createCardHolder(ViewGroup parent, int viewType) {
       // The section is read once, so the null check and the use see the same value. A null section
       // falls back to the default.
-      String current = CallbackDispatcher4.section;
+      String current = this.itemList != null ? this.itemList.sectionId : null;
       String section = current;
       if (current == null) {
-         section = Defaults.DEFAULT_VALUE;
+         section = this.menuItem.key;
       }
 
       return ChannelItemViewHolder.create(parent, viewType, section);
@@ -58,10 +58,10 @@ public class WebSectionAdapter extends CmsListFragment {
    @Override
    public final NewsViewHolder2 createNewsHolder(ViewGroup parent, int viewType) {
       // Same null fallback as createCardHolder.
-      String current = CallbackDispatcher4.section;
+      String current = this.itemList != null ? this.itemList.sectionId : null;
       String section = current;
       if (current == null) {
-         section = Defaults.DEFAULT_VALUE;
+         section = this.menuItem.key;
       }
 
       return PortadillaChannelItemViewHolder.create(parent, viewType, section);
@@ -70,10 +70,10 @@ public class WebSectionAdapter extends CmsListFragment {
    @Override
    public final OpinionHolder createNewsCard(ViewGroup parent, int viewType) {
       // Same null fallback as createCardHolder.
-      String current = CallbackDispatcher4.section;
+      String current = this.itemList != null ? this.itemList.sectionId : null;
       String section = current;
       if (current == null) {
-         section = Defaults.DEFAULT_VALUE;
+         section = this.menuItem.key;
       }
 
       return OpinionItemViewHolder.create(parent, viewType, section);
@@ -85,7 +85,7 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final int getAccentColorRes() {
+   public final int accentColorRes() {
       return com.gi.elmundo.main.R.color.loc_main_dark;
    }
 
@@ -97,8 +97,8 @@ public class WebSectionAdapter extends CmsListFragment {
          View container = view.findViewById(com.gi.elmundo.main.R.id.dfp_container);
          // The section background is applied only when the section has a color and dark theme is
          // off. Otherwise the container keeps its own background.
-         if (ColorResolver.hasColor(CallbackDispatcher4.section) && !Utils.isDarkTheme(view.getContext())) {
-            container.setBackgroundResource(ColorResolver.colorResFor(CallbackDispatcher4.section, com.gi.elmundo.main.R.color.activity_bg));
+         if (com.gi.elmundo.main.configuration.MenuConfiguration.isEconomy(this.itemList.sectionId) && !Utils.isDarkTheme(view.getContext())) {
+            container.setBackgroundResource(com.gi.elmundo.main.configuration.MenuConfiguration.getColorBySection(this.itemList.sectionId, com.gi.elmundo.main.R.color.activity_bg));
          }
       }
 

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.BaseVozPresenter;
 import unnamed.DelegatingHolder;
 import unnamed.DispatchTask5;
-import unnamed.MainSpeechPresenter;
+import unnamed.ActivityHolder;
 import unnamed.MainView;
 import unnamed.MediaControlListener;
 import unnamed.MiscUtils2;
@@ -73,7 +73,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         }
     }
 
-    public MainSpeechPresenter presenter;
+    public ActivityHolder presenter;
 
     public SwipeRefreshLayout refreshLayout;
     public TextView speechTextView;
@@ -91,7 +91,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         setListeningEnabled(true);
         // One presenter instance is stored in both fields, so the base class and this activity
         // drive the same object.
-        chatPresenter = this.presenter = new MainSpeechPresenter(this, this);
+        chatPresenter = this.presenter = new ActivityHolder(this, this);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         NavigationPresenter navigationPresenter = navigationView.i;
@@ -138,7 +138,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     public final void onDestroy() {
         Log.d("MainVozActivity", "onDestroy: ");
         // TTS is shut down before super.onDestroy runs.
-        presenter.shutdownTts();
+        presenter.stopAndShutdownTTS();
         super.onDestroy();
     }
 
@@ -287,7 +287,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         // After settings, speech is re-enabled and a task is posted 1000 ms later. This happens
         // only when TTS exists and the presenter's url differs from the index feed.
         if (requestCode == 325) {
-            MainSpeechPresenter mainSpeechPresenter = this.presenter;
+            ActivityHolder mainSpeechPresenter = this.presenter;
             mainSpeechPresenter.getClass();
             if (!TextUtils.equals("http://news-feed.example/json/index.json", mainSpeechPresenter.url) && mainSpeechPresenter.tts != null) {
                 mainSpeechPresenter.view.setSpeechEnabled(true);

@@ -25,7 +25,6 @@ import unnamed.NavigationTask;
 import unnamed.OpenUrlTask;
 import unnamed.ReportTask;
 import unnamed.ResultSupplier;
-import unnamed.StringUtils2;
 import unnamed.SwitchRunnable3;
 import unnamed.TaskRunner3;
 
@@ -212,7 +211,7 @@ public abstract class BridgeWidget extends FrameLayout {
     public abstract void setupWebViewClient(WebView webView);
 
     public void setupWebChromeClient(WebView webView) {
-        webView.setWebChromeClient(new PosterlessChromeClient());
+        webView.setWebChromeClient(new UserAgentWebViewConfigurer.PosterlessChromeClient());
     }
 
     /** Runs the task on the background executor unless the widget is being torn down. */

@@ -23,8 +23,10 @@ import unnamed.ViewClickDispatcher
  */
 class DoctorDetailActivity : BillingBaseActivity() {
 
+    @JvmField
     var doctors: List<Doctor> = emptyList()
 
+    @JvmField
     var position: Int = INITIAL_INDEX
 
     var menuItem: MenuItem2? = null

@@ -144,7 +144,7 @@ import unnamed.LiveDetailFragment;
 import unnamed.LotteryDetailFragment;
 import unnamed.LotteryFragment;
 import unnamed.MainContainerActivity2;
-import unnamed.MainSpeechPresenter;
+import unnamed.ActivityHolder;
 import unnamed.MasterRatingsFragment;
 import unnamed.MastersOnlineRankingFragment;
 import unnamed.MatchListener;
@@ -188,7 +188,7 @@ import unnamed.SdkUtils2;
 import unnamed.SearchResultsFragment;
 import unnamed.ServiceLocator3;
 import unnamed.SnackbarAnimationListener;
-import unnamed.SpecialSectionFragment;
+import unnamed.WebSectionAdapter;
 import unnamed.SpeechPresenter;
 import unnamed.StatisticsFragment;
 import unnamed.StringJoiner2;
@@ -1046,7 +1046,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // jsonUrl contains "/blogs/", and a plain list otherwise. jsonUrl must not be
                 // null.
                 if (MenuConfiguration.isChannel(item.key)) {
-                    Fragment fragment = new SpecialSectionFragment();
+                    Fragment fragment = new WebSectionAdapter();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_menu_item", item);
                     bundle.putString("ARG_CONTENT_TYPE", contentType);
@@ -2171,7 +2171,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         ((RichestListFragment) nested).refresh();
                     } else {
                         HelpView helpView;
-                        MainSpeechPresenter presenter;
+                        ActivityHolder presenter;
                         if (!(fragment instanceof VozFragment) || (helpView = ((VozFragment) fragment).viewState) == null
                                 || (presenter = helpView.presenter) == null) {
                             presenter = null;
@@ -2182,13 +2182,13 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             if (requestCode != 325) {
                                 if (requestCode == 485) {
                                     if (resultCode == -1) {
-                                        presenter.onTextRecognized(intent.getStringExtra("text_recognized"));
+                                        presenter.speakText(intent.getStringExtra("text_recognized"));
                                     } else {
-                                        presenter.onTextRecognized(null);
+                                        presenter.speakText(null);
                                     }
                                 }
                             } else {
-                                presenter.applyPreferences(getSharedPreferences("MisPreferencias", 0));
+                                presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", 0));
                             }
                         }
                     }
@@ -2221,7 +2221,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             // home" or a chain of fullscreen player, fullscreen container, expanded image, speech
             // overlay, back stack and default tab. Only the first match acts.
             boolean returnHome = shouldReturnHome();
-            MainSpeechPresenter speechPresenter = null;
+            ActivityHolder speechPresenter = null;
             // The code after this labelled block is the go-home path. It runs when
             // shouldReturnHome() is true, or when the selected item is a top-level navigation item
             // other than the default tab. Every other path inside the block returns.
@@ -2302,7 +2302,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         if (fragment instanceof VozFragment) {
                             HelpView speechHelpOverlay = ((VozFragment) fragment).viewState;
                             if (speechHelpOverlay != null) {
-                                MainSpeechPresenter mainSpeechPresenter = speechHelpOverlay.presenter;
+                                ActivityHolder mainSpeechPresenter = speechHelpOverlay.presenter;
                                 if (mainSpeechPresenter != null) {
                                     speechPresenter = mainSpeechPresenter;
                                 }
@@ -2516,7 +2516,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         Fragment fragment = currentFragment;
         HelpView helpView;
-        MainSpeechPresenter presenter;
+        ActivityHolder presenter;
         if (!(fragment instanceof VozFragment) || (helpView = ((VozFragment) fragment).viewState) == null
                 || (presenter = helpView.presenter) == null) {
             presenter = null;
@@ -2534,10 +2534,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 presenter.togglePlayPause();
                 return true;
             }
-            presenter.previous();
+            presenter.previousItem();
             return true;
         }
-        presenter.next();
+        presenter.nextItem();
         return true;
     }
 
