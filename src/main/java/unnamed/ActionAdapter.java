@@ -68,7 +68,7 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
     public Object apply(Object p, Object c) {
         com.uber.rxdogtag.k dogTag = (com.uber.rxdogtag.k) this.target;
         io.reactivex.Flowable upstream = (io.reactivex.Flowable) p;
-        StreamListener listener = (StreamListener) c;
+        org.reactivestreams.Subscriber listener = (org.reactivestreams.Subscriber) c;
         // When dogTag.a is empty, the listener is returned unwrapped.
         for (com.uber.rxdogtag.j handler : (List<com.uber.rxdogtag.j>) dogTag.a) {
             if (com.uber.rxdogtag.m.f(listener)) {

@@ -222,9 +222,9 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
             if (elementType instanceof Class) {
                 return new EnumMap((Class) elementType);
             }
-            throw new ServiceException("Invalid EnumMap type: " + type);
+            throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type);
         }
-        throw new ServiceException("Invalid EnumMap type: " + type);
+        throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type);
     }
 
     @Override

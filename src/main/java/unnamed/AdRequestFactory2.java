@@ -25,7 +25,7 @@ public final class AdRequestFactory2 {
         new LazyValue(new ValueSupplier(6, moshi));
     }
 
-    public static RequestParams buildRequestParams(ParsedMetadata metadata) {
+    public static IteratorProvider buildRequestParams(ParsedMetadata metadata) {
         // debug is always "false" and zone is always empty.
         String debugValue = String.valueOf(false);
         Pair2 debug = new Pair2("debug", debugValue);

@@ -605,23 +605,6 @@ public class AdsEvent
         return ((RecyclerView.LayoutManager) target).getDecoratedBottom(view) + layoutParams.bottomMargin;
     }
 
-    public SignedToken createToken(Object claims) {
-        TokenClaims tokenClaims = (TokenClaims) claims;
-        TokenBuilder builder = new TokenBuilder();
-        SigningAlgorithm algorithm = (SigningAlgorithm) (builder.algorithm = SigningAlgorithm.DEFAULT);
-        Long lifetime = (Long) (builder.lifetimeSeconds = 3600L);
-        SigningCredentials credentials = (SigningCredentials) this.target;
-        PrivateKey privateKey = credentials.privateKey;
-        privateKey.getClass();
-        builder.privateKey = privateKey;
-        builder.keyId = credentials.keyId;
-        tokenClaims.getClass();
-        builder.claims = tokenClaims;
-        builder.lifetimeSeconds = lifetime;
-        builder.algorithm = algorithm;
-        return new SignedToken(builder);
-    }
-
     @Override
     public void feedDigests(MessageDigest[] digests, long offset, int size) {
         ByteBuffer source = (ByteBuffer) this.target;

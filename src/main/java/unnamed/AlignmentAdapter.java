@@ -136,7 +136,7 @@ public final class AlignmentAdapter extends RecyclerView.Adapter {
             pairViewHolder.firstPlayerView.setVisibility(View.VISIBLE);
             pairViewHolder.secondPlayerView.setVisibility(View.GONE);
             MatchPlayer player1 = pairViewHolder.bindPlayer(player, playersTeamWrapper, pairViewHolder.nameATextView, pairViewHolder.positionATextView, pairViewHolder.playerALayout);
-            pairViewHolder.firstPlayerView.setOnClickListener(new ClickAction(1, pairViewHolder, player1));
+            pairViewHolder.firstPlayerView.setOnClickListener(view -> pairViewHolder.openPlayer(view, player1));
         }
         else {
             ((PairViewHolder) holder).hideRow();

@@ -9,10 +9,8 @@ import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.gi.elmundo.main.R;
-import com.google.protobuf.Any;
 import com.google.protobuf.ByteString;
 
-import io.grpc.Status;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -130,43 +128,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
 
     public static AnnotationArgumentBase wrapAdapter(WrappableAdapter adapter) {
         return new AnnotationArgumentBase((ConcreteAdapter) adapter);
-    }
-
-    /**
-     * Throws an RPC status error naming both version sets when the versions are not compatible. A
-     * returned result therefore always follows a successful check.
-     */
-    public static TaggedResult checkProtocolVersions(TaggedDelegate2 handshake) {
-        PeerInfo localPeerInfo = RpcVersionUtil.LOCAL_VERSIONS;
-        PeerInfo peerInfo = ((HandshakePeer) handshake.value).getVersions();
-
-        // The common range runs from the chosen minimum to the chosen maximum version.
-        boolean compatible = RpcVersionUtil.isAtLeast(
-                RpcVersionUtil.isAtLeast(localPeerInfo.getMin(), peerInfo.getMin()) ? peerInfo.getMin() : localPeerInfo.getMin(),
-                RpcVersionUtil.isAtLeast(localPeerInfo.getMax(), peerInfo.getMax()) ? localPeerInfo.getMax() : peerInfo.getMax());
-
-        VersionCheckResult rpcProtocolVersions;
-        if (compatible) {
-            VersionCheckResultBuilder resultBuilder = new VersionCheckResultBuilder();
-            resultBuilder.compatible = true;
-            rpcProtocolVersions = new VersionCheckResult(resultBuilder);
-        } else {
-            VersionCheckResultBuilder resultBuilder = new VersionCheckResultBuilder();
-            resultBuilder.compatible = false;
-            rpcProtocolVersions = new VersionCheckResult(resultBuilder);
-        }
-
-        if (!rpcProtocolVersions.compatible) {
-            String errMsg = "Local Rpc Protocol Versions " + localPeerInfo + " are not compatible with peer Rpc Protocol Versions " + ((HandshakePeer) handshake.value).getVersions();
-            throw Status.UNAVAILABLE.withDescription(errMsg).asRuntimeException();
-        }
-
-        HandshakePeer lastReceivedPeerInfo = (HandshakePeer) handshake.value;
-        Object defaultCache = BoundedCache.DEFAULT;
-        Decryptor.checkArgument("the 'any' object must be of type com.google.protobuf.Any", Any.pack(lastReceivedPeerInfo) == null || Any.class.getName().endsWith("com.google.protobuf.Any"));
-        TaggedResult result = new TaggedResult(12, new BoundedCache(3));
-
-        return result;
     }
 
     @Override

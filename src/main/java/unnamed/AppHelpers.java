@@ -288,36 +288,6 @@ public abstract class AppHelpers {
     }
 
     /**
-     * Each session's group is found by index. Its first slot is read only when the group's slot
-     * start lies below the next group's data start, that is, when the group holds at least one
-     * slot. Only RequestHandle slots get the owner; other slots are skipped.
-     */
-    public static void setListenerOnItems(TimeWindow timeWindow, List list, Owner owner) {
-        if (!list.isEmpty()) {
-            int size = list.size();
-            for (int i = 0; i < size; i++) {
-                int index = timeWindow.anchorIndex((Session) list.get(i));
-                int start = timeWindow.slotAnchor(timeWindow.groupAddress(index), timeWindow.groups);
-                Object slot;
-                if (start < timeWindow.dataIndex(timeWindow.groupAddress(index + 1), timeWindow.groups)) {
-                    slot = timeWindow.slots[timeWindow.slotOffset(start)];
-                } else {
-                    slot = AdCallback.EMPTY;
-                }
-                RequestHandle handle;
-                if (slot instanceof RequestHandle) {
-                    handle = (RequestHandle) slot;
-                } else {
-                    handle = null;
-                }
-                if (handle != null) {
-                    handle.owner = owner;
-                }
-            }
-        }
-    }
-
-    /**
      * Always throws. The index picks the parameter name and the method name put into the message;
      * for example, 9 gives "predicate" of ifAny.
      */
@@ -813,92 +783,6 @@ public abstract class AppHelpers {
         return new ArgumentList(arrayList);
     }
 
-    /**
-     * The first event must be the x:xmpmeta start tag, or malformedContainer is thrown. The result
-     * is null when no items were collected.
-     */
-    public static AdIdFailureCallback parseXmpMetadata(String xmpString) throws IOException, XmlPullParserException {
-        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
-        parser.setInput(new StringReader(xmpString));
-        parser.next();
-        if (XmlPullParserUtil.isStartTag(parser, "x:xmpmeta")) {
-            ImmutableList emptyList = ImmutableList.of();
-            // This value is used when no timestamp attribute is present or when it is -1.
-            long j = -9223372036854775807L;
-            do {
-                parser.next();
-                if (XmlPullParserUtil.isStartTag(parser, "rdf:Description")) {
-                    int i = 0;
-                    while (true) {
-                        // The whole parse ends with null, even if a directory follows, when a
-                        // Description has none of the four motion-photo attributes, or when the
-                        // first one present is not 1.
-                        if (i >= 4) {
-                            return null;
-                        }
-                        String flag = XmlPullParserUtil.getAttributeValue(parser, motionPhotoTags[i]);
-                        if (flag != null) {
-                            if (Integer.parseInt(flag) == 1) {
-                                int i2 = 0;
-                                while (true) {
-                                    if (i2 >= 4) {
-                                        j = -9223372036854775807L;
-                                        break;
-                                    }
-                                    String timestamp = XmlPullParserUtil.getAttributeValue(parser, presentationTimestampTags[i2]);
-                                    if (timestamp != null) {
-                                        j = Long.parseLong(timestamp);
-                                        if (j == -1) {
-                                            j = -9223372036854775807L;
-                                        }
-                                        break;
-                                    }
-                                    i2++;
-                                }
-                                ImmutableList immutableList2 = null;
-                                int i3 = 0;
-                                while (true) {
-                                    if (i3 >= 2) {
-                                        break;
-                                    }
-                                    String offset = XmlPullParserUtil.getAttributeValue(parser, microVideoOffsetTags[i3]);
-                                    if (offset != null) {
-                                        long parseLong = Long.parseLong(offset);
-                                        // A micro-video offset yields two items: the image with
-                                        // length 0, then the video with the offset as its length.
-                                        immutableList2 = ImmutableList.of(new ContainerItem("image/jpeg", 0L, 0L), new ContainerItem("video/mp4", parseLong, 0L));
-                                        break;
-                                    }
-                                    i3++;
-                                }
-                                // Without an offset the item list is reset. Only a directory read
-                                // afterwards can then supply items.
-                                if (immutableList2 != null) {
-                                    emptyList = immutableList2;
-                                } else {
-                                    emptyList = ImmutableList.of();
-                                }
-                                break;
-                            } else {
-                                return null;
-                            }
-                        }
-                        i++;
-                    }
-                } else if (XmlPullParserUtil.isStartTag(parser, "Container:Directory")) {
-                    emptyList = parseContainerItems(parser, "Container", "Item");
-                } else if (XmlPullParserUtil.isStartTag(parser, "GContainer:Directory")) {
-                    emptyList = parseContainerItems(parser, "GContainer", "GContainerItem");
-                }
-            } while (!XmlPullParserUtil.isEndTag(parser, "x:xmpmeta"));
-            if (!emptyList.isEmpty()) {
-                return new AdIdFailureCallback(j, emptyList);
-            }
-            return null;
-        }
-        throw ParserErrors.malformedContainer("Couldn't find xmp metadata", null);
-    }
-
     // Parses a compact filter pattern: letters choose a filter, "b" starts a base number,
     // and a digit right after a filter letter sets that filter's count.
     public static ArrayList parsePattern(String s) {
@@ -912,7 +796,7 @@ public abstract class AppHelpers {
             // Only the single digit right after a filter letter becomes its count. "p2" sets count
             // 2, but "p23" returns null because the '3' is read as an unknown letter.
             if (Character.isDigit(charAt) && expectsCount) {
-                filters.add(((Filter) ListUtilsKt.removeLast(filters)).withCount(SharedUtils.digitValue(charAt)));
+                filters.add(((Filter) CollectionsKt.removeLast(filters)).withCount(SharedUtils.digitValue(charAt)));
                 expectsCount = false;
             } else if (charAt == '.' && (numberValue2 instanceof NIntValue)) {
                 numberValue2 = new DoubleConstant(((NIntValue) numberValue2).value);

@@ -89,59 +89,6 @@ public final class AsyncCallbackHolder implements LoadListener, FailureCallback 
         return new MacParameters((Integer) this.keySize, (Integer) this.tagSize, (OutputPrefixType2) this.variant, (DigestAlgorithm) this.hashType);
     }
 
-    /**
-     * Removes all four page actions first, so that none stays from an earlier position. It then
-     * adds back only the actions that can move from the current page.
-     */
-    public void addPageAccessibilityActions() {
-        int i = android.R.id.accessibilityActionPageLeft;
-        TaggedDelegate taggedDelegate = (TaggedDelegate) this.tagSize;
-        TaggedHandler taggedHandler = (TaggedHandler) this.keySize;
-        ViewPager2 viewPager2 = (ViewPager2) this.variant;
-        whg.l(viewPager2, i);
-        whg.i(viewPager2, 0);
-        whg.l(viewPager2, android.R.id.accessibilityActionPageRight);
-        whg.i(viewPager2, 0);
-        whg.l(viewPager2, android.R.id.accessibilityActionPageUp);
-        whg.i(viewPager2, 0);
-        whg.l(viewPager2, android.R.id.accessibilityActionPageDown);
-        whg.i(viewPager2, 0);
-        if (viewPager2.getAdapter() == null) {
-            return;
-        }
-        int itemCount = viewPager2.getAdapter().getItemCount();
-        // An empty adapter, or r being false, leaves the pager with no page actions at all.
-        if (itemCount == 0 || !viewPager2.isUserInputEnabled()) {
-            return;
-        }
-        // Orientation 0 is horizontal. A layout direction of 1 is right-to-left, which swaps the
-        // actions: forward becomes page-left and backward becomes page-right.
-        if (viewPager2.getOrientation() == 0) {
-            boolean z = viewPager2.g.getLayoutDirection() == 1;
-            int i2 = z ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
-            if (z) {
-                i = android.R.id.accessibilityActionPageRight;
-            }
-            // The forward action, handled by the keySize handler, exists only when d is before the
-            // last item. The backward action, handled by the tagSize delegate, exists only when d
-            // is above 0.
-            if (viewPager2.getCurrentItem() < itemCount - 1) {
-                whg.m(viewPager2, new AccessibilityActionSpec(i2, (CharSequence) null), taggedHandler);
-            }
-            if (viewPager2.getCurrentItem() > 0) {
-                whg.m(viewPager2, new AccessibilityActionSpec(i, (CharSequence) null), taggedDelegate);
-                return;
-            }
-            return;
-        }
-        if (viewPager2.getCurrentItem() < itemCount - 1) {
-            whg.m(viewPager2, new AccessibilityActionSpec(android.R.id.accessibilityActionPageDown, (CharSequence) null), taggedHandler);
-        }
-        if (viewPager2.getCurrentItem() > 0) {
-            whg.m(viewPager2, new AccessibilityActionSpec(android.R.id.accessibilityActionPageUp, (CharSequence) null), taggedDelegate);
-        }
-    }
-
     @Override
     public void onFailure2(VolleyError event) {
         ((KalturaItemViewHolder) this.hashType).loadVideo((MultimediaVideo) this.keySize, (String) this.tagSize, (String) this.variant);

@@ -85,7 +85,7 @@ public abstract class AsyncCombinedTask extends FutureBase implements Runnable {
         try {
             // Cancellation of the input cancels this future without interrupting. An execution
             // failure stores its cause, not the wrapper.
-            localFutureResult = Exceptions.getDone(localInputFuture);
+            localFutureResult = com.google.common.util.concurrent.Futures.getDone(localInputFuture);
         } catch (CancellationException cancellationException) {
             this.cancel(false);
             return;

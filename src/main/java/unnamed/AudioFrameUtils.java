@@ -363,59 +363,6 @@ public abstract class AudioFrameUtils {
 		}
 	}
 	
-	public static final long indexOfInBuffer(final BufferedSource source, final BufferSource bytes, final int bytesSize,
-	      long fromIndex, final long limit) {
-		final Buffer2 buffer = source.buffer;
-		final long s = bytes.size();
-		final long count = bytesSize;
-		// bytesSize must fit within bytes, or this throws before any read.
-		MapHelper.checkOffsetAndCount(s, 0L, count);
-		if (!source.closed) {
-			// Pulls 8192-byte chunks until a match, the limit, or end of source.
-			while (true) {
-				final long index = SegmentSearch.indexOf(buffer, bytes, fromIndex, limit, bytesSize);
-				if (index != -1L) {
-					return index;
-				}
-				final long currentBufferStartOffset = buffer.size;
-				// Restarts count - 1 bytes back so a match across a chunk edge is found; buffer
-				// 8192 and pattern 4 give 8189.
-				final long nextFromIndex = currentBufferStartOffset - count + 1L;
-				if (nextFromIndex >= limit) {
-					return -1L;
-				}
-				// Once the buffer reaches the limit, more data helps only if a tail of the buffer
-				// can still begin the pattern; offsets patternEndIndex down to bytesToCheckCount
-				// are tried.
-				if (currentBufferStartOffset >= limit) {
-					final int bytesToCheckCount = (int) Math.max(1L, currentBufferStartOffset - limit + 1L);
-					final int patternEndIndex = (int) Math.min(count, buffer.size - fromIndex + 1L) - 1;
-					if (bytesToCheckCount > patternEndIndex) {
-						return -1L;
-					}
-					int j = patternEndIndex;
-					while (true) {
-						if (buffer.rangeEquals(j, bytes, buffer.size - j)) {
-							break;
-						}
-						if (j == bytesToCheckCount) {
-							return -1L;
-						}
-						--j;
-					}
-				}
-				if (source.source.read(buffer, 8192L) == -1L) {
-					break;
-				}
-				fromIndex = Math.max(fromIndex, nextFromIndex);
-			}
-			return -1L;
-		}
-		// A closed source throws an illegal-state error.
-		SwitchAdapter.throwIllegalState("closed");
-		return 0L;
-	}
-	
 	public static String formatLocalizedDate(final Context context, final String dateString, final TimeZone timezone) {
 		String result = dateString;
 		// A null context returns the input unchanged.
@@ -535,77 +482,6 @@ public abstract class AudioFrameUtils {
 		return ReflectJavaAnnotationOwnerKt.findAnnotation(annotations, fqName);
 	}
 	
-	public static final List collectRange(final BuildIndex index, int from, final int to) {
-		// Equal ends give an empty list; a step with no level map or no fitting key gives null.
-		if (from == to) {
-			return EmptyList3.EMPTY;
-		}
-		final boolean forward = to > from;
-		final ArrayList list = new ArrayList();
-		// Each step jumps as far as it can: forward takes the largest key in (from, to], backward
-		// the smallest in [to, from). Levels {1:{3,5}, 5:{6}} from 1 to 6 give the values for 5,
-		// then 6.
-		while (forward ? from < to : from > to) {
-			final LinkedHashMap levels = (LinkedHashMap) index.target;
-			Pair2 pair = null;
-			if (forward) {
-				final TreeMap map = (TreeMap) levels.get(from);
-				if (map != null) {
-					final NavigableSet set = map.descendingKeySet();
-					pair = new Pair2((Object) map, (Object) set);
-				}
-			} else {
-				final TreeMap map = (TreeMap) levels.get(from);
-				if (map != null) {
-					final Set set = map.keySet();
-					pair = new Pair2((Object) map, (Object) set);
-				}
-			}
-			if (pair == null) {
-				return null;
-			}
-			final Map levelMap = (Map) pair.first;
-			final Iterator iterator = ((Iterable) pair.second).iterator();
-			boolean found = false;
-			while (iterator.hasNext()) {
-				final int version = ((Number) iterator.next()).intValue();
-				boolean condition = true;
-				if (forward) {
-					if (from + 1 > version || version > to) {
-						condition = false;
-					}
-				} else if (to > version || version >= from) {
-					condition = false;
-				}
-				if (condition) {
-					final Object value = levelMap.get(version);
-					list.add(value);
-					found = true;
-					from = version;
-					break;
-				}
-			}
-			if (!found) {
-				return null;
-			}
-		}
-		return list;
-	}
-	
-	public static final SavedStateOwner findSavedStateOwner(View view) {
-		// Checks the view itself first and stops at the first parent that is not a View.
-		while (view != null) {
-			final Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
-			final SavedStateOwner found = (tag instanceof SavedStateOwner) ? ((SavedStateOwner) tag) : null;
-			if (found != null) {
-				return found;
-			}
-			final ViewParent parent = ContentUtils.findViewTreeParent(view);
-			view = ((parent instanceof View) ? ((View) parent) : null);
-		}
-		return null;
-	}
-	
 	public static final List wrapAnnotations(final Annotation[] annotations) {
 		return ReflectJavaAnnotationOwnerKt.getAnnotations(annotations);
 	}
@@ -623,36 +499,6 @@ public abstract class AudioFrameUtils {
 	public static boolean hasAttribute(final XmlPullParser parser, final String attrName) {
 		// Only attributes in the android namespace count.
 		return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null;
-	}
-	
-	public static ColorStateList readColorStateList(final TypedArray a, final XmlPullParser parser, final Resources.Theme theme) {
-		// The value is always read from index 1.
-		final String name = "tint";
-		ColorStateList stateList = null;
-		if (hasAttribute(parser, name)) {
-			final TypedValue value = new TypedValue();
-			a.getValue(1, value);
-			final int type = value.type;
-			// TYPE_ATTRIBUTE is an unresolved theme attribute; 28..31 are the color int types.
-			if (type == 2) {
-				Assertions.failWith(value, "Failed to resolve attribute at index 1: ");
-			} else if (28 <= type && type <= 31) {
-				final int data = value.data;
-				stateList = ColorStateList.valueOf(data);
-			} else {
-				final Resources res = a.getResources();
-				final int resourceId = a.getResourceId(1, 0);
-				try {
-					final XmlResourceParser xml = res.getXml(resourceId);
-					stateList = ColorStateListInflater.inflate(res, xml, theme);
-				} catch (Exception e) {
-					// Inflation errors are logged and give null, like a missing attribute.
-					Log.e("CSLCompat", "Failed to inflate ColorStateList.", (Throwable) e);
-					stateList = null;
-				}
-			}
-		}
-		return stateList;
 	}
 	
 	public static GradientHolder readComplexColor(final TypedArray a, final XmlPullParser parser, final Resources.Theme theme,

@@ -79,7 +79,7 @@ public final class BackgroundTask2 implements Runnable {
                 syncTree.applyOps((List) syncTree.writeTree.transactionRunner.runInTransaction(
                         new ApplyWriteOperation(syncTree.writeTree, true, caller, identifier, writeId, resolvedNode)));
 
-                syncTree.server.put("p", caller.toKey(), identifier.toValue(true), null, new WriteCallback(syncTree, caller, writeId, valueHolder13));
+                syncTree.server.put("p", caller.asString(), identifier.toValue(true), null, new WriteCallback(syncTree, caller, writeId, valueHolder13));
 
                 Caller affectedPaths = syncTree.nodeAt(caller).affectedPaths();
                 if (syncTree.abortLogger.isEnabled()) {

@@ -5,7 +5,7 @@ import com.gi.elmundo.main.guiatv.views.GuiaTVHorizontalBarView;
 /**
  * Handles seeks on one channel row's horizontal bar for the given time range.
  */
-public final class BarSeekListener implements SeekListener {
+public final class BarSeekListener implements com.gi.elmundo.main.guiatv.listeners.OnScrollChangedListener {
     public final GuiaTvChannelAdapter presenter;
     public final GuiaTvViewHolder sections;
     public final long startTime;
@@ -21,7 +21,7 @@ public final class BarSeekListener implements SeekListener {
     }
 
     @Override
-    public final void onSeek(int position) {
+    public final void onScrollChanged(int position, int t) {
         GuiaTvChannelAdapter adapter = this.presenter;
 
         GuiaTvProgramsGridFragment fragment = adapter.fragment;
@@ -42,7 +42,7 @@ public final class BarSeekListener implements SeekListener {
 
             // The program view is refreshed only when the bar accepts the new scroll position.
             if (bar != null && bar.setCurrentScrollMovement(clampedPos)) {
-                adapter.updateProgramView(clampedPos, fragment.durationBarSize, startTime, endTime, this.listener, viewHolder);
+                adapter.bindProgramInfo(clampedPos, fragment.durationBarSize, startTime, endTime, this.listener, viewHolder);
             }
         }
     }

@@ -1005,31 +1005,9 @@ public abstract class BeltaraUtils {
          }
      }
 
-     public static KeysetHolder parseKeyset(String serializedKeyset) throws GeneralSecurityException {
-         try {
-             KeysetTextReader reader = new KeysetTextReader(
-                     new ByteArrayInputStream(serializedKeyset.getBytes(KeysetTextReader.CHARSET)));
-             byte[] keysetBytes;
-             try {
-                 keysetBytes = reader.read().toBytes();
-             } catch (ProtoParseException e) {
-                 // Both parse stages report the same "invalid keyset" message.
-                 throw new GeneralSecurityException("invalid keyset");
-             }
-             try {
-                 if (false) {
-                     throw (ProtoParseException) null;
-                 }
-                 KeysetProto keyset = KeysetProto.parse(keysetBytes, ParseRegistry.empty());
-                 KeysetHolder.checkKeyMaterial(keyset);
-                 return KeysetHolder.fromKeyset(keyset);
-             } catch (ProtoParseException e) {
-                 throw new GeneralSecurityException("invalid keyset");
-             }
-         } catch (IOException e) {
-             if (true) throw new GeneralSecurityException("Parse keyset failed");
-             return null;
-         }
+     // The JSON keyset parse of Tink (TinkJsonProtoKeysetFormat), with the secret key material readable.
+     public static com.google.crypto.tink.KeysetHandle parseKeyset(String serializedKeyset) throws GeneralSecurityException {
+         return com.google.crypto.tink.TinkJsonProtoKeysetFormat.parseKeyset(serializedKeyset, com.google.crypto.tink.InsecureSecretKeyAccess.get());
      }
 
      public static final Bundle buildGoogleIdRequestBundle(String serverClientId, String nonce, boolean filterByAuthorizedAccounts, boolean autoSelectEnabled) {

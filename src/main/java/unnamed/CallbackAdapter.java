@@ -34,7 +34,7 @@ public final class CallbackAdapter
    ObjectConstructor,
    Supplier2,
    Mapper3,
-   TabConfigurator,
+   com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
    OnFailureListener,
    CurveFunction,
    Transformer {
@@ -160,13 +160,13 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void configureTab(TabEntry tabEntry, int position) {
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tabEntry, int position) {
         // position must be a valid index into the list. A null entry becomes an empty title.
         String title = (String) ((ArrayList) target).get(position);
         if (title == null) {
             title = "";
         }
-        tabEntry.setTitle(title);
+        tabEntry.setText(title);
     }
 
     @Override

@@ -66,7 +66,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, ErrorCallback, Listenable, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ParsingLoadable.Parser<SsManifest>, FrameSink, BannerEventListener, ConnectionsResponseJSONInterface {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ParsingLoadable.Parser<SsManifest>, FrameSink, BannerEventListener, ConnectionsResponseJSONInterface {
    public static CallbackDispatcher instance;
    public final int kind;
    public final Object target;
@@ -252,9 +252,9 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public void reset() {
+   public void onBillingServiceDisconnected() {
       MainContainerActivity activity = (MainContainerActivity)this.target;
-      activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).isConsentRequired());
+      activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).hasAnySubscription());
    }
 
    public void loadImage(String url, ImageView view, int placeholder, ImageCallback callback) {
@@ -514,8 +514,8 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          return;
       case 20: {
          SchoolRankingFragment fragment = (SchoolRankingFragment)owner;
-         fragment.isLoading = false;
-         CommonUtils.updateViews(fragment.getContext(), fragment.errorView, fragment.refreshLayout, fragment.loadingView);
+         fragment.dataRequested = false;
+         com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(fragment.getContext(), fragment.errorView, fragment.refreshLayout, fragment.loadingView);
          return;
       }
       default:
@@ -662,7 +662,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       }
       case 20: {
          SchoolRankingFragment fragment = (SchoolRankingFragment)owner;
-         fragment.isLoading = false;
+         fragment.dataRequested = false;
          ParseTask task = fragment.parseTask = new ParseTask(fragment);
          RankingFilter filter = fragment.selectedFilter;
          if (filter != null) {
@@ -829,15 +829,15 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public void setListener(Event4 event) {
-      int eventKind = event.kind;
+   public void onBillingSetupFinished(com.android.billingclient.api.BillingResult event) {
+      int eventKind = event.getResponseCode();
       MainContainerActivity activity = (MainContainerActivity)this.target;
-      // Event kind 0 queries entitlements; every other kind re-initialises the consent SDK.
+      // Response code 0 (billing connected) queries entitlements; any other code re-initialises the consent SDK.
       if (eventKind == 0) {
          PurchaseFlowHelper.getInstance(activity).queryEntitlements(activity, activity.getMetadata(), new TaggedCallbackHolder(26, activity));
          return;
       }
-      activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).isConsentRequired());
+      activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).hasAnySubscription());
    }
 
    @Override

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * whose type the called method expects. Calling a method whose cast does not match the stored kind
  * throws ClassCastException.
  */
-public class CallbackDispatcher3 implements BannerEventListener, CountProvider, StatusCallback, Lifecycle, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer, PaywallActionListener {
+public class CallbackDispatcher3 implements BannerEventListener, CountProvider, StatusCallback, Lifecycle, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
     public int variant;
     public Object kind;
 
@@ -305,10 +305,10 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                     searchResultsFragment.renderCalendar();
                 }
             } else {
-                CommonUtils.showNetworkError(searchResultsFragment.getContext(), searchResultsFragment.errorView, searchResultsFragment.swipeRefresh, searchResultsFragment.loadingView);
+                CommonUtils.showNetworkError(searchResultsFragment.getContext(), searchResultsFragment.errorView, searchResultsFragment.getSwipeRefresh(), searchResultsFragment.loadingView);
             }
             // The refresh spinner stops on both the success and the error path.
-            SwipeRefreshLayout swipeRefreshLayout = searchResultsFragment.swipeRefresh;
+            SwipeRefreshLayout swipeRefreshLayout = searchResultsFragment.getSwipeRefresh();
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -418,8 +418,8 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         SchoolRankingFragment schoolRankingFragment = (SchoolRankingFragment) this.kind;
         Map map = SchoolRankingFragment.trendsByCategory;
         // The loading flag is cleared before the error view shows, so another load can start.
-        schoolRankingFragment.isLoading = false;
-        CommonUtils.showNetworkError(schoolRankingFragment.getContext(), schoolRankingFragment.errorView, schoolRankingFragment.refreshLayout, schoolRankingFragment.loadingView);
+        schoolRankingFragment.dataRequested = false;
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(schoolRankingFragment.getContext(), schoolRankingFragment.errorView, schoolRankingFragment.refreshLayout, schoolRankingFragment.loadingView);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         switch (this.variant) {
             case 9:
                 SchoolRankingFragment schoolRankingFragment = (SchoolRankingFragment) this.kind;
-                schoolRankingFragment.isLoading = false;
+                schoolRankingFragment.dataRequested = false;
                 // The task is stored on the fragment before it is started.
                 BackgroundTask disposablesEl = new BackgroundTask(schoolRankingFragment);
                 schoolRankingFragment.adHelper = disposablesEl;
@@ -661,8 +661,8 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                             // flags.
                             for (String str3 : (String[]) StringsKt.split(str2, new String[]{","}, false, 0).toArray(new String[0])) {
                                 if (subscriptionPortalIds.contains(str3)) {
-                                    masterRatingsFragment.isSubscribed = true;
-                                    MasterRatingsFragment.hasSubscriber = true;
+                                    masterRatingsFragment.online = true;
+                                    MasterRatingsFragment.networkOverride = true;
                                 }
                             }
                         }

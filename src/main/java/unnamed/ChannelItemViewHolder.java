@@ -53,7 +53,7 @@ public final class ChannelItemViewHolder extends PortadillaItemHolder2 {
      * colour and font from it.
      */
     public static final ChannelItemViewHolder create(ViewGroup viewGroup, int ViewType, String channelName) {
-        boolean isHeader = ViewType == CmsListFragment.albumViewType || ViewTypeUtils.isHeaderType(ViewType);
+        boolean isHeader = ViewType == CmsListFragment.albumViewType || ChannelViewTypes.isHeaderType(ViewType);
         boolean yodona = Utils.isYodonaSection(channelName);
         int resourceId;
         if (isHeader) {

@@ -29,14 +29,14 @@ public final class ClaveItemViewHolder extends KeywordsViewHolder {
     }
 
     @Override
-    public final void bind(int position, ListItem item) {
+    public final void bind(int position, com.ue.projects.framework.uecmsparser.datatypes.CMSCell item) {
         KeyPointsBlock element = (KeyPointsBlock) item;
 
         if (container != null) {
 
             // Number of rows is the size of the longer list between primaryValues and secondaryValues
-            List primaryList = element != null ? element.primaryValues : null;
-            List secondaryList = element != null ? element.secondaryValues : null;
+            List primaryList = element != null ? element.keys : null;
+            List secondaryList = element != null ? element.values : null;
             int totalItems = primaryList != null ? primaryList.size() : 0;
             int secondaryCount = secondaryList != null ? secondaryList.size() : 0;
             // The row count is the larger of the two list sizes. For example, 3 primary and 5

@@ -191,8 +191,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     if (fragment.filtersEnabled) {
                         ArrayList doctors = fragment.doctors;
                         ArrayList list = new ArrayList<>();
-                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
-                            String s = item.getCategory();
+                        for (Doctor item : (ArrayList<Doctor>) doctors) {
+                            String s = item.getEspecialidad();
                             if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
@@ -202,8 +202,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         }
                         List categories = CollectionsKt.sortedWith(CollectionsKt.distinct(list), new CategoryComparator(4));
                         ArrayList list2 = new ArrayList<>();
-                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
-                            String s = item.getRegion();
+                        for (Doctor item : (ArrayList<Doctor>) doctors) {
+                            String s = item.getProvincia();
                             if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
@@ -213,8 +213,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         }
                         List regions = CollectionsKt.sortedWith(CollectionsKt.distinct(list2), new RegionComparator(7));
                         ArrayList list4 = new ArrayList<>();
-                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
-                            String s = item.getCenter();
+                        for (Doctor item : (ArrayList<Doctor>) doctors) {
+                            String s = item.getHospital();
                             if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
@@ -224,8 +224,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         }
                         List centers = CollectionsKt.sortedWith(CollectionsKt.distinct(list4), new CenterComparator(3));
                         ArrayList list6 = new ArrayList<>();
-                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
-                            String s = item.getProvider();
+                        for (Doctor item : (ArrayList<Doctor>) doctors) {
+                            String s = item.getTipoHospital();
                             if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }
@@ -235,8 +235,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         }
                         List providers = CollectionsKt.sortedWith(CollectionsKt.distinct(list6), new ProviderComparator(1));
                         ArrayList list8 = new ArrayList<>();
-                        for (DoctorItem item : (ArrayList<DoctorItem>) doctors) {
-                            String s = item.getLocality();
+                        for (Doctor item : (ArrayList<Doctor>) doctors) {
+                            String s = item.getGenero();
                             if (s == null || StringsKt.isBlank(s)) {
                                 s = null;
                             }

@@ -155,7 +155,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         // Only taps with a known position on the "Portada" menu are tracked. CMS openings report
         // an empty destination.
-        if (position != -1 && TextUtils.equals(menuItem.title, "Portada")) {
+        if (position != -1 && TextUtils.equals(menuItem.label, "Portada")) {
             HashMap map = new HashMap<>();
             map.put("posicion", String.valueOf(position));
             map.put("destino", dest);
@@ -489,7 +489,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
             MultimediaVideo video = ScreenUtils.getGraphVideo(item);
             if (video != null) {
-                image = ScreenUtils.buildGraph(item.getSupertitle(), item.getTitulo(), video.getVideoId(), video.embedUrl, video.getDuration(), video.getAutoplay());
+                image = ScreenUtils.buildGraph(item.getCintillo(), item.getTitulo(), video.getVideoId(), video.embedUrl, video.getDuration(), video.getAutoplay());
                 ((WebGraphViewHolder) holder).bind(image, item, null, 0);
             }
 
@@ -497,7 +497,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             // web video binding is the one left.
             MultimediaVideo videoUpdate = ScreenUtils.getWebVideo(item);
             if (videoUpdate != null) {
-                image = ScreenUtils.buildWebGraph(item.getSupertitle(), item.getTitulo(), videoUpdate.getVideoId(), videoUpdate.getDuration(), videoUpdate.getAutoplay());
+                image = ScreenUtils.buildWebGraph(item.getCintillo(), item.getTitulo(), videoUpdate.getVideoId(), videoUpdate.getDuration(), videoUpdate.getAutoplay());
                 ((WebGraphViewHolder) holder).bind(image, item, null, 0);
             }
 
@@ -558,7 +558,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             FragmentActivity activity = this.getActivity();
             MenuItem2 item = this.menuItem;
             // Ad config falls back to the default site URL when the menu item has no URL.
-            cg.loadConfig(activity, item.key, item.type, !TextUtils.isEmpty(item.url) ? this.menuItem.url : "https://www.newspaper.example", new DisposableBridge(21, this));
+            cg.loadConfig(activity, item.key, item.screen, !TextUtils.isEmpty(item.hint) ? this.menuItem.hint : "https://www.newspaper.example", new DisposableBridge(21, this));
         }
 
     }
@@ -570,8 +570,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     @Override
     public void notifyChildrenVisible() {
-        if (FlagSupplier3.getInstance().pendingRefresh) {
-            FlagSupplier3.getInstance().setPendingRefresh(false);
+        if (com.ue.projects.framework.dfplibrary.dfp.interstitial.InterstitialDFPSingleton.getInstance().isInteractionArea()) {
+            com.ue.projects.framework.dfplibrary.dfp.interstitial.InterstitialDFPSingleton.getInstance().setInteractionArea(false);
         }
 
         if (getContext() == null) {
@@ -654,7 +654,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 }
             }
 
-            return viewType != CmsListFragment.opinionViewType && !ViewTypeUtils.isHeaderType(viewType) ? new OpinionItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_opinion_item, parent), false) :
+            return viewType != CmsListFragment.opinionViewType && !ChannelViewTypes.isHeaderType(viewType) ? new OpinionItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_opinion_item, parent), false) :
                     new OpinionItemViewHolder(Inflate.inflate(parent.getContext(), R.layout.portadilla_header_opinion_item, parent), true);
         }
 
@@ -672,7 +672,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 }
             }
 
-            return viewType != CmsListFragment.albumViewType && !ViewTypeUtils.isHeaderType(viewType) ? new PortadillaItemHolder2(Inflate.inflate(parent.getContext(), R.layout.portadilla_album_item, parent), false) :
+            return viewType != CmsListFragment.albumViewType && !ChannelViewTypes.isHeaderType(viewType) ? new PortadillaItemHolder2(Inflate.inflate(parent.getContext(), R.layout.portadilla_album_item, parent), false) :
                     new PortadillaItemHolder2(Inflate.inflate(parent.getContext(), R.layout.portadilla_header_album_item, parent), true);
         }
 
@@ -1177,8 +1177,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             adapter.notifyDataSetChanged();
         }
 
-        if (FlagSupplier3.getInstance().pendingRefresh) {
-            FlagSupplier3.getInstance().setPendingRefresh(false);
+        if (com.ue.projects.framework.dfplibrary.dfp.interstitial.InterstitialDFPSingleton.getInstance().isInteractionArea()) {
+            com.ue.projects.framework.dfplibrary.dfp.interstitial.InterstitialDFPSingleton.getInstance().setInteractionArea(false);
         }
 
         long time = Calendar.getInstance().getTimeInMillis();
@@ -1340,12 +1340,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             // The ID falls back to "portadilla_tag" when no ID and no JSON URL are given. Spaces
             // are removed from a given ID.
             item.key = TextJoiner.join("portadilla_", section);
-            item.type = "portadilla";
-            item.contentType = "noticias";
-            item.url = url;
+            item.screen = "portadilla";
+            item.type = "noticias";
+            item.hint = url;
             item.position = 0;
-            item.cmsUrl = cmsUrl;
-            item.path = reference.toString();
+            item.summary = cmsUrl;
+            item.icon = reference.toString();
             this.menuItem = item;
         }
 
@@ -1356,7 +1356,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 this.menuItem.origin = origenTag;
             }
 
-            currentSection = this.menuItem.title;
+            currentSection = this.menuItem.label;
         }
 
     }
@@ -1479,7 +1479,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                         synchronized (lock) {
                         }
 
-                        String m = menuItem.cmsUrl;
+                        String m = menuItem.summary;
                         MenuData primary = (MenuData) container.primaryMenu;
                         match = AppContainer2.findByUrl(m, primary != null ? primary.items : null);
                         if (match == null) {
@@ -1516,8 +1516,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                         menuItem.key = sectionTag;
                     }
 
-                    if (TextUtils.isEmpty(menuItem.title)) {
-                        menuItem.title = this.itemList.title;
+                    if (TextUtils.isEmpty(menuItem.label)) {
+                        menuItem.label = this.itemList.title;
                     }
 
                     BaseActivity baseActivity = (BaseActivity) this.getActivity();
@@ -1545,12 +1545,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     }
 
                     baseActivity.setupMenuItem(item);
-                    if (title != null && !TextUtils.isEmpty(menuItem.shortTitle)) {
-                        title.setText(menuItem.shortTitle);
+                    if (title != null && !TextUtils.isEmpty(menuItem.code)) {
+                        title.setText(menuItem.code);
                     } else if (title != null) {
                         Object parent = menuItem.parent;
-                        if (parent instanceof MenuItem2 && !TextUtils.isEmpty(((MenuItem2) parent).shortTitle)) {
-                            title.setText(((MenuItem2) menuItem.parent).shortTitle);
+                        if (parent instanceof MenuItem2 && !TextUtils.isEmpty(((MenuItem2) parent).code)) {
+                            title.setText(((MenuItem2) menuItem.parent).code);
                         }
                     }
                 }
@@ -1846,7 +1846,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 // the same way.
                 if ("apertura".equalsIgnoreCase(ei)
                         || (item != null && item.getLayout() == null && this.isFirstItem(item)
-                        && TextUtils.equals(this.menuItem.title, "Portada"))
+                        && TextUtils.equals(this.menuItem.label, "Portada"))
                         || "breaking".equalsIgnoreCase(ei)) {
                     return breakingViewType;
                 }
@@ -1910,16 +1910,16 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                         // opinion 1, article 0). Above the header they get the full base types.
                         if (this.isBelowHeader(item)) {
                             if (item instanceof ContentItem2) {
-                                return ViewTypeUtils.albumType(item, 2, false);
+                                return ChannelViewTypes.albumType(item, 2, false);
                             }
 
                             boolean isArticle = item instanceof Article2;
                             if (isArticle && TextUtils.equals(item.getType(), "opinion")) {
-                                return ViewTypeUtils.opinionType(item, 1, false);
+                                return ChannelViewTypes.opinionType(item, 1, false);
                             }
 
                             if (isArticle) {
-                                return ViewTypeUtils.articleType(item, 0, false);
+                                return ChannelViewTypes.articleType(item, 0, false);
                             }
                         }
                         break resolve;
@@ -1930,7 +1930,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 // marks the header variant.
                 if (item instanceof ContentItem2) {
                     if (this.isBelowHeader(item)) {
-                        return ViewTypeUtils.albumType(item, albumViewType, true);
+                        return ChannelViewTypes.albumType(item, albumViewType, true);
                     }
 
                     return albumViewType;
@@ -1939,7 +1939,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 boolean isArticle = item instanceof Article2;
                 if (isArticle && TextUtils.equals(item.getType(), "opinion")) {
                     if (this.isBelowHeader(item)) {
-                        return ViewTypeUtils.opinionType(item, opinionViewType, true);
+                        return ChannelViewTypes.opinionType(item, opinionViewType, true);
                     }
 
                     return opinionViewType;
@@ -1947,7 +1947,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
                 if (isArticle) {
                     if (this.isBelowHeader(item)) {
-                        return ViewTypeUtils.articleType(item, articleViewType, true);
+                        return ChannelViewTypes.articleType(item, articleViewType, true);
                     }
 
                     return articleViewType;
@@ -2027,9 +2027,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                         blockData.put("be_product_section_conversion", (String) blockData.get("be_page_section"));
                     }
                     String data;
-                    BaseBundle extras = this.menuItem.extras;
+                    BaseBundle extras = this.menuItem.metadata;
                     if (extras != null && extras.containsKey("origen")) {
-                        data = this.menuItem.extras.getString("origen", "false");
+                        data = this.menuItem.metadata.getString("origen", "false");
                     } else {
                         data = "false";
                     }
@@ -2040,7 +2040,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     }
                     String from = AppUtils5.getPageType(this.menuItem);
                     Context ctx2 = this.getContext();
-                    String cont_type = this.contentType == null ? this.menuItem.contentType : this.contentType;
+                    String cont_type = this.contentType == null ? this.menuItem.type : this.contentType;
                     boolean reload = this.reloadRequested;
                     // The "false" origin means none was set, and it is sent as null.
                     String origen_tag = data.equals("false") ? null : data;
@@ -2083,7 +2083,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     @Override
     public Integer[] getSpans() {
-        return AdManager.getInstance().getSpans(this.getSectionName(), this.menuItem.type);
+        return AdManager.getInstance().getSpans(this.getSectionName(), this.menuItem.screen);
     }
 
     public final StickyBannerController getListHelper() {
@@ -2113,7 +2113,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             Context ctx = this.getContext();
             String sectionName = this.getSectionName();
             MenuItem2 item = this.menuItem;
-            this.cachedRows = adManager.getSlots(ctx, sectionName, item.type, item.url);
+            this.cachedRows = adManager.getSlots(ctx, sectionName, item.screen, item.hint);
             if (this.getListHelper() != null) {
                 this.getListHelper().setSlots(this.cachedRows);
             }

@@ -1133,9 +1133,9 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             if (pvh.authorView != null) {
                 // Only the first signature is shown, and only when its text is non-empty.
                 if (item.getFirmas() != null && item.getFirmas().size() > 0) {
-                    if (!TextUtils.isEmpty(item.getFirmas().get(0).text)) {
+                    if (!TextUtils.isEmpty(item.getFirmas().get(0).name)) {
                         pvh.authorView.setVisibility(View.VISIBLE);
-                        pvh.authorView.setText(Html.fromHtml(item.getFirmas().get(0).text));
+                        pvh.authorView.setText(Html.fromHtml(item.getFirmas().get(0).name));
                     } else {
                         pvh.authorView.setVisibility(View.GONE);
                     }

@@ -513,11 +513,11 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                         } else if (textHolder instanceof RankingCellHolder) {
                             ((RankingCellHolder)textHolder).bind(cellItem);
                         } else if (textHolder instanceof HtmlTextHolder) {
-                            ((HtmlTextHolder)textHolder).bind(cellItem);
+                            ((HtmlTextHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof FichaCellHolder3) {
-                            ((FichaCellHolder3)textHolder).bind(cellItem);
+                            ((FichaCellHolder3)textHolder).onBindViewHolderFichaTitleCell((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof FichaCellHolder) {
-                            ((FichaCellHolder)textHolder).bindData(cellItem);
+                            ((FichaCellHolder)textHolder).onBindViewHolderFichaCell((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof CitaCellHolder) {
                             ((CitaCellHolder)textHolder).bind(position, cellItem);
                         } else if (textHolder instanceof InterviewTitleHolder) {

@@ -61,7 +61,7 @@ public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefr
         LinkedHashMap cookies = new LinkedHashMap();
         if (getContext() != null) {
             Context context = getContext();
-            String storedCookies = CookieManager2.getInstance().getStoredCookies(context);
+            String storedCookies = com.ue.projects.framework.ueconnectivity.UECookiesManager.get().getStringCookies(context);
             if (!android.text.TextUtils.isEmpty(storedCookies)) {
                 cookies.put("Cookie", storedCookies);
             } else {

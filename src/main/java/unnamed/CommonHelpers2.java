@@ -92,34 +92,6 @@ public abstract class CommonHelpers2 {
   }
 
   /**
-   * Iteration order is the array order below. A failure while creating any instance is rethrown as
-   * ServiceConfigurationError with its message and cause.
-   */
-  public static Iterator createServiceIterator() {
-    try {
-      return Arrays.asList(new LoadBalancerPolicy[] {
-        new FirstBalancerPolicy(),
-        new SecondBalancerPolicy(),
-        new ThirdBalancerPolicy(),
-        new FourthBalancerPolicy(),
-        new FifthBalancerPolicy(),
-        new SixthBalancerPolicy(),
-        new PriorityExperimentalProvider(),
-        new EighthBalancerPolicy(),
-        new NinthBalancerPolicy(),
-        new ClusterResolverLoadBalancerProvider(),
-        new EleventhBalancerPolicy(),
-        new TwelfthBalancerPolicy(),
-        new ThirteenthBalancerPolicy(),
-        new FourteenthBalancerPolicy(),
-        new FifteenthBalancerPolicy()
-      }).iterator();
-    } catch (Throwable throwable) {
-      throw new ServiceConfigurationError(throwable.getMessage(), throwable);
-    }
-  }
-
-  /**
    * Logs only when code is exactly 0; any other value stays silent.
    */
   public static void logIfErrorCode(int code, String message) {

@@ -991,7 +991,7 @@ public abstract class CommonUtils2 {
         ImmutableMap2 converted = ImmutableMap2.EMPTY;
 
         for (Map.Entry entry : (Iterable<Map.Entry>) serverNode.tree) {
-            ChildContext context = new ChildContext(path, data.getChild((Caller) entry.getKey()));
+            ChildContext context = new ChildContext(path, data.append((Caller) entry.getKey()));
             converted = converted.put((Caller) entry.getKey(), resolveNode((Identifier) entry.getValue(), context, serverValues));
         }
 

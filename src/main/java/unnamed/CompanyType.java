@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Where a paywall (Piano template) was shown: the newer form of the named PaywallOrigen, with the
- * doctors ranking and the Piano promo dialog added. key travels like PaywallOrigen's value and is
+ * doctors ranking and the Piano promo dialog added (SCHOOLS = PaywallOrigen.SCHOOLS, the school ranking). key travels like PaywallOrigen's value and is
  * turned back into the type with ContentUtils.fromKey (unknown keys give OTHER).
  */
 public enum CompanyType {
@@ -11,6 +11,7 @@ public enum CompanyType {
     COMPANIES("mejores-empresas"),
     MASTERS("masters"),
     UNIVERSITIES("universidades"),
+    SCHOOLS("colegios"),
     JUEGOS("juegos"),
     DOCTORS("doctors"),
     PIANO_PROMO("piano_promo");

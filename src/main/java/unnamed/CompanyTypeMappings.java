@@ -13,6 +13,7 @@ public final class CompanyTypeMappings {
         mapping[CompanyType.DOCTORS.ordinal()] = 1;
         mapping[CompanyType.UNIVERSITIES.ordinal()] = 2;
         mapping[CompanyType.MASTERS.ordinal()] = 3;
+        mapping[CompanyType.SCHOOLS.ordinal()] = 4;
         mapping[CompanyType.COMPANIES.ordinal()] = 5;
         mapping[CompanyType.NOTICIA_PIANO.ordinal()] = 7;
         mapping[CompanyType.JUEGOS.ordinal()] = 13;

@@ -138,7 +138,7 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
         if (Looper.myLooper() == handler.getLooper()) {
             evaluateJavascript(webView, stringBuilder);
         } else {
-            handler.post(new DeferredTask4(this, webView, stringBuilder));
+            handler.post(() -> evaluateJavascript(webView, stringBuilder));
         }
     }
 

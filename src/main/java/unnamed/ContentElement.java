@@ -12,7 +12,7 @@ import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
  *
  * The original had a single setter for that index. Its subclasses were named apart and each
  * overrides it under a different name (setCount, setVersion, setId, setNumber, setPriority,
- * setSizeHint, setPosition), so every one of those names is declared here and stores the base index.
+ * setSizeHint, setPosition, setValue), so every one of those names is declared here and stores the base index.
  *
  * Parcel layout (read by ParcelCreator2 case 13): a presence int (0 = null index), then the index.
  */
@@ -52,6 +52,10 @@ public class ContentElement extends ListItem implements Parcelable {
 
     public void setPosition(Integer position) {
         this.id = position;
+    }
+
+    public void setValue(Integer value) {
+        this.id = value;
     }
 
     @Override

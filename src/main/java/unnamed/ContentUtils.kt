@@ -627,10 +627,10 @@ abstract class ContentUtils {
             if (cloneResult != null) {
                 return cloneResult
             } else {
-                val classes = SequenceUtils.generate(ClassIdFunctions.next, classId)
+                val classes = generateSequence(classId) { it.outerClassId }
                 return resources.getOrCreate(
                     classId,
-                    SequenceUtils.toList(MappedSequence(classes, LambdaInstances.sequenceMapper))
+                    classes.map { 0 }.toList()
                 )
             }
         }

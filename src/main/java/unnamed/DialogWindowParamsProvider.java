@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.DisplayMetrics;
 
-public final class DialogWindowParamsProvider implements Provider6 {
+public final class DialogWindowParamsProvider implements javax.inject.Provider {
 
     public final DialogModule module;
     public final DisplayMetricsProvider displayMetricsProvider;

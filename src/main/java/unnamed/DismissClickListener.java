@@ -18,8 +18,8 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         MainContainerActivity activity = owner.activity;
         if (activity != null) {
             MenuError menuError = owner.menuError;
-            activity.pendingDialog = false;
-            activity.pendingUpdateCheck = null;
+            activity.pendingUpdateCheck = false;
+            activity.pendingMenuError = null;
 
             if (menuError.finishActivity) {
                 activity.finish();

@@ -76,7 +76,7 @@ public final class DispatchFunction implements Function1 {
                             // parentStates is balanced for each step.
                             arrayList.add(next.getTargetState());
                             tracker.traverse(lifecycleProvider, next);
-                            ListUtilsKt.removeLastOrNull(arrayList);
+                            kotlin.collections.CollectionsKt.removeLastOrNull(arrayList);
                         } else {
                             break;
                         }

@@ -68,7 +68,7 @@ import io.netty.handler.codec.http2.Http2Settings;
  * secondary hold that role's objects. Each method casts them to the types its role needs, so
  * calling a method meant for a different kind throws ClassCastException.
  */
-public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransformer, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, ConstantSource, RequestCallback {
+public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, ViewTransformer, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, ConstantSource, RequestCallback {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -116,10 +116,10 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
      * the cached child, but only when the cache is complete for that child; in every other case it
      * returns null.
      */
-    public SnapshotNode resolveSnapshot(NodeType nodeType, CacheEntry cacheEntry) {
+    public Identifier resolveSnapshot(NodeType nodeType, CacheEntry cacheEntry) {
         MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
         Caller child = ((Caller) primary).child(nodeType);
-        SnapshotNode complete = ((WriteSet) mixedActionHandler.writes).getCompleteNode(child);
+        Identifier complete = ((WriteSet) mixedActionHandler.writes).getCompleteNode(child);
         return complete != null ? complete : cacheEntry.isCompleteFor(nodeType) ? ((WriteSet) mixedActionHandler.writes).childWrite(child).apply(cacheEntry.indexedNode.node.getImmediateChild(nodeType)) : null;
     }
 
@@ -149,22 +149,6 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     public DispatchHolder withKey(String str) {
         this.secondary = str;
         return this;
-    }
-
-    /**
-     * Primes secondary with the first extension entry so writeUntil can compare field numbers
-     * before reading. With no extensions, secondary stays null and writeUntil writes nothing. The
-     * getClass call fails with a NullPointerException when the extension set is null.
-     */
-    public DispatchHolder(ExtendableMessage message) {
-        this.kind = 11;
-        FieldSet fieldSet = message.extensions;
-        fieldSet.getClass();
-        Iterator it = ((EntrySetView2) fieldSet.fields.entrySet()).iterator();
-        this.primary = it;
-        if (it.hasNext()) {
-            this.secondary = (Map.Entry) it.next();
-        }
     }
 
     /**
@@ -227,48 +211,6 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     /**
-     * The block runs first and must fill the builder's parameters and return type, since both are
-     * read afterwards. The map key is "<primary>.<name>(<params>)<return>". A single-character
-     * return type is appended as is. A second method with the same signature replaces the first
-     * entry.
-     */
-    public void addMethod(String str, BuilderBlock block) {
-        Map map = (LinkedHashMap) ((ValueHolder) secondary).value;
-        SignatureBuilder signatureBuilder = new SignatureBuilder(this, str);
-
-        block.invoke(signatureBuilder);
-
-        String str2 = (String) primary;
-        ArrayList parameters = signatureBuilder.parameters;
-        ArrayList value = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-        Iterator it = parameters.iterator();
-        while (it.hasNext()) {
-            value.add((String) ((Pair2) it.next()).first);
-        }
-        String str3 = (String) signatureBuilder.returnType.first;
-        StringBuilder sb = new StringBuilder(str);
-        sb.append('(');
-
-        sb.append(CollectionsKt.joinToString(value, "", "", "", -1, "...", MappingFunction4.TYPE_MAPPER));
-
-        sb.append(')');
-
-        // object return types are wrapped as L...;
-        sb.append(str3.length() > 1 ? ConcatHelper.wrap(';', "L", str3) : str3);
-
-        String signature = ParcelUtils2.join('.', str2, sb.toString());
-        Processor3 processor3 = (Processor3) signatureBuilder.returnType.second;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-        Iterator it2 = parameters.iterator();
-        while (it2.hasNext()) {
-            arrayList.add((Processor3) ((Pair2) it2.next()).second);
-        }
-        // The parameter processors are kept in declaration order, matching the parameter types in
-        // the signature.
-        map.put(signature, new ResultPair(processor3, arrayList));
-    }
-
-    /**
      * getIdentifier returns 0 when the name is not found, and that case becomes null.
      */
     public String getStringResource(String str) {
@@ -309,11 +251,11 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
      * its name applied. Then children that exist only in the write tree are added, and because
      * they are added last they replace snapshot children with the same name.
      */
-    public SnapshotNode mergeSnapshot(SnapshotNode snapshot) {
+    public Identifier mergeSnapshot(Identifier snapshot) {
         MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
         Caller caller = (Caller) primary;
-        SnapshotNode merged = Default.EMPTY;
-        SnapshotNode complete = ((WriteSet) mixedActionHandler.writes).getCompleteNode(caller);
+        Identifier merged = Default.EMPTY;
+        Identifier complete = ((WriteSet) mixedActionHandler.writes).getCompleteNode(caller);
         if (complete != null) {
             if (!complete.isLeaf()) {
                 Iterator it = complete.iterator();
@@ -338,11 +280,11 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
                 Map.Entry entry = (Map.Entry) it3.next();
                 WriteTreeNode childTree = (WriteTreeNode) entry.getValue();
                 if (childTree.value != null) {
-                    arrayList.add(new NamedNode((NodeType) entry.getKey(), (SnapshotNode) childTree.value));
+                    arrayList.add(new NamedNode((NodeType) entry.getKey(), (Identifier) childTree.value));
                 }
             }
         } else {
-            Iterator it4 = ((SnapshotNode) tree.value).iterator();
+            Iterator it4 = ((Identifier) tree.value).iterator();
             while (it4.hasNext()) {
                 NamedNode next = (NamedNode) it4.next();
                 arrayList.add(new NamedNode(next.name, next.node));
@@ -401,63 +343,10 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
     }
 
     /**
-     * Writes the pending extension entries in iteration order while their field number is below
-     * fieldNumber, and stops at the first entry whose number is equal or higher. That entry stays
-     * in secondary for the next call. For example, with entries numbered 5, 7 and 12 and
-     * fieldNumber 10, it writes 5 and 7 and leaves 12 pending. A null secondary means every entry
-     * has been written.
-     */
-    public void writeUntil(int fieldNumber, ProtoOutput output) {
-        Iterator iterator = (Iterator) this.primary;
-        while (true) {
-            Map.Entry current = (Map.Entry) this.secondary;
-            if (current == null || ((ExtensionDescriptor) current.getKey()).number >= fieldNumber) {
-                return;
-            }
-            ExtensionDescriptor descriptor = (ExtensionDescriptor) ((Map.Entry) this.secondary).getKey();
-            Object value = ((Map.Entry) this.secondary).getValue();
-            FieldSet defaults = FieldSet.DEFAULT_INSTANCE;
-            WireFieldType fieldType = descriptor.fieldType;
-            int number = descriptor.number;
-            // groups are framed by start-group (3) and end-group (4) tags
-            if (descriptor.repeated) {
-                // Each element of a repeated field gets its own tag; no packed form is written
-                // here.
-                for (Object element : (List) value) {
-                    if (fieldType == WireFieldType.GROUP) {
-                        ProtoMessage group = (ProtoMessage) element;
-                        output.writeTag(number, 3);
-                        group.writeTo(output);
-                        output.writeTag(number, 4);
-                        continue;
-                    }
-                    output.writeTag(number, fieldType.wireType);
-                    FieldSet.writeElement(output, fieldType, element);
-                }
-            } else if (fieldType == WireFieldType.GROUP) {
-                ProtoMessage group = (ProtoMessage) value;
-                output.writeTag(number, 3);
-                group.writeTo(output);
-                output.writeTag(number, 4);
-            } else {
-                output.writeTag(number, fieldType.wireType);
-                FieldSet.writeElement(output, fieldType, value);
-            }
-            // Advances before looping so the number check always sees the next entry; clearing
-            // secondary marks the iterator as exhausted.
-            if (iterator.hasNext()) {
-                this.secondary = (Map.Entry) iterator.next();
-                continue;
-            }
-            this.secondary = null;
-        }
-    }
-
-    /**
      * Returns null when the writes hold a complete node for the joined path. With no writes under
      * the path, the server child is returned unchanged.
      */
-    public SnapshotNode calcDiff(Caller caller, SnapshotNode eventSnap, SnapshotNode serverSnap) {
+    public Identifier calcDiff(Caller caller, Identifier eventSnap, Identifier serverSnap) {
         MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
         Caller caller2 = (Caller) primary;
         Tasks.checkState("Either existingEventSnap or existingServerSnap must exist", (eventSnap == null && serverSnap == null) ? false : true);
@@ -636,7 +525,7 @@ public class DispatchHolder implements Sink2Listener, CueTimeline, ViewTransform
         context.startActivity(intent, (Bundle) this.secondary);
     }
 
-    public SnapshotNode getSnapshot(Caller caller) {
+    public Identifier getSnapshot(Caller caller) {
         MixedActionHandler mixedActionHandler = (MixedActionHandler) this.secondary;
         Caller caller2 = (Caller) this.primary;
         return ((WriteSet) mixedActionHandler.writes).getCompleteNode(caller2.append(caller));

@@ -450,31 +450,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         ((WebSocketConnection) primary).executor.execute(new ConnectionTask(6, this, error));
     }
 
-    public com.google.android.gms.tasks.Task startMessagingService(Intent intent) {
-        // The base64 payload is decoded into a byte array extra before either delivery path. A
-        // malformed string makes Base64.decode throw IllegalArgumentException.
-        String rawData = intent.getStringExtra("gcm.rawData64");
-        boolean isForeground = false;
-        if (rawData != null) {
-            intent.putExtra("rawData", Base64.decode(rawData, 0));
-            intent.removeExtra("gcm.rawData64");
-        }
-        Context context = (Context) secondary;
-        InitCallbacks executor = (InitCallbacks) primary;
-        // Binding is used only on Android O or later and when the app targets API 26 or higher.
-        int useBinding = SdkChecks.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26 ? 1 : 0;
-        // 0x10000000 is Intent.FLAG_RECEIVER_FOREGROUND. Foreground broadcasts always start the
-        // service directly instead of binding.
-        if ((intent.getFlags() & 0x10000000) != 0) {
-            isForeground = true;
-        }
-        if (useBinding != 0 && !isForeground) {
-            return bindToService(context, intent, isForeground);
-        }
-        return com.google.android.gms.tasks.Tasks.call(executor, new ServiceStartCallable(1, context, intent))
-                .continueWithTask(executor, new StartServiceContinuation(context, intent, isForeground));
-    }
-
     public com.google.android.gms.tasks.Task requestReviewFlow() {
         Object[] args = new Object[1];
         ReviewClient client = (ReviewClient) secondary;
@@ -736,61 +711,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     /**
-     * Renderers are returned in a fixed order: video, audio, text, metadata and then camera
-     * motion. Text and metadata run on the handler's looper, so handler must not be null.
-     */
-    public TrackRenderer[] createRenderers(Handler handler, VideoListener videoListener, AudioListener audioListener, TextOutputListener textOutput, MetadataListener metadataOutput) {
-        ArrayList list = new ArrayList<>();
-        Context context = (Context) secondary;
-        AppCodecHelper codecSelector = (AppCodecHelper) primary;
-        list.add(new VideoTrackRenderer(context, codecSelector, handler, videoListener));
-        AudioSinkBuilder sinkBuilder = new AudioSinkBuilder();
-        sinkBuilder.context = context;
-        sinkBuilder.audioCapabilities = OutputCapabilities.DEFAULT;
-        sinkBuilder.trackProvider = TrackProviders.DEFAULT;
-        if ((ProcessorChain) sinkBuilder.processorChain == null) {
-            boolean debug = ProcessorChain.DEBUG;
-            SampleProcessor[] extraProcessors = new SampleProcessor[0];
-            SilenceSkipper silenceSkipper = new SilenceSkipper();
-            silenceSkipper.silenceBuffer = silenceSkipper.paddingBuffer = ByteArrays.EMPTY;
-            SpeedChanger speedChanger = new SpeedChanger();
-            // Speed and pitch of 1.0 pass audio through unchanged until they are set otherwise.
-            speedChanger.speed = 1.0f;
-            speedChanger.pitch = 1.0f;
-            AudioFormatInfo notSet = AudioFormatInfo.NOT_SET;
-            speedChanger.pendingInputFormat = notSet;
-            speedChanger.pendingOutputFormat = notSet;
-            speedChanger.inputFormat = notSet;
-            speedChanger.outputFormat = notSet;
-            ByteBuffer emptyBuffer = SampleProcessor.EMPTY_BUFFER;
-            speedChanger.buffer = emptyBuffer;
-            speedChanger.shortBuffer = emptyBuffer.asShortBuffer();
-            speedChanger.outputBuffer = emptyBuffer;
-            speedChanger.pendingSampleRate = -1;
-            ProcessorChain chain = new ProcessorChain();
-            // The two extra slots hold the silence skipper and then the speed changer, placed
-            // after any extra processors. With no extras they sit at indexes 0 and 1.
-            SampleProcessor[] processors = new SampleProcessor[extraProcessors.length + 2];
-            chain.processors = processors;
-            System.arraycopy(extraProcessors, 0, processors, 0, extraProcessors.length);
-            chain.silenceProcessor = silenceSkipper;
-            chain.speedProcessor = speedChanger;
-            processors[extraProcessors.length] = silenceSkipper;
-            processors[extraProcessors.length + 1] = speedChanger;
-            sinkBuilder.processorChain = chain;
-        }
-        AudioOutputSink sink = new AudioOutputSink(sinkBuilder);
-        Context audioContext = (Context) secondary;
-        list.add(new AudioTrackRenderer(audioContext, codecSelector, handler, audioListener, sink));
-        Looper looper = handler.getLooper();
-        list.add(new SubtitleRenderer(textOutput, looper));
-        Looper metadataLooper = handler.getLooper();
-        list.add(new MetadataTrackRenderer(metadataOutput, metadataLooper));
-        list.add(new CameraMotionTrackRenderer());
-        return (TrackRenderer[]) list.toArray(new TrackRenderer[0]);
-    }
-
-    /**
      * Kind 9 only advances the scroll position and kind 22 ignores errors. All other kinds report
      * null to the entitlements callback.
      */
@@ -966,18 +886,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
                 }
             default:
                 return super.toString();
-        }
-    }
-
-    public void dispatchDisabled(RenderCounters counters) {
-        // Entering and leaving the counters' monitor makes writes done by other threads under that
-        // same lock visible before the counters are passed to the handler thread.
-        synchronized (counters) {}
-        Handler handler = (Handler) secondary;
-        // The handler is null exactly when no audio listener was given at construction, and then
-        // nothing is dispatched.
-        if (handler != null) {
-            handler.post(new ListenerTask(0, this, counters));
         }
     }
 

@@ -189,12 +189,6 @@ public final class DispatchRunnable11 implements Runnable {
             case 19:
                 ((PendingUpdate) this.target).apply();
                 return;
-            case 20: {
-                final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.target;
-                final int[] layoutValues = SwipeRefreshLayout.L;
-                swipeRefreshLayout.l();
-                return;
-            }
             case 21:
                 TVPreferencesDialogActivity.o1((TVPreferencesDialogActivity) this.target);
                 return;

@@ -69,15 +69,6 @@ public final class DispatchRunnable3 implements Runnable {
         }
     }
 
-    private final void notifyCanceled() {
-        CancelListenerRegistration task = (CancelListenerRegistration) this.target;
-        synchronized (task.lock) {
-            // The listener is invoked while holding the registration lock.
-            CancelListener listener = (CancelListener) task.listener;
-            listener.onCanceled();
-        }
-    }
-
     private final void drainMessageQueue() {
         while (true) {
             IpcRequest request;
@@ -173,9 +164,6 @@ public final class DispatchRunnable3 implements Runnable {
                 clientStreamListener.onClosed(status, (CloseProgress) moduleHost.second, (TrailerMetadata) moduleHost.third);
                 return;
             }
-            case 17:
-                notifyCanceled();
-                return;
             case 12:
                 try {
                     CustomTabsConnectionBase connection = (CustomTabsSessionConnection) this.target;
@@ -190,13 +178,6 @@ public final class DispatchRunnable3 implements Runnable {
                     DebugLog.warn("kme", "CustomTabs warmup issue: " + e.getMessage());
                 }
                 return;
-            case 5: {
-                KeepAlivePinger pinger = (KeepAlivePinger) this.target;
-                // The Status given to the constructor is not stored; the shutdown status is built
-                // here.
-                pinger.owner.transport.shutdownWithStatus(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
-                return;
-            }
             case 9: {
                 // streamLimit is raised under the lock, and no stream may already be pending. The
                 // start task then runs on the executor outside the lock.
@@ -274,100 +255,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 15:
                 storePendingReports();
                 return;
-            case 6: {
-                // auto-scrolls the list while a dragged item is held near its edges
-                SwipeDragHelper touchHelper = (SwipeDragHelper) this.target;
-                DragCallback dragCallback = touchHelper.callback;
-                if (touchHelper.selected != null) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    long lastScrollTime = touchHelper.dragScrollStartTime;
-                    // Long.MIN_VALUE marks "no auto-scroll in progress", so the first scrolling
-                    // frame passes an elapsed time of 0 to interpolateScroll.
-                    long elapsed = (lastScrollTime != Long.MIN_VALUE ? currentTimeMillis - lastScrollTime : 0L);
-                    RecyclerView.LayoutManager layoutManager = touchHelper.recyclerView.getLayoutManager();
-                    Rect rect = touchHelper.tmpRect;
-                    if (rect == null) {
-                        rect = new Rect();
-                        touchHelper.tmpRect = rect;
-                    }
-                    layoutManager.calculateItemDecorationsForChild(touchHelper.selected.itemView, rect);
-                    int scrollX;
-                    if (layoutManager.canScrollHorizontally()) {
-                        int left = (int) (touchHelper.selectedStartX + touchHelper.dX);
-                        scrollX = left - touchHelper.tmpRect.left - touchHelper.recyclerView.getPaddingLeft();
-                        // Keeps a negative scrollX only while dragging left past the left padding;
-                        // dragging right gives the overshoot past the right padding, clamped to at
-                        // least 0. For example, with selectedStartX 10, dX -30, decoration left 0
-                        // and padding 8, scrollX is -28. With left 300, width 100 and a 380-wide
-                        // list, it is 20.
-                        if (!(touchHelper.dX < 0.0f) || scrollX >= 0) {
-                            if (touchHelper.dX > 0.0f) {
-                                int width = (left + touchHelper.selected.itemView.getWidth()) + touchHelper.tmpRect.right;
-                                scrollX = width - (touchHelper.recyclerView.getWidth() - touchHelper.recyclerView.getPaddingRight());
-                                if (scrollX <= 0) {
-                                    scrollX = 0;
-                                }
-                            } else {
-                                scrollX = 0;
-                            }
-                        }
-                    } else {
-                        scrollX = 0;
-                    }
-                    int scrollY;
-                    if (layoutManager.canScrollVertically()) {
-                        int top = (int) (touchHelper.selectedStartY + touchHelper.dY);
-                        scrollY = top - touchHelper.tmpRect.top - touchHelper.recyclerView.getPaddingTop();
-                        // Same rule as the horizontal case, using top and bottom edges and
-                        // padding.
-                        if (!(touchHelper.dY < 0.0f) || scrollY >= 0) {
-                            if (touchHelper.dY > 0.0f) {
-                                int height = (top + touchHelper.selected.itemView.getHeight()) + touchHelper.tmpRect.bottom;
-                                scrollY = height - (touchHelper.recyclerView.getHeight() - touchHelper.recyclerView.getPaddingBottom());
-                                if (scrollY <= 0) {
-                                    scrollY = 0;
-                                }
-                            } else {
-                                scrollY = 0;
-                            }
-                        }
-                    } else {
-                        scrollY = 0;
-                    }
-                    if (scrollX != 0) {
-                        int width = touchHelper.selected.itemView.getWidth();
-                        touchHelper.recyclerView.getWidth();
-                        scrollX = dragCallback.interpolateScroll(touchHelper.recyclerView, width, scrollX, elapsed);
-                    }
-                    if (scrollY != 0) {
-                        int height = touchHelper.selected.itemView.getHeight();
-                        touchHelper.recyclerView.getHeight();
-                        scrollY = dragCallback.interpolateScroll(touchHelper.recyclerView, height, scrollY, elapsed);
-                    }
-                    // Resetting to the sentinel lets the next drag past an edge start its
-                    // interpolation from zero elapsed time.
-                    if (scrollX == 0 && scrollY == 0) {
-                        touchHelper.dragScrollStartTime = Long.MIN_VALUE;
-                    } else {
-                        if (touchHelper.dragScrollStartTime == Long.MIN_VALUE) {
-                            touchHelper.dragScrollStartTime = currentTimeMillis;
-                        }
-                        touchHelper.recyclerView.scrollBy(scrollX, scrollY);
-                        RecyclerView.ViewHolder selected = touchHelper.selected;
-                        if (selected != null) {
-                            touchHelper.moveIfNecessary(selected);
-                        }
-                        // Drops any pending scrollRunnable before reposting this task for the next
-                        // animation frame. The loop ends when nothing is selected or no scroll is
-                        // needed.
-                        touchHelper.recyclerView.removeCallbacks(touchHelper.scrollRunnable);
-                        View view = touchHelper.recyclerView;
-                        WeakHashMap animatorMap = ViewHelpers.animatorMap;
-                        view.postOnAnimation(this);
-                    }
-                }
-                return;
-            }
             case 7: {
                 PopupOwner customPopupMenu = (PopupOwner) this.target;
                 if (customPopupMenu.dropDownList != null && customPopupMenu.dropDownList.isAttachedToWindow() && customPopupMenu.dropDownList.getCount() > customPopupMenu.dropDownList.getChildCount() && customPopupMenu.dropDownList.getChildCount() <= customPopupMenu.maxChildCount) {

@@ -252,17 +252,6 @@ public final class DispatchRunnable4 implements Runnable {
                 callSession.listener = null;
                 grpcStreamListener.onError(Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
                 return;
-            case 7:
-                TransportListener transportListener = (TransportListener) this.target;
-                ((CallSession) transportListener.owner).transports.remove((SubchannelTransport) transportListener.transport);
-                // The final shutdown step is scheduled only once the session is SHUTDOWN and its
-                // last transport has been removed.
-                if (((CallSession) ((TransportListener) this.target).owner).stateInfo.state == ConnectivityState.SHUTDOWN && ((CallSession) ((TransportListener) this.target).owner).transports.isEmpty()) {
-                    CallSession shutdownSession = (CallSession) ((TransportListener) this.target).owner;
-                    shutdownSession.executor.execute(new DispatchRunnable8(5, shutdownSession));
-                    return;
-                }
-                return;
             case 8:
                 PendingValueHolder holder = (PendingValueHolder) this.target;
                 Object pending;
@@ -317,97 +306,12 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 return;
-            case 12:
-                RecyclerView recyclerView = (RecyclerView) this.target;
-                if (recyclerView.u && !recyclerView.isLayoutRequested()) {
-                    if (!recyclerView.s) {
-                        recyclerView.requestLayout();
-                        return;
-                    } else if (recyclerView.x) {
-                        recyclerView.w = true;
-                        return;
-                    } else {
-                        recyclerView.p();
-                        return;
-                    }
-                }
-                return;
             case 13:
                 ExecutorTask executorTask = (ExecutorTask) this.target;
                 executorTask.executor.execute(new SwitchRunnable(12, executorTask));
                 return;
-            case 14:
-                EventLoopExecutor eventLoop = (EventLoopExecutor) this.target;
-                // Records the loop thread and start time before running the loop.
-                eventLoop.thread = Thread.currentThread();
-                eventLoop.lastExecutionTime = TimeSource.currentNanos();
-                boolean success = false;
-                try {
-                    eventLoop.runLoop();
-                    success = true;
-                } catch (Throwable th) {
-                    EventLoopExecutor.logger.logWarning("Unexpected exception from an event executor: ", th);
-                } finally {
-                    // advance the state to at least 3
-                    while (true) {
-                        int oldState = eventLoop.state;
-                        // The CAS loop only raises the state; a higher state set elsewhere is
-                        // kept.
-                        if (oldState >= 3 || EventLoopExecutor.STATE_UPDATER.compareAndSet(eventLoop, oldState, 3)) {
-                            break;
-                        }
-                    }
-                    // A normal return from runLoop without a graceful shutdown start time is
-                    // reported as an implementation error.
-                    if (success && eventLoop.gracefulShutdownStartTime == 0L) {
-                        InternalLogger2 errorLogger = EventLoopExecutor.logger;
-                        if (errorLogger.isErrorEnabled()) {
-                            errorLogger.error("Buggy " + EventExecutor.class.getSimpleName() + " implementation; " + EventLoopExecutor.class.getSimpleName() + ".confirmShutdown() must be called before run() implementation terminates.");
-                        }
-                    }
-                    try {
-                        // Spins until confirmShutdown reports that shutdown may finish.
-                        while (!eventLoop.confirmShutdown()) {
-                        }
-                        // advance the state to at least 4
-                        while (true) {
-                            int oldState = eventLoop.state;
-                            if (oldState >= 4 || EventLoopExecutor.STATE_UPDATER.compareAndSet(eventLoop, oldState, 4)) {
-                                break;
-                            }
-                        }
-                        // One more pass after reaching state 4 runs tasks submitted while the
-                        // state was changing.
-                        eventLoop.confirmShutdown();
-                    } finally {
-                        // Nested finally blocks make sure state 5, the latch release and the
-                        // termination future happen even if cleanup throws.
-                        try {
-                            eventLoop.cleanup();
-                        } finally {
-                            ThreadLocalCleaner.removeAll();
-                            EventLoopExecutor.STATE_UPDATER.set(eventLoop, 5);
-                            eventLoop.threadLock.countDown();
-                            // Tasks still queued after termination are drained and counted only
-                            // for the warning.
-                            int remaining = eventLoop.drainTasks();
-                            if (remaining > 0) {
-                                InternalLogger2 warnLogger = EventLoopExecutor.logger;
-                                if (warnLogger.isWarnEnabled()) {
-                                    warnLogger.warn("An event executor terminated with non-empty task queue (" + remaining + ")");
-                                }
-                            }
-                            eventLoop.terminationFuture.complete(null);
-                        }
-                    }
-                }
-                return;
             case 15:
                 ((ActivityCountdownTimer) this.target).controller.handler.sendMessage(6, null);
-                return;
-            case 16:
-                HandshakeTask handshakeTask = (HandshakeTask) this.target;
-                ((TlsEngine) handshakeTask.engine).context.executor().execute(new DispatchTask5(8, handshakeTask));
                 return;
             case 17:
                 ((FetchQueue) this.target).scheduled = false;

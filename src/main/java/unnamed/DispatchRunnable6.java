@@ -78,17 +78,6 @@ public final class DispatchRunnable6 implements Runnable {
    @Override
    public final void run() {
       switch (this.kind) {
-         case 0: {
-            RendererEventDispatcher dispatcher = (RendererEventDispatcher)this.target;
-            DecodeStats stats = (DecodeStats)this.argument;
-            // waits for any writer still holding the stats' lock
-            synchronized (stats) {
-            }
-            RendererEventListener listener = (RendererEventListener)dispatcher.listener;
-            int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
-            listener.onEnabled(stats);
-            return;
-         }
          case 1:
             ((AnalyticsCore)this.target).postEvent((AnalyticsEvent)this.argument);
             return;
@@ -113,22 +102,6 @@ public final class DispatchRunnable6 implements Runnable {
          case 8:
             CredentialProviderGetSignInIntentController.$r8$lambda$5RPyhB3CzKio_gnyjjM7_vSpksQ((CredentialProviderGetSignInIntentController)this.target, (Request2)this.argument);
             return;
-         case 9: {
-            PreacquiredSession reference = (PreacquiredSession)this.target;
-            Format4 format = (Format4)this.argument;
-            SessionManager manager = reference.manager;
-            // A session is acquired only while the manager is prepared and this reference has not
-            // been released. Otherwise nothing is acquired or added to preacquiredSessions.
-            if (manager.prepareCount != 0 && !reference.released) {
-               Looper looper = manager.playbackLooper;
-               // Acquisition needs the playback looper, so a null looper throws here instead of
-               // acquiring.
-               Objects.requireNonNull(looper);
-               reference.session = manager.acquireSession(looper, reference.eventDispatcher, format, false);
-               manager.preacquiredSessions.add(reference);
-            }
-            return;
-         }
          case 10: {
             UriHandler handler = (UriHandler)this.target;
             Uri uri = (Uri)this.argument;
@@ -236,73 +209,6 @@ public final class DispatchRunnable6 implements Runnable {
                config.e = false;
             }
 
-            return;
-         }
-         case 12: {
-            ExoPlayerController controller = (ExoPlayerController)this.target;
-            PlayerStateUpdate update = (PlayerStateUpdate)this.argument;
-            // The state is applied only when the pending count reaches zero. Earlier updates only
-            // accumulate reasons. Example: pendingAcks 3, an update with acks 2 leaves 1 and
-            // applies nothing. A later update with acks 1 leaves 0 and applies its state.
-            int remainingAcks = controller.pendingAcks -= update.acks;
-            if (update.hasDiscontinuity) {
-               controller.pendingDiscontinuityReason = update.discontinuityReason;
-               controller.pendingDiscontinuity = true;
-            }
-            if (update.hasPlayWhenReadyReason) {
-               controller.pendingPlayWhenReadyReason = update.playWhenReadyReason;
-            }
-            if (remainingAcks == 0) {
-               MediaTimeline timeline = update.state.timeline;
-               // Going from a non-empty to an empty timeline resets the masked window index and
-               // position.
-               if (!controller.state.timeline.isEmpty() && timeline.isEmpty()) {
-                  controller.maskingWindowIndex = -1;
-                  controller.maskingPositionMs = 0L;
-               }
-               if (!timeline.isEmpty()) {
-                  // A non-empty timeline must be a CompositeTimeline with one child per source
-                  // holder. checkState fails on a count mismatch. Children are assigned to holders
-                  // by index.
-                  List children = Arrays.asList(((CompositeTimeline)timeline).children);
-                  Preconditions.checkState(children.size() == controller.sourceHolders.size());
-                  for (int i = 0; i < children.size(); i++) {
-                     ((SourceHolder)controller.sourceHolders.get(i)).timeline = (MediaTimeline)children.get(i);
-                  }
-               }
-               boolean discontinuity = true;
-               // unset time marker
-               long discontinuityPositionUs = -9223372036854775807L;
-               if (controller.pendingDiscontinuity) {
-                  // Same period, with the discontinuity position equal to the current position,
-                  // means there was no jump, so no discontinuity is reported.
-                  if (update.state.periodId.equals(controller.state.periodId) && update.state.discontinuityPositionUs == controller.state.positionUs) {
-                     discontinuity = false;
-                  }
-                  if (discontinuity) {
-                     // For a content period, the period-relative position is shifted into the
-                     // window. Example: 2_000_000 plus positionInWindowUs 500_000 gives 2_500_000.
-                     // Ads and empty timelines use the raw position.
-                     if (!timeline.isEmpty() && !update.state.periodId.isAd()) {
-                        PlayerState newState = update.state;
-                        PeriodId periodId = newState.periodId;
-                        long positionUs = newState.discontinuityPositionUs;
-                        Object periodUid = periodId.uid;
-                        PeriodInfo period = controller.period;
-                        timeline.getPeriod(periodUid, period);
-                        discontinuityPositionUs = positionUs + period.positionInWindowUs;
-                     } else {
-                        discontinuityPositionUs = update.state.discontinuityPositionUs;
-                     }
-                  }
-               } else {
-                  discontinuity = false;
-               }
-               // Cleared every time a state is applied, whether or not a discontinuity was
-               // reported.
-               controller.pendingDiscontinuity = false;
-               controller.updateState(update.state, 1, controller.pendingPlayWhenReadyReason, discontinuity, controller.pendingDiscontinuityReason, discontinuityPositionUs, -1);
-            }
             return;
          }
          case 13: {

@@ -105,16 +105,6 @@ public final class DispatchRunnable8 implements Runnable {
          }
          return;
       }
-      case 5: {
-         CallSession session = (CallSession) target;
-         session.logger.log(2, "Terminated");
-         ChannelManager manager = ((ManagedCall) session.holder.clientWrapper).manager;
-         manager.sessions.remove(session);
-         // The channel entry is removed by id before cleanup runs.
-         ChannelEntry entry = (ChannelEntry) manager.registry.entries.remove(Long.valueOf(session.getChannel().id));
-         manager.cleanup();
-         return;
-      }
       case 6:
          ((PagePresenter) target).load();
          return;

@@ -72,30 +72,6 @@ public final class DispatchRunnable9 implements Runnable {
             case 4:
                 DTBAdMRAIDBannerController.u((DTBAdMRAIDBannerController) this.target, (View) obj);
                 return;
-            case 5:
-                AudioTrack audioTrack = (AudioTrack) this.target;
-                OneShotGate gate = (OneShotGate) obj;
-                // finally releases the gate and decrements the pending count even when flush or
-                // release throws.
-                try {
-                    audioTrack.flush();
-                    audioTrack.release();
-                } finally {
-                    gate.tryAcquire();
-                    synchronized (AudioTrackSink.releaseLock) {
-                        // Decremented under releaseLock. The last pending release shuts the
-                        // executor down and clears the field.
-                        if (--AudioTrackSink.pendingReleaseCount == 0) {
-                            AudioTrackSink.releaseExecutor.shutdown();
-                            AudioTrackSink.releaseExecutor = null;
-                        }
-                    }
-                }
-                return;
-            case 6:
-                DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.target;
-                ((DrmEventListener) obj).onDrmEvent(drmEventDispatcher.windowIndex, drmEventDispatcher.mediaPeriodId);
-                return;
             case 7:
                 ServiceConfig serviceConfig = (ServiceConfig) this.target;
                 ((PayloadConsumer) obj).accept((ServicePayload) serviceConfig.payload);

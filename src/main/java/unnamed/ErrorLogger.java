@@ -163,15 +163,15 @@ public final class ErrorLogger
 				// The type URL must match exactly. A mismatch is reported and returns null, while
 				// a malformed payload throws GeneralSecurityException.
 				if (legacyLight.typeUrl().equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
-					KmsAeadFormatProto format;
+					com.google.crypto.tink.proto.KmsAeadKeyFormat format;
 					try {
-						format = KmsAeadFormatProto.parseFrom(
-								legacyLight.value(), ExtensionRegistryHolder.getGlobalRegistry());
+						format = com.google.crypto.tink.proto.KmsAeadKeyFormat.parseFrom(
+								legacyLight.value(), com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
 					} catch (InvalidProtocolBufferException e) {
 						throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e);
 					}
 					return new LegacyKmsAeadParams(
-							format.keyUri(),
+							format.getKeyUri(),
 							KmsAeadVariants.fromOutputPrefix(legacyLight.outputPrefixType()));
 				}
 				Logs.reportWithValue(
@@ -188,15 +188,15 @@ public final class ErrorLogger
 							"Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ");
 					return null;
 				}
-				XChaChaParamsProto params;
+				com.google.crypto.tink.proto.XChaCha20Poly1305KeyFormat params;
 				try {
-					params = XChaChaParamsProto.parseFrom(
-							tinkLight.value(), ExtensionRegistryHolder.getGlobalRegistry());
+					params = com.google.crypto.tink.proto.XChaCha20Poly1305KeyFormat.parseFrom(
+							tinkLight.value(), com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
 				} catch (InvalidProtocolBufferException e) {
 					throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", e);
 				}
 				// Any version other than 0 is reported and returns null rather than throwing.
-				if (params.version() != 0) {
+				if (params.getVersion() != 0) {
 					Logs.report("Only version 0 parameters are accepted");
 					return null;
 				}
@@ -233,30 +233,30 @@ public final class ErrorLogger
 		}
 
 		try {
-			twc privateKey =
-					twc.I(
-							protoKey.value, ExtensionRegistryHolder.getGlobalRegistry());
+			com.google.crypto.tink.proto.RsaSsaPssPrivateKey privateKey =
+					com.google.crypto.tink.proto.RsaSsaPssPrivateKey.parseFrom(
+							protoKey.value, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
 
 			// The private key and its nested public key must both be version 0. This exception is
 			// not caught below, so it reaches the caller.
-			if (privateKey.G() != 0) {
+			if (privateKey.getVersion() != 0) {
 				throw new GeneralSecurityException("Only version 0 keys are accepted");
 			}
-			RsaPssPublicKeyProto publicKey = privateKey.E();
+			com.google.crypto.tink.proto.RsaSsaPssPublicKey publicKey = privateKey.getPublicKey();
 
-			if (publicKey.version() != 0) {
+			if (publicKey.getVersion() != 0) {
 				throw new GeneralSecurityException("Only version 0 keys are accepted");
 			}
-			BigInteger modulus = AppLocaleSource.toBigInteger(publicKey.modulus().copyBytes());
+			BigInteger modulus = AppLocaleSource.toBigInteger(publicKey.getN().toByteArray());
 			// Modulus size comes from the modulus bit length, e.g. a 2048-bit modulus gives 2048.
 			int bits = modulus.bitLength();
-			BigInteger e = AppLocaleSource.toBigInteger(publicKey.exponent().copyBytes());
+			BigInteger e = AppLocaleSource.toBigInteger(publicKey.getE().toByteArray());
 			RsaPssParamsBuilder protoBuilder = RsaPssParams.builder();
-			protoBuilder.signatureHash = (HashKind) RsaPssConverters.HASH_TYPES.fromEnum(publicKey.params().sigHash());
-			protoBuilder.mgf1Hash = (HashKind) RsaPssConverters.HASH_TYPES.fromEnum(publicKey.params().mgf1Hash());
+			protoBuilder.signatureHash = (HashKind) RsaPssConverters.HASH_TYPES.fromEnum(publicKey.getParams().getSigHash());
+			protoBuilder.mgf1Hash = (HashKind) RsaPssConverters.HASH_TYPES.fromEnum(publicKey.getParams().getMgf1Hash());
 			protoBuilder.publicExponent = e;
 			protoBuilder.modulusSize = bits;
-			protoBuilder.setSaltLength(publicKey.params().saltLength());
+			protoBuilder.setSaltLength(publicKey.getParams().getSaltLength());
 			protoBuilder.variant = (PssVariant) RsaPssConverters.VARIANTS.fromEnum(protoKey.outputPrefixType);
 			RsaPssParams pubParams = protoBuilder.create();
 			ModuleHost keyBuilder = new ModuleHost(10);
@@ -272,12 +272,12 @@ public final class ErrorLogger
 			outputBuilder2.primeExponentQ = null;
 			outputBuilder2.crtCoefficient = null;
 			outputBuilder2.publicKey = pubKey;
-			outputBuilder2.primeP = (RsaPssConverters.toSecret(privateKey.D()));
-			outputBuilder2.primeQ = (RsaPssConverters.toSecret(privateKey.F()));
-			outputBuilder2.privateExponent = (RsaPssConverters.toSecret(privateKey.A()));
-			outputBuilder2.primeExponentP = (RsaPssConverters.toSecret(privateKey.B()));
-			outputBuilder2.primeExponentQ = (RsaPssConverters.toSecret(privateKey.C()));
-			outputBuilder2.crtCoefficient = (RsaPssConverters.toSecret(privateKey.z()));
+			outputBuilder2.primeP = (RsaPssConverters.toSecret(privateKey.getP()));
+			outputBuilder2.primeQ = (RsaPssConverters.toSecret(privateKey.getQ()));
+			outputBuilder2.privateExponent = (RsaPssConverters.toSecret(privateKey.getD()));
+			outputBuilder2.primeExponentP = (RsaPssConverters.toSecret(privateKey.getDp()));
+			outputBuilder2.primeExponentQ = (RsaPssConverters.toSecret(privateKey.getDq()));
+			outputBuilder2.crtCoefficient = (RsaPssConverters.toSecret(privateKey.getCrt()));
 			return outputBuilder2.build();
 		} catch (InvalidProtocolBufferException | IllegalArgumentException e) {
 			Logs.report("Parsing RsaSsaPssPrivateKey failed");

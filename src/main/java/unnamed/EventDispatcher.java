@@ -12,13 +12,13 @@ import java.util.List;
  * current pair of snapshots in state.
  */
 public final class EventDispatcher {
-    public final ssb owner;
+    public final QuerySpec owner;
     public final ServiceContext sender;
     public MultiTypeHolder state;
     public final ArrayList registrations;
     public final ServiceHub store;
 
-    public EventDispatcher(ssb querySpec, MultiTypeHolder multiTypeHolder) {
+    public EventDispatcher(QuerySpec querySpec, MultiTypeHolder multiTypeHolder) {
         this.owner = querySpec;
         ValueHolder valueHolder;
         TaggedCallbackHolder taggedCallbackHolder = new TaggedCallbackHolder(24, querySpec.queryParams.interpolation);
@@ -33,20 +33,20 @@ public final class EventDispatcher {
             valueHolder = new RangeTreeIndex(seriesBounds);
         }
         this.sender = new ServiceContext(0, valueHolder);
-        Snapshot snapshot = (Snapshot) multiTypeHolder.secondary;
-        Snapshot snapshot2 = (Snapshot) multiTypeHolder.primary;
+        ValueFlag snapshot = (ValueFlag) multiTypeHolder.secondary;
+        ValueFlag snapshot2 = (ValueFlag) multiTypeHolder.primary;
         Default initial = Default.INITIAL;
-        ia7 ordering = seriesBounds.interpolation;
+        NodeIndex ordering = seriesBounds.interpolation;
         Value2 value2 = new Value2(initial, ordering);
         Value2 value1 = snapshot.value;
-        taggedCallbackHolder.update(value2, value1, null);
+        taggedCallbackHolder.updateAll(value2, value1, null);
         Value2 value13 = valueHolder.update(value2, snapshot2.value, null);
         // Only the primary snapshot passes through the chosen holder and reports whether it
         // filters nodes. The secondary keeps the incoming value with filtering false.
         this.state = new MultiTypeHolder(
                 21,
-                new Snapshot(value13, snapshot2.complete, valueHolder.filtersNodes()),
-                new Snapshot(value1, snapshot.complete, false),
+                new ValueFlag(value13, snapshot2.enabled, valueHolder.filtersNodes()),
+                new ValueFlag(value1, snapshot.enabled, false),
                 false
         );
         this.registrations = new ArrayList();
@@ -60,7 +60,7 @@ public final class EventDispatcher {
      * A null specificRegistration targets every held registration. A non-null one targets only
      * that one, even if it is not in the list.
      */
-    public final ArrayList dispatch(ArrayList changes, Value2 previousKey, ky4 specificRegistration) {
+    public final ArrayList dispatch(ArrayList changes, Value2 previousKey, PathMatcher specificRegistration) {
         List registrationsToUpdate;
         if (specificRegistration == null) {
             registrationsToUpdate = this.registrations;
@@ -78,26 +78,26 @@ public final class EventDispatcher {
             // A type-4 change whose before and after identifiers compare unequal also yields a
             // type-3 change carrying the before value.
             if (ErrorLogger2.equalsType(changeType, 4)) {
-                Comparator comparator = (ia7) serviceHub.secondary;
+                Comparator comparator = (NodeIndex) serviceHub.secondary;
                 Identifier identifier = configChange.after.identifier;
                 Identifier identifier2 = value2.identifier;
                 NodeType nodeType = NodeType.NONE;
-                if (comparator.compare(new zv9(nodeType, identifier), new zv9(nodeType, identifier2)) != 0) {
+                if (comparator.compare(new NamedNode(nodeType, identifier), new NamedNode(nodeType, identifier2)) != 0) {
                     moves.add(new ConfigChange(3, value2, configChange.reason, null));
                 }
             }
         }
         // The five passes run in fixed order 1 to 5, so events are grouped by phase in that order.
         // Pass 3 reads only the derived moves, not the incoming changes.
-        serviceHub.collectSortedEntries(events, 1, changes, registrationsToUpdate, previousKey);
-        serviceHub.collectSortedEntries(events, 2, changes, registrationsToUpdate, previousKey);
-        serviceHub.collectSortedEntries(events, 3, moves, registrationsToUpdate, previousKey);
-        serviceHub.collectSortedEntries(events, 4, changes, registrationsToUpdate, previousKey);
-        serviceHub.collectSortedEntries(events, 5, changes, registrationsToUpdate, previousKey);
+        serviceHub.generateEvents(events, 1, changes, registrationsToUpdate, previousKey);
+        serviceHub.generateEvents(events, 2, changes, registrationsToUpdate, previousKey);
+        serviceHub.generateEvents(events, 3, moves, registrationsToUpdate, previousKey);
+        serviceHub.generateEvents(events, 4, changes, registrationsToUpdate, previousKey);
+        serviceHub.generateEvents(events, 5, changes, registrationsToUpdate, previousKey);
         return events;
     }
 
-    public final List unregister(ky4 eventRegistration, CancelSignal cancelSignal) {
+    public final List unregister(PathMatcher eventRegistration, CancelSignal cancelSignal) {
         List emptyList;
         ArrayList arrayList = this.registrations;
         // Cancel entries are built before any removal, so every registration held at call time
@@ -106,11 +106,11 @@ public final class EventDispatcher {
             ArrayList arrayList2 = new ArrayList();
             // A cancel must cover all registrations, so eventRegistration is expected to be null
             // here.
-            w99.s("A cancel should cancel all event registrations", eventRegistration == null);
+            Decryptor.check("A cancel should cancel all event registrations", eventRegistration == null);
             Caller caller = this.owner.path;
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                arrayList2.add(new CancelEntry((ky4) it.next(), cancelSignal, caller));
+                arrayList2.add(new CancelEntry((PathMatcher) it.next(), cancelSignal, caller));
             }
             emptyList = arrayList2;
         } else {
@@ -125,7 +125,7 @@ public final class EventDispatcher {
                 if (i2 >= arrayList.size()) {
                     break;
                 }
-                ky4 eventRegistration2 = (ky4) arrayList.get(i2);
+                PathMatcher eventRegistration2 = (PathMatcher) arrayList.get(i2);
                 if (eventRegistration2.matches(eventRegistration)) {
                     // A flagged match is taken at once; otherwise the last match wins
                     if (eventRegistration2.flagged.get()) {
@@ -137,7 +137,7 @@ public final class EventDispatcher {
                 i2++;
             }
             if (i != -1) {
-                ky4 eventRegistration3 = (ky4) arrayList.get(i);
+                PathMatcher eventRegistration3 = (PathMatcher) arrayList.get(i);
                 arrayList.remove(i);
                 eventRegistration3.release();
             }
@@ -145,7 +145,7 @@ public final class EventDispatcher {
             // A null registration releases and drops every registration.
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                ((ky4) it2.next()).release();
+                ((PathMatcher) it2.next()).release();
             }
             arrayList.clear();
         }

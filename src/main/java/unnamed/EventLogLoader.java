@@ -64,7 +64,7 @@ public final class EventLogLoader implements Mapper4, DidomiCallable {
                 } else if (i == 6) {
                     dropReason = LogEventDropped.Reason.SERVER_ERROR;
                 } else {
-                    Exceptions.logWarning("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i));
+                    com.google.android.datatransport.runtime.logging.Logging.w("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i));
                 }
             }
             long j = cursor.getLong(2);

@@ -11,7 +11,7 @@ import com.gi.elmundo.main.R;
 
 import java.util.List;
 
-public final class FichaCellHolder extends FichaCellHolder2 {
+public final class FichaCellHolder extends com.ue.projects.framework.uecoreeditorial.holders.noticias.FichaCellViewHolder {
     public final String category;
 
     public FichaCellHolder(View view, String category) {
@@ -20,7 +20,7 @@ public final class FichaCellHolder extends FichaCellHolder2 {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getItemLayout() {
         return R.layout.noticia_detail_ficha_cell_item;
     }
 
@@ -29,11 +29,11 @@ public final class FichaCellHolder extends FichaCellHolder2 {
      * earlier children.
      */
     @Override
-    public final void bindData(ListItem item) {
+    public final void onBindViewHolderFichaCell(com.ue.projects.framework.uecmsparser.datatypes.CMSCell item) {
         Integer maxSize;
         String text;
         ResultData resultData = (ResultData) item;
-        LinearLayout container = this.container;
+        LinearLayout container = (LinearLayout) this.mFichaContainer;
         if (container != null) {
             List<String> tagsList = resultData.tags;
             List<String> items = resultData.names;
@@ -123,7 +123,7 @@ public final class FichaCellHolder extends FichaCellHolder2 {
                             textField.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                         if (textField != null) {
-                            textField.setTextSize(0, cellTextSize + ViewUtils3.extraTextSize(getContext(), TextSizeKey.CELL_TEXT));
+                            textField.setTextSize(0, initialItemTextFontSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), getTextSizeMod()));
                         }
                     }
                     container.addView(cellView);

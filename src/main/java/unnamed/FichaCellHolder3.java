@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gi.elmundo.main.R;
 
-public final class FichaCellHolder3 extends DetailCellHolder {
+public final class FichaCellHolder3 extends com.ue.projects.framework.uecoreeditorial.holders.noticias.FichaTitleCellViewHolder {
     public final View cellDivider;
     public final String sectionKey;
 
@@ -15,8 +15,8 @@ public final class FichaCellHolder3 extends DetailCellHolder {
     }
 
     @Override
-    public final void bind(ListItem model) {
-        super.bind(model);
+    public final void onBindViewHolderFichaTitleCell(com.ue.projects.framework.uecmsparser.datatypes.CMSCell model) {
+        super.onBindViewHolderFichaTitleCell(model);
         int background = com.gi.elmundo.main.configuration.MenuConfiguration.getComponentBackground(this.sectionKey);
         if (background == R.color.bg_components_default) {
             background = R.drawable.bg_claves_title;

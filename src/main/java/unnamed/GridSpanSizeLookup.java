@@ -1,11 +1,10 @@
 package unnamed;
 
-public final class GridSpanSizeLookup extends PlatformLoader {
+public final class GridSpanSizeLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final int kind;
     public final AutoReloadAdsFragment owner;
 
     public GridSpanSizeLookup(AutoReloadAdsFragment autoReloadAdsFragment, int i) {
-        super(6);
         this.kind = i;
         this.owner = autoReloadAdsFragment;
     }
@@ -19,7 +18,7 @@ public final class GridSpanSizeLookup extends PlatformLoader {
 
             case 0:
                 GamesListFragment gamesListFragment = (GamesListFragment) this.owner;
-                GameListAdapter adapter = gamesListFragment.pendingHandle;
+                GameListAdapter adapter = gamesListFragment.getAdapter();
                 Integer typeOfView = adapter != null ? adapter.getItemViewType(position) : null;
                 boolean isSectionTip = typeOfView != null && typeOfView == 0;
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionItem;
 import com.gi.elmundo.main.guiatv.scroll.CustomHorizontalScrollView;
 import com.gi.elmundo.main.guiatv.views.GuiaTVHorizontalBarView;
 import com.gi.elmundo.main.services.GuiaTVIntentService;
@@ -41,10 +42,10 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
     // Shows the programme found under the given scroll offset of the channel's timeline.
     public final void bindProgramInfo(int scrollX, int timelineWidth, long timeSpan, long startMillis, ParcelableRecord channel, GuiaTvViewHolder guiaTvViewHolder) {
         ImageView imageView = guiaTvViewHolder.programImage;
-        TextView titleView = guiaTvViewHolder.titleText;
-        TextView categoryView = guiaTvViewHolder.categoryText;
-        TextView durationView = guiaTvViewHolder.durationText;
-        TextView timeView = guiaTvViewHolder.timeText;
+        TextView titleView = guiaTvViewHolder.nameLabel;
+        TextView categoryView = guiaTvViewHolder.typeLabel;
+        TextView durationView = guiaTvViewHolder.durationLabel;
+        TextView timeView = guiaTvViewHolder.timeLabel;
         // Converts the pixel offset into milliseconds, multiplying in long before dividing. For
         // example, scrollX 500 on a 2000 px timeline spanning 86,400,000 ms gives 21,600,000 ms (6
         // h). timelineWidth must not be zero.
@@ -53,25 +54,25 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         // higherKey is strictly greater, so the entry found is the first whose key lies after the
         // scrolled instant.
         Long key = (Long) events.higherKey(Long.valueOf(startMillis + offset.longValue()));
-        DayEntry entry = key != null ? (DayEntry) events.get(key) : null;
+        EmisionItem entry = key != null ? (EmisionItem) events.get(key) : null;
         if (entry != null) {
-            GuiaTVHorizontalBarView barView = guiaTvViewHolder.barView;
+            GuiaTVHorizontalBarView barView = guiaTvViewHolder.horizontalBar;
             // On the emission the bar marks as current, the scroll position picks it or one of its neighbours.
             if (entry.equals(barView.getCurrentEmisionItem())) {
                 float position = scrollX;
                 if (position < barView.getCurrentElementInit()) {
-                    entry = (DayEntry) events.get(barView.getEmisionItemInit());
+                    entry = (EmisionItem) events.get(barView.getEmisionItemInit());
                 } else if (position > barView.getCurrentElementEnd()) {
                     Long nextKey = (Long) events.higherKey(barView.getEmisionItenEnd());
                     if (nextKey != null) {
-                        entry = (DayEntry) events.get(nextKey);
+                        entry = (EmisionItem) events.get(nextKey);
                     }
                 }
             }
         }
         // No entry, or the synthetic "no data" filler, clears every field and shows the no-info
         // title.
-        if (entry == null || entry.id.equals("NO_PROGRAMA")) {
+        if (entry == null || entry.getId().equals("NO_PROGRAMA")) {
             if (durationView != null) {
                 durationView.setText("");
             }
@@ -95,26 +96,26 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         if (durationView != null) {
             // Truncates to whole minutes: 5,400,000 ms shows "90 min" and 119,999 ms shows "1
             // min".
-            durationView.setText((entry.durationMillis / 1000) / 60 + " min");
+            durationView.setText((entry.getDuracion() / 1000) / 60 + " min");
         }
         if (timeView != null) {
             timeView.setVisibility(0);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(entry.startTime);
+            calendar.setTimeInMillis(entry.getHoraInicio());
             // 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE in the default time zone. Values below
             // 10 are zero-padded, so 9:05 reads "09:05".
             String startText = LogUtils.concat3(calendar.get(11) < 10 ? "0" + calendar.get(11) : String.valueOf(calendar.get(11)), ":", calendar.get(12) < 10 ? "0" + calendar.get(12) : String.valueOf(calendar.get(12)));
-            calendar.setTimeInMillis(entry.endTime);
+            calendar.setTimeInMillis(entry.getHoraFin());
             timeView.setText(new StringBuilder(startText).append(" - ").append(LogUtils.concat3(calendar.get(11) < 10 ? "0" + calendar.get(11) : String.valueOf(calendar.get(11)), ":", calendar.get(12) < 10 ? "0" + calendar.get(12) : String.valueOf(calendar.get(12)))).toString());
         }
         if (titleView != null) {
-            titleView.setText(entry.title);
+            titleView.setText(entry.getNombrePrograma());
         }
         if (categoryView != null) {
             // Gray is the fallback colour when the URL carries no recognised section.
             int categoryColor = this.fragment.getActivity() != null ? this.fragment.getResources().getColor(R.color.elmundo_gray_6, this.fragment.getActivity().getTheme()) : this.fragment.getResources().getColor(R.color.elmundo_gray_6);
-            if (!TextUtils.isEmpty(entry.url)) {
-                String str = entry.url;
+            if (!TextUtils.isEmpty(entry.getUrl())) {
+                String str = entry.getUrl();
                 int sectionIndex = str.indexOf("programacion-tv/");
                 if (sectionIndex >= 0) {
                     // 16 is the length of "programacion-tv/". A URL ending in
@@ -147,17 +148,17 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
                 }
             }
             categoryView.setTextColor(categoryColor);
-            categoryView.setText(entry.category);
+            categoryView.setText(entry.getCategoria());
         }
         if (imageView != null) {
             // Cleared first so a recycled row never keeps the previous programme's image, even
             // when this entry has none.
             imageView.setImageDrawable(null);
-            if (TextUtils.isEmpty(entry.imageUrl)) {
+            if (TextUtils.isEmpty(entry.getImagen())) {
                 return;
             }
             // 2131231380: placeholder drawable
-            com.gi.elmundo.main.utils.UEImageLoader.loadImage(this.fragment.getContext(), entry.imageUrl, guiaTvViewHolder.programImage, 800, 2131231380, null);
+            com.gi.elmundo.main.utils.UEImageLoader.loadImage(this.fragment.getContext(), entry.getImagen(), guiaTvViewHolder.programImage, 800, 2131231380, null);
         }
     }
 
@@ -175,15 +176,15 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             return;
         }
         GuiaTvProgramsGridFragment guiaTvProgramsGridFragment = this.fragment;
-        ScrollState scrollState = guiaTvProgramsGridFragment.scrollState;
+        ScrollState scrollState = guiaTvProgramsGridFragment.scrollSync;
         if (guiaTvProgramsGridFragment.getContext() != null) {
             guiaTvViewHolder.barColor = guiaTvProgramsGridFragment.getResources().getColor(R.color.elmundo_blue_dark, guiaTvProgramsGridFragment.getContext().getTheme());
         }
         com.gi.elmundo.main.guiatv.datatypes.CanalItem channel3 = (com.gi.elmundo.main.guiatv.datatypes.CanalItem) this.items.get(i);
-        guiaTvViewHolder.channelName = channel3.getNombre();
-        ImageView imageView = guiaTvViewHolder.channelLogo;
-        CustomHorizontalScrollView hsvListContainer = guiaTvViewHolder.hsvListContainer;
-        GuiaTVHorizontalBarView guiaTVHorizontalBarView = guiaTvViewHolder.barView;
+        guiaTvViewHolder.programName = channel3.getNombre();
+        ImageView imageView = guiaTvViewHolder.channelImage;
+        CustomHorizontalScrollView hsvListContainer = guiaTvViewHolder.scrollView;
+        GuiaTVHorizontalBarView guiaTVHorizontalBarView = guiaTvViewHolder.horizontalBar;
         if (guiaTVHorizontalBarView != null) {
             // The bar stays hidden until one of the branches below has set its data.
             guiaTVHorizontalBarView.setVisibility(8);
@@ -192,7 +193,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             imageView.setImageDrawable(null);
             if (!TextUtils.isEmpty(channel3.getUrlThumbnail())) {
                 // 2131231380: placeholder drawable
-                ImageLoader.loadImageWithPlaceholder(guiaTvProgramsGridFragment.getContext(), channel3.getUrlThumbnail(), guiaTvViewHolder.channelLogo, 800, 2131231380, new ImageCallback(16, guiaTvViewHolder));
+                ImageLoader.loadImageWithPlaceholder(guiaTvProgramsGridFragment.getContext(), channel3.getUrlThumbnail(), guiaTvViewHolder.channelImage, 800, 2131231380, new ImageCallback(16, guiaTvViewHolder));
             }
         }
         long dayStartMillis = GuiaTvProgramsGridFragment.getDayStartMillis();
@@ -201,9 +202,9 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         // With no events cached for this channel, the row is reset to an empty state and the
         // schedule is requested from GuiaTVIntentService.
         if (channelEvents == null) {
-            TextView timeView = guiaTvViewHolder.timeText;
+            TextView timeView = guiaTvViewHolder.timeLabel;
             if (guiaTVHorizontalBarView != null) {
-                guiaTvViewHolder.fragment.middleIndicator.getMeasuredWidth();
+                guiaTvViewHolder.owner.middleIndicator.getMeasuredWidth();
                 guiaTVHorizontalBarView.data = null;
                 guiaTVHorizontalBarView.total = 0L;
                 guiaTVHorizontalBarView.invalidate();
@@ -213,11 +214,11 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             if (imageView != null) {
                 imageView.setImageDrawable(null);
             }
-            TextView categoryView = guiaTvViewHolder.categoryText;
+            TextView categoryView = guiaTvViewHolder.typeLabel;
             if (categoryView != null) {
                 categoryView.setText("");
             }
-            TextView titleView = guiaTvViewHolder.titleText;
+            TextView titleView = guiaTvViewHolder.nameLabel;
             if (titleView != null) {
                 titleView.setText(R.string.guiatv_no_info_description_text);
             }
@@ -227,7 +228,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
                 timeView.setVisibility(4);
                 timeView.setText("");
             }
-            TextView durationView = guiaTvViewHolder.durationText;
+            TextView durationView = guiaTvViewHolder.durationLabel;
             if (durationView != null) {
                 durationView.setText("");
             }
@@ -248,31 +249,31 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             long timeSpan = guiaTvProgramsGridFragment.timeSpan;
             TreeMap treeMap = channelEvents.params;
             // The events map must hold at least one entry; firstKey throws on an empty TreeMap.
-            DayEntry firstEntry = (DayEntry) treeMap.get(treeMap.firstKey());
+            EmisionItem firstEntry = (EmisionItem) treeMap.get(treeMap.firstKey());
             Objects.requireNonNull(firstEntry);
-            long firstStart = firstEntry.startTime;
+            long firstStart = firstEntry.getHoraInicio();
             long gap = firstStart - dayStartMillis;
             boolean noSchedule;
             // A gap of one minute (60,000 ms) or more before the first programme gets a filler.
             // Example: day start 06:00 and first programme at 06:30 give gap 1,800,000 ms.
             if (gap >= 60000) {
                 // Fills the time before the first programme with a "no data" entry.
-                treeMap.put(Long.valueOf(firstStart), new DayEntry("NO_PROGRAMA", "Sin datos", gap, "Sin datos", "", firstStart, dayStartMillis, "", "", "Sin datos", ""));
+                treeMap.put(Long.valueOf(firstStart), new EmisionItem("NO_PROGRAMA", "Sin datos", gap, "Sin datos", "", firstStart, dayStartMillis, "", "", "Sin datos", ""));
                 noSchedule = false;
             } else {
                 // More than four days away from the timeline start.
                 noSchedule = Math.abs(gap) > 345600000;
             }
-            View view = guiaTvViewHolder.timelineContainer;
+            View view = guiaTvViewHolder.barContainer;
             if (view != null) {
-                view.setPadding((int) guiaTvProgramsGridFragment.leftPadding, 0, guiaTvProgramsGridFragment.middleIndicator.getMeasuredWidth() / 2, 0);
+                view.setPadding((int) guiaTvProgramsGridFragment.hoursOffset, 0, guiaTvProgramsGridFragment.middleIndicator.getMeasuredWidth() / 2, 0);
             }
             if (hsvListContainer != null) {
                 // Replaces any listener left by an earlier bind of this recycled holder.
                 hsvListContainer.setOnScrollChangeListener(new BarSeekListener(this, guiaTvViewHolder, timeSpan, dayStartMillis, channelEvents));
             }
             // Uses the shared scrollX so every row shows the programme at the same instant.
-            bindProgramInfo(scrollState.scrollX, guiaTvProgramsGridFragment.timelineWidth, timeSpan, dayStartMillis, channelEvents, guiaTvViewHolder);
+            bindProgramInfo(scrollState.scrollX, guiaTvProgramsGridFragment.durationBarSize, timeSpan, dayStartMillis, channelEvents, guiaTvViewHolder);
             if (guiaTVHorizontalBarView != null) {
                 guiaTVHorizontalBarView.setBarColor(guiaTvViewHolder.barColor);
                 // The schedule starts at or before the day start, so the bar's scroll movement

@@ -25,6 +25,7 @@ public final class GuiaTvViewHolder extends RecyclerView.ViewHolder implements V
      */
     public String programName;
     public int position;
+    public int barColor;
     public final GuiaTvProgramsGridFragment owner;
     public final GuiaTVHorizontalBarView horizontalBar;
     public final CustomHorizontalScrollView scrollView;
@@ -45,7 +46,7 @@ public final class GuiaTvViewHolder extends RecyclerView.ViewHolder implements V
         // Touches on the horizontal time scroller feed a gesture detector built around this
         // holder.
         final GestureDetector gestureDetector = new GestureDetector(owner.getActivity(), new GuiaTvGestureListener(this));
-        scrollView.setOnTouchListener(new TouchListenerDispatcher(0, gestureDetector));
+        scrollView.setOnTouchListener((view, motionEvent) -> { gestureDetector.onTouchEvent(motionEvent); return false; });
         channelImage = itemView.findViewById(R.id.imagen_canal);
         barContainer = itemView.findViewById(R.id.guiatv_bar_container);
         typeLabel = itemView.findViewById(R.id.guiatv_programa_type);

@@ -12,7 +12,7 @@ public final class HandlerHolder {
     public SixthHandler sixthHandler;
     public DialogWindowParamsProvider dialogWindowParamsProvider;
     public EighthHandler eighthHandler;
-    public Provider6 primaryProvider;
-    public Provider6 secondaryProvider;
-    public Provider6 tertiaryProvider;
+    public javax.inject.Provider primaryProvider;
+    public javax.inject.Provider secondaryProvider;
+    public javax.inject.Provider tertiaryProvider;
 }

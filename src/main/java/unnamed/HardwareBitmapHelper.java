@@ -225,7 +225,7 @@ public final class HardwareBitmapHelper implements KeyParser, ObjectFactory, Jso
         }
         try {
 
-            TinkRegistry keyProto = TinkRegistry.parseFrom(serializedKey1.value, ExtensionRegistryHolder.getRegistry());
+            com.google.crypto.tink.proto.AesCmacKey keyProto = com.google.crypto.tink.proto.AesCmacKey.parseFrom(serializedKey1.value, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }

@@ -71,10 +71,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     public HolderObject(int type) {
         this.type = type;
         switch (type){
-            case 8:
-                primary = new MulTable(4);
-                secondary = new long[10];
-                break;
             case 17:
                 final int capacity = 16;
                 primary = new HtmlSerializer(capacity);
@@ -159,15 +155,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         secondary = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    /**
-     * Sets up the type 8 tables first, since mulInto reads and writes hpi1's MulTable arrays and
-     * its long[10].
-     */
-    public HolderObject(Event2 arg2) {
-        this(8);
-        mulInto(this, arg2);
-    }
-
     public HolderObject(UERegistroManager uer, Context ctx, ResultCallback8 cb) {
         type = 19;
         primary = ctx;
@@ -222,27 +209,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
                 primary = new AdClient(ctx, AdClient.DEFAULT_CONFIG, apiKey, TaskPriority.NORMAL);
         }
 
-    }
-
-    /**
-     * Performs four Fp.multiply calls over arrays already owned by the two MulTables and
-     * hpi1.secondary, with no allocation. The calls share arrays, so keep their order.
-     */
-    public static void mulInto(HolderObject hpi1, Event2 hpi2) {
-        long[] jl = ((long[]) ((MulTable) hpi1.primary).primary);
-        long[] jl1 = ((long[]) ((MulTable) hpi2.primary).primary);
-        long[] jl2 = (long[]) hpi2.secondary;
-        Fp.multiply(jl, jl1, jl2);
-        jl = (long[]) ((MulTable) hpi1.primary).secondary;
-        jl1 = (long[]) ((MulTable) hpi2.primary).secondary;
-        long[] jlArr = (long[]) ((MulTable) hpi2.primary).third;
-        Fp.multiply(jl, jl1, jlArr);
-        jl1 = (long[]) ((MulTable) hpi1.primary).third;
-        jl2 = (long[]) hpi2.secondary;
-        Fp.multiply(jl1, jlArr, jl2);
-        jl = (long[]) hpi1.secondary;
-        jl1 = (long[]) ((MulTable) hpi2.primary).primary;
-        Fp.multiply(jl, jl1, (long[]) ((MulTable) hpi2.primary).secondary);
     }
 
     @Override
@@ -369,24 +335,24 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         HashMap map = (HashMap) htmlSerializer.secondary;
         Object obj = map.get(key);
         if (obj == null) {
-            obj = new Entry2(key);
+            obj = new LinkedEntry(key);
             map.put(key, obj);
         }
-        Entry2 entry = (Entry2) obj;
-        // The unlink runs for new entries too, so a fresh Entry2 must already have non-null prev
+        LinkedEntry entry = (LinkedEntry) obj;
+        // The unlink runs for new entries too, so a fresh LinkedEntry must already have non-null prev
         // and next.
-        Entry2 previous = entry.prev;
+        LinkedEntry previous = entry.prev;
         previous.next = entry.next;
         entry.next.prev = previous;
-        Entry2 head = (Entry2) htmlSerializer.primary;
+        LinkedEntry head = (LinkedEntry) htmlSerializer.primary;
         // Moves the group right after the head, marking it most recently used. evictBitmap takes
         // from the opposite end.
         entry.prev = head;
         entry.next = head.next;
         head.next = entry;
         entry.next.prev = entry;
-        ArrayList arrayList = entry.bitmaps;
-        Bitmap bitmap = arrayList != null ? (Bitmap) ListUtilsKt.removeLastOrNull(arrayList) : null;
+        ArrayList arrayList = entry.values;
+        Bitmap bitmap = arrayList != null ? (Bitmap) kotlin.collections.CollectionsKt.removeLastOrNull(arrayList) : null;
         if (bitmap != null) {
             // Decrements by the pooled group size, not the requested size, so the counts match the
             // keys putBitmap stored.
@@ -524,8 +490,8 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         HashMap map = (HashMap) htmlSerializer.secondary;
         Object existing = map.get(key);
         if (existing == null) {
-            Entry2 entry = new Entry2(key);
-            Entry2 head = (Entry2) htmlSerializer.primary;
+            LinkedEntry entry = new LinkedEntry(key);
+            LinkedEntry head = (LinkedEntry) htmlSerializer.primary;
             entry.prev = head.prev;
             entry.next = head;
             head.prev = entry;
@@ -535,11 +501,11 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         } else {
             obj = existing;
         }
-        Entry2 group = (Entry2) obj;
-        ArrayList arrayList = group.bitmaps;
+        LinkedEntry group = (LinkedEntry) obj;
+        ArrayList arrayList = group.values;
         if (arrayList == null) {
             arrayList = new ArrayList();
-            group.bitmaps = arrayList;
+            group.values = arrayList;
         }
         arrayList.add(bitmap);
         Integer num = treeMap.get(Integer.valueOf(size));
@@ -547,23 +513,23 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     }
 
     /**
-     * Each key's Lock2 counts its holders. Releasing more times than acquired throws rather than
+     * Each key's WriteLock counts its holders. Releasing more times than acquired throws rather than
      * driving the count below zero.
      */
     public void releaseLock(String s) {
-        Lock2 lock22;
+        WriteLock lock22;
         synchronized (this) {
-            lock22 = (Lock2) ((HashMap) this.primary).get(s);
+            lock22 = (WriteLock) ((HashMap) this.primary).get(s);
             ChannelSynchronizer.checkNotNull(lock22, "Argument must not be null");
-            if (lock22.holdCount < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + s + ", interestedThreads: " + lock22.holdCount);
+            if (lock22.interestedThreads < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + s + ", interestedThreads: " + lock22.interestedThreads);
             }
-            int i = lock22.holdCount - 1;
-            lock22.holdCount = i;
+            int i = lock22.interestedThreads - 1;
+            lock22.interestedThreads = i;
             // At zero holders the entry leaves the map. At most 10 released locks are kept for
             // reuse, and extras are dropped.
             if (i == 0) {
-                Lock2 lock23 = (Lock2) ((HashMap) this.primary).remove(s);
+                WriteLock lock23 = (WriteLock) ((HashMap) this.primary).remove(s);
                 if (!lock23.equals(lock22)) {
                     throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lock22 + ", but actually removed: " + lock23 + ", safeKey: " + s);
                 }
@@ -586,18 +552,18 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
      */
     public Bitmap evictBitmap() {
         HtmlSerializer htmlSerializer = (HtmlSerializer) this.primary;
-        Entry2 head = (Entry2) htmlSerializer.primary;
-        Entry2 entry = ((Entry2) htmlSerializer.primary).prev;
+        LinkedEntry head = (LinkedEntry) htmlSerializer.primary;
+        LinkedEntry entry = ((LinkedEntry) htmlSerializer.primary).prev;
         Bitmap bitmap = null;
         while (!StringUtils3.isSame(entry, head)) {
-            ArrayList arrayList = entry.bitmaps;
-            bitmap = arrayList != null ? (Bitmap) ListUtilsKt.removeLastOrNull(arrayList) : null;
+            ArrayList arrayList = entry.values;
+            bitmap = arrayList != null ? (Bitmap) kotlin.collections.CollectionsKt.removeLastOrNull(arrayList) : null;
             if (bitmap != null) {
                 break;
             }
             entry.prev.next = entry.next;
             entry.next.prev = entry.prev;
-            Entry2 prev2 = entry.prev;
+            LinkedEntry prev2 = entry.prev;
             kotlin.jvm.internal.TypeIntrinsics.asMutableMap(htmlSerializer.secondary).remove(entry.key);
             entry = prev2;
         }

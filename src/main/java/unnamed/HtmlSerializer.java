@@ -98,12 +98,8 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 this.primary = new CapacityPool(11);
                 this.secondary = new CapacityBuffer(16);
                 break;
-            case 29:
-                this.primary = new HolderMap(0);
-                this.secondary = new HolderArray(null);
-                break;
             default:
-                this.primary = new Entry2(null);
+                this.primary = new LinkedEntry(null);
                 this.secondary = new HashMap<>();
                 break;
         }
@@ -177,103 +173,11 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         return null;
     }
 
-    /**
-     * Records carry a PRE bit (4) and a POST bit (8). This returns the info for the single bit
-     * asked for and clears that bit. It returns null when the key is absent, its record is null,
-     * or the bit is not set. Any other flag value ends in the illegal-argument path and returns
-     * null.
-     */
-    public HolderInfo consumeFlags(androidx.recyclerview.widget.RecyclerView.ViewHolder key, int flags) {
-        HolderMap map = (HolderMap)this.primary;
-        int index = map.indexOfKey(key);
-        if (index < 0) {
-            return null;
-        }
-        HolderRecord info = (HolderRecord)map.valueAt(index);
-        if (info == null) {
-            return null;
-        }
-        if ((info.flags & flags) == 0) {
-            return null;
-        }
-        // n is the flag word after clearing. For example, flags 12 with PRE consumed leaves 8, so
-        // the record stays. Consuming POST next leaves 0, and the record is recycled.
-        int n = info.flags &= ~flags;
-        HolderInfo result = null;
-        // The result must be read before the block below nulls preInfo and postInfo. Callers must
-        // not keep the record itself, because it goes back to the pool.
-        if (flags == 4) {
-            result = info.preInfo;
-        } else if (flags == 8) {
-            result = info.postInfo;
-        } else {
-            Failures.illegalArgument("Must provide flag PRE or POST");
-            return null;
-        }
-        // 0xC masks both PRE and POST. Once neither is left, the record is removed and reset
-        // before release, so a reused record starts empty.
-        if ((n & 0xC) == 0) {
-            map.removeAt(index);
-            info.flags = 0;
-            info.preInfo = null;
-            info.postInfo = null;
-            HolderRecord.POOL.release(info);
-        }
-        return result;
-    }
-
-    public void clearPreFlag(androidx.recyclerview.widget.RecyclerView.ViewHolder key) {
-        HolderRecord info = (HolderRecord)((HolderMap)this.primary).get(key);
-        if (info == null) {
-            return;
-        }
-        // -2 clears only bit 1. The PRE and POST bits stay, and the record is kept even if its
-        // flags become zero.
-        info.flags &= -2;
-    }
-
-    /**
-     * This scans from the end and marks only the last matching slot DELETED. Setting garbage
-     * defers compaction. The record is then removed and reset before it goes back to the pool.
-     */
-    public void removeEntry(androidx.recyclerview.widget.RecyclerView.ViewHolder key) {
-        HolderArray layoutStack = (HolderArray)this.secondary;
-        for (int i = layoutStack.size() - 1; i >= 0; --i) {
-            if (key != layoutStack.valueAt(i)) continue;
-            if (layoutStack.values[i] != CommonUtils.DELETED) {
-                layoutStack.values[i] = CommonUtils.DELETED;
-                layoutStack.garbage = true;
-            }
-            break;
-        }
-        HolderRecord info = (HolderRecord)((HolderMap)this.primary).remove(key);
-        if (info != null) {
-            info.flags = 0;
-            info.preInfo = null;
-            info.postInfo = null;
-            HolderRecord.POOL.release(info);
-        }
-    }
-
-    /**
-     * The secondary set's iteration order decides the winner: the first of its entries found in
-     * the list is chosen and reported. When none match, the listener gets null and null is
-     * returned.
-     */
-    public String findFirstMatch(List list) throws SSLHandshakeException {
-        for (String path : (LinkedHashSet<String>)this.secondary) {
-            if (!list.contains(path)) continue;
-            ((ProtocolListener)this.primary).onProtocolSelected(path);
-            return path;
-        }
-        return this.finish();
-    }
-
     public void writeNode(TagNode node, BufferedWriter writer, int level) throws IOException {
         MultiListener props = (MultiListener)this.primary;
         ArrayList children = node.children;
         // A node with an empty name writes no indent, and its children stay at the same level.
-        boolean droppingIndent = XmlUtils.isEmptyString(node.b());
+        boolean droppingIndent = org.htmlcleaner.Utils.isEmptyString(node.b());
         String indentBuffer = droppingIndent ? "" : this.getIndent(level);
         writer.write(indentBuffer);
         if (node.b() != null) {
@@ -290,9 +194,9 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 // An invalid name is first retried with the prefix in front. If that is still
                 // invalid, allowed characters are appended after the prefix. The attribute is
                 // dropped when the result is still invalid.
-                if (!XmlUtils.isValidXmlIdentifier(attName)) {
+                if (!org.htmlcleaner.Utils.isValidXmlIdentifier(attName)) {
                     String prefixedName = SplitUtils.concat(nsDecl, attName);
-                    if (XmlUtils.isValidXmlIdentifier(prefixedName)) {
+                    if (org.htmlcleaner.Utils.isValidXmlIdentifier(prefixedName)) {
                         attName = prefixedName;
                     } else {
                         // keep only the characters that may appear in an XML name
@@ -303,12 +207,12 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                                 nsDecl = LogUtils.newBuilder(nsDecl).append(attName.charAt(i)).toString();
                             }
                         }
-                        attName = XmlUtils.isValidXmlIdentifier(nsDecl) ? nsDecl : null;
+                        attName = org.htmlcleaner.Utils.isValidXmlIdentifier(nsDecl) ? nsDecl : null;
                     }
                 }
                 // xmlns and xmlns:* attributes are written only when namespace declarations are
                 // kept.
-                if (attName == null || !XmlUtils.isValidXmlIdentifier(attName) || !props.keepNamespaceDeclarations && ("xmlns".equals(attName) || attName.startsWith("xmlns:"))) continue;
+                if (attName == null || !org.htmlcleaner.Utils.isValidXmlIdentifier(attName) || !props.keepNamespaceDeclarations && ("xmlns".equals(attName) || attName.startsWith("xmlns:"))) continue;
                 writer.write(SplitUtils.startBuilder(" ", attName, "=\"").append(this.escapeXml(rawAttValue)).append("\"").toString());
             }
             if (this.shouldSelfClose(node)) {
@@ -438,102 +342,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     }
 
     /**
-     * Only the first bound is examined, and an empty list yields an empty set. A class bound has
-     * its type arguments rebuilt. A type-parameter bound recurses into that parameter's own upper
-     * bounds. The returned set is immutable.
-     */
-    public TypeSet collectBounds(CopyOptions c, List bounds, RequestParams2 data) {
-        TypeSubstitution substitutor = c.substitution;
-        TypeSet pkb = new TypeSet();
-        Iterator iterator = bounds.iterator();
-        if (iterator.hasNext()) {
-            KotlinType bound = (KotlinType)iterator.next();
-            Classifier decl = bound.getConstructor().getDeclarationDescriptor();
-            if (decl instanceof ClassSymbol) {
-                Set visitedItems = data.visited;
-                UnwrappedType type = bound.unwrap();
-                UnwrappedType replaced;
-                // A flexible type has its lower and upper halves rebuilt separately and then
-                // rejoined.
-                if (type instanceof FlexibleType) {
-                    FlexibleType flx = (FlexibleType)type;
-                    SlotValue lower = flx.getLowerBound();
-                    if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclaration() != null) {
-                        Iterable parameters = lower.getConstructor().getParameters();
-                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                        for (TypeParameterDescriptor t : (Iterable<TypeParameterDescriptor>)parameters) {
-                            List boundArguments = bound.getArguments();
-                            TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
-                            boolean needsCapture = visitedItems != null && visitedItems.contains(t);
-                            // An argument becomes a star projection when it is missing, when its
-                            // parameter is already being visited, or when the substitution has no
-                            // mapping for its type.
-                            if (actual == null || needsCapture || substitutor.get(actual.getType()) == null) {
-                                actual = new StarProjection(t);
-                            }
-                            arguments.add(actual);
-                        }
-                        lower = TypeReplacer.replaceArguments(lower, arguments, null, 2);
-                    }
-                    SlotValue upper = flx.getUpperBound();
-                    if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclaration() != null) {
-                        Iterable parameters = upper.getConstructor().getParameters();
-                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                        for (TypeParameterDescriptor t : (Iterable<TypeParameterDescriptor>)parameters) {
-                            List boundArguments = bound.getArguments();
-                            TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
-                            boolean needsCapture = visitedItems != null && visitedItems.contains(t);
-                            if (actual == null || needsCapture || substitutor.get(actual.getType()) == null) {
-                                actual = new StarProjection(t);
-                            }
-                            arguments.add(actual);
-                        }
-                        upper = TypeReplacer.replaceArguments(upper, arguments, null, 2);
-                    }
-                    replaced = SharedUtils.flexible(lower, upper);
-                } else {
-                    if (!(type instanceof SlotValue)) {
-                        ErrorReporter.unreachable();
-                        return null;
-                    }
-                    SlotValue simpleType = (SlotValue)type;
-                    if (!simpleType.getConstructor().getParameters().isEmpty() && simpleType.getConstructor().getDeclaration() != null) {
-                        Iterable parameters = simpleType.getConstructor().getParameters();
-                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                        for (TypeParameterDescriptor t : (Iterable<TypeParameterDescriptor>)parameters) {
-                            List boundArguments = bound.getArguments();
-                            TypeProjection actual = (TypeProjection)CollectionUtils.getOrNull(t.getIndex(), boundArguments);
-                            boolean needsCapture = visitedItems != null && visitedItems.contains(t);
-                            if (actual == null || needsCapture || substitutor.get(actual.getType()) == null) {
-                                actual = new StarProjection(t);
-                            }
-                            arguments.add(actual);
-                        }
-                        replaced = TypeReplacer.replaceArguments(simpleType, arguments, null, 2);
-                    } else {
-                        replaced = simpleType;
-                    }
-                }
-                // The original type's enhancement is carried over to the rebuilt type before
-                // substitution.
-                pkb.add(c.substitute(3, Enhancements.inherit(replaced, Enhancements.enhancementOf(type))));
-            } else if (decl instanceof TypeParameterDescriptor) {
-                Set visitedItems = data.visited;
-                // A parameter already being visited resolves to the default type, which stops the
-                // recursion through cyclic bounds.
-                if (visitedItems != null && visitedItems.contains(decl)) {
-                    pkb.add(this.resolveType(data));
-                } else {
-                    List nextBounds = ((TypeParameterDescriptor)decl).getUpperBounds();
-                    TypeSet innerPkb = this.collectBounds(c, nextBounds, data);
-                    pkb.addAll(innerPkb);
-                }
-            }
-        }
-        return ContentUtils.toImmutable(pkb);
-    }
-
-    /**
      * The XML declaration is skipped when its mode is 1. The encoding appears only when it is
      * non-null, for example "UTF-8" gives <?xml version="1.0" encoding="UTF-8"?>.
      */
@@ -600,51 +408,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
             ((Counter)stats.failed).increment();
         }
         ((ClientStream)this.primary).onClose(status, stage, trailers);
-    }
-
-    /**
-     * This reads a transport-stream program association section. The first byte must be 0, and the
-     * top bit of the second byte must be set; otherwise the section is ignored. The six skipped
-     * bytes are the rest of the section header.
-     */
-    @Override
-    public void consume(RequestBase request) {
-        TransportExtractor q = (TransportExtractor)this.secondary;
-        SparseArray pmts = q.payloadReaders;
-        BitScratch tsScratch = (BitScratch)this.primary;
-        if (request.readUnsignedByte() != 0) return;
-        if ((request.readUnsignedByte() & 0x80) == 0) return;
-        request.skipBytes(6);
-        // Each program entry is 4 bytes, so 12 remaining bytes give 3 entries. A remainder of 1 to
-        // 3 bytes is not read.
-        int programCount = request.bytesLeft() / 4;
-        int i = 0;
-        while (i < programCount) {
-            request.readBytes(0, 4, tsScratch.data);
-            tsScratch.setPosition(0);
-            // The layout is a 16-bit program number, 3 skipped bits, then a 13-bit PID. For
-            // example, bytes 00 01 E1 00 give program 1 on PID 256.
-            int programNumber = tsScratch.readBits(16);
-            tsScratch.skipBits(3);
-            // Program number 0 does not name a program map, so its 13 bits are skipped.
-            if (programNumber == 0) {
-                tsScratch.skipBits(13);
-            } else {
-                int pid = tsScratch.readBits(13);
-                // A reader is created only once per PID, and remainingPmts counts each new one. A
-                // repeated table therefore adds no readers and no count.
-                if (pmts.get(pid) == null) {
-                    SectionPayloadReader pmtPayloadReader = new SectionPayloadReader(new ProgramMapReader(q, pid));
-                    pmts.put(pid, pmtPayloadReader);
-                    ++q.remainingPmts;
-                }
-            }
-            ++i;
-        }
-        // Unless mode is 2, the reader on PID 0 is dropped after the first table, so later tables
-        // are not parsed.
-        if (q.mode == 2) return;
-        pmts.remove(0);
     }
 
     /**
@@ -777,21 +540,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 }
             }
         }
-    }
-
-    /**
-     * This creates a pooled record if none exists. Bit 8 marks the post info for a later
-     * consumeFlags(key, 8).
-     */
-    public void setPostDecor(androidx.recyclerview.widget.RecyclerView.ViewHolder key, HolderInfo postDecor) {
-        HolderMap map = (HolderMap)this.primary;
-        HolderRecord info = (HolderRecord)map.get(key);
-        if (info == null) {
-            info = HolderRecord.obtain();
-            map.put(key, info);
-        }
-        info.postInfo = postDecor;
-        info.flags |= 8;
     }
 
     /**
@@ -1010,75 +758,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         }
     }
 
-    /**
-     * Renderers are added in this order: video, audio, text, metadata, motion.
-     */
-    public MediaRenderer[] buildRenderers(Handler eventHandler, RendererListener videoRendererListener, RendererListener audioRendererListener, RendererListener textRendererOutput, RendererListener metadataRendererOutput) {
-        ArrayList<MediaRenderer> renderers = new ArrayList<>();
-        Context context = (Context)this.primary;
-        MediaCodecChooser codecSelector = (MediaCodecChooser)this.secondary;
-        renderers.add(new VideoRendererImpl(context, codecSelector, eventHandler, videoRendererListener));
-        // A null receiver returns the current sticky HDMI audio intent, or null, without
-        // registering anything.
-        Intent contentIntent = context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG"));
-        int sdkLevel = DeviceInfo.SDK_INT;
-        AudioFormatSupport capabilities;
-        // The surround setting is honoured only for the listed manufacturers. Television and
-        // automotive devices on API 29 or later get every surround encoding with 8 channels. A
-        // plugged HDMI sink reports its own encodings, and the channel count falls back to 8 when
-        // the extra is missing.
-        if (sdkLevel >= 17 && ("Amazon".equals(DeviceInfo.MANUFACTURER) || "Xiaomi".equals(DeviceInfo.MANUFACTURER))
-                && Settings.Global.getInt(context.getContentResolver(), "external_surround_sound_enabled", 0) == 1) {
-            capabilities = AudioFormatSupport.SURROUND_SUPPORT;
-        } else if (sdkLevel >= 29 && (DeviceInfo.isTelevision(context)
-                || sdkLevel >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive"))) {
-            int[] allowedFormats = SurroundEncodings.all();
-            capabilities = new AudioFormatSupport(8, allowedFormats);
-        } else if (contentIntent != null && contentIntent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", 0) != 0) {
-            int[] encodings = contentIntent.getIntArrayExtra("android.media.extra.ENCODINGS");
-            int maxChannels = contentIntent.getIntExtra("android.media.extra.MAX_CHANNEL_COUNT", 8);
-            capabilities = new AudioFormatSupport(maxChannels, encodings);
-        } else {
-            capabilities = AudioFormatSupport.DEFAULT_SUPPORT;
-        }
-        SoundProcessor[] emptyConfig = new SoundProcessor[0];
-        SilenceProcessor silenceSkippingProcessor = new SilenceProcessor();
-        silenceSkippingProcessor.outputPadding = silenceSkippingProcessor.paddingSize = DeviceInfo.DEFAULT_PADDING;
-        PitchProcessor sonicProcessor = new PitchProcessor();
-        // Speed and pitch start at 1.0 and every format starts unset, so the processor passes
-        // audio through until configured.
-        sonicProcessor.speed = 1.0f;
-        sonicProcessor.pitch = 1.0f;
-        FormatSpec unset = FormatSpec.NOT_SET;
-        sonicProcessor.pendingInputFormat = unset;
-        sonicProcessor.pendingOutputFormat = unset;
-        sonicProcessor.inputFormat = unset;
-        sonicProcessor.outputFormat = unset;
-        ByteBuffer emptyBuffer = SoundProcessor.EMPTY_BUFFER;
-        sonicProcessor.buffer = emptyBuffer;
-        sonicProcessor.shortBuffer = emptyBuffer.asShortBuffer();
-        sonicProcessor.outputBuffer = emptyBuffer;
-        sonicProcessor.pendingSampleRate = -1;
-        ProcessorChain processorChain = new ProcessorChain();
-        // The chain holds the configured processors followed by silence skipping and then pitch.
-        // With none configured it is [silence, pitch].
-        SoundProcessor[] processors = new SoundProcessor[emptyConfig.length + 2];
-        processorChain.processors = processors;
-        System.arraycopy(emptyConfig, 0, processors, 0, emptyConfig.length);
-        processorChain.silenceProcessor = silenceSkippingProcessor;
-        processorChain.pitchProcessor = sonicProcessor;
-        processors[emptyConfig.length] = silenceSkippingProcessor;
-        processors[emptyConfig.length + 1] = sonicProcessor;
-        AudioOutput audioSink = new AudioOutput(capabilities, processorChain);
-        renderers.add(new AudioRendererImpl((Context)this.primary, codecSelector, eventHandler, audioRendererListener, audioSink));
-        Looper textLooper = eventHandler.getLooper();
-        renderers.add(new TextRendererImpl(textRendererOutput, textLooper));
-        Looper metadataLooper = eventHandler.getLooper();
-        renderers.add(new MetadataRendererImpl(metadataRendererOutput, metadataLooper));
-        renderers.add(new MotionRendererImpl());
-        return (MediaRenderer[])renderers.toArray(new MediaRenderer[0]);
-    }
-
     @Override
     public void onResponse(int responseCode, String message) {
         SharedPreferences preferences = PreferencesProvider.getPreferences();
@@ -1105,8 +784,8 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 // This walks a circular list from the sentinel head, for example "LinkedMultimap(
                 // {a:2}, {b:1} )". An entry with null values prints 0.
                 StringBuilder result = new StringBuilder("LinkedMultimap( ");
-                Entry2 head = (Entry2)this.primary;
-                Entry2 entry = head.next;
+                LinkedEntry head = (LinkedEntry)this.primary;
+                LinkedEntry entry = head.next;
                 while (!ObjectUtils.areEqual(entry, head)) {
                     result.append('{');
                     result.append(entry.key);
@@ -1138,28 +817,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     public String escapeXml(String text) {
         MultiListener props = (MultiListener)this.primary;
         return XmlUtils.escape(props.advancedXmlEscape, props.translateSpecialEntities, props.recognizeUnicodeChars, props.specialEntitiesToNcr, text);
-    }
-
-    /**
-     * A star-projected default type is used when available. Otherwise the result is the lazily
-     * created error type shared by this instance.
-     */
-    public UnwrappedType resolveType(RequestParams2 data) {
-        SlotValue defaultType = data.defaultType;
-        if (defaultType != null) {
-            UnwrappedType starProjected = TypeErasure.starProjected(defaultType);
-            if (starProjected != null) {
-                return starProjected;
-            }
-        }
-        return (ErrorType)((LazyValue)this.primary).getValue();
-    }
-
-    /**
-     * Results are memoized per parameter and data pair, so equal keys reuse one erasure.
-     */
-    public KotlinType getErasedUpperBound(TypeParameterDescriptor typeParameter, RequestParams2 data) {
-        return (KotlinType)((MemoizedFunction)this.secondary).invoke(new ErasureKey(typeParameter, data));
     }
 
     /**
@@ -1366,14 +1023,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         this.primary = primary;
     }
 
-    public HtmlSerializer(ErasureOptions options) {
-        this.kind = 26;
-        KnownType typeParameterUpperBoundEraseResults = new KnownType("Type parameter upper bound erasure results");
-        SwitchLambda6 errorTypeSupplier = new SwitchLambda6(14, this);
-        this.primary = new LazyValue(errorTypeSupplier);
-        this.secondary = typeParameterUpperBoundEraseResults.createMemoizedFunction(new MultiCaseFunction5(9, this));
-    }
-
     public HtmlSerializer(StackTraceTrimmer[] chain) {
         this.kind = 18;
         this.primary = chain;
@@ -1453,14 +1102,5 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         this.primary = state;
         com.google.common.base.Preconditions.checkNotNull(scheduledFuture, "future");
         this.secondary = scheduledFuture;
-    }
-
-    /**
-     * The 4-byte scratch holds exactly one program entry read by consume.
-     */
-    public HtmlSerializer(TransportExtractor c) {
-        this.kind = 25;
-        this.secondary = c;
-        this.primary = new BitScratch(4, new byte[4]);
     }
 }

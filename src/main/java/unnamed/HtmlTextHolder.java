@@ -12,7 +12,7 @@ public final class HtmlTextHolder extends NewsRankingCellViewHolder {
     }
 
     @Override
-    public final void bind(ListItem item) {
+    public final void bind(com.ue.projects.framework.uecmsparser.datatypes.CMSCell item) {
         String text = ((RankingHeader) item).title;
         if (!TextUtils.isEmpty(text)) {
             TextView textView = titleView;

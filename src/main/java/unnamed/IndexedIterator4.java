@@ -65,7 +65,7 @@ public final class IndexedIterator4 implements Iterator {
             default:
                 Caller caller = (Caller) iterable;
                 if (hasNext()) {
-                    PathSegment[] objArr = caller.elements;
+                    NodeType[] objArr = caller.elements;
                     int i3 = this.index;
                     obj = objArr[i3];
                     this.index = i3 + 1;

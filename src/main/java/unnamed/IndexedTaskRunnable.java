@@ -52,7 +52,7 @@ public final class IndexedTaskRunnable implements Runnable
         switch (this.type) {
             // Any type not listed below, including negatives, lands here.
             default: {
-                ((com.uber.rxdogtag.c)this.target).c.onSubscribe((io.reactivex.disposables.b)this.payload);
+                ((com.uber.rxdogtag.c)this.target).c.onSubscribe((io.reactivex.disposables.Disposable)this.payload);
                 return;
             }
             case 19: {

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 
-public final class InterviewCellViewHolder extends BaseViewHolder5 {
+public final class InterviewCellViewHolder extends com.ue.projects.framework.uecoreeditorial.holders.noticias.EntrevistaCellViewHolder {
     public final FrameLayout paywallContainer;
     public final View gradientView;
 
     @Override
-    public final int getLayoutId() {
+    public final int getItemLayout() {
         return R.layout.noticia_detail_entrevista_cell_item;
     }
 
@@ -53,7 +53,7 @@ public final class InterviewCellViewHolder extends BaseViewHolder5 {
                 this.paywallContainer.addView(signwallViewHolder.itemView);
             }
         }
-        ViewGroup container = this.contentContainer;
+        ViewGroup container = this.mEntrevistaContainer;
         if (container != null) {
             // The content is rebuilt from scratch on every bind.
             container.removeAllViews();
@@ -122,7 +122,7 @@ public final class InterviewCellViewHolder extends BaseViewHolder5 {
         if (textView != null) {
             // Unit 0 is pixels, and the extra size is added to the current size. Calling this
             // twice on the same view enlarges it twice.
-            textView.setTextSize(0, textView.getTextSize() + DensityUtils.getExtraTextSize(getContext(), TextSizeSettings.current));
+            textView.setTextSize(0, textView.getTextSize() + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), getTextSizeMod()));
             // The label and text are parsed as HTML, so markup in them is rendered rather than
             // shown literally.
             textView.setText(Html.fromHtml(str, 0));

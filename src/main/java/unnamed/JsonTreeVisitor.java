@@ -21,7 +21,7 @@ public final class JsonTreeVisitor extends NodeVisitor {
     if (writer.fresh) {
       writer.currentRange.append(",");
     }
-    writer.currentRange.append(Tasks.encode(config.key))
+    writer.currentRange.append(Tasks.encode(config.name))
         .append(":(");
 
     // Record the node at the current depth.

@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class LazyValue extends FocusFinder {
+public final class LazyValue {
+    private static final Object UNINITIALIZED = new Object();
     public final ResultSupplier supplier;
 
     public volatile Object cachedValue = null;

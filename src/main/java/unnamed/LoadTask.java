@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
 public final class LoadTask implements Callable {
    public final yje manager;
    public final ssb request;
-   public final ky4 dispatcher;
+   public final PathMatcher dispatcher;
    public final lh3 loader;
 
-   public LoadTask(yje manager, ssb request, ky4 dispatcher, lh3 loader) {
+   public LoadTask(yje manager, ssb request, PathMatcher dispatcher, lh3 loader) {
       this.manager = manager;
       this.request = request;
       this.dispatcher = dispatcher;
@@ -48,7 +48,7 @@ public final class LoadTask implements Callable {
          boolean isDefault = spec.c();
          hsb params = spec.b;
          lh3 loader = this.loader;
-         ky4 dispatcher = this.dispatcher;
+         PathMatcher dispatcher = this.dispatcher;
          if (isDefault) {
             Iterator entries = views.entrySet().iterator();
 

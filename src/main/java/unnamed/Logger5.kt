@@ -71,7 +71,7 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
 
     @Throws(GeneralSecurityException::class)
     override fun parseParameters(serialization: HtmlSerializer): CryptoParameters? {
-        val parameters: KeyTemplateProto = serialization.payload as KeyTemplateProto
+        val parameters: com.google.crypto.tink.proto.KeyTemplate = serialization.payload as com.google.crypto.tink.proto.KeyTemplate
         // The type URL must match exactly. On a mismatch, Logs.failWith runs and null is the
         // result.
         return if (parameters.getTypeUrl() != "type.googleapis.com/google.crypto.tink.XAesGcmKey") {
@@ -83,10 +83,10 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
         } else {
             // A parse error is rethrown as GeneralSecurityException with the proto error as its
             // cause.
-            val format: VersionedParams = try {
-                VersionedParams.parseFrom(
+            val format: com.google.crypto.tink.proto.XAesGcmKeyFormat = try {
+                com.google.crypto.tink.proto.XAesGcmKeyFormat.parseFrom(
                     parameters.getValue(),
-                    ExtensionRegistryHolder.getGlobalRegistry()
+                    com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                 )
             } catch (e: InvalidProtocolBufferException) {
                 throw GeneralSecurityException("Parsing XAesGcmParameters failed: ", e)
@@ -123,9 +123,9 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
                     throw IllegalArgumentException("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseKey")
                 } else {
                     try {
-                        val keyProto = KmsAeadKeyProto.parseFrom(
+                        val keyProto = com.google.crypto.tink.proto.KmsAeadKey.parseFrom(
                             serializedKey.value,
-                            ExtensionRegistryHolder.getGlobalRegistry()
+                            com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                         )
                         if (keyProto.getVersion() != 0) {
                             throw GeneralSecurityException(
@@ -133,7 +133,7 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
                             )
                         } else {
                             val kekUri: String
-                            kekUri = keyProto.getParams().getKekUri()
+                            kekUri = keyProto.getParams().getKeyUri()
                             // The record keeps only the KEK URI and parameters derived from the
                             // prefix type. No key bytes are read from the proto.
                             val parameters: KmsKeyVariant =
@@ -153,10 +153,10 @@ class Logger5(val variant: Int) : ResultCallback5, CallbackSource, io.reactivex.
                     throw IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseKey")
                 } else {
                     try {
-                        val key: XChaChaKeyProto =
-                            XChaChaKeyProto.parseFrom(
+                        val key: com.google.crypto.tink.proto.XChaCha20Poly1305Key =
+                            com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(
                                 serializedKey.value,
-                                ExtensionRegistryHolder.getGlobalRegistry()
+                                com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                             )
                         if (key.getVersion() == 0) {
                             XChaChaKeyRecord.create(

@@ -16,28 +16,26 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.MasterDetailActivitySpecial
-import com.gi.elmundo.main.connections.remote.APIMastersService
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
 
 class MasterRatingsFragment : AutoReloadAdsFragment(),
     SwipeRefreshLayout.OnRefreshListener,
     MasterListener {
-    private var recyclerView: RecyclerView? = null
-    private var swipeRefresh: SwipeRefreshLayout? = null
-    private var progressView: View? = null
-    private var errorView: View? = null
-    private var masters: ArrayList<MasterMbaItem?>? = null
-    private var items: ArrayList<Item3> ? = null
-    private var loaderHelper: StickyBannerController? = null
-    private var callbacks: ItemSource? = null
-    private var adapter: MasterMbaAdapter? = null
-    private var userVisible = true
+    @JvmField var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField var progressView: View? = null
+    @JvmField var errorView: View? = null
+    @JvmField var masters: ArrayList<MasterMbaItem?>? = null
+    @JvmField var items: ArrayList<AdSlotConfig>? = null
+    @JvmField var loaderHelper: StickyBannerController? = null
+    @JvmField var callbacks: ItemSource? = null
+    @JvmField var adapter: SpanTypeProvider? = null
+    @JvmField var userVisible = true
     private var autoLoad = false
-    private var menuItem: MenuItem2? = null
-    private var online = false
+    @JvmField var menuItem: MenuItem2? = null
+    @JvmField var online = false
 
     override fun onItemBound(layout: ViewGroup?, which: AdSlotConfig?) {
-        if (which == null) return
+        if (layout == null || which == null) return
         reloadAdSlot(layout, which)
     }
 
@@ -55,20 +53,20 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
         }
     }
 
-    private fun loadMasters() {
+    fun loadMasters() {
         // Clear the old list and drop the adapter so the next response rebuilds both from scratch.
         if (masters != null) masters!!.clear()
         adapter = null
         if (progressView != null) progressView!!.visibility = View.VISIBLE
 
-        val service = ServiceFactory.getRetrofitWithHeaders("https://www.news.example", null)
-            .create(APIMastersService::class.java)
+        val service = com.gi.elmundo.main.connections.remote.RetrofitClient.getClient("https://www.news.example", null)
+            .create(MastersMbaService::class.java)
 
         val call = service.getMastersMBA(
             if (menuItem != null) menuItem!!.summary else null
         )
 
-        call?.enqueue(MultiTypeHandler(13, this))
+        call?.enqueue(MultiTypeHandler(13, this) as retrofit2.Callback<List<MasterMbaItem>>)
     }
 
     /**
@@ -81,7 +79,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
         if (online != nowOnline) {
             online = nowOnline
         }
-        analyticsSent = false
+        analyticTracked = false
         loadMasters()
     }
 
@@ -89,16 +87,16 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
         if (!isAdded) return
         autoLoad = true
         // Reset on every appearance so each time the user sees the page counts once.
-        analyticsSent = false
+        analyticTracked = false
         // Send analytics.
         trackAnalytics()
-        adapter?.onBecameVisible()
-        adapter?.onShown()
+        adapter?.onDestroyAds()
+        adapter?.trackImpressions()
     }
 
-    private fun trackAnalytics() {
+    fun trackAnalytics() {
         // Prevents duplicate events until something resets the flag.
-        if (analyticsSent) return
+        if (analyticTracked) return
 
         AnalyticsTracker.newsIdConversion = "ranking_mba"
 
@@ -108,11 +106,11 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
             tracker?.trackGfkImpression(menuItem?.type)
 
             // Other trackers.
-            val levels: Array<String>? = StringUtils3.getAnalyticsLevels(menuItem)
+            val levels: Array<String>? = menuItem?.icon?.let { Utils.getAnalyticsSections(it) }
 
             if (levels != null && context != null) {
                 val params: HashMap<String?, String?> =
-                    AnalyticsTracker.buildPublicityParams(context)
+                    AnalyticsTracker.buildPublicityParams(context) as HashMap<String?, String?>
 
                 AppUtils5.sendEventToTrackers(
                     context, levels, null,
@@ -129,7 +127,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
 
             // Set only when an activity is attached, so a call made while detached is retried on
             // the next one.
-            analyticsSent = true
+            analyticTracked = true
         }
     }
 
@@ -231,14 +229,14 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
             val context = context
             // When logged in, this path returns without calling loadMasters. Loading then depends
             // on the subscription callback.
-            if (help.isLoggedIn(context)) {
+            if (UERegistroManager.isLoggedIn(context)) {
                 val masterConfig = MasterManager.loadFromPreferences(context)
                 val premiumConfig = masterConfig.config.premiumConfig
                 val subscriptionList = premiumConfig?.getSubscriptions()
 
                 UERegistroManager.getInstance().requestSubscriptions(
                     context,
-                    subscriptionList?.getValue(),
+                    null, // the config holds no subscriptions URL here: requestSubscriptions then uses the portal lookup
                     CallbackDispatcher3(
                         10,
                         this
@@ -276,6 +274,6 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
          * Shared by all instances and kept across fragment recreation. Nothing in this class
          * resets it to false.
          */
-        var networkOverride = false
+        @JvmField var networkOverride = false
     }
 }

@@ -98,13 +98,13 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         }
         // forceSubscribed counts as connected, so those users get the full list instead of the
         // offline preview.
-        isConnected = Utils.checkIsPremiumUser(context) || MasterRatingsFragment.networkOverride
+        isConnected = Utils.checkIsPremiumUser(context) || com.gi.elmundo.main.fragments.rating.masters.RatingsMastersFragment.MIsPremiumForzed
         reloadCategories()
     }
 
     override fun onResume() {
         super.onResume()
-        val netNow = Utils.checkIsPremiumUser(context) || MasterRatingsFragment.networkOverride
+        val netNow = Utils.checkIsPremiumUser(context) || com.gi.elmundo.main.fragments.rating.masters.RatingsMastersFragment.MIsPremiumForzed
         // Reloading only when connectivity changes matters because the visible list depends on it,
         // and only if there are masters to show.
         if (netNow != isConnected) {
@@ -137,14 +137,14 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         val detail = buildDetailInfo()
         val context = requireContext()
         val list1 = visibleItems
-        val list2 = getMasters() ?: emptyList()
+        val list2 = getHolesList() ?: emptyList()
         val slots = AdManager.getInstance().getAdPositions("ficha_masters", "ficha_masters")
         // A "roba" slot without a fixed position goes after the last visible item
-        getMasters()?.forEachIndexed { index: Int, slot: AdSlotConfig ->
+        getHolesList()?.forEachIndexed { index: Int, slot: AdSlotConfig ->
             val v = slots[index]
             if (v != null && v == -1 && slot.slotType == "roba") slots[index] = visibleItems?.size ?: -1
         }
-        // Created here or in getMasters(), whichever runs first, and reused afterwards.
+        // Created here or in getHolesList(), whichever runs first, and reused afterwards.
         if (headerHelper == null) headerHelper = StickyBannerController.create(view)
         adapter = RatingDetailAdapter(context, list1, list2, slots, headerHelper, contentListener, this, userVisible, detail.pathSegments.toList(), ui_thread)
         val itemsRecyclerView = itemsRecyclerView
@@ -196,7 +196,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         }
     }
 
-    fun getMasters(): ArrayList<AdSlotConfig>? {
+    fun getHolesList(): ArrayList<AdSlotConfig>? {
         // An empty cached list counts as unloaded and is requested again, which also picks the
         // bottom banner again.
         if (cachedMasters == null || cachedMasters!!.size == 0) {
@@ -223,7 +223,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
 
     override fun onDetach() {
         super.onDetach()
-        // Clearing the list forces getMasters() to reload the slot configuration after the
+        // Clearing the list forces getHolesList() to reload the slot configuration after the
         // fragment is attached again.
         if (cachedMasters != null) {
             cachedMasters!!.clear()

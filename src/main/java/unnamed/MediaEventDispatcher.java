@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * the types its own role expects, so a method called on an instance built for another role fails
  * with ClassCastException.
  */
-public final class MediaEventDispatcher implements SourceEventListener, MediaEventListener, DrmEventListener, DrmSessionEventListener, ConnectionsResponseJSONInterface {
+public final class MediaEventDispatcher implements ConnectionsResponseJSONInterface {
     /**
      * Written only by getInstance, under the class lock.
      */
@@ -96,146 +96,10 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
         this.holder = map;
     }
 
-    /**
-     * Every load and DRM callback below follows one rule: the event is dropped when
-     * updateEventDispatchers returns false. Otherwise it goes to the load dispatcher in state or
-     * the DRM dispatcher in listener, with media times passed through adjustTimes first.
-     */
-    @Override
-    public final void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((LoadEventDispatcher)this.state).dispatchDownstreamFormatChanged(this.adjustTimes(mediaLoadData));
-        }
-    }
-
-    @Override
-    public final void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((DrmEventDispatcher)this.listener).dispatchAcquired(state);
-        }
-    }
-
-    @Override
-    public final void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((DrmEventDispatcher)this.listener).dispatchReleased();
-        }
-    }
-
     @Override
     public final void onError(String message) {
         Log.e("LOGINSOCIAL", "llego aquí comprobarAppLoginSocial Error");
         ((SocialLoginHelper)this.state).handleLoginError();
-    }
-
-    @Override
-    public final void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((LoadEventDispatcher)this.state).dispatchLoadCanceled(loadEventInfo, this.adjustTimes(mediaLoadData));
-        }
-    }
-
-    @Override
-    public final void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((LoadEventDispatcher)this.state).dispatchLoadCompleted(loadEventInfo, this.adjustTimes(mediaLoadData));
-        }
-    }
-
-    @Override
-    public final void onLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((LoadEventDispatcher)this.state).dispatchLoadError(loadEventInfo, this.adjustTimes(mediaLoadData), error, wasCanceled);
-        }
-    }
-
-    @Override
-    public final void onLoadFailed(int windowIndex, MediaPeriodId mediaPeriodId, Exception error) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((DrmEventDispatcher)this.listener).dispatchError(error);
-        }
-    }
-
-    @Override
-    public final void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((LoadEventDispatcher)this.state).dispatchLoadStarted(loadEventInfo, this.adjustTimes(mediaLoadData));
-        }
-    }
-
-    @Override
-    public final void onMediaPeriodCreated(int windowIndex, MediaPeriodId mediaPeriodId) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((DrmEventDispatcher)this.listener).dispatchMediaPeriodCreated();
-        }
-    }
-
-    @Override
-    public final void onMediaPeriodReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((DrmEventDispatcher)this.listener).dispatchMediaPeriodReleased();
-        }
-    }
-
-    @Override
-    public final void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
-        if(this.updateEventDispatchers(windowIndex, mediaPeriodId)) {
-            ((LoadEventDispatcher)this.state).dispatchUpstreamDiscarded(this.adjustTimes(mediaLoadData));
-        }
-    }
-
-    /**
-     * Returns the same object when neither time changes; otherwise it copies every field except
-     * the two times. Example: if start 1000 and end 5000 map to 1000 and 5000, the input is
-     * returned; if end maps to 6000, a new MediaLoadData is built.
-     */
-    public MediaLoadData adjustTimes(MediaLoadData mediaLoadData) {
-        EventDispatchHelper helper = (EventDispatchHelper)this.holder;
-        Object id = this.context;
-        long startTimeMs = mediaLoadData.mediaStartTimeMs;
-        long adjustedStartTimeMs = helper.adjustTime(startTimeMs, id);
-        long endTimeMs = mediaLoadData.mediaEndTimeMs;
-        long adjustedEndTimeMs = helper.adjustTime(endTimeMs, id);
-        if(adjustedStartTimeMs == startTimeMs && adjustedEndTimeMs == endTimeMs) {
-            return mediaLoadData;
-        }
-        return new MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackType, mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.trackSelectionData, adjustedStartTimeMs, adjustedEndTimeMs);
-    }
-
-    // Re-creates the dispatchers when the resolved window index or period id differs from the current ones.
-    public boolean updateEventDispatchers(int windowIndex, MediaPeriodId mediaPeriodId) {
-        Object id = this.context;
-        EventDispatchHelper helper = (EventDispatchHelper)this.holder;
-        MediaPeriodId resolvedPeriodId;
-        // A null period id is allowed and stays null. A non-null id that the helper can't resolve
-        // drops the event by returning false.
-        if(mediaPeriodId != null) {
-            resolvedPeriodId = helper.resolveMediaPeriodId(id, mediaPeriodId);
-            if(resolvedPeriodId == null) {
-                return false;
-            }
-        }
-        else {
-            resolvedPeriodId = null;
-        }
-
-        int resolvedWindowIndex = helper.resolveWindowIndex(windowIndex, id);
-        LoadEventDispatcher eventDispatcher = (LoadEventDispatcher)this.state;
-        // Dispatchers are replaced, never mutated. The new one shares the listener list of the
-        // helper's base dispatcher, so listeners registered there still get the event.
-        if(eventDispatcher.windowIndex != resolvedWindowIndex || !ObjectUtils.areEqual((MediaPeriodId)eventDispatcher.mediaPeriodId, resolvedPeriodId)) {
-            LoadEventDispatcher baseDispatcher = helper.eventDispatcher;
-            this.state = new LoadEventDispatcher((CopyOnWriteArrayList)baseDispatcher.listeners, resolvedWindowIndex, resolvedPeriodId);
-        }
-
-        DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher)this.listener;
-        if(drmEventDispatcher.windowIndex != resolvedWindowIndex || !ObjectUtils.areEqual(drmEventDispatcher.mediaPeriodId, resolvedPeriodId)) {
-            DrmEventDispatcher baseDrmDispatcher = helper.drmEventDispatcher;
-            this.listener = new DrmEventDispatcher(baseDrmDispatcher.listeners, resolvedWindowIndex, resolvedPeriodId);
-        }
-
-        // True even when neither dispatcher was rebuilt.
-        return true;
     }
 
     /**
@@ -302,74 +166,6 @@ public final class MediaEventDispatcher implements SourceEventListener, MediaEve
         }
 
         return false;
-    }
-
-    /**
-     * Collects a nested annotation's arguments into a fresh list; the returned visitor gets this
-     * instance as its parent.
-     */
-    @Override
-    public final AnnotationVisitor visitAnnotation(ClassId classId) {
-        ArrayList list = new ArrayList();
-        AnnotationContext annotationContext = (AnnotationContext)this.state;
-        ClassDescriptor classDescriptor = ClassResolver.resolveClassOrCreate((ModuleDescriptor)annotationContext.moduleDescriptor, classId, (ClassStorage)annotationContext.storage);
-        ArgumentCollector collector = new ArgumentCollector(annotationContext, classDescriptor, classId, list, Dispatcher2.DEFAULT_MODE);
-        return new AnnotationVisitorImpl(collector, this, list);
-    }
-
-    /**
-     * If the annotation class declares a parameter matching key, the collected elements become one
-     * array value typed by that parameter. Otherwise, only when the class is valid for the context
-     * and the key is named "value", the annotations wrapped in ConstantWrapper elements go to
-     * valueList. Every other case drops the elements without error.
-     */
-    @Override
-    public final void finishAnnotation() {
-        Name key = (Name)this.listener;
-        ArrayList arguments = (ArrayList)this.context;
-        ArgumentCollector collector = (ArgumentCollector)this.holder;
-        PropertyDescriptor av = FocusFinder.find(key, (ClassDescriptor)collector.classDescriptor);
-        if(av != null) {
-            ((HashMap)collector.arguments).put(key, new ArrayValue(MapHelper.toList(arguments), av.getType()));
-        }
-        else if(((AnnotationContext)collector.context).isValidFor((ClassId)collector.classId) && (StringUtils3.isEqual(key.getName(), "value"))) {
-            ArrayList result = new ArrayList();
-            for(Object element: arguments) {
-                if(element instanceof ConstantWrapper) {
-                    result.add(element);
-                }
-            }
-
-            List valueList = (List)collector.valueList;
-            for(Object constantValue: result) {
-                valueList.add((AnnotationDescriptor)((ConstantWrapper)constantValue).value);
-            }
-        }
-    }
-
-    @Override
-    public final void visitConstant(Object value) {
-        ArrayList values = (ArrayList)this.context;
-        AnnotationContext annotationContext = (AnnotationContext)this.state;
-        Name name = (Name)this.listener;
-        ConstantValue constantValue = CookieManager2.wrap((ModuleDescriptor)annotationContext.moduleDescriptor, value);
-        // An unsupported constant still adds an ErrorValue naming the argument, so the list keeps
-        // one entry per visited value.
-        if(constantValue == null) {
-            constantValue = new ErrorValue("Unsupported annotation argument: " + name);
-        }
-
-        values.add(constantValue);
-    }
-
-    @Override
-    public final void visitEnum(ClassId classId, Name name) {
-        ((ArrayList)this.context).add(new EnumValue(classId, name));
-    }
-
-    @Override
-    public final void visitClassLiteral(KotlinArrayType value) {
-        ((ArrayList)this.context).add(new KClassValue(value));
     }
 
     /**

@@ -1,17 +1,11 @@
 package unnamed;
 
-import com.google.android.exoplayer2.ParserException;
 
 import androidx.compose.ui.text.font.FontStyle;
 import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.text.style.TextGeometricTransform;
 
-import android.util.Log;
 import android.content.Context;
 import android.net.NetworkCapabilities;
 import android.os.Build;
@@ -27,11 +21,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 public abstract class MediaUtil {
 
@@ -178,76 +170,6 @@ public abstract class MediaUtil {
                 lineHeightStyle, resolvedLineBreak, resolvedHyphens, resolvedTextMotion);
         PlatformTextStyle platformStyle = sparseStyle.platformStyle;
         return new ConfigBundle(resolvedSpanStyle, resolvedParagraphStyle, platformStyle);
-    }
-
-    /**
-     * Yields the current coroutine. It returns the suspended marker when the continuation was
-     * handed to a dispatcher or queued. It returns Unit when it resumes in place or is not a
-     * dispatched continuation.
-     */
-    public static final Object dispatchAndSuspend(ContinuationImpl completion) {
-        CoroutineContext coroutineContext = completion.getContext();
-        LocaleUtils.checkNotNull(coroutineContext);
-        Continuation intercepted = ComparatorFactory.intercepted(completion);
-        ResponseFuture fairMutex = intercepted instanceof ResponseFuture ? (ResponseFuture) intercepted : null;
-        CoroutineSingletons f = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Unit unit = Unit.INSTANCE;
-        Object result;
-        if (fairMutex != null) {
-            CoroutineContextHolder2 coroutineContextHolder2 = fairMutex.dispatcher;
-            if (ColorResolver.isDispatchNeeded(coroutineContextHolder2, coroutineContext)) {
-                fairMutex.pendingState = unit;
-                fairMutex.resumeMode = 1;
-                coroutineContextHolder2.dispatch(coroutineContext, fairMutex);
-                result = f;
-            } else {
-                // The flag shows whether the dispatcher ran the continuation unconfined instead of
-                // dispatching it. Only then does the event loop below take over.
-                final ExecutionFlag executionFlag = new ExecutionFlag(ExecutionFlag.KEY);
-                CoroutineContext plus = coroutineContext.plus(executionFlag);
-                fairMutex.pendingState = unit;
-                fairMutex.resumeMode = 1;
-                coroutineContextHolder2.dispatch(plus, fairMutex);
-                if (executionFlag.wasUnconfined) {
-                    CountingDispatcher yw = EventLoopHolder.current();
-                    MutableListLike e = yw.queue;
-                    // With no queued unconfined work there is nothing to yield to, so this returns
-                    // Unit without suspending.
-                    if (e == null || e.isEmpty()) {
-                        result = unit;
-                    } else if (yw.useCount < 4294967296L) {
-                        yw.incrementUseCount(true);
-                        try {
-                            fairMutex.run();
-                            while (yw.processNextUnconfined()) {
-                            }
-                        } catch (Throwable th) {
-                            try {
-                                fairMutex.handleFatalException(th);
-                            } catch (Throwable th2) {
-                                yw.decrementUseCount(true);
-                                throw th2;
-                            }
-                        }
-                        yw.decrementUseCount(true);
-                        result = unit;
-                    } else {
-                        fairMutex.pendingState = unit;
-                        fairMutex.resumeMode = 1;
-                        yw.enqueueUnconfined(fairMutex);
-                        result = f;
-                    }
-                } else {
-                    result = f;
-                }
-            }
-        } else {
-            result = unit;
-        }
-        if (result == f) {
-            return result;
-        }
-        return unit;
     }
 
     /**
@@ -705,90 +627,6 @@ public abstract class MediaUtil {
     }
 
     /**
-     * Returns the first policy whose config gives a single-key LbConfig with a registered
-     * provider. Policies that don't qualify are logged and skipped. If none qualifies,
-     * LightException is thrown.
-     */
-    public static LbConfig parseLoadBalancingConfig(ServiceConfig rawLoadBalancingPolicyConfig) {
-        try {
-            LbConfig a = null;
-            for (PolicyEntry t : (List<PolicyEntry>) rawLoadBalancingPolicyConfig.policies) {
-                TypedConfig typedConfig = t.typedConfig;
-                // A policy without typedConfig is read as the default instance.
-                if (typedConfig == null) {
-                    typedConfig = TypedConfig.DEFAULT_INSTANCE;
-                }
-                Any packed = typedConfig.getConfig();
-                try {
-                    if (packed.is(ConfigA.class)) {
-                        if (packed.unpack(ConfigA.class) == null) {
-                            throw null;
-                        }
-                        throw new ClassCastException();
-                    }
-                    if (packed.is(ConfigB.class)) {
-                        if (packed.unpack(ConfigB.class) == null) {
-                            throw null;
-                        }
-                        throw new ClassCastException();
-                    }
-                    if (packed.is(AbstractProtoMessage.class)) {
-                        ChannelLogger logger = XdsLbConfigs.LB_CONFIG_FACTORY;
-                        a = LbConfig.withKey(LbConfig.EMPTY, "round_robin");
-                    } else {
-                        if (packed.is(ConfigC.class)) {
-                            if (packed.unpack(ConfigC.class) == null) {
-                                throw null;
-                            }
-                            throw new ClassCastException();
-                        }
-                        if (packed.is(ConfigD.class)) {
-                            if (packed.unpack(ConfigD.class) == null) {
-                                throw null;
-                            }
-                            throw new ClassCastException();
-                        }
-                        if (packed.is(ConfigE.class)) {
-                            if (packed.unpack(ConfigE.class) == null) {
-                                throw null;
-                            }
-                            throw new ClassCastException();
-                        }
-                    }
-                } catch (InvalidProtocolBufferException e) {
-                    throw new LightException("Unable to unpack typedConfig for: " + packed.z(), e);
-                }
-                if (a != null) {
-                    PolicyRegistry registry = PolicyRegistry.getDefault();
-                    ElementIterator iterator = (ElementIterator) ((KeySet) a.keySet()).elementIterator();
-                    Object onlyKey = iterator.next();
-                    if (iterator.hasNext()) {
-                        StringBuilder builder = new StringBuilder("expected one element but was: <");
-                        builder.append(onlyKey);
-                        // The message lists up to five keys, then "...".
-                        for (int i = 0; i < 4 && iterator.hasNext(); i++) {
-                            builder.append(", ");
-                            builder.append(iterator.next());
-                        }
-                        if (iterator.hasNext()) {
-                            builder.append(", ...");
-                        }
-                        StringBuilder builder2 = builder.append('>');
-                        throw new IllegalArgumentException(builder2.toString());
-                    }
-                    if (registry.getProvider((String) onlyKey) != null) {
-                        return a;
-                    }
-                }
-                XdsLbConfigs.LB_CONFIG_FACTORY.log(3, "Policy {0} not found in the LB registry, skipping", packed.z());
-            }
-            throw new LightException("Invalid LoadBalancingPolicy: " + rawLoadBalancingPolicyConfig);
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    /**
      * slice makes position 0 of the view buf[offset] and its capacity len, and the view shares the
      * bytes of buf. Example: offset 4 and len 10 cover buf[4] to buf[13].
      */
@@ -829,24 +667,6 @@ public abstract class MediaUtil {
                 return new SportsJsonParser();
             case 1:
                 return new SportsXmlParser2();
-        }
-    }
-
-    /**
-     * Index 15 is followed by the rate itself in 24 bits. Indices 13 and 14 fall past the table
-     * and are rejected.
-     */
-    public static int readSampleRate(BitReader2 bitArray) throws ParserException {
-        int sampleRateIndex = bitArray.readBits(4);
-        if (sampleRateIndex == 15) {
-            if (bitArray.bitsLeft() >= 24) {
-                return bitArray.readBits(24);
-            }
-            throw ParserException.createForMalformedContainer("AAC header insufficient data", null);
-        } else if (sampleRateIndex < sampleRates.length) {
-            return sampleRates[sampleRateIndex];
-        } else {
-            throw ParserException.createForMalformedContainer("AAC header wrong Sampling Frequency Index", null);
         }
     }
 
@@ -899,104 +719,5 @@ public abstract class MediaUtil {
             return 0.0f;
         }
         return ((lastY / lastX) * x);
-    }
-
-    /**
-     * Parses an AudioSpecificConfig bit stream. Checked exceptions escape undeclared through
-     * sneakyThrow.
-     */
-    public static AudioSpecificConfig parseAudioSpecificConfig(BitReader2 bitArray, boolean readPce) {
-        try {
-            int audioObjectType = bitArray.readBits(5);
-            // Object type 31 is an escape: the real type is 32 plus the next 6 bits.
-            if (audioObjectType == 31) {
-                audioObjectType = bitArray.readBits(6) + 32;
-            }
-            int sampleRate = readSampleRate(bitArray);
-            int channelConfiguration = bitArray.readBits(4);
-            // Built from the first object type read, so the codec string keeps that type even when
-            // the branch below replaces audioObjectType.
-            String codecs = StringBuilderHelper.format(audioObjectType, "mp4a.40.");
-            // For types 5 and 29 an extension sample rate follows and replaces the first one. The
-            // underlying object type is read after it.
-            if (audioObjectType == 5 || audioObjectType == 29) {
-                sampleRate = readSampleRate(bitArray);
-                int extensionObjectType = bitArray.readBits(5);
-                audioObjectType = extensionObjectType == 31 ? bitArray.readBits(6) + 32 : extensionObjectType;
-                if (audioObjectType == 22) {
-                    channelConfiguration = bitArray.readBits(4);
-                }
-            }
-            if (readPce) {
-                if (audioObjectType != 1 && audioObjectType != 2 && audioObjectType != 3 && audioObjectType != 4
-                        && audioObjectType != 6 && audioObjectType != 7 && audioObjectType != 17) {
-                    switch (audioObjectType) {
-                        case 19:
-                        case 20:
-                        case 21:
-                        case 22:
-                        case 23:
-                            break;
-                        default:
-                            throw ParserException.createForUnsupportedContainerFeature("Unsupported audio object type: " + audioObjectType);
-                    }
-                }
-                if (bitArray.readBit()) {
-                    Log.w("AacUtil", "Unexpected frameLengthFlag = 1");
-                }
-                if (bitArray.readBit()) {
-                    bitArray.skipBits(14);
-                }
-                boolean extensionFlag = bitArray.readBit();
-                // When readPce is set, configuration 0 returns null after ErrorLogger.fail().
-                if (channelConfiguration == 0) {
-                    ErrorLogger.fail();
-                    return null;
-                }
-                if (audioObjectType == 6 || audioObjectType == 20) {
-                    bitArray.skipBits(3);
-                }
-                if (extensionFlag) {
-                    if (audioObjectType == 22) {
-                        bitArray.skipBits(16);
-                    }
-                    if (audioObjectType == 17 || audioObjectType == 19 || audioObjectType == 20 || audioObjectType == 23) {
-                        bitArray.skipBits(3);
-                    }
-                    bitArray.skipBits(1);
-                }
-                switch (audioObjectType) {
-                    case 17:
-                    case 19:
-                    case 20:
-                    case 21:
-                    case 22:
-                    case 23:
-                        {
-                            int epConfig = bitArray.readBits(2);
-                            if (epConfig == 2 || epConfig == 3) {
-                                throw ParserException.createForUnsupportedContainerFeature("Unsupported epConfig: " + epConfig);
-                            }
-                            break;
-                        }
-                    default:
-                        break;
-                }
-            }
-            // channelConfiguration is 4 bits, so the index is always within the 16-entry table.
-            // Without readPce, configuration 0 reaches here and gives a count of 0.
-            int channelCount = channelConfigs[channelConfiguration];
-            if (channelCount == -1) {
-                throw ParserException.createForMalformedContainer(null, null);
-            }
-            return new AudioSpecificConfig(sampleRate, channelCount, codecs);
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -60,6 +60,8 @@ public final class MenuItem2 implements Parcelable {
             menuItem2.description = parcel.readString();
             menuItem2.badge = parcel.readString();
             menuItem2.promo = parcel.readString();
+            menuItem2.editionImage = parcel.readString();
+            menuItem2.editionImageTablet = parcel.readString();
             menuItem2.metadata = parcel.readBundle(loader);
             menuItem2.actions = parcel.createTypedArray(MenuLink.CREATOR);
             menuItem2.recommendations = parcel.readArrayList(loader);
@@ -114,6 +116,12 @@ public final class MenuItem2 implements Parcelable {
     public String description;
     public String badge;
     public String promo;
+    /**
+     * Preview images of a print-edition ("edicion-impresa") item for phones and tablets; the launcher
+     * uses them when the item has no link (subtitle). No parser in the tree fills them yet.
+     */
+    public String editionImage;
+    public String editionImageTablet;
     public boolean locked;
     public boolean sticky;
     public String subgroup;
@@ -190,6 +198,8 @@ public final class MenuItem2 implements Parcelable {
         menuItem.description = this.description;
         menuItem.badge = this.badge;
         menuItem.promo = this.promo;
+        menuItem.editionImage = this.editionImage;
+        menuItem.editionImageTablet = this.editionImageTablet;
         menuItem.category = this.category;
         menuItem.locked = this.locked;
         menuItem.highlighted = this.highlighted;
@@ -439,6 +449,8 @@ public final class MenuItem2 implements Parcelable {
         parcel.writeString(this.description);
         parcel.writeString(this.badge);
         parcel.writeString(this.promo);
+        parcel.writeString(this.editionImage);
+        parcel.writeString(this.editionImageTablet);
         parcel.writeBundle(this.metadata);
         parcel.writeTypedArray(this.actions, flags);
         // The element classes of these lists vary (menu widgets, links), so they are written with

@@ -1,12 +1,7 @@
 package unnamed;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
-import kotlin.reflect.KClass;
-import kotlin.reflect.KType;
 
-import kotlin.reflect.KTypeProjection;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -28,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -192,56 +186,6 @@ public abstract class MiscUtils {
             return new ParcelableWrapper(dataSource);
         }
         return dataSource;
-    }
-
-    /**
-     * Parses one nested message through the schema and returns the offset the schema reports. The
-     * parser must be a com.google.protobuf.l, or the cast fails. On return, objectValue holds obj
-     * and the depth counter is back to its old value.
-     */
-    public static int parseNestedMessage(Object obj, MessageParser parser, byte[] bArr, int i, int i4, int i5, ValueHolder12 valueHolder12) throws InvalidProtocolBufferException {
-        com.google.protobuf.l schema = (com.google.protobuf.l) parser;
-        int i6 = valueHolder12.secondIntValue + 1;
-        valueHolder12.secondIntValue = i6;
-        if (i6 < 100) {
-            int D = schema.D(obj, bArr, i, i4, i5, valueHolder12);
-            valueHolder12.secondIntValue--;
-            valueHolder12.objectValue = obj;
-            return D;
-        }
-        ProtoAdapter.throwError("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
-        return 0;
-    }
-
-    /**
-     * Reads a length prefix at i and parses that many bytes into obj. It returns the offset just
-     * past them. For example, 03 x y z at i parses [i+1, i+4) and returns i+4.
-     */
-    public static int parseLengthDelimited(Object obj, MessageParser parser, byte[] bArr, int i, int i4, ValueHolder12 valueHolder12) throws InvalidProtocolBufferException {
-        int i5 = i + 1;
-        int i6 = bArr[i];
-        // A negative first byte means the continuation bit is set, so the rest of the varint is
-        // read by the slow path.
-        if (i6 < 0) {
-            i5 = readVarint32Slow(i6, bArr, i5, valueHolder12);
-            i6 = valueHolder12.intValue;
-        }
-        // The length must be non-negative and must fit before i4. Comparing with i4 - i5 avoids
-        // overflow in i5 + i6.
-        if (i6 >= 0 && i6 <= i4 - i5) {
-            int i7 = valueHolder12.secondIntValue + 1;
-            valueHolder12.secondIntValue = i7;
-            if (i7 < 100) {
-                int i8 = i5 + i6;
-                parser.parseInto(obj, bArr, i5, i8, valueHolder12);
-                valueHolder12.secondIntValue--;
-                valueHolder12.objectValue = obj;
-                return i8;
-            }
-            ProtoAdapter.throwError("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
-            return 0;
-        }
-        throw ProtoParseErrors.truncatedMessage();
     }
 
     /**
@@ -1544,37 +1488,6 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Uses the first bundle that is not null. When both are null, the presenter gets an empty map.
-     */
-    public static Entry bundleOrDefault(Bundle bundle, Bundle bundle2) {
-        Bundle bundle3;
-        if (bundle != null) {
-            bundle3 = bundle;
-        } else {
-            bundle3 = bundle2;
-        }
-        if (bundle3 == null) {
-            Entry entry = new Entry();
-            new LinkedHashMap<>();
-            entry.presenter = new ManageSessionsPresenter(EmptyMap.INSTANCE);
-            return entry;
-        }
-        ClassLoader bundleClassLoader = Entry.class.getClassLoader();
-        // The class loader is set before any value is read, so values of app classes can be
-        // unparcelled.
-        bundle3.setClassLoader(bundleClassLoader);
-        Logger6 builder = new Logger6(bundle3.size());
-        for (String str : bundle3.keySet()) {
-            builder.put(str, bundle3.get(str));
-        }
-        Logger6 built = builder.build();
-        Entry entry2 = new Entry();
-        new LinkedHashMap<>();
-        entry2.presenter = new ManageSessionsPresenter(built);
-        return entry2;
-    }
-
-    /**
      * Writes one fqName and javaClass pair for each enclosing declaration, up to the outermost
      * one.
      */
@@ -1632,56 +1545,6 @@ public abstract class MiscUtils {
         // This is the 64-bit counterpart of readIntLittleEndian. Byte i is the lowest and byte i +
         // 7 the highest.
         return ((((long) bArr[i + 7]) & 255) << 56) | (((long) bArr[i]) & 255) | ((((long) bArr[i + 1]) & 255) << 8) | ((((long) bArr[i + 2]) & 255) << 16) | ((((long) bArr[i + 3]) & 255) << 24) | ((((long) bArr[i + 4]) & 255) << 32) | ((((long) bArr[i + 5]) & 255) << 40) | ((((long) bArr[i + 6]) & 255) << 48);
-    }
-
-    /**
-     * The first element's tag has already been read at i2. Further elements are taken while the
-     * next tag equals i. The return value points at the first different tag, which has not been
-     * consumed.
-     */
-    public static int parseRepeatedMessages(MessageParser parser, int i, byte[] bArr, int i2, int i4, ProtoList list, ValueHolder12 valueHolder) throws InvalidProtocolBufferException {
-        com.google.protobuf.g createMessage = parser.createMessage();
-        int pos = parseLengthDelimited(createMessage, parser, bArr, i2, i4, valueHolder);
-        parser.finishMessage(createMessage);
-        valueHolder.objectValue = createMessage;
-        list.add(createMessage);
-        while (pos < i4) {
-            int readVarint32 = readVarint32(bArr, pos, valueHolder);
-            if (i != valueHolder.intValue) {
-                break;
-            }
-            com.google.protobuf.g createMessage2 = parser.createMessage();
-            pos = parseLengthDelimited(createMessage2, parser, bArr, readVarint32, i4, valueHolder);
-            parser.finishMessage(createMessage2);
-            valueHolder.objectValue = createMessage2;
-            list.add(createMessage2);
-        }
-        return pos;
-    }
-
-    /**
-     * Reads a length-prefixed run of varints into the int list. For example, length 3 with bytes
-     * 01 96 01 adds 1 and 150. A varint that crosses the end of the run is reported as truncated.
-     */
-    public static int readPackedInts(byte[] bArr, int varintPos, ProtoList list, ValueHolder12 valueHolder) throws InvalidProtocolBufferException {
-        ProtoIntList intList = (ProtoIntList) list;
-        int varintPos2 = readVarint32(bArr, varintPos, valueHolder);
-        int intValue = valueHolder.intValue;
-        if (intValue >= 0) {
-            if (intValue <= bArr.length - varintPos2) {
-                int varintPos3 = varintPos2 + intValue;
-                while (varintPos2 < varintPos3) {
-                    varintPos2 = readVarint32(bArr, varintPos2, valueHolder);
-                    intList.addInt(valueHolder.intValue);
-                }
-                if (varintPos2 == varintPos3) {
-                    return varintPos2;
-                }
-                throw ProtoParseErrors.truncatedMessage();
-            }
-            throw ProtoParseErrors.truncatedMessage();
-        }
-        throw ProtoParseErrors.negativeSize();
     }
 
     /**
@@ -1813,26 +1676,6 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Handles unpacked repeated varints: value, tag, value, and so on. The first value follows a
-     * tag that has already been read. It stops at the first different tag and returns that tag's
-     * offset without consuming it.
-     */
-    public static int parseRepeatedVarint(int tag, byte[] data, int pos, int end, ProtoList list, ValueHolder12 parser) {
-        ProtoIntList intList = (ProtoIntList) list;
-        int pos2 = readVarint32(data, pos, parser);
-        intList.addInt(parser.intValue);
-        while (pos2 < end) {
-            int pos3 = readVarint32(data, pos2, parser);
-            if (tag != parser.intValue) {
-                break;
-            }
-            pos2 = readVarint32(data, pos3, parser);
-            intList.addInt(parser.intValue);
-        }
-        return pos2;
-    }
-
-    /**
      * Reads a varint of up to 64 bits into longValue. For example, 0x96 0x01 gives 22 | (1 << 7) =
      * 150, and the new offset is i + 2.
      */
@@ -1863,55 +1706,5 @@ public abstract class MiscUtils {
      */
     public static int nextPowerOfTwo(int i) {
         return 1 << (32 - Integer.numberOfLeadingZeros(i - 1));
-    }
-
-    /**
-     * A KClass is returned as is. For the other handled type, the first projection with a suitable
-     * class wins, then the first projection, then Object. Every other type throws.
-     */
-    public static final KClass getJvmErasure(KType n1) {
-        if (n1 instanceof KClass) {
-            return (KClass) n1;
-        }
-        Object found = null;
-        if (n1 instanceof KTypeImpl) {
-            SoftLazyValue argumentsSupplier = ((KTypeImpl) n1).argumentsSupplier;
-            KPropertyRef kPropertyRef = KTypeImpl.KPROPERTIES[0];
-            List list = (List) argumentsSupplier.invoke();
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                Object next = it.next();
-                KTypeProjection projection = (KTypeProjection) next;
-                ClassifierDescriptor classifier = ((KTypeProjectionImpl) projection).kotlinType.getDescriptorRef().getDeclaration();
-                ClassDescriptor classDescriptor = classifier instanceof ClassDescriptor ? (ClassDescriptor) classifier : null;
-                // Prefer a bound that is a class rather than an interface or annotation
-                if (classDescriptor != null && classDescriptor.getKind() != 2 && classDescriptor.getKind() != 5) {
-                    found = next;
-                    break;
-                }
-            }
-            KTypeProjection projection = (KTypeProjection) found;
-            if (projection == null) {
-                projection = (KTypeProjection) CollectionUtils.firstOrNull(list);
-            }
-            if (projection != null) {
-                return getErasure(projection);
-            }
-            return Reflection.factory.getOrCreateKotlinClass(Object.class);
-        }
-        HardwareBitmapHelper.throwWithMessage(n1, "Cannot calculate JVM erasure for type: ");
-        return null;
-    }
-
-    /**
-     * A projection with no type cannot be erased and throws.
-     */
-    public static final KClass getErasure(KTypeProjection projection) {
-        KType type = projection.getType();
-        if (type != null) {
-            return getJvmErasure(type);
-        }
-        HardwareBitmapHelper.throwWithMessage(projection, "Cannot calculate JVM erasure for type: ");
-        return null;
     }
 }

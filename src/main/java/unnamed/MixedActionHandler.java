@@ -60,12 +60,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
 
     public Object holder;
 
-    /**
-     * Kind 1: holder is the SessionConfig; source and extra start at window index 0 with no period
-     * and are replaced by updateState once a load reports its window and period.
-     */
-    public MixedActionHandler(SessionConfig config) {this.kind = 1; this.holder = config; this.source = new ListenerSet((CopyOnWriteArrayList) config.listenerSet.listeners, 0, null); this.extra = new TemporalAccessor((CopyOnWriteArrayList) config.drmListenerSet.listeners, 0, null); }
-
     public MixedActionHandler() {this.kind = 0; }
 
     /**
@@ -531,26 +525,8 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
         }
     }
 
-    @Override
-    public void onLoadStarted(int dataSource, DataItem dataSpec, LoadInfo dataType, ResponseInfo loadEventInfo) {
-        MixedActionHandler.this.updateState(dataSource, dataSpec);
-        ((ListenerSet)this.source).dispatchLoadStarted(dataType, MixedActionHandler.this.normalizeRange(loadEventInfo));
-    }
-
-    @Override
-    public void onLoadError(int dataSource, DataItem dataSpec, LoadInfo dataType, ResponseInfo loadEventInfo, IOException e, boolean wasCanceled) {
-        MixedActionHandler.this.updateState(dataSource, dataSpec);
-        ((ListenerSet)this.source).dispatchLoadError(dataType, MixedActionHandler.this.normalizeRange(loadEventInfo), e, wasCanceled);
-    }
-
     public void addHeader(String key, String value) {
         ((HashMap) this.holder).put(key, value);
-    }
-
-    @Override
-    public void onLoadCompleted(int dataSource, DataItem dataSpec, ResponseInfo loadEventInfo) {
-        MixedActionHandler.this.updateState(dataSource, dataSpec);
-        ((ListenerSet)this.source).dispatchLoadCompleted(MixedActionHandler.this.normalizeRange(loadEventInfo));
     }
 
     @Override
@@ -577,46 +553,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public void onLoadCanceled(int dataSource, DataItem dataSpec, LoadInfo dataType, ResponseInfo loadEventInfo) {
-        MixedActionHandler.this.updateState(dataSource, dataSpec);
-        ((ListenerSet)this.source).dispatchLoadCanceled(dataType, MixedActionHandler.this.normalizeRange(loadEventInfo));
-    }
-
-    /**
-     * The dispatchers are rebuilt only when the window index or period changes, so repeated events
-     * for the same period reuse them. A null dataSpec means no period.
-     */
-    public void updateState(int dataSource, DataItem dataSpec) {
-        SessionConfig sessionConfig = ((SessionConfig)this.holder);
-        DataItem translatedSpec = null;
-        if (dataSpec != null) {
-            Object periodUid = dataSpec.periodUid;
-            Object maskedUid = sessionConfig.timeline.maskedUid;
-            // The masked period uid is reported as the placeholder uid
-            translatedSpec = dataSpec.withPeriodUid(maskedUid != null && maskedUid.equals(periodUid) ? PlaceholderTimeline.PLACEHOLDER_UID : periodUid);
-        }
-
-        ListenerSet listenerSet = (ListenerSet)this.source;
-        if (listenerSet.windowIndex != dataSource || !BuildInfo.areEqual((DataItem)listenerSet.periodId, translatedSpec)) {
-            this.source = new ListenerSet((CopyOnWriteArrayList)(sessionConfig.listenerSet.listeners), dataSource, translatedSpec);
-        }
-
-        TemporalAccessor trackStateSet = (TemporalAccessor)this.extra;
-        if (trackStateSet.windowIndex != dataSource || !BuildInfo.areEqual((DataItem)trackStateSet.periodId, translatedSpec)) {
-            this.extra = new TemporalAccessor((CopyOnWriteArrayList)(sessionConfig.drmListenerSet.listeners), dataSource, translatedSpec);
-        }
-    }
-
-    public ResponseInfo normalizeRange(ResponseInfo loadEventInfo) {
-        long startMs = loadEventInfo.startMs, endMs = loadEventInfo.endMs;
-        boolean unchanged = (startMs == startMs && endMs == endMs);
-        if (!unchanged) {
-            return new ResponseInfo(loadEventInfo.dataType, loadEventInfo.trackType, startMs, endMs);
-        }
-        return loadEventInfo;
     }
 
     /**
@@ -650,12 +586,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
         } else {
             helper.connected = hasInternet;
         }
-    }
-
-    @Override
-    public void onLoadRetry(int dataSource, DataItem dataSpec, LoadInfo dataType, ResponseInfo loadEventInfo) {
-        MixedActionHandler.this.updateState(dataSource, dataSpec);
-        ((ListenerSet)this.source).dispatchLoadRetry(dataType, MixedActionHandler.this.normalizeRange(loadEventInfo));
     }
 
     public MixedActionHandler(int kind, Object source, Object extra, Object holder) {this.kind = kind; this.source = source; this.extra = extra; this.holder = holder;}

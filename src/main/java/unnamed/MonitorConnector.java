@@ -9,6 +9,7 @@ import android.os.Messenger;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.cyratra.androidinternal.MonitorManager;
 import com.cyratra.androidinternal.monitor.TBNetworkMonitoring;
 import com.cyratra.androidinternal.monitor.TBSimCodeChange;
 import com.cyratra.androidinternal.monitor.TBSuspendMonitor;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  */
 public final class MonitorConnector {
     public final MonitorOwner owner;
-    public RequestDispatcher sdkClient = null;
+    public MonitorManager sdkClient = null;
     public Handler handler;
     public Messenger messenger;
     public SparseArray monitors;
@@ -127,25 +128,10 @@ public final class MonitorConnector {
             if (this.monitoringEnabled) {
                 String applicationName = TBLSdkDetailsHelper.getApplicationName(context);
 
-                // One dispatcher is shared by every connector in the process.
-                if (RequestDispatcher.instance == null) {
-                    RequestDispatcher publicInstance = new RequestDispatcher();
-                    publicInstance.messenger = null;
-                    publicInstance.pendingQueue = new LinkedList();
-                    publicInstance.isSending = false;
-                    publicInstance.serviceConnection = new MessengerServiceConnection(publicInstance);
-                    publicInstance.appName = applicationName;
-                    RequestDispatcher.instance = publicInstance;
-                }
-
-                this.sdkClient = RequestDispatcher.instance;
-                // Binding is requested only while the dispatcher is not already sending; flag 1 is
-                // Context.BIND_AUTO_CREATE.
-                if (!this.sdkClient.isSending) {
-                    Intent bindIntent = new Intent("com.cyratra.taboolasdkmonitor.ACTION_BIND");
-                    bindIntent.setPackage("com.cyratra.taboolasdkmonitor");
-                    context.getApplicationContext().bindService(bindIntent, (MessengerServiceConnection) this.sdkClient.serviceConnection, 1);
-                }
+                // One monitor manager is shared by every connector in the process; it binds only
+                // while not bound yet.
+                this.sdkClient = MonitorManager.getInstance(applicationName);
+                this.sdkClient.bindService(context);
 
                 Logger3.monitor = this.sdkClient;
                 if (null == handler) {
@@ -163,12 +149,8 @@ public final class MonitorConnector {
         }
 
         if (monitoringEnabled) {
-            Bundle bundle = new Bundle();
             // Null or empty details still send message 232, just without the SDK_DETAILS entry.
-            if (!TextUtils.isEmpty(jsonSdkDetails)) {
-                bundle.putString("SDK_DETAILS", jsonSdkDetails);
-            }
-            this.sdkClient.sendMessage(232, bundle, this.messenger);
+            this.sdkClient.sendGetFeatureSet(this.messenger, jsonSdkDetails);
         }
     }
 
@@ -190,11 +172,7 @@ public final class MonitorConnector {
                     // Resetting to null makes the next sendSdkDetails check installation and bind
                     // again.
                     monitoringEnabled = null;
-                    RequestDispatcher dispatcher = sdkClient;
-                    if (dispatcher.isSending) {
-                        context.getApplicationContext().unbindService((MessengerServiceConnection) dispatcher.serviceConnection);
-                        dispatcher.isSending = false;
-                    }
+                    sdkClient.unbindService(context);
                     Logger3.monitor = null;
                     sdkClient = null;
                     messenger = null;

@@ -137,9 +137,9 @@ public final class MultiCaseInvoker implements Function1 {
 
                 Option userIdState = (Option) holder.value;
                 if (userIdState instanceof None) {
-                    return io.reactivex.z.e(error);
+                    return io.reactivex.Single.error(error);
                 } else if (userIdState instanceof Some) {
-                    return io.reactivex.z.f((SdkConfiguration) ((Some) userIdState).getValue());
+                    return io.reactivex.Single.just((SdkConfiguration) ((Some) userIdState).getValue());
                 } else {
                     Assertions.noWhenBranchMatched();
                     return null;
@@ -270,10 +270,10 @@ public final class MultiCaseInvoker implements Function1 {
                 }
 
                 int length = PropertiesParser.adapter.toJson(filteredEventMap).length();
-                io.reactivex.z sizeCheckedSingle;
+                io.reactivex.Single sizeCheckedSingle;
                 if (length > 51200) {
                     String msg = StringBuilderHelper.concat(length, "Usage too large: ", " > 51200");
-                    sizeCheckedSingle = io.reactivex.z.e(new LightweightException2(msg, 1));
+                    sizeCheckedSingle = io.reactivex.Single.error(new LightweightException2(msg, 1));
                 } else {
                     sizeCheckedSingle = new io.reactivex.internal.operators.single.t(
                             new ScheduledSnapshotCall(components, cfg, snapshotId, filteredEventMap));

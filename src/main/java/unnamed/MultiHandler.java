@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * instance built for another target fails with ClassCastException.
  */
 public final class MultiHandler
-  implements OutgoingBufferFactory, ProtocolVersioned, Listenable, SegmentIndex, LoadListener, StateMixer, Listener3, TaskCompletionHandler, KeyDigestUpdater, ResultHandler, ChannelSource, ValueSupplier3, Dispatcher3, RequestTask
+  implements OutgoingBufferFactory, ProtocolVersioned, Listenable, SegmentIndex, LoadListener, StateMixer, Listener3, TaskCompletionHandler, com.bumptech.glide.load.Option.CacheKeyUpdater, ResultHandler, ChannelSource, ValueSupplier3, Dispatcher3, RequestTask
 {
   /**
    * Fixed at construction. onEvent tells 6 from all others, and handleResponse tells 18 from all
@@ -1225,7 +1225,7 @@ public final class MultiHandler
   }
 
   @Override
-  public void updateDigestWithLong(byte[] paramArrayOfByte, Object paramObject, MessageDigest paramMessageDigest)
+  public void update(byte[] paramArrayOfByte, Object paramObject, MessageDigest paramMessageDigest)
   {
     Long value = (Long)paramObject;
     paramMessageDigest.update(paramArrayOfByte);

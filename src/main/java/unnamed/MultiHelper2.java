@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * One object serves many single-method interfaces. mode chooses the branch in fromBundle,
  * createKey and fromBundleOptions. The SourceConfig constructor always sets mode 0.
  */
-public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, Bundleable.Creator, IconStateBinder, InstallerNameProvider, io.reactivex.functions.Consumer, io.reactivex.functions.Action, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback, KeySerializer {
+public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, Bundleable.Creator, IconStateBinder, InstallerNameProvider, io.reactivex.functions.Consumer, io.reactivex.functions.Action, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback {
    public final int mode;
 
    public MultiHelper2(SourceConfig config) {
@@ -178,97 +178,6 @@ public String getInstallerName(Context context) {
 
    @Override
 public void onEvent(PlaybackEvent event) {
-   }
-
-   @Override
-public ProtoKeySerialization createKey(NumberUtils format) throws GeneralSecurityException {
-      // Mode 6 serializes an HMAC key, and mode 18 an RSA PKCS1 private key. Any other mode
-      // serializes an RSA-PSS public key.
-      switch (this.mode) {
-         case 6: {
-            HmacKey myFormat = (HmacKey)format;
-            MessageBuilder hmacBuilder = HmacKeyProto.newBuilder();
-            HmacParams algorithm = myFormat.parameters;
-            MessageBuilder paramsBuilder = HmacParamsProto.newBuilder();
-
-            int version = algorithm.tagSize;
-            // Every setter on builder.instance comes right after copyOnWrite(); keep each pair
-            // together when adding fields.
-            paramsBuilder.copyOnWrite();
-            ((HmacParamsProto)paramsBuilder.instance).setTagSize(version);
-
-            HashTypeProto hash = (HashTypeProto)DirectViewLoader.hashTypeMap.toProto(algorithm.hashType);
-            paramsBuilder.copyOnWrite();
-            ((HmacParamsProto)paramsBuilder.instance).setHash(hash);
-
-            HmacParamsProto hashType = (HmacParamsProto)paramsBuilder.build();
-            hmacBuilder.copyOnWrite();
-            ((HmacKeyProto)hmacBuilder.instance).setParams(hashType);
-
-            // The whole key array is copied, from offset 0 to data.length.
-            byte[] data = ((SecretByteArray)myFormat.keyBytes.value).toByteArray();
-            ByteArrayView byteArrayView;
-            byteArrayView = ByteInput.copyFrom(0, data.length, data);
-            hmacBuilder.copyOnWrite();
-            ((HmacKeyProto)hmacBuilder.instance).setKeyValue(byteArrayView);
-
-            ByteArrayView serializedKey = ((HmacKeyProto) hmacBuilder.build()).toByteString();
-            OutputPrefixType outputPrefixType = (OutputPrefixType)DirectViewLoader.outputPrefixTypeMap.toProto(myFormat.parameters.variant);
-            Integer idRequirement = myFormat.idRequirement;
-            // The type URL and the key status must agree with the key class serialized in this
-            // branch.
-            return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, KeyStatus.SYMMETRIC, outputPrefixType, idRequirement);
-         }
-         case 18: {
-            RsaPrivateKey privateKey = (RsaPrivateKey)format;
-            MessageBuilder rsaBuilder = RsaPrivateKeyProto.newBuilder();
-            rsaBuilder.copyOnWrite();
-            ((RsaPrivateKeyProto)rsaBuilder.instance).resetVersion();
-
-            RsaPublicKeyProto publicKeyProto = RsaPkcs1Serialization.toPublicKeyProto(privateKey.publicKey);
-            rsaBuilder.copyOnWrite();
-            ((RsaPrivateKeyProto)rsaBuilder.instance).setPublicKey(publicKeyProto);
-
-            // Each private component goes through the same encodeBigInteger helper before being
-            // set.
-            ByteArrayView privateExponent = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.privateExponent.value);
-            rsaBuilder.copyOnWrite();
-            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrivateExponent(privateExponent);
-
-            ByteArrayView primeP = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.primeP.value);
-            rsaBuilder.copyOnWrite();
-            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrimeP(primeP);
-
-            ByteArrayView primeQ = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.primeQ.value);
-            rsaBuilder.copyOnWrite();
-            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrimeQ(primeQ);
-
-            ByteArrayView primeExponentP = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.primeExponentP.value);
-            rsaBuilder.copyOnWrite();
-            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrimeExponentP(primeExponentP);
-
-            ByteArrayView primeExponentQ = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.primeExponentQ.value);
-            rsaBuilder.copyOnWrite();
-            ((RsaPrivateKeyProto)rsaBuilder.instance).setPrimeExponentQ(primeExponentQ);
-
-            ByteArrayView crtCoefficient = RsaPkcs1Serialization.encodeBigInteger((BigInteger)privateKey.crtCoefficient.value);
-            rsaBuilder.copyOnWrite();
-            ((RsaPrivateKeyProto)rsaBuilder.instance).setCrtCoefficient(crtCoefficient);
-            RsaPrivateKeyProto keyProto = (RsaPrivateKeyProto)rsaBuilder.build();
-            ByteArrayView serializedKey = keyProto.toByteString();
-            OutputPrefixType prefixType = (OutputPrefixType)RsaPkcs1Serialization.outputPrefixTypeMap.toProto(privateKey.publicKey.parameters.variant);
-            Integer idRequirement = privateKey.getIdRequirement();
-            return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.RsaSsaPkcs1PrivateKey", serializedKey, KeyStatus.ASYMMETRIC_PRIVATE, prefixType, idRequirement);
-         }
-         default: {
-            RsaPssPublicKey publicKey = (RsaPssPublicKey)format;
-            ByteArrayView serializedKey = RsaPssSerialization.toPublicKeyProto(publicKey).toByteString();
-            OutputPrefixType prefixType = (OutputPrefixType)RsaPssSerialization.outputPrefixTypeMap.toProto(publicKey.parameters.variant);
-            Integer idRequirement = publicKey.idRequirement;
-            return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.RsaSsaPssPublicKey", serializedKey, KeyStatus.ASYMMETRIC_PUBLIC, prefixType, idRequirement);
-         }
-      }
-
    }
 
    @Override

@@ -162,12 +162,6 @@ public final class MultiHolder
         this.secondary = new qe0(0);
     }
 
-    public MultiHolder(EditText editText) {
-        this.kind = 1;
-        this.primary = editText;
-        this.secondary = new m7j(editText);
-    }
-
     /**
      * An executor that is already an no9 is reused as is, so it is never wrapped twice.
      */
@@ -182,15 +176,6 @@ public final class MultiHolder
         this.kind = kindValue;
         this.secondary = second;
         this.primary = first;
-    }
-
-    /**
-     * The Rect is scratch space reused by every call to C.
-     */
-    public MultiHolder(ViewPager pager) {
-        this.kind = 29;
-        this.secondary = pager;
-        this.primary = new Rect();
     }
 
     public MultiHolder(dq3 builder) {
@@ -375,53 +360,6 @@ public final class MultiHolder
     }
 
     /**
-     * Buckets are walked in the order of the primary list; unknown buckets are skipped. An entry
-     * matches when its a is a supertype of dataClass and its b a subtype of resourceClass. Each b
-     * appears once, in first-seen order.
-     */
-    public synchronized ArrayList findAssignable(Class dataClass, Class resourceClass) {
-        ArrayList result = new ArrayList();
-        for (String bucket : (ArrayList<String>)this.primary) {
-            List entries = (List)((HashMap)this.secondary).get(bucket);
-            if (entries == null) continue;
-            for (ahc entry : (List<ahc>)entries) {
-                boolean matches = entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b);
-                if (!matches || result.contains(entry.b)) continue;
-                result.add(entry.b);
-            }
-        }
-        return result;
-    }
-
-    /**
-     * Insets already consumed are returned untouched. Otherwise each child receives the applied
-     * insets, and every side becomes the smallest value among the pager and its children. Pager
-     * top 48 with children at 0 and 48 gives 0.
-     */
-    @Override
-    public jtg C(View view, jtg insets) {
-        ViewPager pager = (ViewPager)this.secondary;
-        jtg applied = whg.j(view, insets);
-        if (applied.a.r()) {
-            return applied;
-        }
-        Rect rect = (Rect)this.primary;
-        rect.left = applied.b();
-        rect.top = applied.d();
-        rect.right = applied.c();
-        rect.bottom = applied.a();
-        int n = pager.getChildCount();
-        for (int index = 0; index < n; index++) {
-            jtg childInsets = whg.b(pager.getChildAt(index), applied);
-            rect.left = Math.min(childInsets.b(), rect.left);
-            rect.top = Math.min(childInsets.d(), rect.top);
-            rect.right = Math.min(childInsets.c(), rect.right);
-            rect.bottom = Math.min(childInsets.a(), rect.bottom);
-        }
-        return applied.f(rect.left, rect.top, rect.right, rect.bottom);
-    }
-
-    /**
      * The selection is always stored, but the reload only runs while the fragment is added and has
      * a view.
      */
@@ -596,42 +534,6 @@ public final class MultiHolder
         catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    /**
-     * Number key listeners and listeners already wrapped in vl4 come back unchanged, so wrapping
-     * never nests; null stays null.
-     */
-    public KeyListener wrapKeyListener(KeyListener keyListener) {
-        if (keyListener instanceof NumberKeyListener) {
-            return keyListener;
-        }
-        if (keyListener instanceof vl4) {
-            return keyListener;
-        }
-        if (keyListener == null) {
-            return null;
-        }
-        if (keyListener instanceof NumberKeyListener) {
-            return keyListener;
-        }
-        return new vl4(keyListener);
-    }
-
-    /**
-     * The key is added to the order list only once. The list is created on first use and is
-     * returned live, so later additions show up in findAssignable.
-     */
-    public synchronized List getOrCreateList(String key) {
-        if (!((ArrayList)this.primary).contains(key)) {
-            ((ArrayList)this.primary).add(key);
-        }
-        List list = (List)((HashMap)this.secondary).get(key);
-        if (list == null) {
-            list = new ArrayList();
-            ((HashMap)this.secondary).put(key, list);
-        }
-        return list;
     }
 
     // cached read-only copy of the primary map
@@ -813,63 +715,6 @@ public final class MultiHolder
             return null;
         }
         return object;
-    }
-
-    /**
-     * A null connection yields null. One that is already an sl4 is reused; others are wrapped
-     * together with the EditText.
-     */
-    public sl4 createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        m7j helper = (m7j)this.secondary;
-        InputConnection connection;
-        if (inputConnection == null) {
-            connection = null;
-        } else {
-            p40 holder = (p40)helper.b;
-            connection = !(inputConnection instanceof sl4) ? new sl4(editorInfo, inputConnection, (EditText)holder.b) : inputConnection;
-        }
-        return (sl4)connection;
-    }
-
-    /**
-     * Does nothing when the state is unchanged. Any change removes the callback from the registry
-     * under its write lock. Enabling then runs cm4.a with the registry's current state.
-     */
-    public void setEnabled(boolean enabled) {
-        cm4 watcher = (cm4)((p40)((m7j)this.secondary).b).c;
-        if (watcher.c != enabled) {
-            if (watcher.b != null) {
-                kl4 registry = kl4.a();
-                bm4 callback = watcher.b;
-                p91.j(callback, "initCallback cannot be null");
-                ReentrantReadWriteLock lock = registry.a;
-                lock.writeLock().lock();
-                try {
-                    registry.b.remove(callback);
-                }
-                finally {
-                    lock.writeLock().unlock();
-                }
-            }
-            watcher.c = enabled;
-            if (enabled) {
-                cm4.a(watcher.a, kl4.a().b());
-            }
-        }
-    }
-
-    public void readAttributes(int defStyleAttr, AttributeSet attributeSet) {
-        // The attribute at index 14 of uub.i defaults to true when absent. The array is recycled
-        // before setEnabled runs.
-        TypedArray typedArray = ((EditText)this.primary).getContext().obtainStyledAttributes(attributeSet, uub.i, defStyleAttr, 0);
-        boolean enabled;
-        try {
-            enabled = typedArray.hasValue(14) ? typedArray.getBoolean(14, true) : true;
-        }
-        finally {
-            typedArray.recycle();
-        }
-        this.setEnabled(enabled);
     }
 
     // rethrows a checked exception without declaring it

@@ -7,7 +7,10 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView;
 
@@ -27,7 +30,7 @@ import org.json.JSONObject;
  * One handler behind many callback interfaces. The meaning of target, extra and payload depends on
  * the constructor that set kind. Calling a method meant for another kind fails on its casts.
  */
-public final class MultiPurposeHandler implements CallStreamListener, AsyncCallback, BitmapReader, ImageLoadCallback, ResponseListener, BannerEventListener, AdLoadListener {
+public final class MultiPurposeHandler implements AsyncCallback, BitmapReader, ImageLoadCallback, ResponseListener, BannerEventListener, AdLoadListener {
     public final int kind;
     public Object target;
     public Object extra;
@@ -79,7 +82,7 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
     public Bitmap decode(BitmapFactory.Options options) {
         // Reset first, so decoding always starts at the stream's mark rather than where a header
         // parser stopped.
-        UnderlyingInputStream pIS = (UnderlyingInputStream) ((MultiRoleAdapter) this.target).target;
+        RecyclableBufferedInputStream pIS = (RecyclableBufferedInputStream) ((MultiRoleAdapter) this.target).target;
         pIS.reset();
         return ImageDecoder.decode(pIS, options, this);
     }
@@ -87,9 +90,9 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
     @Override
     public boolean hasAlpha() throws IOException {
         ArrayList parsers = (ArrayList) this.payload;
-        UnderlyingInputStream pIS = (UnderlyingInputStream) ((MultiRoleAdapter) this.target).target;
+        RecyclableBufferedInputStream pIS = (RecyclableBufferedInputStream) ((MultiRoleAdapter) this.target).target;
         pIS.reset();
-        Clock clock = (Clock) this.extra;
+        ArrayPool clock = (ArrayPool) this.extra;
         // 5242880 bytes is 5 * 1024 * 1024. The reset in finally gives each parser the same
         // starting bytes, even when one throws. The first parser that returns true decides.
         pIS.mark(5242880);
@@ -109,70 +112,15 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
         return false;
     }
 
-    @Override
-    public void startCall() {
-        CallContext callContext = (CallContext) this.payload;
-        CallType type = callContext.descriptor.type;
-        type.getClass();
-        // UNARY and SERVER_STREAMING calls schedule nothing here.
-        if (type != CallType.UNARY && type != CallType.SERVER_STREAMING) {
-            Tracing.startTask();
-            try {
-                Tracing.attachTag();
-                Tracing.linkOut();
-                callContext.executor.execute(new ReadyCallbackTask(this));
-            } catch (Throwable throwable) {
-                try {
-                    Tracing.instance.getClass();
-                } catch (Throwable throwable2) {
-                    throwable.addSuppressed(throwable2);
-                }
-                throw throwable;
-            }
-            Tracing.instance.getClass();
-            return;
-        }
-    }
-
     public ResolvedRequest buildRequest() {
         return new ResolvedRequest((AddressList) this.target, (ResolverArgs) this.extra, (ConfigParser) this.payload);
     }
 
     @Override
     public void markEnd() {
-        UnderlyingInputStream pIS = (UnderlyingInputStream) ((MultiRoleAdapter) this.target).target;
-        synchronized (pIS) {
-            // The mark limit is raised to the whole current buffer length.
-            pIS.markLimit = pIS.buffer.length;
-        }
-    }
-
-    public void closeWithStatus(Status status, CallMetadata metadata) {
-        CallContext callContext = (CallContext) this.payload;
-        DeadlineTimer deadlineTimer = callContext.timerHolder.deadline;
-        callContext.listener.getClass();
-        if (deadlineTimer == null) {
-            deadlineTimer = null;
-        }
-        deadlineCheck: {
-            // A CANCELLED status is kept while the deadline still has time left. Once the deadline
-            // has passed, the timer is marked expired and the status is replaced by the fallback
-            // with fresh metadata.
-            if (status.a == ErrorCode.CANCELLED && deadlineTimer != null) {
-                if (!deadlineTimer.expired) {
-                    // For example, deadlineNanos - nanoTime() = -5 counts as expired. After
-                    // expired is set, later calls skip this time check.
-                    if (deadlineTimer.deadlineNanos - System.nanoTime() > 0L) {
-                        break deadlineCheck;
-                    }
-                    deadlineTimer.expired = true;
-                }
-                status = ((CallContext) this.payload).fallback.create();
-                metadata = new CallMetadata();
-            }
-        }
-        Tracing.linkOut();
-        ((CallContext) this.payload).executor.execute(new ClientCallCloseTask(this, status, metadata));
+        RecyclableBufferedInputStream pIS = (RecyclableBufferedInputStream) ((MultiRoleAdapter) this.target).target;
+        // The mark limit is raised to the whole current buffer length.
+        pIS.fixMarkLimit();
     }
 
     public Object getValueNow() {
@@ -191,57 +139,19 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
     }
 
     @Override
-    public void sendHeaders(CallMetadata metadata) {
-        CallContext callContext = (CallContext) this.payload;
-        Tracing.startTask();
-        try {
-            Tracing.attachTag();
-            Tracing.linkOut();
-            callContext.executor.execute(new SendHeadersTask(this, metadata));
-        } catch (Throwable throwable) {
-            try {
-                Tracing.instance.getClass();
-            } catch (Throwable throwable2) {
-                throwable.addSuppressed(throwable2);
-            }
-            throw throwable;
-        }
-        Tracing.instance.getClass();
-    }
-
-    @Override
     public int getOrientation() throws IOException {
         ArrayList parsers = (ArrayList) this.payload;
-        UnderlyingInputStream pIS = (UnderlyingInputStream) ((MultiRoleAdapter) this.target).target;
+        RecyclableBufferedInputStream pIS = (RecyclableBufferedInputStream) ((MultiRoleAdapter) this.target).target;
         pIS.reset();
-        return HeaderParsers.getOrientation(parsers, pIS, (Clock) this.extra);
+        return ImageHeaderParserUtils.getOrientation(parsers, pIS, (ArrayPool) this.extra);
     }
 
     @Override
-    public void notifyCallback(ImageCallback imageCallback) {
-        CallContext callContext = (CallContext) this.payload;
-        Tracing.startTask();
-        try {
-            Tracing.attachTag();
-            Tracing.linkOut();
-            callContext.executor.execute(new NotifyImageTask(this, imageCallback));
-        } catch (Throwable throwable) {
-            try {
-                Tracing.instance.getClass();
-            } catch (Throwable throwable2) {
-                throwable.addSuppressed(throwable2);
-            }
-            throw throwable;
-        }
-        Tracing.instance.getClass();
-    }
-
-    @Override
-    public ImageHeaderParser$ImageType getType() throws IOException {
+    public ImageHeaderParser.ImageType getType() throws IOException {
         ArrayList parsers = (ArrayList) this.payload;
-        UnderlyingInputStream pIS = (UnderlyingInputStream) ((MultiRoleAdapter) this.target).target;
+        RecyclableBufferedInputStream pIS = (RecyclableBufferedInputStream) ((MultiRoleAdapter) this.target).target;
         pIS.reset();
-        return HeaderParsers.getType(parsers, pIS, (Clock) this.extra);
+        return ImageHeaderParserUtils.getType(parsers, pIS, (ArrayPool) this.extra);
     }
 
     public void setValueNow(Object object) {
@@ -346,23 +256,6 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
     }
 
     @Override
-    public void closeStream(Status status, CloseProgress progress, CallMetadata metadata) {
-        Tracing.startTask();
-        try {
-            Tracing.attachTag();
-            closeWithStatus(status, metadata);
-        } catch (Throwable throwable) {
-            try {
-                Tracing.instance.getClass();
-            } catch (Throwable throwable2) {
-                throwable.addSuppressed(throwable2);
-            }
-            throw throwable;
-        }
-        Tracing.instance.getClass();
-    }
-
-    @Override
     public String toString() {
         switch (this.kind) {
             case 14: {
@@ -456,7 +349,7 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
         this.payload = data;
     }
 
-    public MultiPurposeHandler(ByteSource byteSource, ArrayList headerParserList, Clock clock) {
+    public MultiPurposeHandler(ByteSource byteSource, ArrayList headerParserList, ArrayPool clock) {
         this.kind = 2;
         // A null clock is rejected here, before the adapter is built with it.
         Preconditions.checkNotNull(clock, "Argument must not be null");
@@ -476,13 +369,6 @@ public final class MultiPurposeHandler implements CallStreamListener, AsyncCallb
         response.putString("body", "");
         response.putObject("headers", new JsonBuilder());
         return response;
-    }
-
-    public MultiPurposeHandler(CallContext callContext, ConnectionCallback connectionCallback) {
-        this.kind = 0;
-        this.payload = callContext;
-        Decryptor.requireNonNull(connectionCallback, "observer");
-        this.target = connectionCallback;
     }
 
     @Override

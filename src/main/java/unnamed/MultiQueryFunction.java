@@ -83,7 +83,7 @@ public final class MultiQueryFunction implements Function1 {
             // example, an IllegalStateException gives "Error: IllegalStateException".
             case 2:
                 Throwable throwable = (Throwable) it;
-                return StringConcat.plus("Error: ", Reflection.factory.classOf(throwable.getClass()).getSimpleName());
+                return "Error: " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(throwable.getClass()).getSimpleName();
             // Returns null when either the emotion or its document is absent, instead of throwing.
             case 3:
                 WatsonInformation info = (WatsonInformation) it;

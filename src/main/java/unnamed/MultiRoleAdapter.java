@@ -397,7 +397,7 @@ public class MultiRoleAdapter
         int n = this.kind; Object o = target;
         switch (n) {
             case 19:
-                final ErrorCallback errorCallback = (ErrorCallback)o;
+                final com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface errorCallback = (com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface)o;
                 o = error.networkResponse;
                 if (o != null && ((NetworkResponse)o).data != null) {
                     errorCallback.onError(new String(((NetworkResponse)o).data));
@@ -454,7 +454,7 @@ public class MultiRoleAdapter
                 return;
             }
             case 19: {
-                ((ErrorCallback)target).onSuccess(s);
+                ((com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface)target).onSuccess(s);
                 return;
             }
         }

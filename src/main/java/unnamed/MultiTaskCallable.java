@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Base64;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
 import com.welredor.android.engine.model.LookalikeData;
 
@@ -33,7 +35,7 @@ public final class MultiTaskCallable implements Callable {
                 {
                     WorkDatabase database = (WorkDatabase) ((MultiTypeHandler4) target).target;
                     // A missing setting counts as 0. The stored long is narrowed to int.
-                    Long lastId = database.y().getLong("next_job_scheduler_id");
+                    Long lastId = database.preferenceDao().getLongValue("next_job_scheduler_id");
                     int result = 0;
                     int currentId;
                     if (lastId != null) {
@@ -44,19 +46,19 @@ public final class MultiTaskCallable implements Callable {
                     // Wraps at Integer.MAX_VALUE so the stored next id becomes 0 instead of
                     // overflowing to a negative value.
                     int nextId = currentId == Integer.MAX_VALUE ? 0 : currentId + 1;
-                    LongSettingReader settingReader = database.y();
-                    PreferenceEntry entry = new PreferenceEntry("next_job_scheduler_id", (long) nextId);
+                    PreferenceDao settingReader = database.preferenceDao();
+                    Preference entry = new Preference("next_job_scheduler_id", (long) nextId);
                     // The next id is stored before the current one is returned, so a stored 5
                     // returns 5 and leaves 6 for the next call.
-                    SharedUtils.runTransactionScope(settingReader.settings, false, true, new DaoWriteTask(2, settingReader, entry));
+                    settingReader.insertPreference(entry);
                     // A negative stored value returns 0 and resets the setting to 1, so the
                     // following call returns 1.
                     if (currentId >= 0 && currentId <= Integer.MAX_VALUE) {
                         result = currentId;
                     } else {
-                        LongSettingReader resetReader = database.y();
-                        PreferenceEntry resetEntry = new PreferenceEntry("next_job_scheduler_id", 1L);
-                        SharedUtils.runTransactionScope(resetReader.settings, false, true, new DaoWriteTask(2, resetReader, resetEntry));
+                        PreferenceDao resetReader = database.preferenceDao();
+                        Preference resetEntry = new Preference("next_job_scheduler_id", 1L);
+                        resetReader.insertPreference(resetEntry);
                     }
                     return result;
                 }

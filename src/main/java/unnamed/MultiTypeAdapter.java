@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * One class implements many interfaces. Methods that switch on kind pick their behaviour from it;
  * the others ignore it.
  */
-public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping, KeySerializer, ImageBinder, Cancellation, CurveFunction, ObjectConstructor, ObjectFactory, JsonValueReader, ValueCallback, RequestOptions, ResultCallback5, Transformer {
+public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping, ImageBinder, Cancellation, CurveFunction, ObjectConstructor, ObjectFactory, JsonValueReader, ValueCallback, RequestOptions, ResultCallback5, Transformer {
     public final int kind;
 
     public MultiTypeAdapter(int kind) {
@@ -117,7 +117,7 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
                         if (variantId == null) {
                             builder.append(" variantId");
                         }
-                        Failures.raise(TextUtils2.join("Missing required properties:", builder));
+                        Failures.raise("Missing required properties:" + builder);
                         return null;
                     }
                 case "parameterValue":
@@ -235,29 +235,6 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
         }
         LazyValue executors = ExecutorsRegistrar.a;
         return UiExecutor.INSTANCE;
-    }
-
-    @Override
-    public SerializedKey serializeKey(NumberUtils key) throws GeneralSecurityException {
-        MacKey macKey = (MacKey) key;
-        ProtoBuilder builder = CmacKeyProto.newBuilder();
-        MacParameters parameters = macKey.parameters;
-        ProtoBuilder paramsBuilder = CmacParamsProto.newBuilder();
-        int tagSize = parameters.tagSize;
-        // copyOnWrite is called before each direct write to builder.instance.
-        paramsBuilder.copyOnWrite();
-        ((CmacParamsProto) paramsBuilder.instance).setTagSize(tagSize);
-        CmacParamsProto params = (CmacParamsProto) paramsBuilder.build();
-        builder.copyOnWrite();
-        ((CmacKeyProto) builder.instance).setParams(params);
-        byte[] bs = ((SourceFlow) macKey.keyBytes.value).toByteArray();
-        ByteValue keyValue = ByteStringUtil.copyFrom(0, bs.length, bs);
-        builder.copyOnWrite();
-        ((CmacKeyProto) builder.instance).setKeyValue(keyValue);
-        ByteValue serialized = ((CmacKeyProto) builder.build()).toByteValue();
-        OutputPrefix prefix = PrefixMapper.toProto(macKey.parameters.variant);
-        Integer idRequirement = macKey.idRequirement;
-        return SerializedKey.create("type.googleapis.com/google.crypto.tink.AesCmacKey", serialized, KeyMaterialKind.SYMMETRIC, prefix, idRequirement);
     }
 
     @Override

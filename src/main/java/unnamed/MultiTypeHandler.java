@@ -53,7 +53,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiTypeHandler implements Http2FrameListener, ParamListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, EventSink, MenuCallback, Source, SupertypeProvider {
+public final class MultiTypeHandler implements Http2FrameListener, ParamListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, EventSink, MenuCallback, Source {
     public static MultiTypeHandler cachedInstance = null;
     public static final MultiTypeHandler CRUNCHY_INSTANCE;
     public static final MultiTypeHandler NO_PREFIX_INSTANCE;
@@ -445,7 +445,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
     }
 
     @Override
-    public int getEventTimeCount() {
+    public int getSampleCount() {
         return 1;
     }
 
@@ -549,26 +549,6 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
         // sizes, frame size, initial window) and then opens any streams buffered past the limit.
         d.remoteSettings(settings);
         b.streamListener.onSettingsRead(ip, settings);
-    }
-
-    @Override
-    public Iterable getSupertypeClasses(Object o) {
-        DescriptorResolver resolver = (DescriptorResolver) this.payload;
-        Iterable collection = (Iterable) ((ClassDescriptor) o).getTypeConstructor().getSupertypes();
-        ArrayList arrayList = new ArrayList<>();
-        for (KotlinType type : (Iterable<KotlinType>) collection) {
-            ClassifierDescriptor declaration = type.getConstructor().getDeclarationDescriptor();
-            ResolvedClass resolved = null;
-            ClassifierDescriptor original = declaration != null ? declaration.getOriginal() : null;
-            ClassDescriptor classDescriptor = original instanceof ClassDescriptor ? (ClassDescriptor) original : null;
-            if (classDescriptor != null) {
-                resolved = resolver.resolve(classDescriptor);
-            }
-            if (resolved != null) {
-                arrayList.add(resolved);
-            }
-        }
-        return arrayList;
     }
 
     @Override
@@ -885,7 +865,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
                     if (b.getContext() != null) {
                         Collection media = b.masters;
                         if (media != null && !media.isEmpty()) {
-                            boolean fullAccess = b.fullAccess;
+                            boolean fullAccess = b.online;
                             ArrayList masters = b.masters;
                             if (!fullAccess) {
                                 if ((masters != null ? masters.size() : 0) > 4) {
@@ -901,12 +881,12 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
                                 }
                                 ArrayList current = b.masters;
                                 if (current != null) {
-                                    ItemType itemType = ItemType.PREMIUM;
-                                    current.add(new RatingItem(null, null, null, null, null, null, itemType, 63, null));
+                                    ItemBadge itemType = ItemBadge.PREMIUM;
+                                    current.add(new MasterMbaItem(null, null, null, null, null, null, itemType));
                                 }
                             } else if (masters != null) {
-                                ItemType itemType = ItemType.FOOTER;
-                                masters.add(new RatingItem(null, null, null, null, null, null, itemType, 63, null));
+                                ItemBadge itemType = ItemBadge.FOOTER;
+                                masters.add(new MasterMbaItem(null, null, null, null, null, null, itemType));
                             }
                             Context context = b.getContext();
                             if (context != null) {
@@ -916,7 +896,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
                                     AdManager cg1 = AdManager.getInstance();
                                     Context context2 = b.getContext();
                                     MenuItem2 be2 = b.menuItem;
-                                    b.items = cg1.buildAdList(context2, be2 != null ? be2.sectionId : null, be2 != null ? be2.pageId : null,
+                                    b.items = cg1.buildAdList(context2, be2 != null ? be2.key : null, be2 != null ? be2.screen : null,
                                             be2 != null ? be2.category : null);
                                 }
                                 StickyBannerController loader = b.loaderHelper;
@@ -928,7 +908,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
                                     loader = StickyBannerController.create(b.getView());
                                     b.loaderHelper = loader;
                                 }
-                                loader.setAds(b.items);
+                                loader.setSlots(b.items);
                                 List ads = b.items;
                                 List emptyList = EmptyList.INSTANCE;
                                 if (ads == null) {
@@ -936,7 +916,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
                                 }
                                 AdManager cg12 = AdManager.getInstance();
                                 MenuItem2 be22 = b.menuItem;
-                                Integer[] integerArray = cg12.getAdPositions(be22 != null ? be22.sectionId : null, be22 != null ? be22.pageId : s);
+                                Integer[] integerArray = cg12.getAdPositions(be22 != null ? be22.key : null, be22 != null ? be22.screen : s);
                                 StickyBannerController loader2 = b.loaderHelper;
                                 if (loader2 == null) {
                                     loader2 = StickyBannerController.create(b.getView());
@@ -944,30 +924,29 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
                                 }
                                 ItemSource bpb = b.callbacks;
                                 boolean isVisible = b.userVisible;
-                                String[] tags = StringUtils3.getTags(b.menuItem);
-                                List mutableList = tags != null ? ArrayUtilsKt.asList(tags) : emptyList;
+                                String[] tags = b.menuItem != null && b.menuItem.icon != null ? com.gi.elmundo.main.utils.Utils.getAnalyticsSections(b.menuItem.icon) : null;
+                                List mutableList = tags != null ? kotlin.collections.ArraysKt.asList(tags) : emptyList;
                                 MenuItem2 be23 = b.menuItem;
                                 CompanyType companyType = CompanyType.MASTERS;
                                 b.adapter = new SpanTypeProvider(context, pd2, ads, integerArray, loader2, bpb, b, isVisible, companyType, mutableList, be23,
                                         false);
                             }
-                            RecyclerView recyclerView = b.recyclerView8;
+                            RecyclerView recyclerView = b.recyclerView;
                             if (recyclerView != null) {
                                 recyclerView.setHasFixedSize(true);
                             }
-                            Object spanDefaults = GridLayoutManager.l;
                             b.requireContext();
-                            GridLayoutManager manager = new GridLayoutManager();
-                            RecyclerView recyclerView2 = b.recyclerView8;
+                            GridLayoutManager manager = new GridLayoutManager(b.requireContext(), 2);
+                            RecyclerView recyclerView2 = b.recyclerView;
                             if (recyclerView2 != null) {
                                 recyclerView2.setLayoutManager(manager);
                             }
-                            manager.g = new GridSpanSizeLookup(b, 1);
-                            View view3 = b.recyclerView8;
+                            manager.setSpanSizeLookup(new GridSpanSizeLookup(b, 1));
+                            View view3 = b.recyclerView;
                             if (view3 != null) {
                                 view3.setVerticalScrollBarEnabled(false);
                             }
-                            RecyclerView recyclerView3 = b.recyclerView8;
+                            RecyclerView recyclerView3 = b.recyclerView;
                             if (recyclerView3 != null) {
                                 recyclerView3.setAdapter(b.adapter);
                             }

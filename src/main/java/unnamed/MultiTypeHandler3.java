@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * own role needs, so calling a method on an instance built for another role fails with
  * ClassCastException. onSuccess(String) is the only method that branches on kind.
  */
-public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapper3, LoadListener, BannerEventListener, Presenter2, ChunkSourceFactory, ListSource2, Listener3, ConstantSource {
+public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapper3, LoadListener, BannerEventListener, Presenter2, ChunkSourceFactory, ListSource2, Listener3 {
 
     // Selects which of the implemented roles this instance plays; value and extra depend on it.
     public final int kind;
@@ -108,32 +108,11 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     /**
-     * Construction completes only when ConstructorListas.isCompatible(1) holds; otherwise it logs
-     * and never returns normally.
-     */
-    public MultiTypeHandler3(byte[] bArr, Provider provider) {
-        this.kind = 24;
-        if (ConstructorListas.isCompatible(1)) {
-            this.value = new SecretKeySpec(bArr, "AES");
-            this.extra = provider;
-            return;
-        }
-        Logs.fail("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
-        throw null;
-    }
-
-    /**
      * value and extra start null. setKeySize fills value, and buildConfig refuses to build until
      * both fields are set.
      */
     public MultiTypeHandler3(int i, boolean z) {
         this.kind = i;
-    }
-
-    public MultiTypeHandler3(ModuleRef moduleRef, ActiveResources activeResources, SerializerExtensionProtocol builtinsPathProvider) {
-        this.kind = 2;
-        this.value = builtinsPathProvider;
-        this.extra = new AppDataManager(0, moduleRef, activeResources);
     }
 
     public MultiTypeHandler3(ChannelSynchronizer channelSynchronizer) {
@@ -186,55 +165,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         this.kind = 12;
         this.value = taggedCallbackHolder;
         this.extra = androidx.compose.foundation.gestures.a.b;
-    }
-
-    @Override
-    public Object createEmptyValue(ProtoContainer container, ProtoBuf.Property property, KotlinType receiverParameters) {
-        return null;
-    }
-
-    @Override
-    public List loadAnnotations(ProtoContainer container, ProtoMessage10 protoMessage10) {
-        Iterable iterable = (List) protoMessage10.getExtension(((SerializerExtensionProtocol) this.value).getClassAnnotation());
-        // A missing extension counts as no annotations, so the handled cases never return null.
-        // The other annotation loaders below follow the same rule.
-        if (iterable == null) {
-            iterable = EmptyList.INSTANCE;
-        }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), (NameResolver) container.lookup));
-        }
-        return arrayList;
-    }
-
-    @Override
-    public int indexOfTimestamp(long j) {
-        Long valueOf = Long.valueOf(j);
-        ArrayList arrayList = (ArrayList) this.extra;
-        int sdkInt = EmptyPayload.SDK_INT;
-        // Returns the index of the first timestamp strictly greater than j, or -1 when there is
-        // none; extra must be sorted ascending. With [10, 20, 20, 30], j=20 lands on a 20 and
-        // steps on to 3, j=25 gives insertion point 3, and j=30 steps to 4, which equals the size,
-        // so the result is -1.
-        int binarySearch = Collections.binarySearch(arrayList, valueOf);
-        if (binarySearch < 0) {
-            // On a miss, binarySearch returns -(insertion point) - 1; flipping every bit turns -4
-            // back into 3.
-            binarySearch ^= -1;
-        } else {
-            // Skip past every entry equal to the searched timestamp.
-            int size = arrayList.size();
-            // binarySearch may land on any of several equal entries, so the scan only moves
-            // forward and still ends past the last duplicate.
-            while (++binarySearch < size && ((Comparable) arrayList.get(binarySearch)).compareTo(valueOf) == 0) {
-            }
-        }
-        if (binarySearch < arrayList.size()) {
-            return binarySearch;
-        }
-        return -1;
     }
 
     @Override
@@ -322,31 +252,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     }
 
     @Override
-    public List getItemsAt(long j) {
-        int index = EmptyPayload.binarySearchFloor((ArrayList) this.extra, j, false);
-        // -1 means there is no entry to map to, so the result is empty. value holds one list per
-        // entry of extra, at the same index.
-        if (index == -1) {
-            return Collections.EMPTY_LIST;
-        }
-        return (List) ((ArrayList) this.value).get(index);
-    }
-
-    @Override
-    public List emptyList(ProtoContainer container, ProtoBuf.Property property) {
-        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
-    }
-
-    @Override
-    public Object resolveConstant(ProtoContainer container, ProtoBuf.Property property, KotlinType receiverParameters) {
-        ProtoBuf.Annotation.Argument.Value annotationValue = (ProtoBuf.Annotation.Argument.Value) ClientFactoryBase.getExtensionOrNull(property, ((SerializerExtensionProtocol) this.value).getCompileTimeValue());
-        if (annotationValue == null) {
-            return null;
-        }
-        return ((AppDataManager) this.extra).convertAnnotationValue(receiverParameters, annotationValue, (NameResolver) container.lookup);
-    }
-
-    @Override
     public void onFailure2(VolleyError actionCallback) {
         MatchDetails2 matchDetails = (MatchDetails2) this.value;
         LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).delegate;
@@ -357,50 +262,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     @Override
     public void onFailure(AdError adError) {
         AdRequestUtils.runOnMainThread(new AdDispatchTask(1, this, adError, (AdRequest) this.value));
-    }
-
-    @Override
-    public byte[] computeCmac(int i, byte[] bArr) throws InvalidKeyException, NoSuchAlgorithmException {
-        // An AES-CMAC tag is 16 bytes, so only that length or shorter can be served. A new Mac is
-        // created on each call, so calls share no MAC state.
-        if (i <= 16) {
-            Mac instance = Mac.getInstance("AESCMAC", (Provider) this.extra);
-            instance.init((SecretKeySpec) this.value);
-            byte[] doFinal = instance.doFinal(bArr);
-            if (i == doFinal.length) {
-                return doFinal;
-            }
-            // Truncation keeps the leading bytes: a length of 8 returns the first 8 of the 16 tag
-            // bytes, 0 returns an empty array, and a negative length makes Arrays.copyOf throw
-            // NegativeArraySizeException.
-            return Arrays.copyOf(doFinal, i);
-        }
-        TaskDispatcher2.throwInvalidParams("outputLength must not be larger than 16");
-        return null;
-    }
-
-    @Override
-    public long getLongAt(int i) {
-        ArrayList arrayList = (ArrayList) this.extra;
-        // Bounds are checked first, so an out-of-range index fails in checkState rather than
-        // inside the list.
-        SharedUtils.checkState(i >= 0);
-        SharedUtils.checkState(i < arrayList.size());
-        return ((Long) arrayList.get(i)).longValue();
-    }
-
-    @Override
-    public ArrayList mapTypeArguments(ProtoBuf.EnumEntry enumEntry, NameResolver lookup) {
-        Iterable iterable = (List) enumEntry.getExtension(((SerializerExtensionProtocol) this.value).getEnumEntryAnnotation());
-        if (iterable == null) {
-            iterable = EmptyList.INSTANCE;
-        }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), lookup));
-        }
-        return arrayList;
     }
 
     @Override
@@ -437,44 +298,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         }
         SwitchAdapter.throwIllegalState("An invalid data collection token was used.");
         return null;
-    }
-
-    @Override
-    public ArrayList mapArguments(ProtoBuf.Type typeAlias, NameResolver lookup) {
-        Iterable iterable = (List) typeAlias.getExtension(((SerializerExtensionProtocol) this.value).getTypeAnnotation());
-        if (iterable == null) {
-            iterable = EmptyList.INSTANCE;
-        }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), lookup));
-        }
-        return arrayList;
-    }
-
-    @Override
-    public ArrayList mapValueArguments(TypeParameterProto typeParameter) {
-        Iterable iterable = (List) typeParameter.message.getExtension(((SerializerExtensionProtocol) this.value).getTypeParameterAnnotation());
-        if (iterable == null) {
-            iterable = EmptyList.INSTANCE;
-        }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), (NameResolver) typeParameter.lookup));
-        }
-        return arrayList;
-    }
-
-    @Override
-    public int getCount() {
-        return ((ArrayList) this.extra).size();
-    }
-
-    @Override
-    public List emptyListResult(ProtoContainer container, ProtoBuf.Property property) {
-        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
     }
 
     public RolloutsState parseRollouts(RolloutConfig rolloutConfig) throws RolloutParseException {
@@ -554,20 +377,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         return new RolloutsState(hashSet);
     }
 
-    @Override
-    public List loadValueParameters(ProtoContainer container, ProtoMessage message, int i, int i2, ProtoBuf.ValueParameter valueParameter) {
-        Iterable iterable = (List) valueParameter.getExtension(((SerializerExtensionProtocol) this.value).getParameterAnnotation());
-        if (iterable == null) {
-            iterable = EmptyList.INSTANCE;
-        }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), (NameResolver) container.lookup));
-        }
-        return arrayList;
-    }
-
     public void reset() {
         this.value = null;
         this.extra = null;
@@ -580,50 +389,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
             return;
         }
         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(i)));
-    }
-
-    @Override
-    public List loadPropertyAnnotations(ProtoContainer container, ProtoMessage message, int i) {
-        SerializerExtensionProtocol builtinsPathProvider = (SerializerExtensionProtocol) this.value;
-        Iterable iterable;
-        // Each message type reads its annotations from a different extension. A property picks one
-        // of three extensions by callable kind.
-        if (message instanceof ProtoBuf.Constructor) {
-            iterable = (List) ((ProtoBuf.Constructor) message).getExtension(builtinsPathProvider.getConstructorAnnotation());
-        }
-        else if (message instanceof ProtoBuf.Function) {
-            iterable = (List) ((ProtoBuf.Function) message).getExtension(builtinsPathProvider.getFunctionAnnotation());
-        }
-        else if (message instanceof ProtoBuf.Property) {
-            int kindOrdinal = ErrorLogger2.ordinalOf(i);
-            if (kindOrdinal == 1) {
-                iterable = (List) ((ProtoBuf.Property) message).getExtension(builtinsPathProvider.getPropertyAnnotation());
-            }
-            else if (kindOrdinal == 2) {
-                iterable = (List) ((ProtoBuf.Property) message).getExtension(builtinsPathProvider.getPropertyGetterAnnotation());
-            }
-            else if (kindOrdinal != 3) {
-                SwitchAdapter.throwIllegalState("Unsupported callable kind with property proto");
-                return null;
-            }
-            else {
-                iterable = (List) ((ProtoBuf.Property) message).getExtension(builtinsPathProvider.getPropertySetterAnnotation());
-            }
-        }
-        else {
-            // A message of any other type is reported and yields null, not an empty list.
-            ErrorReporter2.reportUnknown(message, "Unknown message: ");
-            return null;
-        }
-        if (iterable == null) {
-            iterable = EmptyList.INSTANCE;
-        }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((AppDataManager) this.extra).deserializeAnnotation((ProtoBuf.Annotation) it.next(), (NameResolver) container.lookup));
-        }
-        return arrayList;
     }
 
     public void createCrashMarker() {
@@ -821,43 +586,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         }
     }
 
-    @Override
-    public List loadCallableAnnotations(ProtoContainer container, ProtoMessage message, int i) {
-        // Receiver annotations are never read. Functions and the three property kinds get an empty
-        // list, other property kinds throw, and other messages are reported and yield null.
-        if (!(message instanceof ProtoBuf.Function)) {
-            if (message instanceof ProtoBuf.Property) {
-                int kindOrdinal = ErrorLogger2.ordinalOf(i);
-                if (kindOrdinal != 1 && kindOrdinal != 2 && kindOrdinal != 3) {
-                    String str;
-                    switch (i) {
-                        case 1:
-                            str = "FUNCTION";
-                            break;
-                        case 2:
-                            str = "PROPERTY";
-                            break;
-                        case 3:
-                            str = "PROPERTY_GETTER";
-                            break;
-                        case 4:
-                            str = "PROPERTY_SETTER";
-                            break;
-                        default:
-                            str = "null";
-                            break;
-                    }
-                    throw new IllegalStateException("Unsupported callable kind with property proto for receiver annotations: " + str);
-                }
-            }
-            else {
-                ErrorReporter2.reportUnknown(message, "Unknown message: ");
-                return null;
-            }
-        }
-        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
-    }
-
     public NativeUnitView getNativeUnit(TBLNativeUnit nativeUnit) {
         return (NativeUnitView) ((ConcurrentHashMap) this.extra).get(nativeUnit);
     }
@@ -882,9 +610,9 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         // detected type is 2 to 8. In that case a copy gets the flag, leaving the caller's options
         // untouched.
         if (!arrayList.isEmpty()) {
-            Clock clock = (Clock) this.extra;
+            com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool clock = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.extra;
             if (clock != null) {
-                int type = ColorResolver.detectType(arrayList, byteBuffer, clock);
+                int type = com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(arrayList, byteBuffer, clock);
                 Paint defaultPaint = ImageDecoders.DEFAULT_PAINT;
                 switch (type) {
                     case 2:
@@ -1076,17 +804,4 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         return null;
     }
 
-    @Override
-    public ClassData create(ClassId classIdRef) {
-        RedirectCallback callback = (RedirectCallback) this.value;
-        ClassDataCache cache = (ClassDataCache) this.extra;
-        // The cache is loaded before the lookup, and a class that is not found yields null.
-        cache.ensureLoaded();
-        ClassId2 found = RangeUtils.findClass(callback, classIdRef, LookupOptions.DEFAULT);
-        if (found == null) {
-            return null;
-        }
-        AnnotationCache.toClassId(found.classId).equals(classIdRef);
-        return cache.createClassData(found);
-    }
 }

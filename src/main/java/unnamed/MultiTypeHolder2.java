@@ -44,7 +44,7 @@ import retrofit2.Response;
  */
 public final class MultiTypeHolder2 implements ResultObserver,
    RemoteCall,
-   ListReceiver,
+   ItemsCallback,
    LoadListener,
    ValueFactory,
    ViewCallback,
@@ -365,7 +365,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
          if (type != 10) {
             if (type != 15) {
                SearchResultsFragment fragment = (SearchResultsFragment)this.target;
-               CommonUtils.showErrorView(fragment.getContext(), fragment.errorView, fragment.recyclerView, fragment.errorMessage);
+               CommonUtils.showErrorView(fragment.getContext(), fragment.errorView, fragment.getRecyclerView(), fragment.errorMessage);
             } else {
                ((LotteryDetailFragment)this.target).showErrorState();
             }
@@ -531,7 +531,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
          if (body != null) {
             String token = body.getToken();
             PurchaseData data = new PurchaseData(registration.context.getPackageName(), registration.productId, registration.purchaseToken, Integer.valueOf(registration.purchaseState));
-            HashMap headers = MapUtils2.hashMapOf("token", token);
+            HashMap headers = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("token", token));
             PurchaseConfig config = PurchaseConfig.INSTANCE;
             RetrofitProvider.buildRetrofit("https://purchases.publisher.example/", headers).create(APIPurchasesService.class).registerPurchasesData(data)
                .enqueue(new CallbackRelay(27, this));
@@ -612,78 +612,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
       }
    }
 
-   /**
-    * Builds "Name(field: value, ...)" with only the non-null or non-empty fields.
-    */
-   public String describeOptions() {
-      StringBuilder builder = new StringBuilder();
-      builder.append(ClassNames.objectName(this));
-      builder.append('(');
-      EventGroup group = ((ConfigBuilder2)this.target).group;
-      if (group != null) {
-         builder.append("group: ");
-         builder.append(ClassNames.objectName(group));
-         builder.append(", ");
-      }
-
-      MultiTypeHolder2 channelFactory = ((ConfigBuilder2)this.target).channelFactory;
-      if (channelFactory != null) {
-         builder.append("channelFactory: ");
-         builder.append(channelFactory);
-         builder.append(", ");
-      }
-
-      AbstractConfigBuilder config = (ConfigBuilder2)this.target;
-      Map options;
-      // options is copied while holding its own lock, so the snapshot is consistent.
-      synchronized(config.options) {
-         Map source = config.options;
-         if (source.isEmpty()) {
-            options = Collections.EMPTY_MAP;
-         } else {
-            options = Collections.unmodifiableMap(new HashMap(source));
-         }
-      }
-
-      if (!options.isEmpty()) {
-         builder.append("options: ");
-         builder.append(options);
-         builder.append(", ");
-      }
-
-      Map attrsSource = ((ConfigBuilder2)this.target).attrs;
-      Map attrs;
-      if (attrsSource.isEmpty()) {
-         attrs = Collections.EMPTY_MAP;
-      } else {
-         attrs = Collections.unmodifiableMap(new HashMap(attrsSource));
-      }
-
-      if (!attrs.isEmpty()) {
-         builder.append("attrs: ");
-         builder.append(attrs);
-         builder.append(", ");
-      }
-
-      HandlerRef handler = ((ConfigBuilder2)this.target).handler;
-      if (handler != null) {
-         builder.append("handler: ");
-         builder.append(handler);
-         builder.append(", ");
-      }
-
-      // With nothing appended, the parenthesis is just closed. Otherwise the trailing ", " becomes
-      // ")": "X(a: 1, " turns into "X(a: 1)".
-      if (builder.charAt(builder.length() - 1) == '(') {
-         builder.append(')');
-      } else {
-         builder.setCharAt(builder.length() - 2, ')');
-         builder.setLength(builder.length() - 1);
-      }
-
-      return builder.toString();
-   }
-
    @Override
    public String toString() {
       switch(this.kind) {
@@ -693,15 +621,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
             builder.append(ClassNames.className(((Constructor)this.target).getDeclaringClass()));
             builder.append(".class)");
             return builder.toString();
-         case 3:
-            // kind 3 drops the closing parenthesis so resolver lands inside it: "X(a: 1)" becomes
-            // "X(a: 1, resolver: r)".
-            StringBuilder description = new StringBuilder(this.describeOptions());
-            description.setLength(description.length() - 1);
-            description.append(", resolver: ");
-            description.append(((ConfigBuilder2)this.target).resolver);
-            description.append(')');
-            return description.toString();
          default:
             return super.toString();
       }

@@ -32,7 +32,7 @@ public final class NamedNode {
   public int hashCode() {
     // The hash uses name.key, so NodeType values that are equal must have equal keys, or
     // hash-based collections misbehave.
-    int result = name.key.hashCode();
+    int result = name.name.hashCode();
     result = 31 * result + node.hashCode();
     return result;
   }

@@ -4,7 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class NamedScoreParcel extends NamedScore {
-    public static final Parcelable.Creator<NamedScoreParcel> CREATOR = new NamedScoreCreator(17);
+    public static final Parcelable.Creator<NamedScoreParcel> CREATOR = new Parcelable.Creator<NamedScoreParcel>() {
+        @Override
+        public NamedScoreParcel createFromParcel(Parcel in) {
+            // Same order as writeToParcel: name, score, category, iconUrl, packageName.
+            return new NamedScoreParcel(in.readString(), in.readFloat(), in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public NamedScoreParcel[] newArray(int size) {
+            return new NamedScoreParcel[size];
+        }
+    };
     public final String category;
     public final String iconUrl;
     public final String name;

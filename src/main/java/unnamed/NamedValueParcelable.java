@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NamedValueParcelable extends BaseValueParcelable {
+public final class NamedValueParcelable extends ContentElement {
     public static final Parcelable.Creator<NamedValueParcelable> CREATOR = new TypedParcelCreator(7);
     public Integer value;
     public final String name;

@@ -66,7 +66,7 @@ public final class NetworkTypeDetector {
                   return 1;
                } else {
                   // Telephony types listed in CONNECTED_TYPES give 3; every other type gives 2.
-                  if (ArrayHelper.contains(telephonyManager.getNetworkType(), CONNECTED_TYPES)) {
+                  if (kotlin.collections.ArraysKt.contains(CONNECTED_TYPES, Integer.valueOf(telephonyManager.getNetworkType()))) {
                      result = 3;
                   } else {
                      result = 2;

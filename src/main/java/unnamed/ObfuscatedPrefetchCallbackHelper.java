@@ -41,9 +41,9 @@ import org.json.JSONObject;
  * so every instance carries a fixed type chosen at construction.
  */
 public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, PrefetchOperationCallbackBoundaryInterface,
-        SessionFactory, SessionResultHandler, LazyInitializer, TaskTransformer, ClearStateCallback, CloseListener,
-        WarningListener, CodecAdapterFactory, DecoderTarget, CompletionListener, DataChannelFactory,
-        StreamLoaderFactory, ValueCombiner, ConfigValueSupplier {
+        SessionFactory, SessionResultHandler, LazyInitializer, Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
+        WarningListener, CodecAdapterFactory, Processor2, com.google.api.core.ApiFutureCallback, DataChannelFactory,
+        ValueCombiner, ConfigValueSupplier {
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_26 = new ObfuscatedPrefetchCallbackHelper(26);
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_27 = new ObfuscatedPrefetchCallbackHelper(27);
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_28 = new ObfuscatedPrefetchCallbackHelper(28);
@@ -217,236 +217,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         return buttonTextComponent;
     }
 
-    // mode 1 is a lower bound, 2 an upper bound and 3 an inflexible type
-    public static EnhancedTypeResult transformType(SimpleType type, QualifierLookup typeProjectionFetcher,
-            int argumentIndex, int mode, boolean isCovariant, boolean isRoot) {
-        boolean isTopLevel = (!isRoot) || (!isCovariant);
-        if (mode == 3 && type.getArguments().isEmpty()) {
-            return new EnhancedTypeResult(null, 1, false);
-        }
-        ClassifierNode declaration = type.getConstructor().getDeclarationDescriptor();
-        if (declaration == null) {
-            return new EnhancedTypeResult(null, 1, false);
-        }
-        TypeQualifiers typeParam = (TypeQualifiers) typeProjectionFetcher.invoke(argumentIndex);
-        ClassifierNode mutableCollectionFqName = null;
-        // Only bounds of a flexible type swap collection classes. A lower bound asked to be
-        // read-only maps a mutable class to its read-only twin, and an upper bound asked to be
-        // mutable maps the other way. Classes with no twin are left alone.
-        if (mode != 3 && declaration instanceof ClassNode) {
-            ClassNode descriptor2 = (ClassNode) declaration;
-            if (typeParam.mutability == MutabilityKind.READ_ONLY && mode == 1) {
-                UnsafeQualifiedName fqName = ClassNameMapper.fqNameOf(descriptor2);
-                HashMap mutableToReadOnly = SpecialTypeRegistry.mutableToReadOnly;
-                if (mutableToReadOnly.containsKey(fqName)) {
-                    FqName readOnlyName = (FqName) mutableToReadOnly.get(ClassNameMapper.fqNameOf(descriptor2));
-                    if (readOnlyName == null) {
-                        MultiTypeAdapter.throwIllegalArgument("Given class ", descriptor2, " is not a mutable collection");
-                        return null;
-                    }
-                    mutableCollectionFqName = BuiltInsLocator.forClass(descriptor2).classByName(readOnlyName);
-                }
-            } else if (typeParam.mutability == MutabilityKind.MUTABLE && mode == 2) {
-                UnsafeQualifiedName fqName = ClassNameMapper.fqNameOf(descriptor2);
-                HashMap readOnlyToMutable = SpecialTypeRegistry.readOnlyToMutable;
-                if (readOnlyToMutable.containsKey(fqName)) {
-                    UnsafeQualifiedName readOnlyFqName = ClassNameMapper.fqNameOf(descriptor2);
-                    FqName mutableName = (FqName) readOnlyToMutable.get(readOnlyFqName);
-                    if (mutableName == null) {
-                        MultiTypeAdapter.throwIllegalArgument("Given class ", descriptor2, " is not a read-only collection");
-                        return null;
-                    }
-                    mutableCollectionFqName = BuiltInsLocator.forClass(descriptor2).classByName(mutableName);
-                }
-            }
-        }
-        Boolean enhancedNullability = null;
-        if (mode != 3) {
-            NullabilityKind nullability = typeParam.nullability;
-            int branch;
-            // Branch 1 forces nullable and branch 2 forces not-null. Any other branch, including a
-            // missing qualifier, keeps the type's own nullability.
-            if (nullability == null) {
-                branch = -1;
-            } else {
-                branch = NullabilityWhenMappings.$EnumSwitchMapping$0[nullability.ordinal()];
-            }
-            if (branch == 1) {
-                enhancedNullability = Boolean.TRUE;
-            } else if (branch == 2) {
-                enhancedNullability = Boolean.FALSE;
-            }
-        }
-        TypeConstructorNode constructor2;
-        // Falls back to the original constructor when no twin was found or the twin has no type
-        // constructor.
-        if (mutableCollectionFqName == null || (constructor2 = mutableCollectionFqName.getTypeConstructor()) == null) {
-            constructor2 = type.getConstructor();
-        }
-        // Type arguments are numbered in a flattened pre-order walk: this type sits at
-        // argumentIndex and its arguments start right after it. Each argument advances the counter
-        // by its own subtree size, so with two plain arguments at index 0 the counter goes 1, 2, 3
-        // and subtreeSize is 3.
-        int argumentsTotalSizeDelta = argumentIndex + 1;
-        Iterable arguments2 = type.getArguments();
-        Iterable parameters2 = constructor2.getParameters();
-        Iterator argumentsIterator = arguments2.iterator();
-        Iterator parametersIterator = parameters2.iterator();
-        ArrayList newArguments2 = new ArrayList(Math.min(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments2, 10),
-                kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters2, 10)));
-        while (argumentsIterator.hasNext() && parametersIterator.hasNext()) {
-            TypeArgumentNode projection = (TypeArgumentNode) argumentsIterator.next();
-            TypeParamNode typeParameterDescriptor = (TypeParamNode) parametersIterator.next();
-            TypeWithSize vmiByTypeArgument;
-            // An argument below a covariant root gets size 0 and no change, so it takes no index
-            // of its own.
-            if (!isTopLevel) {
-                vmiByTypeArgument = new TypeWithSize(0, null);
-            } else if (!projection.isStarProjection()) {
-                vmiByTypeArgument = transformTypeArgument(projection.getType().unwrap(), typeProjectionFetcher,
-                        argumentsTotalSizeDelta, isRoot);
-            } else if (((TypeQualifiers) typeProjectionFetcher.invoke(argumentsTotalSizeDelta)).nullability
-                    == NullabilityKind.FORCE_FLEXIBILITY) {
-                UnwrappedType unwrapped = projection.getType().unwrap();
-                vmiByTypeArgument = new TypeWithSize(1, SharedUtils.combineTypes(
-                        MapHelper.lowerBoundOf(unwrapped).withNullability(false),
-                        MapHelper.upperBoundOf(unwrapped).withNullability(true)));
-            } else {
-                vmiByTypeArgument = new TypeWithSize(1, null);
-            }
-            argumentsTotalSizeDelta += vmiByTypeArgument.subtreeSize;
-            KotlinTypeNode type2 = (KotlinTypeNode) vmiByTypeArgument.type;
-            // A null entry means this argument is unchanged. When the collection class was
-            // swapped, every argument is re-projected onto the new constructor's parameters, and a
-            // star stays a star.
-            newArguments2.add(type2 != null
-                    ? ContentUtils.makeTypeProjection(type2, projection.getVariance(), typeParameterDescriptor)
-                    : mutableCollectionFqName != null && !projection.isStarProjection()
-                            ? ContentUtils.makeTypeProjection(projection.getType(), projection.getVariance(), typeParameterDescriptor)
-                            : mutableCollectionFqName != null ? StarProjections.starOf(typeParameterDescriptor) : null);
-        }
-        int subtreeSize = argumentsTotalSizeDelta - argumentIndex;
-        // Nothing changed anywhere, so no new type is built, but subtreeSize is still returned so
-        // the caller's index keeps advancing.
-        if (mutableCollectionFqName == null && enhancedNullability == null) {
-            boolean hasEnhancedArgument = false;
-            for (Object newArgument : newArguments2) {
-                if (newArgument != null) {
-                    hasEnhancedArgument = true;
-                    break;
-                }
-            }
-            if (!hasEnhancedArgument) {
-                return new EnhancedTypeResult(null, subtreeSize, false);
-            }
-        }
-        TypeAnnotations annotations = type.getAnnotations();
-        EnhancedAnnotations mutabilityAnnotations = EnhancementAnnotations.mutabilityAnnotations;
-        EnhancedAnnotations mutabilityPart = mutableCollectionFqName == null ? null : mutabilityAnnotations;
-        EnhancedAnnotations nullabilityAnnotations = EnhancementAnnotations.nullabilityAnnotations;
-        ArrayList annotationsList = ArrayHelpers.listOfNotNull(new TypeAnnotations[]{annotations, mutabilityPart,
-                enhancedNullability == null ? null : nullabilityAnnotations});
-        int size = annotationsList.size();
-        if (size != 0) {
-            TypeAttributeSet newAnnotations = SharedUtils.toAttributes(size != 1
-                    ? new CompositeAnnotations(CollectionHelpers.toList(annotationsList))
-                    : (TypeAnnotations) CollectionHelpers.single(annotationsList));
-            Iterable arguments3 = type.getArguments();
-            Iterator argumentsIterator2 = newArguments2.iterator();
-            Iterator parametersIterator2 = arguments3.iterator();
-            ArrayList newArguments = new ArrayList(Math.min(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newArguments2, 10),
-                    kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments3, 10)));
-            // Enhanced arguments replace the originals one for one, and a null keeps the original
-            // argument.
-            while (argumentsIterator2.hasNext() && parametersIterator2.hasNext()) {
-                Object enhanced = argumentsIterator2.next();
-                TypeArgumentNode original = (TypeArgumentNode) parametersIterator2.next();
-                TypeArgumentNode enhancedArgument = (TypeArgumentNode) enhanced;
-                if (enhancedArgument != null) {
-                    original = enhancedArgument;
-                }
-                newArguments.add(original);
-            }
-            SimpleType enhancedType = SharedUtils.createSimpleType(newAnnotations, constructor2, newArguments,
-                    enhancedNullability != null ? enhancedNullability.booleanValue() : type.isMarkedNullable());
-            SimpleType resultType = typeParam.definitelyNotNull ? new NotNullTypeWrapper(enhancedType) : enhancedType;
-            // A change is reported as warning-only only when nullability itself was enhanced and
-            // the qualifier marks it for warnings.
-            boolean forWarnings = enhancedNullability != null && typeParam.forWarning;
-            return new EnhancedTypeResult(resultType, subtreeSize, forWarnings);
-        }
-        SwitchAdapter.throwIllegalState("At least one Annotations object expected");
-        return null;
-    }
-
-    /**
-     * Enhances one type using qualifiers looked up by flattened index. It returns how many indexes
-     * the type used, plus the new type, or null when nothing changed. Error types use one index
-     * and are never changed.
-     */
-    public static TypeWithSize transformTypeArgument(UnwrappedType bounds, QualifierLookup typeParamNullabilityFetcher,
-            int typeParamIndex, boolean useFlexibility) {
-        if (AppUtils3.isError(bounds)) {
-            return new TypeWithSize(1, null);
-        }
-        UnwrappedType newType = null;
-        if (bounds instanceof FlexibleType) {
-            boolean isDefinitelyNotNull = bounds instanceof RawBounds;
-            FlexibleType flexibleType = (FlexibleType) bounds;
-            SimpleType upperBound = flexibleType.getUpperBound();
-            SimpleType lowerBound = flexibleType.getLowerBound();
-            // Both bounds are read at the same starting index because they share the same argument
-            // positions. The lower bound's subtree size is taken as the size for the whole
-            // flexible type.
-            EnhancedTypeResult transformedLower = transformType(lowerBound, typeParamNullabilityFetcher, typeParamIndex, 1,
-                    isDefinitelyNotNull, useFlexibility);
-            EnhancedTypeResult transformedUpper = transformType(flexibleType.getUpperBound(), typeParamNullabilityFetcher,
-                    typeParamIndex, 2, isDefinitelyNotNull, useFlexibility);
-            SimpleType hasNeLossUpper = (SimpleType) transformedUpper.type;
-            SimpleType hasNeLossLower = (SimpleType) transformedLower.type;
-            if (hasNeLossLower != null || hasNeLossUpper != null) {
-                // A bound that did not change keeps its original. Raw bounds stay raw, and other
-                // bounds are recombined into a flexible type.
-                if (!transformedLower.forWarnings && !transformedUpper.forWarnings) {
-                    if (isDefinitelyNotNull) {
-                        if (hasNeLossLower == null) {
-                            hasNeLossLower = lowerBound;
-                        }
-                        newType = new RawBounds(hasNeLossLower, hasNeLossUpper != null ? hasNeLossUpper : upperBound, 0);
-                    } else {
-                        if (hasNeLossLower == null) {
-                            hasNeLossLower = lowerBound;
-                        }
-                        newType = SharedUtils.combineTypes(hasNeLossLower, hasNeLossUpper != null ? hasNeLossUpper : upperBound);
-                    }
-                } else {
-                    // For warning-only changes the original type is kept and the enhancement is
-                    // attached to it instead of replacing it.
-                    UnwrappedType combineTypes = hasNeLossLower;
-                    if (hasNeLossUpper != null) {
-                        if (hasNeLossLower == null) {
-                            hasNeLossLower = hasNeLossUpper;
-                        }
-                        combineTypes = SharedUtils.combineTypes(hasNeLossLower, hasNeLossUpper);
-                    }
-                    newType = DtsUtil.wrapEnhancement(bounds, combineTypes);
-                }
-            }
-            return new TypeWithSize(transformedLower.subtreeSize, newType);
-        }
-        // A plain, non-flexible type is handled in mode 3, which never swaps collection classes.
-        if (bounds instanceof SimpleType) {
-            EnhancedTypeResult transformed = transformType((SimpleType) bounds, typeParamNullabilityFetcher,
-                    typeParamIndex, 3, false, useFlexibility);
-            boolean forWarnings = transformed.forWarnings;
-            UnwrappedType lowerBound = (SimpleType) transformed.type;
-            UnwrappedType enhanced = forWarnings ? DtsUtil.wrapEnhancement(bounds, lowerBound) : lowerBound;
-            return new TypeWithSize(transformed.subtreeSize, enhanced);
-        }
-        Assertions.failNoBranch();
-        return null;
-    }
-
     public static HttpResponse2 performRequest(AbstractUrlRequest httpRequest, Map httpHeaders) throws IOException {
         String url = httpRequest.url;
         HashMap headers = new HashMap();
@@ -543,11 +313,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     }
 
     @Override
-    public ViewDelegate createPublisher(TopicsApiView factory) {
-        return new UrlStreamLoader(factory.build(UrlModel.class, InputStream.class));
-    }
-
-    @Override
     public Object getConfigValue() {
         // Type 27 reads a boolean flag, type 28 a long flag cut down to int, and every other type
         // a string flag. The value from supplier.get() is thrown away.
@@ -591,7 +356,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
 
     @Override
     public Object getEmptyValue() {
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -627,7 +392,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
 
     @Override
     public void onError(Object obj) {
-        Log.e("UERegistro", "Error al limpiar el estado de CredentialManager." + ((CharSequenceException) obj));
+        Log.e("UERegistro", "Error al limpiar el estado de CredentialManager." + ((androidx.credentials.exceptions.ClearCredentialException) obj));
     }
 
     @Override
@@ -840,7 +605,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
 
     @Override
     public Object createResult(Expression expression, Context3 context) {
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -887,6 +652,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         // the shared unit.
         Unit unit = (Unit) obj2;
         Unit unit2 = (Unit) obj;
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

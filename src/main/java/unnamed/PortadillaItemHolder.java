@@ -124,14 +124,14 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         // and the title style.
         isTabletLayout = (viewType == CmsListFragment.articleViewType
                 || viewType == CmsListFragment.breakingViewType
-                || ViewTypeUtils.isHeaderType(viewType));
+                || ChannelViewTypes.isHeaderType(viewType));
     }
 
     public static PortadillaItemHolder createHolder(ViewGroup parent, int viewType) {
         // Article and header types, and breaking, switch to related_item when the
         // "apariencia_diseno" preference is on; view type 99 and the portadilla type ignore that
         // preference.
-        if (viewType != CmsListFragment.articleViewType && !ViewTypeUtils.isHeaderType(viewType)) {
+        if (viewType != CmsListFragment.articleViewType && !ChannelViewTypes.isHeaderType(viewType)) {
             if (viewType == 99) {
                 return new PortadillaItemHolder(EnumUtils.inflate(parent, R.layout.related_item, parent, false), viewType);
             }

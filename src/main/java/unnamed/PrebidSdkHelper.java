@@ -22,7 +22,7 @@ import org.prebid.mobile.LogUtil;
 import org.prebid.mobile.PrebidMobile;
 import org.prebid.mobile.api.data.InitializationStatus;
 
-public final class PrebidSdkHelper implements Bundleable.Creator, KeySerializer, PrivateKeySerializer, PrimitiveFactory, DelimiterMatcher {
+public final class PrebidSdkHelper implements Bundleable.Creator, PrimitiveFactory, DelimiterMatcher {
     
     public final int kind;
 
@@ -107,16 +107,6 @@ public final class PrebidSdkHelper implements Bundleable.Creator, KeySerializer,
     }
 
     @Override
-    public HtmlSerializer serializeKey(FeatureGate featureGate) {
-        XChaCha20Poly1305Parameters xChaCha20Poly1305Parameters = (XChaCha20Poly1305Parameters) featureGate;
-        KeyTemplateBuilder builder = KeyTemplateProto.newBuilder();
-        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-        builder.setValue(XChaCha20Poly1305KeyFormatProto.getDefaultInstance().toByteString());
-        builder.setOutputPrefixType(VariantMapper.toProto(xChaCha20Poly1305Parameters.variant));
-        return HtmlSerializer.create((KeyTemplateProto) builder.build());
-    }
-
-    @Override
     public Object createPrimitive(BaseSource baseSource) throws GeneralSecurityException {
         switch (this.kind) {
             case 7:
@@ -136,36 +126,6 @@ public final class PrebidSdkHelper implements Bundleable.Creator, KeySerializer,
                 }
                 return aead;
         }
-    }
-
-    @Override
-    public SerializedKeyData createKey(BaseSource baseSource) throws GeneralSecurityException {
-        RankingDependencies rankingDependencies = (RankingDependencies) baseSource;
-        RsaPssPrivateKeyBuilder builder = RsaPssPrivateKeyProto.newBuilder();
-        builder.copyOnWrite();
-        ((RsaPssPrivateKeyProto) builder.instance).resetVersion();
-        RsaPssPublicKeyProto publicKey = RsaPssProtoSerialization.toProtoPublicKey(rankingDependencies.primaryDeps);
-        builder.copyOnWrite();
-        ((RsaPssPrivateKeyProto) builder.instance).setPublicKey(publicKey);
-        ByteArrayView tableBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.tableProvider.value);
-        builder.copyOnWrite();
-        ((RsaPssPrivateKeyProto) builder.instance).setD(tableBytes);
-        ByteArrayView headerBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.headerProvider.value);
-        builder.copyOnWrite();
-        ((RsaPssPrivateKeyProto) builder.instance).setP(headerBytes);
-        ByteArrayView footerBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.footerProvider.value);
-        builder.copyOnWrite();
-        ((RsaPssPrivateKeyProto) builder.instance).setQ(footerBytes);
-        ByteArrayView sidebarBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.sidebarProvider.value);
-        builder.copyOnWrite();
-        ((RsaPssPrivateKeyProto) builder.instance).setDp(sidebarBytes);
-        ByteArrayView listBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.listProvider.value);
-        builder.copyOnWrite();
-        ((RsaPssPrivateKeyProto) builder.instance).setDq(listBytes);
-        ByteArrayView emptyBytes = RsaPssProtoSerialization.encodeBigInteger((BigInteger) rankingDependencies.emptyProvider.value);
-        builder.copyOnWrite();
-        ((RsaPssPrivateKeyProto) builder.instance).setCrt(emptyBytes);
-        return SerializedKeyData.create("type.googleapis.com/google.crypto.tink.RsaSsaPssPrivateKey", ((RsaPssPrivateKeyProto) builder.build()).toByteString(), KeyStatus.ASYMMETRIC_PRIVATE, (PrefixType) RsaPssProtoSerialization.VARIANT_CONVERTER.toProtoEnum(rankingDependencies.primaryDeps.parameters.variant), rankingDependencies.getIdRequirement());
     }
 
     public void onSdkInitialized(InitializationStatus initializationStatus) {

@@ -7,7 +7,19 @@ public final class PrioritizedLabel extends ContentElement {
     public final String label;
     public Integer priority;
 
-    public static final Parcelable.Creator<PrioritizedLabel> CREATOR = new LabelCreator(4);
+    public static final Parcelable.Creator<PrioritizedLabel> CREATOR = new Parcelable.Creator<PrioritizedLabel>() {
+        @Override
+        public PrioritizedLabel createFromParcel(Parcel in) {
+            // Same order as writeToParcel: the marker (0 = null priority), the priority, the label.
+            Integer priority = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
+            return new PrioritizedLabel(in.readString(), priority);
+        }
+
+        @Override
+        public PrioritizedLabel[] newArray(int size) {
+            return new PrioritizedLabel[size];
+        }
+    };
 
     public PrioritizedLabel(String value) {
         // The one-argument form sets priority to 0, not null.

@@ -108,9 +108,9 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
             default: {
                 final ProtoMessage message = (ProtoMessage)serialization.secondary;
                 if (message.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
-                    KmsEnvelopeAeadKeyFormat keyFormat;
+                    com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat keyFormat;
                     try {
-                        keyFormat = KmsEnvelopeAeadKeyFormat.parseFrom(message.getValue(), ExtensionRegistryHolder.getGlobalRegistry());
+                        keyFormat = com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat.parseFrom(message.getValue(), com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
                     }
                     catch (com.google.protobuf.InvalidProtocolBufferException ex) {
                         throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", ex);
@@ -127,7 +127,7 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
                 if (message2.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey")) {
                     try {
                         // Any key version other than 0 is rejected.
-                        if (VersionMessage.parseFrom(message2.getValue(), ExtensionRegistryHolder.getGlobalRegistry()).getVersion() != 0) {
+                        if (VersionMessage.parseFrom(message2.getValue(), com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry()).getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                     }

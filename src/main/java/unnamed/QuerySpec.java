@@ -17,7 +17,7 @@ public final class QuerySpec {
     }
 
     public static QuerySpec fromMap(Caller caller, HashMap hashMap) {
-        IndexType index;
+        NodeIndex index;
         SeriesBounds queryParams = new SeriesBounds();
         // Null when "l" is absent.
         queryParams.limit = (Integer) hashMap.get("l");

@@ -63,7 +63,7 @@ public final class RangeBuilder {
         IndexedIterator4 iterator = new IndexedIterator4(caller);
         while (iterator.hasNext()) {
             NodeType node = (NodeType) iterator.next();
-            this.currentRange.append(Tasks.describe(node.kind));
+            this.currentRange.append(Tasks.describe(node.name));
             this.currentRange.append(":(");
         }
         this.fresh = false;

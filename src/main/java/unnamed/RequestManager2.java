@@ -98,60 +98,6 @@ public final class RequestManager2 implements PaywallActionListener {
     }
 
     /**
-     * Each failed check throws GeneralSecurityException. Both keys are required, and
-     * each key's byte length must match the size given in the parameters.
-     */
-    public AesCtrHmacKey build() {
-        AesCtrHmacParams params = (AesCtrHmacParams) this.cache;
-        if (params != null) {
-            SecretKeyBytes aesKey = (SecretKeyBytes) this.index;
-            if (aesKey != null) {
-                SecretKeyBytes hmacKey = (SecretKeyBytes) this.tail;
-                if (hmacKey != null) {
-                    if (params.aesKeySize == ((ByteSequence) aesKey.data).bytes.length) {
-                        if (params.hmacKeySize == ((ByteSequence) hmacKey.data).bytes.length) {
-                            // queue holds the optional key ID, which must be present exactly when
-                            // the parameters require one.
-                            if (params.hasIdRequirement() && (Integer) queue == null) {
-                                Failures.rethrow(new java.security.GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement"));
-                                return null;
-                            }
-                            if (!((AesCtrHmacParams) this.cache).hasIdRequirement() && (Integer) queue != null) {
-                                Failures.rethrow(new java.security.GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement"));
-                                return null;
-                            }
-                            ParamsVariant variant = ((AesCtrHmacParams) this.cache).variant;
-                            ByteSequence prefix;
-                            // NONE gives an empty prefix, LEGACY and STANDARD derive theirs from
-                            // the ID, and any other variant is rejected.
-                            if (variant == ParamsVariant.NONE) {
-                                prefix = OutputPrefix.EMPTY;
-                            } else if (variant == ParamsVariant.LEGACY) {
-                                prefix = OutputPrefix.legacyPrefix((Integer) queue);
-                            } else {
-                                if (variant != ParamsVariant.STANDARD) {
-                                    Failures.throwWithValue(((AesCtrHmacParams) this.cache).variant, "Unknown AesCtrHmacAeadParameters.Variant: ");
-                                    return null;
-                                }
-                                prefix = OutputPrefix.standardPrefix((Integer) queue);
-                            }
-                            return new AesCtrHmacKey((AesCtrHmacParams) this.cache, (SecretKeyBytes) this.index, (SecretKeyBytes) this.tail, prefix, (Integer) queue);
-                        }
-                        Failures.rethrow(new java.security.GeneralSecurityException("HMAC key size mismatch"));
-                        return null;
-                    }
-                    Failures.rethrow(new java.security.GeneralSecurityException("AES key size mismatch"));
-                    return null;
-                }
-            }
-            Failures.rethrow(new java.security.GeneralSecurityException("Cannot build without key material"));
-            return null;
-        }
-        Failures.rethrow(new java.security.GeneralSecurityException("Cannot build without parameters"));
-        return null;
-    }
-
-    /**
      * Builds an all-black balanced subtree; correct only when size is 0 or one less than a power
      * of two. Example: size 7 gives half 3, with keys start to start+2 on the left, start+3 at the
      * root and start+4 to start+6 on the right.

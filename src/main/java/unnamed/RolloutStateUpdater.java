@@ -20,7 +20,7 @@ public final class RolloutStateUpdater {
     public final void updateRolloutState(RolloutsState state) {
         MetadataController controller = this.controller;
         Iterable assignments = state.assignments;
-        ArrayList arrayList = new ArrayList(IterableExtensions.collectionSizeOrDefault(assignments, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(assignments, 10));
         for (Assignment assignment : (Iterable<Assignment>) assignments) {
             RolloutAssignment2 data = (RolloutAssignment2) assignment;
             String rolloutId = data.rolloutId;

@@ -154,7 +154,7 @@ public final class ScheduleTask implements Function1 {
                   HttpUrl.Builder urlBuilder = ((HttpUrl)request.urlLazy.getValue()).newBuilder();
                   AdRequestFactory2 adRequestFactory = request.requestFactory;
                   String token = request.userToken;
-                  RequestParams requestParams = AdRequestFactory2.buildRequestParams(metadata);
+                  IteratorProvider requestParams = AdRequestFactory2.buildRequestParams(metadata);
                   // This runs after all factories stored the response's tbc, so if this factory's
                   // preferences were among them, the new value is read.
                   String tbcValue = ((SharedPreferences) adRequestFactory.cache.delegate).getString("tbc", null);

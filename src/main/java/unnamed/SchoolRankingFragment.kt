@@ -28,47 +28,46 @@ import java.util.Locale
  */
 class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var visibleReady = false
-    private var dataRequested = false
+    @JvmField var dataRequested = false
     private var autoLoad = false
-    private var menuItem: MenuItem2? = null
+    @JvmField var menuItem: MenuItem2? = null
     private var userVisible = true
-    private var loadingView: View? = null
+    @JvmField var loadingView: View? = null
     private val itemListOne         = arrayListOf<Any>()
     private val itemListTwo         = arrayListOf<Any>()
     private val itemListThree       = arrayListOf<Any>()
     private val itemListFour        = arrayListOf<Any>()
-    private var filterOptions       = arrayListOf<SchoolRanking>()
-    private var filtersChanged      = false
-    private val itemListFive: java.util.ArrayList<Any>
+    @JvmField var filterOptions       = arrayListOf<SchoolRanking>()
+    @JvmField var filtersChanged      = false
+    @JvmField val itemListFive: java.util.ArrayList<Any>
     private var hostListener        : ItemSource? = null
     private var secondHostListener  : AdsListener? = null
     private var filtersEnabled      = false
     private var headerType          = UNKNOWN
-    private var isLoaded            = false
+    @JvmField var isLoaded            = false
     private var schoolTitle: String?= null
     private var rankingSlug: String?= null
-    private var refreshLayout : SwipeRefreshLayout? = null
-    private var recyclerView : RecyclerView? = null
-    private var emptyView   : LinearLayout? = null
-    private var errorView      	: View? = null
-    private var adHelper			: BackgroundTask? = null
-    private var autoRefresher		: AsyncTaskExecutor? = null
+    @JvmField var refreshLayout : SwipeRefreshLayout? = null
+    @JvmField var emptyView   : LinearLayout? = null
+    @JvmField var errorView      	: View? = null
+    @JvmField var adHelper			: BackgroundTask? = null
+    @JvmField var autoRefresher		: SchoolRankingLoader? = null
 
-    private var bestHeader: LinearLayout? = null
-    private var notableHeader: LinearLayout? = null
-    private var internationalHeader: LinearLayout? = null
-    private var adsController: ContentAdapter? = null
+    @JvmField var bestHeader: LinearLayout? = null
+    @JvmField var notableHeader: LinearLayout? = null
+    @JvmField var internationalHeader: LinearLayout? = null
+    @JvmField var adsController: ContentAdapter? = null
     private var schoolAdapter: StickyBannerController? = null
-    private var filtersContent: LinearLayout? = null
+    @JvmField var filtersContent: LinearLayout? = null
     private var filterButton: LinearLayout? = null
     private var titleText: TextView? = null
-    private var filtersLabel: TextView? = null
-    private var filterText: TextView? = null
+    @JvmField var filtersLabel: TextView? = null
+    @JvmField var filterText: TextView? = null
     private var filterIcon: ImageView? = null
-    private var provinceSpinner: AppCompatSpinner? = null
-    private var typeSpinner: AppCompatSpinner? = null
-    private var orientationSpinner: AppCompatSpinner? = null
-    private var modalitySpinner: AppCompatSpinner? = null
+    @JvmField var provinceSpinner: AppCompatSpinner? = null
+    @JvmField var typeSpinner: AppCompatSpinner? = null
+    @JvmField var orientationSpinner: AppCompatSpinner? = null
+    @JvmField var modalitySpinner: AppCompatSpinner? = null
     private var premiumLabel: TextView? = null
     private var internationalMessage: View? = null
     private var schools: ArrayList<AdSlotConfig>? = null
@@ -111,7 +110,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
             if (it != null && menuItem != null)
                 // A null or empty hint falls back to the fixed site address.
                 AdManager.getInstance().setupPageAds(it, menuItem?.key, menuItem?.screen, if (!menuItem?.hint.isNullOrEmpty()) menuItem?.hint else "https://www.news-site.example")
-            val pageKey = StringUtils3.getTrackingLevels(menuItem)
+            val pageKey = menuItem?.icon?.let { Utils.getAnalyticsSections(it) }
             synchronized(ServiceLocator3.lock) {}
             val analyticsProvider = ServiceLocator3.instance.analyticsInterface
             if (analyticsProvider != null) {
@@ -121,11 +120,11 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
                 context?.let {
 
                     // The consent state is sent as the be_page_publi custom tag.
-                    val publiValue = if (ConsentHelper.isConsentDenied(it)) "sin publi - consent denied" else "con publi - consent accept"
+                    val publiValue = if (DidomiConsentHelper.hasDisabledConsent(it)) "sin publi - consent denied" else "con publi - consent accept"
                     val customTags = HashMap<String, String>()
                     customTags["be_page_publi"] = publiValue
-                    AppUtils5.trackPageView(it, pageKey, null, StringUtils3.toTrackingValue(schoolTitle, true),
-                            StringUtils3.toTrackingValue(rankingSlug, true),
+                    AppUtils5.trackPageView(it, pageKey, null, Utils.cleanText(schoolTitle, true),
+                            Utils.cleanText(rankingSlug, true),
                             "imagenes", "directorio", null, "origen", null, null, null, null, null, true, true, false, AppUtils5.getPageType(menuItem), customTags)
                 }
 
@@ -210,7 +209,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
     }
 
     fun loadData() {
-        ViewsHelper.showLoadingView(context, loadingView, refreshLayout, errorView)
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, loadingView, refreshLayout, errorView)
         // dataRequested is never reset here, so later calls only show the loading view and do not
         // repeat the request.
         if (!dataRequested) {
@@ -401,7 +400,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
          private const val INTERNACIONALES = 2
 
          @JvmField
-         var trendsByCategory = HashMap<String, Map<String, String>>()
+         var trendsByCategory: Map<String, Map<String, String>> = HashMap()
          @JvmField
          val sharedListOne           = ArrayList<Any>()
          @JvmField

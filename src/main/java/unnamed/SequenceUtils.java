@@ -1,18 +1,35 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class SequenceUtils extends SequenceBase {
+/**
+ * Copy of kotlin's SequencesKt helpers over IteratorProvider; the work is done by the real
+ * kotlin.sequences.SequencesKt, with IteratorProvider and kotlin Sequence adapted both ways.
+ */
+public abstract class SequenceUtils {
+
+    // Views an IteratorProvider as a kotlin Sequence, and a kotlin Sequence as an IteratorProvider.
+    public static Sequence asKotlin(IteratorProvider sequence) {
+        return sequence::iterator;
+    }
+
+    public static IteratorProvider fromKotlin(Sequence sequence) {
+        return sequence::iterator;
+    }
+
 
     // Collects the elements; small results use the shared empty or singleton lists.
     public static List toList(IteratorProvider sequence) {
         Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
-            return EmptyImmutableList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         Object first = iterator.next();
         if (!iterator.hasNext()) {
@@ -50,70 +67,54 @@ public abstract class SequenceUtils extends SequenceBase {
     }
 
     // Keeps the elements for which the predicate returns true.
-    public static PredicateSequence filter(IteratorProvider sequence, Function1 predicate) {
-        return new PredicateSequence(sequence, true, predicate);
+    public static IteratorProvider filter(IteratorProvider sequence, Function1 predicate) {
+        return fromKotlin(SequencesKt.filter(asKotlin(sequence), predicate));
     }
 
     // Maps every element and drops the null results.
-    public static PredicateSequence mapNotNull(IteratorProvider sequence, Function1 transform) {
-        return filterNot(new MappingSequence(sequence, transform), new ValueMapper(8));
+    public static IteratorProvider mapNotNull(IteratorProvider sequence, Function1 transform) {
+        return fromKotlin(SequencesKt.mapNotNull(asKotlin(sequence), transform));
     }
 
     // Keeps the elements for which the predicate returns false.
-    public static PredicateSequence filterNot(IteratorProvider sequence, Function1 predicate) {
-        return new PredicateSequence(sequence, false, predicate);
+    public static IteratorProvider filterNot(IteratorProvider sequence, Function1 predicate) {
+        return fromKotlin(SequencesKt.filterNot(asKotlin(sequence), predicate));
     }
 
-    public static FlatMapSequence concat(IteratorProvider first, IteratorProvider second) {
-        // Both inputs become one two-element sequence, so flatten does all the joining.
-        return flatten(ArrayUtilsKt.asSequence(new IteratorProvider[]{first, second}));
+    public static IteratorProvider concat(IteratorProvider first, IteratorProvider second) {
+        return fromKotlin(SequencesKt.plus(asKotlin(first), asKotlin(second)));
     }
 
-    public static FlatMapSequence flatMap(IteratorProvider sequence, Function1 transform) {
-        return new FlatMapSequence(sequence, transform, SequenceDefaults.DEFAULT);
+    // transform gives an IteratorProvider for each element; the results are joined in order.
+    public static IteratorProvider flatMap(IteratorProvider sequence, final Function1 transform) {
+        Function1<Object, Sequence<Object>> toSequence = element -> asKotlin((IteratorProvider) transform.invoke(element));
+        return fromKotlin(SequencesKt.flatMap(asKotlin(sequence), toSequence));
     }
 
-    // A mapping sequence is flattened through its own transformer instead of being wrapped again.
-    public static final FlatMapSequence flatten(IteratorProvider sequence) {
-        DispatchFunction4 iteratorFunction = new DispatchFunction4(17);
-        if (sequence instanceof MappingSequence) {
-            MappingSequence mapping = (MappingSequence) sequence;
-            return new FlatMapSequence(mapping.source, mapping.transformer, iteratorFunction);
-        }
-        return new FlatMapSequence(sequence, new FunctionDispatcher(8), iteratorFunction);
+    // Joins a sequence whose elements are IteratorProviders.
+    public static final IteratorProvider flatten(IteratorProvider sequence) {
+        Function1<Object, Sequence<Object>> toSequence = element -> asKotlin((IteratorProvider) element);
+        return fromKotlin(SequencesKt.flatMap(asKotlin(sequence), toSequence));
     }
 
     // The resulting sequence can be iterated only once.
-    public static IteratorProvider generate(ResultSupplier nextFunction) {
-        GeneratingSequence generating = new GeneratingSequence(nextFunction, new SwitchingFunction3(11, nextFunction));
-        return new OnceOnlySequence(generating);
+    public static IteratorProvider generate(final ResultSupplier nextFunction) {
+        Function0<Object> next = nextFunction::invoke;
+        return fromKotlin(SequencesKt.generateSequence(next));
     }
 
-    // Skips the first n elements; a negative n is reported as an error.
+    // Skips the first n elements; a negative n throws IllegalArgumentException.
     public static IteratorProvider drop(IteratorProvider sequence, int n) {
-        if (n >= 0) {
-            if (n == 0) {
-                // A zero count returns the same sequence with no wrapper.
-                return sequence;
-            }
-            // A sequence that can drop by itself does so here instead of gaining another wrapper
-            // layer.
-            if (sequence instanceof DroppableSequence) {
-                return ((DroppableSequence) sequence).drop(n);
-            }
-            return new CountedSequence(sequence, n);
+        if (n == 0) {
+            // A zero count returns the same sequence with no wrapper.
+            return sequence;
         }
-        Failures.illegalArgument(StringBuilderHelper.formatMessage(n, "Requested element count ", " is less than zero."));
-        // This is reached only if ArgumentChecks.fail returns.
-        return null;
+        return fromKotlin(SequencesKt.drop(asKotlin(sequence), n));
     }
 
     // Starts with the seed and applies nextFunction to get each following element; a null seed gives an empty sequence.
     public static IteratorProvider iterate(Function1 nextFunction, Object seed) {
-        if (seed == null) {
-            return NoElementsSequence.INSTANCE;
-        }
-        return new GeneratingSequence(new ConstantFunction(2, seed), nextFunction);
+        return fromKotlin(SequencesKt.generateSequence(seed, nextFunction));
     }
 
     // Counts the elements, failing once the count overflows an int.

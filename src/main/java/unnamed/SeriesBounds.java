@@ -14,7 +14,7 @@ public final class SeriesBounds {
     public NodeType endLabel = null;
     public Integer limit;
     public int fillMode;
-    public Interpolation interpolation = Interpolations.LINEAR;
+    public NodeIndex interpolation = PriorityOrder.INSTANCE;
     public String tag = null;
 
     /**
@@ -64,7 +64,7 @@ public final class SeriesBounds {
             }
         }
         // LINEAR is the default, so it is left out of the map.
-        if (!this.interpolation.equals(Interpolations.LINEAR)) {
+        if (!this.interpolation.equals(PriorityOrder.INSTANCE)) {
             hashMap.put("i", this.interpolation.toValue());
         }
         return hashMap;

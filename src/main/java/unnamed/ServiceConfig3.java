@@ -489,10 +489,10 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
      */
     @Override
     public final ClassData findClassData(ClassId classIdRef) {
-        SignalFilter signalFilter = (SignalFilter) this.target;
+        kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized signalFilter = (kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized) this.target;
         FqName packageId = classIdRef.getPackageFqName();
         ArrayList arrayList = new ArrayList();
-        signalFilter.appendTo(packageId, arrayList);
+        signalFilter.collectPackageFragments(packageId, arrayList);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             PackageFragmentDescriptor packageFragment = (PackageFragmentDescriptor) it.next();

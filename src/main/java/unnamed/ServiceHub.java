@@ -89,7 +89,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     public void generateEvents(ArrayList events, int eventType, ArrayList changes, List registrations, Value2 source) {
         ArrayList filtered = new ArrayList();
         for (ConfigChange configChange : (ArrayList<ConfigChange>) changes) {
-            if (ErrorLogger2.sameKind(configChange.eventType, eventType)) {
+            if (ErrorLogger2.sameKind(configChange.changeType, eventType)) {
                 filtered.add(configChange);
             }
         }
@@ -97,11 +97,11 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         for (ConfigChange configChange : (ArrayList<ConfigChange>) filtered) {
             for (PathMatcher matcher : (List<PathMatcher>) registrations) {
                 if (matcher.handles(eventType)) {
-                    int kind = configChange.eventType;
-                    Value2 indexed = configChange.indexedNode;
-                    NodeType childKey = configChange.childKey;
+                    int kind = configChange.changeType;
+                    Value2 indexed = configChange.before;
+                    NodeType childKey = configChange.reason;
                     ConfigChange prepared;
-                    int changeKind = configChange.eventType;
+                    int changeKind = configChange.changeType;
                     // Changes of kind 5 or 1 are used as they are. All others need source to be
                     // indexed by the standard index or by the query index held in secondary.
                     if (ErrorLogger2.sameKind(kind, 5) || ErrorLogger2.sameKind(changeKind, 1)) {
@@ -110,16 +110,16 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
                         Identifier node = indexed.node;
                         NodeIndex queryIndex = (NodeIndex) this.secondary;
                         NodeIndex index = source.index;
-                        if (index.equals(IndexDefaults.standard) || index.equals(queryIndex)) {
+                        if (index.equals(KeyOrder.INSTANCE) || index.equals(queryIndex)) {
                             source.ensureIndexed();
                             if (Objects.equals(source.entries, Value2.EMPTY_ENTRIES)) {
                                 source.node.getChild(childKey);
                             } else {
                                 IndexedChildren entries = source.entries;
                                 NamedNode namedNode = new NamedNode(childKey, node);
-                                NamedNode inserted = (NamedNode) entries.tree.insert(namedNode);
+                                NamedNode inserted = entries.tree.lower(namedNode);
                             }
-                            prepared = new ConfigChange(changeKind, indexed, childKey, configChange.oldIndexedNode);
+                            prepared = new ConfigChange(changeKind, indexed, childKey, configChange.after);
                         } else {
                             // Any other index stops the whole pass. Events already appended for
                             // earlier changes stay in the list.
@@ -762,7 +762,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
 
     @Override
     public TypeProjection argumentAt(TypeArgumentListMarker arguments, int i) {
-        // Two shapes are accepted. Any other list is reported with its class and yields null.
+        // Two shapes are accepted. Any other list is reported with its class (IllegalStateException).
         if (arguments instanceof KotlinTypeMarker) {
             return (TypeProjection) SimpleClassicTypeSystemContext.INSTANCE.getArgument((KotlinTypeMarker) arguments, i);
         }
@@ -773,15 +773,13 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
 
         StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
         Class cls = arguments.getClass();
-        MessageFormatter.appendAndReport(builder, ", ", LogTagProvider.shared.classInfo(cls));
-
-        return null;
+        throw new IllegalStateException(builder.append(", ").append(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls)).toString());
     }
 
     @Override
     public int sizeOf(TypeArgumentListMarker arguments) {
-        // The same two shapes as in argumentAt are accepted. Any other list is reported and counts
-        // as size 0.
+        // The same two shapes as in argumentAt are accepted. Any other list is reported the
+        // same way.
         if (arguments instanceof KotlinTypeMarker) {
             return SimpleClassicTypeSystemContext.INSTANCE.argumentsCount((KotlinTypeMarker) arguments);
         }
@@ -792,9 +790,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
 
         StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
         Class cls = arguments.getClass();
-        MessageFormatter.appendAndReport(builder, ", ", LogTagProvider.shared.classInfo(cls));
-
-        return 0;
+        throw new IllegalStateException(builder.append(", ").append(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls)).toString());
     }
 
     @Override
@@ -973,7 +969,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
 
     @Override
     public int varianceOf(TypeParameterInfo parameter) {
-        return AbstractNode.varianceOrdinal(parameter.variance());
+        return SimpleClassicTypeSystemContext.INSTANCE.getVariance((TypeParameterMarker) parameter).ordinal() + 1;
     }
 
     @Override
@@ -1020,7 +1016,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
 
     @Override
     public UnwrappedType intersectAll(ArrayList arrayList) {
-        return SpanishTextUtils.intersectAll(arrayList);
+        return kotlin.reflect.jvm.internal.impl.types.checker.IntersectionTypeKt.intersectTypes((Collection) arrayList);
     }
 
     @Override
@@ -1097,7 +1093,7 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         Map mapping = (Map) this.primary;
         // After an exact match, the comparator in secondary is tried, then the optional mapping in
         // primary in either direction. A null mapping skips that step.
-        if (((ItemComparator) this.secondary).matches(firstDescriptor, secondDescriptor)) {
+        if (((kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker.TypeConstructorEquality) this.secondary).equals(firstDescriptor, secondDescriptor)) {
             return true;
         }
 

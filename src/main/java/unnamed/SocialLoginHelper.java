@@ -27,6 +27,9 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.microsoft.identity.client.Account;
@@ -756,7 +759,7 @@ public final class SocialLoginHelper
     @Override
     public int readIntValue() throws IOException {
 
-        int z = ColorResolver.getOrientation((ArrayList) this.secondary, ByteBufferUtil.readBuffer((ByteBuffer) this.host), (Clock) this.tertiary);
+        int z = ImageHeaderParserUtils.getOrientation((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host), (ArrayPool) this.tertiary);
         return z;
     }
 
@@ -764,7 +767,7 @@ public final class SocialLoginHelper
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
 
-        ImageHeaderParser.ImageType r = ColorResolver.getType((ArrayList) this.secondary, ByteBufferUtil.readBuffer((ByteBuffer) this.host));
+        ImageHeaderParser.ImageType r = ImageHeaderParserUtils.getType((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host));
         return r;
     }
 
@@ -804,7 +807,7 @@ public final class SocialLoginHelper
     @Override
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
 
-        ByteBuffer buffer = ByteBufferUtil.readBuffer((ByteBuffer) this.host);
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.host);
         Bitmap bitmap = BitmapDecoder.decode(new ByteBufferReader(buffer), options, this);
 
 
@@ -819,9 +822,9 @@ public final class SocialLoginHelper
     public boolean hasAlphaChannel() throws IOException {
 
         ArrayList<ImageTypeMatcher> parsersList = (ArrayList<ImageTypeMatcher>) this.secondary;
-        ByteBuffer byteBuffer = ByteBufferUtil.readBuffer((ByteBuffer) this.host);
+        ByteBuffer byteBuffer = ByteBufferUtil.rewind((ByteBuffer) this.host);
 
-        Clock clock = (Clock) this.tertiary;
+        ArrayPool clock = (ArrayPool) this.tertiary;
 
         boolean hasMatch = false;
         if (byteBuffer != null) {

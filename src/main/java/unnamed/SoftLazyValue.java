@@ -5,7 +5,7 @@ import java.lang.ref.SoftReference;
 /**
  * Lazily computed value held softly; when the collector clears it, the initializer runs again.
  */
-public final class SoftLazyValue extends LazyValueBase implements ResultSupplier {
+public final class SoftLazyValue extends kotlin.reflect.jvm.internal.ReflectProperties.Val implements ResultSupplier {
     public volatile SoftReference cachedValue = null;
     public final ResultSupplier initializer;
 
@@ -22,23 +22,19 @@ public final class SoftLazyValue extends LazyValueBase implements ResultSupplier
 
     @Override
     public final Object invoke() {
-        // A computed null is cached as NULL_SENTINEL so it is not recomputed until the reference
-        // is cleared.
-        Object nullValue = LazyValueBase.NULL_SENTINEL;
+        // A computed null is cached as the escaped null marker (ReflectProperties.Val.escape) so
+        // it is not recomputed until the reference is cleared.
         SoftReference softReference = this.cachedValue;
         if (softReference != null) {
             Object obj = softReference.get();
             if (obj != null) {
-                if (obj == nullValue) {
-                    return null;
-                }
-                return obj;
+                return unescape(obj);
             }
         }
         // Nothing locks here, so concurrent callers may each run the initializer; the last write
         // wins.
         Object result = this.initializer.invoke();
-        this.cachedValue = new SoftReference<>(result != null ? result : nullValue);
+        this.cachedValue = new SoftReference<>(escape(result));
         return result;
     }
 }

@@ -15,7 +15,7 @@ public final class SortKeyComparator implements Comparator {
         ConfigChange second = (ConfigChange) obj2;
         // Both changes must carry a child key. Ordering is then delegated to the hub's secondary
         // comparator, which must be a NamedNodeComparator.
-        Tasks.checkState(first.childKey != null && second.childKey != null);
-        return ((NamedNodeComparator) this.serviceHub.secondary).compare(new NamedNode(first.childKey, first.indexedNode.node), new NamedNode(second.childKey, second.indexedNode.node));
+        Decryptor.checkState(first.reason != null && second.reason != null);
+        return ((NodeIndex) this.serviceHub.secondary).compare(new NamedNode(first.reason, first.before.node), new NamedNode(second.reason, second.before.node));
     }
 }

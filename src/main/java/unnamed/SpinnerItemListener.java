@@ -163,13 +163,13 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                             String s;
                             // With only a province chosen, the label uses the province-only text.
                             // Otherwise the names are joined with ", " and passed to
-                            // replaceSeparator with the localized "and" word, and the province
+                            // replaceLast with the localized "and" word, and the province
                             // text is appended after a space. If no province is chosen, this
                             // leaves a trailing space.
                             if (arrayList.isEmpty()) {
                                 s = schoolRankingFragment.getString(R.string.school_filters_applied_only_prov, schoolRankingFragment.getString(n3), string1);
                             } else {
-                                final String q0 = CollectionUtils2.replaceSeparator(IterableUtils.joinToString(arrayList, ", ", null, null, 0, null, 62), ", ", " " + schoolRankingFragment.getString(R.string.concat_and) + " ");
+                                final String q0 = com.gi.elmundo.main.utils.ExtensionKt.replaceLast(kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null), ", ", " " + schoolRankingFragment.getString(R.string.concat_and) + " ");
 
                                 s = LogUtils.concat3(schoolRankingFragment.getString(R.string.school_filters_applied, schoolRankingFragment.getString(n3), q0),
                                         " ", string1);
@@ -213,12 +213,12 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     if (adsController != null) {
                         final ArrayList filters = schoolRankingFragment.filterOptions;
                         final List schools = schoolRankingFragment.loadSchools();
-                        final List trends = schools == null ? EmptyCollections.EMPTY_LIST : schools;
+                        final List trends = schools == null ? kotlin.collections.CollectionsKt.emptyList() : schools;
                         final Integer[] adPositions = schoolRankingFragment.getAdPositions();
                         adsController.filters = filters;
                         adsController.trends = trends;
                         adsController.adPositions = adPositions;
-                        adsController.updateContent(adsController.sectionKey, filters, trends, SchoolRanking.class, AdSlotConfig.class, Arrays.copyOf(adPositions, adPositions.length));
+                        adsController.updateContent(adsController.context, filters, trends, SchoolRanking.class, AdSlotConfig.class, Arrays.copyOf(adPositions, adPositions.length));
                     }
 
                     final ContentAdapter adsController2 = schoolRankingFragment.adsController;

@@ -32,7 +32,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 ((TextView) parent.getChildAt(0)).setTextColor(((Context) target).getColor(R.color.reg_login_text));
                 break;
             case 1:
-                ((TextView) parent.getChildAt(0)).setTextColor(((GustosPreferencesFragment) target).getResources().getColor(R.color.reg_login_text));
+                ((TextView) parent.getChildAt(0)).setTextColor(((MisCuentaGustosPreferenciasFragment) target).getResources().getColor(R.color.reg_login_text));
                 break;
             case 2:
                 // The list selection highlight is revealed only for a real position.

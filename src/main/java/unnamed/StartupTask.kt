@@ -419,8 +419,8 @@ class StartupTask(
 
         // The handler is installed only when none is set, so one already present is kept. close()
         // clears it only while it is still this instance.
-        if (io.reactivex.exceptions.d.a == null) {
-            io.reactivex.exceptions.d.a = sdkExceptionHandler
+        if (io.reactivex.plugins.RxJavaPlugins.getErrorHandler() == null) {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(sdkExceptionHandler)
         }
 
         // RxDogTag hooks
@@ -432,11 +432,11 @@ class StartupTask(
         // All five hooks are assigned under a lock on one class object. Other code that
         // synchronizes on the same class sees them set together rather than halfway.
         synchronized(com.uber.rxdogtag.m::class.java) {
-            io.reactivex.exceptions.d.d = ObservableTagHook(19, dogTagConfig)
-            io.reactivex.exceptions.d.b = FlowableTagHook(11, dogTagConfig)
-            io.reactivex.exceptions.d.e_2 = SingleTagHook(10, dogTagConfig)
-            io.reactivex.exceptions.d.c = MaybeTagHook(17, dogTagConfig)
-            io.reactivex.exceptions.d.f_2 = com.uber.rxdogtag.g(dogTagConfig)
+            io.reactivex.plugins.RxJavaPlugins.setOnObservableSubscribe(ObservableTagHook(19, dogTagConfig))
+            io.reactivex.plugins.RxJavaPlugins.setOnFlowableSubscribe(FlowableTagHook(11, dogTagConfig))
+            io.reactivex.plugins.RxJavaPlugins.setOnSingleSubscribe(SingleTagHook(10, dogTagConfig))
+            io.reactivex.plugins.RxJavaPlugins.setOnMaybeSubscribe(MaybeTagHook(17, dogTagConfig))
+            io.reactivex.plugins.RxJavaPlugins.setOnCompletableSubscribe(com.uber.rxdogtag.g(dogTagConfig))
         }
 
         val startupAction = StartupAction(this, 0)
@@ -489,8 +489,8 @@ class StartupTask(
         apiTracker().trackApiCall(ApiCall.CLOSE, SdkCallbacks(this, 0))
         // The handler is cleared only if it is still ours, so a handler installed later by other
         // code is left in place.
-        if (io.reactivex.exceptions.d.a === sdkExceptionHandler) {
-            io.reactivex.exceptions.d.a = null
+        if (io.reactivex.plugins.RxJavaPlugins.getErrorHandler() === sdkExceptionHandler) {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
         }
     }
 

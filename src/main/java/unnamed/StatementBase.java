@@ -13,10 +13,8 @@ import android.net.Uri;
 import android.util.AttributeSet;
 
 import com.gi.elmundo.main.R;
-import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -364,43 +362,6 @@ public abstract class StatementBase {
         return builder.toString();
     }
 
-    /**
-     * Keys from the first map come first, in its order, with their values followed by the second
-     * map's values for the same key. Keys found only in the second map are appended afterwards.
-     */
-    public static EmptyList mergeMultimaps(EmptyList emptyList, EmptyList emptyList2) {
-        PolicyConfigBuilder policyConfigBuilder = EmptyList.builder();
-        ReadOnlyIterator entryIterator = ((ImmutableMapEntries) emptyList.entrySet()).entryIterator();
-        while (true) {
-            MapEntryIterator it = (MapEntryIterator) entryIterator;
-            if (!it.hasNext()) {
-                break;
-            }
-            Map.Entry entry = (Map.Entry) it.next();
-            String str = (String) entry.getKey();
-            List list = (List) entry.getValue();
-            List list2 = (List) emptyList2.get(str);
-            ArrayBuilder builder = ImmutableList.builder();
-            builder.addAll(list);
-            if (list2 != null) {
-                builder.addAll(list2);
-            }
-            policyConfigBuilder.put(str, builder.build());
-        }
-        ReadOnlyIterator entryIterator2 = ((ImmutableMapEntries) emptyList2.entrySet()).entryIterator();
-        while (true) {
-            MapEntryIterator it2 = (MapEntryIterator) entryIterator2;
-            if (!it2.hasNext()) {
-                return policyConfigBuilder.build(true);
-            }
-            Map.Entry entry2 = (Map.Entry) it2.next();
-            String str2 = (String) entry2.getKey();
-            if (!emptyList.containsKey(str2)) {
-                policyConfigBuilder.put(str2, ImmutableList.copyOfCollection((Collection) entry2.getValue()));
-            }
-        }
-    }
-
     public static final ElementContext addDefaultElement(CoroutineScope2 scope2, ElementContext elementContext) {
         elementContext = mergeContexts(scope2.getScopeContext(), elementContext, true);
         // The default element is added only when the merged context is not already that element
@@ -419,110 +380,6 @@ public abstract class StatementBase {
     public static String getNonEmptyJsonString(String name, JSONObject json) {
         String str = getJsonString(name, json);
         return str.equals("") ? "" : str;
-    }
-
-    public static StringMatch toStringMatcher(StringMatcherProto stringMatcherProto) {
-        // The ordinal selects which StringMatch slot gets the pattern. A pattern stored as a
-        // ByteString is decoded as UTF-8 and written back to the proto, but only while its case
-        // still matches.
-        int ordinal = ErrorLogger2.ordinalOf(stringMatcherProto.getPatternCase());
-        Object obj = "";
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal != 2) {
-                    if (ordinal != 3) {
-                        // Ordinal 4 reads pattern case 7 into the fifth slot and is always
-                        // case-sensitive.
-                        if (ordinal == 4) {
-                            if (stringMatcherProto.patternCase == 7) {
-                                obj = stringMatcherProto.pattern;
-                            }
-                            String str;
-                            if (obj instanceof String) {
-                                str = (String) obj;
-                            } else {
-                                str = ((ByteString) obj).toStringUtf8();
-                                if (stringMatcherProto.patternCase == 7) {
-                                    stringMatcherProto.pattern = str;
-                                }
-                            }
-                            return new StringMatch(null, null, null, null, str, false);
-                        }
-                        String str;
-                        switch (stringMatcherProto.getPatternCase()) {
-                            case 1:
-                                str = "EXACT";
-                                break;
-                            case 2:
-                                str = "PREFIX";
-                                break;
-                            case 3:
-                                str = "SUFFIX";
-                                break;
-                            case 4:
-                                str = "SAFE_REGEX";
-                                break;
-                            case 5:
-                                str = "CONTAINS";
-                                break;
-                            case 6:
-                                str = "MATCHPATTERN_NOT_SET";
-                                break;
-                            default:
-                                str = "null";
-                                break;
-                        }
-                        // Any other ordinal is a failure, reported with the case name, or "null"
-                        // when the case is unknown.
-                        Failures.illegalArgument("Unknown StringMatcher match pattern: ".concat(str));
-                        return null;
-                    }
-                    // Only the safe-regex ordinal compiles a pattern. Its result ignores the
-                    // ignoreCase flag.
-                    PatternMatcher patternMatcher = PatternMatcher.compile(stringMatcherProto.getSafeRegex().getRegex());
-                    return new StringMatch(null, null, null, patternMatcher, null, false);
-                }
-                if (stringMatcherProto.patternCase == 3) {
-                    obj = stringMatcherProto.pattern;
-                }
-                String str3;
-                if (obj instanceof String) {
-                    str3 = (String) obj;
-                } else {
-                    str3 = ((ByteString) obj).toStringUtf8();
-                    if (stringMatcherProto.patternCase == 3) {
-                        stringMatcherProto.pattern = str3;
-                    }
-                }
-                return new StringMatch(null, null, str3, null, null, stringMatcherProto.ignoreCase);
-            }
-            if (stringMatcherProto.patternCase == 2) {
-                obj = stringMatcherProto.pattern;
-            }
-            String str2;
-            if (obj instanceof String) {
-                str2 = (String) obj;
-            } else {
-                str2 = ((ByteString) obj).toStringUtf8();
-                if (stringMatcherProto.patternCase == 2) {
-                    stringMatcherProto.pattern = str2;
-                }
-            }
-            return new StringMatch(null, str2, null, null, null, stringMatcherProto.ignoreCase);
-        }
-        String str4;
-        if (stringMatcherProto.patternCase == 1) {
-            obj = stringMatcherProto.pattern;
-        }
-        if (obj instanceof String) {
-            str4 = (String) obj;
-        } else {
-            str4 = ((ByteString) obj).toStringUtf8();
-            if (stringMatcherProto.patternCase == 1) {
-                stringMatcherProto.pattern = str4;
-            }
-        }
-        return new StringMatch(str4, null, null, null, null, stringMatcherProto.ignoreCase);
     }
 
     public static final void advanceUntil(TimeWindow timeWindow, Request3 request, int i) {

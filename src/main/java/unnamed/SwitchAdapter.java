@@ -30,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces; mode selects the branch in onApplyWindowInsets, apply,
  * serializeKey and parseKey, and every other method ignores it.
  */
-public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, ParametersReader, Bundleable.Creator, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, KeyReader, io.reactivex.functions.Action, OnApplyWindowInsetsListener, KeyWriter, ResultCallback5, ExtensionLoader {
+public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, Bundleable.Creator, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ResultCallback5, ExtensionLoader {
     public final int mode;
     public SwitchAdapter(int mode) {
         this.mode = mode;
@@ -143,158 +143,10 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
     }
 
     @Override
-    public FeatureGate parseParameters(HtmlSerializer item) throws GeneralSecurityException {
-        ParametersProto tinkProto = (ParametersProto) item.proto;
-        // A wrong type URL goes through Logs.failWithValue and then returns null, while a proto
-        // that cannot be parsed throws GeneralSecurityException.
-        if (!tinkProto.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
-            Logs.failWithValue(tinkProto.getTypeUrl(), "Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ");
-            return null;
-        } else {
-            try {
-                CtrHmacKeyFormat format = CtrHmacKeyFormat.parseFrom(tinkProto.getValue(), ProtoRegistry.getGlobalRegistry());
-
-                // Only the HMAC format's version is checked here.
-                if (format.getHmacFormat().getVersion() != 0) {
-                    Logs.fail("Only version 0 keys are accepted");
-                    return null;
-                }
-
-                CtrHmacParamsBuilder builder = CtrHmacParams.builder();
-                builder.setAesKeySizeBytes(format.getCtrFormat().getKeySize());
-                builder.setHmacKeySizeBytes(format.getHmacFormat().getKeySize());
-                builder.setIvSizeBytes(format.getCtrFormat().getParams().getIvSize());
-                builder.setTagSizeBytes(format.getHmacFormat().getParams().getTagSize());
-                builder.hashType = CtrHmacConverter.toHashType(format.getHmacFormat().getParams().getHash());
-                builder.variant = CtrHmacConverter.toVariant(tinkProto.getOutputPrefixType());
-
-                return builder.build();
-            } catch (ProtoParseException e) {
-                throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e);
-            }
-        }
-    }
-
-    @Override
     public void applyIconState(ImageView imageView, int state) {
         // Only state 2 changes the image. Other states and a null view leave it unchanged.
         if (imageView != null && state == 2) {
             imageView.setImageResource(R.drawable.ic_esc_default);
-        }
-    }
-
-    @Override
-    public KeySerialization serializeKey(NumberUtils parameters) throws GeneralSecurityException {
-        // Mode 3 serializes an EAX key. Every other mode treats the input as a GCM key.
-        switch (this.mode) {
-            case 3:
-                EaxKey eaxKey = (EaxKey) parameters;
-                MessageBuilder builder = EaxKeyProto.newBuilder();
-
-                EaxParamsProto protoParams = EaxConverter.toProtoParams(eaxKey.parameters);
-                builder.copyOnWrite();
-                ((EaxKeyProto) builder.instance).setParams(protoParams);
-                byte[] keyBytes = ((ByteSequence) eaxKey.keyBytes.bytes).toByteArray();
-                // Copies the whole key, from offset 0 to the full length.
-                ByteArrayView keyValue = ByteInput.copyOf(0, keyBytes.length, keyBytes);
-                builder.copyOnWrite();
-                ((EaxKeyProto) builder.instance).setKeyValue(keyValue);
-
-                return KeySerialization.create("type.googleapis.com/google.crypto.tink.AesEaxKey", ((EaxKeyProto) builder.build()).toByteString(), KeyStatus.SYMMETRIC, EaxConverter.toOutputPrefix(eaxKey.parameters.variant), eaxKey.idRequirement);
-            default:
-                GcmKey gcmKey = (GcmKey) parameters;
-                // GCM parameters are validated before anything is written. Unlike the EAX branch,
-                // no params message is stored, only the key value.
-                GcmConverter.validateParameters(gcmKey.parameters);
-                MessageBuilder gcmBuilder = GcmKeyProto.newBuilder();
-
-                byte[] gcmKeyBytes = ((ByteSequence) gcmKey.keyBytes.bytes).toByteArray();
-                ByteArrayView gcmKeyValue = ByteInput.copyOf(0, gcmKeyBytes.length, gcmKeyBytes);
-                gcmBuilder.copyOnWrite();
-                ((GcmKeyProto) gcmBuilder.instance).setKeyValue(gcmKeyValue);
-
-                return KeySerialization.create("type.googleapis.com/google.crypto.tink.AesGcmKey", ((GcmKeyProto) gcmBuilder.build()).toByteString(), KeyStatus.SYMMETRIC, GcmConverter.toOutputPrefix(gcmKey.parameters.variant), gcmKey.idRequirement);
-        }
-    }
-
-    @Override
-    public NumberUtils parseKey(SerializationInput serializedKey) throws GeneralSecurityException {
-        // Mode 5 parses an AES-GCM-SIV key. Every other mode parses an ECDSA public key.
-        switch (this.mode) {
-            case 5:
-                KeySerialization tinkProto = (KeySerialization) serializedKey;
-                String typeUrl = tinkProto.typeUrl;
-                if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
-                    Failures.illegalArgument("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
-                    return null;
-                }
-
-                try {
-                    GcmSivKeyProto keyProto = GcmSivKeyProto.parseFrom(tinkProto.value, ProtoRegistry.getGlobalRegistry());
-                    // A version mismatch throws, whereas a wrong type URL or a parse failure
-                    // returns null after logging.
-                    if (keyProto.getVersion() != 0) {
-                        throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    }
-                    GcmSivParamsBuilder paramsBuilder = GcmSivParams.builder();
-                    // The key size comes from the length of the stored key bytes, not from a
-                    // separate field.
-                    paramsBuilder.setKeySize(keyProto.getKeyValue().size());
-                    paramsBuilder.variant = GcmSivConverter.toVariant(tinkProto.outputPrefixType);
-
-                    GcmSivParams buildConfig = paramsBuilder.buildConfig();
-
-                    ResourceHolder resource = new ResourceHolder();
-                    resource.secondary = null;
-                    resource.tertiary = null;
-                    resource.primary = buildConfig;
-                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                    resource.secondary = new SecretBytes(2, ByteSequence.copyFrom(keyBytes));
-                    resource.tertiary = tinkProto.idRequirement;
-
-                    NumberUtils build = resource.build();
-                    return build;
-                } catch (ProtoParseException e) {
-                    Logs.fail("Parsing AesGcmSivKey failed");
-                    return null;
-                }
-            default:
-                KeySerialization tinkProto2 = (KeySerialization) serializedKey;
-                String ecdsaTypeUrl = tinkProto2.typeUrl;
-
-                if (!ecdsaTypeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPublicKey")) {
-                    Failures.fail(ecdsaTypeUrl, "Wrong type URL in call to EcdsaProtoSerialization.parsePublicKey: ");
-                    return null;
-                }
-
-                try {
-                    EcdsaPublicKeyProto publicKeyProto = EcdsaPublicKeyProto.parseFrom(tinkProto2.value, ProtoRegistry.getGlobalRegistry());
-                    if (publicKeyProto.getVersion() != 0) {
-                        throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    }
-                    EcdsaParamsBuilder paramsBuilder = EcdsaParams.builder();
-
-                    paramsBuilder.hashType = EcdsaConverter.toHashType(publicKeyProto.getParams().getHashType());
-                    paramsBuilder.curveType = EcdsaConverter.toCurveType(publicKeyProto.getParams().getCurve());
-                    paramsBuilder.signatureEncoding = EcdsaConverter.toSignatureEncoding(publicKeyProto.getParams().getEncoding());
-                    paramsBuilder.variant = EcdsaConverter.toVariant(tinkProto2.outputPrefixType);
-
-                    EcdsaParams params = paramsBuilder.build();
-                    ModeBuilder keyBuilder = new ModeBuilder(6);
-                    keyBuilder.publicPoint = null;
-                    keyBuilder.idRequirement = null;
-                    keyBuilder.parameters = params;
-                    // Both coordinates are read as unsigned byte strings, so a leading byte of
-                    // 0x80 or more does not make them negative.
-                    keyBuilder.publicPoint = new ECPoint(AppLocaleSource.fromUnsignedBytes(publicKeyProto.getX().toByteArray()), AppLocaleSource.fromUnsignedBytes(publicKeyProto.getY().toByteArray()));
-                    keyBuilder.idRequirement = tinkProto2.idRequirement;
-
-                    NumberUtils buildPublicKey = keyBuilder.buildPublicKey();
-                    return buildPublicKey;
-                } catch (ProtoParseException | IllegalArgumentException e2) {
-                    Logs.fail("Parsing EcdsaPublicKey failed");
-                    return null;
-                }
         }
     }
 

@@ -48,15 +48,15 @@ public final class SwitchFunction4 implements Function1 {
                     ? ((FuseToObservable) actionB).fuseToObservable()
                     : new CompletableToObservable(actionB);
             TimeUnit seconds = TimeUnit.SECONDS;
-            io.reactivex.internal.operators.single.g0 s141 = Single.j(1L, seconds);
+            Single s141 = Single.timer(1L, seconds);
             LambdaDispatcher2 fn151 = new LambdaDispatcher2(9, h);
             ResultMapper fn161 = new ResultMapper(7, fn151);
             io.reactivex.internal.operators.single.n m171 = new io.reactivex.internal.operators.single.n(s141, fn161);
             Observable emptyN = m171.l();
-            io.reactivex.internal.operators.single.g0 s181 = Single.j(1L, seconds);
+            Single s181 = Single.timer(1L, seconds);
             HolderCallback fn191 = new HolderCallback(11, h);
             ConsumerAdapter wrap = new ConsumerAdapter(29, fn191);
-            io.reactivex.internal.operators.single.p v201 = new io.reactivex.internal.operators.single.p(s181, wrap);
+            Completable v201 = s181.flatMapCompletable(wrap);
             Observable v201b = (Object) v201 instanceof FuseToObservable
                     ? ((FuseToObservable) (Object) v201).fuseToObservable()
                     : new CompletableToObservable(v201);

@@ -59,7 +59,7 @@ import retrofit2.Response;
  * callers whose methods match the payload it was built with; any other pairing fails with
  * ClassCastException.
  */
-public final class SwitchHandler implements Converter2, AssetFetcherProvider, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, InsetsListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, RemoteCallHandler, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
+public final class SwitchHandler implements Converter2, AssetFetcherProvider, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, RemoteCallHandler, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
     public final int kind;
     public Object payload;
 
@@ -214,26 +214,6 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     @Override
     public void logAdEvent(final Bundle bundle) {
         ((AnalyticsDao)this.payload).logEvent("clx", "_ae", bundle);
-    }
-
-    @Override
-    public InsetsSnapshot onApplyWindowInsets(final View view, final InsetsSnapshot x) {
-        final InsetsSnapshot e;
-        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)this.payload;
-        // Insets are kept only when the toolbar fits system windows, and null otherwise. A
-        // relayout is requested only when the kept value changes.
-        if (collapsingToolbarLayout.getFitsSystemWindows()) {
-            e = x;
-        }
-        else {
-            e = null;
-        }
-        if (!Objects.equals(collapsingToolbarLayout.lastInsets, e)) {
-            collapsingToolbarLayout.lastInsets = e;
-            collapsingToolbarLayout.requestLayout();
-        }
-        // The returned insets are fully consumed, so children do not receive them again.
-        return x.impl.consumed();
     }
 
     @Override
@@ -501,19 +481,6 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void onLoadStarted(final ResourceLifecycle resourceLifecycle, final long n, final long n2, final boolean b) {
-        final ParsedLoadable loadable = (ParsedLoadable)resourceLifecycle;
-        final DashStreamSource source = (DashStreamSource)this.payload;
-        final Object idSource = LoadEventInfo.idSource;
-        final long taskId = loadable.taskId;
-        final LoadEventInfo eventInfo = new LoadEventInfo();
-        source.retryPolicy.getClass();
-        // -9223372036854775807L (Long.MIN_VALUE + 1) is the unset-time marker, as the comparisons
-        // in onLoadCompleted and handleLoadError show.
-        source.eventDispatcher.reportCanceled(eventInfo, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
-    }
-
-    @Override
     public void logAppEvent(final String s, final String s2) {
         final StringBuilder sb;
         sb = new StringBuilder();
@@ -636,196 +603,11 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public void onLoadCompleted(final ResourceLifecycle resourceLifecycle, final long n, final long i) {
-        final ParsedLoadable loadable = (ParsedLoadable)resourceLifecycle;
-        final DashStreamSource source = (DashStreamSource)this.payload;
-        final Object idSource = LoadEventInfo.idSource;
-        final long taskId = loadable.taskId;
-        final LoadEventInfo eventInfo = new LoadEventInfo();
-        source.retryPolicy.getClass();
-        source.eventDispatcher.reportCompleted(eventInfo, loadable.type);
-        final StreamManifest loaded = (StreamManifest)loadable.result;
-        final StreamManifest previous = source.manifest;
-        final int periodCount;
-        if (previous == null) {
-            periodCount = 0;
-        }
-        else {
-            periodCount = previous.periods.size();
-        }
-        // removed counts the old periods that start before the loaded manifest's first period,
-        // meaning those that have dropped off its front.
-        final long firstStartMs = loaded.getPeriod(0).startMs;
-        int removed;
-        for (removed = 0; removed < periodCount && source.manifest.getPeriod(removed).startMs < firstStartMs; removed++) {}
-        // A dynamic manifest that is out of sync or stale is retried instead of being applied.
-        accepted: {
-            if (loaded.dynamic) {
-                // Out of sync when more old periods survive than the new manifest holds. For
-                // example, with 5 old periods and 2 removed, 3 survive, so a loaded manifest of 2
-                // periods is rejected.
-                if (periodCount - removed > loaded.periods.size()) {
-                    Log.w("DashMediaSource", "Loaded out of sync manifest");
-                }
-                else {
-                    final long expired = source.expiredPublishTimeUs;
-                    // publishTimeMs times 1000 gives microseconds, to match expiredPublishTimeUs.
-                    // An unset expiry accepts any manifest.
-                    if (expired == -9223372036854775807L || loaded.publishTimeMs * 1000L > expired) {
-                        source.staleReloadAttempts = 0;
-                        break accepted;
-                    }
-                    Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + loaded.publishTimeMs + ", " + source.expiredPublishTimeUs);
-                }
-                // The attempt is counted before the check. The delay is the previous count times
-                // 1000 ms, capped at 5000, giving 0, 1000, 2000 and so on up to 5000. Once the
-                // minimum retry count is used up, the manifest is dropped and a fatal error is
-                // stored.
-                if (source.staleReloadAttempts++ < source.retryPolicy.getMinRetryCount(loadable.type)) {
-                    final long delay = Math.min((source.staleReloadAttempts - 1) * 1000, 5000);
-                    source.handler.postDelayed(source.refreshRunnable, delay);
-                    return;
-                }
-                source.fatalError = new ManifestRefreshException();
-                return;
-            }
-        }
-        source.manifest = loaded;
-        final boolean pending = source.loadPending;
-        // A pending load survives only for dynamic manifests.
-        source.loadPending = loaded.dynamic & pending;
-        // n is the completion time and i is the load duration. For example, n = 10000 and i = 250
-        // give a start of 9750.
-        source.loadStartTimestampMs = n - i;
-        source.loadEndTimestampMs = n;
-        synchronized (source.uriLock) {
-            // The reference comparison updates the URI only if this load used the current one, so
-            // a URI replaced meanwhile is not overwritten. The manifest's own location wins, and
-            // the last opened URI is the fallback.
-            if (loadable.dataSpec.uri == source.manifestUri) {
-                final Uri location = source.manifest.location;
-                source.manifestUri = location == null ? loadable.dataSource.lastOpenedUri : location;
-            }
-        }
-        // Only the first manifest of a dynamic stream resolves a clock offset before processing. A
-        // manifest without UTC timing falls back to NTP.
-        if (periodCount == 0) {
-            final StreamManifest current = source.manifest;
-            if (current.dynamic) {
-                final HolderObject timing = current.utcTiming;
-                if (timing != null) {
-                    final String str = (String)timing.primary;
-                    // DASH UTC timing schemes in order: direct carries the time inline, http-iso
-                    // and http-xsdate fetch it with their parsers, and ntp queries a time server.
-                    // Any other scheme is logged, and processing goes on without an offset.
-                    if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:direct:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:direct:2012")) {
-                        if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-iso:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-iso:2012")) {
-                            if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-xsdate:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:http-xsdate:2012")) {
-                                if (!EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:ntp:2014") && !EmptyPayload.areEqual(str, "urn:mpeg:dash:utc:ntp:2012")) {
-                                    Log.e("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
-                                    source.processManifest(true);
-                                    return;
-                                }
-                                source.loadNtpTimeOffset();
-                                return;
-                            }
-                            final CookieManager2 e = new CookieManager2(19);
-                            final DataSourceHandle dataSource = source.dataSource;
-                            final Uri uri = Uri.parse((String)timing.secondary);
-                            final ParsedLoadable timingLoadable = new ParsedLoadable(dataSource, uri, 5, e);
-                            final RedirectCallback callback = new RedirectCallback(6, source);
-                            source.loader.startLoading(timingLoadable, callback, 1);
-                            final LoadEventDispatcher dispatcher = source.eventDispatcher;
-                            final Map map = Collections.EMPTY_MAP;
-                            dispatcher.reportStarted(new LoadEventInfo(), timingLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
-                            return;
-                        }
-                        final IsoTimeParser parser = new IsoTimeParser();
-                        final DataSourceHandle dataSource = source.dataSource;
-                        final Uri uri = Uri.parse((String)timing.secondary);
-                        final ParsedLoadable timingLoadable = new ParsedLoadable(dataSource, uri, 5, parser);
-                        final RedirectCallback callback = new RedirectCallback(6, source);
-                        source.loader.startLoading(timingLoadable, callback, 1);
-                        final LoadEventDispatcher dispatcher = source.eventDispatcher;
-                        final Map map = Collections.EMPTY_MAP;
-                        dispatcher.reportStarted(new LoadEventInfo(), timingLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
-                        return;
-                    }
-                    try {
-                        // The offset is server time minus the load end time. For example, 1000000
-                        // - 400 = 999600. A value that cannot be parsed is logged, and the
-                        // manifest is still processed.
-                        source.elapsedRealtimeOffsetMs = EmptyPayload.parseDateTime((String)timing.secondary) - source.loadEndTimestampMs;
-                        source.processManifest(true);
-                    }
-                    catch (com.google.android.exoplayer2.ParserException ex) {
-                        Log.e("DashMediaSource", "Failed to resolve time offset.", ex);
-                        source.processManifest(true);
-                    }
-                    return;
-                }
-                source.loadNtpTimeOffset();
-                return;
-            }
-            source.processManifest(true);
-            return;
-        }
-        // Period ids keep counting across refreshes. For example, with firstPeriodId 7 and 2
-        // removed periods, the next id is 9.
-        source.firstPeriodId += removed;
-        source.processManifest(true);
-    }
-
-    @Override
     public void onHeadersRead(final ChannelHandlerContext sink2, final int n, final Http2Headers headers, final int n2, final short n3, final boolean b, final int n4, final boolean b2) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
         http2Reader.callback.onHeadersRead(sink2, n, headers, n2, n3, b, n4, b2);
-    }
-
-    @Override
-    public LoadErrorHandling handleLoadError(final ResourceLifecycle resourceLifecycle, final IOException ex, final int n) {
-        final ParsedLoadable loadable = (ParsedLoadable)resourceLifecycle;
-        final DashStreamSource source = (DashStreamSource)this.payload;
-        final Object idSource = LoadEventInfo.idSource;
-        final long taskId = loadable.taskId;
-        final LoadEventInfo eventInfo = new LoadEventInfo();
-        final int type = loadable.type;
-        source.retryPolicy.getClass();
-        long n2;
-        // Errors that are not worth retrying get no retry delay.
-        retryDelay: {
-            // n is the error count. The delay is (n - 1) * 1000 ms, capped at 5000: 0 ms on the
-            // first error, 2000 on the third, and 5000 from the sixth on. A CodedIOException with
-            // code 2008 anywhere in the cause chain also blocks retry.
-            if (!(ex instanceof com.google.android.exoplayer2.ParserException) && !(ex instanceof FileNotFoundException) && !(ex instanceof BlockedRequestException)
-                    && !(ex instanceof UnexpectedLoaderException)) {
-                Throwable t = ex;
-                while (true) {
-                    if (t == null) {
-                        n2 = Math.min((n - 1) * 1000, 5000);
-                        break retryDelay;
-                    }
-                    if (t instanceof CodedIOException && ((CodedIOException)t).code == 2008) {
-                        break;
-                    }
-                    t = t.getCause();
-                }
-            }
-            n2 = -9223372036854775807L;
-        }
-        final LoadErrorHandling loadErrorHandling;
-        if (n2 == -9223372036854775807L) {
-            loadErrorHandling = MultiRoleHolder.PRIORITY_THREE;
-        }
-        else {
-            loadErrorHandling = new LoadErrorHandling(0, n2);
-        }
-        // The error is reported as final exactly when no retry is scheduled.
-        final boolean b = !loadErrorHandling.isRetry();
-        source.eventDispatcher.reportError(eventInfo, type, ex, b);
-        return loadErrorHandling;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
 
 import com.comscore.streaming.AdvertisementMetadata;
 import com.comscore.streaming.StreamingAnalytics;
@@ -52,10 +51,6 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
                 ((DefaultErrorReporter) reporter).report(error, filter);
                 ((TaggedLogger) tracker.logger).logError("AaidStatusTracker", error);
                 return unit;
-            case 1:
-                CredentialProviderGetSignInIntentController controller = (CredentialProviderGetSignInIntentController) target;
-                CredentialError credentialError = (CredentialError) arg;
-                return CredentialProviderGetSignInIntentController.$r8$lambda$jsxFV4hfKXuy2KU6J4DRhMGwtcM(controller, credentialError);
             case 2:
                 ClientInfo clientInfo = (ClientInfo) target;
                 Map eventMap = (Map) arg;
@@ -109,21 +104,6 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
                 // built.
                 metrics.getClass();
                 return new io.reactivex.internal.operators.single.t(new MetricsCallable(metrics, metricName)).i(io.reactivex.schedulers.Schedulers.io());
-            case 7:
-                FieldDescriptor descriptor = (FieldDescriptor) target;
-                int elementIndex = ((Integer) arg).intValue();
-                // Yields "name: serialName", e.g. element "id" of kind "kotlin.Int" gives "id:
-                // kotlin.Int".
-                return descriptor.getElementName(elementIndex) + ": " + descriptor.getElementDescriptor(elementIndex).getSerialName();
-            case 8:
-                PolymorphicSerializerImpl serializer = (PolymorphicSerializerImpl) target;
-                DescriptorBuilder builder = (DescriptorBuilder) arg;
-                // Element order is fixed: "type" as a string, then "value" as a contextual
-                // descriptor named after the base class, e.g.
-                // "kotlinx.serialization.Polymorphic<Shape>".
-                DescriptorBuilder.addElement(builder, "type", PrimitiveStringDescriptor.DESCRIPTOR);
-                DescriptorBuilder.addElement(builder, "value", DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + serializer.baseClass.getSimpleName() + ">", SerialKindValues.CONTEXTUAL, new FieldDescriptor[0]));
-                return unit;
             case 9:
                 PurchaseActivity activity = (PurchaseActivity) target;
                 View view = (View) arg;
@@ -150,10 +130,10 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
                 // The immediate write is emitted first. The write from delayedWrite follows 100 ms
                 // later through concatWith, and each emitted item goes to the store callback.
                 io.reactivex.Observable immediate = new io.reactivex.internal.operators.single.c(writeCallable).l();
-                io.reactivex.internal.operators.single.g0 delay = io.reactivex.Single.timer(100L, TimeUnit.MILLISECONDS);
+                io.reactivex.Single delay = io.reactivex.Single.timer(100L, TimeUnit.MILLISECONDS);
                 DelayedWriteFunction delayedWrite = new DelayedWriteFunction(10, store, propertiesMap);
                 FunctionWrapper wrapper = new FunctionWrapper(13, delayedWrite);
-                io.reactivex.Observable combined = immediate.concatWith(new io.reactivex.internal.operators.mixed.w(delay, wrapper));
+                io.reactivex.Observable combined = immediate.concatWith(delay.flatMapObservable(wrapper));
                 StoreCallback storeCallback = new StoreCallback(12, store);
                 return combined.doOnNext(new ConsumerWrapper(5, storeCallback)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             case 13:

@@ -106,7 +106,7 @@ public final class SwitchLambda6 extends Lambda implements ResultSupplier {
                         // stays null for them.
                         if (!classInfo.javaClass.isAnonymousClass()) {
                             ClassId classId = classInfo.getClassId();
-                            if (!classId.isLocal) {
+                            if (!classId.isLocal()) {
                                 result = classId.asSingleFqName().asString();
                             }
                         }

@@ -111,9 +111,6 @@ public final class SwitchRunnable implements Runnable {
                 valueAnimator.setDuration(500L);
                 valueAnimator.start();
                 return;
-            case 6:
-                ((androidx.fragment.app.Fragment) target).callStartTransitionListener(false);
-                return;
             case 7:
                 Scheduler scheduler = (Scheduler) target;
                 AtomicBoolean atomicBoolean = scheduler.running;
@@ -193,141 +190,14 @@ public final class SwitchRunnable implements Runnable {
                         }
                     }
                 }
-            case 8:
-                // A connect is started only from IDLE. Any other state ignores the request.
-                if (((CallSession) target).stateHolder.state == ConnectivityState.IDLE) {
-                    CallSession callSession = (CallSession) target;
-                    callSession.log.log(2, "CONNECTING as requested");
-                    callSession.setState(ConnectivityState.CONNECTING);
-                    callSession.connect();
-                    return;
-                }
-                return;
-            case 9:
-                // State changes happen under the scheduler's monitor. The ping itself is sent
-                // after the lock is released, and i records whether to send one.
-                synchronized (((PingScheduler) target)) {
-                    PingScheduler pingScheduler = (PingScheduler) target;
-                    pingScheduler.pending = null;
-                    int i3 = pingScheduler.state;
-                    // State 2 moves to 4, arms the task after delay nanoseconds, and requests a
-                    // ping.
-                    if (i3 == 2) {
-                        pingScheduler.state = 4;
-                        pingScheduler.future = pingScheduler.scheduler.schedule(pingScheduler.task, pingScheduler.delay, TimeUnit.NANOSECONDS);
-                        i = 1;
-                    } else if (i3 == 3) {
-                        ScheduledExecutorService scheduledExecutorService = pingScheduler.scheduler;
-                        LogExceptionRunnable logExceptionRunnable = pingScheduler.logTask;
-                        long j2 = pingScheduler.deadline;
-                        Ticker ticker = pingScheduler.ticker;
-                        TimeUnit timeUnit = TimeUnit.NANOSECONDS;
-                        pingScheduler.pending = scheduledExecutorService.schedule(logExceptionRunnable, j2 - ticker.read(), timeUnit);
-                        ((PingScheduler) target).state = 2;
-                    }
-                }
-                if (i != 0) {
-                    PingOwner pingOwner = ((PingScheduler) target).owner;
-                    Transport transport = pingOwner.transport;
-                    PingCallback pingCallback = new PingCallback(pingOwner);
-                    DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-                    long pingData = 0L;
-                    boolean isNewPing = true;
-                    PingTracker pingTracker;
-                    synchronized (transport.lock) {
-                        Assertions.checkState(transport.frameWriter != null);
-                        // A stopped transport fails the callback at once with its stop status. No
-                        // ping frame is written.
-                        if (transport.stopped) {
-                            Status status = transport.stopStatus();
-                            PingFailureRunnable failureRunnable = new PingFailureRunnable(pingCallback, status);
-                            try {
-                                directExecutor.execute(failureRunnable);
-                            } catch (Throwable th) {
-                                PingTracker.logger.log(Level.SEVERE, "Failed to execute PingCallback", th);
-                            }
-                            return;
-                        }
-                        pingTracker = transport.activePing;
-                        // At most one ping is outstanding. A later request joins the active
-                        // tracker instead of sending a second frame.
-                        if (pingTracker != null) {
-                            isNewPing = false;
-                        } else {
-                            // A new ping carries a random 64-bit payload. The tracker keeps the
-                            // payload and a started stopwatch so the reply can be matched and
-                            // timed.
-                            pingData = transport.random.nextLong();
-                            Ticker stopwatch = (Ticker) transport.tickerSupplier.get();
-                            stopwatch.start();
-                            pingTracker = transport.activePing = new PingTracker(pingData, stopwatch);
-                            transport.stats.getClass();
-                        }
-                        if (isNewPing) {
-                            // The ping payload is sent as its high and low 32-bit halves.
-                            transport.frameWriter.ping(false, (int) (pingData >>> 32), (int) pingData);
-                        }
-                    }
-                    Runnable pingRunnable;
-                    synchronized (pingTracker) {
-                        // An unfinished ping stores the callback to run when it completes. A
-                        // finished one reports its failure or round-trip time straight away.
-                        if (!pingTracker.completed) {
-                            pingTracker.callbacks.put(pingCallback, directExecutor);
-                            return;
-                        }
-                        Status failureCause = pingTracker.failureCause;
-                        if (failureCause != null) {
-                            pingRunnable = new PingFailureRunnable(pingCallback, failureCause);
-                        } else {
-                            long roundTripNanos = pingTracker.roundTripNanos;
-                            pingRunnable = new PingSuccessRunnable(pingCallback, roundTripNanos);
-                        }
-                    }
-                    // The callback runs outside both locks. An exception from the executor is
-                    // logged, not thrown.
-                    try {
-                        directExecutor.execute(pingRunnable);
-                    } catch (Throwable th) {
-                        PingTracker.logger.log(Level.SEVERE, "Failed to execute PingCallback", th);
-                    }
-                    return;
-                }
-                return;
-            case 10:
-                ChannelManager channelManager = (ChannelManager) target;
-                // Nothing happens until a helper exists.
-                if (channelManager.helper != null) {
-                    channelManager.shutdown(true);
-                    // After forcing IDLE, the channel leaves idle again at once if the balancer
-                    // handle or the pending transport is still marked in use.
-                    Object[] inUseCandidates = new Object[2];
-                    PendingTransport pendingTransport = channelManager.pendingTransport;
-                    pendingTransport.update(null);
-                    channelManager.channelLogger.log(2, "Entering IDLE state");
-                    channelManager.stateManager.gotoState(ConnectivityState.IDLE);
-                    final CodedStateBase codedStateBase = channelManager.inUseAggregator;
-                    inUseCandidates[0] = channelManager.balancerHandle;
-                    inUseCandidates[1] = pendingTransport;
-                    codedStateBase.getClass();
-                    while (i < 2) {
-                        if (((Set) codedStateBase.inUseObjects).contains(inUseCandidates[i])) {
-                            channelManager.exitIdle();
-                            return;
-                        }
-                        i++;
-                    }
-                    return;
-                }
-                return;
             case 11:
                 DbReference dbReference = (DbReference) target;
                 Subscriptions subscriptions = dbReference.subscriptions;
-                Path path = dbReference.path;
+                Caller path = dbReference.path;
                 QuerySpec querySpec = new QuerySpec(path, SeriesBounds.DEFAULT);
                 subscriptions.getClass();
                 // The path must be empty or must not start with the root ordering.
-                Tasks.check(path.isEmpty() || !path.getFront().equals(Ordering.ROOT));
+                Decryptor.checkState(path.isEmpty() || !path.front().equals(NodeType.INFO));
                 EventSink sink = subscriptions.sink;
                 // keptQueries holds each query once, so a repeated run sends no duplicate listen
                 // request.
@@ -367,9 +237,6 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 14:
                 ((WebUnitQueue) target).busy = false;
-                return;
-            case 15:
-                ((Toolbar) target).t();
                 return;
             case 16:
                 ((MainSpeechPresenter) target).activityHolder.getActivity().runOnUiThread(new TaskRunnable6(11, this));

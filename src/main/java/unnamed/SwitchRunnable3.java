@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.credentials.playservices.controllers.ResponseUtils;
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
-import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -76,25 +72,6 @@ public final class SwitchRunnable3 implements Runnable {
                     return;
                 }
                 return;
-            case 5:
-                CreateDigitalCredentialController.$r8$lambda$274CEehyqW22xyQS_KeKm1ZXMUE((CreateDigitalCredentialController) this.obj1, (Response2) this.obj2);
-                return;
-            case 6:
-                CredentialProviderBeginSignInController.$r8$lambda$7zoW7PVK_eq8WIYlTX7GtGZEz6c((CredentialProviderBeginSignInController) this.obj1, (Result4) this.obj2);
-                return;
-            case 7:
-                CredentialProviderGetSignInIntentController.$r8$lambda$qynShnDH1EKYkeaXnveY_I0znos((CredentialProviderGetSignInIntentController) this.obj1, (Result4) this.obj2);
-                return;
-            case 8:
-                androidx.fragment.app.t0 operation = (androidx.fragment.app.t0) this.obj1;
-                androidx.fragment.app.g transition = (androidx.fragment.app.g) this.obj2;
-                // Level 2 is Log.VERBOSE, so this message appears only when verbose
-                // FragmentManager logging is on.
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
-                }
-                operation.c(transition);
-                return;
             case 9:
                 Runnable runnable = (Runnable) this.obj1;
                 FutureCallbackHolder holder = (FutureCallbackHolder) this.obj2;
@@ -143,21 +120,6 @@ public final class SwitchRunnable3 implements Runnable {
             case 14:
                 ((CompletionNode) this.obj1).complete((Result3) this.obj2);
                 return;
-            case 15:
-                MaterialButton materialButton = (MaterialButton) this.obj1;
-                Runnable runnable2 = (Runnable) this.obj2;
-                int[] stateSet = MaterialButton.O;
-                // The runnable runs before any pending layout params are applied. D is cleared
-                // afterwards, so the same params are applied only once.
-                runnable2.run();
-                LinearLayout.LayoutParams layoutParams = materialButton.D;
-                if (layoutParams != null) {
-                    materialButton.setLayoutParams(layoutParams);
-                    materialButton.D = null;
-                    materialButton.A = -2.14748365E9f;
-                }
-                materialButton.requestLayout();
-                return;
             case 16:
                 PlaybackController playbackController = (PlaybackController) this.obj1;
                 Source4 source4 = (Source4) this.obj2;
@@ -173,9 +135,6 @@ public final class SwitchRunnable3 implements Runnable {
                     playbackController.resetState();
                     return;
                 }
-                return;
-            case 17:
-                ResponseUtils.Companion.$r8$lambda$dCdZlrjuJxGw6qcci___6ElYZ7U((Observer) this.obj1, (Request2) this.obj2);
                 return;
             case 18:
                 DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.obj1;

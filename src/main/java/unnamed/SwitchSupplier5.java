@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.squareup.moshi.JsonAdapter;
@@ -37,12 +35,6 @@ public final class SwitchSupplier5 implements ResultSupplier {
                     String versionName = provider.a.getPackageInfo((String) provider.b.getValue(), 0).versionName;
                     // A null versionName falls back to "X.X".
                     return versionName == null ? "X.X" : versionName;
-                }
-                case 1: {
-                    return CreatePublicKeyCredentialController.$r8$lambda$Wk2wV1qTJBl56nji4Ebk_U1kGKY((CreatePublicKeyCredentialController) object);
-                }
-                case 2: {
-                    return CredentialProviderCreatePasswordController.$r8$lambda$GFlJXL_70gAT0nTUSI_7R5m2R5o((CredentialProviderCreatePasswordController) object);
                 }
                 case 3: {
                     CxenseComponent component = (CxenseComponent) object;

@@ -2,7 +2,6 @@ package unnamed;
 
 import tv.melsadex.sdk.internal.ConfigStore;
 import kotlin.Unit;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.List;
@@ -56,8 +55,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     NavigationEventDispatcher dispatcher = activity.getNavigationEventDispatcher();
                     dispatcher.addHandler(backPressedCallback);
                     return backPressedCallback;
-                case 3:
-                    return CreatePublicKeyCredentialController.$r8$lambda$a_6C8FvoS0_mJrJ_QxqiYGSfhnQ((CreatePublicKeyCredentialController) payload);
                 case 4:
                     return (String) ((DataManager) payload).a.b.getValue();
                 case 5:
@@ -73,8 +70,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     // propagates unwrapped.
                     receiver.latch.await();
                     return unit;
-                case 7:
-                    return Handshake.a((ResultSupplier) payload);
                 case 8:
                     ScriptSession session = (ScriptSession) payload;
                     // For example, user 5 and session 9 give "JAVASCRIPT: updateScript(userId = 5,

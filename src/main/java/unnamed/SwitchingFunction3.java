@@ -4,8 +4,6 @@ import arrow.core.Option;
 import arrow.core.Some;
 
 import kotlin.collections.EmptyList;
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
 
 import com.welredor.android.aaid.AaidAliasProvider;
 import com.welredor.android.engine.model.LookalikeData;
@@ -48,12 +46,6 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
             // counter of 1 with an empty option gives true.
             return counter.decrementAndGet() != 0 || !option.isEmpty() ? false : true;
          }
-         case 2:
-            return CredentialProviderCreatePasswordController.$r8$lambda$ZDcjyBeBdr5__IwZB_yDEoQsuUU((CredentialProviderCreatePasswordController) target,
-                    (ControllerResult) argument);
-         case 3:
-            return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$hFe_9y1VyKDgbIJEMfGGnLnEIuE((CredentialProviderCreatePublicKeyCredentialController) target,
-                    (ControllerResult) argument);
          case 4: {
             StateOwner owner = (StateOwner) target;
             return FlowOperators.map(((StateStore) owner.store).flow, new SelectorFunction(1));
@@ -82,8 +74,6 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
             result = ticks.switchMapMaybe(new SwitchMapAdapter(17, handler));
             return result;
          }
-         case 6:
-            return ((PathOperations) target).onPathResult((PathEntry) argument, "listRecursively");
          case 7: {
             LookalikeRepository repository = (LookalikeRepository) target;
             LookalikeData data = (LookalikeData) argument;
@@ -116,35 +106,6 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
             StoreUpdates.dispatch(store, new ResetUpdate(12));
             for (Object item : items) {
                StoreUpdates.dispatch(store, new AddItemUpdate(1, item));
-            }
-            return kotlin.Unit.INSTANCE;
-         }
-         case 10: {
-            EffectRunner runner = (EffectRunner) target;
-            Throwable cause = (Throwable) argument;
-            // The cancellation keeps the original throwable as its cause.
-            CancellationException exception = new CancellationException("Recomposer effect job completed");
-            exception.initCause(cause);
-            // State changes and the job check happen under stateLock. With a running job the state
-            // goes to ShuttingDown and the job is cancelled. Without one, the cause is stored and
-            // the state goes straight to ShutDown.
-            synchronized (runner.stateLock) {
-               JobHandle job = runner.runnerJob;
-               if (job != null) {
-                  StateFlowHolder state = runner.state;
-                  EffectState shuttingDown = EffectState.ShuttingDown;
-                  state.updateState(null, shuttingDown);
-                  job.cancel(exception);
-                  runner.pendingWork = null;
-                  // The completion handler gets the original cause, not the wrapping
-                  // CancellationException.
-                  job.invokeOnCompletion(new CompletionHandler(3, runner, cause));
-               } else {
-                  runner.closeCause = exception;
-                  StateFlowHolder state = runner.state;
-                  EffectState shutDown = EffectState.ShutDown;
-                  state.updateState(null, shutDown);
-               }
             }
             return kotlin.Unit.INSTANCE;
          }

@@ -9,10 +9,6 @@ import android.util.LongSparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController;
 import androidx.work.impl.WorkDatabase;
 
 import com.amazon.aps.ads.util.adview.ApsAdViewWebBridge;
@@ -59,33 +55,6 @@ public final class SwitchingRunnable implements Runnable {
                 while (it.hasNext()) {
                     SdkUtils.cancelWorkRecursively(workContext, (String) it.next());
                 }
-                break;
-            case 3:
-                DeferredProvider provider = (DeferredProvider) this.target;
-                com.google.firebase.inject.Provider analyticsProvider = (com.google.firebase.inject.Provider) this.argument;
-                // provide() may run only once. A second call fails instead of replacing the value.
-                if (provider.value != DeferredProvider.UNSET) {
-                    SwitchAdapter.throwIllegalState("provide() can be called only once.");
-                } else {
-                    ProviderCallback callback;
-                    // The pending callback is taken and cleared under the lock, then invoked
-                    // outside it.
-                    synchronized (provider) {
-                        callback = provider.pendingCallback;
-                        provider.pendingCallback = null;
-                        provider.value = analyticsProvider;
-                    }
-                    callback.onProvided(analyticsProvider);
-                }
-                break;
-            case 4:
-                CreatePublicKeyCredentialController.$r8$lambda$eKqAcBOVoI3C5613LPG_ls3vZIc((CreatePublicKeyCredentialController) this.target, (CharSequenceBase) this.argument);
-                break;
-            case 5:
-                CredentialProviderBeginSignInController.$r8$lambda$FSqmH0toWBBnlIPbA1fgpx8SLdQ((CredentialProviderBeginSignInController) this.target, (Request2) this.argument);
-                break;
-            case 6:
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$V34xah0kXeEspVi57vwVreq9Wjw((CredentialProviderCreatePublicKeyCredentialController) this.target, (CharSequenceBase) this.argument);
                 break;
             case 7:
                 ViewRectHelper.applyRect((View) this.target, (Rect) this.argument);
@@ -154,9 +123,6 @@ public final class SwitchingRunnable implements Runnable {
                 } catch (Exception e4) {
                     callback3.invoke(ResultWrapper2.failure(new IOException("openConnection(" + ConnectionProvider.class.getSimpleName() + ") exception: " + e4.getMessage())));
                 }
-                break;
-            case 12:
-                SignalCredentialStateController.$r8$lambda$KrTtx6vXoS47G4MDU3Ul3ZfTkJ4((ResultCallback16) this.target, (CredentialStateResponse) this.argument);
                 break;
             case 13:
                 DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.target;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.BaseBundle;
 import android.util.Log;
 
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.ArrayList;
@@ -44,9 +43,6 @@ public final class SwitchingSupplier implements ResultSupplier {
                 // ":memory:" is the SQLite name for an in-memory database, so nothing is written
                 // to disk.
                 return multiTypeHolder.openConnection(":memory:");
-            case 3:
-                CredentialProviderGetSignInIntentController credentialProviderGetSignInIntentController = (CredentialProviderGetSignInIntentController) arg;
-                return CredentialProviderGetSignInIntentController.$r8$lambda$0CceaXcXO808hVbG1PFwXNfQChw(credentialProviderGetSignInIntentController);
             case 4:
                 DataManager infoLoader = (DataManager) arg;
                 return (String) infoLoader.a.c.getValue();

@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Handshake;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.connection.ConnectPlan;
 import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -66,9 +65,6 @@ public final class SwitchingThunk implements ResultSupplier
 				c = Unit.INSTANCE;
 				break;
 			}
-			case 1:
-				c = ConnectPlan.b((Handshake) payload);
-				break;
 			case 2: {
 				var module = (HttpClientModule) payload;
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -140,21 +136,6 @@ public final class SwitchingThunk implements ResultSupplier
 				c = PlayerView.q(m);
 				break;
 			}
-			case 11: {
-				var p = (SerializerHolder) payload;
-				c = ComparatorFactory.create(p, (Descriptor[]) p.desclz.getValue());
-				break;
-			}
-			case 12: {
-				var q = (PolymorphicHolder) payload;
-				var c2 = DtsUtil.createSerialDescriptor(
-						"kotlinx.serialization.Polymorphic",
-						SerialKinds.POLYMORPHIC,
-						new Descriptor[0],
-						new SwitchLambda4(8, q));
-				c = new PolymorphicSerializer(c2, q.baseClass);
-				break;
-			}
 			case 13: {
 				var w = (LazyHolder) payload;
 				c = ((ValueHolder) w.lazyValue.getValue()).value;
@@ -163,11 +144,6 @@ public final class SwitchingThunk implements ResultSupplier
 			case 14: {
 				var events = (List) payload;
 				c = "Processed events - ".concat(CollectionsKt.joinToString(events, ", ", "", "", -1, "...", new MappingFunction2(8)));
-				break;
-			}
-			case 15: {
-				var s = (ValueHolder15) payload;
-				c = RealWebSocket.c(s);
 				break;
 			}
 			case 16: {
@@ -225,7 +201,7 @@ public final class SwitchingThunk implements ResultSupplier
 				break;
 			}
 			case 21:
-				c = new LongSettingReader(((WorkDatabase_Impl) payload));
+				c = new androidx.work.impl.model.PreferenceDao_Impl(((WorkDatabase_Impl) payload));
 				break;
 			default: {
 				var s = (com.dailymotion.player.android.sdk.ads.ima.n) payload;

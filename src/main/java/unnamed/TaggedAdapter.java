@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public final class TaggedAdapter implements
         ValueSupplier, Listenable,
-        ResultHandler, DigestUpdater,
+        ResultHandler, com.bumptech.glide.load.Option.CacheKeyUpdater,
         BitmapResource, SuccessCallback,
         BannerEventListener, Lifecycle,
         RemoteTask, Dispatcher3,
@@ -161,12 +161,12 @@ public final class TaggedAdapter implements
 
   @Override
   public void onSuccess(Object result) {
-    ((FutureListener) this.target).onSuccess(result);
+    ((com.google.api.core.ApiFutureCallback) this.target).onSuccess(result);
   }
 
   @Override
   public void onFailure(Throwable t) {
-    ((FutureListener) this.target).onFailure(t);
+    ((com.google.api.core.ApiFutureCallback) this.target).onFailure(t);
   }
 
   @Override

@@ -297,7 +297,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         if (value2.node.isEmpty()) {
             return value2;
         }
-        return new Value2(value2.node.withValue(s), value2.index, value2.entries);
+        return new Value2(value2.node.withPriority(s), value2.index, value2.entries);
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
     public final Value2 updateChild(Value2 value2, NodeType childKey, Identifier newChild, Caller affectedPath, ChildSource source, ChangeAccumulator accumulator) {
         NodeIndex index2 = (NodeIndex) this.target;
         boolean cond = value2.index == index2;
-        StateChecks.check("The index must match the filter", cond);
+        Decryptor.check("The index must match the filter", cond);
         Identifier node = value2.node;
         Identifier oldChild = node.getChild(childKey);
         // Nothing is reported or rebuilt when the child is equal at affectedPath and its emptiness
@@ -325,7 +325,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         }
         if (accumulator != null) {
             boolean isEmpty = newChild.isEmpty();
-            DefaultIndex binary = DefaultIndex.INSTANCE;
+            PriorityOrder binary = PriorityOrder.INSTANCE;
             if (isEmpty) {
                 if (node.hasChild(childKey)) {
                     Value2 removed = new Value2(oldChild, binary);
@@ -333,7 +333,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
                 } else {
                     boolean leaf = node.isLeaf();
                     // Removing an absent child is only legal on a leaf.
-                    StateChecks.check("A child remove without an old child only makes sense on a leaf node", leaf);
+                    Decryptor.check("A child remove without an old child only makes sense on a leaf node", leaf);
                 }
             } else if (oldChild.isEmpty()) {
                 Value2 added = new Value2(newChild, binary);
@@ -426,15 +426,15 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         NodeIndex index = (NodeIndex) this.target;
         boolean cond = newValue.index == index;
         // Requires newValue to use this filter's index; newValue is always returned.
-        StateChecks.check("Can't use IndexedNode that doesn't have filter's index", cond);
+        Decryptor.check("Can't use IndexedNode that doesn't have filter's index", cond);
         if (accumulator != null) {
             Identifier node = oldValue.node;
             Iterator it = node.iterator();
-            DefaultIndex binary = DefaultIndex.INSTANCE;
+            PriorityOrder binary = PriorityOrder.INSTANCE;
             boolean hasNext = it.hasNext();
             // Removals are reported first, then changes and additions.
             while (hasNext) {
-                KeyedNode namedNode = (KeyedNode) it.next();
+                NamedNode namedNode = (NamedNode) it.next();
                 boolean nodeA = newValue.node.hasChild(namedNode.name);
                 if (!nodeA) {
                     Value2 removed = new Value2(namedNode.node, binary);
@@ -448,7 +448,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
                 Iterator it2 = node2.iterator();
                 boolean hasNext2 = it2.hasNext();
                 while (hasNext2) {
-                    KeyedNode namedNode2 = (KeyedNode) it2.next();
+                    NamedNode namedNode2 = (NamedNode) it2.next();
                     boolean nodeA2 = node.hasChild(namedNode2.name);
                     if (nodeA2) {
                         Identifier oldChild = node.getChild(namedNode2.name);

@@ -25,7 +25,6 @@ import com.google.protobuf.ByteString;
 import com.ue.projects.framework.videos.dailymotion.DailymotionVideoActivity;
 
 import java.text.DecimalFormat;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -38,16 +37,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Each instance plays one of several callback roles, chosen by `kind`, and `payload` holds the
  * object that role works on. Methods cast `payload` to the type they need, so calling a method
- * meant for another kind throws a ClassCastException. The regex methods need a `Program` payload,
- * which the (byte, int) constructor builds for every kind except 5 and 6.
+ * meant for another kind throws a ClassCastException.
  */
 public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, InsetsListener, LinkHandler, TaskCallback, Dispatcher, FinishCallback, ResultCallback8, PageListener {
-    /**
-     * Code point ranges are inclusive lo/hi pairs, and 1114111 is U+10FFFF, the highest code
-     * point. Leaving out 10 splits the full range around '\n' into 0–9 and 11–U+10FFFF.
-     */
-    public static final int[] CODE_POINT_RANGES_NOT_NEWLINE = {0, 9, 11, 1114111};
-    public static final int[] CODE_POINT_RANGES_ANY = {0, 1114111};
     public final int kind;
     public Object payload;
 
@@ -102,37 +94,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         return new TaggedDelegate2(primaryColors, secondaryColors, tertiaryColors, size, shapeModel, rect);
     }
 
-    public IntPair2 emitCharOp(int arg) {
-        IntPair2 intPair2 = allocNode(4);
-        Program program = (Program) this.payload;
-        int index = intPair2.first;
-        program.nodes[index].arg = arg;
-        // An open exit is encoded as index << 1, so index 6 gives 12. A low bit of 0 names the
-        // `out` field and 1 names `arg`, as emitRepeatMark shows.
-        intPair2.second = index << 1;
-        return intPair2;
-    }
-
-    /**
-     * Appends one instruction and returns (its index, 0), and callers set `second` themselves. The
-     * array doubles when full: 10, then 20, then 40 slots.
-     */
-    public IntPair2 allocNode(int op) {
-        Program program = (Program) this.payload;
-        int size = program.size;
-        Instruction[] nodes = program.nodes;
-        if (size >= nodes.length) {
-            nodes = Arrays.copyOf(nodes, nodes.length * 2);
-            program.nodes = nodes;
-        }
-        int index = program.size;
-        Instruction instruction = new Instruction();
-        instruction.op = op;
-        nodes[index] = instruction;
-        program.size = index + 1;
-        return new IntPair2(index, 0);
-    }
-
     @Override
     public ViewInsets applyWindowInsets(View view, ViewInsets insets) {
         ViewInsetsImpl impl = insets.impl;
@@ -166,12 +127,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         return insets;
     }
 
-    public IntPair2 emitEmpty() {
-        IntPair2 intPair2 = allocNode(7);
-        intPair2.second = intPair2.first << 1;
-        return intPair2;
-    }
-
     public void applyPlaybackPosition(boolean useExpanded) {
         DailymotionVideoActivity dailymotionVideoActivity = (DailymotionVideoActivity) this.payload;
         PlayerSettings settings = dailymotionVideoActivity.playerSettings;
@@ -196,37 +151,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         source.processManifest(true);
     }
 
-    public IntPair2 emitRanges(int flags, int[] ranges) {
-        IntPair2 allocNode = allocNode(8);
-        Program program = (Program) this.payload;
-        int index = allocNode.first;
-        Instruction instruction = program.nodes[index];
-        instruction.runes = ranges;
-        // Case folding is kept only for a one-rune array whose simple fold differs from the rune.
-        // Anything else matches exactly.
-        int foldCase = flags & 1;
-        if (ranges.length != 1 || UnicodeFolding.simpleFold(ranges[0]) == ranges[0]) {
-            foldCase = 0;
-        }
-        instruction.arg = foldCase;
-        allocNode.second = index << 1;
-        // Specialized ops: a single rune, any rune, and any rune but newline.
-        if ((foldCase & 1) == 0 && ranges.length == 1 || ranges.length == 2 && ranges[0] == ranges[1]) {
-            instruction.op = 9;
-            return allocNode;
-        }
-        // Only the exact arrays of CODE_POINT_RANGES_ANY and CODE_POINT_RANGES_NOT_NEWLINE get ops
-        // 10 and 11. The same set split into other pairs stays op 8.
-        if (ranges.length == 2 && ranges[0] == 0 && ranges[1] == 1114111) {
-            instruction.op = 10;
-            return allocNode;
-        }
-        if (ranges.length == 4 && ranges[0] == 0 && ranges[1] == 9 && ranges[2] == 11 && ranges[3] == 1114111) {
-            instruction.op = 11;
-        }
-        return allocNode;
-    }
-
     /**
      * Retries only while both limits hold. The projected time (time since the first attempt plus
      * the next randomized delay) must stay within the total timeout, and attemptCount must stay
@@ -248,27 +172,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
             }
         }
         return false;
-    }
-
-    /**
-     * Emits a two-way branch whose filled field enters the fragment. Non-greedy fills `arg` and
-     * leaves `out` open; greedy fills `out` and leaves `arg` open.
-     */
-    public IntPair2 emitRepeatMark(IntPair2 intPair2, boolean nonGreedy) {
-        IntPair2 allocNode = allocNode(1);
-        Program program = (Program) this.payload;
-        int index = allocNode.first;
-        Instruction instruction = program.nodes[index];
-        if (nonGreedy) {
-            instruction.arg = intPair2.first;
-            allocNode.second = index << 1;
-        } else {
-            instruction.out = intPair2.first;
-            allocNode.second = index << 1 | 1;
-        }
-        // The body's open exits all lead back to this branch, which forms the loop.
-        program.updateChain(intPair2.second, index);
-        return allocNode;
     }
 
     @Override
@@ -529,24 +432,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         }
     }
 
-    /**
-     * Records a capture boundary and raises depth to the highest arg plus one, so arg 5 makes
-     * depth at least 6.
-     */
-    public IntPair2 emitRangeEnd(int arg) {
-        IntPair2 intPair2 = allocNode(3);
-        int index = intPair2.first;
-        intPair2.second = index << 1;
-        Program program = (Program) this.payload;
-        program.nodes[index].arg = arg;
-        int depth = program.depth;
-        int next = arg + 1;
-        if (depth < next) {
-            program.depth = next;
-        }
-        return intPair2;
-    }
-
     @Override
     public void onFontLoaded(Typeface typeface) {
         TextViewHolder2 textViewHolder2 = (TextViewHolder2) this.payload;
@@ -556,177 +441,9 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         }
     }
 
-    /**
-     * Points the first fragment's open exits at the second's start. If either starts at 0 the
-     * sequence can never match, so (0, 0) is returned.
-     */
-    public IntPair2 concatNodes(IntPair2 intPair2, IntPair2 intPair22) {
-        int first = intPair2.first;
-        if (first != 0) {
-            int next = intPair22.first;
-            if (next != 0) {
-                ((Program) payload).updateChain(intPair2.second, next);
-                return new IntPair2(first, intPair22.second);
-            }
-        }
-        return new IntPair2(0, 0);
-    }
-
     @Override
     public void launchViewIntent(Activity activity, Uri uri) {
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) ((ScopedEnvironment) payload).url)));
-    }
-
-    /**
-     * Compiles a parsed node into a fragment. `first` is the fragment's start instruction and
-     * `second` is its list of exits still to be patched. A start of 0 means the fragment can never
-     * match.
-     */
-    public IntPair2 compileNode(RegexNode node) {
-        Program program = (Program) this.payload;
-        int op = EnumOrdinals.ordinal(node.op);
-        IntPair2 result = null;
-        switch (op) {
-            case 0:
-                return new IntPair2(0, 0);
-            case 1:
-                return emitEmpty();
-            case 2:
-                {
-                    // A literal becomes one single-rune instruction per rune, chained in order. An
-                    // empty literal matches the empty string.
-                    int[] runes = node.runes;
-                    if (runes.length == 0) {
-                        return emitEmpty();
-                    }
-                    int length = runes.length;
-                    for (int i = 0; i < length; i++) {
-                        int[] single = {runes[i]};
-                        IntPair2 literal = emitRanges(node.flags, single);
-                        if (result == null) {
-                            result = literal;
-                        } else {
-                            result = concatNodes(result, literal);
-                        }
-                    }
-                    return result;
-                }
-            case 3:
-                {
-                    int[] runes = node.runes;
-                    return emitRanges(node.flags, runes);
-                }
-            case 4:
-                return emitRanges(0, TaggedDelegate2.CODE_POINT_RANGES_NOT_NEWLINE);
-            case 5:
-                return emitRanges(0, TaggedDelegate2.CODE_POINT_RANGES_ANY);
-            case 6:
-                return emitCharOp(1);
-            case 7:
-                return emitCharOp(2);
-            case 8:
-                return emitCharOp(4);
-            case 9:
-                return emitCharOp(8);
-            case 10:
-                return emitCharOp(16);
-            case 11:
-                return emitCharOp(32);
-            case 12:
-                {
-                    // Group cap uses args cap*2 and cap*2+1 for its open and close marks, so group
-                    // 3 uses 6 and 7.
-                    IntPair2 open = emitRangeEnd(node.cap << 1);
-                    IntPair2 body = compileNode(node.subs[0]);
-                    IntPair2 close = emitRangeEnd(node.cap << 1 | 1);
-                    return concatNodes(concatNodes(open, body), close);
-                }
-            case 13:
-                // Star puts the branch first, so the body can be skipped entirely.
-                return emitRepeatMark(compileNode(node.subs[0]), (node.flags & 0x20) != 0);
-            case 14:
-                {
-                    IntPair2 body = compileNode(node.subs[0]);
-                    boolean nonGreedy = (node.flags & 0x20) != 0;
-                    // Plus enters at the body itself, so the body runs at least once before the
-                    // branch can loop back.
-                    return new IntPair2(body.first, emitRepeatMark(body, nonGreedy).second);
-                }
-            case 15:
-                {
-                    IntPair2 body = compileNode(node.subs[0]);
-                    boolean nonGreedy = (node.flags & 0x20) != 0;
-                    IntPair2 alternative = allocNode(1);
-                    int index = alternative.first;
-                    Instruction instruction = program.nodes[index];
-                    int out;
-                    if (nonGreedy) {
-                        instruction.arg = body.first;
-                        out = index << 1;
-                        alternative.second = out;
-                    } else {
-                        instruction.out = body.first;
-                        out = index << 1 | 1;
-                        alternative.second = out;
-                    }
-                    // The branch's own open exit and the body's exits are merged, so both paths
-                    // leave together.
-                    alternative.second = program.attach(out, body.second);
-                    return alternative;
-                }
-            case 17:
-                {
-                    // If any sub can never match, concatNodes makes the whole concatenation fail.
-                    RegexNode[] subs = node.subs;
-                    if (subs.length == 0) {
-                        return emitEmpty();
-                    }
-                    int length = subs.length;
-                    for (int i = 0; i < length; i++) {
-                        IntPair2 next = compileNode(subs[i]);
-                        if (result != null) {
-                            next = concatNodes(result, next);
-                        }
-                        result = next;
-                    }
-                    return result;
-                }
-            case 18:
-                {
-                    RegexNode[] subs = node.subs;
-                    if (subs.length == 0) {
-                        return emitEmpty();
-                    }
-                    int length = subs.length;
-                    // Subs that can never match are dropped, and a failing result so far is
-                    // replaced by the next sub. Every other pair is joined by a new branch whose
-                    // two paths are the result so far and this sub.
-                    for (int i = 0; i < length; i++) {
-                        IntPair2 next = compileNode(subs[i]);
-                        if (result != null) {
-                            int first = result.first;
-                            if (first != 0) {
-                                if (next.first == 0) {
-                                    continue;
-                                }
-                                IntPair2 alternative = allocNode(1);
-                                int index = alternative.first;
-                                Instruction instruction = program.nodes[index];
-                                instruction.out = first;
-                                instruction.arg = next.first;
-                                alternative.second = program.attach(result.second, next.second);
-                                result = alternative;
-                                continue;
-                            }
-                        }
-                        result = next;
-                    }
-                    return result;
-                }
-            default:
-                IllegalStates.fail("regexp: unhandled case in compile");
-                return null;
-        }
     }
 
     @Override
@@ -804,21 +521,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
                 return;
             case 6:
                 return;
-            default:
-                {
-                    // Index 0 is taken at once by an op-5 instruction, so every later fragment
-                    // starts above 0. That lets a start of 0 mean "no match", which concatNodes
-                    // and alternation rely on.
-                    Program program = new Program();
-                    program.nodes = new Instruction[10];
-                    program.size = 0;
-                    // Depth starts at 2, as though args 0 and 1 were already in use. emitRangeEnd
-                    // only ever raises it.
-                    program.depth = 2;
-                    this.payload = program;
-                    allocNode(5);
-                    return;
-                }
         }
     }
 

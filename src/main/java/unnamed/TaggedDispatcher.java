@@ -39,7 +39,7 @@ import java.util.zip.GZIPOutputStream;
 // Shared callback object: each callback forwards to the target according to the tag it was built with.
 public final class TaggedDispatcher implements io.reactivex.functions.Function, ComponentCreator, com.google.android.gms.tasks.OnCompleteListener,
         ApsAsyncUtil.ApsExecutionListener, Source, IHttpClientFullCallback, io.reactivex.functions.Consumer,
-        ObjectConstructor, SuccessCallback, InstanceSupplier, ResultCallback5, TabConfigurator,
+        ObjectConstructor, SuccessCallback, InstanceSupplier, ResultCallback5, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
         io.reactivex.functions.Action, Selection, ResetCallback, Refreshable {
     /**
      * Selects the branch each callback takes. A tag a callback doesn't list falls to its default
@@ -116,9 +116,9 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
     }
 
     @Override
-    public final void applyLabel(Tab tab, int i) {
+    public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int i) {
         // Tab 0 gets the login label; every other position gets the register label.
-        tab.b(((LoginRegisterTabsFragment) this.target).getString(i == 0 ? R.string.login : R.string.register_in));
+        tab.setText(((LoginRegisterTabsFragment) this.target).getString(i == 0 ? R.string.login : R.string.register_in));
     }
 
     public final TransportResponse sendRequest(TransportRequest request) throws IOException {

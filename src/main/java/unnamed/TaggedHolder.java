@@ -373,89 +373,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       }
    }
 
-   public ContextBinding build() {
-      EcKeyParams publicKey = (EcKeyParams) first;
-      if (publicKey != null) {
-         TaggedHandler privateKey = (TaggedHandler) second;
-         if (privateKey != null) {
-            BigInteger secret = (BigInteger) privateKey.target;
-            ECPoint publicPoint = publicKey.point;
-            CurveWrapper curveWrapper = publicKey.parameters.curve;
-            BigInteger order = curveWrapper.spec.getOrder();
-            // The private value must lie in [1, order − 1] before any curve work starts. Only the
-            // three listed NIST curves are accepted after that.
-            if (secret.signum() > 0 && secret.compareTo(order) < 0) {
-               ECParameterSpec spec = curveWrapper.spec;
-               if (!EcUtils.isCurve(spec, EcUtils.P256)
-                  && !EcUtils.isCurve(spec, EcUtils.P384)
-                  && !EcUtils.isCurve(spec, EcUtils.P521)) {
-                  Logs.error("spec must be NIST P256, P384 or P521");
-                  return null;
-               }
-               // These repeat the range check against the spec's own order and name which bound
-               // failed.
-               if (secret.signum() == 1) {
-                  if (secret.compareTo(spec.getOrder()) < 0) {
-                     EllipticCurve curve = spec.getCurve();
-                     ECPoint generator = spec.getGenerator();
-                     EcUtils.checkPointOnCurve(generator, curve);
-                     BigInteger coefficientA = spec.getCurve().getA();
-                     BigInteger modulus = EcUtils.getModulus(curve);
-                     ProjectivePoint result = EcUtils.toProjective(ECPoint.POINT_INFINITY, modulus);
-                     ProjectivePoint addend = EcUtils.toProjective(generator, modulus);
-                     // Montgomery ladder over the bits of the secret
-                     for (int bit = secret.bitLength(); bit >= 0; bit--) {
-                        // Montgomery ladder. After every bit, addend equals result plus the
-                        // generator, and each bit costs one add and one double whatever its value.
-                        // For secret 5 (binary 101, bitLength 3): bit 3 gives result O and addend
-                        // G, bit 2 gives G and 2G, bit 1 gives 2G and 3G, bit 0 gives 5G and 6G.
-                        // Starting one bit above the top set bit only adds a step with a zero bit.
-                        if (secret.testBit(bit)) {
-                           result = EcUtils.addPoints(result, addend, coefficientA, modulus);
-                           addend = EcUtils.doublePoint(addend, coefficientA, modulus);
-                        } else {
-                           addend = EcUtils.addPoints(result, addend, coefficientA, modulus);
-                           result = EcUtils.doublePoint(result, coefficientA, modulus);
-                        }
-                     }
-                     ECPoint point;
-                     if (result.z.equals(BigInteger.ZERO)) {
-                        point = ECPoint.POINT_INFINITY;
-                     } else {
-                        // Maps the projective result back to affine coordinates as x = X/Z² and y
-                        // = Y/Z³, so y uses zInverse cubed. Z of zero means the point at infinity,
-                        // which has no inverse and is handled above.
-                        BigInteger zInverse = result.z.modInverse(modulus);
-                        BigInteger zInverseSquared = zInverse.multiply(zInverse).mod(modulus);
-                        point = new ECPoint(result.x.multiply(zInverseSquared).mod(modulus),
-                           result.y.multiply(zInverseSquared).mod(modulus).multiply(zInverse).mod(modulus));
-                     }
-                     EcUtils.checkPointOnCurve(point, curve);
-                     // The binding is only built when secret times the generator reproduces the
-                     // stored public point, so a private value that does not match its public key
-                     // is refused.
-                     if (point.equals(publicPoint)) {
-                        return new ContextBinding((EcKeyParams) first, (TaggedHandler) second);
-                     }
-                     Logs.error("Invalid private value");
-                     return null;
-                  }
-                  Logs.error("k must be smaller than the order of the generator");
-                  return null;
-               }
-               Logs.error("k must be positive");
-               return null;
-            }
-            Logs.error("Invalid private value");
-            return null;
-         }
-         Logs.error("Cannot build without a private value");
-         return null;
-      }
-      Logs.error("Cannot build without a ecdsa public key");
-      return null;
-   }
-
    @Override
    public void onFailure(LoadError error) {
       ((LiveDetailFragment) ((CallbackHolder) second).delegate).loadEvent((RaceResults) first);
@@ -697,16 +614,16 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          // An unsuccessful HTTP code, an empty body and a non-empty error list each end up in the
          // failure path below. Error messages are joined with newlines.
          if (!response.isSuccessful()) {
-            throw new PianoException(new HttpException(response));
+            throw new io.piano.android.composer.ComposerException(new HttpException(response));
          }
          Object body = response.body();
          if (body == null) {
-            throw new PianoException();
+            throw new io.piano.android.composer.ComposerException();
          }
          Data data = (Data) body;
          Collection errors = data.b;
          if (!errors.isEmpty()) {
-            throw new PianoException(IterableUtils.joinToString(errors, "\n", null, null, 0, new MappingFunction2(3), 30));
+            throw new io.piano.android.composer.ComposerException(IterableUtils.joinToString(errors, "\n", null, null, 0, new MappingFunction2(3), 30));
          }
          handler.invoke(data.a);
          result = Unit.INSTANCE;
@@ -718,7 +635,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       // The listener is stopped only on failure. The handler has already been given the data on
       // success.
       if (failure != null) {
-         PianoException exception = failure instanceof PianoException ? (PianoException) failure : new PianoException(failure);
+         io.piano.android.composer.ComposerException exception = failure instanceof io.piano.android.composer.ComposerException ? (io.piano.android.composer.ComposerException) failure : new io.piano.android.composer.ComposerException(failure);
          ReportListener listener = (ReportListener) adapter.target;
          Log.e("PianoManager", "Piano experience request failed", exception);
          listener.onStop();
@@ -873,7 +790,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    @Override
    public void onFailure(Call call, Throwable error) {
       ActionAdapter adapter = (ActionAdapter) second;
-      PianoException exception = error instanceof PianoException ? (PianoException) error : new PianoException(error);
+      io.piano.android.composer.ComposerException exception = error instanceof io.piano.android.composer.ComposerException ? (io.piano.android.composer.ComposerException) error : new io.piano.android.composer.ComposerException(error);
       ReportListener listener = (ReportListener) adapter.target;
       Log.e("PianoManager", "Piano experience request failed", exception);
       listener.onStop();

@@ -56,7 +56,7 @@ public abstract class TaskAwaiter {
             throw new CancellationException("Task is already canceled");
         } else {
             if (task.isComplete()) {
-                ArgumentChecks.fail(task.getException());
+                throw new IllegalStateException(task.getException());
             } else {
                 throw new TimeoutException();
             }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 
 import com.cyvinex.s2s.collector.Collector;
 import com.cyvinex.s2s.collector.useridrequest.IDRequestBody;
@@ -186,16 +184,16 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
     @Override
     public Object construct() {
         // Needs a parameterized type whose first argument is a Class: EnumSet<Color> gives an
-        // empty EnumSet of Color. A raw type or a type-variable argument throws ServiceException.
+        // empty EnumSet of Color. A raw type or a type-variable argument throws JsonIOException.
         Type type = (Type) this.target;
         if (type instanceof ParameterizedType) {
             Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (type2 instanceof Class) {
                 return EnumSet.noneOf((Class) type2);
             }
-            throw new ServiceException(ConstructorListas.join("Invalid EnumSet type: ", type));
+            throw new com.google.gson.JsonIOException(ConstructorListas.join("Invalid EnumSet type: ", type));
         }
-        throw new ServiceException(ConstructorListas.join("Invalid EnumSet type: ", type));
+        throw new com.google.gson.JsonIOException(ConstructorListas.join("Invalid EnumSet type: ", type));
     }
 
     @Override
@@ -225,22 +223,6 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
                 ? ((io.reactivex.internal.fuseable.b) (Object) hVar).c()
                 : new io.reactivex.internal.operators.flowable.g0(1, hVar);
         return new io.reactivex.internal.operators.flowable.s2(new io.reactivex.internal.operators.flowable.m2(flowable, callbackAdapter3));
-    }
-
-    @Override
-    public void onSuccess(Object o) {
-        int i = this.type;
-        Object obj = this.target;
-        // Type 8 sends the result to the public-key credential controller, every other type to the
-        // provider controller.
-        switch (i) {
-            case 8:
-                CreatePublicKeyCredentialController.$r8$lambda$s6bjXkRcKG2n8yTP9Si_H23lVVA((CredentialResultHandler) obj, o);
-                break;
-            default:
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$9s975gPjMQzn4uXzSUk4O9I2hKI((ProviderResultHandler) obj, o);
-                break;
-        }
     }
 
     @Override

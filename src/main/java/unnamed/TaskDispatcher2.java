@@ -38,7 +38,7 @@ import java.util.UUID;
  * specially, and valueKeyFromBundle treats 11 specially. Every other value takes the default
  * branch.
  */
-public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmConfiguration>, PrimitiveFactory, FormatFilter, ParametersSerializerFunction, ListTransform, TBLBackgroundExecutors.ContextTask, ElementListener, KeySerializationSource, ComponentCreator {
+public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmConfiguration>, PrimitiveFactory, FormatFilter, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction, androidx.arch.core.util.Function, TBLBackgroundExecutors.ContextTask, ElementListener, KeySerializationSource, ComponentCreator {
     public final int kind;
 
     public TaskDispatcher2(int kind) {
@@ -46,65 +46,12 @@ public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmCo
     }
 
     /**
-     * Maps each WorkSpecRecord to a WorkStatusInfo, keeping input order. A null list returns null,
-     * not an empty collection.
+     * WorkManager's WorkSpec.WORK_INFO_MAPPER lambda: maps each WorkInfoPojo to a WorkInfo, keeping
+     * input order. A null list returns null, not an empty collection.
      */
     @Override
     public Object apply(Object obj) {
-        List list = (List) obj;
-        if (list == null) {
-            return null;
-        }
-        List specList = list;
-        Iterable iterable = specList;
-        Collection collection = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(specList, 10));
-        Iterator<WorkSpecRecord> it = iterable.iterator();
-        while (it.hasNext()) {
-            WorkSpecRecord spec = it.next();
-            WorkSpecState state = spec.state;
-            List<WorkData> progressList = spec.progress;
-            boolean progressEmpty = progressList.isEmpty();
-            WorkData progress = WorkData.EMPTY;
-            // Only the first progress entry is reported. A spec with no progress reports
-            // WorkData.EMPTY.
-            if (progressEmpty) {
-                progress = WorkData.EMPTY;
-            } else {
-                progress = progressList.get(0);
-            }
-            // A malformed id makes UUID.fromString throw IllegalArgumentException, which aborts
-            // the whole conversion.
-            UUID id = UUID.fromString(spec.id);
-            // Copying into a new HashSet collapses duplicate tags, and the result holds its own
-            // set rather than the spec's collection.
-            HashSet tags = new HashSet(spec.tags);
-            WorkData output = spec.output;
-            int runAttemptCount = spec.runAttemptCount;
-            int generation = spec.generation;
-            WorkConstraints constraints = spec.constraints;
-            long initialDelay = spec.initialDelay;
-            long intervalDuration = spec.intervalDuration;
-            // An interval of 0 marks one-time work, which gets no PeriodInfo.
-            PeriodInfo periodInfo = intervalDuration == 0 ? null : new PeriodInfo(intervalDuration, spec.flexDuration);
-            WorkSpecState enqueued = WorkSpecState.ENQUEUED;
-            // Long.MAX_VALUE stays as the next run time for every state except ENQUEUED.
-            long nextRunTime = Long.MAX_VALUE;
-            if (state == enqueued) {
-                String tag = WorkState.TAG;
-                // An enqueued spec that has already run at least once is passed as retrying.
-                boolean retrying = spec.state == enqueued && runAttemptCount > 0;
-                int backoffPolicy = spec.backoffPolicy;
-                long backoffDelay = spec.backoffDelayDuration;
-                long lastEnqueueTime = spec.lastEnqueueTime;
-                int periodCount = spec.periodCount;
-                // The periodic flag is derived from a nonzero interval, the same test used for
-                // periodInfo.
-                long computedRunTime = WorkScheduleMath.nextRunTime(retrying, runAttemptCount, backoffPolicy, backoffDelay, lastEnqueueTime, periodCount, intervalDuration != 0, initialDelay, spec.flexDuration, intervalDuration, spec.nextScheduleTimeOverride);
-                nextRunTime = computedRunTime;
-            }
-            collection.add(new WorkStatusInfo(id, state, tags, output, progress, runAttemptCount, generation, constraints, initialDelay, periodInfo, nextRunTime, spec.stopReason, spec.workerClassName));
-        }
-        return collection;
+        return androidx.work.impl.model.WorkSpec.WORK_INFO_MAPPER.apply((List<androidx.work.impl.model.WorkSpec.WorkInfoPojo>) obj);
     }
 
     @Override
@@ -125,31 +72,8 @@ public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmCo
      * Builds a key template for an RSA SSA PKCS1 private key from the settings.
      */
     @Override
-    public SerializedParameters serialize(KeyParameters keyParameters) throws GeneralSecurityException {
-        RsaPkcs1Settings settings = (RsaPkcs1Settings) keyParameters;
-        KeyTemplateBuilder templateBuilder = KeyTemplateProto.newBuilder();
-        templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.RsaSsaPkcs1PrivateKey");
-        ProtoBuilder formatBuilder = RsaKeyFormatProto.newBuilder();
-        ProtoBuilder paramsBuilder = RsaParamsProto.newBuilder();
-        HashTypeProto hashType = (HashTypeProto) RsaProtoConverter.HASH_TYPES.convert(settings.hashType);
-        // copyOnWrite must precede every direct write to builder.instance. Otherwise the write
-        // could change a message an earlier build() already returned.
-        paramsBuilder.copyOnWrite();
-        ((RsaParamsProto) paramsBuilder.instance).setHashType(hashType);
-        RsaParamsProto params = (RsaParamsProto) paramsBuilder.build();
-        formatBuilder.copyOnWrite();
-        ((RsaKeyFormatProto) formatBuilder.instance).setParams(params);
-        int modulusSize = settings.modulusSizeInBits;
-        formatBuilder.copyOnWrite();
-        ((RsaKeyFormatProto) formatBuilder.instance).setModulusSizeInBits(modulusSize);
-        ProtoBytes publicExponent = RsaProtoConverter.encodeBigInteger(settings.publicExponent);
-        formatBuilder.copyOnWrite();
-        ((RsaKeyFormatProto) formatBuilder.instance).setPublicExponent(publicExponent);
-        // The template value is the serialized key format, so params, modulus size and exponent
-        // must all be set before this line.
-        templateBuilder.setValue(((RsaKeyFormatProto) formatBuilder.build()).toByteString());
-        templateBuilder.setOutputPrefixType((PrefixType) RsaProtoConverter.VARIANTS.convert(settings.variant));
-        return SerializedParameters.of((KeyTemplateProto) templateBuilder.build());
+    public com.google.crypto.tink.ProtoParametersSerialization serializeParameters(com.google.crypto.tink.Parameters keyParameters) throws GeneralSecurityException {
+        return com.google.crypto.tink.signature.internal.RsaSsaPkcs1ProtoSerialization.serializeParameters((com.google.crypto.tink.signature.RsaSsaPkcs1Parameters) keyParameters);
     }
 
     @Override
@@ -162,16 +86,9 @@ public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmCo
 
     @Override
     public Object createPrimitive(BaseSource baseSource) throws GeneralSecurityException {
-        // Case 5 requires a PrefixedKeyEntry and the default requires an RsaPublicKeyInfo. Any
+        // The default requires an RsaPublicKeyInfo. Any
         // other source fails the cast with ClassCastException.
         switch (this.kind) {
-            case 5:
-                ProtoKeyRecord keyRecord = ((PrefixedKeyEntry) baseSource).key;
-                keyRecord.materialType.ordinal();
-                KeyPrimitive primitive = (KeyPrimitive) KeyRegistry.INSTANCE.managerFor(keyRecord.typeUrl, KeyPrimitive.class).primitiveFrom(keyRecord.value);
-                LegacyKeyChecks.check(keyRecord);
-                keyRecord.prefixType.equals(PrefixType.LEGACY);
-                return new LegacyKeyPrimitive();
             default:
                 RsaPublicKeyInfo publicKey = (RsaPublicKeyInfo) baseSource;
                 DispatchHolder dispatchHolder = KeyDerivationBase.hkdfParams;
@@ -248,10 +165,6 @@ public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmCo
 
     public static DnsOptions.StaleDnsOptions.Builder applyMaxExpiredDelay(DnsOptions.StaleDnsOptions.Builder builder, Duration duration) {
         return builder.setMaxExpiredDelay(duration);
-    }
-
-    public static void throwNullValue() {
-        throw new JsonDataError("value was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     /**

@@ -77,12 +77,11 @@ public final class TaskRunnable implements Runnable {
                 errorListener.reportError(status.getDescription(), status.getCause());
                 return;
             case 7:
-                RequestDispatcher requestDispatcher = ((MonitorConnector) obj2).sdkClient;
+                com.cyratra.androidinternal.MonitorManager requestDispatcher = ((MonitorConnector) obj2).sdkClient;
                 String message = (String) obj;
                 requestDispatcher.getClass();
-                Bundle bundle = new Bundle();
-                bundle.putString("PLACEMENT_ID_BUNDLE_KEY", message);
-                requestDispatcher.sendMessage(124, bundle, null);
+                // Message 124 with the placement id under PLACEMENT_ID_BUNDLE_KEY.
+                requestDispatcher.sendApiClicked(message);
                 return;
             case 8:
                 TBLWebViewManager.n((TBLWebViewManager) obj, (JSONObject) obj2);

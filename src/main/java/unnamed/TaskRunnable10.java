@@ -6,7 +6,7 @@ import com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView;
 
 /**
  * kind decides how first, second and third are cast: 0 is an ad bid, 1 is an application payload,
- * and any other value is a playback queue update.
+ * and any other value does nothing.
  */
 public final class TaskRunnable10 implements Runnable {
 
@@ -38,30 +38,6 @@ public final class TaskRunnable10 implements Runnable {
                 String key = (String) this.second;
                 ApplicationPayload payload = (ApplicationPayload) this.third;
                 ElMundoApplication.handlePayload(application, key, payload.value);
-                return;
-            }
-            default: {
-                PlayerAnalyticsListener listener = (PlayerAnalyticsListener) this.first;
-                PeriodQueueBuilder builder = (PeriodQueueBuilder) this.second;
-                MediaPeriodKey readingPeriod = (MediaPeriodKey) this.third;
-                PlaybackEventCollector collector = listener.collector;
-                FrozenListImpl queue = builder.build();
-                PeriodQueueTracker tracker = collector.queueTracker;
-                PlaybackPlayer player = collector.player;
-                // getClass() is used as a null check, so it throws before any state is changed.
-                player.getClass();
-                tracker.queue = FrozenList.copyOf(queue);
-                // With an empty queue, the earlier playing and reading periods are kept.
-                if (!queue.isEmpty()) {
-                    tracker.playingPeriod = (MediaPeriodKey) queue.get(0);
-                    readingPeriod.getClass();
-                    tracker.readingPeriod = readingPeriod;
-                }
-                // The current period is recomputed only when none has been set yet.
-                if ((MediaPeriodKey) tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (FrozenList) tracker.queue, (MediaPeriodKey) tracker.playingPeriod, (TimelinePeriod) tracker.period);
-                }
-                tracker.updateTimelines(player.getCurrentTimeline());
                 return;
             }
         }

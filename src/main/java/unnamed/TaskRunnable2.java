@@ -143,65 +143,6 @@ public final class TaskRunnable2 implements Runnable {
             case 3:
                 ((MultiRoleAdapter) target).setAutoRead(true);
             break;
-            case 4: {
-                DrawerDragCallback dragCallback = (DrawerDragCallback) target;
-                DrawerLayout drawerLayout = dragCallback.drawerLayout;
-                int edgeSize = dragCallback.dragHelper.edgeSize;
-                int gravity = dragCallback.gravity;
-                // Gravity values 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
-                boolean leftEdge = gravity == 3;
-                View drawer;
-                int childLeft;
-                if (leftEdge) {
-                    drawer = drawerLayout.f(3);
-                    // The target position leaves edgeSize pixels showing. A 300 px left drawer
-                    // with edgeSize 20 goes to left -280, and a right drawer goes to the parent
-                    // width minus 20.
-                    childLeft = drawer != null ? -drawer.getWidth() : 0;
-                    childLeft += edgeSize;
-                } else {
-                    drawer = drawerLayout.f(5);
-                    childLeft = drawerLayout.getWidth() - edgeSize;
-                }
-
-                // The drawer slides only when it sits further out than the peek position, so a
-                // drawer that already shows more is not pulled back.
-                if (drawer != null && (leftEdge && drawer.getLeft() < childLeft || !leftEdge && drawer.getLeft() > childLeft) && drawerLayout.i(drawer) == 0) {
-                    DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawer.getLayoutParams();
-                    dragCallback.dragHelper.slideViewTo(drawer, childLeft, drawer.getTop());
-                    layoutParams.peeking = true;
-                    drawerLayout.invalidate();
-                    // Close the drawer on the opposite side.
-                    if (gravity == 3) {
-                        gravity = 5;
-                    } else {
-                        gravity = 3;
-                    }
-
-                    drawer = drawerLayout.f(gravity);
-                    if (drawer != null) {
-                        drawerLayout.c(drawer, true);
-                    }
-
-                    // The cancel is sent only while q is false, and q is set right after, so
-                    // repeat runs skip it.
-                    if (!drawerLayout.q) {
-                        long now = SystemClock.uptimeMillis();
-                        // Action 3 is MotionEvent.ACTION_CANCEL. Every child gets it, so touches
-                        // already in progress end before the peek.
-                        MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
-                        int childCount = drawerLayout.getChildCount();
-
-                        for (int index = 0; index < childCount; ++index) {
-                            drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);
-                        }
-
-                        cancelEvent.recycle();
-                        drawerLayout.q = true;
-                    }
-                }
-                break;
-            }
             case 5: {
                 ElectionsFragment electionsFragment = (ElectionsFragment) target;
                 electionsFragment.pendingTask = new ElectionDataTask(electionsFragment);
@@ -227,38 +168,6 @@ public final class TaskRunnable2 implements Runnable {
             case 7:
             Objects.requireNonNull((DelayedAction) target);
             break;
-            case 8: {
-                AuthorityChannel channel = (AuthorityChannel) target;
-                // Only the shutdown placeholder is cleared; any other state is left as it is.
-                if (channel.state.get() == ChannelBuilderImpl.SHUTDOWN_PLACEHOLDER) {
-                    channel.state.set(null);
-                }
-
-                Collection collection = channel.owner.pendingCalls;
-                if (collection != null) {
-                    for (ScheduledRequest req : (Collection<ScheduledRequest>) collection) {
-                        req.cancel("Channel is forcefully shutdown", null);
-                    }
-                }
-
-                StreamLedger ledger = channel.owner.streamLedger;
-                Status status = ChannelBuilderImpl.SHUTDOWN_STATUS;
-                ledger.onFailure(status);
-                ArrayList list;
-
-                // The stream set is copied under the parent lock, and the streams are shut down
-                // after the lock is released. This way shutdownNow runs without the lock, and
-                // changes to the set don't disturb the loop.
-                synchronized (ledger.parent) {
-                    list = new ArrayList<>((HashSet) ledger.interpreter);
-                }
-
-                for (ClientStream stream : (ArrayList<ClientStream>) list) {
-                    stream.shutdownNow(status);
-                }
-                ((ChannelBuilderImpl) ledger.constants).delayedTransport.shutdown(status);
-                break;
-            }
             case 9:
             // target must be an Exception. It is rethrown wrapped in an unchecked exception.
             throw new RuntimeException((Exception) target);
@@ -269,9 +178,6 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             }
-            case 11:
-            ((StaggeredGridLayoutManager) target).d();
-            break;
             case 12: {
                 WebView webView = (WebView) target;
 
@@ -303,14 +209,6 @@ public final class TaskRunnable2 implements Runnable {
                 semicircleView.animating = true;
 
                 semicircleView.post(hidePopupRunnable);
-                break;
-            }
-            case 15: {
-                ViewPager viewPager = (ViewPager) target;
-
-                viewPager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
-                viewPager.q();
-
                 break;
             }
             case 16:

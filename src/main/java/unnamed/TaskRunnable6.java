@@ -27,11 +27,6 @@ public final class TaskRunnable6 implements Runnable {
     public final Object target;
 
 
-    public TaskRunnable6(ChannelOwner owner, Status status) {
-        kind = 4;
-        target = owner;
-    }
-
     public TaskRunnable6(int id, Object receiver) {
         kind = id;
         target = receiver;
@@ -69,66 +64,9 @@ public final class TaskRunnable6 implements Runnable {
                 channel.lbHelper.close();
                 return;
             }
-            case 1: {
-                BuilderState state = (BuilderState) target;
-                if ((state.pendingFeatures & 0x1) != 0) {
-                    state.invalidatePanel(0);
-                }
-                if ((state.pendingFeatures & 0x1000) != 0) {
-                    state.invalidatePanel(108);
-                }
-                state.dirty = false;
-                state.pendingFeatures = 0;
-                return;
-            }
-            case 2: {
-                ScrollAnimator scroller = (ScrollAnimator) target;
-                View scrollListView = scroller.view;
-                FadeAnimation scrollAnimation = scroller.fade;
-                if (scroller.running) {
-                    if (scroller.firstFrame) {
-                        scroller.firstFrame = false;
-                        long currentTime = AnimationUtils.currentAnimationTimeMillis();
-                        scrollAnimation.startTime = currentTime;
-                        scrollAnimation.stopTime = -1;
-                        scrollAnimation.startOffset = currentTime;
-                        scrollAnimation.targetAlpha = 0.5f;
-                    }
-                    boolean scrollEnded = (scrollAnimation.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scrollAnimation.stopTime + scrollAnimation.outDuration);
-                    if (!scrollEnded && scroller.canScroll()) {
-                        if (scroller.touchSent) {
-                            scroller.touchSent = false;
-                            long currentTime = SystemClock.uptimeMillis();
-                            MotionEvent e = MotionEvent.obtain(currentTime, currentTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
-                            scrollListView.onTouchEvent(e);
-                            e.recycle();
-                        }
-                        if (scrollAnimation.startOffset != 0) {
-                            long now = AnimationUtils.currentAnimationTimeMillis();
-                            float alpha = scrollAnimation.getAlpha(now);
-                            long timeSinceLastScroll = now - scrollAnimation.startOffset;
-                            scrollAnimation.startOffset = now;
-                            int delta = (int) (timeSinceLastScroll * (alpha * 4.0f + -4.0f * alpha * alpha) * scrollAnimation.endScale);
-                            scroller.list.scrollListBy(delta);
-                            WeakHashMap viewCache = ViewCompat.cache;
-                            scrollListView.postOnAnimation(this);
-                        } else {
-                            ErrorLogger.warn("Cannot compute scroll delta before calling start()");
-                        }
-                    } else {
-                        scroller.running = false;
-                    }
-                }
-                return;
-            }
             case 3:
                 ((ConnectionWrapper) target).listener.onActivityResized();
                 return;
-            case 4: {
-                boolean shutdown = ((ChannelManager) ((ChannelOwner) target).holder.manager).terminated.get();
-                Decryptor.checkState("Channel must have been shut down", shutdown);
-                return;
-            }
             case 5: {
                 PlaybackStateUpdater updater = (PlaybackStateUpdater) target;
                 updater.writer.flush();
@@ -137,66 +75,6 @@ public final class TaskRunnable6 implements Runnable {
             case 6: {
                 androidx.fragment.app.Fragment transitionHost = (androidx.fragment.app.Fragment) target;
                 transitionHost.startPostponedEnterTransition();
-                return;
-            }
-            case 7: {
-                CallSession session = (CallSession) target;
-                session.pendingRetry = null;
-                session.logger.log(2, "CONNECTING after backoff");
-                session.setState(ConnectivityState.CONNECTING);
-                session.reconnect();
-                return;
-            }
-            case 8: {
-                TransportHolder holder = (TransportHolder) target;
-                CallSession session = (CallSession) holder.session;
-                session.reconnectPolicy = null;
-                if (session.activeTransport != null) {
-                    Decryptor.checkState("Unexpected non-null activeTransport", session.readyTransport == null);
-                    TransportHolder currentHolder = (TransportHolder) target;
-                    ((Transport) currentHolder.transport).shutdownTransport(((CallSession) currentHolder.session).activeTransport);
-                } else {
-                    Transport pendingTransport = session.pendingTransport;
-                    Transport transport = (Transport) holder.transport;
-                    if (pendingTransport == transport) {
-                        session.readyTransport = transport;
-                        CallSession readySession = (CallSession) ((TransportHolder) target).session;
-                        readySession.pendingTransport = null;
-                        readySession.configHolder.getAttributes();
-                        ((CallSession) ((TransportHolder) target).session).setState(ConnectivityState.READY);
-                        CallSession metricsSession = (CallSession) ((TransportHolder) target).session;
-                        MetricsRecorder metricsRecorder = metricsSession.tracer;
-                        String sessionId = metricsSession.sessionId;
-                        String addrDetail = TransportHolder.describeAddress(metricsSession.configHolder.getAttributes());
-                        ImmutableIdentityMap attrs = ((CallSession) ((TransportHolder) target).session).configHolder.getAttributes();
-                        AttrKey proxyKey = ProxyAddress.KEY;
-                        String proxyAddress = (String) attrs.map.get(proxyKey);
-                        if (proxyAddress == null) {
-                            proxyAddress = "";
-                        }
-                        ImmutableIdentityMap securityAttrs = ((CallSession) ((TransportHolder) target).session).configHolder.getAttributes();
-                        AttrKey securityKey = MediaUtil.securityLevelAttr;
-                        String securityLevel = TransportHolder.describeValue((AttrValue) securityAttrs.map.get(securityKey));
-                        metricsRecorder.recorder.recordState(MetricsRecorder.STATE, ImmutableList.of(sessionId), ImmutableList.of(addrDetail, proxyAddress));
-                        metricsRecorder.recorder.recordCount(MetricsRecorder.COUNT, 1L, ImmutableList.of(sessionId), ImmutableList.of(securityLevel, addrDetail, proxyAddress));
-                    }
-                }
-                return;
-            }
-            case 9: {
-                KeepAliveTracker tracker;
-                boolean disconnected = false;
-                synchronized ((KeepAliveTracker) target) {
-                    tracker = (KeepAliveTracker) target;
-                    // state 6 is final; only the first failure shuts the transport down
-                    if (tracker.state != 6) {
-                        tracker.state = 6;
-                        disconnected = true;
-                    }
-                }
-                if (disconnected) {
-                    tracker.pinger.transport.shutdownNow(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
-                }
                 return;
             }
             case 10: {

@@ -19,8 +19,6 @@ import android.util.Pair;
 import android.util.SparseArray;
 import android.webkit.WebView;
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.cyratra.android.tblweb.TBLWebViewManager;
@@ -132,12 +130,6 @@ public final class TaskRunner3 implements Runnable {
                 }
                 return;
             }
-            case 1:
-                CredentialProviderBeginSignInController.$r8$lambda$_RaDe6ZUbrDHSJWX8gfn1FerUD0((CredentialProviderBeginSignInController) this.target, (TextWrapper) this.argument);
-                return;
-            case 2:
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$VUqNJAznfCJ24r3aYgFf05ZDxj0((CredentialProviderCreatePublicKeyCredentialController) this.target, (Throwable) this.argument);
-                return;
             case 3: {
                 Callable callable = (Callable) this.target;
                 ResultFuture resultFuture = (ScheduledFutureWrapper) ((TaggedDelegate2) this.argument).payload;
@@ -163,14 +155,6 @@ public final class TaskRunner3 implements Runnable {
                 } catch (Exception exception) {
                     resultCallback2.onFailure(exception);
                 }
-                return;
-            }
-            case 6: {
-                JobService jobService = (JobInfoSchedulerService) this.target;
-                JobParameters jobParameters = (JobParameters) this.argument;
-                int n = JobInfoSchedulerService.a;
-                // Passing false reports the job done and asks JobScheduler not to reschedule it.
-                jobService.jobFinished(jobParameters, false);
                 return;
             }
             case 7: {
@@ -632,7 +616,7 @@ public final class TaskRunner3 implements Runnable {
             case 15: {
                 com.uber.rxdogtag.f factory = (com.uber.rxdogtag.f) this.target;
                 Subscription subscription = (Subscription) this.argument;
-                factory.c.a(subscription);
+                factory.c.onSubscribe(subscription);
                 return;
             }
             case 16: {

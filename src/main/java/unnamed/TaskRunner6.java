@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
 
 import com.amazon.device.ads.DTBAdMRAIDBannerController;
 import com.amazon.device.ads.DTBMetricsConfiguration;
@@ -185,9 +184,6 @@ public final class TaskRunner6 implements Runnable {
 
 				return;
 			}
-			case 5 :
-				CredentialProviderCreatePasswordController.$r8$lambda$vcaMDUUzv8I9b2oK0q8enPFn_gQ((CredentialProviderCreatePasswordController) obj);
-				return;
 			case 6 :
 				DTBAdMRAIDBannerController.j((DTBAdMRAIDBannerController) obj);
 				return;
@@ -233,46 +229,6 @@ public final class TaskRunner6 implements Runnable {
 
 					registration.owner.registrations.remove(registration);
 					registration.disposed = true;
-				}
-
-				return;
-			}
-			case 11 : {
-				FirebaseMessaging messaging = (FirebaseMessaging) obj;
-				Context context = messaging.b;
-				ColorUtils2.checkContext(context);
-				ThemedConfigHelper config = messaging.c;
-				boolean proxyRetention = messaging.h();
-				// Proxy retention is synced only on API 29 and up, and only when the stored
-				// preference is missing or differs from the current value.
-				if (Build.VERSION.SDK_INT >= 29) {
-					SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-					if (!preferences.contains("proxy_retention") || preferences.getBoolean("proxy_retention", false) != proxyRetention) {
-						RpcClient rpcClient = (RpcClient) config.container;
-						com.google.android.gms.tasks.Task result;
-						// Older service versions get an immediately failed result instead of a
-						// request, so only the success listener below is skipped.
-						if (rpcClient.metadata.getServiceVersion() >= 241100000) {
-							Bundle bundle = new Bundle();
-							bundle.putBoolean("proxy_retention", proxyRetention);
-							ServiceConnectionManager connection = ServiceConnectionManager.getInstance(rpcClient.context);
-							int requestId;
-							// Ids are taken under the connection's lock, so concurrent senders
-							// never get the same request id.
-							synchronized (connection) {
-								requestId = connection.nextRequestId++;
-							}
-							result = connection.send(new ServiceRequest(requestId, 4, bundle));
-						} else {
-							result = TaskResults.forException(new IOException("SERVICE_NOT_AVAILABLE"));
-						}
-
-						result.addSuccessListener(new InitCallbacks(), new ProxyRetentionListener(context, proxyRetention));
-					}
-				}
-
-				if (messaging.h()) {
-					messaging.g();
 				}
 
 				return;
@@ -354,9 +310,6 @@ public final class TaskRunner6 implements Runnable {
 
 				return;
 			}
-			case 19 :
-				((StreamPeriod) obj).maybeFinishPrepare();
-				return;
 			case 20 :
 				// 1 is Toast.LENGTH_LONG.
 				Toast.makeText((Application) ((AppContextHolder) ((ThemedConfigHelper) obj).container).owner, "SDK Config is overridden by the Monitor app", 1).show();
@@ -379,7 +332,7 @@ public final class TaskRunner6 implements Runnable {
 				((WebViewCellViewHolder) obj).measureAndApplyHeight2(false);
 				return;
 			case 25 :
-				YoutubeFullscreenActivity.hideSystemUi((YoutubeFullscreenActivity) obj);
+				((YoutubeFullscreenActivity) obj).hideSystemUi();
 				return;
 			// Every kind not listed above, including negative values, lands here and casts the
 			// payload to this type.

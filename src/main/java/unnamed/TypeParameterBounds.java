@@ -43,7 +43,7 @@ public final class TypeParameterBounds extends AbstractTypeParameterReader {
         ManageSessionsPresenter manageSessionsPresenter = owner;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(upperBounds, 10));
         for (Object obj : upperBounds) {
-            arrayList.add(((ResourceHolder) manageSessionsPresenter.typeResolver).resolveType((ClassTypeHandle) obj, Ac4Util.typeAttributes(2, false, this, 3)));
+            arrayList.add(((kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver) manageSessionsPresenter.typeResolver).transformJavaType((ClassTypeHandle) obj, Ac4Util.typeAttributes(2, false, this, 3)));
         }
         return arrayList;
     }

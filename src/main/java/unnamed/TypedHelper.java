@@ -50,31 +50,6 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
         this.kind = kind;
     }
 
-    public static Node fromFile(File file) {
-        String separator = Node.separator;
-        String path = file.toString();
-        BufferSource bufferSource = PathParser.defaultSource;
-        okio.Buffer buffer = new okio.Buffer();
-        buffer.writeString(path);
-        return PathParser.parse(buffer, false);
-    }
-
-    public static Node fromString(String path) {
-        BufferSource bufferSource = PathParser.defaultSource;
-        okio.Buffer b = new okio.Buffer();
-        b.writeString(path);
-        return PathParser.parse(b, false);
-    }
-
-    public static Node fromPath(Path file) {
-        String separator = Node.separator;
-        String path = file.toString();
-        BufferSource bufferSource2 = PathParser.defaultSource;
-        okio.Buffer b2 = new okio.Buffer();
-        b2.writeString(path);
-        return PathParser.parse(b2, false);
-    }
-
     // Creates an instance without running a constructor, first via Unsafe, then via ObjectStreamClass.
     public static Object allocateInstance(Class clazz) throws Exception {
         Object t = null;

@@ -281,7 +281,7 @@ public final class UERegistroManager {
      *
      * @param error callback de error
      */
-    public final void fetchSubscriptions(Context context, final ErrorCallback error) {
+    public final void fetchSubscriptions(Context context, final com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface error) {
         if (tokenManager != null) {
             final String newUrl = buildSubscriptionsUrl(context);
             if (newUrl == null) {
@@ -333,7 +333,7 @@ public final class UERegistroManager {
         }
     }
 
-    public final void requestSubscriptions(Context context, String url, ErrorCallback error) {
+    public final void requestSubscriptions(Context context, String url, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface error) {
         final String newUrl;
         // A non-empty url argument overrides the portal-based lookup.
         if (!TextUtils.isEmpty(url)) {

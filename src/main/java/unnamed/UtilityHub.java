@@ -144,7 +144,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
                 handler = new Handler(Looper.getMainLooper());
             }
             if (Looper.myLooper() != handler.getLooper()) {
-                handler.post(new DispatchTask9(this, webView, script));
+                handler.post(() -> executeJavascript(webView, script));
             } else {
                 executeJavascript(webView, script);
             }
@@ -220,43 +220,6 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
         }
         Logger7.log("Not a valid image data URL.");
         return null;
-    }
-
-    // Turns the pending name token into a string value token.
-    public static void treatNextNameAsValue(TokenReader reader) {
-        try {
-            if (reader instanceof TreeTokenReader) {
-                TreeTokenReader treeReader = (TreeTokenReader) reader;
-                treeReader.expect(5);
-                Map.Entry entry = (Map.Entry) ((Iterator) treeReader.peekStack()).next();
-                String key = (String) entry.getKey();
-                // Records the name in the path, then pushes the entry's value and the name on top
-                // of it. The name is then read next as a primitive, with the value after it.
-                treeReader.pathNames[treeReader.stackSize - 1] = key;
-                treeReader.push(entry.getValue());
-                treeReader.push(new PrimitiveValue(key));
-                return;
-            }
-            int peeked = reader.peeked;
-            // peeked 0 means nothing is peeked yet. Each name token kind is switched to its value
-            // counterpart, and any other token fails as "a name".
-            switch (peeked == 0 ? reader.doPeek() : peeked) {
-                case 12:
-                    reader.peeked = 8;
-                    break;
-                case 13:
-                    reader.peeked = 9;
-                    break;
-                case 14:
-                    reader.peeked = 10;
-                    break;
-                default:
-                    throw reader.unexpectedTokenError("a name");
-            }
-        } catch (Throwable th) {
-            // Checked exceptions from the reader escape without being declared.
-            throw rethrow(th);
-        }
     }
 
     /**

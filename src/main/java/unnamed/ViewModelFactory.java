@@ -4,18 +4,18 @@ import com.welredor.android.config.ConfigProvider;
 
 
 import com.gi.elmundo.main.presenters.Presenter;
-public final class ViewModelFactory implements Provider6<Presenter> {
-    public final Provider6<CombinedSourceLoader> stateProvider;
+public final class ViewModelFactory implements javax.inject.Provider<Presenter> {
+    public final javax.inject.Provider<CombinedSourceLoader> stateProvider;
     public final SettingsProvider settingsMapProvider;
-    public final Provider6<Repository> repositoryProvider;
+    public final javax.inject.Provider<Repository> repositoryProvider;
     public final RepositoryProvider dataSourceProvider;
     public final ResourceProvider applicationProvider;
     public final ConfigProvider bridgeProvider;
-    public final Provider6<Config2> configProvider;
+    public final javax.inject.Provider<Config2> configProvider;
 
-    public ViewModelFactory(Provider6<CombinedSourceLoader> stateProvider, SettingsProvider settingsProvider,
-                            Provider6<Repository> repositoryProvider, RepositoryProvider dataSourceProvider, ResourceProvider resourceProvider,
-                            ConfigProvider configProvider, Provider6<Config2> provider) {
+    public ViewModelFactory(javax.inject.Provider<CombinedSourceLoader> stateProvider, SettingsProvider settingsProvider,
+                            javax.inject.Provider<Repository> repositoryProvider, RepositoryProvider dataSourceProvider, ResourceProvider resourceProvider,
+                            ConfigProvider configProvider, javax.inject.Provider<Config2> provider) {
         this.stateProvider = stateProvider;
         this.settingsMapProvider = settingsProvider;
         this.repositoryProvider = repositoryProvider;

@@ -110,35 +110,6 @@ public abstract class ViewUtils2 {
 
     }
 
-    /**
-     * Returns true on Java below 7 or when already executable. Returns false when all three
-     * execute bits are set yet the file is still not executable. Otherwise it adds the bits and
-     * returns canExecute.
-     */
-    public static boolean ensureExecutable(File file) {
-        try {
-            InternalLogger2 logger = ByteArrays.logger;
-            if (io.netty.util.internal.PlatformDependent.javaVersion() < 7) {
-                return true;
-            } else if (file.canExecute()) {
-                return true;
-            } else {
-                Set permissions = Files.getPosixFilePermissions(file.toPath());
-                EnumSet executePermissions = EnumSet.of(java.nio.file.attribute.PosixFilePermission.OWNER_EXECUTE, java.nio.file.attribute.PosixFilePermission.GROUP_EXECUTE, java.nio.file.attribute.PosixFilePermission.OTHERS_EXECUTE);
-                if (permissions.containsAll(executePermissions)) {
-                    return false;
-                } else {
-                    Set updated = EnumSet.copyOf(permissions);
-                    updated.addAll(executePermissions);
-                    Files.setPosixFilePermissions(file.toPath(), updated);
-                    return file.canExecute();
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
    /**
     * 4 and any unlisted value, including negatives, map to CENTER.
     */

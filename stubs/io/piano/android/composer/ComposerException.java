@@ -2,6 +2,10 @@
 package io.piano.android.composer;
 
 public class ComposerException extends RuntimeException {
+    public ComposerException() {
+        super();
+    }
+
     public ComposerException(String message) {
         super(message);
     }

@@ -149,7 +149,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
             // of going to the presenter. super.onOptionsItemSelected runs in every case.
             if (fullSpeakLayout.getVisibility() == View.VISIBLE) {
                 setMicVisible(false);
-                presenter.stopSpeaking();
+                presenter.finishSession();
             } else {
                 presenter.onActionClicked(item.getItemId());
             }
@@ -200,13 +200,13 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
                         // 0 here equals View.VISIBLE.
                         MiscUtils2.animateVisibility(0, 0, speakButtonLayout);
                         MiscUtils2.animateVisibility(View.GONE, 0, waveViewLayout);
-                        presenter.stopSpeaking();
+                        presenter.finishSession();
                         return true;
                     }
                     ArrayList<NewsItem> searchResults = presenter.searchResults;
                     if (searchResults != null && !searchResults.isEmpty()) {
                         presenter.clearSearch();
-                        presenter.stopSpeaking();
+                        presenter.finishSession();
                         return true;
                     } else {
                         return super.onKeyDown(keyCode, event);
@@ -389,7 +389,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     @Override
     public final void openSettings() {
         Intent intent = new Intent(this, UEVozSettingActivity.class);
-        presenter.stopSpeaking();
+        presenter.finishSession();
         startActivityForResult(intent, 325);
         overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
     }
@@ -474,7 +474,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
 
     @Override
     public final void stopPlayback() {
-        presenter.stopSpeaking();
+        presenter.finishSession();
     }
 
     @Override

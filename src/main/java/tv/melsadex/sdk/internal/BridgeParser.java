@@ -42,7 +42,7 @@ public interface BridgeParser {
 
         @Override
         public String toString() {
-            return CommonHelpers2.appendAndClose(
+            return CommonHelpers2.appendStringAndChar(
                     new StringBuilder("UrlResult(url=").append(url).append(", orgUrl="), orgUrl, ')');
         }
     }

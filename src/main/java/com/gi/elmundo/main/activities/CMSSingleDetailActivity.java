@@ -1466,7 +1466,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     public final void onDestroy() {
         // The pending task is cancelled before super so it cannot run against a destroyed
         // activity.
-        TaskRunner task = activeCleanup;
+        MultiParseTask task = activeCleanup;
         if (task != null) {
             task.cancel();
         }

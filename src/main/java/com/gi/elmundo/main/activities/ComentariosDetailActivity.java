@@ -36,7 +36,7 @@ import unnamed.BaseActivity;
 import unnamed.CommentRequest;
 import unnamed.CommentRequestCallback;
 import unnamed.CommentsFragment;
-import unnamed.CookieManager2;
+import com.ue.projects.framework.ueconnectivity.UECookiesManager;
 import unnamed.ClickHandler9;
 import com.squareup.picasso.Picasso;
 import unnamed.MessageCallback;
@@ -281,7 +281,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
         AppContext appHolder = UERegistroManager.appContext;
         String cookieAux = null;
         if (appHolder != null) {
-            cookieAux = CookieManager2.getInstance().getStoredCookies((ElMundoApplication) appHolder.application);
+            cookieAux = UECookiesManager.get().getStringCookies((ElMundoApplication) appHolder.application);
         }
 
         if (!TextUtils.isEmpty(cookieAux)) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.gi.elmundo.main.R
 import unnamed.BillingBaseActivity
-import unnamed.GradoFichaPerfilFragment
+import com.gi.elmundo.main.fragments.rating.university.GradeDetailFragment
 import unnamed.GradoRankingFragment
 
 /**
@@ -52,16 +52,13 @@ class GradeDetailActivitySpecial : BillingBaseActivity() {
     override fun onBillingInitialized() {
         val currentPosition = position
         val colegioName = colegioName
-        val fragment = GradoFichaPerfilFragment()
-        val bundle = Bundle()
+        // The launcher's grades ranking is the named RankingGradesFragment (GradoRankingFragment), so the detail is
+        // its named twin, which reads that ranking's lists; same "POSITION"/"colegio_nombre" arguments.
         // Passes -1 when no usable position arrived.
-        bundle.putInt("POSITION", currentPosition)
-        bundle.putString("colegio_nombre", colegioName)
-        fragment.setArguments(bundle)
+        val fragment = GradeDetailFragment.newInstance(currentPosition, colegioName)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.ficha_content, fragment, "tag_content_fragment")
         transaction.commitAllowingStateLoss()
-        presenter = fragment
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -76,5 +73,7 @@ class GradeDetailActivitySpecial : BillingBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // After any returned result, the presenter is asked to refresh its visible children.
         presenter?.notifyChildrenVisible()
+        // The named detail is no BaseVisibilityFragment presenter: it re-checks premium itself.
+        (supportFragmentManager.findFragmentByTag("tag_content_fragment") as? GradeDetailFragment)?.refreshDataChildren()
     }
 }

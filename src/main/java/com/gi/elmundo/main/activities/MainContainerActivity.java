@@ -2314,7 +2314,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                 speechHelpOverlay.setProgressVisible(true);
                                 speechHelpOverlay.setButtonEnabled(false);
                                 if (speechPresenter != null) {
-                                    speechPresenter.resume();
+                                    speechPresenter.finishSession();
                                     return;
                                 }
                                 return;
@@ -2322,10 +2322,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             // A non-empty speech queue is cleared on back instead of leaving the
                             // screen.
                             if (speechPresenter != null) {
-                                ArrayList queue = speechPresenter.queue;
+                                ArrayList queue = speechPresenter.searchResults;
                                 if (queue != null && !queue.isEmpty()) {
-                                    speechPresenter.clearQueue();
-                                    speechPresenter.resume();
+                                    speechPresenter.clearSearch();
+                                    speechPresenter.finishSession();
                                     return;
                                 }
                             }
@@ -2789,10 +2789,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     @Override
     public final void onNavBarUpdated() {
         ElMundoApplication.refreshSubscription();
-        // Subscription state is refreshed first. Consent is then checked through the consent
-        // manager when needed, or requested directly as not subscribed.
+        // Subscription state is refreshed first. Consent is then checked once billing connects
+        // (CallbackDispatcher 13) when needed, or requested directly as not subscribed.
         if (Utils.checkIsConsentlessUser(this)) {
-            getConsentManager().check(new CallbackDispatcher(13, this));
+            getMetadata().startConnection(new CallbackDispatcher(13, this));
             return;
         }
         initConsentSdk(false);

@@ -31,7 +31,7 @@ import org.json.JSONObject
  * Pantalla para permitir insertar el mail del usuario para enviar el mail
  * de recuperacion de contraseña
  */
-class FragmentTabRemindPass : UeRegisterBaseFragment() {
+open class FragmentTabRemindPass : UeRegisterBaseFragment() {
 
     private var etEmail: UEEditMailLayout? = null
 

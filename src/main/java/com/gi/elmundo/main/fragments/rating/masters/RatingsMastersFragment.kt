@@ -52,7 +52,7 @@ import retrofit2.Response
  * Use the [RatingsMastersFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, MasterListener {
+open class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, MasterListener {
 
     private var mFilterIcon: ImageView? = null
     private var mFilterSpinnerContainer: LinearLayout? = null

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.await
 
-class RatingsMastersOnlineFragment : BaseFragment(),
+open class RatingsMastersOnlineFragment : BaseFragment(),
     SwipeRefreshLayout.OnRefreshListener,
     MasterListener {
 

@@ -1074,7 +1074,7 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
 
         @Override
         public int getItemViewTypeCustomization(int position) {
-            GradeRanking grado = getItem(position);
+            GradeRanking grado = (GradeRanking) getItem(position);
             if (grado != null) {
                 if (PAYWALL_PREMIUM.equals(grado.getId())) {
                     return 1;

@@ -8,9 +8,9 @@ import com.gi.elmundo.main.views.CanalesViewType;
  * gives them for CMS items: an item of such a section gets that channel's type (its header variant
  * when isFirst), any other item keeps the type the list passed in.
  */
-public final class ViewTypeUtils {
+public final class ChannelViewTypes {
 
-    private ViewTypeUtils() {
+    private ChannelViewTypes() {
     }
 
     public static int articleType(NewsItem item, int normalType, boolean isFirst) {
