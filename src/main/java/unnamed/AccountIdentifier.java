@@ -3,7 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -26,9 +29,9 @@ public final class AccountIdentifier extends AbstractSafeParcelable {
      * "abc". accountKey must be non-empty.
      */
     public AccountIdentifier(String accountId, String accountKey) {
-        Preconditions.checkNotNullWithMessage(accountId, "Account identifier cannot be null");
+        Preconditions.checkNotNull(accountId, "Account identifier cannot be null");
         String trimmed = accountId.trim();
-        Preconditions.checkNotEmptyWithMessage(trimmed, "Account identifier cannot be empty");
+        Preconditions.checkNotEmpty(trimmed, "Account identifier cannot be empty");
         this.accountId = trimmed;
         Preconditions.checkNotEmpty(accountKey);
         this.accountKey = accountKey;
@@ -53,10 +56,10 @@ public final class AccountIdentifier extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written under ids 1 and 2; the CREATOR side must read the same ids.
-        int header = ExceptionUtils.beginHeader(parcel, 20293);
-        ExceptionUtils.writeString(parcel, 1, accountId);
-        ExceptionUtils.writeString(parcel, 2, accountKey);
-        ExceptionUtils.finishHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, accountId, false);
+        SafeParcelWriter.writeString(parcel, 2, accountKey, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /**

@@ -97,19 +97,6 @@ public final class ActionRunnable implements Runnable {
                 // called.
                 eventSink.onEvent(request.id, (DataItem) request.item, eventCallback);
                 return;
-            case 6:
-                DispatchHolder2 dispatchHolder2 = (DispatchHolder2) first;
-                Pair pair = (Pair) second;
-                MediaLoadData mediaLoadData = (MediaLoadData) third;
-                EventHandler eventHandler = ((EventBridge) dispatchHolder2.bridge).handler;
-                // Unboxing fails with NullPointerException if pair.first is null.
-                int intValue = (Integer) pair.first;
-                MediaSourceId mediaSourceId = (MediaSourceId) pair.second;
-                // Acts as a null check, so a missing source id throws before the handler sees
-                // anything.
-                mediaSourceId.getClass();
-                eventHandler.handle(intValue, mediaSourceId, mediaLoadData);
-                return;
             case 7:
                 StreamHolder streamHolder = (StreamHolder) first;
                 String str = (String) second;

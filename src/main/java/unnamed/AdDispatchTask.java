@@ -86,7 +86,7 @@ public final class AdDispatchTask implements Runnable {
                 ListPresenter listPresenter = mediaSourceManager.presenter;
                 PlayerSource playerSource = mediaSourceManager.player;
                 playerSource.getClass();
-                listPresenter.queue = ImmutableList.copyOfCollection(items);
+                listPresenter.queue = com.google.common.collect.ImmutableList.copyOf(items);
                 if (!items.isEmpty()) {
                     listPresenter.playingId = (MediaSourceId) items.get(0);
                     // getClass() acts as a null check, so a null id throws before readingId is
@@ -95,7 +95,7 @@ public final class AdDispatchTask implements Runnable {
                     listPresenter.readingId = mediaSourceId;
                 }
                 if (((MediaSourceId) listPresenter.currentId) == null) {
-                    listPresenter.currentId = ListPresenter.findCurrentId(playerSource, (ImmutableList) listPresenter.queue, (MediaSourceId) listPresenter.playingId, (Period) listPresenter.period);
+                    listPresenter.currentId = ListPresenter.findCurrentId(playerSource, (com.google.common.collect.ImmutableList) listPresenter.queue, (MediaSourceId) listPresenter.playingId, (Period) listPresenter.period);
                 }
                 listPresenter.updateTimelines(((ExoPlayerController) playerSource).getTimeline());
                 break;

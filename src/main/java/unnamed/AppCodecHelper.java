@@ -46,7 +46,7 @@ import com.google.protobuf.CodedOutputStream;
  * Acts as many single-method interfaces at once. The shown code reads kind only in toString, so
  * the shared instances below behave the same everywhere else.
  */
-public final class AppCodecHelper implements ValueMerger, StreamFactory, SequenceFactory, ContextKey, Serializer, HorizontalPlacer, VerticalPlacer, TimeTransform, Converter2, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, ByteStore, FlexibleTypeFactory, TimeAdjuster, CodecAdapterFactory, ItemSource, DefaultValueProvider, Combiner, PushCallback {
+public final class AppCodecHelper implements ValueMerger, StreamFactory, SequenceFactory, ContextKey, Serializer, HorizontalPlacer, VerticalPlacer, TimeTransform, com.bumptech.glide.load.model.ModelLoaderFactory, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, ByteStore, FlexibleTypeFactory, TimeAdjuster, CodecAdapterFactory, ItemSource, DefaultValueProvider, Combiner, PushCallback {
     public static final AppCodecHelper VARIANT_0 = new AppCodecHelper(0);
     public static final AppCodecHelper VARIANT_1 = new AppCodecHelper(1);
     public static final AppCodecHelper VARIANT_2 = new AppCodecHelper(2);
@@ -284,9 +284,13 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
     }
 
     @Override
-    public ViewDelegate createStream(TopicSubscriber subscriber) {
-        int adapterKind = 9;
-        return new TaggedSource(0, new PercentCodecAdapter(adapterKind));
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory subscriber) {
+        return new com.bumptech.glide.load.model.ByteArrayLoader.StreamFactory().build(subscriber);
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
 
     @Override

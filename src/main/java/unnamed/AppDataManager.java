@@ -733,7 +733,7 @@ public final class AppDataManager
                 return;
             case 14:
                 SchoolRankingFragment schoolRankingFragment = (SchoolRankingFragment) this.state;
-                TaskRunner taskRunner = schoolRankingFragment.adHelper;
+                BackgroundTask taskRunner = schoolRankingFragment.adHelper;
                 if (taskRunner != null) {
                     taskRunner.cancel();
                 }
@@ -741,8 +741,8 @@ public final class AppDataManager
                 // the ad helper is cancelled.
                 Context context = schoolRankingFragment.getContext();
                 if (context != null) {
-                    RemoteConfigClient client = RemoteConfigClient.Companion.getInstance(context);
-                    MenuEntry menuEntry = schoolRankingFragment.menuItem;
+                    RemoteLoader client = RemoteLoader.getInstance(context);
+                    MenuItem2 menuEntry = schoolRankingFragment.menuItem;
                     String summary = menuEntry != null ? menuEntry.summary : null;
                     if (summary == null) {
                         summary = "";
@@ -800,7 +800,7 @@ public final class AppDataManager
                     MenuEntry menuEntry = resultadosFutbolFragment.menuItem;
                     String menuId = menuEntry != null ? menuEntry.id : null;
                     new ParseCEventTask(resultadosFutbolFragment.resultsData, menuId == null ? "" : menuId,
-                            new ResultsCallback(1, resultadosFutbolFragment)).execute(new String[]{str});
+                            new TaggedHandler(1, resultadosFutbolFragment)).execute(new String[]{str});
                 }
                 return;
         }

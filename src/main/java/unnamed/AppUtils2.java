@@ -47,6 +47,11 @@ import java.util.TreeMap;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
+import org.htmlcleaner.CleanerProperties;
+import org.htmlcleaner.HtmlCleaner;
+import org.htmlcleaner.HtmlCleanerException;
+import org.htmlcleaner.PrettyXmlSerializer;
+import org.htmlcleaner.TagNode;
 
 import org.json.JSONObject;
 import org.xml.sax.InputSource;
@@ -401,56 +406,13 @@ public abstract class AppUtils2 {
     }
 
     public static ArrayList parseHtmlElements(String content, HashMap rulesByTag, List replacements, boolean fixParagraphs) throws IOException, ParserConfigurationException, SAXException {
-        MultiListener parserConfig = new MultiListener();
-        DispatchHolder2 dispatchHolder = new DispatchHolder2(4);
-        HashMap dispatch = new HashMap();
-        dispatchHolder.secondary = dispatch;
-        ScriptTagPolicy tagPolicy = new ScriptTagPolicy();
-        tagPolicy.tagRules = new LinkedHashMap();
-        tagPolicy.ruleList = new ArrayList();
-        tagPolicy.enabled = true;
-        dispatchHolder.primary = tagPolicy;
-        parserConfig.dispatcher = dispatchHolder;
-        HashSet filters = new HashSet();
-        parserConfig.filters = filters;
-        HashSet ignored = parserConfig.ignoredSet = new HashSet();
-        parserConfig.encoding = "UTF-8";
-        parserConfig.compactMode = true;
-        parserConfig.items = Arrays.asList("script,style".toLowerCase().split(","));
-        parserConfig.translateEntities = true;
-        parserConfig.transformers = true;
-        parserConfig.omitXmlDeclaration = false;
-        parserConfig.entityMode = 3;
-        parserConfig.attributeEntityMode = 3;
-        parserConfig.textEntityMode = 3;
-        parserConfig.recognizeUnicode = true;
-        parserConfig.useCdataForScript = true;
-        parserConfig.allowMultiAttributes = true;
-        parserConfig.allowSelfClosing = true;
-        parserConfig.allowInvalidAttributes = true;
-        parserConfig.omitDoctype = true;
-        parserConfig.attributeSeparator = "=";
-        // This second block of settings overrides the first. The values that end up in force are
-        // omitXmlDeclaration true, entityMode 1, and the items list set below.
-        filters.clear();
-        filters.add(AllowTagFilter.ALLOW_ALL);
-        ignored.clear();
-        parserConfig.booleanAttributeValue = "self";
-        parserConfig.encoding = "UTF-8";
-        dispatch.clear();
-        filters.clear();
-        filters.add(AllowTagFilter.ALLOW_ALL);
-        parserConfig.htmlPolicy = DefaultHtmlPolicy.DEFAULT;
-        parserConfig.listeners = new ArrayList();
-        parserConfig.trimTextNodes = true;
-        parserConfig.nodeSeparator = "";
-        parserConfig.translateEntities = true;
-        parserConfig.deserializeEntities = true;
-        parserConfig.omitXmlDeclaration = true;
-        parserConfig.entityMode = 1;
-        // "".split(",") yields one empty string, so items becomes [""] rather than an empty list.
-        parserConfig.items = Arrays.asList("".toLowerCase().split(","));
-        parserConfig.listeners.add(new HtmlCleanupListener());
+        CleanerProperties parserConfig = new CleanerProperties();
+        parserConfig.setTranslateSpecialEntities(true);
+        parserConfig.setTransResCharsToNCR(true);
+        parserConfig.setOmitComments(true);
+        parserConfig.setOmitXmlDeclaration(true);
+        parserConfig.setUseCdataForScriptAndStyle(false);
+        parserConfig.addHtmlModificationListener(new HtmlCleanupListener());
 
         String cleaned = content;
 
@@ -496,36 +458,28 @@ public abstract class AppUtils2 {
             }
         }
 
-        Event2 drop = new Event2(14, false);
-        drop.config = parserConfig;
-
-        if (parserConfig.htmlPolicy == null) {
-            parserConfig.htmlPolicy = DefaultHtmlPolicy.DEFAULT;
-        }
+        HtmlCleaner drop = new HtmlCleaner(parserConfig);
 
         TagNode cleanedRoot;
 
         try {
             StringReader reader = new StringReader(cleaned);
-            TrackingState2 state = new TrackingState2();
             // The parsed tree is written back out as XML so that the SAX parser below gets
-            // well-formed input. An IOException at either step is rethrown as HtmlParseException.
-            cleanedRoot = drop.parse(reader, state);
+            // well-formed input. An IOException at either step is rethrown as HtmlCleanerException.
+            cleanedRoot = drop.clean(reader);
         } catch (IOException e3) {
-            throw new HtmlParseException(e3);
+            throw new HtmlCleanerException(e3);
         }
 
         String xml;
 
-        HtmlSerializer cleaner = new HtmlSerializer(22, false);
-        cleaner.config = parserConfig;
-        cleaner.pendingNodes = new ArrayList();
-        String encoding = parserConfig.encoding;
+        PrettyXmlSerializer cleaner = new PrettyXmlSerializer(parserConfig);
+        String encoding = parserConfig.getCharset();
         StringWriter writer = new StringWriter();
         try {
-            cleaner.writeDocument(cleanedRoot, writer, encoding);
+            cleaner.write(cleanedRoot, writer, encoding);
         } catch (IOException e4) {
-            throw new HtmlParseException(e4);
+            throw new HtmlCleanerException(e4);
         }
 
         xml = writer.getBuffer().toString();
@@ -538,15 +492,15 @@ public abstract class AppUtils2 {
         XMLReader xr = sp.getXMLReader();
         ArticleSaxHandler handler = new ArticleSaxHandler();
 
-        handler.openTags = new Stack();
+        handler.nodeStack = new Stack();
         HandlerConfig rootHandlerNode = new HandlerConfig();
         rootHandlerNode.handlers = new HashMap();
-        handler.rootHandlerNode = rootHandlerNode;
-        handler.onlyUnwrapTags = Arrays.asList(new String[]{"strong", "em", "a", "i", "span"});
-        handler.tagsToSkip = Arrays.asList(new String[]{"img", "body", "html"});
-        handler.pendingNodes = new Stack();
+        handler.rootNode = rootHandlerNode;
+        handler.inlineTags = Arrays.asList(new String[]{"strong", "em", "a", "i", "span"});
+        handler.skipTags = Arrays.asList(new String[]{"img", "body", "html"});
+        handler.textStack = new Stack();
         handler.textBuffer = new StringBuilder();
-        handler.bodyElementsArray = new ArrayList();
+        handler.blocks = new ArrayList();
         handler.rulesByTag = rulesByTag;
 
         xr.setContentHandler(handler);
@@ -556,10 +510,10 @@ public abstract class AppUtils2 {
         // never shares the handler's list.
         ArrayList bodyElementsArray = new ArrayList();
 
-        bodyElementsArray.addAll(handler.bodyElementsArray);
+        bodyElementsArray.addAll(handler.blocks);
 
-        handler.bodyElementsArray.clear();
-        handler.bodyElementsArray = null;
+        handler.blocks.clear();
+        handler.blocks = null;
 
         return bodyElementsArray;
     }

@@ -344,25 +344,6 @@ public abstract class AudioFrameUtils {
 		return value.resourceId != 0 ? attr : otherwise;
 	}
 	
-	public static final Object unboxValue(Object receiver, final ItemCollection descriptor) {
-		try {
-			// Unboxes through the unbox-impl method, unless the descriptor is an inline wrapper;
-			// with no type or class, receiver comes back unchanged.
-			if (!(descriptor instanceof InlineItem) || !InlineClasses.isInlineWrapper((ValueDescriptor) descriptor)) {
-				final KotlinType underlyingType = getUnboxedType(descriptor);
-				if (underlyingType != null) {
-					final Class javaClass = getJavaClass(underlyingType);
-					if (javaClass != null) {
-						receiver = getUnboxMethod(javaClass, descriptor).invoke(receiver, (Object[]) null);
-					}
-				}
-			}
-			return receiver;
-		} catch (Throwable thrown) {
-			throw sneakyThrow(thrown);
-		}
-	}
-	
 	public static String formatLocalizedDate(final Context context, final String dateString, final TimeZone timezone) {
 		String result = dateString;
 		// A null context returns the input unchanged.
@@ -431,39 +412,6 @@ public abstract class AudioFrameUtils {
 		return result;
 	}
 	
-	public static final ReflectedCallable wrapForInlineClass(final ItemCollection descriptor,
-	      final ReflectedCallable caller, final boolean isDefault) {
-		// Wraps when the wrapped type, a parameter, the return type, or, only if caller is not a
-		// Callable2, the receiver type is inline.
-		boolean doUnbox = false;
-		if (descriptor instanceof InlineDescriptor) {
-			doUnbox |= InlineClasses.isInlineWrapper(((InlineDescriptor) descriptor).wrappedType);
-		}
-		if (!doUnbox) {
-			for (final Object valueParameter : descriptor.getValueParameters()) {
-				final KotlinType type = ((ValueParameterDescriptor) valueParameter).getType();
-				if (InlineClasses.isInlineType(type)) {
-					doUnbox = true;
-					break;
-				}
-			}
-		}
-		if (!doUnbox) {
-			final KotlinType returnType = descriptor.getReturnType();
-			if (returnType != null) {
-				doUnbox |= InlineClasses.isInlineType(returnType);
-			}
-			if (!(caller instanceof Callable2) && !doUnbox) {
-				final KotlinType unboxedType = getUnboxedType(descriptor);
-				doUnbox |= unboxedType != null && InlineClasses.isInlineType(unboxedType);
-			}
-		}
-		if (doUnbox) {
-			return new InlineClassCaller(descriptor, caller, isDefault);
-		}
-		return caller;
-	}
-	
 	public static final long resolveDimension(final long constraints, final boolean hasFixedSize, final int l,
 	      final float dimension) {
 		// Uses the explicit limit only for fixed size or l == 2; otherwise there is no upper
@@ -501,43 +449,6 @@ public abstract class AudioFrameUtils {
 		return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null;
 	}
 	
-	public static GradientHolder readComplexColor(final TypedArray a, final XmlPullParser parser, final Resources.Theme theme,
-	      final String name, final int index) {
-		if (hasAttribute(parser, name)) {
-			final TypedValue value = new TypedValue();
-			a.getValue(index, value);
-			final int type = value.type;
-			if (28 <= type && type <= 31) {
-				final int data = value.data;
-				return new GradientHolder(data, null, null);
-			}
-			final Resources res = a.getResources();
-			final int resourceId = a.getResourceId(index, 0);
-			GradientHolder complexColor = null;
-			try {
-				complexColor = GradientHolder.inflateColorXml(resourceId, theme, res);
-			} catch (Exception e) {
-				Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", (Throwable) e);
-				complexColor = null;
-			}
-			// A missing attribute or failed inflation falls back to color 0, never null.
-			if (complexColor != null) {
-				return complexColor;
-			}
-		}
-		return new GradientHolder(0, null, null);
-	}
-	
-	public static final Method getUnboxMethod(final Class javaClass, final ItemCollection descriptor) {
-		try {
-			// Inline classes expose their value through a declared "unbox-impl" method.
-			return javaClass.getDeclaredMethod("unbox-impl", (Class[]) null);
-		} catch (NoSuchMethodException e) {
-			ReflectionErrors.fail("No unbox method found in inline class: ", javaClass, " (calling ", descriptor);
-			return null;
-		}
-	}
-	
 	public static int frameSizeFor(final int index, final BoxReader source) {
 		// Index 1 gives 192; 2..5 give 576 << (index - 2), so 576..4608; 6 and 7 read a value plus
 		// 1; 8..15 give 256 << (index - 8), so 256..32768; others give -1.
@@ -564,67 +475,6 @@ public abstract class AudioFrameUtils {
 				return 256 << index - 8;
 			default:
 				return -1;
-		}
-	}
-	
-	public static final KotlinType getUnboxedType(final ItemCollection descriptor) {
-		final ReceiverParameterDescriptor dispatchReceiverParameter = descriptor.getDispatchReceiverParameter();
-		final ReceiverParameterDescriptor extensionReceiverParameter = descriptor.getExtensionReceiverParameter();
-		// The dispatch receiver wins; an extension receiver counts only for BuiltInsBaseMarker,
-		// otherwise the containing class's type is used.
-		if (dispatchReceiverParameter != null) {
-			return dispatchReceiverParameter.getType();
-		}
-		if (extensionReceiverParameter == null) {
-			return null;
-		}
-		if (descriptor instanceof BuiltInsBaseMarker) {
-			return extensionReceiverParameter.getType();
-		}
-		final DeclarationDescriptor containingDeclaration = descriptor.getContainingDeclaration();
-		return (containingDeclaration instanceof ClassDescriptor)
-		      ? ((ClassDescriptor) containingDeclaration).getDefaultType() : null;
-	}
-	
-	public static final Class getJavaClass(final KotlinType type) {
-		final Class jClass = toJavaClass(type.getConstructor().getDeclarationDescriptor());
-		if (jClass == null) {
-			return null;
-		}
-		// A special type yields a class only when its inline underlying type is neither special
-		// nor standard.
-		if (TypeChecks.isSpecialType(type)) {
-			final ClassifierDescriptor declaration = type.getConstructor().getDeclarationDescriptor();
-			final ClassDescriptor classDescriptor = declaration instanceof ClassDescriptor ? (ClassDescriptor) declaration : null;
-			SimpleType underlyingType = null;
-			if (classDescriptor != null) {
-				final ClassRepresentation representation = classDescriptor.getValueClassRepresentation();
-				final InlineClassRepresentation inlineRepresentation = representation instanceof InlineClassRepresentation
-				      ? (InlineClassRepresentation) representation : null;
-				if (inlineRepresentation != null) {
-					underlyingType = (SimpleType) inlineRepresentation.underlyingType;
-				}
-			}
-			if (underlyingType == null || TypeChecks.isSpecialType(underlyingType)
-			      || KotlinBuiltIns.isStandardType(underlyingType)) {
-				return null;
-			}
-		}
-		return jClass;
-	}
-	
-	public static final Class toJavaClass(final DeclarationDescriptor declaration) {
-		if (declaration instanceof ClassDescriptor && InlineClasses.isInlineClass(declaration)) {
-			final ClassDescriptor classDescriptor = (ClassDescriptor) declaration;
-			final Class jClass = ReflectClassUtils.findJavaClass(classDescriptor);
-			// An inline class without a Java class throws instead of returning null.
-			if (jClass == null) {
-				throw new MissingClassException("Class object for the class " + classDescriptor.getName()
-				      + " cannot be found (classId=" + DescriptorUtilsKt.getClassId((ClassifierDescriptor) declaration) + ")");
-			}
-			return jClass;
-		} else {
-			return null;
 		}
 	}
 	

@@ -195,18 +195,18 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                     int length = array.length();
                     for (int i = 0; i < length; i++) {
                         position++;
-                        String name = SchoolRankingFragment.cleanText(array.getJSONObject(i).optString(""));
+                        String name = SchoolRankingFragment.getTrend(array.getJSONObject(i).optString(""));
                         ArrayList modalities = fragment.modalities;
                         ArrayList orientations = fragment.orientations;
-                        SchoolRankingItem item = RankingItemParser.parse(array.getJSONObject(i), name, position);
+                        SchoolRanking item = AppUtils4.parseFromJson(array.getJSONObject(i), name, position);
                         list.add(item);
                         if (!TextUtils.isEmpty(String.valueOf(item.getOrientation()))
                                 && !orientations.contains(String.valueOf(item.getOrientation()))) {
                             orientations.add(String.valueOf(item.getOrientation()));
                         }
-                        if (!TextUtils.isEmpty(String.valueOf(item.getModality()))
-                                && !modalities.contains(String.valueOf(item.getModality()))) {
-                            modalities.add(String.valueOf(item.getModality()));
+                        if (!TextUtils.isEmpty(String.valueOf(item.getModalidad()))
+                                && !modalities.contains(String.valueOf(item.getModalidad()))) {
+                            modalities.add(String.valueOf(item.getModalidad()));
                         }
                     }
                     return list;
@@ -394,7 +394,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             SchoolRankingFragment.sharedListOne.addAll(list4);
                         }
                     }
-                    SwipeRefreshLayout swipeRefreshLayout = fragment4.swipeRefreshLayout;
+                    SwipeRefreshLayout swipeRefreshLayout = fragment4.refreshLayout;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -405,11 +405,11 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                     if (fragment4.getContext() != null && fragment4.isAdded()) {
                         MenuItem2 menuItem = fragment4.menuItem;
                         if (menuItem != null && menuItem.position == 2) {
-                            View typeFilterView = fragment4.typeFilterView;
+                            View typeFilterView = fragment4.typeSpinner;
                             if (typeFilterView != null) {
                                 typeFilterView.setVisibility(8);
                             }
-                            View orientationFilterView = fragment4.orientationFilterView;
+                            View orientationFilterView = fragment4.orientationSpinner;
                             if (orientationFilterView != null) {
                                 orientationFilterView.setVisibility(8);
                             }
@@ -419,7 +419,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                                 schoolTypes.add(fragment4.getString(R.string.t_private));
                                 schoolTypes.add(fragment4.getString(R.string.t_concerted));
                             }
-                            fragment4.setupFilter(fragment4.typeFilterView, schoolTypes);
+                            fragment4.setupSpinner(fragment4.typeSpinner, schoolTypes);
                             if (orientations.isEmpty()) {
                                 orientations.add(fragment4.getString(R.string.laico));
                                 orientations.add(fragment4.getString(R.string.religioso));
@@ -428,12 +428,12 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             ArrayList orientationOptions = new ArrayList<>();
                             CollectionsKt.toCollection(sortedOrientations, orientationOptions);
                             orientationOptions.add(0, fragment4.getString(R.string.todas_las_orientaciones));
-                            fragment4.setupFilter(fragment4.orientationFilterView, orientationOptions);
-                            View typeFilterView = fragment4.typeFilterView;
+                            fragment4.setupSpinner(fragment4.orientationSpinner, orientationOptions);
+                            View typeFilterView = fragment4.typeSpinner;
                             if (typeFilterView != null) {
                                 typeFilterView.setVisibility(0);
                             }
-                            View orientationFilterView = fragment4.orientationFilterView;
+                            View orientationFilterView = fragment4.orientationSpinner;
                             if (orientationFilterView != null) {
                                 orientationFilterView.setVisibility(0);
                             }
@@ -449,13 +449,13 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             ArrayList modalityOptions = new ArrayList<>();
                             CollectionsKt.toCollection(sortedModalities, modalityOptions);
                             modalityOptions.add(0, fragment4.getString(R.string.todas_las_modalidades));
-                            fragment4.setupFilter(fragment4.modalityFilterView, modalityOptions);
-                            View modalityFilterView = fragment4.modalityFilterView;
+                            fragment4.setupSpinner(fragment4.modalitySpinner, modalityOptions);
+                            View modalityFilterView = fragment4.modalitySpinner;
                             if (modalityFilterView != null) {
                                 modalityFilterView.setVisibility(0);
                             }
                         } else {
-                            View modalityFilterView = fragment4.modalityFilterView;
+                            View modalityFilterView = fragment4.modalitySpinner;
                             if (modalityFilterView != null) {
                                 modalityFilterView.setVisibility(8);
                             }
@@ -464,7 +464,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             provinces.add(0, fragment4.getString(R.string.todas_las_provincias));
                             int capacity = CollectionsKt.collectionSizeOrDefault(itemListFive, 10);
                             ArrayList provinceNames = new ArrayList<>(capacity);
-                            for (SchoolRankingItem item : (ArrayList<SchoolRankingItem>) itemListFive) {
+                            for (SchoolRanking item : (ArrayList<SchoolRanking>) itemListFive) {
                                 String province = item.getProvince();
                                 if (province == null) {
                                     province = "";
@@ -480,44 +480,44 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             provinces.addAll(CollectionsKt.distinct(nonEmptyNames));
                             // Keep the "all provinces" entry first and sort the rest
                             Collections.sort(provinces.subList(1, provinces.size()), Collator.getInstance(Locale.US));
-                            fragment4.setupFilter(fragment4.provinceFilterView, provinces);
+                            fragment4.setupSpinner(fragment4.provinceSpinner, provinces);
                         }
                     }
-                    if (fragment4.getContext() != null && fragment4.viewCreated) {
+                    if (fragment4.getContext() != null && fragment4.autoLoad) {
                         if (!itemListFive.isEmpty()) {
-                            if (!fragment4.isPremium) {
+                            if (!fragment4.filtersEnabled) {
                                 ArrayList limited = new ArrayList<>();
-                                for (SchoolRankingItem item : (ArrayList<SchoolRankingItem>) fragment4.filterOptions) {
+                                for (SchoolRanking item : (ArrayList<SchoolRanking>) fragment4.filterOptions) {
                                     limited.add(item);
                                     if (limited.size() == 5) {
                                         break;
                                     }
                                 }
-                                limited.add(new SchoolRankingItem("PAYWALL_PREMIUM", null, 0, 0, null, null, null, null, null, null,
-                                        null, 2046, null));
+                                limited.add(new SchoolRanking("PAYWALL_PREMIUM", "", -1, -1, "", "", "", "", "", "",
+                                        ""));
                                 fragment4.filterOptions = limited;
                             }
-                            SchoolRankingItem footer = new SchoolRankingItem("FOOTER", null, 0, 0, null, null, null, null, null, null, null, 2046,
-                                    null);
+                            SchoolRanking footer = new SchoolRanking("FOOTER", "", -1, -1, "", "", "", "", "", "",
+                                    "");
                             if (fragment4.filterOptions.size() > 0 && !fragment4.filterOptions.contains(footer)) {
                                 fragment4.filterOptions.add(footer);
                             }
                             Context context = fragment4.requireContext();
-                            ViewScope viewScope = fragment4.viewScope;
+                            StickyBannerController viewScope = fragment4.schoolAdapter;
                             if (viewScope == null) {
-                                viewScope = ViewScope.from(fragment4.getView());
-                                fragment4.viewScope = viewScope;
+                                viewScope = StickyBannerController.create(fragment4.getView());
+                                fragment4.schoolAdapter = viewScope;
                             }
                             ArrayList filterOptions = fragment4.filterOptions;
-                            int rankingType = fragment4.rankingType;
-                            RankingClickListener clickListener = fragment4.clickListener;
-                            RankingAdHelper adHelper = fragment4.adHelper;
-                            List adItems = fragment4.getAdItems();
+                            int rankingType = fragment4.headerType;
+                            ItemSource clickListener = fragment4.hostListener;
+                            AdsListener adHelper = fragment4.secondHostListener;
+                            List adItems = fragment4.loadSchools();
                             List ads = adItems == null ? Collections.emptyList() : adItems;
                             Integer[] adPositions = fragment4.getAdPositions();
                             MenuItem2 menuItem = fragment4.menuItem;
-                            String sectionName = menuItem != null ? menuItem.sectionName : null;
-                            fragment4.adapter = new SchoolRankingAdapter(context, viewScope, filterOptions, rankingType,
+                            String sectionName = menuItem != null ? menuItem.hint : null;
+                            fragment4.adsController = new ContentAdapter(context, viewScope, filterOptions, rankingType,
                                     clickListener, adHelper, ads, adPositions, sectionName);
                             RecyclerView recyclerView = fragment4.recyclerView;
                             if (recyclerView != null) {
@@ -530,17 +530,17 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             }
                             RecyclerView recyclerView2 = fragment4.recyclerView;
                             if (recyclerView2 != null) {
-                                recyclerView2.setAdapter(fragment4.adapter);
+                                recyclerView2.setAdapter(fragment4.adsController);
                             }
-                            RefreshUtils.setup(fragment4.getContext(), fragment4.swipeRefreshLayout,
-                                    fragment4.refreshColor, fragment4.refreshOffset);
-                            fragment4.adapterReady = true;
+                            com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(fragment4.getContext(), fragment4.refreshLayout,
+                                    fragment4.loadingView, fragment4.errorView);
+                            fragment4.visibleReady = true;
                         }
-                        if (fragment4.needsRefresh) {
-                            fragment4.refreshData();
-                            SchoolRankingAdapter adapter = fragment4.adapter;
+                        if (fragment4.userVisible) {
+                            fragment4.sendPageTracking();
+                            ContentAdapter adapter = fragment4.adsController;
                             if (adapter != null) {
-                                adapter.refresh();
+                                adapter.show();
                             }
                         }
                     }

@@ -105,7 +105,7 @@ public final class BajaTokenTask extends BaseRegistroTask {
                 // Only a 401 gets the dismiss listener. For a 401 the description is shown as
                 // sent, even when empty. Only other codes fall back to the generic Spanish text.
                 if (apiResponse.data.getInt("codigo") == 401) {
-                    modalDialog.setOnDismissListener(new RegistroDismissListener(1, this));
+                    modalDialog.setOnDismissListener(dialog -> { UERegistroManager.getInstance().logout(registroActivity); registroActivity.setResult(android.app.Activity.RESULT_CANCELED); registroActivity.finish(); });
                 } else if (TextUtils.isEmpty(string)) {
                     string = "Ha surgido un error desconocido, por favor, int\u00e9ntalo mas tarde.";
                 }

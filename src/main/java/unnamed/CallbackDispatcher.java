@@ -66,7 +66,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ParsingLoadable.Parser<SsManifest>, FrameSink, BannerEventListener, ConnectionsResponseJSONInterface {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ParsingLoadable.Parser<SsManifest>, BannerEventListener, ConnectionsResponseJSONInterface {
    public static CallbackDispatcher instance;
    public final int kind;
    public final Object target;
@@ -530,24 +530,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public void onCloseStatus(Status status) {
-      Tracer.begin();
-      try {
-         synchronized(((StreamState)this.target).transport.lock) {
-            ((StreamState)this.target).transport.closeWithStatus(status, true, null);
-         }
-      } catch (Throwable e) {
-         try {
-            Tracer.span.getClass();
-         } catch (Throwable suppressed) {
-            e.addSuppressed(suppressed);
-         }
-         throw e;
-      }
-      Tracer.span.getClass();
-   }
-
-   @Override
    public long getDuration(int index) {
       return 0L;
    }
@@ -701,32 +683,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
 
    public UiState getState() {
       return (UiState)((MutableState)this.target).getValue();
-   }
-
-   @Override
-   public void sendRequest(Disposable headers, byte[] payload) {
-      Tracer.begin();
-      try {
-         // With a payload, the bytes travel Base64-encoded in the query string, and headersSent is
-         // set before the headers are written.
-         String path = "/" + ((StreamState)this.target).descriptor.path;
-         if (payload != null) {
-            ((StreamState)this.target).headersSent = true;
-            path = path + "?" + Base64Alphabet.standardAlphabet.encode(payload);
-         }
-
-         synchronized(((StreamState)this.target).transport.lock) {
-            ((StreamState)this.target).transport.writeHeaders(headers, path);
-         }
-      } catch (Throwable e) {
-         try {
-            Tracer.span.getClass();
-         } catch (Throwable suppressed) {
-            e.addSuppressed(suppressed);
-         }
-         throw e;
-      }
-      Tracer.span.getClass();
    }
 
    @Override
@@ -907,47 +863,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       if (view != null) {
          view.setVisibility(0);
       }
-   }
-
-   @Override
-   public void applyResult(WriteSource source, boolean endOfStream, boolean flush, int messageCount) {
-      Tracer.begin();
-      try {
-         Buffer2 buffer;
-         if (source == null) {
-            buffer = StreamState.emptyBuffer;
-         } else {
-            buffer = ((BoundedWriter)source).sink;
-            int size = (int)buffer.pendingBytes;
-            // Pending bytes are credited to the flow window under its own lock before the data is
-            // written under the transport lock. A null source writes the shared empty buffer and
-            // credits nothing.
-            if (size > 0) {
-               FlowWindow flowWindow = ((StreamState)this.target).flowWindow();
-               synchronized(flowWindow.lock) {
-                  flowWindow.available += size;
-               }
-            }
-         }
-
-         synchronized(((StreamState)this.target).transport.lock) {
-            ((StreamState)this.target).transport.writeData(buffer, endOfStream, flush);
-            MessageTracer tracer = ((StreamState)this.target).flow;
-            if (messageCount == 0) {
-               tracer.getClass();
-            } else {
-               tracer.clock.now();
-            }
-         }
-      } catch (Throwable e) {
-         try {
-            Tracer.span.getClass();
-         } catch (Throwable suppressed) {
-            e.addSuppressed(suppressed);
-         }
-         throw e;
-      }
-      Tracer.span.getClass();
    }
 
    @Override

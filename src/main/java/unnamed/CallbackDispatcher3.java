@@ -565,11 +565,11 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
             headerMap = ig2.a();
             repeatedFieldWrapper.value = headerMap;
         }
-        ValueBuilder valueBuilder = (ValueBuilder) headerMap.get(name);
+        com.google.common.collect.ImmutableCollection.Builder valueBuilder = (com.google.common.collect.ImmutableCollection.Builder) headerMap.get(name);
         if (valueBuilder == null) {
-            EmptyMapHolder emptyHolder = f87.b;
+            com.google.common.collect.UnmodifiableListIterator emptyHolder = com.google.common.collect.ImmutableList.of().listIterator();
             BaseModel.checkArg(4, "expectedSize");
-            valueBuilder = new ArrayBuilder(4);
+            valueBuilder = com.google.common.collect.ImmutableList.builderWithExpectedSize(4);
             ig2 headerMap2 = (ig2) repeatedFieldWrapper.value;
             if (headerMap2 == null) {
                 headerMap2 = ig2.a();

@@ -18,11 +18,6 @@ public final class CallbackHolder implements ItemComparator, LoadListener {
     public Object secondary;
     public boolean flag;
 
-    public CallbackHolder(Context context, Handler handler, PlayerEventForwarder playerEventForwarder) {
-        this.primary = context.getApplicationContext();
-        this.secondary = new CallbackReceiver(this, handler, playerEventForwarder);
-    }
-
     public CallbackHolder(ContextInfo primary, ContextInfo secondary, boolean flag) {
         this.flag = flag;
         this.primary = primary;
@@ -37,15 +32,6 @@ public final class CallbackHolder implements ItemComparator, LoadListener {
 
     public CallbackHolder(Object primary) {
         this.primary = primary;
-    }
-
-    public void unregister() {
-        CallbackReceiver receiver = (CallbackReceiver) this.secondary;
-        Context context = (Context) this.primary;
-        if (this.flag) {
-            context.unregisterReceiver(receiver);
-            this.flag = false;
-        }
     }
 
     // Stores the future unless already cancelled; a cancelled holder cancels it right away.

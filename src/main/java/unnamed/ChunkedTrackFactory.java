@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.exoplayer2.source.TrackGroup;
 
 public final class ChunkedTrackFactory implements TrackInfoFactory {
@@ -13,10 +15,10 @@ public final class ChunkedTrackFactory implements TrackInfoFactory {
     }
 
     @Override
-    public final ImmutableObjectArray createTracks(int rendererIndex, TrackGroup group, int[] formatSupport){
+    public final ImmutableList createTracks(int rendererIndex, TrackGroup group, int[] formatSupport){
         TrackSelectorHost factory = this.factory;
         TrackInfoHandler handler = new TrackInfoHandler(factory);
-        ArrayBuilder arrayBuilder = ImmutableObjectArrays.builder();
+        ImmutableList.Builder arrayBuilder = ImmutableList.builder();
 
         for(int trackIndex = 0;trackIndex < group.length;trackIndex++)
         {

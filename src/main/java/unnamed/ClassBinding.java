@@ -6,9 +6,9 @@ package unnamed;
 public final class ClassBinding {
     public final Class keyClass;
     public final Class valueClass;
-    public final Converter2 converter;
+    public final com.bumptech.glide.load.model.ModelLoaderFactory converter;
 
-    public ClassBinding(Class keyClass, Class valueClass, Converter2 converter) {
+    public ClassBinding(Class keyClass, Class valueClass, com.bumptech.glide.load.model.ModelLoaderFactory converter) {
         this.keyClass = keyClass;
         this.valueClass = valueClass;
         this.converter = converter;

@@ -11,7 +11,7 @@ import com.gi.elmundo.main.connections.remote.ApiUtils
 
         private var loader: PageTask? = null
 
-        private var items: ArrayList<Cyclist>? = null
+        @JvmField var items: ArrayList<Cyclist>? = null
 
         override fun getLayoutResId(): Int {
             return R.layout.fragment_clasificacion_general_list
@@ -35,7 +35,7 @@ import com.gi.elmundo.main.connections.remote.ApiUtils
                     if (tracker == null) {
                         context?.let { ctx ->
                             val manager = adManager
-                            ContextUtils.prepare(ctx)
+                            com.gi.elmundo.main.utils.Utils.isDarkTheme(ctx)
                             // The type depends only on the first entry, and an empty list uses
                             // type 1. For example, a first entry whose short name equals its team
                             // name gives 3.
@@ -54,7 +54,7 @@ import com.gi.elmundo.main.connections.remote.ApiUtils
                             }else {
                                 1
                             }
-                            ClassificationAdapter(
+                            CyclingClassificationAdapter(
                                 ctx,
                                 manager,
                                 items ?: listOf(),
@@ -82,10 +82,10 @@ import com.gi.elmundo.main.connections.remote.ApiUtils
         }
 
         override fun loadRedirect() {
-            val service = ApiUtils.getClassificationService()
-            val call = service?.getClassification(menuItem?.footer)
+            val service = ServiceFactory.getClassificationService()
+            val call = service?.getClassification(menuItem?.footer.orEmpty())
 
-            call?.enqueue(MultiTypeHandler(4, this@ClassificationFragment))
+            call?.enqueue(MultiTypeHandler(4, this@ClassificationFragment) as retrofit2.Callback<ClassificationResponse>)
         }
 
         override fun loadNormal() {
@@ -100,7 +100,7 @@ import com.gi.elmundo.main.connections.remote.ApiUtils
         }
 
         override fun clearItems(){
-            (tracker as? ClassificationAdapter)?.let {
+            (tracker as? CyclingClassificationAdapter)?.let {
                 val level1 = items ?: emptyList<Any>()
                 val level2 = getItems() ?: emptyList<Any>()
 

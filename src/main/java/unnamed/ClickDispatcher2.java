@@ -224,7 +224,6 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				break;
 			case 16:
 				RichestListFragment rif = (RichestListFragment)target;
-				List entries = RichestListFragment.ENTRIES;
 				rif.scrollToPaywall();
 				break;
 			case 17:

@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // 0 is View.VISIBLE; the progress view is shown before the load starts.
                         progressView.setVisibility(0);
                     }
-                    ContentLoader.getInstance().load(consentFragment.getActivity(), "8", new ActionCallback(12, consentFragment));
+                    UERegistroManager.getInstance().postLogout(consentFragment.getActivity(), "8", () -> { if (progressView != null) progressView.setVisibility(8); Intent intent = new Intent(consentFragment.getActivity(), RegistroActivity.class); Utils.addParamsRegisterIntent(consentFragment.getActivity(), intent); consentFragment.startActivity(intent); });
                     return;
                 }
                 case 7: {

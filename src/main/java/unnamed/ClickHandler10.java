@@ -234,8 +234,8 @@ public final class ClickHandler10 implements View.OnClickListener {
                 CellViewHolder cellViewHolder = (CellViewHolder) this.target;
                 com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(v);
                 // The URL opens only when the holder's context is an Activity.
-                if (cellViewHolder.getHolderContext() != null && (cellViewHolder.getHolderContext() instanceof Activity)) {
-                    Utils.openURL((Activity) cellViewHolder.getHolderContext(), "https://support.example", v);
+                if (cellViewHolder.getContext() != null && (cellViewHolder.getContext() instanceof Activity)) {
+                    Utils.openURL((Activity) cellViewHolder.getContext(), "https://support.example", v);
                     return;
                 }
                 return;

@@ -212,7 +212,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             if (valid) {
                // The progress dialog is created on the first valid submit and reused afterwards.
                if (fragment.loginHelper == null) {
-                  fragment.loginHelper = new ProgressDialogFragment();
+                  fragment.loginHelper = new com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment();
                }
                FragmentActivity activity = fragment.getActivity();
                if (activity != null) {
@@ -244,7 +244,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                      dialog.dismiss();
                   }
                   e.printStackTrace();
-                  RegistroUtils.onRequestError();
+                  com.ue.projects.framework.ueregistro.utils.UtilUERegistro.getRespuestaErrorParametros();
                   return;
                }
                UERegistroManager.getInstance().getClass();

@@ -30,7 +30,7 @@ public final class ClickHandler8 implements View.OnClickListener {
     public final Object secondArg;
     public final int kind;
 
-    public ClickHandler8(RichProfile target, RatingFragment param, ProfileRow row) {
+    public ClickHandler8(RichProfile target, RichestListFragment param, RichItemViewHolder row) {
         kind = 5;
         firstArg = target;
         secondArg = param;
@@ -103,11 +103,10 @@ public final class ClickHandler8 implements View.OnClickListener {
             }
             case 5: {
                 RichProfile richProfile = (RichProfile)first;
-                RatingFragment ratingFragment = (RatingFragment)object;
+                RichestListFragment ratingFragment = (RichestListFragment)object;
                 if (richProfile.getPosition() > 200) {
                     Objects.requireNonNull(view);
-                    int[] buttonStyleAttrs = NoticeBar.BUTTON_STYLE_ATTRS;
-                    NoticeBar snackbar = NoticeBar.make(view, view.getResources().getText(R.string.profile_unavailable), -1);
+                    com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(view, view.getResources().getText(R.string.profile_unavailable), -1);
                     ColorUtils2.applyTheme(snackbar, false);
                     snackbar.show();
                     return;

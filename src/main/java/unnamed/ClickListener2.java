@@ -119,8 +119,8 @@ public final class ClickListener2 implements View.OnClickListener {
           filterState.setStartYear(String.valueOf(companyFilterDialog.startSpinner != null ? companyFilterDialog.startSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.start_year)) ? null : String.valueOf(companyFilterDialog.startSpinner != null ? companyFilterDialog.startSpinner.getSelectedItem() : null));
           filterState.setSector(String.valueOf(companyFilterDialog.locationSpinner != null ? companyFilterDialog.locationSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.sector)) ? null : String.valueOf(companyFilterDialog.locationSpinner != null ? companyFilterDialog.locationSpinner.getSelectedItem() : null));
           filterState.setSex(String.valueOf(companyFilterDialog.endSpinner != null ? companyFilterDialog.endSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog.getString(R.string.sex)) ? null : String.valueOf(companyFilterDialog.endSpinner != null ? companyFilterDialog.endSpinner.getSelectedItem() : null));
-          ((RichestListFragment) companyFilterDialog.filterCallback.owner).filters = filterState;
-          ((RichestListFragment) companyFilterDialog.filterCallback.owner).applyFilters();
+          ((RichestListFragment) companyFilterDialog.callback.target).filters = filterState;
+          ((RichestListFragment) companyFilterDialog.callback.target).applyFilters();
           // The owner must be a RichestListFragment. It has already received and applied the
           // filters before the dialog closes.
           companyFilterDialog.dismiss();

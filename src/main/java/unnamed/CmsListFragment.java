@@ -1353,7 +1353,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // drives the "Portada" checks in onResume and onPause.
         if (this.menuItem != null) {
             if (origenTag != null) {
-                this.menuItem.origin = origenTag;
+                this.menuItem.deepLinkParam = origenTag;
             }
 
             currentSection = this.menuItem.label;
@@ -1495,21 +1495,21 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                             while (n.hasNext()) {
                                 MenuItem2 refMatch = (MenuItem2) n.next();
                                 if (TextUtils.equals(refMatch.key, sectionTag)) {
-                                    String section = menuItem.origin;
+                                    String section = menuItem.deepLinkParam;
                                     // Menu entries are cloned before the origin is reassigned, so
                                     // the shared menu entry is left untouched.
                                     menuItem = refMatch.clone();
                                     if (!TextUtils.isEmpty(section)) {
-                                        menuItem.origin = section;
+                                        menuItem.deepLinkParam = section;
                                     }
                                     break;
                                 }
                             }
                         } else {
-                            String origen = menuItem.origin;
+                            String origen = menuItem.deepLinkParam;
                             menuItem = match.clone();
                             if (!TextUtils.isEmpty(origen)) {
-                                menuItem.origin = origen;
+                                menuItem.deepLinkParam = origen;
                             }
                         }
                     } else {

@@ -532,17 +532,17 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                                 selected = position;
                             }
 
-                            ((InterviewCellViewHolder)textHolder).bindInterview(selected == position, cellItem, false, false, (String)null, (String)null, (String)null);
+                            ((InterviewCellViewHolder)textHolder).bindInterview(selected == position, (ListItem) cellItem, false, false, null, null, null);
                         } else if (textHolder instanceof KeywordsTitleHolder) {
                             ((KeywordsTitleHolder)textHolder).bind(cellItem);
                         } else if (textHolder instanceof ClaveItemViewHolder) {
-                            ((ClaveItemViewHolder)textHolder).bind(1, cellItem);
+                            ((ClaveItemViewHolder)textHolder).bind(1, (com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof OrderedListHolder) {
                             ((OrderedListHolder)textHolder).bind(cellItem);
                         } else if (textHolder instanceof UlistCellHolder) {
-                            ((UlistCellHolder)textHolder).bindItems(cellItem);
+                            ((UlistCellHolder)textHolder).bindItems((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof GlossaryCellViewHolder2) {
-                            ((GlossaryCellViewHolder2)textHolder).bind(cellItem);
+                            ((GlossaryCellViewHolder2)textHolder).bind((ListItem) cellItem);
                         } else if (textHolder instanceof GenericCellHolder) {
                             GenericCellHolder genericHolder = (GenericCellHolder)textHolder;
                             MultimediaVideo multimedia = (MultimediaVideo)cellItem;

@@ -28,7 +28,7 @@ import java.util.Objects;
  * Serves many small interface roles in one class; kind is set once at construction and picks the
  * behaviour in every method that switches on it.
  */
-public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, SegmentHelper, ValuePolicy, ListenerLifecycle, Converter2,
+public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, SegmentHelper, ValuePolicy, ListenerLifecycle, com.bumptech.glide.load.model.ModelLoaderFactory,
         DiskCache, FieldQuery, HelperFactory, ExtensionPoint, MediaCodecListProvider, PushCallback, Processor2, Transformer,
         FlagProvider {
 
@@ -75,15 +75,20 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
     }
 
     @Override
-    public ResourceLoader createLoader(TopicSubscriber topicSubscriber) {
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory topicSubscriber) {
         // Kind 9 ignores the subscriber; every other kind wraps the Uri to InputStream loader
         // taken from it.
         switch (this.kind) {
             case 9:
-                return new DefaultResourceLoader();
+                return new com.bumptech.glide.load.model.ByteBufferFileLoader();
             default:
-                return new UriResourceLoader(topicSubscriber.loaderFor(Uri.class, InputStream.class));
+                return new com.bumptech.glide.load.model.StringLoader(topicSubscriber.build(Uri.class, InputStream.class));
         }
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
 
     @Override

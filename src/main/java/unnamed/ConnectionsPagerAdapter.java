@@ -11,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.RichCardProfileActivity;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class ConnectionsPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
         viewPager.removeView((LinearLayout) obj);
     }
 
@@ -54,7 +55,8 @@ public final class ConnectionsPagerAdapter extends PagerAdapter {
             richProfile = null;
         }
         if (!(richProfile == null || inflate == null)) {
-            inflate.setOnClickListener(new ClickAction(3, this, richProfile));
+            final RichProfile profile = richProfile;
+            inflate.setOnClickListener(v -> { RichCardProfileActivity.Companion.setCurrentItem(profile); ((RichCardProfileActivity) activity).updateActionBarTitle(); ((RichCardProfileActivity) activity).initBilling(); });
         }
         if (inflate != null) {
             imageView = (ImageView) inflate.findViewById(R.id.conexiones_rico_img);
@@ -88,9 +90,13 @@ public final class ConnectionsPagerAdapter extends PagerAdapter {
         // The image is hidden when there is no profile or its medium image URL is null or empty.
         // The null check short-circuits, so getImgMedium is never called on null.
         if ((richProfile != null ? richProfile.getImgMedium() : null) == null || richProfile.getImgMedium().length() == 0) {
-            AppUtils.hideView(imageView);
+            if (imageView != null) imageView.setVisibility(View.GONE);
         } else {
-            ImageLoader.loadImageWithDefault(activity, richProfile != null ? richProfile.getImgMedium() : null, imageView, null, new MessagingHost(10, imageView));
+            final ImageView image = imageView;
+            SpanishTextUtils.loadImageWithDefault(activity, richProfile != null ? richProfile.getImgMedium() : null, imageView, null, new ResultCallback12() {
+                @Override public void onSuccess() { }
+                @Override public void onCancel() { image.setImageDrawable(activity.getDrawable(R.drawable.desconocido_ricos)); }
+            });
         }
         ((ViewPager) viewGroup).addView(inflate, 0);
         // Throws if inflation produced null.

@@ -18,10 +18,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.Provider;
 
-import javax.crypto.Mac;
 
 import org.chromium.net.ApiVersion;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -39,16 +36,6 @@ public abstract class CronetCompatUtils implements ListSource2 {
     * the process. It is volatile so other threads see the change.
     */
    public static volatile boolean themeInflationEnabled = true;
-   /**
-    * Extra brands accepted by isFragmentedMp4. Its linear scan stops at index 29, so that bound
-    * must track this array's length.
-    */
-   public static final int[] knownBoxTypes = new int[]{
-      1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793,
-      1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462,
-      862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808,
-      1297305174, 1684175153, 1769172332, 1885955686
-   };
 
    /**
     * Turns the elapsed ticks (time - start), counted at timescale, into a value scaled by
@@ -178,23 +165,6 @@ public abstract class CronetCompatUtils implements ListSource2 {
    }
 
    /**
-    * A null session is reported as "Inconsistent composition" and then KotlinNothingValueException is
-    * thrown. Otherwise the session is returned unchanged.
-    */
-   public static final Session requireComposition(Session session) {
-      if (session == null) {
-         session = null;
-      }
-
-      if (session == null) {
-         CompositionErrors.report("Inconsistent composition");
-         throw new kotlin.KotlinNothingValueException();
-      } else {
-         return session;
-      }
-   }
-
-   /**
     * Mask bit 1 swaps state for NOT_STARTED and bit 2 swaps message for "". With mask 3 both are
     * replaced.
     */
@@ -229,144 +199,6 @@ public abstract class CronetCompatUtils implements ListSource2 {
          return new PrimaryBackend();
       }
       return new FallbackBackend(2);
-   }
-
-   // Prefers the Conscrypt AES-CMAC implementation when the provider is available.
-   public static ListSource2 createMac(MacKey key) {
-      KeyDataHolder keyData = key.keyData;
-      // The fallback is built before any provider lookup so that every GeneralSecurityException
-      // path can return it.
-      DefaultMac fallback = new DefaultMac(((SecretBytes) keyData.value).toByteArray());
-      try {
-         Provider provider = ConscryptSupport.getProvider();
-         if (provider == null) {
-            throw new GeneralSecurityException("Conscrypt not available");
-         }
-         // This only probes that the provider offers AESCMAC and discards the result.
-         // NoSuchAlgorithmException is a GeneralSecurityException, so a missing algorithm falls
-         // back.
-         Mac.getInstance("AESCMAC", provider);
-         ConscryptMac conscryptMac = new ConscryptMac(((SecretBytes) keyData.value).toByteArray(), provider);
-         return new MacPair(20, fallback, conscryptMac, false);
-      } catch (GeneralSecurityException e) {
-         return fallback;
-      }
-   }
-
-   // Sniffs the leading boxes of an MP4 stream for a compatible brand and fragment boxes.
-   public static boolean isFragmentedMp4(ExtractorInput2 input, boolean fragmented, boolean acceptHeic) {
-      long length = input.getLength();
-      // Set to -1 for lengths below -1, 0 when the length is unknown (-1), and 1 when it is known.
-      int lengthKnown = length < -1L ? -1 : length == -1L ? 0 : 1;
-      // The scan is capped at 4096 bytes, or at the whole input when its known length is smaller.
-      int bytesToSearch = (int) (lengthKnown != 0 && length <= 4096L ? length : 4096L);
-      BoxReader buffer = new BoxReader(64);
-      int bytesSearched = 0;
-      int foundGoodBrand = 0;
-      boolean isFragmented;
-      while (true) {
-         if (bytesSearched < bytesToSearch) {
-            buffer.reset(8);
-            if (input.peekFully(buffer.data, 0, 8, true)) {
-               long boxSize = buffer.readUnsignedInt();
-               int boxType = buffer.readInt();
-               int headerSize;
-               // A size of 1 means a 64-bit size follows the type, which makes the header 16
-               // bytes.
-               if (boxSize == 1L) {
-                  input.peek(8, 8, buffer.data);
-                  buffer.setLimit(16);
-                  boxSize = buffer.readUnsignedLong();
-                  headerSize = 16;
-               } else {
-                  // A size of 0 means the box runs to end of input. This is resolvable only with a
-                  // known length; the peek position is already past the 8-byte header, hence the
-                  // +8.
-                  if (boxSize == 0L) {
-                     long inputLength = input.getLength();
-                     if (inputLength != -1L) {
-                        boxSize = inputLength - input.getPeekPosition() + 8L;
-                     }
-                  }
-                  headerSize = 8;
-               }
-               long header = headerSize;
-               // A box smaller than its own header is malformed, so the input is rejected.
-               if (boxSize < header) {
-                  return false;
-               }
-               bytesSearched += headerSize;
-               // This container grows the window by its full size so its children are scanned
-               // next. Its body is not skipped, and the window is clamped to a known length.
-               if (boxType == 1836019574) {
-                  bytesToSearch += (int) boxSize;
-                  if (lengthKnown != 0 && bytesToSearch > length) {
-                     bytesToSearch = (int) length;
-                  }
-                  continue;
-               }
-               // Either of these box types proves the stream is fragmented, so scanning stops
-               // here.
-               if (boxType == 1836019558 || boxType == 1836475768) {
-                  isFragmented = true;
-                  break;
-               }
-               // Only boxes lying wholly inside the window are consumed. Otherwise the scan ends
-               // with isFragmented false.
-               if (bytesSearched + boxSize - header < bytesToSearch) {
-                  int bodySize = (int) (boxSize - header);
-                  bytesSearched += bodySize;
-                  if (boxType == 1718909296) {
-                     // The body must hold at least a major brand and the minor version, 8 bytes
-                     // together.
-                     if (bodySize < 8) {
-                        return false;
-                     }
-                     buffer.reset(bodySize);
-                     input.peek(0, bodySize, buffer.data);
-                     int brandCount = bodySize / 4;
-                     brandLoop: for (int index = 0; index < brandCount; index++) {
-                        if (index != 1) {
-                           int brand = buffer.readInt();
-                           // A brand matches if its upper three bytes equal the fixed value, if it
-                           // is the extra brand while acceptHeic is set, or if it appears in
-                           // knownBoxTypes. A non-matching brand has already been read, so the
-                           // loop moves on.
-                           if (brand >>> 8 != 3368816 && (brand != 1751476579 || !acceptHeic)) {
-                              int candidate = 0;
-                              while (true) {
-                                 if (candidate >= 29) {
-                                    continue brandLoop;
-                                 }
-                                 if (knownBoxTypes[candidate] == brand) {
-                                    break;
-                                 }
-                                 candidate++;
-                              }
-                           }
-                           // The first matching brand ends the brand scan.
-                           foundGoodBrand = 1;
-                           break;
-                        }
-                        // The second word of the body is the minor version, not a brand.
-                        buffer.skipBytes(4);
-                     }
-                     if (foundGoodBrand == 0) {
-                        return false;
-                     }
-                  } else if (bodySize != 0) {
-                     input.advancePeekPosition(bodySize);
-                  }
-                  continue;
-               }
-            }
-         }
-         isFragmented = false;
-         break;
-      }
-      // True only when a good brand was seen and the fragmentation found equals the caller's
-      // expectation.
-      return foundGoodBrand != 0 && fragmented == isFragmented;
    }
 
    public static Drawable getDrawableCompat(Context context, Context targetContext, int resId, Resources.Theme theme) {
@@ -476,35 +308,6 @@ public abstract class CronetCompatUtils implements ListSource2 {
       }
 
       return found;
-   }
-
-   /**
-    * Returns the same values as Typeface NORMAL, BOLD, ITALIC and BOLD_ITALIC. Bold means a weight
-    * at or above boldThreshold; italic means style 1.
-    */
-   public static final int compareEnumLevel(TextWeight fontWeight, int style) {
-      TextWeight threshold = TextWeight.boldThreshold;
-      boolean isBold;
-      if (StringUtils3.compare(fontWeight.weight, threshold.weight) >= 0) {
-         isBold = true;
-      } else {
-         isBold = false;
-      }
-
-      boolean isItalic = false;
-      if (style == 1) {
-         isItalic = true;
-      }
-
-      if (isItalic && isBold) {
-         return 3;
-      } else if (isBold) {
-         return 1;
-      } else if (isItalic) {
-         return 2;
-      } else {
-         return 0;
-      }
    }
 
    public static final void rethrowWithStackTrace(ProcessAwareInit init, Throwable error) {

@@ -15,15 +15,6 @@ public final class DeferredTask2 implements Runnable {
     public final Object payload;
     public final int count;
 
-    /**
-     * Always mode 1 with a ConnectionWrapper payload; the bundle is not kept.
-     */
-    public DeferredTask2(ConnectionWrapper payload, int count, Bundle bundle) {
-        this.mode = 1;
-        this.payload = payload;
-        this.count = count;
-    }
-
     public DeferredTask2(int count, int mode, Object payload) {
         this.mode = mode;
         this.payload = payload;
@@ -63,9 +54,6 @@ public final class DeferredTask2 implements Runnable {
                     channel.handleError(error);
                     return;
                 }
-                break;
-            case 1:
-                ((ConnectionWrapper) this.payload).callback.onNavigationEvent(this.count);
                 break;
             case 2:
                 ((SessionTask) this.payload).handler.handle(this.count);

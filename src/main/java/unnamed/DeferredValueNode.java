@@ -20,7 +20,7 @@ public final class DeferredValueNode extends ValueNodeBase {
 
     @Override
     public final Identifier withParent(Identifier parent) {
-        AssertUtils.hardAssert(NodeChecks.isValid(parent));
+        Decryptor.checkState(NodeParser.isValidPriority(parent));
         // The new node shares the same map instance rather than a copy.
         return new DeferredValueNode(this.deferredValues, parent);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
@@ -22,7 +24,7 @@ public abstract class DirectPlaybackSupport
 
     public static ImmutableList getDirectPlaybackProfiles()
     {
-        ArrayBuilder builder = ImmutableList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         Iterator iter = EncodingTable.supportedEncodings.keySet().typedIterator();
         while (true)
         {

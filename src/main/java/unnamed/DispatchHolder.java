@@ -68,7 +68,7 @@ import io.netty.handler.codec.http2.Http2Settings;
  * secondary hold that role's objects. Each method casts them to the types its role needs, so
  * calling a method meant for a different kind throws ClassCastException.
  */
-public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, ViewTransformer, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, ConstantSource, RequestCallback {
+public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, ConstantSource, RequestCallback {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -109,18 +109,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
             frameLogger.logPriority(Http2FrameLogger.Direction.INBOUND, ctx, streamId, streamDependency, weight, exclusive);
         }
         ((Http2FrameListener) primary).onPriorityRead(ctx, streamId, streamDependency, weight, exclusive);
-    }
-
-    /**
-     * Prefers a complete node from the pending writes. Otherwise it applies the child's writes to
-     * the cached child, but only when the cache is complete for that child; in every other case it
-     * returns null.
-     */
-    public Identifier resolveSnapshot(NodeType nodeType, CacheEntry cacheEntry) {
-        MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
-        Caller child = ((Caller) primary).child(nodeType);
-        Identifier complete = ((WriteSet) mixedActionHandler.writes).getCompleteNode(child);
-        return complete != null ? complete : cacheEntry.isCompleteFor(nodeType) ? ((WriteSet) mixedActionHandler.writes).childWrite(child).apply(cacheEntry.indexedNode.node.getImmediateChild(nodeType)) : null;
     }
 
     @Override
@@ -243,122 +231,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
             session.getClass();
             session.onProvisionError(z ? 1 : 3, exc);
         }
-    }
-
-    /**
-     * A complete node at this path wins outright; only its children are copied onto an empty node,
-     * so a complete leaf yields an empty node. Otherwise each snapshot child gets the writes under
-     * its name applied. Then children that exist only in the write tree are added, and because
-     * they are added last they replace snapshot children with the same name.
-     */
-    public Identifier mergeSnapshot(Identifier snapshot) {
-        MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
-        Caller caller = (Caller) primary;
-        Identifier merged = Default.EMPTY;
-        Identifier complete = ((WriteSet) mixedActionHandler.writes).getCompleteNode(caller);
-        if (complete != null) {
-            if (!complete.isLeaf()) {
-                Iterator it = complete.iterator();
-                while (it.hasNext()) {
-                    NamedNode namedNode = (NamedNode) it.next();
-                    merged = merged.withChild(namedNode.name, namedNode.node);
-                }
-            }
-            return merged;
-        }
-        WriteSet writeSet = ((WriteSet) mixedActionHandler.writes).childWrite(caller);
-        Iterator it2 = snapshot.iterator();
-        while (it2.hasNext()) {
-            NamedNode namedNode2 = (NamedNode) it2.next();
-            merged = merged.withChild(namedNode2.name, writeSet.childWrite(new Caller(namedNode2.name)).apply(namedNode2.node));
-        }
-        ArrayList arrayList = new ArrayList();
-        WriteTreeNode tree = writeSet.tree;
-        if (tree.value == null) {
-            Iterator it3 = ((Iterable<Map.Entry>) tree.children).iterator();
-            while (it3.hasNext()) {
-                Map.Entry entry = (Map.Entry) it3.next();
-                WriteTreeNode childTree = (WriteTreeNode) entry.getValue();
-                if (childTree.value != null) {
-                    arrayList.add(new NamedNode((NodeType) entry.getKey(), (Identifier) childTree.value));
-                }
-            }
-        } else {
-            Iterator it4 = ((Identifier) tree.value).iterator();
-            while (it4.hasNext()) {
-                NamedNode next = (NamedNode) it4.next();
-                arrayList.add(new NamedNode(next.name, next.node));
-            }
-        }
-        Iterator it5 = arrayList.iterator();
-        while (it5.hasNext()) {
-            NamedNode namedNode3 = (NamedNode) it5.next();
-            merged = merged.withChild(namedNode3.name, namedNode3.node);
-        }
-        return merged;
-    }
-
-    /**
-     * Recurses to the outermost view first so that ancestor transforms are multiplied in before
-     * this view's own. Each level applies its negated scroll, then its offset, then its own
-     * matrix. The top-level view uses its window location instead of left and top. The scratch
-     * matrix in primary is shared by every level, so it is reset before each use.
-     */
-    public void accumulateTransform(View view, float[] fArr) {
-        float[] fArr2 = (float[]) primary;
-        ViewParent parent = view.getParent();
-        if (parent instanceof View) {
-            accumulateTransform((View) parent, fArr);
-            float scrollX = -view.getScrollX();
-            float scrollY = -view.getScrollY();
-            MatrixOps.reset(fArr2);
-            MatrixOps.translate(fArr2, scrollX, scrollY);
-            ArrayMath.multiply(fArr, fArr2);
-            float left = view.getLeft();
-            float top = view.getTop();
-            MatrixOps.reset(fArr2);
-            MatrixOps.translate(fArr2, left, top);
-            ArrayMath.multiply(fArr, fArr2);
-        } else {
-            int[] iArr = (int[]) secondary;
-            view.getLocationInWindow(iArr);
-            float f2 = -view.getScrollX();
-            float f3 = -view.getScrollY();
-            MatrixOps.reset(fArr2);
-            MatrixOps.translate(fArr2, f2, f3);
-            ArrayMath.multiply(fArr, fArr2);
-            float f4 = iArr[0];
-            float f5 = iArr[1];
-            MatrixOps.reset(fArr2);
-            MatrixOps.translate(fArr2, f4, f5);
-            ArrayMath.multiply(fArr, fArr2);
-        }
-        Matrix matrix = view.getMatrix();
-        // An identity matrix would not change the result, so the multiply is skipped.
-        if (matrix.isIdentity()) {
-            return;
-        }
-        BeltaraUtils.setFrom(fArr2, matrix);
-        ArrayMath.multiply(fArr, fArr2);
-    }
-
-    /**
-     * Returns null when the writes hold a complete node for the joined path. With no writes under
-     * the path, the server child is returned unchanged.
-     */
-    public Identifier calcDiff(Caller caller, Identifier eventSnap, Identifier serverSnap) {
-        MixedActionHandler mixedActionHandler = (MixedActionHandler) secondary;
-        Caller caller2 = (Caller) primary;
-        Tasks.checkState("Either existingEventSnap or existingServerSnap must exist", (eventSnap == null && serverSnap == null) ? false : true);
-        Caller path = caller2.append(caller);
-        if (((WriteSet) mixedActionHandler.writes).getCompleteNode(path) != null) {
-            return null;
-        }
-        WriteSet writeSet = ((WriteSet) mixedActionHandler.writes).childWrite(path);
-        if (writeSet.tree.isEmpty()) {
-            return serverSnap.childAt(caller);
-        }
-        return writeSet.apply(serverSnap.childAt(caller));
     }
 
     /**
@@ -525,12 +397,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         context.startActivity(intent, (Bundle) this.secondary);
     }
 
-    public Identifier getSnapshot(Caller caller) {
-        MixedActionHandler mixedActionHandler = (MixedActionHandler) this.secondary;
-        Caller caller2 = (Caller) this.primary;
-        return ((WriteSet) mixedActionHandler.writes).getCompleteNode(caller2.append(caller));
-    }
-
     /**
      * Unlike fromEnum, a missing mapping throws rather than returning null.
      */
@@ -540,16 +406,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
             return value;
         }
         throw new GeneralSecurityException(ParcelUtils2.prefixed(obj, "Unable to convert object enum: "));
-    }
-
-    /**
-     * Resets the output before accumulating, because accumulateTransform only multiplies into what
-     * is already there.
-     */
-    @Override
-    public void transformPoints(View view, float[] fArr) {
-        MatrixOps.reset(fArr);
-        accumulateTransform(view, fArr);
     }
 
     /**
@@ -922,16 +778,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         this.kind = 28;
         this.primary = list;
         this.secondary = new TrackOutput[list.size()];
-    }
-
-    /**
-     * primary is a scratch matrix, and secondary receives the window location from
-     * getLocationInWindow.
-     */
-    public DispatchHolder(float[] matrix) {
-        this.kind = 2;
-        this.primary = matrix;
-        this.secondary = new int[2];
     }
 
     public DispatchHolder(int i, Object obj, Object obj2) {

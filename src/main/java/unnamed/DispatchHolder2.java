@@ -53,7 +53,7 @@ import org.xml.sax.Attributes;
  * those two fields to the types its own role expects, so calling a method on an instance built for
  * another role fails with ClassCastException.
  */
-public final class DispatchHolder2 implements ActionModeCallback, ConnectionCallback, MediaEventListener, DrmEventListener, OnResultListener, LoadListener, FunctionScope, Lifecycle, BitmapCallback, SectionConsumer, ResultCallback8 {
+public final class DispatchHolder2 implements ActionModeCallback, ConnectionCallback, OnResultListener, LoadListener, FunctionScope, Lifecycle, BitmapCallback, ResultCallback8 {
     public static final Object bindLock;
     public static ServiceConnectionQueue serviceConnection;
     public final int kind;
@@ -130,15 +130,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         socketWriter.eventHandler = this;
     }
 
-    public DispatchHolder2(Handler handler, AudioListener audioListener) {
-        kind = 3;
-        // A handler is required only together with a listener. Without a listener the handler is
-        // discarded, even if one was passed.
-        handler = audioListener != null ? Objects.requireNonNull(handler) : null;
-        secondary = handler;
-        primary = audioListener;
-    }
-
     public DispatchHolder2(DatabaseContext databaseContext) {
         kind = 8;
         secondary = databaseContext.executor;
@@ -174,13 +165,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         }
         secondary = context;
         primary = null;
-    }
-
-    public DispatchHolder2(TransportStreamExtractor extractor) {
-        kind = 21;
-        primary = extractor;
-        // The 4-byte scratch buffer holds one PAT program entry at a time in consume.
-        secondary = new BitReader2(4, new byte[4]);
     }
 
     public DispatchHolder2(Activity activity) {
@@ -289,98 +273,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     /**
-     * Every notify method below follows the same pattern: translate the ids, drop the event if the
-     * period is not active, then post to the registry's event handler thread.
-     */
-    @Override
-    public void notifyDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new DispatchTask8(state, 2, this, pair));
-        }
-    }
-
-    @Override
-    public void notifyDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new TaskRunner3(7, this, pair));
-        }
-    }
-
-    @Override
-    public void notifyDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new DispatchRunnable2(11, this, pair));
-        }
-    }
-
-    @Override
-    public void notifyLoadCancelled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaSourceId mediaSourceId) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new LoadCanceledTask(this, pair, loadEventInfo, mediaSourceId, 1));
-        }
-    }
-
-    @Override
-    public void notifyLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, MediaSourceId mediaSourceId) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new ActionRunnable(6, this, pair, mediaSourceId));
-        }
-    }
-
-    @Override
-    public void notifyLoadError(int windowIndex, MediaPeriodId mediaPeriodId, Exception exception) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new MultiTaskRunnable(4, this, pair, exception));
-        }
-    }
-
-    @Override
-    public void notifyLoadFailed(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaSourceId mediaSourceId, IOException error, boolean wasCanceled) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new DeliverRunnable(this, pair, loadEventInfo, mediaSourceId, error, wasCanceled));
-        }
-    }
-
-    @Override
-    public void notifyLoadFinished(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaSourceId mediaSourceId) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new LoadFinishedTask(this, pair, loadEventInfo, mediaSourceId));
-        }
-    }
-
-    @Override
-    public void notifyLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new DispatchRunnable(14, this, pair));
-        }
-    }
-
-    @Override
-    public void notifyLoadStartedWithData(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaSourceId mediaSourceId) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new LoadStartedTask(this, pair, loadEventInfo, mediaSourceId, 1));
-        }
-    }
-
-    @Override
-    public void notifyMediaLoaded(int windowIndex, MediaPeriodId mediaPeriodId, MediaSourceId mediaSourceId) {
-        Pair pair = resolveMediaPeriod(windowIndex, mediaPeriodId);
-        if (pair != null) {
-            ((MediaSourceRegistry) primary).eventHandler.post(new MediaLoadedTask(this, pair, mediaSourceId));
-        }
-    }
-
-    /**
      * This value is the identity combine substitutes for a missing key. combine also omits any
      * result equal to it.
      */
@@ -416,36 +308,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     /** Maps a child period id into the playlist's id space; null when the period is not active. */
-    public Pair resolveMediaPeriod(int windowIndex, MediaPeriodId mediaPeriodId) {
-        MediaSourceHolder holder = (MediaSourceHolder) secondary;
-        MediaPeriodId childPeriodId = null;
-        if (mediaPeriodId != null) {
-            int index = 0;
-            while (true) {
-                // A period is matched by window sequence number alone. When no active period
-                // matches, null is returned and the event is dropped.
-                if (index < holder.activePeriodIds.size()) {
-                    if (((MediaPeriodId) holder.activePeriodIds.get(index)).windowSequenceNumber != mediaPeriodId.windowSequenceNumber) {
-                        index++;
-                        continue;
-                    }
-                    Object periodUid = mediaPeriodId.periodUid;
-                    Object holderUid = holder.uid;
-                    int marker = PlaylistUids.marker;
-                    childPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(holderUid, periodUid));
-                } else {
-                    childPeriodId = null;
-                }
-                if (childPeriodId == null) {
-                    return null;
-                }
-                break;
-            }
-        }
-        // A null period id is still forwarded, with only the window index translated.
-        return Pair.create(windowIndex + holder.firstWindowIndex, childPeriodId);
-    }
-
     public void onSocketError(SocketError error) {
         ((WebSocketConnection) primary).executor.execute(new ConnectionTask(6, this, error));
     }
@@ -516,48 +378,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     /** Reads a program association table and registers a reader for each program map PID. */
-    @Override
-    public void consume(PacketBuffer buffer) {
-        TransportStreamExtractor extractor = (TransportStreamExtractor) primary;
-        SparseArray readers = extractor.payloadReaders;
-        BitReader2 bits = (BitReader2) secondary;
-        // A PAT section must start with table id 0 and have the section syntax bit (0x80 of the
-        // next byte) set. Anything else is ignored without touching the readers.
-        if (buffer.readUnsignedByte() == 0 && (buffer.readUnsignedByte() & 0x80) != 0) {
-            // The 6 skipped bytes are the rest of the section header: the low byte of the section
-            // length, the 2-byte transport stream id, the version byte, the section number and the
-            // last section number.
-            buffer.skipBytes(6);
-            // Each program entry is 4 bytes: a 16-bit program number, 3 reserved bits and a 13-bit
-            // PID. For example, bytes 00 01 E1 00 give program 1 and PID 0x100 (256).
-            int programCount = buffer.bytesLeft() / 4;
-            for (int i = 0; i < programCount; i++) {
-                buffer.readBytes(0, 4, (byte[]) bits.data);
-                bits.setPosition(0);
-                int programNumber = bits.readBits(16);
-                bits.skipBits(3);
-                // Program number 0 carries the network PID rather than a program map, so its 13
-                // bits are skipped.
-                if (programNumber == 0) {
-                    bits.skipBits(13);
-                } else {
-                    int pid = bits.readBits(13);
-                    // A PID already registered keeps its reader, so repeated PATs or duplicate
-                    // entries never raise remainingPmts twice for the same PID.
-                    if (readers.get(pid) == null) {
-                        readers.put(pid, new SectionReaderWrapper(new PmtReader(extractor, pid)));
-                        extractor.remainingPmts++;
-                    }
-                }
-            }
-            // PID 0 carries the PAT. Outside mode 2 its reader is dropped once one table has been
-            // read.
-            if (extractor.mode != 2) {
-                readers.remove(0);
-            }
-        }
-    }
-
     @Override
     public void onStreamEvent(TimestampAdjuster2 timestampAdjuster, TileProvider tileProvider, TrackContext trackContext) {
     }

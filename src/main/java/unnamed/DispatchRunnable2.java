@@ -206,39 +206,8 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 }
                 break;
-            case 11:
-                DispatchHolder2 dispatchHolder22 = (DispatchHolder2) this.target;
-                Pair pair = (Pair) this.payload;
-                EventParameterLogger eventParameterLogger = ((ManagerHolder) dispatchHolder22.primary).parameterLogger;
-                Integer index = (Integer) pair.first;
-                MediaSourceId mediaSourceId = (MediaSourceId) pair.second;
-                eventParameterLogger.dispatch(index, mediaSourceId);
-                break;
             case 12:
                 ((ForwardingClientListener) this.target).toStatus((ResolvedAddresses) this.payload);
-                break;
-            case 13:
-                VideoSurfaceHolder videoSurfaceHolder = (VideoSurfaceHolder) this.target;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.payload;
-                int i5 = VideoSurfaceHolder.MODE;
-                SurfaceTexture surfaceTexture2 = videoSurfaceHolder.surfaceTexture;
-                Surface surface = videoSurfaceHolder.surface;
-                // The new surface is handed to every player before the old texture and surface are
-                // released, so no player is left holding a released surface.
-                Surface surface2 = new Surface(surfaceTexture);
-                videoSurfaceHolder.surfaceTexture = surfaceTexture;
-                videoSurfaceHolder.surface = surface2;
-                // The forwarder list is copy-on-write, so forwarders added or removed meanwhile do
-                // not break this loop.
-                for (PlayerEventForwarder playerEventForwarder : (CopyOnWriteArrayList<PlayerEventForwarder>) videoSurfaceHolder.forwarders) {
-                    playerEventForwarder.player.setVideoSurface(surface2);
-                }
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
                 break;
             case 14:
                 DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.target;

@@ -39,14 +39,6 @@ public final class DispatchRunnable4 implements Runnable {
     public final Object target;
     public final int type;
 
-    /**
-     * The int and Bundle arguments are ignored; this constructor always builds a type 1 task.
-     */
-    public DispatchRunnable4(ConnectionWrapper connectionWrapper, int i, int i2, int i3, int i4, int i5, Bundle bundle) {
-        this.type = 1;
-        this.target = connectionWrapper;
-    }
-
     public DispatchRunnable4(int type, Object target) {
         this.type = type;
         this.target = target;
@@ -170,9 +162,6 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                 }
                 operation.read();
-                return;
-            case 1:
-                ((ConnectionWrapper) this.target).callback.getClass();
                 return;
             case 2:
                 ((PendingUpdate) this.target).receiver.apply();

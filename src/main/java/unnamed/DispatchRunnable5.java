@@ -42,16 +42,6 @@ public final class DispatchRunnable5 implements Runnable {
         switch (this.kind) {
             default:
                 return super.toString();
-            case 0:
-                final MediaHolder list = new MediaHolder(DispatchRunnable5.class.getSimpleName());
-                final ResultCallback7 callback = (ResultCallback7) this.target;
-                // Links a node after the current tail and makes it the new tail, so the callback
-                // appears in the output.
-                final ChainNode chainNode = new ChainNode();
-                ((ChainNode) list.buffers).next = chainNode;
-                list.buffers = chainNode;
-                chainNode.value = callback;
-                return list.toString();
         }
     }
 
@@ -305,74 +295,6 @@ public final class DispatchRunnable5 implements Runnable {
                 Trace.endSection();
                 return;
             }
-            case 7: {
-                final RdsWatcher rdsWatcher = (RdsWatcher) this.target;
-                final ResourceHandler handler = rdsWatcher.handler;
-                // A watcher that is no longer the handler's current one is stale; its not-found
-                // report is dropped.
-                if (rdsWatcher != handler.current) {
-                    return;
-                }
-                final String s2 = "RDS resource does not exist: " + (String) this.payload;
-                final ChannelLogWriter logger7 = handler.owner.logger;
-                logger7.getClass();
-                final Level level = ChannelLogWriter.toLevel(2);
-                // The missing resource is logged first and then reported to the handler as an
-                // error.
-                ChannelLogWriter.log(logger7.target, level, s2);
-                handler.onError(s2);
-                return;
-            }
-            case 6: {
-                final PostAnimationRunnable owner = (PostAnimationRunnable) this.target;
-                final HedgingState state = (HedgingState) owner.state;
-                boolean cancelAttempt = true;
-                CallbackHolder scheduledHolder = null;
-                // The decision is made under the hedging lock. Starting, cancelling, scheduling
-                // and committing all happen after the lock is released.
-                synchronized (state.lock) {
-                    // If the holder is already registered, this attempt is not added to the
-                    // snapshot and is cancelled below.
-                    if (!((CallbackHolder) owner.holder).registered) {
-                        state.pending = state.pending.withAttempt((Attempt) this.payload);
-                        final Throttle throttle = state.throttle;
-                        // Another hedge is scheduled only if the policy allows it and either there
-                        // is no throttle or the throttle's token count is strictly above its
-                        // threshold.
-                        if (state.shouldHedge(state.pending)
-                                && (throttle == null || throttle.tokenCount.get() > throttle.threshold)) {
-                            scheduledHolder = new CallbackHolder(state.lock);
-                            state.hedgeHolder = scheduledHolder;
-                        }
-                        else {
-                            final Snapshot pending = state.pending;
-                            // Otherwise hedging is frozen by copying the snapshot with the frozen
-                            // flag set. A snapshot that is already frozen is kept as is.
-                            state.pending = !pending.hedgingFrozen
-                                    ? new Snapshot(pending.buffer, pending.drainedSubstreams, pending.activeHedges, pending.winningSubstream, pending.cancelled, pending.passThrough, true, pending.hedgingAttemptCount)
-                                    : pending;
-                            state.hedgeHolder = null;
-                        }
-                        cancelAttempt = false;
-                    }
-                }
-                if (cancelAttempt) {
-                    final Attempt attempt = (Attempt) this.payload;
-                    // The stream is started with a listener first, so the cancel that follows has
-                    // a listener to report to.
-                    attempt.stream.start(new TaggedListener(27, state, attempt, false));
-                    ((Attempt) this.payload).stream.cancel(Status.CANCELLED.withDescription("Unneeded hedging"));
-                }
-                else {
-                    if (scheduledHolder != null) {
-                        // The next hedge fires after the policy delay, which is given in
-                        // nanoseconds. Its future is stored on the new holder.
-                        scheduledHolder.setFuture(state.scheduler.schedule(new PostAnimationRunnable(8, state, scheduledHolder), state.policy.delayNanos, TimeUnit.NANOSECONDS));
-                    }
-                    state.commit((Attempt) this.payload);
-                }
-                return;
-            }
             case 5: {
                 final MetadataFetcher metadataFetcher = (MetadataFetcher) ((DispatchTask5) this.target).payload;
                 // Captions that arrive after the fetcher has finished are ignored, as is a null
@@ -405,128 +327,10 @@ public final class DispatchRunnable5 implements Runnable {
                 ((DrawListener) this.target).owner.pending.clear();
                 return;
             }
-            case 3: {
-                final ChannelConnector channelConnector = (ChannelConnector) this.target;
-                final String host = channelConnector.host;
-                final SerialExecutor2 executor = channelConnector.executor;
-                final Logger log = ChannelConnector.LOG;
-                final Level level = Level.FINER;
-                // The level check avoids building log strings when FINER is off.
-                if (log.isLoggable(level)) {
-                    log.finer("Attempting DNS resolution of " + host);
-                }
-                ResolutionOutcome outcome = null;
-                try {
-                    final InetSocketAddress unresolved = InetSocketAddress.createUnresolved(host, channelConnector.port);
-                    // If a proxy is found for the unresolved host, DNS is skipped and the proxy
-                    // becomes the only address.
-                    final ProxyLookup lookup = channelConnector.proxyLookup.lookup(unresolved);
-                    final ProxyAddress proxyAddress;
-                    if (lookup != null) {
-                        proxyAddress = new ProxyAddress(lookup);
-                    }
-                    else {
-                        proxyAddress = null;
-                    }
-                    if (proxyAddress != null) {
-                        if (log.isLoggable(level)) {
-                            log.finer("Using proxy address " + proxyAddress);
-                        }
-                        final ResolutionOutcomeBuilder builder = ResolutionOutcome.newBuilder();
-                        final List addresses = Collections.singletonList(proxyAddress);
-                        builder.addressesOrError = new AddressesOrError(null, addresses);
-                        outcome = builder.build();
-                    }
-                    else {
-                        outcome = channelConnector.resolveAddresses();
-                    }
-                    // The result is posted to the executor rather than handled on this thread.
-                    executor.execute(new TaggedRunnable(7, this, outcome));
-                }
-                catch (final IOException ex) {
-                    // An IOException is posted as its own task, and outcome stays null.
-                    executor.execute(new TaggedTask(8, this, ex));
-                }
-                finally {
-                    // Always posted after the result or error task, even when an unchecked
-                    // exception escapes. The flag is true only when resolution produced addresses,
-                    // so a null outcome gives false.
-                    executor.execute(new FlagRunnable(1, this, outcome != null && outcome.addressesOrError.hasValue()));
-                }
-                return;
-            }
-            case 2: {
-                final OverflowMenuPopup overflowMenuPopup = (OverflowMenuPopup) this.payload;
-                final PopupHolder popupHolder = (PopupHolder) this.target;
-                final OverflowMenuMixin menu = popupHolder.menu;
-                // The menu's listener is told of the close before any popup is shown.
-                if (menu != null) {
-                    final PopupListener listener = menu.listener;
-                    if (listener != null) {
-                        listener.onMenuClosed(menu);
-                    }
-                }
-                final View view = (View) popupHolder.anchor;
-                // The popup is shown only while the anchor view has a window token.
-                if (view != null && view.getWindowToken() != null) {
-                    // An unprepared popup is shown only if it has an anchor view; a prepared one
-                    // is just recorded.
-                    if (!overflowMenuPopup.isPrepared()) {
-                        if (overflowMenuPopup.anchorView != null) {
-                            overflowMenuPopup.show(0, 0, false, false);
-                            popupHolder.shown = overflowMenuPopup;
-                        }
-                    }
-                    else {
-                        popupHolder.shown = overflowMenuPopup;
-                    }
-                }
-                // pending is cleared whether or not anything was shown.
-                popupHolder.pending = null;
-                return;
-            }
             case 1:
                 ((AdsStreamClient) ((MultiTypeHolder2) this.target).target).onStatus(Status.fromThrowable((Throwable) this.payload));
                 return;
-            case 0: {
-                final ResultCallback7 resultCallback7 = (ResultCallback7) this.target;
-                final PendingFuture future = (PendingFuture) this.payload;
-                // A future that exposes its error directly fails fast, without calling getDone.
-                if (future instanceof ErrorProvider) {
-                    final Throwable throwable = ((ErrorProvider) future).getThrowable();
-                    if (throwable != null) {
-                        resultCallback7.onFailure(throwable);
-                        return;
-                    }
-                }
-                final Object result;
-                try {
-                    // ExecutionException is unwrapped to its cause; any other throwable is
-                    // reported as is.
-                    result = FutureUtils.getDone(future);
-                }
-                catch (final ExecutionException ex) {
-                    resultCallback7.onFailure(ex.getCause());
-                    return;
-                }
-                catch (final Throwable ex) {
-                    resultCallback7.onFailure(ex);
-                    return;
-                }
-                resultCallback7.onSuccess(result);
-                return;
-            }
         }
-    }
-
-    /**
-     * Always kind 3; a null listener is rejected before the payload is stored.
-     */
-    public DispatchRunnable5(final ChannelConnector target, final SpanishTextUtils payload) {
-        this.kind = 3;
-        this.target = target;
-        Decryptor.checkNotNull(payload, "savedListener");
-        this.payload = payload;
     }
 
     public DispatchRunnable5(final int kind, final Object payload, final Object target) {

@@ -203,28 +203,6 @@ public final class DispatchTask3 implements Runnable{
 				}
 				return;
 			}
-			case 14: {
-				VideoSurfaceHolder holder = (VideoSurfaceHolder) f;
-				int count = VideoSurfaceHolder.COUNTER;
-				Surface surface = holder.surface;
-				if (surface != null) {
-					// Players are detached from the surface before the surface and texture are
-					// released. Nulling the fields makes a repeat run do nothing.
-					for (PlayerEventForwarder forwarder : (CopyOnWriteArrayList<PlayerEventForwarder>) holder.listeners) {
-						forwarder.player.setSurface(null);
-					}
-				}
-				SurfaceTexture texture = holder.surfaceTexture;
-				if (texture != null) {
-					texture.release();
-				}
-				if (surface != null) {
-					surface.release();
-				}
-				holder.surfaceTexture = null;
-				holder.surface = null;
-				return;
-			}
 			case 15: {
 				StickyBannerController stickyBannerController2 = (StickyBannerController) ((DelegatingHolder) f).delegate;
 				// The close button is shown only while the banner layout is visible (0 is

@@ -75,9 +75,6 @@ public final class DispatchTask5 implements Runnable {
             case 1:
                 ((ResponseCallback) ((CallbackWrapper) this.payload).callback).onClosed(Status.UNAVAILABLE.withDescription("Closed by server"));
                 return;
-            case 2:
-                Objects.requireNonNull(((ConnectionWrapper) this.payload).connection);
-                return;
             case 3:
                 MetadataFetcher metadataFetcher = (MetadataFetcher) this.payload;
                 SerialExecutor executor = metadataFetcher.executor;

@@ -1,13 +1,11 @@
 package unnamed;
 
-import com.google.common.base.Preconditions;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
 
-import io.grpc.Status;
 
 import java.util.Objects;
 import java.util.concurrent.BrokenBarrierException;
@@ -17,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.logging.Level;
 
 /**
  * One Runnable serving many unrelated actions, chosen by caseId. arg1 and arg2 are cast per case,
@@ -66,57 +63,6 @@ public class DispatchTask6 implements Runnable {
         logger.debug(tag, "Scheduling work " + workState.kind);
         SchedulerHost schedulerHost = (SchedulerHost) this.arg2;
         schedulerHost.workQueue.enqueue(workState);
-        return;
-      }
-      case 7: {
-        HealthWatchListener healthWatchListener = (HealthWatchListener) this.arg2;
-        HealthWatcher healthWatcher = healthWatchListener.owner;
-        // Acts only while this listener still owns the watcher, so callbacks from a replaced
-        // stream are ignored. Ownership is cleared before anything else.
-        if (healthWatcher.owner == healthWatchListener) {
-          healthWatcher.owner = null;
-          Status status = (Status) this.arg1;
-          // UNIMPLEMENTED disables health checking and resets without scheduling a retry. Every
-          // other status goes through the retry path below.
-          boolean unimplemented = status.getCode().equals(Status.Code.UNIMPLEMENTED);
-          InternalLogger internalLogger2 = healthWatcher.logger;
-          if (unimplemented) {
-            healthWatcher.disabled = true;
-            TimedTaskFactory.LOGGER.log(Level.SEVERE, "Health-check with {0} is disabled. Server returned: {1}",
-                new Object[] {healthWatcher.config.getConfigName(), status});
-            internalLogger2.logEventWithArgs(4, "Health-check disabled: {0}", status);
-            internalLogger2.logEventWithArgs(2, "{0} (no health-check)", healthWatcher.healthCheckName);
-            healthWatcher.reset(healthWatcher.healthCheckName);
-          } else {
-            internalLogger2.logEventWithArgs(2, "TRANSIENT_FAILURE: health-check stream closed with {0}", status);
-            healthWatcher.reset(ErrorUtils.wrap(Status.UNAVAILABLE.withDescription("Health-check stream unexpectedly closed with " + status
-                + " for '" + healthWatchListener.serviceName + "'")));
-            long elapsed = 0L;
-            // Backoff applies only if the stream closed before any response arrived. Otherwise
-            // elapsed stays 0 and the watcher restarts at once. The backoff policy is created once
-            // and then kept.
-            if (!healthWatchListener.hasResponded) {
-              Backoff backoff = healthWatcher.backoff;
-              if (backoff == null) {
-                backoff = LogAndFactory.createBackoffPolicy();
-                healthWatcher.backoff = backoff;
-              }
-              // Remaining wait is the next delay minus context.nanos(). For example, 1,000,000
-              // minus 400,000 schedules a retry after 600,000 ns. Zero or less restarts
-              // immediately.
-              elapsed = backoff.nextDelay() - healthWatchListener.context.nanos();
-            }
-            if (elapsed > 0) {
-              HtmlSerializer retryFuture = healthWatcher.retryFuture;
-              Preconditions.checkState(!(retryFuture != null && retryFuture.isDone()), "Retry double scheduled");
-              internalLogger2.logEventWithArgs(1, "Will retry health-check after {0} ns", elapsed);
-              healthWatcher.retryFuture = healthWatcher.scheduler.schedule(
-                  healthWatcher.retryTask, elapsed, TimeUnit.NANOSECONDS, healthWatcher.timerService);
-            } else {
-              healthWatcher.restart();
-            }
-          }
-        }
         return;
       }
       case 8:

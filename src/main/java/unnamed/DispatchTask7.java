@@ -36,14 +36,6 @@ public final class DispatchTask7 implements Runnable {
       this.payload = payload;
    }
 
-   /**
-    * Kind is fixed at 5 and only the wrapper is kept; code, uri, flag and extras are not stored.
-    */
-   public DispatchTask7(ConnectionWrapper wrapper, int code, Uri uri, boolean flag, Bundle extras) {
-      this.kind = 5;
-      this.payload = wrapper;
-   }
-
    @Override
    public final void run() {
       // Each kind casts the payload to one fixed type, so a payload of another type fails with
@@ -166,9 +158,6 @@ public final class DispatchTask7 implements Runnable {
             }
             break;
          }
-         case 5:
-            ((ConnectionWrapper) this.payload).callback.onRelationshipValidationResult();
-            break;
          case 6: {
             ChannelManager manager = (ChannelManager) ((ChannelRef) this.payload).target;
             // The message passed to checkState names the required state; the steps below run only

@@ -28,8 +28,7 @@ import tv.melsadex.sdk.utils.webview.CleanWebView;
 
 /**
  * invoke switches on kind, and arg must have the runtime type that case casts to, or a
- * ClassCastException is thrown. Any kind outside 0 to 13 takes the default branch and expects a
- * WorkDatabase_Impl.
+ * ClassCastException is thrown. Any kind outside 0 to 13 is handled as kind 13.
  */
 public final class DispatchingFunction implements ResultSupplier {
     public final int kind;
@@ -147,10 +146,8 @@ public final class DispatchingFunction implements ResultSupplier {
                 return shader;
             }
             case 13:
-                return "internalQueryStatesRepository already has data for user: " + ((Pair2)arg).first + ", skipping migration";
             default:
-                WorkDatabase_Impl database = (WorkDatabase_Impl) arg;
-                return new WorkSpecAccessor(database);
+                return "internalQueryStatesRepository already has data for user: " + ((Pair2)arg).first + ", skipping migration";
         }
     }
     public DispatchingFunction(int kind, Object arg) {

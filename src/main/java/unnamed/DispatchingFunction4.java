@@ -9,9 +9,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.credentials.playservices.controllers.CredentialProviderController;
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
 
 import com.amazon.aps.ads.ApsAd;
 import com.amazon.aps.ads.ApsAdController;
@@ -66,13 +63,6 @@ public final class DispatchingFunction4 implements Function0 {
                 return sb.toString();
             case 1:
                 return ApsAdController$apsAdListenerInternal$1.f((ApsAdController) obj2, (ApsAd) obj);
-            case 2:
-                return ((CredentialProviderController.Companion) null)
-                        .$r8$lambda$gJXSR3NACyPlTRlP79kwjKj4Ji4((Function1) obj2, (ValueHolder15) obj);
-            case 3:
-                return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$zIoiRx81t3DKhQPivKDCKHlmFUk((CredentialProviderCreatePublicKeyCredentialController) obj2, (JSONException) obj);
-            case 4:
-                return GetCredentialController.$r8$lambda$egT11jQPPywk25a7Okkh__7Vf4U((Executor) obj2, (ResultCallback16) obj);
             case 5:
                 ((ApiTrackingBridge) obj2).bridge.setUrl((Uri) obj);
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -42,8 +44,8 @@ public class DownloadConfig {
         rangeEnd = Integer.MAX_VALUE;
 
         this.enabled = true;
-        ImmutableListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
-        this.sortOrder = SimpleImmutableList.EMPTY;
+        com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
+        this.sortOrder = ImmutableList.of();
         this.priority = 0;
         // The three order lists share one empty instance; only currentOrder is non-final and can
         // be replaced later.

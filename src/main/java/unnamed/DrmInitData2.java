@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.drm.DrmInitData.SchemeData;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -16,7 +18,7 @@ public final class DrmInitData2 implements Comparator, Parcelable {
     public static final Parcelable.Creator<DrmInitData2> CREATOR = new IndexedCreator(9);
 
     public final int schemeDataCount;
-    public final SchemeEntry[] schemeDatas;
+    public final SchemeData[] schemeDatas;
     public final String schemeType;
 
     // Cached hash code; zero until first computed.
@@ -28,7 +30,7 @@ public final class DrmInitData2 implements Comparator, Parcelable {
      */
     public DrmInitData2(Parcel parcel) {
         this.schemeType = parcel.readString();
-        SchemeEntry[] schemeEntries = parcel.createTypedArray(SchemeEntry.CREATOR);
+        SchemeData[] schemeEntries = parcel.createTypedArray(SchemeData.CREATOR);
         int sdkInt = EmptyPayload.SDK_INT;
         this.schemeDatas = schemeEntries;
         this.schemeDataCount = this.schemeDatas.length;
@@ -47,9 +49,9 @@ public final class DrmInitData2 implements Comparator, Parcelable {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        SchemeEntry first = (SchemeEntry) obj;
-        SchemeEntry second = (SchemeEntry) obj2;
-        UUID uuid = DrmConstants.COMMON_PSSH_UUID;
+        SchemeData first = (SchemeData) obj;
+        SchemeData second = (SchemeData) obj2;
+        UUID uuid = com.google.android.exoplayer2.C.COMMON_PSSH_UUID;
         // Entries with the common PSSH UUID sort last.
         if (uuid.equals(first.uuid)) {
             if (uuid.equals(second.uuid)) {
@@ -99,7 +101,7 @@ public final class DrmInitData2 implements Comparator, Parcelable {
         parcel.writeTypedArray(this.schemeDatas, 0);
     }
 
-    public DrmInitData2(SchemeEntry... schemeEntries) {
+    public DrmInitData2(SchemeData... schemeEntries) {
         this((String) null, true, schemeEntries);
     }
 
@@ -107,10 +109,10 @@ public final class DrmInitData2 implements Comparator, Parcelable {
      * When copy is true the array is cloned first, so sorting leaves the caller's array untouched.
      * When false, the given array is sorted in place and kept.
      */
-    public DrmInitData2(String str, boolean copy, SchemeEntry... schemeEntries) {
+    public DrmInitData2(String str, boolean copy, SchemeData... schemeEntries) {
         this.schemeType = str;
         if (copy) {
-            schemeEntries = (SchemeEntry[]) schemeEntries.clone();
+            schemeEntries = (SchemeData[]) schemeEntries.clone();
         }
         this.schemeDatas = schemeEntries;
         this.schemeDataCount = schemeEntries.length;
@@ -121,6 +123,6 @@ public final class DrmInitData2 implements Comparator, Parcelable {
      * toArray already returns a fresh array, so no clone is requested.
      */
     public DrmInitData2(String str, ArrayList arrayList) {
-        this(str, false, (SchemeEntry[]) arrayList.toArray(new SchemeEntry[0]));
+        this(str, false, (SchemeData[]) arrayList.toArray(new SchemeData[0]));
     }
 }

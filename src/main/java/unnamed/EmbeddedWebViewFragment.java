@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
+import com.ue.projects.framework.ueconnectivity.UECookiesManager;
 
 /**
  * Web page for one menu section. displayMode, autoLoadEnabled and refreshEnabled are static, so
@@ -345,8 +346,8 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                 CookieManager sessionCookieManager = CookieManager.getInstance();
                 UERegistroManager.getInstance();
                 if (UERegistroManager.isLoggedIn(context)) {
-                    CookieManager2.getInstance();
-                    String storedCookies = CookieManager2.getStoredCookies(context);
+                    UECookiesManager cookiesManager = UECookiesManager.get();
+                    String storedCookies = cookiesManager.getStringCookies(context);
                     if (storedCookies != null && storedCookies.length() != 0) {
                         // Stored cookies come as one "a=1; b=2" string
                         Iterable parts = StringsKt.split(storedCookies, new String[]{";"}, false, 0);
@@ -374,8 +375,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                         // are skipped, and attributes are added only when SameSite is not already
                         // present.
                         for (String cookieName : (Iterable<String>) cookieNames) {
-                            CookieManager2.getInstance();
-                            String cookie = CookieManager2.getCookieHeader(context, cookieName);
+                            String cookie = cookiesManager.getCookieStr(context, cookieName);
                             if (cookie.length() == 0) {
                                 continue;
                             }

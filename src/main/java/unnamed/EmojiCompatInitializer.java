@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class EmojiCompatInitializer implements Converter2, ResourceReader, MetadataLoader, InstanceFactory {
+public final class EmojiCompatInitializer implements com.bumptech.glide.load.model.ModelLoaderFactory, ResourceReader, MetadataLoader, InstanceFactory {
     public static final EmojiCompatInitializer INSTANCE = new EmojiCompatInitializer();
     public Context context;
 
@@ -21,8 +21,13 @@ public final class EmojiCompatInitializer implements Converter2, ResourceReader,
     }
 
     @Override
-    public DataLoader createDelegate(LoaderRegistry registry) {
-        return new DirectDataLoader(this.context, this);
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory registry) {
+        return com.bumptech.glide.load.model.DirectResourceLoader.inputStreamFactory(this.context).build(registry);
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
 
     @Override
@@ -34,7 +39,7 @@ public final class EmojiCompatInitializer implements Converter2, ResourceReader,
     }
 
     @Override
-    public Class getStreamType() {
+    public Class getValueType() {
         return InputStream.class;
     }
 

@@ -263,7 +263,7 @@ public final class ErrorLogger
 			keyBuilder.first = (pubParams);
 			keyBuilder.second = (modulus);
 			keyBuilder.third = (protoKey.idRequirement);
-			PssPublicKey pubKey = keyBuilder.buildKey();
+			PssPublicKey pubKey = keyBuilder.build();
 			PrivateKeyBuilder outputBuilder2 = new PrivateKeyBuilder(0);
 			outputBuilder2.privateExponent = null;
 			outputBuilder2.primeP = null;

@@ -13,14 +13,14 @@ import java.util.List;
  */
 public final class EventDispatcher {
     public final QuerySpec owner;
-    public final ServiceContext sender;
+    public final ViewProcessor sender;
     public MultiTypeHolder state;
     public final ArrayList registrations;
     public final ServiceHub store;
 
     public EventDispatcher(QuerySpec querySpec, MultiTypeHolder multiTypeHolder) {
         this.owner = querySpec;
-        ValueHolder valueHolder;
+        ChildFilter valueHolder;
         TaggedCallbackHolder taggedCallbackHolder = new TaggedCallbackHolder(24, querySpec.queryParams.interpolation);
         SeriesBounds seriesBounds = querySpec.queryParams;
         // Choice of value holder: empty bounds use a tagged holder, bounds with a limit use
@@ -32,7 +32,7 @@ public final class EventDispatcher {
         } else {
             valueHolder = new RangeTreeIndex(seriesBounds);
         }
-        this.sender = new ServiceContext(0, valueHolder);
+        this.sender = new ViewProcessor(valueHolder);
         ValueFlag snapshot = (ValueFlag) multiTypeHolder.secondary;
         ValueFlag snapshot2 = (ValueFlag) multiTypeHolder.primary;
         Default initial = Default.INITIAL;
@@ -40,7 +40,7 @@ public final class EventDispatcher {
         Value2 value2 = new Value2(initial, ordering);
         Value2 value1 = snapshot.value;
         taggedCallbackHolder.updateAll(value2, value1, null);
-        Value2 value13 = valueHolder.update(value2, snapshot2.value, null);
+        Value2 value13 = valueHolder.updateAll(value2, snapshot2.value, null);
         // Only the primary snapshot passes through the chosen holder and reports whether it
         // filters nodes. The secondary keeps the incoming value with filtering false.
         this.state = new MultiTypeHolder(

@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 // The fields serve two uses: GIF header parsing (no-argument constructor)
 // and the listener built with a context (four-argument constructor).
-public final class GifHeaderParser implements Listenable {
+public final class GifHeaderParser implements com.android.billingclient.api.BillingClientStateListener {
     /**
      * In parser use, block holds the current data sub-block. A sub-block length byte is at most
      * 255, so 256 bytes always fit.
@@ -194,7 +194,7 @@ public final class GifHeaderParser implements Listenable {
     }
 
     @Override
-    public void reset() {
+    public void onBillingServiceDisconnected() {
     }
 
     /**
@@ -224,7 +224,7 @@ public final class GifHeaderParser implements Listenable {
      * event argument is not used.
      */
     @Override
-    public void setListener(final Event4 event4) {
+    public void onBillingSetupFinished(final com.android.billingclient.api.BillingResult event4) {
         LayoutBoundsState.launchPurchase((Context)this.block, (PurchaseParams)this.data, (ContentListener)this.header, this.blockSize);
     }
 

@@ -45,10 +45,10 @@ public final class GradeViewHolder extends RecyclerView.ViewHolder {
      */
     public final void openGradeDetail(GradeRanking gradeRanking) {
         Intent intent = new Intent(context, GradeDetailActivitySpecial.class);
-        ArrayList items;
+        java.util.List items;
         // POSITION is -1 when pendingItems is null or holds no entry equal to the grade name. It
         // is sent as a string.
-        int position = (items = GradoRankingFragment.pendingItems) != null ? items.indexOf(gradeRanking.getNameGrade()) : -1;
+        int position = (items = GradoRankingFragment.getListaGradosHeadersTotal()) != null ? items.indexOf(gradeRanking.getNameGrade()) : -1;
         intent.putExtra("POSITION", position+"");
         intent.putExtra("colegio_nombre", gradeRanking.getNameGrade());
         // Only an Activity context can start the screen, and the result returns under request code

@@ -23,7 +23,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One class implements many single-method interfaces. The final mode field picks the behavior
  * wherever a method branches on it, so each instance serves one role.
  */
-public final class HardwareBitmapHelper implements KeyParser, ObjectFactory, JsonValueReader, MetadataMapper, AudienceNetworkAds.InitListener, PrimitiveConstructor, Transformer, com.google.android.exoplayer2.Bundleable.Creator, FramePredicate, KeySerializer, io.reactivex.functions.Consumer, ListenerEvent {
+public final class HardwareBitmapHelper implements ObjectFactory, JsonValueReader, MetadataMapper, AudienceNetworkAds.InitListener, Transformer, com.google.android.exoplayer2.Bundleable.Creator, FramePredicate, KeySerializer, io.reactivex.functions.Consumer, ListenerEvent {
     /**
      * Set once by a constructor and read by accept and invoke. The application constructor fixes
      * it at 16, which takes the default branch in both.
@@ -202,55 +202,6 @@ public final class HardwareBitmapHelper implements KeyParser, ObjectFactory, Jso
         }
         metaBuilder.put("name", id_value);
         return metaBuilder.build(true);
-    }
-
-    @Override
-    public Object createPrimitive(NumberUtils key) {
-        MacKey primKey = (MacKey) key;
-        return new MacPrimitive(primKey);
-    }
-
-    /**
-     * Accepts only AES-CMAC records. A wrong type URL, or a proto parse or parameter failure, logs
-     * and returns null. A non-zero key version is not caught and propagates as
-     * GeneralSecurityException.
-     */
-    @Override
-    public NumberUtils parseKey(SerializedRecord serializedKey) throws GeneralSecurityException {
-        ProtoKeyRecord serializedKey1 = (ProtoKeyRecord) serializedKey;
-
-        if (!serializedKey1.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
-            Logger7.log("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
-            return null;
-        }
-        try {
-
-            com.google.crypto.tink.proto.AesCmacKey keyProto = com.google.crypto.tink.proto.AesCmacKey.parseFrom(serializedKey1.value, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
-            if (keyProto.getVersion() != 0) {
-                throw new GeneralSecurityException("Only version 0 keys are accepted");
-            }
-            MulTable parametersBuilder = CmacParameters.builder();
-            // Key size comes from the length of the stored key bytes, not from a separate field.
-            parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
-            parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
-            parametersBuilder.variant = CmacVariantMapper.toVariant(serializedKey1.outputPrefixType);
-            CmacParameters parameters = parametersBuilder.build();
-
-            ResultPresenter keyBuilder = new ResultPresenter(1);
-            keyBuilder.keyMaterial = null;
-            keyBuilder.idRequirement = null;
-            keyBuilder.parameters = parameters;
-
-            byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-
-            keyBuilder.keyMaterial = new TaggedDelegate(2, SourceFlow.wrap(keyBytes));
-
-            keyBuilder.idRequirement = serializedKey1.idRequirement;
-            return keyBuilder.build();
-        } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
-            Logs.logError("Parsing AesCmacKey failed");
-            return null;
-        }
     }
 
     @Override

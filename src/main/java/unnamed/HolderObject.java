@@ -63,34 +63,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
     public static volatile HolderObject instance;
     public static final Object LOCK = new Object();
 
-    /**
-     * The type picks the initial pair of slots. Type 17 is the bitmap pool: entries in primary and
-     * a size-to-count TreeMap in secondary. The default branch gives the per-key lock map and the
-     * recycling queue used by releaseLock.
-     */
-    public HolderObject(int type) {
-        this.type = type;
-        switch (type){
-            case 17:
-                final int capacity = 16;
-                primary = new HtmlSerializer(capacity);
-                secondary = new TreeMap();
-                break;
-            case 21:
-                primary = new NodeStack(new Reference[16]);
-                secondary = new ReferenceQueue();
-                break;
-            case 22:
-                final Builder builder = new Builder();
-                primary = builder;
-                secondary = new TaggedAdapter(14, builder);
-                break;
-            default:
-                primary = new HashMap();
-                secondary = new MultiTypeHandler(6);
-        }
-    }
-
     public HolderObject(int i, Object s, Object t) {
         type = i;
         primary = s;
@@ -302,66 +274,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         return new HttpDataSourceImpl((Context) primary, ((HttpDataSourceFactory) secondary).createDataSource());
     }
 
-    /**
-     * Keeps the size-to-count map free of zero counts. When the last bitmap of a size leaves, the
-     * key is removed, so ceilingKey in getBitmap only finds sizes that still have bitmaps.
-     */
-    public void decrementSize(int i) {
-        TreeMap treeMap = (TreeMap) this.secondary;
-        int count = ((Number) ViewUtils3.getCount(i, treeMap)).intValue();
-        if (count == 1) {
-            treeMap.remove(i);
-        } else {
-            treeMap.put(i, Integer.valueOf(count - 1));
-        }
-    }
-
-    /**
-     * Bitmap pool lookup. Returns null when no pooled bitmap fits. A returned bitmap is
-     * reconfigured to the requested width, height and config.
-     */
-    public Bitmap getBitmap(int i, int i2, Bitmap.Config config) {
-        // For example, 100 x 100 at 4 bytes per pixel gives 40000. Very large dimensions can
-        // overflow int here.
-        int size = i * i2 * BitmapConfigs.getBytesPerPixel(config);
-        Integer ceilingKey = (Integer) ((TreeMap) this.secondary).ceilingKey(Integer.valueOf(size));
-        // A larger pooled size is accepted only up to four times the need. For 40000, a
-        // 150000-byte group can be reused but a 170000-byte group cannot.
-        if (ceilingKey != null && ceilingKey.intValue() <= size * 4) {
-            size = ceilingKey.intValue();
-        }
-        HtmlSerializer htmlSerializer = (HtmlSerializer) this.primary;
-        Integer key = Integer.valueOf(size);
-        HashMap map = (HashMap) htmlSerializer.secondary;
-        Object obj = map.get(key);
-        if (obj == null) {
-            obj = new LinkedEntry(key);
-            map.put(key, obj);
-        }
-        LinkedEntry entry = (LinkedEntry) obj;
-        // The unlink runs for new entries too, so a fresh LinkedEntry must already have non-null prev
-        // and next.
-        LinkedEntry previous = entry.prev;
-        previous.next = entry.next;
-        entry.next.prev = previous;
-        LinkedEntry head = (LinkedEntry) htmlSerializer.primary;
-        // Moves the group right after the head, marking it most recently used. evictBitmap takes
-        // from the opposite end.
-        entry.prev = head;
-        entry.next = head.next;
-        head.next = entry;
-        entry.next.prev = entry;
-        ArrayList arrayList = entry.values;
-        Bitmap bitmap = arrayList != null ? (Bitmap) kotlin.collections.CollectionsKt.removeLastOrNull(arrayList) : null;
-        if (bitmap != null) {
-            // Decrements by the pooled group size, not the requested size, so the counts match the
-            // keys putBitmap stored.
-            decrementSize(size);
-            bitmap.reconfigure(i, i2, config);
-        }
-        return bitmap;
-    }
-
     public s59 getCurrentValue() {
         return (s59) ((androidx.compose.runtime.MutableState) this.secondary).getValue();
     }
@@ -475,101 +387,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
             }
         }
         return parser.f(type, true);
-    }
-
-    /**
-     * A new size group goes in just before the head, the least recently used end, so it is the
-     * first one evictBitmap checks. The count for the size is incremented once per bitmap.
-     */
-    public void putBitmap(Bitmap bitmap) {
-        Object obj;
-        TreeMap<Integer, Integer> treeMap = (TreeMap<Integer, Integer>) this.secondary;
-        int size = BitmapConfigs.getAllocationByteCount(bitmap);
-        HtmlSerializer htmlSerializer = (HtmlSerializer) this.primary;
-        Integer key = Integer.valueOf(size);
-        HashMap map = (HashMap) htmlSerializer.secondary;
-        Object existing = map.get(key);
-        if (existing == null) {
-            LinkedEntry entry = new LinkedEntry(key);
-            LinkedEntry head = (LinkedEntry) htmlSerializer.primary;
-            entry.prev = head.prev;
-            entry.next = head;
-            head.prev = entry;
-            entry.prev.next = entry;
-            map.put(key, entry);
-            obj = entry;
-        } else {
-            obj = existing;
-        }
-        LinkedEntry group = (LinkedEntry) obj;
-        ArrayList arrayList = group.values;
-        if (arrayList == null) {
-            arrayList = new ArrayList();
-            group.values = arrayList;
-        }
-        arrayList.add(bitmap);
-        Integer num = treeMap.get(Integer.valueOf(size));
-        treeMap.put(Integer.valueOf(size), Integer.valueOf(num != null ? 1 + num.intValue() : 1));
-    }
-
-    /**
-     * Each key's WriteLock counts its holders. Releasing more times than acquired throws rather than
-     * driving the count below zero.
-     */
-    public void releaseLock(String s) {
-        WriteLock lock22;
-        synchronized (this) {
-            lock22 = (WriteLock) ((HashMap) this.primary).get(s);
-            ChannelSynchronizer.checkNotNull(lock22, "Argument must not be null");
-            if (lock22.interestedThreads < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + s + ", interestedThreads: " + lock22.interestedThreads);
-            }
-            int i = lock22.interestedThreads - 1;
-            lock22.interestedThreads = i;
-            // At zero holders the entry leaves the map. At most 10 released locks are kept for
-            // reuse, and extras are dropped.
-            if (i == 0) {
-                WriteLock lock23 = (WriteLock) ((HashMap) this.primary).remove(s);
-                if (!lock23.equals(lock22)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lock22 + ", but actually removed: " + lock23 + ", safeKey: " + s);
-                }
-                MultiTypeHandler m = (MultiTypeHandler) this.secondary;
-                synchronized (m.payload) {
-                    if (((ArrayDeque)m.payload).size() < 10) {
-                        ((ArrayDeque)m.payload).offer(lock23);
-                    }
-                }
-            }
-        }
-        // Unlocks only after leaving the monitor, so this object's monitor is not held during the
-        // unlock.
-        lock22.lock.unlock();
-    }
-
-    /**
-     * Walks from the least recently used end toward the head. Empty groups it passes are unlinked
-     * and dropped from the map. Returns null when no group holds a bitmap.
-     */
-    public Bitmap evictBitmap() {
-        HtmlSerializer htmlSerializer = (HtmlSerializer) this.primary;
-        LinkedEntry head = (LinkedEntry) htmlSerializer.primary;
-        LinkedEntry entry = ((LinkedEntry) htmlSerializer.primary).prev;
-        Bitmap bitmap = null;
-        while (!StringUtils3.isSame(entry, head)) {
-            ArrayList arrayList = entry.values;
-            bitmap = arrayList != null ? (Bitmap) kotlin.collections.CollectionsKt.removeLastOrNull(arrayList) : null;
-            if (bitmap != null) {
-                break;
-            }
-            entry.prev.next = entry.next;
-            entry.next.prev = entry.prev;
-            LinkedEntry prev2 = entry.prev;
-            kotlin.jvm.internal.TypeIntrinsics.asMutableMap(htmlSerializer.secondary).remove(entry.key);
-            entry = prev2;
-        }
-        if (bitmap != null)
-            decrementSize(bitmap.getAllocationByteCount());
-        return bitmap;
     }
 
     @Override

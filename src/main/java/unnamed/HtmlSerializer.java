@@ -79,7 +79,7 @@ import org.json.JSONObject;
  * kind selects which interface methods apply, and primary and secondary hold that kind's
  * collaborators. Calling a method meant for another kind fails on its cast.
  */
-public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, ResultListener, HostSource, ContentParser, ActionListener, ClientStream, DTBAdCallback, ListCallback, StackTraceTrimmer, ResponseListener, FunctionScope, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
+public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, ResultListener, HostSource, ContentParser, ActionListener, ClientStream, DTBAdCallback, ListCallback, StackTraceTrimmer, com.beltara.hoood.transport.BeltaraResponseCallback, FunctionScope, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -109,58 +109,9 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         return new HtmlSerializer(0, data, Wrappers.wrap(data.getInner()));
     }
 
-    /**
-     * Input is split on CR and LF. Lines are trimmed and blank ones dropped, and each kept line
-     * gets the indent and a trailing "\n". For example, level 1 with "  a\r\n\r\n b " gives
-     * "\ta\n\tb\n". Whitespace-only input gives "".
-     */
-    public String indentText(int level, String text) {
-        String indentBuffer = getIndent(level);
-        StringBuilder result = new StringBuilder(text.length());
-        StringTokenizer tokenizer = new StringTokenizer(text, "\n\r");
-        while (tokenizer.hasMoreTokens()) {
-            String line = tokenizer.nextToken().trim();
-            if ("".equals(line)) continue;
-            SplitUtils.appendAll(result, indentBuffer, line, "\n");
-        }
-        return result.toString();
-    }
-
     @Override
     public Object getValue3() {
         return (ReduceResult)this.primary;
-    }
-
-    /**
-     * Only childless nodes can self-close. A known tag with close mode 1 never does; modes 2 and 3
-     * allow it, and any other mode throws. An allowed tag self-closes when empty-element tags are
-     * enabled or its content mode is 2. Unknown tags self-close only when empty-element tags are
-     * enabled.
-     */
-    public boolean shouldSelfClose(TagNode tagNode) {
-        MultiListener props = (MultiListener)this.primary;
-        HtmlSafelist definition = props.tagInfoProvider.getTagInfo(tagNode.b());
-        if (tagNode.hasNoChildren()) {
-            if (definition != null) {
-                int closeMode = definition.closeMode;
-                boolean allowSelfClose;
-                if (closeMode != 1) {
-                    if (closeMode != 2 && closeMode != 3) {
-                        throw null;
-                    }
-                    allowSelfClose = true;
-                } else {
-                    allowSelfClose = false;
-                }
-                if (!allowSelfClose) {
-                    return false;
-                }
-            }
-            if (props.useEmptyElementTags || definition != null && 2 == definition.contentMode) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public boolean isDone() {
@@ -171,199 +122,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     public String finish() throws SSLHandshakeException {
         ((ProtocolListener)this.primary).onProtocolSelected(null);
         return null;
-    }
-
-    public void writeNode(TagNode node, BufferedWriter writer, int level) throws IOException {
-        MultiListener props = (MultiListener)this.primary;
-        ArrayList children = node.children;
-        // A node with an empty name writes no indent, and its children stay at the same level.
-        boolean droppingIndent = org.htmlcleaner.Utils.isEmptyString(node.b());
-        String indentBuffer = droppingIndent ? "" : this.getIndent(level);
-        writer.write(indentBuffer);
-        if (node.b() != null) {
-            String tagName = node.b();
-            LinkedHashMap atts = node.getAttributes();
-            if (props.addNewlineToHeadAndBody && ("head".equalsIgnoreCase(tagName) || "body".equalsIgnoreCase(tagName))) {
-                writer.write("\n");
-            }
-            writer.write("<" + tagName);
-            for (Map.Entry entry : (Set<Map.Entry>)atts.entrySet()) {
-                String attName = (String)entry.getKey();
-                String rawAttValue = (String)entry.getValue();
-                String nsDecl = props.invalidNamePrefix;
-                // An invalid name is first retried with the prefix in front. If that is still
-                // invalid, allowed characters are appended after the prefix. The attribute is
-                // dropped when the result is still invalid.
-                if (!org.htmlcleaner.Utils.isValidXmlIdentifier(attName)) {
-                    String prefixedName = SplitUtils.concat(nsDecl, attName);
-                    if (org.htmlcleaner.Utils.isValidXmlIdentifier(prefixedName)) {
-                        attName = prefixedName;
-                    } else {
-                        // keep only the characters that may appear in an XML name
-                        for (int i = 0; i < attName.length(); ++i) {
-                            char c = attName.charAt(i);
-                            if (Character.isUnicodeIdentifierStart(c) || Character.isDigit(c)
-                                    || (':' == c || '.' == c || '-' == c || '_' == c)) {
-                                nsDecl = LogUtils.newBuilder(nsDecl).append(attName.charAt(i)).toString();
-                            }
-                        }
-                        attName = org.htmlcleaner.Utils.isValidXmlIdentifier(nsDecl) ? nsDecl : null;
-                    }
-                }
-                // xmlns and xmlns:* attributes are written only when namespace declarations are
-                // kept.
-                if (attName == null || !org.htmlcleaner.Utils.isValidXmlIdentifier(attName) || !props.keepNamespaceDeclarations && ("xmlns".equals(attName) || attName.startsWith("xmlns:"))) continue;
-                writer.write(SplitUtils.startBuilder(" ", attName, "=\"").append(this.escapeXml(rawAttValue)).append("\"").toString());
-            }
-            if (this.shouldSelfClose(node)) {
-                writer.write(" />");
-                writer.write("\n");
-            } else if (props.useCdataFor(node.b())) {
-                writer.write(">");
-                if (!node.getText().toString().startsWith("/*<![CDATA[*/")) {
-                    writer.write("/*<![CDATA[*/");
-                    if (!node.getText().toString().equals("") && node.getText().toString().charAt(0) != '\n' && node.getText().toString().charAt(0) != '\r') {
-                        writer.write("\n");
-                    }
-                }
-            } else {
-                writer.write(">");
-            }
-        }
-        // Inline layout is chosen only when every child is a text node and none contains CR or LF
-        // after trimming. Any other child, or a line break, switches to block layout. With no
-        // children the content is "", so the element prints as an open tag followed directly by
-        // its close tag.
-        if (!this.shouldSelfClose(node)) {
-            // children that are all single-line text are written inline
-            String simpleXmlContent;
-            StringBuilder xmlBuf = new StringBuilder();
-            boolean skipLeadingWhitespace = true;
-            Iterator it = children.iterator();
-            while (true) {
-                if (!it.hasNext()) {
-                    simpleXmlContent = xmlBuf.toString();
-                    break;
-                }
-                Object child = it.next();
-                if (child instanceof StringValue2) {
-                    String content = child.toString();
-                    if (skipLeadingWhitespace && content != null) {
-                        int length = content.length();
-                        int start = 0;
-                        while (start < length && Character.isWhitespace(content.charAt(start))) {
-                            ++start;
-                        }
-                        content = start >= length ? "" : content.substring(start);
-                    }
-                    // Only the last child loses trailing whitespace, and leading whitespace is
-                    // trimmed only until something is appended. For example, children "  hello "
-                    // and "world" give "hello world".
-                    if (!it.hasNext() && content != null) {
-                        int end = content.length();
-                        while (end > 0 && Character.isWhitespace(content.charAt(end - 1))) {
-                            --end;
-                        }
-                        content = end <= 0 ? "" : content.substring(0, end);
-                    }
-                    if (content.indexOf("\n") < 0 && content.indexOf("\r") < 0) {
-                        xmlBuf.append(content);
-                        skipLeadingWhitespace = false;
-                        continue;
-                    }
-                }
-                simpleXmlContent = null;
-                break;
-            }
-            boolean xmlBlockAsText = props.useCdataFor(node.b());
-            if (simpleXmlContent != null) {
-                if (!props.useCdataFor(node.b())) {
-                    writer.write(this.escapeXml(simpleXmlContent));
-                } else {
-                    // In CDATA elements only "]]>" is rewritten, so the text cannot end the
-                    // section early. Everything else is written unescaped.
-                    writer.write(simpleXmlContent.replaceAll("]]>", "]]&gt;"));
-                }
-            } else {
-                // Block layout puts a newline after the open tag and writes children one level
-                // deeper. A nameless node adds neither the newline nor the extra level.
-                if (!droppingIndent) {
-                    writer.write("\n");
-                }
-                for (Object item : children) {
-                    if (item instanceof TagNode) {
-                        TagNode subnode = (TagNode)item;
-                        this.writeNode(subnode, writer, droppingIndent ? level : level + 1);
-                        continue;
-                    }
-                    if (item instanceof CDataNode) {
-                        StringValue2 ccXmlNode = (CDataNode)item;
-                        if (props.useCdataFor(node.b())) {
-                            writer.write(ccXmlNode.content);
-                            continue;
-                        }
-                        // CDATA content outside a CDATA element is escaped as plain text, markers
-                        // included.
-                        writer.write(this.escapeXml("/*<![CDATA[*/" + ccXmlNode.content + "/*]]>*/"));
-                        continue;
-                    }
-                    if (item instanceof StringValue2) {
-                        String content = item.toString();
-                        String actualContent = xmlBlockAsText ? content.replaceAll("]]>", "]]&gt;") : this.escapeXml(content);
-                        writer.write(this.indentText(droppingIndent ? level : level + 1, actualContent));
-                        continue;
-                    }
-                    if (!(item instanceof CommentNode)) continue;
-                    CommentNode commentNode = (CommentNode)item;
-                    writer.write(this.indentText(droppingIndent ? level : level + 1, LogUtils.appendTwo(new StringBuilder("<!--"), commentNode.content, "-->")));
-                }
-            }
-            // The closing indent is written only in block layout, so inline content stays on the
-            // tag's line.
-            if (simpleXmlContent == null) {
-                writer.write(indentBuffer);
-            }
-            // A nameless node gets no closing tag and no trailing newline.
-            if (node.b() == null) {
-                return;
-            }
-            String name = node.b();
-            // The closing marker is added only when the text does not already end with it. A line
-            // break goes before it unless the text already ends in one.
-            if (props.useCdataFor(node.b()) && !node.getText().toString().trim().endsWith("/*]]>*/")) {
-                if (node.getText().toString().length() > 0 && node.getText().toString().charAt(node.getText().toString().length() - 1) != '\n' && node.getText().toString().charAt(node.getText().toString().length() - 1) != '\r') {
-                    writer.write("\n");
-                }
-                writer.write("/*]]>*/");
-            }
-            writer.write("</" + name + ">");
-            writer.write("\n");
-        }
-    }
-
-    /**
-     * The XML declaration is skipped when its mode is 1. The encoding appears only when it is
-     * non-null, for example "UTF-8" gives <?xml version="1.0" encoding="UTF-8"?>.
-     */
-    public void writeDocument(TagNode rootNode, StringWriter stringWriter, String encoding) throws IOException {
-        MultiListener props = (MultiListener)this.primary;
-        BufferedWriter writer = new BufferedWriter(stringWriter);
-        if (props.xmlDeclarationMode != 1) {
-            String xmlDecl = encoding != null ? LogUtils.concat3("<?xml version=\"1.0\" encoding=\"", encoding, "\"") : "<?xml version=\"1.0\"";
-            writer.write(xmlDecl.concat("?>").concat("\n"));
-        }
-        // The doctype is written only when neither doctype mode nor envelope mode is 1 and the
-        // root has one.
-        if (props.doctypeMode != 1 && props.envelopeMode != 1) {
-            DoctypeToken doctype = rootNode.doctype;
-            if (doctype != null) {
-                writer.write(doctype.getContent().concat("\n"));
-            }
-        }
-        this.writeNode(rootNode, writer, 0);
-        writer.flush();
-        // Closing also closes the StringWriter, whose buffer stays readable afterwards.
-        writer.close();
     }
 
     @Override
@@ -465,14 +223,14 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         if (dialog != null) {
             dialog.dismiss();
         }
-        TokenResponse tokenResponse = TokenParser.parse(response.toString());
+        com.ue.projects.framework.ueregistro.model.UEResponse tokenResponse = com.ue.projects.framework.ueregistro.utils.UtilParser.getUeResponse(response.toString());
         if (tokenResponse == null) {
             ApiUrlProvider.showGenericError(fragment.getContext());
             return;
         }
         String token;
         // The token is stored only when it is non-empty and the fragment still has a context.
-        if (fragment.getContext() != null && (token = tokenResponse.token) != null && token.length() != 0) {
+        if (fragment.getContext() != null && (token = tokenResponse.getToken()) != null && token.length() != 0) {
             Context context = fragment.getContext();
             SharedPreferences sharedPreferences;
             if (context != null) {
@@ -487,7 +245,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                 editor = null;
             }
             if (editor != null) {
-                editor.putString("pref_registro_token", tokenResponse.token);
+                editor.putString("pref_registro_token", tokenResponse.getToken());
             }
             if (editor != null) {
                 editor.apply();
@@ -497,12 +255,12 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
             Log.e("UERegistro", "No se ha recibido ningun token para estar logado...");
         }
         if (fragment.getContext() != null) {
-            SessionManager.getInstance();
+            UERegistroManager.getInstance();
             Context context = fragment.getContext();
             // Without a session this shows the confirmation fragment and adds it to the back
             // stack. With a session it logs the pending user in, refreshes the activity and shows
             // an info dialog.
-            if (!SessionManager.hasSession(context)) {
+            if (!UERegistroManager.isLoggedIn(context)) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -510,7 +268,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
                         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
                                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        Fragment confirmFragment = new RemindPasswordConfirmFragment();
+                        Fragment confirmFragment = new com.ue.projects.framework.ueregistro.fragments.FragmentTabRemindPassSend();
                         Bundle bundle = new Bundle();
                         bundle.putString("mailUser", mailUser);
                         confirmFragment.setArguments(bundle);
@@ -668,26 +426,21 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     @Override
     public void onFailure(Exception e) {
         Objects.toString(e);
-        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        SharedPreferences preferences = com.beltara.hoood.BeltaraPrefManager.getPreferences();
         if (preferences != null) {
             ErrorLogger2.putBoolean(preferences, "beltara_tracker_success", false);
         }
         e.printStackTrace();
-        ResponseListener listener = (ResponseListener)this.primary;
+        com.beltara.hoood.transport.BeltaraResponseCallback listener = (com.beltara.hoood.transport.BeltaraResponseCallback)this.primary;
         if (listener != null) {
             listener.onFailure(e);
         }
         Context context = (Context)this.secondary;
-        LinkedHashSet newContent = new LinkedHashSet<>();
-        NetworkRequirement requiredNetworkType = new NetworkRequirement(null);
-        Set contentUriTriggers = CollectionUtils.toSet(newContent);
-        WorkConstraints constraints = new WorkConstraints(requiredNetworkType, 2, false, false, false, false, -1L, -1L, contentUriTriggers);
-        RequestBuilder builder = new OneTimeRequestBuilder(BeltaraPendingDataWorker.class);
-        ((WorkSpecData)builder.workSpec).constraints = constraints;
-        OneTimeRequest request = (OneTimeRequest)builder.build();
-        WorkContext workContext = WorkContext.getInstance(context);
-        List requests = Collections.singletonList(request);
-        new WorkChain(workContext, "beltara_data_worker", 1, requests, 0).enqueue();
+        // Same work as BeltaraRequest.enqueueDataWorker: a one-time worker needing a connected network,
+        // unique name "beltara_data_worker", REPLACE policy.
+        androidx.work.Constraints constraints = new androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
+        androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(BeltaraPendingDataWorker.class).setConstraints(constraints).build();
+        androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("beltara_data_worker", androidx.work.ExistingWorkPolicy.REPLACE, request);
     }
 
     @Override
@@ -760,11 +513,11 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
 
     @Override
     public void onResponse(int responseCode, String message) {
-        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        SharedPreferences preferences = com.beltara.hoood.BeltaraPrefManager.getPreferences();
         if (preferences != null) {
             ErrorLogger2.putBoolean(preferences, "beltara_tracker_success", true);
         }
-        ResponseListener listener = (ResponseListener)this.primary;
+        com.beltara.hoood.transport.BeltaraResponseCallback listener = (com.beltara.hoood.transport.BeltaraResponseCallback)this.primary;
         if (listener != null) {
             listener.onResponse(responseCode, message);
         }
@@ -812,11 +565,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         if (handler != null) {
             handler.post(new IndexedRunnable(2, this, event));
         }
-    }
-
-    public String escapeXml(String text) {
-        MultiListener props = (MultiListener)this.primary;
-        return XmlUtils.escape(props.advancedXmlEscape, props.translateSpecialEntities, props.recognizeUnicodeChars, props.specialEntitiesToNcr, text);
     }
 
     /**
@@ -1041,7 +789,7 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         this.secondary = new MediaCodecChooser(19);
     }
 
-    public HtmlSerializer(TrackerSession session, ResponseListener valueCollector, Context context) {
+    public HtmlSerializer(TrackerSession session, com.beltara.hoood.transport.BeltaraResponseCallback valueCollector, Context context) {
         this.kind = 20;
         this.primary = valueCollector;
         this.secondary = context;

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.IOException;
 
 /**
- * Reads one image held in a byte buffer: its header (orientation, type, alpha) and the decoded
+ * Reads one image held in a byte buffer: its header (orientation, type) and the decoded
  * bitmap. The role of Glide's ImageReader for byte buffers (that interface is package-private in
  * Glide).
  */
@@ -18,6 +18,4 @@ public interface ImageHeaderReader {
     ImageHeaderParser.ImageType getImageType() throws IOException;
 
     Bitmap decodeBitmap(BitmapFactory.Options options);
-
-    boolean hasAlphaChannel() throws IOException;
 }

@@ -10,11 +10,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
 
 import com.gi.elmundo.main.views.PortadillaHighlightImageView;
 import com.cyratra.android.global_components.eventsmanager.events.TBLSupplyFeatureEvent;
@@ -127,36 +122,6 @@ public final class IndexedTaskRunnable implements Runnable
                 ((DeviceSignalCollector)this.target).addRuntimeSignals((JSONObject)this.payload);
                 return;
             }
-            case 13: {
-                final MediaPeriodLoader loader = (MediaPeriodLoader)this.target;
-                final TimedFrameSource timedFrameSource = (TimedFrameSource)this.payload;
-                // Uses the source itself as seek map only when there are no stream headers;
-                // otherwise seeking is disabled.
-                loader.seekMap = loader.streamHeaders == null ? timedFrameSource : new UnseekableSeekMap(-9223372036854775807L);
-                loader.durationUs = timedFrameSource.getDuration();
-                final long contentLength = loader.contentLength;
-                final int defaultType = 1;
-                // Unbounded only when contentLength is -1 and the duration equals
-                // -9223372036854775807 (Long.MIN_VALUE + 1). Unbounded sets dataType 7; anything
-                // else sets 1.
-                final int unbounded = (contentLength == -1L && timedFrameSource.getDuration() == -9223372036854775807L) ? 1 : 0;
-                loader.isLive = (unbounded != 0);
-                int dataType;
-                if (unbounded != 0) {
-                    dataType = 7;
-                }
-                else {
-                    dataType = defaultType;
-                }
-                loader.dataType = dataType;
-                // The listener is told before preparation finishes, and maybeFinishPrepare runs
-                // only while not yet prepared.
-                loader.listener.onSourceInfoRefreshed(loader.durationUs, timedFrameSource.isEnded(), loader.isLive);
-                if (!loader.prepared) {
-                    loader.maybeFinishPrepare();
-                }
-                return;
-            }
             case 12: {
                 final ImageView imageView = (ImageView)this.target;
                 final ImageSizeInfo sizeInfo = (ImageSizeInfo)this.payload;
@@ -236,43 +201,6 @@ public final class IndexedTaskRunnable implements Runnable
             }
             case 8: {
                 ((androidx.fragment.app.Fragment)this.target).onViewStateRestored((Bundle)this.payload);
-                return;
-            }
-            case 7: {
-                final AddressDispatcher dispatcher = (AddressDispatcher)this.target;
-                final ResolvedAddresses addresses = (ResolvedAddresses)this.payload;
-                ((AddressListener)dispatcher.listener).onAddressesResolved(addresses);
-                return;
-            }
-            case 6: {
-                final androidx.fragment.app.t0 operation = (androidx.fragment.app.t0)this.target;
-                final androidx.fragment.app.g effect = (androidx.fragment.app.g)this.payload;
-                if (androidx.fragment.app.FragmentManager.N(2)) {
-                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
-                }
-                operation.c(effect);
-                return;
-            }
-            case 5: {
-                // Cases 1 to 5 only pass target and payload on to the credential controllers'
-                // callbacks.
-                CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((CredentialCallback)this.target, (Exception)this.payload);
-                return;
-            }
-            case 4: {
-                CredentialProviderGetDigitalCredentialController.$r8$lambda$dEhfUFOIs3S_6RwWyT9DxgprdBU((CredentialCallback)this.target, (CredentialResponse)this.payload);
-                return;
-            }
-            case 3: {
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$JQpD973YytEMzThng4Yv_N47YvY((CredentialProviderCreatePublicKeyCredentialController)this.target, (CreateCredentialResult)this.payload);
-                return;
-            }
-            case 2: {
-                CredentialProviderCreatePasswordController.$r8$lambda$Ouy92hLAUwNAoROWelNBYm7ZzyE((CredentialProviderCreatePasswordController)this.target, (CreateCredentialResult)this.payload);
-                return;
-            }
-            case 1: {
-                CreateDigitalCredentialController.$r8$lambda$PPWmakEiZE_x4OzgSZmQ1EKEEZU((CreateDigitalCredentialController)this.target, (CharSequenceBase)this.payload);
                 return;
             }
             case 0: {

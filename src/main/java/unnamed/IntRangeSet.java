@@ -9,7 +9,7 @@ import android.text.TextUtils;
  * Holds a growable list of {@code int} ranges; depending on how it was built it also serves as
  * one of several small callbacks.
  */
-public final class IntRangeSet implements Dispatcher, ResultStream, Transformer {
+public final class IntRangeSet implements Dispatcher, Transformer {
 
   /**
    * For kind 0, the count of ints in use in data, two per range; for kind 1, the slot mask;
@@ -238,47 +238,6 @@ public final class IntRangeSet implements Dispatcher, ResultStream, Transformer 
   }
 
   @Override
-  public int readData(TaggedHolder formatHolder, DecoderInput buffer, int i) {
-    final RtspMediaPeriod stream = (RtspMediaPeriod) data;
-    final int id = size;
-    // Here size is the track index; while prepared is set, this returns -3 without reading.
-    if (stream.prepared) {
-      return -3;
-    }
-    final TrackOutput track = (TrackOutput) stream.rtspTracks.get(id);
-    return track.sampleQueue.read(formatHolder, buffer, i, track.loadingFinished);
-  }
-
-  @Override
-  public boolean isReady() {
-    final RtspMediaPeriod stream = (RtspMediaPeriod) data;
-    final int id = size;
-    // Never ready while prepared is set.
-    if (!stream.prepared) {
-      final TrackOutput track = (TrackOutput) stream.rtspTracks.get(id);
-      if (track.sampleQueue.isReady(track.loadingFinished)) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  @Override
-  public void checkError() {
-    // Rethrows a stored load error unchecked, so a checked type passes through this undeclared
-    // signature. Nothing happens when no error is stored.
-    try {
-      final RtspMediaPeriod stream = (RtspMediaPeriod) data;
-      final LoadException loadError = stream.loadError;
-      if (loadError != null) {
-        throw loadError;
-      }
-    } catch (Throwable thrown) {
-      throw sneakyThrow(thrown);
-    }
-  }
-
-  @Override
   public Object invokeMethod(String[] args) {
     Function3 dataParser;
     switch (ParserWhenMappings.$EnumSwitchMapping$0[1]) {
@@ -311,22 +270,6 @@ public final class IntRangeSet implements Dispatcher, ResultStream, Transformer 
     final int c2 = i < input.length() ?
         Character.codePointAt(input, i) : -1;
     return NumberUtils.emptyOpContext(c1, c2);
-  }
-
-  @Override
-  public int seekToPosition(long positionUs) {
-    RtspMediaPeriod mediaPeriod = (RtspMediaPeriod) this.data;
-    int id = size;
-    // Returns -3 while prepared is set; otherwise returns the number of samples skipped to reach
-    // the position.
-    if (mediaPeriod.prepared) {
-      return -3;
-    }
-    TrackOutput trackOutput = (TrackOutput) mediaPeriod.rtspTracks.get(id);
-    SampleQueue sampleQueue = trackOutput.sampleQueue;
-    int skipCount = sampleQueue.getSkipCount(positionUs, trackOutput.loadingFinished);
-    sampleQueue.skip(skipCount);
-    return skipCount;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class InterviewCellViewHolder extends com.ue.projects.framework.uec
      * The item must be a DefinitionBlock, or the cast fails. The paywall takes precedence when
      * both showPaywall and showSignwall are set.
      */
-    public final void bindInterview(boolean longLabels, ListItem item, boolean showPaywall, boolean showSignwall, ContentListener contentListener, DetailHost detailHost, ListHolder listHolder) {
+    public final void bindInterview(boolean longLabels, ListItem item, boolean showPaywall, boolean showSignwall, com.gi.elmundo.main.purchases.PurchaseListener contentListener, com.gi.elmundo.main.fragments.RegisterNewsInterface detailHost, com.gi.elmundo.main.fragments.PurchaseFlowInterface listHolder) {
         String trim;
         DefinitionBlock definitionBlock = (DefinitionBlock) item;
         if (this.paywallContainer != null) {
@@ -41,15 +41,15 @@ public final class InterviewCellViewHolder extends com.ue.projects.framework.uec
                 this.paywallContainer.removeAllViews();
                 this.paywallContainer.setVisibility(0);
                 this.gradientView.setVisibility(0);
-                PaywallFragment paywall = BoundsResolver.createPaywallCellWithDefaults(this.paywallContainer, contentListener, listHolder, detailHost, null, 112);
-                paywall.bind();
+                com.gi.elmundo.main.holders.paywall.PremiumPaywallViewHolder paywall = com.gi.elmundo.main.holders.paywall.PremiumPaywallViewHolder.onCreateViewHolder(this.paywallContainer, contentListener, listHolder, detailHost, "paywall-estatico", null, null);
+                paywall.onBindViewHolder();
                 this.paywallContainer.addView(paywall.itemView);
             } else if (showSignwall) {
                 this.paywallContainer.removeAllViews();
                 this.paywallContainer.setVisibility(0);
                 this.gradientView.setVisibility(0);
-                SignwallCellViewHolder signwallViewHolder = new SignwallCellViewHolder(LayoutInflater.from(this.paywallContainer.getContext()).inflate(R.layout.signwall_item_cell, this.paywallContainer, false));
-                signwallViewHolder.bind(detailHost);
+                com.gi.elmundo.main.holders.noticias.SignwallViewHolder signwallViewHolder = com.gi.elmundo.main.holders.noticias.SignwallViewHolder.onCreateViewHolderCell(this.paywallContainer);
+                signwallViewHolder.onBindViewHolderSignwallCell(detailHost);
                 this.paywallContainer.addView(signwallViewHolder.itemView);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -11,7 +13,7 @@ public final class ItemListBuilder2 {
     public static final int[] INDEX_ORDER;
     public static final AppDataManager keyedRegistry;
     public static final AppDataManager defaultRegistry;
-    public ImmutableObjectArray defaultValue;
+    public ImmutableList defaultValue;
 
     static {
         INDEX_ORDER = new int[]{5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 16, 15, 14};
@@ -71,7 +73,7 @@ public final class ItemListBuilder2 {
                 // Set once, then shared by every TS extractor this builder creates.
                 if (this.defaultValue == null) {
                     ListItems emptyItems = ListConstants.EMPTY_ITEMS;
-                    this.defaultValue = ImmutableObjectArray.EMPTY;
+                    this.defaultValue = ImmutableList.of();
                 }
                 list.add(new TsStreamExtractor(1, new TimestampAdjuster2(0L), new TsReaderFactory(0, this.defaultValue)));
                 return;

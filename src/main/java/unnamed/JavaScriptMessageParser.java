@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableMap;
+
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
 import com.google.ads.interactivemedia.v3.impl.data.JavaScriptMsgData;
 import com.google.ads.interactivemedia.v3.impl.data.JavaScriptMsgDataWebViewCompat;
@@ -22,26 +24,26 @@ public final class JavaScriptMessageParser {
    * Maps a message channel to a table from message type to the class its data is parsed into.
    * Channels or types not listed fall back to JavaScriptMsgData.
    */
-  public static final ImmutableMap2 channelClassMap;
+  public static final ImmutableMap channelClassMap;
 
   static {
-    // Keys and values alternate in this array, so create(2, ...) reads two channel/table pairs
+    // Keys and values alternate in this array, so ImmutableMap.of reads two channel/table pairs
     // from four slots.
     Object[] entries = new Object[4];
     JavaScriptMessage.MsgChannel webViewChannel = JavaScriptMessage.MsgChannel.webViewLoaded;
     entries[0] = webViewChannel;
-    ImmutableMap2 webViewTypes = (ImmutableMap2) ImmutableMapBase.single(
-        WebViewInitData.JavaScriptNativeBridgeInitData.class, JavaScriptMessage.MsgType.initialized);
+    ImmutableMap webViewTypes = ImmutableMap.of(
+        JavaScriptMessage.MsgType.initialized, WebViewInitData.JavaScriptNativeBridgeInitData.class);
     entries[1] = webViewTypes;
     JavaScriptMessage.MsgChannel adsLoaderChannel = JavaScriptMessage.MsgChannel.adsLoader;
     entries[2] = adsLoaderChannel;
-    ImmutableMap2 adsLoaderTypes = (ImmutableMap2) ImmutableMapBase.single(
-        RequestLoadedAssetData.class, JavaScriptMessage.MsgType.streamRequestComplete);
+    ImmutableMap adsLoaderTypes = ImmutableMap.of(
+        JavaScriptMessage.MsgType.streamRequestComplete, RequestLoadedAssetData.class);
     entries[3] = adsLoaderTypes;
     // Both pairs are checked for nulls before the map is built.
     EntryChecks.checkEntryNotNull(webViewChannel, webViewTypes);
     EntryChecks.checkEntryNotNull(adsLoaderChannel, adsLoaderTypes);
-    channelClassMap = ImmutableMap2.create(2, entries, null);
+    channelClassMap = ImmutableMap.of(entries[0], entries[1], entries[2], entries[3]);
   }
 
   /**
@@ -95,9 +97,9 @@ public final class JavaScriptMessageParser {
     // An unlisted channel gets an empty table, so its data is parsed as JavaScriptMsgData.
     Object typeClassMap = channelClassMap.get(messageChannel);
     if (typeClassMap == null) {
-      typeClassMap = ImmutableMap2.EMPTY;
+      typeClassMap = ImmutableMap.of();
     }
-    Class<?> classType = (Class<?>) ((ImmutableMapBase) typeClassMap).get(messageType);
+    Class<?> classType = (Class<?>) ((ImmutableMap) typeClassMap).get(messageType);
     if (classType == null) {
       classType = JavaScriptMsgData.class;
     }
@@ -125,9 +127,9 @@ public final class JavaScriptMessageParser {
       String data = messageData.data();
       Object typeClassMap = channelClassMap.get(messageChannel);
       if (typeClassMap == null) {
-        typeClassMap = ImmutableMap2.EMPTY;
+        typeClassMap = ImmutableMap.of();
       }
-      Class<?> classType = (Class<?>) ((ImmutableMapBase) typeClassMap).get(messageType);
+      Class<?> classType = (Class<?>) ((ImmutableMap) typeClassMap).get(messageType);
       if (classType == null) {
         classType = JavaScriptMsgData.class;
       }

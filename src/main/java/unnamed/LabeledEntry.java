@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class LabeledEntry extends SegmentBase {
@@ -15,6 +17,6 @@ public final class LabeledEntry extends SegmentBase {
     public LabeledEntry(long j, long j2, String str, String str2, String str3) {
         // Fills fixed defaults: no parent, an empty label, -1, no DRM data and an empty list. j
         // and j2 feed the later long parameters.
-        this(str, (LabeledEntry) null, "", 0, -1, -9223372036854775807L, (DrmInitData2) null, str2, str3, j, j2, false, ImmutableObjectArray.EMPTY);
+        this(str, (LabeledEntry) null, "", 0, -1, -9223372036854775807L, (DrmInitData2) null, str2, str3, j, j2, false, ImmutableList.of());
     }
 }

@@ -108,9 +108,6 @@ public final class LazyTask implements ResultSupplier {
                 return "SegmentEventProcessor::setSegmentState - old segments: " + worker.segments;
             case 16:
                 return ((SubscriptionSuccessActivity) obj2).closeButton;
-            case 17:
-                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) obj2;
-                return new DatabaseAccessor(workDatabase_Impl);
             default:
                 WorkContext workContext = (WorkContext) obj2;
                 WorkDatabase workDatabase = workContext.database;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -39,7 +41,7 @@ public final class LineResponseParser {
         return baos.toByteArray();
     }
 
-    public f87 parseLine(byte[] line) throws com.google.android.exoplayer2.ParserException {
+    public ImmutableList parseLine(byte[] line) throws com.google.android.exoplayer2.ParserException {
         ArrayList lines = (ArrayList) this.lines;
         // Each line must end in CR LF. Those two bytes are left out of the stored text.
         SharedUtils.checkState(line.length >= 2 && line[line.length - 2] == 13 && line[line.length - 1] == 10);
@@ -87,7 +89,7 @@ public final class LineResponseParser {
                 // null.
                 if (str.isEmpty()) {
                     if (this.pendingLength <= 0) {
-                        f87 immutableList = f87.q(lines);
+                        ImmutableList immutableList = ImmutableList.copyOf(lines);
                         lines.clear();
                         state = 1;
                         pendingLength = 0;

@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
  */
 public final class LoadTask implements Callable {
    public final yje manager;
-   public final ssb request;
+   public final QuerySpec request;
    public final PathMatcher dispatcher;
-   public final lh3 loader;
+   public final CancelSignal loader;
 
-   public LoadTask(yje manager, ssb request, PathMatcher dispatcher, lh3 loader) {
+   public LoadTask(yje manager, QuerySpec request, PathMatcher dispatcher, CancelSignal loader) {
       this.manager = manager;
       this.request = request;
       this.dispatcher = dispatcher;
@@ -26,8 +26,8 @@ public final class LoadTask implements Callable {
 
    @Override
    public final Object call() {
-      ssb spec = this.request;
-      fsa path = spec.a;
+      QuerySpec spec = this.request;
+      Caller path = spec.path;
       yje manager = this.manager;
       f97 tree = manager.a;
       xje listeners = manager.f;
@@ -36,7 +36,7 @@ public final class LoadTask implements Callable {
       if (syncPoint != null) {
          HashMap views = syncPoint.a;
          // A non-default request with no matching view ends early with nothing removed.
-         if (!spec.c() && syncPoint.g(spec) == null) {
+         if (!spec.isDefault() && syncPoint.g(spec) == null) {
             return events;
          }
 
@@ -45,35 +45,35 @@ public final class LoadTask implements Callable {
          // Completeness is read before removal so the change from complete to incomplete can be
          // detected afterwards.
          boolean wasComplete = syncPoint.f();
-         boolean isDefault = spec.c();
-         hsb params = spec.b;
-         lh3 loader = this.loader;
+         boolean isDefault = spec.isDefault();
+         SeriesBounds params = spec.queryParams;
+         CancelSignal loader = this.loader;
          PathMatcher dispatcher = this.dispatcher;
          if (isDefault) {
             Iterator entries = views.entrySet().iterator();
 
             while(entries.hasNext()) {
-               bhg view = (bhg)((Map.Entry)entries.next()).getValue();
-               List unregistered = view.b(dispatcher, loader);
-               ssb viewSpec = view.a;
+               EventDispatcher view = (EventDispatcher)((Map.Entry)entries.next()).getValue();
+               List unregistered = view.unregister(dispatcher, loader);
+               QuerySpec viewSpec = view.owner;
                eventRegs.addAll(unregistered);
-               if (view.d.isEmpty()) {
+               if (view.registrations.isEmpty()) {
                   // Removal goes through the iterator so the map is not modified while the loop
                   // walks it.
                   entries.remove();
-                  if (!viewSpec.b.d()) {
+                  if (!viewSpec.queryParams.isEmpty()) {
                      removed.add(viewSpec);
                   }
                }
             }
          } else {
-            bhg view = (bhg)views.get(params);
+            EventDispatcher view = (EventDispatcher)views.get(params);
             if (view != null) {
-               ssb viewSpec = view.a;
-               eventRegs.addAll(view.b(dispatcher, loader));
-               if (view.d.isEmpty()) {
+               QuerySpec viewSpec = view.owner;
+               eventRegs.addAll(view.unregister(dispatcher, loader));
+               if (view.registrations.isEmpty()) {
                   views.remove(params);
-                  if (!viewSpec.b.d()) {
+                  if (!viewSpec.queryParams.isEmpty()) {
                      removed.add(viewSpec);
                   }
                }
@@ -83,7 +83,7 @@ public final class LoadTask implements Callable {
          // When the sync point lost its last complete view, a spec built from the path alone is
          // also treated as removed.
          if (wasComplete && !syncPoint.f()) {
-            removed.add(ssb.a(spec.a));
+            removed.add(QuerySpec.forPath(spec.path));
          }
 
          // An emptied sync point is pruned, so later lookups at this path find nothing.
@@ -96,9 +96,9 @@ public final class LoadTask implements Callable {
          Iterator removedIterator = removed.iterator();
 
          while(removedIterator.hasNext()) {
-            ssb removedSpec = (ssb)removedIterator.next();
+            QuerySpec removedSpec = (QuerySpec)removedIterator.next();
             manager.g.b(spec);
-            if (lastWasDefault || removedSpec.b.d()) {
+            if (lastWasDefault || removedSpec.queryParams.isEmpty()) {
                lastWasDefault = true;
             }
          }
@@ -106,13 +106,13 @@ public final class LoadTask implements Callable {
          // walk from the root down the path, stopping at the first node with complete views
          f97 node = manager.a;
          Object sync = node.a;
-         // The root is tested before the loop because zs3 yields only the child keys below it.
+         // The root is tested before the loop because the path iterator yields only the child keys below it.
          // Once the flag is true it stays true.
          boolean hadCompleteViews = sync != null && ((ije)sync).f();
-         zs3 childKeys = new zs3(path);
+         Iterator childKeys = path.iterator();
 
          while(childKeys.hasNext()) {
-            node = node.e((ht1)childKeys.next());
+            node = node.e((NodeType)childKeys.next());
             if (!hadCompleteViews) {
                sync = node.a;
                hadCompleteViews = sync != null && ((ije)sync).f();
@@ -133,9 +133,9 @@ public final class LoadTask implements Callable {
                Iterator viewIterator = subtreeViews.iterator();
 
                while(viewIterator.hasNext()) {
-                  bhg view = (bhg)viewIterator.next();
+                  EventDispatcher view = (EventDispatcher)viewIterator.next();
                   tb6 handler = new tb6(manager, view);
-                  listeners.j(yje.i(view.a), (uue)handler.b, handler, handler);
+                  listeners.j(yje.i(view.owner), (uue)handler.b, handler, handler);
                }
             }
          }
@@ -148,8 +148,8 @@ public final class LoadTask implements Callable {
                Iterator cancelIterator = removed.iterator();
 
                while(cancelIterator.hasNext()) {
-                  ssb removedSpec = (ssb)cancelIterator.next();
-                  w99.t(manager.j(removedSpec) != null);
+                  QuerySpec removedSpec = (QuerySpec)cancelIterator.next();
+                  Decryptor.checkState(manager.j(removedSpec) != null);
                   listeners.l(yje.i(removedSpec));
                }
             }
@@ -160,10 +160,10 @@ public final class LoadTask implements Callable {
          Iterator tagIterator = removed.iterator();
 
          while(tagIterator.hasNext()) {
-            ssb removedSpec = (ssb)tagIterator.next();
-            if (!removedSpec.b.d()) {
+            QuerySpec removedSpec = (QuerySpec)tagIterator.next();
+            if (!removedSpec.queryParams.isEmpty()) {
                uue tag = manager.j(removedSpec);
-               w99.t(tag != null);
+               Decryptor.checkState(tag != null);
                manager.d.remove(removedSpec);
                manager.c.remove(tag);
             }

@@ -22,7 +22,7 @@ import javax.crypto.Mac;
  * One class serving many interfaces. Only methods that switch on kind behave differently per
  * instance. toString and evaluate also handle kinds 8, 19 and 20, which have no constant here.
  */
-public class LogAndFactory implements Sink2, Converter2,
+public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.ModelLoaderFactory,
         Cacheable2, Reader2, Parser2, Transformer2, io.netty.channel.MessageSizeEstimator.Handle,
         Listener, Scope2, TaskStatsSource, FlagProvider {
     public static final LogAndFactory KIND_1 = new LogAndFactory(1);
@@ -116,8 +116,13 @@ public class LogAndFactory implements Sink2, Converter2,
     public void onDiscard(Object obj) {
     }
     @Override
-    public ViewDelegate newCoder(TopicSubscriber topicSubscriber) {
-        return new BoundCoder(0, new AdCallback(12));
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory topicSubscriber) {
+        return new com.bumptech.glide.load.model.ByteArrayLoader.ByteBufferFactory().build(topicSubscriber);
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
     public void logWarning(String msg, Exception ex) {
         if (this.isLoggable(5)) {

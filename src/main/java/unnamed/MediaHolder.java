@@ -378,7 +378,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
     }
 
     @Override
-    public List getCues(long timeUs) {
+    public List getCuesAt(long timeUs) {
         List entries = (List) this.primary;
         ArrayList cues = new ArrayList<>();
         ArrayList unpositioned = new ArrayList<>();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 
 import java.util.List;
@@ -21,7 +23,7 @@ public final class MediaItem2 implements o91 {
     public final d89 liveConfiguration;
     public final String mediaId;
     public final l89 requestMetadata;
-    public final f87 subtitleConfigurations;
+    public final ImmutableList subtitleConfigurations;
     public final List subtitles;
     public final Object tag;
     public final Uri uri;
@@ -42,7 +44,7 @@ public final class MediaItem2 implements o91 {
      * subtitleConfigurations, subtitles and uri must be non-null. equals, hashCode and the loop
      * below use them without checks.
      */
-    public MediaItem2(Uri uri, String str, l89 requestMetadata, d89 liveConfiguration, List list, String str2, f87 subtitleConfigurations, Object obj) {
+    public MediaItem2(Uri uri, String str, l89 requestMetadata, d89 liveConfiguration, List list, String str2, ImmutableList subtitleConfigurations, Object obj) {
         this.uri = uri;
         this.mediaId = str;
         this.requestMetadata = requestMetadata;
@@ -50,7 +52,7 @@ public final class MediaItem2 implements o91 {
         this.subtitles = list;
         this.customCacheKey = str2;
         this.subtitleConfigurations = subtitleConfigurations;
-        ArrayBuilder builder = f87.n();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // Each subtitle configuration is copied field by field into a fresh builder. The input
         // list is left untouched.
         for (int i = 0; i < subtitleConfigurations.size(); i++) {

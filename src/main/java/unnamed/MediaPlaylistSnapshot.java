@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 import java.util.Map;
 
@@ -29,9 +31,9 @@ public final class MediaPlaylistSnapshot extends PlaylistBase {
 
     public final DrmInitData2 serverControl;
 
-    public final f87 segments;
+    public final ImmutableList segments;
 
-    public final f87 trailingParts;
+    public final ImmutableList trailingParts;
 
     public final dcc drmInitData;
 
@@ -62,8 +64,8 @@ public final class MediaPlaylistSnapshot extends PlaylistBase {
         this.hasIndependentSegments = hasIndependentSegments;
         this.isLive = isLive;
         this.serverControl = serverControl;
-        this.segments = f87.q(segments);
-        this.trailingParts = f87.q(trailingParts);
+        this.segments = ImmutableList.copyOf(segments);
+        this.trailingParts = ImmutableList.copyOf(trailingParts);
         drmInitData = dcc.c(extras);
         long endTime;
         // End time comes from the last trailing part if there is one, else from the last segment,

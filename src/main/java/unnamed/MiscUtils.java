@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 
 
@@ -1485,26 +1484,6 @@ public abstract class MiscUtils {
         } catch (CredentialParsingException unused) {
             return new UnknownDomException(str2, str);
         }
-    }
-
-    /**
-     * Writes one fqName and javaClass pair for each enclosing declaration, up to the outermost
-     * one.
-     */
-    public static final String describeTypeDebug(Provider2 provider) {
-        StringBuilder sb = new StringBuilder("type: " + provider);
-        sb.append('\n');
-        sb.append("hashCode: " + provider.hashCode());
-        sb.append('\n');
-        sb.append("javaClass: " + provider.getClass().getCanonicalName());
-        sb.append('\n');
-        for (DeclarationDescriptor declaration = provider.getDeclaration(); declaration != null; declaration = declaration.getContainingDeclaration()) {
-            sb.append("fqName: ".concat(FqNameRenderer.RENDERER.render(declaration)));
-            sb.append('\n');
-            sb.append("javaClass: " + declaration.getClass().getCanonicalName());
-            sb.append('\n');
-        }
-        return sb.toString();
     }
 
     /**

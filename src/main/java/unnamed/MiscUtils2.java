@@ -387,28 +387,6 @@ public abstract class MiscUtils2 {
         }
     }
 
-    public static final ManageSessionsPresenter copyWithParams(ManageSessionsPresenter manageSessionsPresenter, DeclarationDescriptor containingDeclaration, ParameterListOwner owner, int i, Lazy2 lazy2) {
-        RequestTransformer transformer;
-        TypeContext typeContext = (TypeContext) manageSessionsPresenter.typeContext;
-        // A non-null owner wraps the presenter in a ScopedTransformer; otherwise the copy shares
-        // the existing transformer.
-        if (owner != null) {
-            transformer = new ScopedTransformer(manageSessionsPresenter, containingDeclaration, owner, i);
-        } else {
-            transformer = (RequestTransformer) manageSessionsPresenter.transformer;
-        }
-        return new ManageSessionsPresenter(typeContext, transformer, lazy2);
-    }
-
-    public static ManageSessionsPresenter copyWithOptionalParams(ManageSessionsPresenter manageSessionsPresenter, DeclarationNode declaration, ParameterOwnerNode owner, int i) {
-        // Bit 2 of i discards the owner, so copyWithParams keeps the presenter's existing
-        // transformer. The index passed on is always 0.
-        if ((i & 2) != 0) {
-            owner = null;
-        }
-        return copyWithParams(manageSessionsPresenter, declaration, owner, 0, MapHelper.createLazy(3, new SwitchedSupplier(2, manageSessionsPresenter, declaration)));
-    }
-
     public static final Object getValueOrNull(SparseStore store, int key) {
         Object deleted = lock;
         // Binary search over the first size keys, which therefore must stay sorted. A deleted slot

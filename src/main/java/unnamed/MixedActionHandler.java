@@ -51,7 +51,7 @@ import javax.net.ssl.HttpsURLConnection;
  * different things per kind, and each method casts them to the types its own constructor stored,
  * so calling a method meant for another kind fails with ClassCastException.
  */
-public final class MixedActionHandler implements LoadListener, ImageResultCallback, BitmapMemoryCache, ErrorListener, NetworkMonitor, ExpressionMatcher, NumberExtractor, ValueMerger, NodeSelector, RequestCallback, UploadFailureListener {
+public final class MixedActionHandler implements LoadListener, ErrorListener, ValueMerger, NodeSelector, RequestCallback {
     public final int kind;
 
     public Object source;
@@ -61,16 +61,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
     public Object holder;
 
     public MixedActionHandler() {this.kind = 0; }
-
-    /**
-     * Kind 10: source is the weak fallback cache, extra counts bitmap references, holder is the
-     * size-bounded map that onImageLoaded and loadImage use.
-     */
-    public MixedActionHandler(WeakBitmapCache weakCache, BitmapRefCounter referenceCounter, int maxSize) {
-        this.kind = 10;
-        this.source = weakCache;
-        this.extra = referenceCounter;
-        this.holder = new BitmapEntryListener(this, maxSize);}
 
     public static final KindHandler HELPER = new KindHandler(18);
 
@@ -185,42 +175,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
     }
 
     @Override
-    public boolean hasInternet() {
-        ConnectivityManager manager = ((ConnectivityManager) this.source);
-        Network[] networks = manager.getAllNetworks();
-        for (Network network : networks) {
-            NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
-            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void onError2(int level) {
-        synchronized(this){
-            if ((level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND)) {
-                synchronized (this) {
-                    BitmapEntryListener predicate = ((BitmapEntryListener) this.holder);
-                    predicate.trimToSize(-1);
-                }
-            } else if ((level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) && (level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)) {
-                BatchLimiter predicate = ((BatchLimiter) this.holder);
-                int oldSize;
-                synchronized(predicate.lock){
-                    oldSize = predicate.size;
-                }predicate.trimToSize(oldSize /2);
-            }
-        }
-    }
-
-    @Override
-    public void onFailure(String errorMessage, int statusCode, Throwable throwable, byte[] errorResponse, Map responseHeaders) {
-        ((UploadController) this.holder).reportResult(true, statusCode, throwable, errorResponse, ((String) this.source), ((ArrayList) this.extra), responseHeaders);
-    }
-
-    @Override
     public Object merge(Object existing, Object update) {
         Pair2 current = (Pair2)existing;
         Pair2 addend = (Pair2)update;
@@ -288,11 +242,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
     }
 
     @Override
-    public synchronized BitmapSource loadImage(ComplexTransform transform) {
-        return (BitmapSource)((BitmapEntryListener)this.holder).get(transform);
-    }
-
-    @Override
     public NamedNode selectBest(Ordering comparator, NamedNode companion, boolean compareValues) {
         Identifier key = (this.holder == null ? ((CacheSnapshot)this.extra).getNode() : (Identifier)this.holder);
         DispatchHolder treeRef = (DispatchHolder)this.source;
@@ -322,21 +271,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
         return best;
     }
 
-    @Override
-    public Expression tryMatch(ListResolver resolver, Context3 evaluationContext) {
-        ExpressionContext expressionContext = (ExpressionContext)this.source;
-        boolean evaluate = StringUtils3.equalsIgnoreNull(expressionContext.format(resolver.resolve((List)expressionContext.segments)), ((String)this.extra)) && (Boolean)((MatchPredicate)holder).invoke(resolver);
-        if (evaluate) {
-            return new Expression(
-                    Collections.singletonList(new ResultField(1, null, 2)),
-                    new ArgumentList(Collections.singletonList(
-                            new Argument(new NIntValue(1L))
-                    ))
-            );
-        }
-        return null;
-    }
-
     /**
      * Does nothing without a listener or with an empty key. The listener set for a key is created
      * on first use under the map's lock, and a listener is kept once per key.
@@ -359,64 +293,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
     }
 
     /**
-     * Kind 4 only: source is the base URL, extra the query map, holder the headers from addHeader.
-     * The cast requires an https URL. For error statuses, getInputStream throws IOException, so
-     * the status code is not returned for them.
-     */
-    public HttpResult fetch() throws IOException {
-        HttpsURLConnection urlConnection = null;
-        InputStream inputStream = null;
-        int statusCode = 0;
-
-        MiscUtils.ensureInitialized();
-        try {
-            String url = buildQueryUrl(((String)this.source), ((HashMap<String, String>) this.extra));
-            String logMessage = "GET Request URL: ".concat(url);
-            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
-                Log.v("FirebaseCrashlytics", logMessage, null);
-            }
-
-            URL apiEndpoint = new URL(url);
-            urlConnection = (HttpsURLConnection) apiEndpoint.openConnection();
-            // 10 second connect and read timeouts, in milliseconds.
-            urlConnection.setReadTimeout(10000);
-            urlConnection.setConnectTimeout(10000);
-            urlConnection.setRequestMethod("GET");
-
-            for (Map.Entry<String, String> header : ((HashMap<String, String>)this.holder).entrySet()) {
-                urlConnection.addRequestProperty(header.getKey(), header.getValue());
-            }
-
-            urlConnection.connect();
-            statusCode = urlConnection.getResponseCode();
-
-            inputStream = urlConnection.getInputStream();
-
-            // Stays null when there is no body stream.
-            String response = null;
-            if (inputStream != null) {
-                Reader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-                // Reads in 8192-char chunks; the whole body is held in memory.
-                char[] buffer = new char[8192];
-                StringBuilder out = new StringBuilder();
-                int read;
-                while ((read = reader.read(buffer)) != -1) {
-                    out.append(buffer, 0, read);
-                }
-                response = out.toString();
-            }
-            return new HttpResult(statusCode, response);
-        } finally {
-            if (inputStream != null) {
-                inputStream.close();
-            }
-            if (urlConnection != null) {
-                urlConnection.disconnect();
-            }
-        }
-    }
-
-    /**
      * Children are always visited with isRoot true, so the whole subtree below is visited in
      * pre-order. The entries are copied first so the visitor can change the children map without
      * breaking the loop.
@@ -433,25 +309,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
             Map.Entry<NodeType, ChildNode> child = (Map.Entry<NodeType, ChildNode>)e;
             MixedActionHandler childSnapshot = new MixedActionHandler(11, child.getKey(), this, child.getValue());
             childSnapshot.dispatch(evaluationContext, true);
-        }
-    }
-
-    @Override
-    public synchronized void onImageLoaded(ComplexTransform key, Bitmap bitmap, boolean isFinal) {
-        int size = BitmapUtils.sizeOf(bitmap);
-        boolean tooLarge;
-        BatchLimiter onAddCount = ((BatchLimiter)this.holder);
-            synchronized(onAddCount.lock){
-             tooLarge = size > onAddCount.maxSize;
-            }
-        if (tooLarge) {
-            CachedBitmap evictedValue = (CachedBitmap)((BitmapEntryListener)this.holder).remove(key);
-            if ((evictedValue == null)) {
-                ((WeakBitmapCache)this.source).put(key, bitmap, isFinal, size);
-            }
-        } else {
-            ((BitmapRefCounter)this.extra).retain(bitmap);
-            ((BitmapEntryListener)this.holder).put(key, new CachedBitmap(bitmap, isFinal, size));
         }
     }
 
@@ -530,21 +387,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
     }
 
     @Override
-    public void shutdown() {
-        ((ConnectivityManager)this.source).unregisterNetworkCallback(((NetworkStateCallback)this.holder));
-    }
-
-    @Override
-    public Object extractNumber(Expression node, Context3 propertyContext) {
-        long value = 0;
-        NumberValue2 mathNode;
-        if (node != null && (mathNode = ExpressionUtils.findNumber(node)) != null) {
-            value = mathNode.getNumber().longValue();
-        }
-
-        return value;
-    }
-    @Override
     public String toString(){
         // Kind 11 prints the node name, or "<anon>", followed by the subtree indented with tabs.
         switch (kind) {
@@ -552,39 +394,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
                 return ((NodeType)this.source == null ? "<anon>" : ((NodeType)this.source).name) + "\n" + ((ChildNode)this.holder).describe("\t");
             default:
                 return super.toString();
-        }
-    }
-
-    /**
-     * The network named in the event uses isConnected rather than its current capabilities; every
-     * other network counts if it has INTERNET. The first one found ends the search. If the
-     * listener has been collected, the holder unregisters instead of updating.
-     */
-    public void updateNetworkState(Network eventNetwork, boolean isConnected) {
-        boolean hasInternet = false;
-        Network[] networks = ((ConnectivityManager) this.source).getAllNetworks();
-        for (Network network : networks) {
-            boolean available = false;
-            if (StringUtils3.equalsIgnoreNull(network, eventNetwork)) {
-                available = isConnected;
-            } else {
-                NetworkCapabilities capabilities = ((ConnectivityManager) this.source).getNetworkCapabilities(network);
-                if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                    available = true;
-                }
-            }
-            if (available) {
-                hasInternet = true;
-                break;
-            }
-        }
-
-        NetworkHolder helper = ((NetworkHolder)this.extra);
-        Callback2 listener = (Callback2) helper.listenerRef.get();
-        if (listener == null) {
-            helper.unregister();
-        } else {
-            helper.connected = hasInternet;
         }
     }
 
@@ -597,18 +406,6 @@ public final class MixedActionHandler implements LoadListener, ImageResultCallba
 
     public MixedActionHandler(String url, HashMap queryParams) {this.kind = 4; this.source = url; this.extra = queryParams; this.holder = new HashMap();}
 
-    /**
-     * Kind 7: holder is set before registering so shutdown can unregister the same callback; every
-     * registration needs a matching shutdown.
-     */
-    public MixedActionHandler(ConnectivityManager connectivityManager, NetworkHolder networkHolder) {
-        this.kind = 7;
-        this.source = connectivityManager;
-        this.extra = networkHolder;
-        NetworkStateCallback callback = new NetworkStateCallback(this);
-        this.holder = callback;
-        connectivityManager.registerNetworkCallback((new NetworkRequest.Builder()).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), callback);
-    }
     @Override
     public void onSuccess(){
         ((ImageView) this.source).setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * instance built for another target fails with ClassCastException.
  */
 public final class MultiHandler
-  implements OutgoingBufferFactory, ProtocolVersioned, Listenable, SegmentIndex, LoadListener, StateMixer, Listener3, TaskCompletionHandler, com.bumptech.glide.load.Option.CacheKeyUpdater, ResultHandler, ChannelSource, ValueSupplier3, Dispatcher3, RequestTask
+  implements OutgoingBufferFactory, ProtocolVersioned, com.android.billingclient.api.BillingClientStateListener, SegmentIndex, LoadListener, StateMixer, Listener3, TaskCompletionHandler, com.bumptech.glide.load.Option.CacheKeyUpdater, ResultHandler, ChannelSource, ValueSupplier3, Dispatcher3, RequestTask
 {
   /**
    * Fixed at construction. onEvent tells 6 from all others, and handleResponse tells 18 from all
@@ -227,7 +227,7 @@ public final class MultiHandler
     int v85 = v78 & lowerSlotP;
     int v86 = state.upperSlotF2;
     int v87 = v78 & ~lowerSlotE1;
-    int kotlin.jvm.internal.Lambda = v86 ^ v87;
+    int v88 = v86 ^ v87;
     int v89 = state.upperSlotO1;
     int v90 = v87 & v31;
     int v91 = state.upperSlotM1;
@@ -391,7 +391,7 @@ public final class MultiHandler
     int lowerSlotX2 = state.lowerSlotX2;
     int v223 = v208 | lowerSlotX2;
     int v224 = lowerSlotI1 ^ v223;
-    int v225 = kotlin.jvm.internal.Lambda ^ v208 ^ v90;
+    int v225 = v88 ^ v208 ^ v90;
     int v226 = v17 | v78 ^ (v208 | v92);
     int v227 = state.upperSlotD;
     int v228 = v227 ^ v213 | lowerSlotH2;
@@ -741,7 +741,7 @@ public final class MultiHandler
   }
 
   @Override
-  public void reset()
+  public void onBillingServiceDisconnected()
   {
     Log.d("premium", "onBillingServiceDisconnected: ");
     ((PurchaseActivity)massiveField).showError();
@@ -1372,10 +1372,10 @@ public final class MultiHandler
   }
 
   @Override
-  public void setListener(Event4 billingResult)
+  public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult)
   {
     PurchaseActivity purchaseActivity = (PurchaseActivity)massiveField;
-    int status = billingResult.responseCode;
+    int status = billingResult.getResponseCode();
     // 0 is the billing OK code. Analytics are sent only when a dispatcher and tracker exist; the
     // purchase is launched either way.
     if (status == 0)

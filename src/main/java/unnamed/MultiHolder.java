@@ -184,29 +184,6 @@ public final class MultiHolder
     }
 
     /**
-     * Only the first certificate of each chain is kept, null when the chain is null. An unverified
-     * peer is logged at FINE and leaves secondary null instead of failing construction.
-     */
-    public MultiHolder(SSLSession session) {
-        this.kind = 13;
-        session.getCipherSuite();
-        Certificate[] localCertificates = session.getLocalCertificates();
-        Certificate peerCertificate = null;
-        Certificate localCertificate = localCertificates != null ? localCertificates[0] : null;
-        try {
-            Certificate[] peerCertificates = session.getPeerCertificates();
-            if (peerCertificates != null) {
-                peerCertificate = peerCertificates[0];
-            }
-        }
-        catch (SSLPeerUnverifiedException e) {
-            yk7.d.log(Level.FINE, "Peer cert not available for peerHost=" + session.getPeerHost(), e);
-        }
-        this.primary = localCertificate;
-        this.secondary = peerCertificate;
-    }
-
-    /**
      * The manager is not stored.
      */
     public MultiHolder(SocialLoginManager manager, Context context, EntitlementCallback callback) {

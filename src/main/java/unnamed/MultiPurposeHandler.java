@@ -87,31 +87,6 @@ public final class MultiPurposeHandler implements AsyncCallback, BitmapReader, I
         return ImageDecoder.decode(pIS, options, this);
     }
 
-    @Override
-    public boolean hasAlpha() throws IOException {
-        ArrayList parsers = (ArrayList) this.payload;
-        RecyclableBufferedInputStream pIS = (RecyclableBufferedInputStream) ((MultiRoleAdapter) this.target).target;
-        pIS.reset();
-        ArrayPool clock = (ArrayPool) this.extra;
-        // 5242880 bytes is 5 * 1024 * 1024. The reset in finally gives each parser the same
-        // starting bytes, even when one throws. The first parser that returns true decides.
-        pIS.mark(5242880);
-        int size = parsers.size();
-        for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) parsers.get(i);
-            boolean result;
-            try {
-                result = parser.hasAlpha(pIS, clock);
-            } finally {
-                pIS.reset();
-            }
-            if (result) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public ResolvedRequest buildRequest() {
         return new ResolvedRequest((AddressList) this.target, (ResolverArgs) this.extra, (ConfigParser) this.payload);
     }

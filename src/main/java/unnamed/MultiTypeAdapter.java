@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * One class implements many interfaces. Methods that switch on kind pick their behaviour from it;
  * the others ignore it.
  */
-public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping, ImageBinder, Cancellation, CurveFunction, ObjectConstructor, ObjectFactory, JsonValueReader, ValueCallback, RequestOptions, ResultCallback5, Transformer {
+public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping, ImageBinder, Cancellation, ObjectConstructor, ObjectFactory, JsonValueReader, ValueCallback, RequestOptions, ResultCallback5, Transformer {
     public final int kind;
 
     public MultiTypeAdapter(int kind) {
@@ -173,12 +173,6 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
     @Override
     public Object constructPrimitive(NumberUtils key) throws InvalidAlgorithmParameterException {
         switch (kind) {
-            case 4:
-                {
-                    TaskRequestInfo info = (TaskRequestInfo) key;
-                    ParameterValidator.validate(info.clientConfig);
-                    return new CryptoHandle(((SourceFlow) info.requestSpec.value).toByteArray(), info.idRequirement);
-                }
             default:
                 {
                     SigningKey signingKey = (SigningKey) key;
@@ -219,12 +213,6 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
                 payload.getClass();
                 return;
         }
-    }
-
-    @Override
-    public double transfer(double d) {
-        float[] values = TransferFunctions.VALUES;
-        return TransferFunctions.evaluate(TransferFunctions.DEFAULT_PARAMS, d);
     }
 
     @Override

@@ -23,7 +23,7 @@ import tv.melsadex.sdk.combinedsdk.adplacement.interfaces.core.MelsadexAdPlaceme
  * types it needs, so an instance works only through the interface that matches the objects it was
  * built with. Only run reads kind.
  */
-public final class MultiTypeDelegate implements io.reactivex.functions.Action, TrackInfoFactory, FirebaseInAppMessagingDisplay, DateSelectionListener, io.reactivex.SingleTransformer, GuardedWork, MelsadexAdPlacementEventsDelegate, ValueCallback {
+public final class MultiTypeDelegate implements io.reactivex.functions.Action, FirebaseInAppMessagingDisplay, DateSelectionListener, io.reactivex.SingleTransformer, GuardedWork, MelsadexAdPlacementEventsDelegate, ValueCallback {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -32,87 +32,6 @@ public final class MultiTypeDelegate implements io.reactivex.functions.Action, T
         this.kind = kind;
         this.target = target;
         this.argument = argument;
-    }
-
-    @Override
-    public ImmutableList create(int trackGroupIndex, TrackGroup mappedTrackGroup,
-                                       int[] supportMap) {
-        TrackSelectionParameters2 p =
-                ((TrackSelectionParameters2) target);
-        // argument holds one selected track index per group, looked up by this group's index.
-        int selectedTrackIndex = ((int[]) argument)[trackGroupIndex];
-        int viewportWidth = p.viewportWidth;
-        int viewportHeight = p.viewportHeight;
-        boolean orientationMayChange = p.viewportOrientationMayChange;
-
-        // Find least upper bound for constraint score.
-        int leastUpperBoundScore = Integer.MAX_VALUE;
-        // The viewport bound applies only when both sides are limited. Otherwise
-        // leastUpperBoundScore stays at MAX_VALUE and every format counts as not higher.
-        if (viewportWidth != Integer.MAX_VALUE
-                && viewportHeight != Integer.MAX_VALUE) {
-
-            for (int i = 0; i < mappedTrackGroup.length; i++) {
-                Format4 format = mappedTrackGroup.formats[i];
-                int width = format.width;
-                int height = format.height;
-
-                if (width > 0 && height > 0) {
-                    int maxWidth;
-                    int maxHeight;
-                    // Swap the viewport dimensions when the format's orientation differs from the viewport's.
-                    if (orientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
-                        maxHeight = viewportWidth;
-                        maxWidth = viewportHeight;
-                    } else {
-                        maxWidth = viewportWidth;
-                        maxHeight = viewportHeight;
-                    }
-                    int widthTimesMaxHeight = width * maxHeight;
-                    int heightTimesMaxWidth = height * maxWidth;
-                    Point maxDisplaySize;
-                    // This fits the format's aspect ratio inside the viewport. For example,
-                    // 1000x1000 in a 1280x720 viewport gives 720000 < 1280000, so the display size
-                    // is (ceil(720000/1000), 720) = 720x720.
-                    if (widthTimesMaxHeight >= heightTimesMaxWidth) {
-                        maxDisplaySize = new Point(maxWidth, MathUtil.ceilDivide(heightTimesMaxWidth, width));
-                    } else {
-                        maxDisplaySize = new Point(MathUtil.ceilDivide(widthTimesMaxHeight, height), maxHeight);
-                    }
-                    int format_score = format.width * height;
-                    // There is a 2% tolerance: for 720x720, both sides must be at least (int)705.6
-                    // = 705. The smallest area that passes becomes the bound.
-                    if (format.width >= (int) (maxDisplaySize.x * 0.98F)
-                            && height >= (int) (maxDisplaySize.y * 0.98F)
-                            && format_score < leastUpperBoundScore) {
-                        leastUpperBoundScore = format_score;
-                    }
-                }
-            }
-        }
-
-        // Filter out qualities with a higher score.
-        ImmutableList.Builder listBuilder = ImmutableList.builder();
-        for (int i = 0; i < mappedTrackGroup.length; i++) {
-            Format4 format = mappedTrackGroup.formats[i];
-            // An unknown dimension (-1) gives a score of -1. Such a format is non-higher only when
-            // no bound was found.
-            int format_score = format.width != -1 && format.height != -1 ? format.width
-                    * format.height : -1;
-            boolean nonHigherResolution =
-                    leastUpperBoundScore == Integer.MAX_VALUE
-                            || (format_score != -1 && format_score <= leastUpperBoundScore);
-            listBuilder.add(
-                    new VideoTrackInfo(
-                            trackGroupIndex,
-                            mappedTrackGroup,
-                            i,
-                            p,
-                            supportMap[i],
-                            selectedTrackIndex,
-                            nonHigherResolution));
-        }
-        return listBuilder.build();
     }
 
     @Override

@@ -825,13 +825,13 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
     public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 4: {
-                RankingResponse rankingResponse = (RankingResponse) response.body();
+                ClassificationResponse rankingResponse = (ClassificationResponse) response.body();
                 if (rankingResponse != null) {
                     ClassificationFragment b2 = (ClassificationFragment) this.payload;
-                    Collection collection = rankingResponse.getRankings();
+                    Collection collection = rankingResponse.getItems();
                     if (collection != null && !collection.isEmpty()) {
                         b2.items = new ArrayList<>();
-                        for (RankingGroup group : (List<RankingGroup>) rankingResponse.getRankings()) {
+                        for (RankingResponse group : (List<RankingResponse>) rankingResponse.getItems()) {
                             ArrayList items = b2.items;
                             if (items != null) {
                                 items.addAll(group.getRankTitles());
@@ -839,13 +839,13 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
                         }
                         Collection collection2 = b2.items;
                         if (collection2 != null && !collection2.isEmpty()) {
-                            if (b2.viewCreated) {
+                            if (b2.autoLoad) {
                                 b2.setUpAdapter();
                             }
                         } else {
-                            b2.showEmptyView();
+                            b2.showError();
                         }
-                        SwipeRefreshLayout swipeRefreshLayout = b2.swipeRefresh;
+                        SwipeRefreshLayout swipeRefreshLayout = b2.refreshLayout;
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }

@@ -131,12 +131,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         this.value = obj2;
     }
 
-    public MultiTypeHandler3(RtspClient rtspClient) {
-        this.kind = 28;
-        this.extra = rtspClient;
-        this.value = EmptyPayload.createHandler(null);
-    }
-
     public MultiTypeHandler3(InstagramEmbedLoader loader, String str, InstagramEmbed instagramEmbed) {
         this.kind = 20;
         this.extra = loader;
@@ -403,157 +397,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         }
     }
 
-    public void prepareSdpTracks(ComponentBuilder componentBuilder) {
-        RtspClient rtspClient = (RtspClient) this.extra;
-        SeekRange seekRange = SeekRange.DEFAULT;
-        String str = (String) ((SdpDescription) componentBuilder.sessionDescription).attributes.get("range");
-        // Without a range attribute the default range is used. A malformed one reports a load
-        // error and stops before any track is set up.
-        if (str != null) {
-            try {
-                seekRange = SeekRange.parse(str);
-            } catch (ParserException e) {
-                rtspClient.eventListener.setLoadError("SDP format error.", e);
-                return;
-            }
-        }
-        Uri uri = rtspClient.uri;
-        BaseModel.checkNonnegative(4, "initialCapacity");
-        Object[] objArr = new Object[4];
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        while (true) {
-            FixedList mediaDescriptions = ((SdpDescription) componentBuilder.sessionDescription).mediaDescriptions;
-            if (i2 >= mediaDescriptions.count) {
-                break;
-            }
-            MediaTrack mediaTrack = (MediaTrack) mediaDescriptions.get(i2);
-            String str2 = mediaTrack.rtpMap.mediaEncoding;
-            // The case labels are upper case, so the encoding is compared after conversion. An
-            // encoding that is not listed maps to -1, and its track is skipped.
-            switch (RangeUtils.toUpperCase(str2)) {
-                case "AC3":
-                    i = 2;
-                    break;
-                case "AMR":
-                    i = 3;
-                    break;
-                case "AMR-WB":
-                    i = 13;
-                    break;
-                case "H263-1998":
-                    i = 15;
-                    break;
-                case "H263-2000":
-                    i = 16;
-                    break;
-                case "H264":
-                    i = 7;
-                    break;
-                case "H265":
-                    i = 8;
-                    break;
-                case "L16":
-                    i = 4;
-                    break;
-                case "L8":
-                    i = 1;
-                    break;
-                case "MP4A-LATM":
-                    i = 12;
-                    break;
-                case "MP4V-ES":
-                    i = 14;
-                    break;
-                case "MPEG4-GENERIC":
-                    i = 0;
-                    break;
-                case "OPUS":
-                    i = 9;
-                    break;
-                case "PCMA":
-                    i = 10;
-                    break;
-                case "PCMU":
-                    i = 11;
-                    break;
-                case "VP8":
-                    i = 5;
-                    break;
-                case "VP9":
-                    i = 6;
-                    break;
-                default:
-                    i = -1;
-                    break;
-            }
-            switch (i) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
-                case 9:
-                case 10:
-                case 11:
-                case 12:
-                case 13:
-                case 14:
-                case 15:
-                case 16:
-                    // Only recognised encodings get a chunk, and the chunks keep the order of the
-                    // media descriptions.
-                    TrackChunk trackChunk = new TrackChunk((SessionHeaders) componentBuilder.headers, mediaTrack, uri);
-                    int length = objArr.length;
-                    int i4 = i3 + 1;
-                    // The backing array starts with room for four chunks and grows when a fifth
-                    // playable track arrives.
-                    int f = CapacityUtils.expandedCapacity(length, i4);
-                    if (f > objArr.length) {
-                        objArr = Arrays.copyOf(objArr, f);
-                    }
-                    objArr[i3] = trackChunk;
-                    i3 = i4;
-                    break;
-                default:
-                    break;
-            }
-            i2++;
-        }
-        FixedList trackChunks = ListFactory.asList(i3, objArr);
-        // A description with no recognised encoding fails the load instead of starting an empty
-        // period.
-        if (trackChunks.isEmpty()) {
-            rtspClient.eventListener.setLoadError("No playable track.", null);
-            return;
-        }
-        long j = seekRange.endMs;
-        RtspMediaPeriod mediaPeriod = (RtspMediaPeriod) rtspClient.eventListener.target;
-        for (int i5 = 0; i5 < trackChunks.count; i5++) {
-            TrackChunk chunk = (TrackChunk) trackChunks.get(i5);
-            // i5 counts playable tracks only, not all media descriptions, so each skipped track
-            // shifts the later indices.
-            RtpDataChannel channel = new RtpDataChannel(mediaPeriod, chunk, i5, mediaPeriod.dataChannelFactory);
-            mediaPeriod.loaderWrappers.add(channel);
-            channel.loader.startLoading(channel.loadInfo.dataSource, mediaPeriod.internalListener, 0);
-        }
-        TrackState trackState = (TrackState) mediaPeriod.sourceInfoHolder.trackState;
-        long g = EmptyPayload.msToUs(j - seekRange.startMs);
-        trackState.durationUs = g;
-        // An end of -9223372036854775807 marks an open-ended range; the source is then treated as
-        // live and not seekable.
-        trackState.isSeekable = !(j == -9223372036854775807L);
-        trackState.isLive = j == -9223372036854775807L;
-        trackState.isPlaceholder = false;
-        trackState.refreshSourceInfo();
-        rtspClient.isTerminated = true;
-    }
-
     @Override
     public void onError(String str) {
         // The argument is ignored; the embed is delivered with the localized load-error text and
@@ -613,7 +456,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
             com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool clock = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.extra;
             if (clock != null) {
                 int type = com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(arrayList, byteBuffer, clock);
-                Paint defaultPaint = ImageDecoders.DEFAULT_PAINT;
                 switch (type) {
                     case 2:
                     case 3:
@@ -773,21 +615,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         instance3.init(instance);
         instance2.init(null, instance3.getTrustManagers(), null);
         this.value = instance2.getSocketFactory();
-    }
-
-    public void resumeSession() {
-        RtspClient rtspClient = (RtspClient) this.extra;
-        // Only a session in state 2 may resume; any other state fails the check before anything
-        // changes.
-        SharedUtils.requireTrue(rtspClient.state == 2);
-        rtspClient.state = 1;
-        rtspClient.isPaused = false;
-        long j = rtspClient.pendingSeekUs;
-        // A seek requested while paused is replayed as a play request, converted from microseconds
-        // to milliseconds.
-        if (j != -9223372036854775807L) {
-            rtspClient.sendPlayRequest(EmptyPayload.usToMs(j));
-        }
     }
 
     public KeyParameters buildConfig() {

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * instance. Each method casts the two slots to the types its own use puts there. Calling a method
  * on an instance built for another use fails with ClassCastException.
  */
-public final class MultiTypeHolder implements SessionListener, EventSink, DatabaseOpener, LoadListener, Callback2, TimedSampleSource, StateListener, ValueLoader, Worker2, ResponseObserver, ConnectionsResponseJSONInterface
+public final class MultiTypeHolder implements SessionListener, EventSink, LoadListener, Callback2, TimedSampleSource, StateListener, ValueLoader, Worker2, ResponseObserver, ConnectionsResponseJSONInterface
 {
     public static MultiTypeHolder instance;
     public static final TypedHelper emptyLongArray;
@@ -138,14 +138,6 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
         this.kind = kind;
     }
 
-    public MultiTypeHolder(final int n) {
-        this.kind = 5;
-        final HandlerThreadProvider hd = new HandlerThreadProvider(n);
-        final HandlerThreadProvider2 jd = new HandlerThreadProvider2(n);
-        this.primary = hd;
-        this.secondary = jd;
-    }
-
     /**
      * There is one output slot per format, and createTracks fills them by index.
      */
@@ -188,47 +180,6 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
             MultiTypeHolder.instance = holder;
         }
         return holder;
-    }
-
-    @Override
-    public void onFailure(Exception e) {
-        SessionHolder owner = (SessionHolder) this.secondary;
-        RequestState st = (RequestState) this.primary;
-        // Callbacks for a request that is no longer the current one are dropped by the identity
-        // check.
-        if (owner.current != null && owner.current == st) {
-            SessionHolder owner2 = (SessionHolder) this.secondary;
-            RequestState st2 = (RequestState) this.primary;
-            Dispatcher dispatcher = owner2.dispatcher;
-            Request req = owner2.key;
-            Call2 call = st2.call;
-            dispatcher.notifyFailure(req, e, call, call.getArgs());
-        }
-    }
-
-    @Override
-    public void onSuccess2(Object obj) {
-        final SessionHolder owner = (SessionHolder) this.secondary;
-        final RequestState st = (RequestState) this.primary;
-        if (owner.current != null && owner.current == st) {
-            SessionHolder owner2 = (SessionHolder) this.secondary;
-            final RequestState stateFinal = (RequestState) this.primary;
-            CachePolicy cachePolicy = ((SessionHolder) this.secondary).owner.policy;
-            // A non-null result the cache policy accepts is kept as pending, and the dispatcher is
-            // resubmitted at stage 2. Otherwise the result goes straight to notifyResult.
-            if (obj != null && cachePolicy.allowsCall(stateFinal.call.getArgs())) {
-                owner2.pending = obj;
-                Dispatcher dispatcher = owner2.dispatcher;
-                dispatcher.stage = 2;
-                ExecutorHolder executors = dispatcher.executors;
-                (executors.highPriority ? executors.highExecutor : executors.defaultExecutor).execute(dispatcher);
-                return;
-            }
-            Dispatcher dispatcher2 = owner2.dispatcher;
-            CacheKey key = stateFinal.cacheKey;
-            Call2 call = stateFinal.call;
-            dispatcher2.notifyResult(key, obj, call, call.getArgs(), owner2.key);
-        }
     }
 
     @Override
@@ -300,106 +251,12 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
     }
 
     @Override
-    public SqlConnection openConnection(String str) {
-        // The in-process lock is taken before the file lock. The file channel is closed before the
-        // in-process lock is released, and both are released even when opening fails.
-        try {
-            DbOpenConfig cVar = (DbOpenConfig) this.secondary;
-            // ":memory:" passes through unchanged. Every other name is resolved to an absolute
-            // path under the app's database directory, so the same file always gets the same lock
-            // name.
-            if (!str.equals(":memory:")) {
-                str = cVar.builder.context.getDatabasePath(str).getAbsolutePath();
-            }
-
-            // Invalidation applies only to strict, non-recursive, file-backed opens.
-            boolean withInvalidation = !cVar.lenient && !cVar.initializing && !str.equals(":memory:");
-            NamedLock reentrantLock = new NamedLock(str, withInvalidation);
-            ReentrantLock reentrantLockSub = reentrantLock.lock;
-            reentrantLockSub.lock();
-
-            try {
-                ExclusiveFileLock bVar = reentrantLock.tracer;
-
-                // Only a failure to take the file lock is reported as a bad database path
-                try {
-                    if (bVar != null) {
-                        bVar.lockFile();
-                    }
-                } catch (Throwable lockError) {
-                    throw new IllegalStateException(
-                            "Unable to open database '" + str
-                                    + "'. Was a proper path / name used in Room's database builder?",
-                            lockError);
-                }
-
-                try {
-                    // The flag is set while runOpenCallbacks runs, so opening again from inside a
-                    // callback fails here.
-                    if (cVar.initializing) {
-                        throw new IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?");
-                    }
-
-                    SqlConnection connection = ((DatabaseOpener) this.primary).openConnection(str);
-
-                    if (!cVar.lenient) {
-                        try {
-                            cVar.initializing = true;
-                            cVar.runOpenCallbacks(connection);
-                        } finally {
-                            cVar.initializing = false;
-                        }
-
-                    } else {
-                        DbOpenConfig.applyDefaults(connection);
-
-                        // Version 3 gets synchronous=NORMAL, and every other version gets FULL.
-                        if (cVar.builder.version == 3) {
-                            ClientFactoryBase.executePragma(connection, "PRAGMA synchronous = NORMAL");
-                        } else {
-                            ClientFactoryBase.executePragma(connection, "PRAGMA synchronous = FULL");
-                        }
-                        cVar.callbackChain.dispatchOpen(connection);
-
-                    }
-
-                    return connection;
-
-                } finally {
-                    if (bVar != null) {
-                        // Closing the channel releases its file lock. secondary is cleared even if
-                        // close throws, so a closed channel is never reused.
-                        FileChannel channel = (FileChannel) bVar.secondary;
-                        if (channel != null) {
-                            try {
-                                channel.close();
-                            } finally {
-                                bVar.secondary = null;
-                            }
-                        }
-                    }
-                }
-            } finally {
-                reentrantLockSub.unlock();
-            }
-        } catch (Throwable thrown) {
-            // Any failure is rethrown unchanged, with checked exceptions not wrapped.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
     public long getTimeUsAt(int i) {
         long[] jArr = (long[]) this.secondary;
         // The index must lie in 0..length-1.
         com.google.android.exoplayer2.util.Assertions.checkArgument(i >= 0);
         com.google.android.exoplayer2.util.Assertions.checkArgument(i < jArr.length);
         return jArr[i];
-    }
-
-    @Override
-    public boolean isEnabled() {
-        return ((DatabaseOpener) this.primary).isEnabled();
     }
 
     public void putMapping(Enum enumR, Object obj) {
@@ -641,34 +498,6 @@ public final class MultiTypeHolder implements SessionListener, EventSink, Databa
             writableDatabase.execSQL("PRAGMA foreign_keys=ON;");
         } catch (SQLiteException unused) {
             secondary = aVar.getReadableDatabase();
-        }
-    }
-
-    @Override
-    public CodecAdapter createCodec(AaidStatusTracker c) throws IOException {
-        MediaCodec codec;
-        CodecInfo codecInfo = (CodecInfo) c.codecInfo;
-        codec = null;
-        String str = codecInfo.name;
-        CodecAdapter eVar = null;
-        try {
-            TraceCompat.beginSection("createCodec:" + str);
-            codec = MediaCodec.createByCodecName(str);
-            eVar = new CodecAdapter(codec, (HandlerThread) ((HandlerThreadProvider) this.primary).get(), (HandlerThread) ((HandlerThreadProvider2) this.secondary).get());
-            TraceCompat.endSection();
-            eVar.configure((MediaFormat) c.format, (Surface) c.surface, (MediaCrypto) c.crypto);
-            return eVar;
-        } catch (Exception e) {
-            // Only what was created is released: the adapter if it exists, otherwise the bare
-            // codec. The exception is then rethrown.
-            if (eVar == null) {
-                if (codec != null) {
-                    codec.release();
-                }
-            } else {
-                eVar.release();
-            }
-            throw e;
         }
     }
 

@@ -47,8 +47,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
    ItemsCallback,
    LoadListener,
    ValueFactory,
-   ViewCallback,
-   FlingTarget,
    Dispatcher3,
    Callback,
    DataEncoder,
@@ -121,51 +119,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
    public MultiTypeHolder2(gs8 source, TaggedDelegate2 delegate) {
       this.kind = 25;
       this.target = delegate;
-   }
-
-   /**
-    * kind 28. When bit 0 of table.flags is set, every type at index firstNullable or later is
-    * rebuilt with nullable set. For example, with firstNullable 2 over three types, only the third
-    * changes.
-    */
-   public MultiTypeHolder2(TypeTableProto table) {
-      this.kind = 28;
-      Iterable types = table.types;
-      if ((table.flags & 1) == 1) {
-         int firstNullable = table.firstNullable;
-         List mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
-         int index = 0;
-
-         for(Object element : types) {
-            // index only goes negative after int overflow, which is reported instead of silently
-            // wrapping.
-            if (index < 0) {
-               CommonUtils2.throwIndexOverflow();
-               throw null;
-            }
-
-            TypeProto type = (TypeProto)element;
-            if (index >= firstNullable) {
-               TypeProtoBuilder builder = TypeProto.newBuilder(type);
-               builder.bitField |= 2;
-               builder.nullable = true;
-               type = builder.build();
-               // One rebuilt type that fails its initialization check aborts the whole
-               // constructor.
-               if (!type.isInitialized()) {
-                  throw new InvalidStateException();
-               }
-            }
-
-            mapped.add(type);
-            ++index;
-         }
-
-         // Without bit 0, table.types is stored as given, not copied.
-         types = mapped;
-      }
-
-      this.target = types;
    }
 
    @Override
@@ -393,17 +346,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
       }
    }
 
-   @Override
-   public boolean performClose(View view) {
-      DrawerLayout layout = (DrawerLayout)this.target;
-      if (DrawerLayout.m(view) && layout.i(view) != 2) {
-         layout.c(view, true);
-         return true;
-      } else {
-         return false;
-      }
-   }
-
    /**
     * kind 13. Entries are keyed by view hashCode, so views with equal hash codes share one entry.
     * A missing entry never matches.
@@ -411,21 +353,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
    public boolean isTagMatching(TBLImageView view, String tag) {
       String stored = (String)((ConcurrentHashMap)this.target).get(view.hashCode());
       return stored == null ? false : stored.equals(tag);
-   }
-
-   /**
-    * Zero velocity starts nothing and returns false. Any running fling is stopped before a new one
-    * starts. The cast truncates, so 0.5 becomes 0.
-    */
-   @Override
-   public boolean startFling(float velocity) {
-      if (velocity == 0.0F) {
-         return false;
-      } else {
-         this.stopFling();
-         ((NestedScrollView)this.target).fling((int)velocity);
-         return true;
-      }
    }
 
    @Override
@@ -481,11 +408,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
       }
 
       return success;
-   }
-
-   @Override
-   public float getScaledScrollFactor() {
-      return -((NestedScrollView)this.target).getVerticalScrollFactorCompat();
    }
 
    /**
@@ -564,11 +486,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
          default:
             new SearchLoadTask(new CallbackDispatcher3(11, (SearchResultsFragment)this.target)).start(new String[]{result});
       }
-   }
-
-   @Override
-   public void stopFling() {
-      ((NestedScrollView)this.target).d.abortAnimation();
    }
 
    /**

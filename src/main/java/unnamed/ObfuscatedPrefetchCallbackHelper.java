@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, PrefetchOperationCallbackBoundaryInterface,
         SessionFactory, SessionResultHandler, LazyInitializer, Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
-        WarningListener, CodecAdapterFactory, Processor2, com.google.api.core.ApiFutureCallback, DataChannelFactory,
+        WarningListener, CodecAdapterFactory, Processor2, com.google.api.core.ApiFutureCallback,
         ValueCombiner, ConfigValueSupplier {
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_26 = new ObfuscatedPrefetchCallbackHelper(26);
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_27 = new ObfuscatedPrefetchCallbackHelper(27);
@@ -436,33 +436,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         } catch (NoSuchAlgorithmException e) {
             ErrorReporter3.report(e);
             return null;
-        }
-    }
-
-    @Override
-    public SessionInfo2 resolve(int i) throws com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException {
-        UdpChannel firstChannel = new UdpChannel();
-        UdpChannel secondChannel = new UdpChannel();
-        try {
-            TransferSpec spec = PreferencesProvider.incomingSpec(0);
-            firstChannel.dataSource.open(spec);
-            int localPort = firstChannel.getLocalPort();
-            boolean isEven = localPort % 2 == 0;
-            // The second channel asks for the neighbour of the first one's port, so the two form
-            // an even/odd pair. For example, 5004 pairs with 5005, and 5005 pairs with 5004.
-            TransferSpec spec2 = PreferencesProvider.incomingSpec(isEven ? localPort + 1 : localPort - 1);
-            secondChannel.dataSource.open(spec2);
-            // The channel on the even port leads and holds the other one
-            if (isEven) {
-                firstChannel.pairedChannel = secondChannel;
-                return firstChannel;
-            }
-            secondChannel.pairedChannel = firstChannel;
-            return secondChannel;
-        } catch (IOException e) {
-            CloseHelper.closeQuietly(firstChannel);
-            CloseHelper.closeQuietly(secondChannel);
-            throw e;
         }
     }
 

@@ -109,7 +109,7 @@ public final class ParagraphLayoutCache {
             return paragraphIntrinsics;
         }
         this.layoutDirection = textDirection;
-        TextStyle resolvedStyle = MediaUtil.mergeConfig(this.style, textDirection);
+        androidx.compose.ui.text.TextStyle resolvedStyle = androidx.compose.ui.text.TextStyleKt.resolveDefaults(this.style, textDirection);
         Density density = this.density;
         density.getClass();
         ParagraphIntrinsicsImpl created = new ParagraphIntrinsicsImpl(this.text, resolvedStyle, EmptyList.INSTANCE, EmptyList.INSTANCE, this.fontFamilyResolver, density);

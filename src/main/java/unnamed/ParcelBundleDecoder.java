@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -84,7 +86,7 @@ public final class ParcelBundleDecoder implements Decoder
                     ArrayList parcelableList = bundle.getParcelableArrayList("c");
                     parcelableList.getClass();
 
-                    ImmutableObjectArray items = LocaleUtils
+                    ImmutableList items = LocaleUtils
                             .copyOfParcelable(BundleConverter.ELEMENT_CREATOR, parcelableList);
                     Disposable2 timedItems = new Disposable2(inBufferTimeUs, items);
 

@@ -41,11 +41,11 @@ public final class ParcelablePair extends AbstractSafeParcelable {
         // The fields are written under ids 1 and 2, and a null side is written as a null byte
         // array. The returned header position must be passed to finishObjectHeader to close the
         // object.
-        int headerPosition = ExceptionUtils.beginObjectHeader(parcel, 20293);
+        int headerPosition = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         AbstractByteString abstractByteString = this.first;
-        ExceptionUtils.writeByteArray(parcel, 1, abstractByteString == null ? null : abstractByteString.toByteArray());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeByteArray(parcel, 1, abstractByteString == null ? null : abstractByteString.toByteArray(), false);
         AbstractByteString abstractByteString2 = this.second;
-        ExceptionUtils.writeByteArray(parcel, 2, abstractByteString2 != null ? abstractByteString2.toByteArray() : null);
-        ExceptionUtils.finishObjectHeader(parcel, headerPosition);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeByteArray(parcel, 2, abstractByteString2 != null ? abstractByteString2.toByteArray() : null, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

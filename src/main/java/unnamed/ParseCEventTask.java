@@ -14,10 +14,10 @@ import java.util.Locale;
  */
 public final class ParseCEventTask extends AsyncTaskBase3 {
    public final String sportType;
-   public final DialogRef fragmentRef;
+   public final TaggedHandler fragmentRef;
    public CalendarData event;
 
-   public ParseCEventTask(CalendarData event, String sportType, DialogRef fragmentRef) {
+   public ParseCEventTask(CalendarData event, String sportType, TaggedHandler fragmentRef) {
       super("ParseCEventAsync");
       this.event = event;
       this.sportType = sportType;

@@ -38,7 +38,7 @@ import javax.net.ssl.SSLEngine;
  * One class backs many interfaces. The mode tells shared instances apart, but only toString and
  * getType read it here.
  */
-public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerConfig, LayoutArrangement, ArrangementStrategy, Transformer2, FloatProvider, ByteTransformer, TimeAdjuster, HlsPlaylistParserFactory, DeliveryListener, CodecAdapterFactory, Capability, Parser2, FileCodec, ScaleFunction {
+public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerConfig, LayoutArrangement, ArrangementStrategy, Transformer2, FloatProvider, ByteTransformer, TimeAdjuster, HlsPlaylistParserFactory, DeliveryListener, Capability, Parser2, FileCodec, ScaleFunction {
     public final int mode;
     public static final PercentCodecAdapter MODE_FIVE = new PercentCodecAdapter(5);
     public static final PercentCodecAdapter MODE_SIX = new PercentCodecAdapter(6);
@@ -109,11 +109,6 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
     }
 
     @Override
-    public SSLEngine wrapEngine(SSLEngine engine, AlpnNegotiator negotiator, boolean server) {
-        return new NpnSslEngine(engine, negotiator, server);
-    }
-
-    @Override
     public void checkError() {
     }
 
@@ -123,51 +118,6 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
      */
     public android.content.pm.Signature[] getSigningCertificates(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         return packageManager.getPackageInfo(packageName, 64).signatures;
-    }
-
-    /**
-     * Below SDK 31 the whole choice goes to ModeHandler(10). From 31 on, the track type is named
-     * only for the log line and then passed to MultiTypeHolder. Types from 10000 up are logged as
-     * custom, and other unknown ones as "?".
-     */
-    @Override
-    public CodecAdapter createCodec(AaidStatusTracker tracker) throws IOException {
-        String typeName;
-        if (BuildInfo.SDK_INT < 31) {
-            return new ModeHandler(10).createCodec(tracker);
-        }
-        int trackType = MimeTypes.getTrackType(((Format3) tracker.format).mimeType);
-        switch (trackType) {
-            case -2:
-                typeName = "none";
-                break;
-            case 0:
-                typeName = "default";
-                break;
-            case 1:
-                typeName = "audio";
-                break;
-            case 2:
-                typeName = "video";
-                break;
-            case 3:
-                typeName = "text";
-                break;
-            case 4:
-                typeName = "image";
-                break;
-            case 5:
-                typeName = "metadata";
-                break;
-            case 6:
-                typeName = "camera motion";
-                break;
-            default:
-                typeName = trackType >= 10000 ? StringBuilderHelper.enclose(trackType, "custom (", ")") : "?";
-                break;
-        }
-        Log.i("DefaultMediaCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(typeName));
-        return new MultiTypeHolder(trackType).createCodec(tracker);
     }
 
     @Override

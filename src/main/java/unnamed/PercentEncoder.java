@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseBooleanArray;
 
-public final class PercentEncoder implements Converter2, UriResolver {
+public final class PercentEncoder implements com.bumptech.glide.load.model.ModelLoaderFactory, UriResolver {
 
     public static final char[] PLUS_CHARS = {'+'};
 
@@ -59,8 +59,13 @@ public final class PercentEncoder implements Converter2, UriResolver {
     }
 
     @Override
-    public ViewDelegate createConverter(BannerCallback bannerCallback) {
-        return new EncoderDelegate(this);
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory bannerCallback) {
+        return new com.bumptech.glide.load.model.UriLoader.StreamFactory((ContentResolver) target).build(bannerCallback);
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
 
     @Override

@@ -110,21 +110,11 @@ public final class PrebidSdkHelper implements Bundleable.Creator, PrimitiveFacto
     public Object createPrimitive(BaseSource baseSource) throws GeneralSecurityException {
         switch (this.kind) {
             case 7:
+            default:
                 PrefixedKeyEntry prefixedKeyEntry = (PrefixedKeyEntry) baseSource;
                 SerializedKeyData key = prefixedKeyEntry.key;
                 key.keyMaterialType.ordinal();
                 return new PrefixedVerifier((SignatureVerifier) PrimitiveRegistry.INSTANCE.getKeyManager(key.typeUrl, SignatureVerifier.class).getPrimitive(key.value), PrefixedVerifier.outputPrefix(key), key.outputPrefixType.equals(PrefixType.LEGACY) ? new byte[]{0} : new byte[0]);
-            default:
-                SaltedKey saltedKey = (SaltedKey) baseSource;
-                int saltSize = saltedKey.parameters.saltSize;
-                SaltedAead aead;
-                if (saltSize >= 8 && saltSize <= 12) {
-                    aead = new SaltedAead(((SourceFlow) saltedKey.keyMaterial.value).toBytes(), saltedKey.outputPrefix, saltedKey.parameters.saltSize);
-                } else {
-                    Logs.error("invalid salt size");
-                    aead = null;
-                }
-                return aead;
         }
     }
 

@@ -52,8 +52,8 @@ public final class Price extends AbstractSafeParcelable implements Iterable {
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
         // The bundle copy is written as field 2; the header must be finished after the last field.
-        n = ExceptionUtils.beginObjectHeader(parcel, 20293);
-        ExceptionUtils.writeBundle(parcel, 2, this.toBundle());
-        ExceptionUtils.finishObjectHeader(parcel, n);
+        n = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(parcel, 2, this.toBundle(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

@@ -24,7 +24,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One adapter serves many interfaces; the variant field picks the behaviour in create,
  * createPrimitive and invoke, and any value not listed falls to the default branch.
  */
-public final class ProtoAdapter implements VisibilityBinder, ParametersParser, PrimitiveFactory, PayloadHandler, Callback, JsonValueReader, KeyDataSerializer, ParametersSerializer, VersionExtractor, io.reactivex.functions.Consumer, PayloadListener {
+public final class ProtoAdapter implements VisibilityBinder, ParametersParser, PrimitiveFactory, PayloadHandler, Callback, JsonValueReader, KeyDataSerializer, VersionExtractor, io.reactivex.functions.Consumer, PayloadListener {
     public final int variant;
 
     public ProtoAdapter(final int variant) {
@@ -80,22 +80,6 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
     @Override
     public Object read(final JsonReader jsonReader) throws IOException {
         return JsonValueParsers.readValue(jsonReader);
-    }
-
-    @Override
-    public ParametersSerialization serializeParameters(final KeyParameters parameters) {
-        final AesSivParameters aesSivParameters = (AesSivParameters)parameters;
-        final ProtoMessageBuilder builder = ProtoMessage.newBuilder();
-        // Parsers compare this type URL exactly, so it must match the string they check for.
-        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesSivKey");
-        final ProtoBuilder keyBuilder = AesSivKeyProto.newBuilder();
-        final int keySize = aesSivParameters.keySize;
-        // The builder must be made mutable before its message is changed in place.
-        keyBuilder.ensureMutable();
-        ((AesSivKeyProto)keyBuilder.message).setKeySize(keySize);
-        builder.setValue(((AesSivKeyProto)keyBuilder.build()).toBytes());
-        builder.setOutputPrefixType(OutputPrefixConverter.toProto(aesSivParameters.variant));
-        return ParametersSerialization.of((ProtoMessage)builder.build());
     }
 
     @Override
@@ -166,7 +150,6 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
     @Override
     public Object createPrimitive(final BaseSource key) throws GeneralSecurityException {
         final int variant = this.variant;
-        AesEaxPrimitives eaxPrimitive = null;
         ECPublicKey ecPublicKey;
         // The default branch builds an EC verifier, variant 1 AES-CTR with HMAC, variant 2
         // AES-EAX, and variant 3 AES-GCM.
@@ -191,58 +174,6 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
                 // The SUFFIX bytes are used only for the WITH_SUFFIX variant; every other variant
                 // gets NO_SUFFIX.
                 return new EcPrimitive(ecPublicKey, (HashType)EcPrimitive.hashTypes.convert(params.hashType), (PointFormat)EcPrimitive.pointFormats.convert(params.pointFormat), ecKey.outputPrefix.toByteArray(), params.variant.equals(SignatureVariant.WITH_SUFFIX) ? EcPrimitive.SUFFIX : EcPrimitive.NO_SUFFIX, provider);
-            }
-            case 1: {
-                final AesCtrHmacKey hmacKey = (AesCtrHmacKey)key;
-                final Object fipsStatus = HmacKeyParams.fipsStatus;
-                // The left bytes are the AES key and the right bytes are the HMAC key; swapping
-                // them would break decryption.
-                final byte[] aesKeyBytes = ((ByteSequence)hmacKey.leftEdge.bytes).toByteArray();
-                final HmacParamsFormat params = hmacKey.owner;
-                final int ivSize = params.ivSize;
-                final HmacKeyParams cipher = new HmacKeyParams(ivSize, aesKeyBytes);
-                // The algorithm name is "HMAC" joined with the hash type's text, e.g. "SHA256"
-                // gives "HMACSHA256".
-                final String algorithm = "HMAC" + params.hashType;
-                final byte[] hmacKeyBytes = ((ByteSequence)hmacKey.rightEdge.bytes).toByteArray();
-                final SecretKeySpec keySpec = new SecretKeySpec(hmacKeyBytes, "HMAC");
-                final HmacJavaMac prf = new HmacJavaMac(algorithm, keySpec);
-                final int tagSize = params.tagSize;
-                final MacWrapper mac = new MacWrapper(prf, tagSize);
-                final byte[] outputPrefix = hmacKey.settings.toByteArray();
-                return new HmacPrimitive(cipher, mac, tagSize, outputPrefix);
-            }
-            case 2: {
-                final PrimitiveWrapper primitiveWrapper2 = (PrimitiveWrapper)key;
-                final FipsCompatibility fipsStatus = AesEaxPrimitives.fipsStatus;
-                // Where AES-EAX is not FIPS compatible, this logs an error and returns null rather
-                // than throwing.
-                if (FipsMode.isCompatible(1)) {
-                    final Parameters2 params = primitiveWrapper2.owner;
-                    if (params.tagSize != 16) {
-                        throw new GeneralSecurityException("AesEaxJce only supports 16 byte tag size, not " + params.tagSize);
-                    }
-                    eaxPrimitive = new AesEaxPrimitives(((ByteSequence)primitiveWrapper2.leftEdge.bytes).toByteArray(), params.ivSize, primitiveWrapper2.rightEdge.toByteArray());
-                }
-                else {
-                    Logs.error("Can not use AES-EAX in FIPS-mode.");
-                }
-                return eaxPrimitive;
-            }
-            case 3: {
-                final AesGcmArgs aesGcmArgs = (AesGcmArgs)key;
-                final AesGcmParams aesGcmParams = aesGcmArgs.owner;
-                final int ivSize = aesGcmParams.ivSize;
-                final int tagSize = aesGcmParams.tagSize;
-                // Only a 12-byte IV and a 16-byte tag are accepted; anything else throws before
-                // the key is used.
-                if (ivSize != 12) {
-                    throw new GeneralSecurityException("Expected IV Size 12, got " + aesGcmParams.ivSize);
-                }
-                if (tagSize != 16) {
-                    throw new GeneralSecurityException("Expected tag Size 16, got " + tagSize);
-                }
-                return new AesGcmPrimitive(((ByteSequence)aesGcmArgs.leftEdge.bytes).toByteArray(), aesGcmArgs.rightEdge);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class QuerySpec {
         // Null when "l" is absent.
         queryParams.limit = (Integer) hashMap.get("l");
         if (hashMap.containsKey("sp")) {
-            queryParams.startValue = SeriesBounds.normalizeValue(ChannelSynchronizer.parse(hashMap.get("sp"), Default.EMPTY));
+            queryParams.startValue = SeriesBounds.normalizeValue(NodeParser.parse(hashMap.get("sp"), Default.EMPTY));
             // "sn" is read only when "sp" is present. The same holds for "en" with "ep".
             String str = (String) hashMap.get("sn");
             if (str != null) {
@@ -30,7 +30,7 @@ public final class QuerySpec {
             }
         }
         if (hashMap.containsKey("ep")) {
-            queryParams.endValue = SeriesBounds.normalizeValue(ChannelSynchronizer.parse(hashMap.get("ep"), Default.EMPTY));
+            queryParams.endValue = SeriesBounds.normalizeValue(NodeParser.parse(hashMap.get("ep"), Default.EMPTY));
             String str = (String) hashMap.get("en");
             if (str != null) {
                 queryParams.endLabel = NodeType.fromString(str);
@@ -52,7 +52,7 @@ public final class QuerySpec {
                 if (indexName.equals(".priority")) {
                     // ".priority" is rejected because it is the default. The null return is
                     // reached only if the call returns.
-                    SwitchAdapter.throwIllegalState("queryDefinition shouldn't ever be .priority since it's the default");
+                    Decryptor.checkState("queryDefinition shouldn't ever be .priority since it's the default", false);
                     return null;
                 }
                 Caller indexPath = new Caller(indexName);

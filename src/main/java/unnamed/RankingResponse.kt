@@ -54,7 +54,7 @@ data class RankingResponse(
     /**
      * Empty when rank is null; otherwise one item per rank element, same order.
      */
-    fun getRankTitles(): ArrayList<RankSummary> = arrayListOf<RankSummary>().also { data ->
+    fun getRankTitles(): ArrayList<Cyclist> = arrayListOf<Cyclist>().also { data ->
         rank?.forEach { data.add(it.toSummary()) }
     }
 

@@ -35,16 +35,6 @@ public final class RequestManager2 implements PaywallActionListener {
     public Object tail;
     public Object queue;
 
-    /**
-     * Each map is copied, so later changes to the registry do not reach this instance.
-     */
-    public RequestManager2(MapRegistry registry) {
-        cache = new HashMap<>(registry.serializers);
-        index = new HashMap<>(registry.parsers);
-        tail = new HashMap<>(registry.paramSerializers);
-        queue = new HashMap<>(registry.paramParsers);
-    }
-
     public static SortedTreeMap buildSortedMap(List keys, Map values, Comparator comparator) {
         RequestManager2 builder = new RequestManager2();
         builder.cache = keys;
@@ -142,45 +132,6 @@ public final class RequestManager2 implements PaywallActionListener {
         }
         ((ValueNode) queue).link(node);
         queue = node;
-    }
-
-    public AnimationVector getVelocity(long playTimeNanos, AnimationVector initialValue, AnimationVector initialVelocity) {
-        // The vector is created once and reused, so each call overwrites and returns the same
-        // object.
-        AnimationVector velocity = (AnimationVector) this.tail;
-        if (velocity == null) {
-            velocity = initialValue.newInstance();
-            this.tail = velocity;
-        }
-        int size = velocity.getSize();
-        int dim = 0;
-        AnimationVector result;
-        while (true) {
-            result = (AnimationVector) this.tail;
-            if (dim >= size) {
-                break;
-            }
-            if (result == null) {
-                StringUtils3.throwUninitialized("velocityVector");
-                throw null;
-            }
-            DecayAnimationSpec spec = (DecayAnimationSpec) this.cache;
-            float startVelocity = initialVelocity.get(dim);
-            long playTimeMillis = playTimeNanos / 1000000L;
-            FlingInfo info = ((FlingCalculator) spec.flingCalculator).flingInfo(startVelocity);
-            long duration = info.duration;
-            // A non-positive duration counts as a finished fling.
-            float coefficient = FlingSpline.interpolate(duration > 0L ? (float) playTimeMillis / duration : 1.0F).velocityCoefficient;
-            // Example: distance 500, duration 1000 and coefficient 0.5 give 0.5 * 500 / 1000 *
-            // 1000 = 250, signed like the initial velocity.
-            result.set(dim, Math.signum(info.initialVelocity) * coefficient * info.distance / duration * 1000.0F);
-            dim++;
-        }
-        if (result == null) {
-            StringUtils3.throwUninitialized("velocityVector");
-            throw null;
-        }
-        return result;
     }
 
     /**

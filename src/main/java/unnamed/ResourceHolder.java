@@ -3,7 +3,6 @@ package unnamed;
 import com.cyratra.androidinternal.global_components.configuration.ConfigError;
 
 import com.gi.elmundo.main.R;
-import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,17 +30,14 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * One class plays several roles, chosen by kind, which each constructor sets. Only call methods
  * that match the fields that constructor filled, because the casts fail otherwise.
  */
-public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, LoadListener, CodecAdapter,
+public final class ResourceHolder implements ImageLoadCallback, LoadListener, CodecAdapter,
         StringResultCallback, RemoteTask, MultiRole {
 
     // Selects which role this instance plays
@@ -57,52 +53,6 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
     public static void logConfigError(ConfigError error) {
         DebugLog.error("ConfigManager", "TaboolaImpl | internalGlobalInit | TaboolaConfigResponse error: " + error);
     }
-
-    /**
-     * Minimums are cleared while the size is set and then put back. A negative saved minimum is
-     * restored as 0. The pass number must be set before layout runs.
-     */
-    public void solveWithSize(LayoutContainer container, int pass, int width, int height) {
-        int minWidth = container.minWidth;
-        int minHeight = container.minHeight;
-        container.minWidth = 0;
-        container.minHeight = 0;
-        container.setWidth(width);
-        container.setHeight(height);
-        if (minWidth < 0) {
-            container.minWidth = 0;
-        } else {
-            container.minWidth = minWidth;
-        }
-        if (minHeight < 0) {
-            container.minHeight = 0;
-        } else {
-            container.minHeight = minHeight;
-        }
-        LayoutContainer target = (LayoutContainer) this.tertiary;
-        target.pass = pass;
-        target.layout();
-    }
-
-
-    /**
-     * The list is rebuilt on every call. A widget with both dimensions at 3 is still added only
-     * once.
-     */
-    public void collectMatchConstraintWidgets(LayoutContainer container) {
-        ArrayList widgets = (ArrayList) this.primary;
-        widgets.clear();
-        int size = container.children.size();
-        for (int i = 0; i < size; i++) {
-            LayoutWidget widget = (LayoutWidget) container.children.get(i);
-            int[] behaviors = widget.dimensionBehaviors;
-            if (behaviors[0] == 3 || behaviors[1] == 3) {
-                widgets.add(widget);
-            }
-        }
-        container.dependencyGraph.dirty = true;
-    }
-
 
     /**
      * For directory "/data/x" and name "cfg" this gives "/data/x/cfg.pb". The capacity adds 1 for
@@ -199,81 +149,14 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
         }
     }
 
-    /**
-     * The cue list is copied and made unmodifiable, so later edits to the caller's list have no
-     * effect. secondary holds the start and end of each cue side by side. For cues (0,5) and (3,8)
-     * it holds [0,5,3,8], and tertiary holds the sorted copy [0,3,5,8].
-     */
-    public ResourceHolder(ArrayList list) {
-        kind = 14;
-        this.primary = Collections.unmodifiableList(new ArrayList(list));
-        this.secondary = new long[list.size() * 2];
-        for (int i = 0; i < list.size(); i++) {
-            com.google.android.exoplayer2.text.webvtt.WebvttCueInfo entry = (com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) list.get(i);
-            long[] times = (long[]) this.secondary;
-            times[i * 2] = entry.startTimeUs;
-            times[(i * 2) + 1] = entry.endTimeUs;
-        }
-        long[] times = (long[]) this.secondary;
-        long[] sortedTimes = Arrays.copyOf(times, times.length);
-        this.tertiary = sortedTimes;
-        // Only the copy is sorted; secondary must keep its start/end pairs for getCuesAtTime.
-        Arrays.sort(sortedTimes);
-    }
-
     @Override
     public MediaFormat getOutputFormat2() {
         return ((MediaCodec) this.primary).getOutputFormat();
     }
 
-    /**
-     * Searches the sorted start/end times. A result at or past the end means there is no such time
-     * and is reported as -1.
-     */
-    @Override
-    public int findIndexForTimestamp(long j) {
-        long[] times = (long[]) this.tertiary;
-        int index = com.google.android.exoplayer2.util.Util.binarySearchCeil(times, j, false, false);
-        if (index < times.length) {
-            return index;
-        }
-        return -1;
-    }
-
     @Override
     public void setVideoScalingMode(int i) {
         ((MediaCodec) this.primary).setVideoScalingMode(i);
-    }
-
-    /**
-     * A cue is active when start ≤ time < end, so a cue spanning 3 to 8 shows at 3 but not at 8.
-     * Cues whose line is -Float.MAX_VALUE have no position. They are sorted and then given lines
-     * -1, -2 and so on, in that order, after the positioned cues.
-     */
-    @Override
-    public List getCuesAtTime(long j) {
-        List entries = (List) this.primary;
-        ArrayList cues = new ArrayList();
-        ArrayList unpositioned = new ArrayList();
-        for (int i = 0; i < entries.size(); i++) {
-            long[] times = (long[]) this.secondary;
-            int i2 = i * 2;
-            if (times[i2] <= j && j < times[i2 + 1]) {
-                com.google.android.exoplayer2.text.webvtt.WebvttCueInfo entry = (com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) entries.get(i);
-                if (entry.cue.line == -3.4028235E38f) {
-                    unpositioned.add(entry);
-                } else {
-                    cues.add(entry.cue);
-                }
-            }
-        }
-        Collections.sort(unpositioned, (a, b) -> Long.compare(((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) a).startTimeUs, ((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) b).startTimeUs));
-        for (int i3 = 0; i3 < unpositioned.size(); i3++) {
-            com.google.android.exoplayer2.text.Cue.Builder builder = ((com.google.android.exoplayer2.text.webvtt.WebvttCueInfo) unpositioned.get(i3)).cue.buildUpon();
-            builder.setLine((-1) - i3, 1);
-            cues.add(builder.build());
-        }
-        return cues;
     }
 
     /**
@@ -312,17 +195,6 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
         ((MediaCodec) this.primary).setOutputSurface(surface);
     }
 
-    /**
-     * i must be in the range [0, getSampleCount()).
-     */
-    @Override
-    public long getTimestampUs(int i) {
-        long[] times = (long[]) this.tertiary;
-        Preconditions.checkArgument(i >= 0);
-        Preconditions.checkArgument(i < times.length);
-        return times[i];
-    }
-
     @Override
     public void setParameters2(Bundle bundle) {
         ((MediaCodec) this.primary).setParameters(bundle);
@@ -337,11 +209,6 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
     public int dequeueInputBufferIndex() {
         // A timeout of 0 never blocks; the result is -1 when no buffer is free.
         return ((MediaCodec) this.primary).dequeueInputBuffer(0L);
-    }
-
-    @Override
-    public int getSampleCount() {
-        return ((long[]) this.tertiary).length;
     }
 
     /**
@@ -538,45 +405,6 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
         ((MediaCodec) this.primary).queueSecureInputBuffer(i, 0, cryptoInfo.frameworkCryptoInfo, j, 0);
     }
 
-    /**
-     * The checks run in order: presence, size, then ID rules. The key material length must equal
-     * keySize; for example, keySize 32 needs exactly 32 bytes. An ID must be given exactly when
-     * the parameters require one.
-     */
-    public SivKey build() {
-        SivParameters parameters = (SivParameters) this.primary;
-        if (parameters == null || ((KeyMaterial) this.secondary) == null) {
-            Failures.rethrow(new java.security.GeneralSecurityException("Cannot build without parameters and/or key material"));
-            return null;
-        }
-        if (parameters.keySize != ((ByteSeq) ((KeyMaterial) this.secondary).bytes).data.length) {
-            Failures.rethrow(new java.security.GeneralSecurityException("Key size mismatch"));
-            return null;
-        }
-        if (parameters.hasIdRequirement() && ((Integer) this.tertiary) == null) {
-            Failures.rethrow(new java.security.GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement"));
-            return null;
-        }
-        if (!((SivParameters) this.primary).hasIdRequirement() && ((Integer) this.tertiary) != null) {
-            Failures.rethrow(new java.security.GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement"));
-            return null;
-        }
-        ByteSeq outputPrefix;
-        SivVariant variant = ((SivParameters) this.primary).variant;
-        // NO_PREFIX gets the empty prefix, while TINK and CRUNCHY build their prefix from the ID.
-        if (variant == SivVariant.NO_PREFIX) {
-            outputPrefix = OutputPrefix.EMPTY;
-        } else if (variant == SivVariant.TINK) {
-            outputPrefix = OutputPrefix.tinkPrefix((Integer) this.tertiary);
-        } else if (variant == SivVariant.CRUNCHY) {
-            outputPrefix = OutputPrefix.legacyPrefix((Integer) this.tertiary);
-        } else {
-            ValueErrors.fail(((SivParameters) this.primary).variant, "Unknown AesGcmSivParameters.Variant: ");
-            return null;
-        }
-        return new SivKey((SivParameters) this.primary, (KeyMaterial) this.secondary, outputPrefix, (Integer) this.tertiary);
-    }
-
 
     /**
      * The parcel holds the string first, then the callback binder, and is sent as transaction 28.
@@ -597,51 +425,8 @@ public final class ResourceHolder implements ImageLoadCallback, CueSubtitle, Loa
         }
     }
 
-    /**
-     * Reuses one shared measure object, so calls must not overlap. A match-constraint dimension
-     * (3) with a positive ratio and default 4 is passed to the measurer as 1. Returns whether the
-     * measurer asked for a solver pass.
-     */
-    public boolean measureWidget(int strategy, Measurer measurer, LayoutWidget widget) {
-        WidgetMeasure measure = (WidgetMeasure) this.secondary;
-        int[] behaviors = widget.dimensionBehaviors;
-        int[] matchDefaults = widget.matchConstraintDefaults;
-        measure.horizontalBehavior = behaviors[0];
-        measure.verticalBehavior = behaviors[1];
-        measure.horizontalDimension = widget.getWidth();
-        measure.verticalDimension = widget.getHeight();
-        measure.needsSolverPass = false;
-        measure.strategy = strategy;
-        boolean horizontalMatch = measure.horizontalBehavior == 3;
-        boolean verticalMatch = measure.verticalBehavior == 3;
-        boolean horizontalRatio = horizontalMatch && widget.dimensionRatio > 0.0f;
-        boolean verticalRatio = verticalMatch && widget.dimensionRatio > 0.0f;
-        if (horizontalRatio && matchDefaults[0] == 4) {
-            measure.horizontalBehavior = 1;
-        }
-        if (verticalRatio && matchDefaults[1] == 4) {
-            measure.verticalBehavior = 1;
-        }
-        measurer.measure(widget, measure);
-        widget.setWidth(measure.measuredWidth);
-        widget.setHeight(measure.measuredHeight);
-        widget.hasBaseline = measure.measuredHasBaseline;
-        widget.setBaselineDistance(measure.measuredBaseline);
-        // The strategy is reset after each measure so it does not leak into the next use.
-        measure.strategy = 0;
-        return measure.needsSolverPass;
-    }
-
-
     public ResourceHolder() {
         kind = 1;
-    }
-
-    public ResourceHolder(LayoutContainer container) {
-        kind = 4;
-        this.primary = new ArrayList();
-        this.secondary = new WidgetMeasure();
-        this.tertiary = container;
     }
 
     /**

@@ -24,8 +24,8 @@ import retrofit2.HttpException;
 
 /**
  * Runs one of several callbacks picked by tag, using the target and argument fixed at construction
- * and the value passed to invoke. Tags 0 to 8 have their own cases, and any other tag runs the
- * workspec update.
+ * and the value passed to invoke. Tags 0 to 8 except 4 have their own cases, and any other tag is
+ * handled as tag 8.
  */
 public final class ResultHandler2 implements Function1 {
     public final int tag;
@@ -132,43 +132,6 @@ public final class ResultHandler2 implements Function1 {
                         scope.input.set(text);
                         return unit;
                     }
-                case 4:
-                    {
-                        LifecycleTracker tracker = (LifecycleTracker) target;
-                        LifecycleProvider host = (LifecycleProvider) argument;
-                        Map.Entry entry = (Map.Entry) value;
-                        androidx.lifecycle.LifecycleObserver listener = (androidx.lifecycle.LifecycleObserver) entry.getKey();
-                        MinKeyTracker observer = (MinKeyTracker) entry.getValue();
-                        // Raise the observer one step at a time until it reaches the tracker's state
-                        while (true) {
-                            Lifecycle.State observerState = observer.minKey;
-                            Lifecycle.State state = tracker.state;
-                            ArrayList parentStates = tracker.parentStates;
-                            // Stop once the observer has caught up, a newer event has arrived, or
-                            // the listener has been removed during an earlier dispatch.
-                            if (observerState.compareTo(state) >= 0 || tracker.newEventOccurred || !((ObserverMap) tracker.observers.entries).contains(listener)) {
-                                result = unit;
-                                return result;
-                            }
-                            // The observer's state is pushed before dispatch and popped right
-                            // after, so these two steps must stay paired around dispatchEvent.
-                            parentStates.add(observer.minKey);
-                            Lifecycle.Event.Companion companion = Lifecycle.Event.Companion;
-                            Lifecycle.State current = observer.minKey;
-                            companion.getClass();
-                            Lifecycle.Event event;
-                            event = companion.upFrom(current);
-                            // A state with no upward event ends the loop and fails as an illegal
-                            // state.
-                            if (event == null) {
-                                break;
-                            }
-                            observer.traverse(host, event);
-                            kotlin.collections.CollectionsKt.removeLast(parentStates);
-                        }
-                        Failures.illegalState(observer.minKey, "no event up from ");
-                        return result;
-                    }
                 case 5:
                     {
                         TrackerBinder binder = (TrackerBinder) target;
@@ -220,24 +183,8 @@ public final class ResultHandler2 implements Function1 {
                         return new io.reactivex.internal.operators.single.b0(sync, adapter);
                     }
                 case 8:
-                    return TriggersProviderImpl.l((TriggersProviderImpl) target, (String) argument, (Throwable) value);
                 default:
-                    {
-                        WorkData data = (WorkData) target;
-                        String id = (String) argument;
-                        // Stores the serialized data as the output of the workspec row with this
-                        // id. The statement is closed even when binding or stepping throws.
-                        SqlStatement statement = ((SqlConnection) value).prepare("UPDATE workspec SET output=? WHERE id=?");
-                        try {
-                            WorkData empty = WorkData.EMPTY;
-                            statement.bindBlob(1, WorkDataSerializer.toBytes(data));
-                            statement.bindText(2, id);
-                            statement.step();
-                        } finally {
-                            statement.close();
-                        }
-                        return unit;
-                    }
+                    return TriggersProviderImpl.l((TriggersProviderImpl) target, (String) argument, (Throwable) value);
             }
         } catch (Throwable undeclared) {
             // Rethrows checked exceptions as they are, without wrapping them.

@@ -30,7 +30,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
     @JvmField var jornadaId: Int = 0
     @JvmField var resultItems: MutableList<Any> = ArrayList()
 
-    override fun resetState() {
+    fun resetState() {
         if (this.hasRedirect) {
             this.loadTeamMatches()
         } else {
@@ -64,14 +64,14 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
         }
     }
 
-    override fun getMenuItem(): MenuItem2? = this.menuItem
+    override fun getMenuItem(): MenuItem2? = super.getMenuItem()
     override fun getLayoutResId(): Int = R.layout.fragment_resultados_futbol
 
-    override fun getSectionNames(): Array<String?> {
+    override fun getSectionNames(): Array<String>? {
         val menuIcon = menuItem?.icon
         // With jornadaId 3 this gives "jornada-3", so the section name becomes "<icon>/jornada-3".
         val format = String.format(Locale.getDefault(), "jornada-%d", jornadaId)
-        return StringUtils3.sectionNamesOf(
+        return com.gi.elmundo.main.utils.Utils.getAnalyticsSections(
             if (TextUtils.isEmpty(format)) menuIcon else LogUtils.concat3(
                 menuIcon,
                 "/",
@@ -88,15 +88,14 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
             return
         }
         showProgress()
-        ResultApiProvider.getService()
+        ServiceFactory.getResultService()
             ?.getResultCompetitionEvents(menuItem?.footer ?: "")
-            ?.enqueue(TypedCallback(14, this))
+            ?.enqueue(MultiTypeHandler(14, this) as retrofit2.Callback<com.gi.elmundo.main.datatypes.ResultsCompetitionEventDTO>)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         arguments?.let { args ->
-            this.menuItem = args.getParcelable("arg_menu_item")
             // Once autoLoad is true, the arguments cannot switch it back off.
             if (!this.autoLoad) {
                 this.autoLoad = args.getBoolean("arg_auto_load", false)
@@ -113,7 +112,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val view = super.onCreateView(layoutInflater, viewGroup, bundle)
+        val view = super.onCreateView(layoutInflater, viewGroup, bundle)!!
         this.jornadaNameView = view.findViewById(R.id.resultado_header_jornada_nombre)
         view.findViewById<FrameLayout>(R.id.resultado_header)
         this.previousJornadaButton = view.findViewById(R.id.resultado_header_jornada_anterior)
@@ -163,8 +162,8 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
                 tracker.adapterItems,
                 this.resultItems,
                 getItems() ?: emptyList(),
-                MatchRowItem::class.java,
-                SectionRowItem::class.java,
+                SportsMatch::class.java,
+                AdSlotConfig::class.java,
                 *getAdSizes()
             )
             val currentAdapter = this.tracker
@@ -177,7 +176,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
      * request is made.
      */
     fun loadJornadaData() {
-        this.refreshing = false
+        this.pendingLoad = false
         showProgress()
         if (this.resultsData == null) {
             return
@@ -202,7 +201,7 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
     }
 
     fun loadTeamMatches() {
-        this.refreshing = false
+        this.pendingLoad = false
         showProgress()
         // An empty summary leaves the progress state showing and sends nothing.
         if (this.menuItem?.summary.isNullOrEmpty()) {
@@ -214,9 +213,9 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
             it.replace("[id-jornada]", jornadaId.toString())
         } ?: ""
         showProgress()
-        ResultApiProvider.getService()
+        ServiceFactory.getResultService()
             ?.getResultsTeamMatches(partialResultadoUrl)
-            ?.enqueue(ResultsCallback(3, this))
+            ?.enqueue(TaggedHandler(3, this) as retrofit2.Callback<ResultsTeamDTO>)
     }
 
 

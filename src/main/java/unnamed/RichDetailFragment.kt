@@ -14,7 +14,13 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.RichCardProfileActivity
+import com.gi.elmundo.main.utils.Utils
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.material.snackbar.Snackbar
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
@@ -30,7 +36,7 @@ class RichDetailFragment : BaseVisibilityFragment() {
     var progressView: View? = null
     var errorView: View? = null
     var ratingPositionText: TextView? = null
-    var ratingImage: ImageView? = null
+    @JvmField var ratingImage: ImageView? = null
     var nameText: TextView? = null
     var jobText: TextView? = null
     var heritageNetText: TextView? = null
@@ -66,7 +72,7 @@ class RichDetailFragment : BaseVisibilityFragment() {
     var otherInvestmentContainer: LinearLayout? = null
     var otherInvestmentDivider: View? = null
     var phraseText: TextView? = null
-    var connectionsPager: ViewPager? = null
+    @JvmField var connectionsPager: ViewPager? = null
     var prevConnectionsButton: ImageView? = null
     var postConnectionsButton: ImageView? = null
     var connectionsContainer: LinearLayout? = null
@@ -83,8 +89,8 @@ class RichDetailFragment : BaseVisibilityFragment() {
     var otherInvestmentView: View? = null
     var premiumPaywallView: View? = null
     var paywallContainer: FrameLayout? = null
-    var richListener: ContentListener? = null
-    var premiumListener: DetailHost? = null
+    var richListener: ItemSource? = null
+    var premiumListener: AdsListener? = null
     var bannerView2: UEBannerView? = null
     var bannerText: View? = null
     var bannerText2: View? = null
@@ -96,7 +102,7 @@ class RichDetailFragment : BaseVisibilityFragment() {
     var navActualText: TextView? = null
     var richList: List<RichProfile?>? = null
     var isPremium: Boolean? = false
-    var currentPosition = -1
+    @JvmField var currentPosition = -1
 
     /**
      * These are shared by every instance of this fragment instead of being passed as arguments.
@@ -124,10 +130,10 @@ class RichDetailFragment : BaseVisibilityFragment() {
      * listeners are handed to the paywall cell built in onCreateView.
      */
     override fun onAttach(context: Context) {
-        if (context is ContentListener) {
+        if (context is ItemSource) {
             richListener = context
         }
-        if (context is DetailHost) {
+        if (context is AdsListener) {
             premiumListener = context
         }
         super.onAttach(context)
@@ -253,7 +259,7 @@ class RichDetailFragment : BaseVisibilityFragment() {
         // isPremium decides which zones and dividers are shown, whether the paywall cell is built,
         // whether the "roba" ad slot loads, how far the ranking navigation goes, and how many data
         // rows appear.
-        isPremium = AnalyticsDispatcherHelper.isPremiumUser(context)
+        isPremium = Utils.checkIsPremiumUser(context)
 
         // El contenido para usuario premium solo se mostrara si el usuario es premium
         if (isPremium == true) {
@@ -278,11 +284,11 @@ class RichDetailFragment : BaseVisibilityFragment() {
             // cell.
             paywallContainer?.let { container ->
                 container.removeAllViews()
-                val viewHolder = UiUtils.createPaywallCellWithDefaults(
+                val viewHolder = CellViewHolder.create(
                     container,
                     richListener,
                     null,
-                    premiumListener, "rich"
+                    premiumListener, "rich", null, R.dimen.paywall_horizontal_padding
                 )
                 viewHolder.bind()
                 container.addView(viewHolder.itemView)
@@ -291,8 +297,8 @@ class RichDetailFragment : BaseVisibilityFragment() {
 
         // Para los ads
         val slotConfig =
-            AdManager.getInstance().loadAds(context, "ficha_economia_los-mas-ricos", "ficha_ricos", RatingFragment.menuItem?.hint.dv("https://www.newspaper.example"))
-        val showAmazon = ConsentManager2.getInstance().isAmazonAdsEnabled
+            AdManager.getInstance().loadAds(context, "ficha_economia_los-mas-ricos", "ficha_ricos", ColorUtils2.orDefault(RichestListFragment.itemMenu?.hint, "https://www.newspaper.example"))
+        val showAmazon = AdUnitConfigStore.getInstance().isAmazonAdsEnabled
 
         // Each slot whose slotType is "banner" replaces the sticky bottom banner with a
         // single-slot list and shows it. The controller is created only once and then reused.
@@ -316,13 +322,13 @@ class RichDetailFragment : BaseVisibilityFragment() {
         }
 
         if (navVisible) {
-            richList = RatingFragment.richItems
+            richList = RichestListFragment.richItems
             val richCardActivity = activity as RichCardProfileActivity
             val isLayoutFiltered = RichCardProfileActivity.isRichLayout
             navActualText?.text = if (isLayoutFiltered) {
                 getString(R.string.best_rich_filtered)
             } else {
-                getString(R.string.best_rich_of_spain, MasterManager.getInstance(context).getConfigValue("ricos_current_year", ""))
+                getString(R.string.best_rich_of_spain, MasterManager.getInstance().getConfigValue("ricos_current_year", ""))
             }
             // indexOf is 0-based, so one is added to get the ranking position. For example, index
             // 0 gives position 1. If currentRich is not in the list, indexOf returns -1 and the
@@ -373,14 +379,14 @@ class RichDetailFragment : BaseVisibilityFragment() {
             // The analytics keywords come from a path built from the name, lowercased with spaces
             // turned into hyphens. For example, "First Last" becomes
             // "especiales/los-mas-ricos/first-last".
-            val keywords = StringUtils3.splitSegments(
+            val keywords = Utils.getAnaliticaTags(
                 "especiales/los-mas-ricos/" + currentRich?.name?.replace(" ", "-")?.lowercase()
             )
 
             if (context != null) {
                 AnalyticsDispatcher.INSTANCE?.findFirstTracker()?.let { tracker ->
-                    val params = tracker.buildContentParams(context,
-                        StringUtils3.getUserStatus(context), keywords, null,
+                    val params = tracker.buildArticleTags(context,
+                        Utils.getAppVersionName(context), keywords, null,
                         currentRich?.name,
                         "politica|economia|ricos|" + currentRich?.name, "imagenes",
                         "otros", null, null, null, null,
@@ -393,19 +399,22 @@ class RichDetailFragment : BaseVisibilityFragment() {
         }
 
         if (currentRich?.imgMedium.isNullOrEmpty()) {
-            StringUtils3.hide(ratingImage)
+            ratingImage?.visibility = View.GONE
         } else {
-            ImageLoader.loadImageWithDefault(context, currentRich?.imgMedium, ratingImage, null, GalleryView.customListener)
+            SpanishTextUtils.loadImageWithDefault(context, currentRich?.imgMedium, ratingImage, null, object : ResultCallback12 {
+                override fun onSuccess() { ratingImage?.visibility = View.VISIBLE }
+                override fun onCancel() { ratingImage?.visibility = View.GONE }
+            })
         }
 
         this.nameText?.text = currentRich?.name ?: ""
         this.ratingPositionText?.text = currentRich?.position.toString()
 
         // Cargo en una compañía o relación con ella
-        this.jobText?.text = currentRich?.job ?: ""
+        this.jobText?.text = currentRich?.companyCharge ?: ""
 
         //Nota del informe
-        noteText?.text = MasterManager.getInstance(context).getConfigValue("ricos_ficha_nota", "")
+        noteText?.text = MasterManager.getInstance().getConfigValue("ricos_ficha_nota", "")
         // This formats with the default locale's grouping and decimal separators. A missing value
         // shows as 0.
         this.heritageNetText?.text = NumberFormat.getInstance().format(currentRich?.heritageCurrent?.toFloat() ?: 0F)
@@ -414,11 +423,11 @@ class RichDetailFragment : BaseVisibilityFragment() {
         // With no variation and no newValue, the whole variation block is hidden. With only
         // newValue, the "new" label is shown and the numeric value row is hidden.
         if (variableAux.isNullOrEmpty()) {
-            val typeAux = currentRich?.newValue
+            val typeAux = currentRich?.new
             if (typeAux.isNullOrEmpty()) {
                 this.variationContainer?.visibility = View.GONE
             } else {
-                newText?.text = currentRich?.newValue
+                newText?.text = currentRich?.new
                 variationLabel?.visibility = View.VISIBLE
                 variationValueContainer?.visibility = View.GONE
             }
@@ -596,12 +605,12 @@ class RichDetailFragment : BaseVisibilityFragment() {
         }
 
         // GRAFICO
-        val entries = ArrayList<pf8>()
+        val entries = ArrayList<ILineDataSet>()
         // Map keys become the x-axis labels, and values are indexed 0..n-1 in the map's iteration
         // order. So labels and points line up only because both come from the same map traversal.
         val xValues: List<String> = currentRich?.historicalHeritage?.keys?.map { it.toString() } ?: emptyList()
-        val yValues = ArrayList<cr4>(currentRich?.historicalHeritage?.values.orEmpty().mapIndexed { index, value ->
-            cr4(index, value.toInt())
+        val yValues = ArrayList<Entry>(currentRich?.historicalHeritage?.values.orEmpty().mapIndexed { index, value ->
+            Entry(value.toFloat(), index)
         })
 
         // A line needs at least two points. With zero or one point, no data is set, the legend
@@ -609,31 +618,31 @@ class RichDetailFragment : BaseVisibilityFragment() {
         if (yValues.isEmpty() || yValues.size <= 1) {
             millLegendText?.visibility = View.GONE
         } else {
-            val dataset = pf8(yValues)
-            dataset.g = false
+            val dataset = LineDataSet(yValues, null)
+            dataset.setDrawValues(false)
             context?.let { ctx ->
-                dataset.a = ArrayList<Int>().apply { add(ctx.getColor(R.color.ricos_grafica_line)) }
-                dataset.r = ArrayList<Int>().apply { add(ctx.getColor(R.color.color_primary_rich)) }
-                dataset.s = ctx.getColor(R.color.color_primary_rich)
+                dataset.color = ctx.getColor(R.color.ricos_grafica_line)
+                dataset.setCircleColor(ctx.getColor(R.color.color_primary_rich))
+                dataset.setCircleColorHole(ctx.getColor(R.color.color_primary_rich))
             }
 
-            dataset.d()
+            dataset.lineWidth = 2f
             // The 4 dp value is converted to pixels before it is assigned.
-            dataset.t = ChartUtils.dpToPixel(4f)
+            dataset.circleRadius = 4f
             entries.add(dataset)
-            evolutionChart?.data = of8(entries, xValues)
+            evolutionChart?.data = LineData(xValues, entries)
         }
 
         val xAxis = evolutionChart?.xAxis
-        evolutionChart?.axisRight?.a = false
-        evolutionChart?.axisLeft?.n = false
+        evolutionChart?.axisRight?.isEnabled = false
+        evolutionChart?.axisLeft?.isInverted = false
         evolutionChart?.setDescription("")
-        evolutionChart?.xAxis?.q = 2
+        evolutionChart?.xAxis?.position = XAxis.XAxisPosition.BOTTOM
         context?.let { ctx ->
-            evolutionChart?.xAxis?.e = ctx.getColor(R.color.txt_general)
-            evolutionChart?.axisLeft?.e = ctx.getColor(R.color.txt_general)
+            evolutionChart?.xAxis?.textColor = ctx.getColor(R.color.txt_general)
+            evolutionChart?.axisLeft?.textColor = ctx.getColor(R.color.txt_general)
         }
-        evolutionChart?.legend?.a = false
+        evolutionChart?.legend?.isEnabled = false
         evolutionChart?.setPinchZoom(false)
         evolutionChart?.setTouchEnabled(false)
         evolutionChart?.setDragEnabled(false)
@@ -669,14 +678,14 @@ class RichDetailFragment : BaseVisibilityFragment() {
             val variationValue = currentRich?.variation?.replace(".", "")
 
             if (variationValue.isNullOrEmpty()) {
-                if (currentRich?.newValue.isNullOrEmpty().not()) {
+                if (currentRich?.new.isNullOrEmpty().not()) {
                     variationIcon?.visibility = View.GONE
                     eurosText?.visibility = View.GONE
                 } else {
                     variationContainer?.visibility = View.GONE
                 }
             } else {
-                if (currentRich?.newValue.isNullOrEmpty().not()) {
+                if (currentRich?.new.isNullOrEmpty().not()) {
                     variationIcon?.visibility = View.GONE
                     eurosText?.visibility = View.GONE
                 } else {
@@ -737,11 +746,10 @@ class RichDetailFragment : BaseVisibilityFragment() {
             // title and content are reloaded in place instead of starting a new screen.
             RichCardProfileActivity.currentItem = rich
             activity.updateActionBarTitle()
-            with(activity) { reloadContent() }
+            activity.initBilling()
         } else {
             val snackBar = Snackbar.make(activity.findViewById(android.R.id.content), R.string.data_not_available, Snackbar.LENGTH_SHORT)
-            snackBar.addCallback(activity.snackbarCallback)
-            StyleUtils4.setStyle(snackBar, activity.isPremiumContent)
+            ColorUtils2.styleSnackbar(snackBar, RichCardProfileActivity.isPremiumContent)
             snackBar.show()
 
         }
@@ -751,7 +759,7 @@ class RichDetailFragment : BaseVisibilityFragment() {
         connectionsDotContainer?.removeAllViews()
         // One dot is drawn per connection, and only the dot at position is marked as selected. The
         // dots are rebuilt from scratch on every page change.
-        for (i: Int in currentRich?.connections?.withIndex().orEmpty().map { it.index }) {
+        for (i: Int in currentRich?.connections.orEmpty().withIndex().map { it.index }) {
             val dot = ImageView(context)
             dot.setImageResource(if (position == i) R.drawable.ic_dot_selected else R.drawable.ic_dot_unselected)
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

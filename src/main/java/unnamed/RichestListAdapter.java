@@ -52,7 +52,7 @@ public final class RichestListAdapter extends DfpListAdapter {
     @Override
     public final void onDestroyAds() {
         super.onDestroyAds();
-        StickyBannerController stickyBannerController = stickyBanner;
+        StickyBannerController stickyBannerController = filter;
         if (stickyBannerController != null) {
             stickyBannerController.showBanner();
         }
@@ -60,7 +60,7 @@ public final class RichestListAdapter extends DfpListAdapter {
 
     @Override
     public final void bindAdHolder(ViewGroup viewGroup, AdSlotConfig adSlotConfig) {
-        StickyBannerController stickyBannerController = stickyBanner;
+        StickyBannerController stickyBannerController = filter;
         // A slot matching the sticky banner is set to GONE so the same ad is not shown twice.
         if (stickyBannerController != null && stickyBannerController.isSameBanner(adSlotConfig)) {
             viewGroup.setVisibility(8);
@@ -76,7 +76,7 @@ public final class RichestListAdapter extends DfpListAdapter {
         // A position past the end of `items` falls back to type 0.
         Integer position = getFixedIndex(i);
         if (items.size() > position.intValue()) {
-            String idValue = ((RichProfile) items.get(position.intValue())).getIdValue();
+            String idValue = ((RichProfile) items.get(position.intValue())).getId();
             if ("PAYWALL_PREMIUM".equals(idValue)) {
                 return 1;
             }
@@ -116,7 +116,7 @@ public final class RichestListAdapter extends DfpListAdapter {
                 }
                 // The gradient shows only on the second-to-last row when the last entry is the
                 // paywall. With 10 items, that is i == 8.
-                if (!"PAYWALL_PREMIUM".equals(((RichProfile) CollectionUtils2.last(items)).getIdValue()) || i != items.size() - 2) {
+                if (!"PAYWALL_PREMIUM".equals(((RichProfile) kotlin.collections.CollectionsKt.last(items)).getId()) || i != items.size() - 2) {
                     z = false;
                 } else {
                     z = true;
@@ -139,7 +139,7 @@ public final class RichestListAdapter extends DfpListAdapter {
                 TextView textView4 = richItemViewHolder.heritageLabel;
                 if (textView4 != null) {
                     NumberFormat format = NumberFormat.getInstance();
-                    Integer heritage = richProfile.getHeritage();
+                    Integer heritage = richProfile.getHeritageCurrent();
                     // A null heritage is formatted as 0.
                     textView4.setText(format.format(heritage != null ? heritage.intValue() : 0.0f));
                 }
@@ -165,10 +165,22 @@ public final class RichestListAdapter extends DfpListAdapter {
                     view2.setVisibility(z ? 0 : 8);
                 }
                 if (view != null) {
-                    view.setBackground(new ColorBackgroundDrawable(richItemViewHolder.itemView.getContext().getColor(R.color.color_primary_rich)));
+                    view.setBackground(new com.gi.elmundo.main.views.ColorCircleDrawable(richItemViewHolder.itemView.getContext().getColor(R.color.color_primary_rich)));
                 }
                 if (!TextUtils.isEmpty(richProfile.getImgSmall())) {
-                    SpanishTextUtils.loadImageInternal(richItemViewHolder.itemView.getContext(), richProfile.getImgSmall(), richItemViewHolder.ratingImage, null, null, null, true, new ConnectivityBridge(11, richItemViewHolder));
+                    com.gi.elmundo.main.utils.UEImageLoader.loadImage(richItemViewHolder.itemView.getContext(), richProfile.getImgSmall(), richItemViewHolder.ratingImage, true, new com.gi.elmundo.main.interfaces.ImageListener() {
+                        @Override
+                        public void onSuccess() {
+                            // The circle goes back behind the loaded image.
+                            richItemViewHolder.ratingImage.setBackgroundResource(0);
+                            richItemViewHolder.ratingImage.setBackground(new com.gi.elmundo.main.views.ColorCircleDrawable(richItemViewHolder.itemView.getContext().getColor(R.color.color_primary_rich)));
+                        }
+
+                        @Override
+                        public void onError() {
+                            richItemViewHolder.ratingImage.setImageResource(R.drawable.desconocido_ricos);
+                        }
+                    });
                 }
                 View view3 = richItemViewHolder.container;
                 if (view3 != null) {
@@ -237,7 +249,6 @@ public final class RichestListAdapter extends DfpListAdapter {
             }
             return new RichFooterViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.item_rich_footer, viewGroup));
         }
-        int i2 = CellViewHolder.VIEW_TYPE;
-        return BoundsResolver.create(viewGroup, imageLoader, null, adapterFactory, "rich", 32);
+        return CellViewHolder.create(viewGroup, imageLoader, null, adapterFactory, "rich", null, R.dimen.paywall_horizontal_padding);
     }
 }

@@ -71,7 +71,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
     /**
      * Object containing info on current filters
      */
-    var filters = FilterState()
+    @JvmField var filters = FilterState()
 
     /**
      * Text showing which filters are currently applied
@@ -96,7 +96,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
     /**
      * Complete list of all ricos
      */
-    var allItems: ArrayList<RichProfile> = ArrayList()
+    @JvmField var allItems: ArrayList<RichProfile> = ArrayList()
 
     /**
      * Layout for showing list
@@ -117,7 +117,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
     val autoReloadOnResultRefresh = true
 
     /**
-     * Wide Layout or not
+     * Premium user or not: premium users get the whole list, others the first rows and the paywall row
      */
     var wideLayout: Boolean = false
 
@@ -159,7 +159,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
     /**
      * Menu helper
      */
-    var menuHelper: com.gi.elmundo.main.fragments.dialog.SearchRichDFragment? = null
+    @JvmField var menuHelper: com.gi.elmundo.main.fragments.dialog.SearchRichDFragment? = null
 
     /**
      * Called when the fragment becomes visible to the user
@@ -256,6 +256,16 @@ class RichestListFragment : AutoReloadAdsFragment() {
 
             c?.enqueue(RichestCallback(this))
         }
+    }
+
+    /**
+     * Host request (a login/purchase result came back, or the list's tab was selected again):
+     * the premium state is read again (it decides the paywall row) and the list is loaded again
+     * from the backend.
+     */
+    fun refresh() {
+        wideLayout = Utils.checkIsPremiumUser(context)
+        fetchRichList()
     }
 
     /**
@@ -607,6 +617,15 @@ class RichestListFragment : AutoReloadAdsFragment() {
     }
 
     /**
+     *  Search request from the host (a ranking deep link): kept pending until the list has loaded
+     *  (RichestCallback opens it then), opened at once if it already has.
+     */
+    fun search(name: String?) {
+        pendingName = name
+        openProfileByName(name)
+    }
+
+    /**
      *  Open profile given a name
      *  @param p: String -> name of the rico
      */
@@ -728,13 +747,13 @@ class RichestListFragment : AutoReloadAdsFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Returning to the screen may switch between phone and tablet layouts, which changes the
-        // paywall and footer rows.
+        // Returning to the screen may change the premium state (login or purchase elsewhere),
+        // which changes the paywall and footer rows.
         adapter?.detachAllViews()
 
-        val wLayout = Utils.isTablet(context)
+        val wLayout = Utils.checkIsPremiumUser(context)
 
-        // A changed layout type triggers a refetch, because the row layout depends on wideLayout.
+        // A changed premium state triggers a refetch, because the rows depend on wideLayout.
         if (wLayout != wideLayout) {
             wideLayout = wLayout
 
@@ -785,7 +804,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
 
         // wideLayout must be set before loading, because refreshAdapter reads it to decide on the
         // paywall.
-        wideLayout = Utils.isTablet(context)
+        wideLayout = Utils.checkIsPremiumUser(context)
 
         // Data already loaded in this instance is reused instead of fetched again.
         if (allItems.isEmpty()) {

@@ -67,7 +67,7 @@ public final class RtspClient implements Closeable {
             MessageSender sender = this.messageSender;
             RtspClient rtspClient = (RtspClient) sender.client;
             Preconditions.checkState(rtspClient.state == 2);
-            sender.send(sender.buildRequest(5, id, HeaderMap.EMPTY, uri));
+            sender.send(sender.buildRequest(5, id, RtspHeaders.EMPTY, uri));
             rtspClient.pauseSent = true;
         }
         this.pendingPosition = position;
@@ -92,7 +92,7 @@ public final class RtspClient implements Closeable {
         String id = this.sessionId;
         MessageSender sender = this.messageSender;
         ((RtspClient) sender.client).state = 0;
-        sender.send(sender.buildRequest(10, id, HeaderMap.singleHeader(transport, "Transport"), uri));
+        sender.send(sender.buildRequest(10, id, RtspHeaders.singleHeader(transport, "Transport"), uri));
     }
 
     public final Socket createSocket(Uri uri) throws IOException {
@@ -118,7 +118,7 @@ public final class RtspClient implements Closeable {
             int currentState = rtspClient.state;
             if (currentState != -1 && currentState != 0) {
                 rtspClient.state = 0;
-                sender.send(sender.buildRequest(12, id, HeaderMap.EMPTY, uri));
+                sender.send(sender.buildRequest(12, id, RtspHeaders.EMPTY, uri));
             }
         }
         this.messageChannel.close();
@@ -151,6 +151,6 @@ public final class RtspClient implements Closeable {
         // of the device locale.
         Object[] args = {positionMs / 1000.0};
         int sdk = com.google.android.exoplayer2.util.Util.SDK_INT;
-        sender.send(sender.buildRequest(6, id, HeaderMap.singleHeader(String.format(Locale.US, "npt=%.3f-", args), "Range"), uri));
+        sender.send(sender.buildRequest(6, id, RtspHeaders.singleHeader(String.format(Locale.US, "npt=%.3f-", args), "Range"), uri));
     }
 }

@@ -19,7 +19,7 @@ public final class RtspMediaPeriod implements PlaybackController {
    public final ArrayList rtspTracks;
    public final ArrayList selectedTracks;
    public MediaPeriodCallback callback;
-   public ImmutableObjectArray trackGroupArray;
+   public com.google.common.collect.ImmutableList trackGroupArray;
    public IOException pendingException;
    public PlaybackFailure loadError;
    public long pendingSeekPositionUs;
@@ -73,7 +73,7 @@ public final class RtspMediaPeriod implements PlaybackController {
          }
 
          this.tracksCreated = true;
-         f87 tracks = f87.q(this.rtspTracks);
+         com.google.common.collect.ImmutableList tracks = com.google.common.collect.ImmutableList.copyOf(this.rtspTracks);
          Checks.checkNonNegative(4, "initialCapacity");
          Object[] groups = new Object[4];
          int count = 0;
@@ -96,7 +96,7 @@ public final class RtspMediaPeriod implements PlaybackController {
             count = newCount;
          }
 
-         this.trackGroupArray = f87.l(count, groups);
+         this.trackGroupArray = com.google.common.collect.ImmutableList.copyOf(Arrays.copyOf(groups, count));
          MediaPeriodCallback periodCallback = this.callback;
          periodCallback.getClass();
          periodCallback.onPrepared(this);
@@ -230,7 +230,7 @@ public final class RtspMediaPeriod implements PlaybackController {
    public final TrackGroupCollection l() {
       SharedUtils.requireTrue(this.tracksCreated);
       TrackGroupCollection empty = TrackGroupCollection.EMPTY;
-      FrozenCollection groups = this.trackGroupArray;
+      com.google.common.collect.ImmutableList groups = this.trackGroupArray;
       groups.getClass();
       oaf[] groupArray = (oaf[])groups.toArray(new oaf[0]);
       return new TrackGroupCollection(groupArray);
@@ -302,7 +302,7 @@ public final class RtspMediaPeriod implements PlaybackController {
          }
       }
 
-      f87 oldTracks = f87.q(this.rtspTracks);
+      com.google.common.collect.ImmutableList oldTracks = com.google.common.collect.ImmutableList.copyOf(this.rtspTracks);
       this.rtspTracks.clear();
       this.rtspTracks.addAll(newTracks);
       this.selectedTracks.clear();
@@ -328,7 +328,7 @@ public final class RtspMediaPeriod implements PlaybackController {
          PlaybackRenderer selection = selections[i];
          if (selection != null) {
             oaf group = selection.getFormat();
-            f87 groups = this.trackGroupArray;
+            com.google.common.collect.ImmutableList groups = this.trackGroupArray;
             groups.getClass();
             int index = groups.indexOf(group);
             iyc wrapper = (iyc)this.rtspTracks.get(index);

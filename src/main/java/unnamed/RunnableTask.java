@@ -34,14 +34,6 @@ public final class RunnableTask implements Runnable {
         this.payload = payload;
     }
 
-    /**
-     * The bundle is ignored; this constructor always builds kind 3.
-     */
-    public RunnableTask(ConnectionWrapper payload, Bundle bundle) {
-        this.kind = 3;
-        this.payload = payload;
-    }
-
     @Override
     public final void run() {
         // Loop counter shared by kinds 2 and 15.
@@ -98,10 +90,6 @@ public final class RunnableTask implements Runnable {
                     // Any failure is printed and dropped, so the task still returns normally.
                     e.printStackTrace();
                 }
-                return;
-            case 3:
-                // Fails fast when the connection is missing.
-                ((ConnectionWrapper) this.payload).connection.getClass();
                 return;
             case 4: {
                 PopupOwner owner = (PopupOwner) this.payload;

@@ -27,23 +27,23 @@ import java.util.Locale
  * Filtering is enabled only with premium access, and onResume re-checks that access.
  */
 class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRefreshListener {
-    private var visibleReady = false
+    @JvmField var visibleReady = false
     @JvmField var dataRequested = false
-    private var autoLoad = false
+    @JvmField var autoLoad = false
     @JvmField var menuItem: MenuItem2? = null
-    private var userVisible = true
+    @JvmField var userVisible = true
     @JvmField var loadingView: View? = null
-    private val itemListOne         = arrayListOf<Any>()
-    private val itemListTwo         = arrayListOf<Any>()
-    private val itemListThree       = arrayListOf<Any>()
-    private val itemListFour        = arrayListOf<Any>()
+    @JvmField val provinces         = arrayListOf<Any>()
+    @JvmField val schoolTypes       = arrayListOf<Any>()
+    @JvmField val orientations      = arrayListOf<Any>()
+    @JvmField val modalities        = arrayListOf<Any>()
     @JvmField var filterOptions       = arrayListOf<SchoolRanking>()
     @JvmField var filtersChanged      = false
     @JvmField val itemListFive: java.util.ArrayList<Any>
-    private var hostListener        : ItemSource? = null
-    private var secondHostListener  : AdsListener? = null
-    private var filtersEnabled      = false
-    private var headerType          = UNKNOWN
+    @JvmField var hostListener        : ItemSource? = null
+    @JvmField var secondHostListener  : AdsListener? = null
+    @JvmField var filtersEnabled      = false
+    @JvmField var headerType          = UNKNOWN
     @JvmField var isLoaded            = false
     private var schoolTitle: String?= null
     private var rankingSlug: String?= null
@@ -57,7 +57,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
     @JvmField var notableHeader: LinearLayout? = null
     @JvmField var internationalHeader: LinearLayout? = null
     @JvmField var adsController: ContentAdapter? = null
-    private var schoolAdapter: StickyBannerController? = null
+    @JvmField var schoolAdapter: StickyBannerController? = null
     @JvmField var filtersContent: LinearLayout? = null
     private var filterButton: LinearLayout? = null
     private var titleText: TextView? = null

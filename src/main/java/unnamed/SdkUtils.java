@@ -873,9 +873,9 @@ public abstract class SdkUtils {
      * Builds header.payload.signature, each part Base64 encoded without padding, and signs the
      * ASCII text "header.payload" with RSA over SHA-256.
      */
-    public static String signJwt(PrivateKey privateKey, PercentCodecAdapter codecAdapter, com.google.api.client.json.webtoken.JsonWebSignature.Header header, com.google.api.client.json.webtoken.JsonWebToken.Payload payload) throws IOException, InvalidKeyException, NoSuchAlgorithmException, SignatureException {
+    public static String signJwt(PrivateKey privateKey, com.google.api.client.json.JsonFactory codecAdapter, com.google.api.client.json.webtoken.JsonWebSignature.Header header, com.google.api.client.json.webtoken.JsonWebToken.Payload payload) throws IOException, InvalidKeyException, NoSuchAlgorithmException, SignatureException {
         StringBuilder stringBuilderN = new StringBuilder();
-        byte[] byteArrayN2 = PercentCodecAdapter.serializeToUtf8(header).toByteArray();
+        byte[] byteArrayN2 = codecAdapter.toByteArray(header);
 
         // Base64 sin relleno
         String nHeader;
@@ -887,7 +887,7 @@ public abstract class SdkUtils {
         }
         stringBuilderN.append(nHeader).append(".");
 
-        byteArrayN2 = PercentCodecAdapter.serializeToUtf8(payload).toByteArray();
+        byteArrayN2 = codecAdapter.toByteArray(payload);
 
         String nBody;
         if (byteArrayN2 == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class SegmentTimeline implements ConstantSource {
@@ -7,7 +9,7 @@ public final class SegmentTimeline implements ConstantSource {
     public final long startUs;
     public final ImmutableList entries;
 
-    public SegmentTimeline(long startUs, ImmutableObjectArray entries) {
+    public SegmentTimeline(long startUs, ImmutableList entries) {
         this.startUs = startUs;
         this.entries = entries;
     }
@@ -32,6 +34,6 @@ public final class SegmentTimeline implements ConstantSource {
     @Override
     public final List getEntriesAt(long timeUs) {
         // Before startUs nothing is active; from startUs onward the whole entry list applies.
-        return timeUs >= startUs ? entries : ImmutableObjectArray.EMPTY;
+        return timeUs >= startUs ? entries : ImmutableList.of();
     }
 }

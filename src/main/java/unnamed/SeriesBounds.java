@@ -28,7 +28,7 @@ public final class SeriesBounds {
         if (value instanceof LongIdentifier) {
             return new NumberIdentifier(Long.valueOf(((LongIdentifier) value).value).doubleValue(), Default.INSTANCE);
         }
-        ErrorReporter3.reportUnexpected(value.getValue(), "Unexpected value passed to normalizeValue: ");
+        Decryptor.checkState(false, "Unexpected value passed to normalizeValue: %s", value.getValue());
         return null;
     }
 

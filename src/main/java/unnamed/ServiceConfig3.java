@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * holds. Each method casts `target` to the type its role expects, so calling a method that belongs
  * to another kind throws ClassCastException.
  */
-public final class ServiceConfig3 implements LocationSourceHandler, MenuPresenterCallback, NotifierListener, ConstantSource, LoadListener, CueTimeline, MapSource, ThumbnailQuery, Binder2, Mapper3, ResultCallback12, ClassDataFinder, BackgroundSink, FilterListener, ResponseListener {
+public final class ServiceConfig3 implements LocationSourceHandler, MenuPresenterCallback, NotifierListener, ConstantSource, LoadListener, CueTimeline, MapSource, ThumbnailQuery, Binder2, Mapper3, ResultCallback12, ClassDataFinder, BackgroundSink, FilterListener, ResponseListener, com.android.billingclient.api.BillingClientStateListener {
     public static final String[] PROJECTION = {"_data"};
     public final int kind;
     public Object target;
@@ -79,33 +79,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
                 this.target = new CountDownLatch(1);
                 return;
         }
-    }
-
-    /**
-     * Builds an interning table that compares keys with equals. The builder must not have a key
-     * equivalence yet; this constructor sets it to the equals-based one. An unset strength counts
-     * as strong.
-     */
-    public ServiceConfig3(InternerBuilder builder) {
-        this.kind = 22;
-        KeyEquivalence equivalence = (KeyEquivalence) builder.keyEquivalence;
-        Checks.checkState(equivalence == null, "key equivalence was already set to %s", equivalence);
-        builder.keyEquivalence = EqualsEquivalence.INSTANCE;
-        int segmentCount = SegmentTable.SEGMENT_COUNT;
-        KeyStrength strength = (KeyStrength) builder.keyStrength;
-        StrongStrength strong = ReferenceStrength.STRONG;
-        SegmentTable segmentTable;
-        if ((ReferenceStrength) Defaults.firstNonNull(strength, strong) == strong) {
-            segmentTable = new SegmentTable(builder, StrongEntryFactory.INSTANCE);
-        } else {
-            // Only strong and weak strengths are handled; any other value is rejected.
-            if ((ReferenceStrength) Defaults.firstNonNull((KeyStrength) builder.keyStrength, strong) != ReferenceStrength.WEAK) {
-                Failures.unreachable();
-                throw null;
-            }
-            segmentTable = new SegmentTable(builder, WeakEntryFactory.INSTANCE);
-        }
-        this.target = segmentTable;
     }
 
     /**
@@ -211,23 +184,23 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final void reset() {
+    public final void onBillingServiceDisconnected() {
         CMSSingleDetailActivity cMSSingleDetailActivity = (CMSSingleDetailActivity) this.target;
         int i = CMSSingleDetailActivity.NO_FLAGS;
         cMSSingleDetailActivity.loadData();
     }
 
     @Override
-    public final void setListener(Event4 event4) {
+    public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult event4) {
         // Response code 0 starts the purchase flow; any other code reloads the detail data
         // instead.
-        if (event4.responseCode == 0) {
+        if (event4.getResponseCode() == 0) {
             BaseActivity baseActivity = (CMSSingleDetailActivity) this.target;
             int i = CMSSingleDetailActivity.NO_FLAGS;
             PurchaseFlowHelper.getInstance(baseActivity).startFlow(baseActivity, baseActivity.getBillingClient(baseActivity), new ImageCallback(6, baseActivity));
             return;
         }
-        reset();
+        onBillingServiceDisconnected();
     }
 
     /**
@@ -568,34 +541,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     private final void releaseState() {
-    }
-
-    /**
-     * Returns the stored instance equal to str. A found entry whose key reads null is treated as
-     * absent. If another thread inserts first, putIfAbsent returns non-null and the lookup runs
-     * again.
-     */
-    public final Object intern(String str) {
-        SegmentTable segmentTable = (SegmentTable) this.target;
-        while (true) {
-            InternEntry entry;
-            if (str == null) {
-                entry = null;
-            } else {
-                int hash = segmentTable.hash(str);
-                entry = segmentTable.segmentFor(hash).getEntry(hash, str);
-            }
-            if (entry != null) {
-                Object key = entry.getKey();
-                if (key != null) {
-                    return key;
-                }
-            }
-            Placeholder placeholder = (Placeholder) segmentTable.putIfAbsent(str, Placeholder.VALUE);
-            if (placeholder == null) {
-                return str;
-            }
-        }
     }
 
     @Override

@@ -170,84 +170,6 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         return slice.setReaderIndex(0);
     }
 
-    /**
-     * Recursively delivers dispatch for bit 256 to a target and its descendants. Targets with
-     * attachCount 0 are skipped together with their whole subtree.
-     */
-    public static void dispatchNodeChanges(TrackTarget z) {
-        if (z.attachCount > 0) {
-            int phase = z.layoutState.phase;
-            int i = 0;
-            // Records are visited only when phase is 5 and the target is attached, not pending,
-            // not deactivated and not released.
-            if (phase == 5 && !z.isPending() && !z.isDeactivated() && !z.released && z.isAttached()) {
-                EventRecord g = (EventRecord) z.nodeChain.head;
-                // aggregateMask carries bit 256 while this record or some later one in the chain
-                // has it, so the walk can stop at the first record where it is clear.
-                if ((g.aggregateMask & 256) != 0) {
-                    while (g != null) {
-                        if ((g.kindMask & 256) != 0) {
-                            EventRecord node = g;
-                            NodeStack stack = null;
-                            // This is a depth-first walk over delegates. A stack is created only
-                            // once a record has two or more matching delegates.
-                            while (node != null) {
-                                if (node instanceof EventHandler) {
-                                    EventHandler handler = (EventHandler) node;
-                                    handler.onDispatch(ColorUtils.resolveFor(handler, 256));
-                                } else if ((node.kindMask & 256) != 0 && (node instanceof DelegatingNode)) {
-                                    EventRecord p = ((DelegatingNode) node).delegate;
-                                    int matches = 0;
-                                    while (p != null) {
-                                        if ((p.kindMask & 256) != 0) {
-                                            matches++;
-                                            if (matches == 1) {
-                                                node = p;
-                                            } else {
-                                                if (stack == null) {
-                                                    stack = new NodeStack(new EventRecord[16]);
-                                                }
-                                                // The first match was held in node, so it is pushed
-                                                // before the second and neither is lost.
-                                                if (node != null) {
-                                                    stack.add(node);
-                                                    node = null;
-                                                }
-                                                stack.add(p);
-                                            }
-                                        }
-                                        p = p.next;
-                                    }
-                                    // A single matching delegate is visited directly.
-                                    if (matches == 1) {
-                                        continue;
-                                    }
-                                }
-                                // Takes the next pending record, or ends the inner walk when none
-                                // is left.
-                                node = ColorUtils.popNext(stack);
-                            }
-                        }
-                        if ((g.aggregateMask & 256) == 0) {
-                            break;
-                        }
-                        g = g.next;
-                    }
-                }
-            }
-            // The flag is cleared and children are visited even when the phase checks skipped this
-            // target's own records.
-            z.needsDispatch = false;
-            NodeStack children = z.children();
-            Object[] items = children.items;
-            int size = children.size;
-            while (i < size) {
-                dispatchNodeChanges((TrackTarget) items[i]);
-                i++;
-            }
-        }
-    }
-
     @Override
     public void onError(String s) {
     }
@@ -619,17 +541,6 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
             return null;
         }
         return new InstallationRecord(optString, i, optString2, optString3, optLong2, optLong, optString4);
-    }
-
-    /**
-     * Stores the values as shadow bounds and sets the card padding to them plus the content
-     * padding. For example, a shadow of 4 with content padding 8 gives 12 on that side.
-     */
-    public void setCardPadding(int i, int i2, int i3, int i4) {
-        CardView cardView = (CardView) this.secondary;
-        cardView.mShadowBounds.set(i, i2, i3, i4);
-        Rect rect = cardView.mContentPadding;
-        CardView.a(cardView, i + rect.left, i2 + rect.top, i3 + rect.right, i4 + rect.bottom);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 
 public final class SessionConfig2 {
     public final Format4 source;
-    public final f87 sourceList;
+    public final ImmutableList sourceList;
     public final TimeWindow2 transformer;
     public final String tag;
     public final ArrayList items;
@@ -20,9 +22,9 @@ public final class SessionConfig2 {
             ArrayList plane2,
             ArrayList plane3) {
         this.source = source;
-        // sourceList keeps f87.q(list) rather than the passed list. items and extras keep the
+        // sourceList keeps ImmutableList.copyOf(list) rather than the passed list. items and extras keep the
         // caller's lists by reference.
-        this.sourceList = f87.q(list);
+        this.sourceList = ImmutableList.copyOf(list);
         this.transformer = transformer;
         this.tag = tag;
         this.items = items;

@@ -26,12 +26,12 @@ public final class SignInAccountParcel extends AbstractSafeParcelable {
   public final void writeToParcel(Parcel dest, int flags) {
     // Field ids 1 to 4 identify each value in the parcel; changing or reusing an id changes the
     // written format.
-    int objHeader = ExceptionUtils.beginObjectHeader(dest, 20293);
-    ExceptionUtils.writeInt(dest, 1, version);
-    ExceptionUtils.writeParcelable(dest, 2, account, flags);
-    ExceptionUtils.writeInt(dest, 3, mode);
-    ExceptionUtils.writeParcelable(dest, 4, signInAccount, flags);
+    int objHeader = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 1, version);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(dest, 2, account, flags, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 3, mode);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(dest, 4, signInAccount, flags, false);
     // Must come last and receive the position returned by beginObjectHeader.
-    ExceptionUtils.finishObjectHeader(dest, objHeader);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, objHeader);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 
 import java.util.Collections;
@@ -33,14 +35,14 @@ extends MediaSourceBase {
       PollingState state = new PollingState();
       DrmBuilder drmBuilder = new DrmBuilder();
       List list = Collections.emptyList();
-      EmptyMapHolder emptyList = ImmutableSequence.EMPTY;
-      ImmutableObjectArray emptyObjectArray = ImmutableObjectArray.EMPTY;
+      com.google.common.collect.UnmodifiableListIterator emptyList = ImmutableList.of().listIterator();
+      ImmutableList emptyObjectArray = ImmutableList.of();
       UriLabel emptyUriLabel = UriLabel.EMPTY;
       Uri emptyUri = Uri.EMPTY;
       
       String stringUri = config.uri.toString();
       // The config becomes the only entry of the subtitle sequence.
-      ImmutableSequence immutableSubtitles = ImmutableSequence.copyOfCollection(ImmutableSequence.ofOne(config));
+      ImmutableList immutableSubtitles = ImmutableList.copyOf(ImmutableList.of(config));
       
       // A license URI is allowed only together with a DRM uuid. A DrmConfiguration is built only
       // when the uuid is set.

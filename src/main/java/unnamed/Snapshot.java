@@ -20,13 +20,6 @@ public abstract class Snapshot {
         SyncRegistry.pool.setValueNow(snapshot);
     }
 
-    public final Snapshot takeFromPool() {
-        MultiPurposeHandler pool = SyncRegistry.pool;
-        Snapshot snapshot = (Snapshot) pool.getValueNow();
-        pool.setValueNow(this);
-        return snapshot;
-    }
-
     public final void releaseSlot() {
         int i = this.writeCount;
         if (i >= 0) {

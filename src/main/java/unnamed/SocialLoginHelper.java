@@ -815,46 +815,6 @@ public final class SocialLoginHelper
     }
 
     /**
-     * Returns true as soon as any matcher in the list accepts the buffer. A null buffer gives
-     * false.
-     */
-    @Override
-    public boolean hasAlphaChannel() throws IOException {
-
-        ArrayList<ImageTypeMatcher> parsersList = (ArrayList<ImageTypeMatcher>) this.secondary;
-        ByteBuffer byteBuffer = ByteBufferUtil.rewind((ByteBuffer) this.host);
-
-        ArrayPool clock = (ArrayPool) this.tertiary;
-
-        boolean hasMatch = false;
-        if (byteBuffer != null) {
-            int size = parsersList.size();
-
-            int i = 0;
-            while (true) {
-                if (i >= size) {
-                    break;
-                }
-
-                ImageTypeMatcher matcher = parsersList.get(i);
-
-                try {
-                    if (matcher.matches(byteBuffer, clock)) {
-                        hasMatch = true;
-                        break;
-                    }
-                } finally {
-                    ((Buffer) byteBuffer).position(0);
-                }
-                ++i;
-
-            }
-        }
-
-        return hasMatch;
-    }
-
-    /**
      * ensureActive() runs before the application context is read.
      */
     public SocialLoginHelper(DatabaseApp app) {

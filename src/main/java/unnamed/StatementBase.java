@@ -235,7 +235,7 @@ public abstract class StatementBase {
         return com.google.api.gax.rpc.ApiExceptionFactory.createException(th, errorInfo, flag);
     }
 
-    public static final Object applyToKey(KeyedStore store, String key, SuspendCallback callback) {
+    public static final Object applyToKey(KeyedStore store, String key, kotlin.coroutines.Continuation callback) {
         Object result = store.execute(key, new KeyAction(13), callback);
         // The suspension marker must be passed through so the caller suspends. Any other result is
         // dropped and Unit is returned.

@@ -139,10 +139,10 @@ public final class SwitchCallable implements ResultSupplier {
             }
             case 14: {
                 WelredorModule module = (WelredorModule) target;
-                io.reactivex.n updates = module.timerScheduler.updates;
+                io.reactivex.Observable updates = module.timerScheduler.updates;
                 SwitchMapper mapper = new SwitchMapper(9);
                 // Each timer update is mapped before the provider sees it.
-                io.reactivex.n mapped = updates.map(new DispatchingCallback(2, mapper));
+                io.reactivex.Observable mapped = updates.map(new DispatchingCallback(2, mapper));
                 PiCxEventRepository eventRepository = module.eventRepository;
                 AaidSource aaidSource = module.aaidSource;
                 SessionStore sessionStore = module.sessionStore;

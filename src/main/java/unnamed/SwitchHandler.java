@@ -59,56 +59,11 @@ import retrofit2.Response;
  * callers whose methods match the payload it was built with; any other pairing fails with
  * ClassCastException.
  */
-public final class SwitchHandler implements Converter2, AssetFetcherProvider, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, RemoteCallHandler, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
+public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, RemoteCallHandler, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
     public final int kind;
     public Object payload;
 
     private void discard(final String error) {
-    }
-
-    public void resumeAllRequests() {
-        final NodeStack nodeStack;
-        nodeStack = (NodeStack)this.payload;
-        int length = 0;
-        // b is the last index to visit. With an empty stack it is negative and the loop is
-        // skipped.
-        final int b = new IntStepRange(0, nodeStack.size - 1, 1).last;
-        if (b >= 0) {
-            while (true) {
-                ((SuspendRequest) nodeStack.content[length]).continuation.resumeWith(UnitResult.INSTANCE);
-                // The stop test comes after the resume so that index b itself is included.
-                if (length == b) {
-                    break;
-                }
-                ++length;
-            }
-        }
-        // Cleared only after every request has been resumed, in index order.
-        nodeStack.clear();
-    }
-
-    public void cancelAllRequests(final CancellationException ex) {
-        final NodeStack nodeStack;
-        final int c;
-        PendingContinuation[] array;
-        int n;
-        nodeStack = (NodeStack)this.payload;
-        c = nodeStack.size;
-        // The continuations are copied out first, so the walk uses a fixed snapshot of size c even
-        // if cancelling changes the stack.
-        array = new PendingContinuation[c];
-        for (n = 0; n < c; ++n) {
-            array[n] = ((SuspendRequest) nodeStack.content[n]).continuation;
-        }
-        for (int i = 0; i < c; ++i) {
-            array[i].cancel(ex);
-        }
-        // Cancelling must leave the stack empty; any request still present trips the illegal-state
-        // check.
-        if (nodeStack.size == 0) {
-            return;
-        }
-        SwitchAdapter.throwIllegalState("uncancelled requests present");
     }
 
     /**
@@ -196,8 +151,13 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public ViewDelegate createLoader(final TopicSubscriber topicSubscriber) {
-        return new AssetModelLoader((AssetManager)this.payload, this);
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory topicSubscriber) {
+        return new com.bumptech.glide.load.model.AssetUriLoader((AssetManager)this.payload, this);
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
 
     @Override
@@ -498,8 +458,8 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     @Override
-    public Call2 openAsset(final AssetManager assetManager, final String s) {
-        return new AssetStreamFetcher(assetManager, s);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(final AssetManager assetManager, final String s) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, s);
     }
 
     @Override
@@ -642,19 +602,14 @@ public final class SwitchHandler implements Converter2, AssetFetcherProvider, Bu
     }
 
     /**
-     * kind 2 starts with a zero counter for incrementCounter, and kind 5 starts with an empty
-     * request stack of capacity 16 for the resume and cancel methods. Every other kind has no
-     * payload until one is assigned.
+     * kind 2 starts with a zero counter for incrementCounter. Every other kind has no payload
+     * until one is assigned.
      */
     public SwitchHandler(final int kind) {
         this.kind = kind;
         switch (kind) {
         	case 2:
         		this.payload = new AtomicLong();
-        	break;
-
-        	case 5:
-        		this.payload = new NodeStack(new SuspendRequest[16]);
         	break;
 
         	default:

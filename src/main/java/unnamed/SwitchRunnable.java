@@ -39,15 +39,6 @@ public final class SwitchRunnable implements Runnable {
     public final int opcode;
     public final Object target;
 
-    /**
-     * The bundle is not used. This constructor always builds opcode 2 around the connection
-     * wrapper.
-     */
-    public SwitchRunnable(ConnectionWrapper connectionWrapper, Bundle bundle) {
-        this.opcode = 2;
-        this.target = connectionWrapper;
-    }
-
     @Override
     public final void run() {
         int i = 0;
@@ -81,9 +72,6 @@ public final class SwitchRunnable implements Runnable {
                         Thread.currentThread().interrupt();
                     }
                 }
-            case 2:
-                ((ConnectionWrapper) target).delegate.getClass();
-                return;
             case 3:
                 ((Watchdog) target).listener.onTimeout();
                 return;
@@ -91,26 +79,6 @@ public final class SwitchRunnable implements Runnable {
                 // This case always throws. Reaching it means a message with an unexpected what
                 // code.
                 throw new AssertionError("Unknown handler message received: " + ((Message) target).what);
-            case 5:
-                AnimatorHolder animatorHolder = (AnimatorHolder) target;
-                ValueAnimator valueAnimator = animatorHolder.animator;
-                int i2 = animatorHolder.state;
-                // State 1 cancels the running animation first. State 2 goes straight to the fade.
-                // Any other state leaves the animator alone.
-                if (i2 != 1) {
-                    if (i2 != 2) {
-                        return;
-                    }
-                } else {
-                    valueAnimator.cancel();
-                }
-                // State 3 marks the fade. The animator restarts from its current value down to 0
-                // over 500 ms.
-                animatorHolder.state = 3;
-                valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
-                valueAnimator.setDuration(500L);
-                valueAnimator.start();
-                return;
             case 7:
                 Scheduler scheduler = (Scheduler) target;
                 AtomicBoolean atomicBoolean = scheduler.running;
@@ -261,11 +229,6 @@ public final class SwitchRunnable implements Runnable {
                     volumeObserver.handler.post(new DelayedRunnable(this, f, 0));
                     return;
                 }
-                return;
-            case 18:
-                RemoteRequest request = ((ApiClient) ((ClientHolder) target).client).request;
-                String message = request.getClass().getName().concat(" disconnecting because it was signed out.");
-                ((ServiceConnection2) request).disconnect(message);
                 return;
             case 19:
                 ((ServiceHelper) target).connector.close();

@@ -120,22 +120,6 @@ public final class SwitchRunnable3 implements Runnable {
             case 14:
                 ((CompletionNode) this.obj1).complete((Result3) this.obj2);
                 return;
-            case 16:
-                PlaybackController playbackController = (PlaybackController) this.obj1;
-                Source4 source4 = (Source4) this.obj2;
-                playbackController.seekMap = playbackController.source == null ? source4 : new SeekMapCombiner(-9223372036854775807L);
-                playbackController.durationUs = source4.getSize();
-                // Duration counts as unknown only for a non-live source whose size equals
-                // -9223372036854775807. That also selects state 7 instead of 1.
-                playbackController.unknownDuration = !playbackController.isLive && source4.getSize() == -9223372036854775807L;
-                playbackController.playbackState = playbackController.unknownDuration ? 7 : 1;
-                playbackController.eventDispatcher.update(playbackController.durationUs, source4.isReady(), playbackController.unknownDuration);
-                // resetState runs only while the controller is not yet prepared.
-                if (!playbackController.prepared) {
-                    playbackController.resetState();
-                    return;
-                }
-                return;
             case 18:
                 DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.obj1;
                 JSONObject signals = (JSONObject) this.obj2;

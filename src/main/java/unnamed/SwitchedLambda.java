@@ -108,9 +108,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     return unit;
                 case 14:
                     return CommonUtils2.toList(((RemoteConfigClient) payload).values);
-                case 15:
-                    WorkDatabase_Impl impl = (WorkDatabase_Impl) payload;
-                    return new ServiceHolder(impl);
                 default:
                     return com.dailymotion.player.android.sdk.ads.ima.n.a((com.dailymotion.player.android.sdk.ads.ima.n) payload);
             }

@@ -41,9 +41,6 @@ public final class SwitchingRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ApiCompat.applyTranslationResponse((ContentCaptureOwner) this.target, (LongSparseArray) this.argument);
-                break;
             case 1:
                 ApsAdViewWebBridge.a((ApsAdViewWebBridge) this.target, (String) this.argument);
                 break;

@@ -125,12 +125,9 @@ public final class SwitchingSupplier implements ResultSupplier {
                 Pair2 pair2 = (Pair2) arg;
                 return TextConcat.withPrefix(pair2.first, "Migrating data from exportedUserStateRepository to internalQueryStatesRepository for user: ");
             case 11:
+            default:
                 CleanupHelper.run((PendingTask) arg);
                 return unit;
-            // Any field value above 11 lands here.
-            default:
-                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) arg;
-                return new zx3(workDatabase_Impl);
         }
     }
 }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * another kind fails the cast with ClassCastException.
  */
 public final class TaggedAdapter implements
-        ValueSupplier, Listenable,
+        ValueSupplier, com.android.billingclient.api.BillingClientStateListener,
         ResultHandler, com.bumptech.glide.load.Option.CacheKeyUpdater,
         BitmapResource, SuccessCallback,
         BannerEventListener, Lifecycle,
@@ -78,11 +78,11 @@ public final class TaggedAdapter implements
   }
 
   @Override
-  public void setListener(Event4 state) {
+  public void onBillingSetupFinished(com.android.billingclient.api.BillingResult state) {
     CMSDetailActivity activity = (CMSDetailActivity) this.target;
 
     // Only response code 0 starts the purchase flow; any other code shows the content instead.
-    if (state.responseCode == 0) {
+    if (state.getResponseCode() == 0) {
       PurchaseFlowHelper.getInstance(activity).launchPurchase(activity, activity.getArticlesSubscriptionKeys(activity), new CallbackDispatcher(3, activity));
     } else {
       activity.showContentFragment();
@@ -90,7 +90,7 @@ public final class TaggedAdapter implements
   }
 
   @Override
-  public void reset() {
+  public void onBillingServiceDisconnected() {
     CMSDetailActivity activity = (CMSDetailActivity) this.target;
     activity.showContentFragment();
   }

@@ -40,7 +40,7 @@ import javax.net.ssl.SSLException;
  * One class fills many callback roles: kind selects the behaviour and target holds the object each
  * role casts to. Calling a role with a target of another type fails with ClassCastException.
  */
-public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callback, ResultCallback12, EventCallback2, LifecycleHook, Disposable3, BitmapListener, ResultSource, Source3, ThumbnailQuery, ResultCallback6, PushCallback {
+public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callback, ResultCallback12, EventCallback2, LifecycleHook, Disposable3, BitmapListener, ResultSource, Source3, ThumbnailQuery, ResultCallback6, PushCallback, ChildFilter {
     // Bradford matrix; toString() reports this instance as "Bradford"
     public static final TaggedCallbackHolder BRADFORD = new TaggedCallbackHolder(0,
             new float[]{0.8951F, -0.7502F, 0.0389F, 0.2664F, 1.7135F, -0.0685F, -0.1614F, 0.0367F, 1.0296F});
@@ -305,12 +305,17 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         return this;
     }
 
+    @Override
+    public final boolean filtersNodes() {
+        return false;
+    }
+
     /**
      * Requires value2 to use this filter's index. A null accumulator means the update is applied
      * without reporting changes.
      */
     @Override
-    public final Value2 updateChild(Value2 value2, NodeType childKey, Identifier newChild, Caller affectedPath, ChildSource source, ChangeAccumulator accumulator) {
+    public final Value2 updateChild(Value2 value2, NodeType childKey, Identifier newChild, Caller affectedPath, CompleteChildSource source, ChangeAccumulator accumulator) {
         NodeIndex index2 = (NodeIndex) this.target;
         boolean cond = value2.index == index2;
         Decryptor.check("The index must match the filter", cond);
@@ -470,52 +475,18 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         return newValue;
     }
 
-    public final ChannelCredentialsPair createCredentials() {
-        TransportConfig sslConfig;
-        try {
-            sslConfig = SslContexts.builder().build();
-        } catch (SSLException e2) {
-            ErrorUtils.handle(e2);
-            // Returns null when the SSL context cannot be built.
-            return null;
-        }
-        Object obj = SecureTransportSetup.clusterNameKey;
-        EmptyMapHolder emptyHolder = EmptyLists.EMPTY_HOLDER;
-        com.google.common.collect.ImmutableList emptyArray = com.google.common.collect.ImmutableList.of();
-        SharedLock lock = MediaUtils.emptyLock;
-        TaggedHandler taggedHandler = new TaggedHandler(8, lock);
-        SecureTransportSetup transportSetup = new SecureTransportSetup(emptyArray, taggedHandler, sslConfig);
-        TransportWrapper transport = new TransportWrapper(transportSetup);
-        CredentialsAdapter adapter = (CredentialsAdapter) this.target;
-        // A supplied adapter is used as is; otherwise default credentials are loaded.
-        if (adapter != null) {
-            return new ChannelCredentialsPair(transport, adapter);
-        }
-        PreferencesProvider credentials;
-        try {
-            DefaultCredentials defaults = DefaultCredentials.load();
-            credentials = new CredentialsAdapter(defaults);
-        } catch (IOException e2) {
-            // A load failure becomes failing credentials carrying this status instead of an
-            // exception here.
-            Status status = Status.UNAUTHENTICATED.withDescription("Failed to get Google default credentials").withCause(e2);
-            credentials = new FailingCredentials(status);
-        }
-        return new ChannelCredentialsPair(transport, credentials);
-    }
-
     public final String formatTimestampId(Date date) {
         // A base-36 millisecond time is padded with base-36 random ints, then cut to 16
         // characters. E.g. 1,000,000,000,000 ms gives 8 digits. Each random int below 2^31 gives
         // at most 6 digits, so two of them usually bring the length past 16 before the cut.
         StringBuilder sb = new StringBuilder();
         long time = date.getTime();
-        SharedUtils.checkRadix(36);
+        kotlin.text.CharsKt.checkRadix(36);
         sb.append(Long.toString(time, 36));
         while (sb.length() < 16) {
-            RandomSource random = RandomSource.DEFAULT;
+            kotlin.random.Random random = kotlin.random.Random.Default;
             int next = random.nextInt(Integer.MAX_VALUE);
-            SharedUtils.checkRadix(36);
+            kotlin.text.CharsKt.checkRadix(36);
             sb.append(Integer.toString(next, 36));
         }
         return StringsKt.take(sb.toString(), 16);

@@ -74,13 +74,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    public TaggedHolder(int kind) {
       this.kind = kind;
       switch (kind) {
-         case 5: {
-            HeaderBlockEncoder encoder = new HeaderBlockEncoder();
-            // The initial capacity is 256, with Integer.MAX_VALUE as the upper limit.
-            second = BufferAllocator.DEFAULT.buffer(256, Integer.MAX_VALUE);
-            first = encoder;
-            return;
-         }
          case 10: {
             ByteArrayOutputStream stream = new ByteArrayOutputStream(512);
             first = stream;
@@ -92,109 +85,10 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          case 15:
             first = CommonUtils.createState(Boolean.FALSE);
             return;
-         case 24:
-            first = PlatformHelper.newCounter();
-            second = PlatformHelper.newCounter();
-            return;
          case 25:
             first = Collections.synchronizedMap(new WeakHashMap<>());
             second = Collections.synchronizedMap(new WeakHashMap<>());
             return;
-         case 26: {
-            first = new HashMap<>();
-            second = new CoreOperators(1);
-            Operators bitwise = new BitwiseOperators();
-            Op bitwiseAnd = Op.BITWISE_AND;
-            ArrayList bitwiseOps = bitwise.entries;
-            bitwiseOps.add(bitwiseAnd);
-            bitwiseOps.add(Op.BITWISE_LEFT_SHIFT);
-            bitwiseOps.add(Op.BITWISE_NOT);
-            bitwiseOps.add(Op.BITWISE_OR);
-            bitwiseOps.add(Op.BITWISE_RIGHT_SHIFT);
-            bitwiseOps.add(Op.BITWISE_UNSIGNED_RIGHT_SHIFT);
-            bitwiseOps.add(Op.BITWISE_XOR);
-            registerOperators(bitwise);
-            Operators comparison = new ComparisonOperators();
-            Op equals = Op.EQUALS;
-            ArrayList comparisonOps = comparison.entries;
-            comparisonOps.add(equals);
-            comparisonOps.add(Op.GREATER_THAN);
-            comparisonOps.add(Op.GREATER_THAN_EQUALS);
-            comparisonOps.add(Op.IDENTITY_EQUALS);
-            comparisonOps.add(Op.IDENTITY_NOT_EQUALS);
-            comparisonOps.add(Op.LESS_THAN);
-            comparisonOps.add(Op.LESS_THAN_EQUALS);
-            comparisonOps.add(Op.NOT_EQUALS);
-            registerOperators(comparison);
-            Operators control = new CoreOperators(0);
-            Op apply = Op.APPLY;
-            ArrayList controlOps = control.entries;
-            controlOps.add(apply);
-            controlOps.add(Op.BLOCK);
-            controlOps.add(Op.BREAK);
-            controlOps.add(Op.CASE);
-            controlOps.add(Op.DEFAULT);
-            controlOps.add(Op.CONTINUE);
-            controlOps.add(Op.DEFINE_FUNCTION);
-            controlOps.add(Op.FN);
-            controlOps.add(Op.IF);
-            controlOps.add(Op.QUOTE);
-            controlOps.add(Op.RETURN);
-            controlOps.add(Op.SWITCH);
-            controlOps.add(Op.TERNARY);
-            registerOperators(control);
-            Operators logical = new LogicalOperators();
-            Op and = Op.AND;
-            ArrayList logicalOps = logical.entries;
-            logicalOps.add(and);
-            logicalOps.add(Op.NOT);
-            logicalOps.add(Op.OR);
-            registerOperators(logical);
-            Operators loops = new LoopOperators();
-            Op forIn = Op.FOR_IN;
-            ArrayList loopOps = loops.entries;
-            loopOps.add(forIn);
-            loopOps.add(Op.FOR_IN_CONST);
-            loopOps.add(Op.FOR_IN_LET);
-            loopOps.add(Op.FOR_LET);
-            loopOps.add(Op.FOR_OF);
-            loopOps.add(Op.FOR_OF_CONST);
-            loopOps.add(Op.FOR_OF_LET);
-            loopOps.add(Op.WHILE);
-            registerOperators(loops);
-            Operators arithmetic = new ArithmeticOperators();
-            Op add = Op.ADD;
-            ArrayList arithmeticOps = arithmetic.entries;
-            arithmeticOps.add(add);
-            arithmeticOps.add(Op.DIVIDE);
-            arithmeticOps.add(Op.MODULUS);
-            arithmeticOps.add(Op.MULTIPLY);
-            arithmeticOps.add(Op.NEGATE);
-            arithmeticOps.add(Op.POST_DECREMENT);
-            arithmeticOps.add(Op.POST_INCREMENT);
-            arithmeticOps.add(Op.PRE_DECREMENT);
-            arithmeticOps.add(Op.PRE_INCREMENT);
-            arithmeticOps.add(Op.SUBTRACT);
-            registerOperators(arithmetic);
-            Operators variables = new VariableOperators();
-            Op assign = Op.ASSIGN;
-            ArrayList variableOps = variables.entries;
-            variableOps.add(assign);
-            variableOps.add(Op.CONST);
-            variableOps.add(Op.CREATE_ARRAY);
-            variableOps.add(Op.CREATE_OBJECT);
-            variableOps.add(Op.EXPRESSION_LIST);
-            variableOps.add(Op.GET);
-            variableOps.add(Op.GET_INDEX);
-            variableOps.add(Op.GET_PROPERTY);
-            variableOps.add(Op.NULL);
-            variableOps.add(Op.SET_PROPERTY);
-            variableOps.add(Op.TYPEOF);
-            variableOps.add(Op.UNDEFINED);
-            variableOps.add(Op.VAR);
-            registerOperators(variables);
-            return;
-         }
          default:
             first = new Rect();
             second = new Rect();
@@ -424,31 +318,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       }
    }
 
-   public void decodeHeaders(int streamId, NettyByteBuf buffer, TitleProvider headers) {
-      try {
-         NettyByteBuf tableSizeChange = (NettyByteBuf) second;
-         try {
-            if (tableSizeChange.isReadable()) {
-               // Pending table-size-change bytes must come before the header block they apply to.
-               // Clearing them afterwards makes sure they are sent only once.
-               buffer.writeBytes(tableSizeChange);
-               tableSizeChange.clear();
-            }
-            ((HeaderBlockEncoder) first).encodeHeaders(streamId, buffer, headers);
-            return;
-         } catch (HeaderCodecException e) {
-            throw e;
-         } catch (Throwable e) {
-            Object[] args = new Object[1];
-            StreamErrorCode code = StreamErrorCode.COMPRESSION_ERROR;
-            args[0] = e.getMessage();
-            throw HeaderCodecException.connectionError(code, e, "Failed encoding headers block: %s", args);
-         }
-      } catch (Throwable thrown) {
-         throw sneakyThrow(thrown);
-      }
-   }
-
    public void ensureCapacity(int position) {
       int[] positions = (int[]) first;
       if (positions == null) {
@@ -527,63 +396,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          }
       }
       closeSafely(current, null);
-   }
-
-   public void insertSpace(int position, int count) {
-      int[] positions = (int[]) first;
-      // Nothing changes when the array is missing or position lies beyond it.
-      if (positions != null && position < positions.length) {
-         int end = position + count;
-         ensureCapacity(end);
-         int[] grown = (int[]) first;
-         // Moves entries from position onward right by count. Entries pushed past the array's end
-         // are dropped. With position 2 and count 3, old slot 2 lands in slot 5, and slots 2 to 4
-         // become −1.
-         System.arraycopy(grown, position, grown, end, grown.length - position - count);
-         Arrays.fill((int[]) first, position, end, -1);
-         List items = (ArrayList) second;
-         if (items != null) {
-            // Walks the items backwards. Items at or after position move up by count so they keep
-            // pointing at their shifted slots.
-            for (int index = items.size() - 1; index >= 0; index--) {
-               UriCodec item = (UriCodec) ((ArrayList) second).get(index);
-               int itemPosition = item.position;
-               if (itemPosition >= position) {
-                  item.position = itemPosition + count;
-               }
-            }
-         }
-      }
-   }
-
-   public void deleteRange(int position, int count) {
-      int[] positions = (int[]) first;
-      if (positions != null && position < positions.length) {
-         int end = position + count;
-         ensureCapacity(end);
-         int[] grown = (int[]) first;
-         // Closes the gap by moving entries after end down to position. The count freed slots at
-         // the tail are reset to −1.
-         System.arraycopy(grown, end, grown, position, grown.length - position - count);
-         int[] current = (int[]) first;
-         Arrays.fill(current, current.length - count, current.length, -1);
-         List items = (ArrayList) second;
-         if (items != null) {
-            // Walks backwards so removing an item does not skip the next one. Items inside
-            // [position, end) are removed, and later items move down by count.
-            for (int index = items.size() - 1; index >= 0; index--) {
-               UriCodec item = (UriCodec) ((ArrayList) second).get(index);
-               int itemPosition = item.position;
-               if (itemPosition >= position) {
-                  if (itemPosition < end) {
-                     ((ArrayList) second).remove(index);
-                  } else {
-                     item.position = itemPosition - count;
-                  }
-               }
-            }
-         }
-      }
    }
 
    @Override
@@ -712,39 +524,11 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       }
    }
 
-   public void registerOperators(Operators operators) {
-      for (Op op : (ArrayList<Op>) operators.entries) {
-         // Operators are keyed by the decimal text of the op code, and a later set registering the
-         // same code replaces the earlier one.
-         String key = Integer.valueOf(op.code).toString();
-         ((HashMap) first).put(key, operators);
-      }
-   }
-
-   public ScriptValue evaluate(ScopedEnvironment environment, ScriptValue value) {
-      ScriptPreconditions.checkNotNull(environment);
-      if (value instanceof FunctionValue) {
-         FunctionValue function = (FunctionValue) value;
-         ArrayList arguments = function.arguments;
-         String name = function.name;
-         // Names with no registered set fall back to the operator set held in second. Values that
-         // are not function calls are returned unchanged.
-         HashMap handlers = (HashMap) first;
-         return (handlers.containsKey(name) ? (Operators) handlers.get(name) : (CoreOperators) second)
-            .evaluate(name, environment, arguments);
-      }
-      return value;
-   }
-
    @Override
    public String toString() {
       switch (kind) {
          case 1:
             return (String) first;
-         case 24:
-            // Kind 24 keeps the heap counter in second and the direct counter in first.
-            return new StringBuilder(ClassNames.nameOf(this)).append("(usedHeapMemory: ").append(((UsageCounter) second).value())
-               .append("; usedDirectMemory: ").append(((UsageCounter) first).value()).append(')').toString();
          default:
             return super.toString();
       }
@@ -904,34 +688,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       kind = 17;
       first = selector;
       second = selector;
-   }
-
-   public TaggedHolder(EditText editText) {
-      kind = 9;
-      first = editText;
-      EditTextWatcher watcher = new EditTextWatcher(editText);
-      second = watcher;
-      editText.addTextChangedListener(watcher);
-      // Double-checked creation of the shared factory under its lock, so at most one instance is
-      // installed.
-      if (WatcherEditableFactory.instance == null) {
-         Object lock;
-         lock = WatcherEditableFactory.LOCK;
-         synchronized (lock) {
-            if (WatcherEditableFactory.instance == null) {
-               WatcherEditableFactory factory = new WatcherEditableFactory();
-               try {
-                  // The watcher class is looked up without initializing it. If the lookup fails
-                  // the factory is still installed.
-                  WatcherEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                     WatcherEditableFactory.class.getClassLoader());
-               } catch (Throwable ignored) {
-               }
-               WatcherEditableFactory.instance = factory;
-            }
-         }
-      }
-      editText.setEditableFactory(WatcherEditableFactory.instance);
    }
 
    public TaggedHolder(ExperienceRequest request, ResultHandler handler, ActionAdapter adapter) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.text.TextUtils;
 
 import java.util.UUID;
@@ -8,11 +10,11 @@ import java.util.UUID;
  * Value key made of two arrays and a UUID; two keys are equal only when all three parts are equal.
  */
 public final class TaskChainKey {
-    public final ImmutableObjectArray first;
-    public final ImmutableObjectArray second;
+    public final ImmutableList first;
+    public final ImmutableList second;
     public final UUID uuid;
 
-    public TaskChainKey(ImmutableObjectArray immutableObjectArray, ImmutableObjectArray immutableObjectArray2, UUID uuid) {
+    public TaskChainKey(ImmutableList immutableObjectArray, ImmutableList immutableObjectArray2, UUID uuid) {
         this.first = immutableObjectArray;
         this.second = immutableObjectArray2;
         this.uuid = uuid;

@@ -65,9 +65,6 @@ public final class TaskRunnable implements Runnable {
                 // dispose() runs only after the consistency check has passed.
                 addressGroup.dispose();
                 return;
-            case 4:
-                ((ConnectionWrapper) obj).callback.onPostMessage((String) obj2);
-                return;
             case 5:
                 ((PlayerHolder) obj).apply((PlayerCommand) obj2);
                 return;
@@ -176,14 +173,5 @@ public final class TaskRunnable implements Runnable {
         this.kind = i;
         this.second = obj;
         this.first = obj2;
-    }
-
-    /**
-     * Always kind 4. The Bundle argument is not stored.
-     */
-    public TaskRunnable(ConnectionWrapper type, String name, Bundle source) {
-        this.kind = 4;
-        this.second = type;
-        this.first = name;
     }
 }

@@ -92,54 +92,6 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             }
-            case 1: {
-                Messenger2 messenger2 = (Messenger2) target;
-                BarLayout badge = messenger2.view;
-                if (badge != null) {
-                    // Visibility is changed only once the view has a parent.
-                    if (badge.getParent() != null) {
-                        badge.setVisibility(View.VISIBLE);
-                    }
-                    // Mode 1 fades in from alpha 0 while scaling from 0.8 to 1. Any other mode
-                    // slides the view up.
-                    if (badge.getAnimationMode() == 1) {
-                        ValueAnimator alphaAnimator =
-                                ValueAnimator.ofFloat(0, 1);
-                        alphaAnimator.setInterpolator(messenger2.alphaInterpolator);
-                        alphaAnimator.addUpdateListener(new AlphaUpdateListener2(messenger2));
-                        ValueAnimator scaleAnimator =
-                                ValueAnimator.ofFloat(0.8f, 1);
-                        scaleAnimator.setInterpolator(messenger2.scaleInterpolator);
-                        scaleAnimator.addUpdateListener(new ScaleAnimationListener2(messenger2));
-                        AnimatorSet animatorSet = new AnimatorSet();
-                        animatorSet.playTogether(alphaAnimator, scaleAnimator);
-                        animatorSet.setDuration(messenger2.fadeDuration);
-                        animatorSet.addListener(new AnimationCallbacks(0, messenger2));
-                        animatorSet.start();
-                    } else {
-                        // The slide starts below the final position by the height plus the bottom
-                        // margin. A view 48 px tall with a 16 px margin starts 64 px down and
-                        // animates to 0.
-                        int dy =
-                                badge.getHeight()
-                                        + (badge.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
-                                        ? ((ViewGroup.MarginLayoutParams) badge.getLayoutParams()).bottomMargin
-                                        : 0);
-                        badge.setTranslationY(dy);
-                        ValueAnimator animator = new ValueAnimator();
-                        animator.setIntValues(dy, 0);
-                        animator.setInterpolator(messenger2.slideInterpolator);
-                        animator.setDuration(messenger2.slideDuration);
-                        animator.addListener(new SlideListener(0, messenger2));
-                        animator.addUpdateListener(new SlideUpdateListener(0, messenger2));
-                        animator.start();
-                    }
-                }
-                break;
-            }
-            case 2:
-            ((ConnectionWrapper) target).callback.onMessageChannelReady();
-            break;
             case 3:
                 ((MultiRoleAdapter) target).setAutoRead(true);
             break;

@@ -60,7 +60,7 @@ public final class TaskRunnable4 implements Runnable {
                 PresenterHolder presenterHolder = presenterCallback.holder;
                 ListPresenter listPresenter = presenterHolder.listPresenter;
                 // An empty item list still sends the event, with a null entry.
-                presenterHolder.sendEvent(presenterHolder.createEntry(((ImmutableList) listPresenter.items).isEmpty() ? null : (DataItem) CollectionUtils.selectItem((ImmutableList) listPresenter.items)), 1006, new ProtoAdapter(5));
+                presenterHolder.sendEvent(presenterHolder.createEntry(((com.google.common.collect.ImmutableList) listPresenter.items).isEmpty() ? null : (DataItem) com.google.common.collect.Iterables.getLast((com.google.common.collect.ImmutableList) listPresenter.items)), 1006, new ProtoAdapter(5));
                 return;
             case 3:
                 // The dialog uses the root view's context, so the controller's rootView must still

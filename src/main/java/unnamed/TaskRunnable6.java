@@ -64,9 +64,6 @@ public final class TaskRunnable6 implements Runnable {
                 channel.lbHelper.close();
                 return;
             }
-            case 3:
-                ((ConnectionWrapper) target).listener.onActivityResized();
-                return;
             case 5: {
                 PlaybackStateUpdater updater = (PlaybackStateUpdater) target;
                 updater.writer.flush();
@@ -189,7 +186,7 @@ public final class TaskRunnable6 implements Runnable {
                     }
                     com.google.common.util.concurrent.Futures.getDone(future);
                 } catch (ExecutionException e) {
-                    DispatchTask7 task = new DispatchTask7(19, e);
+                    Runnable task = () -> { throw new RuntimeException(e.getCause()); };
                     EventFactory.getMainHandler().post(task);
                 }
                 return;
@@ -205,10 +202,5 @@ public final class TaskRunnable6 implements Runnable {
                 return;
             }
         }
-    }
-
-    public TaskRunnable6(ConnectionWrapper wrapper, int width, int height, Bundle bundle) {
-        kind = 3;
-        target = wrapper;
     }
 }

@@ -38,7 +38,6 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public void run() {
-        ComputationImpl computationImpl ;
         switch (this.taskType) {
             case 0: {
                 Object result = null;
@@ -52,18 +51,6 @@ public final class TaskRunner implements Runnable {
                 ((Handler) this.thirdArg).post(new DispatchTask2(7, receiver, result));
                 return;
             }
-            case 1:
-                computationImpl = (ComputationImpl) this.firstArg;
-                try {
-                    // The ValueStrategy.KEY element is removed from the context before launching.
-                    // A launch failure is reported to computationImpl.onError instead of being
-                    // thrown.
-                    CoroutineBuilders.launch(computationImpl.context.minusKey(ValueStrategy.KEY), new SwitchingSuspendLambda((AppDatabase) this.secondArg, computationImpl, (TransactionCoroutine) this.thirdArg, null, 2));
-                    return;
-                } catch (Throwable th) {
-                    computationImpl.onError(th);
-                    return;
-                }
             case 2:
                 TBLWebViewManager webViewManager = (TBLWebViewManager) this.thirdArg;
                 // With no dispatcher the request is dropped without logging. Otherwise the bundle

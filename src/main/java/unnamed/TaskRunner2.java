@@ -2,9 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.RemoteException;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -182,74 +180,10 @@ public final class TaskRunner2 implements Runnable {
                 }
                 return;
             }
-            case 3: {
-                ImageRequest request = (ImageRequest) this.payload;
-                // Lock order is the request lock first, then the job.
-                request.stateVerifier.throwIfRecycled();
-                synchronized (request.requestLock) {
-                    synchronized ((LoadJob) this.source) {
-                        CallbackList callbacks = ((LoadJob) this.source).callbacks;
-                        // Delivers only if this request is still registered with the job. The
-                        // resource is acquired before the callback, and a callback failure is
-                        // wrapped in ResourceCallbackException.
-                        if (callbacks.entries.contains(new CallbackEntry((ImageRequest) this.payload, ExecutorUtils.directExecutor))) {
-                            ((LoadJob) this.source).resource.acquire();
-                            LoadJob job = (LoadJob) this.source;
-                            try {
-                                ((ImageRequest) this.payload).onResourceReady(job.resource, job.dataSource);
-                            } catch (Throwable e) {
-                                throw new ResourceCallbackException(e);
-                            }
-                            ((LoadJob) this.source).removeCallback((ImageRequest) this.payload);
-                        }
-                        ((LoadJob) this.source).decrementPendingCallbacks();
-                    }
-                }
-                return;
-            }
             case 4: {
                 ((PendingTask) this.payload).run();
                 ScheduledRequest scheduledRequest = (ScheduledRequest) this.source;
                 scheduledRequest.target.host.executor.execute(new DispatchRunnable4(11, scheduledRequest));
-                return;
-            }
-            case 5: {
-                LoadTask loadTask = (LoadTask) this.source;
-                Object result = this.payload;
-                // A cancelled or superseded task only releases the cancelling slot and starts the
-                // pending task. Only the current, non-abandoned task delivers its result.
-                if (loadTask.cancelled.get()) {
-                    TaskLoader loader = loadTask.loader;
-                    if (loader.cancellingTask == loadTask) {
-                        SystemClock.uptimeMillis();
-                        loader.cancellingTask = null;
-                        loader.executePendingTask();
-                    }
-                } else {
-                    TaskLoader loader = loadTask.loader;
-                    if (loader.currentTask != loadTask) {
-                        if (loader.cancellingTask == loadTask) {
-                            SystemClock.uptimeMillis();
-                            loader.cancellingTask = null;
-                            loader.executePendingTask();
-                        }
-                    } else if (!loader.abandoned) {
-                        SystemClock.uptimeMillis();
-                        loader.currentTask = null;
-                        MainThreadValue mainThreadValue = loader.listener;
-                        if (mainThreadValue != null) {
-                            // setValue is used only on the main looper. Other threads post the
-                            // value instead.
-                            if (Looper.myLooper() == Looper.getMainLooper()) {
-                                mainThreadValue.setValue(result);
-                            } else {
-                                mainThreadValue.postToMainThread(result);
-                            }
-                        }
-                    }
-                }
-                // Reached on every path, including when the result was dropped.
-                loadTask.status = 3;
                 return;
             }
             case 6:
@@ -283,23 +217,6 @@ public final class TaskRunner2 implements Runnable {
                     // The second argument is true when no utterances remain queued, whether the
                     // map is null or empty.
                     listener.onUtteranceDone(utteranceId, queued == null || queued.isEmpty());
-                    return;
-                }
-                return;
-            }
-            case 9: {
-                RdsWatcher watcher = (RdsWatcher) this.source;
-                ResolverState resolverState = watcher.parent;
-                RdsWatcher currentWatcher = resolverState.currentWatcher;
-                Status error = (Status) this.payload;
-                // Errors from a watcher that has since been replaced are ignored, as are errors
-                // after resolver shutdown.
-                if (watcher == currentWatcher) {
-                    XdsResolver resolver = resolverState.resolver;
-                    if (!resolver.shutdown) {
-                        resolver.listener.handleStatus(Status.UNAVAILABLE.withCause(error.getCause()).withDescription("Unable to load RDS " + watcher.resourceName + ". xDS server returned: " + ((Object) error.getCode()) + ": " + error.getDescription()));
-                        return;
-                    }
                     return;
                 }
                 return;

@@ -3,7 +3,6 @@ package unnamed;
 import com.amazon.aps.shared.util.ApsAsyncUtil;
 import com.amazon.aps.shared.util.ApsResult;
 
-import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -61,101 +60,6 @@ public final class TaskRunner4 implements Runnable {
             // no further tasks
             loaderCallback.reportFailure(e);
             executor.shutdown();
-         }
-         return;
-      }
-      // default case: outcome.value receives shouldRetry or the result of applyStopReason,
-      // depending on the result type
-      default: {
-         WorkerResult result = (WorkerResult)this.field;
-         BooleanRef outcome = (BooleanRef)this.isBold;
-         WorkRunnable workRunnable = (WorkRunnable)this.expand;
-         boolean isSuccess = result instanceof SuccessResult;
-         boolean shouldRetry = false;
-         if (isSuccess) {
-            WorkerOutput output = ((SuccessResult)result).output;
-            WorkSpecDao workSpecDao = workRunnable.workSpecDao;
-            String workSpecId = workRunnable.workSpecId;
-            // state is read before the transaction below runs, so the branches act on that earlier
-            // state
-            WorkSpecState state = workSpecDao.getState(workSpecId);
-            AppDatabase database = workSpecDao.database;
-            SharedUtils.runTransactionScope(workRunnable.workDatabase.getTransactionHelper().database, false, true, new SchemaCallback(workSpecId, 6));
-            // a null state leaves shouldRetry false
-            if (state != null) {
-               if (state == WorkSpecState.RUNNING) {
-                  WorkState workState = workRunnable.workState;
-                  String workName = workRunnable.workName;
-                  if (output instanceof SuccessOutput) {
-                     String tag = FutureAwaitKt.TAG;
-                     Logger2.getInstance().info(tag, "Worker result SUCCESS for ".concat(workName));
-                     // a stopped worker is rescheduled even on success, and its state is not set
-                     // to SUCCEEDED
-                     if (workState.isStopped()) {
-                        workRunnable.reschedule();
-                     } else {
-                        workSpecDao.setState(WorkSpecState.SUCCEEDED, workSpecId);
-                        WorkData outputData = ((SuccessOutput)output).outputData;
-                        SharedUtils.runTransactionScope(database, false, true, new ResultHandler2(9, outputData, workSpecId));
-                        // one timestamp is shared by every dependent enqueued in this pass
-                        long currentTimeMillis = System.currentTimeMillis();
-                        DependencyDao dependencyDao = workRunnable.dependencyDao;
-                        // unblock dependents whose prerequisites have all completed
-                        for (String dependentId : (List<String>)dependencyDao.fetchList(workSpecId)) {
-                           // only BLOCKED dependents for which the WorkSpecDbAction check returns
-                           // true are moved to ENQUEUED
-                           if (workSpecDao.getState(dependentId) == WorkSpecState.BLOCKED
-                                 && (Boolean)SharedUtils.runTransactionScope(dependencyDao.source, true, false, new WorkSpecDbAction(dependentId, 0))) {
-                              String enqueueTag = FutureAwaitKt.TAG;
-                              Logger2.getInstance().info(enqueueTag, "Setting status to enqueued for ".concat(dependentId));
-                              workSpecDao.setState(WorkSpecState.ENQUEUED, dependentId);
-                              SharedUtils.runTransactionScope(database, false, true, new EnqueueTimeUpdater(currentTimeMillis, dependentId));
-                              // enqueuedIds collects every dependent moved to ENQUEUED in this
-                              // pass
-                              workRunnable.enqueuedIds.add(dependentId);
-                           }
-                        }
-                     }
-                  } else if (!(output instanceof RetryOutput)) {
-                     String tag = FutureAwaitKt.TAG;
-                     Logger2.getInstance().info(tag, "Worker result FAILURE for ".concat(workName));
-                     if (workState.isStopped()) {
-                        workRunnable.reschedule();
-                     } else {
-                        workRunnable.handleFailure(output);
-                     }
-                  } else {
-                     String tag = FutureAwaitKt.TAG;
-                     Logger2.getInstance().info(tag, "Worker result RETRY for ".concat(workName));
-                     // RETRY pairs stop reason -256 with a retry, the same code used for an
-                     // enabled BooleanWrapper
-                     workRunnable.setStopReason(-256);
-                     shouldRetry = true;
-                  }
-               } else if (!state.isFinished()) {
-                  workRunnable.setStopReason(-512);
-                  shouldRetry = true;
-               }
-            }
-
-            outcome.value = shouldRetry;
-         } else if (result instanceof DefaultAdapterFactory) {
-            workRunnable.setResult(new RescheduleResult());
-            outcome.value = false;
-         } else if (result instanceof ResultCode2) {
-            outcome.value = workRunnable.applyStopReason(((ResultCode2)result).code);
-         } else if (result instanceof BooleanWrapper) {
-            // enabled retries with -256; disabled sets a RescheduleResult and leaves outcome false
-            if (((BooleanWrapper)result).enabled) {
-               shouldRetry = workRunnable.applyStopReason(-256);
-            } else {
-               workRunnable.setResult(new RescheduleResult());
-            }
-
-            outcome.value = shouldRetry;
-         } else {
-            // result types not handled above reach Assertions.fail()
-            Assertions.fail();
          }
          return;
       }

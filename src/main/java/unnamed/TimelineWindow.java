@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 
 import java.util.Collections;
@@ -35,11 +37,11 @@ public final class TimelineWindow implements ValueKey {
         // EMPTY_TIMELINE is built once. Its live offsets are Long.MIN_VALUE + 1 and its speeds are
         // -Float.MAX_VALUE.
         OptionsBuilder defaultPlaybackOptionsBuilder = new OptionsBuilder();
-        ListCursor emptyCursor = ImmutableList.EMPTY_CURSOR;
-        ImmutableObjectArray immutableObjectArrayEmpty = ImmutableObjectArray.EMPTY;
+        com.google.common.collect.UnmodifiableListIterator emptyCursor = ImmutableList.of().listIterator();
+        ImmutableList immutableObjectArrayEmpty = ImmutableList.of();
         List emptyList = Collections.EMPTY_LIST;
-        ListCursor emptyCursor2 = ImmutableList.EMPTY_CURSOR;
-        ImmutableObjectArray emptyArray = ImmutableObjectArray.EMPTY;
+        com.google.common.collect.UnmodifiableListIterator emptyCursor2 = ImmutableList.of().listIterator();
+        ImmutableList emptyArray = ImmutableList.of();
         Uri uri = Uri.EMPTY;
         // Uri.EMPTY is never null, so the content source is always created.
         ContentSource contentSource = uri != null ? new ContentSource(uri, null, emptyArray) : null;

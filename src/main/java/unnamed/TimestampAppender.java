@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Recovers from error code 29514 with an envelope stamped with the current time; rethrows any other error.
  */
-public final class TimestampAppender implements ResultMapper {
+public final class TimestampAppender implements com.google.common.base.Function {
     public static final TimestampAppender INSTANCE = new TimestampAppender();
 
     @Override

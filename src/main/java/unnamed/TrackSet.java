@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * A set of selected track groups.
  */
 public final class TrackSet implements Bundleable {
 
-    public static final TrackSet EMPTY = new TrackSet(ImmutableListConstants.EMPTY);
+    public static final TrackSet EMPTY = new TrackSet(ImmutableList.of());
 
     /**
      * Immutable list of selected {@link TrackSelectionGroup}.
@@ -13,7 +15,7 @@ public final class TrackSet implements Bundleable {
     public final ImmutableList groups;
 
     public TrackSet(ImmutableList groups) {
-        this.groups = ImmutableList.q(groups);
+        this.groups = ImmutableList.copyOf(groups);
     }
 
     /**

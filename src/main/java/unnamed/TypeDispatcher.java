@@ -238,52 +238,7 @@ public final class TypeDispatcher
     public final Object createPrimitive(BaseSource key) {
         try {
             int kind = this.kind;
-            AesGcmSivCipher cipher = null;
             switch (kind) {
-                case 1: {
-                    AesGcmSivKeyEntry aesKey = (AesGcmSivKeyEntry) key;
-                    SecurityLogger logger = AesGcmSivSupport.logger;
-                    CipherSupplier cipherSupplier = new CipherSupplier(5);
-                    byte[] defaultBytes = AesGcmSivCipher.defaultBytes;
-                    // When the cipher lacks AES-GCM-SIV support this logs and returns null rather
-                    // than throwing, so callers must handle null.
-                    if (AesGcmSivCipher.isSupported(CipherSupplier.getCipher())) {
-                        byte[] keyBytes = ((ByteArrayValue) aesKey.keyBytes.value).toByteArray();
-                        byte[] prefixBytes = aesKey.outputPrefix.toByteArray();
-                        cipher = new AesGcmSivCipher(keyBytes, prefixBytes, cipherSupplier);
-                    } else {
-                        Logger7.error("Cipher does not implement AES GCM SIV.");
-                    }
-                    return cipher;
-                }
-                case 19: {
-                    ProtoKeyData serialization = ((LegacyKeyWrapper) key).protoKey;
-                    Integer idRequirement = serialization.idRequirement;
-                    serialization.keyMaterialType.ordinal();
-                    AeadPrimitive aead = (AeadPrimitive) KeyManagerRegistry.INSTANCE
-                            .getKeyManager(serialization.typeUrl, AeadPrimitive.class).getPrimitive(serialization.value);
-                    PrefixType prefixType = serialization.outputPrefixType;
-                    int ordinal = prefixType.ordinal();
-                    byte[] prefix;
-                    // These are PrefixType ordinals: 1 gives the tink prefix, 2 and 4 the legacy
-                    // prefix, and 3 an empty prefix. Reordering the enum constants changes this
-                    // mapping, and any other ordinal throws.
-                    switch (ordinal) {
-                        case 1:
-                            prefix = OutputPrefixUtil.tinkPrefix(idRequirement).toByteArray();
-                            break;
-                        case 2:
-                        case 4:
-                            prefix = OutputPrefixUtil.legacyPrefix(idRequirement).toByteArray();
-                            break;
-                        case 3:
-                            prefix = OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
-                            break;
-                        default:
-                            throw new GeneralSecurityException("unknown output prefix type " + prefixType.getNumber());
-                    }
-                    return new PrefixedAead(aead, prefixType, prefix);
-                }
                 default: {
                     ContextBinding privateKey = (ContextBinding) key;
                     Provider provider = ContextHelper.findOpenSslProvider();

@@ -24,6 +24,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ue.projects.framework.ueconnectivity.UECookiesManager;
 
 /**
  * Holds login state for the registration flow. Most state lives in the static fields and in the
@@ -220,9 +221,9 @@ public final class UERegistroManager {
 
                 String sesionCookies = null;
                 if (getInstance().appContext != null) {
-                    CookieManager2 cookieManager = CookieManager2.getInstance();
+                    UECookiesManager cookieManager = UECookiesManager.get();
                     ElMundoApplication application = (ElMundoApplication) getInstance().appContext.application;
-                    sesionCookies = cookieManager.getStoredCookies(application);
+                    sesionCookies = cookieManager.getStringCookies(application);
                 }
 
                 Map<String, String> headers = new LinkedHashMap<>();
@@ -295,9 +296,9 @@ public final class UERegistroManager {
                 String sesionCookies = null;
 
                 if (getInstance().appContext != null) {
-                    CookieManager2 cookieManager = CookieManager2.getInstance();
+                    UECookiesManager cookieManager = UECookiesManager.get();
                     ElMundoApplication application = (ElMundoApplication) getInstance().appContext.application;
-                    sesionCookies = cookieManager.getStoredCookies(application);
+                    sesionCookies = cookieManager.getStringCookies(application);
                 }
 
 
@@ -380,9 +381,9 @@ public final class UERegistroManager {
             String sesionCookies = null;
 
             if (getInstance().appContext != null) {
-                CookieManager2 cookieManager = CookieManager2.getInstance();
+                UECookiesManager cookieManager = UECookiesManager.get();
                 ElMundoApplication application = (ElMundoApplication) getInstance().appContext.application;
-                sesionCookies = cookieManager.getStoredCookies(application);
+                sesionCookies = cookieManager.getStringCookies(application);
             }
 
             if (!TextUtils.isEmpty(sesionCookies)) {

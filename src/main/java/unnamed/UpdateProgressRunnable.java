@@ -6,8 +6,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
-import android.os.Trace;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -16,8 +14,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController;
 
 import com.amazon.device.ads.DTBAdMRAIDBannerController;
 import com.amazon.device.ads.DTBAdMRAIDController;
@@ -84,97 +80,6 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                     fetchTask.cancel(true);
                     AdvertisingIdManager.b = null;
                     return;
-                }
-                return;
-            case 1:
-                ViewHost viewHost = (ViewHost) obj;
-                // The pending flag is cleared before the stored event is checked, so it reads
-                // false even when the check below fails.
-                viewHost.hoverExitPending = false;
-                MotionEvent motionEvent = viewHost.previousMotionEvent;
-                // Throws NullPointerException when no previous event was kept.
-                motionEvent.getClass();
-                // Only ACTION_HOVER_EXIT may still be stored here; any other action is treated as
-                // a broken state.
-                if (motionEvent.getActionMasked() == 10) {
-                    viewHost.sendMotionEvent(motionEvent);
-                    return;
-                } else {
-                    Logger7.throwIllegalState("The ACTION_HOVER_EXIT event was not cleared.");
-                    return;
-                }
-            case 2:
-                ContentCaptureSession contentCaptureSession = (ContentCaptureSession) obj;
-                // While capture is disabled nothing runs, and changeCheckPending keeps its value.
-                if (contentCaptureSession.isEnabled()) {
-                    Trace.beginSection("ContentCapture:changeChecker");
-                    // Both trace sections close in finally blocks, so an exception still leaves
-                    // them balanced.
-                    try {
-                        ViewHost viewHost2 = contentCaptureSession.view;
-                        viewHost2.updateLayout(true);
-                        HashSlotTable hashSlotTable = contentCaptureSession.previousIds;
-                        int[] iArr = hashSlotTable.elements;
-                        long[] jArr = hashSlotTable.metadata;
-                        // Only metadata words 0 through length are read; the last word of the
-                        // array is never scanned.
-                        int length = jArr.length - 2;
-                        // Walk the control bytes of the hash set, eight slots per word, visiting occupied slots
-                        if (length >= 0) {
-                            int i = 0;
-                            while (true) {
-                                long j = jArr[i];
-                                // A word whose eight bytes all have the high bit set and the low
-                                // bit clear holds no occupied slot and is skipped whole.
-                                if ((((~j) << 7) & j & 0x8080808080808080L) != -9187201950435737472L) {
-                                    int i2 = 8;
-                                    // Gives 8 for every word but the last one read, where i equals
-                                    // length and it is 7. For example, with length 1, word 0 scans
-                                    // 8 slots and word 1 scans 7.
-                                    int i3 = 8 - ((~(i - length)) >>> 31);
-                                    for (int i4 = 0; i4 < i3; i4++) {
-                                        // A control byte below 128 marks an occupied slot, whose
-                                        // key sits at index i * 8 + i4.
-                                        if ((255 & j) < 128) {
-                                            int i5 = iArr[(i << 3) + i4];
-                                            // An id seen last time but missing from the current
-                                            // nodes gets an event of type 2 stamped with
-                                            // eventTimestamp, and the channel is signalled.
-                                            if (!contentCaptureSession.getCurrentNodes().contains(i5)) {
-                                                ArrayList arrayList = contentCaptureSession.pendingEvents;
-                                                long j2 = contentCaptureSession.eventTimestamp;
-                                                arrayList.add(new ContentCaptureEvent(i5, j2, 2, null));
-                                                contentCaptureSession.eventChannel.trySend(kotlin.Unit.INSTANCE);
-                                            }
-                                        }
-                                        j >>= i2;
-                                        i2 = 8;
-                                    }
-                                    if (i3 != 8) {
-                                        break;
-                                    }
-                                }
-                                if (i == length) {
-                                    break;
-                                }
-                                i++;
-                            }
-                        }
-                        Trace.beginSection("ContentCapture:sendAppearEvents");
-                        try {
-                            contentCaptureSession.sendAppearEvents(viewHost2.getSemanticsOwner().getRootNode(), contentCaptureSession.previousRoot);
-                        } finally {
-                            Trace.endSection();
-                        }
-                        contentCaptureSession.syncNodes(contentCaptureSession.getCurrentNodes());
-                        contentCaptureSession.updateState();
-                        // changeCheckPending is cleared only after a full pass; an exception above
-                        // leaves it set.
-                        contentCaptureSession.changeCheckPending = false;
-                        return;
-                    } finally {
-                        Trace.endSection();
-                    }
                 }
                 return;
             case 3:
@@ -443,9 +348,6 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                     creativeVisibilityTracker.a();
                     return;
                 }
-            case 5:
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$h1ZWD_XzS4_A2cK0LC8hIyymuW0((CredentialProviderCreatePublicKeyCredentialController) obj);
-                return;
             case 6:
                 DTBAdMRAIDBannerController.m((DTBAdMRAIDBannerController) obj);
                 return;
@@ -590,9 +492,6 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 return;
             case 20:
                 ((HandlerThread) obj).quit();
-                return;
-            case 21:
-                SignalCredentialStateController.$r8$lambda$b3puoOwGj3hPeeVU7q4sQGzSAjA((CredentialStateCallback) obj);
                 return;
             case 22:
                 TBLAdvertisingIdInfo.AdvertisingIdCallback advertisingIdCallback = (TBLAdvertisingIdInfo.AdvertisingIdCallback) obj;

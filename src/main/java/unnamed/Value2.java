@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.TreeSet;
 
 /**
  * A database node together with the index its children are read in. The children sorted by that
@@ -47,6 +48,23 @@ public final class Value2 implements Iterable<NamedNode> {
             children.add(new NamedNode(child.name, child.node));
         }
         this.entries = sawIndexedValue ? new IndexedChildren(children, this.index) : EMPTY_ENTRIES;
+    }
+
+    /** This node with the child under key replaced; the sorted children follow when built. */
+    public final Value2 withChild(NodeType key, Identifier child) {
+        Identifier updated = ChildrenNode.update(this.node, key, child);
+        if (Objects.equals(this.entries, EMPTY_ENTRIES) && !this.index.isDefinedOn(child)) {
+            return new Value2(updated, this.index, EMPTY_ENTRIES);
+        }
+        if (this.entries == null || Objects.equals(this.entries, EMPTY_ENTRIES)) {
+            return new Value2(updated, this.index, null);
+        }
+        TreeSet<NamedNode> children = new TreeSet<>(this.entries.tree);
+        children.remove(new NamedNode(key, this.node.getChild(key)));
+        if (!child.isEmpty()) {
+            children.add(new NamedNode(key, child));
+        }
+        return new Value2(updated, this.index, new IndexedChildren(children, this.index));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner, FunctionScope, Transformer4, Converter2, Processor2, Listener, ResourceProvider, ByteReader, OffsetQuery, FlagProvider, EntryPredicate {
+public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner, FunctionScope, Transformer4, com.bumptech.glide.load.model.ModelLoaderFactory, Processor2, Listener, ResourceProvider, ByteReader, OffsetQuery, FlagProvider, EntryPredicate {
     public static final ValueHolder2 FEATURE_FLAG = new ValueHolder2(21);
     public static final ValueHolder2 ENABLED_BY_DEFAULT_FLAG = new ValueHolder2(22);
     public static final ValueHolder2 DISABLED_BY_DEFAULT_FLAG = new ValueHolder2(23);
@@ -73,8 +73,13 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
     }
 
     @Override
-    public Loader build(LoaderRegistry registry) {
-        return new AssetFileLoader(registry.build(Uri.class, AssetFileDescriptor.class));
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory registry) {
+        return new com.bumptech.glide.load.model.StringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
 
     @Override

@@ -83,6 +83,18 @@ public abstract class ValueNodeBase implements Identifier {
         return false;
     }
 
+    /** This value with the child under key replaced (see ChildrenNode.update). */
+    public Identifier withChild(NodeType key, Identifier child) {
+        if (key.isPriorityChildName()) {
+            return withParent(child);
+        }
+        if (child.isEmpty()) {
+            return this;
+        }
+        // A value that gains a child becomes a node with children, keeping its priority.
+        return ChildrenNode.update(Default.INSTANCE, key, child).withPriority(this.identifier);
+    }
+
     @Override
     public Iterator<NamedNode> iterator() {
         return Collections.<NamedNode>emptyList().iterator();

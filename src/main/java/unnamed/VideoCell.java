@@ -103,7 +103,7 @@ public final class VideoCell {
         if (videoView == null || videoView.usingMediaPlayer) {
             return;
         }
-        Log.d(LogTagProvider.factory.getClassReference(VideoCell.class).getSimpleName(), "initTopControllerView video cell");
+        Log.d(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoCell.class).getSimpleName(), "initTopControllerView video cell");
         FadingControlsView topController = new FadingControlsView(ctx);
         topController.shown = true;
         topController.controllerEnabled = true;
@@ -827,7 +827,7 @@ public final class VideoCell {
      * released only when no ad handler is held.
      */
     public final void onDestroy() {
-        Log.d(LogTagProvider.factory.getClassReference(VideoCell.class).getSimpleName(), "onDestroy video cell");
+        Log.d(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoCell.class).getSimpleName(), "onDestroy video cell");
         AdPlaybackHandler adPlaybackHandler = this.adPlaybackHandler;
         if (adPlaybackHandler != null) {
             ((AdPlaybackHandlerImpl) adPlaybackHandler).sendMessage(JavaScriptMessage.MsgType.pause);

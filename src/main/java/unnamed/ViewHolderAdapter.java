@@ -45,7 +45,7 @@ import org.xml.sax.InputSource;
  * One class serving many unrelated callback roles. Each method casts target to the type it
  * expects, so calling a method on an instance built for another role throws ClassCastException.
  */
-public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, Converter2, TileProvider, IndexedProvider, TaskScheduler, StateObserver, ListenProvider, ErrorHandler, TrackSelectionListener, FlingTarget, PredicateCallback, ResultCallback8, LoadCallback, Provider5 {
+public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, com.bumptech.glide.load.model.ModelLoaderFactory, IndexedProvider, TaskScheduler, StateObserver, ListenProvider, ErrorHandler, FlingTarget, PredicateCallback, ResultCallback8, LoadCallback, Provider5 {
     /**
      * Fixed by the constructor. Only onSuccess branches on it: kind 15 parses registration data,
      * and any other kind feeds the calendar fragment.
@@ -54,9 +54,14 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
     public Object target;
 
     @Override
-    public ViewDelegate createFetcher(TopicSubscriber subscriber) {
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory subscriber) {
         // The fetcher opens Uri-addressed streams through the Resources held in target.
-        return new ResourceViewHolder((Resources) this.target, subscriber.forTypes(Uri.class, InputStream.class));
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) this.target, subscriber.build(Uri.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
 
     @Override
@@ -75,20 +80,6 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
         }
         field.setError(((UEEditMobileLayout) this.target).errorMessage);
         return false;
-    }
-
-    @Override
-    public final void scheduleStart() {
-        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
-        // Posted to the period's handler rather than run inline, so the work runs on that
-        // handler's thread.
-        rtspMediaPeriod.handler.post(new PostRunnable(12, rtspMediaPeriod));
-    }
-
-    @Override
-    public final void dispose() {
-        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
-        rtspMediaPeriod.handler.post(new RunnableTask(19, rtspMediaPeriod));
     }
 
     /**
@@ -160,135 +151,9 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
     }
 
     @Override
-    public TrackOutput2 getTile(int index, int elementOffset) {
-        // An index outside rtspTracks throws IndexOutOfBoundsException.
-        TrackOutput rtspPlaybackTrack = (TrackOutput) ((RtspMediaPeriod) this.target).rtspTracks.get(index);
-        rtspPlaybackTrack.getClass();
-        return rtspPlaybackTrack.output;
-    }
-
-    @Override
     public ItemAdapter get(int position) {
         // The position is ignored; the same target is returned for every index.
         return (SpringInterpolator) this.target;
-    }
-
-    public void onPlayerError(RtspException error) {
-        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
-        // An unsupported-feature error triggers a reload only when no restart was already
-        // requested. Any other error, or a repeat after the restart, is stored as loadError.
-        if ((error instanceof UnsupportedFeatureException) && !rtspMediaPeriod.restartRequested) {
-            rtspMediaPeriod.reload();
-        } else {
-            rtspMediaPeriod.loadError = error;
-        }
-    }
-
-    /**
-     * Runs three passes. It disables tracks missing from the new selection, applies timing and
-     * seek ranges to matching tracks, then settles pending or deferred seeks.
-     */
-    public void onTracksSelected(long requestedSeekTimeUs, ImmutableList trackPositions) {
-        ArrayList arrayList = new ArrayList(trackPositions.size());
-        for (int i = 0; i < trackPositions.size(); i++) {
-            String path = ((TrackPosition) trackPositions.get(i)).uri.getPath();
-            // A track URI without a path fails here with NullPointerException.
-            path.getClass();
-            arrayList.add(path);
-        }
-        for (int i2 = 0; i2 < ((RtspMediaPeriod) this.target).selectedTracks.size(); i2++) {
-            if (!arrayList.contains(((TrackInfoHolder) ((RtspMediaPeriod) this.target).selectedTracks.get(i2)).track.source.uri.getPath())) {
-                // Each selected track whose path is absent disables the shared track state. If a
-                // seek was pending, it is abandoned by resetting every seek field to
-                // Long.MIN_VALUE + 1, which the later checks treat as no position.
-                TrackState playbackTrackState = (TrackState) ((RtspMediaPeriod) this.target).dataSourceFactory.state;
-                playbackTrackState.enabled = false;
-                playbackTrackState.update();
-                if (((RtspMediaPeriod) this.target).hasPendingSeek()) {
-                    RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
-                    rtspMediaPeriod.seekPending = true;
-                    rtspMediaPeriod.pendingSeekPositionUs = -9223372036854775807L;
-                    rtspMediaPeriod.seekPositionUs = -9223372036854775807L;
-                    rtspMediaPeriod.lastSeekPositionUs = -9223372036854775807L;
-                }
-            }
-        }
-        for (int i3 = 0; i3 < trackPositions.size(); i3++) {
-            TrackPosition streamSelection = (TrackPosition) trackPositions.get(i3);
-            RtspMediaPeriod rtspMediaPeriod2 = (RtspMediaPeriod) this.target;
-            Uri uri = streamSelection.uri;
-            ArrayList arrayList2 = rtspMediaPeriod2.rtspTracks;
-            int i4 = 0;
-            RtspTrack track;
-            while (true) {
-                // Linear search over tracks not marked removed, matching on the full URI rather
-                // than the path. It ends with null when nothing matches.
-                if (i4 >= arrayList2.size()) {
-                    track = null;
-                    break;
-                }
-                if (!((TrackOutput) arrayList2.get(i4)).removed) {
-                    TrackInfoHolder rtspLoaderWrapper = ((TrackOutput) arrayList2.get(i4)).holder;
-                    if (rtspLoaderWrapper.track.source.uri.equals(uri)) {
-                        track = rtspLoaderWrapper.track;
-                        break;
-                    }
-                }
-                i4++;
-            }
-            if (track != null) {
-                long j = streamSelection.timeUs;
-                // An unset time leaves the offset alone. Offset and sequence are written only
-                // while the timing is not locked.
-                if (j != -9223372036854775807L) {
-                    TrackTiming rtspClientTiming = track.timing;
-                    rtspClientTiming.getClass();
-                    if (!rtspClientTiming.locked) {
-                        track.timing.offsetUs = j;
-                    }
-                }
-                int sequence = streamSelection.sequence;
-                TrackTiming rtspClientTiming2 = track.timing;
-                rtspClientTiming2.getClass();
-                if (!rtspClientTiming2.locked) {
-                    track.timing.sequence = sequence;
-                }
-                if (((RtspMediaPeriod) this.target).hasPendingSeek()) {
-                    RtspMediaPeriod rtspMediaPeriod3 = (RtspMediaPeriod) this.target;
-                    // Seek start and end are recorded per track only when the pending seek equals
-                    // the current seek position.
-                    if (rtspMediaPeriod3.pendingSeekPositionUs == rtspMediaPeriod3.seekPositionUs) {
-                        long j2 = streamSelection.timeUs;
-                        track.seekUs = requestedSeekTimeUs;
-                        track.seekEndUs = j2;
-                    }
-                }
-            }
-        }
-        // A pending seek equal to the current one clears both fields. Otherwise only the pending
-        // field is cleared, and getBufferedPosition is called with seekPositionUs.
-        if (((RtspMediaPeriod) this.target).hasPendingSeek()) {
-            RtspMediaPeriod rtspMediaPeriod4 = (RtspMediaPeriod) this.target;
-            long j3 = rtspMediaPeriod4.pendingSeekPositionUs;
-            long j4 = rtspMediaPeriod4.seekPositionUs;
-            if (j3 == j4) {
-                rtspMediaPeriod4.pendingSeekPositionUs = -9223372036854775807L;
-                rtspMediaPeriod4.seekPositionUs = -9223372036854775807L;
-                return;
-            } else {
-                rtspMediaPeriod4.pendingSeekPositionUs = -9223372036854775807L;
-                rtspMediaPeriod4.getBufferedPosition(j4);
-                return;
-            }
-        }
-        RtspMediaPeriod rtspMediaPeriod5 = (RtspMediaPeriod) this.target;
-        long j5 = rtspMediaPeriod5.lastSeekPositionUs;
-        // Without a pending seek, a stored last seek is replayed only when a restart was
-        // requested. It is then cleared, so it replays once.
-        if (j5 != -9223372036854775807L && rtspMediaPeriod5.restartRequested) {
-            rtspMediaPeriod5.getBufferedPosition(j5);
-            ((RtspMediaPeriod) this.target).lastSeekPositionUs = -9223372036854775807L;
-        }
     }
 
     /**
@@ -320,32 +185,6 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
             repo.sendListen(taggedItem2);
         }
         repo.flush();
-    }
-
-    /**
-     * Vertical layouts take precedence. The distance is truncated toward zero, so a value like 0.7
-     * gives 0 and returns false without stopping the current scroll.
-     */
-    @Override
-    public final boolean scrollBy(float distance) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        int vertical;
-        int horizontal;
-        if (recyclerView.mLayout.canScrollVertically()) {
-            vertical = (int) distance;
-            horizontal = 0;
-        } else if (recyclerView.mLayout.canScrollHorizontally()) {
-            horizontal = (int) distance;
-            vertical = 0;
-        } else {
-            horizontal = 0;
-            vertical = 0;
-        }
-        if (horizontal == 0 && vertical == 0) {
-            return false;
-        }
-        recyclerView.stopScroll();
-        return recyclerView.fling(horizontal, vertical, 0, Integer.MAX_VALUE);
     }
 
     /**
@@ -397,20 +236,6 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
     }
 
     /**
-     * Uses the same axis priority as scrollBy and returns 0 when neither axis scrolls.
-     */
-    @Override
-    public final float getScrollOffset() {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        return recyclerView.mLayout.canScrollVertically() ? -recyclerView.mScaledVerticalScrollFactor : recyclerView.mLayout.canScrollHorizontally() ? -recyclerView.mScaledHorizontalScrollFactor : 0.0f;
-    }
-
-    @Override
-    public final void onLoadStarted(ResourceLifecycle loadable, long loadStartTimeElapsedRealtimeMs, long loadDurationMs, boolean isStale) {
-        RtspTrack loadable2 = (RtspTrack) loadable;
-    }
-
-    /**
      * Delivers null so the caller is still answered on failure.
      */
     @Override
@@ -452,49 +277,6 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
                 }
                 break;
         }
-    }
-
-    @Override
-    public void requestRelayout() {
-        ((RecyclerView) this.target).stopScroll();
-    }
-
-    /**
-     * The cause is optional; without it, only the message is kept.
-     */
-    public void setLoadError(String message, IOException cause) {
-        ((RtspMediaPeriod) this.target).pendingException = cause == null ? new IOException(message) : new IOException(message, cause);
-    }
-
-    @Override
-    public final void onLoadCompleted(ResourceLifecycle loadable, long loadStartTimeElapsedRealtimeMs, long loadDurationMs) {
-        RtspTrack rtspClientTrack = (RtspTrack) loadable;
-        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
-        long bufferedPositionUs = rtspMediaPeriod.getBufferedPositionUs();
-        ArrayList arrayList = rtspMediaPeriod.rtspTracks;
-        // A zero buffered position triggers a reload, but only once: after restartRequested is
-        // set, it returns without releasing anything.
-        if (bufferedPositionUs == 0) {
-            if (!rtspMediaPeriod.restartRequested) {
-                rtspMediaPeriod.reload();
-                return;
-            }
-            return;
-        }
-        // Releases only the first playback track whose holder refers to the finished loadable,
-        // compared by identity.
-        for (int i = 0; i < arrayList.size(); i++) {
-            TrackOutput rtspPlaybackTrack = (TrackOutput) arrayList.get(i);
-            if (rtspPlaybackTrack.holder.track == rtspClientTrack) {
-                rtspPlaybackTrack.release();
-                break;
-            }
-        }
-        rtspMediaPeriod.rtspClient.state = 1;
-    }
-
-    @Override
-    public void setListener(UpdateSink listener) {
     }
 
     /**
@@ -545,32 +327,6 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, C
     public void openUri(Activity activity, Uri uri) {
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         ((CmsListFragment2) this.target).startActivity(intent);
-    }
-
-    /**
-     * Before prepare, errors are stored and never retried.
-     */
-    @Override
-    public final LoadErrorAction onLoadError(ResourceLifecycle loadable, IOException error, int errorCount) {
-        RtspTrack track = (RtspTrack) loadable;
-        RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.target;
-        if (!rtspMediaPeriod.prepared) {
-            rtspMediaPeriod.pendingException = error;
-        } else {
-            // After prepare, a BindException cause is retried while the count before increment is
-            // below 3, which allows three retries. The count is not reset here.
-            if (error.getCause() instanceof BindException) {
-                int i = rtspMediaPeriod.pendingCount;
-                rtspMediaPeriod.pendingCount = i + 1;
-                if (i < 3) {
-                    return Loader.RETRY;
-                }
-            } else {
-                // Any other error is stored as an RtspException with code 3 and is not retried.
-                rtspMediaPeriod.loadError = new RtspException(track.source.uri.toString(), 3, error);
-            }
-        }
-        return Loader.DONT_RETRY;
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.logging.Level;
 
-public final class XdsTransportFactory implements TransportFactory {public final ImmutableTargetList bootstrapper;
+public final class XdsTransportFactory implements TransportFactory {public final ImmutableList bootstrapper;
     public final TaggedHandler credentials;
     public final TransportConfig transportConfig;
     public static final AttrKey clusterNameKey;
@@ -28,8 +30,8 @@ public final class XdsTransportFactory implements TransportFactory {public final
 
         clusterNameKey = key;
     }
-    public XdsTransportFactory(ImmutableObjectArray targets, TaggedHandler credentials, TransportConfig config) {
-        this.bootstrapper = ImmutableTargetList.copyOf(targets);
+    public XdsTransportFactory(ImmutableList targets, TaggedHandler credentials, TransportConfig config) {
+        this.bootstrapper = ImmutableList.copyOf(targets);
         this.credentials = credentials;
         this.transportConfig = config;
     }
@@ -39,7 +41,7 @@ public final class XdsTransportFactory implements TransportFactory {public final
         TransportConfig config = this.transportConfig;
         // May be null when the reflective lookup failed, and is passed on as is.
         AttrKey key = clusterNameKey;
-        ImmutableTargetList dispatcher = this.bootstrapper;
+        ImmutableList dispatcher = this.bootstrapper;
         TaggedHandler credentials = this.credentials;
         return new ServiceDispatcher(dispatcher, credentials, config, key);
     }

@@ -950,7 +950,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     String searchItem = pendingSearchItem;
                     Bundle bundle = CommonHelpers2.menuArgs("arg_menu_item", item, "arg_auto_load", current != null);
                     RichestListFragment fragment = new RichestListFragment();
-                    fragment.pendingSearch = searchItem;
+                    fragment.setPendingName(searchItem);
                     fragment.setArguments(bundle);
                     pendingSearchItem = null;
                     return fragment;
