@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.ReflectionAccessFilter;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Non-protobuf classes and allow-listed callers get 2; every other protobuf Message class gets 4.
+ * Non-protobuf classes and allow-listed callers get INDECISIVE; every other protobuf Message class gets BLOCK_ALL.
  */
-public enum AccessorChecker implements StrictPolicies {
+public enum AccessorChecker implements ReflectionAccessFilter {
     INSTANCE;
     public static final HashSet gsonSafeClasses;
     public static final Class protoMessageClass;
@@ -15,7 +17,7 @@ public enum AccessorChecker implements StrictPolicies {
         Class cls;
         HashSet hashSet = new HashSet(Arrays.asList("com.google.enterprise.partner.pup.api.p2b.utils.P2BRequestTracker", "com.google.rews.gemini.adk.tools.datatool.DataTool", "com.google.rews.gemini.adk.tools.datatool.DataToolTest"));
         try {
-            // Without protobuf on the classpath this stays null, and every class gets 2.
+            // Without protobuf on the classpath this stays null, and every class gets INDECISIVE.
             cls = Class.forName("com.google.protobuf.Message");
         } catch (ClassNotFoundException e) {
             cls = null;
@@ -25,10 +27,10 @@ public enum AccessorChecker implements StrictPolicies {
     }
 
     @Override
-    public final int lookupMode(Class cls) {
+    public final FilterResult check(Class cls) {
         Class cls2 = protoMessageClass;
         if (cls2 == null || !cls2.isAssignableFrom(cls)) {
-            return 2;
+            return FilterResult.INDECISIVE;
         }
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         // Frame 0 is skipped. The loop then passes every leading frame whose class name starts
@@ -43,10 +45,10 @@ public enum AccessorChecker implements StrictPolicies {
             }
             i++;
         }
-        // If every remaining frame belongs to Gson, i equals length and the result is 4.
+        // If every remaining frame belongs to Gson, i equals length and the result is BLOCK_ALL.
         if (i < length && gsonSafeClasses.contains(stackTrace[i].getClassName())) {
-            return 2;
+            return FilterResult.INDECISIVE;
         }
-        return 4;
+        return FilterResult.BLOCK_ALL;
     }
 }

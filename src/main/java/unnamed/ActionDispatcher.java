@@ -59,45 +59,6 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
         // Kind 2 wires analytics into the breadcrumb holder. Every other kind only clears or keeps
         // the reference held in the payload.
         switch (i) {
-            case 2:
-                AnalyticsProxy holder = (AnalyticsProxy) obj;
-
-                LogAndFactory.KIND_3.logDebug("AnalyticsConnector now available.");
-                AnalyticsDao analytics = (AnalyticsDao) provider.get();
-                SwitchHandler client = new SwitchHandler(12, analytics);
-                HtmlSerializer listener = new HtmlSerializer(4, false);
-                // Registration under "clx" is tried first. "crash" is tried only when that returns
-                // null.
-                ListenerHandle subscriber = analytics.registerListener("clx", listener);
-                if (subscriber == null) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                        Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
-                    }
-                    subscriber = analytics.registerListener("crash", listener);
-                    if (subscriber != null) {
-                        Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
-                    }
-                }
-                if (subscriber != null) {
-                    LogAndFactory.KIND_3.logDebug("Registered Firebase Analytics listener.");
-                    AdCallback2 errors = new AdCallback2(5, false);
-                    MultiRoleHolder replay = new MultiRoleHolder(client);
-                    // The pending breadcrumbs are replayed and the receivers swapped while holding
-                    // the holder's lock. Other code locking on the holder sees these as one step.
-                    synchronized (holder) {
-                        for (ProtoHolder message : (ArrayList<ProtoHolder>) holder.pendingBreadcrumbs) {
-                            errors.register(message);
-                        }
-                        listener.breadcrumbReceiver = errors;
-                        listener.originReceiver = replay;
-                        holder.breadcrumbReceiver = errors;
-                        holder.eventLogger = replay;
-                    }
-                    return;
-                }
-                // Reached only when both registrations returned null.
-                LogAndFactory.KIND_3.logWarning("Could not register Firebase Analytics listener; a listener is already registered.", null);
-                return;
             default:
                 MultiHolder multiHolder = (MultiHolder) obj;
                 AtomicReference ref = (AtomicReference) multiHolder.secondary;
@@ -124,27 +85,6 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                 return;
             case 24:
                 ((MutableIntervalList) obj2).invoke(obj);
-                return;
-            case 25:
-                ServiceContainer2 container = (ServiceContainer2) obj2;
-                CampaignsResponse batch = (CampaignsResponse) obj;
-                MaybeLoader tracking = container.tracker;
-                tracking.getClass();
-                // The HashSet drops duplicate campaign ids across messages.
-                HashSet impressionUrlsToClear = new HashSet();
-                for (CampaignContent action : (Iterable<CampaignContent>) batch.getMessagesList()) {
-                    // Payload case 1 reads the id from the vanilla payload. Every other case reads
-                    // it from the experimental payload.
-                    impressionUrlsToClear.add(ErrorLogger2.matchesCase(action.getPayloadCase(), 1) ? action.getVanillaPayload().getCampaignId() : action.getExperimentalPayload().getCampaignId());
-                }
-                LocaleUtils.logDebug("Potential impressions to clear: " + impressionUrlsToClear.toString());
-                io.reactivex.Maybe b = tracking.buildMaybe().defaultIfEmpty(MaybeLoader.DEFAULT_OPTIONS);
-                ImpressionFunction function = new ImpressionFunction(3, tracking, impressionUrlsToClear);
-                io.reactivex.Completable lVar = b.flatMapCompletable(function);
-                io.reactivex.internal.observers.EmptyCompletableObserver consumer = new io.reactivex.internal.observers.EmptyCompletableObserver();
-                // Subscribing with a fresh observer starts the chain. Its outcome is not kept
-                // here.
-                lVar.subscribe(consumer);
                 return;
             case 28:
                 ((MultiActionFunction) obj2).invoke(obj);

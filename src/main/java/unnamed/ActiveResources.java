@@ -28,49 +28,11 @@ public final class ActiveResources implements Codec, ResultCallback12 {
     public final Object queue;
     public Object listener;
 
-    public ActiveResources() {
-        ExecutorService executor = Executors.newSingleThreadExecutor(new ResourceThreadFactory());
-        cache = new HashMap<>();
-        queue = new ReferenceQueue<>();
-        owner = executor;
-        ((Executor) owner).execute(new SwitchRunnable(1, this));
-    }
-
     public ActiveResources(Application application) {
         owner = application;
         cache = new ActivityTracker(application);
         queue = new ActivityLifecycleTracker2(application);
         listener = new ActivityLifecycleTracker(application);
-    }
-
-    public synchronized void putResource(ResourceKey resource, ResourceResult result) {
-        ResourceReference newResource = new ResourceReference(resource, result, (ReferenceQueue) queue);
-        // There is at most one live reference per key. The replaced reference loses its value and
-        // is cleared, so a later release of it returns early without reaching the listener.
-        ResourceReference replacedResource = (ResourceReference) ((HashMap) cache).put(resource, newResource);
-        if (replacedResource != null) {
-            replacedResource.value = null;
-            replacedResource.clear();
-        }
-    }
-
-    // 将资源键从活动资源中移除，可缓存且仍有值时交给宿主
-    public void onResourceReleased(ResourceReference resource) {
-        Value3 value;
-        synchronized (this) {
-            ((HashMap) cache).remove(resource.key);
-
-            // The map entry is removed even when the resource is not cacheable or its value is
-            // already gone. Only the hand-off to the listener is skipped in those cases.
-            if (!resource.isCacheable || (value = resource.value) == null) {
-                return;
-            }
-        }
-
-        // This runs outside the synchronized block, so the listener callback never runs while this
-        // monitor is held.
-        ResourceResult result = new ResourceResult(value, true, false, resource.key, (Host2) listener);
-        ((Host2) listener).onResourceReleased(resource.key, result);
     }
 
     public ActiveResources(BuiltInsName builtInsName, ResourceCache resourceCache) {

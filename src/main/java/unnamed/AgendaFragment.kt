@@ -30,8 +30,8 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
     var sportCode: String? = null
     var season: String? = null
     var selectedSeason: String? = null
-    var selectedMatchDay: MatchDayDetail? = null
-    var currentMatchDay: MatchDayDetail? = null
+    var selectedMatchDay: MDayDetail? = null
+    var currentMatchDay: MDayDetail? = null
 
 
     var topContainer: FrameLayout? = null
@@ -51,7 +51,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
 
     var filterHorizontalViews: FilterHorizontalViews? = null
     var matchDayAdapter: MatchDayAdapter? = null
-    var matchDays: ArrayList<MatchDayDetail>? = null
+    var matchDays: ArrayList<MDayDetail>? = null
 
     var selectedMatchDayIds: ArrayList<String>? = null
     var refreshHandle: RefreshJob? = null
@@ -452,7 +452,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
      * Picks the match day whose start is nearest to now, whether past or future. On a tie with the
      * last entry the last is kept; among the others the earlier index wins.
      */
-    fun findClosestMatchDay(): MatchDayDetail? {
+    fun findClosestMatchDay(): MDayDetail? {
         if (matchDays == null) return null
 
         val today = Date().time
@@ -861,7 +861,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
                 // A fresh adapter on each call, sharing the match-day adapter's item states.
                 tracker = AgendaResultsAdapter(
                     context,
-                    getAdHelper(),
+                    obtainAdHelper(),
                     this,
                     this,
                     sortedMatches,
@@ -936,13 +936,13 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
 
             AppUtils5.sendSimpleTrackingEvent(
                 context,
-                StringUtils3.toTrackingPath(
-                    this.item?.menu + (if (seccion.isNotEmpty()) "/".plus(seccion) else "")
+                com.gi.elmundo.main.utils.Utils.getAnaliticaTags(
+                    this.item?.icon + (if (seccion.isNotEmpty()) "/".plus(seccion) else "")
                 ),
                 null,
                 "especial",
                 custom,
-                data
+                data as Map<String, String>
             )
         }
         pendingRequest = false
@@ -990,9 +990,9 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
     // ---------------------------------------------------------------------------- LISTENER MODULO PEDIR Y RECIBIR DATOS
     fun isNotFollowingCompetition(): Boolean {
         MasterManager.loadFromPreferences(context)
-        val edition: WebHomeConfig? = MasterManager.getCurrentEdition()
+        val edition: WidgetConfig? = MasterManager.getCurrentEdition()
         if (edition != null) {
-            val hiddenTournaments: List<String>? = edition.hideFiltersTournaments
+            val hiddenTournaments: List<String?>? = edition.hideFiltersTournaments
             if (hiddenTournaments != null && hiddenTournaments.contains(sportCode)) return false
         }
         return true
@@ -1066,14 +1066,14 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
         }
 
         ServiceFactory.getResultService()
-            ?.getCompetitionMatchDays(footer)
+            ?.getCompetitionMatchDays(footer.orEmpty())
             ?.enqueue(
                 MatchDaysCallback(this)
             )
     }
 
     fun fetchMatches(
-        matchDay: MatchDayDetail?,
+        matchDay: MDayDetail?,
         callback: AgendaResultsCallback
     ) {
         // Nothing is fetched while season is null.
@@ -1152,8 +1152,8 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
             }
 
             // Formatting uses the app language's locale rather than the device default.
-            val locale = SdkUtils2.toLanguageTag(
-                AppLocaleSource.getCurrentLanguage()
+            val locale = com.ue.projects.framework.uecoreeditorial.utils.LanguageHelper.getLanguage(
+                com.gi.elmundo.main.application.ElMundoApplication.getInstance()
             )
                 .let {
                     Locale.forLanguageTag(it)

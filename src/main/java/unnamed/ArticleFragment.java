@@ -1174,7 +1174,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                     MasterManager.getVideosInteractor();
                                     FragmentActivity activity = getActivity();
                                     String videoId = mainVideo.getVideoId();
-                                    String version = String.valueOf(cmsItem.getVersion());
+                                    String version = String.valueOf(cmsItem.getPublishedAtMillis());
                                     if (!TextUtils.isEmpty(videoId)) {
                                        // 600 x 337 dp is 16:9 rounded down, since 600 * 9 / 16 =
                                        // 337.5.
@@ -1387,7 +1387,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                // branch does not add to itemCount.
                webItem2.forceWebView = Boolean.TRUE;
                if (imageUrl != null && imageUrl.contains("datawrapper")) {
-                  webItem2.source = "datawrapper";
+                  webItem2.provider = "datawrapper";
                }
                cells.add(0, webItem2);
             }
@@ -1516,7 +1516,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public void bindInterviewCell(InterviewViewHolder holder, int option, CMSCell data) {
-      InterviewItem interviewItem = (InterviewItem) data;
+      DefinitionBlock interviewItem = (DefinitionBlock) data;
       LinearLayout container = holder.container;
       if (container != null) {
          String question = interviewItem.question;
@@ -1659,25 +1659,25 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public int getItemViewType(int position, CMSCell listItem) {
       // First match wins, so specific item classes are tested before the MultimediaVideo checks
       // and before the superclass fallback.
-      if (listItem instanceof LadilloItem) {
+      if (listItem instanceof HeadingBlock) {
          return typeLadillo;
       }
       if (listItem instanceof KeyPointsBlock) {
          return typeClaves;
       }
-      if (listItem instanceof KeyPointsTitle) {
+      if (listItem instanceof ListStartElement) {
          return typeClavesTitle;
       }
-      if (listItem instanceof InterviewItem) {
+      if (listItem instanceof DefinitionBlock) {
          return typeEntrevista;
       }
-      if (listItem instanceof InterviewTitleItem) {
+      if (listItem instanceof HeadingStartElement) {
          return typeEntrevistaTitle;
       }
       if (listItem instanceof SummaryItem) {
          return typeSumario;
       }
-      if (listItem instanceof RankingItem) {
+      if (listItem instanceof RankingBlock) {
          return typeRanking;
       }
       if (listItem instanceof RankingHeader) {
@@ -1686,13 +1686,13 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof GlossaryBlock) {
          return typeGlosario;
       }
-      if (listItem instanceof GlossaryTitleItem) {
+      if (listItem instanceof GlossaryDetail) {
          return typeGlosarioTitle;
       }
       if (listItem instanceof FichaItem) {
          return typeFicha;
       }
-      if (listItem instanceof FichaTitleItem) {
+      if (listItem instanceof DataSheetHeader) {
          return typeFichaTitle;
       }
       if (listItem instanceof CmsItem) {
@@ -1707,10 +1707,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof MediaProItem) {
          return typeMediaPro;
       }
-      if (listItem instanceof DailymotionItem) {
+      if (listItem instanceof DailymotionBlock) {
          return typeDailymotion;
       }
-      if (listItem instanceof TritonItem) {
+      if (listItem instanceof TritonBlock) {
          return typeTriton;
       }
       if (listItem instanceof WebItem) {
@@ -1730,7 +1730,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof ConfigModel) {
          return typeImagePrincipalVertical;
       }
-      if (listItem instanceof TweetItem) {
+      if (listItem instanceof TweetBlock) {
          return typeWebTweet;
       }
       if (listItem instanceof SubtitleModel) {
@@ -1739,7 +1739,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof QuoteBlock) {
          return typeCita;
       }
-      if (listItem instanceof InstagramEmbed) {
+      if (listItem instanceof InstagramBlock) {
          return typeInstagram;
       }
       if (listItem instanceof ApoyosItem) {
@@ -1779,7 +1779,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof BazarItem) {
          return typeBazarPrice;
       }
-      if (listItem instanceof RelatedNewsItem) {
+      if (listItem instanceof RelatedContentBlock) {
          return typeRelatedNews;
       }
       return super.getItemViewType(position, listItem);

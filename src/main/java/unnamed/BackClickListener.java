@@ -184,12 +184,12 @@ public final class BackClickListener implements View.OnClickListener {
             }
             default: {
                 HelpView helpView = (HelpView) target;
-                helpView.contentContainer.removeAllViews();
-                ChatController controller = helpView.controller;
+                helpView.chatContent.removeAllViews();
+                ActivityHolder controller = helpView.presenter;
                 if (controller != null) {
-                    controller.reset();
+                    controller.finishSession();
                 }
-                helpView.controller.showMessage(helpView.R0().getString(R.string.help_message));
+                helpView.presenter.speakText(helpView.getActivity().getString(R.string.help_message));
                 return;
             }
         }

@@ -66,7 +66,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, ConstantSource, StreamListener, EventCallback3, SubtitleSource, ParsingLoadable.Parser<SsManifest>, BannerEventListener, ConnectionsResponseJSONInterface {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, com.google.android.exoplayer2.text.Subtitle, StreamListener, EventCallback3, SubtitleSource, ParsingLoadable.Parser<SsManifest>, BannerEventListener, ConnectionsResponseJSONInterface {
    public static CallbackDispatcher instance;
    public final int kind;
    public final Object target;
@@ -74,77 +74,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    public CallbackDispatcher(Context context, int kind) {
       this.kind = kind;
       switch(kind) {
-      case 27: {
-         // The override in SharedPreferences takes precedence over the manifest meta-data only
-         // while manifest_meta_data_override_enabled is set.
-         SharedPreferences preferences = context.getSharedPreferences("taboola_manifest_override", 0);
-         boolean overrideEnabled = preferences.getBoolean("manifest_meta_data_override_enabled", false);
-         String publisherId = "";
-         int logLevel = 6;
-         ManifestConfig config;
-         if (!overrideEnabled) {
-            config = null;
-         } else {
-            String overridePublisherId = preferences.getString("override_publisher_id", "");
-            // wait-for-config defaults to true exactly when a publisher id is present; an explicit
-            // stored value wins.
-            boolean overrideWaitForConfig = preferences.getBoolean("override_wait_for_config", !overridePublisherId.isEmpty());
-            int overrideLogLevel = preferences.getInt("override_log_level", 6);
-            // Accepted levels are 2 to 6, the Android Log priorities VERBOSE to ERROR. An
-            // out-of-range override is not an error here: it falls back to 6 with a warning.
-            if (overrideLogLevel < 2 || overrideLogLevel > 6) {
-               SdkLog.warn("buh", "Override log level " + overrideLogLevel + " out of range, using ERROR");
-               overrideLogLevel = 6;
-            }
-            config = new ManifestConfig(overridePublisherId, overrideWaitForConfig, overrideLogLevel);
-         }
-         if (config != null) {
-            this.target = config;
-            SdkLog.debug("buh", "Using manifest override config from SharedPreferences");
-         } else {
-            BaseBundle metaData;
-            try {
-               // 128 is PackageManager.GET_META_DATA; without it metaData is null. A missing
-               // package is logged and treated like absent meta-data.
-               metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
-            } catch (PackageManager.NameNotFoundException e) {
-               SdkLog.error("buh", "Failed to read meta-data from manifest", e);
-               metaData = null;
-            }
-            if (metaData != null) {
-               publisherId = metaData.getString("com.cyratra.sdk.PUBLISHER_ID", "");
-            }
-            // Same default rule as the override branch: waiting is on only when a publisher id is
-            // set, unless the manifest says otherwise.
-            boolean waitForConfig = !publisherId.isEmpty();
-            if (metaData != null) {
-               waitForConfig = metaData.getBoolean("com.cyratra.sdk.PUBLISHER_WAIT_FOR_CONFIG", waitForConfig);
-            }
-            if (metaData != null && metaData.containsKey("com.cyratra.sdk.LOG_LEVEL")) {
-               Object value = metaData.get("com.cyratra.sdk.LOG_LEVEL");
-               // Unlike the override path, a non-integer or out-of-range manifest level aborts
-               // construction instead of falling back.
-               if (!(value instanceof Integer)) {
-                  Failures.illegalArgument("Invalid value for com.cyratra.sdk.LOG_LEVEL: expected an integer but got '" + value + "'. Please ensure the log level is specified as an integer value between 2-6");
-                  throw null;
-               }
-               logLevel = (Integer)value;
-               if (logLevel < 2 || logLevel > 6) {
-                  Failures.illegalArgument("Invalid value for com.cyratra.sdk.LOG_LEVEL: " + logLevel + " is out of range. Please specify a value between 2-6");
-                  throw null;
-               }
-            }
-            config = new ManifestConfig(publisherId, waitForConfig, logLevel);
-            this.target = config;
-         }
-         // The level is applied before the entries are logged, so the debug lines below already
-         // respect it.
-         SdkLog.setLevel((Integer)((ManifestEntry)config.logLevelEntry).value);
-         for (ManifestEntry entry : (ArrayList<ManifestEntry>)config.entries) {
-            SdkLog.debug("buh", "Manifest: " + entry.key + " = " + entry.value);
-         }
-         return;
-      }
       default: {
          PreferenceStore store = PreferenceStore.getInstance(context);
          this.target = store;
@@ -373,7 +302,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public int getUnit(long time) {
+   public int getNextEventTimeIndex(long time) {
       return -1;
    }
 
@@ -384,7 +313,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public List getItems(long time) {
+   public List getCues(long time) {
       return (List)this.target;
    }
 
@@ -530,7 +459,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public long getDuration(int index) {
+   public long getEventTime(int index) {
       return 0L;
    }
 
@@ -549,7 +478,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public int getKind() {
+   public int getEventTimeCount() {
       return 1;
    }
 

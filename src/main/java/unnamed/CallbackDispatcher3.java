@@ -144,41 +144,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         }
     }
 
-    @Override
-    public jtg applyInsets(View view, jtg windowInsetsCompat) {
-        NavigationView navigationView = (NavigationView) this.kind;
-        Rect rect = navigationView.b;
-        if (rect == null) {
-            rect = new Rect();
-            navigationView.b = rect;
-        }
-        InsetsSnapshot insetsSnapshot = windowInsetsCompat.snapshot;
-        rect.set(windowInsetsCompat.getLeft(), windowInsetsCompat.getTop(), windowInsetsCompat.getRight(), windowInsetsCompat.getBottom());
-        NavigationPresenter navigationPresenter = navigationView.i;
-        int top = windowInsetsCompat.getTop();
-        int i = navigationPresenter.topInset;
-        boolean z = false;
-        // The header's top padding is recomputed only when the top inset changes. It gets the
-        // inset only when a header exists and the menu container has no children, and 0 otherwise.
-        if (i != top) {
-            navigationPresenter.topInset = top;
-            int paddingTop = (navigationPresenter.menuContainer.getChildCount() > 0 || !navigationPresenter.hasHeader) ? 0 : navigationPresenter.topInset;
-            View view2 = navigationPresenter.headerView;
-            view2.setPadding(0, paddingTop, 0, view2.getPaddingBottom());
-        }
-        View view3 = navigationPresenter.headerView;
-        // The bottom padding follows the bottom inset on every pass, unlike the top.
-        view3.setPadding(0, view3.getPaddingTop(), 0, windowInsetsCompat.getBottom());
-        whg.applyWindowInsets(navigationPresenter.menuContainer, windowInsetsCompat);
-        // Drawing is skipped when the insets type is NONE or navigationView.a is null.
-        if (insetsSnapshot.getType().equals(Insets2.NONE) || navigationView.a == null) {
-            z = true;
-        }
-        navigationView.setWillNotDraw(z);
-        navigationView.postInvalidateOnAnimation();
-        return insetsSnapshot.consume();
-    }
-
     /**
      * The target is chosen in order: the view itself if it edits text, then the window's focused
      * view, then the content root. The request is posted only while the window has focus.
@@ -280,17 +245,17 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         int m;
         CalendarData calendarData = (CalendarData) obj;
         SearchResultsFragment searchResultsFragment = (SearchResultsFragment) this.kind;
-        searchResultsFragment.calendarData = null;
+        searchResultsFragment.setResultsHolder(null);
         if (searchResultsFragment.isAdded()) {
             if (calendarData != null) {
-                searchResultsFragment.calendarData = calendarData;
-                CalendarData calendarData2 = searchResultsFragment.calendarData;
+                searchResultsFragment.setResultsHolder(calendarData);
+                CalendarData calendarData2 = searchResultsFragment.getResultsHolder();
                 m = (calendarData2 == null || (entries = calendarData2.getEvents()) == null) ? 0 : entries.size();
                 // The expanded and selected flag lists are both sized to the entry count and start
                 // all false. An absent entry list gives empty lists.
                 List nCopies = Collections.nCopies(m, Boolean.FALSE);
-                searchResultsFragment.expandedFlags = new ArrayList(nCopies);
-                CalendarData calendarData3 = searchResultsFragment.calendarData;
+                searchResultsFragment.setAdapterItems(new ArrayList(nCopies));
+                CalendarData calendarData3 = searchResultsFragment.getResultsHolder();
                 ArrayList entries2 = calendarData3 == null ? null : calendarData3.getEvents();
                 if (entries2 == null) {
                     m = 0;
@@ -298,14 +263,14 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                     m = entries2.size();
                 }
                 List nCopies2 = Collections.nCopies(m, Boolean.FALSE);
-                searchResultsFragment.selectedFlags = new ArrayList(nCopies2);
+                searchResultsFragment.setFilteredItems(new ArrayList(nCopies2));
                 // Rendering waits until the view is ready. Otherwise the stored data is used
                 // later.
-                if (searchResultsFragment.viewReady) {
-                    searchResultsFragment.renderCalendar();
+                if (searchResultsFragment.getAutoLoad()) {
+                    searchResultsFragment.refreshIfVisible();
                 }
             } else {
-                CommonUtils.showNetworkError(searchResultsFragment.getContext(), searchResultsFragment.errorView, searchResultsFragment.getSwipeRefresh(), searchResultsFragment.loadingView);
+                com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil.changeVisibility(searchResultsFragment.getContext(), searchResultsFragment.getEmptyView(), searchResultsFragment.getSwipeRefresh(), searchResultsFragment.getProgressView());
             }
             // The refresh spinner stops on both the success and the error path.
             SwipeRefreshLayout swipeRefreshLayout = searchResultsFragment.getSwipeRefresh();
@@ -318,99 +283,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     @Override
     public int count() {
         return ((ProtocolHolder) this.kind).protocolNegotiator.size();
-    }
-
-    @Override
-    public void onDeepLinkResponse(int i, Throwable th, byte[] bArr) {
-        DeepLinkManager deepLinkManager = (DeepLinkManager) this.kind;
-        if (i == 200 || i == 204 || i == 304) {
-            if (i == 304) {
-                i = 304;
-            }
-            if (th == null) {
-                MeasurementManager measurementManager = (MeasurementManager) deepLinkManager.value;
-                MeasurementConfig measurementConfig = measurementManager.config;
-                ExperimentConfig experimentConfig = measurementManager.experimentConfig;
-                LogHolder logHolder = measurementManager.logHolder;
-                DeepLinkHelper deepLinkHelper = measurementManager.deepLinkHelper;
-                MeasurementManager.requireConfig(measurementConfig);
-                // The flag is set before the body is inspected, so an empty or unparseable body
-                // still sets it.
-                measurementConfig.flags.set(true);
-                if (bArr == null || bArr.length == 0) {
-                    MeasurementManager.requireInitialized(logHolder);
-                    logHolder.infoLogger.info("Deferred Deep Link response empty.");
-                    return;
-                }
-                try {
-                    // The bytes are decoded with the platform default charset. Missing keys fall
-                    // back to "" or 0.0.
-                    JSONObject jSONObject = new JSONObject(new String(bArr));
-                    String optString = jSONObject.optString("deeplink", "");
-                    if (TextUtils.isEmpty(optString)) {
-                        MeasurementManager.requireInitialized(logHolder);
-                        logHolder.infoLogger.info("Deferred Deep Link is empty.");
-                        return;
-                    }
-                    String optString2 = jSONObject.optString("gclid", "");
-                    String optString3 = jSONObject.optString("gbraid", "");
-                    String optString4 = jSONObject.optString("gad_source", "");
-                    double optDouble = jSONObject.optDouble("timestamp", 0.0d);
-                    Bundle bundle = new Bundle();
-                    MeasurementManager.requireConfig(deepLinkHelper);
-                    // An invalid link is only warned about. A _cmp event is still logged, without
-                    // gclid, when the experiment is enabled for this app.
-                    if (!deepLinkHelper.isValidLink(optString)) {
-                        MeasurementManager.requireInitialized(logHolder);
-                        logHolder.warningLogger.warn("Deferred Deep Link validation failed. gclid, gbraid, deep link", optString2, optString3, optString);
-                        LazyHolder2.ensureLoaded();
-                        if (experimentConfig.isEnabled(null, FlagSet.DEFERRED_DEEP_LINK) && DeepLinkHelper.isEnabledFor(measurementManager.getIdentity().getAppId())) {
-                            Uri parse = Uri.parse(optString);
-                            deepLinkHelper.appendParams(bundle, parse, false);
-                            bundle.putString("_cis", "ddp");
-                            AnalyticsEventLogger analyticsEventLogger = measurementManager.eventLogger;
-                            MeasurementManager.requireService(analyticsEventLogger);
-                            analyticsEventLogger.logEvent("auto", "_cmp", bundle);
-                            return;
-                        }
-                        return;
-                    }
-                    // gbraid and gad_source are added only when non-empty, but gclid is always
-                    // put, even if empty.
-                    if (!TextUtils.isEmpty(optString3)) {
-                        bundle.putString("gbraid", optString3);
-                    }
-                    if (!TextUtils.isEmpty(optString4)) {
-                        bundle.putString("gad_source", optString4);
-                    }
-                    bundle.putString("gclid", optString2);
-                    bundle.putString("_cis", "ddp");
-                    LazyHolder2.ensureLoaded();
-                    if (experimentConfig.isEnabled(null, FlagSet.DEFERRED_DEEP_LINK) && DeepLinkHelper.isEnabledFor(measurementManager.getIdentity().getAppId())) {
-                        Uri parse2 = Uri.parse(optString);
-                        deepLinkHelper.appendParams(bundle, parse2, true);
-                    }
-                    AnalyticsEventLogger analyticsEventLogger2 = measurementManager.eventLogger;
-                    MeasurementManager.requireService(analyticsEventLogger2);
-                    analyticsEventLogger2.logEvent("auto", "_cmp", bundle);
-                    // The timestamp is recorded only for a valid link, after the event is logged.
-                    deepLinkHelper.recordTimestamp(optString, optDouble);
-                    return;
-                } catch (JSONException e) {
-                    LogHolder logHolder2 = measurementManager.logHolder;
-                    MeasurementManager.requireInitialized(logHolder2);
-                    logHolder2.errorLogger.error(e, "Failed to parse the Deferred Deep Link response. exception");
-                    return;
-                }
-            }
-            LogHolder logHolder3 = ((MeasurementManager) deepLinkManager.value).logHolder;
-            MeasurementManager.requireInitialized(logHolder3);
-            logHolder3.warningLogger.warn("Network Request for Deferred Deep Link failed. response, exception", i, th);
-            return;
-        }
-        LogHolder logHolder4 = ((MeasurementManager) deepLinkManager.value).logHolder;
-        MeasurementManager.requireInitialized(logHolder4);
-        logHolder4.warningLogger.warn("Network Request for Deferred Deep Link failed. response, exception", i, th);
     }
 
     @Override

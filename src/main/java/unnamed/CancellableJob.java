@@ -23,7 +23,7 @@ public interface CancellableJob extends ContextElement2 {
 
     boolean isActiveJob();
 
-    DisposableHandle invokeOnCompletion(boolean invokeImmediately, boolean onCancelling, CompletionHandler handler);
+    DisposableHandle invokeOnCompletion(boolean invokeImmediately, boolean onCancelling, Function1 handler);
 
     DisposableHandle attachChild(Function1 child);
 

@@ -90,16 +90,16 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 vozChatActivity.chatContainer.removeAllViews();
                 SpeechPresenter speechPresenter = vozChatActivity.presenter;
                 if (speechPresenter != null) {
-                    speechPresenter.stopListening();
+                    speechPresenter.finishSession();
                 }
-                vozChatActivity.presenter.showMessage(vozChatActivity.getString(R.string.help_message));
+                vozChatActivity.presenter.showInfo(vozChatActivity.getString(R.string.help_message));
                 return;
             // Every classId outside 0 to 5 lands here and expects a HelpView. Listening starts
             // only when its presenter is set.
             default:
                 SpeechPresenter speechPresenter2 = ((HelpView) obj).presenter;
                 if (speechPresenter2 != null) {
-                    speechPresenter2.startListening();
+                    speechPresenter2.stopOrCancel();
                     return;
                 }
                 return;

@@ -284,7 +284,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     }
                 }
                 final Intent intent3 = new Intent(signwallCellViewHolder.getContext(), EMRegistroActivity.class);
-                AppUtils.prepareLoginIntent(signwallCellViewHolder.getContext(), intent3);
+                com.gi.elmundo.main.utils.Utils.addParamsRegisterIntent(signwallCellViewHolder.getContext(), intent3);
                 ((Activity)signwallCellViewHolder.getContext()).startActivityForResult(intent3, 1000);
                 return;
             case 18:

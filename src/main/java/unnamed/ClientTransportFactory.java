@@ -16,7 +16,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public interface ClientTransportFactory extends Closeable {
     ScheduledExecutorService getScheduledExecutorService();
 
-    ConnectionClientTransport newClientTransport(SocketAddress socketAddress, ClientOptions clientOptions, ChannelLogger channelLogger);
+    ConnectionClientTransport newClientTransport(SocketAddress socketAddress, io.grpc.internal.ClientTransportFactory.ClientTransportOptions clientOptions, ChannelLogger channelLogger);
 
     Collection getTransports();
 }

@@ -159,7 +159,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             HashMap map = new HashMap<>();
             map.put("posicion", String.valueOf(position));
             map.put("destino", dest);
-            AnalyticsTracker.trackEvent(getContext(), "botonPortada", map, false);
+            AnalyticsTracker.sendAnalyticsEvent(getContext(), "botonPortada", map, false);
         }
 
     }
@@ -167,13 +167,13 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final boolean isPinned(Object o) {
         AdSlotConfig slot = (AdSlotConfig) o;
-        return slot != null && slot.pinned;
+        return slot != null && slot.enabled;
     }
 
     @Override
     public final boolean isOpaque(Object o) {
         AdSlotConfig slot = (AdSlotConfig) o;
-        return slot != null && slot.opaque;
+        return slot != null && slot.fluid;
     }
 
     /**
@@ -183,11 +183,11 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final boolean acceptsItem(NewsItem item) {
         boolean isVideo = TextUtils.equals(item.getType(), "video");
-        boolean hasVideoUrl = item.isMultimedia() && !TextUtils.isEmpty(item.getLink());
+        boolean hasVideoUrl = item.hasPlayableVideo() && !TextUtils.isEmpty(item.getLink());
         return (!isVideo || hasVideoUrl) &&
-                !ViewUtils3.isExcludedUrl(this.getContext(), item.getLink()) &&
-                !ViewUtils3.isAppUrl(this.getContext(), item.getLink()) &&
-                !item.isBlocked() &&
+                !com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebInternally(this.getContext(), item.getLink()) &&
+                !com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebExternally(this.getContext(), item.getLink()) &&
+                !item.isTipoWeb() &&
                 Utils.isCMSItemNoticiaSoportada(item.isRedireccion() && !TextUtils.isEmpty(item.getLinkRedireccion()) ? item.getLinkRedireccion() : item.getLink());
     }
 
@@ -196,13 +196,13 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * tracked.
      */
     @Override
-    public void requestReload() {
-        super.requestReload();
+    public void onRefresh() {
+        super.onRefresh();
         reloadRequested = true;
     }
 
     @Override
-    public final boolean isAdSlotLoaded(View view, Object o) {
+    public final boolean onViewLongClick(View view, Object o) {
         AdSlotConfig slot = (AdSlotConfig) o;
         Log.d("AUTORELOAD_ADS", "isHuecoLoaded: " + slot.slotType + " p=" + slot.getExtrasBundle().get("p"));
         return !adsDisabled && view != null && view.findViewById(R.id.bannerview) != null
@@ -240,7 +240,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     @Override
     public final boolean isNavigable(String link) {
-        return ViewUtils3.isAppUrl(getContext(), link);
+        return com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebExternally(getContext(), link);
     }
 
     /**
@@ -256,9 +256,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 String section = result.getSection();
                 String subSection = result.getSubsection();
                 if (this.getActivity() != null && !TextUtils.isEmpty(section) || !TextUtils.isEmpty(subSection)) {
-                    b = ((MainContainerActivity) this.getActivity()).openMenuSection(subSection, section, null);
+                    b = ((MainContainerActivity) this.getActivity()).goToSectionTabFromUrl(subSection, section, null);
                     if (!b) {
-                        b = ((MainContainerActivity) this.getActivity()).openSubSection(subSection, section, null);
+                        b = ((MainContainerActivity) this.getActivity()).navigateToMenu(subSection, section, false);
                     }
                 }
 
@@ -305,15 +305,15 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             String dfp_url = item.getLinkRedireccion();
             if (dfp_url != null && dfp_url.contains("videos.sportsdaily.example")) {
                 update = new MultimediaVideo(0);
-                update.setVideoId(StringUtils3.extractVideoId(item.getLinkRedireccion()));
+                update.setVideoId(Utils.getNativeVideoId(item.getLinkRedireccion()));
                 update.setTitle(item.getTitulo());
-                update.link = item.getLink();
+                update.setExternalUrl(item.getLink());
             }
 
         }
 
-        MultimediaVideo video = StringUtils3.getVideo(nvh.getContext(), item);
-        MultimediaVideo youTube = ScreenUtils.findVideo(nvh.getContext(), item);
+        MultimediaVideo video = ScreenUtils.findAutoplayVideo(nvh.getContext(), item);
+        MultimediaVideo youTube = ScreenUtils.findAutoplayVideo(nvh.getContext(), item);
         // A video found from the item's own data takes precedence over findVideo. findVideo is
         // used only when no such video exists.
         if (update != null || youTube == null) {
@@ -331,13 +331,13 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             PortadillaItemHolder holder = (PortadillaItemHolder) nvh;
             holder.fullscreenContainer = this.getFullscreenContainer();
             holder.floatingContainer = this.floatingVideoContainer;
-            holder.listener = this;
+            holder.itemType = this;
         }
 
         if (nvh instanceof PortadillaChannelItemViewHolder) {
             ((PortadillaChannelItemViewHolder) nvh).bind(nvh.getContext(), pos, item, cl, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
         } else if (nvh instanceof PortadillaItemHolder) {
-            ((PortadillaItemHolder) nvh).bind(nvh.getContext(), pos, item, cl, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
+            ((PortadillaItemHolder) nvh).bindItemWithBookmark(nvh.getContext(), pos, item, cl, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
         }
 
 
@@ -349,11 +349,11 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 // The default play limit is 1 when there is no config or video settings are
                 // disabled. Otherwise the configured maximum applies.
                 int adError = 1;
-                MasterConfig mcc = MasterManager.getInstance(ctx).getConfig();
+                UeConfig mcc = MasterManager.loadFromPreferences(ctx).getConfig();
                 if (mcc != null) {
-                    VideoSettings adConfig = mcc.getVideoSettings();
-                    if (adConfig != null && adConfig.isEnabled()) {
-                        adError = adConfig.getMaxPlays();
+                    UEAutoplayConfig adConfig = mcc.getAutoplayConfig();
+                    if (adConfig != null && adConfig.getActivate()) {
+                        adError = adConfig.getTimes();
                     }
 
                 }
@@ -374,7 +374,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
                         while (it.hasNext()) {
                             PlayedVideo mcp = (PlayedVideo) it.next();
-                            if (StringUtils3.sameVideo(mcp.getIdVideo(), videoUrl) && mcp.getTimes() >= adError) {
+                            if (StringUtils3.areEqual(mcp.getIdVideo(), videoUrl) && mcp.getTimes() >= adError) {
                                 adCancelled = true;
                                 break;
                             }
@@ -416,7 +416,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         if (holder instanceof ChannelItemViewHolder) {
             ((ChannelItemViewHolder) holder).bind(holder.getContext(), pos, item, listener, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
         } else {
-            ((PortadillaItemHolder2) holder).bind(this.getContext(), pos, item, listener, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
+            ((PortadillaItemHolder2) holder).bindWithBookmark(this.getContext(), pos, item, listener, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
         }
 
     }
@@ -487,15 +487,15 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         if (holder instanceof GraphicWebViewHolder) {
             MultimediaImage image = null;
 
-            MultimediaVideo video = ScreenUtils.getGraphVideo(item);
+            MultimediaVideo video = ScreenUtils.findTwitchVideo(item);
             if (video != null) {
-                image = ScreenUtils.buildGraph(item.getCintillo(), item.getTitulo(), video.getVideoId(), video.embedUrl, video.getDuration(), video.getAutoplay());
+                image = ScreenUtils.buildGraph(item.getCintillo(), item.getTitulo(), video.getVideoId(), video.getChannelId(), video.getDuration(), video.getAutoplay());
                 ((WebGraphViewHolder) holder).bind(image, item, null, 0);
             }
 
             // When both a graph video and a web video exist, the holder is bound twice, and the
             // web video binding is the one left.
-            MultimediaVideo videoUpdate = ScreenUtils.getWebVideo(item);
+            MultimediaVideo videoUpdate = ScreenUtils.findVimeoVideo(item);
             if (videoUpdate != null) {
                 image = ScreenUtils.buildWebGraph(item.getCintillo(), item.getTitulo(), videoUpdate.getVideoId(), videoUpdate.getDuration(), videoUpdate.getAutoplay());
                 ((WebGraphViewHolder) holder).bind(image, item, null, 0);
@@ -529,7 +529,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         CarouselViewHolder carousel = (CarouselViewHolder) holder;
         ActionWrapper adListener = this.newAdListener();
         boolean showDivider = this.shouldShowDivider(pos, item);
-        RecyclerView recycler = carousel.recycler;
+        RecyclerView recycler = carousel.contentView;
         if (item instanceof BlockInfo) {
             if (recycler != null) {
                 recycler.setLayoutManager(new LinearLayoutManager(carousel.itemView.getContext(), RecyclerView.HORIZONTAL, false));
@@ -545,7 +545,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             if (recycler != null) {
                 recycler.i(decoration);
             }
-            View bottomDivider = carousel.bottomDivider;
+            View bottomDivider = carousel.dividerView;
             if (bottomDivider != null) {
                 bottomDivider.setVisibility(showDivider ? View.GONE : View.VISIBLE);
             }
@@ -585,7 +585,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         }
 
         releaseVideo();
-        reloadContent();
+        loadContent();
     }
 
     /**
@@ -632,11 +632,11 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // Every other news type gets PortadillaItemHolder.
         if (viewType != 204) {
             if (viewType != 104) {
-                return PortadillaItemHolder.create(parent, viewType);
+                return PortadillaItemHolder.createHolder(parent, viewType);
             }
 
             if (this.cmsListFrom != null && this.cmsListFrom.equals("my_section")) {
-                return PortadillaItemHolder.create(parent, viewType);
+                return PortadillaItemHolder.createHolder(parent, viewType);
             }
         }
 
@@ -892,7 +892,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             ads_mobile_sdk.uf1 loaderFactory = new ads_mobile_sdk.uf1(falseValueForLoader, emptyValue, configModule, formatValue, requestFactory, wrappedProvider, baseProvider, timingProvider);
             ads_mobile_sdk.ap0 loaderProvider = new ads_mobile_sdk.ap0(loaderFactory);
             ads_mobile_sdk.ak1 countValue = ads_mobile_sdk.ak1.a(adCount);
-            SdkFactory defaultFactory = SdkFactories.DEFAULT;
+            javax.inject.Provider<?> defaultFactory = SdkFactories.DEFAULT;
             ads_mobile_sdk.ap0 defaultProvider = new ads_mobile_sdk.ap0(defaultFactory);
             ads_mobile_sdk.lm0 contextModule = component.u;
             ads_mobile_sdk.b33 contextFactory = new ads_mobile_sdk.b33(0, contextModule, defaultProvider);
@@ -948,7 +948,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * Slots hidden by the sticky-banner helper collapse their container instead of loading.
      */
     public final void bindAd(ViewGroup cont, AdSlotConfig slot) {
-        if (!this.getListHelper().isHidden(slot)) {
+        if (!this.getListHelper().isSameBanner(slot)) {
             AdManager.getInstance().loadBanner(cont, slot, this.adapter, false, new MultiTypeHandler2(25, this));
         } else {
             cont.setVisibility(View.GONE);
@@ -965,7 +965,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             int lastPos = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             PortadillaItemHolder nvh = (PortadillaItemHolder) this.playingVideoHolder;
             int position = this.playingVideoPosition;
-            nvh.setVisible(firstPos <= position && position <= lastPos, true);
+            nvh.updateEmbeddedVideo(firstPos <= position && position <= lastPos, true);
         }
 
     }
@@ -1047,7 +1047,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         NewsViewHolder2 holder = this.playingVideoHolder;
         if (holder instanceof PortadillaItemHolder) {
-            ((PortadillaItemHolder) holder).release();
+            ((PortadillaItemHolder) holder).releasePlayer();
         }
         this.playingVideoHolder = null;
         this.playingVideoPosition = -1;
@@ -1086,7 +1086,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * page. Other IDs are ignored.
      */
     @Override
-    public final void onPremiumClick(View v) {
+    public final void onViewClicked(View v) {
         if (this.getActivity() == null) {
             return;
         }
@@ -1135,7 +1135,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * Uses request code 7. If building the CMS intent fails, the raw URL is opened instead.
      */
     @Override
-    public final void openTagItem(BlogItem blogItem) {
+    public final void onBlogClick(BlogItem blogItem) {
         String url = blogItem.url;
         if (this.getActivity() != null && this.isAdded()) {
             try {
@@ -1160,7 +1160,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     public final void loadCacheData() {
         this.getCacheManager().openDatabase();
-        this.readItemIds = this.getCacheManager().getReadIds();
+        this.readItemIds = this.getCacheManager().getFavoriteIds();
         this.cacheValid = true;
         this.getCacheManager().closeDatabase();
     }
@@ -1237,7 +1237,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             AdManager.getInstance().pause();
             lastPauseTime = Calendar.getInstance().getTimeInMillis();
             releaseVideo();
-            wasPaused = FlagSupplier3.getInstance().paused;
+            wasPaused = com.ue.projects.framework.dfplibrary.dfp.interstitial.InterstitialDFPSingleton.getInstance().isInterstitialLoaded() || com.ue.projects.framework.dfplibrary.dfp.interstitial.InterstitialDFPSingleton.getInstance().isInterstitialShowed();
 
             if (!wasPaused) {
                 if (resumeTime != null && getContext() instanceof MainContainerActivity && currentSection.equals("Portada")) {
@@ -1544,7 +1544,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                         backButtonView.setOnClickListener(new ClickHandler(1, baseActivity));
                     }
 
-                    baseActivity.setupMenuItem(item);
+                    baseActivity.setupSectionButton(item);
                     if (title != null && !TextUtils.isEmpty(menuItem.code)) {
                         title.setText(menuItem.code);
                     } else if (title != null) {
@@ -1594,14 +1594,14 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * be set when this runs.
      */
     @Override
-    public final void onSectionLoaded(ContentList list) {
+    public final void setItems(ContentList list) {
         int size = list.size();
         String name = pendingLink.text;
         Integer count = size;
         // Reloading a name that is already present replaces its value but keeps its original
         // position in the LinkedHashMap.
         sectionIndexMap.put(name, count);
-        super.onSectionLoaded(list);
+        super.setItems(list);
     }
 
     @Override
@@ -1622,8 +1622,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         if (this.getView() != null) {
             // When external opening applies, the web URL opens and the activity finishes instead
             // of showing the error view.
-            if (AppUtils5.shouldOpenExternally(this.getContext()) && this.getActivity() != null) {
-                onNavigate(this.menuItem.webUrl);
+            if (AppUtils5.isNetworkAvailable(this.getContext()) && this.getActivity() != null) {
+                onNavigate(this.menuItem.subtitle);
                 this.getActivity().finish();
                 return;
             }
@@ -1738,7 +1738,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             if (!slot.slotType.equals("native_content") && !slot.slotType.equals("native_appinstall") && !slot.slotType.equals("native")) {
 
                 View resp_a = this.adapter.inflater.inflate(R.layout.dfp_roba_list_item, container, false);
-                if (!this.getListHelper().isHidden(slot)) {
+                if (!this.getListHelper().isSameBanner(slot)) {
                     AdManager.prepareBanner(slot, resp_a);
                     return resp_a;
                 }
@@ -1813,22 +1813,22 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 MultimediaVideo video;
                 // Embedded YouTube gets the header variant only at adapter position 0. Graph and
                 // web videos share one type, and bindEntry decides which of the two binds.
-                if (item != null && item.hasEmbed()) {
-                    video = ScreenUtils.getYoutubeVideo(item);
+                if (item != null && item.hasMultimedia()) {
+                    video = ScreenUtils.findYoutubeVideo(item);
                     if (video != null && !TextUtils.isEmpty(video.getVideoId())) {
                         HuecoAdapter adapter = this.adapter;
-                        if (adapter != null && adapter.getItemPosition(pos).intValue() == 0) {
+                        if (adapter != null && adapter.getFixedIndex(pos).intValue() == 0) {
                             return videoHeaderViewType;
                         }
                         return videoViewType;
                     }
 
-                    video = ScreenUtils.getGraphVideo(item);
-                    if (video != null && (!TextUtils.isEmpty(video.getVideoId()) || !TextUtils.isEmpty(video.embedUrl))) {
+                    video = ScreenUtils.findTwitchVideo(item);
+                    if (video != null && (!TextUtils.isEmpty(video.getVideoId()) || !TextUtils.isEmpty(video.getChannelId()))) {
                         return webviewGraphViewType;
                     }
 
-                    video = ScreenUtils.getWebVideo(item);
+                    video = ScreenUtils.findVimeoVideo(item);
                     if (video != null && !TextUtils.isEmpty(video.getVideoId())) {
                         return webviewGraphViewType;
                     }
@@ -1836,7 +1836,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
                 String ei;
                 if (item != null) {
-                    ei = item.getLayout();
+                    ei = item.getViewType();
                 } else {
                     ei = "";
                 }
@@ -1845,7 +1845,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 // the "Portada" menu, the first item with no layout and no list header is shown
                 // the same way.
                 if ("apertura".equalsIgnoreCase(ei)
-                        || (item != null && item.getLayout() == null && this.isFirstItem(item)
+                        || (item != null && item.getViewType() == null && this.isFirstItem(item)
                         && TextUtils.equals(this.menuItem.label, "Portada"))
                         || "breaking".equalsIgnoreCase(ei)) {
                     return breakingViewType;
@@ -1858,7 +1858,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     // header-style types below. Other items take the below-header types, or
                     // otherwise the superclass type.
                     if (!"portadilla".equalsIgnoreCase(ei)) {
-                        if (item != null && item.getLayout() == null) {
+                        if (item != null && item.getViewType() == null) {
                             if (this.isFirstItem(item)) {
                                 break header;
                             }
@@ -1958,7 +1958,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // The superclass type 0 is promoted to portadillaViewType when the item carries a playable
         // video, so that bindListNews can make it the autoplay candidate.
         int itemViewType = super.getViewType(pos, item);
-        return this.getContext() != null && itemViewType == 0 && StringUtils3.getVideo(this.getContext(), item) != null ? portadillaViewType : itemViewType;
+        return this.getContext() != null && itemViewType == 0 && ScreenUtils.findAutoplayVideo(this.getContext(), item) != null ? portadillaViewType : itemViewType;
     }
 
     @Override
@@ -1999,7 +1999,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             String[] code;
             if (this.itemList != null) {
                 String sectionId = this.itemList.sectionId;
-                code = StringUtils3.getAnalyticsLevels(menuItem);
+                code = StringUtils3.getTrackingSections(menuItem);
                 if (code == null) {
                     if (sectionId != null) {
                         code = Utils.getAnalyticsSections(sectionId);
@@ -2008,20 +2008,20 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     }
                 }
             } else {
-                code = StringUtils3.getAnalyticsLevels(menuItem);
+                code = StringUtils3.getTrackingSections(menuItem);
             }
 
             if (code != null) {
                 if (lastUserVisibleHint && this.getContext() != null) {
                     boolean hasToAddTag = false;
-                    for (ListEntry childrenItem : (ArrayList<ListEntry>) this.getModules()) {
+                    for (ListEntry childrenItem : (ArrayList<ListEntry>) this.buildEntries()) {
                         if (childrenItem instanceof DailymotionBlock) {
                             hasToAddTag = true;
                             break;
                         }
                     }
 
-                    HashMap blockData = AnalyticsTracker.getBaseParams(this.getContext());
+                    HashMap blockData = AnalyticsTracker.buildAdsParams(this.getContext());
                     if (hasToAddTag) {
                         blockData.put("be_product_title_conversion", "loquiero_portada");
                         blockData.put("be_product_section_conversion", (String) blockData.get("be_page_section"));
@@ -2034,9 +2034,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                         data = "false";
                     }
                     blockData.put("origen_portadilla", data);
-                    blockData.put("origen", AnalyticsTracker.getOrigin(this.menuItem));
+                    blockData.put("origen", AnalyticsTracker.resolveOrigin(this.menuItem));
                     if (this.menuItem.key.equals("portada")) {
-                        AnalyticsTracker.addHomeParams(this.menuItem, blockData);
+                        AnalyticsTracker.addOriginParam(this.menuItem, blockData);
                     }
                     String from = AppUtils5.getPageType(this.menuItem);
                     Context ctx2 = this.getContext();
@@ -2046,7 +2046,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     String origen_tag = data.equals("false") ? null : data;
                     AppUtils5.trackScreen(ctx2, code, null, null, null, cont_type, null, null, origen_tag, null, true, reload, from, null, blockData);
                     if (this.menuItem.key.equals("portada")) {
-                        AnalyticsTracker.onHomeTracked(this.menuItem);
+                        AnalyticsTracker.clearOriginFlag(this.menuItem);
                     }
 
                     this.reloadRequested = false;
@@ -2139,7 +2139,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         if (this.getListHelper() != null) {
             // The sticky helper refreshes on first use, and afterwards only when auto refresh is
             // enabled.
-            if (!this.getListHelper().initialized || this.shouldRefresh()) {
+            if (!this.getListHelper().bottomBannerLoaded || this.shouldRefresh()) {
                 this.getListHelper().refresh();
             }
 
@@ -2167,7 +2167,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public Class getAdapterClass() {
+    public Class adapterClass() {
         return AdSlotConfig.class;
     }
 

@@ -4,5 +4,5 @@ public interface Collector2 {
     /**
      * Implementations define what is returned. The continuation is received alongside the emitter.
      */
-    Object collect(FlowEmitter2 collector, dx2 continuation);
+    Object collect(FlowEmitter2 collector, kotlin.coroutines.Continuation continuation);
 }

@@ -797,55 +797,6 @@ public abstract class CommonUtils2 {
     }
 
     /**
-     * Flag bit 8 clear sets useGetter, and bit 16 clear sets isGetter. For example, flags 0 make
-     * both true and flags 24 make both false. includePrefix is always true here.
-     */
-    public static NameResult decodeNameDefault(ProtoMessage $this$decodeNameDefault, ValueLookup nameResolver, MultiTypeHolder2 typeTable, int flags) {
-        boolean useGetter = (flags & 8) == 0;
-        boolean isGetter = (flags & 16) == 0;
-
-        NameResult result = decodeName($this$decodeNameDefault, nameResolver, typeTable, useGetter, isGetter, true);
-        return result;
-    }
-
-    /**
-     * Returns null when there is no property signature extension. With ignoreVarName, the setter
-     * and getter signatures are joined with '#', and the result is null when no accessors are
-     * built. Otherwise a name is returned only with ignoreSetter and bit 2 of bitField set; it is
-     * the two resolved strings with no separator between them.
-     */
-    public static final NameResult decodeName(ProtoMessage $this$decodeName, ValueLookup nameResolver, MultiTypeHolder2 typeTable, boolean ignoreVarName, boolean ignoreSetter, boolean includePrefix) {
-        PropertyExtension signature = (PropertyExtension) ClientFactoryBase.getExtension($this$decodeName, JvmMetadataExtensions.propertySignature);
-
-        if (signature != null) {
-            if (ignoreVarName) {
-                ExtensionTable ext = MetadataSignatures.extensionRegistry;
-                StringPair accessors = MetadataSignatures.buildPropertySignature($this$decodeName, nameResolver, typeTable, includePrefix);
-
-                if (accessors != null) {
-                    String getterSignature = accessors.second;
-                    String setterSignature = accessors.first;
-                    char delimiter = '#';
-
-                    return new NameResult(ParcelUtils2.join(delimiter, setterSignature, getterSignature));
-                }
-            } else {
-                boolean hasField = (signature.bitField & 2) == 2;
-
-                if (ignoreSetter && hasField) {
-                    SettingsMessage5 stringResolver = signature.signature;
-
-                    String first = nameResolver.getString(stringResolver.id);
-                    String second = nameResolver.getString(stringResolver.count);
-                    return new NameResult(first.concat(second));
-                }
-            }
-        }
-
-        return null;
-    }
-
-    /**
      * The priority is resolved from the ".priority" child. A leaf is returned as the same object
      * when neither its value nor its priority changed. Non-empty inner nodes are rebuilt child by
      * child through the visitor, which leaves its result in dialogRef.value.

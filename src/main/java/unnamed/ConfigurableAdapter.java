@@ -28,7 +28,7 @@ import java.util.Objects;
  * Serves many small interface roles in one class; kind is set once at construction and picks the
  * behaviour in every method that switches on it.
  */
-public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, SegmentHelper, ValuePolicy, ListenerLifecycle, com.bumptech.glide.load.model.ModelLoaderFactory,
+public final class ConfigurableAdapter implements AlpnNegotiator, ValuePolicy, ListenerLifecycle, com.bumptech.glide.load.model.ModelLoaderFactory,
         DiskCache, FieldQuery, HelperFactory, ExtensionPoint, MediaCodecListProvider, PushCallback, Processor2, Transformer,
         FlagProvider {
 
@@ -206,20 +206,8 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
     }
 
     @Override
-    public void setValue(Segment2 segment, SegmentEntry segmentEntry, Object obj) {
-        WeakSegment weakSegment = (WeakSegment) segment;
-        WeakEntry weakEntry = (WeakEntry) segmentEntry;
-        EmptyValue emptyValue = (EmptyValue) obj;
-    }
-
-    @Override
     public ProtocolListenerFactory protocolListener() {
         throw new UnsupportedOperationException("Application protocol negotiation unsupported");
-    }
-
-    @Override
-    public Segment2 newSegment(SegmentTable segmentTable, int i) {
-        return new WeakSegment(segmentTable, i);
     }
 
     @Override
@@ -233,24 +221,6 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
     }
 
     @Override
-    public SegmentEntry copyEntry(Segment2 segment, SegmentEntry segmentEntry, SegmentEntry newNext) {
-        WeakSegment weakSegment = (WeakSegment) segment;
-        WeakEntry weakEntry = (WeakEntry) segmentEntry;
-        WeakEntry nextEntry = (WeakEntry) newNext;
-        // A collected referent yields null, so a copy never brings back a cleared key; otherwise
-        // the copy keeps the original hash.
-        Object obj = weakEntry.get();
-        if (obj == null) {
-            return null;
-        }
-        int i = weakEntry.hash;
-        if (nextEntry == null) {
-            return new WeakEntry(weakSegment.keyQueue, obj, i);
-        }
-        return new LinkedWeakEntry(weakSegment.keyQueue, obj, i, nextEntry);
-    }
-
-    @Override
     public EngineWrapperFactory engineWrapper() {
         return defaultInstance;
     }
@@ -258,18 +228,6 @@ public final class ConfigurableAdapter implements EntryHelper, AlpnNegotiator, S
     @Override
     public boolean equivalent(Object obj, Object obj2) {
         return obj == obj2;
-    }
-
-    @Override
-    public SegmentEntry newEntry(Segment2 segment, Object obj, int i, SegmentEntry segmentEntry) {
-        WeakSegment weakSegment = (WeakSegment) segment;
-        WeakEntry weakEntry = (WeakEntry) segmentEntry;
-        // A null next entry gives a plain WeakEntry, otherwise one chained in front of it; both
-        // use the segment's key queue.
-        if (weakEntry == null) {
-            return new WeakEntry(weakSegment.keyQueue, obj, i);
-        }
-        return new LinkedWeakEntry(weakSegment.keyQueue, obj, i, weakEntry);
     }
 
     @Override

@@ -240,7 +240,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
                 // 1 is the paywall type returned by getDefaultViewType.
                 if (i == 1) {
-                    holder = PaywallCellFactory.createPaywallCell(cotosFragment.recyclerView, cotosFragment.attachListener, null, cotosFragment.secondaryListener, "paywall-estatico", null);
+                    holder = CellViewHolder.create(cotosFragment.recyclerView, cotosFragment.attachListener, null, cotosFragment.secondaryListener, "paywall-estatico", null, null);
                 } else {
                     holder = new CotosRankingViewHolder(viewGroup.getContext(), Inflate.inflate(viewGroup.getContext(), R.layout.clasificacion_cotos_item, viewGroup));
                 }

@@ -2,6 +2,10 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
+import com.gi.elmundo.main.application.ElMundoApplication
+import com.gi.elmundo.main.datatypes.IndexInfo
+import com.ue.projects.framework.uecoreeditorial.utils.DateUtils
+import com.ue.projects.framework.uecoreeditorial.utils.LanguageHelper
 
 data class DataTeamResult(
 	@field:SerializedName("docType")
@@ -48,7 +52,7 @@ data class DataTeamResult(
 				id
 			).apply {
 				eventoIdApi = id
-				fecha = indexInfo?.date
+				fecha = indexInfo?.eventDate
 				competicion = buildCompetition(this@DataTeamResult.sportEvent)
 				val jornada = this@DataTeamResult.matchDay
 				// Both Jornada arguments take the same matchDay value, which may be null.
@@ -58,7 +62,7 @@ data class DataTeamResult(
 					for (otherUrl in otherUrlsList) {
 						// Types other than chronicle or direct are ignored, and a later entry of
 						// the same type overwrites an earlier one.
-						when (otherUrl.type) {
+						when (otherUrl.tag) {
 							DataTeamResult.CHRONICLE -> {
 								editorialInfoUrlCronica = otherUrl.url
 							}
@@ -83,36 +87,36 @@ data class DataTeamResult(
 	}
 
 	fun toDetailedResult(): SportsMatch? {
-		val dateTimeFormatHelper = DateFormatHelper.formatter
+		val dateTimeFormatHelper = DateUtils
 		return sportEvent?.event?.let { event ->
-			SportsMatch(id = id,
-				local = createTeam(event.homeTeam, tournament?.isNational == true),
-				visitante = createTeam(event.awayTeam, tournament?.isNational == true)
+			SportsMatch(id,
+				createTeam(event.homeTeam, tournament?.isNational == true),
+				createTeam(event.awayTeam, tournament?.isNational == true)
 			).apply {
 				eventoIdApi = id
 				resultadoLocal = score?.homeTeam?.totalScore ?: ""
 				resultadoVisitante = score?.awayTeam?.totalScore ?: ""
-				fecha = indexInfo?.date?.let {
+				fecha = indexInfo?.eventDate?.let {
 					// The day label uses the app's language tag, while the time below uses the
 					// device default locale.
-					dateTimeFormatHelper.reformatDate(
+					dateTimeFormatHelper.updateFormatStrDate(
 						it,
-						"yyyy-MM-dd'T'HH:mm", "EEEE dd MMM", Locale.forLanguageTag(LanguageUtils.getLanguageTag(AppLocaleSource.getCurrentContext())))
+						"yyyy-MM-dd'T'HH:mm", "EEEE dd MMM", Locale.forLanguageTag(LanguageHelper.getLanguage(ElMundoApplication.getInstance())))
 				} ?: ""
-				hora = indexInfo?.date?.let {
-					dateTimeFormatHelper.reformatDate(
+				hora = indexInfo?.eventDate?.let {
+					dateTimeFormatHelper.updateFormatStrDate(
 						it,
 						"yyyy-MM-dd'T'HH:mm", "HH:mm", Locale.getDefault())
 				} ?: ""
 				url = editorialInfo?.url ?: ""
 				editorialInfo?.otherUrls?.let { otherUrlList ->
 					for (otherUrl in otherUrlList) {
-						when (otherUrl.type) {
+						when (otherUrl.tag) {
 							DataTeamResult.CHRONICLE -> {
 								urlCronica = otherUrl.url
 							}
 							DataTeamResult.DIRECT -> {
-								urlDirecto = otherUrl.url
+								setUrlDirecto(otherUrl.url)
 							}
 						}
 					}
@@ -145,10 +149,10 @@ data class DataTeamResult(
 				// A missing flag counts as a confirmed date.
 				isDateConfirmed = startDateConfirmed ?: true
 				// Referee ids are joined with the default ", " separator; no referees gives "".
-				arbitro = sportEvent.referees?.joinToString {
-					it.databaseId
-				} ?: ""
-				fecha = indexInfo?.date
+				setArbitro(sportEvent.referees?.joinToString {
+					it
+				} ?: "")
+				fecha = indexInfo?.eventDate
 				competicion = buildCompetition(sportEvent)
 				val jornada = this@DataTeamResult.matchDay
 				// buildCompetition never returns null, so this assertion cannot throw.
@@ -156,7 +160,7 @@ data class DataTeamResult(
 				url = editorialInfo?.url ?: ""
 				editorialInfo?.otherUrls?.let { otherUrlList ->
 					for (otherUrl in otherUrlList) {
-						when (otherUrl.type) {
+						when (otherUrl.tag) {
 							DataTeamResult.CHRONICLE -> {
 								editorialInfoUrlCronica = otherUrl.url
 							}
@@ -196,9 +200,9 @@ data class DataTeamResult(
 
 		// National teams take their images from the flag list, clubs from the logo list
 		@JvmStatic
-		fun createTeam(team: Team4?, isNational: Boolean): MatchTeam {
-			return MatchTeam(team?.id ?: "", team?.fullName ?: "").apply {
-				abbName = team?.abbName
+		fun createTeam(team: Team4?, isNational: Boolean): Team2 {
+			return Team2(team?.id ?: "", team?.fullName ?: "").apply {
+				shortName = team?.abbName
 				imageUrl = if (isNational) {
 					team?.images?.urlFlag?.let { it.lastOrNull() as String? } ?: team?.imageUrl
 				} else {

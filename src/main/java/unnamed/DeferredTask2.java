@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.concurrent.Future;
 
 /**
- * What payload and count mean depends on mode: 0 channel message request, 1 navigation event, 2
+ * What payload and count mean depends on mode: 0 channel message request, 2
  * session handler, any other value a config fetch with retries.
  */
 public final class DeferredTask2 implements Runnable {

@@ -68,7 +68,7 @@ import io.netty.handler.codec.http2.Http2Settings;
  * secondary hold that role's objects. Each method casts them to the types its role needs, so
  * calling a method meant for a different kind throws ClassCastException.
  */
-public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, ConstantSource, RequestCallback {
+public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, com.google.android.exoplayer2.text.Subtitle, RequestCallback {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -298,7 +298,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     }
 
     @Override
-    public List getFor(long j) {
+    public List getCues(long j) {
         // An index of -1, or a slot holding the EMPTY marker, yields an empty list; otherwise the
         // list holds exactly one cue.
         int index = CodecConstants.floorIndex((long[]) secondary, j, false);
@@ -436,7 +436,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     }
 
     @Override
-    public int indexOf(long j) {
+    public int getNextEventTimeIndex(long j) {
         long[] jArr = (long[]) secondary;
         // ceilIndex can return the array length; that is mapped to -1 so callers get no index past
         // the end.
@@ -454,7 +454,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
      * Rejects an index outside the time array instead of letting the array access throw.
      */
     @Override
-    public long getValue2(int i) {
+    public long getEventTime(int i) {
         long[] jArr = (long[]) secondary;
         SharedUtils.require(i >= 0);
         SharedUtils.require(i < jArr.length);
@@ -536,7 +536,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     }
 
     @Override
-    public int size() {
+    public int getEventTimeCount() {
         return ((long[]) secondary).length;
     }
 
@@ -809,17 +809,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         this.kind = 19;
         this.primary = arrayList;
         this.secondary = arrayList2;
-    }
-
-    /**
-     * The getClass call fails fast when the spec has no headers builder.
-     */
-    public DispatchHolder(RequestSpec spec) {
-        this.kind = 22;
-        this.primary = (RequestUrl) spec.url;
-        HeadersBuilder headers = (HeadersBuilder) spec.headers;
-        headers.getClass();
-        this.secondary = new HeaderSet(headers);
     }
 
     /**

@@ -123,13 +123,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         }
     }
 
-    public DispatchHolder2(WebSocketConnection webSocketConnection, SocketWriter socketWriter) {
-        kind = 26;
-        primary = webSocketConnection;
-        secondary = socketWriter;
-        socketWriter.eventHandler = this;
-    }
-
     public DispatchHolder2(DatabaseContext databaseContext) {
         kind = 8;
         secondary = databaseContext.executor;
@@ -144,12 +137,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         subscriber.holder = mediaHolder;
         primary = new SubscriberState(0);
         secondary = subscriber;
-    }
-
-    public DispatchHolder2(ReviewClient reviewClient) {
-        kind = 28;
-        primary = new Handler(Looper.getMainLooper());
-        secondary = reviewClient;
     }
 
     public DispatchHolder2(Context context, int type) {
@@ -308,54 +295,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     /** Maps a child period id into the playlist's id space; null when the period is not active. */
-    public void onSocketError(SocketError error) {
-        ((WebSocketConnection) primary).executor.execute(new ConnectionTask(6, this, error));
-    }
-
-    public com.google.android.gms.tasks.Task requestReviewFlow() {
-        Object[] args = new Object[1];
-        ReviewClient client = (ReviewClient) secondary;
-        args[0] = client.packageName;
-        PlayLogger logger = ReviewClient.LOGGER;
-        logger.info("requestInAppReview (%s)", args);
-        ReviewServiceConnection service = client.service;
-        // Without a service connection the task fails at once with error code -1 instead of
-        // posting a call.
-        if (service == null) {
-            Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
-            }
-            Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap messages = ReviewErrors.MESSAGES;
-            Integer messageKey = -1;
-            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                    !messages.containsKey(messageKey) ? ""
-                    : (String) messages.get(messageKey)
-                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrors.CODE_NAMES.get(messageKey) + ")");
-            Status status = new Status(-1, message, null, null);
-            return com.google.android.gms.tasks.Tasks.forException(new ReviewException(status));
-        }
-        TaskSource source = new TaskSource();
-        ReviewRequestCallback callback = new ReviewRequestCallback(client, source, source);
-        RemoteCall call = new RemoteCall(service, source, source, callback);
-        // The call runs on the service's handler thread. The returned task completes through the
-        // shared task source.
-        service.getHandler().post(call);
-        return source.task;
-    }
-
-    public void sendText(String text) {
-        SocketWriter writer = (SocketWriter) secondary;
-        synchronized (writer) {
-            // Opcode 1 is a WebSocket text frame. Holding the writer's lock keeps frames from
-            // different threads from interleaving.
-            writer.sendFrame((byte) 1, text.getBytes(SocketWriter.CHARSET));
-        }
-    }
-
     /**
      * AES-SIV uses a double-length key, so 32, 48 and 64 bytes correspond to AES-128, AES-192 and
      * AES-256. Any other size is rejected before it is stored.

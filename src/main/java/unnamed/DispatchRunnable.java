@@ -224,23 +224,6 @@ public final class DispatchRunnable implements Runnable {
                 ((PlaybackDispatcher) dispatch.primary).listener.onPeriodEvent((Integer) pair.first, (PeriodId) pair.second);
                 return;
             }
-            case 15: {
-                ReportRateLimiter limiter = (ReportRateLimiter) this.mainTarget;
-                CountDownLatch latch = (CountDownLatch) this.mainArgument;
-                try {
-                    TransportHolder transport = limiter.transport;
-                    UploadPriority priority = UploadPriority.HIGHEST;
-                    UploadContext context = ((UploadContext) transport.context).withPriority(priority);
-                    // Only Exceptions are swallowed. An Error thrown here skips the countDown
-                    // below.
-                    UploadRuntime.getInstance().uploader.upload(context, 1);
-                } catch (Exception groupIndex) {
-                    // Best effort: upload failures are ignored.
-                }
-                // Any waiter is released after an upload attempt, whether or not it succeeded.
-                latch.countDown();
-                return;
-            }
             case 16: {
                 ((RolloutStateUpdater) this.mainTarget).updateRolloutState((RolloutsState) this.mainArgument);
                 return;

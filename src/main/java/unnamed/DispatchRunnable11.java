@@ -54,14 +54,6 @@ public final class DispatchRunnable11 implements Runnable {
         this.target = target;
     }
 
-    /**
-     * The loop argument is not stored; only the message is kept, and it is handled as type 8.
-     */
-    public DispatchRunnable11(final PlaybackLoop loop, final PlayerMessage message) {
-        this.type = 8;
-        this.target = message;
-    }
-
     @Override
     public final void run() {
         // Any type without its own case falls through to default, including negative values and
@@ -70,18 +62,6 @@ public final class DispatchRunnable11 implements Runnable {
             case 0:
                 ((PortadillaHighlightImageView) ((HighlightImageHolder) this.target).imageView).setOtherScaleType(1);
                 return;
-            case 1:
-                ApsInterstitialActivity.b((ApsInterstitialActivity) this.target);
-                return;
-            case 2: {
-                final tv.melsadex.sdk.internal.h internalAd = (C) this.target;
-                final int flag = C$d.b;
-                final C.b companion = C.u;
-                if (!internalAd.h) {
-                    internalAd.i();
-                }
-                return;
-            }
             case 3: {
                 final NewsPagerFragment newsPagerFragment = (NewsPagerFragment) this.target;
                 if (newsPagerFragment.pagerView != null && NewsPagerFragment.sharedState != null) {
@@ -91,37 +71,8 @@ public final class DispatchRunnable11 implements Runnable {
                 }
                 return;
             }
-            case 4:
-                CreatePublicKeyCredentialController.$r8$lambda$RI_yp9D8O45MTQNTh9uwcvGFNWk((CreatePublicKeyCredentialController) this.target);
-                return;
-            case 5:
-                DTBAdMRAIDInterstitialController.g((DTBAdMRAIDInterstitialController) this.target);
-                return;
             // Type 6 was DefaultTimeBar's stop-scrubbing runnable; the player library's DefaultTimeBar
             // posts its own.
-            case 7:
-                DtbOmSdkSessionManager.g((DtbOmSdkSessionManager) this.target);
-                return;
-            case 8: {
-                final PlayerMessage message = (PlayerMessage) this.target;
-                try {
-                    // Acquire the message's lock before delivering it.
-                    synchronized (message) {
-                    }
-                    // markAsProcessed runs in finally, so the message counts as processed even
-                    // when handleMessage throws. An ExoPlaybackException is logged and rethrown;
-                    // other exceptions still leave run().
-                    try {
-                        message.getTarget().handleMessage(message.getType(), message.getPayload());
-                    } finally {
-                        message.markAsProcessed(true);
-                    }
-                } catch (final ExoPlaybackException failure) {
-                    LogUtils.warn("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure);
-                    throw new RuntimeException(failure);
-                }
-                return;
-            }
             case 9:
                 ((InputMethodManager) ((EditText) this.target).getContext().getSystemService("input_method")).showSoftInput((View) this.target, 1);
                 return;
@@ -131,42 +82,9 @@ public final class DispatchRunnable11 implements Runnable {
             case 11:
                 ((GraphicWebViewHolder) this.target).refresh(true);
                 return;
-            case 12:
-                InterstitialApiResponse.a((String) this.target);
-                return;
-            case 13: {
-                final JSLibraryManager jsLibraryManager = (JSLibraryManager) this.target;
-                // Both scripts must pass b() before either is read, and the two fields are
-                // assigned only when both reads are non-null, so they never change one without the
-                // other.
-                if (!jsLibraryManager.a()) {
-                    final JsScriptsDownloader downloader = jsLibraryManager.b();
-                    final JsScriptData firstScript = JsScriptData.c;
-                    if (downloader.b(firstScript)) {
-                        final JsScriptData secondScript = JsScriptData.d;
-                        if (downloader.b(secondScript)) {
-                            final String firstContent = downloader.c(firstScript);
-                            final String secondContent = downloader.c(secondScript);
-                            if (firstContent != null && secondContent != null) {
-                                jsLibraryManager.b = firstContent;
-                                jsLibraryManager.a = secondContent;
-                            } else {
-                                LogUtil.b("JSLibraryManager", "Can't read JS scripts");
-                            }
-                        }
-                    }
-                }
-                return;
-            }
             case 14:
                 ((MainContainerActivity) this.target).updateUi();
                 return;
-            case 15: {
-                final MaterialButton materialButton = (MaterialButton) this.target;
-                final int[] states = MaterialButton.O;
-                materialButton.s();
-                return;
-            }
             case 16: {
                 final ImageView imageView = (ImageView) this.target;
                 imageView.setAdjustViewBounds(true);
@@ -177,12 +95,6 @@ public final class DispatchRunnable11 implements Runnable {
                 imageView.setScaleType(ImageView.ScaleType.FIT_START);
                 return;
             }
-            case 17: {
-                final YubiKeyPromptActivity activity = (OtpActivity) this.target;
-                final int otpValue = OtpActivity.m;
-                activity.g.setText(R.string.yubikit_otp_touch);
-                return;
-            }
             case 18:
                 ((ScheduledTaskOwner) this.target).triggered = true;
                 return;
@@ -191,9 +103,6 @@ public final class DispatchRunnable11 implements Runnable {
                 return;
             case 21:
                 TVPreferencesDialogActivity.o1((TVPreferencesDialogActivity) this.target);
-                return;
-            case 22:
-                MelsadexAdPlacementInterstitial.a((MelsadexAdPlacementInterstitial) this.target);
                 return;
             case 23: {
                 final ExoPlayerHost exoPlayerHost = (ExoPlayerHost) this.target;
@@ -243,19 +152,6 @@ public final class DispatchRunnable11 implements Runnable {
                     final SessionMetadata metadata = (SessionMetadata) editor.cache;
                     // The write happens outside both locks and only when a snapshot was taken.
                     metadata.store.writeKeys(metadata.sessionId, keys, editor.useLargeBuffer);
-                }
-                return;
-            }
-            case 25: {
-                final ads_mobile_sdk.ax2 scheduled = (ads_mobile_sdk.ax2) this.target;
-                final ads_mobile_sdk.m24 task = (ads_mobile_sdk.m24) scheduled.a.get();
-                final long delay = scheduled.e;
-                // A positive delay reschedules through e.a as type 23. A delay of zero or less
-                // runs a() at once on this thread.
-                if (delay > 0L) {
-                    task.e.a(new TaskDispatchRunnable(23, task), delay);
-                } else {
-                    task.a();
                 }
                 return;
             }

@@ -46,16 +46,6 @@ public final class DispatchRunnable2 implements Runnable {
     public final Object target;
     public final Object payload;
 
-    /**
-     * Always builds kind 3, so the target and payload types match what case 3 casts to.
-     */
-    public DispatchRunnable2(AnalyticsCore target, Exception payload) {
-        kind = 3;
-        Map map = Collections.EMPTY_MAP;
-        this.target = target;
-        this.payload = payload;
-    }
-
     public DispatchRunnable2(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
@@ -70,64 +60,12 @@ public final class DispatchRunnable2 implements Runnable {
         boolean z = true;
         // Any kind outside 0 to 18 falls through to the default branch rather than being rejected.
         switch (kind) {
-            case 0:
-                AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                EventRequestBuilder eventRequestBuilderI = (EventRequestBuilder) this.payload;
-                TraceTimer traceTimer = AppStartTrace.x;
-                appStartTrace.b.c((PerfEvent) eventRequestBuilderI.build(), ProcessState.FOREGROUND_BACKGROUND);
-                break;
-            case 1:
-                ApsAsyncUtil.b((ApsAsyncUtil.ApsReturnRunnable) this.target, (ApsAsyncUtil.ApsExecutionListener) this.payload);
-                break;
             case 2:
                 DispatchHolder2 dispatchHolder2 = (DispatchHolder2) this.target;
                 Exception exc = (Exception) this.payload;
                 ErrorSink errorSink = (ErrorSink) dispatchHolder2.primary;
                 int i = CodecConstants.VERSION;
                 errorSink.report(exc);
-                break;
-            case 3:
-                AnalyticsCore analyticsCore = (AnalyticsCore) this.target;
-                Exception exc2 = (Exception) this.payload;
-                Map map = Collections.EMPTY_MAP;
-                CrashController crashController = analyticsCore.controller;
-                Thread threadCurrentThread = Thread.currentThread();
-                crashController.getClass();
-                long jCurrentTimeMillis = System.currentTimeMillis();
-                SessionData sessionData = crashController.sessionData;
-                // A non-fatal exception is written only while the current session is not marked
-                // finished; otherwise the runnable does nothing.
-                if (sessionData == null || !sessionData.finished.get()) {
-                    // The event timestamp is in whole seconds, for example 1700000123456 ms
-                    // becomes 1700000123.
-                    long j = jCurrentTimeMillis / 1000;
-                    String strE = crashController.getCurrentSessionId();
-                    // With no open session there is nowhere to attach the event, so it is dropped
-                    // with a warning.
-                    if (strE == null) {
-                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
-                    } else {
-                        EventMetadata eventMetadata = new EventMetadata(strE, j, map);
-                        EventWriter eventWriter = crashController.eventWriter;
-                        String strConcat = "Persisting non-fatal event for session ".concat(strE);
-                        // Level 2 is Log.VERBOSE, so the message is built into the log only when
-                        // verbose logging is enabled for the tag.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                            Log.v("FirebaseCrashlytics", strConcat, null);
-                        }
-                        eventWriter.persistEvent(exc2, threadCurrentThread, "error", eventMetadata, false);
-                    }
-                    break;
-                }
-                break;
-            case 4:
-                CredentialProviderController.$r8$lambda$6Usb3RlKxkx2BBb45dTT9Y_sTP8((ResultCallback16) this.target, this.payload);
-                break;
-            case 5:
-                CredentialProviderCreatePasswordController.$r8$lambda$F4yvEbzzLNxHmolTubPunqP988U((CredentialProviderCreatePasswordController) this.target, (CharSequenceBase) this.payload);
-                break;
-            case 6:
-                CredentialProviderGetSignInIntentController.$r8$lambda$fNn2sods0o4EhIetJSRAYQ11CJQ((CredentialProviderGetSignInIntentController) this.target, (ValueHolder15) this.payload);
                 break;
             case 7:
                 ClickHandler clickHandler = (ClickHandler) this.target;
@@ -286,14 +224,6 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             case 17:
                 io.didomi.sdk.ng.b((io.didomi.sdk.x6) this.target, (String) this.payload);
-                break;
-            case 18:
-                tv.melsadex.sdk.internal.u0 melsadexComponent = (tv.melsadex.sdk.internal.u0) this.target;
-                Context context2 = (Context) this.payload;
-                // The component is initialised only when the static Q is already set.
-                if (tv.melsadex.sdk.internal.u0.Q != null) {
-                    melsadexComponent.i(context2);
-                }
                 break;
             default:
                 io.didomi.sdk.ug.b((LinearLayout) this.target, (String) this.payload);

@@ -153,17 +153,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 20:
                 drainMessageQueue();
                 return;
-            case 10: {
-                PendingStream pendingStream = (PendingStream) ((ComponentBuilder) this.target).stream;
-                // The stream is marked closed before the listener is told, using the stored
-                // status, progress and trailer arguments.
-                pendingStream.closed = true;
-                ModuleHost moduleHost = pendingStream.closeArgs;
-                EventView clientStreamListener = pendingStream.listener;
-                Status status = (Status) moduleHost.first;
-                clientStreamListener.onClosed(status, (CloseProgress) moduleHost.second, (TrailerMetadata) moduleHost.third);
-                return;
-            }
             case 12:
                 try {
                     CustomTabsConnectionBase connection = (CustomTabsSessionConnection) this.target;
@@ -178,18 +167,6 @@ public final class DispatchRunnable3 implements Runnable {
                     DebugLog.warn("kme", "CustomTabs warmup issue: " + e.getMessage());
                 }
                 return;
-            case 9: {
-                // streamLimit is raised under the lock, and no stream may already be pending. The
-                // start task then runs on the executor outside the lock.
-                synchronized (((HttpTransport) this.target).lock) {
-                    HttpTransport transport = (HttpTransport) this.target;
-                    transport.streamLimit = Integer.MAX_VALUE;
-                    Decryptor.checkState("Pending streams detected during transport start. RPCs should not be started before transport is ready.", transport.pendingStreams.isEmpty());
-                }
-                HttpTransport transport2 = (HttpTransport) this.target;
-                transport2.executor.execute(transport2.startTask);
-                return;
-            }
             case 0:
                 // pendingTask is cleared before get(). An ExecutionException is unwrapped to its
                 // cause, and any other Throwable is passed to complete as is.
@@ -217,38 +194,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 1:
                 ((ChannelActivity) this.target).process();
                 return;
-            case 2: {
-                TokenAcquisitionTask tokenAcquisitionTask = (TokenAcquisitionTask) this.target;
-                boolean shouldRun;
-                // The isIdle check and setting running happen under one lock, so only one caller
-                // proceeds. The inner lock on the same object is reentrant.
-                synchronized (tokenAcquisitionTask) {
-                    shouldRun = tokenAcquisitionTask.isIdle();
-                    if (shouldRun) {
-                        synchronized (tokenAcquisitionTask) {
-                            tokenAcquisitionTask.running = true;
-                        }
-                    }
-                }
-                if (shouldRun) {
-                    BackoffInfo backoff = tokenAcquisitionTask.metadataStore.read();
-                    // While the stored backoff time is still in the future, a retry is scheduled
-                    // instead of fetching.
-                    if (new Date(System.currentTimeMillis()).before((Date) backoff.retryAfter)) {
-                        tokenAcquisitionTask.scheduleRetry();
-                    } else {
-                        IdSource idSource = (IdSource) tokenAcquisitionTask.idSource;
-                        com.google.android.gms.tasks.Task taskE = idSource.fetchId();
-                        com.google.android.gms.tasks.Task taskF = idSource.fetchToken();
-                        // The id and token fetches start together, and the continuation runs only
-                        // after both complete.
-                        com.google.android.gms.tasks.Task taskG = com.google.android.gms.tasks.Tasks.whenAllComplete(taskE, taskF);
-                        com.google.android.gms.tasks.Task taskG2 = taskG.continueWith(tokenAcquisitionTask.executor, new TokenContinuation(tokenAcquisitionTask, taskE, taskF));
-                        com.google.android.gms.tasks.Tasks.whenAllComplete(taskG2).addCompletionListener(tokenAcquisitionTask.executor, new TaskCompleteHandler(0, tokenAcquisitionTask, taskG2));
-                    }
-                }
-                return;
-            }
             case 4:
                 ((PendingUpdate) this.target).apply();
                 return;
@@ -270,31 +215,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 8:
                 ((DelegateHolder) this.target).delegate.resume();
                 return;
-            case 18: {
-                AppSetIdHelper appSetIdHelper = (AppSetIdHelper) this.target;
-                Context context = appSetIdHelper.context;
-                long lastUsedTime = AppSetIdHelper.getPrefs(context).getLong("app_set_id_last_used_time", -1);
-                // 33696000000 ms is 390 days after last use. A stored -1 means no last-used time,
-                // and nothing expires.
-                long expiryTime = (lastUsedTime != -1 ? lastUsedTime + 33696000000L : -1);
-                if (expiryTime != -1 && System.currentTimeMillis() > expiryTime) {
-                    // Both removals use synchronous commit(). A failure is only logged, and the
-                    // second removal is still attempted.
-                    if (!AppSetIdHelper.getPrefs(context).edit().remove("app_set_id").commit()) {
-                        String packageName = String.valueOf(context.getPackageName());
-                        Log.e("AppSet", packageName.length() != 0
-                                ? "Failed to clear app set ID generated for App ".concat(packageName)
-                                : new String("Failed to clear app set ID generated for App "));
-                    }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
-                        String packageName = String.valueOf(context.getPackageName());
-                        Log.e("AppSet", packageName.length() != 0
-                                ? "Failed to clear app set ID last used time for App ".concat(packageName)
-                                : new String("Failed to clear app set ID last used time for App "));
-                    }
-                }
-                return;
-            }
             case 19: {
                 Context context2 = ((ContextHolder) this.target).context;
                 ExecutorFactory executorFactory = SharedExecutors.factory;
@@ -380,67 +300,6 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 view3.postInvalidate();
-                return;
-            }
-            case 22: {
-                ConsentRequest consentRequest = (ConsentRequest) this.target;
-                MeasurementManager workManager = (MeasurementManager) consentRequest.manager;
-                ClientSettings client = consentRequest.service;
-                // Without a service, the consent settings are dropped and an error is logged.
-                // afterServiceCall runs only after a successful call.
-                if (client == null) {
-                    ServiceLogger logger = workManager.logger;
-                    MeasurementManager.requireInitialized(logger);
-                    logger.errorLog.log("Failed to send storage consent settings to service");
-                } else {
-                    try {
-                        client.setConsentSettings(consentRequest.buildRequest(false));
-                        consentRequest.afterServiceCall();
-                    } catch (RemoteException e) {
-                        ServiceLogger logger = workManager.logger;
-                        MeasurementManager.requireInitialized(logger);
-                        logger.errorLog.logWithCause(e, "Failed to send storage consent settings to the service");
-                    }
-                }
-                return;
-            }
-            case 21: {
-                MeasurementService service = (MeasurementService) this.target;
-                service.ensureWorkerThread();
-                MeasurementManager workManager2 = (MeasurementManager) service.manager;
-                MeasurementPrefs prefs = workManager2.store;
-                ServiceLogger arrayOfServices2 = workManager2.logger;
-                MeasurementManager.requireStoreInitialized(prefs);
-                PersistedBoolean flag = prefs.deepLinkRetrieved;
-                // The flag is read from preferences only once and then cached in memory.
-                if (!flag.loaded) {
-                    flag.loaded = true;
-                    flag.value = flag.prefs.getPreferences().getBoolean(flag.key, flag.defaultValue);
-                }
-                if (!flag.value) {
-                    UploadTimestamp longHolder = prefs.deepLinkAttempts;
-                    // The counter is incremented before it is checked. Stored values 0 to 4
-                    // schedule an immediate retry, and the run that reads 5 gives up and marks the
-                    // flag as retrieved.
-                    long attempts = longHolder.get();
-                    longHolder.set(1 + attempts);
-                    if (attempts >= 5) {
-                        MeasurementManager.requireInitialized(arrayOfServices2);
-                        arrayOfServices2.warnLog.log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
-                        flag.set(true);
-                    } else {
-                        DelayedTask retryTask = service.retryTask;
-                        // The retry task is created lazily and reused on later runs.
-                        if (retryTask == null) {
-                            retryTask = new DelayedTask(service, workManager2, 1);
-                            service.retryTask = retryTask;
-                        }
-                        retryTask.schedule(0);
-                    }
-                } else {
-                    MeasurementManager.requireInitialized(arrayOfServices2);
-                    arrayOfServices2.debugLog.log("Deferred Deep Link already retrieved. Not fetching again.");
-                }
                 return;
             }
             default: {

@@ -166,62 +166,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 2:
                 ((PendingUpdate) this.target).receiver.apply();
                 return;
-            case 3:
-                ShowMessageTask showTask = (ShowMessageTask) this.target;
-                Presenter presenter = showTask.presenter;
-                DataSource dataSource = presenter.dataSource;
-                MessageLayout messageLayout = showTask.layout;
-                Activity activity = showTask.activity;
-                MessageLayout activeLayout = dataSource.activeLayout;
-                // Only one message layout may be shown at a time; a new one is dropped while the
-                // active container is still visible.
-                if (activeLayout != null && activeLayout.getContainer().isShown()) {
-                    AppUtils.logError("Fiam already active. Cannot show new Fiam.");
-                } else if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    ImageScaleParams layoutConfig = messageLayout.getLayoutConfig();
-                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(layoutConfig.width.intValue(), layoutConfig.height.intValue(), 1003, layoutConfig.flags.intValue(), -3);
-                    Rect visibleRect = DataSource.getVisibleRect(activity);
-                    // With top gravity (48 is Gravity.TOP) the window is pushed down to the top of
-                    // the visible area.
-                    if ((layoutConfig.gravity.intValue() & 48) == 48) {
-                        layoutParams.y = visibleRect.top;
-                    }
-                    layoutParams.dimAmount = 0.3f;
-                    layoutParams.gravity = layoutConfig.gravity.intValue();
-                    layoutParams.windowAnimations = 0;
-                    WindowManager windowManager = (WindowManager) activity.getSystemService("window");
-                    windowManager.addView(messageLayout.getContainer(), layoutParams);
-                    Rect insets = DataSource.getVisibleRect(activity);
-                    AppUtils.logPoint("Inset (top, bottom)", insets.top, insets.bottom);
-                    AppUtils.logPoint("Inset (left, right)", insets.left, insets.right);
-                    if (messageLayout instanceof ModalMessageLayout) {
-                        TaggedCallbackHolder touchCallback = new TaggedCallbackHolder(17, messageLayout);
-                        ModalMessageLayout modalLayout = (ModalMessageLayout) messageLayout;
-                        // A full-width layout (-1, MATCH_PARENT) gets swipe-to-dismiss; narrower
-                        // ones get a dragger that moves the window itself.
-                        SwipeDismissTouchListener touchListener = layoutConfig.width.intValue() == -1 ? new SwipeDismissTouchListener(modalLayout.contentView, touchCallback) : new FloatingWindowDragger(modalLayout.contentView, touchCallback, layoutParams, windowManager, messageLayout);
-                        modalLayout.contentView.setOnTouchListener(touchListener);
-                    }
-                    // Recorded only after addView succeeds, so the check above reflects what is
-                    // really on screen.
-                    dataSource.activeLayout = messageLayout;
-                } else {
-                    AppUtils.logError("Activity is finishing or does not have valid window token. Cannot show FIAM.");
-                }
-                if (messageLayout.getLayoutConfig().animate) {
-                    Config animationConfig = presenter.config;
-                    Application application = presenter.application;
-                    ViewGroup container = messageLayout.getContainer();
-                    animationConfig.getClass();
-                    container.setAlpha(0.0f);
-                    container.measure(-2, -2);
-                    // The container starts transparent and one measured height above its place; a
-                    // 200 px container starts at y = -200, and SlideInAnimatorListener continues
-                    // from there.
-                    Point point = new Point(0, container.getMeasuredHeight() * (-1));
-                    container.animate().translationX(point.x).translationY(point.y).setDuration(1L).setListener(new SlideInAnimatorListener(container, application));
-                }
-                return;
             case 4:
                 androidx.fragment.app.h controller = (androidx.fragment.app.h) this.target;
                 if (!controller.b.isEmpty()) {
@@ -231,15 +175,6 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             case 5:
                 ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
-                return;
-            case 6:
-                CallSession callSession = (CallSession) ((CallSessionTask) this.target).session;
-                GrpcStreamListener grpcStreamListener = callSession.listener;
-                // Listener is taken into a local and the fields are cleared before onError is
-                // called.
-                callSession.pendingTransport = null;
-                callSession.listener = null;
-                grpcStreamListener.onError(Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
                 return;
             case 8:
                 PendingValueHolder holder = (PendingValueHolder) this.target;
@@ -252,11 +187,6 @@ public final class DispatchRunnable4 implements Runnable {
                     holder.pendingValue = PendingValueHolder.NOT_SET;
                 }
                 holder.deliver(pending);
-                return;
-            case 9:
-                ChannelManager channelManager = (ChannelManager) this.target;
-                channelManager.channelLogger.log(2, "Entering SHUTDOWN state");
-                channelManager.stateManager.setState(ConnectivityState.SHUTDOWN);
                 return;
             case 10:
                 ChannelManager managedChannel = ((ManagedChannelHelper) this.target).channel;
@@ -305,17 +235,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 17:
                 ((FetchQueue) this.target).scheduled = false;
                 return;
-            case 18:
-                TBLClassicUnit tBLClassicUnit = (TBLClassicUnit) this.target;
-                if (TBLClassicUnit.m(tBLClassicUnit) != null) {
-                    TBLClassicUnit.m(tBLClassicUnit).getSettings().setAllowFileAccess(TBLClassicUnit.g(tBLClassicUnit));
-                } else {
-                    Logger3.error(TBLClassicUnit.t(), "Failed to set allow file access, because tblWebView is null");
-                }
-                return;
-            case 19:
-                TBLWebViewManager.j((TBLWebViewManager) this.target);
-                return;
             case 20:
                 TtsManager ttsManager = ((TtsProgressListener) this.target).manager;
                 ttsManager.utteranceListener.onLevelChanged(0, 0);
@@ -342,49 +261,6 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 ((ListenerRegistry) this.target).getClass();
                 ((ListenerRegistry) this.target).onStarted();
-                return;
-            case 25:
-                try {
-                    NativeStreamRequest streamRequest = (NativeStreamRequest) this.target;
-                    synchronized (streamRequest.lock) {
-                        // A finished request is left alone; otherwise readState moves to 2 under
-                        // the lock and the callback runs outside it.
-                        if (streamRequest.isDone()) {
-                            return;
-                        }
-                        streamRequest.readState = 2;
-                    }
-                    NativeStreamRequest completedRequest = (NativeStreamRequest) this.target;
-                    completedRequest.callback.onReadCompleted(completedRequest, null, null, false);
-                } catch (Exception e2) {
-                    NativeStreamRequest failedRequest = (NativeStreamRequest) this.target;
-                    new CallbackFailureException("CalledByNative method has thrown an exception", e2);
-                    HashSet activeContexts = CronetUrlRequestContext.v;
-                    Log.e("cn_".concat("CronetUrlRequestContext"), "Exception in CalledByNative method", e2);
-                    // After a callback failure both states go to 6 and the stream is destroyed,
-                    // unless the request already finished.
-                    synchronized (failedRequest.lock) {
-                        if (!failedRequest.isDone()) {
-                            failedRequest.writeState = 6;
-                            failedRequest.readState = 6;
-                            failedRequest.destroyStream();
-                        }
-                    }
-                }
-                return;
-            case 26:
-                AdIdLoader adIdLoader = (AdIdLoader) this.target;
-                try {
-                    // The fetcher is created once and only when enabled; on failure client stays
-                    // null so a later run tries again.
-                    if (adIdLoader.client == null && adIdLoader.enabled) {
-                        AdIdFetcher fetcher = new AdIdFetcher(adIdLoader.context);
-                        fetcher.start(true);
-                        adIdLoader.client = fetcher;
-                    }
-                } catch (ServicesUnavailableException | IOException | ServicesRepairableException loadError) {
-                    adIdLoader.client = null;
-                }
                 return;
             default:
                 ErrorHandler errorHandler = (ErrorHandler) this.target;

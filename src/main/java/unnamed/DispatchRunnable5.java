@@ -327,9 +327,6 @@ public final class DispatchRunnable5 implements Runnable {
                 ((DrawListener) this.target).owner.pending.clear();
                 return;
             }
-            case 1:
-                ((AdsStreamClient) ((MultiTypeHolder2) this.target).target).onStatus(Status.fromThrowable((Throwable) this.payload));
-                return;
         }
     }
 

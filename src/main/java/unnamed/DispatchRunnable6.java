@@ -81,134 +81,11 @@ public final class DispatchRunnable6 implements Runnable {
          case 1:
             ((AnalyticsCore)this.target).postEvent((AnalyticsEvent)this.argument);
             return;
-         case 2:
-            CreateDigitalCredentialController.$r8$lambda$YavMLMsRzQU8BMmQVnW8gKLEu38((CreateDigitalCredentialController)this.target, (CharSequenceBase)this.argument);
-            return;
-         case 3:
-            CreatePasswordCredentialController.$r8$lambda$eaMWeJGgmTAdp_rnPfcm8sJpXI8((CreatePasswordCredentialController)this.target, (CharSequenceBase)this.argument);
-            return;
-         case 4:
-            CreatePublicKeyCredentialController.$r8$lambda$87J9bQWIR7JRQRUDAAURv25N6wY((CreatePublicKeyCredentialController)this.target, (PublicKeyCredentialError)this.argument);
-            return;
-         case 5:
-            CredentialProviderBeginSignInController.$r8$lambda$_b_lnp2JJ6BeraMH13F3mUAieEk((CredentialProviderBeginSignInController)this.target, (Request2)this.argument);
-            return;
-         case 6:
-            CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$hifV1KO6O5d6x10tHqihqNqiriQ((CredentialProviderCreatePublicKeyCredentialController)this.target, (CharSequenceBase)this.argument);
-            return;
-         case 7:
-            CredentialProviderGetRestoreCredentialController.$r8$lambda$vw_ntyNwI101GixVLVll1_GMkj4((ResultCallback16)this.target, (ValueHolder15)this.argument);
-            return;
-         case 8:
-            CredentialProviderGetSignInIntentController.$r8$lambda$5RPyhB3CzKio_gnyjjM7_vSpksQ((CredentialProviderGetSignInIntentController)this.target, (Request2)this.argument);
-            return;
          case 10: {
             UriHandler handler = (UriHandler)this.target;
             Uri uri = (Uri)this.argument;
             handler.busy = false;
             handler.handleUri(uri);
-            return;
-         }
-         case 11: {
-            Context context = (Context)this.target;
-            L config = (L)this.argument;
-            Log.i("OBSDK", "verifyIronSourceInstallationWithServer...");
-
-            AdIdInfo info;
-            // Each of these failures leaves info null. That takes the same path as limited ad
-            // tracking, which stores false.
-            try {
-               info = AdIdProvider.getInfo(context);
-            } catch (ServicesRepairableException e) {
-               info = null;
-            } catch (ServicesUnavailableException e) {
-               info = null;
-            } catch (IOException e) {
-               info = null;
-            } catch (NoClassDefFoundError e) {
-               info = null;
-            }
-
-            // Assigned even when null, so a failed lookup replaces any earlier value.
-            H.a = info;
-            String packageName = context.getPackageName();
-            // The server is queried only when an ID exists and ad tracking is not limited.
-            if (info != null && !info.limitAdTracking) {
-               Uri.Builder builder = new Uri.Builder();
-               builder.scheme("https");
-               builder.authority("sync.fentario.com");
-               builder.appendPath("gaid");
-               builder.appendPath("read");
-               builder.appendQueryParameter("gaid", info.id);
-               builder.appendQueryParameter("appId", packageName);
-               String url = builder.build().toString();
-               OkHttpClient httpClient = K.a(context);
-               Request request = (new Request.Builder()).url(url).build();
-               Log.i("OBSDK", "verifyIronSourceInstallationWithServer calling: " + url);
-
-               try {
-                  Response resp = FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
-                  Throwable primaryError = null;
-
-                  try {
-                     if (resp.isSuccessful() && resp.body() != null) {
-                        try {
-                           String contentString = resp.body().string();
-                           JSONObject contentObject = new JSONObject(contentString);
-                           Log.i("OBSDK", "verifyIronSourceInstallationWithServer response: " + contentObject);
-                           // A missing or non-boolean "status" throws JSONException. Then nothing
-                           // is saved and config.e keeps its value.
-                           boolean status = contentObject.getBoolean("status");
-                           Log.i("OBSDK", "verifyIronSourceInstallationWithServer isIronSourceInstallation: " + status);
-                           Log.i("OBSDK", "verifyIronSourceInstallationWithServer save to SharedPrefs");
-                           // Mode 0 is Context.MODE_PRIVATE.
-                           SharedPreferences.Editor editor = context.getSharedPreferences("IRON_SOURCE_SHARED_PREFS_NAME", 0).edit();
-                           editor.putBoolean("IS_IRON_SOURCE_INSTALLATION_PREFS_KEY", status);
-                           editor.apply();
-                           config.e = status;
-                        } catch (IOException e) {
-                           OBErrorReporting.getInstance().reportErrorToServer("verifyIronSourceInstallationWithServer - Exception when trying to parse response from server: ", e);
-                        } catch (JSONException e) {
-                           OBErrorReporting.getInstance().reportErrorToServer("verifyIronSourceInstallationWithServer - Exception when trying to parse response from server: ", e);
-                        }
-                     } else {
-                        // A failed or bodiless response is reported only. The stored flag and
-                        // config.e are left unchanged.
-                        OBErrorReporting.getInstance().reportErrorToServer("verifyIronSourceInstallationWithServer - OKHttp-Error " + url + ": response code: " + resp.code());
-                     }
-                  } catch (Throwable e) {
-                     primaryError = e;
-                     throw e;
-                  } finally {
-                     // The response is closed on every path. If an error is already propagating, a
-                     // close failure is attached to it as suppressed, so the original error is
-                     // kept.
-                     if (resp != null) {
-                        if (primaryError != null) {
-                           try {
-                              resp.close();
-                           } catch (Throwable closeError) {
-                              primaryError.addSuppressed(closeError);
-                           }
-                        } else {
-                           resp.close();
-                        }
-                     }
-
-                  }
-               } catch (Exception e) {
-                  // Network, call and close failures end up here and are reported. No preference
-                  // is written.
-                  OBErrorReporting.getInstance().reportErrorToServer("OKHttp onFailure in verifyIronSourceInstallationWithServer: ", e);
-               }
-            } else {
-               Log.i("OBSDK", "verifyIronSourceInstallationWithServer return false since IDFA is disabled");
-               SharedPreferences.Editor editor = context.getSharedPreferences("IRON_SOURCE_SHARED_PREFS_NAME", 0).edit();
-               editor.putBoolean("IS_IRON_SOURCE_INSTALLATION_PREFS_KEY", false);
-               editor.apply();
-               config.e = false;
-            }
-
             return;
          }
          case 13: {
@@ -224,20 +101,6 @@ public final class DispatchRunnable6 implements Runnable {
          case 14:
             ((InReadAdBaseListener)this.target).onFailToReceiveAd((String)this.argument);
             return;
-         case 15: {
-            InterstitialFullScreenActivity activity = (InterstitialFullScreenActivity)this.target;
-            InterstitialFullScreenActivity.PlacementCallback callback = (InterstitialFullScreenActivity.PlacementCallback)this.argument;
-            InterstitialFullScreenActivity.Companion companion = InterstitialFullScreenActivity.q;
-            // The flag makes dismissal happen once. Repeated runs do nothing. onWillDismiss
-            // precedes onDismissed, and finish comes last.
-            if (!activity.p) {
-               activity.p = true;
-               callback.onWillDismiss();
-               callback.onDismissed();
-               activity.finish();
-            }
-            return;
-         }
          case 16: {
             Button button = (Button)this.target;
             androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (GameViewHolder)this.argument;
@@ -258,24 +121,6 @@ public final class DispatchRunnable6 implements Runnable {
             layoutParams.height = multiLine ? ViewGroup.LayoutParams.WRAP_CONTENT
                   : (int)holder.itemView.getContext().getResources().getDimension(R.dimen.juegos_button_height);
             button.setLayoutParams(layoutParams);
-            return;
-         }
-         case 17: {
-            NfcTagWatcher watcher = (NfcTagWatcher)this.target;
-            Runnable onRemoved = (Runnable)this.argument;
-            // Blocks the running thread, checking every 250 ms, so this kind belongs off the main
-            // thread.
-            try {
-               IsoDep isoDep = IsoDep.get(watcher.tag);
-               isoDep.connect();
-               // poll until the tag leaves the field
-               while (isoDep.isConnected()) {
-                  Thread.sleep(250L);
-               }
-            } catch (SecurityException | InterruptedException | IOException e) {
-            }
-            // Runs whether the tag left the field or connecting or waiting failed.
-            onRemoved.run();
             return;
          }
          case 18: {

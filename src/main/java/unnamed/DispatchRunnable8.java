@@ -46,18 +46,6 @@ public final class DispatchRunnable8 implements Runnable {
    public final void run() {
       Object target = this.target;
       switch(this.kind) {
-      case 0: {
-         ResourceFetcher fetcher = (ResourceFetcher) target;
-         LevelLogger logger = fetcher.owner.logger;
-         Object[] args = new Object[2];
-         args[0] = fetcher.name;
-         args[1] = fetcher.resourceId;
-         logger.log(2, "{0} resource {1} initial fetch timeout", args);
-         // Cleared because the timeout task has now fired.
-         fetcher.timeoutTask = null;
-         fetcher.update();
-         return;
-      }
       case 1: {
          AsyncOperation operation = (AsyncOperation) target;
          if (operation.isReady()) {
@@ -84,27 +72,6 @@ public final class DispatchRunnable8 implements Runnable {
          dispatcher.postFlush();
          return;
       }
-      case 3: {
-         androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) target;
-         androidx.fragment.app.DialogFragment.T0(fragment).onDismiss(androidx.fragment.app.DialogFragment.R0(fragment));
-         return;
-      }
-      case 4: {
-         TouchHandler handler = (TouchHandler) target;
-         handler.reset();
-         View view = handler.view;
-         // Only for enabled, non-long-clickable views: the parent is told not to intercept and the
-         // view gets an ACTION_CANCEL event at the current time.
-         if (view.isEnabled() && !view.isLongClickable() && handler.shouldDispatch()) {
-            view.getParent().requestDisallowInterceptTouchEvent(true);
-            long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
-            view.onTouchEvent(event);
-            event.recycle();
-            handler.dispatched = true;
-         }
-         return;
-      }
       case 6:
          ((PagePresenter) target).load();
          return;
@@ -119,15 +86,6 @@ public final class DispatchRunnable8 implements Runnable {
       case 9:
          ((Throttle) target).throttled = false;
          return;
-      case 10: {
-         TBLPlacement placement = (TBLPlacement) target;
-         RequestDispatcher dispatcher = TBLPlacement.a(placement).b;
-         String placementId = TBLPlacement.b(placement);
-         Bundle bundle = new Bundle();
-         bundle.putString("PLACEMENT_ID_BUNDLE_KEY", placementId);
-         dispatcher.sendMessage(122, bundle, null);
-         return;
-      }
       case 11: {
          ScrollVisibilityTracker tracker = (ScrollVisibilityTracker) target;
          // withinWindow stays true for 5000 ms after startTime; the check is re-posted every 400
@@ -190,24 +148,6 @@ public final class DispatchRunnable8 implements Runnable {
          connection.onConnected();
          return;
       }
-      case 16:
-         try {
-            CronetRequestHolder requestHolder = (CronetRequestHolder) target;
-            CronetStreamContext streamContext = requestHolder.streamContext;
-            if (!streamContext.inlineExecutionAllowed) {
-               CronetUrlRequestContext requestContext = streamContext.requestContext;
-               Thread thread = Thread.currentThread();
-               requestContext.getClass();
-               if (thread == null) {
-                  throw new InlineExecutionProhibitedException();
-               }
-            }
-
-            requestHolder.stream.close();
-         } catch (Exception e) {
-            Log.e("cn_".concat("x63"), "Exception thrown when closing", e);
-         }
-         return;
       case 17: {
          UploadStream upload = (UploadStream) target;
          OutputChannelHolder outputHolder = upload.outputHolder;
@@ -237,28 +177,6 @@ public final class DispatchRunnable8 implements Runnable {
       case 19:
          ((ServiceConnection2) target).delegate.flush();
          return;
-      // Every kind other than 0 to 19 is treated as a consent request.
-      default: {
-         ConsentRequest request = (ConsentRequest) target;
-         MeasurementManager manager = (MeasurementManager) request.owner;
-         ConsentClient client = request.client;
-         if (client == null) {
-            LogHolder logHolder = manager.logHolder;
-            MeasurementManager.ensureInitialized(logHolder);
-            logHolder.logger.warn("Failed to send Dma consent settings to service");
-         } else {
-            try {
-               client.send(request.toRequest(false));
-               // The pending state is cleared only after a successful send.
-               request.clearPending();
-            } catch (RemoteException e) {
-               LogHolder logHolder = manager.logHolder;
-               MeasurementManager.ensureInitialized(logHolder);
-               logHolder.logger.error(e, "Failed to send Dma consent settings to the service");
-            }
-         }
-         return;
-      }
       }
    }
 

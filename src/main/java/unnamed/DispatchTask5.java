@@ -72,50 +72,6 @@ public final class DispatchTask5 implements Runnable {
                     session.fail(th);
                     return;
                 }
-            case 1:
-                ((ResponseCallback) ((CallbackWrapper) this.payload).callback).onClosed(Status.UNAVAILABLE.withDescription("Closed by server"));
-                return;
-            case 3:
-                MetadataFetcher metadataFetcher = (MetadataFetcher) this.payload;
-                SerialExecutor executor = metadataFetcher.executor;
-                MetadataResult metadataResult = null;
-                try {
-                    try {
-                        String token = metadataFetcher.queryMetadata();
-                        HttpURLConnection httpURLConnection = null;
-                        boolean hasIpv6;
-                        try {
-                            int retryCount = metadataFetcher.retryCount;
-                            if (retryCount == 0) {
-                                throw null;
-                            }
-                            httpURLConnection = HttpHelper.openMetadataConnection("http://metadata.google.internal/computeMetadata/v1/instance/network-interfaces/0/ipv6s");
-                            // Only HTTP 200 counts as having IPv6; any other status gives false,
-                            // not an error. The connection is disconnected on both the throwing
-                            // and the normal path.
-                            hasIpv6 = httpURLConnection.getResponseCode() == 200;
-                        } catch (Throwable th2) {
-                            if (httpURLConnection != null) {
-                                httpURLConnection.disconnect();
-                            }
-                            throw th2;
-                        }
-                        httpURLConnection.disconnect();
-                        metadataResult = metadataFetcher.buildResult(token, hasIpv6);
-                    } catch (IOException e) {
-                        // An IOException from either the token query or the IPv6 probe becomes an
-                        // error status with a null result; other throwables propagate once the
-                        // finally has posted.
-                        metadataFetcher.reporter.reportError(Status.INTERNAL.withDescription("Unable to get metadata").withCause(e));
-                        metadataResult = null;
-                    }
-                    return;
-                } finally {
-                    // The finally always posts the follow-up step, so it runs once whether the
-                    // lookup succeeded, reported an IOException or threw something else;
-                    // metadataResult stays null on every failure path.
-                    executor.execute(new DispatchRunnable5(5, this, metadataResult, false));
-                }
             case 4:
                 ChannelBuilderImpl channelBuilderImpl = (ChannelBuilderImpl) this.payload;
                 // onStart runs at most once; later runs find started already true.
@@ -148,14 +104,6 @@ public final class DispatchTask5 implements Runnable {
                 }
                 recyclerViewObservable.lastPosition = scroll;
                 recyclerViewObservable.postDelayed(recyclerViewObservable.settleScrollTask, 100L);
-                return;
-            case 9:
-                TBLWebUnit tBLWebUnit = (TBLWebUnit) this.payload;
-                if (TBLWebUnit.c(tBLWebUnit) != null) {
-                    ((com.cyratra.android.tblweb.s) TBLWebUnit.c(tBLWebUnit)).a(2);
-                    TBLWebUnit.e(tBLWebUnit);
-                    return;
-                }
                 return;
             case 10:
                 ExoPlayerHost exoPlayerHost = (ExoPlayerHost) this.payload;
@@ -215,48 +163,8 @@ public final class DispatchTask5 implements Runnable {
             case 11:
                 ((ActivityHolder) this.payload).activity.requireActivity().runOnUiThread(new DispatchRunnable4(21, this));
                 return;
-            case 15:
-                ReportSender reportSender = (ReportSender) this.payload;
-                ArrayList<BindingFailure> list;
-                // Pending entries are read under the class lock; the stored set itself is not
-                // modified here.
-                synchronized (ContinuationIntercepts.class) {
-                    Set<String> stringSet = reportSender.context.getSharedPreferences("hsdp_report_cache", 0).getStringSet("pending_reports", new HashSet<>());
-                    list = new ArrayList<>();
-                    for (String str : stringSet) {
-                        // Each entry must be text:int:int with exactly three parts. Limit -1 keeps
-                        // trailing empty fields, so "a:1:" gives three parts and is then dropped
-                        // when parseInt fails. Entries with another part count are dropped
-                        // silently.
-                        String[] split = str.split(":", -1);
-                        BindingFailure bindingFailure = null;
-                        if (split.length == 3) {
-                            try {
-                                String str2 = split[0];
-                                int parseInt = Integer.parseInt(split[1]);
-                                int parseInt2 = Integer.parseInt(split[2]);
-                                bindingFailure = new BindingFailure(str2, parseInt, parseInt2);
-                            } catch (NumberFormatException ignored) {
-                                // malformed entry, skipped
-                                bindingFailure = null;
-                            }
-                        }
-                        if (bindingFailure != null) {
-                            list.add(bindingFailure);
-                        }
-                    }
-                }
-                // The send is submitted only when at least one entry parsed.
-                if (!list.isEmpty()) {
-                    Log.i("HsdpClientImpl", "Reporting " + list.size() + " cached binding failures.");
-                    reportSender.dispatcher.submit(new CompletionRunnable(15, reportSender, list));
-                }
-                return;
             case 16:
                 ((Callback2) this.payload).setException(new TimeoutException());
-                return;
-            case 17:
-                initializeUploadStream();
                 return;
             case 18:
                 Runnable runnable = (Runnable) this.payload;
@@ -314,86 +222,6 @@ public final class DispatchTask5 implements Runnable {
                     }
                 }
                 return;
-            case 23:
-                UploadController uploadController = (UploadController) this.payload;
-                // Components are created and assigned in a fixed sequence before the initialized
-                // flag is set. A count mismatch is logged, not thrown, and setup continues.
-                uploadController.getWorker().checkOnWorkerThread();
-                uploadController.listener = new UploadListener(uploadController);
-                UploadDatabase uploadDatabase = new UploadDatabase(uploadController);
-                uploadDatabase.initialize();
-                uploadController.database = uploadDatabase;
-                UploadConfig uploadConfig = uploadController.config;
-                PhFlagUpdateRegistry settings = uploadController.getSettings();
-                Preconditions.checkNotNull(uploadConfig);
-                settings.config = uploadConfig;
-                UploadTriggerCollector uploadTriggerCollector = new UploadTriggerCollector(uploadController);
-                uploadTriggerCollector.initialize();
-                uploadController.collector = uploadTriggerCollector;
-                UploadCounter uploadCounter = new UploadCounter(uploadController);
-                uploadCounter.initialize();
-                uploadController.counter = uploadCounter;
-                UploadMetrics uploadMetrics = new UploadMetrics(uploadController);
-                uploadMetrics.initialize();
-                uploadController.metrics = uploadMetrics;
-                UploadScheduler uploadScheduler = new UploadScheduler(uploadController);
-                uploadScheduler.initialize();
-                uploadController.scheduler = uploadScheduler;
-                uploadController.runner = new UploadRunner(uploadController);
-                if (uploadController.initializedCount != uploadController.expectedCount) {
-                    uploadController.getLogHolder().errorLog.logPair("Not all upload components initialized", Integer.valueOf(uploadController.initializedCount), Integer.valueOf(uploadController.expectedCount));
-                }
-                uploadController.initialized.set(true);
-                uploadController.getLogHolder().verboseLog.log("UploadController is now fully initialized");
-                uploadController.getWorker().checkOnWorkerThread();
-                int maxBatchSize = uploadController.getSettings().getIntFlag(null, FlagSet.BATCH_LIMIT);
-                // The batch limit changes only when the flag is positive. maxSize is written under
-                // the limiter's lock and then resize is applied.
-                if (maxBatchSize > 0) {
-                    UploadConfig config = uploadController.config;
-                    UploadController.ensureInitialized(config);
-                    config.checkOnWorkerThread();
-                    BatchLimiter batchLimiter = config.batchLimiter;
-                    Objects.requireNonNull(batchLimiter);
-                    if (maxBatchSize <= 0) {
-                        Failures.illegalArgument("maxSize <= 0");
-                        throw null;
-                    }
-                    synchronized (batchLimiter.lock) {
-                        batchLimiter.maxSize = maxBatchSize;
-                    }
-                    batchLimiter.resize(maxBatchSize);
-                }
-                UploadDatabase uploadDatabase2 = uploadController.database;
-                UploadController.ensureInitialized(uploadDatabase2);
-                uploadDatabase2.cleanUp();
-                UploadDatabase uploadDatabase3 = uploadController.database;
-                UploadController.ensureInitialized(uploadDatabase3);
-                uploadDatabase3.checkOnWorkerThread();
-                uploadDatabase3.verifyInitialized();
-                // The purge is skipped when the max-age flag is 0. It deletes rows whose timestamp
-                // is more than the max age from now in either direction, because of abs; e.g. with
-                // a one-day age, a two-day-old row goes.
-                if (uploadDatabase3.databaseExists() && ((Long) FlagSet.TRIGGER_URI_MAX_AGE.get(null)).longValue() != 0) {
-                    SQLiteDatabase database = uploadDatabase3.openDatabase();
-                    ServiceHolder service = (ServiceHolder) uploadDatabase3.service;
-                    service.clock.getClass();
-                    int delete = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(FlagSet.TRIGGER_URI_MAX_AGE.get(null))});
-                    if (delete > 0) {
-                        LogHolder logHolder = service.log;
-                        ServiceHolder.checkInitialized(logHolder);
-                        logHolder.verboseLog.logValue(Integer.valueOf(delete), "Deleted stale trigger uris. rowsDeleted");
-                    }
-                }
-                // The timestamp is seeded with the current time only while it is still 0, so an
-                // existing value is kept.
-                if (uploadController.collector.timestamp.get() == 0) {
-                    UploadTimestamp uploadTimestamp = uploadController.collector.timestamp;
-                    Objects.requireNonNull(uploadController.getClock());
-                    uploadTimestamp.set(System.currentTimeMillis());
-                }
-                uploadController.onInitialized();
-                return;
             default:
                 CachedConfig cachedConfig = (CachedConfig) this.payload;
                 try {
@@ -407,52 +235,4 @@ public final class DispatchTask5 implements Runnable {
         }
     }
 
-    /**
-     * State is 2 while the length is read and 3 afterwards, even when getLength failed and the
-     * error went to onError.
-     */
-    private void initializeUploadStream() {
-        RequestHolder requestHolder = (RequestHolder) this.payload;
-        UploadDataStream uploadDataStream = requestHolder.stream;
-        Objects.requireNonNull(uploadDataStream);
-        TraceSections.beginSection("CronetUploadDataStream#initializeWithRequest");
-        try {
-            synchronized (uploadDataStream.lock) {
-                uploadDataStream.state = 2;
-            }
-            try {
-                RequestHolder requestHolder2 = uploadDataStream.request;
-                if (!requestHolder2.allowInline) {
-                    CronetUrlRequestContext cronetUrlRequestContext = requestHolder2.context;
-                    Thread currentThread = Thread.currentThread();
-                    Objects.requireNonNull(cronetUrlRequestContext);
-                    if (currentThread == null) {
-                        throw new InlineExecutionProhibitedException();
-                    }
-                }
-                uploadDataStream.length = uploadDataStream.source.provider.getLength();
-            } catch (Throwable th) {
-                uploadDataStream.onError(th);
-            }
-            synchronized (uploadDataStream.lock) {
-                uploadDataStream.state = 3;
-            }
-        } catch (Throwable th3) {
-            try {
-                Trace.endSection();
-            } catch (Throwable th4) {
-                th3.addSuppressed(th4);
-            }
-            throw th3;
-        }
-        Trace.endSection();
-        // The stream is attached only if the request is not already done, checked under the
-        // request's lock.
-        synchronized (requestHolder.lock) {
-            if (!requestHolder.isDone()) {
-                requestHolder.stream.attachToRequest(requestHolder.request);
-                N.MabZ5m6r(requestHolder.request);
-            }
-        }
-    }
 }

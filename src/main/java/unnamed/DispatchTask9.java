@@ -88,7 +88,7 @@ public final class DispatchTask9 implements Runnable {
                         try {
                             ((Runnable) this.argument).run();
                         } catch (Throwable th) {
-                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
+                            AppUtils2.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
                         }
                         SerialExecutor serialExecutor = (SerialExecutor) this.owner;
                         Runnable runnable = serialExecutor.pollTask();

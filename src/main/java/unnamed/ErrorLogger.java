@@ -259,11 +259,8 @@ public final class ErrorLogger
 			protoBuilder.setSaltLength(publicKey.getParams().getSaltLength());
 			protoBuilder.variant = (PssVariant) RsaPssConverters.VARIANTS.fromEnum(protoKey.outputPrefixType);
 			RsaPssParams pubParams = protoBuilder.create();
-			ModuleHost keyBuilder = new ModuleHost(10);
-			keyBuilder.first = (pubParams);
-			keyBuilder.second = (modulus);
-			keyBuilder.third = (protoKey.idRequirement);
-			PssPublicKey pubKey = keyBuilder.build();
+			com.google.crypto.tink.signature.RsaSsaPssPublicKey pubKey = com.google.crypto.tink.signature.RsaSsaPssPublicKey.builder()
+					.setParameters(pubParams).setModulus(modulus).setIdRequirement(protoKey.idRequirement).build();
 			PrivateKeyBuilder outputBuilder2 = new PrivateKeyBuilder(0);
 			outputBuilder2.privateExponent = null;
 			outputBuilder2.primeP = null;

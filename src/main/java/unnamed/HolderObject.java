@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * methods may be called, depends entirely on that tag. Calling a method meant for another type
  * fails with a ClassCastException on the first cast.
  */
-public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, ItemClickListener2, ResultCallback8, Handler2, Provider4, Dispatcher3, Transformer {
+public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, ItemClickListener2, ResultCallback8, Handler2, Provider4, Dispatcher3 {
     public int type;
     public Object primary;
     public Object secondary;
@@ -93,14 +93,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         secondary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(policy, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public HolderObject(PercentCodecAdapter codec) {
-        type = 11;
-        HashSet allowedWrappedRecords = new HashSet();
-        codec.getClass();
-        primary = codec;
-        secondary = new HashSet(allowedWrappedRecords);
-    }
-
     /**
      * Only the key type and a private copy of the bytes are kept, so later changes to the caller's
      * array do not alter the key. A null keyBytes throws here.
@@ -133,26 +125,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         secondary = cb;
     }
 
-
-    /**
-     * Flag setup failures are caught, so construction always succeeds. The logger is marked
-     * through its kind field and kept without a primary.
-     */
-    public HolderObject(Context ctx, DeviceInfo2 details) {
-        type = 24;
-        Logger4 logger = new Logger4();
-
-        try {
-            FlagProvider.init(ctx);
-            FlagsContainer0 flags = FlagProvider.get().forDestination(Event4.DEFAULT);
-            logger.primary = flags.create("PLAY_BILLING_LIBRARY", new ValueHolder4("proto"), new ValueHolder2(29));
-        } catch (Throwable e) {
-            logger.kind = true;
-        }
-
-        secondary = logger;
-        primary = details;
-    }
 
     public HolderObject(Context ctx, int n) {
         type = n;
@@ -219,41 +191,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         StringUtils3.openMultimedia(view != null ? view.getContext() : null, ((MultimediaVideo) primary), (ed != null ? ed.getId() : null), ((MultimediaVideo) primary).owner, (ed != null ? ed.getTitulo() : null), (ed != null ? ed.getPermalink() : null), (ed != null ? ed.getSectionName() : null));
     }
 
-    public void logEvent(EventMessage eventMessage, DeviceInfo2 deviceInfo2) {
-
-        // A null message is dropped silently. Any failure while building or logging is reported
-        // and never rethrown.
-        if (eventMessage == null) {
-            return;
-        }
-
-        try {
-            ItemsMessageBuilder builder = BillingLog.newBuilder();
-            builder.addItem(deviceInfo2);
-            builder.ensureMutable();
-            BillingLog.setEvent((BillingLog) builder.message, eventMessage);
-            BillingLog log = (BillingLog) builder.build();
-            ((Logger4) secondary).log(log);
-        } catch (Throwable error) {
-            BillingLogger.error("BillingLogger", "Unable to log.", error);
-        }
-    }
-
-    public void logDetail(DetailData detailData, DeviceInfo2 detailData2) {
-        if (detailData == null) {
-            return;
-        }
-
-        try {
-            ItemsMessageBuilder builder = BillingLog.newBuilder();
-            builder.addItem(detailData2);
-            builder.ensureMutable();
-            BillingLog.setDetail((BillingLog) builder.message, detailData);
-            ((Logger4) this.secondary).log((BillingLog) builder.build());
-        } catch (Throwable error) {
-            BillingLogger.error("BillingLogger", "Unable to log.", error);
-        }
-    }
     @Override
     public void applyState() {
         switch (type){
@@ -349,60 +286,12 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         }
     }
 
-    public Object readWrapped(InputStream inputStream, Charset charset, Class type) {
-        mh6 parser;
-        // A null charset means the stream is read as UTF-8.
-        if (charset == null) {
-            parser = ((PercentCodecAdapter) this.primary).newJsonReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
-        } else {
-            parser = ((PercentCodecAdapter) this.primary).newJsonReader(new InputStreamReader(inputStream, charset));
-        }
-        HashSet set = (HashSet) this.secondary;
-        // With wrapper names configured, fields are skipped until the first allowed name, and the
-        // value under it is parsed. With an empty set, the whole document is parsed directly.
-        if (!set.isEmpty()) {
-            try {
-                JsonToken2 tokenCurrentToken = parser.o();
-                while (true) {
-                    String currentName2;
-                    if (tokenCurrentToken == JsonToken2.FIELD_NAME) {
-                        currentName2 = parser.e;
-                        parser.e();
-                        if (!set.contains(currentName2)) {
-                            parser.j();
-                            tokenCurrentToken = parser.e();
-                            continue;
-                        }
-                    } else {
-                        currentName2 = null;
-                    }
-                    // Fails when no allowed wrapper name was reached before the object ended. The
-                    // parser is closed before the error propagates.
-                    Decryptor.check(currentName2 != null && parser.d != JsonToken2.END_OBJECT, "wrapper key(s) not found: %s", set);
-                    break;
-                }
-            } catch (Throwable e) {
-                parser.close();
-                throw e;
-            }
-        }
-        return parser.f(type, true);
-    }
-
     @Override
     public PoolEntry next() {
         PoolEntry[] entries = (PoolEntry[]) this.secondary;
         // The mask wraps the counter into range, even after it overflows to negative. With 4
         // entries, counter 5 gives 5 & 3 = 1, and Integer.MIN_VALUE gives 0.
         return entries[((AtomicInteger)primary).getAndIncrement() & entries.length - 1];
-    }
-
-    public void logSafe(EventMessage eventMessage) {
-        try {
-            logEvent(eventMessage, (DeviceInfo2) primary);
-        } catch (Throwable error) {
-            BillingLogger.error("BillingLogger", "Unable to log.", error);
-        }
     }
 
     @Override
@@ -472,142 +361,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
         }
     }
 
-    /**
-     * The API level is written back into primary and kept for later events. A non-zero duration
-     * goes only on this event's copy, and zero means no duration.
-     */
-    public void logWithDelay(EventMessage eventMessage, int i, long j) {
-        try {
-            DeviceInfo2Builder deviceInfo2FromBuilder = (DeviceInfo2Builder) ((DeviceInfo2) this.primary).toBuilder();
-            deviceInfo2FromBuilder.ensureMutable();
-            DeviceInfo2.setApiLevel((DeviceInfo2) deviceInfo2FromBuilder.message, i);
-            DeviceInfo2 deviceInfo2 = (DeviceInfo2) deviceInfo2FromBuilder.build();
-            this.primary = deviceInfo2;
-            if (j != 0) {
-                DeviceInfo2Builder deviceInfo2FromBuilder2 = (DeviceInfo2Builder) deviceInfo2.toBuilder();
-                deviceInfo2FromBuilder2.setDuration(j);
-                deviceInfo2 = (DeviceInfo2) deviceInfo2FromBuilder2.build();
-            }
-            logEvent(eventMessage, deviceInfo2);
-        } catch (Throwable th) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th);
-        }
-    }
-
-    /**
-     * Only the flag inside the message settings changes. If rebuilding the message fails, nothing
-     * is logged. The duration rule matches logWithDelay, but primary is left unchanged.
-     */
-    public void logWithFlag(EventMessage eventMessage, long j, boolean z) {
-        EventMessage eventMessage3;
-        DeviceInfo2 deviceInfo2;
-        try {
-            EventMessageBuilder eventMessageBuilderFromBuilder = (EventMessageBuilder) eventMessage.toBuilder();
-            GeneratedSettingsBuilder generatedSettingsBuilderFromBuilder = (GeneratedSettingsBuilder) eventMessage.getSettings().toBuilder();
-            generatedSettingsBuilderFromBuilder.ensureMutable();
-            GeneratedSettings.setFlag((GeneratedSettings) generatedSettingsBuilderFromBuilder.message, z);
-            eventMessageBuilderFromBuilder.ensureMutable();
-            EventMessage.setSettings((EventMessage) eventMessageBuilderFromBuilder.message, (GeneratedSettings) generatedSettingsBuilderFromBuilder.build());
-            eventMessage3 = (EventMessage) eventMessageBuilderFromBuilder.build();
-        } catch (Throwable th) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th);
-            return;
-        }
-        deviceInfo2 = (DeviceInfo2) this.primary;
-        try {
-            if (j != 0) {
-                DeviceInfo2Builder deviceInfo2FromBuilder = (DeviceInfo2Builder) deviceInfo2.toBuilder();
-                deviceInfo2FromBuilder.setDuration(j);
-                deviceInfo2 = (DeviceInfo2) deviceInfo2FromBuilder.build();
-            }
-            logEvent(eventMessage3, deviceInfo2);
-        } catch (Throwable th2) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th2);
-        }
-    }
-
-    /**
-     * Finds the index of the first candidate matching the exception, which ends at 3 when none
-     * match. Only some matches are mapped to a new result by the entry key; every other case,
-     * including success, returns the task unchanged.
-     */
-    @Override
-    public Object transform(com.google.android.gms.tasks.Task task) {
-        Exception exception = task.getException();
-        if (exception != null) {
-            int i = 0;
-            while (true) {
-                Object[] candidates = new Object[]{RetryableException.class, h30.class, h30.class};
-                if (i >= 3) break;
-                Object candidate = candidates[i];
-                if (candidate instanceof Class) {
-                    if (((Class)candidate).isInstance(exception))
-                        break;
-                } else if (candidate.equals(exception)) {
-                    break;
-                }
-                i++;
-            }
-            ConfigEntry configEntry = (ConfigEntry) this.secondary;
-            ResultMapper resultMapper = (ResultMapper) this.primary;
-            if (i == 0) {
-                return resultMapper.map(configEntry.getKey());
-            }
-            // For this exception type, only the two status codes checked below, the second also
-            // needing the given connection result, are mapped. Other statuses return the task.
-            if (i == 1) {
-                Status status = ((h30) exception).a;
-                if (status.d == 29514) {
-                    return resultMapper.map(configEntry.getKey());
-                }
-                if (status.d == 17) {
-                    vq2 connectionResult = status.g;
-                    if (connectionResult != null && connectionResult.e == 26) {
-                        return resultMapper.map(configEntry.getKey());
-                    }
-                }
-            }
-            return task;
-        }
-        return task;
-    }
-
-    /**
-     * Combines logWithDelay and logWithFlag: the API level persists in primary, the flag is set on
-     * a rebuilt message, and the duration applies to this event only.
-     */
-    public void logFull(EventMessage eventMessage, int i, long j, boolean z) {
-        EventMessage eventMessage3;
-        DeviceInfo2 deviceInfo2;
-        try {
-            DeviceInfo2Builder deviceInfo2FromBuilder = (DeviceInfo2Builder) ((DeviceInfo2) this.primary).toBuilder();
-            deviceInfo2FromBuilder.ensureMutable();
-            DeviceInfo2.setApiLevel((DeviceInfo2) deviceInfo2FromBuilder.message, i);
-            this.primary = (DeviceInfo2) deviceInfo2FromBuilder.build();
-            EventMessageBuilder eventMessageBuilderFromBuilder = (EventMessageBuilder) eventMessage.toBuilder();
-            GeneratedSettingsBuilder generatedSettingsBuilderFromBuilder = (GeneratedSettingsBuilder) eventMessage.getSettings().toBuilder();
-            generatedSettingsBuilderFromBuilder.ensureMutable();
-            GeneratedSettings.setFlag((GeneratedSettings) generatedSettingsBuilderFromBuilder.message, z);
-            eventMessageBuilderFromBuilder.ensureMutable();
-            EventMessage.setSettings((EventMessage) eventMessageBuilderFromBuilder.message, (GeneratedSettings) generatedSettingsBuilderFromBuilder.build());
-            eventMessage3 = (EventMessage) eventMessageBuilderFromBuilder.build();
-        } catch (Throwable th) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th);
-            return;
-        }
-        deviceInfo2 = (DeviceInfo2) this.primary;
-        try {
-            if (j != 0) {
-                DeviceInfo2Builder deviceInfo2FromBuilder2 = (DeviceInfo2Builder) deviceInfo2.toBuilder();
-                deviceInfo2FromBuilder2.setDuration(j);
-                deviceInfo2 = (DeviceInfo2) deviceInfo2FromBuilder2.build();
-            }
-            logEvent(eventMessage3, deviceInfo2);
-        } catch (Throwable th2) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th2);
-        }
-    }
-
     @Override
     public String toString() {
         switch (type) {
@@ -617,87 +370,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
                 return (String) primary + ", " + (String) secondary;
             default:
                 return super.toString();
-        }
-    }
-
-    public void logSubscription(SubscriptionData subscriptionData) {
-        try {
-            ItemsMessageBuilder builderNewBuilder = BillingLog.newBuilder();
-            builderNewBuilder.addItem((DeviceInfo2) this.primary);
-            builderNewBuilder.ensureMutable();
-            BillingLog.setSubscription((BillingLog) builderNewBuilder.message, subscriptionData);
-            ((Logger4) this.secondary).log((BillingLog) builderNewBuilder.build());
-        } catch (Throwable th) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th);
-        }
-    }
-
-    /**
-     * Always records response 4 with the result-update action type. The code and debug message are
-     * attached only when a result is given.
-     */
-    public void logPurchaseResult(PurchaseResult purchaseResult, long j) {
-        AbstractMessageBuilder2 purchaseResultMessageBuilderNewBuilder;
-        ItemsMessageBuilder builderNewBuilder;
-        DeviceInfo2 deviceInfo2;
-        try {
-            purchaseResultMessageBuilderNewBuilder = PurchaseResultMessage.newBuilder();
-            purchaseResultMessageBuilderNewBuilder.ensureMutable();
-            PurchaseResultMessage.setResponse((PurchaseResultMessage) purchaseResultMessageBuilderNewBuilder.message, 4);
-            ActionType actionType = ActionType.IN_APP_BILLING_RESULT_UPDATE_ACTION;
-            purchaseResultMessageBuilderNewBuilder.ensureMutable();
-            PurchaseResultMessage.setType((PurchaseResultMessage) purchaseResultMessageBuilderNewBuilder.message, actionType);
-            if (purchaseResult != null) {
-                AbstractMessageBuilder2 resultDetailBuilderNewBuilder = ResultDetail.newBuilder();
-                resultDetailBuilderNewBuilder.ensureMutable();
-                ResultDetail.setCode((ResultDetail) resultDetailBuilderNewBuilder.message, purchaseResult.responseCode);
-                resultDetailBuilderNewBuilder.ensureMutable();
-                ResultDetail.setMessage((ResultDetail) resultDetailBuilderNewBuilder.message, purchaseResult.debugMessage);
-                purchaseResultMessageBuilderNewBuilder.ensureMutable();
-                PurchaseResultMessage.setResult((PurchaseResultMessage) purchaseResultMessageBuilderNewBuilder.message, (ResultDetail) resultDetailBuilderNewBuilder.build());
-            }
-            builderNewBuilder = BillingLog.newBuilder();
-        } catch (Throwable th) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th);
-            return;
-        }
-        deviceInfo2 = (DeviceInfo2) this.primary;
-        try {
-            if (j != 0) {
-                DeviceInfo2Builder deviceInfo2FromBuilder = (DeviceInfo2Builder) deviceInfo2.toBuilder();
-                deviceInfo2FromBuilder.setDuration(j);
-                deviceInfo2 = (DeviceInfo2) deviceInfo2FromBuilder.build();
-            }
-            builderNewBuilder.addItem(deviceInfo2);
-            builderNewBuilder.ensureMutable();
-            BillingLog.setPurchaseResult((BillingLog) builderNewBuilder.message, (PurchaseResultMessage) purchaseResultMessageBuilderNewBuilder.build());
-            BillingLog log = (BillingLog) builderNewBuilder.build();
-            ((Logger4) this.secondary).log(log);
-        } catch (Throwable th2) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th2);
-        }
-    }
-
-    /**
-     * Records response 2 with the result cleared and the consumption data attached.
-     */
-    public void logConsumption(ConsumptionData consumptionData) {
-        try {
-            ItemsMessageBuilder builderNewBuilder = BillingLog.newBuilder();
-            builderNewBuilder.addItem((DeviceInfo2) this.primary);
-            AbstractMessageBuilder2 purchaseResultMessageBuilderNewBuilder = PurchaseResultMessage.newBuilder();
-            purchaseResultMessageBuilderNewBuilder.ensureMutable();
-            PurchaseResultMessage.clearResult((PurchaseResultMessage) purchaseResultMessageBuilderNewBuilder.message);
-            purchaseResultMessageBuilderNewBuilder.ensureMutable();
-            PurchaseResultMessage.setResponse((PurchaseResultMessage) purchaseResultMessageBuilderNewBuilder.message, 2);
-            purchaseResultMessageBuilderNewBuilder.ensureMutable();
-            PurchaseResultMessage.setConsumption((PurchaseResultMessage) purchaseResultMessageBuilderNewBuilder.message, consumptionData);
-            builderNewBuilder.ensureMutable();
-            BillingLog.setPurchaseResult((BillingLog) builderNewBuilder.message, (PurchaseResultMessage) purchaseResultMessageBuilderNewBuilder.build());
-            BillingLog log = (BillingLog) builderNewBuilder.build();
-            ((Logger4) this.secondary).log(log);
-        } catch (Throwable error) {
-            BillingLogger.error("BillingLogger", "Unable to log.", error);
         }
     }
 
@@ -773,35 +445,6 @@ public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, Ite
             // Passes checked exceptions from the binder calls through unchanged, without wrapping
             // them.
             throw sneakyThrow(thrown);
-        }
-    }
-
-    public void logAcknowledge(AcknowledgeData acknowledgeData) {
-        try {
-            Logger4 logger = (Logger4) this.secondary;
-            ItemsMessageBuilder logMessageBuilder = BillingLog.newBuilder();
-            DeviceInfo2 deviceInfo2 = (DeviceInfo2) this.primary;
-            logMessageBuilder.addItem(deviceInfo2);
-            logMessageBuilder.ensureMutable();
-            BillingLog.setAcknowledge((BillingLog) logMessageBuilder.message, acknowledgeData);
-            logger.log((BillingLog) logMessageBuilder.build());
-        } catch (Throwable error) {
-            BillingLogger.error("BillingLogger", "Unable to log.", error);
-        }
-    }
-
-    public void logPriceChange(PriceChangeData priceChangeData) {
-        if (priceChangeData == null) {
-            return;
-        }
-        try {
-            ItemsMessageBuilder builderNewBuilder = BillingLog.newBuilder();
-            builderNewBuilder.addItem((DeviceInfo2) this.primary);
-            builderNewBuilder.ensureMutable();
-            BillingLog.setPriceChange((BillingLog) builderNewBuilder.message, priceChangeData);
-            ((Logger4) this.secondary).log((BillingLog) builderNewBuilder.build());
-        } catch (Throwable th) {
-            BillingLogger.error("BillingLogger", "Unable to log.", th);
         }
     }
 

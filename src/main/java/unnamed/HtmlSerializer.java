@@ -79,7 +79,7 @@ import org.json.JSONObject;
  * kind selects which interface methods apply, and primary and secondary hold that kind's
  * collaborators. Calling a method meant for another kind fails on its cast.
  */
-public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, ResultListener, HostSource, ContentParser, ActionListener, ClientStream, DTBAdCallback, ListCallback, StackTraceTrimmer, com.beltara.hoood.transport.BeltaraResponseCallback, FunctionScope, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
+public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, ResultListener, HostSource, ContentParser, ActionListener, DTBAdCallback, ListCallback, com.beltara.hoood.transport.BeltaraResponseCallback, FunctionScope, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -129,11 +129,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         return (HostInfo)this.primary;
     }
 
-    @Override
-    public void onRequest(HeaderData httpFields) {
-        ((ClientStream)this.primary).onRequest(httpFields);
-    }
-
     /**
      * This ends loading and marks the item loaded, the same end state as onSuccess.
      */
@@ -142,30 +137,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         ArticleFragment cmsFragment = (ArticleFragment)this.secondary;
         cmsFragment.setLoading(false, true);
         cmsFragment.loaded = true;
-    }
-
-    @Override
-    public void onResult(MessageSource callback) {
-        ((ClientStream)this.primary).onResult(callback);
-    }
-
-    @Override
-    public void onDetach() {
-        ((ClientStream)this.primary).onDetach();
-    }
-
-    /**
-     * The outcome is counted before the delegate sees the close.
-     */
-    @Override
-    public void onClose(Status status, RpcStage stage, HeaderData trailers) {
-        CallStats stats = ((TracedCall)this.secondary).channel.stats;
-        if (status.isOk()) {
-            ((Counter)stats.succeeded).increment();
-        } else {
-            ((Counter)stats.failed).increment();
-        }
-        ((ClientStream)this.primary).onClose(status, stage, trailers);
     }
 
     /**
@@ -386,31 +357,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     }
 
     /**
-     * Traces of 1024 frames or fewer are returned unchanged. Otherwise chain[0] is applied, and
-     * the DepthTrimmer stored in secondary is the last resort if the result is still over 1024.
-     */
-    @Override
-    public StackTraceElement[] trimStackTrace(StackTraceElement[] trace) {
-        if (trace.length <= 1024) {
-            return trace;
-        }
-        StackTraceTrimmer[] chain = (StackTraceTrimmer[])this.primary;
-        StackTraceElement[] res = trace;
-        // apply the trimmers in turn while the trace is still too long
-        for (int i = 0; i < 1; ++i) {
-            StackTraceTrimmer trimmer = chain[i];
-            if (res.length <= 1024) {
-                break;
-            }
-            res = trimmer.trimStackTrace(trace);
-        }
-        if (res.length > 1024) {
-            return ((DepthTrimmer)this.secondary).trimStackTrace(res);
-        }
-        return res;
-    }
-
-    /**
      * The flag is set before the cancel, so isDone reports false from then on. cancel(false) does
      * not interrupt a task already running.
      */
@@ -528,11 +474,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     @Override
     public String toString() {
         switch (this.kind) {
-            case 13: {
-                StringHelper toStringHelper = ObjectHelpers.toStringHelper(this);
-                toStringHelper.add((ClientStream)this.primary, "delegate");
-                return toStringHelper.toString();
-            }
             case 16: {
                 // This walks a circular list from the sentinel head, for example "LinkedMultimap(
                 // {a:2}, {b:1} )". An entry with null values prints 0.
@@ -769,12 +710,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
         this.kind = kind;
         this.secondary = secondary;
         this.primary = primary;
-    }
-
-    public HtmlSerializer(StackTraceTrimmer[] chain) {
-        this.kind = 18;
-        this.primary = chain;
-        this.secondary = new DepthTrimmer(8);
     }
 
     public HtmlSerializer(EventDispatcher dispatcher) {

@@ -14,7 +14,6 @@ import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
 import com.gi.elmundo.main.activities.GradeDetailActivitySpecial;
 import com.gi.elmundo.main.views.materialcalendarview.CalendarView;
-import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
 import java.util.ArrayList;
@@ -131,10 +130,6 @@ public final class IndexedClickListener implements View.OnClickListener
                 final MastersDetailFragment mastersDetailFragment = (MastersDetailFragment)target;
                 ++mastersDetailFragment.selectedIndex;
                 mastersDetailFragment.refreshView();
-                return;
-            }
-            case 11: {
-                InterstitialActivity.i1((InterstitialActivity)target, view);
                 return;
             }
             case 10: {

@@ -169,7 +169,7 @@ public final class IndexedTaskRunnable implements Runnable
             case 9: {
                 final GraphicWebViewHolder holder = (GraphicWebViewHolder)this.target;
                 final EmbedData embedData = (EmbedData)this.payload;
-                final Context context = holder.getHolderContext();
+                final Context context = holder.getContext();
                 final WebView webView = holder.webView;
                 // The progress view is hidden (GONE, 8) only while the holder still has a context.
                 if (context != null) {
@@ -180,10 +180,10 @@ public final class IndexedTaskRunnable implements Runnable
                 }
                 // Resizes only a view wider than tall, with non-empty content, not from
                 // "datawrapper", inside a FrameLayout.
-                if (holder.getHolderContext() != null && webView != null && !Equality.areEqual(embedData.embedSubtype, "datawrapper") && webView.getHeight() < webView.getWidth()
+                if (holder.getContext() != null && webView != null && !kotlin.jvm.internal.Intrinsics.areEqual(embedData.embedSubtype, "datawrapper") && webView.getHeight() < webView.getWidth()
                         && !TextUtils.isEmpty(embedData.embedIframe) && webView.getParent() instanceof FrameLayout) {
                     int height;
-                    if (Equality.areEqual(embedData.widescreen, Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(embedData.widescreen, Boolean.TRUE)) {
                         // A 16:9 height with integer division; for example, width 1080 gives 607.
                         height = webView.getWidth() * 9 / 16;
                     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.ads.interactivemedia.v3.impl.data.InstrumentationData;
 import com.google.ads.interactivemedia.v3.impl.data.WebViewInitData;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -22,15 +21,6 @@ public final class InitTask2 implements Runnable {
         this.payload = impl;
         this.timestamp = timestamp;
         this.kind = 0;
-    }
-
-    /**
-     * The service argument is not kept; only the manager and time are stored.
-     */
-    public InitTask2(AppMeasurementDynamiteService service, MeasurementManager manager, long timestamp) {
-        this.payload = manager;
-        this.timestamp = timestamp;
-        this.kind = 1;
     }
 
     @Override
@@ -202,24 +192,6 @@ public final class InitTask2 implements Runnable {
                 // The session completes only after every step above; an exception thrown earlier
                 // leaves it uncompleted.
                 completer.complete(new PlayerResult(settings, playerState));
-            }
-            // Any kind other than 0 is treated as the measurement job.
-            default -> {
-                var self = (MeasurementManager) this.payload;
-                long timestamp = this.timestamp;
-                ExperimentConfig experiments = self.config;
-                MeasurementLogger flagList = self.logger;
-                if (experiments.isFlagEnabled(null, EmptyFlagList.LEGACY_INITIALIZE_FLAG)) {
-                    MeasurementManager.ensureInitialized(flagList);
-                    flagList.logEvent("legacy_initialize");
-                }
-                // sdk_init is logged only when both flags are on; each branch makes sure the
-                // logger is initialized before logging.
-                if (experiments.isFlagEnabled(null, EmptyFlagList.SDK_INIT_FLAG)
-                        && experiments.isFlagEnabled(null, EmptyFlagList.SDK_INIT_GATE_FLAG)) {
-                    MeasurementManager.ensureInitialized(flagList);
-                    flagList.logTimedEvent(timestamp, "sdk_init");
-                }
             }
         }
     }

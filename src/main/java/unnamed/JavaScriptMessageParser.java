@@ -3,6 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ReflectionAccessFilter;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
 import com.google.ads.interactivemedia.v3.impl.data.JavaScriptMsgData;
@@ -51,23 +55,23 @@ public final class JavaScriptMessageParser {
    * keeps the lenient default.
    */
   public JavaScriptMessageParser(TestingConfiguration testingConfiguration) {
-    GsonBuilder2 gsonBuilder = new GsonBuilder2();
+    GsonBuilder gsonBuilder = new GsonBuilder();
 
-    gsonBuilder.registerAdapter(UiElement2.class, UiElementImpl.GSON_TYPE_ADAPTER);
-    gsonBuilder.optionEnabled = true;
-    gsonBuilder.registerAdapter(AdMediaInfo2.class, new AdMediaInfoJsonSerializer());
+    gsonBuilder.registerTypeAdapter(UiElement2.class, UiElementImpl.GSON_TYPE_ADAPTER);
+    gsonBuilder.serializeSpecialFloatingPointValues();
+    gsonBuilder.registerTypeAdapter(AdMediaInfo2.class, new AdMediaInfoJsonSerializer());
 
     AnnotationTypeResolver annotationTypeResolver = new AnnotationTypeResolver();
-    gsonBuilder.factories.add(annotationTypeResolver);
+    gsonBuilder.registerTypeAdapterFactory(annotationTypeResolver);
 
     if (testingConfiguration != null && testingConfiguration.enableStrictJsonParsing()) {
-      StrictPolicy strictPolicy = StrictPolicies.STRICT;
+      ReflectionAccessFilter strictPolicy = AccessorChecker.INSTANCE;
       Objects.requireNonNull(strictPolicy);
       // The strict policy is put at the front of the policy list, ahead of any already there.
-      gsonBuilder.policies.addFirst(strictPolicy);
+      gsonBuilder.addReflectionAccessFilter(strictPolicy);
     }
 
-    gson = new Gson2(gsonBuilder);
+    gson = gsonBuilder.create();
   }
 
   /**
@@ -103,7 +107,7 @@ public final class JavaScriptMessageParser {
     if (classType == null) {
       classType = JavaScriptMsgData.class;
     }
-    TypeToken2 typeToken = new TypeToken2(classType);
+    TypeToken typeToken = TypeToken.get(classType);
     Object msgData = gson.fromJson(data, typeToken);
     return new ParsedMessage2(messageChannel, messageType, sessionId, msgData, null);
   }
@@ -114,7 +118,7 @@ public final class JavaScriptMessageParser {
    * ParseErrors.raise, and null is returned only if that call returns.
    */
   public final ParsedMessage2 parseCompat(String message) {
-    TypeToken2 typeToken = new TypeToken2(JavaScriptMsgDataWebViewCompat.class);
+    TypeToken typeToken = TypeToken.get(JavaScriptMsgDataWebViewCompat.class);
     JavaScriptMsgDataWebViewCompat messageData =
         (JavaScriptMsgDataWebViewCompat) gson.fromJson(message, typeToken);
     if (messageData.sid() != null) {
@@ -133,7 +137,7 @@ public final class JavaScriptMessageParser {
       if (classType == null) {
         classType = JavaScriptMsgData.class;
       }
-      TypeToken2 dataTypeToken = new TypeToken2(classType);
+      TypeToken dataTypeToken = TypeToken.get(classType);
       Object msgData = gson.fromJson(data, dataTypeToken);
       String malformedData = messageData.id();
       return new ParsedMessage2(messageChannel, messageType, sessionId, msgData, malformedData);
@@ -142,5 +146,5 @@ public final class JavaScriptMessageParser {
     return null;
   }
 
-  public final Gson2 gson;
+  public final Gson gson;
 }

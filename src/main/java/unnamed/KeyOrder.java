@@ -39,4 +39,15 @@ public final class KeyOrder extends NodeIndex {
     public String toString() {
         return "KeyIndex";
     }
+
+    /** The bound's value is the key itself (a string); the node is empty. */
+    @Override
+    public NamedNode makePost(NodeType name, Identifier value) {
+        return new NamedNode(NodeType.fromString((String) value.getValue()), Default.EMPTY);
+    }
+
+    @Override
+    public NamedNode maxPost() {
+        return new NamedNode(NodeType.ALTERNATE_NAME, Identifier.ALTERNATE_NODE);
+    }
 }

@@ -9,7 +9,7 @@ data class LocalizedGroup(
     @SerializedName("name") val name: String?,
     @SerializedName("alternateNames") private val alternateNames: AlternateNames?
 ) {
-    fun getDisplayName(): String {
+    val displayName: String get() {
         val isEnglishLocale =
             LanguageHelper.getLanguage(ElMundoApplication.getInstance()).equals("en", ignoreCase = false)
 

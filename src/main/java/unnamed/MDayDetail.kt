@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
         val subphase = subPhase?.let { if (!hideSubPhase) (" (${it.displayName})") else "" } ?: ""
         // Description is used only when non-empty and code is non-null with V1("05") true.
         val descriptionSafe = description?.takeIf {
-            it.isNotEmpty() && (code?.V1("05") ?: false)
+            it.isNotEmpty() && (code?.startsWith("05") ?: false)
         }
         if (descriptionSafe != null) {
             return descriptionSafe
@@ -22,7 +22,7 @@ import com.google.gson.annotations.SerializedName
             // Phase ids 8, 11, 12 and 13 are hidden unless V1("04") holds; id 8 also shows for
             // code "0105".
             when {
-                code?.V1("04") ?: false ||
+                code?.startsWith("04") ?: false ||
                         ((code == "0105" && it.id == "8") ||
                         (it.id != "8" && it.id != "11" && it.id != "12" && it.id != "13")) -> return it.displayName + subphase
             }

@@ -39,7 +39,7 @@ open class MatchDetails : SportEvent2, Parcelable {
     /**
      * Sets only the id and the teams; every other field keeps its default.
      */
-    constructor(id: String, local: Team2?, visitante: Team2?) {
+    constructor(id: String?, local: Team2?, visitante: Team2?) {
         this.id = id
         this.local = local
         this.visitante = visitante

@@ -176,6 +176,10 @@ public class MatchRoundInfo implements Parcelable {
         this.nombre = nombre;
     }
 
+    public final void setCurrentEvent(int currentEvent) {
+        this.currentEvent = currentEvent;
+    }
+
     public final void setNumTotalEventos(int numTotalEventos) {
         this.numTotalEventos = numTotalEventos;
     }

@@ -85,17 +85,6 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
         this.holder = new LockObject(17);
     }
 
-    /**
-     * Chain role for matchesChain: context is the parent link, null at the end of the chain, and
-     * state is the descriptor compared at this link.
-     */
-    public MediaEventDispatcher(MediaEventDispatcher parent, ConstructorDescriptor descriptor, List list, Map map) {
-        this.context = parent;
-        this.state = descriptor;
-        this.listener = list;
-        this.holder = map;
-    }
-
     @Override
     public final void onError(String message) {
         Log.e("LOGINSOCIAL", "llego aquí comprobarAppLoginSocial Error");
@@ -149,23 +138,6 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
 
         System.arraycopy(previous, 0, counter, 0, counter.length);
         Logs.warn("Counter has overflowed.");
-    }
-
-    /**
-     * Walks up the parent chain through context and returns true at the first link whose
-     * descriptor equals the argument. Recursion depth equals the chain length.
-     */
-    public boolean matchesChain(ConstructorDescriptor descriptor) {
-        if(((ConstructorDescriptor)this.state).equals(descriptor)) {
-            return true;
-        }
-
-        MediaEventDispatcher parent = (MediaEventDispatcher)this.context;
-        if(parent != null && parent.matchesChain(descriptor)) {
-            return true;
-        }
-
-        return false;
     }
 
     /**

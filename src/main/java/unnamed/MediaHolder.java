@@ -504,53 +504,6 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
         }
     }
 
-    /**
-     * Each missing or inconsistent input is logged and yields null. The public point is checked
-     * against the parameters' curve before the ID checks run.
-     */
-    public EcKeyParams buildKey() {
-        if (primary == null) {
-            Logs.error("Cannot build without parameters");
-            return null;
-        }
-        if (secondary == null) {
-            Logs.error("Cannot build without public point");
-            return null;
-        }
-
-        PointValidator.validate((ECPoint) secondary, ((EcdsaParams) primary).curveType.curveSpec.parameterSpec.getCurve());
-
-        // The presence of an ID must match the parameters' ID requirement in both directions.
-        if (((EcdsaParams) primary).hasIdRequirement() && tertiary == null) {
-            Logs.error("Cannot create key without ID requirement with parameters with ID requirement");
-            return null;
-        }
-
-        if (!((EcdsaParams) primary).hasIdRequirement() && tertiary != null) {
-            Logs.error("Cannot create key with ID requirement with parameters without ID requirement");
-            return null;
-        }
-
-        SourceFlow idRequirement = null;
-        if (((EcdsaParams) primary).variant == SignatureVariant.NO_PREFIX) {
-            idRequirement = IdRequirementFactory.EMPTY;
-        } else if (((EcdsaParams) primary).variant == SignatureVariant.LEGACY
-                || ((EcdsaParams) primary).variant == SignatureVariant.CRUNCHY) {
-            idRequirement = IdRequirementFactory.forLegacy((Integer) tertiary);
-        } else if (((EcdsaParams) primary).variant == SignatureVariant.TINK) {
-            idRequirement = IdRequirementFactory.forTink((Integer) tertiary);
-        } else {
-            ErrorLogger.logWithPrefix(((EcdsaParams) primary).variant, "Unknown EcdsaParameters.Variant: ");
-            return null;
-        }
-
-        return new EcKeyParams(
-                ((EcdsaParams) primary),
-                (ECPoint) secondary,
-                idRequirement,
-                (Integer) tertiary);
-    }
-
     public void sniffAndInitExtractor(DataReader dataSource, Uri uri, Map responseHeaders, long position, long length, ExtractorOutput output) throws IOException {
         DefaultExtractorInput extractorInput = new DefaultExtractorInput(dataSource, position, length);
         // The input is replaced on every call, even when an extractor was already chosen by an

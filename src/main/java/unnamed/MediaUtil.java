@@ -225,48 +225,6 @@ public abstract class MediaUtil {
 
 
     /**
-     * Bit 0 of i set with valid defaults keeps the passed arguments. Otherwise the modifier, alpha
-     * and color take their defaults.
-     */
-    public static final void backgroundBox(Filter2 filter2, float backgroundAlpha, long background, Composer2 composer, int i) {
-        ComposerImpl k = (ComposerImpl) composer;
-        k.startRestartGroup(75144485);
-        if (((i | 0xb6) & 0x93) == 146 && k.isSkipping()) {
-            k.skipToGroupEnd();
-        } else {
-            k.startDefaults();
-            if ((i & 1) != 0 && !k.isDefaultsInvalid()) {
-                k.skipToGroupEnd();
-            } else {
-                k.startReplaceGroup(77461041);
-                background = Colors.resolve(k, 25);
-                k.end(false);
-                filter2 = ColorDefaults.DEFAULT;
-                backgroundAlpha = 1.0f;
-            }
-            k.endDefaults();
-            Filter2 background2 = androidx.compose.foundation.layout.b.b(filter2.then(androidx.compose.foundation.layout.b.a), backgroundAlpha);
-            k.startReplaceGroup(941664184);
-            boolean changed = k.changed(background);
-            Object it = k.rememberedValue();
-            // The draw block is recreated only when background changes or nothing is remembered
-            // yet; backgroundAlpha is not a key.
-            if (changed || it == Exceptions.EMPTY) {
-                it = new ShadowDrawer(backgroundAlpha, background);
-                k.updateRememberedValue(it);
-            }
-            Function1 drawBlock = (Function1) it;
-            k.end(false);
-            ViewUtils3.draw(background2, drawBlock, k, 0);
-        }
-        Filter2 modifier = filter2;
-        RequestHandle requestHandle = k.endRestartGroup();
-        if (requestHandle != null) {
-            requestHandle.observer = new BackgroundBlock(modifier, backgroundAlpha, background, i);
-        }
-    }
-
-    /**
      * Returns false for cancellation as well as for VM, linkage, thread-death and interrupt
      * errors.
      */

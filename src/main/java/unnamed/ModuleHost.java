@@ -129,52 +129,6 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
     }
 
     /**
-     * Builds the key from the parameters in first, the modulus in second and the optional ID in
-     * third. Missing parts or an ID mismatch log and return null, while a wrong modulus size
-     * throws.
-     */
-    public RsaKey build() throws GeneralSecurityException {
-        if ((RsaParameters)this.first == null) {
-            Logs.invalid("Cannot build without parameters");
-            return null;
-        }
-        if ((BigInteger)this.second == null) {
-            Logs.invalid("Cannot build without modulus");
-            return null;
-        }
-        int n = ((BigInteger)this.second).bitLength();
-        int n2 = ((RsaParameters)this.first).modulusSizeBits;
-        // The bit length must match exactly. With 2048-bit parameters, a modulus whose highest set
-        // bit is below bit 2047 is rejected.
-        if (n != n2) {
-            throw new GeneralSecurityException(LogUtils.format("Got modulus size ", n, n2, ", but parameters requires modulus size "));
-        }
-        // An ID must be present exactly when the parameters require one.
-        if (((RsaParameters)this.first).hasIdRequirement() && (Integer)this.third == null) {
-            Logs.invalid("Cannot create key without ID requirement with parameters with ID requirement");
-            return null;
-        }
-        if (!((RsaParameters)this.first).hasIdRequirement() && (Integer)this.third != null) {
-            Logs.invalid("Cannot create key with ID requirement with parameters without ID requirement");
-            return null;
-        }
-        RsaVariant variant = ((RsaParameters)this.first).variant;
-        SourceFlow prefix;
-        if (variant == RsaVariant.NO_PREFIX) {
-            prefix = KeyFactoryHelper.EMPTY_PREFIX;
-        } else if (variant != RsaVariant.LEGACY && variant != RsaVariant.CRUNCHY) {
-            if (variant != RsaVariant.TINK) {
-                Failures.rethrow(new java.security.GeneralSecurityException("Unknown RsaSsaPssParameters.Variant: " + ((RsaParameters)this.first).variant));
-                return null;
-            }
-            prefix = KeyFactoryHelper.tinkPrefix((Integer)this.third);
-        } else {
-            prefix = KeyFactoryHelper.legacyPrefix((Integer)this.third);
-        }
-        return new RsaKey((RsaParameters)this.first, (BigInteger)this.second, prefix, (Integer)this.third);
-    }
-
-    /**
      * Initializes the components named in the bundle. An entry counts only when its value equals
      * the startup marker string and its key names a ComponentFactory class. A null bundle does
      * nothing.

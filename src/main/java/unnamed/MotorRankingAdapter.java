@@ -47,27 +47,27 @@ public final class MotorRankingAdapter extends BannerListAdapter {
         RaceResults item = (RaceResults) data;
         SearchResultsFragment fragment = owner;
         // Without huecoAdapter, every position maps to index 0.
-        int item_index = fragment.huecoAdapter != null ? fragment.huecoAdapter.getFixedIndex(position) : 0;
+        int item_index = fragment.getTracker() != null ? fragment.getTracker().getFixedIndex(position) : 0;
         if (holder instanceof ResultViewHolder) {
             // The flag is set before requesting, so each index triggers at most one request while
             // its flag stays true. The bounds check guards the fragment list.
-            if (item_index >= 0 && item_index < fragment.adapterItems.size() && !((Boolean) fragment.adapterItems.get(item_index)).booleanValue()) {
-                fragment.adapterItems.set(item_index, true);
+            if (item_index >= 0 && item_index < fragment.getAdapterItems().size() && !((Boolean) fragment.getAdapterItems().get(item_index)).booleanValue()) {
+                fragment.getAdapterItems().set(item_index, true);
                 SportEvent2 sport_event = null;
                 ArrayList events;
-                if (fragment.resultsHolder != null && (events = fragment.resultsHolder.getEvents()) != null) {
+                if (fragment.getResultsHolder() != null && (events = fragment.getResultsHolder().getEvents()) != null) {
                     // Assumes events has an entry at every index that adapterItems has.
                     sport_event = (SportEvent2) events.get(item_index);
                 }
                 String url = null;
-                if (fragment.resultsHolder != null) {
-                    url = fragment.resultsHolder.getUrlJornada();
+                if (fragment.getResultsHolder() != null) {
+                    url = fragment.getResultsHolder().getUrlJornada();
                 }
                 if (url != null && url.length() != 0) {
                     String event_id = sport_event != null ? sport_event.getId() : null;
                     if (event_id != null && event_id.length() != 0) {
                         String query;
-                        String request_url = fragment.resultsHolder != null ? fragment.resultsHolder.getUrlJornada() : null;
+                        String request_url = fragment.getResultsHolder() != null ? fragment.getResultsHolder().getUrlJornada() : null;
                         if (request_url == null) {
                             request_url = "";
                         }
@@ -84,10 +84,10 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                 }
             }
             ResultViewHolder result_holder = (ResultViewHolder) holder;
-            boolean is_expanded = fragment.menuItems.contains(item_index);
+            boolean is_expanded = fragment.getMenuItems().contains(item_index);
             // menuItems holds expanded indices. filteredItems is read without a bounds check, so
             // it needs an entry for every index.
-            boolean show_empty_view = ((Boolean) fragment.filteredItems.get(item_index)).booleanValue();
+            boolean show_empty_view = ((Boolean) fragment.getFilteredItems().get(item_index)).booleanValue();
             Button expand_button = result_holder.expandButton;
             ViewGroup container = result_holder.rankingContainer;
             if (container != null) {

@@ -77,28 +77,6 @@ public final class MultiActionFunction implements Function1 {
                     statement.close();
                 }
                 return null;
-            case 2:
-                DispatcherPair dispatcherPair = (DispatcherPair) this.first;
-                SwitchHolder switchHolder = (SwitchHolder) this.second;
-                ConsentSettings consentSettings = (ConsentSettings) obj;
-                NavigationEvents navigationEvents = dispatcherPair.navigationEvents;
-                // navigationEvents is preferred, and back-press events are used only when it is
-                // null. If both are null the call fails as unreachable.
-                if (navigationEvents != null) {
-                    NavigationEvents.add(navigationEvents, switchHolder.handler);
-                } else {
-                    Callback7 callback7 = dispatcherPair.backPressEvents;
-                    if (callback7 == null) {
-                        SwitchAdapter.throwIllegalState("Unreachable");
-                        return null;
-                    }
-                    OnBackPressedCallback onBackPressedCallback = switchHolder.callback;
-                    BackCallbackAdapter callbackAdapter = onBackPressedCallback.createNavigationEventHandler$activity(new BackPressedCallbackKey(null, onBackPressedCallback));
-                    NavigationEvents.add(callback7.getOwner().navigationEvents, callbackAdapter);
-                }
-                return new NavigationCallback(0, dispatcherPair, switchHolder);
-            case 3:
-                return DiskLruCache.Editor.a((DiskLruCache) this.first, (DiskLruCache.Editor) this.second, (IOException) obj);
             case 4:
                 MetricsSource metricsSource = (MetricsSource) this.first;
                 LinkedHashSet linkedHashSet = (LinkedHashSet) this.second;

@@ -12,13 +12,8 @@ import kotlin.Unit;
 import android.widget.CompoundButton;
 
 import com.gi.elmundo.main.R;
-import com.fentario.OBSDK.Entities.OBRecommendationsResponse;
 import com.welredor.android.TriggersProviderImpl;
-import com.welredor.android.aaid.AaidAliasProvider;
-import com.welredor.android.common.model.RequestError;
 import com.welredor.android.config.api.model.SdkConfiguration;
-import com.welredor.android.event.api.model.TrackBatchEventResponse;
-import com.welredor.android.event.api.model.TrackEventResponse;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -27,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations;
 
 public final class MultiCaseInvoker implements Function1 {
 
@@ -42,9 +36,6 @@ public final class MultiCaseInvoker implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
-            case 0:
-                return AaidAliasProvider.a(
-                        (AaidAliasProvider) this.state, (AaidResult) value);
             case 1:
                 AaidStatusTracker tracker = (AaidStatusTracker) this.state;
                 OptStatus status = (OptStatus) value;
@@ -91,46 +82,6 @@ public final class MultiCaseInvoker implements Function1 {
 
                 RefCountedJob timeoutJob = TimeoutListenerRegistry.createTicker(store.interval);
                 return new Pair2(list, timeoutJob);
-            case 5:
-                MetricsSource runner = (MetricsSource) this.state;
-                Pair2 pair = (Pair2) value;
-                ProfileSource work = (ProfileSource) pair.first;
-                TrackBatchEventResponse response = (TrackBatchEventResponse) pair.second;
-
-                work.getClass();
-                long id = work.id;
-
-                response.getClass();
-                EventLogger2 eventLogger = runner.eventLogger;
-                Either result = response.b;
-
-                if (result instanceof EitherRight) {
-                    Object respBody = ((EitherRight) result).value;
-                    TrackEventResponse evt = (TrackEventResponse) respBody;
-                    Date date = evt.b;
-
-                    String status3 = "INVALID";
-                    int respCode = response.a;
-                    if (200 <= respCode && respCode < 300) {
-                        status3 = evt.a;
-                    } else if (!Lists2.isClientError(respCode)) {
-                        status3 = "UNPUBLISHED";
-                    }
-
-                    eventLogger.record(id, status3, date);
-                } else if (result instanceof EitherLeft) {
-                    Object exception = ((EitherLeft) result).value;
-                    RequestError error2 = (RequestError) exception;
-
-                    DispatchingSupplier failureSupplier = new DispatchingSupplier(2, work, error2);
-                    AppUtils5.log(runner.logger, failureSupplier);
-
-                    eventLogger.record(id, "INVALID", work.timestamp);
-                } else {
-                    Assertions.noWhenBranchMatched();
-                    return null;
-                }
-                return Unit.INSTANCE;
             case 6:
                 ValueHolder15 holder = (ValueHolder15) this.state;
                 error = (Throwable) value;
@@ -211,12 +162,6 @@ public final class MultiCaseInvoker implements Function1 {
                 Pair2 inputPair = (Pair2) value;
                 callback.invoke(inputPair.first, inputPair.second);
                 return Unit.INSTANCE;
-            case 12:
-                com.welredor.android.b instance = (com.welredor.android.b) this.state;
-                Long timestamp = (Long) value;
-
-                instance.k = timestamp;
-                return Unit.INSTANCE;
             case 13:
                 kotlinx.serialization.KSerializer type = (kotlinx.serialization.KSerializer) this.state;
                 List modules = (List) value;
@@ -229,11 +174,6 @@ public final class MultiCaseInvoker implements Function1 {
                 return model.stateChanges
                         .startWith(Boolean.TRUE)
                         .map(new DualPurposeFunction(4, packageName, model));
-            case 15:
-                MelsadexAdPlacementRecommendations adPlacement = (MelsadexAdPlacementRecommendations) this.state;
-                OBRecommendationsResponse response2 = (OBRecommendationsResponse) value;
-
-                return MelsadexAdPlacementRecommendations.b(adPlacement, response2);
             case 16:
                 PipelineComponents components = (PipelineComponents) this.state;
                 Triple input = (Triple) value;

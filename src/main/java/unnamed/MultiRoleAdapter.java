@@ -1,18 +1,4 @@
 package unnamed;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 import kotlin.Unit;
 
@@ -74,7 +60,6 @@ public class MultiRoleAdapter
         Disposable3,
         Callback,
         Mapper3,
-        DeclarationDescriptorVisitor<Object, Object>,
         DataReader,
         BannerEventListener,
         LoadListener,
@@ -103,33 +88,6 @@ public class MultiRoleAdapter
         this.kind = 24;
         this.target = new RewindableStream(stream, clockRef);
         ((RewindableStream)this.target).mark(5242880);
-    }
-    /**
-     * Each dependency is checked in turn, but only timeService is kept as target. The feature
-     * string is appended after the node's own client features, so it always comes last.
-     */
-    public MultiRoleAdapter(final AttestationListener loadStatsManager, final ManagedChannel channel, final ScopedContext context, final NodeDescriptor node, final SerialExecutor2 syncContext, final ScheduledExecutorService timeService, final LogAndFactory backoffPolicyProvider, final DataSource2 stopwatchSupplier) {
-        this.kind = 26;
-        Decryptor.checkNotNull(loadStatsManager, "loadStatsManager");
-        Decryptor.checkNotNull(channel, "xdsChannel");
-        Decryptor.checkNotNull(context, "context");
-        Decryptor.checkNotNull(syncContext, "syncContext");
-        Decryptor.checkNotNull(timeService, "timeService");
-        this.target = timeService;
-        Decryptor.checkNotNull(backoffPolicyProvider, "backoffPolicyProvider");
-        Decryptor.checkNotNull(stopwatchSupplier, "stopwatchSupplier");
-        stopwatchSupplier.get();
-        Decryptor.checkNotNull(node, "node");
-        final ArrayList list = new ArrayList();
-        final ArrayList list2 = new ArrayList();
-        list.addAll(node.listeningAddresses);
-        list2.addAll(node.clientFeatures);
-        list2.add("envoy.lrs.supports_send_all_clusters");
-        Collections.unmodifiableList((List<?>)list);
-        Collections.unmodifiableList((List<?>)list2);
-        final ChannelLogger logger = ChannelLogger.createLogger(ThreadFactories.createThreadFactory("lrs-client", null));
-        final Level level = ChannelLogger.toLevel(2);
-        ChannelLogger.log(logger.logger, level, "Created");
     }
     public MultiRoleAdapter(final CodedStateBase codedStateBase) {
         this.kind = 10;
@@ -208,9 +166,6 @@ public class MultiRoleAdapter
         Failures.illegalState("cannot request log site information prior to postProcess()");
     }
 
-    @Override public Object visitPackageFragmentDescriptor(PackageFragmentDescriptor fragmentList, Object o) {
-        return null;
-    }
     /**
      * Tries the providers in the listed order and returns the first cipher that builds. Providers
      * that are not installed are skipped. The first failure becomes the cause; if no provider is
@@ -242,78 +197,6 @@ public class MultiRoleAdapter
         catch (Throwable thrown) {
             throw throwUnchecked(thrown);
         }
-    }
-    @Override public Object visitModuleDeclaration(final ModuleDescriptor moduleElement, Object o) {
-        return null;
-    }
-    @Override public Object visitTypeParameterDescriptor(final TypeParameterDescriptor annotatable, final Object o) {
-        return null;
-    }
-    @Override public Object visitPropertyGetterDescriptor(final PropertyGetterDescriptor getter, final Object o) {
-        return this.visitFunctionDescriptor(getter, o);
-    }
-    @Override public Object visitPackageViewDescriptor(final PackageViewDescriptor unknownMapper, final Object o) {
-        return null;
-    }
-    @Override public Object visitClassDescriptor(final ClassDescriptor classDescriptor, final Object o) {
-        return null;
-    }
-    /**
-     * Counts a present getter and setter as 0 to 2. That count, together with isVar, picks the
-     * accessor class.
-     */
-    @Override public Object visitPropertyDescriptor(final PropertyDescriptor propertyDescriptor, final Object o) {
-        final Unit unit = (Unit)o;
-        final ReceiverHolder receiverHolder = (ReceiverHolder)this.target;
-        final boolean b = propertyDescriptor.getGetter() != null;
-        int n = 0;
-        if (b) {
-            n = (0 + 1);
-        }
-        int n2 = n;
-        if (propertyDescriptor.getSetter() != null) {
-            n2 = n + 1;
-        }
-        if (propertyDescriptor.isVar()) {
-            switch (n2) {
-                case 2: {
-                    return new FullAccessor(receiverHolder, propertyDescriptor);
-                }
-                case 1: {
-                    return new GetterSetter(receiverHolder, propertyDescriptor);
-                }
-                case 0: {
-                    return new SimpleSetter(receiverHolder, propertyDescriptor);
-                }
-            }
-        }
-        else {
-            switch (n2) {
-                case 2: {
-                    return new ReadOnlyFull(receiverHolder, propertyDescriptor);
-                }
-                case 1: {
-                    return new ReadOnlyAccessor(receiverHolder, propertyDescriptor);
-                }
-                case 0: {
-                    return new ReadOnlyGetter(receiverHolder, propertyDescriptor);
-                }
-            }
-        }
-        Failures.fail(propertyDescriptor, "Unsupported property: ");
-        return null;
-    }
-    @Override public Object visitValueParameterDescriptor(final ValueParameterDescriptor valueWrapper, final Object o) {
-        return null;
-    }
-    @Override public Object visitPropertySetterDescriptor(final PropertySetterDescriptor propertySetterImpl, final Object o) {
-        return this.visitFunctionDescriptor(propertySetterImpl, o);
-    }
-    @Override public Object visitReceiverParameterDescriptor(final ReceiverParameterDescriptor abstractTask, final Object o) {
-        return null;
-    }
-    @Override public Object visitTypeAliasDescriptor(final TypeAliasDescriptor aliasDescriptor, final Object o) {
-        return null;
     }
     /**
      * 8 is View.GONE. The progress view is hidden before the registration screen is shown.
@@ -348,10 +231,6 @@ public class MultiRoleAdapter
         final RewindableStream stream = (RewindableStream)this.target;
         stream.reset();
         return stream;
-    }
-    @Override public Object visitFunctionDescriptor(final FunctionDescriptor originalDescriptor, final Object o) {
-        final Unit unit = (Unit)o;
-        return new SimpleGetter((ReceiverHolder)this.target, originalDescriptor);
     }
     /**
      * Clamps to the bytes left, so the int cast cannot lose value. For example, 10 remaining with
@@ -579,9 +458,6 @@ public class MultiRoleAdapter
         final EventHandle handle = new EventHandle(20, false);
         handle.subscriber = emitter;
         core.handle = dao.registerListener("fiam", handle);
-    }
-    @Override public Object visitConstructorDescriptor(final ConstructorDescriptor vw, final Object o) {
-        return this.visitFunctionDescriptor(vw, o);
     }
 
     @Override public String toString() {

@@ -54,13 +54,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * One class used in many roles. kind selects the role, and primary, secondary and tertiary change
  * meaning and type with it, so every cast depends on the constructor that set kind.
  */
-public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12, AnalyticsLogger, AnalyticsReceiver, UploadCallback, ResultCallback7 {
-    /**
-     * -9223372036854775807L equals Long.MIN_VALUE + 1.
-     */
-    public static final RetryAction PRIORITY_ZERO = new RetryAction(0, -9223372036854775807L);
-    public static final RetryAction PRIORITY_TWO = new RetryAction(2, -9223372036854775807L);
-    public static final RetryAction PRIORITY_THREE = new RetryAction(3, -9223372036854775807L);
+public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger, AnalyticsReceiver, UploadCallback, ResultCallback7 {
     public static final DefaultSerializer DEFAULT_SERIALIZER = new DefaultSerializer();
     public static final DefaultDeserializer DEFAULT_DESERIALIZER = new DefaultDeserializer();
     public static String sessionId;
@@ -164,31 +158,6 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
         // Only the "_ae" event releases the waiter, and only while a wait is in progress.
         if (countDownLatch != null && "_ae".equals(str)) {
             countDownLatch.countDown();
-        }
-    }
-
-    @Override
-    public void rethrowLoadError() {
-        try {
-            IOException iOException = (IOException) this.tertiary;
-            // A fatal error stored on the holder wins over the current task's error.
-            if (iOException != null) {
-                throw iOException;
-            }
-            LoadTask loadTask = (LoadTask) this.secondary;
-            if (loadTask != null) {
-                int minRetryCount = loadTask.minRetryCount;
-                IOException currentError = loadTask.currentError;
-                // A task's error is held back until errorCount exceeds minRetryCount. With
-                // minRetryCount 3, the first three errors are kept and the fourth is thrown.
-                if (currentError != null && loadTask.errorCount > minRetryCount) {
-                    throw currentError;
-                }
-            }
-        } catch (Throwable thrown) {
-            // Checked IOExceptions leave through sneakyThrow, because this method declares no
-            // checked exceptions.
-            throw sneakyThrow(thrown);
         }
     }
 
@@ -339,51 +308,6 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
         }
     }
 
-    @Override
-    public void onUploadResponse(int i, Throwable th, byte[] body) {
-        SgtmUploader uploader = (SgtmUploader) this.primary;
-        uploader.checkOnWorkerThread();
-        ParcelableEnvelope parcelableEnvelope = (ParcelableEnvelope) this.tertiary;
-        UploadStatus status = UploadStatus.FAILURE;
-        // Only 200, 204 and 304 count as success. Any other code, or any throwable, is a failure.
-        boolean successCode = i == 200 || i == 204 || i == 304;
-        if (th != null || !successCode) {
-            MeasurementLog log = ((MeasurementService) uploader.service).log;
-            MeasurementService.checkInitialized(log);
-            log.error.log("[sgtm] Upload failed for row_id. response, exception", parcelableEnvelope.sequenceId, i, th);
-            // A failure becomes BACKOFF only when its code appears in the comma-separated
-            // retryCodes flag, matched as exact strings. With "429,503", code 503 backs off, but
-            // an entry " 503" with a space would not match.
-            if (Arrays.asList(((String) EmptyFlagList.retryCodes.get(null)).split(",")).contains(String.valueOf(i))) {
-                status = UploadStatus.BACKOFF;
-            }
-        } else {
-            MeasurementLog log = ((MeasurementService) uploader.service).log;
-            MeasurementService.checkInitialized(log);
-            log.debug.logValue(parcelableEnvelope.sequenceId, "[sgtm] Upload succeeded for row_id");
-            status = UploadStatus.SUCCESS;
-        }
-        AtomicReference atomicReference = (AtomicReference) this.secondary;
-        UploadDatabase database = ((MeasurementService) uploader.service).uploadDatabase();
-        long rowId = parcelableEnvelope.sequenceId;
-        UploadStatusRecord record = new UploadStatusRecord(rowId, status.code, parcelableEnvelope.metadata);
-        database.checkOnWorkerThread();
-        database.ensureInitialized();
-        AppInfo appInfo = database.loadAppInfo(true);
-        // The status row is written before waiters are released, so a woken waiter can rely on the
-        // stored status.
-        database.runOnService(new UploadStatusWriter(2, database, appInfo, record));
-        MeasurementLog log = ((MeasurementService) uploader.service).log;
-        MeasurementService.checkInitialized(log);
-        log.debug.log("[sgtm] Updated status for row_id", rowId, status);
-        // Waiters must wait on this same AtomicReference object. notifyAll is only legal while
-        // holding its monitor.
-        synchronized (atomicReference) {
-            atomicReference.set(status);
-            atomicReference.notifyAll();
-        }
-    }
-
     /**
      * Builds an AES-SIV key from primary (parameters), secondary (key material) and tertiary
      * (optional ID). Each rejected case throws GeneralSecurityException.
@@ -407,11 +331,6 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
         // is not passed on.
         AdErrorEventImpl adErrorEventImpl = new AdErrorEventImpl(new AdException(1, ErrorCode.INTERNAL_ERROR, "Error initializing the SDK"));
         ((AdsLoaderImpl) this.tertiary).eventDispatcher.dispatchError(adErrorEventImpl);
-    }
-
-    public void cancelLoad() {
-        SharedUtils.requireNonNullValue(this.secondary);
-        ((LoadTask) this.secondary).cancel(false);
     }
 
     public void logError(String str, Throwable th, Object... objArr) {
@@ -493,10 +412,6 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
         String tag = (String) this.secondary;
         System.currentTimeMillis();
         handler.logMessage(4, tag, sb.toString());
-    }
-
-    public boolean hasIoError() {
-        return ((IOException) this.tertiary) != null;
     }
 
     @Override
@@ -622,26 +537,9 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
         }
     }
 
-    public boolean hasLoadingTask() {
-        return ((LoadTask) this.secondary) != null;
-    }
-
     public boolean isLoggable() {
         ((SwitchHandler) this.primary).getClass();
         return colorUtils.compareLevel(2) <= 0;
-    }
-
-    public void shutdownExecutor(PagePresenter pagePresenter) {
-        ExecutorService executorService = (ExecutorService) this.primary;
-        if (hasLoadingTask()) {
-            ((LoadTask) this.secondary).cancel(true);
-        }
-        if (pagePresenter != null) {
-            // The presenter's runnable is queued before shutdown, so it runs after any work
-            // already queued. shutdown does not wait for it.
-            executorService.execute(new DispatchRunnable8(6, pagePresenter));
-        }
-        executorService.shutdown();
     }
 
     @Override
@@ -677,24 +575,6 @@ public final class MultiRoleHolder implements LoadErrorSource, ResultCallback12,
             default:
                 return super.toString();
         }
-    }
-
-    public long startLoading(ResourceLifecycle resourceLifecycle, LoadCallback loadCallback, int i) {
-        // Must be called on a thread with a Looper, which the LoadTask receives.
-        Looper myLooper = Looper.myLooper();
-        SharedUtils.requireNonNullValue(myLooper);
-        // A new load clears any fatal error kept from an earlier one.
-        this.tertiary = null;
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        LoadTask loadTask = new LoadTask(this, myLooper, resourceLifecycle, loadCallback, i, elapsedRealtime);
-        // Only one load may run at a time. The task is stored before it is submitted, so
-        // hasLoadingTask is true from this point on.
-        SharedUtils.requireTrue((LoadTask) this.secondary == null);
-        this.secondary = loadTask;
-        loadTask.currentError = null;
-        ((ExecutorService) this.primary).execute(loadTask);
-        // Returns the start time in elapsedRealtime milliseconds.
-        return elapsedRealtime;
     }
 
     public String formatMessage(String str, Object... objArr) {

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.gi.elmundo.main.activities.PurchaseActivity;
+import com.gi.elmundo.main.datatypes.ResultsCompetitionEventDTO;
 import com.beltara.hoood.BeltaraHoood;
 import com.beltara.hoood.BeltaraPrefManager;
 
@@ -159,7 +160,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
     }
 
     public void fetchRemoteConfig(TaggedCallbackHolder callback, String str) {
-        CredentialCallback futureCallback = CredentialCallback.getInstance();
+        ApiRequestHandler futureCallback = ApiRequestHandler.getInstance();
         String string = getConfigValue(UrlKey.CONFIG_URL) + str + ".json";
         long j = 0L;
         SharedPreferences preferences = BeltaraPrefManager.getPreferences();
@@ -198,7 +199,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
             PrefsUtil.putString(sharedPreferences, "beltara_tracker_map", jSONObject3);
         }
         Context context = BeltaraHoood.getInstance().getContext();
-        CredentialCallback futureCallback = CredentialCallback.getInstance();
+        ApiRequestHandler futureCallback = ApiRequestHandler.getInstance();
         String userURL = getConfigValue(UrlKey.USERS_URL);
         ConfigManager2 cb = ConfigManager2.getInstance();
         cb.getClass();
@@ -214,12 +215,12 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
         }
         ParcelableProvider listener = new ParcelableProvider(this, pushCallback, context);
         futureCallback.getClass();
-        PostRequestTask requestTask = CredentialCallback.isApiKeyConfigured(listener) ? new PostRequestTask(futureCallback, userURL, jsonUserExtraTrack, listener) : null;
+        PostRequestTask requestTask = ApiRequestHandler.isApiKeyConfigured(listener) ? new PostRequestTask(futureCallback, userURL, jsonUserExtraTrack, listener) : null;
         execute2(requestTask);
     }
 
     public void sendCrashReport(String str, String str2) {
-        CredentialCallback futureCallback = CredentialCallback.getInstance();
+        ApiRequestHandler futureCallback = ApiRequestHandler.getInstance();
         String url = getConfigValue(UrlKey.CRASH_URL);
         ConfigManager2 cb = ConfigManager2.getInstance();
         cb.getClass();
@@ -234,7 +235,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
             e.printStackTrace();
             getSharedInstance().sendCrashReport(e.toString(), "getJsonCrash()");
         }
-        execute2(futureCallback.newPostTask(url, jsonCrash, new CredentialCallback(3)));
+        execute2(futureCallback.newPostTask(url, jsonCrash, new ApiRequestHandler(3)));
     }
 
     public void postResponse(HttpRequest request, ErrorReporter reporter, PostAnimationRunnable x) {
@@ -249,7 +250,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
         if (BeltaraHoood.getInstance().isAnalyticDisabled()) {
             return;
         }
-        CredentialCallback uu = CredentialCallback.getInstance();
+        ApiRequestHandler uu = ApiRequestHandler.getInstance();
         String concat = getConfigValue(UrlKey.ACTIVITY_URL);
         ConfigManager2 cb = ConfigManager2.getInstance();
         Objects.requireNonNull(cb);
@@ -276,9 +277,9 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
             return;
         }
         BeltaraPrefManager.setUserSendNextAllowedAt(currentTimeMillis + 180000L);
-        execute2(CredentialCallback.getInstance().newPostTask(getConfigValue(UrlKey.USERS_URL),
+        execute2(ApiRequestHandler.getInstance().newPostTask(getConfigValue(UrlKey.USERS_URL),
                 ConfigManager2.getInstance().buildUserJson(i, str), new TaggedCallbackHolder(29, pushCallback)));
-        execute2(CredentialCallback.getInstance().newPostTask(getConfigValue(UrlKey.ACTIVITY_URL), ConfigManager2.getInstance().buildUserJson(i, str), new ActivityPostCallback(14)));
+        execute2(ApiRequestHandler.getInstance().newPostTask(getConfigValue(UrlKey.ACTIVITY_URL), ConfigManager2.getInstance().buildUserJson(i, str), new ActivityPostCallback(14)));
     }
 
     public void execute2(Runnable runnable) {
@@ -649,7 +650,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
         if (z) {
             s = s.concat("&_sdkver=26.3.13&_mobile=android");
         }
-        execute2(CredentialCallback.getInstance().newRequestTask(s, "", false, new ConfigurableAdapter(18)));
+        execute2(ApiRequestHandler.getInstance().newRequestTask(s, "", false, new ConfigurableAdapter(18)));
     }
 
     @Override
@@ -768,7 +769,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
         }
         String url = str.concat("&_sdkver=26.3.13&_mobile=android");
         PushNotificationHandler handler = new PushNotificationHandler(BeltaraHoood.getInstance().getContext());
-        CredentialCallback futureCallback = CredentialCallback.getInstance();
+        ApiRequestHandler futureCallback = ApiRequestHandler.getInstance();
         StickyBannerController request = new StickyBannerController(0);
         request.json = jSONObject;
         request.handler = handler;
@@ -973,7 +974,7 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
                 return;
             }
             default: {
-                ResultsResponse resultsResponse = (ResultsResponse) response.body();
+                ResultsCompetitionEventDTO resultsResponse = (ResultsCompetitionEventDTO) response.body();
                 if (resultsResponse != null) {
                     ResultadosFutbolFragment b3 = (ResultadosFutbolFragment) this.payload;
                     if (resultsResponse.getData() != null) {

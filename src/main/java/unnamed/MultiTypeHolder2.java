@@ -42,8 +42,7 @@ import retrofit2.Response;
  * Methods cast target without checking kind, so calling one meant for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeHolder2 implements ResultObserver,
-   RemoteCall,
+public final class MultiTypeHolder2 implements RemoteCall,
    ItemsCallback,
    LoadListener,
    ValueFactory,
@@ -124,14 +123,6 @@ public final class MultiTypeHolder2 implements ResultObserver,
    @Override
    public Object getInitialValue() {
       return EmptyList.INSTANCE;
-   }
-
-   /**
-    * Work is handed to the session executor instead of running on the calling thread.
-    */
-   @Override
-   public void onComplete() {
-      ((AdsStreamClient)this.target).sessionContext.executor.execute(new DispatchTask5(1, this));
    }
 
    /**
@@ -318,7 +309,7 @@ public final class MultiTypeHolder2 implements ResultObserver,
          if (type != 10) {
             if (type != 15) {
                SearchResultsFragment fragment = (SearchResultsFragment)this.target;
-               CommonUtils.showErrorView(fragment.getContext(), fragment.errorView, fragment.getRecyclerView(), fragment.errorMessage);
+               com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil.changeVisibility(fragment.getContext(), fragment.getEmptyView(), fragment.getSwipeRefresh(), fragment.getProgressView());
             } else {
                ((LotteryDetailFragment)this.target).showErrorState();
             }
@@ -422,23 +413,9 @@ public final class MultiTypeHolder2 implements ResultObserver,
       editor.apply();
    }
 
-   /**
-    * A Throwable that is not a StreamError throws ClassCastException here.
-    */
-   @Override
-   public void onError(Throwable error) {
-      ((AdsStreamClient)this.target).sessionContext.executor.execute(new DispatchRunnable5(1, this, (StreamError)error, false));
-   }
-
    @Override
    public void onFailure(Call call, Throwable error) {
       Log.d("PurchaseManager", "onFailure: ");
-   }
-
-   @Override
-   public void onNext(Object value) {
-      StreamItem item = (StreamItem)value;
-      ((AdsStreamClient)this.target).sessionContext.executor.execute(new TaskRunner2(0, this, item));
    }
 
    /**

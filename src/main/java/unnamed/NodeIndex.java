@@ -74,4 +74,13 @@ public abstract class NodeIndex implements Comparator<NamedNode> {
         }
         return 3;
     }
+
+    /**
+     * The entry a query bound (a value and a key name) stands for when it is compared with the
+     * children under this order.
+     */
+    public abstract NamedNode makePost(NodeType name, Identifier value);
+
+    /** The largest entry under this order: a range without an end value runs up to it. */
+    public abstract NamedNode maxPost();
 }

@@ -37,4 +37,24 @@ public final class PathOrder extends NodeIndex {
     public int hashCode() {
         return this.path.hashCode();
     }
+
+    /** An otherwise empty node holding the bound's value at this order's path. */
+    @Override
+    public NamedNode makePost(NodeType name, Identifier value) {
+        return new NamedNode(name, putAt(Default.EMPTY, this.path, value));
+    }
+
+    @Override
+    public NamedNode maxPost() {
+        return new NamedNode(NodeType.ALTERNATE_NAME, putAt(Default.EMPTY, this.path, Identifier.ALTERNATE_NODE));
+    }
+
+    /** node with value put at path below it (the node's update of a child path). */
+    private static Identifier putAt(Identifier node, Caller path, Identifier value) {
+        if (path.isEmpty()) {
+            return value;
+        }
+        NodeType key = path.front();
+        return ChildrenNode.update(node, key, putAt(node.getChild(key), path.popFront(), value));
+    }
 }

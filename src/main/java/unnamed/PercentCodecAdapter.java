@@ -38,7 +38,7 @@ import javax.net.ssl.SSLEngine;
  * One class backs many interfaces. The mode tells shared instances apart, but only toString and
  * getType read it here.
  */
-public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerConfig, LayoutArrangement, ArrangementStrategy, Transformer2, FloatProvider, ByteTransformer, TimeAdjuster, HlsPlaylistParserFactory, DeliveryListener, Capability, Parser2, FileCodec, ScaleFunction {
+public class PercentCodecAdapter implements ContextKey, TrackerConfig, Transformer2, FloatProvider, ByteTransformer, TimeAdjuster, HlsPlaylistParserFactory, DeliveryListener, Capability, Parser2, FileCodec, ScaleFunction {
     public final int mode;
     public static final PercentCodecAdapter MODE_FIVE = new PercentCodecAdapter(5);
     public static final PercentCodecAdapter MODE_SIX = new PercentCodecAdapter(6);
@@ -70,59 +70,11 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
     }
 
     /**
-     * Maps an encoding constant to a fixed bitrate, and 6 and 18 share one. Any other value calls
-     * Checks.fail, and 0 is returned if that returns.
-     */
-    public static int getMaximumBitrate(int encoding) {
-        switch (encoding) {
-            case 5:
-                return 80000;
-            case 6:
-            case 18:
-                return 768000;
-            case 7:
-                return 192000;
-            case 8:
-                return 2250000;
-            case 9:
-                return 40000;
-            case 10:
-                return 100000;
-            case 11:
-                return 16000;
-            case 12:
-                return 7000;
-            case 14:
-                return 3062500;
-            case 15:
-                return 8000;
-            case 16:
-                return 256000;
-            case 17:
-                return 336000;
-            case 20:
-                return 63750;
-            default:
-                Checks.fail();
-                return 0;
-        }
-    }
-
-    @Override
-    public void checkError() {
-    }
-
-    /**
      * 64 is PackageManager.GET_SIGNATURES, without which the signatures field is not filled in.
      * Throws when the package is not installed.
      */
     public android.content.pm.Signature[] getSigningCertificates(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         return packageManager.getPackageInfo(packageName, 64).signatures;
-    }
-
-    @Override
-    public int skip(long position) {
-        return 0;
     }
 
     // Percent-encodes every byte outside printable ASCII, and '%' itself.
@@ -166,11 +118,6 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
         return 0.0f;
     }
 
-    @Override
-    public boolean isReady() {
-        return true;
-    }
-
     /**
      * A null provider uses the default lookup. Checked exceptions leave unwrapped through
      * sneakyThrow.
@@ -187,24 +134,6 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
     @Override
     public Object convert(Object value) {
         throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public int readSample(BannerHolder holder, SampleBuffer buffer, int readFlags) {
-        buffer.flags = 4;
-        return -4;
-    }
-
-    /**
-     * Only Ltr passes false; every other direction passes true.
-     */
-    @Override
-    public void arrangeHorizontally(MeasureScope scope, int totalSize, int[] sizes, TextDirection direction, int[] outPositions) {
-        if (direction == TextDirection.Ltr) {
-            ArrangementSupport.placeSpaceBetween(totalSize, sizes, outPositions, false);
-        } else {
-            ArrangementSupport.placeSpaceBetween(totalSize, sizes, outPositions, true);
-        }
     }
 
     @Override
@@ -283,11 +212,6 @@ public class PercentCodecAdapter implements ContextKey, SampleSource, TrackerCon
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public void arrangeVertically(int totalSize, MeasureScope scope, int[] sizes, int[] outPositions) {
-        ArrangementSupport.placeSpaceBetween(totalSize, sizes, outPositions, false);
     }
 
     /**

@@ -40,4 +40,15 @@ public final class PriorityOrder extends NodeIndex {
     public String toString() {
         return "PriorityIndex";
     }
+
+    /** A placeholder leaf whose priority is the bound's value, so it sorts by that value. */
+    @Override
+    public NamedNode makePost(NodeType name, Identifier value) {
+        return new NamedNode(name, new StringIdentifier("[PRIORITY-POST]", value));
+    }
+
+    @Override
+    public NamedNode maxPost() {
+        return makePost(NodeType.ALTERNATE_NAME, Identifier.ALTERNATE_NODE);
+    }
 }

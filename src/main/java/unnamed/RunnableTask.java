@@ -36,7 +36,7 @@ public final class RunnableTask implements Runnable {
 
     @Override
     public final void run() {
-        // Loop counter shared by kinds 2 and 15.
+        // Loop counter used by kind 2.
         int index = 0;
         switch (this.kind) {
             case 0: {
@@ -97,22 +97,6 @@ public final class RunnableTask implements Runnable {
                 owner.update();
                 return;
             }
-            case 5: {
-                header2 dropDown = ((ListPopup) this.payload).dropDown;
-                if (dropDown != null) {
-                    dropDown.setListSelectionHidden(true);
-                    dropDown.requestLayout();
-                }
-                return;
-            }
-            case 6: {
-                MessageStore2 store = ((ClientWrapper) this.payload).store;
-                Status status = ChannelStatuses.SHUTDOWN;
-                // The shutdown status goes to the store's own executor and is not applied on this
-                // thread.
-                store.executor.execute(new CheckedRunnable(4, store, status, false));
-                return;
-            }
             case 7: {
                 UploadTask task = (UploadTask) this.payload;
                 task.uploader.upload(task.key);
@@ -128,16 +112,6 @@ public final class RunnableTask implements Runnable {
             case 9:
                 ((ScheduledTask) this.payload).runNow();
                 return;
-            case 10: {
-                SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) this.payload;
-                // The keyboard is shown once, then the flag is cleared; later runs do nothing
-                // until the flag is set again.
-                if (searchText.f) {
-                    ((InputMethodManager) searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
-                    searchText.f = false;
-                }
-                return;
-            }
             case 11:
                 ((NullableCallback) this.payload).onResult(null);
                 return;
@@ -162,35 +136,6 @@ public final class RunnableTask implements Runnable {
             case 14:
                 ((Refreshable) ((TaskRef) this.payload).target).refresh();
                 return;
-            case 15: {
-                QueueWriter writer = (QueueWriter) this.payload;
-                try {
-                    // Thread.interrupted clears the interrupt status as it checks it.
-                    while (!writer.closed && !Thread.interrupted()) {
-                        ByteBuffer buffer = (ByteBuffer) writer.queue.take();
-                        writer.channel.write(buffer);
-                    }
-                    // Drain what was still queued when the loop stopped.
-                    int remaining = writer.queue.size();
-                    // remaining is read once, so items added during the drain are not written. The
-                    // drain also runs after an interrupt ends the loop.
-                    for (; index < remaining; index++) {
-                        ByteBuffer buffer = (ByteBuffer) writer.queue.take();
-                        writer.channel.write(buffer);
-                    }
-                } catch (IOException e) {
-                    SocketIoException error = new SocketIoException("IO Exception", e);
-                    SocketConnection connection = writer.connection;
-                    connection.listener.onError(error);
-                    // The connection is closed only in state 3, but it is always released after an
-                    // error.
-                    if (connection.state == 3) {
-                        connection.close();
-                    }
-                    connection.release();
-                } catch (InterruptedException e) {}
-                return;
-            }
             case 16:
                 // Only the call matters; the returned user-agent string is discarded.
                 WebSettings.getDefaultUserAgent((Context) this.payload);

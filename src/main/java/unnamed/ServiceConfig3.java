@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * holds. Each method casts `target` to the type its role expects, so calling a method that belongs
  * to another kind throws ClassCastException.
  */
-public final class ServiceConfig3 implements LocationSourceHandler, MenuPresenterCallback, NotifierListener, ConstantSource, LoadListener, CueTimeline, MapSource, ThumbnailQuery, Binder2, Mapper3, ResultCallback12, ClassDataFinder, BackgroundSink, FilterListener, ResponseListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ServiceConfig3 implements LocationSourceHandler, MenuPresenterCallback, NotifierListener, com.google.android.exoplayer2.text.Subtitle, LoadListener, CueTimeline, MapSource, ThumbnailQuery, Binder2, Mapper3, ResultCallback12, ClassDataFinder, BackgroundSink, FilterListener, ResponseListener, com.android.billingclient.api.BillingClientStateListener {
     public static final String[] PROJECTION = {"_data"};
     public final int kind;
     public Object target;
@@ -231,7 +231,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
      * -1 means no event follows.
      */
     @Override
-    public final int compareOffset(long j) {
+    public final int getNextEventTimeIndex(long j) {
         if (j < 0) {
             return 0;
         }
@@ -248,7 +248,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final List getItemsAt(long j) {
+    public final List getCues(long j) {
         // Items apply from time 0 onward; earlier times get an empty list.
         if (j >= 0) {
             return (List) this.target;
@@ -333,7 +333,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final long getOffset(int i) {
+    public final long getEventTime(int i) {
         // Only index 0 exists; its event time is 0.
         SharedUtils.checkState(i == 0);
         return 0;
@@ -361,7 +361,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final int getViewType() {
+    public final int getEventTimeCount() {
         return 1;
     }
 

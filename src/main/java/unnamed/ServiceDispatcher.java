@@ -8,6 +8,7 @@ import android.util.Pair;
 
 import com.microsoft.identity.client.Account;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.dialog.UEDialogLimitDevices;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -27,7 +28,7 @@ import java.util.concurrent.Executor;
  * One class serving several unrelated roles. mode records which constructor ran, and each method
  * casts the fields to the types that constructor stored.
  */
-public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, ResultCallback {
+public final class ServiceDispatcher implements CallFactory, ResultCallback {
     public int mode;
     public Object store;
     public Object random;
@@ -37,14 +38,6 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
     public ServiceDispatcher(int i) {
         this.mode = i;
         switch (i) {
-            // Mode 4 sets up dependency sorting: store maps each node to its dependency list for
-            // visitDependency.
-            case 4:
-                this.cache = new ListPool(10);
-                this.store = new NodeMap(0);
-                this.graph = new ArrayList();
-                this.random = new HashSet();
-                return;
             // Mode 6 leaves every field null.
             case 6:
                 return;
@@ -73,24 +66,6 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
         this.graph = new ArrayList();
     }
 
-    public ServiceDispatcher(String publisherId, boolean waitForConfig, int logLevel) {
-        this.mode = 7;
-        ArrayList arrayList = new ArrayList();
-        this.graph = arrayList;
-        ConfigEntry publisherEntry = new ConfigEntry(publisherId, "PUBLISHER_ID");
-        arrayList.add(publisherEntry);
-        this.cache = publisherEntry;
-        arrayList.add(new ConfigEntry(Boolean.valueOf(waitForConfig), "PUBLISHER_WAIT_FOR_CONFIG"));
-        ConfigEntry logLevelEntry = new ConfigEntry(Integer.valueOf(logLevel), "LOG_LEVEL");
-        arrayList.add(logLevelEntry);
-        this.store = logLevelEntry;
-        // True only when publisherId is non-empty and waitForConfig is set. publisherId must be
-        // non-null, since isEmpty is called on it.
-        ConfigEntry waitingEntry = new ConfigEntry((publisherId.isEmpty() || !waitForConfig) ? false : true, "shouldApplyWaitingLogic");
-        arrayList.add(waitingEntry);
-        this.random = waitingEntry;
-    }
-
     public ServiceDispatcher(Object cache, Object graph, Object store, Object random, int i) {
         this.mode = i;
         this.cache = cache;
@@ -104,15 +79,6 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
         this.cache = context;
         this.graph = executor;
         this.store = scheduler;
-    }
-
-    public ServiceDispatcher(VersionRange versions, ChannelProvider provider, SecureContext secureContext, AttributeKey clusterKey) {
-        this.mode = 1;
-        LogoutCallback logoutCallback = new LogoutCallback(provider);
-        this.graph = logoutCallback;
-        this.cache = new HandshakerConfig(versions, logoutCallback);
-        this.store = secureContext;
-        this.random = clusterKey;
     }
 
     /**
@@ -168,62 +134,21 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
         return arrayList;
     }
 
-    /**
-     * Depth-first topological order: a node's dependencies are appended to arrayList before the
-     * node. hashSet holds the current path, so meeting a node already on it means a cycle.
-     */
-    public void visitDependency(Object obj, ArrayList arrayList, HashSet hashSet) {
-        if (arrayList.contains(obj)) {
-            return;
-        }
-        if (hashSet.contains(obj)) {
-            Errors.fail("This graph contains cyclic dependencies");
-            return;
-        }
-        hashSet.add(obj);
-        ArrayList arrayList2 = (ArrayList) ((NodeMap) this.store).get(obj);
-        if (arrayList2 != null) {
-            int size = arrayList2.size();
-            for (int i = 0; i < size; i++) {
-                visitDependency(arrayList2.get(i), arrayList, hashSet);
-            }
-        }
-        hashSet.remove(obj);
-        arrayList.add(obj);
-    }
-
-    /**
-     * Takes the same lock createLoader uses, so the shared handshaker channel is never released
-     * mid-creation. Clearing the reference makes the next createLoader build a new channel.
-     */
-    @Override
-    public void close() {
-        AltsSupport.logger.finest("ALTS Server ProtocolNegotiator Closed");
-        LogoutCallback logoutCallback = (LogoutCallback) this.graph;
-        synchronized (logoutCallback) {
-            HandshakerChannel channel = (HandshakerChannel) logoutCallback.state;
-            if (channel != null) {
-                ((ChannelProvider) logoutCallback.source).release(channel);
-                logoutCallback.state = null;
-            }
-        }
-    }
-
     @Override
     public void showDialog(Object obj) {
         UserSession session = (UserSession) obj;
         SocialLoginHelper helper = (SocialLoginHelper) this.cache;
-        RegistroActivity activity = (RegistroActivity) helper.activity;
+        RegistroActivity activity = (RegistroActivity) helper.host;
         // Nothing is shown when the helper has no activity.
         if (activity != null) {
-            int type = session.type;
+            int type = session.maxSessions;
             AuthRequest request = (AuthRequest) this.graph;
             Account account = (Account) this.store;
             String extra = (String) this.random;
             ConfirmAction confirmAction = new ConfirmAction(helper, request, account, extra, session);
             RetryAction retryAction = new RetryAction(helper, activity, session, request, account, extra);
             DismissAction dismissAction = new DismissAction(1, helper, request, account);
-            new LoginDialog(activity, type, confirmAction, retryAction, dismissAction).show();
+            new UEDialogLimitDevices(activity, type, confirmAction, retryAction, dismissAction).show();
         }
     }
 
@@ -307,68 +232,6 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
     }
 
     /**
-     * TLS is used only when neither cluster key attribute is present and the cluster name meets
-     * one condition. It must be absent, start with google_cfe_, or be an xdstp URI on the
-     * traffic-director host whose path names a google_cfe_ cluster. Everything else gets ALTS.
-     */
-    @Override
-    public Negotiator createLoader(ConnectionHandler handler) {
-        int i;
-        HandlerContext context = new HandlerContext(handler);
-        NegotiationLog log = handler.getLog();
-        AttributeKey clusterKey = (AttributeKey) this.random;
-        if (clusterKey != null) {
-            String str = (String) handler.attributes.values.get(clusterKey);
-            if (str != null && !str.startsWith("google_cfe_")) {
-                i = 1;
-                if (str.startsWith("xdstp:")) {
-                    try {
-                        URI uri = new URI(str);
-                        if ("traffic-director-c2p.xds.googleapis.com".equals(uri.getHost()) && uri.getPath().startsWith("/envoy.config.cluster.v3.Cluster/google_cfe_")) {
-                            i = 0;
-                        }
-                    } catch (URISyntaxException unused) {
-                    }
-                }
-            } else {
-                i = 0;
-            }
-        } else {
-            i = 0;
-        }
-        HandshakeNegotiator negotiator;
-        if (handler.attributes.values.get(ClusterKeys.primaryKey) == null && handler.attributes.values.get(ClusterKeys.secondaryKey) == null && i == 0) {
-            negotiator = new TlsNegotiator(context, (SecureContext) this.store, handler.authority, null, log);
-        } else {
-            HandshakerConfig config = (HandshakerConfig) this.cache;
-            String authority = handler.authority;
-            OptionsBuilder builder = new OptionsBuilder(6, false);
-            VersionSpec defaultSpec = VersionRange.defaultSpec;
-            builder.versions = DefaultVersions.range;
-            builder.settings = DefaultSettings.instance;
-            builder.versions = (VersionRange) config.versions;
-            builder.targetName = authority;
-            HandshakerOptions options = new HandshakerOptions(builder);
-            LogoutCallback channelRef = (LogoutCallback) config.channelRef;
-            HandshakerChannel channel;
-            // The handshaker channel is created once and shared.
-            synchronized (channelRef) {
-                channel = (HandshakerChannel) channelRef.state;
-                if (channel == null) {
-                    channel = (HandshakerChannel) Channels.create((ChannelFactory) ((ChannelProvider) channelRef.source).factory);
-                    channelRef.state = channel;
-                }
-            }
-            CallConfig callConfig = CallConfig.defaults.withOption(OptionKeys.callType, CallMode.ASYNC);
-            BoundChannel boundChannel = new BoundChannel(channel, callConfig);
-            HandshakerStub stub = new HandshakerStub(boundChannel, options, log);
-            HandshakerSupplier supplier = new HandshakerSupplier(stub);
-            negotiator = new AltsNegotiator(context, supplier, new BufferConfig(10), AltsSupport.sharedResource, log);
-        }
-        return new BoundNegotiator(negotiator, log);
-    }
-
-    /**
      * Each index gets its own list under the key name plus "@" and the index, e.g. "calls@2". The
      * list is created on first use and stored, so later calls with that index share it.
      */
@@ -405,10 +268,5 @@ public final class ServiceDispatcher implements CallFactory, NegotiatorFactory, 
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public NegotiatorOptions getDefaultOptions() {
-        return AltsSupport.defaultOptions;
     }
 }

@@ -77,7 +77,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         SpeechPresenter speechPresenter = this.presenter;
         if (speechPresenter != null) {
             Log.i("ALTAVOZ_PRESENTER", "onAIReadyForSpeech");
-            speechPresenter.view.setListening(true);
+            speechPresenter.view.setRetryVisible(true);
         }
     }
 

@@ -59,7 +59,7 @@ import retrofit2.Response;
  * callers whose methods match the payload it was built with; any other pairing fails with
  * ClassCastException.
  */
-public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, RemoteCallHandler, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
+public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
     public final int kind;
     public Object payload;
 
@@ -568,29 +568,6 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
         http2Reader.callback.onHeadersRead(sink2, n, headers, n2, n3, b, n4, b2);
-    }
-
-    @Override
-    public void restoreCredential(final RemoteRequest remoteRequest, final com.google.android.gms.tasks.TaskCompletionSource callback) {
-        try {
-            final CredentialRequestData request = (CredentialRequestData)this.payload;
-            final ServiceClient client = (ServiceConnection2)remoteRequest;
-            final RestoreResultBinder binder = new RestoreResultBinder(callback);
-            final RestoreCredentialServiceProxy service = (RestoreCredentialServiceProxy)(RestoreCredentialService)client.getService();
-            final Parcel obtain = Parcel.obtain();
-            obtain.writeInterfaceToken("com.google.android.gms.auth.blockstore.restorecredential.internal.IRestoreCredentialService");
-            final int version = ParcelCodec.version;
-            // The 1 marks a non-null parcelable ahead of its fields, as AIDL expects. The callback
-            // binder follows it, and 4 is the transaction code.
-            obtain.writeInt(1);
-            request.writeToParcel(obtain, 0);
-            obtain.writeStrongBinder(binder);
-            service.transactAndRead(obtain, 4);
-        }
-        catch (Throwable thrown) {
-            // Any throwable, checked ones included, is rethrown unchanged.
-            throw sneakyThrow(thrown);
-        }
     }
 
     @Override

@@ -28,43 +28,9 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
         // Each branch casts first and second to different types, so a kind built with the wrong
         // pair fails with ClassCastException.
         switch (kind) {
-            case 0:
-                ContentDrawer scope = (ContentDrawer) obj;
-                ScopeChanges clip = (ScopeChanges) first;
-                LayoutDetails currentLayoutInfo = (LayoutDetails) second;
-                // Content is drawn first so the shape is painted over it.
-                scope.drawContent();
-                ShapeDrawing.drawShape(scope, clip, currentLayoutInfo, 0.0f, null, 60);
-                return unit;
-            case 1:
-                Throwable th = (Throwable) obj;
-                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) first;
-                // Cancellation cancels the pending future; any other failure completes it exceptionally
-                if (th != null) {
-                    // A cancellation clears the completer's fields only if the wrapped future
-                    // actually accepted cancel(true).
-                    if (th instanceof CancellationException) {
-                        completer.setCancelled();
-                    } else {
-                        completer.setException(th);
-                    }
-                } else {
-                    // A null throwable means success; the value comes from second.
-                    completer.set(((BoundSessionWrapper) second).getCompleted());
-                    break;
-                }
-                break;
             case 2:
                 Throwable th2 = (Throwable) obj;
                 ((Emitter) first).emit((Event3) second);
-                break;
-            case 3:
-                FieldReader reader = (FieldReader) obj;
-                String fieldName = (String) first;
-                String resolvedName = (String) second;
-                reader.declare(fieldName, new FieldType[]{FieldTypes.DEFAULT});
-                reader.declare(resolvedName, new FieldType[]{FieldTypes.DEFAULT, FieldTypes.DEFAULT, FieldTypes.DEFAULT});
-                reader.declareKey(fieldName, new FieldType[]{FieldTypes.DEFAULT});
                 break;
             // Unlike the other branches, this returns a Boolean, which is TRUE only when the read
             // string equals second.

@@ -5,8 +5,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.engine.model.LookalikeData;
-import com.welredor.android.state.api.model.StateBody;
-import com.welredor.android.state.api.model.StateResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,33 +63,6 @@ public final class SwitchLambda2 implements Function1 {
         Long second = (Long) input;
         // Returns the payload unchanged whatever the input is.
         return first;
-      case 2:
-        QueryStateHolder queryHolder = (QueryStateHolder) this.payload;
-        Triple triple = (Triple) input;
-        String firstValue = (String) triple.first;
-        String secondValue = (String) triple.second;
-        String thirdValue = (String) triple.third;
-        // The triple's third value goes into the second constructor slot and its second value into
-        // the third.
-        StateBody body = new StateBody(firstValue, thirdValue, secondValue, 0L);
-        io.reactivex.Single<StateResponse> synchronised = queryHolder.stateApi.synchroniseLegacyState(body, false);
-        FunctionDispatcher dispatcher = new FunctionDispatcher(6);
-        InvokerMapper dispatchMapper = new InvokerMapper(27, dispatcher);
-        synchronised.getClass();
-        io.reactivex.internal.operators.single.w mapped = new io.reactivex.internal.operators.single.w(synchronised, dispatchMapper);
-        ArgumentChecks argChecks = new ArgumentChecks(11);
-        io.reactivex.internal.operators.observable.d5 filtered = new io.reactivex.internal.operators.observable.d5(1, mapped, argChecks);
-        io.reactivex.internal.operators.completable.n nComp = new io.reactivex.internal.operators.completable.n(filtered);
-        MultiValueProvider valueProvider = new MultiValueProvider(5);
-        io.reactivex.internal.operators.completable.u retried = nComp.d(queryHolder.scheduler.create(true, valueProvider))
-            .e(new RetryAction(6, queryHolder, firstValue, false));
-        io.reactivex.internal.operators.completable.s outerComp = new io.reactivex.internal.operators.completable.s(retried);
-        return outerComp;
-      case 3:
-        UserSource source = (UserSource) this.payload;
-        LookalikeData lookalikeData = (LookalikeData) input;
-        source.lookalikeSink.store(lookalikeData);
-        return result;
       case 4:
         com.welredor.android.metrics.a adapter = (com.welredor.android.metrics.a) this.payload;
         MetricsState state = (MetricsState) input;

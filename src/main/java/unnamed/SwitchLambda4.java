@@ -121,21 +121,6 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
                 // Only the second component of the pair is passed on, as a long.
                 callback.invoke(((Number) ((ValuePair) arg).second).longValue());
                 return unit;
-            case 12:
-                PropertiesSyncer syncer = (PropertiesSyncer) target;
-                Map propertiesMap = (Map) arg;
-                PropertyStore store = syncer.store;
-                store.getClass();
-                PropertiesWriteCallable writeCallable = new PropertiesWriteCallable(store, propertiesMap);
-                // The immediate write is emitted first. The write from delayedWrite follows 100 ms
-                // later through concatWith, and each emitted item goes to the store callback.
-                io.reactivex.Observable immediate = new io.reactivex.internal.operators.single.c(writeCallable).l();
-                io.reactivex.Single delay = io.reactivex.Single.timer(100L, TimeUnit.MILLISECONDS);
-                DelayedWriteFunction delayedWrite = new DelayedWriteFunction(10, store, propertiesMap);
-                FunctionWrapper wrapper = new FunctionWrapper(13, delayedWrite);
-                io.reactivex.Observable combined = immediate.concatWith(delay.flatMapObservable(wrapper));
-                StoreCallback storeCallback = new StoreCallback(12, store);
-                return combined.doOnNext(new ConsumerWrapper(5, storeCallback)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             case 13:
                 AdTrackingContext trackingContext = (AdTrackingContext) target;
                 String tag = (String) trackingContext.tag;

@@ -32,23 +32,6 @@ public final class SwitchLambda5 extends Lambda implements Function1 {
       Object second = this.second;
       Object first = this.first;
       switch (kind) {
-         case 0: {
-            final FocusModel focusModel = (FocusModel) obj;
-            // Case 0: landing on first gives false, and landing on the root is an error. Any other
-            // model is judged by third.
-            if (!StringUtils3.areEqual(focusModel, (FocusModel) first))
-            {
-               if (StringUtils3.areEqual(focusModel, (FocusModel) ((FocusOwner) second).root))
-               {
-                  Failures.illegalState("Focus search landed at the root.");
-                  return null;
-               }
-               else {
-                  z = (boolean) ((Function1) third).invoke(focusModel);
-               }
-            }
-            return z;
-         }
          case 1: {
             final NumberValue2 numberValue2 = (NumberValue2) obj;
             return new Argument(

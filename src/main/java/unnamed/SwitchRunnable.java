@@ -60,18 +60,6 @@ public final class SwitchRunnable implements Runnable {
                     asyncOperation.onDisconnected();
                 }
                 return;
-            case 1:
-                ActiveResources activeResources = (ActiveResources) target;
-                // This case never returns. It blocks on the reference queue and passes each
-                // dequeued reference to onResourceReleased. An interrupt only restores the
-                // thread's flag, and the loop keeps going.
-                while (true) {
-                    try {
-                        activeResources.onResourceReleased((ResourceReference) ((ReferenceQueue) activeResources.queue).remove());
-                    } catch (InterruptedException unused) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             case 3:
                 ((Watchdog) target).listener.onTimeout();
                 return;
@@ -262,127 +250,8 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 23:
-                UploadDatabase uploadDatabase = (UploadDatabase) target;
-                // Sets elapsed_time to 0 on every row of raw_events. SQLite errors are logged and
-                // not rethrown.
-                try {
-                    SQLiteDatabase database = uploadDatabase.getWritableDatabase();
-                    ContentValues values = new ContentValues();
-                    values.put("elapsed_time", Long.valueOf(0L));
-                    database.update("raw_events", values, null, null);
-                    return;
-                } catch (SQLiteException e) {
-                    ServiceLogger logger = ((MeasurementManager) uploadDatabase.manager).logger;
-                    MeasurementManager.requireLogger(logger);
-                    logger.errors.log(e, "Failed to remove elapsed times from raw events table");
-                    return;
-                }
-            case 24:
-                BackgroundEvent backgroundEvent = (BackgroundEvent) target;
-                BackgroundHandler backgroundHandler = backgroundEvent.handler;
-                long j4 = backgroundEvent.timestampMillis;
-                long j5 = backgroundEvent.uptimeMillis;
-                backgroundHandler.init();
-                MeasurementManager measurementManager = (MeasurementManager) backgroundHandler.manager;
-                ServiceLogger f3 = measurementManager.logger;
-                Context context = measurementManager.context;
-                MeasurementManager.requireLogger(f3);
-                InternalListenerSet internalListenerSet = f3.info;
-                internalListenerSet.logMessage("Application going to the background");
-                MeasurementComponent h = measurementManager.component;
-                MeasurementManager.requireComponent(h);
-                h.init();
-                h.backgrounded = true;
-                ExperimentConfig d = measurementManager.config;
-                // The alarm is updated with the uptime and cancelled only when the config is not
-                // enabled.
-                if (!d.isEnabled()) {
-                    MeasurementManager.requireComponent(h);
-                    Alarm alarm = h.alarm;
-                    alarm.update(j5, false, false);
-                    MeasurementManager.requireComponent(h);
-                    alarm.timer.cancel();
-                }
-                ServiceLogger f4 = measurementManager.logger;
-                MeasurementManager.requireLogger(f4);
-                f4.debug.log(j4, "Application backgrounded at: timestamp_millis");
-                ConsentManager m = measurementManager.consentManager;
-                MeasurementManager.requireComponent(m);
-                m.init();
-                m.ensureReady();
-                MeasurementManager measurementManager2 = (MeasurementManager) m.manager;
-                ConsentRequest consentRequest = measurementManager2.getConsentRequest();
-                consentRequest.init();
-                consentRequest.ensureReady();
-                boolean versionTooOld = false;
-                if (consentRequest.isRemote()) {
-                    AppMetadata appMetadata = ((MeasurementManager) consentRequest.manager).appMetadata;
-                    MeasurementManager.requireInitialized(appMetadata);
-                    // Remote consent requests are skipped for app versions below 242600.
-                    versionTooOld = appMetadata.getVersion() < 242600;
-                }
-                if (!versionTooOld) {
-                    ConsentRequest consentRequest2 = measurementManager2.getConsentRequest();
-                    consentRequest2.init();
-                    consentRequest2.ensureReady();
-                    ExtendedParcelRecord parcelRecord = consentRequest2.buildRequest(true);
-                    ConsentTask consentTask = new ConsentTask(11, consentRequest2, parcelRecord);
-                    consentRequest2.submit(consentTask);
-                }
-                // A background upload is scheduled only when eligibility is 2. Eligibility is read
-                // again below, after the uploader is readied.
-                if (measurementManager.getUploader().getEligibility() == 2) {
-                    AppMetadata appMetadata = measurementManager.appMetadata;
-                    MeasurementManager.requireInitialized(appMetadata);
-                    String packageName = context.getPackageName();
-                    boolean flagEnabled = appMetadata.hasFlag(packageName, d.uploadFlag);
-                    // The delay is 10,000 ms when the upload flag is set, and the configured value
-                    // otherwise.
-                    long delayMillis = flagEnabled ? 10000L : d.getLong(context.getPackageName(), EmptyFlagList.UPLOAD_DELAY);
-                    ScionUploadScheduler uploader = measurementManager.getUploader();
-                    MeasurementManager measurementManager3 = (MeasurementManager) uploader.manager;
-                    uploader.ensureReady();
-                    uploader.init();
-                    int eligibility = uploader.getEligibility();
-                    if (eligibility != 2) {
-                        ServiceLogger f5 = measurementManager3.logger;
-                        MeasurementManager.requireLogger(f5);
-                        f5.verbose.log(ProtoLists.describe(eligibility), "[sgtm] Not eligible for Scion upload");
-                    } else {
-                        JobScheduler jobScheduler = uploader.jobScheduler;
-                        // A pending job with the same id is only logged. Scheduling that id again
-                        // replaces the pending job.
-                        if (jobScheduler != null && jobScheduler.getPendingJob(uploader.getBaseJobId() + 1) != null) {
-                            ServiceLogger f6 = measurementManager3.logger;
-                            MeasurementManager.requireLogger(f6);
-                            f6.verbose.logMessage("[sgtm] There's a pending background upload job, override it.");
-                        }
-                        ServiceLogger f7 = measurementManager3.logger;
-                        MeasurementManager.requireLogger(f7);
-                        f7.verbose.logArgs("[sgtm] Scheduling background upload: delay millis, jobId", Long.valueOf(delayMillis), Integer.valueOf(uploader.getBaseJobId() + 1));
-                        PersistableBundle persistableBundle = new PersistableBundle();
-                        ((BaseBundle) persistableBundle).putString("action", "com.google.android.gms.measurement.SCION_UPLOAD");
-                        // The job id is the base id plus 1. It needs any network and waits at
-                        // least delayMillis.
-                        JobInfo build = new JobInfo.Builder(uploader.getBaseJobId() + 1, new ComponentName(measurementManager3.context, "com.google.android.gms.measurement.AppMeasurementJobService")).setRequiredNetworkType(1).setMinimumLatency(delayMillis).setExtras(persistableBundle).build();
-                        JobScheduler jobScheduler2 = uploader.jobScheduler;
-                        MediaUtil.checkNotNull(jobScheduler2);
-                        int schedule = jobScheduler2.schedule(build);
-                        // JobScheduler.schedule returns 1 on success. Any other result is logged
-                        // as FAILURE.
-                        String str = schedule == 1 ? "SUCCESS" : "FAILURE";
-                        ServiceLogger f8 = measurementManager3.logger;
-                        MeasurementManager.requireLogger(f8);
-                        f8.verbose.log(str, "[sgtm] Background upload job scheduled with result");
-                    }
-                }
-                return;
             case 25:
                 ((ConsentManager) target).handleConsentError("invalid_consent_type");
-                return;
-            case 26:
-                ((ConsentRequest) target).dispatch();
                 return;
             case 27:
                 ListenerHolder listenerHolder = (ListenerHolder) target;

@@ -8,10 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.amazon.device.ads.DTBAdMRAIDController;
-import com.amazon.device.ads.DTBAdRequest;
 import com.cyvinex.s2s.heartbeat.IHeartbeatCallback;
-import com.cyvinex.s2s.s2sExtension.S2SExtension;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.application.ElMundoApplication;
@@ -20,7 +17,6 @@ import com.cyratra.android.ITBLBaseImpl;
 import com.cyratra.android.TBLPublisherInfo;
 import com.cyratra.android.Taboola;
 import com.cyratra.android.plus.notifications.push.recommendations.InterstitialApiResponse;
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 
@@ -42,25 +38,6 @@ public final class SwitchRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0: {
-                final AccessibilityOwner ao = (AccessibilityOwner)this.target;
-                Trace.beginSection("measureAndLayout");
-                try {
-                    ao.view.measureAndLayout(true);
-                }
-                finally {
-                    Trace.endSection();
-                }
-                Trace.beginSection("checkForSemanticsChanges");
-                try {
-                    ao.checkForSemanticsChanges();
-                }
-                finally {
-                    Trace.endSection();
-                }
-                ao.checkingForSemanticsChanges = false;
-                return;
-            }
             case 1: {
                 ((CMSSingleDetailActivity)this.target).finish();
                 return;
@@ -74,27 +51,8 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 3: {
-                DTBAdMRAIDController.a((DTBAdMRAIDController)this.target);
-                return;
-            }
-            case 4: {
-                DTBAdRequest.c((DTBAdRequest)this.target);
-                return;
-            }
             case 5: {
                 ((RefreshableFragment)((RefreshCallback)this.target).owner).refreshLayout.setRefreshing(true);
-                return;
-            }
-            case 6: {
-                final FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
-                if (firebaseMessaging.f.b() && firebaseMessaging.j(firebaseMessaging.f())) {
-                    synchronized (firebaseMessaging) {
-                        if (!firebaseMessaging.k) {
-                            firebaseMessaging.i(0L);
-                        }
-                    }
-                }
                 return;
             }
             case 7: {
@@ -117,25 +75,8 @@ public final class SwitchRunnable2 implements Runnable {
                 ((FocusableItem)this.target).setFocused(true);
                 return;
             }
-            case 12: {
-                final LifecycleManager lifecycleManager = (LifecycleManager)this.target;
-                final LifecycleStateRegistry registry = lifecycleManager.registry;
-                if (lifecycleManager.resumeCount == 0) {
-                    lifecycleManager.paused = true;
-                    registry.dispatchEvent(LifecycleEvent.ON_PAUSE);
-                }
-                if (lifecycleManager.startCount == 0 && lifecycleManager.paused) {
-                    registry.dispatchEvent(LifecycleEvent.ON_STOP);
-                    lifecycleManager.stopped = true;
-                }
-                return;
-            }
             case 13: {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()).execute(new UpdateProgressRunnable(19, (Context)this.target));
-                return;
-            }
-            case 14: {
-                S2SExtension.f((S2SExtension)this.target);
                 return;
             }
             case 15: {
@@ -226,44 +167,8 @@ public final class SwitchRunnable2 implements Runnable {
                 ((AutoHeightContainer)this.target).measureAndApplyHeight2(false);
                 return;
             }
-            case 22: {
-                final YubiKeyPromptActivity yubiKeyPromptActivity = (YubiKeyPromptActivity)this.target;
-                final ActivityLogger logger = YubiKeyPromptActivity.j;
-                yubiKeyPromptActivity.g.setText(R.string.yubikit_prompt_wait);
-                return;
-            }
             case 23: {
                 io.didomi.sdk.notice.ctv.a.g1((Button)this.target);
-                return;
-            }
-            case 24: {
-                final ads_mobile_sdk.e62 adContainerHolder = (ads_mobile_sdk.e62)this.target;
-                synchronized (adContainerHolder) {
-                    if (!adContainerHolder.d.get()) {
-                        final Context context = adContainerHolder.b.getContext();
-                        if (context != null) {
-                            View spacerView = adContainerHolder.e;
-                            if (spacerView == null) {
-                                spacerView = new View(context);
-                                spacerView.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
-                                adContainerHolder.e = spacerView;
-                            }
-                            if (!adContainerHolder.b.equals(spacerView.getParent())) {
-                                adContainerHolder.b.addView(adContainerHolder.e);
-                            }
-                        }
-                    }
-                }
-                return;
-            }
-            case 25: {
-                final ads_mobile_sdk.gd2 connectivityMonitor = (ads_mobile_sdk.gd2)this.target;
-                final ads_mobile_sdk.fd2 networkCallback = new ads_mobile_sdk.fd2(connectivityMonitor);
-                try {
-                    final Object systemService = connectivityMonitor.a.getSystemService("connectivity");
-                    ((ConnectivityManager)systemService).registerDefaultNetworkCallback(networkCallback);
-                }
-                catch (final Throwable t) {}
                 return;
             }
             default: {

@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.amazon.aps.ads.util.adview.ApsAdViewImpl;
 import com.google.android.material.button.MaterialButton;
 import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout;
 import com.ue.projects.framework.ueeventosdeportivos.views.FilterHorizontalViews;
@@ -41,9 +40,6 @@ public final class SwitchRunnable3 implements Runnable {
         String url = null;
         // Any value outside 0 to 23 falls through to the default case.
         switch (this.switching_field) {
-            case 0:
-                ApsAdViewImpl.f((ApsAdViewImpl) this.obj1, (String) this.obj2);
-                return;
             case 1:
                 DispatchHolder2 dispatchHolder = (DispatchHolder2) this.obj1;
                 String str = (String) this.obj2;
@@ -199,26 +195,6 @@ public final class SwitchRunnable3 implements Runnable {
                 return;
             case 22:
                 ((com.uber.rxdogtag.e) this.obj1).c.onSuccess(this.obj2);
-                return;
-            case 23:
-                ads_mobile_sdk.e62 adView = (ads_mobile_sdk.e62) this.obj1;
-                String str2 = (String) this.obj2;
-                // The flag check and the overlay insertion happen together under adView's lock,
-                // relative to other code holding that lock.
-                synchronized (adView) {
-                    if (!adView.d.get()) {
-                        FrameLayout frameLayout = adView.c;
-                        Context context2 = frameLayout.getContext();
-                        if (context2 != null) {
-                            FrameLayout frameLayout2 = new FrameLayout(context2);
-                            // -1 in both dimensions is MATCH_PARENT, so the overlay fills the
-                            // container.
-                            frameLayout2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                            OverlayAttacher.attach(context2, frameLayout2, str2);
-                            frameLayout.addView(frameLayout2);
-                        }
-                    }
-                }
                 return;
             default:
                 tv.melsadex.sdk.internal.BridgeWidget bridgeWidget = (tv.melsadex.sdk.internal.BridgeWidget) this.obj1;

@@ -36,16 +36,6 @@ public final class SwitchSupplier5 implements ResultSupplier {
                     // A null versionName falls back to "X.X".
                     return versionName == null ? "X.X" : versionName;
                 }
-                case 3: {
-                    CxenseComponent component = (CxenseComponent) object;
-                    // The adapter is for Map<String, String>.
-                    JsonAdapter adapter = component.i.adapter(TypeFactory.D(Map.class, String.class, String.class), EmptyValueSet.a, null);
-                    return new CxensePageViewMapper(adapter, component.a(), (NetworkTypeDetector) component.c.getValue());
-                }
-                case 4: {
-                    GeoInfoProvider geoInfoProvider = (GeoInfoProvider) ((RecommendationsLoader) object).context;
-                    return new io.reactivex.internal.operators.single.c(new ProtoSource(1, geoInfoProvider.c, new BoundMethodRef(0, geoInfoProvider, GeoInfoProvider.class, "createRequest", "createRequest()Lio/reactivex/Single;", 0, 2)));
-                }
                 case 5: {
                     // The adapter is for Map<Integer, Integer>.
                     return ((Moshi) object).adapter(TypeFactory.D(Map.class, Integer.class, Integer.class), EmptyValueSet.a, null);

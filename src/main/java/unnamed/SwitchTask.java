@@ -64,18 +64,6 @@ public final class SwitchTask implements ResultSupplier
                     final SerialDescriptorImpl serialDescriptorImpl = (SerialDescriptorImpl)payload;
                     return ComparatorFactory.render(serialDescriptorImpl, serialDescriptorImpl.typeParameters);
                 }
-                case 14: {
-                    final LazyTransform source = (LazyTransform)payload;
-                    final LazyTransform mapped = new LazyTransform(source, new MultiQueryFunction(13));
-                    // A TreeSet sorts the mapped values and drops duplicates. The values must be
-                    // mutually comparable or add throws ClassCastException.
-                    final TreeSet set = new TreeSet<>();
-                    final LazyTransformIterator iterator = (LazyTransformIterator)mapped.iterator();
-                    while (iterator.hasNext()) {
-                        set.add(iterator.next());
-                    }
-                    return "SegmentEventProcessor::mapToEventEntities - new entries: " + set;
-                }
                 case 12: {
                     final CompaniesRankingFragment companiesRankingFragment = (CompaniesRankingFragment)payload;
                     // Of the first non-paywall rows, up to five are removed. Rows with the id

@@ -9,9 +9,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Handshake;
 
-import tv.melsadex.sdk.core.AdCore;
-import tv.melsadex.sdk.core.MelsadexAd$2;
-import tv.melsadex.sdk.core.model.AdCoreListener;
 import tv.melsadex.sdk.engine.bridges.OpenMeasurementBridge;
 import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
 import tv.melsadex.sdk.utils.videoplayer.ProgressBar;
@@ -40,13 +37,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     TblBasePage page = (PageFeatureManager) payload;
                     KustoEvent event = new KustoEvent("didClose", null);
                     page.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
-                    return unit;
-                case 1:
-                    AdCore core = (AdCore) payload;
-                    AdCoreListener listener = core.n;
-                    if (listener != null) {
-                        ((MelsadexAd$2) listener).onAdClicked();
-                    }
                     return unit;
                 case 2:
                     HostActivity activity = (HostActivity) payload;
@@ -77,9 +67,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     return LogUtils.concat5("JAVASCRIPT: updateScript(userId = ", session.userId, ", sessionId = ", session.sessionId, ")");
                 case 9:
                     return OpenMeasurementBridge.c((OpenMeasurementBridge) payload);
-                case 10:
-                    DeferredCall call = (DeferredCall) payload;
-                    return call.receiver.handle(call.argument);
                 case 11:
                     ProgressBar bar = (ProgressBar) payload;
                     ProgressBar.c(bar);

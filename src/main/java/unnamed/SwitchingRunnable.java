@@ -154,30 +154,6 @@ public final class SwitchingRunnable implements Runnable {
                     }
                 }
                 break;
-            case 15:
-                AppDataManager appDataManager = (AppDataManager) this.target;
-                // The empty block waits until any current holder releases the lock before the
-                // event is sent.
-                synchronized ((SyncLock) this.argument) {
-                }
-                SurfaceCallbacks surfaceCallbacks = (SurfaceCallbacks) appDataManager.callbacks;
-                int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
-                EventCollector eventCollector = surfaceCallbacks.owner.eventCollector;
-                eventCollector.sendEvent(eventCollector.createEventTime((MediaPeriodKey) eventCollector.periodTracker.currentPeriod), 1025, new ListenerEvent(5));
-                break;
-            case 16:
-                AppDataManager appDataManager2 = (AppDataManager) this.target;
-                SpacingKey spacingKey = (SpacingKey) this.argument;
-                SurfaceCallbacks surfaceCallbacks2 = (SurfaceCallbacks) appDataManager2.callbacks;
-                int sdkInt2 = com.google.android.exoplayer2.util.Util.SDK_INT;
-                PlayerCore playerCore = surfaceCallbacks2.owner;
-                // The event collector hears of the change before the other listeners.
-                playerCore.eventCollector.onKeyChanged(spacingKey);
-                Iterator it2 = playerCore.listeners.iterator();
-                while (it2.hasNext()) {
-                    ((StateListener) it2.next()).onKeyChanged(spacingKey);
-                }
-                break;
             case 17:
                 tv.melsadex.sdk.internal.BridgeWidget webBridge = (tv.melsadex.sdk.internal.BridgeWidget) this.target;
                 String str = (String) this.argument;

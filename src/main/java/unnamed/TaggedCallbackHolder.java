@@ -358,38 +358,6 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         return value2.withChild(childKey, newChild);
     }
 
-    /**
-     * Order matters: the context and config providers and the host module must be set before the
-     * store, repository, manager and service factories read them. Throws when no host is set.
-     */
-    public final ModuleComponent buildProviders() {
-        ModuleHost host = (ModuleHost) this.target;
-        if (host != null) {
-            ModuleComponent component = new ModuleComponent();
-            component.contextProvider = Providers.cached(new ContextFactory(host));
-            Provider7 configProvider = Providers.cached(new ConfigFactory(1, host));
-            component.configProvider = configProvider;
-            HostModuleWrapper hostModule = new HostModuleWrapper(host);
-            component.hostModule = hostModule;
-            Provider7 contextProvider = (Provider7) component.contextProvider;
-            component.storeProvider = Providers.cached(new StoreFactory(contextProvider, configProvider, hostModule));
-            Provider7 contextProvider2 = (Provider7) component.contextProvider;
-            Provider7 configProvider2 = (Provider7) component.configProvider;
-            HostModuleWrapper hostModule2 = (HostModuleWrapper) component.hostModule;
-            component.repositoryProvider = Providers.cached(new RepositoryFactory(contextProvider2, configProvider2, hostModule2));
-            Provider7 contextProvider3 = (Provider7) component.contextProvider;
-            Provider7 configProvider3 = (Provider7) component.configProvider;
-            HostModuleWrapper hostModule3 = (HostModuleWrapper) component.hostModule;
-            component.managerProvider = Providers.cached(new ManagerFactory(contextProvider3, configProvider3, hostModule3));
-            Provider7 contextProvider4 = (Provider7) component.contextProvider;
-            Provider7 configProvider4 = (Provider7) component.configProvider;
-            HostModuleWrapper hostModule4 = (HostModuleWrapper) component.hostModule;
-            component.serviceProvider = Providers.cached(new ServiceFactory(contextProvider4, configProvider4, hostModule4));
-            return component;
-        }
-        throw new IllegalStateException(ModuleHost.class.getCanonicalName() + " must be set");
-    }
-
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
         MenuBarPresenter presenter = (MenuBarPresenter) this.target;

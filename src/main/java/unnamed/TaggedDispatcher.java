@@ -3,7 +3,6 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
 
 import com.amazon.aps.ads.Aps;
 import com.amazon.aps.ads.listeners.ApsInitializationListener;
@@ -15,7 +14,6 @@ import com.cyvinex.s2s.utils.IHttpClientFullCallback;
 import com.cyvinex.s2s.utils.http.HttpResponseData;
 import com.gi.elmundo.main.R;
 import com.google.firebase.perf.FirebasePerfRegistrar;
-import com.microsoft.identity.common.internal.providers.oauth2.CameraPermissionRequestHandler;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
@@ -63,16 +61,6 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
         int i = this.tag;
         Object receiver = this.target;
         switch (i) {
-            case 4: {
-                AtomicReference reference = (AtomicReference) ((Event2) receiver).reference;
-                if (provider.get() == null) {
-                    reference.set(null);
-                } else {
-                    // A non-null value goes to the rejection path instead of being stored.
-                    DeferredChecks.rejectValue();
-                }
-                return;
-            }
             default: {
                 NativeComponentProxy proxy = (NativeComponentProxy) receiver;
                 // Level 3 is Log.DEBUG, so this is written only when debug logging is enabled for
@@ -121,102 +109,6 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
         tab.setText(((LoginRegisterTabsFragment) this.target).getString(i == 0 ? R.string.login : R.string.register_in));
     }
 
-    public final TransportResponse sendRequest(TransportRequest request) throws IOException {
-        CctBackend backend = (CctBackend) this.target;
-        URL url = (URL) request.url;
-        String logTag = Exceptions.getTag("CctTransportBackend");
-        if (Log.isLoggable(logTag, 4)) {
-            Log.i(logTag, String.format("Making request to: %s", url));
-        }
-        // Every request property is set before getOutputStream, which opens the connection;
-        // setting them afterwards would fail.
-        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-        // Allows 30 s to connect and 130 s to read the reply.
-        httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(130000);
-        httpURLConnection.setDoOutput(true);
-        // Redirects are not followed. A 301, 302 or 307 is returned to the caller with its
-        // Location.
-        httpURLConnection.setInstanceFollowRedirects(false);
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "5.0.0"));
-        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-        httpURLConnection.setRequestProperty("Content-Type", "application/json");
-        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String cookie = (String) request.cookie;
-        if (cookie != null) {
-            // The stored value goes back as the NID cookie, the same name that is parsed from
-            // Set-Cookie below.
-            httpURLConnection.setRequestProperty("Cookie", "NID=".concat(cookie));
-        }
-        String apiKey = (String) request.apiKey;
-        if (apiKey != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // Closing the gzip stream at the end of this block writes the gzip trailer, which must
-        // happen before the response code is read.
-        try (OutputStream outputStream = httpURLConnection.getOutputStream();
-             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-            JsonDataEncoder encoder = backend.encoder;
-            BatchedLogRequest body = (BatchedLogRequest) request.body;
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-            EncoderConfig config = (EncoderConfig) encoder.config;
-            JsonEncoderContext context = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders,
-                    config.fallbackEncoder, config.ignoreNulls);
-            context.add(body);
-            context.closeNesting();
-            // Flushing pushes the buffered JSON into the gzip stream; the writer itself is never
-            // closed.
-            context.jsonWriter.flush();
-        } catch (ConnectException | UnknownHostException e) {
-            Exceptions.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new TransportResponse(500, null, 0L, null);
-        } catch (RequestEncodingException | IOException e) {
-            Exceptions.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new TransportResponse(400, null, 0L, null);
-        }
-        // Failures from here on are not caught and propagate as IOException.
-        int responseCode = httpURLConnection.getResponseCode();
-        String statusTag = Exceptions.getTag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
-        }
-        Exceptions.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        Exceptions.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
-                // Any other status returns with no wait time and no cookie.
-                return new TransportResponse(responseCode, null, 0L, null);
-            }
-            try (InputStream inputStream = httpURLConnection.getInputStream();
-                 InputStream bodyStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
-                         ? new GZIPInputStream(inputStream) : inputStream) {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(bodyStream));
-                // The wait time comes from the parsed response body.
-                long waitMillis = LogResponse.parse(bufferedReader).waitMillis;
-                String headerField = httpURLConnection.getHeaderField("Set-Cookie");
-                String nid = null;
-                if (headerField != null) {
-                    String[] split = headerField.split(";");
-                    for (String part : split) {
-                        // Splitting at the first '=' keeps values that contain '='. For "NID=ab=c;
-                        // Path=/", nid becomes "ab=c". Only the first NID entry is used.
-                        String[] pair = part.trim().split("=", 2);
-                        if (pair.length == 2 && pair[0].equals("NID")) {
-                            nid = pair[1];
-                            break;
-                        }
-                    }
-                }
-                return new TransportResponse(responseCode, null, waitMillis, nid);
-            }
-        }
-        // In the redirect case, the Location header becomes the URL returned to the caller.
-        String headerField2 = httpURLConnection.getHeaderField("Location");
-        URL url2 = new URL(headerField2);
-        return new TransportResponse(responseCode, url2, 0L, null);
-    }
-
     @Override
     public final Object construct() {
         // Tag 10 expects a Class target; every other tag expects a String.
@@ -246,11 +138,6 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
         switch (this.tag) {
             case 3:
                 throw new ClassCastException();
-            case 17: {
-                CueState cueState = (CueState) this.target;
-                ((PlaybackListener) listener).onCuesChanged(cueState.cues);
-                return;
-            }
             default: {
                 PlayerHolder playerHolder = (PlayerHolder) this.target;
                 ((PlaybackListener) listener).onPlayerError(playerHolder.error);
@@ -264,9 +151,6 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
         int i = this.tag;
         Object receiver = this.target;
         switch (i) {
-            case 6:
-                CameraPermissionRequestHandler.b((CameraPermissionRequestHandler) receiver, (Boolean) result);
-                return;
             case 20: {
                 GamesListFragment gamesListFragment = (GamesListFragment) receiver;
                 IntentWithCode intentWithCode = (IntentWithCode) result;
@@ -326,9 +210,6 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
         int i = this.tag;
         Object receiver = this.target;
         switch (i) {
-            case 14:
-                CredentialProviderGetRestoreCredentialController.$r8$lambda$LBZnVkbW_B8CRzdw0L5Xdm213kE((RestoreCredentialCallback) receiver, value);
-                return;
             case 24: {
                 // Swapping in DISPOSED lets only the first call deliver. Later calls, or calls on
                 // an already-disposed emitter, skip delivery.

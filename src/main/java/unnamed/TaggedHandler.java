@@ -276,7 +276,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
         List<GradeRanking> list = (List) obj;
         MultiTypeHandler2 multiTypeHandler2 = (MultiTypeHandler2) this.target;
         if (list != null) {
-            HashMap hashMap = GradoRankingFragment.resultCache;
+            HashMap hashMap = GradoRankingFragment.mListGrades;
             // The groups are rebuilt only when the cache size differs from the list size. A null
             // cache skips grouping altogether.
             if (hashMap != null && hashMap.size() != list.size()) {
@@ -286,33 +286,33 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
                 for (int i2 = 0; i2 < list.size(); i2++) {
                     GradeRanking ranking = (GradeRanking) list.get(i2);
                     // A "Y" flag starts a new group; following items of that group are collected
-                    if (TextUtils.equals(ranking.getHeaderFlag(), "Y")) {
+                    if (TextUtils.equals(ranking.isHeader(), "Y")) {
                         // Reaching a new header flushes the group collected so far. Items before
                         // the first header, and items whose group differs from the current header,
                         // are never collected.
                         if (arrayList2.size() > 0) {
                             ArrayList arrayList = new ArrayList<>(arrayList2);
-                            GradoRankingFragment.resultCache.put(str, arrayList);
-                            GradoRankingFragment.sectionIndex.put(str, arrayList);
-                            GradoRankingFragment.filterItems.add(str);
-                            GradoRankingFragment.pendingItems.add(str);
+                            GradoRankingFragment.mListGrades.put(str, arrayList);
+                            GradoRankingFragment.mListGradesTotal.put(str, arrayList);
+                            GradoRankingFragment.mListGradesHeaders.add(str);
+                            GradoRankingFragment.mListaGradesHeadersTotal.add(str);
                             arrayList2.clear();
                         }
-                        str = ranking.getGroup();
-                    } else if (str != null && TextUtils.equals(ranking.getGroup(), str)) {
+                        str = ranking.getNameGrade();
+                    } else if (str != null && TextUtils.equals(ranking.getNameGrade(), str)) {
                         arrayList2.add(ranking);
                     }
                 }
                 // Flushes the last group, which no later header would close.
                 if (arrayList2.size() > 0) {
                     ArrayList arrayList = new ArrayList<>(arrayList2);
-                    GradoRankingFragment.resultCache.put(str, arrayList);
-                    GradoRankingFragment.sectionIndex.put(str, arrayList);
-                    GradoRankingFragment.filterItems.add(str);
-                    GradoRankingFragment.pendingItems.add(str);
+                    GradoRankingFragment.mListGrades.put(str, arrayList);
+                    GradoRankingFragment.mListGradesTotal.put(str, arrayList);
+                    GradoRankingFragment.mListGradesHeaders.add(str);
+                    GradoRankingFragment.mListaGradesHeadersTotal.add(str);
                 }
             }
-            ArrayList arrayList3 = GradoRankingFragment.gradoItems;
+            List arrayList3 = GradoRankingFragment.rankingGrades;
             // The shared item list is replaced only when its size differs from the new list.
             if (!(arrayList3 == null || arrayList3.size() == list.size())) {
                 arrayList3.clear();

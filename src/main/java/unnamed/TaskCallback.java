@@ -242,53 +242,6 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
     @Override
     public Object transform(com.google.android.gms.tasks.Task task) {
         switch (this.type) {
-            case 14:
-                RemoteConfigClient remoteConfigClient = (RemoteConfigClient) this.target;
-                // Returns TRUE whenever the task completed, even if parsing or publishing fails,
-                // and FALSE only when it did not. The activated cache and its file are cleared
-                // before experiments and rollouts are pushed.
-                if (task.isComplete()) {
-                    ConfigStore configStore = remoteConfigClient.activatedStore;
-                    synchronized (configStore) {
-                        configStore.cachedTask = com.google.android.gms.tasks.Tasks.forResult(null);
-                    }
-                    ConfigFile configFile = configStore.file;
-                    synchronized (configFile) {
-                        configFile.context.deleteFile(configFile.fileName);
-                    }
-                    RolloutConfig rolloutConfig = (RolloutConfig) task.getResult();
-                    if (rolloutConfig != null) {
-                        JSONArray experiments = rolloutConfig.experiments;
-                        ExperimentStore experimentStore = remoteConfigClient.experimentStore;
-                        if (experimentStore != null) {
-                            try {
-                                // Parse and update failures are logged apart, and neither stops
-                                // rollouts from being published.
-                                experimentStore.sync(RemoteConfigClient.parseExperiments(experiments));
-                            } catch (JSONException e) {
-                                Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                            } catch (ExperimentException e2) {
-                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
-                            }
-                        }
-                        ServiceDispatcher serviceDispatcher = remoteConfigClient.publisher;
-                        try {
-                            RolloutsState stateParseRollouts = ((MultiTypeHandler3) serviceDispatcher.graph).parseRollouts(rolloutConfig);
-                            // Each subscriber is notified on the store executor, not on the
-                            // calling thread.
-                            for (RolloutStateUpdater rolloutStateUpdater : (Set<RolloutStateUpdater>) serviceDispatcher.random) {
-                                ((Executor) serviceDispatcher.store).execute(new DispatchRunnable(16, rolloutStateUpdater, stateParseRollouts));
-                            }
-                            return Boolean.TRUE;
-                        } catch (RolloutsException e3) {
-                            Log.w("FirebaseRemoteConfig", "Exception publishing RolloutsState to subscribers. Continuing to listen for changes.", e3);
-                            return Boolean.TRUE;
-                        }
-                    }
-                    Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-                    return Boolean.TRUE;
-                }
-                return Boolean.FALSE;
             default:
                 GassConnectionClient gassConnectionClient = (GassConnectionClient) this.target;
                 // A failure whose message contains FID_ALREADY_USED: deletes the installation data

@@ -38,7 +38,7 @@ import java.util.UUID;
  * specially, and valueKeyFromBundle treats 11 specially. Every other value takes the default
  * branch.
  */
-public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmConfiguration>, PrimitiveFactory, FormatFilter, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction, androidx.arch.core.util.Function, TBLBackgroundExecutors.ContextTask, ElementListener, KeySerializationSource, ComponentCreator {
+public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmConfiguration>, PrimitiveFactory, FormatFilter, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction, androidx.arch.core.util.Function, TBLBackgroundExecutors.ContextTask, ElementListener {
     public final int kind;
 
     public TaskDispatcher2(int kind) {
@@ -107,19 +107,6 @@ public final class TaskDispatcher2 implements Bundleable.Creator<MediaItem.DrmCo
                     return new RsaSignatureVerifier(rsaPublicKey, signatureHash, (HashKind) dispatchHolder.convert(params.mgfHash), params.saltLength, publicKey.outputPrefix.toByteArray(), params.variant.equals(RsaVariant.LEGACY) ? KeyDerivationBase.zeroByte : KeyDerivationBase.emptyBytes);
                 }
         }
-    }
-
-    @Override
-    public Object create(Dependencies dependencies) {
-        return TransportRegistrar.c(dependencies);
-    }
-
-    @Override
-    public ProtoKeyRecord getSerialization(BaseSource baseSource) {
-        // Returns the stored key record itself, not a copy.
-        ProtoKeyRecord keyRecord = ((PrefixedKeyEntry) baseSource).key;
-        keyRecord.materialType.ordinal();
-        return keyRecord;
     }
 
     @Override

@@ -21,7 +21,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.cyratra.android.TBLClassicUnit;
 import com.ue.projects.framework.uegraphs.semicircle.UESemicircleView;
 
@@ -85,13 +84,6 @@ public final class TaskRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            case 0: {
-                AppStartTrace trace = (AppStartTrace) target;
-                if (trace.i == null) {
-                    trace.j = new TraceTimer();
-                }
-                break;
-            }
             case 3:
                 ((MultiRoleAdapter) target).setAutoRead(true);
             break;
@@ -130,16 +122,6 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             }
-            case 12: {
-                WebView webView = (WebView) target;
-
-                if (webView != null) {
-                    webView.invalidate();
-                    Logger4.debug(TBLClassicUnit.t(), "invalidateWebView executed");
-                }
-
-                break;
-            }
             case 13: {
                 NativeUnitView unitView = (NativeUnitView) target;
                 UnitListener updatable = unitView.listener;
@@ -172,26 +154,6 @@ public final class TaskRunnable2 implements Runnable {
                 SessionCookieProvider.logAcknowledgePurchase(result);
                 break;
             }
-            case 18: {
-                TraceSections.beginSection("CronetUrlRequest#postTaskToExecutor getStatus running callback");
-                StatusTask statusTask = (StatusTask) target;
-
-                try {
-                    statusTask.run();
-                } catch (Throwable e) {
-                    // endSection still runs when the task fails. If endSection fails as well, its
-                    // error is attached to the original as suppressed.
-                    try {
-                        Trace.endSection();
-                    } catch (Throwable suppressed) {
-                        e.addSuppressed(suppressed);
-                    }
-                    throw e;
-                }
-                Trace.endSection();
-
-                break;
-            }
             case 19:
             // The thread is renamed and set to default priority before target runs, and these
             // settings stay on the thread afterwards.
@@ -202,136 +164,9 @@ public final class TaskRunnable2 implements Runnable {
             case 20:
             ((ViewState) target).pendingUpdate = null;
             break;
-            case 21: {
-                PlaybackLogger cls = ((AnalyticsLogger) target).playbackLogger;
-                ServiceHolder srv = ((ServiceHolder) cls.target);
-                SessionController serviceController = srv.sessionController;
-                AnalyticsLogger analytics = srv.analyticsLogger;
-                MeasurementSettings measurementSettings = srv.settings;
-                ServiceHolder.checkInitialized(serviceController);
-                serviceController.checkOnWorkerThread();
-                // Nothing happens without cached data. A refresh logs _cmpx with placeholder
-                // source and medium; otherwise the stored referrer is logged as _cmp. Both paths
-                // end with the stored referrer and its timestamp cleared.
-                if (cls.hasCachedData()) {
-                    if (cls.shouldRefresh()) {
-                        ServiceHolder.checkSettingsReady(measurementSettings);
-                        measurementSettings.referrer.setStoredValue(null);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("source", "(not set)");
-                        bundle2.putString("medium", "(not set)");
-                        bundle2.putString("_cis", "intent");
-                        bundle2.putLong("_cc", 1L);
-                        ServiceHolder.checkLoggerReady(analytics);
-                        analytics.logEvent("auto", "_cmpx", bundle2);
-                    } else {
-                        ServiceHolder.checkSettingsReady(measurementSettings);
-                        RegistrationResultCallback referrer = measurementSettings.referrer;
-                        String referrerUrl = referrer.getStoredValue();
-                        if (TextUtils.isEmpty(referrerUrl)) {
-                            LogHolder logHolder = srv.logHolder;
-                            ServiceHolder.checkInitialized(logHolder);
-                            logHolder.debug.log("Cache still valid but referrer not found");
-                        } else {
-                            // Integer division truncates to whole hours before one hour is taken
-                            // off. A timestamp of 7,200,000 ms gives a _cc of 3,600,000, and
-                            // 5,400,000 gives 0.
-                            long hours = measurementSettings.referrerTimestamp.get() / 3600000L;
-                            Uri uri = Uri.parse(referrerUrl);
-                            Bundle parameters = new Bundle();
-                            Pair pair = new Pair<>(uri.getPath(), parameters);
-
-                            // Every query parameter of the referrer becomes a string entry in the
-                            // event bundle.
-                            for (String name : uri.getQueryParameterNames()) {
-                                parameters.putString(name, uri.getQueryParameter(name));
-                            }
-
-                            ((Bundle) pair.second).putLong("_cc", (hours - 1L) * 3600000L);
-                            // A referrer without a path is logged with the origin "app".
-                            String origin;
-                            if (pair.first == null) {
-                                origin = "app";
-                            } else {
-                                origin = (String) pair.first;
-                            }
-
-                            ServiceHolder.checkLoggerReady(analytics);
-                            analytics.logEvent(origin, "_cmp", (Bundle) pair.second);
-                        }
-
-                        referrer.setStoredValue(null);
-                    }
-
-                    ServiceHolder.checkSettingsReady(measurementSettings);
-                    measurementSettings.referrerTimestamp.set(0L);
-                }
-                break;
-            }
             case 22:
             ((PendingCheck) target).check();
             break;
-            case 23: {
-                EventSender sender = ((ServiceConnector) target).sender;
-                sender.connect(new ComponentName(((ServiceHolder) sender.host).context, "com.google.android.gms.measurement.AppMeasurementService"));
-                break;
-            }
-            // Starts the initializer at most once. Without a config nothing happens unless force
-            // is set, and a forced start without a config uses InitConfigs.DEFAULT.
-            default: {
-                ErrorHandler errorHandler = (ErrorHandler) target;
-                ModuleInitializer initializer = errorHandler.owner.initializer;
-                boolean force = errorHandler.force;
-                InitListener listener = InitListener.INSTANCE;
-                InitConfig config = (InitConfig) initializer.configProvider.get();
-                if (config == null && !force) {
-                    InitState skipped = InitState.SKIPPED;
-                } else {
-                    // Bit 0x40 marks the listener as registered.
-                    if ((initializer.flags & 0x40) == 0) {
-                        CopyOnWriteArrayList listeners = initializer.listeners;
-                        // The flag is checked again under the lock, so two threads cannot both add
-                        // the listener.
-                        synchronized (listeners) {
-                            int flags = initializer.flags;
-                            if ((flags & 0x40) == 0) {
-                                listeners.add(listener);
-                                initializer.flags = flags | 0x40;
-                            }
-                        }
-                    }
-                    if (initializer.future == null) {
-                        Object lock = initializer.lock;
-                        synchronized (lock) {
-                            // future is checked again under the lock, so only one init chain is
-                            // ever created.
-                            if (initializer.future == null) {
-                                if (config == null) {
-                                    config = InitConfigs.DEFAULT;
-                                }
-                                Context context = initializer.context;
-                                InitFuture future;
-                                // Without a service client, the warm-up runs on the provided
-                                // executor and InitContinuation is chained after it. Otherwise the
-                                // client executes ClientInitTask.
-                                if (!InitSupport.hasServiceClient(context)) {
-                                    WarmUpTask warmUp = WarmUpTask.INSTANCE;
-                                    ExecutorProvider executorProvider = initializer.executorProvider;
-                                    Executor executor = (Executor) executorProvider.get();
-                                    future = FutureChains.chain(InitSupport.submit(context, Executors.callable(warmUp, null), executor),
-                                            new InitContinuation(initializer, config), (Executor) executorProvider.get());
-                                    initializer.future = future;
-                                } else {
-                                    future = ((ServiceClient) initializer.clientProvider.get()).execute(new ClientInitTask(initializer, config));
-                                    initializer.future = future;
-                                }
-                                future.addListener(new SwitchCallback(24, future), (Executor) initializer.executorProvider.get());
-                            }
-                        }
-                    }
-                }
-                break;
-            }
         }
     }
 }

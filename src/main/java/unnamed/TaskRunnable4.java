@@ -6,12 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 
-import com.amazon.device.ads.DTBAdMRAIDBannerController;
-import com.amazon.device.ads.DTBAdMRAIDInterstitialController;
-import com.amazon.device.ads.DtbOmSdkSessionManager;
 import androidx.core.content.res.ResourcesCompat;
 import com.gi.elmundo.main.R;
 
@@ -27,14 +22,6 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class TaskRunnable4 implements Runnable {
     public final Object payload;
     public final int taskId;
-
-    /**
-     * Shortcut for task 15. Only the connection is kept; both flags are ignored.
-     */
-    public TaskRunnable4(RealtimeConnection connection, boolean debug, boolean extraFlag) {
-        this.taskId = 15;
-        this.payload = connection;
-    }
 
     /**
      * Shortcut for task 2. Only the callback is kept; the numeric arguments are ignored.
@@ -70,18 +57,6 @@ public final class TaskRunnable4 implements Runnable {
             case 4:
                 DeferredTask.execute((DeferredTask) payload);
                 return;
-            case 5:
-                CreatePasswordCredentialController.$r8$lambda$YR__lKTBH2zm3HC5e7AY2lh5Xr0((CreatePasswordCredentialController) payload);
-                return;
-            case 6:
-                CredentialProviderPlayServicesImpl.$r8$lambda$e26_TJ45BetGQtJZIcAQ5s9rm3c((ResultCallback16) payload);
-                return;
-            case 7:
-                DTBAdMRAIDBannerController.n((DTBAdMRAIDBannerController) payload);
-                return;
-            case 8:
-                DTBAdMRAIDInterstitialController.h((DTBAdMRAIDInterstitialController) payload);
-                return;
             case 9:
                 // The holder's value may be null, in which case nothing runs.
                 ResultSupplier resultSupplier = (ResultSupplier) ((ObjectRef) payload).value;
@@ -90,19 +65,11 @@ public final class TaskRunnable4 implements Runnable {
                     return;
                 }
                 return;
-            case 10:
-                DtbOmSdkSessionManager.a((DtbOmSdkSessionManager) payload);
-                return;
             case 11:
                 ((ScheduledAction) payload).perform();
                 return;
             case 12:
                 ((androidx.fragment.app.Fragment) payload).onStart();
-                return;
-            case 13:
-                for (QueuedEntry entry : (ArrayList<QueuedEntry>) ((androidx.fragment.app.FragmentManager) payload).o) {
-                    entry.getClass();
-                }
                 return;
             case 14:
                 KalturaItemViewHolder kalturaItemViewHolder = (KalturaItemViewHolder) payload;
@@ -118,37 +85,6 @@ public final class TaskRunnable4 implements Runnable {
                     new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(14, kalturaItemViewHolder), 300L);
                     return;
                 }
-                return;
-            case 15:
-                RealtimeConnection connection = (RealtimeConnection) payload;
-                ScheduledExecutorService scheduledExecutorService = connection.executorService;
-                MultiRoleHolder multiRoleHolder = connection.logger;
-                ConnectionState connectionState = connection.state;
-                // Only valid from Disconnected. The state moves to GettingToken before either
-                // fetch starts, so a second run without a return to Disconnected fails here.
-                Ac4Util.checkState(connectionState == ConnectionState.Disconnected, "Not in disconnected state: %s", connectionState);
-                connection.state = ConnectionState.GettingToken;
-                // The incremented attempt number is handed to both listeners, so each result is
-                // tied to the attempt that started it.
-                long j = connection.tokenAttempt + 1;
-                connection.tokenAttempt = j;
-                com.google.android.gms.tasks.TaskCompletionSource authSource = new com.google.android.gms.tasks.TaskCompletionSource();
-                multiRoleHolder.log("Trying to fetch auth token", null);
-                DualPurposeFunction dualPurposeFunction = connection.authTokenProvider;
-                TaskCompletionAdapter taskCompletionAdapter = new TaskCompletionAdapter(authSource);
-                ((TokenSource) dualPurposeFunction.provider).fetch(new MultiTypeHandler3(9, (ScheduledExecutorService) dualPurposeFunction.executor, taskCompletionAdapter, false));
-                com.google.android.gms.tasks.TaskCompletionSource appCheckSource = new com.google.android.gms.tasks.TaskCompletionSource();
-                multiRoleHolder.log("Trying to fetch app check token", null);
-                DualPurposeFunction dualPurposeFunction2 = connection.appCheckTokenProvider;
-                TaggedAdapter taggedAdapter = new TaggedAdapter(9, appCheckSource);
-                ((TokenSource) dualPurposeFunction2.provider).fetch(new MultiTypeHandler3(9, (ScheduledExecutorService) dualPurposeFunction2.executor, taggedAdapter, false));
-                com.google.android.gms.tasks.Task authTask = authSource.getTask();
-                com.google.android.gms.tasks.Task appCheckTask = appCheckSource.getTask();
-                // Both token fetches start before waiting. The combined task waits on both, and
-                // its listeners run on the connection's executor.
-                com.google.android.gms.tasks.Task combinedTask = com.google.android.gms.tasks.Tasks.whenAll(new com.google.android.gms.tasks.Task[]{authTask, appCheckTask});
-                combinedTask.addOnSuccessListener(scheduledExecutorService, new TokenSuccessListener(connection, j, authTask, appCheckTask));
-                combinedTask.addOnFailureListener(scheduledExecutorService, new TokenFailureListener(connection, j));
                 return;
             case 16:
                 CallbackSource callbackSource = (CallbackSource) payload;

@@ -191,16 +191,6 @@ public final class TaskRunnable6 implements Runnable {
                 }
                 return;
             }
-            default: {
-                ReportSender sender = (ReportSender) target;
-                Iterator deliveryIterator = sender.hsdpOverlays.values().iterator();
-                while (deliveryIterator.hasNext()) {
-                    ((ResultCallback4) deliveryIterator.next()).finish(4);
-                    deliveryIterator.remove();
-                }
-                Log.d("HsdpClientImpl", "HSDP overlays: empty");
-                return;
-            }
         }
     }
 }

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.protobuf.ByteString;
 import com.cyratra.android.tblweb.TBLWebViewManager;
 
@@ -87,36 +86,6 @@ public final class TaskRunner2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                ResponseCallback responseCallback = (ResponseCallback) ((MultiTypeHolder2) this.source).target;
-                ControlPlaneSession session = responseCallback.sessionContext;
-                XdsDiscoveryResponse response = (XdsDiscoveryResponse) this.payload;
-                String typeUrl = response.typeUrl;
-                if (typeUrl == null) {
-                    typeUrl = ((ByteString) (Object) typeUrl).toStringUtf8();
-                    response.typeUrl = typeUrl;
-                }
-                XdsFeatureFlags flags = (XdsFeatureFlags) Collections.unmodifiableMap(session.typeRegistry.typesByUrl).get(typeUrl);
-                // The full response is printed only when the logger would keep level 1.
-                Level level = ChannelLogger.toLevel(1);
-                if (ChannelLogger.logger.isLoggable(level)) {
-                    responseCallback.sessionContext.logger.log(1, "Received {0} response:\n{1}", flags, MessagePrinter.print(response));
-                }
-                String version = response.version;
-                if (version == null) {
-                    version = ((ByteString) (Object) version).toStringUtf8();
-                    response.version = version;
-                }
-                List resources = response.resources;
-                String nonce = response.nonce;
-                if (nonce == null) {
-                    nonce = ((ByteString) (Object) nonce).toStringUtf8();
-                    response.nonce = nonce;
-                }
-                // flags is null when typeUrl is not registered in the session's type map.
-                responseCallback.handleResponse(flags, version, resources, nonce);
-                return;
-            }
             case 1:
                 ((StatusForwarder) this.source).listener.onStatus((Status) this.payload);
                 return;
@@ -284,17 +253,6 @@ public final class TaskRunner2 implements Runnable {
                 task.addOnSuccessListener(executor, continuationListener);
                 return;
             }
-            case 14: {
-                ConsentRequest consentRequest = ((AppMeasurementDynamiteService) this.source).a.getConsentRequest();
-                ServiceCallback callback = (ServiceCallback) this.payload;
-                // Both checks run before the record is created. The actual service call is handed
-                // to BackgroundTask2 kind 4.
-                consentRequest.verifyThread();
-                consentRequest.verifyInitialized();
-                ExtendedParcelRecord record = consentRequest.createRecord(false);
-                consentRequest.runOnService(new BackgroundTask2(4, consentRequest, record, callback));
-                return;
-            }
             case 15: {
                 IBinder binder = (IBinder) this.source;
                 BindingState bindingState = (BindingState) this.payload;
@@ -316,28 +274,6 @@ public final class TaskRunner2 implements Runnable {
                         }
                     }
                 }
-                return;
-            }
-            default: {
-                ConsentRequest consentRequest = (ConsentRequest) this.source;
-                MeasurementManager measurementManager = (MeasurementManager) consentRequest.host;
-                ConsentClient consentClient = consentRequest.client;
-                // Without a client the failure is logged and afterServiceCall is skipped.
-                if (consentClient == null) {
-                    ServiceLogger serviceLogger = measurementManager.logger;
-                    MeasurementManager.ensureInitialized(serviceLogger);
-                    serviceLogger.errors.log("Failed to reset data on the service: not connected to service");
-                    return;
-                }
-                // A RemoteException is logged only. afterServiceCall still runs.
-                try {
-                    consentClient.resetData((ExtendedParcelRecord) this.payload);
-                } catch (RemoteException e) {
-                    ServiceLogger serviceLogger = measurementManager.logger;
-                    MeasurementManager.ensureInitialized(serviceLogger);
-                    serviceLogger.errors.logWithCause(e, "Failed to reset data on the service: remote exception");
-                }
-                consentRequest.afterServiceCall();
                 return;
             }
         }

@@ -44,81 +44,6 @@ public final class TaskRunner6 implements Runnable {
 	public final int kind;
 	public final Object payload;
 
-	/**
-	 * Skips all work if no callback is registered. The callback is read again under the lock
-	 * before reporting, so a callback cleared in the meantime is never called.
-	 */
-	private void loadEmojiFonts() {
-		FontMetadataLoader loader = (FontMetadataLoader) this.payload;
-		synchronized (loader.lock) {
-			if (loader.callback == null) {
-				return;
-			}
-		}
-
-		try {
-			FontEntry fetchedFonts = loader.retrieveFont();
-			int resultCode = fetchedFonts.resultCode;
-			if (resultCode == 2) {
-				synchronized (loader.lock) {
-				}
-			}
-
-			// Any nonzero result, including 2, goes through the failure path below.
-			if (resultCode != 0) {
-				throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-			}
-
-			RangeTreeIndex metadataRepo;
-			// Every trace section is closed in a finally block, so begin and end stay paired even
-			// when typeface or metadata creation throws.
-			Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-			try {
-				Typeface typeface;
-				Trace.beginSection("TypefaceCompat.createFromFontInfo");
-				try {
-					typeface = TypefaceFactory.impl.createFromFontInfo(loader.context, new FontEntry[]{fetchedFonts}, 0);
-				} finally {
-					Trace.endSection();
-				}
-
-				MappedByteBuffer byteBuffer = Lists.mapFile(loader.context, fetchedFonts.location);
-				// A missing typeface or an unmappable file is reported through onFailed, not
-				// returned.
-				if (byteBuffer == null || typeface == null) {
-					throw new RuntimeException("Unable to open file.");
-				}
-
-				Trace.beginSection("EmojiCompat.MetadataRepo.create");
-				try {
-					metadataRepo = new RangeTreeIndex(typeface, ContentUtils.parseMetadata(byteBuffer));
-				} finally {
-					Trace.endSection();
-				}
-			} finally {
-				Trace.endSection();
-			}
-
-			synchronized (loader.lock) {
-				ViewTypeUtils callback = loader.callback;
-				if (callback != null) {
-					callback.onLoaded(metadataRepo);
-				}
-			}
-
-			loader.cleanUp();
-		} catch (Throwable error) {
-			synchronized (loader.lock) {
-				ViewTypeUtils callback = loader.callback;
-				if (callback != null) {
-					callback.onFailed(error);
-				}
-			}
-
-			loader.cleanUp();
-		}
-	}
-
 	@Override
 	public final void run() {
 		int kind = this.kind;
@@ -233,9 +158,6 @@ public final class TaskRunner6 implements Runnable {
 
 				return;
 			}
-			case 12 :
-				this.loadEmojiFonts();
-				return;
 			case 13 : {
 				SwitchState state = (SwitchState) obj;
 				// This can only clear active, never set it. Once it is false it stays false here.

@@ -13,7 +13,7 @@ public class Team2 implements Parcelable {
     public static final String ID = "id";
     public static final String NOMBRE = "name";
     /**
-     * The parcel holds id, nombre, shortName, imageUrl and sham; subclasses write their own fields after these.
+     * The parcel holds id, nombre, shortName, imageUrl, sham and imageLogoUrl; subclasses write their own fields after these.
      */
     public static final Creator<Team2> CREATOR = new Creator<Team2>() {
 
@@ -31,6 +31,8 @@ public class Team2 implements Parcelable {
     protected String nombre;
     protected String shortName;
     protected String imageUrl;
+    // The club logo (or national flag) chosen by the results feed; readers fall back to imageUrl.
+    protected String imageLogoUrl;
     // A placeholder team (one still to be determined), not a real one.
     protected boolean sham;
 
@@ -48,6 +50,7 @@ public class Team2 implements Parcelable {
         this.shortName = parcel.readString();
         this.imageUrl = parcel.readString();
         this.sham = parcel.readByte() != 0;
+        this.imageLogoUrl = parcel.readString();
     }
 
     public String getId() {
@@ -84,6 +87,14 @@ public class Team2 implements Parcelable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    public String getImageLogoUrl() {
+        return imageLogoUrl;
+    }
+
+    public void setImageLogoUrl(String imageLogoUrl) {
+        this.imageLogoUrl = imageLogoUrl;
     }
 
     /**
@@ -160,5 +171,6 @@ public class Team2 implements Parcelable {
         dest.writeString(shortName);
         dest.writeString(imageUrl);
         dest.writeByte((byte) (sham ? 1 : 0));
+        dest.writeString(imageLogoUrl);
     }
 }

@@ -31,14 +31,14 @@ public abstract class TypeProjection {
     }
 
     /**
-     * Nullable types hash by variance alone, so all nullable projections of one variance share a
-     * hash. Star projections add 17 instead of the type hash. Example: variance hash h gives
-     * h*31+19 when nullable.
+     * Projections of the no-expected-type marker hash by variance alone, so all of them of one
+     * variance share a hash. Star projections add 17 instead of the type hash. Example: variance hash h gives
+     * h*31+19 for that marker.
      */
     @Override
     public final int hashCode() {
         int hash = EnumUtils.hashOf(this.getVariance());
-        if(TypeChecks.isNullableType(this.getType())) {
+        if(kotlin.reflect.jvm.internal.impl.types.TypeUtils.noExpectedType(this.getType())) {
             return (hash * 0x1F + 19);
         }
 

@@ -391,8 +391,8 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                     float barWidth = guiaTvProgramsGridFragment.durationBarSize + guiaTvProgramsGridFragment.hoursOffset - guiaTvProgramsGridFragment.horizontalScrollView.getMeasuredWidth();
                     float measuredWidth = guiaTvProgramsGridFragment.middleIndicator.getMeasuredWidth();
                     guiaTVHoursHorizontalBarView.minuteWidth = GuiaTvProgramsGridFragment.pixelsForTime(barWidth, 60000L);
-                    guiaTVHoursHorizontalBarView.minuteCount = 5761;
-                    guiaTVHoursHorizontalBarView.indicatorWidth = measuredWidth;
+                    guiaTVHoursHorizontalBarView.tickCount = 5761;
+                    guiaTVHoursHorizontalBarView.strokeWidth = measuredWidth;
                     guiaTVHoursHorizontalBarView.invalidate();
                     guiaTvProgramsGridFragment.scrollFraction = guiaTvProgramsGridFragment.computeScrollPosition(guiaTvProgramsGridFragment.durationBarSize + guiaTvProgramsGridFragment.hoursOffset - guiaTvProgramsGridFragment.horizontalScrollView.getMeasuredWidth(), 0L) + guiaTvProgramsGridFragment.middleIndicator.getMeasuredWidth() / 2;
                     Calendar instance = Calendar.getInstance();
@@ -452,16 +452,16 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 return;
             case 14:
                 ChannelDayFragment channelDayFragment = (ChannelDayFragment) obj;
-                Handler handler = channelDayFragment.refreshHandler;
+                Handler handler = channelDayFragment.mHandler;
                 // The pending refreshTask is removed from the old handler before that handler is
                 // dropped and a new refresh is scheduled.
                 if (handler != null) {
-                    UpdateProgressRunnable runnable = channelDayFragment.refreshTask;
+                    UpdateProgressRunnable runnable = channelDayFragment.mRefreshTask;
                     if (runnable != null) {
                         handler.removeCallbacks(runnable);
                     }
                 }
-                channelDayFragment.refreshHandler = null;
+                channelDayFragment.mHandler = null;
                 channelDayFragment.scheduleRefresh();
                 return;
             case 15:
@@ -482,7 +482,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 // The new params carry only width and height, so margins or gravity from the old
                 // ones are not kept. The cast below requires a PortadillaHighlightImageView.
                 imageView.setAdjustViewBounds(false);
-                int intValue = portadillaItemHolder.imageWidth;
+                int intValue = portadillaItemHolder.defaultImageWidth;
                 int i12 = imageView.getLayoutParams().height;
                 imageView.setLayoutParams(new FrameLayout.LayoutParams(intValue, i12));
                 ((PortadillaHighlightImageView) imageView).setOtherScaleType(2);
@@ -573,7 +573,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 if (view5 == null || view5.getVisibility() != 8) {
                     return;
                 }
-                View view6 = webViewCellViewHolder.contentView;
+                View view6 = webViewCellViewHolder.recycle;
                 if (view6 != null) {
                     view6.setVisibility(0);
                     return;

@@ -37,4 +37,14 @@ public final class ValueOrder extends NodeIndex {
     public String toString() {
         return "ValueIndex";
     }
+
+    @Override
+    public NamedNode makePost(NodeType name, Identifier value) {
+        return new NamedNode(name, value);
+    }
+
+    @Override
+    public NamedNode maxPost() {
+        return new NamedNode(NodeType.ALTERNATE_NAME, Identifier.ALTERNATE_NODE);
+    }
 }

@@ -22,12 +22,10 @@ import com.gi.elmundo.main.activities.DoctorDetailActivity;
 import com.gi.elmundo.main.activities.EMRegistroActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
-import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
 import com.ue.projects.framework.uecomponents.component.UEListCheckBoxLayout;
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
 import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 
@@ -39,9 +37,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import tv.melsadex.sdk.core.AdCore;
-import tv.melsadex.sdk.core.components.player.VideoPlayerComponent;
-import tv.melsadex.sdk.utils.videoplayer.MelsadexExoPlayer;
 
 /**
  * One listener serving many screens. clickId picks the branch and target is cast to the type that
@@ -266,9 +261,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				}
 				break;
 			}
-			case 11:
-				InterstitialActivity.k1((InterstitialActivity) target, v);
-				break;
 			case 12:
 				((MainContainerActivity) target).onBackPressed();
 				break;
@@ -311,11 +303,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				SignwallCellViewHolder holder = (SignwallCellViewHolder) target;
 				com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(v);
 				holder.trackEvent("signwall_click_registrate");
-				RegistrationHandler handler = holder.registrationHandler;
+				AdsListener handler = holder.adsListener;
 				if (handler != null) {
 					// A registration handler takes precedence. Without one, the holder's context
 					// must be an Activity, because it is cast to start the registration screen.
-					handler.openRegistration("signwall", true);
+					handler.onLoginRequired("signwall", true);
 				} else {
 					UERegistroManager session = UERegistroManager.getInstance();
 					Context context = holder.getContext();
@@ -346,36 +338,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 			case 19:
 				UiHelper.handleClose((RegistroActivity) target);
 				break;
-			case 20: {
-				VideoPlayerComponent component = (VideoPlayerComponent) target;
-				AdCore adCore = component.b;
-				MelsadexExoPlayer player = component.h;
-				// When player.e is 0 or player.q is set, an unmute intent is sent; otherwise a
-				// mute intent is sent.
-				if (player.e == 0.0F || player.q) {
-					adCore.h.c(AdCore.c("notifyPlayerUnmuteIntent()"));
-				} else {
-					adCore.h.c(AdCore.c("notifyPlayerMuteIntent()"));
-				}
-				break;
-			}
-			case 21: {
-				YubiKeyPromptActivity activity = (YubiKeyPromptActivity) target;
-				// The empty block waits until no other thread holds activity.a before the activity
-				// is cancelled.
-				synchronized (activity.a) {}
-				activity.setResult(Activity.RESULT_CANCELED);
-				activity.finish();
-				break;
-			}
 			case 22:
 				io.didomi.sdk.f1.n((io.didomi.sdk.f1) target, v);
 				break;
 			case 23:
 				io.didomi.sdk.qc.b1((io.didomi.sdk.qc) target, v);
-				break;
-			case 24:
-				((ads_mobile_sdk.nc3) target).g.set(true);
 				break;
 			case 25:
 				io.didomi.sdk.vg.q((io.didomi.sdk.vg) target, v);

@@ -33,7 +33,6 @@ import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
 import com.ue.projects.framework.uecomponents.view.UEEditTextLayout;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -690,10 +689,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 24:
                 ApiUrlProvider.openCookiesPolicy((RegistroActivity) this.target);
-                return;
-            case 25:
-                TraceLog traceLog = YubiKeyPromptActivity.j;
-                ((YubiKeyPromptActivity) this.target).startActivity(new Intent("android.settings.NFC_SETTINGS"));
                 return;
             case 26:
                 io.didomi.sdk.mc.Z0((io.didomi.sdk.mc) this.target, view);

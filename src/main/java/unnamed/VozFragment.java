@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import es.telvaro.uealtavoz.activities.UEVozSettingActivity;
@@ -116,14 +117,14 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
                 helpView.speakButtonLayout = hostActivity.findViewById(R.id.speakButtonLayout);
                 helpView.chatScrollView = (ScrollView) hostActivity.findViewById(R.id.scrollViewChat);
                 helpView.loadingLayout = hostActivity.findViewById(R.id.loadingLayout);
-                helpView.loadingLayout.setOnClickListener(new ActionClickListener(1));
+                helpView.loadingLayout.setOnClickListener(new ClickNoOpListener());
                 // Starts hidden. onPartialResult uses this layout's visibility to choose between
                 // highlighting the chat text and updating list progress.
                 helpView.fullSpeakLayout.setVisibility(View.GONE);
-                helpView.fullSpeakLayout.setOnClickListener(new LoadingClickListener(2));
-                backButton.setOnClickListener(new BackClickListener(3, helpView));
-                helpButton.setOnClickListener(new HelpClickListener(6, helpView));
-                helpView.speakButtonLayout.setOnClickListener(new SpeakClickListener(6, helpView));
+                helpView.fullSpeakLayout.setOnClickListener(new ClickNoOpListener());
+                backButton.setOnClickListener(v -> { helpView.setMicVisible(false); MiscUtils2.animateVisibility(View.VISIBLE, 0, helpView.speakButtonLayout); MiscUtils2.animateVisibility(View.GONE, 0, helpView.waveViewLayout); if (helpView.presenter != null) { helpView.presenter.finishSession(); } });
+                helpButton.setOnClickListener(new BackClickListener(6, helpView));
+                helpView.speakButtonLayout.setOnClickListener(new ClickDispatcher3(6, helpView));
                 helpView.stopHearButtonLayout.setOnClickListener(new ClickHandler3(7, helpView));
             }
             viewState = helpView;
@@ -141,7 +142,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
             refreshLayout =   view.findViewById(R.id.noticias_refresh_container);
             recyclerView =   view.findViewById(R.id.recycler_view);
 
-            refreshLayout.setOnRefreshListener(new RefreshListener(this));
+            refreshLayout.setOnRefreshListener(() -> { presenter.onActionClicked(R.id.nav_news); refreshLayout.setRefreshing(false); });
 
             recyclerView.setHasFixedSize(true);
 
@@ -185,7 +186,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
         adapter = createAdapter(newsItems);
         recyclerView.setAdapter(adapter);
         if (viewState != null && isAdded())
-            MiscUtils2.animateSpeakButton(0, 0, viewState.waveView, viewState.speakButtonLayout);
+            MiscUtils2.animateVisibility(0, 0, viewState.waveView, viewState.speakButtonLayout);
     }
 
     @Override
@@ -294,7 +295,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
                 // The help message is restyled as a whole rather than split into spoken and
                 // unspoken parts.
                 if (helpView.chatText.getText().toString().equals(helpView.getHostActivity().getString(R.string.help_message))) {
-                    MiscUtils2.styleChatText(helpView.getHostActivity(), helpView.chatText);
+                    MiscUtils2.applyTextAppearance(helpView.getHostActivity(), helpView.chatText);
                 } else {
                     int length = helpView.chatText.getText().length();
                     // Share of the text already spoken, scaled from the percentage received
@@ -303,7 +304,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
                     // Within 3 characters of the end, the whole text is restyled instead of split.
                     // When spokenEnd is 0 the text is left unchanged.
                     if (spokenEnd + 3 >= length) {
-                        MiscUtils2.styleChatText(helpView.getHostActivity(), helpView.chatText);
+                        MiscUtils2.applyTextAppearance(helpView.getHostActivity(), helpView.chatText);
                     } else if (spokenEnd > 0 && spokenEnd <= length) {
                         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so neither span grows when text is
                         // inserted at its edges.
@@ -314,7 +315,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
                 }
             }
             // The wave gets a random level on every partial result, not a real audio level.
-            viewState.waveView.onRmsChanged(MiscUtils2.randomLevel(10));
+            viewState.waveView.onRmsChanged(MiscUtils2.randomUpTo(10));
         } else if (charSequence != null) {
             adapter.updateProgress(charEnd, charSequence);
         }
@@ -406,20 +407,20 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
                 missingPermission = true;
                 if (TextUtils.equals(permissions[i], Manifest.permission.READ_PHONE_STATE)) {
                     // -2: shown until dismissed
-                    TransientBar snackbar = TransientBar.make(viewState.speakButtonLayout, R.string.no_granted_phone_state, -2);
-                    TransientBarLayout snackbarView = snackbar.view;
+                    Snackbar snackbar = Snackbar.make(viewState.speakButtonLayout, R.string.no_granted_phone_state, -2);
+                    Snackbar.SnackbarLayout snackbarView = (Snackbar.SnackbarLayout) snackbar.getView();
                     int color = getResources().getColor(R.color.ue_voz_colorPrimaryDark);
                     ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color);
-                    snackbar.setAction("OK", new ActionClickListener(0));
+                    snackbar.setAction("OK", new ClickNoOpListener());
                     snackbar.setAction("OK", new ClickNoOpListener());
                     ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setMaxLines(5);
                     snackbar.show();
                 } else if (TextUtils.equals(permissions[i], Manifest.permission.RECORD_AUDIO)) {
-                    TransientBar snackbar = TransientBar.make(recyclerView, R.string.no_granted_record_audio, -2);
-                    TransientBarLayout snackbarView = snackbar.view;
+                    Snackbar snackbar = Snackbar.make(recyclerView, R.string.no_granted_record_audio, -2);
+                    Snackbar.SnackbarLayout snackbarView = (Snackbar.SnackbarLayout) snackbar.getView();
                     int color = getResources().getColor(R.color.ue_voz_colorPrimaryDark);
                     ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color);
-                    snackbar.setAction("OK", new LoadingClickListener(1));
+                    snackbar.setAction("OK", new ClickNoOpListener());
                     ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setMaxLines(5);
                     snackbar.show();
                 }

@@ -39,7 +39,6 @@ import unnamed.ActivityHolder;
 import unnamed.MainView;
 import unnamed.MediaControlListener;
 import unnamed.MiscUtils2;
-import unnamed.NavigationPresenter;
 import unnamed.NewsItem;
 import unnamed.NewsListAdapter;
 import unnamed.NewsListener;
@@ -91,13 +90,11 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         setListeningEnabled(true);
         // One presenter instance is stored in both fields, so the base class and this activity
         // drive the same object.
-        chatPresenter = this.presenter = new ActivityHolder(this, this);
+        super.presenter = this.presenter = new ActivityHolder(this, this);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        NavigationPresenter navigationPresenter = navigationView.i;
-        View inflate = navigationPresenter.layoutInflater.inflate(R.layout.ue_voz_nav_header_main, navigationPresenter.headerLayout, false);
-        navigationPresenter.headerLayout.addView(inflate);
-        View view2 = navigationPresenter.menuView;
+        View inflate = navigationView.inflateHeaderView(R.layout.ue_voz_nav_header_main);
+        View view2 = navigationView.getChildAt(0);
         // Clears left, top and right padding on the menu view and keeps only its bottom padding.
         view2.setPadding(0, 0, 0, view2.getPaddingBottom());
         ((TextView) inflate.findViewById(R.id.versionText)).setText("20.2.0 (" + getVersionCode() + ")");
@@ -108,7 +105,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_menu);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         refreshLayout.setOnRefreshListener(new NewsRefreshListener(this));
         recyclerView.setHasFixedSize(true);
