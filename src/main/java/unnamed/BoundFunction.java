@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
-
 import com.welredor.android.TriggersProviderImpl;
 
 import java.io.IOException;
@@ -18,7 +15,7 @@ import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendation
 
 /**
  * One function object whose body is picked by kind. captured and the argument must match the types
- * that kind casts to, or invoke throws ClassCastException. Kinds above 11 take the default branch.
+ * that kind casts to, or invoke throws ClassCastException. Kinds without a case below take the default branch.
  */
 public final class BoundFunction implements kotlin.jvm.functions.Function1 {
   public final int kind;
@@ -39,12 +36,6 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
           // True when the item's id is among the filter's selected ids.
           return filter.selectedIds.contains(item.id);
         }
-      case 1:
-        return CreatePublicKeyCredentialController.$r8$lambda$TIoKY2xikd5hwSIbqw_Kayv1nqw((CreatePublicKeyCredentialController) captured, (CreateCredentialFailure) x);
-      case 2:
-        return CredentialProviderBeginSignInController.$r8$lambda$n7aSE3U_rjxKeAFoZqoUaZPIb7o((CredentialProviderBeginSignInController) captured, (GetCredentialFailure) x);
-      case 3:
-        return DiskLruCache.a((DiskLruCache) captured, (IOException) x);
       case 4:
         {
           SerializationSetup setup = (SerializationSetup) captured;

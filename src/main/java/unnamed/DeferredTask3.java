@@ -4,11 +4,6 @@ import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
-import androidx.work.impl.WorkDatabase;
-
 import com.fentario.OBSDK.Errors.OBErrorReporting;
 
 import java.io.IOException;
@@ -19,7 +14,6 @@ import org.json.JSONException;
 import tv.melsadex.sdk.internal.H;
 import tv.melsadex.sdk.internal.K0;
 import tv.melsadex.sdk.utils.logger.MelsadexLog;
-import tv.melsadex.sdk.utils.reporter.core.data.AppPackageProvider;
 
 public final class DeferredTask3 implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -47,30 +41,6 @@ public final class DeferredTask3 implements kotlin.jvm.functions.Function0 {
         Object second = this.second;
         Object first = this.first;
         switch (i) {
-            case 0: {
-                Context context = (Context) first;
-                AppPackageProvider appPackageProvider = (AppPackageProvider) second;
-                int e = AppPackageProvider.e;
-                return context.getApplicationInfo().loadLabel(appPackageProvider.a).toString();
-            }
-            case 1: {
-                String str3 = (String) first;
-                WorkContext workContext = (WorkContext) second;
-                WorkDatabase workDatabase = workContext.database;
-                MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(1, workDatabase, str3, workContext);
-                workDatabase.u(new TaskRunnable(11, multiTaskRunnable));
-                WorkScheduling.schedule(workContext.settings, workDatabase, workContext.handlers);
-                return unit;
-            }
-            case 2:
-                return CreatePublicKeyCredentialController.$r8$lambda$zkGnpDDNsVFwHCJOiX_5XJVtI70((Executor) first,
-                        (ResultCallback16) second);
-            case 3:
-                return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$p2ejyZfFzISnqWGB5xuk0Ww1tK8((CredentialProviderCreatePublicKeyCredentialController) first,
-                        (JSONException) second);
-            case 4:
-                return CredentialProviderGetSignInIntentController.$r8$lambda$aHrcgRlEsXrMYr_nCfjpRjwptf4((CredentialProviderGetSignInIntentController) first,
-                        (SignInOptions) second);
             case 5:
                 return ContextLoader.load((ContextLoader) second, (Context) first);
             default: {

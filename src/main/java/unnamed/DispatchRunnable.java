@@ -10,12 +10,6 @@ import android.util.Log;
 import android.util.Pair;
 import android.widget.TextView;
 
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
-
-import com.amazon.device.ads.DTBAdMRAIDBannerController;
-import com.amazon.device.ads.DTBAdMRAIDController;
-
 import io.didomi.sdk.events.Event;
 import io.grpc.Status;
 
@@ -58,73 +52,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                ActiveExperimentUpdater updater = (ActiveExperimentUpdater) this.mainTarget;
-                ExperimentPayload payload = (ExperimentPayload) this.mainArgument;
-                updater.getClass();
-                try {
-                    HeadlessLogging.logd("Updating active experiment: ".concat(payload.toString()));
-                    AbtWriter abtWriter = updater.abtWriter;
-                    AnalyticsEvent event = new AnalyticsEvent(payload.getExperimentId(), payload.getVariantId(),
-                            payload.getTriggerEvent(), new Date(payload.getStartTimeMillis()),
-                            payload.getTriggerTimeoutMillis(), payload.getTimeToLiveMillis());
-                    abtWriter.ensureAvailable();
-                    // Validation sees the full map, including triggerEvent. Only the enqueued copy
-                    // has that key removed.
-                    AnalyticsEvent.validate(event.toStringMap());
-                    ArrayList list = new ArrayList<>();
-                    HashMap map = event.toStringMap();
-                    // The key is stripped from a fresh map, so the event itself keeps its trigger
-                    // event.
-                    map.remove("triggerEvent");
-                    list.add(AnalyticsEvent.fromMap(map));
-                    abtWriter.enqueueWithLimit(list);
-                } catch (InvalidInputException invalidInputException) {
-                    // Invalid input is logged and nothing is enqueued. Any other exception escapes
-                    // run().
-                    Log.e("FIAM.Headless",
-                            "Unable to set experiment as active with ABT, missing analytics?\n" + invalidInputException.getMessage());
-                }
-                return;
-            }
-            case 1: {
-                SurfaceMetadataHandler handler = (SurfaceMetadataHandler) ((HtmlSerializer) this.mainTarget).secondary;
-                int sdkInt = BuildInfo.sdkInt;
-                EventCollector collector = handler.owner.collector;
-                collector.sendEvent(collector.currentEventTime(), 1013, new ListenerAction(5));
-                return;
-            }
-            case 2: {
-                HtmlSerializer serializer = (HtmlSerializer) this.mainTarget;
-                // Entering and leaving the lock makes pending counter updates visible.
-                synchronized ((CounterSet) this.mainArgument) {}
-                SurfaceMetadataHandler handler = (SurfaceMetadataHandler) serializer.secondary;
-                int sdkInt = BuildInfo.sdkInt;
-                EventCollector collector = handler.owner.collector;
-                // This differs from case 1 in its timestamp: it uses the reading period's event
-                // time, not the current time.
-                collector.sendEvent(collector.eventTimeFor((PeriodHolder) collector.periodQueue.readingPeriod), 1014,
-                        new ListenerAction(5));
-                return;
-            }
-            case 3: {
-                CreatePasswordCredentialController.$r8$lambda$7hGjwWXCeLAYqMWxDzFfoJv_6w4(
-                        (CreatePasswordCredentialController) this.mainTarget, (CreatePasswordResult) this.mainArgument);
-                return;
-            }
-            case 4: {
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$AeGo3nOtF54WcYicQlEAv_rOAcg(
-                        (CredentialProviderCreatePublicKeyCredentialController) this.mainTarget, (Throwable) this.mainArgument);
-                return;
-            }
-            case 5: {
-                DTBAdMRAIDBannerController.h((DTBAdMRAIDBannerController) this.mainTarget, (Map) this.mainArgument);
-                return;
-            }
-            case 6: {
-                DTBAdMRAIDController.b((DTBAdMRAIDController) this.mainTarget, (String) this.mainArgument);
-                return;
-            }
             case 7: {
                 Runnable task = (Runnable) this.mainTarget;
                 TaggedDelegate delegate = (TaggedDelegate) this.mainArgument;
@@ -137,22 +64,6 @@ public final class DispatchRunnable implements Runnable {
                     ((FailureHandler) delegate.handler).handleFailure(e);
                     throw e;
                 }
-            }
-            case 8: {
-                ResolveTask task = (ResolveTask) this.mainTarget;
-                IOException error = (IOException) this.mainArgument;
-                ResolutionListener listener = (ResolutionListener) task.firstArg;
-                ResolutionResultBuilder builder = ResolutionResults.newBuilder();
-                // The host name goes into the description, and the IOException is kept as the
-                // cause.
-                Status status = Status.UNAVAILABLE.withDescription("Unable to resolve host " + ((HostTarget) task.secondArg).host).withCause(error);
-                StatusOrValue statusOrValue = new StatusOrValue(status, null);
-                // The listener must only ever receive a failed result. An OK status is rejected
-                // before the result is built.
-                Decryptor.checkArgument(!status.isOk(), "cannot use OK status: %s", status);
-                builder.result = statusOrValue;
-                listener.onResult(builder.build());
-                return;
             }
             case 9: {
                 HeadlineViewHolder holder = (HeadlineViewHolder) this.mainTarget;
@@ -216,12 +127,6 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     manager.throttleOnMain(callback);
                 }
-                return;
-            }
-            case 14: {
-                PendingDispatch dispatch = (PendingDispatch) this.mainTarget;
-                Pair pair = (Pair) this.mainArgument;
-                ((PlaybackDispatcher) dispatch.primary).listener.onPeriodEvent((Integer) pair.first, (PeriodId) pair.second);
                 return;
             }
             case 16: {
@@ -300,13 +205,6 @@ public final class DispatchRunnable implements Runnable {
                 // handler.
                 LookupResult result = MediaUtil.createForType(1).lookup((String) request.query);
                 poster.handler.post(new ResultSwitchRunnable(19, request, result));
-                return;
-            }
-            case 20: {
-                SurfaceMetadataHandler handler = (SurfaceMetadataHandler) ((AppDataManager) this.mainTarget).dependency;
-                int sdkInt = BuildInfo.sdkInt;
-                EventCollector collector = handler.owner.collector;
-                collector.sendEvent(collector.currentEventTime(), 1020, new ListenerAction(5));
                 return;
             }
             case 21: {

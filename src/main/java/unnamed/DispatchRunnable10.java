@@ -6,17 +6,7 @@ import android.os.StrictMode;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.credentials.playservices.controllers.ResponseUtils;
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
-
-import com.amazon.aps.shared.util.ApsAsyncUtil;
-import com.amazon.device.ads.DTBMetricsProcessor;
-import com.amazon.device.ads.DtbOmSdkSessionManager;
 import com.gi.elmundo.main.activities.JuegoActivity;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.fentario.OBSDK.OutbrainException;
 
 import java.util.ArrayList;
@@ -48,11 +38,9 @@ public final class DispatchRunnable10 implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
-        // Cases match by value, so their order here does not matter; any kind above 18 runs the
+        // Cases match by value, so their order here does not matter; any kind without a case runs the
         // default branch.
         switch (kind) {
-            case 0 -> ApsAsyncUtil.d((ApsAsyncUtil.ApsReturnRunnable) this.first,
-                    (ApsAsyncUtil.ApsExecutionListener) this.second);
             case 1 -> {
                 var self = (AssetVisibilityHandler) this.first;
                 var lifecycle = (LifecycleProvider) this.second;
@@ -61,29 +49,6 @@ public final class DispatchRunnable10 implements Runnable {
                 PeriodicalTask task = (PeriodicalTask) self.c.get(lifecycle);
                 // A lifecycle with no periodic task is skipped.
                 if (task != null) task.b();
-            }
-            case 2 -> {
-                var providers = (LazyProviderSet) this.first;
-                var provider = (com.google.firebase.inject.Provider) this.second;
-                // Under the set's lock: before values exist the provider is queued, afterwards its
-                // value is added at once.
-                synchronized (providers) {
-                    if (providers.values == null) {
-                        providers.pendingProviders.add(provider);
-                    } else {
-                        providers.values.add(provider.get());
-                    }
-                }
-            }
-            case 3 -> CreatePublicKeyCredentialController.$r8$lambda$lNb_ZF5uCy7UxIj9iUzcU3gyEYM(
-                    (ResultCallback16) this.first, (CredentialCreationResult) this.second);
-            case 4 -> {
-                CredentialProviderBeginSignInController controller = (CredentialProviderBeginSignInController) this.first;
-                CredentialProviderBeginSignInController.$r8$lambda$bX94tmVfw35tJWeqEKGAQZzZkaQ(controller, (ValueHolder15) this.second);
-            }
-            case 5 -> {
-                CredentialProviderCreatePasswordController controller = (CredentialProviderCreatePasswordController) this.first;
-                CredentialProviderCreatePasswordController.$r8$lambda$rsryYGHbfBdkL822r4J2ES3qDUs(controller, (CharSequenceBase) this.second);
             }
             case 7 -> {
                 NamedThreadFactory3 factory = (NamedThreadFactory3) this.first;
@@ -98,33 +63,6 @@ public final class DispatchRunnable10 implements Runnable {
                 }
                 runnable.run();
             }
-            case 6 -> {
-                CredentialProviderGetSignInIntentController controller = (CredentialProviderGetSignInIntentController) this.first;
-                CredentialProviderGetSignInIntentController.$r8$lambda$jigFRmIFm0Qy9WlfkuNIm3MbEEk(controller, (TextWrapper) this.second);
-            }
-            case 8 -> {
-                DTBMetricsProcessor.a((DTBMetricsProcessor) this.first, (List) this.second);
-            }
-            case 9 -> ((androidx.fragment.app.h) this.first).a((androidx.fragment.app.t0) this.second);
-
-            case 10 -> {
-                DtbOmSdkSessionManager sessionManager = (DtbOmSdkSessionManager) this.first;
-                WebView webView = (WebView) this.second;
-                DtbOmSdkSessionManager.i(sessionManager, webView);
-            }
-
-            case 11 -> {
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
-                Callback2 callback = (Callback2) this.second;
-                // Errors from fetching the token go to the callback instead of propagating.
-                try {
-                    String token = firebaseMessaging.a();
-                    callback.setResult(token);
-                } catch (Exception e) {
-                    callback.setException(e);
-                }
-            }
-
             case 12 -> {
                 String kind = (String) this.first;
                 GamesStatsFragment fragment = (GamesStatsFragment) this.second;
@@ -152,27 +90,6 @@ public final class DispatchRunnable10 implements Runnable {
                 future.accept(callback.currentState());
             }
 
-            case 14 -> {
-                WorkProcessor tracker = (WorkProcessor) this.first;
-                WorkGenerationalId id = (WorkGenerationalId) this.second;
-                List<ExecutionListener> snapshot;
-                // Listeners are copied under the lock and called after it is released, so
-                // callbacks can change the list without disturbing this loop.
-                synchronized (tracker.lock) {
-                    snapshot = new ArrayList<>(tracker.executionListeners);
-                }
-
-                for (ExecutionListener listener2 : snapshot) {
-                    listener2.onExecuted(id, false);
-                }
-            }
-            case 15 -> {
-                ResultCallback16 callback = (ResultCallback16) this.first;
-                ProviderResponse response =
-                        (ProviderResponse) this.second;
-
-                ((ResponseUtils.Companion) null).$r8$lambda$JE_GM6T_V8V7e_XFAqAqKCqwbUo(callback, response);
-            }
             case 16 -> {
                 DeviceSignalCollector collector = (DeviceSignalCollector) this.first;
                 JSONObject warm = (JSONObject) this.second;

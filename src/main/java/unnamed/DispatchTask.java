@@ -58,13 +58,6 @@ public final class DispatchTask implements Runnable {
                     }
                     return;
                 }
-                case 1: {
-                    final ActionBarOverlayLayout layout = (ActionBarOverlayLayout) this.target;
-                    // The new animation is kept in z and slides d back to translation 0.
-                    layout.g();
-                    layout.z = layout.d.animate().translationY(0.0F).setListener(layout.A);
-                    return;
-                }
                 case 2: {
                     final ComposeScope composeScope = (ComposeScope) this.target;
                     // Drops any other queued copy of this runnable before the event is resent.
@@ -86,20 +79,6 @@ public final class DispatchTask implements Runnable {
                 case 3:
                     ((PendingAction) this.target).perform();
                     return;
-                case 4: {
-                    final StreamListenerProxy proxy = (StreamListenerProxy) this.target;
-                    // Once a failure is set, onReady is skipped. The first failure is recorded and
-                    // logged, not thrown.
-                    if (proxy.failure == null) {
-                        try {
-                            proxy.listener.onReady();
-                        } catch (Throwable e) {
-                            proxy.failure = Status.CANCELLED.withCause(e).withDescription("Failed to call onReady.");
-                            proxy.logger.log("Failed to call onReady.", e);
-                        }
-                    }
-                    return;
-                }
                 case 5:
                     ((DeferredUpdate) this.target).apply();
                     return;
@@ -153,35 +132,6 @@ public final class DispatchTask implements Runnable {
                         progress.listener.onLevelChanged(manager.progressOffset * 100 / progress.text.length(), manager.progressStart * 100 / manager.peakLength);
                     } catch (ArithmeticException e) {
                         e.printStackTrace();
-                    }
-                    return;
-                }
-                case 10: {
-                    final ToolbarMenuHost host = (ToolbarMenuHost) this.target;
-                    final Window.Callback callback = host.windowCallback;
-                    final Menu menu = host.getMenu();
-                    final DispatchingMenu dispatchingMenu;
-                    // Change dispatch is paused while the menu is rebuilt, then resumed in finally
-                    // even if a callback throws.
-                    if (menu instanceof DispatchingMenu) {
-                        dispatchingMenu = (DispatchingMenu) menu;
-                    } else {
-                        dispatchingMenu = null;
-                    }
-                    if (dispatchingMenu != null) {
-                        dispatchingMenu.stopDispatchingChanges();
-                    }
-                    try {
-                        menu.clear();
-                        // Panel 0 is Window.FEATURE_OPTIONS_PANEL. If either callback declines,
-                        // the menu is left empty.
-                        if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-                            menu.clear();
-                        }
-                    } finally {
-                        if (dispatchingMenu != null) {
-                            dispatchingMenu.startDispatchingChanges();
-                        }
                     }
                     return;
                 }
@@ -304,60 +254,7 @@ public final class DispatchTask implements Runnable {
                     }
                     return;
                 }
-                case 15: {
-                    // The section is ended on both paths. An error from ending it is attached as
-                    // suppressed to the callback's error.
-                    TraceSections.begin("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
-                    final FallbackCallback callback = (FallbackCallback) this.target;
-                    try {
-                        callback.run();
-                    } catch (Throwable e) {
-                        try {
-                            Trace.endSection();
-                        } catch (Throwable e2) {
-                            e.addSuppressed(e2);
-                        }
-                        throw e;
-                    }
-                    Trace.endSection();
-                    return;
-                }
-                case 16: {
-                    final LazyClientLoader loader = (LazyClientLoader) this.target;
-                    // Double-checked under READY, so the flag is read and the client is built only
-                    // once. READY opens even when client creation fails.
-                    if (loader.enabled == null) {
-                        final ConditionVariable ready = LazyClientLoader.READY;
-                        synchronized (ready) {
-                            if (loader.enabled == null) {
-                                boolean flagValue;
-                                try {
-                                    // A flag that cannot be read counts as disabled.
-                                    flagValue = (Boolean) FeatureFlags.CLIENT_ENABLED.get();
-                                } catch (IllegalStateException e) {
-                                    flagValue = false;
-                                }
-                                boolean enabled = false;
-                                if (flagValue) {
-                                    try {
-                                        // The loader becomes enabled only if the client is
-                                        // actually created.
-                                        LazyClientLoader.client = ClientFactory.create(loader.settings.context, "ADSHIELD");
-                                        enabled = flagValue;
-                                    } catch (Throwable e) {
-                                        // A client that cannot be created stays disabled.
-                                    }
-                                } else {
-                                    enabled = flagValue;
-                                }
-                                loader.enabled = enabled;
-                                LazyClientLoader.READY.open();
-                            }
-                        }
-                    }
-                    return;
-                }
-                // Every other kind, whether negative or 17 and up, disconnects the binding.
+                // Every kind without its own case above disconnects the binding.
                 default:
                     ((BindingState) this.target).disconnect("Service disconnected");
                     return;

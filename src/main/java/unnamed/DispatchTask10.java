@@ -8,14 +8,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.amazon.device.ads.DTBAdMRAIDBannerController;
-import com.amazon.device.ads.DTBAdMRAIDInterstitialController;
-import com.amazon.device.ads.DtbOmSdkSessionManager;
-import com.dailymotion.player.android.sdk.ads.ima.AdContainerView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.yubico.yubikit.android.ui.OtpActivity;
 
 import io.didomi.sdk.nm$d;
 import io.didomi.sdk.view.mobile.DidomiToggle;
@@ -27,12 +22,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-
-import org.prebid.mobile.PrebidMobile;
-import org.prebid.mobile.rendering.sdk.InitializationNotifier;
-import org.prebid.mobile.rendering.sdk.SdkInitializer;
-import org.prebid.mobile.rendering.sdk.StatusRequester;
-import org.prebid.mobile.rendering.sdk.UserAgentFetcherTask;
 
 /**
  * The action depends on taskId, and payload is cast to the type that case expects; any id not
@@ -198,20 +187,11 @@ public final class DispatchTask10 implements Runnable {
             case 3:
                 ((EndIconDelegate) obj).animateEndIcon(true);
                 return;
-            case 4:
-                DTBAdMRAIDBannerController.q((DTBAdMRAIDBannerController) obj);
-                return;
-            case 5:
-                DTBAdMRAIDInterstitialController.f((DTBAdMRAIDInterstitialController) obj);
-                return;
             case 6:
                 ((ToggleController) obj).setEnabled(false);
                 return;
             case 7:
                 ((StatsTabFragment) ((AdCallback2) obj).statsFragment).closeButton.setVisibility(0);
-                return;
-            case 8:
-                DtbOmSdkSessionManager.b((DtbOmSdkSessionManager) obj);
                 return;
             case 9:
                 TabsFragment tabsFragment = (TabsFragment) obj;
@@ -227,46 +207,6 @@ public final class DispatchTask10 implements Runnable {
             case 11:
                 ((GuiaTvProgramsGridFragment) obj).scheduleTimeUpdate();
                 return;
-            case 12:
-                OtpActivity otpActivity = (OtpActivity) obj;
-                int i2 = OtpActivity.m;
-                // The follow-up is posted to the UI thread only when the counter reaches exactly
-                // 0.
-                int i3 = otpActivity.l - 1;
-                otpActivity.l = i3;
-                if (i3 == 0) {
-                    otpActivity.runOnUiThread(new RunnableTask4(12, otpActivity));
-                    return;
-                }
-                return;
-            case 13:
-                // Two threads run four tasks; shutdown lets queued tasks finish, and the wait is
-                // capped at 10 seconds.
-                ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(2);
-                InitializationNotifier initializationNotifier = (InitializationNotifier) obj;
-                try {
-                    int prebidFlag = PrebidMobile.a;
-                    Future submit = newFixedThreadPool.submit(new StatusRequester());
-                    newFixedThreadPool.execute(new SdkInitializer.UserConsentFetcherTask());
-                    newFixedThreadPool.execute(new UserAgentFetcherTask());
-                    newFixedThreadPool.execute(new DeviceInfoFetcherTask());
-                    newFixedThreadPool.shutdown();
-                    if (newFixedThreadPool.awaitTermination(10L, TimeUnit.SECONDS)) {
-                        // get on the StatusRequester future runs on this thread before posting;
-                        // its exception is handled by the catch below.
-                        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(10, initializationNotifier, submit != null ? (String) submit.get() : null));
-                        return;
-                    } else {
-                        // On timeout the pool is not interrupted, so unfinished tasks may keep
-                        // running after the failure is posted.
-                        new Handler(Looper.getMainLooper()).post(new IndexedTaskRunnable(10, initializationNotifier, "Terminated by timeout."));
-                        return;
-                    }
-                } catch (Exception e) {
-                    String str = "Exception during initialization: " + Log.getStackTraceString(e);
-                    new Handler(Looper.getMainLooper()).post(new IndexedTaskRunnable(10, initializationNotifier, str));
-                    return;
-                }
             case 14:
                 ((Toolbar) obj).l();
                 return;
@@ -290,9 +230,6 @@ public final class DispatchTask10 implements Runnable {
                     fullscreenHandler.setFullscreen(false);
                     return;
                 }
-                return;
-            case 17:
-                com.dailymotion.player.android.sdk.ads.ima.a.a((AdContainerView) obj);
                 return;
             case 18:
                 nm$d.b((io.didomi.sdk.nm) obj);

@@ -56,15 +56,6 @@ public class DispatchTask6 implements Runnable {
         timerHost.queue.add((DeadlineTimer) this.arg1);
         return;
       }
-      case 6: {
-        Logger3 logger = Logger3.getInstance();
-        String tag = SchedulerHost.TAG;
-        WorkState workState = (WorkState) this.arg1;
-        logger.debug(tag, "Scheduling work " + workState.kind);
-        SchedulerHost schedulerHost = (SchedulerHost) this.arg2;
-        schedulerHost.workQueue.enqueue(workState);
-        return;
-      }
       case 8:
         try {
           CyclicBarrier cyclicBarrier = (CyclicBarrier) arg1;
@@ -94,38 +85,6 @@ public class DispatchTask6 implements Runnable {
           } finally {
             flusher.running = false;
           }
-        }
-        return;
-      }
-      case 10: {
-        LdsUpdateHolder ldsUpdateHolder = (LdsUpdateHolder) arg1;
-        XdsClientState xdsClientState = (XdsClientState) arg2;
-        ResolverState resolver = xdsClientState.resolver;
-        boolean z2 = xdsClientState.cancelled;
-        // Updates that arrive after cancellation are dropped without being logged.
-        if (z2) {
-          return;
-        }
-        resolver.logger.log(2, "Receive LDS resource update: {0}", ldsUpdateHolder);
-        ListenerUpdate listenerUpdate = ldsUpdateHolder.httpConnectionManager;
-        HostList list = listenerUpdate.virtualHosts;
-        String str = listenerUpdate.rdsName;
-        // Pending work is cancelled before either branch applies the new listener.
-        xdsClientState.cancelPending();
-        long j = listenerUpdate.maxStreamDurationNano;
-        // Virtual hosts given inline are applied directly. With none, a new RDS watcher for
-        // rdsName replaces the previous one, and its fetch is run on the resolver's executor.
-        if (list != null) {
-          xdsClientState.applyVirtualHosts(list, j, listenerUpdate.httpFilterConfigs);
-        } else {
-          RdsWatcher rdsWatcher = new RdsWatcher(xdsClientState, str, j, listenerUpdate.httpFilterConfigs);
-          xdsClientState.rdsWatcher = rdsWatcher;
-          xdsClientState.resolver.logger.log(2, "Start watching RDS resource {0}", str);
-          SerializingExecutor serializingExecutor = resolver.executor;
-          ResourceType resourceType = ResourceType.RDS;
-          RdsWatcher rdsWatcher2 = xdsClientState.rdsWatcher;
-          serializingExecutor.delegate.execute(
-              new ResourceFetchTask(serializingExecutor, resourceType, str, rdsWatcher2));
         }
         return;
       }
@@ -180,53 +139,6 @@ public class DispatchTask6 implements Runnable {
         uploadStream.post(task, "read");
         return;
       }
-      case 14: {
-        ReferrerTask referrerTask = (ReferrerTask) this.arg2;
-        ServiceHolder serviceHolder = referrerTask.client.serviceHolder;
-        WorkerThread workerThread = serviceHolder.workerThread;
-        // This case always ends with IllegalStateException, whether the remote call succeeded,
-        // returned null or threw. Failures are only logged.
-        ServiceHolder.checkInitialized(workerThread);
-        workerThread.ensureInitialized();
-        Bundle params = new Bundle();
-        params.putString("package_name", referrerTask.packageName);
-        RemoteService remoteService = (RemoteService) this.arg1;
-        try {
-          BaseProxy proxy = (RemoteServiceProxy) remoteService;
-          Parcel parcel = proxy.obtainParcel();
-          BundleCodec.write(parcel, params);
-          Parcel parcel2 = proxy.transact(parcel, 1);
-          Bundle bundle2 = (Bundle) BundleCodec.read(parcel2, Bundle.CREATOR);
-          parcel2.recycle();
-          if (bundle2 == null) {
-            EventLog eventLog = serviceHolder.eventLog;
-            ServiceHolder.checkInitialized(eventLog);
-            eventLog.warning.log("Install Referrer Service returned a null response");
-          }
-        } catch (Exception e) {
-          EventLog eventLog = serviceHolder.eventLog;
-          ServiceHolder.checkInitialized(eventLog);
-          eventLog.warning.logWithArg(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
-        }
-        WorkerThread workerThread2 = serviceHolder.workerThread;
-        ServiceHolder.checkInitialized(workerThread2);
-        workerThread2.ensureInitialized();
-        throw new IllegalStateException("Unexpected call on client side");
-      }
-      case 15: {
-        AtomicReference reference = (AtomicReference) this.arg1;
-        // The result is set under the reference's own monitor. notify in finally wakes a waiter
-        // even if the lookup throws, in which case the reference is left unchanged.
-        synchronized (reference) {
-          try {
-            ServiceHolder serviceHolder = (ServiceHolder) ((ChannelComponent) this.arg2).serviceHolder;
-            reference.set(serviceHolder.settings.lookup(serviceHolder.getSession().getKey(), FlagSet.DEFAULT_KEY));
-          } finally {
-            ((AtomicReference) this.arg1).notify();
-          }
-        }
-        return;
-      }
       case 16: {
         ChannelComponent channelComponent = (ChannelComponent) arg1;
         Runnable work = (Runnable) arg2;
@@ -270,31 +182,12 @@ public class DispatchTask6 implements Runnable {
   }
 
   /**
-   * A null channelComponent throws NullPointerException. atomicReference is not checked.
-   */
-  public DispatchTask6(ChannelComponent channelComponent, AtomicReference atomicReference) {
-    this.caseId = 15;
-    this.arg1 = atomicReference;
-    Objects.requireNonNull(channelComponent);
-    this.arg2 = channelComponent;
-  }
-
-  /**
    * The boolean is ignored. obj goes to arg1 and obj2 to arg2.
    */
   public DispatchTask6(int i, Object obj, Object obj2, boolean b) {
     this.caseId = i;
     this.arg1 = obj;
     this.arg2 = obj2;
-  }
-
-  /**
-   * The third parameter is ignored.
-   */
-  public DispatchTask6(ReferrerTask referrerTask, RemoteService remoteService, ReferrerTask referrerTask2) {
-    this.caseId = 14;
-    this.arg1 = remoteService;
-    this.arg2 = referrerTask;
   }
 
   /**

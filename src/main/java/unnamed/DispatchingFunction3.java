@@ -126,13 +126,6 @@ public final class DispatchingFunction3 implements Function1 {
                 io.reactivex.Maybe source = profileSource.fetch().d(profileSource.schedulers.io()).k();
                 return new io.reactivex.internal.operators.maybe.h0(source);
             }
-            case 7: {
-                SessionSerializer sessionSerializer = (SessionSerializer) object;
-                // Corrupted session data is logged and replaced with a fresh SessionData from
-                // defaultProvider instead of failing the read.
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", (IOWrapperException) obj);
-                return new SessionData(sessionSerializer.defaultProvider.create(null), null, null);
-            }
             case 8: {
                 PurchaseActivity activity = (PurchaseActivity) object;
                 View view = (View) obj;
@@ -162,27 +155,6 @@ public final class DispatchingFunction3 implements Function1 {
                 io.reactivex.Observable mapped = ticks.map(new TickMapFunction(1, tickHandler)).startWith(ticker.initialValue);
                 TickResultMapper resultMapper = new TickResultMapper(9, key, ticker);
                 return mapped.map(new EmissionMapFunction(5, resultMapper));
-            }
-            case 10: {
-                ObservedScope observedScope = (ObservedScope) object;
-                // scope.getClass() throws NullPointerException if there is no current scope. The
-                // ScopeValues are created on the first read and registered in scopeMap, so later
-                // reads reuse them.
-                synchronized (observedScope.lock) {
-                    ScopeTracker tracker = observedScope.tracker;
-                    tracker.getClass();
-                    Object scope = tracker.currentScope;
-                    scope.getClass();
-                    int token = tracker.currentToken;
-                    ScopeValues values = tracker.currentValues;
-                    if (values == null) {
-                        values = new ScopeValues();
-                        tracker.currentValues = values;
-                        tracker.scopeMap.set(scope, values);
-                    }
-                    tracker.recordRead(obj, token, scope, values);
-                }
-                return Unit.INSTANCE;
             }
             case 11: {
                 SyncScheduler syncScheduler = (SyncScheduler) object;

@@ -12,15 +12,11 @@ import android.os.Looper;
 import android.util.Log;
 import android.webkit.WebSettings;
 
-import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 import androidx.work.Worker;
 
 import app.cash.zipline.Zipline;
 
-import com.dailymotion.player.android.sdk.PlayerView;
-
 import io.piano.android.composer.model.TemplateSessionStats;
-import io.piano.android.cxense.CxApi;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,14 +25,8 @@ import java.util.concurrent.Callable;
 
 import retrofit2.Retrofit;
 
-import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementFeed;
-import tv.melsadex.sdk.core.AdCore;
 import tv.melsadex.sdk.core.components.player.EndScreen;
-import tv.melsadex.sdk.engine.JsTracker;
 import tv.melsadex.sdk.renderer.ViewExtensionKt;
-import tv.melsadex.sdk.utils.logger.MelsadexLog;
-import tv.melsadex.sdk.utils.videoplayer.MelsadexExoPlayer;
-import tv.melsadex.sdk.utils.webview.CleanWebView;
 
 // caseIndex selects which deferred action runs against payload.
 public final class LambdaDispatcher implements ResultSupplier
@@ -57,41 +47,9 @@ public final class LambdaDispatcher implements ResultSupplier
         {
             switch (this.caseIndex)
             {
-                case 0:
-                    AdCore adCore = (AdCore) this.payload;
-                    AdCore.FullscreenControl fullscreenControl = adCore.g;
-                    if (fullscreenControl != null)
-                    {
-                        fullscreenControl.showFullscreen();
-                    }
-                    return Unit.INSTANCE;
                 case 1:
                     Object[] items = (Object[]) this.payload;
                     return new ArrayIterator(items);
-                case 2:
-                    HostActivity hostActivity = (HostActivity) this.payload;
-                    final BackPressDispatcher dispatcher = new BackPressDispatcher(new HostLifecycleCallback(hostActivity, 1));
-                    if (Build.VERSION.SDK_INT >= 33)
-                    {
-                        Looper myLooper = Looper.myLooper();
-                        Looper mainLooper = Looper.getMainLooper();
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(myLooper, mainLooper))
-                        {
-                            new Handler(Looper.getMainLooper()).post(new PostedRunnable(3, hostActivity, dispatcher));
-                        }
-                        else
-                        {
-                            EventForwarder eventForwarder = new EventForwarder(dispatcher, hostActivity);
-                            hostActivity.getLifecycle().a(eventForwarder);
-                        }
-                    }
-
-                    return dispatcher;
-                case 3:
-                    return CreatePasswordCredentialController.$r8$lambda$0jRwbJBqQnMvA0jbhiCLiy9nLpI((CreatePasswordCredentialController) this.payload);
-                case 4:
-                    CxApi cxApi = (CxApi) ((Retrofit) ((RetrofitHolder) this.payload).retrofitLazy.getValue()).create(CxApi.class);
-                    return cxApi;
                 case 5:
                     EndScreen endScreen = (EndScreen) this.payload;
                     int endScreenState = EndScreen.d;
@@ -108,31 +66,9 @@ public final class LambdaDispatcher implements ResultSupplier
                 case 7:
                     String user = (String) this.payload;
                     return StringBuilderHelper.concat("USER: update to: ", user);
-                case 8:
-                    ComposerImpl composerImpl = (ComposerImpl) this.payload;
-                    return composerImpl.getResult();
                 case 9:
                     com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi) this.payload;
                     return moshi.adapter(TemplateSessionStats.class);
-                case 10:
-                    JsTracker jsTracker = (JsTracker) this.payload;
-                    jsTracker.c.removeCallbacks(jsTracker.d);
-                    try
-                    {
-                        jsTracker.b = new CleanWebView(jsTracker.a);
-                        WebSettings settings = jsTracker.b.getSettings();
-                        if (settings != null)
-                        {
-                            settings.setJavaScriptEnabled(true);
-                        }
-                    }
-                    catch (Exception e)
-                    {
-                        MelsadexLog.e("JsTracker", "Failed to initialize WebView: " + e.getMessage(), e);
-                        jsTracker.b = null;
-                    }
-                    Unit unit2 = Unit.INSTANCE;
-                    return unit2;
                 case 11:
                     ArrayList arrayList = (ArrayList) this.payload;
                     return StringBuilderHelper.wrapCount(arrayList.size(), "JAVASCRIPT: processEvents(", ")");
@@ -175,9 +111,6 @@ public final class LambdaDispatcher implements ResultSupplier
                 case 14:
                     BackPressDispatcher backPressDispatcher = (BackPressDispatcher) this.payload;
                     return new ObservingSubscriber(backPressDispatcher);
-                case 15:
-                    PlayerView playerView = (PlayerView) this.payload;
-                    return PlayerView.f(playerView);
                 case 16:
                     ContextHolder contextHolder = (ContextHolder) this.payload;
                     return ProcessInfoUtils.getCurrentProcessInfo(contextHolder.context);
@@ -199,22 +132,6 @@ public final class LambdaDispatcher implements ResultSupplier
                 case 21:
                     UserStateMigration migration = (UserStateMigration) this.payload;
                     return "exportedUserStateRepository already has data for user: " + migration.userId + ", skipping migration";
-                case 22:
-                    MelsadexAdPlacementFeed melsadexAdPlacementFeed = (MelsadexAdPlacementFeed) this.payload;
-                    return MelsadexAdPlacementFeed.d(melsadexAdPlacementFeed);
-                case 23:
-                    MelsadexExoPlayer melsadexExoPlayer = (MelsadexExoPlayer) this.payload;
-                    com.google.android.exoplayer2.ExoPlayer exoPlayerController = melsadexExoPlayer.k;
-                    if (exoPlayerController != null)
-                    {
-                        exoPlayerController.setPlayWhenReady(false);
-                    }
-
-                    Unit unit4 = Unit.INSTANCE;
-                    return unit4;
-                case 24:
-                    Worker worker = (Worker) this.payload;
-                    return worker.a();
                 default:
                     Zipline zipline = (Zipline) this.payload;
                     return zipline.a.d();

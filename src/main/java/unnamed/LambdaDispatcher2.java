@@ -10,8 +10,6 @@ import com.welredor.android.event.api.model.TrackBatchEventResponse;
 import com.welredor.android.identify.api.model.IdentifyBody;
 import com.welredor.android.thirdparty.api.model.ThirdPartyDataUsageBody;
 
-import io.piano.android.cxense.model.EventDataRequest;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -145,20 +143,6 @@ public final class LambdaDispatcher2 implements Function1 {
                     Throwable throwable = (Throwable) args;
                     ((ErrorReporter) serviceBundle.client).report(throwable, new MultiValueProvider(7));
                     return Unit.INSTANCE;
-                }
-                case 7: {
-                    CxenseEventSender sender = (CxenseEventSender) captured;
-                    EventRecord record = (EventRecord) args;
-                    // execute() runs the call synchronously on the invoking thread.
-                    Response<Void> response = sender.api.pushConversionEvents(new EventDataRequest(Collections.singletonList(record.payload))).execute();
-                    // Records are marked sent only for 2xx responses; every response is still
-                    // handed to callbackSettings.
-                    if (response.isSuccessful()) {
-                        record.sent = true;
-                        sender.eventStore.markSent(record);
-                    }
-
-                    return sender.callbackSettings.handle(response);
                 }
                 case 8: {
                     ConfigStore configStore = (ConfigStore) captured;

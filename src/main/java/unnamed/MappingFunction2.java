@@ -138,121 +138,14 @@ public final class MappingFunction2 implements Function1 {
 
             return new Triple(eventId, activationsByKey, configuration);
          }
-         case 18: {
-            // Builds one WorkState per workspec row with state 1. When no rows match, the result
-            // is an empty list, not null.
-            DbStatement statement = ((DbConnection)some).prepare("SELECT * FROM workspec WHERE state=1");
-            ArrayList list;
-
-            try {
-               // Column indices are looked up by name once, before the row loop, so the query's
-               // column order does not matter.
-               int idIndex = StringUtils3.columnIndexOf(statement, "id");
-               int stateIndex = StringUtils3.columnIndexOf(statement, "state");
-               int workerClassNameIndex = StringUtils3.columnIndexOf(statement, "worker_class_name");
-               int inputMergerClassNameIndex = StringUtils3.columnIndexOf(statement, "input_merger_class_name");
-               int inputIndex = StringUtils3.columnIndexOf(statement, "input");
-               int outputIndex = StringUtils3.columnIndexOf(statement, "output");
-               int initialDelayIndex = StringUtils3.columnIndexOf(statement, "initial_delay");
-               int intervalDurationIndex = StringUtils3.columnIndexOf(statement, "interval_duration");
-               int flexDurationIndex = StringUtils3.columnIndexOf(statement, "flex_duration");
-               int runAttemptCountIndex = StringUtils3.columnIndexOf(statement, "run_attempt_count");
-               int backoffPolicyIndex = StringUtils3.columnIndexOf(statement, "backoff_policy");
-               int backoffDelayDurationIndex = StringUtils3.columnIndexOf(statement, "backoff_delay_duration");
-               int lastEnqueueTimeIndex = StringUtils3.columnIndexOf(statement, "last_enqueue_time");
-               int minimumRetentionDurationIndex = StringUtils3.columnIndexOf(statement, "minimum_retention_duration");
-               int scheduleRequestedAtIndex = StringUtils3.columnIndexOf(statement, "schedule_requested_at");
-               int runInForegroundIndex = StringUtils3.columnIndexOf(statement, "run_in_foreground");
-               int outOfQuotaPolicyIndex = StringUtils3.columnIndexOf(statement, "out_of_quota_policy");
-               int periodCountIndex = StringUtils3.columnIndexOf(statement, "period_count");
-               int generationIndex = StringUtils3.columnIndexOf(statement, "generation");
-               int nextScheduleTimeOverrideIndex = StringUtils3.columnIndexOf(statement, "next_schedule_time_override");
-               int nextScheduleTimeOverrideGenerationIndex = StringUtils3.columnIndexOf(statement, "next_schedule_time_override_generation");
-               int stopReasonIndex = StringUtils3.columnIndexOf(statement, "stop_reason");
-               int traceTagIndex = StringUtils3.columnIndexOf(statement, "trace_tag");
-               int backoffOnSystemInterruptionsIndex = StringUtils3.columnIndexOf(statement, "backoff_on_system_interruptions");
-               int requiredNetworkTypeIndex = StringUtils3.columnIndexOf(statement, "required_network_type");
-               int requiredNetworkRequestIndex = StringUtils3.columnIndexOf(statement, "required_network_request");
-               int requiresChargingIndex = StringUtils3.columnIndexOf(statement, "requires_charging");
-               int requiresDeviceIdleIndex = StringUtils3.columnIndexOf(statement, "requires_device_idle");
-               int requiresBatteryNotLowIndex = StringUtils3.columnIndexOf(statement, "requires_battery_not_low");
-               int requiresStorageNotLowIndex = StringUtils3.columnIndexOf(statement, "requires_storage_not_low");
-               int triggerContentUpdateDelayIndex = StringUtils3.columnIndexOf(statement, "trigger_content_update_delay");
-               int triggerMaxContentDelayIndex = StringUtils3.columnIndexOf(statement, "trigger_max_content_delay");
-               int contentUriTriggersIndex = StringUtils3.columnIndexOf(statement, "content_uri_triggers");
-               list = new ArrayList();
-
-               while(statement.step()) {
-                  String id = statement.getText(idIndex);
-                  WorkSpecState state = WorkTypeConverters.toState((int)statement.getLong(stateIndex));
-                  String workerClassName = statement.getText(workerClassNameIndex);
-                  String inputMergerClassName = statement.getText(inputMergerClassNameIndex);
-                  byte[] inputBlob = statement.getBlob(inputIndex);
-                  WorkData empty = WorkData.EMPTY;
-                  // Both the input and output blobs are turned into WorkData by DataSerializer.
-                  WorkData input = DataSerializer.fromBytes(inputBlob);
-                  WorkData output = DataSerializer.fromBytes(statement.getBlob(outputIndex));
-                  long initialDelay = statement.getLong(initialDelayIndex);
-                  long intervalDuration = statement.getLong(intervalDurationIndex);
-                  long flexDuration = statement.getLong(flexDurationIndex);
-                  // Integer columns are read as long and narrowed with a cast to int.
-                  int runAttemptCount = (int)statement.getLong(runAttemptCountIndex);
-                  int backoffPolicy = WorkTypeConverters.toBackoffPolicy((int)statement.getLong(backoffPolicyIndex));
-                  long backoffDelayDuration = statement.getLong(backoffDelayDurationIndex);
-                  long lastEnqueueTime = statement.getLong(lastEnqueueTimeIndex);
-                  long minimumRetentionDuration = statement.getLong(minimumRetentionDurationIndex);
-                  long scheduleRequestedAt = statement.getLong(scheduleRequestedAtIndex);
-                  // Stored flags count as true for any nonzero value and as false only for 0.
-                  boolean runInForeground = (int)statement.getLong(runInForegroundIndex) != 0;
-                  int outOfQuotaPolicy = WorkTypeConverters.toOutOfQuotaPolicy((int)statement.getLong(outOfQuotaPolicyIndex));
-                  int periodCount = (int)statement.getLong(periodCountIndex);
-                  int generation = (int)statement.getLong(generationIndex);
-                  long nextScheduleTimeOverride = statement.getLong(nextScheduleTimeOverrideIndex);
-                  int nextScheduleTimeOverrideGeneration = (int)statement.getLong(nextScheduleTimeOverrideGenerationIndex);
-                  int stopReason = (int)statement.getLong(stopReasonIndex);
-                  // A NULL trace_tag stays null instead of being read as text.
-                  String traceTag = statement.isNull(traceTagIndex) ? null : statement.getText(traceTagIndex);
-                  Number backoffOnSystemInterruptionsValue;
-                  // NULL stays null instead of becoming false, so three states survive: null,
-                  // false and true.
-                  if(statement.isNull(backoffOnSystemInterruptionsIndex)) {
-                     backoffOnSystemInterruptionsValue = null;
-                  } else {
-                     backoffOnSystemInterruptionsValue = (int)statement.getLong(backoffOnSystemInterruptionsIndex);
-                  }
-                  Boolean backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue != null ? Boolean.valueOf(backoffOnSystemInterruptionsValue.intValue() != 0) : null;
-                  int requiredNetworkType = WorkTypeConverters.toNetworkType((int)statement.getLong(requiredNetworkTypeIndex));
-                  NetworkRequestHolder requiredNetworkRequest = WorkTypeConverters.toNetworkRequest(statement.getBlob(requiredNetworkRequestIndex));
-                  boolean requiresCharging = (int)statement.getLong(requiresChargingIndex) != 0;
-                  boolean requiresDeviceIdle = (int)statement.getLong(requiresDeviceIdleIndex) != 0;
-                  boolean requiresBatteryNotLow = (int)statement.getLong(requiresBatteryNotLowIndex) != 0;
-                  boolean requiresStorageNotLow = (int)statement.getLong(requiresStorageNotLowIndex) != 0;
-                  long triggerContentUpdateDelay = statement.getLong(triggerContentUpdateDelayIndex);
-                  long triggerMaxContentDelay = statement.getLong(triggerMaxContentDelayIndex);
-                  LinkedHashSet contentUriTriggers = WorkTypeConverters.toContentUriTriggers(statement.getBlob(contentUriTriggersIndex));
-                  // The constraint columns are grouped into one Constraints object, in constructor
-                  // argument order.
-                  Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
-                  // Argument order must match the WorkState constructor. Many neighbouring
-                  // arguments share a type, so a swap would still compile.
-                  list.add(new WorkState(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy,
-                        periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
-               }
-            } finally {
-               // The statement is closed even if a row fails to convert, so a partial list is
-               // never returned.
-               statement.close();
-            }
-            return list;
-         }
          default: {
-            // Same row mapping as selector 18, but only for state 0 rows whose
+            // Builds one WorkState per workspec row, but only for state 0 rows whose
             // schedule_requested_at is not -1.
             DbStatement statement = ((DbConnection)some).prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
             ArrayList list;
 
             try {
-               // Indices are resolved by name before looping, exactly as in selector 18.
+               // Indices are resolved by name before looping, so the column order does not matter.
                int idIndex = StringUtils3.columnIndexOf(statement, "id");
                int stateIndex = StringUtils3.columnIndexOf(statement, "state");
                int workerClassNameIndex = StringUtils3.columnIndexOf(statement, "worker_class_name");

@@ -1,9 +1,12 @@
 package es.telvaro.uealtavoz.activities;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -31,6 +34,7 @@ import es.telvaro.uealtavoz.ueviews.speechrecognitionview.RecognitionProgressVie
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.BaseVozPresenter;
 import unnamed.DelegatingHolder;
@@ -49,7 +53,8 @@ import unnamed.TtsManager;
 import unnamed.VoiceRecognizer;
 import unnamed.VozChatActivity;
 
-public class MainVozActivity extends VozChatActivity implements MainView, NewsListener, SpeechRecognitionListener, MediaControlListener {
+public class MainVozActivity extends VozChatActivity implements MainView, NewsListener, SpeechRecognitionListener, MediaControlListener,
+        NavigationView.OnNavigationItemSelectedListener {
 
     public static final int ZERO_VALUE = 0;
 
@@ -162,6 +167,50 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
             }
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Drawer menu handler (set in onCreate). Every item, known or not, closes the drawer and
+     * reports true.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.nav_news) {
+            // The presenter's id dispatch loads the front page for nav_news.
+            presenter.onActionClicked(itemId);
+        } else if (itemId == R.id.nav_favs) {
+            presenter.showFavourites();
+        } else if (itemId == R.id.nav_share) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.asunto_contacto));
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.url_share, getApplicationContext().getPackageName()));
+            startActivity(Intent.createChooser(intent, getString(R.string.menu_share)));
+        } else if (itemId == R.id.nav_config) {
+            openSettings();
+        } else if (itemId == R.id.nav_contacto) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setData(Uri.parse("mailto:"));
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.asunto_contacto));
+            String androidVersion = Build.VERSION.SDK_INT + " (" + Build.VERSION.RELEASE + ")";
+            // The version code is -1 when the package info cannot be read; the mail is still built.
+            String appVersion = "20.2.0 (" + getVersionCode() + ")";
+            String manufacturer = Build.MANUFACTURER;
+            String model = Build.MODEL;
+            // A model name that already starts with the manufacturer is used alone.
+            String device = model.startsWith(manufacturer) ? capitalize(model) : capitalize(manufacturer) + " " + model;
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.cuerpo_contacto, device, androidVersion, appVersion, Locale.getDefault().getLanguage()));
+            try {
+                startActivity(Intent.createChooser(intent, getString(R.string.menu_contacto)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No tienes clientes de email instalados.", Toast.LENGTH_SHORT).show();
+            }
+        }
+        drawerLayout.close();
+        return true;
     }
 
     @Override
