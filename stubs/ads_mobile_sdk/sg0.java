@@ -1,6 +1,6 @@
 // Stand-in for the SDK's dependency component (shrunk name sg0) of the next-generation Google Mobile Ads SDK
 // (com.google.android.libraries.ads.mobile.sdk), which no registry here serves. Only the members
-// unnamed/CmsListFragment (native ad loading) uses. This stand-in loads no ad.
+// unnamed/CmsListFragment (native ad loading) and unnamed/CallbackDispatcher (e1) use. This stand-in loads no ad.
 package ads_mobile_sdk;
 
 import javax.inject.Provider;
@@ -22,9 +22,18 @@ public final class sg0 {
     public final lm0 a1 = new lm0();
     public final lm0 u = new lm0();
     public final ff0 N0 = new ff0();
+    /** The app-wide ad settings (volume, mute): always the same um. */
+    public final Provider<um> e1;
 
     sg0() {
         final jo1 loader = new jo1();
+        final um settings = new um();
+        this.e1 = new Provider<um>() {
+            @Override
+            public um get() {
+                return settings;
+            }
+        };
         this.E3 = new Provider<jo1>() {
             @Override
             public jo1 get() {

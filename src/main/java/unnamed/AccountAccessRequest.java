@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
+import com.google.android.gms.common.ConnectionResult;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;

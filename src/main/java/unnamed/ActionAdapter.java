@@ -47,18 +47,12 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
 
     @Override
     public Object apply(Object t) {
-        // Any kind other than 2, 3 or 5 takes the default branch.
+        // Any kind other than 3 or 5 takes the default branch.
         switch (this.kind) {
             case 3:
                 return (io.reactivex.CompletableSource) ((CallbackDispatcher2) this.target).invoke(t);
             case 5:
                 return (MappedSource) ((CallbackDispatcher2) this.target).invoke(t);
-            case 2: {
-                SessionFactory2 factory = (SessionFactory2) this.target;
-                SessionRequest request = (SessionRequest) t;
-                CompletionSource source = new CompletionSource(factory.store, request);
-                return new io.reactivex.internal.operators.completable.l(source).e(new SessionRequestFunction(factory, request));
-            }
             default:
                 return (io.reactivex.SingleSource) ((CallbackDispatcher2) this.target).invoke(t);
         }

@@ -102,9 +102,6 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
         // Each kind casts the result to the reactive type its caller expects. A function returning
         // another type throws ClassCastException.
         switch (i) {
-            case 0:
-                MultiActionFunction function = (MultiActionFunction) obj2;
-                return (io.reactivex.e) function.invoke(obj);
             case 1:
                 MutableIntervalList list = (MutableIntervalList) obj2;
                 return (io.reactivex.e) list.invoke(obj);
@@ -114,8 +111,6 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
             case 17:
                 NotificationsTimeline result = (NotificationsTimeline) obj2;
                 return (io.reactivex.b0) result.invoke(obj);
-            case 19:
-                return (io.reactivex.e) ((MultiActionFunction) obj2).invoke(obj);
             case 20:
                 FunctionDispatcher dispatcher = (FunctionDispatcher) obj2;
                 return EventTrackerImpl.e(dispatcher, obj);

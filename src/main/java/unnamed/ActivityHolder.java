@@ -140,7 +140,7 @@ public final class ActivityHolder extends SpeechPresenter {
             if (tts.timer != null) {
                 tts.timer.cancel();
             }
-            tts.released = true;
+            tts.stopped = true;
             TtsManager.instance = null;
         }
         lastResult = null;
@@ -948,7 +948,7 @@ public final class ActivityHolder extends SpeechPresenter {
             if(results.size() > 1) {
                 searchResults.clear();
                 searchResults.addAll(results);
-                showInfoText(this.view.getActivity().getString(R.string.existen_x_noticias_similares, searchResults.size()));
+                showInfo(this.view.getActivity().getString(R.string.existen_x_noticias_similares, searchResults.size()));
                 readItems(0, null, searchResults);
 
                 view2.setItems(searchResults);

@@ -33,9 +33,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebViewStartUpCallbackBoundaryInterface;
-import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,19 +40,12 @@ public class AdsEvent
         implements ByteTransform,
                    RequestCallback,
                    SetupStateListener,
-                   ChildBoundsCallback,
                    CancelListener,
-                   ConnectionFailureListener,
                    TaskContinuation,
-                   WebViewStartUpCallbackBoundaryInterface,
-                   DigestSource,
                    DisplayRequest,
                    TokenFactory,
                    com.google.android.gms.tasks.OnFailureListener,
-                   RemoteCall,
-                   InstanceConstructor,
-                   EntryFolder,
-                   SizedSource {
+                   EntryFolder {
     public final int mode;
     public Object target;
 
@@ -600,39 +590,11 @@ public class AdsEvent
     }
 
     @Override
-    public int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return ((RecyclerView.LayoutManager) target).getDecoratedBottom(view) + layoutParams.bottomMargin;
-    }
-
-    @Override
-    public void feedDigests(MessageDigest[] digests, long offset, int size) {
-        ByteBuffer source = (ByteBuffer) this.target;
-        ByteBuffer buffer;
-        synchronized (source) {
-            int start = (int) offset;
-            ((Buffer) source).position(start);
-            ((Buffer) source).limit(start + size);
-            buffer = source.slice();
-        }
-        for (MessageDigest digest : digests) {
-            ((Buffer) buffer).position(0);
-            digest.update(buffer);
-        }
-    }
-
-    @Override
     public void onCancel() {}
 
     @Override
     public void requestDisplay(DisplayConsumer consumer) {
         consumer.accept(((WindowManager) target).getDefaultDisplay());
-    }
-
-    @Override
-    public int getChildStart(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return ((RecyclerView.LayoutManager) target).getDecoratedTop(view) - layoutParams.topMargin;
     }
 
     @Override
@@ -654,30 +616,6 @@ public class AdsEvent
                 ((PreviewScreen) this.target).onLoadFailed();
                 return;
         }
-    }
-
-    @Override
-    public int getParentStart() {
-        return ((RecyclerView.LayoutManager) target).getPaddingTop();
-    }
-
-    public void disableFaviconDownloads() {
-        ((WebSettingsBoundaryInterface) target).setDownloadFaviconsEnabled(false);
-    }
-
-    public void setForceDark(int forceDark) {
-        ((WebSettingsBoundaryInterface) target).setForceDark(forceDark);
-    }
-
-    @Override
-    public int getParentEnd() {
-        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
-        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
-    }
-
-    @Override
-    public void onConnectionFailed(ConnectionFailure failure) {
-        ((ConnectionFailureHandler) target).onConnectionFailed(failure);
     }
 
     @Override
@@ -790,11 +728,6 @@ public class AdsEvent
     }
 
     @Override
-    public View getChildAt(int index) {
-        return ((RecyclerView.LayoutManager) target).getChildAt(index);
-    }
-
-    @Override
     public Object then(Operation operation) {
         BatchFetcher fetcher = (BatchFetcher) this.target;
         fetcher.getClass();
@@ -830,78 +763,13 @@ public class AdsEvent
         host.onSetupFailed();
     }
 
-    @Override
-    public void execute(ApiClient client, ResultSink sink) {
-        try {
-            RemoteProxy service = (RemoteService) ((RemoteApiClient) client).getService();
-            RemoteRequest request = (RemoteRequest) this.target;
-            Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(service.descriptor);
-            SafeParcelWriter.writeParcelable(parcel, request, false);
-            service.transactOneway(parcel);
-            sink.setResult(null);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public Object construct() {
-        Type type = (Type) this.target;
-        if (!(type instanceof ParameterizedType)) {
-            throw new ConstructionException("Invalid EnumSet type: ".concat(String.valueOf(type)));
-        }
-        Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
-        if (!(elementType instanceof Class)) {
-            throw new ConstructionException("Invalid EnumSet type: ".concat(String.valueOf(type)));
-        }
-        return EnumSet.noneOf((Class) elementType);
-    }
-
     public AdsEvent(int mode, Object target) {
         this.mode = mode;
         this.target = target;
-    }
-
-    public AdsEvent(ByteBuffer buffer) {
-        mode = 19;
-        target = buffer.slice();
     }
 
     public AdsEvent(int mode) {
         this.mode = mode;
     }
 
-    @Override
-    public long size() {
-        return ((ByteBuffer) target).capacity();
-    }
-
-    @Override
-    public void onSuccess(InvocationHandler handler) {
-        WebViewStartUpResultBoundaryInterface startUpResult = (WebViewStartUpResultBoundaryInterface) BoundaryProxies.cast(
-                WebViewStartUpResultBoundaryInterface.class, handler);
-        Objects.requireNonNull(startUpResult);
-        List<Throwable> blockingStartUpLocations = startUpResult.getBlockingStartUpLocations();
-        ArrayList blockingLocations = new ArrayList<>();
-        for (Throwable e : blockingStartUpLocations) {
-            blockingLocations.add(new StartUpLocation(e));
-        }
-        ArrayList asyncLocations;
-        if (WebViewFeatures.ASYNC_STARTUP_LOCATIONS.isSupported()) {
-            List<Throwable> asyncStartUpLocations = startUpResult.getAsyncStartUpLocations();
-            asyncLocations = new ArrayList<>();
-            for (Throwable e : asyncStartUpLocations) {
-                asyncLocations.add(new StartUpLocation(e));
-            }
-        } else {
-            asyncLocations = null;
-        }
-        StartUpResult result = new StartUpResult(blockingLocations, asyncLocations, startUpResult);
-        ((StartUpResultCallback) target).onResult(result);
-    }
-
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -223,25 +223,6 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
         return null;
     }
 
-    public FunctionObject createFunctionObject(Provider2 provider2, List arguments) {
-        List<TypeParameterDescriptor> params = provider2.getParameters();
-        TypeParameterDescriptor lastParam = (TypeParameterDescriptor) CollectionsKt.lastOrNull(params);
-        // A reified last parameter maps each argument to a slot key by position. Otherwise,
-        // parameters and arguments are passed on as parallel arrays.
-        if (lastParam != null && lastParam.isReified()) {
-            Iterable<TypeParameterDescriptor> paramIterable = provider2.getParameters();
-            ArrayList paramTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(paramIterable, 10));
-            for (TypeParameterDescriptor p : paramIterable) {
-                paramTypes.add(p.getSlotKey());
-            }
-            Map reified = MapBuilders.iterableToMap(CollectionsKt.zip(arguments, paramTypes));
-            return new MergedSlots(1, reified);
-        }
-        TypeParameterDescriptor[] slotArray = (TypeParameterDescriptor[]) params.toArray(new TypeParameterDescriptor[0]);
-        TypeArgument[] typeProjectionArray = (TypeArgument[]) arguments.toArray(new TypeArgument[0]);
-        return new IndexedResolver(slotArray, typeProjectionArray, false);
-    }
-
     public GetRequestTask newRequestTask(String url, String method, boolean useGzip, PushCallback callback) {
         boolean isConfigured = isApiKeyConfigured(callback);
         if (isConfigured) {

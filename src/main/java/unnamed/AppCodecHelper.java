@@ -46,7 +46,7 @@ import com.google.protobuf.CodedOutputStream;
  * Acts as many single-method interfaces at once. The shown code reads kind only in toString, so
  * the shared instances below behave the same everywhere else.
  */
-public final class AppCodecHelper implements ValueMerger, StreamFactory, SequenceFactory, ContextKey, Serializer, HorizontalPlacer, VerticalPlacer, TimeTransform, com.bumptech.glide.load.model.ModelLoaderFactory, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, ByteStore, FlexibleTypeFactory, TimeAdjuster, CodecAdapterFactory, ItemSource, DefaultValueProvider, Combiner, PushCallback {
+public final class AppCodecHelper implements ValueMerger, StreamFactory, SequenceFactory, ContextKey, Serializer, HorizontalPlacer, VerticalPlacer, TimeTransform, com.bumptech.glide.load.model.ModelLoaderFactory, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, ByteStore, FlexibleTypeFactory, TimeAdjuster, ItemSource, DefaultValueProvider, Combiner, PushCallback {
     public static final AppCodecHelper VARIANT_0 = new AppCodecHelper(0);
     public static final AppCodecHelper VARIANT_1 = new AppCodecHelper(1);
     public static final AppCodecHelper VARIANT_2 = new AppCodecHelper(2);
@@ -347,20 +347,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
     /**
      * The asynchronous adapter for the track type is built only when SDK_INT is 31 or more.
      */
-    @Override
-    public CodecWrapper createCodecAdapter(CodecInfo codecInfo) throws IOException {
-        int sdkInt = EmptyPayload.SDK_INT;
-        if (sdkInt < 23 || sdkInt < 31) {
-            return new ObfuscatedPrefetchCallbackHelper(16).startCodec(codecInfo);
-        }
-
-        int trackType = MimeTypeUtil.getTrackType(codecInfo.format.sampleMimeType);
-        ViewUtils3.logInfo("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(EmptyPayload.getTrackTypeString(trackType)));
-
-        DispatchHolder deferredSurfaceCallback = new DispatchHolder(trackType);
-        return deferredSurfaceCallback.createCodec(codecInfo);
-    }
-
     /**
      * Only Ltr places items in order; every other direction passes true.
      */

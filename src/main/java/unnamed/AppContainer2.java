@@ -96,6 +96,27 @@ public final class AppContainer2 {
         return null;
     }
 
+    /**
+     * The first item in items or below them (depth first) whose JSON url (summary) or web url
+     * (hint) is url, or null. An empty url or a null list finds nothing.
+     */
+    public static MenuItem2 findByUrl(String url, List items) {
+        if (TextUtils.isEmpty(url) || items == null) {
+            return null;
+        }
+        for (Object itemObject : items) {
+            MenuItem2 item = (MenuItem2) itemObject;
+            if (TextUtils.equals(item.summary, url) || TextUtils.equals(item.hint, url)) {
+                return item;
+            }
+            MenuItem2 found = findByUrl(url, item.children);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static MenuItem2 findByKey(List items, String key) {
         if (items == null || key == null) {
             return null;

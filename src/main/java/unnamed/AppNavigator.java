@@ -49,6 +49,11 @@ public final class AppNavigator implements VideoProvider {
       RemoteLoader.Companion.getInstance(this.application.getApplicationContext()).requestWithFlag(url, flag, new MultiTypeHolder2(10, callback));
    }
 
+   /** The same request as {@link #request}, with the caller's LoadListener getting the answer directly. */
+   public void subscribe(String url, boolean flag, LoadListener listener) {
+      RemoteLoader.Companion.getInstance(this.application.getApplicationContext()).requestWithFlag(url, flag, listener);
+   }
+
    /**
     * A null config leaves the previous publisher URLs in place. These are static fields, so every
     * ParcelWriter user sees the change.

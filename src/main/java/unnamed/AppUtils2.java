@@ -62,7 +62,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 public abstract class AppUtils2 {
     public static final String[] openSslProviderNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
     public static final MultiTypeComparator serialExecutor = new MultiTypeComparator(2);
-    public static final FlagConstants emptyStream = new FlagConstants(0);
     /**
      * Stays null until isAlpnAvailable fails to load the class.
      */

@@ -61,7 +61,7 @@ public abstract class AppUtils6 {
      * that or any other failure surfaces as CredentialParseException. The name, picture and phone
      * values may be null.
      */
-    public static AuthRequest parseGoogleIdCredential(Bundle data) throws CredentialParseException {
+    public static com.google.android.libraries.identity.googleid.GoogleIdTokenCredential parseGoogleIdCredential(Bundle data) throws CredentialParseException {
         try {
             String id = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
             String idToken = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
@@ -74,7 +74,7 @@ public abstract class AppUtils6 {
                     ? (Uri) data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class)
                     : (Uri) data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
             String phoneNumber = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
-            return new AuthRequest(
+            return new com.google.android.libraries.identity.googleid.GoogleIdTokenCredential(
                     Objects.requireNonNull(id),
                     Objects.requireNonNull(idToken),
                     displayName,

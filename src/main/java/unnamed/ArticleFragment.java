@@ -47,6 +47,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import com.ue.projects.framework.uecoreeditorial.holders.noticias.TiktokViewHolder;
+import com.ue.projects.framework.uecoreeditorial.holders.noticias.ApoyosCellViewHolder;
+import com.ue.projects.framework.uecoreeditorial.holders.noticias.FichaCellViewHolder;
+import com.ue.projects.framework.uecoreeditorial.holders.noticias.OListCellViewHolder;
+import com.ue.projects.framework.uecoreeditorial.celltype.ElementApoyos;
 
 public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    implements ClickListener4, ImageListener, ActionCallback, AdViewBinder, CellRenderer {
@@ -262,8 +266,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       } else if (viewHolder instanceof GlossaryItemViewHolder) {
          ((GlossaryItemViewHolder) viewHolder).bind(item);
          return;
-      } else if (viewHolder instanceof FichaViewHolder) {
-         ((FichaViewHolder) viewHolder).bind(item);
+      } else if (viewHolder instanceof FichaCellViewHolder) {
+         ((FichaCellViewHolder) viewHolder).onBindViewHolderFichaCell(item);
          return;
       } else if (viewHolder instanceof FichaTitleViewHolder) {
          bindFichaTitleCell((FichaTitleViewHolder) viewHolder, item);
@@ -326,8 +330,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       } else if (viewHolder instanceof UlistCellHolder) {
          ((UlistCellHolder) viewHolder).bindItems(item);
          return;
-      } else if (viewHolder instanceof OlistCellHolder) {
-         ((OlistCellHolder) viewHolder).bind(item);
+      } else if (viewHolder instanceof OListCellViewHolder) {
+         ((OListCellViewHolder) viewHolder).onBindViewHolderOListCell(type, item);
          return;
       } else if (viewHolder instanceof SubtitlesViewHolder) {
          ((SubtitlesViewHolder) viewHolder).bindItem(item, this);
@@ -338,50 +342,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       } else if (viewHolder instanceof FeatureViewHolder) {
          ((FeatureViewHolder) viewHolder).bind(item);
          return;
-      } else if (viewHolder instanceof ApoyosViewHolder) {
-         ApoyosViewHolder holder = (ApoyosViewHolder) viewHolder;
-         ApoyosItem apoyosItem = (ApoyosItem) item;
-         LinearLayout linkContainer = holder.container;
-         if (linkContainer != null) {
-            // Each link gets its own inflated row, appended to the container in list order. A row
-            // with an empty title or content hides that text view instead of leaving a blank line.
-            int size = apoyosItem.links.size();
-            for (int i3 = 0; i3 < size; i3++) {
-               ApoyoLink apoyoLink = (ApoyoLink) apoyosItem.links.get(i3);
-               String title = apoyoLink.title;
-               String content = apoyoLink.content;
-               View inflatedView = LayoutInflater.from(linkContainer.getContext()).inflate(R.layout.ue_cell_apoyos_item, null);
-               if (inflatedView != null) {
-                  TextView titleView = (TextView) inflatedView.findViewById(R.id.noticia_detail_apoyos_cell_item_title_text);
-                  if (titleView != null) {
-                     if (!TextUtils.isEmpty(title)) {
-                        titleView.setText(Html.fromHtml(title));
-                        // Same base-plus-offset rule as the other cells, but these base sizes are
-                        // static and shared by every ApoyosViewHolder. They are rewritten each
-                        // time a holder of this type is created.
-                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApoyosViewHolder.titleTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(titleView.getContext(), BaseViewHolder4.textSizeMod));
-                        titleView.setMovementMethod(LinkMovementMethod.getInstance());
-                        titleView.setVisibility(View.VISIBLE);
-                     } else {
-                        titleView.setVisibility(View.GONE);
-                     }
-                  }
-                  TextView contentView = (TextView) inflatedView.findViewById(R.id.noticia_detail_apoyos_cell_item_text);
-                  if (contentView != null) {
-                     if (!TextUtils.isEmpty(content)) {
-                        ViewUtils.setHtml(contentView.getContext(), content, contentView);
-                        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApoyosViewHolder.contentTextSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(contentView.getContext(), BaseViewHolder4.textSizeMod));
-                        contentView.setMovementMethod(LinkMovementMethod.getInstance());
-                        contentView.setVisibility(View.VISIBLE);
-                     } else {
-                        contentView.setVisibility(View.GONE);
-                     }
-                  }
-                  linkContainer.addView(inflatedView);
-                  LogUtils.appendAndLog(new StringBuilder("APOYO: "), apoyoLink.title, "APPDEBUG");
-               }
-            }
-         }
+      } else if (viewHolder instanceof ApoyosCellViewHolder) {
+         // The framework supports cell: one row per support (ElementApoyos), title and text sized
+         // like the other cells.
+         ((ApoyosCellViewHolder) viewHolder).onBindViewHolderApoyosCell(type, item);
       } else if (viewHolder instanceof CardDataViewHolder || viewHolder instanceof CardItemViewHolder) {
          // Holder and item must match pairwise. A card holder given the other card type is left
          // unbound.
@@ -491,7 +455,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          }
       } else if (viewHolder instanceof RelatedNewsViewHolder) {
          RelatedNewsViewHolder holder = (RelatedNewsViewHolder) viewHolder;
-         RelatedNewsItem relatedNewsItem = (RelatedNewsItem) item;
+         RelatedContentBlock relatedNewsItem = (RelatedContentBlock) item;
          TextView title = holder.titleView;
          holder.listener = this;
          if (relatedNewsItem != null) {
@@ -516,7 +480,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                // The container is emptied first because a recycled holder still has the rows of
                // its previous item.
                itemsContainer.removeAllViews();
-               Iterable iterable = relatedNewsItem.related.items;
+               Iterable iterable = relatedNewsItem.contents.items;
                if (iterable != null) {
                   int index = 0;
                   for (Object newsItemObj : iterable) {
@@ -540,10 +504,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          }
       } else if (viewHolder instanceof TiktokViewHolder) {
          TiktokViewHolder holder = (TiktokViewHolder) viewHolder;
-         TiktokItem tiktokItem = (TiktokItem) item;
+         TiktokBlock tiktokItem = (TiktokBlock) item;
          Context context = holder.getContext();
          String[] parts = null;
-         String rawUrl = tiktokItem.url;
+         String rawUrl = tiktokItem.videoId;
          if (rawUrl != null) {
             // Splitting on the escaped "?" keeps only the part before the query string, so
             // "a/b?x=1" becomes "a/b".
@@ -553,11 +517,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             // The stripped URL is written back to the item, so binding the same item again gives
             // the same result. An empty first part, as for a URL starting with "?", leaves the URL
             // unchanged.
-            tiktokItem.url = parts[0];
+            tiktokItem.videoId = parts[0];
          }
          // The width is the full display width from system resources, not the width of this
          // fragment or cell.
-         String playerUrl = context.getString(R.string.url_embed_tiktok, tiktokItem.url,
+         String playerUrl = context.getString(R.string.url_embed_tiktok, tiktokItem.videoId,
             Integer.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels));
          if (com.gi.elmundo.main.utils.Utils.isDarkTheme(holder.getContext())) {
             holder.itemView.setBackgroundResource(R.color.ue_primary_dark);
@@ -690,7 +654,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return new UlistCellHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ulist, parent, false));
       }
       if (type == typeOlist) {
-         return new OlistCellHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_olist, parent, false));
+         return new OListCellViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_olist, parent, false));
       }
       if (type == typeImagePrincipalVertical) {
          return createImagePrincipalVerticalCell(parent, type);
@@ -710,26 +674,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return FeatureViewHolder.create(parent);
       }
       if (type == typeApoyos) {
-         View view;
-         ApoyosViewHolder holder = new ApoyosViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_apoyos, parent, false));
-         LinearLayout linkContainer = (LinearLayout) view.findViewById(R.id.noticia_detail_apoyos_cell_container);
-         holder.container = linkContainer;
-         if (linkContainer != null) {
-            // A throwaway row is inflated only to read the layout's text sizes into the static
-            // fields used by bindViewHolder. The row itself is never attached.
-            View itemView = LayoutInflater.from(linkContainer.getContext()).inflate(R.layout.ue_cell_apoyos_item, null);
-            if (itemView != null) {
-               TextView title = (TextView) itemView.findViewById(R.id.noticia_detail_apoyos_cell_item_title_text);
-               if (title != null) {
-                  ApoyosViewHolder.titleTextSize = title.getTextSize();
-               }
-               TextView content = (TextView) itemView.findViewById(R.id.noticia_detail_apoyos_cell_item_text);
-               if (content != null) {
-                  ApoyosViewHolder.contentTextSize = content.getTextSize();
-               }
-            }
-         }
-         return holder;
+         return ApoyosCellViewHolder.onCreateViewHolderApoyosCell(parent, type);
       }
       if (type == typeCardData || type == typeCardDataSimple) {
          boolean variant = type == typeCardDataSimple;
@@ -1178,8 +1123,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                     if (!TextUtils.isEmpty(videoId)) {
                                        // 600 x 337 dp is 16:9 rounded down, since 600 * 9 / 16 =
                                        // 337.5.
-                                       thumbnailUrl = ThumbnailUtils.buildThumbnailUrl(videoId,
-                                          ThumbnailUtils.dpToPx(activity, 600), ThumbnailUtils.dpToPx(activity, 337), version);
+                                       thumbnailUrl = com.ue.projects.framework.videos.utils.UtilsKaltura.generateImagenURLPXKaltura(videoId,
+                                          com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(activity, 600), com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(activity, 337), version);
                                     } else {
                                        thumbnailUrl = null;
                                     }
@@ -1190,8 +1135,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                     if (!TextUtils.isEmpty(videoId)) {
                                        Object[] args = new Object[3];
                                        args[0] = videoId;
-                                       int width = ThumbnailUtils.dpToPx(activity, 600);
-                                       int height = ThumbnailUtils.dpToPx(activity, 337);
+                                       int width = com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(activity, 600);
+                                       int height = com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(activity, 337);
                                        try {
                                           String format = ThumbnailUtils.THUMBNAIL_URL_FORMAT;
                                           args[1] = width;
@@ -1322,9 +1267,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          // The subtitle goes right after the header when there is one; otherwise it becomes the
          // first cell.
          if (1 < cells.size()) {
-            cells.add(1, new SubtitleItem(cmsItem.getEntradilla()));
+            cells.add(1, new PrioritizedLabel(cmsItem.getEntradilla()));
          } else {
-            cells.add(new SubtitleItem(cmsItem.getEntradilla()));
+            cells.add(new PrioritizedLabel(cmsItem.getEntradilla()));
          }
          itemCount++;
       }
@@ -1336,7 +1281,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          if (getDetailContent().getSubtitulos() != null && !getDetailContent().getSubtitulos().isEmpty()) {
             List subtitleItems = getDetailContent().getSubtitulos();
             SubtitleModel model = new SubtitleModel();
-            model.items = subtitleItems;
+            model.subtitles = subtitleItems;
             cells.add(model);
             itemCount++;
          }
@@ -1689,7 +1634,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof GlossaryDetail) {
          return typeGlosarioTitle;
       }
-      if (listItem instanceof FichaItem) {
+      if (listItem instanceof com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementFicha) {
          return typeFicha;
       }
       if (listItem instanceof DataSheetHeader) {
@@ -1722,7 +1667,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof BulletList) {
          return typeUlist;
       }
-      if (listItem instanceof OrderedList) {
+      if (listItem instanceof com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementOList) {
          return typeOlist;
       }
       // A MainImage in the list uses the vertical layout; typeImagePrincipal is never returned
@@ -1742,7 +1687,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof InstagramBlock) {
          return typeInstagram;
       }
-      if (listItem instanceof ApoyosItem) {
+      if (listItem instanceof ElementApoyos) {
          return typeApoyos;
       }
       boolean isVideo = listItem instanceof MultimediaVideo;
@@ -1760,7 +1705,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (isVideo) {
          return typeFeature;
       }
-      if (listItem instanceof TiktokItem) {
+      if (listItem instanceof TiktokBlock) {
          return typeTiktok;
       }
       if (listItem instanceof CardData) {
@@ -1848,7 +1793,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public final void onAlbumImageShareClick(ImageView imageView) { }
 
    public RecyclerView.ViewHolder createFichaCell(ViewGroup parent) {
-      return new FichaViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ficha, parent, false));
+      return new FichaCellViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ficha, parent, false));
    }
 
    @Override

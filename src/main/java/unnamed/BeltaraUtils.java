@@ -803,56 +803,6 @@ public abstract class BeltaraUtils {
         return StringBuilderHelper.hashElements(list, seed, 31);
     }
 
-    /**
-     * Builds a {@link RetryingCall} for the given call settings. If retries are disabled, there are
-     * no retryable codes, or no total timeout is set, the settings are replaced by ones that only
-     * use the total timeout.
-     */
-     public static RetryingCall createTimedCall(
-             NumberParser logger, CallSpec callSpec, CallConfig config) {
-         Collection items = callSpec.retryableCodes;
-         RetryParams retryParams = callSpec.retryParams;
-         Durations totalTimeout = retryParams.totalTimeout;
-         int mode = retryParams.retryMode;
-         // With retries off, no retryable codes, or a zero total timeout in mode 0, the call is
-         // rebuilt as one attempt. Its RPC timeout equals the total timeout, and it has no retry
-         // delay.
-         if (mode == 1
-                 || items.isEmpty()
-                 || (mode == 0 && totalTimeout.isZero())) {
-             RequestBuilder3 builder = callSpec.toBuilder();
-
-             // Clear out retryable codes
-             StatusCode2[] codes = new StatusCode2[0];
-             HashSet set = new HashSet<>(CollectionSizing.capacityFor(codes.length));
-             Collections.addAll(set, codes);
-             builder.setItems(set);
-
-             RetryParamsBuilder paramsBuilder = RetryParams.newBuilder();
-             if (totalTimeout == null) {
-                 if (true) throw new NullPointerException("Null totalTimeout");
-                 return null;
-             }
-
-             paramsBuilder.totalTimeout = totalTimeout;
-             Durations zero = paramsBuilder.initialRetryDelay = Durations.ZERO;
-             paramsBuilder.setRetryDelayMultiplier(1.0);
-             paramsBuilder.maxRetryDelay = zero;
-             paramsBuilder.initialRpcTimeout = totalTimeout;
-             paramsBuilder.resetRpcTimeoutMultiplier();
-             paramsBuilder.maxRpcTimeout = (totalTimeout);
-             paramsBuilder.maxAttempts = 1;
-             paramsBuilder.presenceFlags |= 2;
-             builder.copyConfig(paramsBuilder.build());
-
-             callSpec = builder.snapshot();
-         }
-
-         MultiTypeHolder2 callable = new MultiTypeHolder2(new DummyExoMediaDrm(12), new TaggedDelegate2(callSpec.retryParams, config.defaultCallContext));
-         MultiHolder multiHolder = new MultiHolder(callable, config.executor);
-         return new RetryingCall(config.clock, logger, multiHolder);
-     }
-
      public static void openUrl(Context mContext, int index, String url) {
          // "${OA_BACID}" is replaced with the action index before the URL is opened.
          url = url.replace("${OA_BACID}", String.valueOf(index));

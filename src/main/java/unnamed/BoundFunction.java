@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.welredor.android.TriggersProviderImpl;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,8 +8,6 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.internal.cache.DiskLruCache;
-
-import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations;
 
 /**
  * One function object whose body is picked by kind. captured and the argument must match the types
@@ -157,10 +153,6 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
       case 9:
         ((ErrorReporter) captured).reportError("Unhandled error in main reactive loop", (Throwable) x);
         return kotlin.Unit.INSTANCE;
-      case 10:
-        return MelsadexAdPlacementRecommendations.a((MelsadexAdPlacementRecommendations) captured, (Exception) x);
-      case 11:
-        return TriggersProviderImpl.u((TriggersProviderImpl) captured, (Throwable) x);
       default:
         {
           ValueTriple triple = (ValueTriple) captured;

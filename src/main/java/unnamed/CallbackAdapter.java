@@ -36,7 +36,7 @@ public final class CallbackAdapter
    Mapper3,
    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
    OnFailureListener,
-   CurveFunction,
+   androidx.compose.ui.graphics.colorspace.DoubleFunction,
    Transformer {
 
     public final int kind;
@@ -60,7 +60,7 @@ public final class CallbackAdapter
 
     @Override
     public void accept(Object o) {
-        // Kinds 0, 10, 13 and 21 are handled explicitly. Any other kind treats target as
+        // Kinds 0, 10 and 13 are handled explicitly. Any other kind treats target as
         // SessionFactory2 and o as a Throwable.
         switch (kind) {
             case 0:
@@ -71,29 +71,6 @@ public final class CallbackAdapter
                 return;
             case 13:
                 ((Invoker) target).invoke(o);
-                return;
-            case 21:
-                TriggerRegistry registry = (TriggerRegistry) target;
-                EventBatch batch = (EventBatch) o;
-                registry.getClass();
-                HashSet set = new HashSet();
-                Iterator iterator = batch.getEvents().iterator();
-                while (iterator.hasNext()) {
-                    for (EventDefinition definition : (Iterable<EventDefinition>) ((EventGroup) iterator.next()).getDefinitions()) {
-                        String name = definition.getTrigger().getName();
-                        // Null or empty trigger names are skipped. The set removes duplicates
-                        // across event groups.
-                        if (!TextUtils.isEmpty(name)) {
-                            set.add(definition.getTrigger().getName());
-                        }
-                    }
-                }
-                // This only warns. The full set is still passed to update, even above 50 names.
-                if (set.size() > 50) {
-                    DateParser.warn("Too many contextual triggers defined - limiting to 50");
-                }
-                DateParser.info("Updating contextual triggers for the following analytics events: " + set);
-                registry.triggers.update(set);
                 return;
             default:
                 SessionFactory2 factory = (SessionFactory2) target;
@@ -138,9 +115,7 @@ public final class CallbackAdapter
                 // After reporting, the same value is returned whatever the error was.
                 return io.reactivex.Maybe.empty();
             case 14:
-                return (Outcome) ((EventTrackingFunction) target).invoke(obj);
-            case 15:
-                return (List) ((Invoker) target).invoke(obj);
+                return (Outcome) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 16:
                 return EventTrackerImpl.f((Invoker) target, obj);
             case 17:
@@ -188,7 +163,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public double applyAsDouble(double value) {
+    public double invoke(double value) {
         Scale scale = (Scale) target;
         // Input is clamped to [min, max] before the curve runs. For example, a value above max is
         // evaluated at max.

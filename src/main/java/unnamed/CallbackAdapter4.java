@@ -18,7 +18,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.ExecutorService;
 
-public final class CallbackAdapter4 implements IHttpClientFullCallback, MapSource, ListenerEvent, Transformer, Function, Task {
+public final class CallbackAdapter4 implements IHttpClientFullCallback, MapSource, com.google.android.exoplayer2.util.ListenerSet.Event, Transformer, Function, Task {
     public final Object first;
     public final Object second;
 

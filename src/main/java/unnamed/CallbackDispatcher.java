@@ -32,12 +32,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
-import com.google.android.material.navigation.NavigationView;
 import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdTime;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 
-import es.telvaro.uealtavoz.activities.MainVozActivity;
 
 import io.grpc.Status;
 
@@ -66,95 +64,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, com.google.android.exoplayer2.text.Subtitle, StreamListener, EventCallback3, SubtitleSource, ParsingLoadable.Parser<SsManifest>, BannerEventListener, ConnectionsResponseJSONInterface {
-   public static CallbackDispatcher instance;
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, StreamListener, EventCallback3, SubtitleSource, BannerEventListener, ConnectionsResponseJSONInterface {
    public final int kind;
    public final Object target;
-
-   public CallbackDispatcher(Context context, int kind) {
-      this.kind = kind;
-      switch(kind) {
-      default: {
-         PreferenceStore store = PreferenceStore.getInstance(context);
-         this.target = store;
-         store.open();
-         String account = store.getString("defaultGoogleSignInAccount");
-         if (!TextUtils.isEmpty(account)) {
-            String options = store.getString(PreferenceStore.googleSignInKey("googleSignInOptions", account));
-            if (options != null) {
-               try {
-                  GoogleSignInOptions.a(options);
-               } catch (JSONException e) {
-                  // unreadable stored options are ignored
-               }
-            }
-         }
-         return;
-      }
-      }
-   }
-
-   /**
-    * Lazily creates the kind-0 instance, which goes through the default branch of the context
-    * constructor. Only the application context is passed, so the singleton never holds on to an
-    * Activity.
-    */
-   public static CallbackDispatcher getInstance(Context context) {
-      synchronized(CallbackDispatcher.class) {
-         Context applicationContext = context.getApplicationContext();
-         synchronized(CallbackDispatcher.class) {
-            if (instance == null) {
-               instance = new CallbackDispatcher(applicationContext, 0);
-            }
-
-            return instance;
-         }
-      }
-   }
 
    public CallbackDispatcher(int kind, Object target) {
       this.kind = kind;
       this.target = target;
-   }
-
-   /**
-    * kind picks the target: 11 an empty list, 24 an insertion-ordered map of migrations, 26 an XML
-    * parser factory. Any other kind wraps Defaults.EMPTY.
-    */
-   public CallbackDispatcher(int kind) {
-      this.kind = kind;
-      switch(kind) {
-      case 11:
-         this.target = new ArrayList<>();
-         return;
-      case 24:
-         this.target = new LinkedHashMap<>();
-         return;
-      case 26:
-         try {
-            this.target = XmlPullParserFactory.newInstance();
-            return;
-         } catch (XmlPullParserException e) {
-            // A factory failure is logged and then construction fails; no instance is ever built
-            // without a factory.
-            Logs.logError("Couldn't create XmlPullParserFactory instance", e);
-            throw null;
-         }
-      default:
-         this.target = CommonHelpers.wrapNullable(Defaults.EMPTY);
-         return;
-      }
-   }
-
-   public CallbackDispatcher(Uri contentUri, ClipDescription description, Uri linkUri) {
-      this.kind = 12;
-      // From API 25 a ContentUploader is used; earlier versions get a ContentPayload over the same
-      // three values.
-      if (Build.VERSION.SDK_INT >= 25) {
-         this.target = new ContentUploader(contentUri, description, linkUri);
-      } else {
-         this.target = new ContentPayload(contentUri, description, linkUri);
-      }
    }
 
    @Override
@@ -240,22 +156,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       } while (!state.compareAndSet(expected, next));
    }
 
-   /**
-    * Holds both this object's monitor and the store's lock. apply() writes to disk asynchronously,
-    * so the clear may not be persisted when this returns.
-    */
-   public synchronized void clearPreferences() {
-      PreferenceStore store = (PreferenceStore)this.target;
-      ReentrantLock lock = store.lock;
-      lock.lock();
-
-      try {
-         store.prefs.edit().clear().apply();
-      } finally {
-         lock.unlock();
-      }
-   }
-
    @Override
    public void onCancel() {
       int kind = this.kind;
@@ -279,42 +179,10 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       }
    }
 
-   public void addMigration(BaseMigration migration) {
-      int startVersion = migration.startVersion;
-      int endVersion = migration.endVersion;
-      LinkedHashMap migrations = (LinkedHashMap)this.target;
-      Integer start = startVersion;
-      // Migrations are grouped by start version, then kept in a TreeMap keyed by end version so
-      // the targets stay sorted. Registering the same start/end pair again replaces the earlier
-      // migration after a warning.
-      Object existing = migrations.get(start);
-      if (existing == null) {
-         existing = new TreeMap<>();
-         migrations.put(start, existing);
-      }
-
-      TreeMap byEndVersion = (TreeMap)existing;
-      if (byEndVersion.containsKey(endVersion)) {
-         Log.w("ROOM", "Overriding migration " + byEndVersion.get(Integer.valueOf(endVersion)) + " with " + migration);
-      }
-
-      byEndVersion.put(endVersion, migration);
-   }
-
-   @Override
-   public int getNextEventTimeIndex(long time) {
-      return -1;
-   }
-
    @Override
    public void onEvent(Object result) {
       Log.e("LOADING_INIT_CONF", "Parsed DFP json");
       AdManager.getInstance().configLoaded = false;
-   }
-
-   @Override
-   public List getCues(long time) {
-      return (List)this.target;
    }
 
    /**
@@ -459,33 +327,8 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public long getEventTime(int index) {
-      return 0L;
-   }
-
-   @Override
-   public void onUpdate(QuerySpec query, UpdateSnapshot snapshot, ContentPayload previous, ContentPayload current) {
-      ((MainHandler)this.target).post(new UpdateTask(1, this, query, current));
-   }
-
-   @Override
    public TransportFactory getConfig() {
       return ((ChannelBuilder)this.target).buildTransportFactory();
-   }
-
-   @Override
-   public void onCancel(QuerySpec query) {
-   }
-
-   @Override
-   public int getEventTimeCount() {
-      return 1;
-   }
-
-   @Override
-   public SsManifest parse(Uri uri, InputStream input) throws IOException {
-      // Kind 26: the player library's Smooth Streaming manifest parser reads the XML.
-      return new SsManifestParser().parse(uri, input);
    }
 
    @Override
@@ -615,10 +458,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public void onTabSelected(MenuHandle menu) {
-   }
-
-   @Override
    public Object lookup(String json) {
       Context context = ((ContextHolder)this.target).context;
       if (context != null) {
@@ -723,66 +562,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          return;
       }
       activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).hasAnySubscription());
-   }
-
-   @Override
-   public boolean onNavigationItemSelected(MenuHandle menu, MenuItem item) {
-      ActivityHolder listener = ((NavigationView)this.target).j;
-      // Returns false, leaving the item unhandled, when no listener is set. Otherwise every item,
-      // known or not, closes the drawer and reports true.
-      if (listener != null) {
-         MainVozActivity activity = (MainVozActivity)listener;
-         int itemId = item.getItemId();
-         if (itemId == R.id.nav_news) {
-            activity.presenter2.openSection(itemId);
-         } else if (itemId == R.id.nav_favs) {
-            activity.presenter2.openFavorites();
-         } else if (itemId == R.id.nav_share) {
-            Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.asunto_contacto));
-            intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.url_share, activity.getApplicationContext().getPackageName()));
-            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.menu_share)));
-         } else if (itemId == R.id.nav_config) {
-            activity.openSettings();
-         } else if (itemId == R.id.nav_contacto) {
-            String[] recipients = new String[]{"support@app.example"};
-            Intent intent = new Intent("android.intent.action.SEND");
-            intent.setData(Uri.parse("mailto:"));
-            intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.EMAIL", recipients);
-            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.asunto_contacto));
-            String androidVersion = LogUtils.appendTwo(new StringBuilder().append(Build.VERSION.SDK_INT).append(" ("), Build.VERSION.RELEASE, ")");
-            StringBuilder appVersionBuilder = new StringBuilder("20.2.0 (");
-            int versionCode = -1;
-            try {
-               // The version code stays -1 when the package info cannot be read, and the mail body
-               // still gets built.
-               versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-            } catch (Exception e) {
-               // version code stays -1 when it cannot be read
-            }
-            String appVersion = appVersionBuilder.append(versionCode).append(")").toString();
-            String manufacturer = Build.MANUFACTURER;
-            String model = Build.MODEL;
-            // When the model name already starts with the manufacturer, only the model is used so
-            // the manufacturer is not repeated.
-            intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.cuerpo_contacto, model.startsWith(manufacturer) ? MainVozActivity.getDeviceData(model) : LogUtils.appendTwo(new StringBuilder(MainVozActivity.getDeviceData(manufacturer)), " ", model), androidVersion, appVersion, Locale.getDefault().getLanguage()));
-
-            try {
-               activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.menu_contacto)));
-            } catch (ActivityNotFoundException e) {
-               // Without an activity that can handle the chooser, a toast is shown instead of
-               // crashing.
-               Toast.makeText(activity, "No tienes clientes de email instalados.", 0).show();
-            }
-         }
-
-         activity.drawer.close();
-         return true;
-      } else {
-         return false;
-      }
    }
 
    @Override

@@ -54,7 +54,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     public Object kind;
 
     /**
-     * Variant 13 gets a header store that putHeader expects. Variant 16 leaves kind null. Every
+     * Variant 13 gets an empty header store. Variant 16 leaves kind null. Every
      * other variant gets the FrameLogger logger that the log methods cast kind to.
      */
     public CallbackDispatcher3(int i) {
@@ -87,19 +87,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     public CallbackDispatcher3(int i, Object obj) {
         this.variant = i;
         this.kind = obj;
-    }
-
-    /**
-     * this(13) must run first so that kind is the header store before putHeader casts it. The
-     * Session header is added only when a session value is given.
-     */
-    public CallbackDispatcher3(String classContext, int i) {
-        this(13);
-        putHeader("User-Agent", "ExoPlayerLib/2.19.1");
-        putHeader("CSeq", String.valueOf(i));
-        if (classContext != null) {
-            putHeader("Session", classContext);
-        }
     }
 
     public CallbackDispatcher3(HashMap map) {
@@ -422,36 +409,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         }
     }
 
-    /**
-     * Names are normalized and values trimmed. Repeated names add values in call order instead of
-     * replacing them. kind must be the variant-13 store.
-     */
-    public void putHeader(String str, String str2) {
-        RepeatedFieldWrapper repeatedFieldWrapper = (RepeatedFieldWrapper) this.kind;
-        String name = HeaderNames.normalize(str.trim());
-        String trim2 = str2.trim();
-        BaseModel.checkKeyValue(name, trim2);
-        ig2 headerMap = (ig2) repeatedFieldWrapper.value;
-        // The header map is created on first use.
-        if (headerMap == null) {
-            headerMap = ig2.a();
-            repeatedFieldWrapper.value = headerMap;
-        }
-        com.google.common.collect.ImmutableCollection.Builder valueBuilder = (com.google.common.collect.ImmutableCollection.Builder) headerMap.get(name);
-        if (valueBuilder == null) {
-            com.google.common.collect.UnmodifiableListIterator emptyHolder = com.google.common.collect.ImmutableList.of().listIterator();
-            BaseModel.checkArg(4, "expectedSize");
-            valueBuilder = com.google.common.collect.ImmutableList.builderWithExpectedSize(4);
-            ig2 headerMap2 = (ig2) repeatedFieldWrapper.value;
-            if (headerMap2 == null) {
-                headerMap2 = ig2.a();
-                repeatedFieldWrapper.value = headerMap2;
-            }
-            headerMap2.put(name, valueBuilder);
-        }
-        valueBuilder.add(trim2);
-    }
-
     @Override
     public Object invokeMethod(String[] strArr) {
         // Only the first element is used. An empty array throws ArrayIndexOutOfBoundsException.
@@ -575,21 +532,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
 
     @Override
     public void onStatus(int i) {
-    }
-
-    /**
-     * Each line splits at its first colon plus one optional space. "Range: a:b" gives name "Range"
-     * and value "a:b". Lines without a colon are skipped.
-     */
-    public void parseHeaders(List list) {
-        for (int index = 0; index < list.size(); index++) {
-            String str = (String) list.get(index);
-            int i = CodecConstants.VERSION;
-            String[] split = str.split(":\\s?", 2);
-            if (split.length == 2) {
-                putHeader(split[0], split[1]);
-            }
-        }
     }
 
     public void hideKeyboard() {

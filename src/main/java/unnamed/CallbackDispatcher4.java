@@ -2,26 +2,16 @@ package unnamed;
 
 import com.dailymotion.player.android.sdk.webview.PlayerStateListener;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-
-import com.amazon.aps.shared.util.ApsAsyncUtil;
-import com.cyvinex.s2s.heartbeat.Heartbeat;
-import com.cyvinex.s2s.heartbeat.IHeartbeatCallback;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
-import com.google.firebase.messaging.FirebaseMessaging;
-
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
  * One object serves many callback interfaces. kind chooses the branch in shared methods, and
  * payload is cast to whatever that branch expects. Single-purpose methods ignore kind.
  */
-public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredicate, CurveEvaluator, io.reactivex.functions.Function, ListenerEvent, io.reactivex.functions.Predicate, ApsAsyncUtil.ApsReturnRunnable, io.reactivex.functions.Consumer, EventResultCallback, ResultCallback5, ResultCallback13, ImageStateListener, ImageLoadListener, SuccessListener, IHeartbeatCallback, CurveFunction {
+public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredicate, CurveEvaluator, io.reactivex.functions.Function, com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer, EventResultCallback, ResultCallback13, ImageStateListener, ImageLoadListener, androidx.compose.ui.graphics.colorspace.DoubleFunction {
 
     public final int kind;
     public final Object payload;
@@ -58,8 +48,6 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
                 return (Pair2) ((DatabaseQueryAction) target).invoke(value);
             case 12:
                 return (io.reactivex.SingleSource) ((LambdaFunction) target).invoke(value);
-            case 13:
-                return (io.reactivex.CompletableSource) ((NetworkRequestKey) target).invoke(value);
         }
     }
 
@@ -82,7 +70,7 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
     }
 
     @Override
-    public double evaluate(double input) {
+    public double invoke(double input) {
         CurveSpec curve = (CurveSpec) payload;
         return CurveMath.evaluate(curve, input);
     }
@@ -131,16 +119,6 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
                 ((LambdaFunction) payload).invoke(value);
                 return;
         }
-    }
-
-    @Override
-    public void onCompletion() {
-        Heartbeat.d((Heartbeat) payload);
-    }
-
-    @Override
-    public Object run() {
-        return ApsAsyncUtil.e(payload);
     }
 
     @Override
@@ -194,41 +172,6 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
             default:
                 PlayerSnapshot snapshot = (PlayerSnapshot) target;
                 ((PlaybackListener) listener).onVideoSizeChanged(snapshot.videoSize);
-                return;
-        }
-    }
-
-    @Override
-    public Object onResult(Dependencies dependencies) {
-        int kind = this.kind;
-        Object target = this.payload;
-        switch (kind) {
-            case 8:
-                ClassKey classKey = (ClassKey) target;
-                // The executor is looked up by the payload key.
-                return new ComponentController((Context) dependencies.get(Context.class), ((com.google.firebase.FirebaseApp) dependencies.get(com.google.firebase.FirebaseApp.class)).getPersistenceKey(), dependencies.getProvider(ClassKey.of(ProviderTarget.class)), dependencies.getDeferred(OptionalDependency.class), (Executor) dependencies.getByKey(classKey));
-            default:
-                return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, dependencies);
-        }
-    }
-
-    @Override
-    public void onSuccess(Object value) {
-        int kind = this.kind;
-        Object target = this.payload;
-        switch (kind) {
-            case 7:
-                CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((CredentialResultCallback) target, value);
-                return;
-            default:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                IntentRecord intentRecord = (IntentRecord) value;
-                // A null record is ignored.
-                if (intentRecord != null) {
-                    AbstractNode.process(intentRecord.intent);
-                    firebaseMessaging.g();
-                    return;
-                }
                 return;
         }
     }

@@ -22,6 +22,7 @@ import ads_mobile_sdk.xa3
 import ads_mobile_sdk.zn
 import java.io.Closeable
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
 
 /**
  * Suspend block shared by four call sites; [variant] selects which body runs
@@ -354,8 +355,8 @@ class CldInitCoroutine : SuspendLambdaBase, SuspendBiFunction {
                         // With a non-empty B(), both tasks start without being awaited and stage
                         // stays 2, so the failure check below is skipped.
                         if ((outcome as tm).B().length > 0) {
-                            sy3.a(sdk.d, null, LoadedConfigTask(sdk, null, 8), 3)
-                            sy3.a(sdk.d, null, e10(sdk, null, 0), 3)
+                            sdk.d.launch(block = LoadedConfigTask(sdk, null, 8) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                            sdk.d.launch(block = e10(sdk, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         } else {
                             // Otherwise the fetch is awaited. A false result only emits a message
                             // and does not fail initialization.

@@ -104,7 +104,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                         enumMap4.clear();
                     }
                 }
-                FilterListener filterListener = filterHorizontalViews.listener;
+                FilterHorizontalViews.FilterListener filterListener = filterHorizontalViews.listener;
                 if (filterListener != null) {
                     filterListener.onFilterSelected(filterType);
                     return;

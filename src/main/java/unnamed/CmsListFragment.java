@@ -538,12 +538,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             if (recycler != null) {
                 recycler.setAdapter(carouselAdapter);
             }
-            DividerDecoration decoration = new DividerDecoration(carousel.itemView.getContext());
-            decoration.showLastDivider = false;
-            int color = decoration.color = carousel.itemView.getContext().getColor(R.color.divider_menu);
-            decoration.drawable.setTint(color);
+            com.google.android.material.divider.MaterialDividerItemDecoration decoration = new com.google.android.material.divider.MaterialDividerItemDecoration(carousel.itemView.getContext(), com.google.android.material.divider.MaterialDividerItemDecoration.HORIZONTAL);
+            decoration.setLastItemDecorated(false);
+            int color = carousel.itemView.getContext().getColor(R.color.divider_menu);
+            decoration.setDividerColor(color);
             if (recycler != null) {
-                recycler.i(decoration);
+                recycler.addItemDecoration(decoration);
             }
             View bottomDivider = carousel.dividerView;
             if (bottomDivider != null) {
@@ -795,7 +795,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         AdSlotConfig slot = (AdSlotConfig) o;
         View divider = cont.findViewById(R.id.divider_item);
         if (divider != null) {
-            divider.setVisibility(this.hasImage(slot.position) ? View.GONE : View.VISIBLE);
+            divider.setVisibility(this.hasImage(slot.width) ? View.GONE : View.VISIBLE);
         }
 
         if (!slot.slotType.equals("native_content") &&
@@ -810,12 +810,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             AdManager adManager = AdManager.getInstance();
             FragmentActivity activity = getActivity();
             MediaHolder holder = new MediaHolder(this, group, slot, 11, false);
-            String adUnitId = slot.adUnitId;
+            String adUnitId = slot.primaryId;
             // The request always starts with NATIVE as its only type. The configurator may still
             // change the builder before build().
             List types = Collections.singletonList(NativeAdType.NATIVE);
             NativeRequestBuilder builder = new NativeRequestBuilder(adUnitId, types);
-            String contentUrl = slot.contentUrl;
+            String contentUrl = slot.session;
             if (contentUrl != null) {
                 builder.setContentUrl(contentUrl);
             }
@@ -862,7 +862,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             // A failed check is delivered on the main thread as INVALID_REQUEST, and nothing is
             // loaded.
             if (validation instanceof ads_mobile_sdk.i11) {
-                String message = ErrorMessages.describe((ads_mobile_sdk.i11) validation);
+                String message = SdkUtils2.describeError((ads_mobile_sdk.i11) validation);
                 AdErrorCode code = AdErrorCode.INVALID_REQUEST;
                 AdLoadError error = new AdLoadError(code, message, null);
                 AdsHelper.postToMain(new FailureDispatch(callback, activity, slot, holder, error));
@@ -875,10 +875,10 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             // Exactly one ad is requested for the native format.
             Integer adCount = 1;
             ads_mobile_sdk.ak1 requestValue = ads_mobile_sdk.ak1.a(request);
-            ads_mobile_sdk.ak1 emptyValue = EmptyProviders.EMPTY;
+            ads_mobile_sdk.ak1 emptyValue = ads_mobile_sdk.ak1.a(null);
             ads_mobile_sdk.j8 emptyParams = new ads_mobile_sdk.j8(emptyValue, emptyValue, emptyValue, 1);
             ads_mobile_sdk.ap0 paramsProvider = new ads_mobile_sdk.ap0(emptyParams);
-            SdkProvider componentProvider = component.I0;
+            javax.inject.Provider<?> componentProvider = component.I0;
             ads_mobile_sdk.yz wrappedComponent = new ads_mobile_sdk.yz(componentProvider, 1);
             ads_mobile_sdk.ap0 wrappedProvider = new ads_mobile_sdk.ap0(wrappedComponent);
             ads_mobile_sdk.ak1 formatValue = ads_mobile_sdk.ak1.a(adFormat);
@@ -887,8 +887,8 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             ads_mobile_sdk.ef0 requestFactory = new ads_mobile_sdk.ef0(requestValueForFactory);
             ads_mobile_sdk.ak1 falseValueForLoader = ads_mobile_sdk.ak1.a(falseFlag);
             ads_mobile_sdk.lm0 configModule = component.a1;
-            SdkProvider baseProvider = component.h;
-            SdkProvider timingProvider = component.t;
+            javax.inject.Provider<?> baseProvider = component.h;
+            javax.inject.Provider<?> timingProvider = component.t;
             ads_mobile_sdk.uf1 loaderFactory = new ads_mobile_sdk.uf1(falseValueForLoader, emptyValue, configModule, formatValue, requestFactory, wrappedProvider, baseProvider, timingProvider);
             ads_mobile_sdk.ap0 loaderProvider = new ads_mobile_sdk.ap0(loaderFactory);
             ads_mobile_sdk.ak1 countValue = ads_mobile_sdk.ak1.a(adCount);
@@ -897,17 +897,17 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             ads_mobile_sdk.lm0 contextModule = component.u;
             ads_mobile_sdk.b33 contextFactory = new ads_mobile_sdk.b33(0, contextModule, defaultProvider);
             ads_mobile_sdk.ap0 contextProvider = new ads_mobile_sdk.ap0(contextFactory);
-            SdkProvider r4Provider = component.r4;
-            SdkProvider timingProvider2 = component.t;
-            SdkProvider iProvider = component.I;
-            SdkProvider dProvider = component.d;
+            javax.inject.Provider<?> r4Provider = component.r4;
+            javax.inject.Provider<?> timingProvider2 = component.t;
+            javax.inject.Provider<?> iProvider = component.I;
+            javax.inject.Provider<?> dProvider = component.d;
             ads_mobile_sdk.ff0 n0Factory = component.N0;
-            SdkProvider k0Provider = component.k0;
+            javax.inject.Provider<?> k0Provider = component.k0;
             ads_mobile_sdk.i23 requestGraph = new ads_mobile_sdk.i23(r4Provider, contextModule, requestValue, paramsProvider, timingProvider2, iProvider, wrappedProvider, formatValue, dProvider, falseValue, loaderProvider, n0Factory, countValue,
                     contextProvider, k0Provider);
             ads_mobile_sdk.g03 loadGraph = (ads_mobile_sdk.g03) new ads_mobile_sdk.ap0(requestGraph).get();
             NativeLoadRequest loadRequest = new NativeLoadRequest(loadGraph, callback, null);
-            ads_mobile_sdk.sy3.a(adLoader.b, null, new LoadAdTask(adLoader, loadRequest, null, 5), 3);
+            kotlinx.coroutines.BuildersKt.launch(adLoader.b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAdTask(adLoader, loadRequest, null, 5));
         }
 
     }
@@ -1467,23 +1467,23 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     // Slashes become "_" and spaces become "-". "economia/empresas" gives
                     // "portadilla_economia_empresas".
                     String sectionTag = "portadilla_" + this.itemList.sectionId.replaceAll("/", "_").replaceAll(" ", "-");
-                    MenuLock lock = AppContainer2.lock;
+                    Object lock = AppContainer2.lock;
                     synchronized (lock) {
                     }
 
                     // Lookup order is by ID first, then by CMS URL in the primary menu, then in
                     // the secondary menu. A match with a different ID is searched for a child with
                     // the tag.
-                    MenuItem2 match = container.findMenuItem(sectionTag);
+                    MenuItem2 match = container.findItemById(sectionTag);
                     if (match == null) {
                         synchronized (lock) {
                         }
 
                         String m = menuItem.summary;
-                        MenuData primary = (MenuData) container.primaryMenu;
+                        MenuModel primary = container.mainMenu;
                         match = AppContainer2.findByUrl(m, primary != null ? primary.items : null);
                         if (match == null) {
-                            MenuData secondary = (MenuData) container.secondaryMenu;
+                            MenuModel secondary = container.fallbackMenu;
                             match = AppContainer2.findByUrl(m, secondary != null ? secondary.items : null);
                         }
                     }

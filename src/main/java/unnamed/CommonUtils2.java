@@ -475,89 +475,6 @@ public abstract class CommonUtils2 {
                 : new ArrayList(new ArrayWrapper(elements, true));
     }
 
-    // Looks for the closest FocusModel above this node, then updates it and this node.
-    public static final void visitAncestors(FocusModel from) {
-        if (!from.nodeState.isAttached) {
-            Failures.illegalState("visitAncestors called on an unattached node");
-        }
-        TreeNode next = from.nodeState.parent;
-        LayoutTreeNode layoutNode = ColorUtils.findNodeParams(from);
-        TreeNode found;
-        outer:
-        while (true) {
-            found = null;
-            if (layoutNode == null) {
-                break;
-            }
-            // Bit 1024 in the chain head's aggregateChildKindSet is set only if some node in this
-            // layout node's chain carries bit 1024, so chains without it are skipped whole.
-            if ((((TreeNode) layoutNode.nodes.head).aggregateChildKindSet & 1024) != 0) {
-                for (; next != null; next = next.parent) {
-                    if ((next.kindSet & 1024) != 0) {
-                        found = next;
-                        NodeStack stack = null;
-                        while (found != null) {
-                            if (found instanceof FocusModel) {
-                                break outer;
-                            }
-                            // A delegating node with bit 1024 is searched through its delegates.
-                            // With exactly one matching delegate, the search moves to it without
-                            // using the stack. With more, all pending ones are pushed and then
-                            // popped one at a time.
-                            if ((found.kindSet & 1024) != 0 && found instanceof DelegateNode) {
-                                TreeNode delegate = ((DelegateNode) found).delegate;
-                                int childCount = 0;
-                                for (; delegate != null; delegate = delegate.child) {
-                                    if ((delegate.kindSet & 1024) != 0) {
-                                        if (++childCount == 1) {
-                                            found = delegate;
-                                        } else {
-                                            if (stack == null) {
-                                                stack = new NodeStack(new TreeNode[16]);
-                                            }
-                                            if (found != null) {
-                                                stack.push(found);
-                                                found = null;
-                                            }
-                                            stack.push(delegate);
-                                        }
-                                    }
-                                }
-                                if (childCount == 1) {
-                                    continue;
-                                }
-                            }
-                            // Takes the next pending node. A null result ends this inner search,
-                            // and the walk goes on to the next parent.
-                            found = ColorUtils.popNode(stack);
-                        }
-                    }
-                }
-            }
-            // After a chain is done, the search moves to the parent layout node and starts again
-            // from the tail of that node's chain.
-            layoutNode = layoutNode.getParent();
-            if (layoutNode != null) {
-                NodeChainList nodes = layoutNode.nodes;
-                if (nodes != null) {
-                    next = (TailNode) nodes.tail;
-                    continue;
-                }
-            }
-            next = null;
-        }
-
-        // A FocusModel ancestor, if found, is updated before this node. Without one, only this
-        // node is updated.
-        FocusModel ancestor = (FocusModel) found;
-        if (ancestor != null) {
-            ancestor.updateFocus();
-            from.updateFocus();
-            return;
-        }
-        from.updateFocus();
-    }
-
     /**
      * Returns null when genericClass is not a parameterized supertype. The index must be within
      * its type arguments. Type variables are resolved against clsOrParamType only, and an
@@ -780,23 +697,6 @@ public abstract class CommonUtils2 {
     }
 
     /**
-     * An empty list is frozen, but the shared EMPTY is returned in its place.
-     */
-    public static ProtoList markImmutable(ProtoList $this$toImmutable) {
-        $this$toImmutable.makeImmutable();
-        $this$toImmutable.immutable = true;
-        if ($this$toImmutable.size > 0) {
-            return $this$toImmutable;
-        }
-        return ProtoList.EMPTY;
-    }
-
-    public static ProtoList newBuilder() {
-        int initialCapacity = 10;
-        return new ProtoList(initialCapacity);
-    }
-
-    /**
      * The priority is resolved from the ".priority" child. A leaf is returned as the same object
      * when neither its value nor its priority changed. Non-empty inner nodes are rebuilt child by
      * child through the visitor, which leaves its result in dialogRef.value.
@@ -950,36 +850,29 @@ public abstract class CommonUtils2 {
     }
 
     // Builds the request queue and starts its cache worker and network workers.
-    public static DispatchQueue startDispatcher(Context context) {
-        int i = 0;
-        HttpNetwork network = new HttpNetwork(new UrlConnectionStack(0));
+    public static com.android.volley.RequestQueue startDispatcher(Context context) {
+        // Volley.newRequestQueue: a BasicNetwork over HurlStack and a DiskBasedCache in <cacheDir>/volley.
+        com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack());
         // Passing the application context means the cache supplier never holds the caller's own
         // context.
         Context applicationContext = context.getApplicationContext();
-        ContextTask cacheDirSupplier = new ContextTask(applicationContext, 25);
-        DispatchQueue queue = new DispatchQueue(new CacheManager(cacheDirSupplier), network);
+        com.android.volley.toolbox.DiskBasedCache.FileSupplier cacheDirSupplier = new com.android.volley.toolbox.DiskBasedCache.FileSupplier() {
+            private java.io.File cacheDir;
 
-        // Any workers already on the queue are told to quit and interrupted before new ones take
-        // their slots. Null slots are skipped.
-        CacheWorker oldCacheWorker = queue.cacheWorker;
-        if (oldCacheWorker != null) {
-            oldCacheWorker.quit = true;
-            oldCacheWorker.interrupt();
-        }
-        for (NetworkWorker oldWorker : queue.networkWorkers) {
-            if (oldWorker != null) {
-                oldWorker.quit = true;
-                oldWorker.interrupt();
+            @Override
+            public java.io.File get() {
+                // Created lazily and kept; nothing is created on disk here.
+                if (cacheDir == null) {
+                    cacheDir = new java.io.File(applicationContext.getCacheDir(), "volley");
+                }
+                return cacheDir;
             }
-        }
+        };
+        com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new com.android.volley.toolbox.DiskBasedCache(cacheDirSupplier), network);
 
-        (queue.cacheWorker = new CacheWorker(queue.cacheQueue, queue.networkQueue, queue.cache, queue.delivery)).start();
-        // One network worker is started for each slot in the networkWorkers array.
-        for (; i < queue.networkWorkers.length; i++) {
-            NetworkWorker worker = new NetworkWorker(queue.networkQueue, queue.network, queue.cache, queue.delivery);
-            queue.networkWorkers[i] = worker;
-            worker.start();
-        }
+        // start() tells any workers already on the queue to quit, then starts the cache worker and
+        // one network worker for each slot (4).
+        queue.start();
 
         return queue;
     }

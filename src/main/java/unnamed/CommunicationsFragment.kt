@@ -11,10 +11,15 @@ import android.widget.TextView
 
 import com.gi.elmundo.main.R
 import com.google.gson.Gson
+import com.gi.elmundo.main.utils.Utils
+import com.ue.projects.framework.ueregistro.conectividad.userdata.completedata.UserDataRequest
+import com.ue.projects.framework.ueregistro.utils.addLinks
 import com.ue.projects.framework.ueconnectivity.retrofit.APIService
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import retrofit2.Callback
 
 /**
  * Commercial-communications step of the registration flow. It shows consent text with two tappable
@@ -23,9 +28,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class CommunicationsFragment : RegistroFragment() {
 
     private var infoLabel: TextView? = null
-    private var communicationsGroup: RadioGroup? = null
-    private var yesButton: RadioButton? = null
-    private var noButton: RadioButton? = null
+    @JvmField var communicationsGroup: RadioGroup? = null
+    @JvmField var yesButton: RadioButton? = null
+    @JvmField var noButton: RadioButton? = null
     private var confirmButton: Button? = null
 
 
@@ -47,7 +52,7 @@ class CommunicationsFragment : RegistroFragment() {
         )
 
         val authenticatedHttpClient = UERegistroManager.httpClient
-        val result = UeBaseFragment.ProfileUpdateCallback(this)
+        val result = TaggedDelegate2(26, this)
 
         // Crear el servicio API y realizar la llamada
         val service: APIService? = ServiceFactory.createApiService(
@@ -64,7 +69,8 @@ class CommunicationsFragment : RegistroFragment() {
                 null
             }
 
-            service.commonPutRequest(requestBody).enqueue(RestAPICallback(result))
+            @Suppress("UNCHECKED_CAST")
+            service.commonPutRequest(requestBody).enqueue(SwitchHandler(17, result) as Callback<ResponseBody>)
         }
     }
 
@@ -104,14 +110,13 @@ class CommunicationsFragment : RegistroFragment() {
         confirmButton = view.findViewById(R.id.ue_register__btn__confirm_communications)
 
         infoLabel?.let {
-            SpanUtils.setClickableTexts(
-                it,
-                ClickableText(getString(R.string.ue_registro_message_comunicaciones_comerciales_privacy)) {
-                    openTerms(getString(R.string.ue_legal_term_pp_url))
-                },
-                ClickableText(getString(R.string.ue_registro_message_comunicaciones_comerciales_sectors)) {
-                    openTerms(getString(R.string.ue_registro_communication_terms_link))
-                }
+            it.addLinks(
+                Pair(getString(R.string.ue_registro_message_comunicaciones_comerciales_privacy), View.OnClickListener {
+                    Utils.openURL(activity, getString(R.string.ue_legal_term_pp_url))
+                }),
+                Pair(getString(R.string.ue_registro_message_comunicaciones_comerciales_sectors), View.OnClickListener {
+                    Utils.openURL(activity, getString(R.string.ue_registro_communication_terms_link))
+                })
             )
         }
 
@@ -130,8 +135,8 @@ class CommunicationsFragment : RegistroFragment() {
 
         UERegistroManager.httpClient.post(
             personalDataUrl,
-            UnificadoRequest(),
-            RestAPICallback(RegistroFragment.UserDataCallback(this))
+            UserDataRequest(UERegistroManager.getToken(context)),
+            CallbackDispatcher(10, this)
         )
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.gi.elmundo.main.utils.Utils
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,6 +16,9 @@ import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
 import org.json.JSONArray
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import com.android.volley.VolleyError
+import com.gi.elmundo.main.datatypes.CompanyFilterResult
 
 /**
  * Shows the company ranking and narrows it by region, sector, employee band and points range. The
@@ -35,7 +39,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
     protected open var autoLoad: Boolean = false
     private var visibleToUser = true
     private val defaultFilter = CompanyFilterOption()
-    private var filters = CompanyFilterSelection()
+    private var filters = CompanyFilterResult()
     private val companies = mutableListOf<CompanyRanking>()
     private var listener: ItemSource? = null
     private var stickyBanner: StickyBannerController? = null
@@ -44,7 +48,19 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
      * Registered at construction because AndroidX requires result launchers to be registered
      * before the fragment is created.
      */
-    private val activityLauncher = registerForActivityResult(RequestContract(), TaggedDispatcher(29, this))
+    @JvmField val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // TaggedDispatcher 29's body (its other interfaces are out of reach here): RESULT_OK
+        // reapplies the filters while the Piano cell is showing.
+        if (result.resultCode == Activity.RESULT_OK) {
+            val holder = adapter?.adHolder
+            if (holder != null && holder.visible && context != null) {
+                updateFilterButton(true)
+                if (companies.isNotEmpty()) {
+                    applyFilters()
+                }
+            }
+        }
+    }
     /**
      * 1 means unfiltered. applyFilters recomputes it from the active filters, and refreshList uses
      * it to choose the sort and the visible columns.
@@ -60,7 +76,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
      * nothing is redrawn.
      */
     override fun onRefresh() {
-        adapter?.let { it.isLoaded = false }
+        adapter?.let { it.adsActive = false }
         updateFilterButton(true)
         if (companies.isNotEmpty()) {
             applyFilters()
@@ -75,9 +91,9 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         trackRankingView()
         // Ads are reloaded only while the adapter's marker is active.
         adapter?.let { adapter ->
-            adapter.marker?.let { marker ->
-                if (marker.isActive) {
-                    adapter.adLoader.reload()
+            adapter.adHolder?.let { marker ->
+                if (marker.visible) {
+                    adapter.loader.reload()
                 }
             }
         }
@@ -86,7 +102,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
 
     override fun notifyChildrenVisible() {
         if (context != null) {
-            refreshAds()
+            dispatchVisibleToChildren()
             updateFilterButton(true)
             if (companies.isNotEmpty()) {
                 applyFilters()
@@ -110,7 +126,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
                 if (!TextUtils.isEmpty(menuItem?.hint)) menuItem?.hint else "https://www.newspaper.example"
             )
         }
-        val buildTagsFrom = StringUtils3.buildTagsFrom(menuItem)
+        val buildTagsFrom = menuItem?.icon?.let { Utils.getAnalyticsSections(it) }
         synchronized(ServiceLocator3.LOGGER) {}
         ServiceLocator3.INSTANCE.analyticsInterface?.let { tracker ->
             menuItem?.let { item -> tracker.trackGfkImpression(item.type) }
@@ -140,7 +156,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
                 true,
                 false,
                 AppUtils5.getArticleUrl(menuItem),
-                buildPublicityParams
+                buildPublicityParams as Map<String, String>
             )
         }
         // Set even when no tags were built, so no event is sent until onVisibleToUser clears it.
@@ -156,16 +172,16 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         if (companies.isEmpty()) {
             return
         }
-        if (!filters.ccaa.isNullOrEmpty()) {
-            sharedCompanies.removeAll { it.ccaa != filters.ccaa }
+        if (!filters.cCAA.isNullOrEmpty()) {
+            sharedCompanies.removeAll { it.ccaa != filters.cCAA }
         }
         if (!filters.sector.isNullOrEmpty()) {
             sharedCompanies.removeAll { it.sector != filters.sector }
         }
-        if (!filters.employees.isNullOrEmpty()) {
+        if (!filters.rangeEmployee.isNullOrEmpty()) {
             var min_employees = 0
             var max_employees = 100001
-            when (val empFilter = filters.employees) {
+            when (val empFilter = filters.rangeEmployee) {
                 getString(com.gi.elmundo.main.R.string.less_milli) -> {
                     min_employees = 0
                     max_employees = 1000
@@ -208,11 +224,11 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
                 }
             }
         }
-        if (!filters.pointsRange.isNullOrEmpty()) {
+        if (!filters.rangePts.isNullOrEmpty()) {
             // The label must equal the formatted "max - min" text exactly. If no range matches, no
             // company is removed, but the mode still becomes 5.
             val range = getScoreRanges().find {
-                filters.pointsRange == LogUtils.concat3(ColorUtils2.formatPoints(it.max), " - ", ColorUtils2.formatPoints(it.min))
+                filters.rangePts == LogUtils.concat3(ColorUtils2.formatPoints(it.max), " - ", ColorUtils2.formatPoints(it.min))
             }
             if (range != null) {
                 sharedCompanies.removeAll { c: CompanyRanking ->
@@ -223,15 +239,15 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         // Ccaa alone gives 6, and points override that to 5. Sector gives 2 alone or 4 with other
         // filters. Employees give 3 alone or 4 with others. So sector only gives 2, ccaa plus
         // sector gives 4, and no filter gives 1.
-        var mode = if (!filters.ccaa.isNullOrEmpty()) 6 else 1
-        if (!filters.pointsRange.isNullOrEmpty()) {
+        var mode = if (!filters.cCAA.isNullOrEmpty()) 6 else 1
+        if (!filters.rangePts.isNullOrEmpty()) {
             mode = 5
         }
         if (!filters.sector.isNullOrEmpty()) {
             mode = if (mode != 1) 4 else 2
         }
         rankingMode =
-            if (!filters.employees.isNullOrEmpty()) {
+            if (!filters.rangeEmployee.isNullOrEmpty()) {
                 if (mode == 1) 3 else 4
             } else {
                 mode
@@ -262,7 +278,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
             controller = StickyBannerController.create(view)
             stickyBanner = controller
         }
-        controller!!.populateTabs(banners)
+        controller!!.setSlots(banners)
         return banners
     }
 
@@ -300,7 +316,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
                     sharedCompanies.sortWith(SortComparator3(3))
                 }
             } else if (rankingMode == 5 && sharedCompanies.size > 1) {
-                sharedCompanies.sortWith(RankingComparator(6))
+                sharedCompanies.sortByDescending { it.pts }
             }
             // Added after sorting so the paywall item ends up last.
             sharedCompanies.add(CompanyRanking("PAYWALL_PREMIUM"))
@@ -319,7 +335,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
             for (index in sizes.indices) {
                 val size = sizes[index]
                 // Indexes slots by position in sizes, so slots must be at least as long as sizes.
-                if (size != null && size == -1 && slots != null && TextUtils.equals(slots[index].type, "banner")) {
+                if (size != null && size == -1 && slots != null && TextUtils.equals(slots[index].slotType, "banner")) {
                     sizes[index] = 0
                     break
                 }
@@ -332,32 +348,10 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
                 mode,
                 slotList,
                 sizes,
-                visibleToUser, StringUtils3.buildTagsFrom(
-                    menuItem
-                )?.toList() ?: emptyList(),
+                visibleToUser, menuItem?.icon?.let { Utils.getAnalyticsSections(it) }?.toList() ?: emptyList<String>(),
                 menuItem,
-                { companyRanking ->
-                    goToCompanyDetail(
-                        companyRanking,
-                        menuItem,
-                        activity,
-                        companyRanking.nEmployee
-                    )
-                },
-                {
-                    // Receives a company id and passes the first company with that id, or null
-                    // when none matches.
-                    goToCompanyDetail(
-                        sharedCompanies.firstOrNull { c: CompanyRanking ->
-                            return@firstOrNull it == c.companyId
-                        },
-                        this.visibleToUser,
-                        menuItem,
-                        this.progressView,
-                        this.errorView,
-                        this.listContainer
-                    )
-                }
+                DispatchingFunction2(4, this),
+                SwitchTask(12, this)
             )
             adapter = adapter2
             this.companyRecycler?.adapter = null
@@ -367,10 +361,9 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
                 val currentAdapter = adapter
                 // A marker is attached only when the adapter has none, and the item snapshot is
                 // taken at that moment.
-                if (currentAdapter != null && currentAdapter.attachedMarker == null) {
-                    currentAdapter.attachedMarker = currentAdapter.createMarker(recyclerView)
-                    currentAdapter.marker = currentAdapter.attachedMarker
-                    currentAdapter.itemSnapshot = StringUtils3.snapshot(currentAdapter.items)
+                if (currentAdapter != null && currentAdapter.adHolder == null) {
+                    currentAdapter.adHolder = currentAdapter.createAdViewHolder(recyclerView) as AdViewHolder
+                    currentAdapter.item = AppUtils5.toNewsItem(menuItem)
                 }
             }
             // The sector column shows for modes 1, 5 and 6. The employee column shows exactly when
@@ -393,24 +386,24 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
             var filterString = ""
             if (!filters.sector.isNullOrEmpty()) {
                 filterString =
-                    StringUtils3.prefixWith(" ", getString(com.gi.elmundo.main.R.string.in_sector, filters.sector?.lowercase() ?: ""))
+                    " " + getString(com.gi.elmundo.main.R.string.in_sector, filters.sector?.lowercase() ?: "")
             }
-            if (!filters.ccaa.isNullOrEmpty()) {
+            if (!filters.cCAA.isNullOrEmpty()) {
                 filterString =
-                    LogUtils.concat3(filterString, " ", getString(com.gi.elmundo.main.R.string.in_, filters.ccaa ?: ""))
+                    LogUtils.concat3(filterString, " ", getString(com.gi.elmundo.main.R.string.in_, filters.cCAA ?: ""))
             }
-            if (!filters.employees.isNullOrEmpty()) {
+            if (!filters.rangeEmployee.isNullOrEmpty()) {
                 filterString = LogUtils.concat3(
                     filterString,
                     " ",
-                    getString(com.gi.elmundo.main.R.string.of_between_employee, filters.employees?.lowercase() ?: "")
+                    getString(com.gi.elmundo.main.R.string.of_between_employee, filters.rangeEmployee?.lowercase() ?: "")
                 )
             }
-            if (!filters.pointsRange.isNullOrEmpty()) {
+            if (!filters.rangePts.isNullOrEmpty()) {
                 filterString = LogUtils.concat3(
                     filterString,
                     " ",
-                    getString(com.gi.elmundo.main.R.string.of_between_pts, filters.pointsRange?.lowercase() ?: "")
+                    getString(com.gi.elmundo.main.R.string.of_between_pts, filters.rangePts?.lowercase() ?: "")
                 )
             }
             titleView?.text = if (filterString.isEmpty()) getString(com.gi.elmundo.main.R.string.bests_companies) else getString(
@@ -418,13 +411,13 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
                 filterString
             )
             subRankingHeader?.text = getString(com.gi.elmundo.main.R.string.filtered_list)
-            UiComponentHelper.show(context, listContainer, progressView, errorView)
+            com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, listContainer, progressView, errorView)
         }
         // Runs even when the list was not rebuilt. trackRankingView returns at once if the view
         // was already tracked.
         if (visibleToUser) {
             trackRankingView()
-            adapter?.populateTabs()
+            adapter?.onDestroyAds()
             adapter?.recycleAllViews()
         }
     }
@@ -446,7 +439,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
                 filterContainer?.alpha = 0.5f
                 filterIcon?.setImageResource(com.gi.elmundo.main.R.drawable.ic_filtro_disabled)
                 premiumLabel?.visibility = View.VISIBLE
-                filterContainer?.setOnClickListener(OnClickDispatcher(17, this@CompaniesRankingFragment))
+                filterContainer?.setOnClickListener(ViewClickHandler(17, this@CompaniesRankingFragment))
             }
         }
     }
@@ -464,7 +457,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            its@ run {
+            run its@{
                 menuItem = it.getParcelable("arg_menu_item")
                 // An autoLoad that is already true is never turned off by the argument.
                 if (autoLoad) {
@@ -512,7 +505,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
     }
 
     override fun onPause() {
-        adapter?.pauseAllViews()
+        adapter?.recycleAllViews()
         super.onPause()
     }
 
@@ -525,10 +518,20 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         super.onViewCreated(view, arguments)
         // Called with progressView first here, and with listContainer first once the list is
         // built.
-        UiComponentHelper.show(context, progressView, listContainer, errorView)
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, progressView, listContainer, errorView)
         context?.let {
             refreshHelper?.cancel()
-            RemoteRanking.getInstance(it).load(menuItem?.summary ?: "", true, ViewClickHandler(24, this))
+            RemoteLoader.getInstance(it).load(menuItem?.summary ?: "", true, object : LoadListener {
+                override fun onSuccess(result: String?) {
+                    // The companies are parsed off the main thread; MultiParseTask fills the lists.
+                    refreshHelper = MultiParseTask(this@CompaniesRankingFragment)
+                    refreshHelper?.start(result)
+                }
+
+                override fun onFailure2(actionCallback: VolleyError?) {
+                    com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, errorView, listContainer, progressView)
+                }
+            })
         }
     }
 
@@ -544,6 +547,6 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
          * applyFilters does with sharedCompanies.
          */
         var menuItem: MenuItem2? = null
-        private val sharedCompanies = mutableListOf<CompanyRanking>()
+        @JvmField internal val sharedCompanies = ArrayList<CompanyRanking>()
     }
 }

@@ -18,15 +18,15 @@ import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.CardProfileActivitySpecial
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import java.util.Locale
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.core.app.ActivityOptionsCompat
+import com.google.android.material.snackbar.Snackbar
 
-class CompanyDetailFragment : BaseVisibilityFragment(),
-    SwipeRefreshLayout.OnRefreshListener {
-    var viewPager: ViewPager2? = null
+class CompanyDetailFragment : AutoReloadAdsFragment() {
+    @JvmField var viewPager: ViewPager2? = null
     var nextImage: ImageView? = null
     var prevImage: ImageView? = null
     var pagerAdapter: CompanyPagerAdapter? = null
-    var tooltipPremium: LinearLayout? = null
+    @JvmField var tooltipPremium: LinearLayout? = null
     var employeeLabel: TextView? = null
     var employeeSpainLabel: TextView? = null
     var sectorLabel: TextView? = null
@@ -49,8 +49,8 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
     var nextNavLabel: TextView? = null
     var prevNavLabel: TextView? = null
 
-    var containerInfo: View? = null
-    var premiumPaywallView: View? = null
+    @JvmField var containerInfo: View? = null
+    @JvmField var premiumPaywallView: View? = null
     var paywallContainer: FrameLayout? = null
     var listener: ItemSource? = null
     var companyLoader: CompanyLoader? = null
@@ -62,18 +62,18 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
     var adManager: StickyBannerController? = null
     var subscription: RankingHelper? = null
     @JvmField internal var rankingCompanies: ArrayList<CompanyRanking>? = null
-    var company: CompanyDetail? = null
+    @JvmField var company: CompanyDetail? = null
     var companyUrl: String = ""
-    var contentView: View? = null
-    var errorView: View? = null
-    var progressView: View? = null
+    @JvmField var contentView: View? = null
+    @JvmField var errorView: View? = null
+    @JvmField var progressView: View? = null
     var nameLabel: TextView? = null
-    var rankingPosition: Int = -1
+    @JvmField var rankingPosition: Int = -1
     var readyToShow: Boolean = true
 
     var fromRanking: Boolean = false
     var dataLoaded: Boolean = false
-    var isPaywalled: Boolean = false
+    @JvmField var isPaywalled: Boolean = false
 
     override fun onVisibleToUser() {
         readyToShow = true
@@ -98,7 +98,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
     }
 
     override fun notifyChildrenVisible() {
-        onContentReady()
+        dispatchVisibleToChildren()
         companyHolder = null
         // false skips tracking here. The page view is left to onVisibleToUser.
         bindCompany(false)
@@ -125,7 +125,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
                    analytics?.trackGfkImpression("especiales/mejores-empresas/los-100-mejores")
 
                 var title: String = StringBuilderHelper.concat("Las mejores empresas - ", company?.title)
-                var params= AnalyticsTracker.builduserParam(currentContext)
+                var params= AnalyticsTracker.buildPublicityParams(currentContext) as Map<String, String>
                 AnalyticsTracker.newsIdConversion = "ranking_mejores_empresas"
                 AppUtils5.sendEventToTrackers(currentContext, getAnalyticSections(), null, Utils.cleanText(title, true), Utils.cleanText("mejores-empresas|ficha-empresa|" + company?.title, true), "imagenes", "otros", null, null, null, null, "", null, null, true, true, false, "", params)
 
@@ -150,7 +150,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
         // "/los-100-mejores/acme-corp".
         val name = if (company == null || company!!.title == null) null else (company!!.title!!).replace(" ", "-").lowercase(
             Locale.ROOT)
-        return StringUtils3.toSectionArray(StringBuilder(secs).append("/").append(name).toString())
+        return Utils.getAnaliticaTags(StringBuilder(secs).append("/").append(name).toString())
     }
 
     fun hideAdViews() {
@@ -180,7 +180,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
         }
 
         val slots= AdManager.getInstance().loadSlots(context, "ficha_mejores-empresas", "ficha_empresas",
-            ColorUtils2.orDefault(CompaniesRankingFragment.getMenuItem()?.hint, "https://www.newspaper.example"))
+            ColorUtils2.orDefault(CompaniesRankingFragment.menuItem?.hint, "https://www.newspaper.example"))
 
         val useAmazon = AdUnitConfigStore.getInstance().isAmazonAdsEnabled()
         if(slots.size > 0) {
@@ -214,7 +214,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
             // The old loader's callback is detached before it is replaced, so it can no longer
             // call back into this fragment.
             companyLoader?.callback = null
-            companyLoader = CompanyLoader(currentContext, listener, CompanyType.COMPANIES, ListUtils.asListCopy<String>(*getAnalyticSections()), TaggedInvoker8(2, this), null, null, "otros")
+            companyLoader = CompanyLoader(currentContext, listener, CompanyType.COMPANIES, getAnalyticSections().toList(), TaggedInvoker8(2, this), null, null, "otros")
             containerInfo?.visibility = View.VISIBLE
             premiumPaywallView?.visibility = View.GONE
             // Previous holder views are removed so that repeated calls don't stack holders in the
@@ -233,7 +233,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
                     container.addView(v)
                     val loader = companyLoader
                     if (loader != null) {
-                        var be: MenuItem2? = CompaniesRankingFragment.getMenuItem()
+                        var be: MenuItem2? = CompaniesRankingFragment.menuItem
                         loader.load(adViewHolder, be?.hint ?:"", null, AppUtils5.toNewsItem(be), false, null)
                     }
                 }
@@ -255,7 +255,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
             if (currentActivity != null) {
                 var msg: SpannableStringBuilder = SpannableStringBuilder()
                 msg.append(getString(R.string.not_found))
-                var messageBar = MessageBar.make(currentActivity.findViewById(android.R.id.content), msg, 0)
+                var messageBar = Snackbar.make(currentActivity.findViewById(android.R.id.content), msg, 0)
                 ColorUtils2.configure(messageBar, false)
                 messageBar.show()
             }
@@ -279,7 +279,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
             if (hostActivity != null) {
                 // The new detail screen replaces this one rather than stacking, so moving through
                 // the ranking leaves one detail activity on the back stack.
-                hostActivity.startActivity(intent, TransitionUtils.getActivityOptions().options.toBundle())
+                hostActivity.startActivity(intent, ActivityOptionsCompat.makeBasic().toBundle())
                 hostActivity.finish()
             }
 
@@ -287,7 +287,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
     }
 
     fun bindCompany(trackAnalytics: Boolean) {
-        CommonUtils.showState(context, contentView, progressView, errorView)
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, contentView, progressView, errorView)
 
         if (company != null) {
             // Null multimedia becomes an empty list. Without a context, the previous adapter is
@@ -376,7 +376,7 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
             }
 
             if (fromRanking) {
-                rankingCompanies = CompaniesRankingFragment.getSharedCompanies()
+                rankingCompanies = CompaniesRankingFragment.sharedCompanies
 
                 val current = rankingCompanies?.firstOrNull {
                     StringUtils3.isSameValue(it.companyId, company?.id)
@@ -535,9 +535,9 @@ class CompanyDetailFragment : BaseVisibilityFragment(),
         if (currentContext != null) {
             // This is the same call as in bindCompany with progressView and contentView swapped,
             // covering the time while the request is pending.
-            CommonUtils.showState(context, progressView, errorView, contentView)
+            com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, progressView, errorView, contentView)
 
-            var callback= ScopeRef(11, this)
+            var callback= MultiTypeHandler4(11, this)
 
             var remoteLoader= RemoteLoader.getInstance(currentContext)
             remoteLoader.requestWithFlag(companyUrl, true, callback)

@@ -41,7 +41,7 @@ import com.gi.elmundo.main.views.ColorCircleDrawable;
  * to its own type, so calling a method that does not match how the instance was built throws
  * ClassCastException.
  */
-public final class ConnectivityBridge implements FilterListener, LoadCallback, StateObserver, StartStopListener, Lifecycle, LoadListener, ResultCallback8, MetadataArgumentVisitor, ResultCallback6, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
+public final class ConnectivityBridge implements FilterListener, LoadCallback, StateObserver, StartStopListener, Lifecycle, LoadListener, ResultCallback8, ResultCallback6, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
     public final int variant;
     public Object target;
 
@@ -117,10 +117,6 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
     @Override
     public void onDisplayReady(RxCallbackAdapter refreshRateUpdateListener) {
         refreshRateUpdateListener.updateRefreshRate(((WindowManager) this.target).getDefaultDisplay());
-    }
-
-    @Override
-    public void visitClassLiteral(MetadataName name, ClassLiteral value) {
     }
 
     @Override
@@ -210,23 +206,6 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
         return bitmapResource;
     }
 
-    @Override
-    public MetadataArrayVisitor visitArray(MetadataName name) {
-        String b = name.asString();
-        if ("d1".equals(b)) {
-            // Only arrays named "d1" and "d2" get a visitor; any other array gets null.
-            return new DataArrayVisitor(this);
-        }
-        if ("d2".equals(b)) {
-            return new StringsArrayVisitor(this);
-        }
-        return null;
-    }
-
-    @Override
-    public void visitEnum(MetadataName name, ClassIdentifier enumClassId, MetadataName entryName) {
-    }
-
     /**
      * Only settings version 3 has its own transform; any other version logs and falls back to
      * default values. A missing version key makes getInt throw JSONException.
@@ -241,11 +220,6 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
             transform = new LockObject2(17);
         }
         return transform.buildFromJson((LockObject2) this.target, jSONObject);
-    }
-
-    @Override
-    public MetadataArgumentVisitor visitAnnotation(ClassIdentifier classId, MetadataName name) {
-        return null;
     }
 
     @Override
@@ -389,45 +363,6 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
             return ((StateObserver) this.target).combine(key, null, value);
         }
         return value;
-    }
-
-    @Override
-    public void visit(MetadataName name, Object obj) {
-        // Reads header fields by name. A value of an unexpected type is ignored and leaves its
-        // field unchanged.
-        KotlinHeaderReader headerReader = (KotlinHeaderReader) this.target;
-        String str = name.asString();
-        if ("k".equals(str)) {
-            if (obj instanceof Integer) {
-                Integer id = (Integer) obj;
-                KotlinClassKind kind = (KotlinClassKind) KotlinClassKind.BY_ID.get(id);
-                // Ids with no known kind map to UNKNOWN rather than null.
-                headerReader.kind = kind == null ? KotlinClassKind.UNKNOWN : kind;
-                return;
-            }
-        } else if ("mv".equals(str)) {
-            if (obj instanceof int[]) {
-                headerReader.metadataVersion = (int[]) obj;
-                return;
-            }
-        } else if ("xs".equals(str)) {
-            if (obj instanceof String) {
-                String extraString = (String) obj;
-                // An empty string leaves extraString unset.
-                if (!extraString.isEmpty()) {
-                    headerReader.extraString = extraString;
-                    return;
-                }
-            }
-        } else {
-            if (!"xi".equals(str)) {
-                "pn".equals(str);
-                return;
-            }
-            if (obj instanceof Integer) {
-                headerReader.extraInt = (Integer) obj;
-            }
-        }
     }
 
     @Override

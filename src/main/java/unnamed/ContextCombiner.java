@@ -37,27 +37,8 @@ public final class ContextCombiner implements Function2 {
                 // Keeps the key and replaces the value with obj2.
                 return new ValuePair(pair.key, obj2);
             }
-            case 3: {
-                Object[] values = new Object[2];
-                ResolverScope scope = (ResolverScope) obj;
-                Binding binding = (Binding) obj2;
-                values[0] = binding.key;
-                values[1] = ValueResolver.resolve(binding.value, ValueResolver.accessor, scope);
-                return kotlin.collections.ArraysKt.asList(values);
-            }
             case 4:
                 return ((ScaledShift) obj2).multiplier;
-            case 5: {
-                ResolverScope scope = (ResolverScope) obj;
-                List items = ((ListHolder) obj2).items;
-                // Sized up front, and items are resolved in their original order.
-                ArrayList arrayList = new ArrayList<>(items.size());
-                int size = items.size();
-                for (; i < size; i++) {
-                    arrayList.add(ValueResolver.resolve((LocaleWrapper) items.get(i), ValueResolver.listAccessor, scope));
-                }
-                return arrayList;
-            }
             case 6:
                 return ((ValueHolder) obj2).value;
             case 7:

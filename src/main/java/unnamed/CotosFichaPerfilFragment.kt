@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.utils.Utils
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import kotlin.jvm.internal.Ref.IntRef
 import java.util.Locale
@@ -53,8 +54,8 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 	private lateinit var premiumZone2: View
 	private lateinit var paywallPremiumView: View
 	private lateinit var paywallContainer: FrameLayout
-	private var paywallListener: ContentListener? = null
-	private var adsListener: DetailHost? = null
+	private var paywallListener: ItemSource? = null
+	private var adsListener: AdsListener? = null
 	private var secondBannerView: UEBannerView? = null
 	private var bannerText: View? = null
 	private var secondBannerText: View? = null
@@ -82,9 +83,9 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 	fun refreshPremiumState() {
 		// Premium is granted outright when LayoutBoundsState is ready; only otherwise does the
 		// subscription check decide.
-		isPremium = if (!LayoutBoundsState.getInstance(
+		isPremium = if (!com.gi.elmundo.main.purchases.PurchaseManager.get(
 				context
-			).isReady
+			).isPremium
 		) {
 			UERegistroManager.isSubscribed(
 				context
@@ -104,11 +105,11 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 			// several cells in the container.
 			paywallContainer.removeAllViews()
 			// The listeners are null when the host does not implement them (see onAttach).
-			val cell: BaseViewHolder<*> = BoundsResolver.createPaywallCellWithDefaults(
+			val cell: CellViewHolder = CellViewHolder.create(
 					paywallContainer, paywallListener,
 					null,
 					adsListener,
-					null, 112
+					"paywall-estatico", null, null
 				)
 			cell.bind()
 			paywallContainer.addView(cell.itemView)
@@ -119,7 +120,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 			fichaRicosKey,
 			"https://www.news.example"
 		)
-		val hasConsent = ConsentManager2.getInstance().hasConsent()
+		val hasConsent = AdUnitConfigStore.getInstance().isAmazonAdsEnabled
 
 		// Each banner is handed over as its own one-item list, and the manager is created lazily
 		// from the fragment view on first use.
@@ -180,14 +181,14 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 			}
 		}
 
-		if (position >= cotos!!.getConexiones()!!.size - 1) {
+		if (position >= cotos!!.conexiones!!.size - 1) {
 			cotosConexionesPost.setVisibility(View.GONE)
-			if (position > cotos!!.getConexiones()!!.size - 1) {
+			if (position > cotos!!.conexiones!!.size - 1) {
 				cotosConexionesPrev.setVisibility(View.VISIBLE)
 			}
 		}
 
-		if (position > 0 && position < cotos!!.getConexiones()!!.size - 1) {
+		if (position > 0 && position < cotos!!.conexiones!!.size - 1) {
 			cotosConexionesPrev.setVisibility(View.VISIBLE)
 			cotosConexionesPost.setVisibility(View.VISIBLE)
 		}
@@ -197,10 +198,10 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 	 * The host activity may implement either listener. If it does not, the field stays null.
 	 */
 	override fun onAttach(context: Context) {
-		if (context is ContentListener) {
+		if (context is ItemSource) {
 			paywallListener = context
 		}
-		if (context is DetailHost) {
+		if (context is AdsListener) {
 			adsListener = context
 		}
 		super.onAttach(context)
@@ -268,13 +269,13 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 
 		// Conexiones
 		//----------------------------------------------------------------
-		if (cotos!!.getConexiones() != null && cotos!!.getConexiones()!!.size > 0) {
+		if (cotos!!.conexiones != null && cotos!!.conexiones!!.size > 0) {
 			val mContext = context
 			if (mContext != null) {
 				mConexionesAdapter = ConnectionsCotosPagerAdapter(
 					this,
 					mContext,
-					cotos!!.getConexiones() as ArrayList<CotosPerfilConexion>
+					cotos!!.conexiones as ArrayList<String>
 				)
 
 				// Conexiones
@@ -299,7 +300,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 					)
 				)
 				cotosConexionesPost.setOnClickListener(
-					LinkClickListener(
+					ClickHandler2(
 						2,
 						cotosConexionesPageIndex,
 						this
@@ -343,30 +344,28 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 				// Spaces become hyphens and the name is lower-cased with Locale.ROOT so the path
 				// does not depend on the device locale; "Juan Perez" gives "juan-perez". A null
 				// name leaves formattedName null, and the template then writes "null".
-				if (periodista.getNombreCotos() != null) formattedName =
-					periodista.getNombreCotos()!!.replace(
+				if (periodista.nombreCotos != null) formattedName =
+					periodista.nombreCotos!!.replace(
 						" ", "-"
 					).lowercase(
 						Locale.ROOT
 					)
 				val urlPath =
-					StringUtils3.buildPathSegments("especiales/cotos-caza/$formattedName")
+					Utils.getAnaliticaTags("especiales/cotos-caza/$formattedName")
 				if (context != null) {
-					val dispatcher = AnalyticsDispatcher.instance
+					val dispatcher = AnalyticsDispatcher.INSTANCE
 					if (dispatcher != null) {
 						val tracker = dispatcher.findFirstTracker()
 						if (tracker != null) {
 							val contentParams =
-								tracker.buildContentParams(
+								tracker.buildArticleTags(
 									context,
-									StringUtils3.getSessionId(context),
+									Utils.getAppVersionName(context),
 									urlPath,
 									null,
-									periodista.getNombreCotos(),
-									HashUtils.buildKeywords(
-										"politica|economia|cotos-caza|",
-										periodista.getNombreCotos()
-									),
+									periodista.nombreCotos,
+									"politica|economia|cotos-caza|" +
+										periodista.nombreCotos,
 									"imagenes",
 									"otros",
 									null,
@@ -383,7 +382,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 								)
 							// Extra analytics key that ties the page view to this entry's name.
 							contentParams["be_product_title_conversion"] =
-								"cotos-caza_" + periodista.getNombreCotos()
+								"cotos-caza_" + periodista.nombreCotos
 							tracker.sendPageView(context, contentParams)
 						}
 					}
@@ -392,15 +391,12 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 
 
 			// Image
-			if (!TextUtils.isEmpty(periodista.getImagenPerfil())) {
-				ImageLoader.loadImageInternal(
+			if (!TextUtils.isEmpty(periodista.imagen_perfil)) {
+				SpanishTextUtils.loadImageWithDefault(
 					context,
-					periodista.getImagenPerfil(),
+					periodista.imagen_perfil,
 					cotosClasificacionImagen,
 					null,
-					null,
-					null,
-					true,
 					MultiTypeHandler2(
 						7,
 						this
@@ -416,65 +412,65 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 					)
 				}
 			}
-			if (periodista.getNombreCotos() != null) cotosClasificacionNombre.setText(
-				periodista.getNombreCotos()
+			if (periodista.nombreCotos != null) cotosClasificacionNombre.setText(
+				periodista.nombreCotos
 			)
-			if (periodista.getPosicion() != null) cotosClasificacionPuesto.setText(
-				periodista.getPosicion().toString()
+			if (periodista.posicion != null) cotosClasificacionPuesto.setText(
+				periodista.posicion.toString()
 			)
-			if (periodista.getHectareas() != null) cotosPatrimonioValor.setText(periodista.getHectareas())
+			if (periodista.hectareas != null) cotosPatrimonioValor.setText(periodista.hectareas)
 			// Unlike the neighbouring fields, this one is set without a null check.
-			cotosNumCotos.setText(periodista.getCotosCaza())
-			if (periodista.getCargo() != null) cotosClasificacionCargo.setText(periodista.getCargo())
+			cotosNumCotos.setText(periodista.cotos_caza)
+			if (periodista.cargo != null) cotosClasificacionCargo.setText(periodista.cargo)
 			// A comma in the value selects the plural label. "Toledo, Cuenca" uses
 			// provincias_cotos, and "Toledo" alone uses provincias_cotos_unico. Empty values hide
 			// the row.
-			if (periodista.getProvincias() != null && !TextUtils.isEmpty(periodista.getProvincias())) {
+			if (periodista.provincias != null && !TextUtils.isEmpty(periodista.provincias)) {
 				var plural: String? = null
 				plural =
-					if (containsSeparator(periodista.getProvincias()!!, ",", false)) {
+					if (periodista.provincias!!.contains(",", false)) {
 						resources.getString(R.string.provincias_cotos)
 					} else {
 						resources.getString(R.string.provincias_cotos_unico)
 					}
 				// The label is bolded through HTML, and the value follows it after two spaces.
 				cotosProvincias.text = android.text.Html.fromHtml(
-					" <b>" + plural + "</b>  " + periodista.getProvincias()
+					" <b>" + plural + "</b>  " + periodista.provincias
 				)
 			} else {
 				cotosProvincias.visibility = View.GONE
 			}
-			if (periodista.getCcaas() != null && !TextUtils.isEmpty(periodista.getCcaas())) {
+			if (periodista.ccaas != null && !TextUtils.isEmpty(periodista.ccaas)) {
 				val plural: String = resources.getString(R.string.ccaa_cotos)
 				cotosCcaa.text =
-					android.text.Html.fromHtml(" <b>" + plural + "</b>  " + periodista.getCcaas())
+					android.text.Html.fromHtml(" <b>" + plural + "</b>  " + periodista.ccaas)
 			}
-			if (periodista.getResidencia() != null && !TextUtils.isEmpty(
-					periodista.getResidencia()
+			if (periodista.residencia != null && !TextUtils.isEmpty(
+					periodista.residencia
 				)
 			) {
 				val plural: String = resources.getString(R.string.residencia_cotos)
 				cotosResidencia.text =
-					android.text.Html.fromHtml(" <b>" + plural + "</b>  " + periodista.getResidencia())
+					android.text.Html.fromHtml(" <b>" + plural + "</b>  " + periodista.residencia)
 			}
 			// Same singular/plural rule as provincias, applied to the comma-separated list of
 			// companies.
-			if (periodista.getEmpresas() != null && !TextUtils.isEmpty(periodista.getEmpresas())) {
+			if (periodista.empresas != null && !TextUtils.isEmpty(periodista.empresas)) {
 				var plural: String? = null
 				plural =
-					if (containsSeparator(periodista.getEmpresas()!!, ",", false)) {
+					if (periodista.empresas!!.contains(",", false)) {
 						resources.getString(R.string.empresas_ricos)
 					} else {
 						resources.getString(R.string.empresas_ricos_unico)
 					}
 				cotosEmpresas.text = android.text.Html.fromHtml(
-					" <b>" + plural + "</b>  " + periodista.getEmpresas()
+					" <b>" + plural + "</b>  " + periodista.empresas
 				)
 			} else {
 				cotosEmpresas.visibility = View.GONE
 			}
-			if (periodista.getPosRicos() != null && !TextUtils.isEmpty(
-					periodista.getPosRicos()
+			if (periodista.pos_ricos != null && !TextUtils.isEmpty(
+					periodista.pos_ricos
 				)
 			) {
 				val posicionRicosNombreGenerico: String =
@@ -488,57 +484,57 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 						posicionRicosNombreGenerico,
 						"</b>  ",
 						posicionRicos,
-						periodista.getPosRicos()
+						periodista.pos_ricos
 					).append("º").toString()
 				)
 			} else {
 				posRicoCotosValor.visibility = View.GONE
 			}
 			// Same singular/plural rule, applied to sectors.
-			if (periodista.getSectores() != null && !TextUtils.isEmpty(
-					periodista.getSectores()
+			if (periodista.sectores != null && !TextUtils.isEmpty(
+					periodista.sectores
 				)
 			) {
 				var plural: String? = null
 				plural =
-					if (containsSeparator(periodista.getSectores()!!, ",", false)) {
+					if (periodista.sectores!!.contains(",", false)) {
 						resources.getString(R.string.sectores_cotos)
 					} else {
 						resources.getString(R.string.sectores_cotos_unico)
 					}
 				cotosSectores.text = android.text.Html.fromHtml(
-					" <b>" + plural + "</b>  " + periodista.getSectores()
+					" <b>" + plural + "</b>  " + periodista.sectores
 				)
 			} else {
 				cotosSectores.visibility = View.GONE
 			}
-			if (periodista.getMunicipios() != null && !TextUtils.isEmpty(
-					periodista.getMunicipios()
+			if (periodista.municipios != null && !TextUtils.isEmpty(
+					periodista.municipios
 				)
 			) {
-				cotosMunicipios.text = periodista.getMunicipios()
+				cotosMunicipios.text = periodista.municipios
 			} else {
 				// The header is hidden together with the list so no empty section remains.
 				cotosMunicipios.visibility = View.GONE
 				municipiosHeader.visibility = View.GONE
 			}
-			if (periodista.getFrase() != null && !periodista.getFrase()!!.contains(
+			if (periodista.frase != null && !periodista.frase!!.contains(
 					"",
 					false
 				)
 			) {
-				cotosConexionesFrase.setText(periodista.getFrase())
+				cotosConexionesFrase.setText(periodista.frase)
 			} else {
 				cotosConexionesFrase.visibility = View.GONE
 			}
 			// Each text becomes one inflated dato_cotos_element row, appended in list order.
-			if (periodista.getTextos() != null && getContext() != null) {
-				for (i in 0..<periodista.getTextos()!!.size) {
+			if (periodista.textos != null && getContext() != null) {
+				for (i in 0..<periodista.textos!!.size) {
 					val datoCotos: View =
 						getLayoutInflater().inflate(R.layout.dato_cotos_element, null)
 					val textView =
 						datoCotos.findViewById<View>(R.id.texto_dato_cotos) as TextView
-					textView.setText(periodista.getTextos()!!.get(i))
+					textView.setText(periodista.textos!!.get(i))
 					cotosDatosContent.addView(datoCotos)
 				}
 			}

@@ -1,10 +1,7 @@
 package unnamed;
 
-import com.welredor.android.metrics.Metric;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import com.welredor.android.config.api.model.SdkConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,37 +39,6 @@ public final class DatabaseAction implements Function1 {
                 listLoader.cache.insert(sqlConnection, cacheEntry);
                 return unit;
             }
-            case 1: {
-                EventRecordDao eventRecordDao = (EventRecordDao) this.arg1;
-                ArrayList records = (ArrayList) this.arg2;
-                SqlConnection sqlConnection = (SqlConnection) obj;
-                EntityAdapter entityAdapter = eventRecordDao.insertAdapter;
-                // Updates rows by id. Each non-null record is bound, run and reset so the
-                // statement is reused. Per-row change counts are summed into the result, and null
-                // entries are skipped.
-                SqlStatement sqlStatementX1 = sqlConnection.prepare("UPDATE OR ABORT `events` SET `id` = ?,`userId` = ?,`name` = ?,`time` = ?,`sessionId` = ?,`visitId` = ?,`segments` = ?,`properties` = ?,`welredorId` = ? WHERE `id` = ?");
-                try {
-                    for (Object next : records) {
-                        if (next != null) {
-                            entityAdapter.bind(sqlStatementX1, next);
-                            sqlStatementX1.step();
-                            sqlStatementX1.reset();
-                            iChangesCount += StatementBase.changesCount(sqlConnection);
-                        }
-                    }
-                } catch (Throwable th) {
-                    // On failure the statement is closed with the error attached, and the error
-                    // then propagates.
-                    try {
-                        throw th;
-                    } finally {
-                        AppHelpers.closeResource(sqlStatementX1, th);
-                    }
-                }
-                // The normal path closes the statement once, after all rows.
-                AppHelpers.closeResource(sqlStatementX1, null);
-                return Integer.valueOf(iChangesCount);
-            }
             case 2: {
                 FetchingConfig fetchingConfig = (FetchingConfig) this.arg1;
                 ValueHolder15 valueHolder = (ValueHolder15) this.arg2;
@@ -88,51 +54,6 @@ public final class DatabaseAction implements Function1 {
                 // Cancels the pending runnable; the throwable itself is not used.
                 delayedTaskRunner.handler.removeCallbacks(runnable);
                 return unit;
-            }
-            case 4: {
-                MetricsDatabase metricsDatabase = (MetricsDatabase) this.arg1;
-                Metric[] metricArr = (Metric[]) this.arg2;
-                SqlConnection sqlConnection = (SqlConnection) obj;
-                MetricDao metricDao = metricsDatabase.metricDao;
-                // Deletes by id with the same reuse pattern: null entries are skipped and change
-                // counts are summed.
-                SqlStatement sqlStatementX12 = sqlConnection.prepare("DELETE FROM `metrics` WHERE `id` = ?");
-                try {
-                    for (int i3 = 0; i3 < metricArr.length; i3++) {
-                        Metric metric;
-                        try {
-                            metric = metricArr[i3];
-                        } catch (ArrayIndexOutOfBoundsException e) {
-                            throw new NoSuchElementException(e.getMessage());
-                        }
-                        if (metric != null) {
-                            metricDao.delete(sqlStatementX12, metric);
-                            sqlStatementX12.step();
-                            sqlStatementX12.reset();
-                            iChangesCount += StatementBase.changesCount(sqlConnection);
-                        }
-                    }
-                } catch (Throwable th4) {
-                    try {
-                        throw th4;
-                    } finally {
-                        AppHelpers.closeResource(sqlStatementX12, th4);
-                    }
-                }
-                AppHelpers.closeResource(sqlStatementX12, null);
-                return Integer.valueOf(iChangesCount);
-            }
-            case 5: {
-                ContextRepository contextRepository = (ContextRepository) this.arg1;
-                SdkConfiguration sdkConfiguration = (SdkConfiguration) this.arg2;
-                MetricContext metricContext = (MetricContext) obj;
-                MetricsDatabase metricsDatabase = contextRepository.database;
-                long timestamp = metricContext.timestamp;
-                // Re-queries metrics for this context's timestamp whenever the metrics table
-                // changes.
-                io.reactivex.Flowable tables = ViewUtils3.observeTables(metricsDatabase.roomDatabase, true, new String[]{"metrics"}, new MetricQuery(timestamp, 0));
-                MetricsMapper metricsMapper = new MetricsMapper(2, sdkConfiguration, contextRepository, metricContext);
-                return tables.f(new Mapper(27, metricsMapper));
             }
             case 6: {
                 PageIndexHolder pageIndexHolder = (PageIndexHolder) this.arg1;
@@ -175,14 +96,6 @@ public final class DatabaseAction implements Function1 {
                 // getClass throws on a null throwable before it is reported.
                 th.getClass();
                 Lists2.reportFailure(th, sessionStore, s);
-                return unit;
-            }
-            case 8: {
-                WorkSpecDao workSpecDao = (WorkSpecDao) this.arg1;
-                WorkState workState = (WorkState) this.arg2;
-                SqlConnection sqlConnection = (SqlConnection) obj;
-                // Inserts through the DAO's insert adapter on the given connection.
-                workSpecDao.insertAdapter.insert(sqlConnection, workState);
                 return unit;
             }
             default:

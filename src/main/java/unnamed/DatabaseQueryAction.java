@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.work.impl.WorkDatabase;
 
-import com.welredor.android.TriggersProviderImpl;
 import com.welredor.android.core.ExportedUserState;
 
 import java.util.ArrayList;
@@ -74,14 +73,6 @@ public final class DatabaseQueryAction implements Function1 {
                         stmt.close();
                     }
                 }
-                case 3: {
-                    WorkDatabase database = (WorkDatabase) arg;
-                    Mapper mapper = WorkState.LIST_MAPPER;
-                    WorkSpecDao dao = database.workSpecDao();
-                    // The query runs inside a transaction on the DAO's database, and its rows are
-                    // then converted through LIST_MAPPER.
-                    return (List) mapper.apply((List) SharedUtils.runTransactionScope(dao.__db, true, true, new WorkSpecQuery(9, this.argument, dao)));
-                }
                 case 4: {
                     SqlStatement stmt = ((SqlConnection) arg)
                             .prepare("\n        SELECT * from tpd_usage \n        WHERE userId = ?\n        ORDER BY time DESC\n        LIMIT 1\n        ");
@@ -110,8 +101,6 @@ public final class DatabaseQueryAction implements Function1 {
                     }
                     return list;
                 }
-                case 5:
-                    return TriggersProviderImpl.create(this.argument, (Map) arg);
                 case 6: {
                     SqlStatement stmt = ((SqlConnection) arg).prepare("DELETE from WorkProgress where work_spec_id=?");
                     try {

@@ -5,7 +5,7 @@ import java.util.Collections;
 
 /**
  * Behaviour is picked by index and all instances use arity 0. Index 0 yields a colour scheme, 1
- * null, 2 throws, 3 Flags, 4 false, 5 a deprecation map, and 6 or any other index a dispatcher.
+ * null, 2 throws, 3 Flags, 4 false, 5 a deprecation map, and 6 or any other index null.
  */
 public final class DefaultValueProvider extends Lambda implements ResultSupplier
 {
@@ -36,13 +36,6 @@ public final class DefaultValueProvider extends Lambda implements ResultSupplier
     @Override
     public final Object invoke() {
         switch (this.index) {
-            // Each call builds and initializes a new dispatcher, so callers never share one
-            // instance.
-            default: {
-                final NotificationDispatcher notificationDispatcher = new NotificationDispatcher(DispatchConfig.defaultConfig);
-                notificationDispatcher.initialize();
-                return notificationDispatcher;
-            }
             case 5: {
                 // Each call builds a new one-entry map.
                 return Collections.singletonMap(AnnotationNames.DEPRECATED, new DeprecationInfo("Deprecated in Java"));
@@ -59,6 +52,8 @@ public final class DefaultValueProvider extends Lambda implements ResultSupplier
                 Failures.illegalState("CompositionLocal LocalLayoutDirection not present");
                 throw null;
             }
+            // Index 6 (FIXED, read nowhere) and any other index also give null.
+            default:
             case 1: {
                 return null;
             }

@@ -52,7 +52,7 @@ public final class DelegatingSupplier2 implements ResultSupplier {
                 if (task != null) {
                     task.a();
                 }
-                return xzf.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 return CreatePublicKeyCredentialController.$r8$lambda$7Pbaj8QY0qWYXijdVr1avx6m7cE((CreatePublicKeyCredentialController) target, (CreateKeyResult) argument);
             case 3:

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.launch
 
 class DfpInterstitialLoader : DfpInterstitialFragment<ads_mobile_sdk.tq1>() {
 
@@ -54,6 +55,6 @@ class DfpInterstitialLoader : DfpInterstitialFragment<ads_mobile_sdk.tq1>() {
         )
         val loadComponent = ads_mobile_sdk.ap0(loadGraph).get() as ads_mobile_sdk.b23
         val loadRequest = ads_mobile_sdk.oq1(loadComponent, callback, null)
-        ads_mobile_sdk.sy3.a(loader.b, null, InterstitialLoadBlock(loader, loadRequest, null, 5), 3)
+        loader.b.launch(block = InterstitialLoadBlock(loader, loadRequest, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -37,51 +37,6 @@ public final class DispatchFunction implements Function1 {
                             it, metricsSource, metricNames, null
                     ), 3);
                     return kotlin.Unit.INSTANCE;
-                case 1:
-                    NavigationHandler navigationHandler = (NavigationHandler) this.firstArg;
-                    Uri newLocation = (Uri) this.secondArg;
-                    WelredorModule module = (WelredorModule) input;
-
-                    // Validation runs before the status update, so a failing check leaves the
-                    // location unchanged.
-                    AppUtils4.validate(navigationHandler);
-                    module.statusSource.update(newLocation);
-                    return kotlin.Unit.INSTANCE;
-                case 2:
-                    LifecycleTracker lifecycle = (LifecycleTracker) this.firstArg;
-                    LifecycleProvider lifecycleProvider = (LifecycleProvider) this.secondArg;
-                    Map.Entry entry = (Map.Entry) input;
-                    LifecycleObserver2 lifecycleObserver = (LifecycleObserver2) entry.getKey();
-                    MinKeyTracker tracker = (MinKeyTracker) entry.getValue();
-                    // Steps the observer down one event at a time while its minKey is above the
-                    // lifecycle state, the lifecycle is not interrupted and the observer is still
-                    // registered. The loop ends only when one of these fails, so it relies on
-                    // traverse lowering minKey.
-                    while (true) {
-                        Lifecycle.State minKey = tracker.minKey;
-                        Lifecycle.State current = lifecycle.state;
-                        ArrayList arrayList = lifecycle.parentStates;
-                        if (minKey.compareTo(current) > 0 && !lifecycle.interrupted && ((LookupMap2) lifecycle.observers.entries).contains(lifecycleObserver)) {
-                            Lifecycle.Event.Companion companion = Lifecycle.Event.Companion;
-                            Lifecycle.State minKey2 = tracker.minKey;
-                            companion.getClass();
-                            Lifecycle.Event next = companion.downFrom(minKey2);
-                            // With no downward event, the failure is reported and null is returned
-                            // instead of VoidResult.
-                            if (next == null) {
-                                Failures.illegalState(tracker.minKey, "no event down from ");
-                                return null;
-                            }
-                            // The target state is pushed before traverse and popped after it, so
-                            // parentStates is balanced for each step.
-                            arrayList.add(next.getTargetState());
-                            tracker.traverse(lifecycleProvider, next);
-                            kotlin.collections.CollectionsKt.removeLastOrNull(arrayList);
-                        } else {
-                            break;
-                        }
-                    }
-                    return kotlin.Unit.INSTANCE;
                 case 3:
                     MetricsRepository repository = (MetricsRepository) this.firstArg;
                     MetricContext metricContext = (MetricContext) this.secondArg;

@@ -127,51 +127,6 @@ public final class DispatchFunction2 implements Function1 {
                 return new Pair2(Objects.requireNonNull(expired4.first), Objects.requireNonNull(expired4.second));
             case 9:
                 return ((SdkConfiguration) obj).F;
-            case 10:
-                return ((SdkConfiguration) obj).J.a;
-            case 11:
-                List list = (List) obj;
-                // The list needs at least two elements: index 0 is the required name and index 1
-                // the optional items.
-                Object obj2 = list.get(1);
-                EventGroup eventGroup = EventTypes.LIST_ADAPTER;
-                // FALSE or null at index 1 means no items, e.g. ["a", false] gives
-                // NamedEventList(null, "a").
-                List items = StringUtils3.equalsValue(obj2, Boolean.FALSE) || obj2 == null ? null : (List) ((Function1) eventGroup.function).invoke(obj2);
-                Object first = list.get(0);
-                String name = first != null ? (String) first : null;
-                Objects.requireNonNull(name);
-                return new NamedEventList(items, name);
-            case 12:
-                List list2 = (List) obj;
-                ArrayList arrayList2 = new ArrayList(list2.size());
-                int size = list2.size();
-                for (int i4 = 0; i4 < size; i4++) {
-                    Object obj3 = list2.get(i4);
-                    EventGroup eventGroup2 = EventTypes.ITEM_ADAPTER;
-                    EventItem item;
-                    // FALSE or null maps to a null item, which the next check rejects, so every
-                    // element must convert.
-                    if (StringUtils3.equalsValue(obj3, Boolean.FALSE) || obj3 == null) {
-                        item = null;
-                    } else {
-                        item = (EventItem) ((Function1) eventGroup2.function).invoke(obj3);
-                    }
-                    Objects.requireNonNull(item);
-                    arrayList2.add(item);
-                }
-                // The output keeps the input order and size.
-                return arrayList2;
-            case 13:
-                List list3 = (List) obj;
-                Object first2 = list3.get(0);
-                String name2 = first2 != null ? (String) first2 : null;
-                Objects.requireNonNull(name2);
-                Object obj4 = list3.get(1);
-                EventGroup eventGroup3 = EventTypes.DETAIL_ADAPTER;
-                // FALSE or null at index 1 leaves detail null; only the name is required.
-                EventDetail detail = StringUtils3.equalsValue(obj4, Boolean.FALSE) || obj4 == null ? null : (EventDetail) ((Function1) eventGroup3.function).invoke(obj4);
-                return new EventSummary(name2, detail);
             case 14:
                 return (Boolean) obj;
             case 15:

@@ -43,49 +43,6 @@ public final class DispatchFunction4 implements Function1
                 }
                 return b;
             }
-            case 15: {
-                final TypeProjectionEntry obj2 = (TypeProjectionEntry)obj;
-                final int id = obj2.variance;
-                // Variance 0 renders as the star projection "*".
-                if (id == 0) {
-                    obj = "*";
-                }
-                else {
-                    final KotlinType b2 = obj2.type;
-                    final TypeRenderer renderer = (b2 instanceof TypeRenderer) ? (TypeRenderer)b2 : null;
-                    String a;
-                    if (renderer != null) {
-                        // Renderers are called with true. Other types fall back to String.valueOf,
-                        // which yields "null" for a null type.
-                        a = renderer.render(true);
-                    }
-                    else {
-                        a = String.valueOf(b2);
-                    }
-                    // The variance ordinal chooses the prefix: 0 none, 1 "in ", 2 "out ". For
-                    // example, ordinal 2 with List gives "out List".
-                    switch (ErrorLogger2.ordinal(id)) {
-                        default: {
-                            WhenErrors.noBranch();
-                            obj = null;
-                            break;
-                        }
-                        case 2: {
-                            obj = "out ".concat(a);
-                            break;
-                        }
-                        case 1: {
-                            obj = "in ".concat(a);
-                            break;
-                        }
-                        case 0: {
-                            obj = a;
-                            break;
-                        }
-                    }
-                }
-                return obj;
-            }
             case 14: {
                 return Unit.INSTANCE;
             }
@@ -102,28 +59,6 @@ public final class DispatchFunction4 implements Function1
             case 11: {
                 ((Integer)obj).intValue();
                 return new Pair2("SegmentExit", obj);
-            }
-            case 10: {
-                ((List)obj).getClass();
-                final Object value = ((List)obj).get(0);
-                String s;
-                if (value != null) {
-                    s = (String)value;
-                }
-                else {
-                    s = null;
-                }
-                // A null first element fails here, before the annotation is built.
-                s.getClass();
-                final Object value2 = ((List)obj).get(1);
-                final FormattingTuple saver = SaverSet.linkStylesSaver;
-                LinkStyleSet styles = null;
-                // styles stays null when the second element is null or FALSE. Otherwise the saver
-                // restores it.
-                if (!StringUtils3.areEqual(value2, Boolean.FALSE) && value2 != null) {
-                    styles = (LinkStyleSet)((Function1)saver.restore).invoke(value2);
-                }
-                return new UrlLinkAnnotation(s, styles);
             }
             case 9: {
                 ((Integer)obj).getClass();

@@ -68,7 +68,7 @@ import io.netty.handler.codec.http2.Http2Settings;
  * secondary hold that role's objects. Each method casts them to the types its role needs, so
  * calling a method meant for a different kind throws ClassCastException.
  */
-public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, com.google.android.exoplayer2.text.Subtitle, RequestCallback {
+public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, RequestCallback {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -216,40 +216,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     }
 
     /**
-     * Copies and clears the session set before calling back. Sessions added during a callback are
-     * kept for later and are not notified in this pass. The error code is 1 when z is set and 3
-     * otherwise.
-     */
-    public void notifyListeners(Exception exc, boolean z) {
-        secondary = null;
-        HashSet hashSet = (HashSet) primary;
-        FrozenList sessions = FrozenList.copyOf(hashSet);
-        hashSet.clear();
-        ReadOnlyIterator listIterator = sessions.listIterator(0);
-        while (listIterator.hasNext()) {
-            ProvisioningSession session = (ProvisioningSession) listIterator.next();
-            session.getClass();
-            session.onProvisionError(z ? 1 : 3, exc);
-        }
-    }
-
-    /**
-     * Needs 9 bytes: two 4-byte ints and one byte. If the header does not match, those 9 bytes are
-     * still consumed and no caption is output.
-     */
-    public void handleFrame(long j, ParsableByteArray reader) {
-        if (reader.bytesLeft() >= 9) {
-            int startCode = reader.readInt();
-            int identifier = reader.readInt();
-            int userDataType = reader.readUnsignedByte();
-            // user data start code, "GA94" identifier and caption data type
-            if (startCode == 434 && identifier == 1195456820 && userDataType == 3) {
-                CeaUtil.consumeCcData(j, reader, (TrackOutput[]) secondary);
-            }
-        }
-    }
-
-    /**
      * On failure, releases whatever was created: the adapter if it exists, otherwise the raw
      * codec. The original exception is then rethrown.
      */
@@ -295,21 +261,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
                 this.primary = new HashSet();
                 return;
         }
-    }
-
-    @Override
-    public List getCues(long j) {
-        // An index of -1, or a slot holding the EMPTY marker, yields an empty list; otherwise the
-        // list holds exactly one cue.
-        int index = CodecConstants.floorIndex((long[]) secondary, j, false);
-        if (index != -1) {
-            CueItem[] cues = (CueItem[]) primary;
-            CueItem cue = cues[index];
-            if (cue != CueItem.EMPTY) {
-                return Collections.singletonList(cue);
-            }
-        }
-        return Collections.EMPTY_LIST;
     }
 
     /**
@@ -436,29 +387,9 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     }
 
     @Override
-    public int getNextEventTimeIndex(long j) {
-        long[] jArr = (long[]) secondary;
-        // ceilIndex can return the array length; that is mapped to -1 so callers get no index past
-        // the end.
-        int index = CodecConstants.ceilIndex(jArr, j, false);
-        return index < jArr.length ? index : -1;
-    }
-
-    @Override
     public void onRstStreamRead(ChannelHandlerContext ctx, int streamId, long errorCode) throws Http2Exception {
         ((Http2FrameLogger) secondary).logRstStream(Http2FrameLogger.Direction.INBOUND, ctx, streamId, errorCode);
         ((Http2FrameListener) primary).onRstStreamRead(ctx, streamId, errorCode);
-    }
-
-    /**
-     * Rejects an index outside the time array instead of letting the array access throw.
-     */
-    @Override
-    public long getEventTime(int i) {
-        long[] jArr = (long[]) secondary;
-        SharedUtils.require(i >= 0);
-        SharedUtils.require(i < jArr.length);
-        return jArr[i];
     }
 
     /**
@@ -533,11 +464,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
             frameLogger.logPing(Http2FrameLogger.Direction.INBOUND, ctx, data);
         }
         ((Http2FrameListener) primary).onPingRead(ctx, data);
-    }
-
-    @Override
-    public int getEventTimeCount() {
-        return ((long[]) secondary).length;
     }
 
     /**
@@ -772,12 +698,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     public void onGoAwayRead(ChannelHandlerContext ctx, int lastStreamId, long errorCode, ByteBuf debugData) throws Http2Exception {
         ((Http2FrameLogger) secondary).logGoAway(Http2FrameLogger.Direction.INBOUND, ctx, lastStreamId, errorCode, debugData);
         ((Http2FrameListener) primary).onGoAwayRead(ctx, lastStreamId, errorCode, debugData);
-    }
-
-    public DispatchHolder(List list) {
-        this.kind = 28;
-        this.primary = list;
-        this.secondary = new TrackOutput[list.size()];
     }
 
     public DispatchHolder(int i, Object obj, Object obj2) {

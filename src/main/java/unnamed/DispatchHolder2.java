@@ -53,7 +53,7 @@ import org.xml.sax.Attributes;
  * those two fields to the types its own role expects, so calling a method on an instance built for
  * another role fails with ClassCastException.
  */
-public final class DispatchHolder2 implements ActionModeCallback, ConnectionCallback, OnResultListener, LoadListener, FunctionScope, Lifecycle, BitmapCallback, ResultCallback8 {
+public final class DispatchHolder2 implements ConnectionCallback, OnResultListener, LoadListener, FunctionScope, Lifecycle, BitmapCallback, ResultCallback8 {
     public static final Object bindLock;
     public static ServiceConnectionQueue serviceConnection;
     public final int kind;
@@ -121,12 +121,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
             }
             secondary = styles;
         }
-    }
-
-    public DispatchHolder2(DatabaseContext databaseContext) {
-        kind = 8;
-        secondary = databaseContext.executor;
-        primary = databaseContext.getLogger("EventRaiser");
     }
 
     public DispatchHolder2(MediaHolder mediaHolder) {
@@ -295,18 +289,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     /** Maps a child period id into the playlist's id space; null when the period is not active. */
-    /**
-     * AES-SIV uses a double-length key, so 32, 48 and 64 bytes correspond to AES-128, AES-192 and
-     * AES-256. Any other size is rejected before it is stored.
-     */
-    public void setKeySizeBytes(int keySize) throws InvalidAlgorithmParameterException {
-        if (keySize != 32 && keySize != 48 && keySize != 64) {
-            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported",
-                    Integer.valueOf(keySize)));
-        }
-        secondary = keySize;
-    }
-
     @Override
     public void onLoadingFinished() {
         View progressView = ((ArticleViewHolder) primary).progressView;
@@ -317,15 +299,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     /** Reads a program association table and registers a reader for each program map PID. */
-    @Override
-    public void onStreamEvent(TimestampAdjuster2 timestampAdjuster, TileProvider tileProvider, TrackContext trackContext) {
-    }
-
-    @Override
-    public boolean onActionItemClicked2(SupportActionMode mode, MenuItem menuItem) {
-        return ((ActionModeCallback) secondary).onActionItemClicked2(mode, menuItem);
-    }
-
     @Override
     public Object combine(Object first, Object second) {
         ValueMerger merger = (ValueMerger) primary;
@@ -402,41 +375,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     }
 
     @Override
-    public void onDestroyActionMode2(SupportActionMode mode) {
-        ((ActionModeCallback) secondary).onDestroyActionMode2(mode);
-        // The app's callback is told first. Then any pending popup show is cancelled and a running
-        // fade is cancelled before a new fade-out starts, so two animators never drive the same
-        // view.
-        ActionModeHost delegate = (ActionModeHost) primary;
-        if (delegate.actionModePopup != null) {
-            delegate.window.getDecorView().removeCallbacks(delegate.showPopupRunnable);
-        }
-        if (delegate.actionModeView != null) {
-            ViewFadeAnimator previous = delegate.fadeAnimator;
-            if (previous != null) {
-                previous.cancel();
-            }
-            ViewFadeAnimator animator = ViewAnimationHelper.animate(delegate.actionModeView);
-            animator.alpha(0.0f);
-            delegate.fadeAnimator = animator;
-            animator.setListener(new ActionModeFadeListener(this));
-        }
-        delegate.appCallback.onSupportActionModeFinished(delegate.actionMode);
-        // actionMode is cleared only after the app has been notified with it, and insets are
-        // re-requested last.
-        delegate.actionMode = null;
-        View view = delegate.subDecor;
-        WeakHashMap viewTags = ViewAnimationHelper.viewTags;
-        view.requestApplyInsets();
-        delegate.requestFitSystemWindows();
-    }
-
-    @Override
-    public boolean onPrepareActionMode(SupportActionMode mode, MenuHandle menu) {
-        return ((ActionModeCallback) secondary).onPrepareActionMode(mode, menu);
-    }
-
-    @Override
     public void onCleared() {
         // The limit is reset to the full buffer length under the stream's own lock, the same
         // monitor its readers hold.
@@ -444,29 +382,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
         synchronized (stream) {
             stream.limit = stream.buffer.length;
         }
-    }
-
-    public SivKeyParameters build() {
-        Integer keySize = (Integer) secondary;
-        // Key size is checked before the variant, so with neither set the failure names the key
-        // size.
-        if (keySize != null) {
-            if ((SivVariant) primary != null) {
-                return new SivKeyParameters(keySize, (SivVariant) primary);
-            }
-            Failures.rethrow(new java.security.GeneralSecurityException("Variant is not set"));
-            return null;
-        }
-        Failures.rethrow(new java.security.GeneralSecurityException("Key size is not set"));
-        return null;
-    }
-
-    @Override
-    public boolean onCreateActionMode(SupportActionMode mode, Menu menu) {
-        View view = ((ActionModeHost) primary).subDecor;
-        WeakHashMap viewTags = ViewAnimationHelper.viewTags;
-        view.requestApplyInsets();
-        return ((ActionModeCallback) secondary).onCreateActionMode(mode, menu);
     }
 
     /**
@@ -621,14 +536,6 @@ public final class DispatchHolder2 implements ActionModeCallback, ConnectionCall
     @Override
     public String toString() {
         switch (kind) {
-            case 5:
-                {
-                    StringBuilder builder = new StringBuilder("DataSnapshot { key = ");
-                    NodePath path = ((QueryRef) primary).path;
-                    // An empty path is the root and prints its key as null.
-                    return builder.append(path.isEmpty() ? null : path.getBack().key).append(", value = ")
-                            .append(((IndexedValue) secondary).node.getValue(true)).append(" }").toString();
-                }
             // Kind 10 prints the stored text as is.
             case 10:
                 return (String) secondary;

@@ -45,23 +45,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 if (controllerState.t) {
                     controllerState.u.invoke();
                 }
-                return xzf.a;
-            case 5:
-                DragTarget dragAndDropNode = (DragTarget) input;
-                // Only nodes with n set are entered; for the rest the whole subtree is skipped.
-                if (dragAndDropNode.n) {
-                    Object selfReference = dragAndDropNode.p;
-                    // StateChecks.b receives the message when p is still set at the start of a
-                    // session; p is cleared either way.
-                    if (selfReference != null) {
-                        Failures.illegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
-                    }
-                    dragAndDropNode.p = null;
-                    r6c handled = (r6c) captured;
-                    handled.a = handled.a;
-                    return TraversalControl.ContinueTraversal;
-                }
-                return TraversalControl.SkipSubtreeAndContinueTraversal;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 KotlinType parameters = (KotlinType) input;
                 return ((kotlin.jvm.functions.Function1) captured).invoke(parameters).toString();
@@ -80,10 +64,10 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 return Integer.valueOf(((AtomicInteger) ((AppDataManager) captured).dependency).getAndIncrement());
             case 13:
                 ((android.app.Application.ActivityLifecycleCallbacks) input).onActivityDestroyed((Activity) captured);
-                return xzf.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((lb3) captured).f = (CallbackHandle) input;
-                return xzf.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -21,8 +21,6 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
-import org.prebid.mobile.LogUtil;
-import org.prebid.mobile.rendering.sdk.InitializationNotifier;
 
 /**
  * One Runnable type serves many unrelated tasks, selected by kind. Each case casts mainTarget and
@@ -82,30 +80,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 titleView.setText(text);
-                return;
-            }
-            case 10: {
-                InitializationNotifier notifier = (InitializationNotifier) this.mainTarget;
-                String error = (String) this.mainArgument;
-                // A null error means initialization succeeded.
-                if (error == null) {
-                    LogUtil.f(3, "InitializationNotifier", "Prebid SDK 3.4.1 initialized");
-                    if (notifier.a != null) {
-                        SwitchRunnable task = new SwitchRunnable(7, notifier);
-                        // Callbacks are posted to the main looper, so they run on the main thread
-                        // whichever thread finished initialization.
-                        new Handler(Looper.getMainLooper()).post(task);
-                    }
-                } else {
-                    LogUtil.b("InitializationNotifier", error);
-                    if (notifier.a != null) {
-                        PairSwitchRunnable task = new PairSwitchRunnable(11, notifier, error);
-                        new Handler(Looper.getMainLooper()).post(task);
-                    }
-                }
-                // Both static flags are set the same way on success and on failure.
-                InitializationNotifier.b = true;
-                InitializationNotifier.c = false;
                 return;
             }
             case 11: {
@@ -212,17 +186,6 @@ public final class DispatchRunnable implements Runnable {
                 int sdkInt = BuildInfo.sdkInt;
                 EventCollector collector = handler.owner.collector;
                 collector.sendEvent(collector.currentEventTime(), 1038, new ListenerAction(5));
-                return;
-            }
-            case 22: {
-                tv.melsadex.sdk.internal.h bridge = (tv.melsadex.sdk.internal.c) this.mainTarget;
-                String script = (String) this.mainArgument;
-                int ignored = tv.melsadex.sdk.internal.c.r;
-                if (!bridge.h_2) {
-                    // WebView calls must be made on the WebView's own thread, so this task must be
-                    // posted there.
-                    bridge.getWebView().evaluateJavascript(script, null);
-                }
                 return;
             }
             case 23: {

@@ -16,8 +16,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations$createRecommendationsListener$1;
-import tv.melsadex.sdk.core.visibility.AssetVisibilityHandler;
-import tv.melsadex.sdk.utils.PeriodicalTask;
 
 /**
  * Runs one of many small jobs chosen by kind; first and second hold that job's two arguments, cast
@@ -41,15 +39,6 @@ public final class DispatchRunnable10 implements Runnable {
         // Cases match by value, so their order here does not matter; any kind without a case runs the
         // default branch.
         switch (kind) {
-            case 1 -> {
-                var self = (AssetVisibilityHandler) this.first;
-                var lifecycle = (LifecycleProvider) this.second;
-                int i = AssetVisibilityHandler.e;
-                self.a();
-                PeriodicalTask task = (PeriodicalTask) self.c.get(lifecycle);
-                // A lifecycle with no periodic task is skipped.
-                if (task != null) task.b();
-            }
             case 7 -> {
                 NamedThreadFactory3 factory = (NamedThreadFactory3) this.first;
                 Runnable runnable = (Runnable) this.second;

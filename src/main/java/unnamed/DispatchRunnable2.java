@@ -116,7 +116,7 @@ public final class DispatchRunnable2 implements Runnable {
                 int i4 = JuegoActivity.INITIAL_COUNT;
                 GameItem2 gameItem2ParseGameInfo = CookieManager2.parseGameInfo(juegoActivity.menuItem, str);
                 if (gameItem2ParseGameInfo != null) {
-                    option = gameItem2ParseGameInfo.getMenuOption();
+                    option = gameItem2ParseGameInfo.getType();
                 }
                 // -1 means no menu option could be parsed, and then nothing happens.
                 int iOrdinal = option == null ? -1 : ModeSwitchMap2.$EnumSwitchMapping$0[option.ordinal()];
@@ -125,7 +125,7 @@ public final class DispatchRunnable2 implements Runnable {
                         GameItem2 gameItem2 = juegoActivity.juego;
                         // Switching to archive view happens only when the game already shown is
                         // itself an archive entry.
-                        if ((gameItem2 != null ? gameItem2.getMenuOption() : null) == MainMenuOption.ARCHIVO) {
+                        if ((gameItem2 != null ? gameItem2.getType() : null) == MainMenuOption.ARCHIVO) {
                             juegoActivity.viewMode = ContentType.ARCHIVO;
                         }
                         AbstractCollection.fillIntent(juegoActivity.getIntent(), gameItem2ParseGameInfo, juegoActivity.menuItem, juegoActivity.viewMode);

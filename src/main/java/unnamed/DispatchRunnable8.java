@@ -136,18 +136,6 @@ public final class DispatchRunnable8 implements Runnable {
          }
          return;
       }
-      case 15: {
-         DispatchHolder2 holder = (DispatchHolder2) target;
-         ((WebSocketConnection) holder.primary).timeoutFuture.cancel(false);
-         WebSocketConnection connection = (WebSocketConnection) holder.primary;
-         connection.opened = true;
-         if (connection.logger.isLoggable()) {
-            connection.logger.log("websocket opened", null);
-         }
-
-         connection.onConnected();
-         return;
-      }
       case 17: {
          UploadStream upload = (UploadStream) target;
          OutputChannelHolder outputHolder = upload.outputHolder;

@@ -36,129 +36,11 @@ public final class DispatchTask10 implements Runnable {
         this.payload = payload;
     }
 
-    private void refreshInstallation() {
-        InstallationsCore installationsCore = (InstallationsCore) this.payload;
-        Object obj = InstallationsCore.lock;
-        TokenRecord readTokenRecord;
-        // Reads under the static lock and, when one is obtained, a cross-process file lock.
-        synchronized (obj) {
-            AppInstance app = installationsCore.app;
-            app.checkNotDeleted();
-            ProcessFileLock fileLock = ProcessFileLock.acquire(app.context);
-            try {
-                readTokenRecord = installationsCore.client.readRecord();
-            } finally {
-                if (fileLock != null) {
-                    fileLock.release();
-                }
-            }
-        }
-        TokenRecord populatedT;
-        try {
-            // Status 5 or 3 creates a new installation; any other status must pass the validator,
-            // otherwise the method returns without writing or notifying.
-            boolean z2 = readTokenRecord.status == 5;
-            if (!z2 && readTokenRecord.status != 3) {
-                if (!installationsCore.validator.validate(readTokenRecord)) {
-                    return;
-                }
-                populatedT = installationsCore.generateAuthToken(readTokenRecord);
-            } else {
-                populatedT = installationsCore.createInstallation(readTokenRecord);
-            }
-        } catch (SimpleMessageException e) {
-            installationsCore.fail(e);
-            return;
-        }
-        // The result is written under the same two locks as the read.
-        synchronized (obj) {
-            AppInstance app = installationsCore.app;
-            app.checkNotDeleted();
-            ProcessFileLock fileLock = ProcessFileLock.acquire(app.context);
-            try {
-                installationsCore.client.writeRecord(populatedT);
-            } finally {
-                if (fileLock != null) {
-                    fileLock.release();
-                }
-            }
-        }
-        synchronized (installationsCore) {
-            boolean z3 = populatedT.status == 4;
-            String str = populatedT.fid;
-            boolean bl = false;
-            // Listeners are notified when the registered ID differs or was not registered before.
-            if (z3 && !TextUtils.isEmpty(str)) {
-                if (!TextUtils.equals(readTokenRecord.fid, str)) {
-                    bl = true;
-                } else {
-                    bl = readTokenRecord.status != 4;
-                }
-            }
-            if (bl) {
-                for (InstallationIdResult listener : (HashSet<InstallationIdResult>) installationsCore.listeners) {
-                    FirebaseMessaging firebaseMessaging = listener.messaging;
-                    // Instances where f() returns null are skipped.
-                    if (firebaseMessaging.f() == null) {
-                        continue;
-                    }
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
-                        Log.d("FirebaseMessaging", "FID Change detected! Triggering re-sync");
-                    }
-                    synchronized (firebaseMessaging) {
-                        // Checked under the instance's own lock, so i(0L) is not started while k
-                        // is set.
-                        if (!firebaseMessaging.k) {
-                            firebaseMessaging.i(0L);
-                        }
-                    }
-                }
-            }
-        }
-        // The cached fid changes only for status 4.
-        if (populatedT.status == 4) {
-            String str2 = populatedT.fid;
-            synchronized (installationsCore) {
-                installationsCore.fid = str2;
-            }
-        }
-        // Status 5 fails, 1 or 2 fail with an IOException, and every other status completes.
-        int i = populatedT.status;
-        if (i == 5) {
-            installationsCore.fail(new SimpleMessageException());
-            return;
-        }
-        if (i != 2 && i != 1) {
-            installationsCore.completeWith(populatedT);
-            return;
-        }
-        installationsCore.fail(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
-    }
-
     @Override
     public final void run() {
         int i = this.taskId;
         Object obj = this.payload;
         switch (i) {
-            case 0: {
-                PresenterHolder presenterHolder = (PresenterHolder) obj;
-                // Event 1036 is sent before listeners are released, so they still receive it.
-                presenterHolder.sendEvent(presenterHolder.getEventTarget(), 1036, new EventInvoker(5));
-                ListenerRegistry registry = presenterHolder.eventDispatcher;
-                CopyOnWriteArraySet listeners = (CopyOnWriteArraySet) registry.listeners;
-                for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) listeners) {
-                    ListenerCallback callback = (ListenerCallback) registry.onIterationFinished;
-                    // Each listener is marked released, and any pending flags are delivered before
-                    // the set is cleared.
-                    entry.released = true;
-                    if (entry.hasPendingEvents) {
-                        callback.invoke(entry.listener, entry.flags.build());
-                    }
-                }
-                listeners.clear();
-                registry.released = true;
-                return;
-            }
             case 1: {
                 PendingTaskTracker tracker = (PendingTaskTracker) obj;
                 Object lock = tracker.lock;
@@ -200,9 +82,6 @@ public final class DispatchTask10 implements Runnable {
                     tabsFragment.selectTab(0);
                     return;
                 }
-                return;
-            case 10:
-                refreshInstallation();
                 return;
             case 11:
                 ((GuiaTvProgramsGridFragment) obj).scheduleTimeUpdate();

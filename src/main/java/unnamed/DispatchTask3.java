@@ -140,14 +140,14 @@ public final class DispatchTask3 implements Runnable{
 				JuegoActivity activity = (JuegoActivity) f;
 				int b = JuegoActivity.INITIAL_COUNT;
 				activity.clearOverlay();
-				GameItem game = activity.juego;
+				GameItem2 game = activity.juego;
 				String name;
 				// A missing game or analytics name falls back to "".
 				if (game == null || (name = game.getNameAnalytics()) == null) {
 					name = "";
 				}
 				ArrayList list = CommonUtils2.newArrayList(new String[]{"juegos", name});
-				GameItem currentGame = activity.juego;
+				GameItem2 currentGame = activity.juego;
 				// Archive games get a third path segment.
 				if ((currentGame != null ? currentGame.getType() : null) == MainMenuOption.ARCHIVO) {
 					list.add("archivo");
@@ -161,7 +161,7 @@ public final class DispatchTask3 implements Runnable{
 					AdViewHolder holder = activity.pianoState = AdViewHolder.createViewHolder(frameLayout5);
 					CompanyLoader loader = activity.pianoManager;
 					if (loader != null) {
-						GameItem urlGame = activity.juego;
+						GameItem2 urlGame = activity.juego;
 						String url = null;
 						if (urlGame != null) {
 							url = urlGame.getUrlWithoutGdpr();

@@ -128,38 +128,6 @@ public final class DispatchTask5 implements Runnable {
                     }
                 }
                 return;
-            case 12:
-                ConnectTimeoutTask connectTimeoutTask = (ConnectTimeoutTask) this.payload;
-                ConnectionLogger connectionLogger = connectTimeoutTask.logger;
-                // A late timeout is ignored once the connection succeeded or was cancelled.
-                if (connectTimeoutTask.connected || connectTimeoutTask.cancelled) {
-                    return;
-                }
-                if (connectionLogger.isDebugEnabled()) {
-                    connectionLogger.debug("timed out on connect", null);
-                }
-                ((ConnectionCallback) connectTimeoutTask.owner.callback).onConnectTimeout();
-                return;
-            case 13:
-                ((ResultHolder) this.payload).results.deliver(new ConnectionResultHolder(4, null, null));
-                return;
-            case 14:
-                WakeLockHolder wakeLockHolder = (WakeLockHolder) this.payload;
-                Object obj3 = wakeLockHolder.lock;
-                // The held check, clearing and release all happen under the holder's lock.
-                // release() runs only if clearing the holds still leaves the lock held, with state
-                // set to 1 first.
-                synchronized (obj3) {
-                    if (wakeLockHolder.isHeld()) {
-                        Log.e("WakeLock", String.valueOf(wakeLockHolder.tag) + " ** IS FORCE-RELEASED ON TIMEOUT **");
-                        wakeLockHolder.clearHolds();
-                        if (wakeLockHolder.isHeld()) {
-                            wakeLockHolder.state = 1;
-                            wakeLockHolder.release();
-                        }
-                    }
-                }
-                return;
             case 11:
                 ((ActivityHolder) this.payload).activity.requireActivity().runOnUiThread(new DispatchRunnable4(21, this));
                 return;
@@ -176,62 +144,10 @@ public final class DispatchTask5 implements Runnable {
                     Log.e("ServiceConnMgrImpl", "error caused by ", e3);
                     return;
                 }
-            case 19:
-                ConnectionManager manager = ((ConnectionHandler) this.payload).manager;
-                // Clearing and the disconnect notice happen only if a connection was active;
-                // connecting is reset either way.
-                if (manager.activeConnection != null) {
-                    manager.clearConnection();
-                    manager.activeConnection = null;
-                    Log.i("ServiceConnMgrImpl", "notifyOnDisconnected in onServiceDisconnected()");
-                    manager.notifyDisconnected();
-                }
-                manager.connecting = false;
-                return;
-            case 20:
-                BindingRequest bindingRequest = (BindingRequest) this.payload;
-                BinderHolder binderHolder = bindingRequest.binderHolder;
-                Objects.requireNonNull(binderHolder);
-                ConnectTask connectTask = new ConnectTaskFactory(binderHolder);
-                ConnectQueue connectQueue = (ConnectQueue) binderHolder.queue;
-                connectTask.queue = connectQueue;
-                // The new task is always queued. The head is started only when no task is current,
-                // so an in-flight task is never replaced.
-                connectQueue.pending.add(connectTask);
-                if (connectQueue.current == null) {
-                    ConnectTask nextTask = (ConnectTask) connectQueue.pending.poll();
-                    connectQueue.current = nextTask;
-                    if (nextTask != null) {
-                        nextTask.executeOnExecutor(connectQueue.executor);
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 21:
                 ViewState viewState = (ViewState) this.payload;
                 viewState.pendingValue = viewState.committedValue;
                 return;
-            case 22:
-                BindingState bindingState = (BindingState) this.payload;
-                synchronized (bindingState) {
-                    // Fails the binding only if it is still in status 1 when the timeout fires;
-                    // the check is made under the object's lock.
-                    if (bindingState.status == 1) {
-                        bindingState.fail("Timed out while binding");
-                    }
-                }
-                return;
-            default:
-                CachedConfig cachedConfig = (CachedConfig) this.payload;
-                try {
-                    FlagRegistry.registerListener(cachedConfig);
-                    return;
-                } catch (Exception e5) {
-                    // A registration failure is logged and swallowed; flags may then stay stale.
-                    Log.i("PhFlagUpdateRegistry", "Failed to register flag update listener which may lead to stale flags.", e5);
-                    return;
-                }
         }
     }
 

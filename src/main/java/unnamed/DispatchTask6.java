@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
 
 
 import java.util.Objects;
@@ -98,7 +98,7 @@ public class DispatchTask6 implements Runnable {
           JavaScriptMessageParser parser = playerHandler.parser;
           if (parser != null) {
             ImmutableMapBuilder serializer = new ImmutableMapBuilder();
-            serializer.put("type", parsedMessage2.kind);
+            serializer.put("type", parsedMessage2.type);
             serializer.put("sid", parsedMessage2.sid);
             Object obj5 = parsedMessage2.data;
             if (obj5 != null) {
@@ -109,7 +109,7 @@ public class DispatchTask6 implements Runnable {
               serializer.put("replyToMessageId", str4);
             }
             MessageMap messageMap = serializer.build();
-            JavaScriptMessage$MsgChannel javaScriptMessage$MsgChannel = parsedMessage2.channel;
+            JavaScriptMessage.MsgChannel javaScriptMessage$MsgChannel = parsedMessage2.channel;
             String transitiveIo = parser.gson.toJson(messageMap.getClass(), messageMap);
             String transitiveSecurity = "javascript:adsense.mobileads.afmanotify.receiveMessage('"
                 + javaScriptMessage$MsgChannel + "', " + transitiveIo + ");";

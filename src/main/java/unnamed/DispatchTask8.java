@@ -57,7 +57,7 @@ public final class DispatchTask8 implements Runnable {
                             listenerHolder.flags.add(i2);
                         }
                         listenerHolder.needsFlush = true;
-                        ((ListenerEvent) obj).invoke(listenerHolder.listener);
+                        ((com.google.android.exoplayer2.util.ListenerSet.Event) obj).invoke(listenerHolder.listener);
                     }
                 }
                 return;
@@ -80,7 +80,7 @@ public final class DispatchTask8 implements Runnable {
         this.value = i;
     }
 
-    public DispatchTask8(CopyOnWriteArraySet copyOnWriteArraySet, int i, ListenerEvent listenerEvent) {
+    public DispatchTask8(CopyOnWriteArraySet copyOnWriteArraySet, int i, com.google.android.exoplayer2.util.ListenerSet.Event listenerEvent) {
         this.kind = 1;
         this.target = copyOnWriteArraySet;
         this.value = i;

@@ -12,7 +12,7 @@ import tv.melsadex.sdk.internal.z0;
  * One adapter serves many callback interfaces. The kind value decides how target is cast and which
  * call is made, so kind and target type must agree or a ClassCastException follows.
  */
-public final class DispatchingAdapter implements Consumer, Function, CurveFunction, com.google.android.gms.tasks.OnCompleteListener, OpenHelperFactory, z0, ClickReporter.ReportCallback {
+public final class DispatchingAdapter implements Consumer, Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, com.google.android.gms.tasks.OnCompleteListener, OpenHelperFactory, z0, ClickReporter.ReportCallback {
 
     public final int kind;
     public final Object target;
@@ -37,7 +37,6 @@ public final class DispatchingAdapter implements Consumer, Function, CurveFuncti
             case 2: return ((DispatchFunction2) target).invoke(value);
             case 4: return ((DispatchFunction2) target).invoke(value);
             case 5: return ((DispatchFunction2) target).invoke(value);
-            case 6: return ((SwitchFunction4) target).invoke(value);
             case 8: return ((LookalikeChainFactory) target).invoke(value);
             case 9: case 11: return ((SingleMapper) target).invoke(value);
             case 10: return ((DispatchFunction2) target).invoke(value);
@@ -53,7 +52,7 @@ public final class DispatchingAdapter implements Consumer, Function, CurveFuncti
         ((IntentMessage) target).completion.complete(null);
     }
 
-    @Override public double evaluateCurve(double x) {
+    @Override public double invoke(double x) {
         CurveParameters function = (CurveParameters) target;
         // Power curve at or above e, straight line below it. With a=2, b=1, c=0, f=0, e=1, d=1,
         // g=0, x=3 gives 9 and x=0.5 gives 0.5.
@@ -85,12 +84,6 @@ public final class DispatchingAdapter implements Consumer, Function, CurveFuncti
     @Override
     public void a(String script) {
         switch (kind) {
-            case 16: {
-                tv.melsadex.sdk.internal.c it = (tv.melsadex.sdk.internal.c) target;
-                // Kind 16 does not run the script here; it posts it to the main handler.
-                it.getMainHandler().post(new DispatchRunnable(22, it, script));
-                return;
-            }
             case 17: ((tv.melsadex.sdk.internal.OutbrainErrorReporter) ((tv.melsadex.sdk.internal.BridgeWidget) target).errorReporter).reportError(script); return;
             default: {
                 tv.melsadex.sdk.internal.u0 it = (tv.melsadex.sdk.internal.u0) target;

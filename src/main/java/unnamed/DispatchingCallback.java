@@ -58,9 +58,6 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
     @Override
     public final void accept(Object object) {
         switch (this.kind) {
-            case 5:
-                ((EventHandler)this.target).invoke(object);
-                break;
             default:
                 ((RustEngineAbTestFunction)this.target).invoke(object);
                 break;
@@ -86,10 +83,6 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
                 return (List)((MappingFunction2)this.target).invoke(result);
             case 2:
                 return (CategoryMap)((MappingFunction2)this.target).invoke(result);
-            case 14:
-                return TriggersProviderImpl.t((TriggerMapper)this.target, result);
-            case 13:
-                return (Boolean)((PredicateFunction)this.target).invoke(result);
             default:
                 return TriggersProviderImpl.i((ActionFunction)this.target, result);
         }

@@ -24,7 +24,7 @@ import tv.melsadex.sdk.internal.I0;
 import com.ue.projects.framework.ueeventosdeportivos.holders.statistics.StatisticsViewHolder;
 
 /* Shared callback; the work done by each method is selected by kind. */
-public final class DispatchingCallback2 implements CurveFunction, io.reactivex.functions.Function, io.reactivex.functions.Consumer, ImageLoadListener, IStreamPositionCallback, Transformer, com.google.android.gms.tasks.OnCompleteListener, I0, com.uber.rxdogtag.l {
+public final class DispatchingCallback2 implements androidx.compose.ui.graphics.colorspace.DoubleFunction, io.reactivex.functions.Function, io.reactivex.functions.Consumer, ImageLoadListener, IStreamPositionCallback, Transformer, com.google.android.gms.tasks.OnCompleteListener, I0, com.uber.rxdogtag.l {
     /**
      * Chooses the branch in every method, and each branch casts target to a different type, so a
      * kind paired with the wrong target fails with ClassCastException.
@@ -62,10 +62,7 @@ public final class DispatchingCallback2 implements CurveFunction, io.reactivex.f
                 ((SdkInitHandler) target).invoke(value);
                 return;
             case 5:
-                ((InvokeFunction) target).invoke(value);
-                return;
-            case 12:
-                ((ConsumerFunction) target).invoke(value);
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
                 return;
             default:
                 ((DispatchFunction3) target).invoke(value);
@@ -84,7 +81,7 @@ public final class DispatchingCallback2 implements CurveFunction, io.reactivex.f
             case 3:
                 return (io.reactivex.l) ((DispatchFunction3) target).invoke(value);
             case 6:
-                return (SourceResult) ((InvokeFunction) target).invoke(value);
+                return (SourceResult) ((kotlin.jvm.functions.Function1) target).invoke(value);
             case 9:
                 return (List) ((MappingFunction) target).invoke(value);
             case 10:
@@ -137,8 +134,8 @@ public final class DispatchingCallback2 implements CurveFunction, io.reactivex.f
         return StreamPositionManager.a((StreamPositionCallback) this.target);
     }
 
-    @Override // unnamed.CurveFunction
-    public double computeValue(double d) {
+    @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
+    public double invoke(double d) {
         return CurveMath.evaluate((CurveSpec) this.target, d);
     }
 

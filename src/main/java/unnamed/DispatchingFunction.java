@@ -12,7 +12,6 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import com.welredor.android.classificationmodels.api.ClmSegmentationApi;
 
-import io.piano.android.cxense.model.ApiError;
 
 import java.lang.annotation.Annotation;
 import java.util.Iterator;
@@ -21,9 +20,6 @@ import java.util.TreeSet;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import tv.melsadex.sdk.AdOpportunityTrackerView;
-import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
-import tv.melsadex.sdk.utils.videoplayer.ProgressBar;
 import tv.melsadex.sdk.utils.webview.CleanWebView;
 
 /**
@@ -34,35 +30,12 @@ public final class DispatchingFunction implements ResultSupplier {
     public final int kind;
     public final Object arg;
 
-    /**
-     * Fixes kind to 1, so arg must also be a ShaderBrush at runtime. The long argument is ignored.
-     */
-    public DispatchingFunction(ComparatorFactory arg, long unused) {
-        kind = 1;
-        this.arg = arg;
-    }
-
     @Override
     public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object arg = this.arg;
         switch (kind) {
-            case 0:
-                return AdOpportunityTrackerView.resolveValue((AdOpportunityTrackerView) arg);
-            case 1:
-                return ((ShaderBrush) (ComparatorFactory) arg).shader;
-            case 2:
-            {
-                WorkContext workContext = (WorkContext) arg;
-                WorkDatabase database = workContext.workDatabase;
-                SwitchingRunnable runnable = new SwitchingRunnable(2, database, workContext);
-                // The update runs inside one database transaction, and scheduling starts only
-                // after runInTransaction returns.
-                database.runInTransaction(new SwitchSupplier5(11, runnable));
-                WorkScheduling.schedule(workContext.configuration, database, workContext.schedulers);
-                return unit;
-            }
             case 3:
             {
                 CleanWebView view = (CleanWebView) arg;
@@ -76,41 +49,12 @@ public final class DispatchingFunction implements ResultSupplier {
                 view.destroy();
                 return unit;
             }
-            case 4:
-                return (String) ((DataManager) arg).data.lazyValue.getValue();
-            case 5: {
-                Converter converter = ((Retrofit) ((ApiClientModule) arg).retrofitLazy.getValue())
-                        .responseBodyConverter(ApiError.class, new Annotation[0]);
-                return new ApiErrorConverter(converter);
-            }
             case 6:
                 return LogUtils.concat3("JAVASCRIPT: updateExternalState(", ((ExternalState)arg).value, ")");
             case 7:
                 return LogUtils.concat3("Error ", (String) arg, " - unable to reach servers");
             case 8:
                 return LogUtils.concat3("Page stopped (id: ", ((PageViewTracker)arg).page.id, ")");
-            case 9:
-            {
-                ProgressBar bar = (ProgressBar) arg;
-                int progressValue = ProgressBar.progressValue;
-                bar.setVisibility(View.VISIBLE);
-                return unit;
-            }
-            case 10:
-            {
-                WelredorModule module = (WelredorModule) arg;
-                IpCollector ipCollector = module.ipCollector;
-                ConfigSource2 eventRepository = module.eventRepository;
-                ClmSegmentationApi api = module.retrofit.create(ClmSegmentationApi.class);
-                io.reactivex.Observable source = module.timerScheduler.events;
-                MappingFunction2 mapper = new MappingFunction2(9);
-                io.reactivex.Observable mapped = source.map(new DispatchingCallback(2, mapper));
-                ConfigStore2 configStore = module.configStore;
-                CancellableJob job = LocaleUtils.createChildJob(module.coroutineScope.job);
-                CoroutineScopeImpl scope = CoroutineScopes.create(new JobContext(job));
-                TimeoutListenerRegistry cohortStore = module.cohortStore;
-                return new ClmSegmentationRepository(ipCollector, eventRepository, api, mapped, configStore, scope, cohortStore);
-            }
             case 11:
             {
                 TransformingSequence input = (TransformingSequence) arg;

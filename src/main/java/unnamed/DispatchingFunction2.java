@@ -34,24 +34,6 @@ public final class DispatchingFunction2 implements Function1 {
         int key = this.kind;
         Object link = this.payload;
         switch (key) {
-            case 0: {
-                ComponentBundle self = (ComponentBundle) link;
-                Long watermark = (Long) input;
-
-                AliasDao aliasDao = self.store;
-                long limitVal = watermark;
-
-                // The alias read runs inside a transaction bounded by the watermark, and the
-                // returned list is then logged as a warning.
-                AliasTransaction verificationBlock = new AliasTransaction(aliasDao, limitVal);
-                Object aliasRow = SharedUtils.runTransactionScope(aliasDao.database, false, true, verificationBlock);
-
-                List aliasStrings = (List) aliasRow;
-                AliasesSupplier message = new AliasesSupplier(0, aliasStrings);
-
-                AppUtils5.logWelredorWarn(self.fetcher, message);
-                return Unit.INSTANCE;
-            }
             case 1: {
                 SessionState2 self = (SessionState2) link;
                 Iterable instances = (List) input;

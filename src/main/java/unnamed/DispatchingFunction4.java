@@ -10,9 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
-import com.amazon.aps.ads.ApsAd;
-import com.amazon.aps.ads.ApsAdController;
-import com.amazon.aps.ads.ApsAdController$apsAdListenerInternal$1;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -61,8 +58,6 @@ public final class DispatchingFunction4 implements Function0 {
                 sb.append(", aliases: ");
                 sb.append(list);
                 return sb.toString();
-            case 1:
-                return ApsAdController$apsAdListenerInternal$1.f((ApsAdController) obj2, (ApsAd) obj);
             case 5:
                 ((ApiTrackingBridge) obj2).bridge.setUrl((Uri) obj);
                 return unit;

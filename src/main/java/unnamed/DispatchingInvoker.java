@@ -3,8 +3,6 @@ package unnamed;
 import kotlin.Unit;
 import android.view.MotionEvent;
 
-import com.welredor.android.event.api.model.ClientInfo;
-
 /**
  * Runs one of several fixed calls, chosen by opcode, on a stored receiver and argument. Both must
  * have the types cast in that opcode's branch, or invoke throws ClassCastException.
@@ -39,15 +37,9 @@ public final class DispatchingInvoker implements kotlin.jvm.functions.Function0 
         // Opcodes 7, 8 and 10 have their own branches. Every other value falls through to the default
         // touch-event branch.
         switch (opcode) {
-            case 7:
-                // Returns the stream with the scheduler applied. Nothing is subscribed here.
-                return ((WatsonApiHolder) ((RecommendationsLoader) receiver).executor).api.getWatsonInformation(((ClientInfo) argument).a, true).i(io.reactivex.schedulers.Schedulers.io());
             case 8:
                 ((ApiTrackingBridge) receiver).bridge.setTitle((String) argument);
                 return unit;
-            case 10:
-                return com.dailymotion.player.android.sdk.webview.bridge.r0.a((String) argument,
-                        (com.dailymotion.player.android.sdk.webview.bridge.r0) receiver);
             default:
                 // The receiver must be an InterstitialUrlHandler whose delegate is the melsadex u0
                 // type, and the argument must be a MotionEvent.

@@ -22,16 +22,6 @@ public final class DispatchingReceiver
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
-            case 0: {
-                // The sticky broadcast replayed at registration is ignored, so only later changes
-                // are reported.
-                if (this.isInitialStickyBroadcast()) {
-                    return;
-                }
-                CapabilitiesListener listener = (CapabilitiesListener) this.target;
-                listener.onCapabilitiesChanged(OutputCapabilities.fromIntent(context, intent));
-                return;
-            }
             case 1: {
                 DispatchHandler handler = (DispatchHandler) ((ReceiverSource) this.target).handler;
                 if (intent != null) {

@@ -1,11 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
 
-import com.amazon.aps.ads.ApsAd;
-import com.amazon.aps.ads.ApsAdController;
-import com.amazon.aps.ads.ApsAdController$apsAdListenerInternal$1;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.welredor.android.common.model.RequestError;
 import com.welredor.android.common.model.RequestErrorDetails;
@@ -34,11 +30,6 @@ public final class DispatchingSupplier implements ResultSupplier {
         Object second = this.second;
         Object first = this.first;
         switch(kind) {
-            case 0:
-                return ApsAdController$apsAdListenerInternal$1.b((ApsAdController) first, (ApsAd) second);
-            case 1:
-                return CredentialProviderCreatePasswordController.$r8$lambda$wfYryug0mga7GcBFvFrtxrNu1C0(
-                    (CredentialProviderCreatePasswordController) first, (CredentialOutcome) second);
             case 2:
                 return describePublishError((EventRecord) first, (RequestError) second);
             case 3:
@@ -52,7 +43,7 @@ public final class DispatchingSupplier implements ResultSupplier {
 
                 return unit;
             default:
-                ((PageFeatureManager) first).register((androidx.fragment.app.FragmentManager) second);
+                ((com.cyratra.android.TBLClassicPage) first).showExploreMore((androidx.fragment.app.FragmentManager) second);
                 return unit;
         }
     }

@@ -9,16 +9,16 @@ import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.DoctorDetailActivity
 import java.util.Locale
 
-class DoctorsFragment : BaseVisibilityFragment() {
+class DoctorsFragment : AutoReloadAdsFragment() {
     private var listView: androidx.recyclerview.widget.RecyclerView? = null
-    private var doctorsAdapter: DoctorsAdapter? = null
+    @JvmField var doctorsAdapter: DoctorsAdapter? = null
     private var headerLastColumn: TextView? = null
     private var headerFilter: TextView? = null
     private var appliedFiltersView: TextView? = null
     private var emptyView: TextView? = null
     private var cachedDoctors: ArrayList<Any>? = null
     private var headerContainer: ConstraintLayout? = null
-    private var filtersEnabled = true
+    @JvmField var filtersEnabled = true
     private var doctorsListener: ItemSource? = null
     var doctorUrl: String? = null
 
@@ -26,12 +26,12 @@ class DoctorsFragment : BaseVisibilityFragment() {
      * Registered as a property initializer so it exists before the fragment is created, which
      * AndroidX requires; any result from the detail screen clears the pending doctor URL.
      */
-    private val detailLauncher = registerForActivityResult(ContractDetail()) { doctorUrl = null }
+    private val detailLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { doctorUrl = null }
     private var viewHelper: StickyBannerController? = null
     private var menuItem: MenuItem2? = null
-    private val doctors = ArrayList<Doctor>()
+    @JvmField val doctors = ArrayList<Doctor>()
     private var searchText2 = ""
-    private var doctorFilters = DoctorsFilters()
+    @JvmField var doctorFilters = DoctorsFilters()
     private var appliedFiltersPrefix = ""
 
     override fun onAttach(context: android.content.Context) {
@@ -52,7 +52,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
         super.onCreate(savedInstanceState)
 
         // Recuperamos los argumentos pasados
-        menuItem = arguments?.getParcelableCompat(ARG_MENU_ITEM, MenuItem2::class.java)
+        menuItem = arguments?.let { AppUtils6.getParcelableCompat(it, ARG_MENU_ITEM, MenuItem2::class.java) as MenuItem2? }
         doctorUrl = arguments?.getString(ARG_DOCTOR_URL)
     }
 
@@ -71,13 +71,13 @@ class DoctorsFragment : BaseVisibilityFragment() {
 
         listView?.layoutManager = LinearLayoutManager(requireContext())
         viewHelper = StickyBannerController.from(view)
-        viewHelper?.setItems(doctorItems)
-        viewHelper?.start()
+        viewHelper?.setSlots(doctorItems)
+        viewHelper?.showBanner()
 
         setFiltersEnabled(true)
 
         menuItem?.let {
-            it.dataUrl?.let { it ->
+            it.summary?.let { it ->
                 DoctorsRepository.fetchDoctors(it, { s ->
 
                     doctors.clear()
@@ -111,15 +111,15 @@ class DoctorsFragment : BaseVisibilityFragment() {
         val canParent = activity != null
         val parent = if (canParent) context else null
         if (parent != null) {
-            AnalyticsTracker.currentSection = "ranking_medicos"
-            val sections = StringUtils3.getScreenSections(menuItem)
-            val params = AnalyticsTracker.getBaseParams(parent)
-            ScreenTracking.getInstance().listener?.onScreenViewed(menuItem?.id)
+            AnalyticsTracker.newsIdConversion = "ranking_medicos"
+            val sections = menuItem?.icon?.let { com.gi.elmundo.main.utils.Utils.getAnalyticsSections(it) }
+            @Suppress("UNCHECKED_CAST") val params = AnalyticsTracker.buildPublicityParams(parent) as HashMap<String, String>
+            ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(menuItem?.key)
             if (sections != null) {
                 AppUtils5.trackScreen(
                     parent, sections, null,
-                    StringUtils3.formatTag(menuItem?.name, true),
-                    StringUtils3.formatTag(getString(R.string.analytics_tags_rankings_doctors), true),
+                    com.gi.elmundo.main.utils.Utils.cleanText(menuItem?.label, true),
+                    com.gi.elmundo.main.utils.Utils.cleanText(getString(R.string.analytics_tags_rankings_doctors), true),
                     "imagenes", "directorio", null, "origen", null, null, null, null, null,
                     false, false, false, AppUtils5.getChartbeatPlatform(menuItem), params
                 )
@@ -133,7 +133,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
 
     override fun onDestroyView() {
         // Released before super so the helper does not outlive this view.
-        viewHelper?.release()
+        viewHelper?.hideBanner()
         viewHelper = null
 
         super.onDestroyView()
@@ -154,14 +154,14 @@ class DoctorsFragment : BaseVisibilityFragment() {
                 // must pass. E.g. specialties={A,B}, provinces={} keeps every doctor with
                 // specialty A or B.
                 if (
-                    (specialties.isEmpty() || specialties.contains(doctor.specialty)) &&
-                    (provinces.isEmpty() || provinces.contains(doctor.province)) &&
-                    (hospitals.isEmpty() || hospitals.contains(doctor.hospital)) &&
-                    (types.isEmpty() || types.contains(doctor.type)) &&
-                    (genders.isEmpty() || genders.contains(doctor.gender))
+                    (especialidades.isEmpty() || especialidades.contains(doctor.especialidad)) &&
+                    (provincias.isEmpty() || provincias.contains(doctor.provincia)) &&
+                    (hospitales.isEmpty() || hospitales.contains(doctor.hospital)) &&
+                    (tipos.isEmpty() || tipos.contains(doctor.tipoHospital)) &&
+                    (generos.isEmpty() || generos.contains(doctor.genero))
                 ) {
                     // Acts as continue: a doctor whose name lacks the query is skipped.
-                    if (!search.isNullOrEmpty() && !doctor.name?.lowercase(Locale.ROOT).normalizeDiacritics().contains(search)) {
+                    if (!search.isNullOrEmpty() && !doctor.nombre?.lowercase(Locale.ROOT).normalizeDiacritics().contains(search)) {
                         return@forEach
                     } else {
                         filteredDoctors.add(doctor)
@@ -171,15 +171,15 @@ class DoctorsFragment : BaseVisibilityFragment() {
         }
 
         // Columna final de la cabecera: 1 especialidad, 2 provincia, 3 hospital, 4 tipo
-        val lastColumn = if (doctorFilters.specialties.isNotEmpty()) {
+        val lastColumn = if (doctorFilters.especialidades.isNotEmpty()) {
             // With a specialty chosen, the column shows the next unfiltered level. Province empty
             // gives 2, else hospital empty gives 3, else type empty gives 4; with all four set it
             // falls back to 1. Genders never affect it.
-            if (doctorFilters.provinces.isEmpty()) {
+            if (doctorFilters.provincias.isEmpty()) {
                 2
-            } else if (doctorFilters.hospitals.isEmpty()) {
+            } else if (doctorFilters.hospitales.isEmpty()) {
                 3
-            } else if (doctorFilters.types.isEmpty()) {
+            } else if (doctorFilters.tipos.isEmpty()) {
                 4
             } else {
                 1
@@ -207,11 +207,11 @@ class DoctorsFragment : BaseVisibilityFragment() {
             it.text = getString(R.string.doctors_applied_filters, appliedFiltersPrefix, mutableListOf<String>().apply {
 
                 // FILTROS SELECCIONADOS
-                doctorFilters.specialties.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_specialty, joinToString())) }
-                doctorFilters.provinces.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_province, joinToString())) }
-                doctorFilters.hospitals.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_hospital, joinToString())) }
-                doctorFilters.types.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_type, joinToString())) }
-                doctorFilters.genders.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_gender, joinToString())) }
+                doctorFilters.especialidades.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_specialty, joinToString())) }
+                doctorFilters.provincias.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_province, joinToString())) }
+                doctorFilters.hospitales.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_hospital, joinToString())) }
+                doctorFilters.tipos.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_type, joinToString())) }
+                doctorFilters.generos.run { if (isNotEmpty()) add(getString(R.string.doctors_filter_gender, joinToString())) }
 
                 // FILTRO DE BUSQUEDA POR NOMBRE
                 if (!searchText2.isBlank()) {
@@ -256,7 +256,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
             doctorsAdapter = DoctorsAdapter(activity, viewHelper, filteredDoctors, items, adSizes, isAdded, menuItem, doctorsListener, columnHeader = lastColumn, showFilteredHeaderForImage = !doctorFilters.isEmpty(), { item, key, position ->
                 openDoctorDetail(key)
             }, { items, position ->
-                doctorsListener?.itemSource(items, position)
+                items.getOrNull(position)?.url?.let { openDoctorDetail(it) }
             })
             listView?.adapter = doctorsAdapter
             // Ads are only loaded while the fragment is added.
@@ -269,7 +269,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
                         adapter.recyclerHelper = adapter.createRecyclerHelper(recyclerView)
                         adapter.activeHelper = adapter.recyclerHelper
                         // The position snapshot is taken right after the helper is assigned.
-                        adapter.positionsSnapshot = StringUtils3.copyPositions(adapter.positions)
+                        adapter.positionsSnapshot = ArrayList(adapter.positions)
                     }
                 }
             }
@@ -279,7 +279,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
         }
     }
 
-    private fun scrollToSelectedDoctor() {
+    fun scrollToSelectedDoctor() {
         listView?.let { recyclerView ->
             doctorsAdapter?.let { adapter ->
                 val position = adapter.positionOf(DoctorsAdapter.SCROLL_TARGET)
@@ -287,7 +287,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
                 if (layoutMan != null) {
                     // Scrolling needs the LinearLayoutManager set in onViewCreated; with any other
                     // manager nothing happens.
-                    val smoothScroller = DoctorsSmoothScroller(context)
+                    val smoothScroller = object : androidx.recyclerview.widget.LinearSmoothScroller(context) { override fun getVerticalSnapPreference(): Int = SNAP_TO_START }
                     smoothScroller.targetPosition = position
                     layoutMan.startSmoothScroll(smoothScroller)
                 }
@@ -306,7 +306,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
                     if (filtersEnabled) {
                         // The sheet gets its own copy of the doctor list, not the backing list.
                         showBottomFilter(ArrayList(doctors), menuItem, doctorFilters, appliedFiltersPrefix) { newFilters, newAppliedFiltersPrefix ->
-                            doctorFilters = newFilters.copy()
+                            doctorFilters = newFilters
                             appliedFiltersPrefix = newAppliedFiltersPrefix
                             applyFilters()
                             scrollToSelectedDoctor()
@@ -344,7 +344,7 @@ class DoctorsFragment : BaseVisibilityFragment() {
         activity?.let {
             // Cleared before launching; without an activity the URL stays pending.
             doctorUrl = null
-            val intent = DoctorDetailActivity.newIntent(it, doctors, index, menuItem, appliedFiltersPrefix)
+            val intent = detailIntent(it, doctors, index, menuItem, appliedFiltersPrefix)
             detailLauncher.launch(intent, null)
         }
     }
@@ -355,9 +355,29 @@ class DoctorsFragment : BaseVisibilityFragment() {
         if (cachedDoctors == null) {
             cachedDoctors = ArrayList(AdManager.getInstance().getAdItems(context, menuItem?.key, menuItem?.screen, menuItem?.hint.resolveUrl("https://www.elmundo.es")))
         }
-        viewHelper?.setItems(cachedDoctors)
+        viewHelper?.setSlots(cachedDoctors)
         return cachedDoctors
     }
+
+    /** MainContainerActivity's search result: the doctor's URL, opened now or once the list is loaded. */
+    fun search(url: String) {
+        doctorUrl = url
+        if (doctors.isNotEmpty()) openDoctorDetail(url)
+    }
+
+    /** The list could not be loaded: the empty message replaces the header and list. */
+    private fun showServerError() {
+        emptyView?.visibility = View.VISIBLE
+        headerContainer?.visibility = View.GONE
+    }
+
+    /** DoctorDetailActivity's extras (the ones its onCreate reads); the prefix is the ranking title. */
+    private fun detailIntent(context: android.content.Context, list: List<Doctor>, index: Int, item: MenuItem2?, rankingYear: String) =
+        android.content.Intent(context, DoctorDetailActivity::class.java)
+            .putParcelableArrayListExtra("extra_doctors", ArrayList(list))
+            .putExtra("extra_index", index)
+            .putExtra("extra_menu_item", item)
+            .putExtra("extra_ranking_year", rankingYear)
 
     companion object {
         const val ARG_MENU_ITEM = "arg_menu_item"

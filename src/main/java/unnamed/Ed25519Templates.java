@@ -31,17 +31,4 @@ public abstract class Ed25519Templates {
         holder.putMapping(KeyPrefixType.LEGACY, Ed25519Variant.LEGACY);
         VARIANT_CONVERTER = holder.buildMaps();
     }
-
-    /**
-     * Only the key value is set on the proto; every other field keeps its default.
-     */
-    public static Ed25519PublicKeyProto toPublicKeyProto(Ed25519VerifyKey key) {
-        ProtoLiteBuilder builder = Ed25519PublicKeyProto.newBuilder();
-        byte[] keyBytes = key.publicKeyBytes.toByteArray();
-        LiteralBytes keyValue = ByteStrings.copyFrom(0, keyBytes.length, keyBytes);
-        // copyOnWrite must run before instance is changed, so a shared message is not mutated.
-        builder.copyOnWrite();
-        ((Ed25519PublicKeyProto) builder.instance).setKeyValue(keyValue);
-        return (Ed25519PublicKeyProto) builder.build();
-    }
 }

@@ -29,14 +29,6 @@ public final class ElementComparator implements Comparator {
                 Map.Entry entry0 = (Map.Entry) object0;
                 // Entries are ordered by key, ascending, and the keys must be Strings.
                 return ((String) entry0.getKey()).compareTo(((String) ((Map.Entry) object1).getKey()));
-            case 3: {
-                LayoutNodeParams first = (LayoutNodeParams) object0;
-                LayoutNodeParams second = (LayoutNodeParams) object1;
-                float firstZIndex = first.delegate.placement.zIndex;
-                float secondZIndex = second.delegate.placement.zIndex;
-                // Lower zIndex sorts first, and equal zIndex falls back to getOrder.
-                return firstZIndex == secondZIndex ? StringUtils3.compare(first.getOrder(), second.getOrder()) : Float.compare(firstZIndex, secondZIndex);
-            }
             case 4: {
                 GradeRanking ranking0 = (GradeRanking) object0;
                 return ranking0.getSortKey().compareTo(((GradeRanking) object1).getSortKey());

@@ -81,7 +81,7 @@ public final class EventDispatcher2 {
         ((ThreadPoolExecutor) this.dispatcher).execute(new RunnableTask(2, this));
     }
 
-    public void enqueueEvent(int i , ListenerEvent event ){
+    public void enqueueEvent(int i , com.google.android.exoplayer2.util.ListenerSet.Event event ){
          // Each event keeps its own copy of the listener set, so listeners added or removed later
          // do not change who receives it.
          CopyOnWriteArraySet snapshot = new CopyOnWriteArraySet((CopyOnWriteArraySet) dispatcher);

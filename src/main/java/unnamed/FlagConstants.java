@@ -31,7 +31,7 @@ public final class FlagConstants implements ResultCallback7, FlagProvider, Binde
     }
 
     @Override
-    public final void onSuccess3(Object result) {
+    public final void onSuccess(Object result) {
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.welredor.android.event.db.model.EventEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import com.welredor.android.EventTrackerImpl;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.state.api.model.StateResponse;
 
@@ -31,63 +30,14 @@ public final class FunctionDispatcher implements Function1 {
          int n = this.n;
          int index = 0;
          String text = null;
-         DecodedValue last = null;
          Object fallback = null;
          switch (n) {
-            case 0:
-               // Each case casts p0 to the type it expects, so a mismatched input throws
-               // ClassCastException.
-               return ((SdkConfiguration) p0).C;
             case 1:
                // The leading "" makes this string concatenation, not addition. For example, 5 and
                // a random 123 give "5123". The random part is below 1e9 and has no zero padding.
                return "" + ((Long) p0).longValue() + (int) (Math.random() * 1E09);
-            case 2:
-               return ((SdkConfiguration) p0).t;
-            case 3:
-               {
-                  // Only events still marked 'UNPUBLISHED' that have a userId are read, oldest
-                  // first.
-                  SqlStatement statement = ((SqlConnection) p0)
-                        .prepare("\n        SELECT * from events\n        WHERE welredorId = 'UNPUBLISHED'\n        AND userId is not NULL\n        ORDER BY time ASC\n        ");
-                  ArrayList events;
-                  try {
-                     // Columns are looked up by name, so the result does not depend on column
-                     // order. A missing column throws before any row is read.
-                     int idIndex = StringUtils3.getColumnIndexOrThrow(statement, "id");
-                     int userIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "userId");
-                     int nameIndex = StringUtils3.getColumnIndexOrThrow(statement, "name");
-                     int timeIndex = StringUtils3.getColumnIndexOrThrow(statement, "time");
-                     int sessionIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "sessionId");
-                     int visitIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "visitId");
-                     int segmentsIndex = StringUtils3.getColumnIndexOrThrow(statement, "segments");
-                     int propertiesIndex = StringUtils3.getColumnIndexOrThrow(statement, "properties");
-                     int welredorIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "welredorId");
-                     events = new ArrayList<>();
-                     // Each nullable column is read as null rather than a default value, and the
-                     // converters receive that null.
-                     while (statement.step()) {
-                        long id = statement.getLong(idIndex);
-                        String userId = statement.isNull(userIdIndex) ? null : statement.getText(userIdIndex);
-                        String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
-                        Date time = DateConverter.toDate(statement.isNull(timeIndex) ? null : Long.valueOf(statement.getLong(timeIndex)));
-                        String sessionId = statement.isNull(sessionIdIndex) ? null : statement.getText(sessionIdIndex);
-                        String visitId = statement.isNull(visitIdIndex) ? null : statement.getText(visitIdIndex);
-                        List segments = ListConverter.toList(statement.isNull(segmentsIndex) ? null : statement.getText(segmentsIndex));
-                        Map properties = MapConverter.toMap(statement.isNull(propertiesIndex) ? null : statement.getText(propertiesIndex));
-                        String welredorId = statement.isNull(welredorIdIndex) ? null : statement.getText(welredorIdIndex);
-                        events.add(new EventEntity(id, userId, name, time, sessionId, visitId, segments, properties, welredorId));
-                     }
-                  } finally {
-                     // The statement is closed even when a lookup, step or conversion throws.
-                     statement.close();
-                  }
-                  return events;
-               }
             case 4:
                return (String) ((Pair2) p0).first;
-            case 5:
-               return EventTrackerImpl.k((SdkConfiguration) p0);
             case 6:
                {
                   StateResponse response = (StateResponse) p0;
@@ -138,91 +88,6 @@ public final class FunctionDispatcher implements Function1 {
                {
                   TextDrawContext context = (TextDrawContext) p0;
                   return StringHelpers.appendAndClose(new StringBuilder("[").append(context.start).append(", "), context.end, ')');
-               }
-            case 9:
-               {
-                  Registry registry = (Registry) p0;
-                  PrimitiveDescriptor descriptor = PrimitiveDescriptors.INSTANCE;
-                  // Adds four named elements in this order. The first three use the primitive
-                  // descriptor and "args" uses the list descriptor.
-                  Registry.addElement(registry, "service", descriptor);
-                  Registry.addElement(registry, "function", descriptor);
-                  Registry.addElement(registry, "callback", descriptor);
-                  Registry.addElement(registry, "args", ListDescriptors.DEFAULT);
-                  return Unit.INSTANCE;
-               }
-            case 10:
-               {
-                  // Rejects null input before the list is indexed.
-                  p0.getClass();
-                  List values = (List) p0;
-                  // The list needs at least four entries, or get throws. Boolean.FALSE and null
-                  // both mean absent and become null. Anything else goes through the shared
-                  // element converter.
-                  Object first = values.get(0);
-                  Function1 converter = (Function1) Converters.elementConverter.function;
-                  Boolean absent = Boolean.FALSE;
-                  DecodedValue firstValue = StringUtils3.areEqual(first, absent) || first == null ? null : (DecodedValue) converter.invoke(first);
-                  Object second = values.get(1);
-                  DecodedValue secondValue = StringUtils3.areEqual(second, absent) || second == null ? null : (DecodedValue) converter.invoke(second);
-                  Object third = values.get(2);
-                  DecodedValue thirdValue = StringUtils3.areEqual(third, absent) || third == null ? null : (DecodedValue) converter.invoke(third);
-                  Object fourth = values.get(3);
-                  if (!StringUtils3.areEqual(fourth, absent) && fourth != null) {
-                     last = (DecodedValue) converter.invoke(fourth);
-                     fallback = last;
-                  }
-                  return new ElementQuad(firstValue, secondValue, thirdValue, last);
-               }
-            case 11:
-               {
-                  p0.getClass();
-                  float floatValue = (Float) p0;
-                  return new FloatValue(floatValue);
-               }
-            case 12:
-               {
-                  p0.getClass();
-                  List values = (List) p0;
-                  int size = values.size();
-                  // The output keeps input order and is presized to the input length.
-                  ArrayList items = new ArrayList<>(size);
-                  int count = values.size();
-                  for (; index < count; index++) {
-                     Object value = values.get(index);
-                     FunctionHolder holder = Converters.itemConverter;
-                     Item item;
-                     if (StringUtils3.areEqual(value, Boolean.FALSE) || value == null) {
-                        item = null;
-                     } else {
-                        item = (Item) ((Function1) holder.function).invoke(value);
-                     }
-                     item.getClass();
-                     items.add(item);
-                  }
-                  return new ItemList(items);
-               }
-            case 13:
-               {
-                  // A null input leaves fallback null, so the getClass check below throws.
-                  if (p0 != null) {
-                     text = (String) p0;
-                     fallback = text;
-                  }
-                  fallback.getClass();
-                  return new StringValue(text);
-               }
-            case 14:
-               {
-                  // The null check comes before unboxing. Case 11 uses the same pattern.
-                  p0.getClass();
-                  int intValue = (Integer) p0;
-                  return new IntValue(intValue);
-               }
-            case 15:
-               {
-                  String value = ((com.welredor.android.event.UserIdAndSessionId) p0).getUserId();
-                  return new ValueWrapper(value);
                }
             case 16:
                return ((Number) ((Pair2) p0).second).intValue();

@@ -31,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 // Multi-purpose holder; the mode chosen by the constructor decides which members are used
 public final class GassConnectionClient
-        implements LoadListener, ServiceConnectionCallbacks, TaskHandler {
+        implements LoadListener, TaskHandler {
     /**
      * mode fixes what the Object fields hold. 0 is key derivation, 1 is token fetch and 2 is
      * fragment callbacks. Any other value opens a service connection, and its callbacks branch on
@@ -57,41 +57,6 @@ public final class GassConnectionClient
         com.google.common.base.Preconditions.checkArgument(keyBytes.length == 44);
         this.client = Arrays.copyOf(keyBytes, 32);
         this.secondaryValue = Arrays.copyOfRange(keyBytes, 32, 44);
-    }
-
-    public GassConnectionClient(Context context, String gassEndpoint, String adUnitId, int mode) {
-        this.mode = mode;
-
-        switch (this.mode) {
-            case 4: {
-                this.primaryValue = gassEndpoint;
-                this.secondaryValue = adUnitId;
-                // The thread must be started before getLooper is read, since getLooper returns
-                // null for a thread that is not alive.
-                HandlerThread handlerThread = new HandlerThread("GassClient");
-                this.holder = handlerThread;
-                handlerThread.start();
-                GmsServiceClient serviceClient = new GassServiceClient(9200000, this, this, context, ((HandlerThread) holder).getLooper());
-                this.client = serviceClient;
-                this.responseQueue = new LinkedBlockingQueue();
-                // Connect runs last so responseQueue and every field the callbacks read are
-                // already set when a callback fires on the handler thread.
-                serviceClient.checkAvailabilityAndConnect();
-                break;
-            }
-            default: {
-                this.primaryValue = gassEndpoint;
-                this.secondaryValue = adUnitId;
-                HandlerThread handlerThread = new HandlerThread("GassClient");
-                this.holder = handlerThread;
-                handlerThread.start();
-                GmsServiceClient adsClient = new ads_mobile_sdk.l01(9200000, this, this, context, ((HandlerThread) holder).getLooper());
-                this.client = adsClient;
-                this.responseQueue = new LinkedBlockingQueue();
-                adsClient.checkAvailabilityAndConnect();
-                break;
-            }
-        }
     }
 
     /**
@@ -130,17 +95,6 @@ public final class GassConnectionClient
             return abstractTask2.getException();
         }
         return new ExecutionException(new RuntimeException("Unexpected Error"));
-    }
-
-    /**
-     * Fallback response for when the service gives no usable answer. It carries only the timestamp
-     * 32768.
-     */
-    public static GassResponse buildEmptyResponse() {
-        EventBuilder builder = GassResponse.newBuilder();
-        builder.prepareWrite();
-        ((GassResponse) builder.instance).setTimestamp(32768L);
-        return (GassResponse) builder.build();
     }
 
     /**
@@ -244,208 +198,12 @@ public final class GassConnectionClient
         return future2.continueWith(new InitCallbacks(), new Log2(configHelper));
     }
 
-    public void disconnectClient() {
-        // Only valid when client is a GassServiceClient. It disconnects only while connected or
-        // connecting.
-        GmsServiceClient serviceClient = (GassServiceClient) this.client;
-        if (serviceClient != null) {
-            if (serviceClient.isConnected() || serviceClient.isConnecting()) {
-                serviceClient.disconnect();
-            }
-        }
-    }
-
     @Override
     public void onFailure2(VolleyError regAdCallback) {
         androidx.fragment.app.Fragment fragment = (CmsItemDetailFragment2) this.holder;
         // A detached fragment has no activity, so the message is skipped.
         if (fragment.getActivity() != null) {
             StringUtils3.showMessage(fragment.getActivity(), (View) this.responseQueue, (String) this.secondaryValue);
-        }
-    }
-
-    /**
-     * After a connection, one request is sent and one value is queued, the real response or a
-     * fallback. The client is then disconnected and the handler thread stopped.
-     */
-    @Override
-    public void onConnected(Bundle bundle) {
-        switch (this.mode) {
-            case 3: {
-                final HandlerThread handlerThread = (HandlerThread) this.holder;
-                final LinkedBlockingQueue linkedBlockingQueue = (LinkedBlockingQueue) this.responseQueue;
-                final GmsServiceClient adsClient = (ads_mobile_sdk.l01) this.client;
-                GassService service = null;
-                try {
-                    service = (GassService) adsClient.getService();
-                }
-                catch (IllegalStateException | DeadObjectException ex) {
-                }
-                if (service != null) {
-                    try {
-                        final String endpoint = (String) this.primaryValue;
-                        final String unitId = (String) this.secondaryValue;
-                        final GassServiceProxy proxy = (GassServiceProxy) service;
-                        final Parcel parcel = Parcel.obtain();
-                        parcel.writeInterfaceToken(proxy.descriptor);
-                        final int flag = AdsParcelUtils.FLAG;
-                        // 1 marks that a non-null parcelable follows.
-                        parcel.writeInt(1);
-                        final int objectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-                        SafeParcelWriter.writeInt(parcel, 1, 1);
-                        SafeParcelWriter.writeString(parcel, 2, endpoint, false);
-                        SafeParcelWriter.writeString(parcel, 3, unitId, false);
-                        SafeParcelWriter.finishObjectHeader(parcel, objectHeader);
-                        final Parcel reply = proxy.transact(parcel, 1);
-                        final Parcelable.Creator<ads_mobile_sdk.r01> creator = ads_mobile_sdk.r01.CREATOR;
-                        // A 0 flag yields a null response. The dereference below then throws and
-                        // the catch queues the fallback instead.
-                        final ads_mobile_sdk.r01 response = (ads_mobile_sdk.r01) (reply.readInt() == 0 ? null
-                                : (Parcelable) creator.createFromParcel(reply));
-                        reply.recycle();
-                        // Bytes are parsed on first use and then dropped. A parse failure becomes
-                        // IllegalStateException and is handled by the fallback catch.
-                        if (response.b == null) {
-                            try {
-                                response.b = ads_mobile_sdk.rh.a(response.c, ads_mobile_sdk.bs0.a());
-                                response.c = null;
-                            }
-                            catch (ads_mobile_sdk.ur1 | NullPointerException ur1) {
-                                throw new IllegalStateException(ur1);
-                            }
-                        }
-                        response.a();
-                        linkedBlockingQueue.put(response.b);
-                    }
-                    catch (Throwable t) {
-                        try {
-                            final TimestampBuilder d = ads_mobile_sdk.rh.D();
-                            d.setTimestamp(32768L);
-                            linkedBlockingQueue.put((ads_mobile_sdk.rh) d.build());
-                        }
-                        catch (InterruptedException ex) {
-                        }
-                        catch (Throwable t2) {
-                            if (adsClient != null && (adsClient.isConnected() || adsClient.isConnecting())) {
-                                adsClient.disconnect();
-                            }
-                            handlerThread.quit();
-                            throw t2;
-                        }
-                    }
-                    // Runs after both success and fallback, so the connection and thread end with
-                    // the request.
-                    if (adsClient != null && (adsClient.isConnected() || adsClient.isConnecting())) {
-                        adsClient.disconnect();
-                    }
-                    handlerThread.quit();
-                }
-                return;
-            }
-            default: {
-                final LinkedBlockingQueue linkedBlockingQueue2 = (LinkedBlockingQueue) this.responseQueue;
-                final HandlerThread handlerThread2 = (HandlerThread) this.holder;
-                GassServiceStub stub = null;
-                try {
-                    stub = (GassServiceStub) ((GassServiceClient) this.client).getService();
-                }
-                catch (IllegalStateException | DeadObjectException ex) {
-                }
-                // Same sequence as mode 3, using the GassServiceClient types and
-                // buildEmptyResponse as the fallback.
-                if (stub != null) {
-                    try {
-                        final GassRequestParcel request = new GassRequestParcel(1, (String) this.primaryValue, (String) this.secondaryValue);
-                        final Parcel parcel = stub.obtainParcel();
-                        final int flag = ParcelUtils.FLAG;
-                        parcel.writeInt(1);
-                        request.writeToParcel(parcel, 0);
-                        final Parcel reply = stub.transactForReply(parcel, 1);
-                        final GassResponseParcel response = (GassResponseParcel) ParcelUtils.readParcelable(reply, GassResponseParcel.CREATOR);
-                        reply.recycle();
-                        if (response.response == null) {
-                            try {
-                                final byte[] responseBytes = response.responseBytes;
-                                final ParseRegistry registry = ParseRegistry.instance;
-                                final int loaded = ProtoRuntime.LOADED;
-                                response.response = GassResponse.parseFrom(responseBytes, ParseRegistry.defaultRegistry);
-                                response.responseBytes = null;
-                            }
-                            catch (com.google.protobuf.InvalidProtocolBufferException | NullPointerException ex) {
-                                throw new IllegalStateException(ex);
-                            }
-                        }
-                        response.validate();
-                        linkedBlockingQueue2.put(response.response);
-                    }
-                    catch (Throwable t3) {
-                        try {
-                            linkedBlockingQueue2.put(buildEmptyResponse());
-                        }
-                        catch (InterruptedException ex6) {
-                        }
-                        catch (Throwable t4) {
-                            disconnectClient();
-                            handlerThread2.quit();
-                            throw t4;
-                        }
-                    }
-                    disconnectClient();
-                    handlerThread2.quit();
-                }
-                return;
-            }
-        }
-    }
-
-    @Override
-    public void onConnectionFailed(ConnectionFailure connectionFailure) {
-        // A failed connection still queues a fallback, so a reader of the queue receives one
-        // value. An interrupt is swallowed.
-        switch (this.mode) {
-            case 3: {
-                try {
-                    final LinkedBlockingQueue linkedBlockingQueue = (LinkedBlockingQueue)this.responseQueue;
-                    final TimestampBuilder d = ads_mobile_sdk.rh.D();
-                    d.setTimestamp(32768L);
-                    linkedBlockingQueue.put((ads_mobile_sdk.rh)d.build());
-                }
-                catch (InterruptedException ex) {}
-                return;
-            }
-            default: {
-                try {
-                    ((LinkedBlockingQueue) this.responseQueue).put(buildEmptyResponse());
-                }
-                catch (InterruptedException ex2) {
-                }
-                return;
-            }
-        }
-    }
-
-    @Override
-    public void onConnectionSuspended(int cause) {
-        // Same as a failed connection: one fallback value is queued.
-        switch (this.mode) {
-            case 3: {
-                try {
-                    final LinkedBlockingQueue linkedBlockingQueue = (LinkedBlockingQueue)this.responseQueue;
-                    final TimestampBuilder d = ads_mobile_sdk.rh.D();
-                    d.setTimestamp(32768L);
-                    linkedBlockingQueue.put((ads_mobile_sdk.rh)d.build());
-                }
-                catch (InterruptedException ex) {}
-                return;
-            }
-            default: {
-                try {
-                    ((LinkedBlockingQueue) this.responseQueue).put(buildEmptyResponse());
-                }
-                catch (InterruptedException ex2) {
-                }
-                return;
-            }
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.Set;
 
 public abstract class GoogleSignInUtils {
     public static void clearSignInState(Context context) {
-        CallbackDispatcher.getInstance(context).clearPreferences();
+        com.google.android.gms.auth.api.signin.internal.Storage.getInstance(context).clear();
         Set clients = ClientRegistry.clients;
         synchronized (clients) {
             Iterator iterator = clients.iterator();

@@ -79,7 +79,7 @@ import org.json.JSONObject;
  * kind selects which interface methods apply, and primary and secondary hold that kind's
  * collaborators. Calling a method meant for another kind fails on its cast.
  */
-public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, ResultListener, HostSource, ContentParser, ActionListener, DTBAdCallback, ListCallback, com.beltara.hoood.transport.BeltaraResponseCallback, FunctionScope, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
+public class HtmlSerializer implements LoadListener, EventSink, HostSource, ActionListener, DTBAdCallback, ListCallback, com.beltara.hoood.transport.BeltaraResponseCallback, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -107,11 +107,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
 
     public static HtmlSerializer create(Descriptor data) {
         return new HtmlSerializer(0, data, Wrappers.wrap(data.getInner()));
-    }
-
-    @Override
-    public Object getValue3() {
-        return (ReduceResult)this.primary;
     }
 
     public boolean isDone() {
@@ -155,23 +150,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
 
     @Override
     public void onRequestEvent(RequestContext2 scheduler, RequestInfo info, ResponseParams context) {
-    }
-
-    /**
-     * The first value is merged only when both keys are equal. Otherwise merging starts from the
-     * scope's initial value, so values under different keys never combine. The result is keyed by
-     * the second key.
-     */
-    @Override
-    public Object mergeValues(Object first, Object second) {
-        ReduceResult secondReplacement = (ReduceResult)second;
-        ReduceResult status = (ReduceResult)first;
-        String secondAnalyzable = secondReplacement.key;
-        ReducerFactory transformer = (ReducerFactory)this.secondary;
-        FunctionScope complete = transformer.getScope();
-        String firstAnalyzable = status.key;
-        Object progress = complete.mergeValues(firstAnalyzable != null && firstAnalyzable.equals(secondReplacement.key) ? status.value : transformer.getScope().getValue3(), secondReplacement.value);
-        return new ReduceResult(progress, secondAnalyzable);
     }
 
     /**
@@ -272,19 +250,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     }
 
     /**
-     * The manifest is copied only for a non-empty filter list; otherwise the parsed one is
-     * returned as is.
-     */
-    @Override
-    public Object fetchData(Uri path, SourceStream dataSpec) throws IOException {
-        FilterableManifest inputStream = (FilterableManifest)((ContentParser)this.primary).fetchData(path, dataSpec);
-        if (this.secondary == null || ((List)this.secondary).isEmpty()) {
-            return inputStream;
-        }
-        return (FilterableManifest)inputStream.copy((List)this.secondary);
-    }
-
-    /**
      * The task runs only while the fragment is added.
      */
     @Override
@@ -298,35 +263,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
     @Override
     public void onFailure2(FailureInfo post) {
         ((RankingsFragment)this.primary).showLoadError();
-    }
-
-    /**
-     * An event without a name is ignored, and missing params become an empty bundle. Params whose
-     * "_o" is "clx" go to the primary logger; all others go to the secondary one.
-     */
-    @Override
-    public void onEvent(int code, Bundle bundle) {
-        Locale locale = Locale.US;
-        String message = "Analytics listener received message. ID: " + code + ", Extras: " + bundle;
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-            Log.v("FirebaseCrashlytics", message, null);
-        }
-        String eventName = bundle.getString("name");
-        if (eventName != null) {
-            Bundle params = bundle.getBundle("params");
-            if (params == null) {
-                params = new Bundle();
-            }
-            GoogleSubscriptionInfo logger;
-            if ("clx".equals(params.getString("_o"))) {
-                logger = (MultiRoleHolder)this.primary;
-            } else {
-                logger = (AdCallback2)this.secondary;
-            }
-            if (logger != null) {
-                logger.logEvent(eventName, params);
-            }
-        }
     }
 
     /**
@@ -648,49 +584,6 @@ public class HtmlSerializer implements CachedInvoker, LoadListener, EventSink, R
             }
         }
         return (String)indents.get(level);
-    }
-
-    /**
-     * This is a two-level cache, keyed first by the member's class and then by the argument list.
-     * putIfAbsent makes concurrent callers end up with the single stored entry. A value may be
-     * computed twice, but only the first one stored is returned.
-     */
-    @Override
-    public Object invokeCached(ClassRef member, ArrayList args) {
-        ConcurrentHashMap map = (ConcurrentHashMap)this.secondary;
-        Class key = CommonUtils.javaClassOf(member);
-        Object cacheImpl = map.get(key);
-        if (cacheImpl == null) {
-            cacheImpl = new ArgumentCache();
-            Object existing = map.putIfAbsent(key, cacheImpl);
-            if (existing != null) {
-                cacheImpl = existing;
-            }
-        }
-        ArgumentCache argumentCache = (ArgumentCache)cacheImpl;
-        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(args, 10));
-        // Arguments are wrapped in TypeRefKey so the list can serve as the map key.
-        for (KotlinType typeRef : (ArrayList<KotlinType>)args) {
-            arguments.add(new TypeRefKey(typeRef));
-        }
-        ConcurrentHashMap cache = argumentCache.entries;
-        Object entry = cache.get(arguments);
-        if (entry == null) {
-            Object value;
-            // A throwing invocation is cached as a FailedValue, so the same arguments return that
-            // failure instead of calling again.
-            try {
-                value = (ResolvedValue)((Function2)this.primary).invoke(member, args);
-            } catch (Throwable e) {
-                value = new FailedValue(e);
-            }
-            CachedResult result = new CachedResult(value);
-            entry = cache.putIfAbsent(arguments, result);
-            if (entry == null) {
-                entry = result;
-            }
-        }
-        return ((CachedResult)entry).value;
     }
 
     public HtmlSerializer(int kind, Object primary, Object secondary, boolean flag) {

@@ -3,13 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.ue.projects.framework.ueconnectivity.VolleyConnection;
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListener;
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyJSONObjectConnectionListener;
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface;
 
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -72,6 +75,37 @@ public final class HttpRequester {
      */
     public final void sendPost(String url, JSONObject body, boolean utf8Encoding, final ConnectionsResponseJSONInterface listener) {
         post(url, body, utf8Encoding, listener);
+    }
+
+    /**
+     * POST of an object sent as its json form whose answer is passed on as text (the registration
+     * module's postStringRequest; the communications screen reads the user's data so).
+     */
+    public final void post(String url, Object body, final ConnectionsResponseStringInterface listener) {
+        JSONObject params;
+        try {
+            params = new JSONObject(new Gson().toJson(body));
+        } catch (JSONException e) {
+            if (listener != null) {
+                listener.onError(e.getMessage());
+            }
+            return;
+        }
+        connection().createPostRequestWithParameters(url, true, params, new VolleyJSONObjectConnectionListener() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                if (listener != null) {
+                    listener.onSuccess(response.toString());
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                if (listener != null) {
+                    listener.onError(errorText(error));
+                }
+            }
+        });
     }
 
     private VolleyConnection connection() {

@@ -5,27 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Kind 0 handles an in-app message image; kind 1 decorates a list item holder according to a
- * media-type string.
+ * Glide listener of a list item image (kind 1): decorates the holder according to a media-type
+ * string.
  */
-public final class ImageLoadCallback2 implements ImageLoadListener {
+public final class ImageLoadCallback2 implements com.bumptech.glide.request.RequestListener {
     public final int kind;
     public final Object target;
     public final Object model;
 
-    public ImageLoadCallback2(InAppMessageModel inAppMessageModel, RenderListener renderListener) {
-        this.kind = 0;
-        this.model = inAppMessageModel;
-        this.target = renderListener;
-    }
-
     @Override
-    public final void onSuccess(Object obj) {
+    public final boolean onResourceReady(Object obj, Object loadModel, com.bumptech.glide.request.target.Target loadTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
-            case 0:
-                // Success for an in-app message is only logged.
-                AppUtils.logDebug("Image Downloading  Success : " + ((Drawable) obj));
-                return;
             default:
                 Drawable drawable = (Drawable) obj;
                 PortadillaItemHolder portadillaItemHolder = (PortadillaItemHolder) this.target;
@@ -46,7 +36,7 @@ public final class ImageLoadCallback2 implements ImageLoadListener {
                         }
                     }
                 }
-                return;
+                return false;
         }
     }
 
@@ -57,34 +47,17 @@ public final class ImageLoadCallback2 implements ImageLoadListener {
     }
 
     @Override
-    public final void onFailure(RetrofitFailure retrofitFailure) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object loadModel, com.bumptech.glide.request.target.Target loadTarget, boolean isFirstResource) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                RenderListener renderListener = (RenderListener) target;
-                AppUtils.logDebug("Image Downloading  Error : " + retrofitFailure.getMessage() + ":" + retrofitFailure.getCause());
-                // An error is reported only when both model and listener exist; the failure must
-                // have a non-null localized message.
-                if (((InAppMessageModel) this.model) != null && renderListener != null) {
-                    // A message containing "Failed to decode" maps to an unsupported image format;
-                    // every other failure is an unspecified render error.
-                    if (retrofitFailure.getLocalizedMessage().contains("Failed to decode")) {
-                        RenderErrorReason reason = RenderErrorReason.IMAGE_UNSUPPORTED_FORMAT;
-                        ((RenderErrorReporter) renderListener).report(reason);
-                    } else {
-                        RenderErrorReason reason = RenderErrorReason.UNSPECIFIED_RENDER_ERROR;
-                        ((RenderErrorReporter) renderListener).report(reason);
-                    }
-                }
-                return;
             default:
                 View view = ((PortadillaItemHolder) target).imageContainer;
                 if (view != null) {
                     // 8 is View.GONE, so the failed image's container takes no space.
                     view.setVisibility(8);
                 }
-                return;
+                return false;
         }
     }
 }

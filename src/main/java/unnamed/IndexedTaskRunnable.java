@@ -19,10 +19,6 @@ import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.prebid.mobile.LogUtil;
-import org.prebid.mobile.api.data.InitializationStatus;
-import org.prebid.mobile.rendering.sdk.InitializationNotifier;
-import org.prebid.mobile.rendering.sdk.PrebidContextHolder;
 
 import tv.melsadex.sdk.internal.C;
 
@@ -48,37 +44,6 @@ public final class IndexedTaskRunnable implements Runnable
             // Any type not listed below, including negatives, lands here.
             default: {
                 ((com.uber.rxdogtag.c)this.target).c.onSubscribe((io.reactivex.disposables.Disposable)this.payload);
-                return;
-            }
-            case 19: {
-                final ads_mobile_sdk.al3 loader = (ads_mobile_sdk.al3)this.target;
-                final ads_mobile_sdk.lx2 config = (ads_mobile_sdk.lx2)this.payload;
-                final ads_mobile_sdk.i44 engine = loader.a;
-                final ads_mobile_sdk.ka reporter = engine.c;
-                // Timed with the wall clock, so elapsed can be off, even negative, if the system
-                // time changes mid-call.
-                final long currentTimeMillis = System.currentTimeMillis();
-                try {
-                    engine.a(engine.a(config));
-                    final long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                    // Success reports code 3000 with the elapsed time.
-                    reporter.a.a(3000, elapsed, null, null);
-                    new SettableResult().set(Boolean.TRUE);
-                }
-                catch (ads_mobile_sdk.g44 ex) {
-                    // The exception's own code is reported for the known failure and 4010 for any
-                    // other. Both surface as InvalidStateException(2), so callers cannot tell them
-                    // apart by type.
-                    reporter.a(ex.a, System.currentTimeMillis() - currentTimeMillis, ex);
-                    throw new InvalidStateException(2);
-                }
-                catch (Exception ex2) {
-                    reporter.a(4010, System.currentTimeMillis() - currentTimeMillis, ex2);
-                    throw new InvalidStateException(2);
-                }
-                // Reached only on success: stores the fixed prefix followed by a value taken from
-                // config.
-                loader.h.set("2.996215036." + config.a.y());
                 return;
             }
             case 18: {
@@ -135,35 +100,6 @@ public final class IndexedTaskRunnable implements Runnable
                 }
                 imageView.setLayoutParams(new FrameLayout.LayoutParams(intValue, imageView.getLayoutParams().height));
                 ((PortadillaHighlightImageView)imageView).setOtherScaleType(2);
-                return;
-            }
-            case 11: {
-                final MemoryMetricsCollector memoryMetricsCollector = (MemoryMetricsCollector)this.target;
-                final TraceTimer traceTimer = (TraceTimer)this.payload;
-                final MemoryMetrics buildSnapshot = memoryMetricsCollector.buildSnapshot(traceTimer);
-                // A null snapshot is dropped and nothing is recorded.
-                if (buildSnapshot != null) {
-                    memoryMetricsCollector.samples.add(buildSnapshot);
-                }
-                return;
-            }
-            case 10: {
-                final InitializationNotifier initializationNotifier = (InitializationNotifier)this.target;
-                final String s = (String)this.payload;
-                LogUtil.a(s);
-                final PrebidSdkHelper helper = initializationNotifier.a;
-                if (helper != null) {
-                    final InitializationStatus failed = InitializationStatus.FAILED;
-                    // FAILED is a shared enum constant, so this message is visible to every holder
-                    // of FAILED.
-                    failed.a = s;
-                    helper.onSdkInitialized(failed);
-                }
-                // The shared context, the listener and the static flag are cleared whether or not
-                // a listener was set.
-                PrebidContextHolder.a = null;
-                initializationNotifier.a = null;
-                InitializationNotifier.c = false;
                 return;
             }
             case 9: {

@@ -131,7 +131,7 @@ public final class InitCoroutine extends SuspendLambda implements kotlin.jvm.fun
                     // Fires only when the count exactly equals the gads:inspector:shake_count
                     // flag, which defaults to 3.
                     if (shakeCount == ((Number) flags.a("gads:inspector:shake_count", FlagDefaults.forInt(flags, 3), ads_mobile_sdk.gs.a$2)).intValue()) {
-                        ads_mobile_sdk.sy3.a(sdk.d, null, new SdkCoroutine(sdk, null, 10), 3);
+                        kotlinx.coroutines.BuildersKt.launch(sdk.d, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SdkCoroutine(sdk, null, 10));
                     }
                 }
                 return unit;

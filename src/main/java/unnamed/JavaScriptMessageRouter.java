@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage.MsgType;
 import com.google.ads.interactivemedia.v3.impl.data.TestingConfiguration;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * true.
  */
 public final class JavaScriptMessageRouter implements MessageListener, MessageHandler {
-   public final HashMap<String, Map<JavaScriptMessage$MsgChannel, MessageListener>> listeners;
+   public final HashMap<String, Map<JavaScriptMessage.MsgChannel, MessageListener>> listeners;
    public final ConcurrentLinkedQueue<ParsedMessage2> pending;
    public final ReadySignal readySignal;
    public boolean ready;
@@ -36,9 +36,9 @@ public final class JavaScriptMessageRouter implements MessageListener, MessageHa
 
    @Override
    public final void onMessage(ParsedMessage2 message) {
-      String contentId = message.id;
-      JavaScriptMessage$MsgType type = message.type;
-      JavaScriptMessage$MsgChannel channel = message.channel;
+      String contentId = message.sid;
+      JavaScriptMessage.MsgType type = message.type;
+      JavaScriptMessage.MsgChannel channel = message.channel;
       String channelName = channel.name();
       String typeName = type.name();
       int capacity = String.valueOf(channelName).length() + 23 + String.valueOf(typeName).length();
@@ -53,7 +53,7 @@ public final class JavaScriptMessageRouter implements MessageListener, MessageHa
 
    }
 
-   public final void register(String contentId, JavaScriptMessage$MsgChannel channel, MessageListener listener) {
+   public final void register(String contentId, JavaScriptMessage.MsgChannel channel, MessageListener listener) {
       if (!this.listeners.containsKey(contentId)) {
          // Registering the same id and channel again replaces the earlier listener.
          this.listeners.put(contentId, new HashMap());

@@ -117,15 +117,6 @@ public final class LambdaDispatcher implements ResultSupplier
                 case 17:
                     Callable callable = (Callable) this.payload;
                     return callable.call();
-                case 18:
-                    WelredorModule welredorModule = (WelredorModule) this.payload;
-                    RecordStore recordStore = (RecordStore) welredorModule.lazyRecords.getValue();
-                    ParamType paramType = MapHelper.newParameterizedType(List.class, String.class);
-                    return new KeyValueBinding("cachedCohorts", recordStore.adapterFor(paramType));
-
-                case 19:
-                    WelredorSdkImpl welredorSdkImpl = (WelredorSdkImpl) this.payload;
-                    return new LoggerAdapter(welredorSdkImpl);
                 case 20:
                     List list = (List) this.payload;
                     return ((RequestParameter) list.get(0)).getValue();

@@ -131,28 +131,6 @@ public final class LambdaDispatcher2 implements Function1 {
 
                     return Unit.INSTANCE;
                 }
-                case 5: {
-                    UserSource userSource = (UserSource) captured;
-                    LookalikeData initialData = (LookalikeData) args;
-                    // A non-default initial value skips the store's first emission; either way,
-                    // startWith emits initialData ahead of the rest.
-                    return userSource.store.flow.skip(initialData == UserSource.DEFAULT_DATA ? 0L : 1L).switchMapSingle(new TokenCompleteListener(18, new SwitchMapper(1, userSource, initialData))).startWith(initialData);
-                }
-                case 6: {
-                    ServiceBundle2 serviceBundle = (ServiceBundle2) captured;
-                    Throwable throwable = (Throwable) args;
-                    ((ErrorReporter) serviceBundle.client).report(throwable, new MultiValueProvider(7));
-                    return Unit.INSTANCE;
-                }
-                case 8: {
-                    ConfigStore configStore = (ConfigStore) captured;
-                    Pair2 pair = (Pair2) args;
-                    String configName = (String) pair.first;
-                    long defaultValue = ((Number) pair.second).longValue();
-                    // Emits only when the mapped value changes, then applies configName and
-                    // defaultValue.
-                    return ((UpdatesStore) configStore.repository).updates.map(new DispatchingCallback(4, new MappingFunction2(13))).distinctUntilChanged().map(new DisposableBridge(29, new Holder(0, configName, defaultValue)));
-                }
                 case 9: {
                     SessionStateHolder stateHolder = (SessionStateHolder) captured;
                     // Reads the lifecycle value when invoke runs, not when the Single is

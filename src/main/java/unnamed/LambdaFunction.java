@@ -3,8 +3,6 @@ package unnamed;
 import tv.melsadex.sdk.internal.ConfigStore;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 
 import com.welredor.android.TriggersProviderImpl;
 import com.welredor.android.internal.Method;
@@ -31,10 +29,6 @@ public final class LambdaFunction implements Function1 {
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                return CreateDigitalCredentialController.$r8$lambda$NdEOl_joMLAMc5d7oW9mmtxBZxM((CreateDigitalCredentialController) target, (CharSequenceBase) obj);
-            case 1:
-                return CreatePasswordCredentialController.$r8$lambda$WH6ECyYb6jc96HjwWqEpztpN57k((CreatePasswordCredentialController) target, (CharSequenceBase) obj);
             case 2:
                 com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) target;
                 // True when the pair's first string equals the user's id.
@@ -52,46 +46,15 @@ public final class LambdaFunction implements Function1 {
                 FunctionAdapter functionAdapter = new FunctionAdapter(16, new PipelineStep(0, list, userSettings2, refCountedJob));
                 single.getClass();
                 return new io.reactivex.internal.operators.single.SingleFlatMap(single, functionAdapter);
-            case 4:
-                StateHolder stateHolder = (StateHolder) target;
-                String str2 = (String) obj;
-                EventRecordDao eventRecordDao = (EventRecordDao) stateHolder.listener;
-                // getClass() fails fast on a null name before any transaction starts.
-                str2.getClass();
-                DatabaseRunner.runTransaction(eventRecordDao.database, false, true, new StringDatabaseAction(str2, 1));
-                return unit;
             case 5:
                 NetworkMonitor networkMonitor = (NetworkMonitor) target;
                 NetworkState networkState = (NetworkState) obj;
                 networkState.getClass();
                 networkMonitor.scheduler.accept(networkState);
                 return unit;
-            case 6:
-                ServiceBundle2 serviceBundle2 = (ServiceBundle2) target;
-                List list2 = (List) obj;
-                list2.getClass();
-                ArrayList arrayList = new ArrayList();
-                for (Object obj2 : list2) {
-                    // Records scoped "EDGE_ONLY" are kept out of the database, while the log call
-                    // below still gets the full list.
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual(((RecordConfig) obj2).scope, "EDGE_ONLY")) {
-                        arrayList.add(obj2);
-                    }
-                }
-                EventRecordDao eventRecordDao2 = (EventRecordDao) serviceBundle2.options;
-                eventRecordDao2.getClass();
-                ((Integer) DatabaseRunner.runTransaction(eventRecordDao2.database, false, true, new DatabaseAction(1, eventRecordDao2, arrayList))).getClass();
-                AppUtils5.info(serviceBundle2.client, new SwitchingThunk(14, list2));
-                return unit;
             case 7:
                 ((DatabaseHolder) target).database = (SqlDatabase) obj;
                 return unit;
-            case 8:
-                ConfigStore configStore = (ConfigStore) target;
-                // The Long value itself is unused; every emission triggers a log and a reload.
-                Long l = (Long) obj;
-                AppUtils5.info(configStore.client, new LogThunk(8));
-                return configStore.load();
             case 9:
                 ((EventRelay) target).subject.onNext((Pair2) obj);
                 return unit;

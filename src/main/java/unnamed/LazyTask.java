@@ -9,7 +9,6 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -28,7 +27,6 @@ import okhttp3.internal.ws.WebSocketWriter;
 
 import tv.melsadex.sdk.core.visibility.AssetVisibilityHandler;
 import tv.melsadex.sdk.renderer.InReadAdView;
-import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
 
 /**
  * A single supplier that branches on kind. The target's runtime type must match what that case
@@ -65,15 +63,6 @@ public final class LazyTask implements ResultSupplier {
                 // The caller gets back the same input object that was just dispatched, so it can
                 // read what the dispatch did to it.
                 return navigationInput;
-            case 3:
-                return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$GvK00uElfYLpBvi_bqSrzcaE3Io((CredentialProviderCreatePublicKeyCredentialController) obj2);
-            case 4:
-                DataManager dataManager = (DataManager) obj2;
-                String managerConstant = DataManager.q;
-                ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-                dataManager.b.getMemoryInfo(memoryInfo);
-                // totalMem is the device's total memory in bytes, boxed as a Long.
-                return Long.valueOf(memoryInfo.totalMem);
             case 5:
                 DoctorDetailActivity activity = (DoctorDetailActivity) obj2;
                 int activityState = DoctorDetailActivity.INITIAL_INDEX;
@@ -103,9 +92,6 @@ public final class LazyTask implements ResultSupplier {
                 return ErrorUtils.requireOwner((OwnerScope) obj2);
             case 14:
                 return (ClientInfo) ((com.welredor.android.b) obj2).j.getValue();
-            case 15:
-                SyncWorker worker = (SyncWorker) obj2;
-                return "SegmentEventProcessor::setSegmentState - old segments: " + worker.segments;
             case 16:
                 return ((SubscriptionSuccessActivity) obj2).closeButton;
             default:

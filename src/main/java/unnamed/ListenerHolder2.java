@@ -13,7 +13,7 @@ public final class ListenerHolder2 {
      */
     public volatile WeakReference weakListener;
 
-    public final void setListener(WelredorModule welredorModule) {
+    public final void setListener(Object welredorModule) {
         Iterable callbacks;
         // The snapshot and clear happen under the lock, so each queued callback is taken only
         // once. The callbacks then run after the lock is released.

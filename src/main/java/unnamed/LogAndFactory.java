@@ -39,16 +39,6 @@ public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.Model
     public LogAndFactory(int kind) {
         this.kind = kind;
     }
-    public static BackoffPolicy createBackoffPolicy() {
-        BackoffPolicy policy = new BackoffPolicy();
-        // Each policy gets its own Random, so no two policies share jitter state.
-        policy.random = new Random();
-        policy.minDelay = 120_000_000_000L;
-        policy.multiplier = 1.6;
-        policy.jitter = 0.2;
-        policy.maxDelay = 1_000_000_000L;
-        return policy;
-    }
 
     /**
      * Keeps insertion order and drops duplicates, e.g. prefix "a" with names "b", "c", "b" gives

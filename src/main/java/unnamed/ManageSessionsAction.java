@@ -17,11 +17,11 @@ public final class ManageSessionsAction implements ResultSupplier {
     public final SocialLoginHelper loginHelper;
     public final RegistroActivity activity;
     public final UserSession session;
-    public final AuthRequest authRequest;
+    public final com.google.android.libraries.identity.googleid.GoogleIdTokenCredential authRequest;
     public final Account account;
     public final String accountId;
 
-    public ManageSessionsAction(SocialLoginHelper socialLoginHelper, RegistroActivity registroActivity, UserSession userSession, AuthRequest authRequest, Account account, String str) {
+    public ManageSessionsAction(SocialLoginHelper socialLoginHelper, RegistroActivity registroActivity, UserSession userSession, com.google.android.libraries.identity.googleid.GoogleIdTokenCredential authRequest, Account account, String str) {
         this.loginHelper = socialLoginHelper;
         this.activity = registroActivity;
         this.session = userSession;

@@ -22,10 +22,6 @@ public final class MappingFunction implements z16 {
     @Override
     public final Object apply(Object obj) {
         switch (kind) {
-            case 0:
-                ads_mobile_sdk.el3 el3Var = (ads_mobile_sdk.el3) target;
-                el3Var.a(new ResultHandler(3), (byte[]) obj, false);
-                return null;
             default:
                 ads_mobile_sdk.rk rkVar = (ads_mobile_sdk.rk) target;
                 String str = (String) obj;

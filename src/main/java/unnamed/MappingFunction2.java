@@ -5,7 +5,6 @@ import androidx.work.impl.model.WorkTypeConverters;
 import kotlin.jvm.functions.Function1;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.core.ExportedUserState;
-import com.welredor.android.event.api.model.WatsonInformation;
 
 import io.piano.android.composer.model.ErrorMessage;
 
@@ -36,9 +35,6 @@ public final class MappingFunction2 implements Function1 {
          // Selectors 0 to 18 have their own branches. Any other value, negative ones included,
          // runs the default workspec query.
          switch(this.selector) {
-         case 0:
-            SdkConfiguration config = (SdkConfiguration)some;
-            return config.K;
          case 1:
             // Selectors 1 and 2 return the input unchanged; the cast only checks its type, and a
             // null passes through.
@@ -55,31 +51,9 @@ public final class MappingFunction2 implements Function1 {
             // Epoch milliseconds read from the calendar, boxed as a Long.
             long timeInMillis = date.getTimeInMillis();
             return Long.valueOf(timeInMillis);
-         case 5:
-            SdkConfiguration config1 = (SdkConfiguration)some;
-            return config1.t;
-         case 6: {
-            Integer count = null;
-            // Yields null, not 0, when there is no row or the count is NULL. The long is narrowed
-            // to int, so a count above Integer.MAX_VALUE would wrap.
-            DbStatement statement = ((DbConnection)some).prepare("\n        SELECT count(*) from events\n        ");
-            try {
-               return statement.step() && !statement.isNull(0) ? Integer.valueOf((int)statement.getLong(0)) : count;
-            } finally {
-               statement.close();
-            }
-         }
-         case 7:
-            WatsonInformation genericPlaceholder = (WatsonInformation)some;
-            return genericPlaceholder.a;
          case 8:
             EventItem i = (EventItem)some;
             return i.name;
-         case 9:
-            Pair2 from = (Pair2)some;
-            // Only the second element is returned, cast to LookupSource; a null element passes the
-            // cast.
-            return (LookupSource)from.b;
          case 10:
             Long timestamp = (Long)some;
             // Milliseconds to whole seconds, truncating toward zero: 1999 becomes 1. A null input
@@ -97,47 +71,11 @@ public final class MappingFunction2 implements Function1 {
             // The first element is narrowed to int, so a Double 3.9 becomes 3.
             int c = template.intValue();
             return Integer.valueOf(c);
-         case 13:
-            SdkConfiguration config2 = (SdkConfiguration)some;
-            // The product is computed in long arithmetic, so 30 becomes 30000 without int
-            // overflow.
-            return config2.l * 1000L;
-         case 14:
-            Pair2 segmentAssociations = (Pair2)some;
-            String segmentName = (String)segmentAssociations.a;
-            ExportedUserState userState = (ExportedUserState)segmentAssociations.b;
-            // Pairs the segment name with the user state converted to a LookupMap.
-            LookupMap lookupMap = IndexChecks.toLookupMap(userState);
-            return new Pair2(segmentName, lookupMap);
-         case 15:
-            SdkConfiguration config3 = (SdkConfiguration)some;
-            return config3.g;
          case 16:
             Pair2 segments = (Pair2)some;
             // Only the second element is kept; the first is dropped.
             List servicePayloadDelegate = (List)segments.b;
             return servicePayloadDelegate;
-         case 17: {
-            // The input is shaped as ((eventId, lookup source), configuration). The source is cast
-            // to LookupMap, so any other LookupSource fails here.
-            Pair2 acceptAddsEnabled = (Pair2)some;
-            Pair2 segmentPair = (Pair2)acceptAddsEnabled.a;
-            SdkConfiguration configuration = (SdkConfiguration)acceptAddsEnabled.b;
-            String eventId = (String)segmentPair.a;
-            Iterable entrySet = (Iterable)((LookupMap)(LookupSource)segmentPair.b).map.entrySet();
-            // Only entries that pass SEGMENT_ENTRIES are kept. The LinkedHashMap preserves their
-            // iteration order, and a repeated key keeps the last activations.
-            FilteredSequence filtered = SequenceUtils.filter(new KindedIterable(0, entrySet), EntryFilters.SEGMENT_ENTRIES);
-            Map activationsByKey = new LinkedHashMap();
-            FilteringIterator iterator = new FilteringIterator(filtered);
-
-            while(iterator.hasNext()) {
-               Map.Entry entry = (Map.Entry)iterator.next();
-               activationsByKey.put((String)entry.getKey(), ((QueryState)entry.getValue()).activations);
-            }
-
-            return new Triple(eventId, activationsByKey, configuration);
-         }
          default: {
             // Builds one WorkState per workspec row, but only for state 0 rows whose
             // schedule_requested_at is not -1.

@@ -10,6 +10,7 @@ import retrofit2.HttpException
 import retrofit2.await
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.launch
 
 /**
  * One class runs four coroutine bodies chosen by kind. Only the first constructor sets failure and
@@ -100,7 +101,7 @@ class MastersLoadCoroutine private constructor(
                 if (elapsed < throttle.inWholeMilliseconds) return@withLock
             }
             sdk.q = SystemClock.elapsedRealtime()
-            sdk.r = ads_mobile_sdk.sy3.a(sdk.e, null, ProfileWarmUpCoroutine(sdk, null, 6), 3)
+            sdk.r = sdk.e.launch(block = ProfileWarmUpCoroutine(sdk, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 }

@@ -333,7 +333,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
     public final void handleSocialLoginResponse(JSONObject object) {
         SocialLoginHelper helper = (SocialLoginHelper) this.state;
         String mode = (String) this.context;
-        AuthRequest request = (AuthRequest) this.listener;
+        com.google.android.libraries.identity.googleid.GoogleIdTokenCredential request = (com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) this.listener;
         Account account = (Account) this.holder;
         android.util.Log.e("LOGINSOCIAL", "llego aquí comprobarAppLoginSocial OK");
         ApiResponse response = SdkUtils.parseResponseJson(object);
@@ -388,7 +388,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
                                     // below.
                                     if (request != null) {
                                         url_registro = context.getString(R.string.url_login_registro_google_credential, url_registro);
-                                        jsonBody.put("credential", request.credential);
+                                        jsonBody.put("credential", request.getIdToken());
                                         JSONObject permissionData = new JSONObject();
                                         SocialLoginHelper.addLegalConsents(permissionData);
                                         jsonBody.put("permissionData", permissionData);

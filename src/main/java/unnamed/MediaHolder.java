@@ -51,7 +51,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * and tertiary hold different types for each role. Every method casts these fields, so calling a
  * method on an instance built for another role throws ClassCastException.
  */
-public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAdapter, RequestCallback, FailureListener {
+public final class MediaHolder implements ObjectPool, TimedSampleSource, com.google.android.exoplayer2.mediacodec.MediaCodecAdapter, RequestCallback, FailureListener {
     public static MediaHolder instance;
     public static final Loader.LoadErrorAction ALT_SEEK = Loader.DONT_RETRY;
     public static final Loader.LoadErrorAction DEFAULT_SEEK = Loader.DONT_RETRY_FATAL;
@@ -258,24 +258,24 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
     }
 
     @Override
-    public ByteBuffer getInputBuffer3(int index) {
+    public ByteBuffer getInputBuffer(int index) {
         // From API 21 the codec is asked per index; below that the cached array is used.
         return BuildInfo.sdkInt >= 21 ? ((MediaCodec) primary).getInputBuffer(index) : ((ByteBuffer[]) this.secondary)[index];
     }
 
     @Override
-    public void setFrameRenderedListener(FrameRenderedCallback callback, Handler handler) {
-        ((MediaCodec) this.primary).setOnFrameRenderedListener(new FrameRenderedForwarder(this, callback), handler);
+    public void setOnFrameRenderedListener(com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.OnFrameRenderedListener callback, Handler handler) {
+        ((MediaCodec) this.primary).setOnFrameRenderedListener((codec, presentationTimeUs, nanoTime) -> callback.onFrameRendered(this, presentationTimeUs, nanoTime), handler);
     }
 
     @Override
-    public void queueInputBuffer3(int index, int size, long presentationTimeUs, int flags) {
-        ((MediaCodec) this.primary).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
+    public void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
+        ((MediaCodec) this.primary).queueInputBuffer(index, offset, size, presentationTimeUs, flags);
     }
 
     @Override
-    public void queueSecureInputBuffer3(int index, CryptoInfoHolder info, long presentationTimeUs) {
-        ((MediaCodec) this.primary).queueSecureInputBuffer(index, 0, info.cryptoInfo, presentationTimeUs, 0);
+    public void queueSecureInputBuffer(int index, int offset, com.google.android.exoplayer2.decoder.CryptoInfo info, long presentationTimeUs, int flags) {
+        ((MediaCodec) this.primary).queueSecureInputBuffer(index, offset, info.getFrameworkCryptoInfo(), presentationTimeUs, flags);
     }
 
     @Override
@@ -298,32 +298,32 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
     }
 
     @Override
-    public void releaseOutputBufferAt(int index, long renderTimeNs) {
+    public void releaseOutputBuffer(int index, long renderTimeNs) {
         ((MediaCodec) this.primary).releaseOutputBuffer(index, renderTimeNs);
     }
 
     @Override
-    public void setScalingMode(int mode) {
+    public void setVideoScalingMode(int mode) {
         ((MediaCodec) this.primary).setVideoScalingMode(mode);
     }
 
     @Override
-    public void setParameters3(Bundle params) {
+    public void setParameters(Bundle params) {
         ((MediaCodec) this.primary).setParameters(params);
     }
 
     @Override
-    public void setOutputSurface3(Surface surface) {
+    public void setOutputSurface(Surface surface) {
         ((MediaCodec) this.primary).setOutputSurface(surface);
     }
 
     @Override
-    public ByteBuffer getOutputBuffer3(int index) {
+    public ByteBuffer getOutputBuffer(int index) {
         return BuildInfo.sdkInt >= 21 ? ((MediaCodec) primary).getOutputBuffer(index) : ((ByteBuffer[]) this.tertiary)[index];
     }
 
     @Override
-    public MediaFormat getOutputFormat3() {
+    public MediaFormat getOutputFormat() {
         return ((MediaCodec) primary).getOutputFormat();
     }
 
@@ -339,7 +339,7 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
                 break;
             }
 
-            // Below API 21, the cached output array is refreshed so that getOutputBuffer3 indexes
+            // Below API 21, the cached output array is refreshed so that getOutputBuffer indexes
             // the new buffer set.
             if (BuildInfo.sdkInt < 21) {
                 this.tertiary = codec.getOutputBuffers();
@@ -352,8 +352,19 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, CodecAd
     }
 
     @Override
-    public void releaseOutputBufferRender(int index, boolean render) {
+    public void releaseOutputBuffer(int index, boolean render) {
         ((MediaCodec) this.primary).releaseOutputBuffer(index, render);
+    }
+
+    @Override
+    public boolean needsReconfiguration() {
+        // A synchronous codec is reused as it is.
+        return false;
+    }
+
+    @Override
+    public android.os.PersistableBundle getMetrics() {
+        return ((MediaCodec) this.primary).getMetrics();
     }
 
     @Override

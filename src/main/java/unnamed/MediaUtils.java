@@ -436,64 +436,6 @@ public abstract class MediaUtils {
         }
     }
 
-    /**
-     * Before API 28 the parameters are rebuilt from the view. Password fields are always LTR, and
-     * text direction values map to fixed heuristics.
-     */
-    public static TextMetricsParams getTextMetricsParams(StyledTextView textView) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 28) {
-            return new TextMetricsParams(HandlerFactory.textMetricsParams(textView));
-        }
-        TextPaint paint = new TextPaint(textView.getPaint());
-        TextDirectionHeuristic heuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-        int breakStrategy = textView.getBreakStrategy();
-        int hyphenationFrequency = textView.getHyphenationFrequency();
-        if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
-            heuristic = TextDirectionHeuristics.LTR;
-        } else {
-            int rtl = 1;
-            if (sdkInt >= 28 && (textView.getInputType() & 0xf) == 3) {
-                byte directionality = Character.getDirectionality(HandlerFactory.getDigitStrings(DecimalFormatSymbols.getInstance(textView.getTextLocale()))[0]
-                        .codePointAt(0));
-                heuristic = directionality != 1 && directionality != 2 ? TextDirectionHeuristics.LTR
-                        : TextDirectionHeuristics.RTL;
-            } else {
-                if (textView.getLayoutDirection() != 1) {
-                    rtl = 0;
-                }
-                switch (textView.getTextDirection()) {
-                    case 2:
-                        heuristic = TextDirectionHeuristics.ANYRTL_LTR;
-                        break;
-                    case 3:
-                        heuristic = TextDirectionHeuristics.LTR;
-                        break;
-                    case 4:
-                        heuristic = TextDirectionHeuristics.RTL;
-                        break;
-                    case 5:
-                        heuristic = TextDirectionHeuristics.LOCALE;
-                        break;
-                    // Value 6 keeps the initial FIRSTSTRONG_LTR.
-                    case 6:
-                        break;
-                    case 7:
-                        heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL;
-                        break;
-                    default:
-                        // Unlisted directions follow the layout direction: RTL layouts get
-                        // FIRSTSTRONG_RTL.
-                        if (rtl != 0) {
-                            heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL;
-                        }
-                        break;
-                }
-            }
-        }
-        return new TextMetricsParams(paint, heuristic, breakStrategy, hyphenationFrequency);
-    }
-
     public static void checkProvidesReturn(Object obj) {
         if (obj == null) {
             MultiTypeAdapter.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
@@ -634,19 +576,5 @@ public abstract class MediaUtils {
     public static final Collector2 createResampler(SourceFlow source, ElementContext context, int i, int i2) {
         // The source is returned as is only when i is 0 or -3 and i2 is 1.
         return (i == 0 || i == -3) && i2 == 1 ? source : new SampleConverter(i, i2, context, source);
-    }
-
-    /**
-     * Only the two known types are rebuilt, from value and str, without the original as cause.
-     * Anything else throws UnwrappableException.
-     */
-    public static Exception wrapException(NamedValue value, String str, Exception exc) throws UnwrappableException {
-        if (exc instanceof WrappedException) {
-            return new WrappedException(value, str);
-        }
-        if (exc instanceof CredentialTypeValidator) {
-            return new CredentialTypeValidator(value, str);
-        }
-        throw new UnwrappableException();
     }
 }

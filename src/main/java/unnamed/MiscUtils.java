@@ -1412,78 +1412,12 @@ public abstract class MiscUtils {
     }
 
     /**
-     * The type string must match one of these names exactly. Any other type becomes an
-     * UnknownDomException carrying the message and the type.
+     * The type string must match one of the DOM-exception type names exactly; the library maps any
+     * other type to an exception that keeps the message and the type.
      */
-    public static PublicKeyCredentialError mapCredentialException(String str, String str2) {
-        try {
-            ErrorContext errorContext = new ErrorContext(new CredentialTypeError(2), null);
-            Exception credentialTypeError;
-            if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DataErrorFactory(0), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DataErrorFactory(1), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new CredentialErrorType(0), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new SyntaxErrorFactory(0), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new EncodingErrorFactory(), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DomErrorException(0), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new AttributeErrorFactory(0), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new SyntaxErrorFactory(1), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new ModificationErrorFactory(0), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DomErrorException(1), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new CredentialTypeError(0), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new AttributeErrorFactory(1), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new SyntaxErrorFactory(2), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new ModificationErrorFactory(1), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new CredentialTypeError(1), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new CredentialTypeNotFoundException(), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DataErrorFactory(2), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new AttributeErrorFactory(2), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DomErrorException(2), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DataErrorFactory(3), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new CredentialErrorType(1), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new ModificationErrorFactory(2), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new SecurityErrorFactory(), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new SyntaxErrorFactory(3), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new TimeoutErrorFactory(), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DomErrorException(3), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new CredentialTypeError(2), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new CredentialTypeError(3), str2, errorContext);
-            } else if (str.equals("androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR")) {
-                credentialTypeError = MediaUtils.wrapException(new DomErrorException(4), str2, errorContext);
-            } else {
-                throw new CredentialParsingException();
-            }
-            return (PublicKeyCredentialError) credentialTypeError;
-        } catch (CredentialParsingException unused) {
-            return new UnknownDomException(str2, str);
-        }
+    public static androidx.credentials.exceptions.CreateCredentialException mapCredentialException(String str, String str2) {
+        // androidx.credentials CreatePublicKeyCredentialDomException.createFrom: one DomError per type suffix.
+        return androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException.createFrom(str, str2);
     }
 
     /**

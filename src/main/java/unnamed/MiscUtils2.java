@@ -262,36 +262,6 @@ public abstract class MiscUtils2 {
     }
 
     /**
-     * Builds "firstline" with uri and verb, "headers" as name/value objects in request order with
-     * repeated names kept, and "body". The headers key is left out when there are none.
-     */
-    public static final ParamMap requestToJson(Request request) {
-        ParamMap paramMap = new ParamMap();
-        ParamMap paramMap2 = new ParamMap();
-        paramMap2.addProperty("uri", request.url().toString());
-        paramMap2.addProperty("verb", request.method());
-        paramMap.add("firstline", paramMap2);
-        Headers headers = request.headers();
-        if (headers.size() > 0) {
-            JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper();
-            for (Pair2 header : headers) {
-                ParamMap paramMap3 = new ParamMap();
-                paramMap3.addProperty("name", (String) header.first);
-                paramMap3.addProperty("value", (String) header.second);
-                jsonArrayWrapper.append(paramMap3);
-            }
-            paramMap.add("headers", jsonArrayWrapper);
-        }
-        RequestBody body = request.body();
-        if (body != null) {
-            // The body entry is Base64 of the bytes of body.toString(), written only when a body
-            // exists.
-            paramMap.addProperty("body", Base64.encodeToString(body.toString().getBytes(Charsets.DEFAULT_CHARSET), 0));
-        }
-        return paramMap;
-    }
-
-    /**
      * Draws into a new bitmap of the same size and config; the source is left untouched.
      * setSaturation(0) gives grey, 1 keeps the colours.
      */

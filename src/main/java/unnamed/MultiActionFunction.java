@@ -40,19 +40,6 @@ public final class MultiActionFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.type) {
-            case 0:
-                AaidIdentityCollector aaidIdentityCollector = (AaidIdentityCollector) this.first;
-                IdentityStore identityStore = (IdentityStore) this.second;
-                SdkConfiguration sdkConfiguration = (SdkConfiguration) obj;
-                SdkConfiguration.AutoCollectedIdentifier autoCollectedIdentifier = sdkConfiguration.getAutoCollectedIdentifiers().getAaid();
-                // Without an auto-collected identifier, the "aaid" event is reported on the store
-                // and invoke returns at once instead of watching configuration updates.
-                if (autoCollectedIdentifier == null) {
-                    aaidIdentityCollector.getClass();
-                    MediaUtils.reportEvent(identityStore, "aaid");
-                    return io.reactivex.internal.operators.completable.i.a;
-                }
-                return aaidIdentityCollector.configProvider.configuration.switchMapCompletable(new TaggedDispatcher(0, new IdentityCallable(0, aaidIdentityCollector, (Object) identityStore, (Object) autoCollectedIdentifier)));
             case 1:
                 String sql = (String) this.first;
                 List list = (List) this.second;
@@ -77,12 +64,6 @@ public final class MultiActionFunction implements Function1 {
                     statement.close();
                 }
                 return null;
-            case 4:
-                MetricsSource metricsSource = (MetricsSource) this.first;
-                LinkedHashSet linkedHashSet = (LinkedHashSet) this.second;
-                Pair2 pair = (Pair2) obj;
-                SdkConfiguration sdkConfiguration2 = (SdkConfiguration) pair.second;
-                return new io.reactivex.internal.operators.single.p(new io.reactivex.internal.operators.single.w(new io.reactivex.internal.operators.single.w(ViewUtils3.fromDatabase(((EventRecordDao) metricsSource.eventDao).database, new FunctionDispatcher(3)), new CallbackAdapter(15, new DispatchingFunction3(4, linkedHashSet))), new SwitchingFunction(13, new ConfigHolder(0, sdkConfiguration2))), new CallbackDispatcher4(13, new NetworkRequestKey(1, metricsSource, linkedHashSet)));
             case 5:
                 RetryFactory retryFactory = (RetryFactory) this.first;
                 RetryPolicy retryPolicy = (RetryPolicy) this.second;
@@ -104,12 +85,6 @@ public final class MultiActionFunction implements Function1 {
                 for (Object value : values) {
                     AppUtils5.append(sessionStore, new ValueSupplier(9, value));
                 }
-                return Unit.INSTANCE;
-            case 8:
-                WelredorModule welredorModule = (WelredorModule) this.first;
-                String source = (String) this.second;
-                Throwable error = (Throwable) obj;
-                welredorModule.aaidSource.log(source, error);
                 return Unit.INSTANCE;
             case 9:
                 String userKey = (String) this.first;

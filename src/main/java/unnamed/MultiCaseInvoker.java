@@ -36,28 +36,6 @@ public final class MultiCaseInvoker implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
-            case 1:
-                AaidStatusTracker tracker = (AaidStatusTracker) this.state;
-                OptStatus status = (OptStatus) value;
-                AnalyticsLogger logger = (AnalyticsLogger) tracker.logger;
-
-                status.getClass();
-                Map<String, String> tags = MapBuilders.newMapOf(
-                        new Pair2("id_type", "aaid"),
-                        new Pair2("status", status.value)
-                );
-                logger.log(new DoubleMetric("sdk_ad_id_status_total", 1.0, tags));
-
-                return Unit.INSTANCE;
-            case 2:
-                ComponentBundle bundle = (ComponentBundle) this.state;
-                Throwable error = (Throwable) value;
-                SessionStore fetcher = bundle.fetcher;
-
-                ConstantSupplier supplier = new ConstantSupplier(1);
-                ((SessionStoreImpl) fetcher).report(error, supplier);
-
-                return Unit.INSTANCE;
             case 3:
                 StartUpInfo startUpInfo = (StartUpInfo) this.state;
                 SubscriptionItem item = (SubscriptionItem) value;
@@ -95,12 +73,6 @@ public final class MultiCaseInvoker implements Function1 {
                     Assertions.noWhenBranchMatched();
                     return null;
                 }
-            case 7:
-                StringPublisher work2 = (StringPublisher) this.state;
-                String cdrId = (String) value;
-
-                work2.channel.subject.onNext(cdrId);
-                return Unit.INSTANCE;
             case 8:
                 CommunicationsFragment fragment = (CommunicationsFragment) this.state;
                 DataWrapper wrapper = (DataWrapper) value;
@@ -117,7 +89,7 @@ public final class MultiCaseInvoker implements Function1 {
                         checkButton.setChecked(true);
                     }
                 }
-                fragment.updateState();
+                fragment.dismissDialog();
                 return Unit.INSTANCE;
             case 9:
                 androidx.fragment.app.Fragment fragment2 = (MyAccountSubscriptionFragment) this.state;
@@ -141,96 +113,11 @@ public final class MultiCaseInvoker implements Function1 {
                         }
                 }
                 return Unit.INSTANCE;
-            case 10:
-                ContextRepository dao = (ContextRepository) this.state;
-                Pair2 freshConfig = (Pair2) value;
-
-                SdkConfiguration config = (SdkConfiguration) freshConfig.second;
-                long delay;
-                ElementFormatter getCount = new ElementFormatter(8);
-                boolean z = true;
-                int itemCount = ((Integer) SharedUtils.runTransactionScope(dao.database.driver, z, false, getCount)).intValue();
-                if (itemCount >= config.n) {
-                    delay = 0;
-                } else {
-                    delay = config.m;
-                }
-                return io.reactivex.g.n(delay, TimeUnit.SECONDS);
-
-            case 11:
-                BiCallback callback = (BiCallback) this.state;
-                Pair2 inputPair = (Pair2) value;
-                callback.invoke(inputPair.first, inputPair.second);
-                return Unit.INSTANCE;
             case 13:
                 kotlinx.serialization.KSerializer type = (kotlinx.serialization.KSerializer) this.state;
                 List modules = (List) value;
 
                 return type;
-            case 14:
-                ConfigStore model = (ConfigStore) this.state;
-                String packageName = (String) value;
-
-                return model.stateChanges
-                        .startWith(Boolean.TRUE)
-                        .map(new DualPurposeFunction(4, packageName, model));
-            case 16:
-                PipelineComponents components = (PipelineComponents) this.state;
-                Triple input = (Triple) value;
-                String snapshotId = (String) input.first;
-                Map eventsByWork = (Map) input.second;
-                SdkConfiguration cfg = (SdkConfiguration) input.third;
-
-                Map map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(eventsByWork.size()));
-                Iterator iterator1 = eventsByWork.entrySet().iterator();
-                while (iterator1.hasNext()) {
-                    Map.Entry entryOfEvents = (Map.Entry) iterator1.next();
-                    Object profileId = entryOfEvents.getKey();
-                    Map eventsForProfile = (Map) entryOfEvents.getValue();
-
-                    LinkedHashMap filteredEvents = new LinkedHashMap();
-                    Iterator iterator2 = eventsForProfile.entrySet().iterator();
-                    while (iterator2.hasNext()) {
-                        Map.Entry entryOfEvent = (Map.Entry) iterator2.next();
-                        String eventName = (String) entryOfEvent.getKey();
-                        if (!cfg.q.contains(eventName)) {
-                            filteredEvents.put(entryOfEvent.getKey(), entryOfEvent.getValue());
-                        }
-                    }
-                    map.put(profileId, filteredEvents);
-                }
-
-                LinkedHashMap filteredEventMap = new LinkedHashMap();
-                Iterator iterator2 = map.entrySet().iterator();
-                while (iterator2.hasNext()) {
-                    Map.Entry entryOfEvents = (Map.Entry) iterator2.next();
-                    if (!((Map) entryOfEvents.getValue()).isEmpty()) {
-                        filteredEventMap.put(entryOfEvents.getKey(), entryOfEvents.getValue());
-                    }
-                }
-
-                int length = PropertiesParser.adapter.toJson(filteredEventMap).length();
-                io.reactivex.Single sizeCheckedSingle;
-                if (length > 51200) {
-                    String msg = StringBuilderHelper.concat(length, "Usage too large: ", " > 51200");
-                    sizeCheckedSingle = io.reactivex.Single.error(new LightweightException2(msg, 1));
-                } else {
-                    sizeCheckedSingle = new io.reactivex.internal.operators.single.t(
-                            new ScheduledSnapshotCall(components, cfg, snapshotId, filteredEventMap));
-                }
-
-                io.reactivex.internal.operators.completable.w completable =
-                        new io.reactivex.internal.operators.completable.w(
-                                new io.reactivex.internal.operators.completable.n(
-                                        new io.reactivex.internal.operators.single.h(
-                                                new io.reactivex.internal.operators.single.e(
-                                                        sizeCheckedSingle.i(io.reactivex.schedulers.Schedulers.io()),
-                                                        new DispatchingCallback2(12, new CaseCallback(7,
-                                                                components, filteredEventMap))),
-                                                new DisplayConsumer(11, new CaseConsumer(6,
-                                                        components, filteredEventMap)))),
-                                new Assertions(new CaseFilter(20)));
-                return completable;
             default:
                 return TriggersProviderImpl.B((Option) this.state, (SdkConfiguration) value);
         }

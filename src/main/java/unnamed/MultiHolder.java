@@ -67,7 +67,9 @@ public final class MultiHolder
         xfe,
         Presenter2,
         FilterSelectionListener,
-        mda {
+        mda,
+        ConnectionCallback,
+        com.google.android.exoplayer2.text.Subtitle {
     // selects which of the merged behaviours this instance serves
     public final int kind;
     public Object primary;
@@ -115,20 +117,6 @@ public final class MultiHolder
     }
 
     /**
-     * For n hashes there must be exactly n - 1 posts, e.g. 3 hashes need 2 posts. Otherwise t05.k
-     * is called, and if it returns, throw null ends construction with a NullPointerException.
-     */
-    public MultiHolder(List posts, List hashes) {
-        this.kind = 5;
-        if (posts.size() != hashes.size() - 1) {
-            t05.k("Number of posts need to be n-1 for n hashes in CompoundHash");
-            throw null;
-        }
-        this.primary = posts;
-        this.secondary = hashes;
-    }
-
-    /**
      * Both fields are assigned before the callback is registered, so a callback that fires at once
      * already sees them set.
      */
@@ -162,15 +150,6 @@ public final class MultiHolder
         this.secondary = new qe0(0);
     }
 
-    /**
-     * An executor that is already an no9 is reused as is, so it is never wrapped twice.
-     */
-    public MultiHolder(h9c source, ScheduledExecutorService service) {
-        this.kind = 22;
-        this.primary = source;
-        this.secondary = service instanceof no9 ? (no9)service : new no9(service);
-    }
-
     // note the order: the first object goes to secondary, the second to primary
     public MultiHolder(int kindValue, Object second, Object first) {
         this.kind = kindValue;
@@ -190,35 +169,6 @@ public final class MultiHolder
         this.kind = 27;
         this.primary = context;
         this.secondary = callback;
-    }
-
-    /**
-     * Leaf nodes append their z(2) text to the builder, then call builder.b() once the buffer is
-     * longer than strategy.a and the check on builder.d holds. Non-empty nt1 nodes recurse through
-     * their children. Any other non-empty node goes to sa.f. An empty node goes to t05.k.
-     */
-    public static void appendNodeHash(i5a node, om2 builder) {
-        if (node.h1()) {
-            i5a leaf = (rc8)node;
-            builder.c();
-            builder.c = builder.d;
-            builder.a.append(leaf.z(2));
-            builder.e = true;
-            pm2 strategy = builder.h;
-            if (builder.a.length() > strategy.a && (builder.a(builder.d).isEmpty() || !builder.a(builder.d).k().equals(ht1.d))) {
-                builder.b();
-            }
-            return;
-        }
-        if (!node.isEmpty()) {
-            if (node instanceof nt1) {
-                ((nt1)node).b(new nm2(builder), true);
-                return;
-            }
-            sa.f(node, "Expected children node, but got: ");
-            return;
-        }
-        t05.k("Can't calculate hash on empty node!");
     }
 
     /**
@@ -260,30 +210,6 @@ public final class MultiHolder
                 ((pa1)this.primary).release();
                 this.primary = grown;
             }
-        }
-    }
-
-    /**
-     * A RejectedExecutionException comes back as a failed wi8 rather than being thrown.
-     */
-    public wi8 schedule(fg1 call) {
-        try {
-            no9 executor = (no9)this.secondary;
-            ue0 callable = call.i;
-            mq0 options;
-            // The options are read under the call's lock; the delay is then taken in milliseconds.
-            synchronized (call.h) {
-                options = call.l;
-            }
-            long delay = options.d.j();
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            ggf task = new ggf(callable);
-            ScheduledFuture future = executor.c.schedule(task, delay, unit);
-            jo9 handle = new jo9(task, future);
-            return new wi8(handle);
-        }
-        catch (RejectedExecutionException rejectedExecutionException) {
-            return new wi8(q91.x(rejectedExecutionException));
         }
     }
 
@@ -383,12 +309,11 @@ public final class MultiHolder
             // view is shown (0) and progress is hidden (8).
             case 3: {
                 CMSSingleDetailActivity activity = (CMSSingleDetailActivity)this.secondary;
-                c3a response = error.a;
-                if (response != null && response.a != 404) {
+                com.android.volley.NetworkResponse response = error.networkResponse;
+                if (response != null && response.statusCode != 404) {
                     activity.loadJsonItem();
                     return;
                 }
-                int ignored = cr2.a;
                 if (AppUtils5.isNetworkAvailable(activity)) {
                     Utils.openOnWeb(activity, null, activity.itemUrl);
                     activity.finish();
@@ -427,7 +352,7 @@ public final class MultiHolder
                 MasterManager.initialize(cmsListFragment2.getContext());
                 String token = MasterManager.getInstance().getUserToken();
                 if (!TextUtils.isEmpty(token)) {
-                    ((AppNavigator)this.primary).subscribe(token, true, new DispatchHolder2(22, this, result));
+                    ((AppNavigator)this.primary).request(token, true, new DispatchHolder2(22, this, result));
                     break;
                 }
                 cmsListFragment2.loadNextPage(result, null);
@@ -466,53 +391,6 @@ public final class MultiHolder
         }
     }
 
-    /**
-     * Blocks on get() until the settings task finishes. Non-null settings are cached to file, the
-     * instance identifier is saved, and the parsed settings are published. A failed cache write is
-     * only logged. The returned result is null either way.
-     */
-    @Override
-    public ovj j(Object object) {
-        try {
-            uf1 controller = (uf1)this.secondary;
-            JSONObject settings = (JSONObject)((x23)((b33)this.primary).d).a.submit(new MultiCallable(7, this)).get();
-            if (settings != null) {
-                smd parsed = ((q19)controller.c).m(settings);
-                aii cacheFile = (aii)controller.d;
-                long expiresAt = parsed.c;
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
-                }
-                FileWriter writer = null;
-                try {
-                    // expires_at is added to the same settings object before writing, so both the
-                    // cached file and the later log line carry it.
-                    settings.put("expires_at", expiresAt);
-                    writer = new FileWriter((File)cacheFile.b);
-                    writer.write(settings.toString());
-                    writer.flush();
-                }
-                catch (Exception exception) {
-                    Log.e("FirebaseCrashlytics", "Failed to cache settings", exception);
-                }
-                finally {
-                    zf2.b(writer, "Failed to close settings writer.");
-                }
-                uf1.c("Loaded settings: ", settings);
-                String instanceIdentifier = ((bnd)controller.b).f;
-                SharedPreferences.Editor editor = ((Context)controller.a).getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
-                editor.putString("existing_instance_identifier", instanceIdentifier);
-                editor.apply();
-                ((AtomicReference)controller.g).set(parsed);
-                ((cxe)((AtomicReference)controller.h).get()).d(parsed);
-            }
-            return jxe.e(null);
-        }
-        catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
     // cached read-only copy of the primary map
     public synchronized Map getUnmodifiableMap() {
         // Built on the first call only. Later changes to the primary map are not seen while the
@@ -526,15 +404,15 @@ public final class MultiHolder
     }
 
     /**
-     * index must lie in [0, size); pce.m checks each bound separately.
+     * index must lie in [0, size); Assertions.checkArgument checks each bound separately.
      */
     @Override
-    public long i(int index) {
+    public long getEventTime(int index) {
         ArrayList arrayList = (ArrayList)this.secondary;
         boolean valid = index >= 0;
-        pce.m(valid);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(valid);
         valid = index < arrayList.size();
-        pce.m(valid);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(valid);
         return (Long)arrayList.get(index);
     }
 
@@ -544,10 +422,10 @@ public final class MultiHolder
      * -1.
      */
     @Override
-    public int c(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         ArrayList arrayList = (ArrayList)this.secondary;
         Long key = timeUs;
-        int ignored = e7g.a;
+        int ignored = com.google.android.exoplayer2.util.Util.SDK_INT;
         int index = Collections.binarySearch(arrayList, key);
         if (index < 0) {
             index = ~index;
@@ -569,10 +447,10 @@ public final class MultiHolder
      * below every entry yields the empty list.
      */
     @Override
-    public List e(long timeUs) {
+    public List getCues(long timeUs) {
         ArrayList arrayList = (ArrayList)this.secondary;
         Long key = timeUs;
-        int ignored = e7g.a;
+        int ignored = com.google.android.exoplayer2.util.Util.SDK_INT;
         int index = Collections.binarySearch(arrayList, key);
         if (index >= 0) {
             // move back to the first entry equal to the key
@@ -601,8 +479,8 @@ public final class MultiHolder
         EntitlementCallback callback = (EntitlementCallback)this.secondary;
         if (credential != null) {
             Context context = (Context)this.primary;
-            MultiTask task = new MultiTask(4, credential, context, callback);
-            new BackgroundThread(task).start();
+            ProgressOrEntitlementTask task = new ProgressOrEntitlementTask(4, credential, context, callback);
+            new Thread(task::invoke).start();
             return;
         }
         Log.w("UERegistroSocial", "checkSwGEntitlements: No se pudo obtener una credencial de Google silenciosamente.");
@@ -672,7 +550,7 @@ public final class MultiHolder
     }
 
     @Override
-    public int m() {
+    public int getEventTimeCount() {
         return ((ArrayList)this.secondary).size();
     }
 

@@ -165,11 +165,6 @@ public final class MultiPurposeHandler implements AsyncCallback, BitmapReader, I
     }
 
     @Override
-    public void onFailure(FailureInfo failure) {
-        ((ads_mobile_sdk.yt3) this.extra).a(failure);
-    }
-
-    @Override
     public void onSuccess(String string) {
         // Without a context, neither articleHolder nor the delegate is touched.
         if ((Context) this.target == null) {
@@ -287,13 +282,6 @@ public final class MultiPurposeHandler implements AsyncCallback, BitmapReader, I
         }
     }
 
-    public MultiPurposeHandler(ads_mobile_sdk.en0 en0, ads_mobile_sdk.yt3 yt3Task, Object function1, int n) {
-        this.kind = n;
-        this.target = function1;
-        this.extra = yt3Task;
-        this.payload = en0;
-    }
-
     public MultiPurposeHandler(String string) {
         this.kind = 14;
         // payload and extra start as the same sentinel node.
@@ -333,19 +321,6 @@ public final class MultiPurposeHandler implements AsyncCallback, BitmapReader, I
         this.target = new MultiRoleAdapter(byteSource, clock);
     }
 
-    public static final JsonBuilder emptyResponse(MultiPurposeHandler handler, String requestId) {
-        // A null handler throws here. The response has statusCode 0, empty text fields and an
-        // empty headers object.
-        handler.getClass();
-        JsonBuilder response = new JsonBuilder();
-        response.putString("requestId", requestId);
-        response.putNumber("statusCode", 0);
-        response.putString("statusText", "");
-        response.putString("body", "");
-        response.putObject("headers", new JsonBuilder());
-        return response;
-    }
-
     @Override
     public void onSuccess() {
         switch (kind) {
@@ -370,13 +345,5 @@ public final class MultiPurposeHandler implements AsyncCallback, BitmapReader, I
                 return;
             }
         }
-    }
-
-    @Override
-    public Object onSuccess(Object object) {
-        TaskResult taskResult = (TaskResult) object;
-        ((Function1) this.target).invoke(taskResult);
-        ((ads_mobile_sdk.yt3) this.extra).d$1();
-        return new ads_mobile_sdk.qy1((ads_mobile_sdk.en0) this.payload);
     }
 }

@@ -93,13 +93,6 @@ public final class MultiQueryFunction implements Function1 {
                     return null;
                 }
                 return document.a;
-            // Once the count in pair.first reaches sdkConfiguration.i, the delay is 0. Below that
-            // it is sdkConfiguration.k seconds.
-            case 4:
-                Pair2 pair = (Pair2) it;
-                int intValue = ((Number) pair.first).intValue();
-                SdkConfiguration sdkConfiguration = (SdkConfiguration) pair.second;
-                return io.reactivex.Flowable.timer(intValue >= sdkConfiguration.i ? 0L : sdkConfiguration.k, TimeUnit.SECONDS);
             case 5:
                 Map.Entry entry = (Map.Entry) it;
                 String key = (String) entry.getKey();
@@ -125,9 +118,6 @@ public final class MultiQueryFunction implements Function1 {
             case 8:
                 SdkConfiguration config = (SdkConfiguration) it;
                 return config.K;
-            case 9:
-                CategoryMap categoryMap = (CategoryMap) it;
-                return Integer.valueOf(((Collection) categoryMap.getEntries()).size());
             case 10:
                 // Rows come back sorted by position, and a null position stays null in the item.
                 SqlStatement sectionStatement = ((SqlConnection) it).prepare("SELECT * FROM MySection ORDER BY position");

@@ -146,27 +146,6 @@ public class MultiRoleAdapter
     private void noOp(int value) {}
 
     /**
-     * Prints only when the record has a log site. Otherwise it hands off to Checks.failState and
-     * prints nothing.
-     */
-    public static void reportLoggingError(String message, LogRecordData record) {
-        StringBuilder builder = new StringBuilder();
-        // Converts nanoseconds to milliseconds for Date, so 1500000000 ns becomes 1500 ms.
-        Date date = new Date(record.timestampNanos / 1000000L);
-        builder.append(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(date));
-        builder.append(": logging error [");
-        LogSiteInfo logSite = record.logSite;
-        if (logSite != null) {
-            LogFormatter.appendLogSite(1, logSite, builder);
-            StringBuilder line = builder.append("]: ").append(message);
-            System.err.println(line);
-            System.err.flush();
-            return;
-        }
-        Failures.illegalState("cannot request log site information prior to postProcess()");
-    }
-
-    /**
      * Tries the providers in the listed order and returns the first cipher that builds. Providers
      * that are not installed are skipped. The first failure becomes the cause; if no provider is
      * installed, the cause is null. Checked exceptions leave unchecked through throwUnchecked.

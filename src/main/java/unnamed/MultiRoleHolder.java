@@ -19,8 +19,10 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.FileTypes;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage.MsgType;
+import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.ads.interactivemedia.v3.impl.data.TimeUpdateData;
 import com.google.ads.interactivemedia.v3.impl.data.WebViewInitData;
 
@@ -68,21 +70,21 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
 
     public void pollContentProgress() {
         ArrayList arrayList = (ArrayList) this.secondary;
-        ProgressUpdate progress = ((ContentProgressSource) this.tertiary).getContentProgress();
+        VideoProgressUpdate progress = ((ContentProgressProvider) this.tertiary).getContentProgress();
         if (progress == null) {
             Log.w("IMASDK", "ContentProgressProvider.getContentProgress() is null. Use VideoProgressUpdate.VIDEO_TIME_NOT_READY instead.");
-            progress = ProgressUpdate.NOT_READY;
+            progress = VideoProgressUpdate.VIDEO_TIME_NOT_READY;
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ProgressObserver observer = (ProgressObserver) it.next();
             TreeSet treeSet = observer.cuePoints;
-            long currentTime = progress.currentTimeMs;
+            long currentTime = progress.getCurrentTimeMs();
             // Progress with a negative duration, including the NOT_READY substitute, is never
             // forwarded, and the observer's state stays as it was.
-            if (progress.durationMs >= 0) {
+            if (progress.getDurationMs() >= 0) {
                 if (!progress.equals(observer.lastProgress)) {
-                    long lastTime = observer.lastProgress.currentTimeMs;
+                    long lastTime = observer.lastProgress.getCurrentTimeMs();
                     // TreeSet.subSet is half-open, including the lower bound and excluding the
                     // upper one. Moving forward from 5000 to 6000 with a cue at 6000 gives an
                     // empty subset, so the contains check below is what still sends that update.
@@ -96,7 +98,7 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
                         // skipped polls the next range therefore still starts at the last sent
                         // time, and cue points crossed in between are not lost.
                         observer.lastProgress = progress;
-                        ((JavaScriptMessageRouter) observer.messageSender).enqueue(new ParsedMessage2(JavaScriptMessage$MsgChannel.contentTimeUpdate, JavaScriptMessage$MsgType.contentTimeUpdate, observer.ownerId, TimeUpdateData.create(progress), null));
+                        ((JavaScriptMessageRouter) observer.messageSender).enqueue(new ParsedMessage2(JavaScriptMessage.MsgChannel.contentTimeUpdate, JavaScriptMessage.MsgType.contentTimeUpdate, observer.ownerId, TimeUpdateData.create(progress), null));
                     }
                 }
             }
@@ -179,7 +181,7 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
     }
 
     @Override
-    public void onSuccess3(Object obj) {
+    public void onSuccess(Object obj) {
         AdsLoaderImpl adsLoaderImpl = (AdsLoaderImpl) this.tertiary;
         GroupViewHolder viewHolder = adsLoaderImpl.viewHolder;
         PlayerResult playerResult = (PlayerResult) obj;
@@ -190,9 +192,9 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
         // The settings and both channel registrations are keyed by the request id, so they are in
         // place before any setup future can complete.
         bridge.settingsMap.put(str, adsRequestSettings);
-        JavaScriptMessage$MsgChannel adsLoaderChannel = JavaScriptMessage$MsgChannel.adsLoader;
+        JavaScriptMessage.MsgChannel adsLoaderChannel = JavaScriptMessage.MsgChannel.adsLoader;
         bridge.router.register(str, adsLoaderChannel, bridge);
-        JavaScriptMessage$MsgChannel gestureSignalChannel = JavaScriptMessage$MsgChannel.gestureSignal;
+        JavaScriptMessage.MsgChannel gestureSignalChannel = JavaScriptMessage.MsgChannel.gestureSignal;
         GestureListener gestureListener = adsLoaderImpl.gestureListener;
         adsLoaderImpl.router.register(str, gestureSignalChannel, gestureListener);
         WebViewInitData.JavaScriptNativeBridgeInitData javaScriptNativeBridgeInitData = webViewInitData.initData;
@@ -374,27 +376,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
             com.google.cloud.dialogflow.v2.QueryInput request = com.google.cloud.dialogflow.v2.QueryInput.newBuilder().setText(textInput.build()).build();
             return sessionsClient.detectIntent(sessionPath, request).getQueryResult();
         }
-    }
-
-    public void enableNfcReaderMode(Activity activity, TagCallback tagCallback, ResultListener resultListener) throws NfcException {
-        if (((NfcAdapter) this.secondary).isEnabled()) {
-            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-            NfcAdapter nfcAdapter = (NfcAdapter) ((AdapterHolder) this.tertiary).adapter;
-            NfcTagHandler tagHandler = new NfcTagHandler(resultListener, tagCallback, newSingleThreadExecutor);
-            // Reader mode is turned off first, so a repeated call replaces the earlier callback
-            // instead of adding to it.
-            nfcAdapter.disableReaderMode(activity);
-            Bundle bundle = new Bundle();
-            bundle.putInt("presence", 50);
-            // Flags 3 combine FLAG_READER_NFC_A and FLAG_READER_NFC_B, and "presence" sets a 50 ms
-            // presence-check delay.
-            nfcAdapter.enableReaderMode(activity, new ReaderCallback(tagHandler), 3, bundle);
-            this.primary = newSingleThreadExecutor;
-            return;
-        }
-        // NFC is present but switched off; the boolean passed differs from the no-adapter case in
-        // the constructor.
-        throw new NfcException("Please activate NFC_TRANSPORT", true);
     }
 
     /**
@@ -712,7 +693,7 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
      * The handler is bound to the main looper, so polling and observer updates always run on the
      * main thread.
      */
-    public MultiRoleHolder(ContentProgressSource progressSource) {
+    public MultiRoleHolder(ContentProgressProvider progressSource) {
         this.kind = 18;
         this.secondary = new ArrayList(1);
         this.primary = new Handler(Looper.getMainLooper());
@@ -736,19 +717,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
     public MultiRoleHolder(ExtractorsFactory extractorsFactory) {
         this.kind = 8;
         this.primary = extractorsFactory;
-    }
-
-    public MultiRoleHolder(Context context) throws NfcException {
-        this.kind = 12;
-        this.primary = null;
-        NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(context);
-        this.secondary = defaultAdapter;
-        // Construction fails when the device has no NFC adapter, so every kind-12 instance holds a
-        // non-null adapter.
-        if (defaultAdapter == null) {
-            throw new NfcException("NFC unavailable on this device", false);
-        }
-        this.tertiary = new AdapterHolder(8, defaultAdapter);
     }
 
     public MultiRoleHolder(Activity activity, SpeechRecognitionListener speechRecognitionListener) {

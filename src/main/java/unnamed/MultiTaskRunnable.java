@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.impl.WorkDatabase;
 
-import com.amazon.device.ads.DtbOmSdkSessionManager;
-import com.iab.omid.library.amazon5.adsession.FriendlyObstructionPurpose;
 import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
 import com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView;
 
@@ -22,13 +20,11 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import tv.melsadex.sdk.internal.F0;
-import tv.melsadex.sdk.utils.imageManager.ImageDownloader;
 
 /**
  * One Runnable for several unrelated tasks. kind picks the branch, and arg1 to arg3 must have the
- * types that branch casts to, or a ClassCastException follows. Any kind outside 0 to 6 runs the
- * default branch.
+ * types that branch casts to, or a ClassCastException follows. Only kinds 0, 5 and 6 have a
+ * branch (the tree builds 5 and 6); any other kind does nothing.
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int kind;
@@ -72,28 +68,6 @@ public final class MultiTaskRunnable implements Runnable {
                     callback.onAdFailed(adLoadError.getDetails().code);
                     return;
                 }
-                return;
-            case 1:
-                WorkDatabase workDatabase = (WorkDatabase) this.arg1;
-                String str = (String) this.arg2;
-                WorkContext workContext = (WorkContext) this.arg3;
-                // Every id returned by the transaction is cancelled recursively. An empty result
-                // cancels nothing.
-                for (String id : (List<String>) SharedUtils.runTransactionScope(workDatabase.C().a, true, false, new WorkSpecDbAction(str, 1))) {
-                    SdkUtils.cancelWorkRecursively(workContext, id);
-                }
-                return;
-            case 2:
-                DtbOmSdkSessionManager.c((DtbOmSdkSessionManager) this.arg1, (View) this.arg2, (FriendlyObstructionPurpose) this.arg3);
-                return;
-            case 3:
-                ImageDownloader imageDownloader = (ImageDownloader) this.arg1;
-                ImageDownloader.ImageDownloaderCallback imageDownloaderCallback = (ImageDownloader.ImageDownloaderCallback) this.arg2;
-                Exception exc = (Exception) this.arg3;
-                ImageDownloader.b(imageDownloader, imageDownloaderCallback, exc);
-                return;
-            case 4:
-                ((MediaSourceWrapper) ((DispatchHolder2) this.arg1).primary).drmListener.onSessionError((Integer) ((Pair) this.arg2).first, (MediaPeriodKey) ((Pair) this.arg2).second, (Exception) this.arg3);
                 return;
             case 5:
                 FrameLayout frameLayout = (FrameLayout) this.arg1;
@@ -162,23 +136,6 @@ public final class MultiTaskRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new UpdateProgressRunnable(22, tBLAdvertisingIdInfo$AdvertisingIdCallback));
                     return;
                 }
-            default:
-                tv.melsadex.sdk.internal.c bannerWidget = (tv.melsadex.sdk.internal.c) this.arg1;
-                String str2 = (String) this.arg2;
-                JSONObject jSONObject = (JSONObject) this.arg3;
-                int i2 = tv.melsadex.sdk.internal.c.r;
-                // Nothing is dispatched while h_2 is true. An event name with no entry in F0.d is
-                // dropped without notice.
-                if (!bannerWidget.h_2) {
-                    F0.c.getClass();
-                    F0 event = (F0) F0.d.get(str2);
-                    if (event != null) {
-                        bannerWidget.q_2.onEvent(event, jSONObject);
-                        return;
-                    }
-                    return;
-                }
-                return;
         }
     }
 }

@@ -11,10 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
 import android.util.Log;
-import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -54,7 +52,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiTypeHandler implements Http2FrameListener, ParamListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, EventSink, MenuCallback, Source {
+public final class MultiTypeHandler implements Http2FrameListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, EventSink, Source {
     public static MultiTypeHandler cachedInstance = null;
     public static final MultiTypeHandler CRUNCHY_INSTANCE;
     public static final MultiTypeHandler NO_PREFIX_INSTANCE;
@@ -71,12 +69,6 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
 
     public MultiTypeHandler(ConnectionConfig config, ConnectionOptions options) {
         this.kind = 18;
-    }
-
-    public MultiTypeHandler(ProtoWriter writer) {
-        this.kind = 19;
-        this.payload = writer;
-        writer.wrapper = this;
     }
 
     public MultiTypeHandler(int i) {
@@ -345,27 +337,6 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
         return new MapSource(s, logger, z);
     }
 
-    public void logEvent(String str, int i, final String str2, final String str3) {
-        final String str4;
-        str4 = str == null ? "" : str;
-        UploadDatabase k = ((UploadController) this.payload).database;
-        UploadController.checkInitialized(k);
-        k.insertEvent(i, 0L, str4, str2, str3 == null ? "" : str3);
-    }
-
-    public void writeMessage(int i, Object obj, Schema schema) throws ProtoException {
-        ProtoWriter writer = (ProtoWriter) this.payload;
-        ProtoMessage message = (ProtoMessage) obj;
-        writer.writeTag(i, 2);
-        writer.writeVarint(message.getSerializedSize(schema));
-        schema.writeTo(message, this);
-    }
-
-    @Override
-    public void onParamDropped(String str, String str2) {
-        logEvent(str, 1, "param_dropped_count", str2);
-    }
-
     @Override
     public int indexOfTimeUs(long j) {
         return j >= 0 ? -1 : 0;
@@ -527,11 +498,6 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilder2 menu, MenuItem item) {
-        return false;
-    }
-
-    @Override
     public void onPingAckRead(ChannelHandlerContext ip, long j) throws Http2Exception {
         ((Http2Reader) this.payload).streamListener.onPingAckRead(ip, j);
     }
@@ -656,21 +622,6 @@ public final class MultiTypeHandler implements Http2FrameListener, ParamListener
     @Override
     public void onHeadersRead(ChannelHandlerContext ip, int i, Http2Headers headers, int i1, boolean z) {
         onHeadersRead(ip, i, headers, 0, (short) 16, false, i1, z);
-    }
-
-    @Override
-    public void onMenuChanged(MenuBuilder2 menu) {
-        Toolbar toolbar = (Toolbar) this.payload;
-        MenuPresenter2 presenter = toolbar.a.t;
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            for (MenuProvider2 provider : (CopyOnWriteArrayList<MenuProvider2>) toolbar.G.b) {
-                ((FragmentManagerHolder) provider).manager.onMenuClosed(menu);
-            }
-        }
-        DelegatingHolder callback = toolbar.O;
-        if (callback != null) {
-            callback.onMenuChanged(menu);
-        }
     }
 
     @Override

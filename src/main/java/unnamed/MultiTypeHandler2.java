@@ -166,10 +166,10 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                 break;
             case 7:
                 CotosFichaPerfilFragment profileFragment = (CotosFichaPerfilFragment) target;
-                profileFragment.getProfileImage().setVisibility(4);
+                profileFragment.getCotosClasificacionImagen().setVisibility(4);
                 SpanishTextUtils.loadImageWithDefault(profileFragment.getContext(),
                         "http://static.newsapp.example/assets/multimedia/imagenes/especiales/2020/losmasricos/fotos-ricos/desconocido_pre_female.jpg",
-                        profileFragment.getProfileImage(),
+                        profileFragment.getCotosClasificacionImagen(),
                         null, new ServiceConfig3(7, profileFragment));
                 break;
             case 8:
@@ -334,8 +334,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                 break;
             default:
                 GradoRankingFragment rankingFragment = (GradoRankingFragment) target;
-                String tag = GradoRankingFragment.TAG;
-                CommonUtils.showError(rankingFragment.getContext(), rankingFragment.errorLayout, rankingFragment.listView, rankingFragment.progressView);
+                rankingFragment.showErrorView();
                 return;
         }
     }
@@ -430,7 +429,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                 break;
             case 7:
                 CotosFichaPerfilFragment profileFragment = (CotosFichaPerfilFragment) target;
-                profileFragment.getProfileImage().setVisibility(0);
+                profileFragment.getCotosClasificacionImagen().setVisibility(0);
                 break;
             case 8:
             case 12:

@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * own role needs, so calling a method on an instance built for another role fails with
  * ClassCastException. onSuccess(String) is the only method that branches on kind.
  */
-public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapper3, LoadListener, BannerEventListener, Presenter2, ChunkSourceFactory, ListSource2, Listener3 {
+public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, LoadListener, BannerEventListener, Presenter2, ChunkSourceFactory, ListSource2, Listener3 {
 
     // Selects which of the implemented roles this instance plays; value and extra depend on it.
     public final int kind;
@@ -256,42 +256,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
     @Override
     public void onFailure(AdError adError) {
         AdRequestUtils.runOnMainThread(new AdDispatchTask(1, this, adError, (AdRequest) this.value));
-    }
-
-    @Override
-    public com.google.android.gms.tasks.Task map(Object obj) {
-        Boolean bool = (Boolean) obj;
-        CrashController controller = (CrashController) this.extra;
-        // A false decision deletes every cached report before resolving unsentReportsHandled, so
-        // those reports are never sent. A null Boolean fails when unboxed.
-        if (!bool.booleanValue()) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
-            }
-            FileStore fileStore = controller.fileStore;
-            PrefixFileFilter filter = CrashController.reportFileFilter;
-            for (File file : (List<File>) FileStore.safeList(((File) fileStore.rootDir).listFiles(filter))) {
-                file.delete();
-            }
-            FileStore reportStore = controller.reportingCoordinator.reportPersistence.fileStore;
-            FileCleaner.deleteAll(FileStore.safeList(((File) reportStore.reportsDir).listFiles()));
-            FileCleaner.deleteAll(FileStore.safeList(((File) reportStore.priorityReportsDir).listFiles()));
-            FileCleaner.deleteAll(FileStore.safeList(((File) reportStore.nativeReportsDir).listFiles()));
-            controller.unsentReportsHandled.trySetResult(null);
-            return com.google.android.gms.tasks.Tasks.forResult(null);
-        }
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
-        }
-        if (bool.booleanValue()) {
-            DataCollectionArbiter arbiter = controller.dataCollectionArbiter;
-            // Explicit approval is recorded first, and only then is the send chained onto the
-            // background worker's executor.
-            arbiter.explicitApproval.trySetResult(null);
-            return ((com.google.android.gms.tasks.Task) this.value).onSuccessTask((AnalyticsDispatcher2) controller.backgroundWorker.executor, new MultiRoleAdapter(11, this));
-        }
-        SwitchAdapter.throwIllegalState("An invalid data collection token was used.");
-        return null;
     }
 
     public RolloutsState parseRollouts(RolloutConfig rolloutConfig) throws RolloutParseException {
@@ -511,29 +475,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         }
     }
 
-    public NetTransport createTransport() {
-        // Any value of this property, even an empty one, turns on the proxy read from
-        // https.proxyHost and https.proxyPort. A missing or non-numeric port throws
-        // NumberFormatException.
-        if (System.getProperty("com.google.api.client.should_use_proxy") != null) {
-            String[] supportedMethods = NetTransport.SUPPORTED_METHODS;
-            Proxy.Type type = Proxy.Type.HTTP;
-            String property = System.getProperty("https.proxyHost");
-            int port = Integer.parseInt(System.getProperty("https.proxyPort"));
-            // The proxy is kept in extra, so later calls keep using it even after the property is
-            // cleared.
-            this.extra = new Proxy(type, new InetSocketAddress(property, port));
-        }
-        if (((Proxy) this.extra) == null) {
-            Object supportedMethods = NetTransport.SUPPORTED_METHODS;
-            // value stays null until initSslSocketFactory has run.
-            return new NetTransport(null, (SSLSocketFactory) this.value);
-        }
-        Object supportedMethods = NetTransport.SUPPORTED_METHODS;
-        Proxy proxy = (Proxy) this.extra;
-        return new NetTransport(new ServiceConfig3(11, proxy), (SSLSocketFactory) this.value);
-    }
-
     @Override
     public void onSuccess(String str) {
         switch (this.kind) {
@@ -616,19 +557,4 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Mapp
         instance2.init(null, instance3.getTrustManagers(), null);
         this.value = instance2.getSocketFactory();
     }
-
-    public KeyParameters buildConfig() {
-        Integer num = (Integer) this.value;
-        if (num == null) {
-            Logs.fail("Key size is not set");
-            return null;
-        }
-        KeyVariant variant = (KeyVariant) this.extra;
-        if (variant != null) {
-            return new KeyParameters(num, variant);
-        }
-        Logs.fail("Variant is not set");
-        return null;
-    }
-
 }

@@ -32,7 +32,6 @@ import android.view.Surface;
 
 import com.android.volley.VolleyError;
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -56,24 +55,13 @@ import org.json.JSONObject;
  * instance. Each method casts the two slots to the types its own use puts there. Calling a method
  * on an instance built for another use fails with ClassCastException.
  */
-public final class MultiTypeHolder implements SessionListener, EventSink, LoadListener, Callback2, TimedSampleSource, StateListener, ValueLoader, Worker2, ResponseObserver, ConnectionsResponseJSONInterface
+public final class MultiTypeHolder implements SessionListener, EventSink, LoadListener, TimedSampleSource, StateListener, ValueLoader, Worker2, ResponseObserver, ConnectionsResponseJSONInterface
 {
     public static MultiTypeHolder instance;
     public static final TypedHelper emptyLongArray;
     public final int kind;
     public Object primary;
     public Object secondary;
-
-    public MultiTypeHolder(YubiKeyPromptActivity activity) {
-        kind = 22;
-        primary = new YubiKeyReader(activity.getApplicationContext());
-        MultiRoleHolder mdh = null;
-        try {
-            mdh = new MultiRoleHolder(activity.getApplicationContext());
-        } catch (InitException ignored) {
-        }
-        secondary = mdh;
-    }
 
     /**
      * Only the two known messenger descriptors are accepted, and exactly one slot is set for them.

@@ -424,15 +424,14 @@ public final class MultiTypeHolder2 implements RemoteCall,
     */
    @Override
    public void onResponse(Call call, Response response) {
-      PurchaseRegistration registration = (PurchaseRegistration)this.target;
+      PurchaseTokenCallback registration = (PurchaseTokenCallback)this.target;
       if (response.isSuccessful()) {
-         AuthResponse body = (AuthResponse)response.body();
+         com.gi.elmundo.main.connections.remote.PurchasesTokensResponse body = (com.gi.elmundo.main.connections.remote.PurchasesTokensResponse)response.body();
          if (body != null) {
             String token = body.getToken();
-            PurchaseData data = new PurchaseData(registration.context.getPackageName(), registration.productId, registration.purchaseToken, Integer.valueOf(registration.purchaseState));
+            com.gi.elmundo.main.connections.remote.PurchasesDataRequest data = new com.gi.elmundo.main.connections.remote.PurchasesDataRequest(registration.context.getPackageName(), registration.productId, registration.purchaseToken, Integer.valueOf(registration.orderId));
             HashMap headers = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("token", token));
-            PurchaseConfig config = PurchaseConfig.INSTANCE;
-            RetrofitProvider.buildRetrofit("https://purchases.publisher.example/", headers).create(APIPurchasesService.class).registerPurchasesData(data)
+            RetrofitProvider2.getRetrofitWithHeaders("https://purchases.publisher.example/", headers).create(APIPurchasesService.class).registerPurchasesData(data)
                .enqueue(new CallbackRelay(27, this));
          }
       }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage.MsgType;
 import com.google.ads.interactivemedia.v3.impl.data.JavaScriptMsgData;
 import com.google.ads.interactivemedia.v3.impl.data.NetworkRequestData;
 import com.google.ads.interactivemedia.v3.impl.data.NetworkResponseData;
@@ -45,14 +45,14 @@ public final class NativeXhrHandler implements JsMessageHandler {
   }
 
   @Override
-  public final void handleJavaScriptMessage(ParsedMessage msg) {
+  public final void handleJavaScriptMessage(ParsedMessage2 msg) {
     NetworkRequestData networkRequest =
         ((JavaScriptMsgData) msg.data).networkRequest();
-    JavaScriptMessage$MsgType javaScriptMessageType = msg.type;
+    JavaScriptMessage.MsgType javaScriptMessageType = msg.type;
     String urlRequestCountStr = msg.sid;
 
     // Only network request messages are handled here.
-    if (javaScriptMessageType.ordinal() == 56) {
+    if (javaScriptMessageType == JavaScriptMessage.MsgType.nativeRequest) {
       String requestId = networkRequest.id() == null ? "" : networkRequest.id();
       // The error response reuses the request id, with "" when it is null, and the same sid.
       if (networkRequest.url() == null || networkRequest.requestType() == null) {
@@ -87,8 +87,8 @@ public final class NativeXhrHandler implements JsMessageHandler {
 
   public final void sendResponse(String urlRequestCountStr, NetworkResponseData networkResponseData) {
     ParsedMessage response = new ParsedMessage(
-        JavaScriptMessage$MsgChannel.nativeXhr,
-        JavaScriptMessage$MsgType.nativeResponse,
+        JavaScriptMessage.MsgChannel.nativeXhr,
+        JavaScriptMessage.MsgType.nativeResponse,
         urlRequestCountStr,
         networkResponseData,
         null);

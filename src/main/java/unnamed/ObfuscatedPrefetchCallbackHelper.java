@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, PrefetchOperationCallbackBoundaryInterface,
         SessionFactory, SessionResultHandler, LazyInitializer, Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
-        WarningListener, CodecAdapterFactory, Processor2, com.google.api.core.ApiFutureCallback,
+        WarningListener, Processor2, com.google.api.core.ApiFutureCallback,
         ValueCombiner, ConfigValueSupplier {
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_26 = new ObfuscatedPrefetchCallbackHelper(26);
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_27 = new ObfuscatedPrefetchCallbackHelper(27);
@@ -126,15 +126,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
             }
         }
         return result;
-    }
-
-    public static MediaCodec createCodec(CodecConfiguration configuration) throws IOException {
-        String name = configuration.codecInfo.name;
-        // The trace section covers only codec creation, not its setup.
-        android.os.Trace.beginSection("createCodec:" + name);
-        MediaCodec codec = MediaCodec.createByCodecName(name);
-        android.os.Trace.endSection();
-        return codec;
     }
 
     public static RestActionImpl buildTextComponent(ActionModel actionModel) {
@@ -417,9 +408,9 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
             // other type uses the default.
             case 13: {
                 int hashCode = hashCode();
-                SharedUtils.checkRadix(16);
+                kotlin.text.CharsKt.checkRadix(16);
                 return "CreationExtras.Key@" + Integer.toString(hashCode, 16) + "<"
-                        + LogTagProvider.instance.classOf(Bundle.class).getQualifiedName() + ">";
+                        + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Bundle.class).getQualifiedName() + ">";
             }
             case 15:
                 return "ReusedSlotId";
@@ -579,31 +570,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     @Override
     public Object createResult(Expression expression, Context3 context) {
         return Unit.INSTANCE;
-    }
-
-    /**
-     * Configuring and starting are traced as separate sections. If either step fails the codec is
-     * released before the error is rethrown, and if creation itself fails there is nothing to
-     * release.
-     */
-    @Override
-    public CodecWrapper startCodec(CodecConfiguration configuration) throws IOException {
-        MediaCodec mediaCodec = null;
-        try {
-            mediaCodec = createCodec(configuration);
-            android.os.Trace.beginSection("configureCodec");
-            mediaCodec.configure(configuration.format, configuration.surface, configuration.crypto, 0);
-            android.os.Trace.endSection();
-            android.os.Trace.beginSection("startCodec");
-            mediaCodec.start();
-            android.os.Trace.endSection();
-            return new ResourceHolder(mediaCodec);
-        } catch (IOException | RuntimeException e) {
-            if (mediaCodec != null) {
-                mediaCodec.release();
-            }
-            throw e;
-        }
     }
 
     @Override

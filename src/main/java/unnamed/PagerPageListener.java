@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PagerPageListener implements PageChangeListener {
+public final class PagerPageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
    public final CotosFichaPerfilFragment fragment;
 
    @Override
@@ -8,7 +8,7 @@ public final class PagerPageListener implements PageChangeListener {
    }
 
    @Override
-   public final void onPageScrolled(int position, float positionOffset) {
+   public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       // Arrows update on every scroll callback, not only on selection, so they track the page
       // during a drag.
       this.fragment.updateConexionArrows(position);

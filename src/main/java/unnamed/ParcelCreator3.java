@@ -192,7 +192,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 boolean firstFlag = false;
                 boolean secondFlag = false;
                 IBinder iBinder = null;
-                vq2 result = null;
+                com.google.android.gms.common.ConnectionResult result = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
@@ -209,7 +209,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                                     firstFlag = SafeParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                result = (vq2) SafeParcelReader.createParcelable(parcel, header, vq2.CREATOR);
+                                result = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
                             }
                         } else {
                             iBinder = SafeParcelReader.readIBinder(parcel, header);
@@ -243,87 +243,9 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ReasonRecord(flag, text);
             }
-            default: {
-                // Any field missing from the parcel keeps these defaults. Mode is 102. The
-                // intervals are 3600000 and 600000, which as milliseconds are one hour and ten
-                // minutes. Expiry, duration and count default to their type's MAX_VALUE, ageMillis
-                // to -1, and workSource to an empty WorkSource.
-                int end = SafeParcelReader.readHeader(parcel);
-                WorkSource workSource = new WorkSource();
-                float distance = 0.0F;
-                boolean waitFlag = false;
-                int level = 0;
-                int behavior = 0;
-                boolean bypass = false;
-                TrustedSource trustedSource = null;
-                long ageMillis = -1L;
-                int maxCount = Integer.MAX_VALUE;
-                long expiryMillis = Long.MAX_VALUE;
-                long durationMillis = Long.MAX_VALUE;
-                long delayMillis = 0L;
-                long shortIntervalMillis = 600000L;
-                long intervalMillis = 3600000L;
-                int mode = 102;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    // Ids 4 and 14 have no case here, so they are skipped like any unknown id.
-                    switch ((char) header) {
-                        case 1:
-                            mode = SafeParcelReader.readInt(parcel, header);
-                            break;
-                        case 2:
-                            intervalMillis = SafeParcelReader.readLong(parcel, header);
-                            break;
-                        case 3:
-                            shortIntervalMillis = SafeParcelReader.readLong(parcel, header);
-                            break;
-                        case 5:
-                            expiryMillis = SafeParcelReader.readLong(parcel, header);
-                            break;
-                        case 6:
-                            maxCount = SafeParcelReader.readInt(parcel, header);
-                            break;
-                        case 7:
-                            // Field 7 is read inline as a float, after a size check against 4
-                            // bytes.
-                            CoroutineScopes.assertFieldSize(parcel, header, 4);
-                            distance = parcel.readFloat();
-                            break;
-                        case 8:
-                            delayMillis = SafeParcelReader.readLong(parcel, header);
-                            break;
-                        case 9:
-                            waitFlag = SafeParcelReader.readBoolean(parcel, header);
-                            break;
-                        case 10:
-                            durationMillis = SafeParcelReader.readLong(parcel, header);
-                            break;
-                        case 11:
-                            ageMillis = SafeParcelReader.readLong(parcel, header);
-                            break;
-                        case 12:
-                            level = SafeParcelReader.readInt(parcel, header);
-                            break;
-                        case 13:
-                            behavior = SafeParcelReader.readInt(parcel, header);
-                            break;
-                        case 15:
-                            bypass = SafeParcelReader.readBoolean(parcel, header);
-                            break;
-                        case 16:
-                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, header, WorkSource.CREATOR);
-                            break;
-                        case 17:
-                            trustedSource = (TrustedSource) SafeParcelReader.createParcelable(parcel, header, TrustedSource.CREATOR);
-                            break;
-                        default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
-                            break;
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new LocationRequest(mode, intervalMillis, shortIntervalMillis, delayMillis, expiryMillis, durationMillis, maxCount, distance, waitFlag, ageMillis, level, behavior, bypass, workSource, trustedSource);
-            }
+            default:
+                // The GMS LocationRequest this copies; its own creator reads the same fields.
+                return LocationRequest.CREATOR.createFromParcel(parcel);
         }
     }
 

@@ -305,23 +305,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     return new NamedScore(string1, string2, score);
                 }
             case 18:
-                {
-                    ResultReceiverHolder resultReceiverHolder = new ResultReceiverHolder();
-                    IBinder binder = parcel.readStrongBinder();
-                    int flags = BinderConstants.flags;
-                    if (binder != null) {
-                        IInterface localInterface = binder.queryLocalInterface(ResultReceiverInterface.descriptor);
-                        if (localInterface != null && localInterface instanceof ResultReceiverInterface) {
-                            receiver = (ResultReceiverInterface) localInterface;
-                        } else {
-                            ResultReceiverProxy resultReceiverProxy = new ResultReceiverProxy();
-                            receiver = resultReceiverProxy;
-                            resultReceiverProxy.remote = binder;
-                        }
-                    }
-                    resultReceiverHolder.receiver = receiver;
-                    return resultReceiverHolder;
-                }
+                // Same reader as the support-library ResultReceiver it copies (binder -> IResultReceiver).
+                return android.support.v4.os.ResultReceiver.CREATOR.createFromParcel(parcel);
             case 19:
                 {
                     long firstLong = parcel.readLong();
@@ -417,75 +402,11 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     return new ResolutionResult(index, secondInt, intent);
                 }
             case 27:
-                {
-                    int end = SafeParcelReader.validateObjectHeader(parcel);
-                    boolean firstFlag = false;
-                    int intValue = 0;
-                    boolean lastFlag = false;
-                    HeaderInfo headerInfo = null;
-                    FooterInfo footerInfo = null;
-                    String text = null;
-                    ByteArrayParcel byteArrayParcel = null;
-                    ExtraInfo extraInfo = null;
-                    while (parcel.dataPosition() < end) {
-                        int header = parcel.readInt();
-                        switch ((char) header) {
-                            case '\u0001':
-                                headerInfo = (HeaderInfo) SafeParcelReader.createParcelable(parcel, header, HeaderInfo.CREATOR);
-                                continue;
-                            case '\u0002':
-                                footerInfo = (FooterInfo) SafeParcelReader.createParcelable(parcel, header, FooterInfo.CREATOR);
-                                continue;
-                            case '\u0003':
-                                text = SafeParcelReader.createString(parcel, header);
-                                continue;
-                            case '\u0004':
-                                firstFlag = SafeParcelReader.readBoolean(parcel, header);
-                                continue;
-                            case '\u0005':
-                                intValue = SafeParcelReader.readInt(parcel, header);
-                                continue;
-                            case '\u0006':
-                                byteArrayParcel = (ByteArrayParcel) SafeParcelReader.createParcelable(parcel, header, ByteArrayParcel.CREATOR);
-                                continue;
-                            case '\u0007':
-                                extraInfo = (ExtraInfo) SafeParcelReader.createParcelable(parcel, header, ExtraInfo.CREATOR);
-                                continue;
-                            case '\b':
-                                lastFlag = SafeParcelReader.readBoolean(parcel, header);
-                                continue;
-                            default:
-                                SafeParcelReader.skipUnknownField(parcel, header);
-                                continue;
-                        }
-                    }
-                    SafeParcelReader.ensureAtEnd(parcel, end);
-                    return new ComplexInfo(headerInfo, footerInfo, text, firstFlag, intValue, byteArrayParcel, extraInfo, lastFlag);
-                }
+                // Same reader as the GMS BeginSignInRequest it copies (fields 1-8).
+                return com.google.android.gms.auth.api.identity.BeginSignInRequest.CREATOR.createFromParcel(parcel);
             case 28:
-                {
-                    int end = SafeParcelReader.validateObjectHeader(parcel);
-                    String text = null;
-                    while (parcel.dataPosition() < end) {
-                        int header = parcel.readInt();
-                        char field = (char) header;
-                        if (field != '\u0001') {
-                            if (field != '\u0002') {
-                                if (field != '\u0003') {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
-                                    continue;
-                                }
-                                index = SafeParcelReader.readInt(parcel, header);
-                                continue;
-                            }
-                            text = SafeParcelReader.createString(parcel, header);
-                            continue;
-                        }
-                        accountIdentifier = (AccountIdentifier) SafeParcelReader.createParcelable(parcel, header, AccountIdentifier.CREATOR);
-                    }
-                    SafeParcelReader.ensureAtEnd(parcel, end);
-                    return new ListItemParcel(accountIdentifier, text, index);
-                }
+                // Same reader as the GMS SavePasswordRequest it copies (SignInPassword, sessionId, theme).
+                return com.google.android.gms.auth.api.identity.SavePasswordRequest.CREATOR.createFromParcel(parcel);
             default:
                 {
                     int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -555,7 +476,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 17:
                 return new NamedScore[n];
             case 18:
-                return new ResultReceiverHolder[n];
+                return new android.support.v4.os.ResultReceiver[n];
             case 19:
                 return new TimedEntry[n];
             case 20:
@@ -573,9 +494,9 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 26:
                 return new ResolutionResult[n];
             case 27:
-                return new ComplexInfo[n];
+                return new com.google.android.gms.auth.api.identity.BeginSignInRequest[n];
             case 28:
-                return new ListItemParcel[n];
+                return new com.google.android.gms.auth.api.identity.SavePasswordRequest[n];
             default:
                 return new Timing[n];
         }

@@ -694,7 +694,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
                 Glide.with(glideContext)
                         .load(url)
-                        .u(new ImageLoadCallback2(this,placeHolder))
+                        .listener(new ImageLoadCallback2(this,placeHolder))
                         .into(imageView);
 
             } else if (item.getThumbnail() != null && item.getThumbnail() instanceof MultimediaVideo) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerCurve implements CurveFunction {
+public final class PowerCurve implements androidx.compose.ui.graphics.colorspace.DoubleFunction {
 
     public final double exponent;
 
@@ -9,7 +9,7 @@ public final class PowerCurve implements CurveFunction {
     }
 
     @Override
-    public final double applyPower(double d) {
+    public final double invoke(double d) {
         // Negative inputs clamp to 0. For example, an exponent of 2 takes a square root, so 9
         // gives 3.
         if (d < 0.0d) {

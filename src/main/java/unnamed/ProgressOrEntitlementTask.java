@@ -68,7 +68,7 @@ public final class ProgressOrEntitlementTask implements ResultSupplier {
                 // When no portal is set, host stays null and is passed to the format as it is.
                 String host = null;
                 EntitlementCallback entitlementCallback = (EntitlementCallback) third;
-                String userId = ((AuthRequest) first).userId;
+                String userId = ((com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) first).getId();
                 String portal = UERegistroManager.getInstance().portal;
                 if (portal != null) {
                     int portalIndex;

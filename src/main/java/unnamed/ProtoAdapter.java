@@ -21,10 +21,10 @@ import javax.crypto.spec.SecretKeySpec;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * One adapter serves many interfaces; the variant field picks the behaviour in create,
- * createPrimitive and invoke, and any value not listed falls to the default branch.
+ * One adapter serves many interfaces; the variant field picks the behaviour in create and
+ * invoke, and any value not listed falls to the default branch.
  */
-public final class ProtoAdapter implements VisibilityBinder, ParametersParser, PrimitiveFactory, PayloadHandler, Callback, JsonValueReader, KeyDataSerializer, VersionExtractor, io.reactivex.functions.Consumer, PayloadListener {
+public final class ProtoAdapter implements VisibilityBinder, ParametersParser, PrimitiveFactory, PayloadHandler, Callback, JsonValueReader, VersionExtractor, io.reactivex.functions.Consumer, PayloadListener {
     public final int variant;
 
     public ProtoAdapter(final int variant) {
@@ -148,37 +148,6 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
     }
 
     @Override
-    public Object createPrimitive(final BaseSource key) throws GeneralSecurityException {
-        final int variant = this.variant;
-        ECPublicKey ecPublicKey;
-        // The default branch builds an EC verifier, variant 1 AES-CTR with HMAC, variant 2
-        // AES-EAX, and variant 3 AES-GCM.
-        switch (variant) {
-            default: {
-                final EcKeyParams ecKey = (EcKeyParams)key;
-                final byte[] noSuffix = EcPrimitive.NO_SUFFIX;
-                final Provider provider = ProviderLookup.getProvider();
-                final ComboGroup curveTypes = EcPrimitive.curveTypes;
-                final EcParams params = ecKey.parameters;
-                final ECParameterSpec curveSpec = CommonHelpers.getEcCurveSpec((CurveType)curveTypes.convert(params.curveType));
-                final ECPoint point = ecKey.publicPoint;
-                final ECPublicKeySpec ecPublicKeySpec = new ECPublicKeySpec(point, curveSpec);
-                // With no explicit provider, the key is built through the shared engine factory
-                // instead.
-                if (provider != null) {
-                    ecPublicKey = (ECPublicKey)KeyFactory.getInstance("EC", provider).generatePublic(ecPublicKeySpec);
-                }
-                else {
-                    ecPublicKey = (ECPublicKey)((KeyFactory)EngineFactories.keyFactory.engine.get("EC")).generatePublic(ecPublicKeySpec);
-                }
-                // The SUFFIX bytes are used only for the WITH_SUFFIX variant; every other variant
-                // gets NO_SUFFIX.
-                return new EcPrimitive(ecPublicKey, (HashType)EcPrimitive.hashTypes.convert(params.hashType), (PointFormat)EcPrimitive.pointFormats.convert(params.pointFormat), ecKey.outputPrefix.toByteArray(), params.variant.equals(SignatureVariant.WITH_SUFFIX) ? EcPrimitive.SUFFIX : EcPrimitive.NO_SUFFIX, provider);
-            }
-        }
-    }
-
-    @Override
     public void onEvent(final EventListener4Payload payload) {
         // Throws NullPointerException if the provider yields null.
         SystemInfo.provider.get().getClass();
@@ -210,18 +179,6 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
                 throw new ClassCastException();
             }
         }
-    }
-
-    @Override
-    public final KeyData createKeyData(final BaseSource baseSource) throws GeneralSecurityException {
-        final ChaChaKey chaChaKey = (ChaChaKey)baseSource;
-        final ProtoBuilder keyBuilder = ChaChaKeyProto.newBuilder();
-        final byte[] keyBytes = ((ByteSequence)chaChaKey.leftEdge.bytes).toByteArray();
-        // The whole key array is copied, from offset 0 for its full length.
-        final ByteArrayView keyValue = ByteInput.copyFrom(0, keyBytes.length, keyBytes);
-        keyBuilder.ensureMutable();
-        ((ChaChaKeyProto)keyBuilder.message).setKeyValue(keyValue);
-        return KeyData.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((ChaChaKeyProto)keyBuilder.build()).toBytes(), KeyStatus.SYMMETRIC, ChaChaVariantConverter.toOutputPrefix(chaChaKey.settings.variant), chaChaKey.priority);
     }
 
     // Throws a checked exception without declaring it.

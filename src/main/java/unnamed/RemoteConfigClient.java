@@ -97,8 +97,8 @@ public final class RemoteConfigClient {
         getRequestQueue().add(request);
     }
 
-    public final RequestQueue getRequestQueue() {
-        RequestQueue requestQueue = (RequestQueue) this.lazyStorage.getValue();
+    public final com.android.volley.RequestQueue getRequestQueue() {
+        com.android.volley.RequestQueue requestQueue = (com.android.volley.RequestQueue) this.lazyStorage.getValue();
         return requestQueue != null ? requestQueue : CommonUtils2.startDispatcher(this.context);
     }
 }

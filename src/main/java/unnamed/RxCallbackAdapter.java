@@ -70,7 +70,7 @@ public final class RxCallbackAdapter implements
 
             case 0:
             default:
-                ((EventTrackingFunction) target).invoke(value);
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
         }
     }
 
@@ -86,7 +86,7 @@ public final class RxCallbackAdapter implements
                 return (Boolean) ((MultiQueryFunction) target).invoke(input);
 
             case 4:
-                return (io.reactivex.SingleSource) ((EventTrackingFunction) target).invoke(input);
+                return (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) target).invoke(input);
 
             case 3:
             default:

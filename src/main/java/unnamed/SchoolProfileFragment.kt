@@ -21,6 +21,12 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import java.util.ArrayList
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import java.util.Locale
 import java.util.TreeMap
 
@@ -119,7 +125,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             activity?.apply {
                 // The current activity finishes after launching the next card, so moving between
                 // schools replaces the screen instead of stacking screens.
-                startActivity(intent, TransitionUtils.getInstance().defaultOptions.toBundle())
+                startActivity(intent, ActivityOptionsCompat.makeBasic().toBundle())
                 finish()
             }
         }
@@ -130,19 +136,19 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
     private fun openMap() { }
     private fun showSelectionCriteria(view: View) { }
 
-    override val layoutResId: Int get() = R.layout.fragment_colegios_ficha_perfil
+    override fun getLayoutResId(): Int = R.layout.fragment_colegios_ficha_perfil
 
     // Al hacerse visible se recalcula el estado de acceso y los anuncios
     override fun notifyChildrenVisible() {
         dispatchVisibleToChildren()
         // The login state is refreshed before updateAccessAndAds, because that method reads the
         // flag.
-        isLoggedIn = StringUtils3.isUserLoggedIn(context)
+        isLoggedIn = Utils.checkIsPremiumUser(context)
         updateAccessAndAds()
     }
 
     fun bindSchoolData() {
-        showContentState(context, colegioContent, progressView, errorView)
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, colegioContent, progressView, errorView)
 
         // Without a school the host activity is closed rather than showing an empty card.
         if (school == null) {
@@ -184,8 +190,8 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
                     ctx,
                     analyticsUrl,
                     null,
-                    StringUtils3.sanitize(title, true),
-                    StringUtils3.sanitize("mejores-colegios|ficha-colegio|${school?.schoolName}", true),
+                    Utils.cleanText(title, true),
+                    Utils.cleanText("mejores-colegios|ficha-colegio|${school?.schoolName}", true),
                     "imagenes", "otros", null, null, null, null, "", null, null, true, true, false, "", map
                 )
             }
@@ -347,7 +353,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
 
         // The line appears whenever community is set, but its text is built from zip code,
         // locality and province. Missing parts become empty strings.
-        if (!school?.community.isNullOrEmpty()) {
+        if (!school?.Community.isNullOrEmpty()) {
             val zipCode = school?.zipCode ?: ""
             val locality = school?.locality ?: ""
             val province = school?.province ?: ""
@@ -360,7 +366,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             for (i in 0 until (school?.phone?.size ?: 0)) {
                 // Every number except the last goes through appendSeparator(" - ").
                 phones += if (i < ((school?.phone?.size ?: 0) - 1))
-                    school?.phone!![i].appendSeparator(" - ")
+                    school?.phone!![i] + " - "
                 else
                     school?.phone!![i]
             }
@@ -387,7 +393,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
                 StringUtils3.isEqual(school?.rankingCataloguing, "Notable") -> SchoolRankingFragment.sharedListTwo
                 StringUtils3.isEqual(school?.rankingCataloguing, "Internacional") -> SchoolRankingFragment.sharedListThree
                 else -> SchoolRankingFragment.sharedListOne
-            }
+            } as ArrayList<SchoolRanking>
 
             // Notable places above 100 are shifted down by 100 to index the Notable list. For
             // example, Notable place 105 gives nor 5 and selectedIndex 4. A missing place gives
@@ -431,8 +437,8 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             // Sort chart data by year
             val years = map.keys
             val yearList = arrayListOf<String>()
-            val dataIntDouble = ArrayList<FloatIntParcel>()
-            val dataSets = ArrayList<ChartDataSet>()
+            val dataIntDouble = ArrayList<Entry>()
+            val dataSets = ArrayList<ILineDataSet>()
             var i = 0
 
             // i counts every year, gaps included, so each point keeps its column and a gap leaves
@@ -448,24 +454,24 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
                 if (!StringUtils3.isEqual(value, "") && (value == null || !value.contains("NOT", false))) {
                     val yearValue = value?.toFloat()
                     yearValue?.let {
-                        dataIntDouble.add(FloatIntParcel(i, it))
+                        dataIntDouble.add(Entry(it, i))
                     }
                 } else {
                     // Close the current line and start a new one
                     val yearValue2 = ArrayList(dataIntDouble)
-                    val set = ChartDataSet(yearValue2)
+                    val set = LineDataSet(yearValue2, null)
                     set.apply {
-                        drawValues = false
+                        setDrawValues(false)
                         context?.let { ctx ->
                             val color = ctx.getColor(R.color.colegios_link_criterios)
                             val opaqueColor = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color))
-                            this.colors = ArrayList<Int>().also { it.add(opaqueColor) }
+                            setColor(opaqueColor)
                             val circleColor = ctx.getColor(R.color.colegios_link_criterios)
-                            circleColors = ArrayList<Int>().also { it.add(circleColor) }
-                            this.circleColor = ctx.getColor(R.color.colegios_link_criterios)
+                            setCircleColor(circleColor)
+                            this.circleColorHole = ctx.getColor(R.color.colegios_link_criterios)
                         }
-                        configure()
-                        circleRadius = ChartUtils.dpToPixels(4f)
+                        lineWidth = 2f
+                        circleRadius = 4f
                     }
 
                     // If the first year is a gap, or two gaps are adjacent, an empty set is still
@@ -480,19 +486,19 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             // Add last set of data
             if (dataIntDouble.size > 0) {
                 val yearValue3 = ArrayList(dataIntDouble)
-                val set = ChartDataSet(yearValue3)
+                val set = LineDataSet(yearValue3, null)
                 set.apply {
-                    drawValues = false
+                    setDrawValues(false)
                     context?.let { ctx ->
                         val color = ctx.getColor(R.color.colegios_link_criterios)
-                        this.colors = ArrayList<Int>().also { it.add(color) }
+                        setColor(color)
                         val circleColor = ctx.getColor(R.color.colegios_link_criterios)
-                        circleColors = ArrayList<Int>().also { it.add(circleColor) }
-                        this.circleColor = ctx.getColor(R.color.colegios_link_criterios)
+                        setCircleColor(circleColor)
+                        this.circleColorHole = ctx.getColor(R.color.colegios_link_criterios)
                     }
 
-                    configure()
-                    circleRadius = ChartUtils.dpToPixels(4f)
+                    lineWidth = 2f
+                    circleRadius = 4f
                 }
 
                 dataSets.add(set)
@@ -509,13 +515,13 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
 
             // yearList holds every key, gaps included, so label indexes line up with the x values
             // counted by i.
-            evolucionChart?.setData(PairedList(dataSets, yearList))
+            evolucionChart?.setData(LineData(yearList, dataSets))
             val xAxis = evolucionChart?.xAxis
             val yAxis = evolucionChart?.axisRight
             yAxis?.isEnabled = false
 
             val xLeft = evolucionChart?.axisLeft
-            xLeft?.setDrawZeroLine(true)
+            xLeft?.isInverted = true
 
             evolucionChart?.setDescription("")
             evolucionChart?.xAxis?.position = XAxis.XAxisPosition.BOTTOM
@@ -531,7 +537,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
 
             evolucionChart?.setTouchEnabled(false)
 
-            evolucionChart?.isDragEnabled = false
+            evolucionChart?.setDragEnabled(false)
 
             evolucionChart?.setNoDataText(getString(R.string.data_not_available))
 
@@ -580,8 +586,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             goMap?.visibility = View.GONE
             paywallContainer?.apply {
                 removeAllViews()
-                val factory = CellViewHolder.viewType
-                val paywallCell = BoundsResolver.createPaywallCellWithDefaults(this, listener, null, listener2, "schools", 96)
+                val paywallCell = CellViewHolder.create(this, listener, null, listener2, "schools", null, null)
                 paywallCell.bind()
                 (paywallContainer)?.addView(paywallCell.itemView)
             }
@@ -696,7 +701,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
         goMap?.setOnClickListener { openMap() }
 
         // The login state is read here so the first updateAccessAndAds call already sees it.
-        isLoggedIn = StringUtils3.isUserLoggedIn(context)
+        isLoggedIn = Utils.checkIsPremiumUser(context)
         navegacionColegios = rootView.findViewById(R.id.layout_navegacion_colegios)
 
         val tabActual = rootView.findViewById<TextView>(R.id.tab_actual)
@@ -727,7 +732,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.let { ctx ->
-            showContentState(ctx, progressView, errorView, colegioContent)
+            com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(ctx, progressView, errorView, colegioContent)
 
             val client = RemoteLoader.getInstance(ctx)
             client.requestWithFlag(urlParam ?: "", true, MultiHandler(8, this))

@@ -108,9 +108,9 @@ public final class SdkInitCoroutine extends ArityFunction implements Function2 {
                 // Only the ON_AD_SHOW branch keeps the launch result. Any other trigger value
                 // launches nothing.
                 if (showTrigger == ads_mobile_sdk.k2.THIRD_PARTY_SDK_CALLBACK) {
-                    ads_mobile_sdk.sy3.a(controller.a, null, new ads_mobile_sdk.lu3(controller, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(controller.a, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ads_mobile_sdk.lu3(controller, null, 1));
                 } else if (showTrigger == ads_mobile_sdk.k2.ON_AD_SHOW) {
-                    controller.g = ads_mobile_sdk.sy3.a(controller.a, null, new AdEventCoroutine(controller, null, 11), 3);
+                    controller.g = kotlinx.coroutines.BuildersKt.launch(controller.a, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdEventCoroutine(controller, null, 11));
                 }
                 return Unit.INSTANCE;
             case 2:

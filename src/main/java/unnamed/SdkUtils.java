@@ -56,43 +56,6 @@ public abstract class SdkUtils {
     public static final RefinerLock refinerLock = new RefinerLock();
     public static final CapabilityKey kotlinTypeRefinerKey = new CapabilityKey("KotlinTypeRefiner", 1);
 
-    public static int hashWithSeed(ParamMap params, int seed) {
-        // The sum and product wrap on int overflow, so the result may be negative.
-        return (params.content.hashCode() + seed) * 31;
-    }
-
-    /**
-     * The ad_mid comes from the first top-level ad; only when that is absent and there is exactly
-     * one slot does the first slot ad's non-blank ad_mid replace it.
-     */
-    public static ads_mobile_sdk.AdResponse buildAdResponse(ParamMap params, ValueProvider4 valueProvider) {
-        ParamMap parse = null;
-        JsonElement adJson = params.get("ad_json");
-        if (adJson != null) {
-            parse = adJson.asObject();
-        }
-
-        JsonArrayWrapper arr = parse != null ? ads_mobile_sdk.AdJsonUtils.getArray(parse, "slots") : null;
-        ParamMap jsonObject = arr != null ? ads_mobile_sdk.AdJsonUtils.getObject(0, arr) : null;
-        JsonArrayWrapper slotAds = jsonObject != null ? ads_mobile_sdk.AdJsonUtils.getArray(jsonObject, "ads") : null;
-        JsonArrayWrapper ads = ads_mobile_sdk.AdJsonUtils.getArray(parse, "ads");
-        ParamMap jsonObject2 = ads != null ? ads_mobile_sdk.AdJsonUtils.getObject(0, ads) : null;
-        String adMid = jsonObject2 != null ? ads_mobile_sdk.AdJsonUtils.getString("ad_mid", "", jsonObject2) : null;
-        boolean singleSlot = arr != null && arr.items.size() == 1;
-        ParamMap jsonObject3 = slotAds != null ? ads_mobile_sdk.AdJsonUtils.getObject(0, slotAds) : null;
-        String slotAdMid = jsonObject3 != null ? ads_mobile_sdk.AdJsonUtils.getString("ad_mid", "", jsonObject3) : null;
-        // Blank slot ad_mid values count as absent.
-        boolean hasSlotAdMid = slotAdMid != null && !StringsKt.isBlank(slotAdMid);
-
-        JsonElement adHtml = params.get("ad_html");
-        String html = adHtml != null ? adHtml.asString() : null;
-
-        JsonElement adBaseUrl = params.get("ad_base_url");
-        // With a single slot and no top-level ad_mid, the slot's ad_mid is used
-        return new ads_mobile_sdk.AdResponse(html, valueProvider, adBaseUrl != null ? adBaseUrl.asString() : null, parse,
-                adMid == null && singleSlot && hasSlotAdMid ? slotAdMid : adMid, hasSlotAdMid);
-    }
-
     /**
      * Any failure of the undelivered-element handler goes to the coroutine exception handling of
      * collectContext instead of being thrown to the caller.

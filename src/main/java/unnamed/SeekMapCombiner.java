@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Mode 0 picks the earliest seek point across a group's components. Mode 1 always returns one
  * fixed pair.
@@ -15,7 +18,7 @@ public class SeekMapCombiner implements Source4 {
         SeekPoint point;
         // The assignment runs before the second argument is read, so both halves of the pair are
         // the same point.
-        this.source = new SeekPointPair(point = initialPositionUs == 0 ? SeekPoint.ZERO :
+        this.source = new SeekPoints(point = initialPositionUs == 0 ? SeekPoint.START :
                 new SeekPoint(0, initialPositionUs), point);
     }
 
@@ -30,22 +33,22 @@ public class SeekMapCombiner implements Source4 {
     }
 
     @Override
-    public final SeekPointPair getItem(long timeUs) {
+    public final SeekPoints getItem(long timeUs) {
         switch (mode) {
             case 0:
                 SeekMapGroup source = (SeekMapGroup) this.source;
                 // The group needs at least one component. Strict less-than keeps the earlier
                 // component when times are equal.
-                SeekPointPair result = source.components[0].seek(timeUs);
+                SeekPoints result = source.components[0].seek(timeUs);
                 for (int index = 1; index < source.components.length; index++) {
-                    SeekPointPair seekPoints = source.components[index].seek(timeUs);
+                    SeekPoints seekPoints = source.components[index].seek(timeUs);
                     if (seekPoints.first.timeUs < result.first.timeUs) {
                         result = seekPoints;
                     }
                 }
                 return result;
             default:
-                return (SeekPointPair) this.source;
+                return (SeekPoints) this.source;
         }
     }
 

@@ -142,7 +142,7 @@ public final class ServiceDispatcher implements CallFactory, ResultCallback {
         // Nothing is shown when the helper has no activity.
         if (activity != null) {
             int type = session.maxSessions;
-            AuthRequest request = (AuthRequest) this.graph;
+            com.google.android.libraries.identity.googleid.GoogleIdTokenCredential request = (com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) this.graph;
             Account account = (Account) this.store;
             String extra = (String) this.random;
             ConfirmAction confirmAction = new ConfirmAction(helper, request, account, extra, session);

@@ -31,9 +31,6 @@ import android.util.Log;
 import androidx.cardview.widget.CardView;
 
 import com.gi.elmundo.main.R;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
-import com.google.ads.interactivemedia.v3.impl.data.ActivityMonitorData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,7 +60,7 @@ import org.json.JSONObject;
  * only the methods that match the constructor and slot contents used are valid for a given
  * instance.
  */
-public class ServiceHub implements AdLoadDelegate, BillingSetupListener, PlaylistSource, LoadCompletionCheck, RankingsCallback, ChunkConsumer, CampaignLoadCallback, EventCallback2, ResultListener, WriteCompletionListener, io.reactivex.functions.Function, TypeSystemOperations {
+public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCompletionCheck, RankingsCallback, ChunkConsumer, CampaignLoadCallback, EventCallback2, ResultListener, io.reactivex.functions.Function, TypeSystemOperations {
 
     public Object primary;
     public Object secondary;
@@ -388,63 +385,6 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         return obj;
     }
 
-    /**
-     * Lazily resolves the installation file in the no-backup directory, guarded by double-checked
-     * locking on this.
-     */
-    public File getInstallationFile() {
-        if (((File) this.primary) == null) {
-            synchronized (this) {
-                if (((File) this.primary) == null) {
-                    String str = "PersistedInstallation." + ((com.google.firebase.FirebaseApp) this.secondary).getPersistenceKey() + ".json";
-                    com.google.firebase.FirebaseApp preferencesHelper = (com.google.firebase.FirebaseApp) this.secondary;
-                    File dir = preferencesHelper.getApplicationContext().getNoBackupFilesDir();
-                    this.primary = new File(dir, str);
-                    // A file already in the no-backup directory wins over any copy in the files
-                    // directory.
-                    if (((File) this.primary).exists()) {
-                        return (File) this.primary;
-                    }
-                    com.google.firebase.FirebaseApp preferencesHelper2 = (com.google.firebase.FirebaseApp) this.secondary;
-                    File dir2 = preferencesHelper2.getApplicationContext().getFilesDir();
-                    File file = new File(dir2, str);
-                    // An older copy in the files directory is moved over. If the move fails, that
-                    // copy is returned for this call only, because primary already points at the
-                    // no-backup path.
-                    if (file.exists() && !file.renameTo((File) this.primary)) {
-                        Log.e("PersistedInstallation", "Unable to move the file from back up to non back up directory", new IOException("Unable to move the file from back up to non back up directory"));
-                        return file;
-                    }
-                }
-            }
-        }
-        return (File) this.primary;
-    }
-
-    public void saveInstallationJson(InstallationRecord record) {
-        try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("Fid", record.fid);
-            jSONObject.put("Status", ErrorLogger2.statusName(record.status));
-            jSONObject.put("AuthToken", record.authToken);
-            jSONObject.put("RefreshToken", record.refreshToken);
-            jSONObject.put("TokenCreationEpochInSecs", record.tokenCreationEpochInSecs);
-            jSONObject.put("ExpiresInSecs", record.expiresInSecs);
-            jSONObject.put("FisError", record.fisError);
-            com.google.firebase.FirebaseApp preferencesHelper = (com.google.firebase.FirebaseApp) this.secondary;
-            // The JSON is written to a temp file first and then renamed onto the target, so a
-            // partly written file never sits at the target path.
-            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", preferencesHelper.getApplicationContext().getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
-            if (!createTempFile.renameTo(getInstallationFile())) {
-                throw new IOException("unable to rename the tmpfile to PersistedInstallation");
-            }
-        } catch (JSONException | IOException unused) {
-        }
-    }
-
     @Override
     public void consume(DataChunkStream stream, int length) throws IOException {
         // secondary is a one-element offset shared between calls. Each call reads length bytes
@@ -486,63 +426,6 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
         }
     }
 
-    public InstallationRecord loadInstallationJson() {
-        JSONObject jSONObject;
-        // The file is read in 16 KiB chunks. A missing, unreadable or malformed file yields an
-        // empty object, so every field takes its default below.
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] bArr = new byte[16384];
-        try {
-            try (FileInputStream fileInputStream = new FileInputStream(getInstallationFile())) {
-                while (true) {
-                    int read = fileInputStream.read(bArr, 0, 16384);
-                    if (read < 0) {
-                        jSONObject = new JSONObject(byteArrayOutputStream.toString());
-                        break;
-                    }
-                    byteArrayOutputStream.write(bArr, 0, read);
-                }
-            }
-        } catch (IOException | JSONException unused) {
-            jSONObject = new JSONObject();
-        }
-        String optString = jSONObject.optString("Fid", null);
-        int optInt = jSONObject.optInt("Status", 0);
-        String optString2 = jSONObject.optString("AuthToken", null);
-        String optString3 = jSONObject.optString("RefreshToken", null);
-        long optLong = jSONObject.optLong("TokenCreationEpochInSecs", 0L);
-        long optLong2 = jSONObject.optLong("ExpiresInSecs", 0L);
-        String optString4 = jSONObject.optString("FisError", null);
-        int defaultStatus = InstallationRecord.DEFAULT_STATUS;
-        byte b = (byte) 0;
-        byte b2 = (byte) (b | 2);
-        byte b3 = (byte) (b2 | 1);
-        // The stored Status is used as an index into ErrorLogger2.statusValues(5). A missing key
-        // uses index 0.
-        int i = ErrorLogger2.statusValues(5)[optInt];
-        // A zero status value is rejected and null is returned instead of a record.
-        if (i == 0) {
-            NullErrors.raise("Null registrationStatus");
-            return null;
-        }
-        byte b4 = (byte) (b2 | 1);
-        if (b4 != 3 || i == 0) {
-            StringBuilder builder = new StringBuilder();
-            if (i == 0) {
-                builder.append(" registrationStatus");
-            }
-            if ((b3 & 1) == 0) {
-                builder.append(" expiresInSecs");
-            }
-            if ((b4 & 2) == 0) {
-                builder.append(" tokenCreationEpochInSecs");
-            }
-            Failures.illegalState(ErrorLogger2.joinMessage("Missing required properties:", builder));
-            return null;
-        }
-        return new InstallationRecord(optString, i, optString2, optString3, optLong2, optLong, optString4);
-    }
-
     @Override
     public void onStart() {
 
@@ -571,44 +454,6 @@ public class ServiceHub implements AdLoadDelegate, BillingSetupListener, Playlis
     public void onComplete() {
         ((EventCallback2) this.primary).onComplete();
         ((UEApplication) this.secondary).refresh();
-    }
-
-    @Override
-    public void onValue(Object object) {
-        RouterHolder holder = (RouterHolder) this.secondary;
-        String sessionId = holder.sessionId;
-        ActivityMonitorData data = (ActivityMonitorData) object;
-        // Wraps the activity data as a message on the activityMonitor channel, with the message
-        // type from primary and the session id of the holder.
-        ParsedMessage2 message = new ParsedMessage2(JavaScriptMessage$MsgChannel.activityMonitor, (JavaScriptMessage$MsgType) this.primary, sessionId, data, null);
-        ((JavaScriptMessageRouter) holder.router).send(message);
-    }
-
-    @Override
-    public void onWriteComplete(String str, String str2) {
-        ErrorInfo error;
-        // A non-null first argument means the write failed. A null one reports success with no
-        // error.
-        if (str != null) {
-            error = ErrorInfo.of(str, str2);
-        } else {
-            error = null;
-        }
-        WriteReporter reporter = (WriteReporter) this.secondary;
-        PendingWrite write = (PendingWrite) this.primary;
-        // The write is logged before its completion is reported.
-        reporter.logWrite("Persisted write", write.payload, error);
-        reporter.complete(write.path, write.payload, error);
-    }
-
-    @Override
-    public Object requestAd(String str, String str2, UUID uuid, AdRequestExtras extras, ContinuationFrame continuation) {
-        ads_mobile_sdk.ff3 loader = (ads_mobile_sdk.ff3) this.secondary;
-        AdLoaderConfig config = (AdLoaderConfig) this.primary;
-        List list = ads_mobile_sdk.ff3.P;
-        // Forwards to the loader with the config from primary, with the fifth and sixth arguments
-        // fixed to null and false.
-        return loader.a(config, str, str2, uuid, null, false, continuation);
     }
 
     @Override

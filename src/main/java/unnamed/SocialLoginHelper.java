@@ -58,6 +58,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
 /**
  * One class serving several unrelated roles. Which types sit in host, secondary and tertiary
@@ -133,7 +134,7 @@ public final class SocialLoginHelper
      * values are sent as "" rather than omitted.
      */
     public static JSONObject buildSocialUserJson(
-            final AuthRequest authRequest, final Account account)
+            final GoogleIdTokenCredential authRequest, final Account account)
             throws JSONException {
 
         final JSONObject userJson = new JSONObject();
@@ -146,8 +147,8 @@ public final class SocialLoginHelper
 
         // A Google request without a userId falls back to the account id when an account is also
         // given.
-        if (authRequest != null && authRequest.userId != null) {
-            socialUserId = authRequest.userId;
+        if (authRequest != null && authRequest.getId() != null) {
+            socialUserId = authRequest.getId();
         }
         else if (account != null) {
             socialUserId = account.getId();
@@ -161,7 +162,7 @@ public final class SocialLoginHelper
 
         String familyName;
         if (authRequest != null) {
-            familyName = authRequest.familyName;
+            familyName = authRequest.getFamilyName();
         } else {
             familyName = null;
         }
@@ -169,7 +170,7 @@ public final class SocialLoginHelper
         userJson.put("primerApellido", familyName == null ? "" : familyName);
         String givenName;
         if (authRequest != null) {
-            givenName = authRequest.givenName;
+            givenName = authRequest.getGivenName();
         } else {
             givenName = null;
         }
@@ -186,9 +187,9 @@ public final class SocialLoginHelper
      * JSON. A missing segment, a decode or parse failure, or a missing "email" key all yield "",
      * never null.
      */
-    public static String extractEmail(final AuthRequest authRequest, final Account account) {
+    public static String extractEmail(final GoogleIdTokenCredential authRequest, final Account account) {
         if (authRequest != null) {
-            final List<String> parts = TextSplitter.split(authRequest.idToken, new String[]{"."}, 6);
+            final List<String> parts = TextSplitter.split(authRequest.getIdToken(), new String[]{"."}, 6);
             if (parts.size() >= 2) {
                 try {
                     final String decoded = new String(Base64.decode(parts.get(1), 0), TextCharsets.UTF_8);
@@ -269,7 +270,7 @@ public final class SocialLoginHelper
      * Registration role: host must be a RegistroActivity or null. requestInProgress is cleared
      * before the request is built. The portal must parse as an integer.
      */
-    public void sendSocialRegistration(AuthRequest authRequest, Account account, String context) {
+    public void sendSocialRegistration(GoogleIdTokenCredential authRequest, Account account, String context) {
         requestInProgress = false;
 
         String baseUrl = ApiUrlProvider.getSecureBaseUrl();
@@ -308,7 +309,7 @@ public final class SocialLoginHelper
      * Acts on the most recent session only. Nothing happens when the session list is empty or
      * there is no activity.
      */
-    public void launchSocialFlow(AuthRequest authRequest, Account account, String source, UserSession
+    public void launchSocialFlow(GoogleIdTokenCredential authRequest, Account account, String source, UserSession
             userSession) {
         int lastIndex = userSession.sessions.size() - 1;
         RegistroActivity activity = (RegistroActivity) this.host;
@@ -418,7 +419,7 @@ public final class SocialLoginHelper
      * host activity nothing is sent.
      */
     public void requestSocialLogin(
-            final AuthRequest authRequest,
+            final GoogleIdTokenCredential authRequest,
             final Account account,
             final boolean linking) {
 
@@ -435,7 +436,7 @@ public final class SocialLoginHelper
 
                 if (authRequest != null) {
                     urlPath = activity.getString(R.string.url_login_registro_google_credential, portal);
-                    jSONObject.put("credential", authRequest.idToken);
+                    jSONObject.put("credential", authRequest.getIdToken());
                     tipoLogin = 1;
 
                 } else {
@@ -444,7 +445,7 @@ public final class SocialLoginHelper
                             : R.string.url_login_redes_sociales);
                     jSONObject.put("portal", Integer.valueOf(portal).intValue());
                     jSONObject.put("aceptaCondicionesLegales", true);
-                    jSONObject.put("datosUsuarioRedSocial", buildSocialUserJson((AuthRequest) null, account));
+                    jSONObject.put("datosUsuarioRedSocial", buildSocialUserJson((GoogleIdTokenCredential) null, account));
                     urlPath = str8;
                     tipoLogin = 2;
                 }

@@ -4,7 +4,7 @@ public interface Source4 {
     /**
      * Items are fetched by a long stream id.
      */
-    ZddPair getItem(long streamId);
+    com.google.android.exoplayer2.extractor.SeekMap.SeekPoints getItem(long streamId);
     long getSize();
     boolean isReady();
 }

@@ -1,10 +1,4 @@
 package unnamed;
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
-import kotlin.reflect.jvm.internal.impl.types.KotlinType;
-import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType;
-
-import kotlinx.coroutines.ThreadContextElement;
-import kotlinx.coroutines.UndispatchedMarker;
 
 import kotlin.Unit;
 import android.content.Context;
@@ -36,9 +30,7 @@ public abstract class StatementBase {
      */
     public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
     public static final int[] themeOverlayAttrs = {R.attr.materialThemeOverlay};
-    public static final OutputPrefixType noThreadElements = new OutputPrefixType("NO_THREAD_ELEMENTS", 1);
     public static final CombinedOperator countFolder = new CombinedOperator(3);
-    public static final RestoreOperator restoreFolder = new RestoreOperator(5);
     public static final ContextCombiner updateFolder = new ContextCombiner(8);
     public static final Object lock = new Object();
     public static volatile StatementCache sharedInstance;
@@ -129,107 +121,6 @@ public abstract class StatementBase {
     }
 
     /** Returns the lower and upper bounds of a type whose captured projections are approximated. */
-    public static final TypePair computeBounds(KotlinType type) {
-        // Both bounds are processed separately. The lower results of each are recombined, then the
-        // upper results, and both keep the original attributes.
-        if (type.unwrap() instanceof IntersectionTypeRef) {
-            TypePair lowerBounds = computeBounds(FlexibleTypes.lowerBound(type));
-            TypePair upperBounds = computeBounds(FlexibleTypes.upperBound(type));
-            return new TypePair(DtsUtil.withAttributes(SharedUtils.combineTypes(FlexibleTypes.lowerBound((KotlinType) lowerBounds.first), FlexibleTypes.upperBound((KotlinType) upperBounds.first)), DtsUtil.attributesOf(type)),
-                    DtsUtil.withAttributes(SharedUtils.combineTypes(FlexibleTypes.lowerBound((KotlinType) lowerBounds.second), FlexibleTypes.upperBound((KotlinType) upperBounds.second)), DtsUtil.attributesOf(type)));
-        }
-        TypeConstructorInfo constructor = type.getConstructor();
-        boolean captured = type.getConstructor() instanceof CapturedType;
-        // A captured type is replaced by its projected type with the outer nullability. Variance
-        // ordinal 1 gives (projected, nullable Any). Ordinal 2 gives (Nothing, projected). Any
-        // other ordinal is an assertion failure.
-        if (captured) {
-            constructor.getClass();
-            TypeProjection projection = ((CapturedType) constructor).getProjection();
-            KotlinType projected = TypeChecks.withNullability(projection.getType(), type.isMarkedNullable());
-            int variance = ErrorLogger2.ordinalOf(projection.getVariance());
-            if (variance != 1) {
-                if (variance == 2) {
-                    return new TypePair(TypeChecks.withNullability(ContentUtils.builtInsOf(type).getNothingType(), type.isMarkedNullable()), projected);
-                }
-                MultiPurposeHelper.throwAssertion(projection, "Only nontrivial projections should have been captured, not: ");
-                return null;
-            }
-            return new TypePair(projected, ContentUtils.builtInsOf(type).getNullableAnyType());
-        }
-        // Argument bounds are computed only when there are arguments and their count matches the
-        // parameters. Otherwise the type is its own lower and upper bound.
-        if (!type.getArguments().isEmpty() && type.getArguments().size() == constructor.getParameters().size()) {
-            ArrayList lowerArguments = new ArrayList<>();
-            ArrayList upperArguments = new ArrayList<>();
-            List arguments = type.getArguments();
-            for (Pair2 pair2 : (ArrayList<Pair2>) CollectionUtils2.zipWith(constructor.getParameters(), arguments)) {
-                TypeProjection typeProjection = (TypeProjection) pair2.first;
-                TypeParameterInfo typeParameterInfo = (TypeParameterInfo) pair2.second;
-                int variance = typeParameterInfo.getVariance();
-                if (variance == 0) {
-                    CopyOptions.reportNull(35);
-                    throw null;
-                }
-                if (typeProjection == null) {
-                    CopyOptions.reportNull(36);
-                    throw null;
-                }
-                CopyOptions options = CopyOptions.INSTANCE;
-                // Star projections are forced to kind 3. Kind 0 keeps the type as both bounds,
-                // kind 1 widens the upper bound to nullable Any, and kind 2 lowers the lower bound
-                // to Nothing.
-                int kind = ErrorLogger2.ordinalOf(typeProjection.isStarProjection() ? 3 : CopyOptions.combineVariance(variance, typeProjection.getVariance()));
-                TypeTuple typeTuple;
-                if (kind != 0) {
-                    if (kind != 1) {
-                        if (kind != 2) {
-                            Assertions.throwUnreachable();
-                            return null;
-                        }
-                        typeTuple = new TypeTuple(typeParameterInfo, DescriptorUtilsKt.getBuiltIns(typeParameterInfo).getNothingType(), typeProjection.getType());
-                    } else {
-                        typeTuple = new TypeTuple(typeParameterInfo, typeProjection.getType(), DescriptorUtilsKt.getBuiltIns(typeParameterInfo).getNullableAnyType());
-                    }
-                } else {
-                    typeTuple = new TypeTuple(typeParameterInfo, typeProjection.getType(), typeProjection.getType());
-                }
-                // Star-projected tuples go into both lists unchanged, with no recursion.
-                if (typeProjection.isStarProjection()) {
-                    lowerArguments.add(typeTuple);
-                    upperArguments.add(typeTuple);
-                    continue;
-                }
-                TypePair inBounds = computeBounds(typeTuple.lowerType);
-                KotlinType inLower = (KotlinType) inBounds.first;
-                KotlinType inUpper = (KotlinType) inBounds.second;
-                TypePair outBounds = computeBounds(typeTuple.upperType);
-                KotlinType outLower = (KotlinType) outBounds.first;
-                KotlinType outUpper = (KotlinType) outBounds.second;
-                TypeParameterInfo parameter = typeTuple.parameter;
-                // The lower tuple takes the narrowest pair and the upper tuple the widest:
-                // (inUpper, outLower) versus (inLower, outUpper).
-                TypeTuple lowerTuple = new TypeTuple(parameter, inUpper, outLower);
-                TypeTuple upperTuple = new TypeTuple(parameter, inLower, outUpper);
-                lowerArguments.add(lowerTuple);
-                upperArguments.add(upperTuple);
-            }
-            // If any lower tuple has a lower type that is not a subtype of its upper type, the
-            // whole lower bound collapses to Nothing.
-            boolean hasInvalidBounds = false;
-            for (Object item : lowerArguments) {
-                TypeTuple typeTuple = (TypeTuple) item;
-                typeTuple.getClass();
-                if (!TypeChecker.DEFAULT.isSubtypeOf(typeTuple.lowerType, typeTuple.upperType)) {
-                    hasInvalidBounds = true;
-                    break;
-                }
-            }
-            return new TypePair(hasInvalidBounds ? ContentUtils.builtInsOf(type).getNothingType() : buildProjections(type, lowerArguments), buildProjections(type, upperArguments));
-        }
-        return new TypePair(type, type);
-    }
-
     public static com.google.api.gax.rpc.ApiException createException(Throwable th, com.google.api.gax.rpc.StatusCode errorInfo, boolean flag) {
         // gax ApiExceptionFactory.createException: one ApiException subclass per status code (R8 merged the copies).
         return com.google.api.gax.rpc.ApiExceptionFactory.createException(th, errorInfo, flag);
@@ -394,79 +285,6 @@ public abstract class StatementBase {
         }
     }
 
-    public static final KotlinType buildProjections(KotlinType type, ArrayList list) {
-        type.getArguments().size();
-        list.size();
-        ArrayList projections = new ArrayList<>(IntervalTree.sizeOrDefault(list, 10));
-        for (TypeTuple typeTuple : (ArrayList<TypeTuple>) list) {
-            typeTuple.getClass();
-            KotlinType upper = typeTuple.upperType;
-            KotlinType lower = typeTuple.lowerType;
-            TypeParameterInfo typeParameterInfo = typeTuple.parameter;
-            TypeChecker.DEFAULT.isSubtypeOf(lower, upper);
-            TypeBuilder typeBuilder;
-            build: {
-                // Equal bounds, or a parameter with variance 2, produce a plain projection of the
-                // lower type.
-                if (!TypeComparisons.isSame(lower, upper)) {
-                    int variance = typeParameterInfo.getVariance();
-                    if (variance != 2) {
-                        boolean lowerIsNothing = BuiltInsBase.isNothingType(lower);
-                        // A Nothing lower bound keeps only the upper type, using kind 3 unless the
-                        // parameter's variance is 3.
-                        if (lowerIsNothing && typeParameterInfo.getVariance() != 2) {
-                            typeBuilder = new TypeBuilder(3 != typeParameterInfo.getVariance() ? 3 : 1, upper);
-                            break build;
-                        }
-                        if (upper == null) {
-                            BuiltInsBase.reportNull(140);
-                            throw null;
-                        }
-                        typeBuilder = BuiltInsBase.isAnyType(upper) && upper.isMarkedNullable()
-                                ? new TypeBuilder(2 == typeParameterInfo.getVariance() ? 1 : 2, lower)
-                                : new TypeBuilder(3 != typeParameterInfo.getVariance() ? 3 : 1, upper);
-                        break build;
-                    }
-                }
-                typeBuilder = new TypeBuilder(lower);
-            }
-            projections.add(typeBuilder);
-        }
-        return Logger3.replaceArguments(type, projections, null, 6);
-    }
-
-    public static final void restoreContext(ElementContext elementContext, Object obj) {
-        // The marker means nothing was changed, so there is nothing to restore.
-        if (obj == noThreadElements) {
-            return;
-        }
-        if (obj instanceof ThreadStateArray) {
-            ThreadStateArray threadStateArray = (ThreadStateArray) obj;
-            ThreadContextElement[] threadContextElementArr = threadStateArray.elements;
-            // Elements are restored from last to first, each paired with the value saved at the
-            // same index.
-            int length = threadContextElementArr.length - 1;
-            if (length >= 0) {
-                while (true) {
-                    int i = length - 1;
-                    ThreadContextElement element = threadContextElementArr[length];
-                    element.getClass();
-                    element.restoreThreadContext(threadStateArray.values[length]);
-                    if (i < 0) {
-                        return;
-                    }
-                    length = i;
-                }
-            } else {
-                return;
-            }
-        }
-        // Any other state belongs to the single element found by restoreFolder.
-        Object element = elementContext.fold(restoreFolder, null);
-        element.getClass();
-        ((ThreadContextElement) element).restoreThreadContext(obj);
-    }
-
     public static final Object initialThreadState(ElementContext elementContext) {
         // The result is the number of elements to handle, as an Integer.
         Object fold = elementContext.fold(countFolder, Integer.valueOf(0));
@@ -488,95 +306,8 @@ public abstract class StatementBase {
         return null;
     }
 
-    public static final Object updateThreadContextState(ElementContext elementContext, Object obj) {
-        if (obj == null) {
-            obj = initialThreadState(elementContext);
-        }
-        // The reference comparison holds because Integer.valueOf(0) always returns the same cached
-        // instance.
-        if (obj == Integer.valueOf(0)) {
-            return noThreadElements;
-        }
-        if (obj instanceof Integer) {
-            // A nonzero count gets an array sized to it, filled by the fold.
-            return elementContext.fold(updateFolder, new ThreadStateArray(((Number) obj).intValue(), elementContext));
-        }
-        // Any other non-null state is a single element that updates itself.
-        return ((ThreadContextElement) obj).updateThreadContext();
-    }
-
-    /** Walks the caller frames up to the first boundary and stores the context in an undispatched frame, if one is found. */
-    public static final UndispatchedFrame captureUndispatchedFrame(ContinuationBase continuation, ElementContext context, Object oldValue) {
-        boolean isFrame = continuation instanceof CallStackFrame;
-        UndispatchedFrame undispatchedFrame = null;
-        // Only frames with the marker element in their context are searched. The walk stops at a
-        // boundary, at a null caller, or at the first undispatched frame.
-        if (isFrame && context.get(UndispatchedMarker.KEY) != null) {
-            CallStackFrame frame = (CallStackFrame) continuation;
-            while (!(frame instanceof FrameBoundary)) {
-                frame = frame.getCallerFrame();
-                if (frame == null) {
-                    break;
-                }
-                if (frame instanceof UndispatchedFrame) {
-                    undispatchedFrame = (UndispatchedFrame) frame;
-                    break;
-                }
-            }
-            if (undispatchedFrame != null) {
-                undispatchedFrame.saveThreadContext(context, oldValue);
-            }
-            return undispatchedFrame;
-        }
-        return undispatchedFrame;
-    }
-
-    /** Wraps the context in a themed wrapper when the attributes name an overlay that is not applied yet. */
-    public static Context wrapWithOverlay(int defStyleAttr, int defStyleRes, Context context, AttributeSet set, int[] attrs) {
-        int[] overlay = new int[1];
-        TypedArray array = context.obtainStyledAttributes(set, themeOverlayAttrs, defStyleAttr, defStyleRes);
-        overlay[0] = array.getResourceId(0, 0);
-        array.recycle();
-        int overlayId = overlay[0];
-        // A context already wrapped with the same overlay is returned as is, so overlays do not
-        // nest.
-        boolean alreadyApplied = context instanceof OverlayThemeWrapper && ((OverlayThemeWrapper) context).themeResId == overlayId;
-        if (overlayId != 0 && !alreadyApplied) {
-            OverlayThemeWrapper wrapper = new OverlayThemeWrapper(context, overlayId);
-            int length = attrs.length;
-            int[] styles = new int[length];
-            if (attrs.length > 0) {
-                TypedArray attrArray = context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes);
-                for (int index = 0; index < attrs.length; index++) {
-                    styles[index] = attrArray.getResourceId(index, 0);
-                }
-                attrArray.recycle();
-            }
-            // Zero ids are skipped. Each later applyStyle call with force set overrides earlier
-            // values, so the theme attribute applied below wins over these styles.
-            for (int index = 0; index < length; index++) {
-                int style = styles[index];
-                if (style != 0) {
-                    wrapper.getTheme().applyStyle(style, true);
-                }
-            }
-            TypedArray themeArray = context.obtainStyledAttributes(set, themeAttrs);
-            int resourceId = themeArray.getResourceId(0, 0);
-            int resourceId1 = themeArray.getResourceId(1, 0);
-            themeArray.recycle();
-            if (resourceId == 0) {
-                resourceId = resourceId1;
-            }
-            if (resourceId != 0) {
-                wrapper.getTheme().applyStyle(resourceId, true);
-            }
-            return wrapper;
-        }
-        return context;
-    }
-
     public static Context wrap(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
-        return wrapWithOverlay(defStyleAttr, defStyleRes, context, set, new int[0]);
+        return com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, set, defStyleAttr, defStyleRes);
     }
 
     /**

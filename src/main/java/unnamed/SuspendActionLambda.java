@@ -128,7 +128,7 @@ public final class SuspendActionLambda extends ArityFunction implements Function
                     // The task starts only when the count equals the flag value exactly, with 2
                     // passed as the default. Counts past that value do not start it again.
                     if (value == ((Number) flags.a("gads:inspector:flick_count", FlagDefaults.defaultFor(flags, 2), gs.a$2)).intValue()) {
-                        sy3.a(inspector.d, null, new SuspendTaskLambda(inspector, null, 11), 3);
+                        kotlinx.coroutines.BuildersKt.launch(inspector.d, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda(inspector, null, 11));
                     }
                 }
                 return Unit.INSTANCE;

@@ -30,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces; mode selects the branch in onApplyWindowInsets, apply,
  * serializeKey and parseKey, and every other method ignores it.
  */
-public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, Bundleable.Creator, DependencyFactory, io.reactivex.functions.Function, CurveFunction, ObjectConstructor, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ResultCallback5, ExtensionLoader {
+public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, Bundleable.Creator, DependencyFactory, io.reactivex.functions.Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ResultCallback5, ExtensionLoader {
     public final int mode;
     public SwitchAdapter(int mode) {
         this.mode = mode;
@@ -94,7 +94,7 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
     public static void throwAssertionError() { throw new AssertionError(); }
 
     @Override
-    public double interpolate(double x) {
+    public double invoke(double x) {
         return TransferCurves.evaluate(TransferCurves.parameters, x);
     }
 

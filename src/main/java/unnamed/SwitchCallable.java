@@ -75,17 +75,6 @@ public final class SwitchCallable implements ResultSupplier {
             case 12:
                 ((DoctorsFragment) target).applyFilters();
                 return kotlin.Unit.INSTANCE;
-            case 14: {
-                WelredorModule module = (WelredorModule) target;
-                io.reactivex.Observable updates = module.timerScheduler.updates;
-                SwitchMapper mapper = new SwitchMapper(9);
-                // Each timer update is mapped before the provider sees it.
-                io.reactivex.Observable mapped = updates.map(new DispatchingCallback(2, mapper));
-                PiCxEventRepository eventRepository = module.eventRepository;
-                AaidSource aaidSource = module.aaidSource;
-                SessionStore sessionStore = module.sessionStore;
-                return new TriggersProviderImpl(mapped, eventRepository, aaidSource, sessionStore);
-            }
             case 16:
                 return "Error publishing tpd usage: " + (TpdUsage) target;
             default: {

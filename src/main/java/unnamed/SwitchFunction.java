@@ -46,43 +46,6 @@ public final class SwitchFunction implements Function1 {
             int kind = this.kind;
             int zero = 0;
             switch (kind) {
-                case 0:
-                    return ((SdkConfiguration) object).z;
-                case 1: {
-                    SqlStatement statement = ((SqlConnection) object)
-                            .prepare("\n        SELECT * FROM events\n        WHERE userId is NULL\n        ORDER BY time ASC\n        ");
-                    ArrayList list;
-                    try {
-                        // A missing column throws before any row is read. The statement is closed
-                        // on every path.
-                        int idIndex = StringUtils3.getColumnIndexOrThrow(statement, "id");
-                        int userIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "userId");
-                        int nameIndex = StringUtils3.getColumnIndexOrThrow(statement, "name");
-                        int timeIndex = StringUtils3.getColumnIndexOrThrow(statement, "time");
-                        int sessionIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "sessionId");
-                        int visitIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "visitId");
-                        int segmentsIndex = StringUtils3.getColumnIndexOrThrow(statement, "segments");
-                        int propertiesIndex = StringUtils3.getColumnIndexOrThrow(statement, "properties");
-                        int welredorIdIndex = StringUtils3.getColumnIndexOrThrow(statement, "welredorId");
-                        list = new ArrayList<>();
-                        while (statement.step()) {
-                            long id = statement.getLong(idIndex);
-                            // SQL NULL becomes Java null here rather than a default value.
-                            String userId = statement.isNull(userIdIndex) ? null : statement.getText(userIdIndex);
-                            String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
-                            Date time = DtsUtil.toDate(statement.isNull(timeIndex) ? null : Long.valueOf(statement.getLong(timeIndex)));
-                            String sessionId = statement.isNull(sessionIdIndex) ? null : statement.getText(sessionIdIndex);
-                            String visitId = statement.isNull(visitIdIndex) ? null : statement.getText(visitIdIndex);
-                            List segments = SegmentsConverter.fromString(statement.isNull(segmentsIndex) ? null : statement.getText(segmentsIndex));
-                            Map properties = PropertiesParser.parseProperties(statement.isNull(propertiesIndex) ? null : statement.getText(propertiesIndex));
-                            String welredorId = statement.isNull(welredorIdIndex) ? null : statement.getText(welredorIdIndex);
-                            list.add(new StoredEvent(id, userId, name, time, sessionId, visitId, segments, properties, welredorId));
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return list;
-                }
                 case 2:
                     return ((GeoIspInformation) object).c;
                 case 3:
@@ -159,25 +122,13 @@ public final class SwitchFunction implements Function1 {
                     throw RuntimeSupport.toError(object);
                 case 9:
                     return RuntimeSupport.concat("\t\t", ((DebugLine) object).text);
-                case 10:
-                    return ((SdkConfiguration) object).J.a;
                 case 11: {
                     SignalEvent event = (SignalEvent) object;
                     // The event is ignored. Every input maps to NoValue.INSTANCE.
                     return NoValue.INSTANCE;
                 }
-                case 12: {
-                    long longValue = (Long) object;
-                    // Milliseconds become seconds: 2500 gives 2.5.
-                    return new DoubleMetric("sdk_initialisation_task_duration_seconds", longValue / 1000.0,
-                            Collections.singletonMap("sdk_version", "1.15.0"));
-                }
                 case 13:
                     return ((SqlStatement) object).step();
-                case 14:
-                    return TriggersProviderImpl.v((CategoryMap) object);
-                case 15:
-                    return TriggersProviderImpl.k((QueryState) object);
                 case 16:
                     return ((RequestFilter) object).getClass().getSimpleName();
                 default:

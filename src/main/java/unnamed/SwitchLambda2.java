@@ -34,57 +34,11 @@ public final class SwitchLambda2 implements Function1 {
     // The selector picks one branch per instance, and any value outside 0 to 8 falls to the
     // default branch, which expects a Map.Entry payload.
     switch (selector) {
-      case 0:
-        // Only assembles the Maybe chain. Nothing runs until the returned value is subscribed.
-        AaidStatusTracker holder = (AaidStatusTracker) this.payload;
-        com.welredor.android.event.UserIdAndSessionId settings = (com.welredor.android.event.UserIdAndSessionId) input;
-        MultiRoleHolder multi = (MultiRoleHolder) holder.holder;
-        // Fails with NullPointerException when the holder field is null, before the chain is
-        // built.
-        multi.getClass();
-        HolderSupplier supplier = new HolderSupplier(0, multi);
-        io.reactivex.internal.operators.maybe.p maybe = new io.reactivex.internal.operators.maybe.p(supplier);
-        io.reactivex.Scheduler timer = io.reactivex.schedulers.Schedulers.io();
-        io.reactivex.internal.functions.y.b(timer, "scheduler is null");
-        io.reactivex.internal.operators.maybe.d0 delayed = new io.reactivex.internal.operators.maybe.d0(maybe, timer, 1);
-        NoopFactory noopFactory = new NoopFactory(0);
-        NoopWrapper noopWrapper = new NoopWrapper(noopFactory);
-        io.reactivex.internal.operators.maybe.d0 suspended = new io.reactivex.internal.operators.maybe.d0(delayed, noopWrapper, 0);
-        // OptStatus.UNAVAILABLE is the value handed to b on the suspended chain.
-        io.reactivex.internal.operators.maybe.r0 fallback = suspended.b(OptStatus.UNAVAILABLE);
-        MultiCaseInvoker invoker = new MultiCaseInvoker(1, holder);
-        InvokerMapper mapper = new InvokerMapper(0, invoker);
-        io.reactivex.internal.functions.l onError = io.reactivex.internal.functions.y.d;
-        io.reactivex.internal.operators.maybe.m0 combined = new io.reactivex.internal.operators.maybe.m0(fallback, mapper, onError);
-        io.reactivex.internal.operators.maybe.w outer = new io.reactivex.internal.operators.maybe.w(combined);
-        return outer;
       case 1:
         Long first = (Long) this.payload;
         Long second = (Long) input;
         // Returns the payload unchanged whatever the input is.
         return first;
-      case 4:
-        com.welredor.android.metrics.a adapter = (com.welredor.android.metrics.a) this.payload;
-        MetricsState state = (MetricsState) input;
-        Object eventObj = state.event;
-        DoubleMetric evt = (DoubleMetric) eventObj;
-        Object configObj = state.configuration;
-        SdkConfiguration config = (SdkConfiguration) configObj;
-        Object countObj = state.count;
-        Integer limit = (Integer) countObj;
-        Object limitObj = state.limit;
-        Integer maxVal = (Integer) limitObj;
-        Object offsetObj = state.offset;
-        Integer offsetVal = (Integer) offsetObj;
-        // state.count becomes the first constructor argument, state.limit the fourth and
-        // state.offset the fifth. A null in any of them throws when unboxed.
-        int sumInt = limit;
-        int maxInt = offsetVal;
-        int minInt = maxVal;
-        adapter.getClass();
-        MetricsCompletion completion = new MetricsCompletion(sumInt, config, adapter, minInt, maxInt, evt);
-        io.reactivex.internal.operators.completable.k kComp = new io.reactivex.internal.operators.completable.k(completion);
-        return kComp.j(io.reactivex.schedulers.Schedulers.io());
       case 5:
         IndexHolder indexHolder = (IndexHolder) this.payload;
         // Resets the index to 0 on every call and returns Unit.

@@ -13,7 +13,6 @@ import com.comscore.streaming.AdvertisementMetadata;
 import com.comscore.streaming.StreamingAnalytics;
 import com.gi.elmundo.main.activities.JuegoActivity;
 import com.gi.elmundo.main.activities.PurchaseActivity;
-import com.welredor.android.event.api.model.ClientInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -42,20 +41,6 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (caseId) {
-            case 0:
-                AaidStatusTracker tracker = (AaidStatusTracker) target;
-                Throwable error = (Throwable) arg;
-                ErrorReporter reporter = (ErrorReporter) tracker.errorReporter;
-                // The error is reported first and then logged under the "AaidStatusTracker" tag.
-                ReportFilter filter = new ReportFilter(0);
-                ((DefaultErrorReporter) reporter).report(error, filter);
-                ((TaggedLogger) tracker.logger).logError("AaidStatusTracker", error);
-                return unit;
-            case 2:
-                ClientInfo clientInfo = (ClientInfo) target;
-                Map eventMap = (Map) arg;
-                eventMap.put("client", clientInfo);
-                return eventMap;
             case 3:
                 RequestHandler handler = (RequestHandler) target;
                 ChainRequest request = (ChainRequest) arg;
@@ -97,18 +82,10 @@ public final class SwitchLambda4 implements kotlin.jvm.functions.Function1 {
             case 5:
                 // A null arg throws NullPointerException on unboxing.
                 return ((IndexLookup) target).valueAt((Integer) arg);
-            case 6:
-                com.welredor.android.metrics.a metrics = (com.welredor.android.metrics.a) target;
-                String metricName = (String) arg;
-                // Throws NullPointerException here when target is null, before any Single is
-                // built.
-                metrics.getClass();
-                return new io.reactivex.internal.operators.single.t(new MetricsCallable(metrics, metricName)).i(io.reactivex.schedulers.Schedulers.io());
             case 9:
                 PurchaseActivity activity = (PurchaseActivity) target;
                 View view = (View) arg;
-                int purchaseStability = PurchaseActivity.STABILITY;
-                AppUtils.openLink(activity, view, "https://www.newspaper.example/registro/privacidad.html");
+                com.gi.elmundo.main.utils.Utils.openOnWeb(activity, view, "https://www.newspaper.example/registro/privacidad.html");
                 return unit;
             case 10:
                 LazyPairHolder holder = (LazyPairHolder) target;

@@ -109,7 +109,7 @@ public final class SwitchRunnable3 implements Runnable {
                     // Both offsets are relative to the current scroll position. For example, top
                     // 500 with scrollY 300 gives 200, and x is brought back to 0.
                     int top = view2.getTop();
-                    nestedScrollView2.u(0 - nestedScrollView2.getScrollX(), top - nestedScrollView2.getScrollY(), false);
+                    nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), top - nestedScrollView2.getScrollY());
                     return;
                 }
                 return;

@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tv.melsadex.sdk.engine.bridges.OpenMeasurementBridge;
-import tv.melsadex.sdk.utils.reporter.core.data.AppPackageProvider;
 
 /**
  * The kind picks which body runs. The payload must have the type that body casts to, or a
@@ -30,15 +28,9 @@ public final class SwitchSupplier5 implements ResultSupplier {
         try {
             Object object = this.payload;
             switch (this.kind) {
-                case 0: {
-                    AppPackageProvider provider = (AppPackageProvider) object;
-                    String versionName = provider.a.getPackageInfo((String) provider.b.getValue(), 0).versionName;
-                    // A null versionName falls back to "X.X".
-                    return versionName == null ? "X.X" : versionName;
-                }
                 case 5: {
                     // The adapter is for Map<Integer, Integer>.
-                    return ((Moshi) object).adapter(TypeFactory.D(Map.class, Integer.class, Integer.class), EmptyValueSet.a, null);
+                    return ((Moshi) object).adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, Integer.class, Integer.class), java.util.Collections.emptySet(), null);
                 }
                 case 6: {
                     // Picks the entry with the largest value.
@@ -80,23 +72,12 @@ public final class SwitchSupplier5 implements ResultSupplier {
                 case 8: {
                     return ((DisplayableError) object).getLocalizedMessage();
                 }
-                case 9: {
-                    return OpenMeasurementBridge.a((OpenMeasurementBridge) object);
-                }
                 case 10: {
                     return PlayerView.l((PlayerView) object);
                 }
                 case 11: {
                     ((Runnable) object).run();
-                    return xzf.a;
-                }
-                case 12: {
-                    AdapterProvider adapterProvider = (AdapterProvider) ((WelredorModule) object).U.getValue();
-                    // The value type is Map<String, List<String>>, bound to the key
-                    // "cachedActivations".
-                    GenericTypeInfo listType = TypeFactory.D(List.class, String.class);
-                    ValueAdapter valueAdapter = adapterProvider.a(TypeFactory.D(Map.class, String.class, listType));
-                    return new KeyValueBinding("cachedActivations", valueAdapter);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
                     // Only the first item is used; an empty list throws IndexOutOfBoundsException.

@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import tv.melsadex.sdk.engine.bridges.OpenMeasurementBridge;
-import tv.melsadex.sdk.utils.videoplayer.ProgressBar;
 
 /**
  * Runs one of several unrelated actions on payload, chosen by kind. Payload must have the type the
@@ -89,13 +87,6 @@ public final class SwitchTask implements ResultSupplier
                         }
                     }
                     return unit;
-                }
-                case 11: {
-                    ((ProgressBar)payload).setVisibility(8);
-                    return unit;
-                }
-                case 10: {
-                    return OpenMeasurementBridge.b((OpenMeasurementBridge)payload);
                 }
                 case 9: {
                     return "result: " + (StateResult)payload;

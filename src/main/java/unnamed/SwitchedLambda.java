@@ -9,9 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Handshake;
 
-import tv.melsadex.sdk.engine.bridges.OpenMeasurementBridge;
-import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
-import tv.melsadex.sdk.utils.videoplayer.ProgressBar;
+import com.cyratra.android.global_components.network.requests.kusto.TBLExploreMoreMobileKustoReport;
 
 /**
  * The id picks the action, and the payload must be the type that case casts it to. Ids without a
@@ -34,8 +32,8 @@ public final class SwitchedLambda implements ResultSupplier {
             Object payload = this.payload;
             switch (id) {
                 case 0:
-                    TblBasePage page = (PageFeatureManager) payload;
-                    KustoEvent event = new KustoEvent("didClose", null);
+                    TblBasePage page = (TblBasePage) payload;
+                    TBLExploreMoreMobileKustoReport event = new TBLExploreMoreMobileKustoReport("didClose", null);
                     page.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
                     return unit;
                 case 2:
@@ -45,8 +43,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     NavigationEventDispatcher dispatcher = activity.getNavigationEventDispatcher();
                     dispatcher.addHandler(backPressedCallback);
                     return backPressedCallback;
-                case 4:
-                    return (String) ((DataManager) payload).a.b.getValue();
                 case 5:
                     ChainModule chainModule = (ChainModule) payload;
                     ChainClient client = chainModule.getClient();
@@ -65,25 +61,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     // For example, user 5 and session 9 give "JAVASCRIPT: updateScript(userId = 5,
                     // sessionId = 9)".
                     return LogUtils.concat5("JAVASCRIPT: updateScript(userId = ", session.userId, ", sessionId = ", session.sessionId, ")");
-                case 9:
-                    return OpenMeasurementBridge.c((OpenMeasurementBridge) payload);
-                case 11:
-                    ProgressBar bar = (ProgressBar) payload;
-                    ProgressBar.c(bar);
-                    return unit;
-                case 12:
-                    PlayerModule module = (PlayerModule) payload;
-                    io.reactivex.Observable flag = ((ConfigRepository) module.configRepository).updates;
-                    SwitchFunction fn = new SwitchFunction(10);
-                    FunctionAdapter map = new FunctionAdapter(26, fn);
-                    io.reactivex.Observable mapped = flag.map(map);
-                    // Blocks to read the latest flag value. It reads false if no value has arrived
-                    // yet.
-                    Iterable blocking = mapped.blockingMostRecent(Boolean.FALSE);
-                    java.util.Iterator iterator = blocking.iterator();
-                    Boolean value = (Boolean) iterator.next();
-                    boolean isTunerActive = value.booleanValue();
-                    return isTunerActive ? (PlaybackUseCase) module.continuationUseCase.getValue() : module.defaultUseCase;
                 case 13:
                     AtomicReference ref = (AtomicReference) payload;
                     // Swaps in the disposed marker so the earlier disposable is disposed only

@@ -50,37 +50,6 @@ public final class SwitchingFunction3 implements kotlin.jvm.functions.Function1 
             StateOwner owner = (StateOwner) target;
             return FlowOperators.map(((StateStore) owner.store).flow, new SelectorFunction(1));
          }
-         case 5: {
-            PollingSource source = (PollingSource) target;
-            Long period = (Long) argument;
-            TimeUnit unit = TimeUnit.SECONDS;
-            Option idOption = source.idOption;
-            io.reactivex.Observable<Long> ticks;
-            // With no id, ticks start at once. With an id, the first tick waits one period. A
-            // period of 30 gives ticks at 0, 30, 60 seconds versus 30, 60.
-            if (idOption instanceof None) {
-               ticks = io.reactivex.Observable.interval(0L, period.longValue(), unit);
-            } else {
-               if (!(idOption instanceof Some)) {
-                  WhenErrors.noBranchMatched();
-                  // Returns null for an option that is neither none nor some.
-                  return result;
-               }
-               String value = (String) ((Some) idOption).getValue();
-               ticks = io.reactivex.Observable.interval(period.longValue(), unit);
-            }
-            ActionFunction handler = new ActionFunction(6, source);
-            // switchMapMaybe drops the previous inner Maybe when a new tick arrives.
-            result = ticks.switchMapMaybe(new SwitchMapAdapter(17, handler));
-            return result;
-         }
-         case 7: {
-            LookalikeRepository repository = (LookalikeRepository) target;
-            LookalikeData data = (LookalikeData) argument;
-            repository.lookalikeSubject.onNext(data);
-            repository.lookalikeStore.save(data);
-            return kotlin.Unit.INSTANCE;
-         }
          case 8: {
             SegmentSource source = (SegmentSource) target;
             Option option = (Option) argument;

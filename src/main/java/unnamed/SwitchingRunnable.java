@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.amazon.aps.ads.util.adview.ApsAdViewWebBridge;
 import com.fentario.OBSDK.OutbrainException;
 
 import java.io.Closeable;
@@ -41,9 +40,6 @@ public final class SwitchingRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 1:
-                ApsAdViewWebBridge.a((ApsAdViewWebBridge) this.target, (String) this.argument);
-                break;
             case 2:
                 WorkDatabase workDatabase = (WorkDatabase) this.target;
                 WorkContext workContext = (WorkContext) this.argument;

@@ -9,7 +9,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
+import com.cyratra.android.global_components.network.requests.kusto.TBLExploreMoreMobileKustoReport;
 
 /**
  * Single supplier for many actions. $switching_field picks the branch, and f$0 must be the type
@@ -27,12 +27,12 @@ public final class SwitchingSupplier implements ResultSupplier {
     @Override
     public final Object invoke() {
         // Branches with no result return this value.
-        xzf unit = xzf.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object arg = this.f$0;
         switch (this.$switching_field) {
             case 0:
-                FeatureManagerBase pageFeatureManager = (PageFeatureManager) arg;
-                KustoReportEvent event = new KustoReportEvent("ctaDismissed", null);
+                TblBasePage pageFeatureManager = (TblBasePage) arg;
+                TBLExploreMoreMobileKustoReport event = new TBLExploreMoreMobileKustoReport("ctaDismissed", null);
                 pageFeatureManager.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
                 return unit;
             case 1:
@@ -43,9 +43,6 @@ public final class SwitchingSupplier implements ResultSupplier {
                 // ":memory:" is the SQLite name for an in-memory database, so nothing is written
                 // to disk.
                 return multiTypeHolder.openConnection(":memory:");
-            case 4:
-                DataManager infoLoader = (DataManager) arg;
-                return (String) infoLoader.a.c.getValue();
             case 5:
                 Context context = (Context) arg;
                 return new TracksDatabaseHelper(context, "tracks.db", null, 2);
@@ -111,19 +108,9 @@ public final class SwitchingSupplier implements ResultSupplier {
                     }
                 }
                 return unit;
-            case 9:
-                WelredorModule welredorModule = (WelredorModule) arg;
-                io.reactivex.Observable enabledObservable = ((EventRepository) welredorModule.eventRepository).enabledObservable;
-                DispatchFunction2 mapper = new DispatchFunction2(10);
-                // blockingMostRecent yields FALSE until the observable emits, so the lifecycle
-                // tracker is returned until enabling is seen.
-                if (((Boolean) enabledObservable.map(new DispatchingAdapter(4, mapper)).blockingMostRecent(Boolean.FALSE).iterator().next()).booleanValue()) {
-                    return (EventStore) welredorModule.lazyEvents.getValue();
-                }
-                return welredorModule.lifecycleTracker;
             case 10:
                 Pair2 pair2 = (Pair2) arg;
-                return TextConcat.withPrefix(pair2.first, "Migrating data from exportedUserStateRepository to internalQueryStatesRepository for user: ");
+                return "Migrating data from exportedUserStateRepository to internalQueryStatesRepository for user: " + pair2.first;
             case 11:
             default:
                 CleanupHelper.run((PendingTask) arg);

@@ -4,7 +4,6 @@ import kotlin.sequences.FilteringSequence;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlin.sequences.SequencesKt;
 
-import tv.melsadex.sdk.utils.DeviceInfo;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -34,13 +33,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import tv.melsadex.sdk.core.AdCore;
-import tv.melsadex.sdk.core.MelsadexAd$2;
-import tv.melsadex.sdk.core.components.MakeComponentVisible;
-import tv.melsadex.sdk.core.model.AdCoreListener;
-import tv.melsadex.sdk.engine.bridges.OpenMeasurementBridge;
-import tv.melsadex.sdk.renderer.ViewExtensionKt;
-import tv.melsadex.sdk.utils.videoplayer.MelsadexDynamicExoPlayer;
 
 public final class SwitchingThunk implements ResultSupplier 
 {
@@ -57,32 +49,6 @@ public final class SwitchingThunk implements ResultSupplier
 	public final Object invoke() {
 		Object c;
 		switch (kind) {
-			case 0: {
-				AdCoreListener listener = ((AdCore) payload).n;
-				if (listener != null) {
-					((MelsadexAd$2) listener).onAdImpression();
-				}
-				c = Unit.INSTANCE;
-				break;
-			}
-			case 2: {
-				var module = (HttpClientModule) payload;
-				OkHttpClient.Builder builder = new OkHttpClient.Builder();
-				TimeUnit unit = TimeUnit.SECONDS;
-				OkHttpClient.Builder configured = builder.connectTimeout(10L, unit).readTimeout(10L, unit)
-						.addInterceptor(new HeaderInterceptor(module.getHeaders()))
-						.addInterceptor(new RequestInterceptor())
-						.addInterceptor(new DeviceInfoInterceptor((DeviceInfo) module.deviceInfo.getValue()));
-				HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-				interceptor.level(HttpLoggingInterceptor.Level.NONE);
-				c = configured.addInterceptor(interceptor).addNetworkInterceptor(new NetworkInterceptor()).build();
-				break;
-			}
-			case 3: {
-				Context context = (Context) payload;
-				c = new DeviceInfo(context);
-				break;
-			}
 			case 4: {
 				Context context = ((AppVersionProvider) payload).context;
 				String versionName = null;
@@ -120,17 +86,6 @@ public final class SwitchingThunk implements ResultSupplier
 				c = Unit.INSTANCE;
 				break;
 			}
-			case 8: {
-				var p = (MakeComponentVisible) payload;
-				ViewExtensionKt.b(p.a);
-				c = Unit.INSTANCE;
-				break;
-			}
-			case 9: {
-				var p = (OpenMeasurementBridge) payload;
-				c = OpenMeasurementBridge.f(p);
-				break;
-			}
 			case 10: {
 				var m = (PlayerView) payload;
 				c = PlayerView.q(m);
@@ -146,57 +101,12 @@ public final class SwitchingThunk implements ResultSupplier
 				c = "Processed events - ".concat(CollectionsKt.joinToString(events, ", ", "", "", -1, "...", new MappingFunction2(8)));
 				break;
 			}
-			case 16: {
-				var q = (WelredorModule) payload;
-				c = new WelredorCore(q.networkConfig, q.moshi, q.aaidSource);
-				break;
-			}
-			case 17: {
-				var j = (SegmentCatalog) payload;
-				c = "SegmentEventProcessor::queryState " + j;
-				break;
-			}
-			case 18: {
-				var expSeq = (EventSequence) payload;
-				expSeq = SequencesKt.filterNot(expSeq, new DispatchFunction4(12));
-				FilteringSequence filteredExpSeq = new FilteringSequence(expSeq, new EventPredicate(17));
-				TreeSet exitsExpSeq = new TreeSet();
-				Iterator it = filteredExpSeq.iterator();
-				while (it.hasNext()) {
-					exitsExpSeq.add(it.next());
-				}
-				c = "SegmentEventProcessor::processEvents - exits: " + exitsExpSeq;
-				break;
-			}
 			case 19: {
 				var h2 = (SubscriptionSuccessActivity) payload;
-				boolean showing = SubscriptionSuccessActivity.isShowing;
 				AnalyticsTracker.trackLoginShown("login_postcompra");
 				Intent intent = new Intent(h2, EMRegistroActivity.class);
 				intent.putExtra("extra_registro_codigo_portal", "8");
 				h2.startActivityForResult(intent, 1000, null);
-				c = Unit.INSTANCE;
-				break;
-			}
-			case 20: {
-				var me = (MelsadexDynamicExoPlayer) payload;
-				int playerFlag = MelsadexDynamicExoPlayer.F;
-				PlayerInstance player = me.k;
-				// Detach the surface from the player only if it is the current video output.
-				if (player != null) {
-					Surface surface = me.B;
-					player.checkThread();
-					if (surface != null && surface == player.videoOutput) {
-						player.checkThread();
-						player.setVideoOutput(null);
-						player.updateSurfaceSize(0, 0);
-					}
-				}
-				Surface surface = me.B;
-				if (surface != null) {
-					surface.release();
-				}
-				me.B = null;
 				c = Unit.INSTANCE;
 				break;
 			}

@@ -64,14 +64,6 @@ public final class TaggedAdapter implements
     this.target = resources;
   }
 
-  public TaggedAdapter(ProtoWriter output) {
-    this.kind = 17;
-    this.target = output;
-    // Points the writer back at this adapter. writeField also hands this adapter to schema.writeTo
-    // for the message body.
-    output.adapter = this;
-  }
-
   public TaggedAdapter(int kind, Object object) {
     this.kind = kind;
     this.target = object;
@@ -214,33 +206,6 @@ public final class TaggedAdapter implements
     return gifDecoder.getNextFrame();
   }
 
-  public JSONObject buildOutputDeviceStatus(View view) {
-    boolean noOutputDevice = false;
-    JSONObject result = JsonUtils.createViewJson(0, 0, 0, 0);
-    UiModeManager manager = Ac4Util.uiModeManager;
-    int type;
-    int deviceType;
-    // Only mode type 4 selects DeviceTypes.TV. A null manager or any other mode uses 2.
-    if (manager != null && (type = manager.getCurrentModeType()) != 1 && type == 4) {
-      deviceType = DeviceTypes.TV;
-    } else {
-      deviceType = 2;
-    }
-    switch (DeviceTypeSwitchMap.values[IntEnums.ordinal(deviceType)]) {
-      case 1:
-        noOutputDevice = true;
-        break;
-      default:
-        break;
-    }
-    try {
-      result.put("noOutputDevice", noOutputDevice);
-    } catch (JSONException e) {
-      Log.e("OMIDLIB", "Error with setting output device status", e);
-    }
-    return result;
-  }
-
   public String getTrackLabel(Format format) {
     String language = format.language;
     String label = format.label;
@@ -375,16 +340,6 @@ public final class TaggedAdapter implements
         }
       }
     }
-  }
-
-  public void writeField(int number, Object message, ProtoSchema schema) throws ProtoWriteException {
-    ProtoWriter writer = (ProtoWriter) this.target;
-    ProtoMessage messageValue = (ProtoMessage) message;
-    // Wire type 2 means length-delimited, so the size must come before the body. Field 1 gives tag
-    // byte 0x0A.
-    writer.writeTag(number, 2);
-    writer.writeUInt32(messageValue.getSerializedSize(schema));
-    schema.writeTo(messageValue, this);
   }
 
   // Rethrows any throwable without declaring it.

@@ -481,29 +481,4 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
                 return super.toString();
         }
     }
-
-    public final void handleUncaughtException(SettingsProvider settings, Thread thread, Throwable th) {
-        CrashController controller = (CrashController) this.target;
-        // Holding the controller lock serialises concurrent crashes. The crashing thread blocks
-        // until the task finishes or the wait times out.
-        synchronized (controller) {
-            String str = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            boolean c = Log.isLoggable("FirebaseCrashlytics", 3);
-            // Debug output is written only when the tag is loggable at level 3 (DEBUG).
-            if (c) {
-                Log.d("FirebaseCrashlytics", str, (Throwable) null);
-            }
-            ParcelWriter.ensureThread();
-            long currentTimeMillis = System.currentTimeMillis();
-            AnalyticsDispatcher2 dispatcher = (AnalyticsDispatcher2) controller.executors.worker;
-            com.google.android.gms.tasks.Task task = dispatcher.submit(new CrashHandlerTask(controller, currentTimeMillis, th, thread, settings));
-            try {
-                TaskAwaiter.awaitTask(task);
-            } catch (TimeoutException e) {
-                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", (Throwable) null);
-            } catch (Exception e2) {
-                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e2);
-            }
-        }
-    }
 }

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * object that role works on. Methods cast `payload` to the type they need, so calling a method
  * meant for another kind throws a ClassCastException.
  */
-public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, InsetsListener, LinkHandler, TaskCallback, Dispatcher, FinishCallback, ResultCallback8, PageListener {
+public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, LinkHandler, TaskCallback, Dispatcher, FinishCallback, ResultCallback8, PageListener {
     public final int kind;
     public Object payload;
 
@@ -94,39 +94,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         return new TaggedDelegate2(primaryColors, secondaryColors, tertiaryColors, size, shapeModel, rect);
     }
 
-    @Override
-    public ViewInsets applyWindowInsets(View view, ViewInsets insets) {
-        ViewInsetsImpl impl = insets.impl;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.payload;
-        // Equal insets are ignored, so a repeated dispatch causes no new layout pass.
-        if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
-            coordinatorLayout.mLastInsets = insets;
-            boolean z;
-            if (insets.getSystemWindowInsetTop() > 0) {
-                z = true;
-            } else {
-                z = false;
-            }
-            coordinatorLayout.mDrawStatusBarBackground = z;
-            // Drawing is switched off only when there is neither a status bar backdrop nor a
-            // background to draw.
-            coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
-            if (!impl.isConsumed()) {
-                int childCount = coordinatorLayout.getChildCount();
-                // Walks the children that fit system windows until the insets are consumed.
-                for (int i = 0; i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewMap = ViewRegistry.viewMap;
-                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            coordinatorLayout.requestLayout();
-        }
-        return insets;
-    }
-
     public void applyPlaybackPosition(boolean useExpanded) {
         DailymotionVideoActivity dailymotionVideoActivity = (DailymotionVideoActivity) this.payload;
         PlayerSettings settings = dailymotionVideoActivity.playerSettings;
@@ -137,18 +104,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         }
         int position = settings.collapsedPosition;
         dailymotionVideoActivity.seekTo(dailymotionVideoActivity.videoPlayer, position);
-    }
-
-    public void onTimeSyncInitialized() {
-        StreamingMediaSource source = (StreamingMediaSource) this.payload;
-        long offset;
-        // The flag and the offset are read under one lock so they match each other.
-        synchronized (TimeSyncState.lock) {
-            // -9223372036854775807L marks an unset time.
-            offset = TimeSyncState.initialized ? TimeSyncState.elapsedRealtimeOffsetMs : -9223372036854775807L;
-        }
-        source.elapsedRealtimeOffsetMs = offset;
-        source.processManifest(true);
     }
 
     /**

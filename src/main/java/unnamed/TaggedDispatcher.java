@@ -55,26 +55,6 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
     }
 
     @Override
-    public final void handleComponent(DeferredProvider provider) {
-        // Tag 4 accepts only an empty provider, which clears the shared reference. Every other tag
-        // hands the provided component to the proxy.
-        int i = this.tag;
-        Object receiver = this.target;
-        switch (i) {
-            default: {
-                NativeComponentProxy proxy = (NativeComponentProxy) receiver;
-                // Level 3 is Log.DEBUG, so this is written only when debug logging is enabled for
-                // this tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-                }
-                proxy.available.set((NativeComponentProxy) provider.get());
-                return;
-            }
-        }
-    }
-
-    @Override
     public final void accept(Object value) {
         ((CompletionHandle) this.target).invoke(value);
     }
@@ -86,8 +66,6 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
         // The casts fix each tag's result type. Tags 1 and 15 share a function type but must
         // return Boolean and Long respectively, and a mismatch throws ClassCastException here.
         switch (i) {
-            case 0:
-                return (io.reactivex.e) ((SourceMapper) receiver).invoke(value);
             case 1:
                 return (Boolean) ((MappingFunction2) receiver).invoke(value);
             case 2:

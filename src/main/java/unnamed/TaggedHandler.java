@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.utils.Utils;
+import com.gi.elmundo.main.datatypes.universidades.GradeRanking;
 import com.ue.projects.framework.uecoreeditorial.video.MigratedVideo;
 import com.google.common.base.Preconditions;
 import kotlin.text.StringsKt;
@@ -24,9 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.location.LocationRequest;
-import com.google.firebase.perf.metrics.Trace;
 import com.welredor.android.core.CoreResult;
 import com.welredor.android.core.ExportedUserState;
 
@@ -60,11 +59,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
     public Object target;
 
     @Override
-    public ViewDelegate createDelegate(TopicSubscriber vq) {
-        return new ResourceIdLoader((Resources) this.target, PassThroughLoader.INSTANCE);
-    }
-
-    @Override
     public void refreshView() {
         StringUtils3.hideView(((RichDetailFragment) this.target).ratingImage);
     }
@@ -74,56 +68,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
         ItemsFragment fragment = (ItemsFragment) this.target;
         fragment.items = items;
         fragment.refreshList();
-    }
-
-    /**
-     * Builds the trace record from the Trace in target: name, start time, duration, counters,
-     * subtraces, attributes and sessions. Each subtrace is built by recursing through a kind 10
-     * handler, so nesting depth follows the trace tree.
-     */
-    public TraceRecord buildTraceMetric() {
-        TraceRecordBuilder builder = TraceRecord.newBuilder();
-        builder.setName(((Trace) this.target).d);
-        builder.setStartTimeMicros(((Trace) this.target).k.a);
-        Trace trace = (Trace) this.target;
-        builder.setDurationMicros(trace.k.f(trace.l));
-        for (TraceCounter counter : (Collection<TraceCounter>) ((Trace) this.target).e.values()) {
-            String name = counter.name;
-            // putCounter takes the count first and the name second.
-            builder.putCounter(counter.count.get(), name);
-        }
-        ArrayList subtraces = ((Trace) this.target).h;
-        if (!subtraces.isEmpty()) {
-            for (Trace subtrace : (ArrayList<Trace>) subtraces) {
-                builder.addSubtrace(new TaggedHandler(10, subtrace).buildTraceMetric());
-            }
-        }
-        Map<String, String> attributes = ((Trace) this.target).getAttributes();
-        // copyOnWrite must run before builder.instance is mutated directly, so that a message
-        // already built from this builder is not changed.
-        builder.copyOnWrite();
-        ((TraceRecord) builder.instance).getMutableCustomAttributes().putAll(attributes);
-        Trace current = (Trace) this.target;
-        List sessions;
-        // The session list is copied under its own lock so iteration cannot overlap a concurrent
-        // change. Null entries are dropped from the copy.
-        synchronized (current.g) {
-            ArrayList nonNullSessions = new ArrayList<>();
-            for (SessionRecord session : (List<SessionRecord>) current.g) {
-                if (session != null) {
-                    nonNullSessions.add(session);
-                }
-            }
-            sessions = Collections.unmodifiableList(nonNullSessions);
-        }
-        SessionProto[] sessionProtos = SessionRecord.toProtoArray(sessions);
-        // When toProtoArray returns null, the record is built without sessions.
-        if (sessionProtos != null) {
-            List sessionList = Arrays.asList(sessionProtos);
-            builder.copyOnWrite();
-            ((TraceRecord) builder.instance).addAllSessions(sessionList);
-        }
-        return (TraceRecord) builder.build();
     }
 
     @Override
@@ -222,38 +166,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
     }
 
     @Override
-    public void handleBillingResult(Object obj) {
-        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-        ActivityOutcome activityOutcome = (ActivityOutcome) obj;
-        Intent intent = activityOutcome.data;
-        int i = activityOutcome.resultCode;
-        Bundle extras = intent == null ? null : intent.getExtras();
-        // -1 is Activity.RESULT_OK. Any other result code adds reason 134 and a detail string to
-        // the extras, creating a Bundle when the intent had none.
-        if (i != -1) {
-            if (extras == null) {
-                extras = new Bundle();
-            }
-            BillingLogger.logWarn("ProxyBillingActivityV2", "External offer flow finished with resultCode: " + i);
-            extras.putInt("INTERNAL_LOG_ERROR_REASON", 134);
-            extras.putString("INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS", "External offer flow finished with error resultCode: " + i);
-        }
-        // The billing response code is read from the intent whatever the activity result code was.
-        int i2 = BillingLogger.getBillingResult(intent, "ProxyBillingActivityV2").responseCode;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.u;
-        if (resultReceiver != null) {
-            resultReceiver.send(i2, extras);
-        } else {
-            BillingLogger.logWarn("ProxyBillingActivityV2", "External offer flow result receiver is null");
-        }
-        if (i2 != 0) {
-            BillingLogger.logWarn("ProxyBillingActivityV2", "External offer flow finished with billing responseCode: " + i2);
-        }
-        // The activity finishes in every case, even when no result receiver is set.
-        proxyBillingActivityV2.finish();
-    }
-
-    @Override
     public void onEvent(Object obj) {
         int i = this.kind;
         // A nonzero kind handles a video migration result. A non-empty public id switches the
@@ -321,16 +233,16 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
             GradoRankingFragment gradoRankingFragment = (GradoRankingFragment) multiTypeHandler2.target;
             // The ranking list is left untouched while the fragment is loading. The refresh
             // indicator, filter spinner and adapter are updated in either case.
-            if (!gradoRankingFragment.isLoading) {
-                GradoRankingFragment.rankingItems.clear();
-                GradoRankingFragment.rankingItems.addAll(list);
+            if (!gradoRankingFragment.updatedList) {
+                GradoRankingFragment.gradesFiltered.clear();
+                GradoRankingFragment.gradesFiltered.addAll(list);
             }
-            SwipeRefreshLayout swipeRefreshLayout = gradoRankingFragment.refreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = gradoRankingFragment.refreshContainer;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            gradoRankingFragment.setupFilterSpinner();
-            gradoRankingFragment.buildAdapter();
+            gradoRankingFragment.createFilters();
+            gradoRankingFragment.populate();
         }
     }
 
@@ -419,20 +331,20 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
                 JSONArray jSONArray = new JSONArray(str);
                 int i2 = 0;
                 while (i2 < jSONArray.length()) {
-                    GradeRanking ranking = (ErrorLogger2.select(1) != 0 ? new MultiHelper(0) : new MultiHelper(0)).parse(jSONArray.getJSONObject(i2));
+                    GradeRanking ranking = com.gi.elmundo.main.parser.clasificacion.ClasificacionGradoUniversidadListParser.getInstance(com.gi.elmundo.main.parser.clasificacion.ClasificacionGradoUniversidadListParser.TypeService.JSON).parseGrado(jSONArray.getJSONObject(i2));
                     // Insert a header entry whenever the group changes
-                    if (ranking.getGroup() != null && !ranking.getGroup().equals(empty)) {
+                    if (ranking.getNameGrade() != null && !ranking.getNameGrade().equals(empty)) {
                         ArrayList arrayList2 = new ArrayList();
                         GradeRanking header = new GradeRanking();
-                        header.setGroup(ranking.getGroup());
-                        header.markHeader();
+                        header.setNameGrade(ranking.getNameGrade());
+                        header.setHeader("Y");
                         // A header is inserted at every change of group and records the array
                         // index of the group's first item. Groups A, A, B give header A with
                         // position "0", A, A, header B with position "2", B. A group that returns
                         // after another one gets a second header.
                         arrayList2.add(String.valueOf(i2));
-                        header.setPositions(arrayList2);
-                        empty = ranking.getGroup();
+                        header.setPosRanking(arrayList2);
+                        empty = ranking.getNameGrade();
                         arrayList.add(header);
                     }
                     arrayList.add(ranking);
@@ -499,18 +411,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
     }
 
     @Override
-    public Object provideRegistry() {
-        int i = this.kind;
-        if (i != 24) {
-            return ((ConfigManager2) this.target).context;
-        }
-        // For kind 24, target is another handler whose own target is the ConfigManager2. The
-        // registry listens for install status broadcasts.
-        Context context = ((ConfigManager2) ((TaggedHandler) this.target).target).context;
-        return new ListenerRegistry(new TaggedLogger("AppUpdateListenerRegistry"), new IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS"), context);
-    }
-
-    @Override
     public void onError(Object obj) {
         Log.w("UERegistroSocial", "getSilentGoogleCredential: No se pudo obtener credencial.", (Request2) obj);
         ((MultiHolder) this.target).onCredential(null);
@@ -541,38 +441,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
         applicationTask.listener = newsListFragment;
         newsListFragment.appsTask = applicationTask;
         applicationTask.start(new String[]{str});
-    }
-
-    /**
-     * Every throwable is rethrown unchanged through sneakyThrow, checked exceptions included.
-     */
-    @Override
-    public void callService(RemoteRequest request, com.google.android.gms.tasks.TaskCompletionSource callback) {
-        try {
-            int kind = this.kind;
-            int validThrottle = 1;
-            int throttle = 2;
-            switch (kind) {
-                default: {
-                    BaseServiceClient client = (BinderClient) request;
-                    LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks(callback);
-                    StubServiceProxy service = (StubServiceProxy) client.getService();
-                    ParcelableRequest parcelableRequest = (ParcelableRequest) this.target;
-                    Parcel parcel7 = Parcel.obtain();
-                    parcel7.writeInterfaceToken(service.descriptor);
-                    int version = BinderHelper.VERSION;
-                    parcel7.writeStrongBinder(lifecycleCallbacks);
-                    // The 1 marks a non-null parcelable, which must come right before its
-                    // contents.
-                    parcel7.writeInt(1);
-                    parcelableRequest.writeToParcel(parcel7, 0);
-                    service.transactOneway(parcel7, 2);
-                    return;
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 
     /**
@@ -618,11 +486,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
             bArr2[i] = bArr2[j];
             bArr2[j] = b;
         }
-    }
-
-    public TaggedHandler(RequestFactory factory, ParcelableRequest request) {
-        this.kind = 22;
-        this.target = request;
     }
 
     @Override

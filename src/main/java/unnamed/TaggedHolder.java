@@ -339,65 +339,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       }
    }
 
-   public void encrypt(NettyByteBuf buffer) throws GeneralSecurityException {
-      NioBufferHolder holder = (NioBufferHolder) first;
-      int i = 0;
-      CommonUtils.checkState("protector already created", holder != null);
-      NioBufferHolder current = (NioBufferHolder) first;
-      try {
-         int readerIndex = buffer.readerIndex();
-         int writerIndex = buffer.writerIndex();
-         // Reader and writer indices are moved temporarily so the NIO views cover the writable
-         // region from the writer index to capacity. The finally block restores both indices even
-         // if taking the views throws.
-         buffer.readerIndex(writerIndex);
-         buffer.writerIndex(buffer.capacity());
-         ByteBuffer[] buffers;
-         try {
-            buffers = current.singleBuffer;
-            // With exactly one NIO buffer the shared one-element array is reused. Other cases take
-            // the array the buffer builds itself.
-            if (!(buffer instanceof ObservedByteBuf) && buffer.nioBufferCount() == 1) {
-               buffers[0] = buffer.nioBuffer(buffer.readerIndex(), buffer.readableBytes());
-            } else {
-               buffers = buffer.nioBuffers();
-            }
-         } finally {
-            buffer.readerIndex(readerIndex);
-            buffer.writerIndex(writerIndex);
-         }
-         int length = buffers.length;
-         int bytesRead = 0;
-         for (; i < length; i++) {
-            ByteBuffer nioBuffer = buffers[i];
-            if (nioBuffer.hasRemaining()) {
-               int position = nioBuffer.position();
-               ((ResourceHolder) second).read(nioBuffer);
-               bytesRead += nioBuffer.position() - position;
-               // Stops at the first view that received no bytes, so later views are not offered to
-               // the reader.
-               if (nioBuffer.position() == position) {
-                  break;
-               }
-            }
-         }
-         // Only the bytes actually read become readable, and the writer index moves forward by
-         // their total.
-         buffer.writerIndex(buffer.writerIndex() + bytesRead);
-      } catch (Throwable e) {
-         try {
-            throw e;
-         } finally {
-            if (current != null) {
-               // On failure the holder is closed with the error attached, so any close failure is
-               // added as suppressed and the original error propagates.
-               closeSafely(current, e);
-            }
-         }
-      }
-      closeSafely(current, null);
-   }
-
    @Override
    public void onError(String message) {
       // A null id is sent as an empty string.
@@ -629,12 +570,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       Long initial = 0L;
       // Starts with a null value paired with 0.
       second = new ValuePair(null, initial);
-   }
-
-   public TaggedHolder(ResourceHolder reader) {
-      kind = 16;
-      first = new NioBufferHolder();
-      second = reader;
    }
 
    public TaggedHolder(List formats) {

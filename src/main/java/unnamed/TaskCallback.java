@@ -104,8 +104,6 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
                 return (Long) ((DispatchFunction4) obj2).invoke(obj);
             case 19:
                 return (io.reactivex.ObservableSource) ((LambdaDispatcher2) obj2).invoke(obj);
-            case 24:
-                return (io.reactivex.CompletableSource) ((CallbackDispatcher2) obj2).invoke(obj);
             default:
                 return (io.reactivex.SingleSource) ((SwitchLambda4) obj2).invoke(obj);
         }
@@ -172,9 +170,6 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
                 ConfigMessage3 downloader = (ConfigMessage3) obj;
                 maybeLoader.fallback = io.reactivex.Maybe.just(downloader);
                 return;
-            case 18:
-                ((CallbackDispatcher2) obj2).invoke(obj);
-                return;
             case 23:
                 ((CallbackDispatcher2) obj2).invoke(obj);
                 return;
@@ -191,9 +186,9 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
             if (type2 instanceof Class) {
                 return EnumSet.noneOf((Class) type2);
             }
-            throw new com.google.gson.JsonIOException(ConstructorListas.join("Invalid EnumSet type: ", type));
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type);
         }
-        throw new com.google.gson.JsonIOException(ConstructorListas.join("Invalid EnumSet type: ", type));
+        throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type);
     }
 
     @Override

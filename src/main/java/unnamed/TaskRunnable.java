@@ -136,14 +136,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 11:
-                BillingConnection billingConnection = (BillingConnection) obj2;
-                ResultListener resultListener = (ResultListener) obj;
-                Outcome errorOutcome = Outcomes.ERROR;
-                billingConnection.log(24, 7, errorOutcome);
-                ListValue emptyList = ListValues.EMPTY;
-                resultListener.onResult(errorOutcome, new TaggedValue(2, ImmutableItems.EMPTY));
-                return;
             default:
                 UploadStream uploadStream = (UploadStream) obj2;
                 Worker2 worker2 = (Worker2) obj;

@@ -147,13 +147,6 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 16:
             throw null;
-            case 17: {
-                BillingConnection billingConnection = (BillingConnection) target;
-                Event4 result = BillingResults.DEFAULT_FAILURE;
-                billingConnection.reportResult(24, 3, result);
-                SessionCookieProvider.logAcknowledgePurchase(result);
-                break;
-            }
             case 19:
             // The thread is renamed and set to default priority before target runs, and these
             // settings stay on the thread afterwards.

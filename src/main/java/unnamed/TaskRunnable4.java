@@ -55,7 +55,7 @@ public final class TaskRunnable4 implements Runnable {
                 ApiUrlProvider.showMessageDialog(((VoteController) payload).rootView.getContext(), "Error", "El voto no ha podido enviarse, por favor intentalo de nuevo");
                 return;
             case 4:
-                DeferredTask.execute((DeferredTask) payload);
+                ((ResultSupplier) payload).invoke();
                 return;
             case 9:
                 // The holder's value may be null, in which case nothing runs.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.amazon.aps.shared.util.ApsAsyncUtil;
-import com.amazon.aps.shared.util.ApsResult;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -26,9 +24,6 @@ public final class TaskRunner4 implements Runnable {
    @Override
    public final void run() {
       switch(this.label) {
-      case 0:
-         ApsAsyncUtil.a((ApsAsyncUtil.ApsExecutionListener)this.field, (ApsResult)this.isBold, this.expand);
-         return;
       case 1: {
          TaskExecutor taskExecutor = (TaskExecutor)this.field;
          Runnable runnable = (Runnable)this.isBold;

@@ -18,13 +18,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 
-import com.amazon.device.ads.DTBAdMRAIDBannerController;
-import com.amazon.device.ads.DTBMetricsConfiguration;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.gi.elmundo.main.activities.DailymotionFullscreenActivity;
 import com.gi.elmundo.main.activities.YoutubeFullscreenActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.microsoft.identity.client.exception.MsalException;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -33,8 +30,6 @@ import java.nio.MappedByteBuffer;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.prebid.mobile.LogUtil;
-import org.prebid.mobile.rendering.models.CreativeVisibilityTracker;
 
 /**
  * Runs one of many unrelated tasks chosen by kind. The payload must have the type that its kind
@@ -78,20 +73,6 @@ public final class TaskRunner6 implements Runnable {
 
 				return;
 			}
-			case 2 : {
-				AppStartTrace trace = (AppStartTrace) obj;
-				EventRequestBuilder builder = trace.d;
-				// Runs its body only while trace.o is null. Setting trace.o first turns later runs
-				// into no-ops.
-				if (trace.o == null) {
-					trace.o = new TraceTimer();
-					builder.setTimestamp(trace.c().timestamp);
-					builder.setDuration(trace.c().durationUntil(trace.o));
-					trace.e(builder);
-				}
-
-				return;
-			}
 			case 3 : {
 				CommentsFragment fragment = (CommentsFragment) obj;
 				// Skipped once the fragment is no longer attached to an activity.
@@ -101,20 +82,6 @@ public final class TaskRunner6 implements Runnable {
 
 				return;
 			}
-			case 4 : {
-				CreativeVisibilityTracker tracker = (CreativeVisibilityTracker) obj;
-				if (!tracker.i) {
-					tracker.a.onPreDraw();
-				}
-
-				return;
-			}
-			case 6 :
-				DTBAdMRAIDBannerController.j((DTBAdMRAIDBannerController) obj);
-				return;
-			case 7 :
-				DTBMetricsConfiguration.a((DTBMetricsConfiguration) obj);
-				return;
 			case 8 : {
 				DailymotionFullscreenActivity activity = (DailymotionFullscreenActivity) obj;
 				TaskRunner5 hideTask = activity.hideTask;
@@ -184,19 +151,6 @@ public final class TaskRunner6 implements Runnable {
 				InterstitialListener host = dfpInterstitialFragment.host;
 				if (host != null) {
 					host.onInterstitialClosed();
-				}
-
-				return;
-			}
-			case 16 : {
-				Runnable task = (Runnable) obj;
-
-				// Catching Throwable lets a failed script load be logged without the exception
-				// leaving this task.
-				try {
-					task.run();
-				} catch (Throwable error) {
-					LogUtil.c("JSLibraryManager", "Can't load JS scripts", error);
 				}
 
 				return;

@@ -29,8 +29,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * method takes, so an instance only serves the interfaces its kind is meant for.
  */
 public final class TypeDispatcher
-        implements PrimitiveFactory, io.reactivex.functions.Function, ParametersSerializer, ObjectConstructor, ObjectFactory,
-        JsonValueReader, ListenerEvent, ParametersParser, IterationEndListener, KeySerializer, MetadataProvider {
+        implements PrimitiveFactory, io.reactivex.functions.Function, ObjectConstructor, ObjectFactory,
+        JsonValueReader, ListenerEvent, IterationEndListener, KeySerializer, MetadataProvider {
 
     public final int kind;
 
@@ -175,48 +175,6 @@ public final class TypeDispatcher
     }
 
     @Override
-    public final HtmlSerializer serializeParameters(KeyParameters format) throws GeneralSecurityException {
-        switch (this.kind) {
-            case 21: {
-                Ed25519KeyParameters parameters = (Ed25519KeyParameters) format;
-                KeyTemplateBuilder keyTemplate = KeyTemplateMessage.newBuilder();
-                keyTemplate.setTypeUrl("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey");
-                // Only the default format instance is encoded; the parameters contribute nothing
-                // but the variant.
-                keyTemplate.setValue(Ed25519KeyFormatMessage.getDefaultInstance().toByteString());
-                keyTemplate.setOutputPrefixType((PrefixType) Ed25519Templates.variantTemplates.toProtoEnum(parameters.variant));
-                return HtmlSerializer.create((KeyTemplateMessage) keyTemplate.build());
-            }
-            default: {
-                KmsEnvelopeParameters keyFormat = (KmsEnvelopeParameters) format;
-                KeyTemplateBuilder keyTemplate = KeyTemplateMessage.newBuilder();
-                keyTemplate.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
-                keyTemplate.setValue(KmsEnvelopeProtoConverter.toKeyFormat(keyFormat).toByteString());
-                keyTemplate.setOutputPrefixType(KmsEnvelopeProtoConverter.toOutputPrefixType(keyFormat.variant));
-                return HtmlSerializer.create((KeyTemplateMessage) keyTemplate.build());
-            }
-        }
-    }
-
-    @Override
-    public final KeyParameters parseParameters(HtmlSerializer proto) throws GeneralSecurityException {
-        KeyTemplateMessage requiredKeyTemplate = (KeyTemplateMessage) proto.secondary;
-        if (requiredKeyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
-            try {
-                ChaCha20Poly1305FormatMessage.parseFrom(requiredKeyTemplate.getValue(), ExtensionRegistry3.getGlobalRegistry());
-            } catch (InvalidProtocolBufferException e) {
-                throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
-            }
-            ChaCha20Poly1305Variant variant = ChaCha20Poly1305Registry.parseOutputPrefix(requiredKeyTemplate.getOutputPrefixType());
-            return new ChaCha20Poly1305Settings(variant);
-        }
-        // Any other type URL goes to Logs.failWith. Null is returned only if that call returns
-        // normally.
-        Logs.failWith(requiredKeyTemplate.getTypeUrl(), "Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseParameters: ");
-        return null;
-    }
-
-    @Override
     public final void onIterationEnd(Object listener, SparseBooleanSet flags) {
         // Nothing to do once the listeners have been notified.
     }
@@ -232,45 +190,6 @@ public final class TypeDispatcher
         }
         builder.put("name", name);
         return builder.build(true);
-    }
-
-    @Override
-    public final Object createPrimitive(BaseSource key) {
-        try {
-            int kind = this.kind;
-            switch (kind) {
-                default: {
-                    ContextBinding privateKey = (ContextBinding) key;
-                    Provider provider = ContextHelper.findOpenSslProvider();
-                    HashAlgorithm hashType = (HashAlgorithm) EcdsaProtoConverters.HASH_TYPES.toProtoEnum(privateKey.source.curve.hashType);
-                    EnumConverter encodings = EcdsaProtoConverters.SIGNATURE_ENCODINGS;
-                    EcdsaPublicKeyData publicKey = privateKey.source;
-                    SignatureEncoding encoding = (SignatureEncoding) encodings.toProtoEnum(publicKey.curve.signatureEncoding);
-                    EnumConverter curves = EcdsaProtoConverters.CURVE_TYPES;
-                    EcdsaParams parameters = publicKey.curve;
-                    ECParameterSpec curveSpec = EllipticCurveUtil.getCurveSpec((CurveType) curves.toProtoEnum(parameters.curveType));
-                    BigInteger privateValue = (BigInteger) privateKey.privateValue.value;
-                    ECPrivateKeySpec keySpec = new ECPrivateKeySpec(privateValue, curveSpec);
-                    // The OpenSSL provider is used when one is found; otherwise the shared factory
-                    // supplies the EC key factory.
-                    ECPrivateKey ecPrivateKey = (ECPrivateKey) (provider != null ? KeyFactory.getInstance("EC", provider)
-                            : (KeyFactory) CryptoEngineFactory.keyFactory.engine.getInstance("EC")).generatePrivate(keySpec);
-                    privateKey.getParameters().hasIdRequirement();
-                    parameters.variant.equals(ClientContext.LEGACY);
-                    EcdsaSigner signer = new EcdsaSigner();
-                    if (!FipsCompat.isCompatible(2)) {
-                        Logs.fail("Can not use ECDSA in FIPS-mode, as BoringCrypto is not available.");
-                        throw null;
-                    }
-                    HashValidator.validate(hashType);
-                    new StringBuilder().append(hashType).append("withECDSA");
-                    return signer;
-                }
-            }
-        } catch (Throwable thrown) {
-            // Rethrows the original throwable without wrapping it.
-            throw sneakyThrow(thrown);
-        }
     }
 
     @Override

@@ -172,37 +172,6 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
         return sb.length() > 0 && sb.charAt(0) == '&' ? sb.substring(1) : sb.toString();
     }
 
-    public static ads_mobile_sdk.zs0 createAttestationMechanism(Context context, String str) {
-        try {
-            if (str == null || context == null || !"".equals(str)) {
-                return null;
-            }
-            return new ads_mobile_sdk.zs0(context);
-        } catch (Exception e) {
-            Log.e("OMIDLIB", "Error creating attestation mechanism: " + str, e);
-            return null;
-        }
-    }
-
-    public static void addAttestationListener(WebView webView) {
-        TypedHelper listener = new TypedHelper(21);
-        ViewHolderAdapter adapter = new ViewHolderAdapter(webView, listener);
-        WebView wv = (WebView) adapter.target;
-        try {
-            if (!FeatureFlags2.isSupported("WEB_MESSAGE_LISTENER")) return;
-        } catch (NoClassDefFoundError ignored) {
-            return;
-        }
-
-        try {
-            WebViewCompat.removeWebMessageListener(wv, "omidJsAttestationListener");
-            ValueHolder2 listenerProxy = new ValueHolder2(adapter);
-            WebViewCompat.addWebMessageListener(wv, "omidJsAttestationListener", new HashSet(Arrays.asList("*")), listenerProxy);
-        } catch (Exception e) {
-            Log.e("OMIDLIB", "Error adding WebView listener", e);
-        }
-    }
-
     public static void checkInstantiable(Class<?> clazz) {
         int modifiers = clazz.getModifiers();
         if (!Modifier.isInterface(modifiers)) {

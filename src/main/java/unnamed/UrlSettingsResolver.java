@@ -158,7 +158,7 @@ public final class UrlSettingsResolver {
         }
         AppNavigator navigator = NetworkServices.holder.get();
         if (dataUrl != null) {
-            navigator.subscribe(dataUrl, true, new PushNotificationHandler(this, context));
+            navigator.request(dataUrl, true, new PushNotificationHandler(this, context));
         }
     }
 }

@@ -444,7 +444,7 @@ public final class VideoCell {
                         initVideoPlayer(activity, 2, videoEventListener, innerErrorCallback, adUiCallback);
                     } else {
 // Request the video URL first; the callbacks create the player
-                        RequestQueue requestQueue = CommonUtils2.startDispatcher(activity);
+                        com.android.volley.RequestQueue requestQueue = CommonUtils2.startDispatcher(activity);
                         String url = this.videoUrl;
                         requestQueue.add(new VideoManifestRequest(0, url, new AdsManifestCallback(this, activity, videoEventListener,
                                 innerErrorCallback, adUiCallback), new AdsErrorCallback(this, activity, videoEventListener, innerErrorCallback, adUiCallback)));

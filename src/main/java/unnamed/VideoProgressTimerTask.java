@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.VideoView;
 
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+
 import java.util.TimerTask;
 
 /**
@@ -17,15 +19,15 @@ public final class VideoProgressTimerTask extends TimerTask {
     @Override
     public final void run() {
         VideoCell videoCell = this.owner;
-        AdProgressUpdate progress;
+        VideoProgressUpdate progress;
         try {
             VideoView videoView = videoCell.adsVideoView;
             // With no view, the position reported is 0.
             long currentPosition = videoView != null ? videoView.getCurrentPosition() : 0L;
-            progress = new AdProgressUpdate(currentPosition, videoCell.lastTimestamp);
+            progress = new VideoProgressUpdate(currentPosition, videoCell.lastTimestamp);
         } catch (IllegalStateException positionException) {
             try {
-                progress = new AdProgressUpdate(0L, videoCell.lastTimestamp);
+                progress = new VideoProgressUpdate(0L, videoCell.lastTimestamp);
             } catch (IllegalStateException fallbackException) {
                 // If even the fallback fails, this tick sends nothing.
                 fallbackException.printStackTrace();

@@ -488,8 +488,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CommunicationsFragment communicationsFragment = (CommunicationsFragment) this.target;
                 String tag = CommunicationsFragment.TAG;
                 ApiUrlProvider.disableClickTemporarily(view);
-                // The current selection is collected before the radio state is read.
-                communicationsFragment.collectSelection();
+                // The loading dialog is shown before the radio state is read (RegistroFragment.showDialog).
+                communicationsFragment.showDialog();
                 RadioGroup radioGroup = communicationsFragment.communicationsGroup;
                 if (radioGroup != null) {
                     int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();

@@ -18,16 +18,11 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.gson.reflect.TypeToken;
-import com.cyratra.android.global_components.network.handlers.TBLKustoHandler;
 import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Type;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +40,7 @@ import org.xml.sax.InputSource;
  * One class serving many unrelated callback roles. Each method casts target to the type it
  * expects, so calling a method on an instance built for another role throws ClassCastException.
  */
-public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, com.bumptech.glide.load.model.ModelLoaderFactory, IndexedProvider, TaskScheduler, StateObserver, ListenProvider, ErrorHandler, FlingTarget, PredicateCallback, ResultCallback8, LoadCallback, Provider5 {
+public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glide.load.model.ModelLoaderFactory, IndexedProvider, TaskScheduler, StateObserver, ErrorHandler, FlingTarget, PredicateCallback, ResultCallback8, LoadCallback, Provider5 {
     /**
      * Fixed by the constructor. Only onSuccess branches on it: kind 15 parses registration data,
      * and any other kind feeds the calendar fragment.
@@ -138,101 +133,10 @@ public final class ViewHolderAdapter implements ScrollStopper, EventCallback3, c
         return null;
     }
 
-    public final Object fromJson(JsonElement jsonElement, Type type) {
-        // The getClass call fails early with NullPointerException if the adapter has no Gson.
-        Gson gson = ((TreeTypeAdapter) this.target).gson;
-        gson.getClass();
-        TypeToken typeTokenGet = TypeToken.get(type);
-        // A null element yields null without going through Gson.
-        if (jsonElement == null) {
-            return null;
-        }
-        return gson.fromJson(new JsonElementReader(jsonElement), typeTokenGet);
-    }
-
     @Override
     public ItemAdapter get(int position) {
         // The position is ignored; the same target is returned for every index.
         return (SpringInterpolator) this.target;
-    }
-
-    /**
-     * Registers one listen per path and parameter map. A second listen with an equal key fails
-     * checkArgument before anything is stored.
-     */
-    @Override
-    public void onUpdate(QuerySpec query, Timestamp timestamp, ConnectionHelper eventRegistration, ConnectionHelper error) {
-        Repo repo = ((RepoHolder) this.target).repo;
-        ArrayList arrayList = query.path.toList();
-        HashMap map = query.queryParams.toMap();
-        // A null timestamp stores no tag value.
-        Long lValueOf = timestamp != null ? Long.valueOf(timestamp.value) : null;
-        DispatchHolder dispatchHolder = new DispatchHolder(21, this, error, false);
-        HashMap tagLookup = repo.listens;
-        ListenKey listenSpec = new ListenKey(arrayList, map);
-        Loader logger = repo.logger;
-        if (logger.isLoggable()) {
-            logger.logError("Listening on " + listenSpec, null);
-        }
-        Ac4Util.checkArgument(!tagLookup.containsKey(listenSpec), "listen() called twice for same QuerySpec.");
-        if (logger.isLoggable()) {
-            logger.logError("Adding listen query: " + listenSpec, null);
-        }
-        TaggedItem2 taggedItem2 = new TaggedItem2(dispatchHolder, listenSpec, lValueOf, eventRegistration);
-        tagLookup.put(listenSpec, taggedItem2);
-        // The listen is sent right away only while the repo is active; flush runs either way.
-        if (repo.isActive()) {
-            repo.sendListen(taggedItem2);
-        }
-        repo.flush();
-    }
-
-    /**
-     * An unknown query sends nothing but still flushes. The unlisten action always carries the
-     * path, and adds query params and tag only when the listen had a tag.
-     */
-    @Override
-    public void onCancel(QuerySpec query) {
-        Repo repo = ((RepoHolder) this.target).repo;
-        ArrayList arrayList = query.path.toList();
-        HashMap map = query.queryParams.toMap();
-        repo.getClass();
-        ListenKey listenSpec = new ListenKey(arrayList, map);
-        Loader logger = repo.logger;
-        if (logger.isLoggable()) {
-            logger.logError("unlistening on " + listenSpec, null);
-        }
-        TaggedItem2 taggedItem = repo.removeListen(listenSpec);
-        if (taggedItem != null) {
-            ListenKey listenSpec2 = taggedItem.info;
-            if (repo.isActive()) {
-                HashMap map2 = new HashMap();
-                map2.put("p", Ac4Util.pathToString(listenSpec2.path));
-                Long l = taggedItem.tagValue;
-                if (l != null) {
-                    map2.put("q", listenSpec2.queryParams);
-                    map2.put("t", l);
-                }
-                repo.sendAction("n", false, map2, null);
-            }
-        }
-        repo.flush();
-    }
-
-    public void fetchNext(int result) {
-        LogUtil.debug("rpe", "TBLClassicFetchQueue | recursivelyPopAndFetch() | fetchOnQueue() returned result = " + result);
-        Throttle throttledFetchQueue = (Throttle) this.target;
-        // The queue is reset for every result, not only after timeouts.
-        throttledFetchQueue.reset();
-        // Reports roughly one in ten timeouts
-        if (result == 2 && !(Math.random() * 10.0d > 1.0d)) {
-            TimeoutError timeoutError = new TimeoutError(new Throwable("TBLNative fetch request timed out."));
-            TBLKustoHandler kustoHandler = throttledFetchQueue.kustoProvider.getKustoHandler();
-            // With no handler available, the sampled timeout is dropped without reporting.
-            if (kustoHandler != null) {
-                kustoHandler.sendEventToKusto(timeoutError, new TblFetchCallback());
-            }
-        }
     }
 
     /**

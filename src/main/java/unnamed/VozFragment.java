@@ -35,6 +35,7 @@ import es.telvaro.uealtavoz.ueviews.speechrecognitionview.RecognitionProgressVie
 
 import java.util.ArrayList;
 import java.util.List;
+import es.telvaro.uealtavoz.interfaces.OnPermissionGranted;
 
 /**
  * Fragment for the spoken news list. It must be attached to a MainContainerActivity, and it also
@@ -43,7 +44,7 @@ import java.util.List;
 public class VozFragment extends Fragment implements MainView, NewsListener, LifecycleListener3 {
 
     public NewsListAdapter adapter;
-    public DelegatingHolder permissionCallback;
+    public OnPermissionGranted permissionCallback;
     public ActivityHolder presenter;
     public MainContainerActivity mainActivity;
     public SwipeRefreshLayout refreshLayout;
@@ -169,7 +170,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     }
 
     @Override
-    public final void onPlayPauseClicked() {
+    public final void stopPlayback() {
         presenter.togglePlayPause();
     }
 
@@ -182,7 +183,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     }
 
     @Override
-    public final void showItems(List newsItems) {
+    public final void setItems(List newsItems) {
         adapter = createAdapter(newsItems);
         recyclerView.setAdapter(adapter);
         if (viewState != null && isAdded())
@@ -267,7 +268,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     }
 
     @Override
-    public final void onSpeakingStarted() {
+    public final void showPlaying() {
         adapter.isPlaying = true;
         adapter.notifyDataSetChanged();
     }
@@ -278,7 +279,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     }
 
     @Override
-    public final void onStatus(String text) {
+    public final void showText(String text) {
 
     }
 
@@ -287,7 +288,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
      * list progress while the full-speak layout is hidden and charSequence is non-null.
      */
     @Override
-    public final void onPartialResult(int charEnd, String charSequence) {
+    public final void highlightWord(int charEnd, String charSequence) {
 
         if (viewState.waveView != null && viewState.fullSpeakLayout.getVisibility() == View.VISIBLE) {
             HelpView helpView = viewState;
@@ -324,7 +325,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     @Override
     public final void onSelectedPosition(int pos) {
         recyclerView.smoothScrollToPosition(pos);
-        // Unlike setSelectedPosition, this also refreshes the playing flag from TTS.
+        // Unlike highlightItem, this also refreshes the playing flag from TTS.
         adapter.selectedPosition = pos;
         TtsManager tts = presenter.tts;
         adapter.isPlaying = tts != null && tts.isSpeaking();
@@ -340,7 +341,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     }
 
     @Override
-    public final void checkPermissions(String[] permissions, DelegatingHolder callback) {
+    public final void checkPermissions(String[] permissions, OnPermissionGranted callback) {
         this.permissionCallback = callback;
         List<String> missingPermissions = new ArrayList<>();
         for (String permission : permissions) {
@@ -348,7 +349,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
             if (activity != null && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(permission);
             } else {
-                callback.onPermissionResult(permission);
+                callback.onGranted(permission);
             }
         }
         if (!missingPermissions.isEmpty()) {
@@ -362,14 +363,14 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     }
 
     @Override
-    public final void setSelectedPosition(int pos) {
+    public final void highlightItem(int pos) {
         recyclerView.smoothScrollToPosition(pos);
         adapter.selectedPosition = pos;
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void resetPlaying() {
+    public final void resetUi() {
         adapter.isPlaying = false;
         adapter.notifyDataSetChanged();
     }
@@ -428,9 +429,9 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
             } else {
                 // Granted permissions are forwarded one at a time, in the order they were
                 // requested.
-                DelegatingHolder callback = permissionCallback;
+                OnPermissionGranted callback = permissionCallback;
                 if (callback != null) {
-                    callback.onPermissionResult(permissions[i]);
+                    callback.onGranted(permissions[i]);
                 }
             }
         }
@@ -444,7 +445,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     }
 
     @Override
-    public final void onArticleSelected(NewsItem item) {
+    public final void onItemClick(NewsItem item) {
         presenter.openArticle(item);
     }
 
@@ -453,18 +454,28 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
         return null;
     }
 
+    // The list screen has no title or back action of its own: the hosting activity's toolbar
+    // shows them.
+    @Override
+    public final void setTitleRes(int titleRes) {
+    }
+
+    @Override
+    public final void goBack() {
+    }
+
     @Override
     public final void onLevelChanged(int level) {
 
     }
 
     @Override
-    public final void onPlayPressed() {
+    public final void onKicker() {
         presenter.togglePlayPause();
     }
 
     @Override
-    public final SpeechRecognitionView getSpeechRecognitionView() {
+    public final SpeechRecognitionView getCurrentView() {
         return viewState;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
 import com.google.ads.interactivemedia.v3.impl.data.WebViewInitData;
 
 public final class WebViewBridgeInitializer implements JavaScriptInitListener {
@@ -24,7 +24,7 @@ public final class WebViewBridgeInitializer implements JavaScriptInitListener {
          WebViewInitComponent initComponent = (WebViewInitComponent)component.get();
          // The omid channel is registered for every sender ("*") before readiness is marked and
          // the signal is completed.
-         router.register("*", JavaScriptMessage$MsgChannel.omid, initComponent.messageTarget);
+         router.register("*", JavaScriptMessage.MsgChannel.omid, initComponent.messageTarget);
          router.ready = true;
          WebViewInitData initData = new WebViewInitData(bridgeData, initComponent.webView, initComponent.messageTarget);
          readySignal.set(initData);

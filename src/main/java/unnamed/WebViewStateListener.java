@@ -16,7 +16,7 @@ public final class WebViewStateListener implements WebEventListener {
     public final void onEvent(ParsedMessage2 parsedMessage) {
         // The switch is on ordinal values, so reordering the enum's constants changes which events
         // toggle nightMode. All other kinds are ignored.
-        switch (parsedMessage.kind.ordinal()) {
+        switch (parsedMessage.type.ordinal()) {
             case 60:
                 nightMode = true;
                 return;

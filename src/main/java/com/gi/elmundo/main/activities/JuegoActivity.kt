@@ -7,6 +7,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.billingclient.api.Purchase
+import unnamed.AdUnitConfigStore
 import com.gi.elmundo.main.R
 import unnamed.AdManager
 import unnamed.AdViewHolder
@@ -22,14 +28,11 @@ import unnamed.EmbeddedWebViewFragment
 import unnamed.GameItem2
 import unnamed.InsetsUtils
 import unnamed.ItemSource
-import unnamed.Logger5
 import unnamed.MainMenuOption
-import unnamed.MapUtils
 import unnamed.MenuItem2
 import unnamed.MiscUtil
 import unnamed.PaywallListener
 import unnamed.PurchaseFlowHelper
-import unnamed.PurchaseInfo
 import unnamed.StickyBannerController
 import unnamed.StringUtils3
 import unnamed.UERegistroManager
@@ -39,19 +42,20 @@ import unnamed.WebContentListener
  * Hosts a game web page. It handles signwall login and register hooks and page-view tracking, and
  * shows sticky banners only for archive games.
  */
-class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemSource, AdsListener {
+class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemSource, AdsListener,
+    SwipeRefreshLayout.OnRefreshListener {
 
-    var juego: GameItem2? = null
-    var menuItem: MenuItem2? = null
+    @JvmField var juego: GameItem2? = null
+    @JvmField var menuItem: MenuItem2? = null
     var bannerHolder: StickyBannerController? = null
     var pendingReload: Boolean = false
-    var pianoManager: CompanyLoader? = null
-    var pianoOverlay: FrameLayout? = null
-    var pianoState: AdViewHolder? = null
+    @JvmField var pianoManager: CompanyLoader? = null
+    @JvmField var pianoOverlay: FrameLayout? = null
+    @JvmField var pianoState: AdViewHolder? = null
 
-    override fun getProducts(): List<*>? = PurchaseFlowHelper.getInstance(this).products
+    override fun getItems(): List<*>? = PurchaseFlowHelper.getInstance(this).purchases
 
-    var viewMode: ContentType = ContentType.LIST
+    @JvmField var viewMode: ContentType = ContentType.LIST
 
     override fun getLayoutId(): Int = R.layout.activity_juego
 
@@ -149,16 +153,21 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
             val holder = bannerHolder ?: StickyBannerController.create(
                 findViewById<View?>(android.R.id.content)
             ).also { bannerHolder = it }
-            if (!holder.isDisabled) {
+            if (AdUnitConfigStore.getInstance().hasConfig()) {
                 val v = findViewById<FrameLayout?>(R.id.dfp_banner_container)
                 if (v != null) {
-                    InsetsUtils.setOnApplyInsetsListener(v, Logger5(6))
+                    InsetsUtils.setOnApplyInsetsListener(v, OnApplyWindowInsetsListener { view, insets ->
+                        val slp = view.layoutParams as RelativeLayout.LayoutParams
+                        slp.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+                        view.layoutParams = slp
+                        insets
+                    })
                 }
                 val ads = AdManager.getInstance().getBanners(
                     this,
-                    juego?.publicity?.getAdUnitId(),
-                    juego?.publicity?.getAdSection(),
-                    juego?.publicity?.getAdTarget()
+                    juego?.publi?.adUnit,
+                    juego?.publi?.adModel,
+                    juego?.publi?.contentUrl
                 )
                 val bannerController = bannerHolder ?: StickyBannerController.create(
                     findViewById<View?>(android.R.id.content)
@@ -170,7 +179,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         val holderForClear = bannerHolder ?: StickyBannerController.create(
             findViewById<View?>(android.R.id.content)
         ).also { bannerHolder = it }
-        holderForClear.hideBanners()
+        holderForClear.hideBanner()
     }
 
     override fun onResume() {
@@ -197,7 +206,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        UERegistroManager.getInstance().onActivityResult(this, requestCode, resultCode, data)
+        UERegistroManager.onActivityResult(this, requestCode, resultCode, data)
         // -1 is RESULT_OK, and 1060 is accepted as well. 1000 is the request code used by
         // goToLogin and goToRegister.
         if (resultCode == -1 || resultCode == 1060) {
@@ -225,7 +234,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         }
         if (juegoItem != null && juegoItem.type == MainMenuOption.ARCHIVO) {
             val strArray = arrayOf<Any?>(juegoItem.nameAnalytics)
-            return StringUtils3.formatTitle(getString(R.string.juego_archivo_title_prefix, *strArray), true)
+            return Utils.cleanText(getString(R.string.juego_archivo_title_prefix, *strArray), true)
         }
         return ""
     }
@@ -239,7 +248,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         val title = juegoTitle(juego)
         // With no game, analytics report the JUGAR type.
         val type = juego?.type ?: MainMenuOption.JUGAR
-        val params = MapUtils.hashMapOf("event_category", "signwall_juegos", "event_label", "login_signwall_juegos")
+        val params = hashMapOf("event_category" to "signwall_juegos", "event_label" to "login_signwall_juegos")
         AnalyticsTracker.addGameParams(params, nav, title, type)
         AnalyticsTracker.sendPageEvent("click_event", null, null, null, null, params)
         AnalyticsTracker.trackLoginShown("login_juegos_piano")
@@ -252,7 +261,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
     /**
      * Both arguments are ignored; any login request opens the login screen.
      */
-    override fun onLoginRequested(value: String, flag: Boolean) {
+    override fun onLoginRequired(value: String?, flag: Boolean) {
         goToLogin()
     }
 
@@ -260,7 +269,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         val nav = juego?.nameAnalytics
         val title = juegoTitle(juego)
         val type = juego?.type ?: MainMenuOption.JUGAR
-        val params = MapUtils.hashMapOf("event_category", "signwall_juegos", "event_label", "registrate_signwall_juegos")
+        val params = hashMapOf("event_category" to "signwall_juegos", "event_label" to "registrate_signwall_juegos")
         AnalyticsTracker.addGameParams(params, nav, title, type)
         AnalyticsTracker.sendPageEvent("click_event", null, null, null, null, params)
         AnalyticsTracker.trackLoginShown("login_juegos_piano")
@@ -274,7 +283,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         val nav = juego?.nameAnalytics
         val title = juegoTitle(juego)
         val type = juego?.type ?: MainMenuOption.JUGAR
-        val params = MapUtils.hashMapOf("event_category", "signwall_juegos", "event_label", "impresion_signwall_juegos")
+        val params = hashMapOf("event_category" to "signwall_juegos", "event_label" to "impresion_signwall_juegos")
         AnalyticsTracker.addGameParams(params, nav, title, type)
         AnalyticsTracker.sendPageEvent("signwall shown", null, null, null, null, params)
     }
@@ -299,6 +308,8 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         runOnUiThread(DispatchRunnable2(10, message, this))
     }
 
+    override fun onRefresh() = onContentRefreshed()
+
     override fun onContentRefreshed() {
         trackPageView(juego)
         pendingReload = false
@@ -318,7 +329,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
                     juegoTitle(juegoItem),
                     "pagecontent",
                     juegoItem.url,
-                    buildPublicityParams
+                    buildPublicityParams as Map<String, String>
                 )
             } else if (juegoItem.type == MainMenuOption.ARCHIVO) {
                 AppUtils5.sendSimpleTrackingEvent(
@@ -327,13 +338,13 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
                     juegoTitle(juegoItem),
                     "pagecontent",
                     juegoItem.url,
-                    buildPublicityParams
+                    buildPublicityParams as Map<String, String>
                 )
             }
         }
     }
 
-    override fun handlePurchase(purchase: PurchaseInfo) {
+    override fun handlePurchase(purchase: Purchase) {
         super.handlePurchase(purchase)
         showPremiumSuccess()
         // Re-reading the intent rebuilds the webview and banners so the purchased access takes

@@ -13,12 +13,10 @@ import android.widget.TextView
 import com.gi.elmundo.main.R
 import java.util.EnumMap
 import unnamed.Assertions
-import unnamed.ChipLayoutParams
+import com.google.android.material.chip.ChipGroup
 import unnamed.ClickDispatcher7
-import unnamed.FilterListener
-import unnamed.FilterListenerImpl
 import unnamed.FilterType
-import unnamed.RangeUtils
+import com.ue.projects.framework.uecoreeditorial.utils.Utils
 
 /**
  * Horizontal row of filter chips. Every render clears the container and rebuilds each chip from
@@ -29,15 +27,20 @@ class FilterHorizontalViews(context: Context, attrs: AttributeSet) : HorizontalS
         const val itemIndex = 0
     }
 
-    private var selectedFilters: EnumMap<FilterType, MutableList<*>?> =
+    /** Told which chip was clicked, after the selection map has been updated (ClickDispatcher7 case 4). */
+    interface FilterListener {
+        fun onFilterSelected(filter: FilterType)
+    }
+
+    @JvmField var selectedFilters: EnumMap<FilterType, MutableList<*>?> =
         EnumMap(FilterType::class.java)
-    private val chipsContainer: LinearLayout
+    @JvmField val chipsContainer: LinearLayout
     private val items = ArrayList<FilterType>()
 
     var expanded = false
     private var enabled = true
     var counts: Map<FilterType, Int> = mapOf()
-    private var listener: FilterListener? = null
+    @JvmField var listener: FilterListener? = null
     private var sportCode: String? = null
 
     init {
@@ -63,7 +66,7 @@ class FilterHorizontalViews(context: Context, attrs: AttributeSet) : HorizontalS
      * This always resets the row to the default items. It keeps a reference to the caller's map,
      * so removals made while rendering also change that map.
      */
-    fun setFilters(selected: EnumMap<FilterType, MutableList<*>?>, listener: FilterListenerImpl) {
+    fun setFilters(selected: EnumMap<FilterType, MutableList<*>?>, listener: FilterListener) {
         this.listener = listener
         this.selectedFilters = selected
         val defaultItems = getDefaultItemsState()
@@ -206,18 +209,18 @@ class FilterHorizontalViews(context: Context, attrs: AttributeSet) : HorizontalS
                     )
                 )
                 iChip?.setPadding(
-                    RangeUtils.dpToPx(context, 16),
-                    RangeUtils.dpToPx(context, 7),
-                    RangeUtils.dpToPx(context, 16),
-                    RangeUtils.dpToPx(context, 7)
+                    Utils.dpToPx(context, 16),
+                    Utils.dpToPx(context, 7),
+                    Utils.dpToPx(context, 16),
+                    Utils.dpToPx(context, 7)
                 )
             } else {
                 iChip?.setBackgroundResource(android.R.color.transparent)
                 iChip?.setPadding(
-                    RangeUtils.dpToPx(context, 5),
-                    RangeUtils.dpToPx(context, 7),
-                    RangeUtils.dpToPx(context, 5),
-                    RangeUtils.dpToPx(context, 7)
+                    Utils.dpToPx(context, 5),
+                    Utils.dpToPx(context, 7),
+                    Utils.dpToPx(context, 5),
+                    Utils.dpToPx(context, 7)
                 )
                 tvTitle?.setTextColor(context.getColor(R.color.ed_chip_color_deleted))
             }
@@ -251,7 +254,7 @@ class FilterHorizontalViews(context: Context, attrs: AttributeSet) : HorizontalS
             iChip?.let { chip ->
                 // Margins are applied to this view's own layout params, which are then shared with the chip
                 when (val lp = layoutParams) {
-                    is ChipLayoutParams -> {
+                    is ChipGroup.LayoutParams -> {
                         // The value 14 is in pixels, not dp, so the gap between chips changes with
                         // screen density.
                         lp.setMargins(0, 0, 14, 0)

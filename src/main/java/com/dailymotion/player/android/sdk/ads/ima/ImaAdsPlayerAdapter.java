@@ -8,7 +8,7 @@ import com.google.ads.interactivemedia.v3.impl.data.AdPodInfoData;
 import unnamed.AdPlaybackListener;
 import unnamed.AdPodInfoHolder;
 import unnamed.AdPodInfoSource;
-import unnamed.AdProgressUpdate;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import unnamed.ResourceKey;
 import unnamed.VideoAdPlayer;
 
@@ -105,10 +105,10 @@ public final class ImaAdsPlayerAdapter implements VideoAdPlayer {
     }
 
     @Override
-    public AdProgressUpdate getAdProgress() {
+    public VideoProgressUpdate getAdProgress() {
         DmImaVideoView videoView = player.videoView;
         // With no video view, progress is reported as 0 of 0.
-        if (videoView == null) return new AdProgressUpdate(0L, 0L);
-        return new AdProgressUpdate(videoView.getCurrentPosition(), player.duration);
+        if (videoView == null) return new VideoProgressUpdate(0L, 0L);
+        return new VideoProgressUpdate(videoView.getCurrentPosition(), player.duration);
     }
 }

@@ -104,13 +104,13 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
     private RegisterNewsInterface mRegisterNewsInterface;
 
     public static List<University> mUniversidadesList = new ArrayList<>();
-    private static List<GradeRanking> gradesFiltered = new ArrayList<>();
+    public static List<GradeRanking> gradesFiltered = new ArrayList<>();
     private ParseDataTask<List<GradeRanking>> task = null;
 
     private List<UEAdItem> listAd = null;
     private View viewError;
     private View viewPorgress;
-    private SwipeRefreshLayout refreshContainer;
+    public SwipeRefreshLayout refreshContainer;
     private static String menuUrl = "";
     /**
      * Selected spinner position. Index 0 is always the "all degrees" entry that createFilters
@@ -145,7 +145,7 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
      * True once filtrarGrado has removed rows. While true, a fresh download does not overwrite the
      * filtered list.
      */
-    private boolean updatedList = false;
+    public boolean updatedList = false;
     /**
      * Set by onRefresh so that populate reapplies the saved spinner position after the spinner is
      * rebuilt.
@@ -607,7 +607,7 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
      * marker. For example, [H(A), a1, H(B), b1] becomes [H(A), H(B), PAYWALL]. Because the marker
      * is always added, the list is never empty for them.
      */
-    private void populate() {
+    public void populate() {
         if (!mIsPremium) {
             List<GradeRanking> rankingGradesList = new ArrayList<>();
             for (GradeRanking grade : gradesFiltered) {
@@ -660,7 +660,7 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
         com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(getContext(), refreshContainer, viewPorgress, viewError);
     }
 
-    private void showErrorView() {
+    public void showErrorView() {
         com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(getContext(), viewError, refreshContainer, viewPorgress);
     }
 
@@ -912,7 +912,7 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
      * with the "all degrees" entry at index 0. Only the entries after index 0 are sorted, so "all
      * degrees" stays first and valueTypo keeps meaning.
      */
-    private void createFilters() {
+    public void createFilters() {
         if (getContext() != null && isAdded()) {
             mListGradesNamesFilter.clear();
             for (int i = 0; i < rankingGrades.size(); i++) {
