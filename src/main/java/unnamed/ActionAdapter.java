@@ -28,12 +28,12 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
 
     @Override
     public Object apply(Object t1, Object t2, Object t3, Object t4) {
-        return (QuadResult) ((QuadFunction) this.target).invoke(t1, t2, t3, t4);
+        return (QuadResult) ((kotlin.jvm.functions.Function4) this.target).invoke(t1, t2, t3, t4);
     }
 
     @Override
     public void accept(Object obj) {
-        ((CallbackDispatcher2) this.target).invoke(obj);
+        ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
     }
 
     @Override
@@ -50,11 +50,11 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
         // Any kind other than 3 or 5 takes the default branch.
         switch (this.kind) {
             case 3:
-                return (io.reactivex.CompletableSource) ((CallbackDispatcher2) this.target).invoke(t);
+                return (io.reactivex.CompletableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(t);
             case 5:
-                return (MappedSource) ((CallbackDispatcher2) this.target).invoke(t);
+                return (MappedSource) ((kotlin.jvm.functions.Function1) this.target).invoke(t);
             default:
-                return (io.reactivex.SingleSource) ((CallbackDispatcher2) this.target).invoke(t);
+                return (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) this.target).invoke(t);
         }
     }
 

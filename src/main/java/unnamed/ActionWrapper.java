@@ -45,7 +45,7 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
                 new io.reactivex.internal.operators.completable.w(uVar, multiPurposeHelper).h(new io.reactivex.internal.observers.m());
                 return;
             default:
-                ((SwitchingFunction3) this.target).invoke(thenFunction);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(thenFunction);
                 return;
         }
     }
@@ -56,43 +56,43 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
         // type fails here.
         switch (this.classId) {
             case 1:
-                SaventicsItem mapToDomain = (SaventicsItem) ((MultiQueryFunction) this.target).invoke(obj);
+                SaventicsItem mapToDomain = (SaventicsItem) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return mapToDomain;
             case 9:
-                String key = (String) ((MultiQueryFunction) this.target).invoke(obj);
+                String key = (String) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return key;
             case 10:
-                io.reactivex.SingleSource rVar = (io.reactivex.SingleSource) ((SwitchingFunction3) this.target).invoke(obj);
+                io.reactivex.SingleSource rVar = (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return rVar;
             case 11:
-                return (Pair2) ((PairMapper) this.target).invoke(obj);
+                return (Pair2) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 12:
-                io.reactivex.SingleSource invoke = (io.reactivex.SingleSource) ((SingleFactory) this.target).invoke(obj);
+                io.reactivex.SingleSource invoke = (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return invoke;
             case 15:
-                return (io.reactivex.ObservableSource) ((SwitchingFunction3) this.target).invoke(obj);
+                return (io.reactivex.ObservableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 17:
                 // Ignores the Boolean input and always returns the stored model.
                 ResultModel model = (ResultModel) this.target;
                 Boolean it = (Boolean) obj;
                 return model;
             case 21:
-                Boolean valueOf = (Boolean) ((MultiQueryFunction) this.target).invoke(obj);
+                Boolean valueOf = (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return valueOf;
             case 22:
-                io.reactivex.CompletableSource invoke2 = (io.reactivex.CompletableSource) ((DatabaseAction) this.target).invoke(obj);
+                io.reactivex.CompletableSource invoke2 = (io.reactivex.CompletableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return invoke2;
             case 23:
-                Integer valueOf2 = (Integer) ((MultiQueryFunction) this.target).invoke(obj);
+                Integer valueOf2 = (Integer) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return valueOf2;
             case 24:
-                io.reactivex.ObservableSource rVar2 = (io.reactivex.ObservableSource) ((SwitchingFunction3) this.target).invoke(obj);
+                io.reactivex.ObservableSource rVar2 = (io.reactivex.ObservableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return rVar2;
             case 25:
-                QueryResult invoke3 = (QueryResult) ((DatabaseAction) this.target).invoke(obj);
+                QueryResult invoke3 = (QueryResult) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return invoke3;
             default:
-                Boolean valueOf3 = (Boolean) ((MultiQueryFunction) this.target).invoke(obj);
+                Boolean valueOf3 = (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return valueOf3;
         }
     }
@@ -182,7 +182,7 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
 
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object it) {
-        Boolean bool = (Boolean) ((SwitchingFunction3) this.target).invoke(it);
+        Boolean bool = (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(it);
         // A null result from invoke throws NullPointerException when unboxed.
         return bool.booleanValue();
     }

@@ -42,7 +42,7 @@ public final class ActiveResources implements Codec, ResultCallback12 {
         listener = builtInsName.wrap(new DispatchLambda2(3, this));
     }
 
-    public ClassDescriptor runTransform(ClassId cb, List list) {
+    public ClassDescriptor getOrCreate(ClassId cb, List list) {
         return (ClassDescriptor) ((TransformInvoker) listener).invoke(new TransformRequest(cb, list));
     }
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Equality, hash and text all depend only on the wrapped ad pod info.
  */
-public final class AdPodInfoHolder implements AdPodDetails {
+public final class AdPodInfoHolder implements com.google.ads.interactivemedia.v3.api.AdPodInfo {
 	public final AdPodInfoData adPodInfo;
 
 	/**

@@ -10,14 +10,14 @@ import android.text.TextUtils;
 
 import com.cyratra.android.Taboola;
 import com.cyratra.android.global_components.advertisingid.TBLAdvertisingIdInfo;
+import com.cyratra.android.utils.TBLLogger;
 
 public final class AdvertisingIdHelper {
     public static final int DEFAULT_VALUE = 0;
     public String advertisingId;
     public boolean limitAdTracking;
 
-    public static btb fetchAdvertisingIdInfo(Context context) throws PackageManager.NameNotFoundException,
-            RemoteException, InterruptedException {
+    public static AdIdInfo fetchAdvertisingIdInfo(Context context) throws Exception {
         // Must run off the main thread, because it blocks while waiting for the service binding.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             SwitchAdapter.throwIllegalState("Cannot be called from the main thread");
@@ -29,11 +29,11 @@ public final class AdvertisingIdHelper {
             // logged and rethrown.
             pm.getPackageInfo("com.android.vending", 0);
         } catch (Exception ex) {
-            nvg.s("ole", "Failed to get AdvertisingIdInfo", ex);
+            TBLLogger.e("ole", "Failed to get AdvertisingIdInfo", ex);
             throw ex;
         }
 
-        mle connection = new mle();
+        AdIdServiceConnection connection = new AdIdServiceConnection();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
         // Flag 1 is Context.BIND_AUTO_CREATE.
@@ -42,20 +42,19 @@ public final class AdvertisingIdHelper {
             try {
                 // The flag lets the binder be taken only once per connection. A second attempt
                 // fails.
-                if (!connection.a) {
-                    connection.a = true;
+                if (!connection.used) {
+                    connection.used = true;
                     // Blocks until the connection delivers the binder.
-                    binder = (IBinder) connection.b.take();
+                    binder = (IBinder) connection.binders.take();
                 } else {
-                    TaskDispatcher2.throwIllegalStateEmpty();
+                    throw new IllegalStateException();
                 }
-                nle wrapper = new nle();
-                wrapper.a = binder;
-                String advertisingId = wrapper.Q();
-                boolean limitAdTracking = wrapper.R();
-                return new btb(advertisingId, limitAdTracking);
+                com.cyratra.androidinternal.global_components.advertisingid.AdvertisingIdInfo.AdvertisingInterface wrapper = new com.cyratra.androidinternal.global_components.advertisingid.AdvertisingIdInfo.AdvertisingInterface(binder);
+                String advertisingId = wrapper.getId();
+                boolean limitAdTracking = wrapper.isLimitAdTrackingEnabled(true);
+                return new AdIdInfo(advertisingId, limitAdTracking);
             } catch (Exception ex) {
-                nvg.s("ole", "Failed ot get AdvertisingIdInfo", ex);
+                TBLLogger.e("ole", "Failed ot get AdvertisingIdInfo", ex);
                 throw ex;
             } finally {
                 // After a successful bind, the service is unbound on every path, including errors.
@@ -63,7 +62,7 @@ public final class AdvertisingIdHelper {
             }
         }
         // A failed bind returns null instead of throwing.
-        nvg.r("ole", "bindService fail");
+        TBLLogger.e("ole", "bindService fail");
 
         Log2.report("Google Play connection failed");
         return null;
@@ -75,11 +74,11 @@ public final class AdvertisingIdHelper {
      */
     public static String getCachedAdvertisingId(Context context) {
         if (context == null) {
-            nvg.s("ole", "getCachedAdvertisingId, context is null ", new Exception());
+            TBLLogger.e("ole", "getCachedAdvertisingId, context is null ", new Exception());
             return "";
         }
-        String advertisingId = gre.b(context, "com.cyratra.android.ADVERTISING_ID_SHARED_PREFERENCES_KEY", null);
-        nvg.m("gre", "getCachedAdvertisingId :: id = " + advertisingId);
+        String advertisingId = com.cyratra.android.utils.TBLSharedPrefUtil.getStringFromDefaultSharedPref(context, "com.cyratra.android.ADVERTISING_ID_SHARED_PREFERENCES_KEY", null);
+        TBLLogger.d("gre", "getCachedAdvertisingId :: id = " + advertisingId);
         return advertisingId;
     }
 
@@ -90,17 +89,17 @@ public final class AdvertisingIdHelper {
     public final String getAdvertisingId() {
         if (TextUtils.isEmpty(advertisingId)) {
             Context context = Taboola.getTBLImpl().getApplicationContext();
-            nvg.m("ole", "getAdvertisingId: " + getCachedAdvertisingId(context));
+            TBLLogger.d("ole", "getAdvertisingId: " + getCachedAdvertisingId(context));
             return getCachedAdvertisingId(context);
         } else {
-            nvg.m("ole", "getAdvertisingId: " + advertisingId);
+            TBLLogger.d("ole", "getAdvertisingId: " + advertisingId);
             return advertisingId;
         }
     }
 
     public final void updateAdvertisingIdAsync(final Context context,
                                   final TBLAdvertisingIdInfo.AdvertisingIdCallback callback) {
-        nvg.m("ole", "updateAdvertisingIdAsync :: called");
+        TBLLogger.d("ole", "updateAdvertisingIdAsync :: called");
         final MultiTaskRunnable task =
                 new MultiTaskRunnable(6, this, context, callback);
 

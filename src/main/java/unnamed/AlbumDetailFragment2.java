@@ -513,7 +513,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         } else if (context instanceof SnackBarListener) {
             this.listener3 = (SnackBarListener) context;
         } else {
-            TypeDispatcher.throwClassCast(context, " must implement OnAlbumDetailListener");
+            throw new ClassCastException("" + context.toString() + " must implement OnAlbumDetailListener");
         }
     }
 

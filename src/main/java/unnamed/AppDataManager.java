@@ -45,8 +45,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Spannable;
-import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -86,7 +84,7 @@ import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImag
  */
 public final class AppDataManager
         implements LoadListener, ResponseHandler,
-        ValueSupplier, SerializerCache, FunctionScope, InsetsListener, Renderer {
+        ValueSupplier, SerializerCache, FunctionScope, Renderer {
     public static volatile AppDataManager sharedInstance;
     public static AppDataManager cachedInstance;
 
@@ -163,8 +161,8 @@ public final class AppDataManager
 
     public AppDataManager(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 20;
-        this.state = InsetsBoundsHelper.lowerBound(bounds);
-        this.dependency = InsetsBoundsHelper.upperBound(bounds);
+        this.state = androidx.core.graphics.Insets.toCompatInsets(bounds.getLowerBound());
+        this.dependency = androidx.core.graphics.Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     /**
@@ -272,7 +270,7 @@ public final class AppDataManager
                     Multimedia multimedia = newsItem.getThumbnail();
                     if (multimedia instanceof MultimediaImage) {
                         contentValues.put("multimedia_url",
-                                ViewUtils3.buildImageUrl((MultimediaImage) multimedia, newsItem.getThumbARatio(), false,
+                                com.ue.projects.framework.uecoreeditorial.utils.Utils.getUrlImage((MultimediaImage) multimedia, newsItem.getThumbARatio(), false,
                                         context.getResources().getBoolean(R.bool.device_is_tablet)));
                     }
                 }
@@ -286,8 +284,8 @@ public final class AppDataManager
                 // URLs that need resolving are resolved against the context first, so item_url
                 // holds the resolved form.
                 String q = newsItem.getLink();
-                if (newsItem.getLink() != null && StringUtils3.needsResolving(newsItem.getLink())) {
-                    q = StringUtils3.resolveUrl(context, newsItem.getLink());
+                if (newsItem.getLink() != null && com.gi.elmundo.main.utils.Utils.isCMSDetailPattern(newsItem.getLink())) {
+                    q = com.gi.elmundo.main.utils.Utils.htmlToJsonNoticia(context, newsItem.getLink());
                 }
                 contentValues.put("item_url", TextUtils.isEmpty(q) ? "" : q);
                 contentValues.put("item_json", TextUtils.isEmpty(string) ? "" : string);
@@ -327,7 +325,7 @@ public final class AppDataManager
     public Map buildGamTargeting() {
         Welredor perm = (Welredor) this.dependency;
         if (perm == null) {
-            return Empties.EMPTY_MAP;
+            return kotlin.collections.MapsKt.emptyMap();
         }
         Map<String, List<String>> activations = perm.getCurrentActivations();
         List dfp = activations.get("dfp");
@@ -341,7 +339,7 @@ public final class AppDataManager
         // Only the dfp segments are recorded back, not the contextual ones.
         perm.recordGamTargeting(dfp);
         Log.d("WelredorTargeting", "GAM targeting -> segments: " + dfp + ", contextual: " + dfpContextual);
-        MapBuilder mapBuilder = new MapBuilder();
+        kotlin.collections.builders.MapBuilder mapBuilder = new kotlin.collections.builders.MapBuilder();
         mapBuilder.put("welredor", dfp);
         mapBuilder.put("prmtvctx", dfpContextual);
         SimpleDateFormat sdf = (SimpleDateFormat) DefaultValues2.DATE_FORMAT.get();
@@ -363,21 +361,6 @@ public final class AppDataManager
     public Object getItems() {
         // state must be an ArrayList for the kind that uses this.
         return (ArrayList) this.state;
-    }
-
-    @Override
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
-        // state is the callback and dependency the padding captured at setup.
-        InsetsCallback callback = (InsetsCallback) this.state;
-        ViewPadding initialPadding = (ViewPadding) this.dependency;
-        // The callback gets a fresh copy on every call, so changes it makes never alter the stored
-        // initial padding.
-        ViewPadding padding = new ViewPadding();
-        padding.start = initialPadding.start;
-        padding.top = initialPadding.top;
-        padding.end = initialPadding.end;
-        padding.bottom = initialPadding.bottom;
-        return callback.onApply(view, insets, padding);
     }
 
     /**
@@ -411,8 +394,8 @@ public final class AppDataManager
             return;
         }
         if (AppConfig.getInstance().getValue("361").equals("1")) {
-            CoroutineLauncher.launch(ScopeFactory.create(DefaultDispatcher.SHARED), null, 0,
-                    new WelredorInitTask(context, this, null, 1), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new WelredorInitTask(context, this, null, 1));
         }
     }
 
@@ -427,7 +410,7 @@ public final class AppDataManager
         }
         Cursor cursor = null;
         try {
-            if (newsItem.getLink() != null && StringUtils3.isLiveUrl(newsItem.getLink())) {
+            if (newsItem.getLink() != null && com.gi.elmundo.main.utils.Utils.isCMSDirectoUrl(newsItem.getLink())) {
                 // Live pages take their id from the last path segment before "-directo."
                 String q = newsItem.getLink();
                 // Example: "/news/some-story-directo.html" is cut to "/news/some-story", giving id
@@ -563,7 +546,7 @@ public final class AppDataManager
                 String userType;
                 // Subscription or premium status gives "PREMIUM". Otherwise the type is "SIGNED"
                 // when logged in and "FREE" when not.
-                if (!PurchaseFlowHelper.getInstance(context).isSubscribed()) {
+                if (!PurchaseFlowHelper.getInstance(context).isPremiumSubs) {
                     UERegistroManager.getInstance();
                     if (!UERegistroManager.isSubscribed(context)) {
                         UERegistroManager.getInstance();
@@ -602,7 +585,7 @@ public final class AppDataManager
                         EventPropertyUtils.checkPropertyName("domain");
                         EventPropertyUtils.checkPropertyValue("www.newsportal.example");
                         content = new Pair2("content", new EventProperties(Collections.singletonMap("domain",
-                                EventPropertyUtils.toSerializable("www.newsportal.example")), null));
+                                EventPropertyUtils.toSerializable("www.newsportal.example"))));
                     }
                     String newsId = id == null ? "" : id;
                     Pair2 article;
@@ -681,22 +664,6 @@ public final class AppDataManager
         ((TaggedHolder) this.state).onCredentialMetadata(merged);
     }
 
-    @Override
-    public boolean applySpan(CharSequence charSequence, int i, int i2, GlyphInfo glyphInfo) {
-        // With bit 4 set, the method returns true without adding a span.
-        if ((glyphInfo.flags & 4) > 0) {
-            return true;
-        }
-        // The Spannable is created lazily on the first span, and text that is already Spannable is
-        // wrapped without copying. Spans use flag 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        if (((SpannableWrapper) this.state) == null) {
-            this.state = new SpannableWrapper(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
-        }
-        ((ArrangementKind) this.dependency).getClass();
-        ((SpannableWrapper) this.state).setSpan(new GlyphSpan(glyphInfo), i, i2, 33);
-        return true;
-    }
-
     /**
      * Requires openDatabase to have run. After closing, the favourites methods must not be used
      * until it runs again.
@@ -770,11 +737,6 @@ public final class AppDataManager
     }
 
     @Override
-    public Object getResult() {
-        return (SpannableWrapper) this.state;
-    }
-
-    @Override
     public void onFailure(Throwable th) {
         ((TaggedHolder) this.state).onFailure(th);
     }
@@ -810,7 +772,7 @@ public final class AppDataManager
     public String toString() {
         switch (this.kind) {
             case 20:
-                return "Bounds{lower=" + ((Insets2) this.state) + " upper=" + ((Insets2) this.dependency) + "}";
+                return "Bounds{lower=" + ((androidx.core.graphics.Insets) this.state) + " upper=" + ((androidx.core.graphics.Insets) this.dependency) + "}";
             case 25:
                 String valueOf = String.valueOf((List) this.state);
                 // 38 is the length of "ErrorListenerSupport [errorListeners=" (37) plus "]" (1),

@@ -223,7 +223,7 @@ public abstract class AppUtils3 {
         if (z) {
             return;
         }
-        HardwareBitmapHelper.fail("priority %d must be a Priority.PRIORITY_* constant", objArr);
+        throw new IllegalArgumentException(String.format("priority %d must be a Priority.PRIORITY_* constant", objArr));
     }
 
     public static void checkState(boolean z) {

@@ -492,8 +492,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                         throw null;
                      }
                      NewsItem relatedNews = (NewsItem) newsItemObj;
-                     NewsViewHolder newsViewHolder = createView(itemsContainer);
-                     newsViewHolder.setTextSize(BaseViewHolder4.textSizeMod);
+                     NewsViewHolder2 newsViewHolder = createView(itemsContainer);
+                     newsViewHolder.updateTextSizes(BaseViewHolder4.textSizeMod);
                      onBindRelatedItem(newsViewHolder, index, relatedNews, holder);
                      newsViewHolder.itemView.setTag(relatedNews != null ? relatedNews.getLink() : null);
                      itemsContainer.addView(newsViewHolder.itemView);
@@ -546,8 +546,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public void onBindRelatedItem(NewsViewHolder newsViewHolder, int position, NewsItem item, RelatedNewsViewHolder holder) {
-      newsViewHolder.bind(position, item, null, holder);
+   public void onBindRelatedItem(NewsViewHolder2 newsViewHolder, int position, NewsItem item, RelatedNewsViewHolder holder) {
+      newsViewHolder.bindItem(position, item, null, holder);
    }
 
    public RecyclerView.ViewHolder createLadilloCell(ViewGroup parent) {
@@ -1428,8 +1428,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public void playDailymotion(MultimediaVideo multimediaVideo) { }
 
    @Override
-   public NewsViewHolder createView(LinearLayout parent) {
-      return new NewsViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cms_list_noticias_item, parent, false));
+   public NewsViewHolder2 createView(LinearLayout parent) {
+      return new NewsViewHolder2(ParcelListReader.inflateLayout(parent, R.layout.ue_cms_list_noticias_item, parent, false));
    }
 
    @Override

@@ -3,49 +3,50 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag
 
 /**
  * Parcelable item whose writeToParcel and ParcelCreator must keep the same field order, since
  * fields are read back by position.
  */
 class ArticleItem(
-    override var id: String? = null,
-    override var titulo: String? = null,
-    override var type: String? = null,
-    override var accessType: String? = null,
-    override val cintillo: String? = null,
-    override val entradilla: String? = null,
-    override val publishedAt: String? = null,
-    override val firstPublishedAt: String? = null,
-    override var sectionId: String? = null,
-    override var sectionName: String? = null,
-    override val idApiSportEvent: String? = null,
-    override val assignedBlock: String? = null,
+    id: String? = null,
+    titulo: String? = null,
+    type: String? = null,
+    accessType: String? = null,
+    cintillo: String? = null,
+    entradilla: String? = null,
+    publishedAt: String? = null,
+    firstPublishedAt: String? = null,
+    sectionId: String? = null,
+    sectionName: String? = null,
+    idApiSportEvent: String? = null,
+    assignedBlock: String? = null,
     val typeBlock: String? = null,
-    override val rating: Rating? = null,
-    override val patrocinio: String? = null,
-    override val isPremium: Boolean = false,
-    override val isSpecial: Boolean = false,
-    override val isPreview: Boolean = false,
-    override val isOmitirCursiva: Boolean = false,
-    override val model: String? = null,
-    override val tags: List<Tag>? = ArrayList(),
-    override val hiddenTags: List<Tag>? = ArrayList(),
-    override val iabTaxonomies: List<String>? = ArrayList(),
-    override var isRedireccion: Boolean = false,
-    override val isTipoWeb: Boolean = false,
-    override val firmas: List<Author>? = ArrayList(),
-    override var isLiteVersion: Boolean = false,
-    override var link: String? = null,
-    override var linkRedireccion: String? = null,
-    override var multimedia: Map<String, Multimedia>? = LinkedHashMap(),
-    override var thumbnailKey: String? = null,
+    rating: NamedScore? = null,
+    patrocinio: String? = null,
+    isPremium: Boolean = false,
+    isSpecial: Boolean = false,
+    isPreview: Boolean = false,
+    isOmitirCursiva: Boolean = false,
+    model: String? = null,
+    tags: List<Tag>? = ArrayList(),
+    hiddenTags: List<Tag>? = ArrayList(),
+    iabTaxonomies: List<String>? = ArrayList(),
+    isRedireccion: Boolean = false,
+    isTipoWeb: Boolean = false,
+    firmas: List<Signature2>? = ArrayList(),
+    isLiteVersion: Boolean = false,
+    link: String? = null,
+    linkRedireccion: String? = null,
+    multimedia: Map<String, Multimedia>? = LinkedHashMap(),
+    thumbnailKey: String? = null,
     val autor: String? = null,
     val multimediaUrl: String? = null,
     val itemUrl: String? = null,
     val kalturaId: String? = null,
     val hasVideo: Boolean? = null
-) : ContentItem(
+) : NewsItem(
     id, titulo, type, accessType, cintillo, entradilla, publishedAt, firstPublishedAt, sectionId, sectionName,
     false, idApiSportEvent, assignedBlock, typeBlock, rating, patrocinio, isPremium, isSpecial,
     isPreview, isOmitirCursiva, model, tags, hiddenTags, iabTaxonomies, isRedireccion, isTipoWeb, firmas,
@@ -81,7 +82,7 @@ class ArticleItem(
 
     // The argument is ignored: lite version is always switched on
     override fun enableLiteVersion(shouldEnable: Boolean) {
-        isLiteVersion = true
+        super.enableLiteVersion(true)
     }
 
     // A null flag counts as no video.
@@ -145,7 +146,7 @@ class ArticleItem(
             parcel.readInt() != 0,
             if (parcel.readInt() != 0) {
                 val count = parcel.readInt()
-                val list = ArrayList<Author>(count)
+                val list = ArrayList<Signature2>(count)
                 var i = 0
                 while (i != count) i = ParcelListReader.readParcelableInto(ArticleItem::class.java, parcel, list, i, 1)
                 list
@@ -204,24 +205,24 @@ class ArticleItem(
             // before the elements.
             if (it == null) parcel.writeInt(0)
             else for (tag in ParcelListHelper.writeHeader(parcel, it, 1)) {
-                parcel.writeParcelable(tag, flags)
+                parcel.writeParcelable(tag as Parcelable?, flags)
             }
         }
         hiddenTags.let {
             if (it == null) parcel.writeInt(0)
             else for (tag in ParcelListHelper.writeHeader(parcel, it, 1)) {
-                parcel.writeParcelable(tag, flags)
+                parcel.writeParcelable(tag as Parcelable?, flags)
             }
         }
         // writeStringList stores null with a negative length, so createStringArrayList reads null
         // back.
-        parcel.writeStringList(iabTaxonomies)
+        parcel.writeStringList(iabTaxonomies as List<String>?)
         parcel.writeInt(if (isRedireccion) 1 else 0)
         parcel.writeInt(if (isTipoWeb) 1 else 0)
         firmas.let {
             if (it == null) parcel.writeInt(0)
             else for (tag in ParcelListHelper.writeHeader(parcel, it, 1)) {
-                parcel.writeParcelable(tag, flags)
+                parcel.writeParcelable(tag as Parcelable?, flags)
             }
         }
         parcel.writeInt(if (isLiteVersion) 1 else 0)
@@ -235,8 +236,8 @@ class ArticleItem(
                 parcel.writeInt(1)
                 parcel.writeInt(it.size)
                 for ((tag, tagData) in it) {
-                    parcel.writeString(tag)
-                    parcel.writeParcelable(tagData, flags)
+                    parcel.writeString(tag as String?)
+                    parcel.writeParcelable(tagData as Parcelable?, flags)
                 }
             }
         }

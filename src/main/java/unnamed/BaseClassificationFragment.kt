@@ -331,7 +331,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
     /**
      * Returns false when either item is null, otherwise compares with ==.
      */
-    protected fun isCurrentItem(mItem: MenuItem2?): Boolean {
+    fun matches(mItem: MenuItem2?): Boolean {
         val cItem = menuItem
         return mItem != null && cItem != null && mItem == cItem
     }

@@ -111,9 +111,8 @@ public final class BoundFunction implements kotlin.jvm.functions.Function1 {
           // Current segments are the first value from the store's source, or an empty list if it
           // completes with none.
           io.reactivex.Single single = io.reactivex.Observable.create(new ObservableSourceLambdas(6, none, segmentSource)).first(kotlin.collections.CollectionsKt.emptyList());
-          io.reactivex.internal.observers.g observer = new io.reactivex.internal.observers.g(1);
-          single.g(observer);
-          List currentSegments = (List) observer.a();
+          // subscribe with a blocking observer and wait for the value (errors are rethrown)
+          List currentSegments = (List) single.blockingGet();
           ArrayList segments = ListUtils.concat(extraSegments, currentSegments);
           ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
           for (TrackedEvent event : (Iterable<TrackedEvent>) events) {

@@ -64,13 +64,13 @@ public final class CallbackAdapter
         // SessionFactory2 and o as a Throwable.
         switch (kind) {
             case 0:
-                ((Invoker) target).invoke(o);
+                ((kotlin.jvm.functions.Function1) target).invoke(o);
                 return;
             case 10:
-                ((Handler) target).invoke(o);
+                ((kotlin.jvm.functions.Function1) target).invoke(o);
                 return;
             case 13:
-                ((Invoker) target).invoke(o);
+                ((kotlin.jvm.functions.Function1) target).invoke(o);
                 return;
             default:
                 SessionFactory2 factory = (SessionFactory2) target;
@@ -101,7 +101,7 @@ public final class CallbackAdapter
             case 1:
                 return (Long) ((SwitchLambda2) target).invoke(obj);
             case 3:
-                return (Boolean) ((SwitchFunction) target).invoke(obj);
+                return (Boolean) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 11:
                 ResultCallback2 callback = (ResultCallback2) target;
                 Throwable throwable = (Throwable) obj;
@@ -119,18 +119,18 @@ public final class CallbackAdapter
             case 16:
                 return EventTrackerImpl.f((Invoker) target, obj);
             case 17:
-                return (io.reactivex.MaybeSource) ((Invoker) target).invoke(obj);
+                return (io.reactivex.MaybeSource) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 22:
-                return (io.reactivex.CompletableSource) ((SwitchFunction) target).invoke(obj);
+                return (io.reactivex.CompletableSource) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 23:
-                return (Pair2) ((SwitchFunction) target).invoke(obj);
+                return (Pair2) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 26:
-                return (Boolean) ((SwitchFunction) target).invoke(obj);
+                return (Boolean) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 27:
-                return (io.reactivex.ObservableSource) ((Invoker) target).invoke(obj);
+                return (io.reactivex.ObservableSource) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             default:
                 // Unlisted kinds treat target as an Invoker and cast its result.
-                return (io.reactivex.CompletableSource) ((Invoker) target).invoke(obj);
+                return (io.reactivex.CompletableSource) ((kotlin.jvm.functions.Function1) target).invoke(obj);
         }
     }
 
@@ -189,6 +189,6 @@ public final class CallbackAdapter
 
     @Override
     public boolean test(Object obj) {
-        return (Boolean) ((Invoker) target).invoke(obj);
+        return (Boolean) ((kotlin.jvm.functions.Function1) target).invoke(obj);
     }
 }

@@ -28,11 +28,11 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
         // Any kind but 11 uses ElementFormatter. A null result throws on unboxing.
         switch (kind) {
             case 4:
-                return (Boolean) ((ElementFormatter) target).invoke(value);
+                return (Boolean) ((kotlin.jvm.functions.Function1) target).invoke(value);
             case 11:
                 return (Boolean) ((LambdaFunction) target).invoke(value);
             default:
-                return (Boolean) ((ElementFormatter) target).invoke(value);
+                return (Boolean) ((kotlin.jvm.functions.Function1) target).invoke(value);
         }
     }
 
@@ -43,9 +43,9 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
         // Every kind other than 2, 12 and 13 expects a DatabaseQueryAction payload.
         switch (kind) {
             case 2:
-                return (List) ((ElementFormatter) target).invoke(value);
+                return (List) ((kotlin.jvm.functions.Function1) target).invoke(value);
             default:
-                return (Pair2) ((DatabaseQueryAction) target).invoke(value);
+                return (Pair2) ((kotlin.jvm.functions.Function1) target).invoke(value);
             case 12:
                 return (io.reactivex.SingleSource) ((LambdaFunction) target).invoke(value);
         }
@@ -53,7 +53,7 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
 
     @Override
     public boolean test(Object first, Object second) {
-        return (Boolean) ((BinaryLambda) payload).invoke(first, second);
+        return (Boolean) ((kotlin.jvm.functions.Function2) payload).invoke(first, second);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
                 }
                 return;
             case 25:
-                ((ResultLambda) payload).invoke(value);
+                ((kotlin.jvm.functions.Function1) payload).invoke(value);
                 return;
             case 27:
                 ((LambdaFunction) payload).invoke(value);

@@ -10,16 +10,16 @@ import com.gi.elmundo.main.connections.remote.ApiUtils
  * Creates its adapter only once; later data arrives through clearItems() on the existing adapter.
  */
 class ClassificationBasketballFragment : BaseClassificationFragment() {
-    var presenter: CompetitionGroups? = null
-    var items: ArrayList<Any>? = null
-    var isCompact: Boolean = false
+    @JvmField var presenter: CompetitionGroups? = null
+    @JvmField var items: ArrayList<Any>? = null
+    @JvmField var isCompact: Boolean = false
 
     override fun getLayoutResId(): Int = R.layout.fragment_clasificacion_baloncesto
 
     override fun loadRedirect() {
-        val service = ApiUtils.getClassificationService() ?: return
-        val call = service.getClassification(menuItem?.footer) ?: return
-        call.enqueue(UnwrapAdapter(8, this))
+        val service = ServiceFactory.getClassificationService() ?: return
+        val call = service.getClassification(menuItem?.footer.orEmpty()) ?: return
+        call.enqueue(MultiRoleAdapter(8, this) as retrofit2.Callback<ClassificationResponse>)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class ClassificationBasketballFragment : BaseClassificationFragment() {
                 return
             }
         }
-        loadData()
+        loadMenuItem()
     }
 
     override fun loadNormal() {
@@ -50,13 +50,13 @@ class ClassificationBasketballFragment : BaseClassificationFragment() {
         val adapter = tracker
         // Refreshes only when the tracker is a ClassificationAdapter. Null item lists are passed
         // as empty lists.
-        if (adapter is ClassificationAdapter) {
+        if (adapter is BasketClassificationAdapter) {
             adapter.updateData(
                 adapter.listState,
                 this.items ?: emptyList(),
                 getItems() ?: emptyList(),
                 StandingRow::class.java,
-                SectionRow::class.java,
+                AdSlotConfig::class.java,
                 *getAdSizes()
             )
             tracker?.notifyDataSetChanged()
@@ -66,7 +66,7 @@ class ClassificationBasketballFragment : BaseClassificationFragment() {
     fun setupAdapter() {
         // Does nothing unless a load is pending, items are non-empty, and either a presenter or a
         // redirect is available.
-        if (pendingLoad) {
+        if (autoLoad) {
             val localItems = this.items
             if (localItems != null && !localItems.isEmpty() && (presenter != null || hasRedirect)) {
                 // The first call builds and attaches the adapter. Later calls update it in place
@@ -74,7 +74,7 @@ class ClassificationBasketballFragment : BaseClassificationFragment() {
                 if (tracker == null) {
                     val context = context
                     if (context != null) {
-                        val adapter = ClassificationAdapter(
+                        val adapter = BasketClassificationAdapter(
                             context,
                             adManager,
                             isCompact,
@@ -97,7 +97,7 @@ class ClassificationBasketballFragment : BaseClassificationFragment() {
                     openLink()
                 }
                 showContent()
-                isLoaded = true
+                pendingLoad = true
             }
         }
     }

@@ -84,12 +84,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 final CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) target;
-                final ViewPager2 viewPager3 = companyDetailFragment.viewPager2;
+                final ViewPager2 viewPager3 = companyDetailFragment.viewPager;
                 if (viewPager3 != null) {
                     // If the pager is null, position stays 0 and no page change happens.
                     position = viewPager3.getCurrentItem();
                 }
-                final ViewPager2 viewPager2_2 = companyDetailFragment.viewPager2;
+                final ViewPager2 viewPager2_2 = companyDetailFragment.viewPager;
                 if (viewPager2_2 != null) {
                     viewPager2_2.setCurrentItem(position + 1, true);
                 }

@@ -104,7 +104,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             if (fragment.getActivity() != null) {
                FragmentActivity activity = fragment.getActivity();
                String web = null;
-               Company company = fragment.company;
+               com.gi.elmundo.main.datatypes.CompanyDetail company = fragment.company;
                if (company != null) {
                   web = company.getWeb();
                }

@@ -150,7 +150,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             dest = "";
         } else {
             dest = sec.getSectionId();
-            ((MainContainerActivity) getActivity()).openSection(sec.getSectionId(), sec.getSectionTitle(), true);
+            ((MainContainerActivity) getActivity()).navigateToMenu(sec.getSectionId(), sec.getSectionTitle(), true);
         }
 
         // Only taps with a known position on the "Portada" menu are tracked. CMS openings report
@@ -426,25 +426,25 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * current. Otherwise the module binds unchanged.
      */
     @Override
-    public final void bindModule(ModuleHolder holder, int pos, ListEntry module, ItemClickListener2 listener) {
-        if (module instanceof UrlTemplateModule) {
-            Object identity = DeviceIdRegistry.instance.current();
-            if (identity instanceof DeviceIdentity) {
-                String udid = ((DeviceIdentity) identity).udid;
+    public final void bindPageItem(AppAdapterHolder holder, int pos, ListEntry module, ItemClickListener2 listener) {
+        if (module instanceof HtmlWidget) {
+            Object identity = com.ue.projects.framework.ueanalitica.manager.UETrackingManager.getInstance().getFirebaseTracker();
+            if (identity instanceof com.gi.elmundo.main.analitica.EMFirebaseTracker) {
+                String udid = ((com.gi.elmundo.main.analitica.EMFirebaseTracker) identity).getUdid();
                 String appId = ElMundoApplication.getInstance().getAppId();
-                UrlTemplateModule template = (UrlTemplateModule) module;
-                String url = template.url.replace("[udid]", udid).replace("[appid]", appId);
-                String clickUrl = template.clickUrl.replace("[udid]", udid).replace("[appid]", appId);
-                String impressionUrl = template.impressionUrl.replace("[udid]", udid).replace("[appid]", appId);
-                String viewUrl = template.viewUrl.replace("[udid]", udid).replace("[appid]", appId);
+                HtmlWidget template = (HtmlWidget) module;
+                String url = template.urlMobile.replace("[udid]", udid).replace("[appid]", appId);
+                String clickUrl = template.urlTablet.replace("[udid]", udid).replace("[appid]", appId);
+                String impressionUrl = template.urlMobileDark.replace("[udid]", udid).replace("[appid]", appId);
+                String viewUrl = template.urlTabletDark.replace("[udid]", udid).replace("[appid]", appId);
                 // A new module is passed on, so the template keeps its placeholders for later
                 // binds.
-                super.bindModule(holder, pos, new UrlTemplateModule(template.moduleId, template.moduleType, template.moduleName,
-                        url, clickUrl, impressionUrl, viewUrl, template.flags, template.options), listener);
+                super.bindPageItem(holder, pos, new HtmlWidget(template.position, template.countForDfp, template.identifierOrigin,
+                        url, clickUrl, impressionUrl, viewUrl, template.heightMobile, template.heightTablet), listener);
                 return;
             }
         }
-        super.bindModule(holder, pos, module, listener);
+        super.bindPageItem(holder, pos, module, listener);
     }
 
     @Override
@@ -458,24 +458,24 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public final void bindPlayer(EmbedViewHolder holder, int pos, VideoEmbed embed, MultimediaVideo video, NewsItem item) {
+    public final void bindPlayer(BaseViewHolder holder, int pos, VideoEmbed embed, MultimediaVideo video, NewsItem item) {
         if (holder instanceof YoutubeCellViewHolder) {
-            String youTubeVideo = item.getEmbedPath();
+            String youTubeVideo = item.getSectionId();
             String twitterUsername = null;
             String instagramPost;
             // The embed path is split on "/". For "abc/123", "abc" and "123" become the two
             // leading values, and missing segments stay null.
-            if (youTubeVideo != null && !TextUtils.isEmpty(item.getEmbedPath())) {
-                String[] videoData = item.getEmbedPath().split("/");
+            if (youTubeVideo != null && !TextUtils.isEmpty(item.getSectionId())) {
+                String[] videoData = item.getSectionId().split("/");
                 twitterUsername = videoData.length > 0 ? videoData[0] : null;
                 instagramPost = videoData.length > 1 ? videoData[1] : null;
             } else {
                 instagramPost = null;
             }
 
-            ((YoutubeCellViewHolder) holder).bind(pos, embed, video.thumbnail, video.getDuration(), video.getTitle(), item, item.getTitulo(), twitterUsername,
-                    instagramPost, item.getLink(), null, false, this, video.channel, item.getId(), video.startTime,
-                    video.playerConfig);
+            ((YoutubeCellViewHolder) holder).bindItem(pos, embed, video.getCategoria(), video.getProvider(), video.getTitle(), item, item.getTitulo(), twitterUsername,
+                    instagramPost, item.getLink(), null, false, this, video.isLiveStream(), item.getId(), video.getAuthor(),
+                    video.getDate());
         } else {
             holder.bind(embed, new ClickHandler10(3, this));
         }
@@ -490,7 +490,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             MultimediaVideo video = ScreenUtils.findTwitchVideo(item);
             if (video != null) {
                 image = ScreenUtils.buildGraph(item.getCintillo(), item.getTitulo(), video.getVideoId(), video.getChannelId(), video.getDuration(), video.getAutoplay());
-                ((WebGraphViewHolder) holder).bind(image, item, null, 0);
+                ((GraphicWebViewHolder) holder).bind(image, item, null, 0);
             }
 
             // When both a graph video and a web video exist, the holder is bound twice, and the
@@ -498,7 +498,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             MultimediaVideo videoUpdate = ScreenUtils.findVimeoVideo(item);
             if (videoUpdate != null) {
                 image = ScreenUtils.buildWebGraph(item.getCintillo(), item.getTitulo(), videoUpdate.getVideoId(), videoUpdate.getDuration(), videoUpdate.getAutoplay());
-                ((WebGraphViewHolder) holder).bind(image, item, null, 0);
+                ((GraphicWebViewHolder) holder).bind(image, item, null, 0);
             }
 
         } else {
@@ -621,9 +621,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // breaking or 100–299. The opinion range is opinion or 300–499. The album range is album
         // or 500–699. The base types 8–16 fall below 100, so they never collide with the numeric
         // ranges. Without YouTube available, both video types get an empty embed holder.
-        return viewType == CmsListFragment.videoViewType ? (Utils.isGmsAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, false) : EmbedViewHolder.createEmpty(parent)) :
-                (viewType == CmsListFragment.videoHeaderViewType ? (Utils.isGmsAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, true) : EmbedViewHolder.createEmpty(parent)) :
-                        (viewType != CmsListFragment.articleViewType && (viewType < 100 || viewType >= 300) && viewType != CmsListFragment.portadillaViewType && viewType != CmsListFragment.breakingViewType ? (viewType != CmsListFragment.opinionViewType && (viewType < 300 || viewType >= 500) ? (viewType != CmsListFragment.albumViewType && (viewType < 500 || viewType >= 700) ? (viewType == CmsListFragment.webviewGraphViewType ? new WebGraphViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_webview_graph, parent)) : super.createHolder(parent, viewType)) : this.createCardHolder(parent, viewType)) : this.createNewsCard(parent, viewType)) : this.createNewsHolder(parent, viewType)));
+        return viewType == CmsListFragment.videoViewType ? (Utils.isGmsAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, false) : BaseViewHolder.create(parent)) :
+                (viewType == CmsListFragment.videoHeaderViewType ? (Utils.isGmsAvailable(parent.getContext()) ? YoutubeCellViewHolder.create(parent, true) : BaseViewHolder.create(parent)) :
+                        (viewType != CmsListFragment.articleViewType && (viewType < 100 || viewType >= 300) && viewType != CmsListFragment.portadillaViewType && viewType != CmsListFragment.breakingViewType ? (viewType != CmsListFragment.opinionViewType && (viewType < 300 || viewType >= 500) ? (viewType != CmsListFragment.albumViewType && (viewType < 500 || viewType >= 700) ? (viewType == CmsListFragment.webviewGraphViewType ? new GraphicWebViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_webview_graph, parent)) : super.createHolder(parent, viewType)) : this.createCardHolder(parent, viewType)) : this.createNewsCard(parent, viewType)) : this.createNewsHolder(parent, viewType)));
     }
 
     @Override
@@ -695,11 +695,11 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public final EmbedViewHolder createPlayerHolder(ViewGroup parent, boolean isHeader) {
+    public final BaseViewHolder createPlayerHolder(ViewGroup parent, boolean isHeader) {
         if (Utils.isGmsAvailable(parent.getContext())) {
             return new YoutubeCellViewHolder(Inflate.inflate(parent.getContext(), R.layout.em_cell_youtube, parent), isHeader);
         } else {
-            return EmbedViewHolder.createEmpty(parent);
+            return BaseViewHolder.create(parent);
         }
     }
 
@@ -921,12 +921,12 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         try {
             if (item instanceof NewsItem) {
-                if (((NewsItem) item).getImage() == null || TextUtils.isEmpty(((NewsItem) item).getImage().url)) {
+                if (((NewsItem) item).getGroup() == null || TextUtils.isEmpty(((NewsItem) item).getGroup().first)) {
                     int itemCount = 0;
                     if (item instanceof BlockInfo) {
                         List itemList = ((BlockInfo) item).items;
-                        if (itemList != null && !itemList.isEmpty() && ((NewsItem) ((BlockInfo) item).items.get(0)).getImage() != null
-                                && !TextUtils.isEmpty(((NewsItem) ((BlockInfo) item).items.get(0)).getImage().url)) {
+                        if (itemList != null && !itemList.isEmpty() && ((NewsItem) ((BlockInfo) item).items.get(0)).getGroup() != null
+                                && !TextUtils.isEmpty(((NewsItem) ((BlockInfo) item).items.get(0)).getGroup().first)) {
                             itemCount = 1;
                         }
                     }

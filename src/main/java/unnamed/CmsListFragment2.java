@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.uecoreeditorial.holders.portadillas.BlankViewHolder;
-import com.ue.projects.framework.uemenu.datatypes.SectionLink;
+import unnamed.SectionLink;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
@@ -634,21 +634,21 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         if (menuItem.recommendations == null || menuItem.recommendations.isEmpty() || itemList.items == null) {
             return;
         }
-        for (SectionLink link : menuItem.recommendations) {
-            if (link.id == null || link.id.length() == 0) {
+        for (SectionLink link : (List<SectionLink>) menuItem.recommendations) {
+            if (link.title == null || link.title.length() == 0) {
                 continue;
             }
             Article2 article = new Article2();
-            article.setId(link.id);
-            article.setSection(link.sectionName);
+            article.setId(link.title);
+            article.setSection(link.cintillo);
             article.build();
             ConfigModel config = new ConfigModel();
-            config.value = link.defaultValue;
+            config.value = link.imageUrl;
             // On tablets the short title replaces the default value when one is set.
-            if (Utils.isTablet(getContext()) && link.shortTitle != null) {
-                config.value = link.shortTitle;
+            if (Utils.isTablet(getContext()) && link.darkImageUrl != null) {
+                config.value = link.darkImageUrl;
             } else {
-                config.value = link.defaultValue;
+                config.value = link.imageUrl;
             }
             HashMap thumb = new HashMap();
             // The same key is used for the multimedia map and the group id, so the article finds
@@ -690,7 +690,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                     chipsScroll.setVisibility(View.VISIBLE);
                     // Clearing before inflating keeps repeated calls from duplicating chips.
                     chipGroup.removeAllViews();
-                    for (SectionLink link : menuItem.chips) {
+                    for (ChipItem link : (List<ChipItem>) menuItem.chips) {
                         Chip chip = (Chip) View.inflate(chipGroup.getContext(), R.layout.cms_item_chip, null);
                         chip.setText(link.getLabel());
                         chip.setTag(link.getLabel());
@@ -1376,7 +1376,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 for (Object entry : entries) {
                     if (entry instanceof SectionLink) {
                         SectionLink candidate = (SectionLink) entry;
-                        if (StringUtils3.isEqual(candidate.id, title)) {
+                        if (StringUtils3.isEqual(candidate.title, title)) {
                             sectionLink = candidate;
                             break;
                         }

@@ -181,13 +181,14 @@ public abstract class CommonHelpers2 {
    */
   public static Iterator createProviderIterator() {
     try {
-      return Arrays.asList(new FileSystemProviderBase[] {
-        new FirstFileSystemProvider(),
-        new SecondFileSystemProvider(),
-        new UnixFileSystemProvider(),
-        new C2pExperimentalService(),
-        new FifthFileSystemProvider(),
-        new SixthFileSystemProvider()
+      return Arrays.asList(new io.grpc.NameResolverProvider[] {
+        new io.grpc.internal.DnsNameResolverProvider(),
+        // package-private outer class in grpc-grpclb: built the way ServiceLoader builds it
+        (io.grpc.NameResolverProvider) Class.forName("io.grpc.grpclb.SecretGrpclbNameResolverProvider$Provider").getDeclaredConstructor().newInstance(),
+        new io.grpc.netty.shaded.io.grpc.netty.UdsNameResolverProvider(),
+        new io.grpc.googleapis.GoogleCloudToProdExperimentalNameResolverProvider(),
+        new io.grpc.googleapis.GoogleCloudToProdNameResolverProvider(),
+        new io.grpc.xds.XdsNameResolverProvider()
       }).iterator();
     } catch (Throwable throwable) {
       throw new ServiceConfigurationError(throwable.getMessage(), throwable);

@@ -206,7 +206,7 @@ public abstract class CommonUtils2 {
     public static ArrayList newArrayList(Object... initialElements) {
         return (initialElements.length == 0)
                 ? new ArrayList()
-                : new ArrayList(new ArrayWrapper(initialElements, true));
+                : new ArrayList(Arrays.asList(initialElements));
     }
 
     /**
@@ -472,7 +472,7 @@ public abstract class CommonUtils2 {
     public static ArrayList mutableListOf(Object... elements) {
         return (elements.length == 0)
                 ? new ArrayList()
-                : new ArrayList(new ArrayWrapper(elements, true));
+                : new ArrayList(Arrays.asList(elements));
     }
 
     /**

@@ -27,7 +27,7 @@ import com.gi.elmundo.main.datatypes.CompanyFilterResult
 open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshListener {
     protected var progressView: View? = null
     protected var refreshHelper: MultiParseTask? = null
-    private var adapter: RankingCompaniesAdapter? = null
+    @JvmField var adapter: RankingCompaniesAdapter? = null
     private var filterContainer: LinearLayout? = null
     private var filterIcon: ImageView? = null
     private var subRankingHeader: TextView? = null
@@ -38,9 +38,9 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
     private var banners: MutableList<AdSlotConfig>? = null
     protected open var autoLoad: Boolean = false
     private var visibleToUser = true
-    private val defaultFilter = CompanyFilterOption()
+    @JvmField val defaultFilter = CompanyFilterOption()
     private var filters = CompanyFilterResult()
-    private val companies = mutableListOf<CompanyRanking>()
+    @JvmField internal val companies = ArrayList<CompanyRanking>()
     private var listener: ItemSource? = null
     private var stickyBanner: StickyBannerController? = null
     private var launcherHelper: CompanyFilterDialog2? = null
@@ -163,7 +163,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         analyticTracked = true
     }
 
-    private fun applyFilters() {
+    fun applyFilters() {
         // Rebuilt from the full list on every call, so each filter narrows the complete data
         // rather than a previous result.
         sharedCompanies.clear()
@@ -282,7 +282,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         return banners
     }
 
-    private fun getScoreRanges(): List<PointsRange> {
+    fun getScoreRanges(): List<PointsRange> {
         // The config value is a JSON array of integers. Each adjacent pair becomes a range, and
         // every range after the first starts one above the shared boundary. For example, [0, 50,
         // 100] gives PointsRange(0, 50) and PointsRange(51, 100). A missing key, a bad value, no
@@ -308,7 +308,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
      * Does nothing unless there is a context and autoLoad is true. When it runs, it builds a new
      * adapter each time.
      */
-    private fun refreshList() {
+    fun refreshList() {
         if (context != null && autoLoad) {
             // Only modes 3 and 5 are re-sorted; the other modes keep the source order.
             if (rankingMode == 3) {
@@ -426,7 +426,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
      * True enables the filter button. False dims it to half opacity, shows the premium label and
      * installs a different click handler.
      */
-    private fun updateFilterButton(refresh: Boolean) {
+    fun updateFilterButton(refresh: Boolean) {
         context?.let { ctx ->
             if (refresh) {
                 premiumLabel?.visibility = View.GONE
@@ -482,6 +482,8 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         sectorHeader = inflate.findViewById(com.gi.elmundo.main.R.id.header_company_sector)
         employeeHeader = inflate.findViewById(com.gi.elmundo.main.R.id.header_company_n_employee)
         companyRecycler = inflate.findViewById(com.gi.elmundo.main.R.id.list_company)
+        // BaseVisibilityFragment's recyclerView is the list the ad reload and the paywall scroll use.
+        recyclerView = companyRecycler
         noDataView = inflate.findViewById(com.gi.elmundo.main.R.id.no_data)
         filterContainer =
             inflate.findViewById(com.gi.elmundo.main.R.id.filter_spinner_container)
@@ -546,7 +548,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
          * Shared by every instance: each onCreate overwrites it for all of them, just as
          * applyFilters does with sharedCompanies.
          */
-        var menuItem: MenuItem2? = null
+        @JvmField var menuItem: MenuItem2? = null
         @JvmField internal val sharedCompanies = ArrayList<CompanyRanking>()
     }
 }

@@ -62,7 +62,8 @@ class CompanyDetailFragment : AutoReloadAdsFragment() {
     var adManager: StickyBannerController? = null
     var subscription: RankingHelper? = null
     @JvmField internal var rankingCompanies: ArrayList<CompanyRanking>? = null
-    @JvmField var company: CompanyDetail? = null
+    @JvmField var company: com.gi.elmundo.main.datatypes.CompanyDetail? = null
+    @JvmField var detailTask: com.gi.elmundo.main.parser.ParseDataTask<com.gi.elmundo.main.datatypes.CompanyDetail?>? = null
     var companyUrl: String = ""
     @JvmField var contentView: View? = null
     @JvmField var errorView: View? = null

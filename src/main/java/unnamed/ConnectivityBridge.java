@@ -301,7 +301,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
             }
             default: {
                 RegistroActivity registroActivity = (RegistroActivity) this.target;
-                CallbackAdapter3 callbackAdapter3 = new CallbackAdapter3(26, this);
+                CallbackAdapter3 callbackAdapter3 = new CallbackAdapter3(26, registroActivity);
                 registroActivity.portalTask = new PortalInfoTask(callbackAdapter3);
                 PortalInfoTask portalInfoTask = registroActivity.portalTask;
                 // Runs on the thread pool executor rather than AsyncTask's default serial one, so

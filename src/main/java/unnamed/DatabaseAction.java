@@ -45,7 +45,7 @@ public final class DatabaseAction implements Function1 {
                 // obj is the delay in seconds before the fetch is started.
                 io.reactivex.Observable<Long> timer = io.reactivex.Observable.timer(((Long) obj).longValue(), TimeUnit.SECONDS);
                 TimedFetch timedFetch = new TimedFetch(3, fetchingConfig, valueHolder);
-                return timer.switchMapSingle(new CallbackAdapter3(13, timedFetch));
+                return timer.switchMapSingle((io.reactivex.functions.Function) new CallbackAdapter3(13, timedFetch));
             }
             case 3: {
                 DelayedTaskRunner delayedTaskRunner = (DelayedTaskRunner) this.arg1;

@@ -12,7 +12,6 @@ import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import com.android.volley.VolleyError;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
-import androidx.core.os.TraceCompat;
 import kotlin.collections.CollectionsKt;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,7 +20,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Matrix;
-import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -34,7 +32,7 @@ import android.view.ViewParent;
 import com.gi.elmundo.main.R;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterConfig;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -216,34 +214,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     }
 
     /**
-     * On failure, releases whatever was created: the adapter if it exists, otherwise the raw
-     * codec. The original exception is then rethrown.
-     */
-    @Override
-    public AsyncCodecAdapter createCodec(CodecInfo codecInfo) throws IOException {
-        String str = codecInfo.details.name;
-        AsyncCodecAdapter adapter = null;
-        MediaCodec mediaCodec = null;
-        try {
-            TraceCompat.beginSection("createCodec:" + str);
-            mediaCodec = MediaCodec.createByCodecName(str);
-            adapter = new AsyncCodecAdapter(mediaCodec, (HandlerThread) ((HandlerThreadFactory) primary).get(), (HandlerThread) ((HandlerThreadSupplier) secondary).get());
-            TraceCompat.endSection();
-            adapter.configure(codecInfo.mediaFormat, codecInfo.surface, codecInfo.crypto);
-            return adapter;
-        } catch (Exception e) {
-            if (adapter == null) {
-                if (mediaCodec != null) {
-                    mediaCodec.release();
-                }
-            } else {
-                adapter.release();
-            }
-            throw e;
-        }
-    }
-
-    /**
      * Kind 17 gets two counters. Kind 12 leaves both fields null. Every other kind gets an empty
      * set in primary, which notifyListeners relies on.
      */
@@ -360,17 +330,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     }
 
     /**
-     * Both thread sources are built from the same int.
-     */
-    public DispatchHolder(int i) {
-        this.kind = 0;
-        HandlerThreadFactory callbackThreads = new HandlerThreadFactory(i);
-        HandlerThreadSupplier queueingThreads = new HandlerThreadSupplier(i);
-        primary = callbackThreads;
-        secondary = queueingThreads;
-    }
-
-    /**
      * Stores the ATP list, with null turned into an empty list. The fragment is told only once the
      * WTA list is also present, and nothing is stored while the fragment is detached.
      */
@@ -440,13 +399,13 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     public void onFailure2(VolleyError callback) {
         switch (this.kind) {
             case 5:
-                ((LiveMatchDetailFragment) ((RulesCallback) secondary).fragment).bindMatch((MatchDetails2) primary);
+                ((LiveMatchDetailFragment) ((RulesCallback) secondary).owner).reloadMatch((MatchDetails2) primary);
                 break;
             case 8:
                 ((CmsFragment) secondary).loadUrl((String) primary);
                 break;
             default:
-                ((LiveDetailFragment2) ((RulesCallback) secondary).fragment).bindMatch((MatchDetails2) primary);
+                ((LiveDetailFragment2) ((RulesCallback) secondary).owner).onMatchLoaded((MatchDetails2) primary);
                 break;
         }
     }
@@ -536,16 +495,15 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         switch (this.kind) {
             case 5:
                 MatchDetails2 matchDetails2 = (MatchDetails2) primary;
-                LiveMatchDetailFragment liveMatchDetailFragment = (LiveMatchDetailFragment) ((RulesCallback) secondary).fragment;
+                LiveMatchDetailFragment liveMatchDetailFragment = (LiveMatchDetailFragment) ((RulesCallback) secondary).owner;
                 if (TextUtils.isEmpty(str)) {
                     matchDetails2.setEstadisticasUrl("");
-                    liveMatchDetailFragment.bindMatch(matchDetails2);
+                    liveMatchDetailFragment.reloadMatch(matchDetails2);
                 }
                 if (liveMatchDetailFragment.getContext() != null) {
-                    NewsApp app = NewsApp.instance;
-                    AppBootstrap.ensureInitialized();
-                    String clientInfo = NewsApp.clientInfo(liveMatchDetailFragment.getContext(), false);
-                    new StatisticsParseTask(liveMatchDetailFragment.getContext(), matchDetails2, true, MasterConfig.forContext(liveMatchDetailFragment.getContext()), clientInfo, 2, new TaskCallback(7, this)).start(new String[]{str});
+                    com.ue.projects.framework.uecoreeditorial.application.UECoreApplication app = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
+                    String clientInfo = app.getNoticeJsonRules(liveMatchDetailFragment.getContext(), false);
+                    new StatisticsParseTask(liveMatchDetailFragment.getContext(), matchDetails2, true, UEMaster.isUseDirectosHibridos(liveMatchDetailFragment.getContext()), clientInfo, 2, event -> liveMatchDetailFragment.reloadMatch(event)).start(new String[]{str});
                     break;
                 }
                 break;
@@ -558,16 +516,15 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
                 break;
             default:
                 MatchDetails2 matchDetails22 = (MatchDetails2) primary;
-                LiveDetailFragment2 liveDetailFragment2 = (LiveDetailFragment2) ((RulesCallback) secondary).fragment;
+                LiveDetailFragment2 liveDetailFragment2 = (LiveDetailFragment2) ((RulesCallback) secondary).owner;
                 if (TextUtils.isEmpty(str)) {
                     matchDetails22.setEstadisticasUrl("");
-                    liveDetailFragment2.bindMatch(matchDetails22);
+                    liveDetailFragment2.onMatchLoaded(matchDetails22);
                 }
                 if (liveDetailFragment2.getContext() != null) {
-                    NewsApp app2 = NewsApp.instance;
-                    AppBootstrap.ensureInitialized();
-                    String clientInfo2 = NewsApp.clientInfo(liveDetailFragment2.getContext(), false);
-                    new StatisticsParseTask(liveDetailFragment2.getContext(), matchDetails22, true, MasterConfig.forContext(liveDetailFragment2.getContext()), clientInfo2, 2, new TaskCallback(9, this)).start(new String[]{str});
+                    com.ue.projects.framework.uecoreeditorial.application.UECoreApplication app2 = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
+                    String clientInfo2 = app2.getNoticeJsonRules(liveDetailFragment2.getContext(), false);
+                    new StatisticsParseTask(liveDetailFragment2.getContext(), matchDetails22, true, UEMaster.isUseDirectosHibridos(liveDetailFragment2.getContext()), clientInfo2, 2, event -> liveDetailFragment2.onMatchLoaded(event)).start(new String[]{str});
                     break;
                 }
                 break;

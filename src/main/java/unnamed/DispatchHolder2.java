@@ -455,8 +455,8 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
                     }
                     // A null section id is passed on as an empty key.
                     String key = sectionId == null ? "" : sectionId;
-                    BackgroundDispatcher ioDispatcher = DispatcherHolder.io;
-                    CoroutineLauncher.launch(ScopeFactory.create(MainDispatcherHolder.dispatcher), null, 0, new SectionResultJob(fragment, string, count, key, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SectionResultJob(fragment, string, count, key, null));
                     return;
                 }
             case 14:

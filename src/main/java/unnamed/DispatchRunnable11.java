@@ -106,7 +106,7 @@ public final class DispatchRunnable11 implements Runnable {
                 return;
             case 23: {
                 final ExoPlayerHost exoPlayerHost = (ExoPlayerHost) this.target;
-                final MediaPlayerController player = exoPlayerHost.player;
+                final com.google.android.exoplayer2.ExoPlayer player = exoPlayerHost.player;
                 if (player != null) {
                     // The position is saved before playback is paused, so listeners get the
                     // position from before the pause. The long-to-int cast wraps values above

@@ -115,25 +115,7 @@ public final class DispatchRunnable8 implements Runnable {
       }
       case 13: {
          SpeechPresenter presenter = (SpeechPresenter) target;
-         presenter.startListening(presenter.view.R0().getString(R.string.que_deseas_hacer));
-         return;
-      }
-      case 14: {
-         ProxiedConnection connection = (ProxiedConnection) target;
-
-         try {
-            // Pauses 400 ms, then deletes each file only if it exists; an interrupt is swallowed.
-            Thread.sleep(400L);
-         } catch (InterruptedException e) {
-         }
-
-         if (((File) connection.primaryFile).exists()) {
-            ((File) connection.primaryFile).delete();
-         }
-
-         if (((File) connection.secondaryFile).exists()) {
-            ((File) connection.secondaryFile).delete();
-         }
+         presenter.startListening(presenter.view.getActivity().getString(R.string.que_deseas_hacer));
          return;
       }
       case 17: {

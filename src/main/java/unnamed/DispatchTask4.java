@@ -33,19 +33,6 @@ public final class DispatchTask4 implements ResultSupplier {
     @Override
     public Object invoke() {
         switch (this.kind) {
-            case 3: {
-                TrackerHost host =
-                        (TrackerHost) target;
-                PageViewTracker tracker =
-                        (PageViewTracker) argument;
-                // Matching trackers are removed first, so the launched action starts after
-                // host.trackers no longer holds them.
-                CollectionHelper.removeMatching(host.trackers, new DispatchingFunction(8, tracker));
-                AppUtils.launch(
-                        host,
-                        new TrackerAction(1, host, tracker));
-                return Unit.INSTANCE;
-            }
             default: {
                 tv.melsadex.sdk.internal.BridgeWidget bridge =
                         (tv.melsadex.sdk.internal.BridgeWidget) target;

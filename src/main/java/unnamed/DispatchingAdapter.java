@@ -24,7 +24,7 @@ public final class DispatchingAdapter implements Consumer, Function, androidx.co
 
     @Override public void accept(Object value) {
         switch (kind) {
-            case 0: ((DatabaseAction) target).invoke(value); break;
+            case 0: ((kotlin.jvm.functions.Function1) target).invoke(value); break;
             case 7: ((EventHandler) target).invoke(value); break;
             // Any kind other than 0 and 7 treats target as a ResultHandler.
             default: ((ResultHandler) target).invoke(value); break;
@@ -37,8 +37,8 @@ public final class DispatchingAdapter implements Consumer, Function, androidx.co
             case 2: return ((DispatchFunction2) target).invoke(value);
             case 4: return ((DispatchFunction2) target).invoke(value);
             case 5: return ((DispatchFunction2) target).invoke(value);
-            case 8: return ((LookalikeChainFactory) target).invoke(value);
-            case 9: case 11: return ((SingleMapper) target).invoke(value);
+            case 8: return ((kotlin.jvm.functions.Function1) target).invoke(value);
+            case 9: case 11: return ((kotlin.jvm.functions.Function1) target).invoke(value);
             case 10: return ((DispatchFunction2) target).invoke(value);
             default: return ((ResultHandler) target).invoke(value);
         }

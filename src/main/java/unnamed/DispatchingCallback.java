@@ -59,7 +59,7 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
     public final void accept(Object object) {
         switch (this.kind) {
             default:
-                ((RustEngineAbTestFunction)this.target).invoke(object);
+                ((kotlin.jvm.functions.Function1)this.target).invoke(object);
                 break;
         }
     }
@@ -70,7 +70,7 @@ public final class DispatchingCallback implements WindowInsetsCallback, io.react
             case 9:
                 return (Integer)((MappingFunction2)this.target).invoke(result);
             case 8:
-                return (io.reactivex.SingleSource)((RustEngineAbTestFunction)this.target).invoke(result);
+                return (io.reactivex.SingleSource)((kotlin.jvm.functions.Function1)this.target).invoke(result);
             case 7:
                 return (Pair2)((MappingFunction2)this.target).invoke(result);
             case 4:

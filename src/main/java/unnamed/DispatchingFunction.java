@@ -53,8 +53,6 @@ public final class DispatchingFunction implements ResultSupplier {
                 return LogUtils.concat3("JAVASCRIPT: updateExternalState(", ((ExternalState)arg).value, ")");
             case 7:
                 return LogUtils.concat3("Error ", (String) arg, " - unable to reach servers");
-            case 8:
-                return LogUtils.concat3("Page stopped (id: ", ((PageViewTracker)arg).page.id, ")");
             case 11:
             {
                 TransformingSequence input = (TransformingSequence) arg;

@@ -117,7 +117,7 @@ public final class DispatchingFunction2 implements Function1 {
 
                                 intent.putExtra("is_company", true);
 
-                                ItemMenu menu = CompaniesRankingFragment.itemMenu;
+                                MenuItem2 menu = CompaniesRankingFragment.menuItem;
                                 // analytic_sections receives null when no menu is set.
                                 intent.putExtra("analytic_sections", menu != null ? menu.icon : null);
 
@@ -126,7 +126,7 @@ public final class DispatchingFunction2 implements Function1 {
                                 // flag is set whenever a code was put.
                                 boolean toolbarTitlePut = false;
 
-                                menu = CompaniesRankingFragment.itemMenu;
+                                menu = CompaniesRankingFragment.menuItem;
                                 if (menu != null) {
                                     String code = menu.code;
                                     if (code != null && code.length() > 0) {
@@ -138,7 +138,7 @@ public final class DispatchingFunction2 implements Function1 {
                                 }
 
                                 if (!toolbarTitlePut) {
-                                    menu = CompaniesRankingFragment.itemMenu;
+                                    menu = CompaniesRankingFragment.menuItem;
                                     if (menu != null) {
                                         String label = menu.label;
                                         if (label != null) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value object for screen density and font scale.
  */
-public final class DisplayDensity implements DensityInfo
+public final class DisplayDensity implements androidx.compose.ui.unit.Density
 {
     public final float density;
     public final float fontScale;

@@ -16,7 +16,7 @@ import okhttp3.internal.dns.RealDnsCache;
  * kind selects the apply branch only. The emitter and DNS methods always use the two arguments the
  * same way.
  */
-public final class DualPurposeFunction implements io.reactivex.p, DnsQuery.Factory, Mapper4, io.reactivex.functions.Function {
+public final class DualPurposeFunction implements io.reactivex.ObservableOnSubscribe, DnsQuery.Factory, Mapper4, io.reactivex.functions.Function {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -54,17 +54,17 @@ public final class DualPurposeFunction implements io.reactivex.p, DnsQuery.Facto
     }
 
     @Override
-    public final void b(io.reactivex.internal.operators.observable.o1 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         NetworkMonitor monitor = (NetworkMonitor) this.firstArg;
         Context context = (Context) this.secondArg;
         NetworkReceiver receiver = new NetworkReceiver(monitor, emitter);
         context.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         ReceiverCanceller canceller = new ReceiverCanceller(context, receiver, monitor);
         // Unregistering is tied to the emitter's disposal before anything is emitted.
-        io.reactivex.internal.disposables.d.d(emitter, new io.reactivex.internal.disposables.b(canceller));
+        emitter.setCancellable(canceller);
         // The current status is emitted once at subscription, unless the emitter is already
         // disposed.
-        if (!emitter.a()) {
+        if (!emitter.isDisposed()) {
             emitter.onNext(NetworkMonitor.statusOf(monitor.connectivity));
         }
     }

@@ -18,9 +18,9 @@ public final class GameListAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<GameItem> items;
     public final ViewTracker viewTracker;
-    public final SwitchLambda4 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
-    public GameListAdapter(ArrayList<GameItem> items, SwitchLambda4 cb, ViewTracker viewTracker) {
+    public GameListAdapter(ArrayList<GameItem> items, kotlin.jvm.functions.Function1 cb, ViewTracker viewTracker) {
         this.items = items;
         this.listener = cb;
         this.viewTracker = viewTracker;

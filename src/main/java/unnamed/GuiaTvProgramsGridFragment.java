@@ -26,6 +26,7 @@ import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.guiatv.activities.GuideTVChannelListActivity;
 import com.gi.elmundo.main.guiatv.datatypes.CanalItem;
 import com.gi.elmundo.main.guiatv.scroll.CustomHorizontalScrollView;
+import com.gi.elmundo.main.guiatv.scroll.ScrollManager;
 import com.gi.elmundo.main.guiatv.views.GuiaTVHoursHorizontalBarView;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
      * Shares scroll events across the views registered in scrollViews; key 0 is the hours scroll
      * view.
      */
-    public final ScrollState scrollSync;
+    public final ScrollManager scrollSync;
     /**
      * -1 means nothing was restored. Otherwise it holds the millisecond offset written in
      * onSaveInstanceState.
@@ -109,11 +110,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
     public HashSet selectedChannels = new LinkedHashSet();
 
     public GuiaTvProgramsGridFragment() {
-        ScrollState state = new ScrollState();
-        state.scrollViews = new SparseArray<>();
-        state.scrolling = false;
-        state.scrollX = 0;
-        scrollSync = state;
+        scrollSync = new ScrollManager();
     }
 
     /**
@@ -412,7 +409,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
                 this.activity.updateTitleFor(this.viewItem);
             }
         } catch (ClassCastException e) {
-            TypeDispatcher.throwClassCast(context, " must implement OnProgramaClickListener");
+            throw new ClassCastException("" + context.toString() + " must implement OnProgramaClickListener");
         }
     }
 
@@ -563,7 +560,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
         
         // Horizontal scroll for synchronized scrolling
         this.horizontalScrollView = (CustomHorizontalScrollView)view.findViewById(R.id.hours_horizontal_scroll);
-        this.scrollSync.scrollViews.put(0, this.horizontalScrollView);
+        this.scrollSync.addScrollClient(this.horizontalScrollView, 0);
         this.horizontalScrollView.setScrollListener(this.scrollSync);
         
         // Hours bar view and container

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.ue.projects.framework.uemenu.datatypes.SectionLink;
+import unnamed.SectionLink;
 
 /**
  * Clicks in a list of news and in its widgets (the app's counterpart of the framework's

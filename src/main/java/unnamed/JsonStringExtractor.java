@@ -10,7 +10,6 @@ public final class JsonStringExtractor extends JsonValueParser {
          // A failure is logged and returns null instead of throwing.
          return data.getString(key);
       } catch (JSONException e) {
-         int ignored = Assertions2.counter;
          String message = "Failed to extract data as String to object, data with key - " + key + ", Exception= " + e.getLocalizedMessage();
          Logger3.error("pce", message);
          return null;

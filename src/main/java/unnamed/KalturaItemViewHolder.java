@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 
@@ -25,13 +28,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.internal._UtilCommonKt;
+import okhttp3.internal.Util;
 
 /**
  * View holder that hosts a VideoCell in adContainer, forwards ad-player calls to it, keeps a
  * running play-time counter and sends the tracking events for the video shown.
  */
-public final class KalturaItemViewHolder extends BaseViewHolder4 implements VideoPlayerControls, AdErrorCallback, EventListener2, AdUiCallback, AdPlayerHost {
+public final class KalturaItemViewHolder extends BaseViewHolder4 implements VideoPlayerControls, AdErrorCallback, EventListener2, AdUiCallback, VideoAdPlayer {
     public VideoCell adPlayer;
     public FrameLayout adContainer;
     public long adDurationMillis;
@@ -59,7 +62,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     }
 
     @Override
-    public final void removeCallback(AdPlaybackListener callback) {
+    public final void removeCallback(VideoAdPlayer.VideoAdPlayerCallback callback) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
             videoCell.contentCompleteListener = null;
@@ -339,7 +342,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             long durationValue = 0L;
             if (this.videoItem != null && this.videoItem.getDuration() != null) {
                 // A duration that is missing or not a whole number is sent as 0.
-                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.getDuration(), 0L);
+                durationValue = Util.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;
@@ -350,7 +353,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                 // A null publishDate becomes the text "null". This fails to parse, so null is
                 // sent.
                 Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(publishDate));
-                DateFormat format = new TrackingDateFormat("yyyyMMdd", Locale.getDefault());
+                DateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                 if (date != null) {
                     publishDate = format.format(date);
                 }
@@ -377,7 +380,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             String origin = this.videoItem != null ? this.videoItem.getOrigin() : null;
             long durationValue = 0L;
             if (this.videoItem != null && this.videoItem.getDuration() != null) {
-                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.getDuration(), 0L);
+                durationValue = Util.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;
@@ -386,7 +389,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             // The publish date is sent as yyyyMMdd; it is left unchanged if it cannot be parsed
             try {
                 Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(publishDate));
-                DateFormat format = new TrackingDateFormat("yyyyMMdd", Locale.getDefault());
+                DateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                 if (date != null) {
                     publishDate = format.format(date);
                 }
@@ -398,7 +401,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     }
 
     @Override
-    public final void loadAd(ResourceKey info, AdPodInfo podInfoHolder) {
+    public final void loadAd(AdMediaInfo info, AdPodInfo podInfoHolder) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
             videoCell.loadAd(info, (AdPodInfoHolder) podInfoHolder);
@@ -417,15 +420,15 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     }
 
     @Override
-    public final void addCallback(AdPlaybackListener callback) {
+    public final void addCallback(VideoAdPlayer.VideoAdPlayerCallback callback) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
-            videoCell.contentCompleteListener = (ContentCompleteListener) callback;
+            videoCell.contentCompleteListener = callback;
         }
     }
 
     @Override
-    public final void playAd(ResourceKey info) {
+    public final void playAd(AdMediaInfo info) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
             videoCell.playAd(info);
@@ -433,7 +436,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     }
 
     @Override
-    public final void pauseAd(ResourceKey info) {
+    public final void pauseAd(AdMediaInfo info) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
             videoCell.pauseAd(info);
@@ -441,10 +444,10 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     }
 
     @Override
-    public final void stopAd(ResourceKey info) {
+    public final void stopAd(AdMediaInfo info) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
-            Log.d("VideoIMASDK:", "VideoAdPlayer:stopAd:" + info.name);
+            Log.d("VideoIMASDK:", "VideoAdPlayer:stopAd:" + info.getUrl());
             Log.i("VideoIMASDK:", "stopAdTracking");
             // Only the progress timer is cancelled and dropped here; clearing the field means a
             // later stopAd has nothing to cancel.
@@ -526,7 +529,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             String origin = this.videoItem != null ? this.videoItem.getOrigin() : null;
             long durationValue = 0L;
             if (this.videoItem != null && this.videoItem.getDuration() != null) {
-                durationValue = _UtilCommonKt.toLongOrDefault(this.videoItem.getDuration(), 0L);
+                durationValue = Util.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
             boolean premium = this.videoItem != null && this.videoItem.premium;
@@ -535,7 +538,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
             // The publish date is sent as yyyyMMdd; it is left unchanged if it cannot be parsed
             try {
                 Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(publishDate));
-                DateFormat format = new TrackingDateFormat("yyyyMMdd", Locale.getDefault());
+                DateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                 if (date != null) {
                     publishDate = format.format(date);
                 }

@@ -28,24 +28,6 @@ public final class LambdaDispatcher2 implements Function1 {
     public final Object invoke(final Object args) {
         try {
             switch (caseIndex) {
-                case 0: {
-                    // Builds the identify call for the current user id and the given list on the
-                    // config store's io scheduler, wrapped by RxRetry with the request's
-                    // scheduler.
-                    return new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(
-                            new io.reactivex.internal.operators.completable.CompletableFromSingle(
-                                    new io.reactivex.internal.operators.single.e(
-                                            RxRetry.withRetry(
-                                                    new io.reactivex.internal.operators.single.h(
-                                                            io.reactivex.Single.zipArray(io.reactivex.internal.functions.y.c(io.reactivex.rxkotlin.f.a),
-                                                                    ((IdentifyRequest) captured).api.identify(new IdentifyBody(((IdentifyRequest) captured).userContext.userSource.userId(), (List) args)).d(((IdentifyRequest) captured).configStore.ioScheduler()).d(((IdentifyRequest)
-                                                                            captured).configStore.errorTransform(new DispatchingFunction4(0, (IdentifyRequest) captured, (List) args))), io.reactivex.Single.just((List) args)),
-                                                            new FunctionAdapter(1, new ResponseMapper(0, (IdentifyRequest) captured, (List) args))),
-                                                    ((IdentifyRequest) captured).scheduler,
-                                                    new DispatchFunction4(0)),
-                                            new TaskCallback(0, new ResultHandler2(0, (IdentifyRequest) captured, (List) args)))
-                            ), io.reactivex.internal.functions.Functions.alwaysTrue());
-                }
                 case 1: {
                     ((StateStore) captured).clear();
                     return Unit.INSTANCE;
@@ -130,12 +112,6 @@ public final class LambdaDispatcher2 implements Function1 {
                     }
 
                     return Unit.INSTANCE;
-                }
-                case 9: {
-                    SessionStateHolder stateHolder = (SessionStateHolder) captured;
-                    // Reads the lifecycle value when invoke runs, not when the Single is
-                    // subscribed.
-                    return io.reactivex.Single.just(stateHolder.lifecycle.get());
                 }
                 // Every index other than 0 to 9 lands here.
                 default: {

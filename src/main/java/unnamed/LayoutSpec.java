@@ -16,8 +16,8 @@ public final class LayoutSpec {
     public final String header;
     public final String caption;
     public final String badgeText;
-    public final Emission[] tags;
-    public final CastMember[] items;
+    public final com.gi.elmundo.main.guiatv.datatypes.EmisionesPrograma[] tags;
+    public final com.gi.elmundo.main.guiatv.datatypes.RepartoItem[] items;
 
     public LayoutSpec(
         String label,
@@ -29,12 +29,12 @@ public final class LayoutSpec {
         String borderHex,
         String shadowHex,
         String linkUrl,
-        Emission[] tags,
+        com.gi.elmundo.main.guiatv.datatypes.EmisionesPrograma[] tags,
         String footer,
         String header,
         String caption,
         String badgeText,
-        CastMember[] items
+        com.gi.elmundo.main.guiatv.datatypes.RepartoItem[] items
     ) {
         this.label = label;
         this.weight = weight;

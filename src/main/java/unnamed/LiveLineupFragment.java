@@ -498,11 +498,11 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 if (substitution.getPlayerOutId().equals(player.getId()))
                 {
                     playerDetail.markSubstituted();
-                    playerDetail.setSubstitutionTime(substitution.getPlayerOutTime());
+                    playerDetail.setSubstitutionTime(String.valueOf(substitution.getPlayerOutTime()));
                 }
                 else
                 {
-                    playerDetail.setSubstitutionTime(substitution.getPlayerInTime());
+                    playerDetail.setSubstitutionTime(String.valueOf(substitution.getPlayerInTime()));
                 }
             }
             else if (player.getSubstitutionInfo() != null)
@@ -524,11 +524,11 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 if (substitution.getPlayerOutId().equals(player.getId()))
                 {
                     playerDetail.markSubstituted();
-                    playerDetail.setSubstitutionTime(substitution.getPlayerOutTime());
+                    playerDetail.setSubstitutionTime(String.valueOf(substitution.getPlayerOutTime()));
                 }
                 else
                 {
-                    playerDetail.setSubstitutionTime(substitution.getPlayerInTime());
+                    playerDetail.setSubstitutionTime(String.valueOf(substitution.getPlayerInTime()));
                 }
             }
             else if (player.getSubstitutionInfo() != null)

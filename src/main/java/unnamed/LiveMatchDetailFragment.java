@@ -59,7 +59,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
 
     }
 
-    public final void reloadMatch(KsHeader headers) {
+    public final void reloadMatch(SportEvent2 headers) {
         if (headers == null) {
             showError();
             return;

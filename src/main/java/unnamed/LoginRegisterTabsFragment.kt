@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
@@ -11,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.gi.elmundo.main.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.ue.projects.framework.uecomponents.view.UEEditMailLayout
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro
 
 class LoginRegisterTabsFragment: LoginFragment() {
 
@@ -85,6 +88,32 @@ class LoginRegisterTabsFragment: LoginFragment() {
         }
 
         tabLayout?.addOnTabSelectedListener(LoginRegisterTabListener(this))
+    }
+
+    /**
+     * Input mistakes reported by a child screen (UERegistroManager.recordarPassword's mistakeCode):
+     * "invalid_email" asks for a valid address, anything else shows the generic error.
+     */
+    fun manageLoginErrors(mistakeCode: String?, context: Context) {
+        if (mistakeCode == "invalid_email") {
+            UtilUERegistro.showErrorDialog(context, context.getString(R.string.mensaje_titulo_error_generico),
+                context.getString(R.string.indicate_valid_email))
+        } else {
+            UtilUERegistro.showGenericError(context)
+        }
+    }
+
+    /**
+     * Request errors reported by a child screen (UtilUERegistro's codes): "-1" (parameters not valid)
+     * marks the email field, "-3" asks for a connection, anything else shows the generic error.
+     */
+    fun manageLoginServerErrors(errorCode: String?, context: Context, emailLayout: UEEditMailLayout?) {
+        when (errorCode) {
+            "-1" -> emailLayout?.setError(context.getString(R.string.ue_reg_error__datos_invalidos))
+            "-3" -> UtilUERegistro.showErrorDialog(context, context.getString(R.string.mensaje_titulo_error_generico),
+                UtilUERegistro.getRespuestaIfNotExists(null, context)?.descripcion)
+            else -> UtilUERegistro.showGenericError(context)
+        }
     }
 
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses one draw object into LoteriaGanador. A string field that is absent or JSON null becomes
  * "", and a nested object or array that is absent becomes null.
  */
-public final class LotteryDrawParser extends AssertUtil {
+public final class LotteryDrawParser extends MiscUtils2 {
 	@Override
 	public final LoteriaGanador parseFromJson(JSONObject json) {
 		LoteriaGanador result;

@@ -10,13 +10,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gi.elmundo.main.R
 import com.google.android.material.snackbar.Snackbar
+import com.ue.projects.framework.ueregistro.utils.addLinks
+import com.ue.projects.framework.ueregistro.utils.addStyle
 
 class ManageDevicesFragment : RegistroFragment(), DeviceActionListener, ResultCallback {
     private var container: LinearLayout? = null
 
     private var headerText: TextView? = null
 
-    private var sessionData: BaseStationData = BaseStationData()
+    private var sessionData: UserSession = UserSession()
     private var deviceList: RecyclerView? = null
 
     override fun onResume() {
@@ -47,19 +49,18 @@ class ManageDevicesFragment : RegistroFragment(), DeviceActionListener, ResultCa
         if (arguments?.containsKey("ARG_SESSION_DATA") == true) {
             // API 33 and later use the typed getParcelable. A missing or null parcel keeps an
             // empty BaseStationData.
-            sessionData = (if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("ARG_SESSION_DATA", BaseStationData::class.java)
-            else arguments?.getParcelable<BaseStationData>("ARG_SESSION_DATA")) ?: BaseStationData()
+            sessionData = (if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("ARG_SESSION_DATA", UserSession::class.java)
+            else arguments?.getParcelable<UserSession>("ARG_SESSION_DATA")) ?: UserSession()
         }
         container = view.findViewById(R.id.ly_container_manage_devices)
         headerText = view.findViewById(R.id.txt_header_manage_devices)
         deviceList = view.findViewById(R.id.rv_manage_devices)
         headerText?.apply {
             text = getString(R.string.manage_devices_header)
-            applyLinks(this,
-                arrayOf(
-                    TextLink(getString(R.string.manage_devices_header_password_link)) {
-                        openChangePassword()
-                    }
+            // The link opens the change-password screen (ViewClickHandler 13).
+            addLinks(
+                Pair(getString(R.string.manage_devices_header_password_link),
+                    ViewClickHandler(13, this@ManageDevicesFragment)
                 )
             )
         }
@@ -95,14 +96,14 @@ class ManageDevicesFragment : RegistroFragment(), DeviceActionListener, ResultCa
             container?.also {
                 Snackbar.make(
                     it, getString(R.string.manage_sessions_message_deleted, e.deviceName), Snackbar.LENGTH_LONG).also {
-                    it.applySnackbarColors()
+                    it.addStyle()
                     it.show()
                 }
             }
         } else {
             container?.also {
                 Snackbar.make(it, base.data?.optString("descripcion") ?: "", Snackbar.LENGTH_LONG).also {
-                    it.applySnackbarColors()
+                    it.addStyle()
                     it.show()
                 }
             }

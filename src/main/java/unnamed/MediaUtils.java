@@ -503,20 +503,13 @@ public abstract class MediaUtils {
     }
 
     public static ActionMode.Callback wrapCallback(ActionMode.Callback callback, TextView textView) {
-        int i = Build.VERSION.SDK_INT;
         // Wraps only on API 26 and 27. Null or already wrapped callbacks pass through, so wrappers
-        // never nest.
-        if (i < 26 || i > 27 || (callback instanceof ActionModeCallbackWrapper) || callback == null) {
-            return callback;
-        }
-        return new ActionModeCallbackWrapper(callback, textView);
+        // never nest (androidx.core TextViewCompat does exactly this).
+        return androidx.core.widget.TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback);
     }
 
     public static ActionMode.Callback unwrapCallback(ActionMode.Callback callback) {
-        if ((callback instanceof ActionModeCallbackWrapper) && Build.VERSION.SDK_INT >= 26) {
-            return ((ActionModeCallbackWrapper) callback).wrappedCallback;
-        }
-        return callback;
+        return androidx.core.widget.TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
     /**

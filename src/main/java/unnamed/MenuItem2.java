@@ -77,6 +77,8 @@ public final class MenuItem2 implements Parcelable {
             menuItem2.children = parcel.createTypedArrayList(MenuItem2.CREATOR);
             menuItem2.extraItems = parcel.readArrayList(loader);
             menuItem2.trailers = parcel.readArrayList(loader);
+            menuItem2.chips = parcel.readArrayList(loader);
+            menuItem2.flexWidgets = parcel.readArrayList(loader);
             return menuItem2;
         }
 
@@ -137,6 +139,9 @@ public final class MenuItem2 implements Parcelable {
     public int level;
     public String screen;
     public ArrayList trailers;
+    // The "chips" (ChipItem) and "flex_widgets" (FlexWidget) entries of MiscUtils.parseMenuItem.
+    public ArrayList chips;
+    public ArrayList flexWidgets;
     public boolean visible;
     public String label;
     public String category;
@@ -245,6 +250,12 @@ public final class MenuItem2 implements Parcelable {
         }
         if (this.trailers != null) {
             menuItem.trailers = new ArrayList(this.trailers);
+        }
+        if (this.chips != null) {
+            menuItem.chips = new ArrayList(this.chips);
+        }
+        if (this.flexWidgets != null) {
+            menuItem.flexWidgets = new ArrayList(this.flexWidgets);
         }
         // If the source has no children list, the clone keeps the empty list from the constructor.
         if (this.children != null) {
@@ -469,6 +480,8 @@ public final class MenuItem2 implements Parcelable {
         parcel.writeTypedList(this.children);
         parcel.writeList(this.extraItems);
         parcel.writeList(this.trailers);
+        parcel.writeList(this.chips);
+        parcel.writeList(this.flexWidgets);
     }
 
     // Leaves all fields at their defaults

@@ -443,7 +443,7 @@ public abstract class MiscUtils {
             z = false;
         }
         if (!z) {
-            DataSource2Logger.logDebug("item no añadido: ", optString, "MenuParser");
+            MiscUtil.logDebug("item no añadido: ", optString, "MenuParser");
             return null;
         }
         ArrayList arrayList = new ArrayList();
@@ -462,12 +462,12 @@ public abstract class MiscUtils {
         if (!TextUtils.isEmpty(optString20) && apiRequestHandler != null) {
             MobileServiceInterface serviceInterface = ServiceLocator3.INSTANCE.adsInterface;
             if (serviceInterface == null) {
-                StringUtils3.reportMissing("mobileServiceInterface");
+                StringUtils3.throwUninitialized("mobileServiceInterface");
                 throw null;
             } else if (!StringUtils3.isBlank(serviceInterface.value)) {
                 MobileServiceInterface serviceInterface2 = ServiceLocator3.INSTANCE.adsInterface;
                 if (serviceInterface2 == null) {
-                    StringUtils3.reportMissing("mobileServiceInterface");
+                    StringUtils3.throwUninitialized("mobileServiceInterface");
                     throw null;
                 }
             }

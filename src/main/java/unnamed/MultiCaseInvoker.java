@@ -101,7 +101,7 @@ public final class MultiCaseInvoker implements Function1 {
                 androidx.fragment.app.FragmentActivity activity = fragment2.getActivity();
                 if (activity != null && userService != null) {
 
-                        String paymentMethod = item2.paymentMethod;
+                        String paymentMethod = item2.paymentType; // SubscriptionItem: "paymentType" of the list JSON
                         AnalyticsTracker.sendPageEvent("premium_cancelar_suscripcion", null, null, null, null, null);
 
                         if ("google".equalsIgnoreCase(paymentMethod)) {

@@ -157,11 +157,6 @@ public final class MultiHolder
         this.primary = first;
     }
 
-    public MultiHolder(dq3 builder) {
-        this.kind = 6;
-        this.secondary = builder;
-    }
-
     /**
      * The manager is not stored.
      */
@@ -172,48 +167,6 @@ public final class MultiHolder
     }
 
     /**
-     * Collects one header block across fragments, never letting it exceed the decoder limit
-     * decoder.b. The first fragment is either sliced from the input or copied into a buffer of
-     * exactly that length.
-     */
-    public void appendData(pa1 fragment, int length, qa1 allocator, boolean sliceOnly) {
-        pa1 block = (pa1)this.primary;
-        fd6 decoder = ((dq3)this.secondary).a;
-        if (block == null) {
-            if (length > decoder.b) {
-                // throwHeaderSizeExceeded never returns; the throw null only marks the end of the
-                // branch.
-                this.throwHeaderSizeExceeded();
-                throw null;
-            }
-            if (sliceOnly) {
-                this.primary = fragment.d1(length);
-            } else {
-                this.primary = ((n1)allocator).b(length).U1(length, fragment);
-            }
-        } else {
-            // Written as a subtraction so that size plus length is never computed. With limit
-            // 8192, held 8000 and length 200, 7992 < 8000 rejects.
-            if (decoder.b - length < block.l1()) {
-                this.throwHeaderSizeExceeded();
-                throw null;
-            }
-            if (((pa1)this.primary).B0(length)) {
-                ((pa1)this.primary).U1(length, fragment);
-            } else {
-                // Without room the block grows to exactly held plus new bytes, e.g. 100 + 50 =
-                // 150. The old bytes are copied first, then the fragment, then the old buffer is
-                // released.
-                int capacity = ((pa1)this.primary).l1() + length;
-                pa1 grown = ((n1)allocator).b(capacity);
-                grown.V1((pa1)this.primary).U1(length, fragment);
-                ((pa1)this.primary).release();
-                this.primary = grown;
-            }
-        }
-    }
-
-    /**
      * compareAndSet(1, 1) tests the flag without changing it, so the action runs only while the
      * flag is not 1.
      */
@@ -221,44 +174,6 @@ public final class MultiHolder
     public void cancel() {
         if (!((qe0)this.secondary).compareAndSet(1, 1)) {
             ((yr0)this.primary).invoke();
-        }
-    }
-
-    /**
-     * The block is released in the finally, whether or not decoding succeeds. zv6 errors pass
-     * through unchanged; any other failure becomes a COMPRESSION_ERROR.
-     */
-    public gd6 decodeHeaders() {
-        try {
-            gd6 headers;
-            try {
-                dq3 builder = (dq3)this.secondary;
-                fd6 decoder = builder.a;
-                int streamId = builder.e;
-                pa1 block = (pa1)this.primary;
-                try {
-                    headers = decoder.a();
-                    decoder.a.a(streamId, block, headers);
-                    // moving average of the decoded header count
-                    float sample = headers.c / 2 * 0.2F;
-                    // Old average weighs 0.8, new sample 0.2: average 10 and c = 30 give 8 + 3 =
-                    // 11.
-                    decoder.c = decoder.c * 0.8F + sample;
-                }
-                catch (zv6 e) {
-                    throw e;
-                }
-                catch (Throwable e) {
-                    throw zv6.b(tv6.COMPRESSION_ERROR, e, "Error decoding headers: %s", new Object[]{e.getMessage()});
-                }
-            }
-            finally {
-                this.release3();
-            }
-            return headers;
-        }
-        catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
         }
     }
 
@@ -487,34 +402,6 @@ public final class MultiHolder
         callback.onResult(null);
     }
 
-    /**
-     * The block is nulled after release, so a second call does not release it again; builder.h is
-     * cleared every time.
-     */
-    public void release3() {
-        pa1 block = (pa1)this.primary;
-        if (block != null) {
-            block.release();
-            this.primary = null;
-        }
-        ((dq3)this.secondary).h = null;
-    }
-
-    /**
-     * Always throws. The held block is released first, and the message carries the limit.
-     */
-    public void throwHeaderSizeExceeded() {
-        try {
-            this.release3();
-            long maxSize = ((dq3)this.secondary).a.b;
-            ac0 ignored = av6.a;
-            throw zv6.a(tv6.PROTOCOL_ERROR, "Header size exceeded max allowed size (%d)", new Object[]{maxSize});
-        }
-        catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
     @Override
     public void removeListener(FilterType filterType) {
         ResultsCalendarFragment fragment = (ResultsCalendarFragment)this.primary;
@@ -570,10 +457,5 @@ public final class MultiHolder
             return null;
         }
         return object;
-    }
-
-    // rethrows a checked exception without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T)thrown;
     }
 }

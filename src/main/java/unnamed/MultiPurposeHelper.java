@@ -18,7 +18,7 @@ import java.util.List;
  * kind picks the branch in the methods that switch on it. Methods without a switch ignore it.
  */
 public final class MultiPurposeHelper implements CodecScorer,
-        CurveFunction, ObjectConstructor, ViewBinder, ItemCallback, io.reactivex.functions.Consumer,
+        androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, ViewBinder, ItemCallback, io.reactivex.functions.Consumer,
         ApsExternalUserIdPayload.ExternalIdsSource, io.reactivex.functions.Predicate, io.reactivex.functions.Function,
         SizeComputer {
 
@@ -122,7 +122,7 @@ public final class MultiPurposeHelper implements CodecScorer,
 
     // sRGB transfer curve to linear, applied to the magnitude with the sign kept
     @Override
-    public double transform(double value) {
+    public double invoke(double value) {
         double magnitude;
         if (value < 0.0) {
             magnitude = -value;

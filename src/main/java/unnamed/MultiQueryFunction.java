@@ -37,48 +37,6 @@ public final class MultiQueryFunction implements Function1 {
                 calendar.set(13, 0);
                 calendar.set(14, 0);
                 return new ItemWrapper(calendar);
-            case 1:
-                // Only rows whose isPublished is 0 are read. The statement is closed in the
-                // finally block even if a column lookup throws.
-                SqlStatement errorStatement = ((SqlConnection) it).prepare("\n        SELECT * FROM errors\n        WHERE isPublished = 0\n        ");
-                try {
-                    int idIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "id");
-                    int platformIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "platform");
-                    int sdkVersionIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "sdkVersion");
-                    int qlRuntimeVersionIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "qlRuntimeVersion");
-                    int javascriptVersionIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "welredorJavascriptVersion");
-                    int timeStampIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "timeStamp");
-                    int userIdIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "userId");
-                    int errorMessageIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "errorMessage");
-                    int stackTraceIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "stackTrace");
-                    int additionDetailsIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "additionDetails");
-                    int hostAppIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "hostApp");
-                    int deviceIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "device");
-                    int isPublishedIndex = StringUtils3.getColumnIndexOrThrow(errorStatement, "isPublished");
-                    ArrayList arrayList = new ArrayList();
-                    while (errorStatement.step()) {
-                        long id = errorStatement.getLong(idIndex);
-                        // A null or unmatched platform falls back to UNKNOWN, because equals(null)
-                        // is false for every candidate.
-                        String platformName = errorStatement.isNull(platformIndex) ? null : errorStatement.getText(platformIndex);
-                        Platform platform = null;
-                        for (Platform candidate : Platform.values()) {
-                            if (candidate.value.equals(platformName)) {
-                                platform = candidate;
-                                break;
-                            }
-                        }
-                        if (platform == null) {
-                            platform = Platform.UNKNOWN;
-                        }
-                        // isPublished is true for any nonzero value. A null timeStamp or hostApp
-                        // is passed on to the converters as null.
-                        arrayList.add(new ErrorRecord(id, platform, errorStatement.isNull(sdkVersionIndex) ? null : errorStatement.getText(sdkVersionIndex), errorStatement.isNull(qlRuntimeVersionIndex) ? null : errorStatement.getText(qlRuntimeVersionIndex), errorStatement.isNull(javascriptVersionIndex) ? null : errorStatement.getText(javascriptVersionIndex), DateConverter.toDate(errorStatement.isNull(timeStampIndex) ? null : Long.valueOf(errorStatement.getLong(timeStampIndex))), errorStatement.isNull(userIdIndex) ? null : errorStatement.getText(userIdIndex), errorStatement.isNull(errorMessageIndex) ? null : errorStatement.getText(errorMessageIndex), errorStatement.isNull(stackTraceIndex) ? null : errorStatement.getText(stackTraceIndex), errorStatement.isNull(additionDetailsIndex) ? null : errorStatement.getText(additionDetailsIndex), HostAppConverter.hostAppAdapter.fromJson(errorStatement.isNull(hostAppIndex) ? null : errorStatement.getText(hostAppIndex)), errorStatement.isNull(deviceIndex) ? null : errorStatement.getText(deviceIndex), ((int) errorStatement.getLong(isPublishedIndex)) != 0));
-                    }
-                    return arrayList;
-                } finally {
-                    errorStatement.close();
-                }
             // Only the simple class name goes into the text, never the throwable's message. For
             // example, an IllegalStateException gives "Error: IllegalStateException".
             case 2:
@@ -155,26 +113,6 @@ public final class MultiQueryFunction implements Function1 {
             case 14:
                 // Every state other than NOT_CONNECTED counts as connected.
                 return Boolean.valueOf(((ConnectionState) it) != ConnectionState.NOT_CONNECTED);
-            case 15:
-                // Rows come back oldest first because of the ascending time order.
-                SqlStatement usageStatement = ((SqlConnection) it).prepare("\n        SELECT * from tpd_usage \n        ORDER BY time ASC\n        ");
-                try {
-                    int idIndex = StringUtils3.getColumnIndexOrThrow(usageStatement, "id");
-                    int timeIndex = StringUtils3.getColumnIndexOrThrow(usageStatement, "time");
-                    int userIdIndex = StringUtils3.getColumnIndexOrThrow(usageStatement, "userId");
-                    int tpdSegmentsIndex = StringUtils3.getColumnIndexOrThrow(usageStatement, "tpdSegments");
-                    ArrayList arrayList3 = new ArrayList();
-                    while (usageStatement.step()) {
-                        long id = usageStatement.getLong(idIndex);
-                        Date time = DateConverter.toDate(usageStatement.isNull(timeIndex) ? null : Long.valueOf(usageStatement.getLong(timeIndex)));
-                        String userId = usageStatement.isNull(userIdIndex) ? null : usageStatement.getText(userIdIndex);
-                        // A null tpdSegments text is passed to parseMap as null.
-                        arrayList3.add(new UsageRecord(id, time, userId, PropertiesParser.parseMap(usageStatement.isNull(tpdSegmentsIndex) ? null : usageStatement.getText(tpdSegmentsIndex))));
-                    }
-                    return arrayList3;
-                } finally {
-                    usageStatement.close();
-                }
             case 16:
                 Map map = (Map) it;
                 return new Pair2(map, CacheMode.CACHE);

@@ -115,7 +115,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
             }
             case 11: {
                 CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) obj;
-                (companyDetailFragment.detailTask = new CompanyDetailTask(new MultiTypeListener(4, companyDetailFragment, response, false))).executeTask(new String[]{response});
+                (companyDetailFragment.detailTask = new com.gi.elmundo.main.parser.ParseDataTask<>(new MultiTypeListener(4, companyDetailFragment, response, false))).executeOnExecutor(response);
                 return;
             }
             case 18:

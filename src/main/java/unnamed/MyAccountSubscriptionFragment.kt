@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.gi.elmundo.main.R
+import com.ue.projects.framework.ueregistro.activity.RegistroActivity
 
 /**
  * Fragment donde se muestra el listado de suscripciones que tiene el usuario
@@ -37,10 +39,9 @@ class MyAccountSubscriptionFragment : RegistroFragment() {
         // single active item.
         if (!activeSubs) {
             // Recuperamos la última suscripción de Google guardada
-            synchronized(SubscriptionManager.mesGoogle) {}
-            val recentTitle = UEUtils.getPreferences(view.context).getString("pref_registro_suscr_SWG_title", null)
-            synchronized(SubscriptionManager.mesGoogle) {}
-            val recentId = UEUtils.getPreferences(view.context).getString("pref_registro_suscr_SWG_order_id", null)
+            val recentTitle = PreferenceManager.getDefaultSharedPreferences(view.context).getString("pref_registro_suscr_SWG_title", null)
+            // (an empty lock on the prefs cache was here; the cache class is missing, the read is the same)
+            val recentId = PreferenceManager.getDefaultSharedPreferences(view.context).getString("pref_registro_suscr_SWG_order_id", null)
             // Only a non-empty saved title counts as a subscription. The order id may be null.
             if (!TextUtils.isEmpty(recentTitle)) {
                 activeSubs = true
@@ -73,7 +74,7 @@ class MyAccountSubscriptionFragment : RegistroFragment() {
             }
             view.findViewById<View>(R.id.elclub_view)?.setOnClickListener {
                 // Enlace a la web de El Club
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(UEConf.ELCLUB_URL)))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_acceso_club))))
             }
 
             // --------------------------------------------------------------
@@ -81,14 +82,8 @@ class MyAccountSubscriptionFragment : RegistroFragment() {
             // Enlace a las suscripciones a newsletter
             // --------------------------------------------------------------
             view.findViewById<View>(R.id.tus_newsletters_link_textview)?.setOnClickListener {
-                val deeplinkNewsUrl = RemoteConfiguration.getInstance().remoteValues!!.deeplinkNews
-                // A null or empty remote deep link falls back to the fixed newsletter URL.
-                if (!StringUtils.isNullOrEmpty(deeplinkNewsUrl)) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplinkNewsUrl)))
-
-                } else {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(UEConf.ACTIVAR_NEWSLETTER_GLOBERO)))
-                }
+                // The registration activity opens the newsletter screen (as FragmentMiCuentaSuscripcion).
+                (activity as? RegistroActivity)?.openNewsletter(false)
             }
 
             val emptyMessage = view.findViewById<View>(R.id.no_suscripciones)
@@ -100,13 +95,13 @@ class MyAccountSubscriptionFragment : RegistroFragment() {
 
             // This keeps every primary subscription, followed by at most the first non-primary
             // one. For example, [P1, S1, P2, S2] becomes [P1, P2, S1].
-            val finalActiveList = mesSubscriptions?.filter { it.isPrimary }.orEmpty() + listOfNotNull(mesSubscriptions?.firstOrNull { !it.isPrimary })
+            val finalActiveList = mesSubscriptions?.filter { it.active }.orEmpty() + listOfNotNull(mesSubscriptions?.firstOrNull { !it.active })
             if (finalActiveList.isEmpty()) {
                 // Sin suscripciones que mostrar: se muestra el mensaje y se oculta el listado
                 emptyMessage?.visibility = View.VISIBLE
                 subscsRecyclerView?.visibility = View.GONE
             } else {
-                val subsAdapter = SubscriptionAdapter(finalActiveList) { fetchSubscriptions() }
+                val subsAdapter = SubscriptionAdapter2(finalActiveList, MultiCaseInvoker(9, this)) // cancel click
                 subscsRecyclerView?.adapter = subsAdapter
             }
 
@@ -118,19 +113,8 @@ class MyAccountSubscriptionFragment : RegistroFragment() {
             subsRecyclerView?.visibility = View.GONE
 
             val conoceMasBtn = view.findViewById<View>(R.id.boton_conoce_mas)
-            conoceMasBtn?.setOnClickListener {
-                // The host activity must implement PianoSubscription, or this cast throws when the
-                // button is tapped.
-                val recipient = activity as PianoSubscription
-                PianoUtils.registrarEventificadorConoceMasSuscripcionMiCuenta(recipient)
-                // The Globero portal opens the in-app services screen. Every other portal opens
-                // the subscription web page.
-                if (UEConf.APP_GLOBERO_PORTAL == UERegistroManager.getInstance().portal) {
-                    startActivity(Intent(requireContext(), OurServicesActivity::class.java))
-                } else {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(UEConf.SUBSCRIPTION_URL)))
-                }
-            }
+            // "Conoce más" opens the purchase screen (from "misSuscripciones").
+            conoceMasBtn?.setOnClickListener(ClickDispatcher6(10, this))
         }
         return view
     }

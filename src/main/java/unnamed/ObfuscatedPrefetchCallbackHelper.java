@@ -59,43 +59,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         this.type = i;
     }
 
-    public static ads_mobile_sdk.za4 fromLong(long value) {
-        return ads_mobile_sdk.za4.a(new ads_mobile_sdk.y94(value));
-    }
-
-    public static void writeVarint(long v, io.reactivex.internal.operators.observable.q4 sink, boolean isSigned)
-            throws IOException {
-        long[] keys = { 2000490107L, 1476547902L, 1834034217L, 268849430L, 1839467528L, 4368198174L, 449620248L,
-                1652701270L, 1629190168L };
-        long seed = keys[0];
-        long mask = (~seed & keys[1] | keys[2]) + (seed & keys[3] | keys[4]) - keys[5] + keys[6] ^ keys[7] % keys[8];
-        int shift = IntMixer.combine(1027101999, 1121861623, 2097482120, 23637094) ^ 0x47a381c;
-        // Zigzag-encode signed values
-        if (isSigned) {
-            // Zigzag puts small magnitudes near zero: 0→0, -1→1, 1→2, -2→3.
-            v = v << 1 ^ v >> 63;
-        }
-        int i = 1;
-        for (;;) {
-            long bits = v & mask;
-            // The unsigned shift fills with zeros, so even negative input reaches 0 within ten
-            // 7-bit steps and the loop ends.
-            v >>>= 7;
-            boolean hasMore = (v != 0L) || (i < 0);
-            int bitsByte = (int) bits;
-            // Every byte except the last carries the 0x80 continuation bit. A value under 128
-            // after zigzag is written as a single byte.
-            if (hasMore) {
-                bitsByte = (bitsByte | 0x80) << shift >> shift;
-            }
-            ((ByteArrayOutputStream) sink.a).write((byte) bitsByte);
-            if (!hasMore) {
-                return;
-            }
-            i += 1;
-        }
-    }
-
     public static void writeBody(HttpURLConnection urlConnection, AbstractUrlRequest httpRequest, byte[] body)
             throws IOException {
         // Output must be enabled before getOutputStream. A Content-Type the caller already set is
@@ -126,86 +89,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
             }
         }
         return result;
-    }
-
-    public static RestActionImpl buildTextComponent(ActionModel actionModel) {
-        // The URL is left unset when the action has an empty URL.
-        RestActionImpl textComponent = new RestActionImpl(0);
-        if (!TextUtils.isEmpty(actionModel.getUrl())) {
-            String text = actionModel.getUrl();
-            if (!TextUtils.isEmpty(text)) {
-                textComponent.url = text;
-            }
-        }
-        return textComponent;
-    }
-
-    /**
-     * A button equal to the default instance adds only the action URL. Otherwise the button needs
-     * text with a color and a background color, or null is returned; the text color is checked
-     * before the background color.
-     */
-    public static NameValuePair buildButtonComponent(ActionModel actionModel, ButtonModel buttonModel) {
-        RestActionImpl buttonComponent = buildTextComponent(actionModel);
-        NameValuePair nameValuePair;
-        if (!buttonModel.equals(ButtonModel.getDefaultInstance())) {
-            String backgroundColor = null;
-            if (!TextUtils.isEmpty(buttonModel.getColor())) {
-                backgroundColor = buttonModel.getColor();
-            }
-            TextComponent buttonTextComponent;
-            if (buttonModel.hasText()) {
-                TextModel buttonTextModel = buttonModel.getText();
-                String textFontSize = null;
-                if (!TextUtils.isEmpty(buttonTextModel.getText())) {
-                    textFontSize = buttonTextModel.getText();
-                }
-                String textColor = null;
-                if (!TextUtils.isEmpty(buttonTextModel.getColor())) {
-                    textColor = buttonTextModel.getColor();
-                }
-                if (TextUtils.isEmpty(textColor)) {
-                    LocaleUtils.logError("Text model must have a color");
-                    return null;
-                }
-                buttonTextComponent = new TextComponent(textFontSize, textColor);
-            } else {
-                buttonTextComponent = null;
-            }
-            if (TextUtils.isEmpty(backgroundColor)) {
-                LocaleUtils.logError("Button model must have a color");
-                return null;
-            }
-            if (buttonTextComponent == null) {
-                LocaleUtils.logError("Button model must have text");
-                return null;
-            }
-            buttonComponent.button = new CacheKeyPair(buttonTextComponent, backgroundColor);
-        }
-        nameValuePair = new NameValuePair((String) buttonComponent.url, (CacheKeyPair) buttonComponent.button);
-        return nameValuePair;
-    }
-
-    /**
-     * Returns null when the color is empty. Empty text is allowed and passed on as null.
-     */
-    public static TextComponent buildTextModel(TextModel textModel) {
-        String textColor = null;
-        if (!TextUtils.isEmpty(textModel.getColor())) {
-            textColor = textModel.getColor();
-        }
-        String textSize = null;
-        if (!TextUtils.isEmpty(textModel.getText())) {
-            textSize = textModel.getText();
-        }
-        TextComponent buttonTextComponent;
-        if (!TextUtils.isEmpty(textColor)) {
-            buttonTextComponent = new TextComponent(textSize, textColor);
-        } else {
-            LocaleUtils.logError("Text model must have a color");
-            buttonTextComponent = null;
-        }
-        return buttonTextComponent;
     }
 
     public static HttpResponse2 performRequest(AbstractUrlRequest httpRequest, Map httpHeaders) throws IOException {

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.ue.projects.framework.uemenu.datatypes.FlexWidget;
+import unnamed.FlexWidget;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
-import com.ue.projects.framework.uemenu.datatypes.SectionLink;
+import unnamed.SectionLink;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -120,9 +120,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         null,
                         0, 0,
 
-                        flexWidget.sectionName,
-                        flexWidget.sectionLink,
-                        flexWidget.sectionTitle,
+                        flexWidget.idNavParent,
+                        flexWidget.idNav,
+                        flexWidget.link,
                         null, null, null, null);
 
                 listener.openItem(manageSection);

@@ -1,4 +1,6 @@
 package unnamed;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionesPrograma;
+import com.gi.elmundo.main.guiatv.datatypes.RepartoItem;
 
 import com.gi.elmundo.main.utils.Utils;
 import android.appwidget.AppWidgetManager;
@@ -144,7 +146,7 @@ public final class PageTask extends AsyncTaskBase3 {
                             JSONArray optJSONArray = jSONObject.optJSONArray("emisiones");
                             // The array is null, never zero-length, when "emisiones" is missing or
                             // empty, so consumers must check for null.
-                            Emission[] emissionArr = (optJSONArray == null || optJSONArray.length() <= 0) ? null : new Emission[optJSONArray.length()];
+                            EmisionesPrograma[] emissionArr = (optJSONArray == null || optJSONArray.length() <= 0) ? null : new EmisionesPrograma[optJSONArray.length()];
                             if (optJSONArray != null && optJSONArray.length() > 0) {
                                 for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
                                     JSONObject optJSONObject = optJSONArray.optJSONObject(i2);
@@ -161,16 +163,7 @@ public final class PageTask extends AsyncTaskBase3 {
                                     if (optJSONObject2 != null) {
                                         channel3 = new com.gi.elmundo.main.guiatv.datatypes.CanalItem(StatementBase.getJsonString("id", optJSONObject2), StatementBase.getJsonString("u", optJSONObject2), StatementBase.getJsonString("ne", optJSONObject2), StatementBase.getJsonString("n", optJSONObject2));
                                     }
-                                    Emission emission = new Emission();
-                                    emission.description = (jsonString9);
-                                    emission.id = (jsonString10);
-                                    emission.duration = (optInt2);
-                                    emission.programName = (jsonString11);
-                                    emission.startDate = (jsonString12);
-                                    emission.endTime = (jsonString13);
-                                    emission.programId = (jsonString14);
-                                    emission.startTime = (jsonString15);
-                                    emission.channel = (channel3);
+                                    EmisionesPrograma emission = new EmisionesPrograma(jsonString9, jsonString10, optInt2, jsonString11, jsonString12, jsonString13, jsonString14, jsonString15, channel3);
                                     emissionArr[i2] = emission;
                                 }
                             }
@@ -181,7 +174,7 @@ public final class PageTask extends AsyncTaskBase3 {
                             // "reparto" maps each role name to a list of people, and that key
                             // becomes the role of every member in the list.
                             JSONObject optJSONObject3 = jSONObject.optJSONObject("reparto");
-                            CastMember[] castMemberArr = null;
+                            RepartoItem[] castMemberArr = null;
                             if (optJSONObject3 != null) {
                                 Iterator keys = optJSONObject3.keys();
                                 List arrayList = new ArrayList();
@@ -193,10 +186,7 @@ public final class PageTask extends AsyncTaskBase3 {
                                             JSONObject optJSONObject4 = optJSONArray2.optJSONObject(i3);
                                             String jsonString20 = StatementBase.getJsonString("pn", optJSONObject4);
                                             int optInt3 = optJSONObject4.optInt("po");
-                                            CastMember castMember = new CastMember();
-                                            castMember.name = jsonString20;
-                                            castMember.position = optInt3;
-                                            castMember.role = str3;
+                                            RepartoItem castMember = new RepartoItem(jsonString20, optInt3, str3);
                                             arrayList.add(castMember);
                                         }
                                     }
@@ -205,7 +195,7 @@ public final class PageTask extends AsyncTaskBase3 {
                                 // onPostExecute relies on equal roles ending up adjacent. An empty
                                 // "reparto" gives an empty array, not null.
                                 Collections.sort(arrayList);
-                                castMemberArr = (CastMember[]) arrayList.toArray(new CastMember[arrayList.size()]);
+                                castMemberArr = (RepartoItem[]) arrayList.toArray(new RepartoItem[arrayList.size()]);
                             }
                             LayoutSpec layoutSpec = new LayoutSpec(jsonString, optInt, jsonString2, jsonString3, jsonString4, jsonString5, jsonString6, jsonString7, jsonString8, emissionArr, jsonString16, jsonString17, jsonString18, jsonString19, castMemberArr);
                             return layoutSpec;
@@ -301,9 +291,9 @@ public final class PageTask extends AsyncTaskBase3 {
                             if (optJSONObject5 != null) {
                                 // JSON null fields become empty strings rather than the text
                                 // "null".
-                                TennisPlayer tennisPlayer = new TennisPlayer("", optJSONObject5.isNull("nombre") ? "" : optJSONObject5.optString("nombre"));
-                                tennisPlayer.getRanking().puntos = optJSONObject5.isNull("puntos") ? "" : optJSONObject5.optString("puntos");
-                                tennisPlayer.setCountry(optJSONObject5.isNull("pais") ? "" : optJSONObject5.optString("pais"));
+                                com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.jugadores.JugadorTenis tennisPlayer = new com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.jugadores.JugadorTenis("", optJSONObject5.isNull("nombre") ? "" : optJSONObject5.optString("nombre"));
+                                tennisPlayer.getEstadisticasTenis().setPuntos(optJSONObject5.isNull("puntos") ? "" : optJSONObject5.optString("puntos"));
+                                tennisPlayer.setNacionalidad(optJSONObject5.isNull("pais") ? "" : optJSONObject5.optString("pais"));
                                 arrayList.add(tennisPlayer);
                             }
                         }
@@ -331,7 +321,7 @@ public final class PageTask extends AsyncTaskBase3 {
                 // The fragment may have detached or lost its views while the task ran, so each
                 // reference is checked before content is shown.
                 if (programDetailFragment.getActivity() != null && programDetailFragment.isAdded() && programDetailFragment.progressView != null && programDetailFragment.detailContainer != null) {
-                    ViewUtils3.showContentView(programDetailFragment.getActivity(), programDetailFragment.detailContainer, programDetailFragment.progressView);
+                    com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(programDetailFragment.getActivity(), programDetailFragment.detailContainer, programDetailFragment.progressView);
                 }
                 return;
             case 4:
@@ -391,9 +381,9 @@ public final class PageTask extends AsyncTaskBase3 {
                 // Nothing runs unless the fragment is attached. The spinner is swapped for content
                 // before the branch on success or failure.
                 if (programDetailFragment.getActivity() != null && programDetailFragment.isAdded()) {
-                    ViewUtils3.showContentView(programDetailFragment.getActivity(), programDetailFragment.detailContainer, programDetailFragment.progressView);
+                    com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(programDetailFragment.getActivity(), programDetailFragment.detailContainer, programDetailFragment.progressView);
                     if (layoutSpec != null) {
-                        CastMember[] castMemberArr = layoutSpec.items;
+                        RepartoItem[] castMemberArr = layoutSpec.items;
                         String str = layoutSpec.borderHex;
                         programDetailFragment.errorView.setVisibility(8);
                         programDetailFragment.detailContainer.setVisibility(0);
@@ -426,10 +416,10 @@ public final class PageTask extends AsyncTaskBase3 {
                         // A value of 0 hides the minutes row and its label; otherwise, e.g., 45
                         // shows as "45 minutos".
                         if (TextUtils.isEmpty(valueOf) || "0".equals(valueOf)) {
-                            programDetailFragment.minutesText.setVisibility(8);
-                            programDetailFragment.minutesLabel.setVisibility(8);
+                            programDetailFragment.durationText.setVisibility(8);
+                            programDetailFragment.durationLabel.setVisibility(8);
                         } else {
-                            programDetailFragment.minutesText.setText(valueOf + " minutos");
+                            programDetailFragment.durationText.setText(valueOf + " minutos");
                         }
                         StringBuilder stringBuilder = new StringBuilder();
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -439,33 +429,33 @@ public final class PageTask extends AsyncTaskBase3 {
                             // For roles [A, A, B] this yields a section for A with "x, y, " and
                             // one for B. Each name keeps its trailing ", ".
                             while (i2 < castMemberArr.length) {
-                                CastMember castMember = castMemberArr[i2];
+                                RepartoItem castMember = castMemberArr[i2];
                                 if (TextUtils.isEmpty(str)) {
-                                    str = castMember.role;
+                                    str = castMember.getTipo();
                                 }
-                                if (!str.equals(castMember.role)) {
-                                    programDetailFragment.addCastSection(str, stringBuilder.toString(), spannableStringBuilder);
+                                if (!str.equals(castMember.getTipo())) {
+                                    programDetailFragment.appendSummary(str, stringBuilder.toString(), spannableStringBuilder);
                                     stringBuilder = new StringBuilder();
                                     spannableStringBuilder = new SpannableStringBuilder();
-                                    str = castMember.role;
+                                    str = castMember.getTipo();
                                 }
-                                stringBuilder.append(castMember.name);
+                                stringBuilder.append(castMember.getNombrePersona());
                                 stringBuilder.append(", ");
                                 i2++;
                             }
                             // The last group is flushed after the loop, since no role change
                             // follows it.
-                            programDetailFragment.addCastSection(str, stringBuilder.toString(), spannableStringBuilder);
+                            programDetailFragment.appendSummary(str, stringBuilder.toString(), spannableStringBuilder);
                         }
-                        programDetailFragment.synopsisText.setText(layoutSpec.linkUrl);
-                        if (TextUtils.isEmpty(programDetailFragment.synopsisText.getText())) {
-                            programDetailFragment.synopsisText.setVisibility(8);
-                            programDetailFragment.synopsisLabel.setVisibility(8);
+                        programDetailFragment.descriptionText.setText(layoutSpec.linkUrl);
+                        if (TextUtils.isEmpty(programDetailFragment.descriptionText.getText())) {
+                            programDetailFragment.descriptionText.setVisibility(8);
+                            programDetailFragment.descriptionLabel.setVisibility(8);
                         }
                         // A schedule date that fails to parse is only logged, and the rest of the
                         // detail stays shown.
                         try {
-                            programDetailFragment.bindSchedule(layoutSpec);
+                            programDetailFragment.addScheduleRows(layoutSpec);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }

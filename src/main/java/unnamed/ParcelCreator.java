@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.ue.projects.framework.ueeleccionesparser.datatypes.Circunscripcion;
-import com.ue.projects.framework.uemenu.datatypes.SectionLink;
+import unnamed.SectionLink;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.net.Uri;

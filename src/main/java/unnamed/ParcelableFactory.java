@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.ue.projects.framework.uemenu.datatypes.BlogsWidget;
-import com.ue.projects.framework.uemenu.datatypes.FlexWidget;
-import com.ue.projects.framework.uemenu.datatypes.SectionLink;
+import unnamed.FlexWidget;
+import unnamed.SectionLink;
 import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.content.Intent;

@@ -6,7 +6,7 @@ import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
  * One message on the IMA JavaScript bridge (the SDK's JavaScriptMessage): the channel it travels
  * on, what it is, the session id it belongs to, its payload and, for an answer, the id of the
  * message it replies to. Built by JavaScriptMessageParser from incoming messages and by the native
- * side for outgoing ones (activity monitor, content time updates, navigation notices).
+ * side for outgoing ones (content time updates, navigation notices).
  */
 public final class ParsedMessage2 {
     public final JavaScriptMessage.MsgChannel channel;

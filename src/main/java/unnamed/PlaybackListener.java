@@ -18,7 +18,7 @@ public interface PlaybackListener {
     default void onRepeatModeChanged(int i) {}
     default void onPlayerError(PlaybackException playbackException) {}
     default void onMetadata(Metadata2 metadata2) {}
-    default void onSourceUpdated(RequestCriteria mediaItem, int i) {}
+    default void onSourceUpdated(com.google.android.exoplayer2.MediaItem mediaItem, int i) {}
     default void onPlayWhenReadyChanged(int i, boolean z) {}
     default void onCuesChanged(CueGroup cueGroup) {}
     default void onSeekProcessed() {}

@@ -1,4 +1,5 @@
 package unnamed;
+import com.gi.elmundo.main.guiatv.datatypes.EmisionesPrograma;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -108,18 +109,18 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
      */
     public final void addScheduleRows(LayoutSpec layoutSpec) throws ParseException {
         if (getActivity() != null) {
-            for (Emission schedule : layoutSpec.emissions) {
+            for (EmisionesPrograma schedule : layoutSpec.tags) {
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("es", "ES"));
-                Date date = inputFormat.parse(schedule.date);
+                Date date = inputFormat.parse(schedule.getFechaInicio());
                 calendar.setTime(date);
 
                 SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
                 // The weekday name follows the device locale, followed by the day of the month
                 // (field 5).
                 String dayText = dayFormat.format(calendar.getTime()) + " " + calendar.get(5);
-                String channelName = schedule.channel.name;
-                String timeRange = schedule.startTime + " - " + schedule.endTime;
+                String channelName = schedule.getCanal().getNombre();
+                String timeRange = schedule.getHoraInicio() + " - " + schedule.getHoraFinal();
 
                 TextViewCustomFont scheduleView = new TextViewCustomFont(getActivity());
                 scheduleView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Regular.ttf"));

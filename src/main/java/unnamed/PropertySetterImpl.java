@@ -120,8 +120,7 @@ public final class PropertySetterImpl extends PropertyAccessorImpl {
             }
             return result;
         }
-        TaskDispatcher2.throwIllegalStateEmpty();
-        return null;
+        throw new IllegalStateException();
     }
 
     public static void $$$reportNull$$$0(int index) {

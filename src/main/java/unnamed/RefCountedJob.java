@@ -15,7 +15,7 @@ public final class RefCountedJob {
         this.owner = owner;
         this.closed = new AtomicBoolean(false);
         this.job = FocusFinder.launch(owner.scope, null, 2, new DelayedCallCoroutine(delayMillis, this, null), 1);
-        MutableState signal = owner.signal;
+        kotlinx.coroutines.flow.MutableStateFlow signal = owner.signal;
 
         Object value;
         // This loop retries until the increment lands, so concurrent constructions never lose a
@@ -35,7 +35,7 @@ public final class RefCountedJob {
             this.job.cancel(null);
             TimeoutListenerRegistry registry = this.owner;
             synchronized (registry.listeners) {
-                for (List list : (Collection<List>) registry.listeners.values()) {
+                for (List list : (Collection<List>) (Collection) registry.listeners.values()) {
                     list.remove(this);
                 }
 
@@ -49,7 +49,7 @@ public final class RefCountedJob {
                 }
             }
 
-            MutableState signal = this.owner.signal;
+            kotlinx.coroutines.flow.MutableStateFlow signal = this.owner.signal;
 
             Object value;
             // This loop mirrors the constructor's increment and undoes it exactly once.

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.gi.elmundo.main.R
 import com.google.android.material.textfield.TextInputLayout
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro
 
 class RemindPasswordFragment : LoginFragment() {
     private var emailLayout: UEEditMailLayout? = null
@@ -79,12 +80,12 @@ class RemindPasswordFragment : LoginFragment() {
                     // mistakeCode takes precedence over errorCode. The cast throws unless the
                     // parent is a LoginAndRegisterViewPagerFragment.
                     if (loginHelper!!.mistakeCode != null) {
-                        (parentFragment as LoginAndRegisterViewPagerFragment?)!!.manageLoginErrors(
+                        (parentFragment as LoginRegisterTabsFragment?)!!.manageLoginErrors(
                             loginHelper!!.mistakeCode,
                             view.context
                         )
                     } else {
-                        (parentFragment as LoginAndRegisterViewPagerFragment?)!!.manageLoginServerErrors(
+                        (parentFragment as LoginRegisterTabsFragment?)!!.manageLoginServerErrors(
                             loginHelper!!.errorCode,
                             view.context, emailLayout
                         )
@@ -96,5 +97,21 @@ class RemindPasswordFragment : LoginFragment() {
             activity?.finish()
         })
         return view
+    }
+
+    /**
+     * Error icon of the email field: shows the field's current error as a notice.
+     */
+    private fun showNoticeMessage(view: View) {
+        UtilUERegistro.showErrorDialog(view.context, getString(R.string.mensaje_titulo_error_generico),
+            emailLayout?.getError())
+    }
+
+    /**
+     * Empty email: the notice that a registered user's address is needed to send the reminder.
+     */
+    private fun showUnregisteredUserNotice() {
+        UtilUERegistro.showErrorDialog(context, getString(R.string.mensaje_titulo_error_generico),
+            getString(R.string.indicate_valid_email))
     }
 }

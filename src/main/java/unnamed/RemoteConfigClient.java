@@ -51,7 +51,7 @@ public final class RemoteConfigClient {
     }
 
     public final void postForm(String url, Map params, ResponseCallback callback) {
-        getRequestQueue().state.refresh();
+        getRequestQueue().getCache().clear();
         String normalizedUrl = UrlUtils.normalize(url);
         Context context = this.context;
         IndexedConsumer listener = new IndexedConsumer(16, callback);
@@ -62,7 +62,7 @@ public final class RemoteConfigClient {
     }
 
     public final void getString(String url, boolean flag, ResponseCallback callback) {
-        getRequestQueue().state.refresh();
+        getRequestQueue().getCache().clear();
         String normalizedUrl = UrlUtils.normalize(url);
         BaseRequest request = new TextRequest(context, flag, 0, normalizedUrl,
                 new IndexedListener(6, callback), new StringErrorListener(this, flag, callback));
@@ -71,7 +71,7 @@ public final class RemoteConfigClient {
     }
 
     public final void getJson(String url, JsonCallback callback) {
-        getRequestQueue().state.refresh();
+        getRequestQueue().getCache().clear();
         String normalizedUrl = UrlUtils.normalize(url);
         BaseRequest request = new JsonRequest(context, 0, normalizedUrl, null,
                 new IndexedHandler(9, callback), new IndexedErrorHandler(10, this, callback));
@@ -80,7 +80,7 @@ public final class RemoteConfigClient {
     }
 
     public final void postJson(String url, boolean flag, JSONObject body, JsonPostCallback callback) {
-        getRequestQueue().state.refresh();
+        getRequestQueue().getCache().clear();
         String normalizedUrl = UrlUtils.normalize(url);
         BaseRequest request = new JsonRequest(context, 1, normalizedUrl, body,
                 new JsonPostSuccessListener(flag, callback), new JsonPostErrorListener(this, flag, body, callback));
@@ -89,7 +89,7 @@ public final class RemoteConfigClient {
     }
 
     public final void putJson(String url, JSONObject body, JsonPutCallback callback) {
-        getRequestQueue().state.refresh();
+        getRequestQueue().getCache().clear();
         String normalizedUrl = UrlUtils.normalize(url);
         BaseRequest request = new JsonRequest(context, 2, normalizedUrl, body,
                 new IndexedReceiver(9, callback), new JsonPutErrorListener(this, body, callback));

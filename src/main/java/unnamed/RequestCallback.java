@@ -1,11 +1,13 @@
 package unnamed;
 
 /**
- * Two callbacks: one delivers a ByteScratch result, the other a request's collaborators.
+ * Result of a request whose response is read as text; on error, the message. Every implementer
+ * (MediaHolder, LoginResponseHandler, CallbackDispatcher, DispatchHolder, MixedActionHandler, AdsEvent,
+ * DelegatingHolder.kt) overrides these two.
  */
 public interface RequestCallback {
 
-    void onResult(ByteScratch byteScratch);
+    void onSuccess(String response);
 
-    void onRequest(TimestampAdjuster timestampAdjuster, Releasable releasable, TrackIdGenerator trackIdGenerator);
+    void onError(String message);
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle;
 import com.welredor.android.TriggersProviderImpl;
 import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.event.api.model.ClientInfo;
-import com.welredor.android.identify.api.model.AliasIdentity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import retrofit2.HttpException;
 
 /**
  * Runs one of several callbacks picked by tag, using the target and argument fixed at construction
- * and the value passed to invoke. Tags 0 to 8 except 4 have their own cases, and any other tag is
+ * and the value passed to invoke. Tags 2, 3 and 5 to 8 have their own cases, and any other tag is
  * handled as tag 8.
  */
 public final class ResultHandler2 implements Function1 {
@@ -47,39 +46,6 @@ public final class ResultHandler2 implements Function1 {
             Object argument = this.argument;
             Object target = this.target;
             switch (tag) {
-                case 0:
-                    {
-                        AliasIdentityHandler handler = (AliasIdentityHandler) target;
-                        Iterable identities = (List) argument;
-                        Throwable error = (Throwable) value;
-                        InternalLogger logger = handler.logger;
-                        MessageSupplier message = new MessageSupplier(0);
-                        ((InternalLoggerImpl) logger).getClass();
-                        InternalLoggerImpl.log("Welredor-Internal", 3, message, error);
-                        HttpException httpException;
-                        if (error instanceof HttpException) {
-                            httpException = (HttpException) error;
-                        } else {
-                            httpException = null;
-                        }
-                        // The code stays null for anything that is not an HttpException, and every
-                        // alias task gets the same code and error.
-                        Integer code = httpException != null ? Integer.valueOf(httpException.code()) : null;
-                        // One coroutine is launched per identity, so an empty list launches
-                        // nothing after the error is logged.
-                        for (AliasIdentity identity : (Iterable<AliasIdentity>) identities) {
-                            kotlinx.coroutines.BuildersKt.launch$default(handler.scope, null, null, new AliasErrorTask(handler, identity, code, error, null), 3, null);
-                        }
-                        return unit;
-                    }
-                case 1:
-                    {
-                        IdentityRemover remover = (IdentityRemover) target;
-                        String identity = (String) argument;
-                        Throwable error = (Throwable) value;
-                        remover.errorReporter.report("Unable to delete identity for " + identity, error);
-                        return unit;
-                    }
                 case 2:
                     {
                         ConfigFallback fallback = (ConfigFallback) target;

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs one job chosen by kind. The payload must have the type that kind casts to, or
- * ClassCastException is thrown. Any kind outside 0 to 19 runs the storage-info job.
+ * ClassCastException is thrown. A kind without a case does nothing (the tree builds 2, 9 and 14).
  */
 public final class RunnableTask implements Runnable {
     public final Object payload;
@@ -115,24 +115,6 @@ public final class RunnableTask implements Runnable {
             case 11:
                 ((NullableCallback) this.payload).onResult(null);
                 return;
-            case 12: {
-                TBLPlacement placement = (TBLPlacement) this.payload;
-                PlacementMessenger messenger = TBLPlacement.a(placement).b;
-                String placementId = TBLPlacement.b(placement);
-                // Throws NullPointerException here if the messenger is missing.
-                messenger.getClass();
-                Bundle bundle = new Bundle();
-                bundle.putString("PLACEMENT_ID_BUNDLE_KEY", placementId);
-                messenger.send(123, bundle, null);
-                return;
-            }
-            case 13: {
-                TBLWebViewManager manager = (TBLWebViewManager) this.payload;
-                if (TBLWebViewManager.f(manager) != null) {
-                    TBLWebViewManager.l(manager);
-                }
-                return;
-            }
             case 14:
                 ((Refreshable) ((TaskRef) this.payload).target).refresh();
                 return;
@@ -149,50 +131,9 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             }
-            case 18: {
-                LoggerStarter starter = (LoggerStarter) this.payload;
-                long currentTimeMillis = System.currentTimeMillis();
-                try {
-                    LoggerConfig config = starter.config;
-                    String sourceName = config.getSourceName();
-                    Context context = starter.context;
-                    Context applicationContext = context.getApplicationContext();
-                    // Falls back to the given context when getApplicationContext returns null.
-                    if (applicationContext != null) {
-                        context = applicationContext;
-                    }
-                    boolean uploadEnabled = config.isUploadEnabled();
-                    boolean collectUsage = starter.collectUsage;
-                    LoggingClient client;
-                    // The lookup is serialized on the class lock. A new cached thread pool is
-                    // created on every call, whether or not it ends up being used.
-                    synchronized (LoggingClient.class) {
-                        client = LoggingClient.getInstance(sourceName, context, Executors.newCachedThreadPool(), uploadEnabled, collectUsage);
-                    }
-                    client.start();
-                } catch (NullPointerException e) {
-                    // Only a NullPointerException is caught here, reported with the milliseconds
-                    // spent since the start; any other exception propagates.
-                    starter.errorReporter.report(2027, System.currentTimeMillis() - currentTimeMillis, e);
-                }
-                return;
-            }
             case 19:
                 ((UserIdHandler) this.payload).reportError("invalid_user_id");
                 return;
-            default: {
-                StorageInfoTask task = (StorageInfoTask) this.payload;
-                try {
-                    StorageInfo.fetch(task);
-                } catch (Exception e) {
-                    // 3 is Log.DEBUG. The failure is logged only when debug logging is enabled for
-                    // this tag, and is dropped otherwise.
-                    if (Log.isLoggable("StorageInfoHandler", 3)) {
-                        Log.d("StorageInfoHandler", "Failed to get storage info from GMS", e);
-                    }
-                }
-                return;
-            }
         }
     }
 }

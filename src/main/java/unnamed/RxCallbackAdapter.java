@@ -3,7 +3,6 @@ package unnamed;
 import android.util.Log;
 import android.view.Display;
 
-import com.welredor.android.TriggersProviderImpl;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,9 +13,7 @@ import kotlin.text.Charsets;
  * It uses an int flag to determine which type of event to handle.
  */
 public final class RxCallbackAdapter implements
-        io.reactivex.ObservableTransformer,
         io.reactivex.functions.Consumer,
-        io.reactivex.functions.Function,
         io.reactivex.functions.Predicate,
         ResultCallback10,
         com.uber.rxdogtag.l {
@@ -41,16 +38,6 @@ public final class RxCallbackAdapter implements
         this.target = target;
     }
 
-    /**
-     * Transforms the upstream observable by flat-mapping requests.
-     */
-    @Override
-    public io.reactivex.Observable apply(final io.reactivex.Observable sourceNode) {
-        final LookalikeChainFactory chainFactory = new LookalikeChainFactory((SessionStateHolder) target, 1);
-        // flatMapSingle subscribes to each inner single at once, so results may arrive in a
-        // different order than the inputs.
-        return sourceNode.flatMapSingle(new DispatchingAdapter(8, chainFactory));
-    }
 
     /**
      * Handles consuming values based on the kind flag.
@@ -61,7 +48,7 @@ public final class RxCallbackAdapter implements
         // match the target fails with ClassCastException.
         switch (kind) {
             case 1:
-                ((SdkInitHandler) target).invoke(value);
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
                 break;
 
             case 5:
@@ -71,26 +58,6 @@ public final class RxCallbackAdapter implements
             case 0:
             default:
                 ((kotlin.jvm.functions.Function1) target).invoke(value);
-        }
-    }
-
-    /**
-     * Applies transformation to an input value based on the kind flag.
-     */
-    @Override
-    public Object apply(final Object input) {
-        // Kind 3 and any unlisted kind go to TriggersProviderImpl.C with target as a
-        // SwitchFunction.
-        switch (kind) {
-            case 2:
-                return (Boolean) ((MultiQueryFunction) target).invoke(input);
-
-            case 4:
-                return (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) target).invoke(input);
-
-            case 3:
-            default:
-                return TriggersProviderImpl.C((SwitchFunction) target, input);
         }
     }
 

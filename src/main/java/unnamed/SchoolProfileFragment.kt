@@ -36,9 +36,9 @@ import java.util.TreeMap
  */
 class SchoolProfileFragment : AutoReloadAdsFragment() {
 
-    var school: School? = null
+    @JvmField var school: School? = null
     private var urlParam: String? = null
-    private var isFromRanking = false
+    @JvmField var isFromRanking = false
     var disposable: RankingHelper? = null
 
     private var progressView: View? = null
@@ -47,7 +47,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
 
     private var postImage: ImageView? = null
     private var prevImage: ImageView? = null
-    private var specialImgPager: ViewPager? = null
+    @JvmField var specialImgPager: ViewPager? = null
     private var pagerAdapter: SchoolPagerAdapter? = null
 
     private var nombreColegio: TextView? = null
@@ -88,10 +88,10 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
     private var listener: ItemSource? = null
     private var listener2: AdsListener? = null
 
-    private var schoolList: ArrayList<SchoolRanking>? = null
-    private var selectedIndex = -1
+    @JvmField var schoolList: ArrayList<SchoolRanking>? = null
+    @JvmField var selectedIndex = -1
     private var menuItemUrl: String? = null
-    private var isLoggedIn = false
+    @JvmField var isLoggedIn = false
 
     // Paywall container
     private var paywallContainer: FrameLayout? = null
@@ -101,7 +101,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
     private var otherInvestment: View? = null
 
     // Tooltip view
-    private var tooltipPremium: LinearLayout? = null
+    @JvmField var tooltipPremium: LinearLayout? = null
     private var loginPremiumTooltip: TextView? = null
     private var closeTooltip: ImageView? = null
 

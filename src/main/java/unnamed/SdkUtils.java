@@ -46,15 +46,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class SdkUtils {
-    public static final ApiDescriptor platformAuthenticatorCredentialFlag = new ApiDescriptor("is_user_verifying_platform_authenticator_available_for_credential", 1L);
-    public static final ApiDescriptor platformAuthenticatorFlag = new ApiDescriptor("is_user_verifying_platform_authenticator_available", 1L);
+    public static final com.google.android.gms.common.Feature platformAuthenticatorCredentialFlag = new com.google.android.gms.common.Feature("is_user_verifying_platform_authenticator_available_for_credential", 1L);
+    public static final com.google.android.gms.common.Feature platformAuthenticatorFlag = new com.google.android.gms.common.Feature("is_user_verifying_platform_authenticator_available", 1L);
     /**
      * Being volatile, a session written by one thread is seen by readers on other threads without
      * locking.
      */
     public static volatile SharedSession sharedSession;
     public static final RefinerLock refinerLock = new RefinerLock();
-    public static final CapabilityKey kotlinTypeRefinerKey = new CapabilityKey("KotlinTypeRefiner", 1);
+    public static final kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability kotlinTypeRefinerKey = new kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability("KotlinTypeRefiner");
 
     /**
      * Any failure of the undelivered-element handler goes to the coroutine exception handling of
@@ -89,47 +89,6 @@ public abstract class SdkUtils {
         return ex;
     }
 
-    /**
-     * Cancels the work id s together with every id resolved from its dependencies; only ids whose
-     * state exists and is not finished get updated.
-     */
-    public static final void cancelWorkRecursively(final WorkContext workContext, final String s) {
-        final WorkDatabase db = workContext.workDatabase;
-        final WorkSpecDao workSpecDao = db.workSpecDao();
-        final DependencyDao dependencyDao = db.dependencyDao();
-        final ArrayList<String> newArrayList = CommonUtils2.newArrayList(s);
-        newArrayList.addAll(CronetSupportUtils.resolveAll(dependencyDao, s));
-        final ArrayList list = new ArrayList();
-        for (final String s2 : newArrayList) {
-            final WorkSpecState state = workSpecDao.getState(s2);
-            if (state != null && !state.isFinished()) {
-                list.add(s2);
-            }
-        }
-        final WorkSpecDao workSpecDao2 = workContext.workDatabase.workSpecDao();
-        final Iterator iterator2 = list.iterator();
-        while (iterator2.hasNext()) {
-            ((Number) DatabaseCalls.performBlocking(workSpecDao2.database, false, true,
-                    new DaoCall((String) iterator2.next(), 7))).intValue();
-        }
-        final TaskExecutor taskExecutor = workContext.taskExecutor;
-        final WorkRunnable runnable;
-        // Adding s to the cancelled ids and removing its worker happen under the same lock, so no
-        // other holder of that lock sees one without the other.
-        synchronized (taskExecutor.lock) {
-            Logger2.getInstance().debug(TaskExecutor.TAG, "Processor cancelling " + s);
-            taskExecutor.cancelledIds.add(s);
-            runnable = taskExecutor.removeWorker(s);
-        }
-        // The interrupt runs outside the lock, with the runnable removed above, which may be null.
-        TaskExecutor.interrupt(s, runnable, 1);
-        // Listeners are told about the root id s only, not each dependent id.
-        final Iterator iterator3 = workContext.listeners.iterator();
-        while (iterator3.hasNext()) {
-            ((ExecutionListener)iterator3.next()).cancel(s);
-        }
-        workContext.configuration.getClass();
-    }
 
     /**
      * Pairs each default type of second's type parameters with the type constructor of first's

@@ -702,7 +702,7 @@ public final class SocialLoginHelper
                     }
                 }
                 // Reached for an empty list or when every segment is empty.
-                dropLastWhile = EmptyCollection.INSTANCE;
+                dropLastWhile = CollectionsKt.emptyList();
             }
             strings = (String[]) dropLastWhile.toArray(new String[0]);
         } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
+import android.graphics.drawable.Drawable;
 
 import com.gi.elmundo.main.interfaces.ImageListener;
 import com.gi.elmundo.main.utils.UEImageLoader;
@@ -104,6 +105,25 @@ public final class SpanishTextUtils {
      */
     public static void loadImageWithDefault(Context context, String url, ImageView imageView, Integer resize, final ResultCallback12 callback) {
         UEImageLoader.loadImage(context, url, imageView, resize, callback == null ? null : new ImageListener() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError() {
+                callback.onCancel();
+            }
+        });
+    }
+
+    /**
+     * Loads url into imageView through UEImageLoader.loadImage with explicit resize width/height, a
+     * placeholder and transform (true = round crop, CircleTransform); callback, when not null, hears
+     * onSuccess once the image is shown and onCancel when the load failed.
+     */
+    public static void loadImageInternal(Context context, String url, ImageView imageView, Integer resizeWidth, Integer resizeHeight, Drawable placeholder, boolean transform, final ResultCallback12 callback) {
+        UEImageLoader.loadImage(context, url, imageView, resizeWidth, resizeHeight, placeholder, transform, callback == null ? null : new ImageListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();

@@ -40,15 +40,6 @@ public final class SwitchingRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 2:
-                WorkDatabase workDatabase = (WorkDatabase) this.target;
-                WorkContext workContext = (WorkContext) this.argument;
-                // Cancels each work id returned by the query, in the order returned.
-                Iterator it = ((List) SharedUtils.runBlockingQuery(workDatabase.C().a, true, false, new WorkQueryFunction(22))).iterator();
-                while (it.hasNext()) {
-                    SdkUtils.cancelWorkRecursively(workContext, (String) it.next());
-                }
-                break;
             case 7:
                 ViewRectHelper.applyRect((View) this.target, (Rect) this.argument);
                 break;

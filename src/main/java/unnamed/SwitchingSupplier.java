@@ -64,16 +64,16 @@ public final class SwitchingSupplier implements ResultSupplier {
                                 // failure is wrapped and then dropped, so nothing is recorded.
                                 parsed = AppSetting.valueOf(str);
                             } catch (Throwable th) {
-                                parsed = new ResultFailure(th);
+                                parsed = kotlin.ResultKt.createFailure(th);
                             }
-                            AppSetting appSetting = (AppSetting) (!(parsed instanceof ResultFailure) ? parsed : null);
+                            AppSetting appSetting = (AppSetting) (!(parsed instanceof kotlin.Result.Failure) ? parsed : null);
                             if (appSetting != null) {
                                 pianoPromoDialogFragment.pendingDismiss = true;
-                                UpdateManager updateManager = UpdateManager.INSTANCE;
+                                PianoPromoManager updateManager = PianoPromoManager.INSTANCE;
                                 // The stored count defaults to 0, so the first impression stores
                                 // 1.
-                                int impressionCount = UpdateManager.getPreferences().getInt("piano_promo_impression_count", 0) + 1;
-                                UpdateManager.getPreferences().edit().putLong("piano_promo_last_impression", System.currentTimeMillis()).putString("piano_promo_last_trigger", appSetting.name()).putInt("piano_promo_impression_count", impressionCount).apply();
+                                int impressionCount = PianoPromoManager.getPreferences().getInt("piano_promo_impression_count", 0) + 1;
+                                PianoPromoManager.getPreferences().edit().putLong("piano_promo_last_impression", System.currentTimeMillis()).putString("piano_promo_last_trigger", appSetting.name()).putInt("piano_promo_impression_count", impressionCount).apply();
                                 MigrationEnterprise migrationEnterprise = MigrationEnterprise.INSTANCE;
                                 // After an impression the engagement counters reset, and only then
                                 // is the state refreshed.

@@ -383,7 +383,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     public void onAdFailed(int position) {
         CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) this.payload;
         if (companyDetailFragment.isPaywalled) {
-            companyDetailFragment.reloadContent();
+            companyDetailFragment.hideAdViews();
         }
     }
 
@@ -405,7 +405,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     public void onAdLoaded() {
         CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) this.payload;
         if (companyDetailFragment.isPaywalled) {
-            companyDetailFragment.reloadContent();
+            companyDetailFragment.hideAdViews();
         }
     }
 

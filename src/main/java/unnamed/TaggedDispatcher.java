@@ -69,13 +69,13 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
             case 1:
                 return (Boolean) ((MappingFunction2) receiver).invoke(value);
             case 2:
-                return (ResultItem) ((DispatchingFunction3) receiver).invoke(value);
+                return (ResultItem) ((kotlin.jvm.functions.Function1) receiver).invoke(value);
             case 12:
                 return (Pair2) ((ActionFunction) receiver).invoke(value);
             case 15:
                 return (Long) ((MappingFunction2) receiver).invoke(value);
             case 16:
-                return (List) ((BoundFunction) receiver).invoke(value);
+                return (List) ((kotlin.jvm.functions.Function1) receiver).invoke(value);
             default:
                 return (io.reactivex.b0) ((ResultMapper) receiver).invoke(value);
         }

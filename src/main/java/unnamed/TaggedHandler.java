@@ -253,8 +253,8 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Lifec
         int currentItem = viewPager2.getCurrentItem() + 1;
         ViewPager2 viewPager22 = (ViewPager2) asyncCallbackHolder.host;
         // The page change is skipped when user input is disabled, but true is still returned.
-        if (viewPager22.mUserInputEnabled) {
-            viewPager22.setCurrentItemInternal(currentItem, true);
+        if (viewPager22.isUserInputEnabled()) {
+            viewPager22.setCurrentItem(currentItem, true);
         }
         return true;
     }

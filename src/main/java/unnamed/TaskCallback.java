@@ -99,13 +99,13 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
             case 11:
                 return (Map) ((MapFunction) obj2).invoke(obj);
             case 12:
-                return (QueryResult) ((MultiQueryFunction) obj2).invoke(obj);
+                return (QueryResult) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 13:
                 return (Long) ((DispatchFunction4) obj2).invoke(obj);
             case 19:
-                return (io.reactivex.ObservableSource) ((LambdaDispatcher2) obj2).invoke(obj);
+                return (io.reactivex.ObservableSource) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             default:
-                return (io.reactivex.SingleSource) ((SwitchLambda4) obj2).invoke(obj);
+                return (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
         }
     }
 
@@ -125,7 +125,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
         // Every type not handled below, including unknown ones, forwards to DispatchFunction.
         switch (i) {
             case 0:
-                ((ResultHandler2) obj2).invoke(obj);
+                ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
                 return;
             case 1:
             case 3:

@@ -1,17 +1,21 @@
 package unnamed
 
 import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 
 class TimeoutListenerRegistry(
-    val scope: TaskScope
+    @JvmField val scope: CoroutineScope
 ) {
 
-    val signal: SignalFlow = Signals.create(0)
+    @JvmField val signal: MutableStateFlow<Int> = MutableStateFlow(0)
 
     /**
      * Jobs registered per key.
      */
-    val listeners: LinkedHashMap<Long, MutableList<RefCountedJob>> = LinkedHashMap()
+    @JvmField val listeners: LinkedHashMap<Long, MutableList<RefCountedJob>> = LinkedHashMap()
 
     /**
      * Registers [callback] under each of the given [types].
@@ -30,7 +34,7 @@ class TimeoutListenerRegistry(
      */
     suspend fun awaitResult(timeoutMillis: Long): AwaitStatus {
         // A null result means the timeout expired before any result arrived.
-        val result = Timing.withTimeoutOrNull(timeoutMillis, AwaitBlock(this, null, 2)) as AwaitStatus?
+        val result = withTimeoutOrNull(timeoutMillis) { signal.first { it == 0 }; AwaitStatus.COMPLETED }
         if (result == null) {
             return AwaitStatus.TIMED_OUT
         }

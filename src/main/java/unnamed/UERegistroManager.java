@@ -554,4 +554,60 @@ public final class UERegistroManager {
         }
     }
 
+    /**
+     * Password reminder (same request as the ueregistro FragmentTabRemindPass: POST {email, portal} to the
+     * portal's url_post_peticion_recuperar_password). The result is known before sending: mistakeCode
+     * "invalid_email" for an address that fails UtilUERegistro.isValidEmail, errorCode "-3" without a
+     * connection and "-1" when the parameters can't be built; both null means the request was sent.
+     * The answer's token is saved; a failed answer shows the generic error on the fragment's context.
+     */
+    public final LoginResult recordarPassword(final Context context, final String email, final androidx.fragment.app.Fragment fragment) {
+        final LoginResult result = new LoginResult();
+        if (email == null || !com.ue.projects.framework.ueregistro.utils.UtilUERegistro.isValidEmail(email)) {
+            result.mistakeCode = "invalid_email";
+            return result;
+        }
+        com.ue.projects.framework.ueregistro.model.UEResponse connection =
+                com.ue.projects.framework.ueregistro.utils.UtilUERegistro.getRespuestaIfNotExists(null, context);
+        if (connection != null && connection.getCodigo() == -3) {
+            result.errorCode = "-3";
+            return result;
+        }
+        final JSONObject body = new JSONObject();
+        try {
+            body.put("email", email);
+            body.put("portal", Integer.parseInt(portal));
+        } catch (JSONException | NumberFormatException e) {
+            Log.e("UERegistro", "recordarPassword: " + e.getMessage());
+            result.errorCode = "-1";
+            return result;
+        }
+        String url = com.ue.projects.framework.ueregistro.utils.UtilUERegistro.obtenerDominioPortal()
+                + context.getString(R.string.url_post_peticion_recuperar_password);
+        if (httpClient == null) {
+            httpClient = new HttpRequester(context.getApplicationContext());
+        }
+        httpClient.postJson(url, body, true, new com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                com.ue.projects.framework.ueregistro.model.UEResponse answer =
+                        com.ue.projects.framework.ueregistro.utils.UtilParser.getUeResponse(response.toString());
+                if (answer == null) {
+                    com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showGenericError(fragment.getContext());
+                    return;
+                }
+                String token = answer.getToken();
+                if (!TextUtils.isEmpty(token)) {
+                    saveToken(context, token);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showGenericError(fragment.getContext());
+            }
+        });
+        return result;
+    }
+
 }

@@ -125,7 +125,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                         instance.setTimeInMillis(GuiaTvProgramsGridFragment.getDayStartMillis() + guiaTvProgramsGridFragment.savedScrollPosition);
                         guiaTvProgramsGridFragment.savedScrollPosition = -1L;
                     }
-                    int scrollX = guiaTvProgramsGridFragment.scrollSync.scrollX = (int) guiaTvProgramsGridFragment.scrollFraction;
+                    int scrollX = (int) guiaTvProgramsGridFragment.scrollFraction; guiaTvProgramsGridFragment.scrollSync.setLeft(scrollX);
                     guiaTvProgramsGridFragment.horizontalScrollView.scrollTo(scrollX, 0);
                     guiaTvProgramsGridFragment.hoursIndicator.setX(guiaTvProgramsGridFragment.middleIndicator.getX());
                     // Day, long month name in the default locale uppercased, and zero-padded

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class UrlSettingsResolver {
-    public static final Lazy gson = new Lazy(new ConstantFactory(1));
+    public static final Lazy gson = kotlin.LazyKt.lazy(new ConstantFactory(1)::invoke);
     public HashMap urlMap;
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
 import kotlin.text.StringsKt;
 import android.app.Activity;
@@ -61,14 +63,14 @@ public final class VideoCell {
     public PlaybackControlView bottomController;
 
     public boolean contentPlaying;
-    public ResourceKey currentAdMedia;
+    public AdMediaInfo currentAdMedia;
     public AdsLoaderImpl adsLoader;
     public Timer progressTimer;
     public AdSessionManager adsLoaderFactory;
     public AdPlaybackHandler adPlaybackHandler;
     public AdEventType lastAdEvent;
     public AdLoaderListener adLoaderListener;
-    public ContentCompleteListener contentCompleteListener;
+    public VideoAdPlayer.VideoAdPlayerCallback contentCompleteListener;
     public boolean adsInitialized;
     /**
      * While true, updateMuteState applies the ad mute rules. It is set when an ad break starts or
@@ -458,8 +460,8 @@ public final class VideoCell {
     /**
      * Only records which ad media is current. A null name is logged as an empty string.
      */
-    public final void loadAd(ResourceKey resourceKey, AdPodInfoHolder adPodInfoHolder) {
-        String str = resourceKey.name;
+    public final void loadAd(AdMediaInfo resourceKey, AdPodInfoHolder adPodInfoHolder) {
+        String str = resourceKey.getUrl();
         if (str == null) {
             str = "";
         }
@@ -845,7 +847,7 @@ public final class VideoCell {
         }
 
 
-        ContentCompleteListener contentCompleteListener;
+        VideoAdPlayer.VideoAdPlayerCallback contentCompleteListener;
         // Content completion is reported to the ad side before the loaded listener is detached and
         // the loader dropped. This happens only when both the loader and the listener exist.
         if (adsLoader != null && adLoaderListener != null) {
@@ -866,10 +868,10 @@ public final class VideoCell {
         unmuteIfSilent();
     }
 
-    public final void pauseAd(ResourceKey resourceKey) {
+    public final void pauseAd(AdMediaInfo resourceKey) {
         String str = null;
         if (resourceKey != null) {
-            str = resourceKey.name;
+            str = resourceKey.getUrl();
         }
         if (str == null) {
             str = "";
@@ -887,11 +889,11 @@ public final class VideoCell {
         this.progressTimer = null;
     }
 
-    public final void playAd(ResourceKey resourceKey) {
+    public final void playAd(AdMediaInfo resourceKey) {
         VideoView vvAds;
         // A null key skips the ad setup and only hides the loading view.
         if (resourceKey != null) {
-            String str = resourceKey.name;
+            String str = resourceKey.getUrl();
             MiscUtil.logDebug("VideoAdPlayer:playAd:", str, "VideoIMASDK:");
             VideoView vvAds2 = this.adsVideoView;
             if (vvAds2 != null) {

@@ -35,11 +35,11 @@ public final class VideoProgressTimerTask extends TimerTask {
             }
         }
         try {
-            ResourceKey adMedia = videoCell.currentAdMedia;
+            com.google.ads.interactivemedia.v3.api.player.AdMediaInfo adMedia = videoCell.currentAdMedia;
             // Progress is delivered only when both the media and the listener are set.
             // IllegalStateException from the listener is swallowed.
             if (adMedia != null) {
-                AdProgressListener listener = videoCell.contentCompleteListener;
+                com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer.VideoAdPlayerCallback listener = videoCell.contentCompleteListener;
                 if (listener != null) {
                     listener.onAdProgress(adMedia, progress);
                 }

@@ -63,8 +63,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
             mainActivity = (MainContainerActivity) context;
             mainActivity.showAltavoz(this);
         } catch (ClassCastException e) {
-            TypeDispatcher.throwClassCast(context, " must implement OnAltaVozFragmentListener");
-            return;
+            throw new ClassCastException("" + context.toString() + " must implement OnAltaVozFragmentListener");
         }
         Activity activity = getActivity();
         if (activity != null && activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {

@@ -14,7 +14,6 @@ public final class JavaScriptMessage {
 
     /** The bridge channel a message travels on (its name is the path of the message URL). */
     public enum MsgChannel {
-        activityMonitor,
         adsLoader,
         contentTimeUpdate,
         gestureSignal,

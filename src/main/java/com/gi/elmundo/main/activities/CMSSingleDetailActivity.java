@@ -349,7 +349,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             // School-ranking URLs that are not content URLs go to CardProfileActivitySpecial. The
             // exception is the ranking-criteria page, which is read from the master config
             // "colegios_ranking_criterios" with a fixed fallback.
-            if (tempItemUrl != null && tempItemUrl.contains("mejores-colegios") && !AppUtils.isContentUrl(this.itemUrl)) {
+            if (tempItemUrl != null && tempItemUrl.contains("mejores-colegios") && !Utils.isCMSDetailPattern(this.itemUrl)) {
                 String criteria = MasterManager.loadFromPreferences(this).getConfigValue("colegios_ranking_criterios", null);
 
                 String specificMatch = "https://www.news-portal.example/mejores-colegios/2022/02/22/6215039121efa0a7288b456d.html";
@@ -375,7 +375,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             }
 
             try {
-                String adjustedUrl = AppUtils.getContentJsonUrl(this, this.itemUrl);
+                String adjustedUrl = Utils.htmlToJsonNoticia(this, this.itemUrl);
                 com.ue.projects.framework.ueconnectivity.VolleyConnection loader = com.ue.projects.framework.ueconnectivity.VolleyConnection.Companion.getInstance(this);
                 this.isPremiumUrl = AppUtils.isPremiumContentUrl(this.itemUrl);
 
@@ -397,7 +397,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
 
                     this.currentItem = model;
                     this.showContentFragment();
-                } else if (AppUtils.isContentUrl(adjustedUrl)) {
+                } else if (Utils.isCMSDetailPattern(adjustedUrl)) {
                     if (!TextUtils.isEmpty(adjustedUrl)) {
                         Map headers = this.buildRequestHeaders(adjustedUrl);
                         if (headers != null) {
@@ -1351,7 +1351,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                     // An outside link with no explicit type is treated as a live event when
                     // parseLiveUrl recognises it. The last path segment becomes the sport event id
                     // and the type becomes "directo".
-                    String[] segments = AppUtils.parseLiveUrl(itemUrl);
+                    String[] segments = Utils.getSubStringRegexDirecto(itemUrl);
                     if (TextUtils.equals(fromSource, "fuera") && segments != null) {
                         sportEventId = segments[segments.length - 1];
                         itemType = "directo";

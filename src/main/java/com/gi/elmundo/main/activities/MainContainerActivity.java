@@ -197,7 +197,6 @@ import unnamed.SwitchHandler;
 import unnamed.TabbedFragment;
 import unnamed.TabbedFragment2;
 import unnamed.TabsFragment;
-import unnamed.TaggedDispatcher;
 import unnamed.TaggedHandler;
 import unnamed.ThumbnailCloseListener;
 import unnamed.ToolbarHost;

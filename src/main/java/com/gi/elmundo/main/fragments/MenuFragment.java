@@ -20,7 +20,7 @@ import com.gi.elmundo.main.activities.MainContainerActivity;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ImageLoader;
+import unnamed.SpanishTextUtils;
 import unnamed.PagedFragment;
 import unnamed.MenuItem2;
 import unnamed.MenuModel;
@@ -215,7 +215,7 @@ public class MenuFragment extends PagedFragment implements View.OnClickListener 
 			String urlImage = "";
 
 			if (!TextUtils.isEmpty(urlImage))
-				ImageLoader.loadImageInternal(getContext(), urlImage, userImageView, null, null, null, true, new TaggedHolder(14, userImageView, userLetter));
+				SpanishTextUtils.loadImageInternal(getContext(), urlImage, userImageView, null, null, null, true, new TaggedHolder(14, userImageView, userLetter));
 			else {
 				userImageView.setVisibility(View.GONE);
 				userLetter.setVisibility(View.VISIBLE);

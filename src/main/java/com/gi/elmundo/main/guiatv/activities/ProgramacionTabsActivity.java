@@ -134,11 +134,11 @@ public class ProgramacionTabsActivity extends BaseActivity implements ViewItemLi
             menuItemWebTabItem.level = 0;
             menuItemWebTabItem.key = channelId;
             menuItemWebTabItem.selected = false;
-            menuItemWebTabItem.expanded = false;
+            menuItemWebTabItem.locked = false;
             menuItemWebTabItem.data = null;
             menuItemWebTabItem.label = "";
             menuItemWebTabItem.tag = "";
-            menuItemWebTabItem.url = "";
+            menuItemWebTabItem.subtitle = "";
             menuItemWebTabItem.extra = "";
             menuItemWebTabItem.subtitle = "";
             menuItemWebTabItem.description = "";
@@ -146,7 +146,7 @@ public class ProgramacionTabsActivity extends BaseActivity implements ViewItemLi
             menuItemWebTabItem.highlighted = false;
             menuItemWebTabItem.children = new ArrayList<>();
             // Replaces the empty url assigned above; the day URL is the value that remains.
-            menuItemWebTabItem.url = url;
+            menuItemWebTabItem.subtitle = url;
             menuItemWebTabs.children.add(menuItemWebTabItem);
         }
 
