@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * other mode makes them work on maps. getInstance uses mode 2, and the MergeConfig constructor
  * always uses 13.
  */
-public final class ApiRequestHandler implements ValueSupplier, PushCallback, SeekListener, ExtractorCallback, ChannelListener, Codec, FunctionScope, CertificateCallback, LoaderCallback, ActionCallback, LifecycleHook, Validator, DataCallback, ResultCallback16, ContextKey {
+public final class ApiRequestHandler implements ValueSupplier, PushCallback, SeekListener, ExtractorCallback, ChannelListener, Codec, FunctionScope, CertificateCallback, LoaderCallback, ActionCallback, LifecycleHook, Validator, DataCallback, androidx.credentials.CredentialManagerCallback, ContextKey {
     public final int mode;
 
     public ApiRequestHandler(int i) {

@@ -728,7 +728,7 @@ public final class AppDataManager
                     String replaced = StringsKt.replace(str, "jornada_actual", "1", false);
                     Context context2 = resultadosFutbolFragment.getContext();
                     if (context2 != null) {
-                        RemoteConfigClient.Companion.getInstance(context2).requestWithFlag(replaced, true,
+                        RemoteLoader.getInstance(context2).requestWithFlag(replaced, true,
                                 new AppDataManager(15, resultadosFutbolFragment, replaced));
                     }
                 }

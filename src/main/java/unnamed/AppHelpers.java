@@ -381,8 +381,8 @@ public abstract class AppHelpers {
             if (context == null) {
                 return;
             }
-            RemoteConfigClient.REQUEST_LIMITER.forContext(context)
-                    .postJson("https://app.publisher.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/registrar_dispositivo", true, requestBody, new MultiTypeHolder4(28, handler3));
+            RemoteLoader.getInstance(context)
+                    .post("https://app.publisher.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/registrar_dispositivo", true, requestBody, new MultiTypeHolder4(28, handler3));
         } catch (Exception e) {
             // Failures while building or posting are only printed, and the caller gets no signal.
             e.printStackTrace();
@@ -427,8 +427,8 @@ public abstract class AppHelpers {
                 SharedPreferences.Editor edit = preferences.edit();
                 edit.putLong("last_actualiza_token", timeInMillis2);
                 edit.apply();
-                RemoteConfigClient.REQUEST_LIMITER.forContext(context)
-                        .postJson("https://app.publisher.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/actualizar_token_dispositivo", true, requestBody, new MultiTypeHandler2(26, dataCallback));
+                RemoteLoader.getInstance(context)
+                        .post("https://app.publisher.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/actualizar_token_dispositivo", true, requestBody, new MultiTypeHandler2(26, dataCallback));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -227,8 +227,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (viewHolder instanceof LadilloViewHolder) {
          ((LadilloViewHolder) viewHolder).bind(item);
          return;
-      } else if (viewHolder instanceof ImageVerticalViewHolder) {
-         ((ImageVerticalViewHolder) viewHolder).bind(item, this);
+      } else if (viewHolder instanceof BaseMatchViewHolder) {
+         ((BaseMatchViewHolder) viewHolder).bindItem(item, this);
          return;
       } else if (viewHolder instanceof GenericCellHolder) {
          // The cast holds because a GenericCellHolder is only created for typeFeature, and
@@ -538,7 +538,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public RecyclerView.ViewHolder createImagePrincipalVerticalCell(ViewGroup parent, int type) {
-      return new ImageVerticalViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_image_principal_vertical, parent, false));
+      return new BaseMatchViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_image_principal_vertical, parent, false));
    }
 
    @Override
@@ -956,7 +956,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       // rebuilt, which also re-sets the adapter.
       BaseViewHolder4.textSizeMod = textSize;
       if (adapter != null) {
-         refreshCells();
+         adapter.notifyDataSetChanged();
          rebuildDfpItems();
       }
    }

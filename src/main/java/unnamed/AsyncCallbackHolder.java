@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Each method reads these four untyped fields as different types, so an instance only works for
  * the method whose casts match what was stored. Any other use throws ClassCastException.
  */
-public final class AsyncCallbackHolder implements LoadListener, FailureCallback {
+public final class AsyncCallbackHolder implements LoadListener, com.cyratra.android.plus.common.global_components.blicasso.callbacks.BlicassoCallback {
     public Object keySize;
     public Object tagSize;
     public Object hashType;

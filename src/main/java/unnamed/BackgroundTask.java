@@ -334,8 +334,8 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             i++;
                         }
                     }
-                    RemoteConfigClient.REQUEST_LIMITER.forContext(fragment2.getContext())
-                            .request("https://www.juegosonce.es/rss/sorteos2.xml", true,
+                    RemoteLoader.getInstance(fragment2.getContext())
+                            .requestWithFlag("https://www.juegosonce.es/rss/sorteos2.xml", true,
                                     new TaggedDelegate2(29, fragment2));
                     return;
                 }

@@ -436,8 +436,8 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
                 }
 
                 AppNavigator navigator = locator.getConnectionsDataInterface();
-                RequestLimiter limiter = RemoteConfigClient.REQUEST_LIMITER.forContext(navigator.app.getApplicationContext());
-                limiter.requestGet(url, headers, new RedirectCallback(9, callback));
+                com.ue.projects.framework.ueconnectivity.VolleyConnection limiter = com.ue.projects.framework.ueconnectivity.VolleyConnection.Companion.getInstance(navigator.application.getApplicationContext());
+                limiter.createGetRequest(url, true, headers, new RedirectCallback(9, callback));
             }
         }
     }

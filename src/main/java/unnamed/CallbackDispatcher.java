@@ -549,7 +549,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    public void loadAd(String key, boolean flag, LoadCallback callback) {
-      RemoteConfigClient.REQUEST_LIMITER.forContext((ElMundoApplication)this.target).requestWithFlag(key, flag, new SwitchHandler(18, callback));
+      RemoteLoader.getInstance((ElMundoApplication)this.target).requestWithFlag(key, flag, new SwitchHandler(18, callback));
    }
 
    @Override

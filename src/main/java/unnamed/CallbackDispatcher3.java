@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * whose type the called method expects. Calling a method whose cast does not match the stored kind
  * throws ClassCastException.
  */
-public class CallbackDispatcher3 implements BannerEventListener, CountProvider, StatusCallback, Lifecycle, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
+public class CallbackDispatcher3 implements BannerEventListener, CountProvider, StatusCallback, Source3, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
     public int variant;
     public Object kind;
 

@@ -41,7 +41,7 @@ import com.gi.elmundo.main.views.ColorCircleDrawable;
  * to its own type, so calling a method that does not match how the instance was built throws
  * ClassCastException.
  */
-public final class ConnectivityBridge implements FilterListener, LoadCallback, StateObserver, StartStopListener, Lifecycle, LoadListener, ResultCallback8, ResultCallback6, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
+public final class ConnectivityBridge implements FilterListener, LoadCallback, StateObserver, StartStopListener, Source3, LoadListener, ResultCallback8, ResultCallback6, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
     public final int variant;
     public Object target;
 

@@ -573,7 +573,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         if (pendingTask != null) {
             pendingTask.cancel();
         }
-        RemoteConfigClient client = RemoteConfigClient.factory.obtain((Context) secondary);
+        RemoteLoader client = RemoteLoader.getInstance((Context) secondary);
         MenuItem2 menuItem2 = rankingFragment.menuItem;
         String str = menuItem2 != null ? menuItem2.summary : null;
         client.requestWithFlag(str == null ? "" : str, true, new CallbackDispatcher(20, rankingFragment));

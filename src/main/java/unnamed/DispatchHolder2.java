@@ -53,7 +53,7 @@ import org.xml.sax.Attributes;
  * those two fields to the types its own role expects, so calling a method on an instance built for
  * another role fails with ClassCastException.
  */
-public final class DispatchHolder2 implements ConnectionCallback, OnResultListener, LoadListener, FunctionScope, Lifecycle, BitmapCallback, ResultCallback8 {
+public final class DispatchHolder2 implements ConnectionCallback, OnResultListener, LoadListener, FunctionScope, Source3, BitmapCallback, ResultCallback8 {
     public static final Object bindLock;
     public static ServiceConnectionQueue serviceConnection;
     public final int kind;

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Control overlay shown and hidden by fading alpha over 500 ms. Play, mute, seek and click do
  * nothing here.
  */
-public final class FadingControlsView extends FrameLayout implements View.OnClickListener, ControllerListener {
+public final class FadingControlsView extends FrameLayout implements View.OnClickListener, PlaybackControls {
     public View topView;
     public View bottomView;
     public ImageView playIcon;

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * methods may be called, depends entirely on that tag. Calling a method meant for another type
  * fails with a ClassCastException on the first cast.
  */
-public final class HolderObject implements Lifecycle, ProvidesMf, Callback5, ItemClickListener2, ResultCallback8, Handler2, Provider4, Dispatcher3 {
+public final class HolderObject implements Source3, ProvidesMf, Callback5, ItemClickListener2, ResultCallback8, Handler2, Provider4, Dispatcher3 {
     public int type;
     public Object primary;
     public Object secondary;

@@ -190,7 +190,7 @@ Stateful {
         boolean isXml = url.contains(".xml");
         if (this.getContext() != null) {
             HashMap<String, String> hashMap = StringUtils3.getHeaders(this.getContext());
-            RemoteConfigClient.REQUEST_LIMITER.with(this.getContext()).request(url, isXml, new CallbackHolder(this, isXml, hashMap));
+            RemoteLoader.getInstance(this.getContext()).requestWithFlag(url, isXml, new CallbackHolder(this, isXml, hashMap));
         }
     }
 

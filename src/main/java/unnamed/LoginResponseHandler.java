@@ -12,7 +12,7 @@ import java.util.Base64;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResponseHandler implements RequestCallback, ConnectionsResponseJSONInterface
+public final class LoginResponseHandler implements ConnectionsResponseJSONInterface
 {
     public final Object scactx_getTrackers;
     public final Object scactx_loadXmlTreeModelFunction;

@@ -563,7 +563,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                         commentsItem.setUrlLiveBlog(urlComment);
                         // The button is only shown when the comment count can be requested
                         if (getContext() != null && !TextUtils.isEmpty(urlCommentCount)) {
-                            RemoteConfigClient.RemoteLoader.getInstance(getContext()).load(urlCommentCount, true,
+                            RemoteLoader.getInstance(getContext()).load(urlCommentCount, true,
                                     new ComponentBuilder(21, this, commentsItem, false));
                             item = commentsItem;
                         }

@@ -260,17 +260,17 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     menuItem2.metadata = parcel.readBundle(MenuItem2.class.getClassLoader());
                     menuItem2.actions = parcel.createTypedArray(MenuLink.CREATOR);
                     menuItem2.recommendations = parcel.createTypedArrayList(SectionLink.CREATOR);
-                    menuItem2.banners = parcel.createTypedArrayList(ChipItem.CREATOR);
-                    menuItem2.cards = parcel.createTypedArrayList(FlexWidget.CREATOR);
-                    menuItem2.links = parcel.createTypedArrayList(HtmlWidget.CREATOR);
-                    menuItem2.offers = parcel.createTypedArrayList(VideoWidgetParams.CREATOR);
-                    menuItem2.modules = parcel.createTypedArrayList(PremiumAnnualModule.CREATOR);
-                    menuItem2.widgets = parcel.createTypedArrayList(MostReadBlock.CREATOR);
-                    menuItem2.header = parcel.createTypedArrayList(UltimaHoraWidgetBlock.CREATOR);
-                    menuItem2.footerItem = (BlogsWidget) parcel.readParcelable(BlogsWidget.class.getClassLoader());
-                    menuItem2.extraItems = (StoriesWidget) parcel.readParcelable(BlogsWidget.class.getClassLoader());
+                    menuItem2.chips = parcel.createTypedArrayList(ChipItem.CREATOR);
+                    menuItem2.flexWidgets = parcel.createTypedArrayList(FlexWidget.CREATOR);
+                    menuItem2.cards = parcel.createTypedArrayList(HtmlWidget.CREATOR);
+                    menuItem2.links = parcel.createTypedArrayList(VideoWidgetParams.CREATOR);
+                    menuItem2.offers = parcel.createTypedArrayList(PremiumAnnualModule.CREATOR);
+                    menuItem2.modules = parcel.createTypedArrayList(MostReadBlock.CREATOR);
+                    menuItem2.widgets = parcel.createTypedArrayList(UltimaHoraWidgetBlock.CREATOR);
+                    menuItem2.header = (BlogsWidget) parcel.readParcelable(BlogsWidget.class.getClassLoader());
+                    menuItem2.footerItem = (StoriesWidget) parcel.readParcelable(BlogsWidget.class.getClassLoader());
                     menuItem2.children = parcel.createTypedArrayList(MenuItem2.CREATOR);
-                    menuItem2.statisticsConfigs = parcel.createTypedArrayList(StatisticsConfig.CREATOR);
+                    menuItem2.extraItems = parcel.createTypedArrayList(StatisticsConfig.CREATOR);
                     menuItem2.trailers = parcel.createTypedArrayList(DefaultIndexItem.CREATOR);
                     return menuItem2;
                 }

@@ -493,13 +493,13 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                     } else if (migrationUrl != null && migrationUrl.length() != 0) {
                         // Legacy videos are resolved to their migrated Dailymotion id
                         String url = String.format(migrationUrl, video.getVideoId());
-                        UrlResolver resolver = UrlResolver.Companion.getInstance(holder.getContext());
+                        RemoteLoader resolver = RemoteLoader.getInstance(holder.getContext());
                         MigrationCallback callback = new MigrationCallback();
                         callback.video     = video;
                         callback.holder    = holder;
                         callback.sectionId = sectionId;
                         callback.link      = link;
-                        resolver.resolve(url, true, callback);
+                        resolver.requestWithFlag(url, true, callback);
                     }
 
                 } else {

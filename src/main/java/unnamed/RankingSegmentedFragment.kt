@@ -32,8 +32,8 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
     public override fun loadNormal() {
         showProgress()
         context?.let {
-            RemoteConfigClient.getInstance(it)
-                .get(menuItem?.summary.orEmpty(), true, Event2(this))
+            RemoteLoader.getInstance(it)
+                .requestWithFlag(menuItem?.summary.orEmpty(), true, Event2(this))
         }
     }
 
@@ -71,8 +71,8 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
             val url: String = String.format(dataSource?.urlJornada.orEmpty(), raceResults.id, "3")
             context?.let {
                 val headers = buildRequestHeaders(context)
-                RemoteConfigClient.getInstance(it)
-                    .get(url, true, RaceResultsCallback(headers, this))
+                RemoteLoader.getInstance(it)
+                    .requestWithFlag(url, true, RaceResultsCallback(headers, this))
             }
         } else {
             applyResult(raceResults)

@@ -16,7 +16,8 @@ import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView;
 
 import java.util.Arrays;
 import java.util.List;
-import com.ue.projects.framework.ueeventosdeportivos.holders.statistics.StatisticsViewHolder;
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.statistics.Rank;
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.statistics.SViewType;
 
 /**
  * Lists PlayerRank rows for one statistic with a header row and a footer row, plus ad slots at the
@@ -24,32 +25,30 @@ import com.ue.projects.framework.ueeventosdeportivos.holders.statistics.Statisti
  * statistic and rankKey. The pair "goals" and "competitor-total-rank" selects the team layouts,
  * which have extra columns.
  */
-public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConfig, Integer> {
+public final class StatisticsAdapter extends HuecoAdapter {
 
     public final Context context;
     public final String statistic;
     public final String rankKey;
     public final StickyBannerController filter;
 
-    public StatisticsAdapter(Context context, String statistic, String rankKey, List<PlayerRank> elements, List<AdSlotConfig> ads, Integer[] huecos,
+    public StatisticsAdapter(Context context, String statistic, String rankKey, List<Rank> elements, List<AdSlotConfig> ads, Integer[] huecos,
                              StickyBannerController filter) {
         // The array is copied so later writes by the caller cannot move the ad slots. A null array
         // throws here.
-        super(context, elements, ads, PlayerRank.class, AdSlotConfig.class, Arrays.copyOf(huecos, huecos.length));
+        super(context, elements, ads, Rank.class, AdSlotConfig.class, Arrays.copyOf(huecos, huecos.length));
         this.context = context;
         this.statistic = statistic;
         this.rankKey = rankKey;
         this.filter = filter;
     }
 
-    @Override
-    public final boolean areDuplicates(PlayerRank ad, PlayerRank item) {
+    public final boolean areDuplicates(Rank ad, Rank item) {
         // A null item, a null ad or a null id on ad always gives false.
         return item != null && ad != null && ad.getId() != null && !StringUtils3.areEqual(ad.getId(), item.getId());
     }
 
-    @Override
-    public final void bindFixedViewHolder(RecyclerView.ViewHolder viewHolder, int i, PlayerRank headerItem) {
+    public final void bindFixedViewHolder(RecyclerView.ViewHolder viewHolder, int i, Rank headerItem) {
         if (viewHolder instanceof StatisticsHeaderViewHolder) {
             StatisticsHeaderViewHolder holder = (StatisticsHeaderViewHolder) viewHolder;
             // These defaults are the card columns, used when statType is null or unrecognised.
@@ -59,13 +58,13 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
                     tt = R.string.statistics_tt,
                     ta = R.string.statistics_ta,
                     tr = R.string.statistics_tr;
-            if (holder.statType != null) {
-                switch (holder.statType) {
+            if (holder.title != null) {
+                switch (holder.title) {
                     case "goals":
                         // In the team ranking every column shifts one place: the first label
                         // becomes "team" and the second becomes goals for. This matches the team
                         // header layout chosen in createFixedViewHolder.
-                        if ("competitor-total-rank".equals(holder.teamKey)) {
+                        if ("competitor-total-rank".equals(holder.subtitle)) {
                             player = R.string.team;
                             team = R.string.statistics_gf;
                             tt = R.string.statistics_gc;
@@ -95,36 +94,35 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
                         break;
                 }
             }
-            if (holder.label1 != null) {
+            if (holder.header1 != null) {
                 // With no context the label text is set to null, which clears any text left from a
                 // recycled view.
-                holder.label1.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(player) : null);
+                holder.header1.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(player) : null);
             }
-            if (holder.label2 != null) {
-                holder.label2.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(team) : null);
+            if (holder.header2 != null) {
+                holder.header2.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(team) : null);
             }
-            if (holder.label3 != null) {
-                holder.label3.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(tt) : null);
+            if (holder.header3 != null) {
+                holder.header3.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(tt) : null);
             }
-            if (holder.label4 != null) {
-                holder.label4.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(ta) : null);
+            if (holder.header4 != null) {
+                holder.header4.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(ta) : null);
             }
-            if (holder.label5 != null) {
-                holder.label5.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(tr) : null);
+            if (holder.header5 != null) {
+                holder.header5.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(tr) : null);
             }
-            if (holder.label6 != null) {
+            if (holder.header6 != null) {
                 // label6 and label7 always get the yellow and red labels, whatever the statistic,
                 // whenever those views exist.
-                holder.label6.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(R.string.statistics_ta) : null);
+                holder.header6.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(R.string.statistics_ta) : null);
             }
-            if (holder.label7 != null) {
-                holder.label7.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(R.string.statistics_tr) : null);
+            if (holder.header7 != null) {
+                holder.header7.setText(holder.itemView.getContext() != null ? holder.itemView.getContext().getString(R.string.statistics_tr) : null);
             }
         }
     }
 
-    @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, PlayerRank item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Rank item) {
         if (viewHolder instanceof StatisticsViewHolder) {
             StatisticsViewHolder holder = (StatisticsViewHolder) viewHolder;
             // Ranks are 1-based: data index 0 shows rank 1. getFixedIndex must not return null,
@@ -195,13 +193,13 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
                             // image it had.
                             if ((item != null ?
                                     item.getImageUrlSizes() :
-                                    null) != null && !TextUtils.isEmpty(item.getImageUrlSizes().getUrl())) {
+                                    null) != null && !TextUtils.isEmpty(item.getImageUrlSizes().getS())) {
                                 // acquires the store's lock once before reading its loader
                                 synchronized (PinnedEventsStore.lock) {
                                 }
                                 BaseRepository b = PinnedEventsStore.instance.loader;
                                 if (b != null) {
-                                    b.loadImage(item.getImageUrlSizes().getUrl(), holder.badgeView, 0, new DispatchingCallback2(7, holder));
+                                    b.loadImage(item.getImageUrlSizes().getS(), holder.badgeView, 0, new DispatchingCallback2(7, holder));
                                 }
                             } else if (holder.badgeView != null) {
                                 holder.badgeView.setImageDrawable(holder.context.getDrawable(R.drawable.ic_esc_default));
@@ -347,8 +345,8 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
                         if (team == null) {
                             team = "";
                         }
-                        if (item != null && item.getTotalCards() != null) {
-                            p1 = String.valueOf(item.getTotalCards());
+                        if (item != null && item.getCards() != null) {
+                            p1 = String.valueOf(item.getCards());
                         }
                         if (p1 == null) {
                             p1 = "";
@@ -379,8 +377,8 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
                 if (team == null) {
                     team = "";
                 }
-                if (item != null && item.getTotalCards() != null) {
-                    p1 = String.valueOf(item.getTotalCards());
+                if (item != null && item.getCards() != null) {
+                    p1 = String.valueOf(item.getCards());
                 }
                 if (p1 == null) {
                     p1 = "";
@@ -502,13 +500,12 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
 
     @Override
     public final int getDefaultViewType(int i) {
-        PlayerRank player = getDataItem(i);
+        Rank player = (Rank) getDataItem(i);
         // Footer rows are PlayerRank items marked FOOTER. getDataItem must return non-null for
         // every data position.
-        return player.getViewType() == ItemType.FOOTER ? 1 : 0;
+        return player.getViewType() == SViewType.FOOTER ? 1 : 0;
     }
 
-    @Override
     public final boolean isViewVisible(View banner, AdSlotConfig ad) {
         return false;
     }
@@ -518,7 +515,6 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
         UEBannerView v = banner.findViewById(R.id.bannerview);
     }
 
-    @Override
     public final void prepareView(ViewGroup parent, AdSlotConfig ad) {
     }
 
@@ -527,13 +523,11 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
         UEBannerView v = banner.findViewById(R.id.bannerview);
     }
 
-    @Override
     public final boolean shouldShowHueco(AdSlotConfig ad) {
         // Every ad slot is kept. Hiding is decided later in bindView and createView.
         return true;
     }
 
-    @Override
     public final void bindView(View view, AdSlotConfig banner) {
         // An ad loads only when a filter exists and the banner is not the one it reports as the
         // same. Otherwise the slot is hidden.
@@ -553,7 +547,6 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
         }
     }
 
-    @Override
     public final View createView(int index, AdSlotConfig banner, ViewGroup bDuplicates) {
         // Inflated without a parent, so the root's layout parameters from XML are not applied.
         View v = View.inflate(context, R.layout.dfp_roba_list_item, null);
@@ -572,4 +565,44 @@ public final class StatisticsAdapter extends HuecoAdapter<PlayerRank, AdSlotConf
         }
     }
 
+    // HuecoAdapter hands rows and ad slots over as Object: these route them to the typed methods above.
+    @Override
+    public final boolean areDuplicates(Object item, Object nextItem) {
+        return areDuplicates((Rank) item, (Rank) nextItem);
+    }
+
+    @Override
+    public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object item) {
+        bindFixedViewHolder(holder, position, (Rank) item);
+    }
+
+    @Override
+    public final void bindData(RecyclerView.ViewHolder holder, int position, Object item) {
+        bindViewHolder(holder, position, (Rank) item);
+    }
+
+    @Override
+    public final boolean isViewVisible(View view, Object item) {
+        return isViewVisible(view, (AdSlotConfig) item);
+    }
+
+    @Override
+    public final void prepareView(ViewGroup view, Object item) {
+        prepareView(view, (AdSlotConfig) item);
+    }
+
+    @Override
+    public final boolean shouldShowHueco(Object item) {
+        return shouldShowHueco((AdSlotConfig) item);
+    }
+
+    @Override
+    public final void bindView(View view, Object item) {
+        bindView(view, (AdSlotConfig) item);
+    }
+
+    @Override
+    public final View createView(int position, Object item, ViewGroup parent) {
+        return createView(position, (AdSlotConfig) item, parent);
+    }
 }

@@ -10,13 +10,17 @@ import android.widget.Spinner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.volley.VolleyError
 import com.gi.elmundo.main.R
+import com.google.gson.Gson
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.statistics.Rank
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.statistics.SViewType
 import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 
 internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var menuItem: MenuItem2? = null
-    private var selectedItem: StatisticsConfig? = null
+    @JvmField var menuItem: MenuItem2? = null
+    @JvmField var selectedItem: StatisticsConfig? = null
     private var adapter: StatisticsAdapter? = null
     private var adapterLoaded = false
     private var statsResponse: StatisticsDto? = null
@@ -135,12 +139,29 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
                             replacedUrl = replacedUrl.replace("id_categoria_estadistica", selectedItem?.idCategory ?: "")
                             replacedUrl
                         } ?: "", false,
-                        RequestCallback(6, this)
+                        object : LoadListener {
+                            override fun onSuccess(result: String?) {
+                                onStatisticsLoaded(result)
+                            }
+
+                            override fun onFailure2(actionCallback: VolleyError?) {
+                                showError()
+                            }
+                        }
                 )
             } else {
                 showError()
             }
         }
+    }
+
+    // The feed's JSON (StatisticsDto, as the named statistics screen reads it); null -> error view.
+    fun onStatisticsLoaded(json: String?) {
+        // The response can arrive after the fragment is detached (showContent calls requireContext).
+        if (!isAdded) return
+        statsResponse = Gson().fromJson(json, StatisticsDto::class.java)
+        if (statsResponse == null) showError() else showContent()
+        swipeContainer?.isRefreshing = false
     }
 
     /**
@@ -176,9 +197,9 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
         // Nothing is built or shown unless autoLoad is set.
         if (autoLoad) {
             // The copy keeps the footer out of the list held by statsResponse.
-            val items = statsResponse?.data?.items?.let { ArrayList(it) }
+            val items = statsResponse?.data?.rank?.let { ArrayList(it) }
 
-            items?.add(PlayerRank(ItemType.FOOTER))
+            items?.add(Rank(SViewType.FOOTER))
 
             statsResponse?.data?.let {
                 adapter = StatisticsAdapter(
@@ -229,7 +250,7 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
         // reload-on-visibility is enabled or the holder is not attached.
         if (resolveContentHolder()?.bottomBannerSlot != null && adapter != null &&
                         (AdManager2.isReloadOnVisibilityChange() || resolveContentHolder()?.attached == false)) {
-            adapter?.loadContent()
+            adapter?.bindAllViews()
         }
         activity?.run {
             menuItem?.let {item ->

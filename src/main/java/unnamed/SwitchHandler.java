@@ -59,7 +59,7 @@ import retrofit2.Response;
  * callers whose methods match the payload it was built with; any other pairing fails with
  * ClassCastException.
  */
-public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, Lifecycle, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
+public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, Source3, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
     public final int kind;
     public Object payload;
 

@@ -153,7 +153,7 @@ public final class SwitchRunnable3 implements Runnable {
                         classificationBasketballFragment.presenter = competitionGroups;
                         Context context = classificationBasketballFragment.getContext();
                         if (context != null) {
-                            RemoteConfigClient remoteConfigClient = RemoteConfigClient.Companion.getInstance(context);
+                            RemoteLoader remoteConfigClient = RemoteLoader.getInstance(context);
                             MatchRoundInfo matchRoundInfo = classificationBasketballFragment.presenter;
                             if (matchRoundInfo != null) {
                                 url = matchRoundInfo.getUrlClasificacion();

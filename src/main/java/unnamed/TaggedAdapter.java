@@ -33,7 +33,7 @@ public final class TaggedAdapter implements
         ValueSupplier, com.android.billingclient.api.BillingClientStateListener,
         ResultHandler, com.bumptech.glide.load.Option.CacheKeyUpdater,
         BitmapResource, SuccessCallback,
-        BannerEventListener, Lifecycle,
+        BannerEventListener, Source3,
         RemoteTask, Dispatcher3,
         LoadListener, ResultCallback12 {
   public final int kind;

@@ -53,7 +53,7 @@ import retrofit2.Response;
  * target to the type it expects, so a method called on a handler built for another kind throws
  * ClassCastException.
  */
-public final class TaggedHandler implements Listener3, Listener, Callback, Lifecycle, ValueHolder17, ConnectionCallback, ResultCallback16, ItemsCallback, Provider5, ViewCallback, Dispatcher3, Renderer, Worker2, Source {
+public final class TaggedHandler implements Listener3, Listener, Callback, Source3, ValueHolder17, ConnectionCallback, androidx.credentials.CredentialManagerCallback, ItemsCallback, Provider5, ViewCallback, Dispatcher3, Renderer, Worker2, Source {
 
     public final int kind;
     public Object target;

@@ -65,7 +65,7 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-public final class TaggedHolder implements Callback, LoadListener, ValueCallback, Lifecycle, ResultCallback12, Listener3, ConnectionCallback, Dispatcher3 {
+public final class TaggedHolder implements Callback, LoadListener, ValueCallback, Source3, ResultCallback12, Listener3, ConnectionCallback, Dispatcher3 {
 
    public int kind;
    public Object first;
