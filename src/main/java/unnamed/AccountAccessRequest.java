@@ -4,6 +4,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -47,7 +48,7 @@ public final class AccountAccessRequest extends AbstractSafeParcelable {
             return false;
         }
         // version, allowDefault and bindAuth play no part in equality.
-        AccountAccessor accessor;
+        IAccountAccessor accessor;
         IBinder iBinder = this.accountAccessorBinder;
         if (iBinder == null) {
             accessor = null;
@@ -55,13 +56,13 @@ public final class AccountAccessRequest extends AbstractSafeParcelable {
             // An in-process binder resolves to its local AccountAccessor; any other binder is
             // wrapped in a proxy. Two null binders compare equal.
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-            accessor = queryLocalInterface instanceof AccountAccessor ? (AccountAccessor) queryLocalInterface : new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+            accessor = IAccountAccessor.Stub.asInterface(iBinder);
         }
-        AccountAccessor otherAccessor = null;
+        IAccountAccessor otherAccessor = null;
         IBinder iBinder2 = accountAccessRequest.accountAccessorBinder;
         if (iBinder2 != null) {
             IInterface otherInterface = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-            otherAccessor = otherInterface instanceof AccountAccessor ? (AccountAccessor) otherInterface : new AccountAccessorProxy(iBinder2, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+            otherAccessor = IAccountAccessor.Stub.asInterface(iBinder2);
         }
         return Objects.equals(accessor, otherAccessor);
     }

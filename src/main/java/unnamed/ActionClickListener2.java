@@ -93,7 +93,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
       // query joins them with spaces.
       case 5: {
          String latitud = null;
-         GradeRanking gradeRankingLat = (GradeRanking)target;
+         com.gi.elmundo.main.datatypes.universidades.GradeRanking gradeRankingLat = (com.gi.elmundo.main.datatypes.universidades.GradeRanking)target;
          GradoFichaPerfilFragment gradoFichaPerfilFragment = (GradoFichaPerfilFragment)payload;
          if(gradeRankingLat != null) {
             latitud = gradeRankingLat.getNameUniversity();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared callback; {@code classId} selects which behaviour each callback method runs. */
-public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, PurchasesListener, ItemSelectionListener, io.reactivex.functions.Function, MatchResultListener, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, UpdateListener, EventFilter {
+public final class ActionWrapper implements ValueConsumer, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, com.android.billingclient.api.PurchasesUpdatedListener, ItemSelectionListener, io.reactivex.functions.Function, MatchResultListener, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, UpdateListener, EventFilter {
     /**
      * Picks the branch in each switch; target's runtime type must match that branch's cast, or a
      * ClassCastException is thrown.
@@ -29,21 +29,6 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object thenFunction) {
         switch (this.classId) {
-            case 18:
-                ServiceContainer2 serviceContainer2 = (ServiceContainer2) this.target;
-                StoredEntry it = (StoredEntry) thenFunction;
-                AppContext appContext = serviceContainer2.appContext;
-                DataStore2 dataStore2 = appContext.dataStore;
-                CompletionSource completionSource = new CompletionSource(dataStore2, it);
-                // Builds the completable chain for the stored entry; its steps run in the order
-                // they are chained.
-                io.reactivex.internal.operators.completable.u uVar = new io.reactivex.internal.operators.completable.l(completionSource)
-                        .e(new MultiTypeDelegate(0, appContext, it)).e(new MultiHelper2(9)).f(new Finalizer(3));
-                MultiPurposeHelper multiPurposeHelper = new MultiPurposeHelper(25);
-                // Subscribing here starts the work at once; the observer is not kept, so nothing
-                // here can dispose of it.
-                new io.reactivex.internal.operators.completable.w(uVar, multiPurposeHelper).h(new io.reactivex.internal.observers.m());
-                return;
             default:
                 ((kotlin.jvm.functions.Function1) this.target).invoke(thenFunction);
                 return;
@@ -128,14 +113,14 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
     }
 
     @Override
-    public final void onPurchasesUpdated(Event4 event4, List list) {
-        CMSDetailActivity cMSDetailActivity = (CMSDetailActivity) ((DetailActivityRef) this.target).activity;
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult event4, List list) {
+        CMSDetailActivity cMSDetailActivity = (CMSDetailActivity) ((CallbackDispatcher) this.target).target;
         ContentList contentList = CMSDetailActivity.articleList;
         // A null list skips acknowledgement, but verification and showing content still run.
         if (list != null) {
-            for (PurchaseRecord purchase : (List<PurchaseRecord>) list) {
+            for (com.android.billingclient.api.Purchase purchase : (List<com.android.billingclient.api.Purchase>) list) {
                 PurchaseFlowHelper.getInstance(cMSDetailActivity);
-                PurchaseClient purchaseClient = cMSDetailActivity.getPurchaseClient(cMSDetailActivity);
+                com.android.billingclient.api.BillingClient purchaseClient = cMSDetailActivity.getBillingClient(cMSDetailActivity);
                 // Each purchase is acknowledged before verifyPurchases sees the list.
                 PurchaseManager.acknowledgePurchase(purchaseClient, purchase);
             }
@@ -152,14 +137,14 @@ public final class ActionWrapper implements ValueConsumer, ItemActionHandler, io
     }
 
     @Override
-    public final boolean onItemAction(NewsItem newsItem) {
-        PortadillaFragment portadillaFragment = (PortadillaFragment) this.target;
-        // commitWrite is reached only if toggleFavorite returns without throwing.
-        portadillaFragment.getCacheManager().beginWrite();
+    public final boolean accepts(NewsItem newsItem) {
+        CmsListFragment portadillaFragment = (CmsListFragment) this.target;
+        // closeDatabase is reached only if toggleFavorite returns without throwing.
+        portadillaFragment.getCacheManager().openDatabase();
         int toggleFavorite = AppDataManager.toggleFavorite(portadillaFragment.getContext(), portadillaFragment.getCacheManager(), newsItem, null);
-        portadillaFragment.getCacheManager().commitWrite();
+        portadillaFragment.getCacheManager().closeDatabase();
         String id = newsItem.getId();
-        ArrayList arrayList = portadillaFragment.itemIds;
+        ArrayList arrayList = portadillaFragment.readItemIds;
         // A result of 1 adds the id and 0 removes it; other results and a null list leave itemIds
         // untouched.
         if (arrayList != null) {

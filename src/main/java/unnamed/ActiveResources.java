@@ -28,13 +28,6 @@ public final class ActiveResources implements Codec, ResultCallback12 {
     public final Object queue;
     public Object listener;
 
-    public ActiveResources(Application application) {
-        owner = application;
-        cache = new ActivityTracker(application);
-        queue = new ActivityLifecycleTracker2(application);
-        listener = new ActivityLifecycleTracker(application);
-    }
-
     public ActiveResources(BuiltInsName builtInsName, ResourceCache resourceCache) {
         owner = builtInsName;
         cache = resourceCache;

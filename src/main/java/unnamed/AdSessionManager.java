@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$AutoPlayState;
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$ContinuousPlayState;
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$MutePlayState;
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl;
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.ContinuousPlayState;
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.MutePlayState;
 import com.google.ads.interactivemedia.v3.impl.data.BridgeConfiguration;
 import com.google.ads.interactivemedia.v3.impl.data.FriendlyObstructionImpl;
 
@@ -27,9 +27,9 @@ public final class AdSessionManager {
    public static AdsRequestSettings createSettings() {
       AdsRequestSettings settings = new AdsRequestSettings();
       DefaultConfig none = settings.primaryConfig = DefaultConfig.NONE;
-      settings.autoPlayState = AdsRequestImpl$AutoPlayState.UNKNOWN;
-      settings.mutePlayState = AdsRequestImpl$MutePlayState.UNKNOWN;
-      settings.continuousPlayState = AdsRequestImpl$ContinuousPlayState.UNKNOWN;
+      settings.autoPlayState = AdsRequestImpl.AutoPlayState.UNKNOWN;
+      settings.mutePlayState = AdsRequestImpl.MutePlayState.UNKNOWN;
+      settings.continuousPlayState = AdsRequestImpl.ContinuousPlayState.UNKNOWN;
       settings.secondaryConfig = none;
       settings.mode = 1;
       return settings;

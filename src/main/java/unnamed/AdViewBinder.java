@@ -6,6 +6,6 @@ public interface AdViewBinder {
 
     NewsViewHolder2 createView(LinearLayout parent);
 
-    void bind(NewsViewHolder2 holderx, int position, NewsItem dataItem, ItemClickCallbacks clickCallbacks);
+    void onBindRelatedItem(NewsViewHolder2 holderx, int position, NewsItem dataItem, ItemClickListener2 clickCallbacks);
 
 }

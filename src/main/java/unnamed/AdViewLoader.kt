@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 
-private class AdViewLoader(private val sessionState: SessionState2, private val metrics: MetricsState, private val config: ConfigStore3, private val list: List<*>, private val label: String, private val job: RefCountedJob) {
+class AdViewLoader(private val sessionState: SessionState2, private val metrics: MetricsState, private val config: ConfigStore3, private val list: List<*>, private val label: String, private val job: RefCountedJob, completion: kotlin.coroutines.Continuation<*>?) {
     suspend fun CoroutineScope.loadSession(): MetricsState {
         val events = EventCoroutine(sessionState, config, list, label, null)
         val flow = SafeCollectFlow(1, events)

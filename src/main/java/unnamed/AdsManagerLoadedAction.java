@@ -1,51 +1,51 @@
 package unnamed;
 
-import com.google.ads.interactivemedia.v3.impl.data.AdsRenderingSettingsImpl;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsManager;
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
+import com.google.ads.interactivemedia.v3.api.AdsRenderingSettings;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 
-import java.util.List;
+public final class AdsManagerLoadedAction implements AdsLoader.AdsLoadedListener {
+    public final VideoCell adsManager;
+    public final AdErrorEvent.AdErrorListener listenerA;
+    public final AdEvent.AdEventListener listenerB;
 
-public final class AdsManagerLoadedAction implements AdsListener {
-    public final AdsManager2 adsManager;
-    public final ListenerA listenerA;
-    public final ListenerB listenerB;
-
-    public AdsManagerLoadedAction(AdsManager2 adsManager, ListenerA listenerA, ListenerB listenerB) {
+    public AdsManagerLoadedAction(VideoCell adsManager, AdErrorEvent.AdErrorListener listenerA, AdEvent.AdEventListener listenerB) {
         this.adsManager = adsManager;
         this.listenerA = listenerA;
         this.listenerB = listenerB;
     }
 
     @Override
-    public final void accept(AdsEvent event) {
-        AdsLoadedSession adsLoadedSession = (AdsLoadedSession) event.target;
+    public final void onAdsManagerLoaded(AdsManagerLoadedEvent event) {
+        AdsManager adsLoadedSession = event.getAdsManager();
         // The event target replaces any earlier handler, even when it is null.
         this.adsManager.adPlaybackHandler = adsLoadedSession;
 
         if (adsLoadedSession != null) {
-            MessageQueue messageQueue = adsLoadedSession.messageQueue;
-            ((List) messageQueue.items).add(this.listenerA);
+            adsLoadedSession.addAdErrorListener(this.listenerA);
         }
 
-        // Re-read from the field and cast to AdsRendererImpl; any other AdRenderer implementation
-        // throws ClassCastException.
-        AdRenderer adPlaybackHandler = this.adsManager.adPlaybackHandler;
+        // Re-read from the field.
+        AdsManager adPlaybackHandler = this.adsManager.adPlaybackHandler;
         if (adPlaybackHandler != null) {
-            AdsRendererImpl adRendererImpl = (AdsRendererImpl) adPlaybackHandler;
-            adRendererImpl.listeners.add(this.listenerB);
+            adPlaybackHandler.addAdEventListener(this.listenerB);
         }
 
-        AdSessionManager adSessionManager = AdSessionManager.getInstance();
+        ImaSdkFactory adSessionManager = ImaSdkFactory.getInstance();
         // getClass() throws NullPointerException if no instance is returned.
         adSessionManager.getClass();
 
-        AdsRenderingSettingsImpl adsRenderingSettingsImpl = new AdsRenderingSettingsImpl();
+        AdsRenderingSettings adsRenderingSettingsImpl = adSessionManager.createAdsRenderingSettings();
         // A 10,000 ms load-video timeout, applied after both listeners are registered.
         adsRenderingSettingsImpl.setLoadVideoTimeout(10000);
 
-        AdRenderer adPlaybackHandler2 = this.adsManager.adPlaybackHandler;
+        AdsManager adPlaybackHandler2 = this.adsManager.adPlaybackHandler;
         if (adPlaybackHandler2 != null) {
-            AdsRendererImpl adRendererImpl2 = (AdsRendererImpl) adPlaybackHandler2;
-            adRendererImpl2.applySettings(adsRenderingSettingsImpl);
+            adPlaybackHandler2.init(adsRenderingSettingsImpl);
         }
     }
 

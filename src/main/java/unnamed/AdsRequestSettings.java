@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$AutoPlayState;
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$ContinuousPlayState;
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$MutePlayState;
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl;
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.ContinuousPlayState;
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.MutePlayState;
 
 public final class AdsRequestSettings implements BaseCallback, Identifiable {
    /**
@@ -14,9 +14,9 @@ public final class AdsRequestSettings implements BaseCallback, Identifiable {
    public Optional2 contentRef;
    public DefaultConfig contentSource;
    public RenderSettings renderSettings;
-   public AdsRequestImpl$AutoPlayState autoPlayState;
-   public AdsRequestImpl$MutePlayState mutePlayState;
-   public AdsRequestImpl$ContinuousPlayState continuousPlayState;
+   public AdsRequestImpl.AutoPlayState autoPlayState;
+   public AdsRequestImpl.MutePlayState mutePlayState;
+   public AdsRequestImpl.ContinuousPlayState continuousPlayState;
 
    @Override
    public final String getIdentifier() {

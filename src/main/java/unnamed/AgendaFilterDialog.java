@@ -44,7 +44,7 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
 
     public final FilterType filterType;
 
-    public final FilterListener listener;
+    public final AgendaFilterListener listener;
 
     public final int maxSelection;
 
@@ -56,7 +56,7 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
      * The argument order is items, matchday key, competitions, teams, type, listener, multiSelect,
      * then max and min selection; max comes before min. items may be null.
      */
-    public AgendaFilterDialog(ArrayList arrayList, String str, List list, List list2, FilterType filterType, FilterListener filterListener, boolean z, int i, int i2) {
+    public AgendaFilterDialog(ArrayList arrayList, String str, List list, List list2, FilterType filterType, AgendaFilterListener filterListener, boolean z, int i, int i2) {
         this.items = arrayList;
         this.matchdayKey = str;
         this.selectedCompetitions = list;
@@ -162,7 +162,7 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
             if (arrayList != null) {
                 rivals = new ArrayList();
                 for (Object item : arrayList) {
-                    if (kotlin.collections.CollectionsKt.contains(list, ((FilterOption) item).id)) {
+                    if (kotlin.collections.CollectionsKt.contains(list, ((UrlParts) item).first)) {
                         rivals.add(item);
                     }
                 }

@@ -28,20 +28,20 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
 
     var totalMatchDays: Int = 0
     var sportCode: String? = null
-    var season: String? = null
-    var selectedSeason: String? = null
-    var selectedMatchDay: MDayDetail? = null
+    @JvmField var season: String? = null
+    @JvmField var selectedSeason: String? = null
+    @JvmField var selectedMatchDay: MDayDetail? = null
     var currentMatchDay: MDayDetail? = null
 
 
     var topContainer: FrameLayout? = null
     var seasonsSelector: View? = null
     var selectDateButton: View? = null
-    var headerFilterCheckBox: AppCompatCheckBox? = null
+    @JvmField var headerFilterCheckBox: AppCompatCheckBox? = null
     var headerFilterContainer: View? = null
     var filterContainer: View? = null
-    var emptyView2: View? = null
-    var errorView: View? = null
+    @JvmField var emptyView2: View? = null
+    @JvmField var errorView: View? = null
     var titleView: TextView? = null
     var progressView2: View? = null
     var matchDaysRecyclerView: RecyclerView? = null
@@ -49,12 +49,12 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
     var swipeRefresh2: SwipeRefreshLayout? = null
     var matchesRecyclerView: RecyclerView? = null
 
-    var filterHorizontalViews: FilterHorizontalViews? = null
-    var matchDayAdapter: MatchDayAdapter? = null
-    var matchDays: ArrayList<MDayDetail>? = null
+    @JvmField var filterHorizontalViews: FilterHorizontalViews? = null
+    @JvmField var matchDayAdapter: MatchDayAdapter? = null
+    @JvmField var matchDays: ArrayList<MDayDetail>? = null
 
-    var selectedMatchDayIds: ArrayList<String>? = null
-    var refreshHandle: RefreshJob? = null
+    @JvmField var selectedMatchDayIds: ArrayList<String>? = null
+    @JvmField var refreshHandle: kotlinx.coroutines.Job? = null
     var favoritesListener: FavoritesListener? = null
     var pinnedIds: ArrayList<String>? = null
     var pinnedUnfinishedIds: ArrayList<String>? = null
@@ -63,21 +63,22 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
      * Set during filter changes so requestAds skips the tracking call for that round.
      */
     var pendingRequest = false
+    var filterWasUpdated = false
 
-    var scrollListener: MatchDayScrollListener? = null
+    var scrollListener: LoadMoreScrollListener? = null
     /**
      * While true, applyPendingSelection issues no further fetch.
      */
     var pendingSelection = false
     val selectedMatches = ArrayList<Team2>()
 
-    var allMatches: ArrayList<SportEvent2> = ArrayList()
+    @JvmField var allMatches: ArrayList<SportEvent2> = ArrayList()
 
     /**
      * A key's presence means the filter is on, even with an empty list. ALL is stored this way as
      * a flag.
      */
-    val activeFilters = EnumMap<FilterType, List<String>>(FilterType::class.java)
+    @JvmField val activeFilters = EnumMap<FilterType, List<String>>(FilterType::class.java)
 
     var sportType: AgendaMode = AgendaMode.OTHER
 
@@ -238,9 +239,11 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
 
                 filterItems.add(
                     UrlParts(
-                        id = entry.id,
-                        name = entry.name,
-                        imageCrest = image
+                        entry.id,
+                        entry.name,
+                        null,
+                        image,
+                        null as SportType?
                     )
                 )
             }
@@ -306,7 +309,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
 
             // Header events always pass so the list keeps its grouping.
             val filtered = allMatches.filter { match ->
-                match is AgendaHeaderEvent ||
+                match is AdBanner ||
                         (
                                 match is MatchDetails &&
                                         teamIds?.any { teamId ->
@@ -700,7 +703,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
                     for (match in allMatches) {
 
                         val matchesTeam =
-                            match is AgendaHeaderEvent ||
+                            match is AdBanner ||
                                     (match is MatchDetails &&
                                             teamIds?.any { id ->
                                                 teamIds.contains(
@@ -721,7 +724,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
                     for (match in filteredByTeam) {
 
                         val matchesOpponent =
-                            match is AgendaHeaderEvent ||
+                            match is AdBanner ||
                                     (match is MatchDetails &&
                                             opponentIds?.any { id ->
                                                 opponentIds.contains(
@@ -789,7 +792,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
 
                 // Acotación por competición
                 val narrowedMatches = filteredMatches.filter { match ->
-                    match is AgendaHeaderEvent ||
+                    match is AdBanner ||
                             match.competicion?.id == sportCode
                 }
 
@@ -821,9 +824,9 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
                             }
 
                         val comparator = compareBy(
-                            RaceKeySelector(10),
-                            MultiQueryFunction(7),
-                            FunctionDispatcher(7)
+                            { race: SportEvent2 -> race.fecha },
+                            MultiQueryFunction(7) as (SportEvent2) -> Comparable<*>?,
+                            FunctionDispatcher(7) as (SportEvent2) -> Comparable<*>?
                         )
 
                         filtered.sortedWith(
@@ -840,9 +843,9 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
                     else ->
                         narrowedMatches.sortedWith(
                             compareBy(
-                                DispatchFunction2(6),
-                                ElementFormatter(7),
-                                EventKeySelector(7)
+                                DispatchFunction2(6) as (SportEvent2) -> Comparable<*>?,
+                                { it.fecha },
+                                { it.id }
                             )
                         )
                 }
@@ -1036,7 +1039,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
                 it.matchDay.toString() == selectedId
             }
 
-            fetchMatches(matchDay, ListCallback(17, this, selectedId, false))
+            fetchMatches(matchDay, MatchDaySelectionCallback(17, this, selectedId, false))
         }
     }
 
@@ -1171,7 +1174,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
                     ?.getResultsTeamMatches(url)
 
             // Each request carries its team id and the opponent ids for its callback.
-            response?.enqueue(TeamMatchesCallback(this, opponentIds, teamId))
+            response?.enqueue(SocialLoginHelper(this, opponentIds, teamId) as retrofit2.Callback<ResultsTeamDTO>)
 
         }
     }
@@ -1184,7 +1187,7 @@ class AgendaFragment : BaseListFragment(), MatchListFragmentListener, EventHandl
 
             synchronized(PinnedEventsStore.Companion) {}
             PinnedEventsStore.instance
-                .getAllPinned(context)
+                .getAllPinned(context).filterIsInstance<SportEvent2>()
                 .forEach { match ->
                     match.id?.let { id ->
                         if (id.isNotEmpty()) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.ue.projects.framework.uecoreeditorial.holders.portadillas.BlankViewHolder;
 import kotlin.collections.EmptyList;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import com.ue.projects.framework.uecoreeditorial.utils.DateUtils;
 import com.gi.elmundo.main.util.Inflate;
 import kotlin.text.StringsKt;
 import android.content.Context;
@@ -72,9 +73,9 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         }
         if (sportEvent2 instanceof StageResults) {
             StageResults stageResults = (StageResults) sportEvent2;
-            String ciudad = stageResults.ciudad;
+            String ciudad = stageResults.getCiudad();
             if (ciudad != null && ciudad.length() != 0) {
-                return stageResults.ciudad;
+                return stageResults.getCiudad();
             }
         }
         // A digit-only label names a round. For example, "12" becomes jornada_x filled with
@@ -113,16 +114,16 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                 view2.setVisibility(8);
             }
         }
-        List list2 = this.extraItems;
-        Integer[] numArr = this.extraPositions;
+        List list2 = this.adItems;
+        Integer[] numArr = this.positions;
         // A copy of the positions is passed so buildItems cannot alter the array this adapter
         // keeps.
-        buildItems(this.context2, list, list2, SportEvent2.class, AdSlotConfig.class, (Integer[]) Arrays.copyOf(numArr, numArr.length));
+        init(this.context2, list, list2, SportEvent2.class, AdSlotConfig.class, (Integer[]) Arrays.copyOf(numArr, numArr.length));
     }
 
     @Override
     public final void bindHeaderData(View view, int i) {
-        SportEvent2 sportEvent2 = (SportEvent2) this.allItems.get(i);
+        SportEvent2 sportEvent2 = (SportEvent2) this.fixedItems.get(i);
         String title;
         // A null item yields an empty title, which hides the header text.
         if (sportEvent2 != null) {
@@ -166,22 +167,22 @@ public final class AgendaResultsAdapter extends BannerListAdapter
 
     @Override
     public final int getDefaultViewType(int i) {
-        if (this.dataItems.get(this.dataIndexes.get(i)) instanceof LoadingItem) {
+        if (this.items.get(this.positionToIndex.get(i)) instanceof LoadingItem) {
             return 1;
         }
-        if (this.dataItems.get(this.dataIndexes.get(i)) instanceof TennisStats) {
+        if (this.items.get(this.positionToIndex.get(i)) instanceof TennisStats) {
             return 5;
         }
-        if (this.dataItems.get(this.dataIndexes.get(i)) instanceof MatchDetails) {
+        if (this.items.get(this.positionToIndex.get(i)) instanceof MatchDetails) {
             return 2;
         }
-        if (this.dataItems.get(this.dataIndexes.get(i)) instanceof RaceResults) {
+        if (this.items.get(this.positionToIndex.get(i)) instanceof RaceResults) {
             return 3;
         }
-        if (this.dataItems.get(this.dataIndexes.get(i)) instanceof StageResults) {
+        if (this.items.get(this.positionToIndex.get(i)) instanceof StageResults) {
             return 4;
         }
-        return this.dataItems.get(this.dataIndexes.get(i)) instanceof AdBanner ? 6 : 0;
+        return this.items.get(this.positionToIndex.get(i)) instanceof AdBanner ? 6 : 0;
     }
 
     @Override
@@ -212,7 +213,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
      * into a single card.
      */
     @Override
-    public final void bindItem(RecyclerView.ViewHolder iVar, int i, Object obj) {
+    public final void bindData(RecyclerView.ViewHolder iVar, int i, Object obj) {
         boolean z;
         boolean z2;
         int i2;
@@ -221,16 +222,16 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         String str5;
         SportEvent2 sportEvent2;
         SportEvent2 sportEvent22 = (SportEvent2) obj;
-        DateFormatter formatter = DateHelper.formatter;
+        DateUtils.Companion formatter = DateUtils.Companion;
         if (iVar instanceof BlankViewHolder) {
             return;
         }
-        UEApplication uEApplication = UEApplication.Companion;
+        UEApplication uEApplication = UEApplication.instance;
         // Dates are formatted in the language saved in the app, not the device locale.
-        Locale forLanguageTag = Locale.forLanguageTag(LanguageUtils.getSavedLanguage(AppContextProvider.get()));
-        String str7 = sportEvent22.fecha;
+        Locale forLanguageTag = Locale.forLanguageTag(SdkUtils2.getSavedLanguage(com.gi.elmundo.main.application.ElMundoApplication.getInstance()));
+        String str7 = sportEvent22.getFecha();
         if (str7 != null) {
-            String reformatDate = formatter.reformatDate(str7, "yyyy-MM-dd'T'HH:mm", "EEEE d MMMM yyyy", forLanguageTag);
+            String reformatDate = formatter.updateFormatStrDate(str7, "yyyy-MM-dd'T'HH:mm", "EEEE d MMMM yyyy", forLanguageTag);
             str = ColorUtils2.capitalize(reformatDate, forLanguageTag);
         } else {
             str = " ";
@@ -239,18 +240,18 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         // Neighbours that are not events, such as ad slots, count as absent and so break the
         // group.
         if (i > 0) {
-            Object k = getItemAt(i - 1);
+            Object k = getDataItem(i - 1);
             sportEvent2 = k instanceof SportEvent2 ? (SportEvent2) k : null;
         } else {
             sportEvent2 = null;
         }
-        Object k2 = getItemAt(i + 1);
+        Object k2 = getDataItem(i + 1);
         SportEvent2 sportEvent23 = k2 instanceof SportEvent2 ? (SportEvent2) k2 : null;
         if (sportEvent2 != null) {
-            String str8 = sportEvent2.fecha;
+            String str8 = sportEvent2.getFecha();
             String str3;
             if (str8 != null) {
-                String reformatDate2 = formatter.reformatDate(str8, "yyyy-MM-dd'T'HH:mm", "EEEE d MMMM yyyy", forLanguageTag);
+                String reformatDate2 = formatter.updateFormatStrDate(str8, "yyyy-MM-dd'T'HH:mm", "EEEE d MMMM yyyy", forLanguageTag);
                 str3 = ColorUtils2.capitalize(reformatDate2, forLanguageTag);
             } else {
                 str3 = " ";
@@ -340,9 +341,9 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             if (view != null) {
                 view.setVisibility(8);
             }
-            String str10 = sportEvent22.fecha;
+            String str10 = sportEvent22.getFecha();
             if (str10 != null) {
-                str2 = formatter.reformatDate(str10, "yyyy-MM-dd'T'HH:mm", "HH:mm", locale2);
+                str2 = formatter.updateFormatStrDate(str10, "yyyy-MM-dd'T'HH:mm", "HH:mm", locale2);
             } else {
                 str2 = " ";
             }
@@ -352,11 +353,11 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                     str2 = LogUtils.concat3(eventResultHolder2.itemView.getContext().getString(R.string.today), " ", StringsKt.substringAfter(str2, " ", str2));
                 }
             }
-            EventStatus estado = sportEvent22.estado;
+            NamedEntry estado = sportEvent22.getEstado();
             // Status id "0" shows the start time and hides the pin. Any other status keeps the
             // pin's space (INVISIBLE) and shows the status name, plus the period when the id is
             // "1".
-            if (StringUtils3.equalsNullable(estado != null ? estado.id : null, "0")) {
+            if (StringUtils3.equalsNullable(estado != null ? estado.getId() : null, "0")) {
                 if (view != null) {
                     view.setVisibility(0);
                 }
@@ -370,21 +371,21 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                 if (view2 != null) {
                     view2.setVisibility(4);
                 }
-                EventStatus estado1 = sportEvent22.estado;
-                if (StringUtils3.equalsNullable(estado1 != null ? estado1.id : null, "1")) {
+                NamedEntry estado1 = sportEvent22.getEstado();
+                if (StringUtils3.equalsNullable(estado1 != null ? estado1.getId() : null, "1")) {
                     if (textView3 != null) {
                         textView3.setVisibility(0);
                     }
                     if (textView3 != null) {
-                        String str11 = sportEvent22.periodo;
+                        String str11 = sportEvent22.getPeriodo();
                         if (str11 == null) {
                             str11 = "";
                         }
                         textView3.setText(str11);
                     }
                 }
-                EventStatus estado2 = sportEvent22.estado;
-                String name = estado2 != null ? estado2.nombre : null;
+                NamedEntry estado2 = sportEvent22.getEstado();
+                String name = estado2 != null ? estado2.getNombre() : null;
                 if (name == null) {
                     name = "";
                 }
@@ -401,7 +402,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                     // The pinned flag is written back onto the event, so every bind reflects the
                     // handler's current state.
                     boolean pinned = fragment != null && fragment.updatePinned(sportEvent22);
-                    sportEvent22.isPinned = pinned;
+                    sportEvent22.setPinned(pinned);
                     ImageView imageView = eventResultHolder2.pinIcon;
                     if (imageView != null) {
                         imageView.setImageResource(pinned ? R.drawable.ic_pinned : R.drawable.ic_unpinned);
@@ -409,26 +410,26 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                     view2.setOnClickListener(new PinClickListener(1, sportEvent22, fragment, eventResultHolder2));
                 } else {
                     view2.setVisibility(8);
-                    sportEvent22.isPinned = false;
+                    sportEvent22.setPinned(false);
                 }
             }
             // The app url wins over the web url. When both are empty, the click listener gets
             // null.
-            if (!TextUtils.isEmpty(sportEvent22.url)) {
-                str5 = sportEvent22.url;
+            if (!TextUtils.isEmpty(sportEvent22.getUrl())) {
+                str5 = sportEvent22.getUrl();
             } else {
-                str5 = !TextUtils.isEmpty(sportEvent22.urlWeb) ? sportEvent22.urlWeb : null;
+                str5 = !TextUtils.isEmpty(sportEvent22.getUrlWeb()) ? sportEvent22.getUrlWeb() : null;
             }
             eventResultHolder2.itemView.setOnClickListener(new ClickActionListener3(1, str5, this.listener, sportEvent22));
             TextView textView = eventResultHolder2.tvChannelText;
-            String str12 = sportEvent22.canalTv;
+            String str12 = sportEvent22.getCanalTv();
             // The channel line shows only for a non-empty channel.
             if (str12 != null && str12.length() != 0) {
                 if (textView != null) {
                     textView.setVisibility(0);
                 }
                 if (textView != null) {
-                    String str13 = sportEvent22.canalTv;
+                    String str13 = sportEvent22.getCanalTv();
                     if (str13 == null) {
                         str13 = "";
                     }
@@ -440,9 +441,9 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         } else if (iVar instanceof MotorRaceHolder) {
             MotorRaceHolder motorRaceHolder = (MotorRaceHolder) iVar;
             MatchDetails matchDetails = (MatchDetails) sportEvent22;
-            Competition competicion = sportEvent22.competicion;
+            MatchRoundInfo competicion = sportEvent22.getCompeticion();
             // A missing competition is passed on as an empty name.
-            String competitionName = competicion != null ? competicion.getDisplayName() : null;
+            String competitionName = competicion != null ? competicion.getNombre() : null;
             if (competitionName == null) {
                 competitionName = "";
             }
@@ -456,18 +457,18 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             // already padded value such as "+00:12:34" has 8 characters after the sign and is left
             // as is.
             StageResults stageResults = (StageResults) sportEvent22;
-            Iterable resultados = stageResults.resultados;
+            Iterable resultados = stageResults.getResultados();
             if (resultados != null) {
-                for (StageResultEntry entry : (Iterable<StageResultEntry>) resultados) {
+                for (Cyclist entry : (Iterable<Cyclist>) resultados) {
                     if (entry != null) {
-                        GapTime gap = entry.getGap();
+                        RankingEntry gap = entry.getStatistics();
                         if (gap != null) {
-                            GapTime gap2 = entry.getGap();
-                            String value = gap2 != null ? gap2.getValue() : null;
+                            RankingEntry gap2 = entry.getStatistics();
+                            String value = gap2 != null ? gap2.getTime() : null;
                             // Gaps written as "+mm:ss" are padded to "+00:mm:ss"
                             if (value != null && !StringsKt.isBlank(value)) {
                                 String sign;
-                                if (StringChecks.startsWith(value, "+", false)) {
+                                if (StringsKt.startsWith(value, "+", false)) {
                                     sign = String.valueOf(StringsKt.first(value));
                                 } else {
                                     sign = "";
@@ -478,10 +479,10 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                                 if (rest.length() == 5 && rest.charAt(2) == ':') {
                                     value = LogUtils.concat3(sign, "00:", rest);
                                 } else {
-                                    value = PairConcat.concat(sign, rest);
+                                    value = sign.concat(rest);
                                 }
                             }
-                            gap.setValue(value);
+                            gap.setTime(value);
                         }
                     }
                 }
@@ -496,7 +497,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             findViewById2.setMinimumHeight(Utils.dpToPx(context2, 24));
         }
         View findViewById3 = iVar.itemView.findViewById(R.id.results_agenda__bottom_margin_last_month);
-        Object last = CollectionHelper.lastOrNull(this.dataItems);
+        Object last = kotlin.collections.CollectionsKt.lastOrNull(this.originalItems);
         SportEvent2 sportEvent24 = last instanceof SportEvent2 ? (SportEvent2) last : null;
         // True only for the last data item, matched by id. Ad banners never count.
         boolean z4 = !(sportEvent24 instanceof AdBanner) && sportEvent24 != null && StringUtils3.equalsNullable(sportEvent22.getId(), sportEvent24.getId());
@@ -512,7 +513,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
     }
 
     @Override
-    public final void bindHeader(RecyclerView.ViewHolder iVar, int i, Object obj) {
+    public final void bindFixed(RecyclerView.ViewHolder iVar, int i, Object obj) {
         SportEvent2 sportEvent2 = (SportEvent2) obj;
         if (iVar instanceof BlankViewHolder) {
             return;
@@ -534,7 +535,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         // including 0 and 1, gets an EventResultHolder.
         if (i == 2) {
             int viewType = MotorRaceHolder.VIEW_TYPE;
-            return MotorRaceHolderFactory.create(viewGroup);
+            return MotorRaceHolder.create(viewGroup);
         }
         if (i == 3) {
             return new RaceAgendaViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.agenda_resultados_motor_item, viewGroup));
@@ -543,15 +544,15 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             return new MotorGroupHolder(Inflate.inflate(viewGroup.getContext(), R.layout.agenda_resultados_motor_item, viewGroup));
         }
         if (i == 5) {
-            int viewType = TennisResultViewHolder.VIEW_TYPE;
-            return LockObject2.create(viewGroup);
+            int viewType = TennisResultViewHolder.STABLE;
+            return new TennisResultViewHolder(Inflate.inflate(viewGroup.getContext(), R.layout.agenda_resultado_tenis_item, viewGroup));
         }
         if (i == 6) {
             return BlankViewHolder.onCreate(viewGroup);
         }
         int viewType = EventResultHolder.VIEW_TYPE;
-        UEApplication uEApplication = UEApplication.Companion;
-        String language = LanguageUtils.getSavedLanguage(AppContextProvider.get());
+        UEApplication uEApplication = UEApplication.instance;
+        String language = SdkUtils2.getSavedLanguage(com.gi.elmundo.main.application.ElMundoApplication.getInstance());
         return new EventResultHolder(Inflate.inflate(viewGroup.getContext(), R.layout.mi_marca_resultados_event_item, viewGroup), Locale.forLanguageTag(language));
     }
 }

@@ -48,11 +48,11 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    @Override
-   public final void onTextChanged(final String text) {
+   public final void onYoutubeVideoClick(final String text) {
    }
 
    @Override
-   public final void onTagSelected(final String text) {
+   public final void onDailymotionVideoClick(final String text) {
    }
 
    @Override
@@ -64,7 +64,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
    }
 
    @Override
-   public final void onSectionChanged(final String section) {
+   public final void onSubtituloClick(final String section) {
    }
 
    @Override

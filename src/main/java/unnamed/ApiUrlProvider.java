@@ -418,7 +418,7 @@ public abstract class ApiUrlProvider {
     public static final io.reactivex.internal.operators.completable.e toCompletable(ViewCallback source) {
         TaskArgs context = DefaultDispatcher.context;
         CoroutineBlock block = new CoroutineBlock(source, null, 2);
-        if (context.get(MultiHelper.KEY) != null) {
+        if (context.get(kotlinx.coroutines.Job.Key) != null) {
             MultiHelper2.throwIllegalArgument(context, "Completable context cannot contain job in it. Its lifecycle should be managed via Disposable handle. Had ");
             return null;
         } else {
@@ -807,8 +807,8 @@ public abstract class ApiUrlProvider {
                                 flagSource = (FlagSource2) FlagSource2.newBuilder().build();
                             }
 
-                            httpFlags = DelegatingHolder.create(flagSource, serviceConfig.getPackageName(), environment);
-                            Map currentFlags2 = Collections.unmodifiableMap((HashMap) httpFlags.flags);
+                            httpFlags = DelegatingHolder.resolveFlags(flagSource, serviceConfig.getPackageName(), environment);
+                            Map currentFlags2 = Collections.unmodifiableMap((HashMap) httpFlags.target);
                             ParamsNote logMeValue = (ParamsNote) currentFlags2.get("Cronet_log_me");
                             if (logMeValue != null) {
                                 // enableHttpFlagsLogging only chooses the label of this log line.

@@ -104,17 +104,17 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
     /**
      * Returns null when "nombre" is absent or JSON null, so callers must check for null. Every
      * other field that is absent or null becomes "". A missing team still yields a Rider with
-     * empty strings, so getTeam never sees null from here.
+     * empty strings, so getEquipo never sees null from here.
      */
-    public static RankingEntry parseRacer(JSONObject racerObj) {
-        RankingEntry entry = null;
+    public static RaceDriver parseRacer(JSONObject racerObj) {
+        RaceDriver entry = null;
 
         if (!racerObj.isNull("nombre")) {
-            entry = new RankingEntry("", racerObj.optString("nombre"));
-            entry.getResults().setPosition(racerObj.isNull("puesto") ? "" : racerObj.optString("puesto"));
-            entry.setTeam(racerObj.isNull("equipo") ? new Rider("", "") : new Rider("", racerObj.optString("equipo")));
-            entry.setCountry(racerObj.isNull("pais") ? "" : racerObj.optString("pais"));
-            entry.getResults().setTime(racerObj.isNull("tiempo") ? "" : racerObj.optString("tiempo"));
+            entry = new RaceDriver("", racerObj.optString("nombre"));
+            entry.getResults().setPuesto(racerObj.isNull("puesto") ? "" : racerObj.optString("puesto"));
+            entry.setEquipo(racerObj.isNull("equipo") ? new com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.Competidor("", "") : new com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.Competidor("", racerObj.optString("equipo")));
+            entry.setNacionalidad(racerObj.isNull("pais") ? "" : racerObj.optString("pais"));
+            entry.getResults().setTiempo(racerObj.isNull("tiempo") ? "" : racerObj.optString("tiempo"));
             entry.getResults().setTimeQ1(racerObj.isNull("tiempo-q1") ? "" : racerObj.optString("tiempo-q1"));
             entry.getResults().setTimeQ2(racerObj.isNull("tiempo-q2") ? "" : racerObj.optString("tiempo-q2"));
             entry.getResults().setTimeQ3(racerObj.isNull("tiempo-q3") ? "" : racerObj.optString("tiempo-q3"));
@@ -492,7 +492,7 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
             FlexibleTypeImpl flexibleType = new FlexibleTypeImpl(lowerBound, upperBound, 0);
             return flexibleType;
         } else {
-            KotlinType combined = SharedUtils.combineTypes(lowerBound, upperBound);
+            KotlinType combined = kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.flexibleType(lowerBound, upperBound);
             return combined;
         }
     }

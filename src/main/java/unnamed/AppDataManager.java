@@ -51,7 +51,6 @@ import android.view.View;
 import android.view.WindowInsetsAnimation;
 
 import com.gi.elmundo.main.R;
-import com.google.ads.interactivemedia.v3.impl.data.InstrumentationData;
 import com.welredor.android.EventProperties;
 import com.welredor.android.Welredor;
 
@@ -118,12 +117,6 @@ public final class AppDataManager
     public AppDataManager(ConnectionHelper helper) {
         this.kind = 23;
         this.dependency = helper;
-    }
-
-    public AppDataManager(InstrumentationReporter instrumentation) {
-        this.kind = 25;
-        this.state = Collections.synchronizedList(new ArrayList(1));
-        this.dependency = instrumentation;
     }
 
     public AppDataManager(androidx.fragment.app.FragmentManager supportFragmentManager) {
@@ -628,20 +621,6 @@ public final class AppDataManager
         }
     }
 
-    /**
-     * Listeners are notified first, in list order, then the reporter if one is set.
-     */
-    public void publishInstrumentation(ErrorEvent errorEvent) {
-        Iterator it = ((List) this.state).iterator();
-        while (it.hasNext()) {
-            ((EventListener2) it.next()).onEvent(errorEvent);
-        }
-        InstrumentationReporter reporter = (InstrumentationReporter) this.dependency;
-        if (reporter != null) {
-            reporter.report(InstrumentationData.create(System.currentTimeMillis(), errorEvent, InstrumentationReporter.currentState()));
-        }
-    }
-
     @Override
     public CallbackProvider getOrCreate(TypeClass typeClass) {
         // Two threads may both run the factory for the same class. putIfAbsent keeps the first
@@ -773,15 +752,6 @@ public final class AppDataManager
         switch (this.kind) {
             case 20:
                 return "Bounds{lower=" + ((androidx.core.graphics.Insets) this.state) + " upper=" + ((androidx.core.graphics.Insets) this.dependency) + "}";
-            case 25:
-                String valueOf = String.valueOf((List) this.state);
-                // 38 is the length of "ErrorListenerSupport [errorListeners=" (37) plus "]" (1),
-                // so the builder grows only for the list text.
-                StringBuilder sb = new StringBuilder(valueOf.length() + 38);
-                sb.append("ErrorListenerSupport [errorListeners=");
-                sb.append(valueOf);
-                sb.append("]");
-                return sb.toString();
             default:
                 return super.toString();
         }

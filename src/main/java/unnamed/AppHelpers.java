@@ -796,24 +796,24 @@ public abstract class AppHelpers {
             // Only the single digit right after a filter letter becomes its count. "p2" sets count
             // 2, but "p23" returns null because the '3' is read as an unknown letter.
             if (Character.isDigit(charAt) && expectsCount) {
-                filters.add(((Filter) CollectionsKt.removeLast(filters)).withCount(SharedUtils.digitValue(charAt)));
+                filters.add(((Filter) CollectionsKt.removeLast(filters)).withCount(kotlin.text.CharsKt.digitToInt(charAt)));
                 expectsCount = false;
             } else if (charAt == '.' && (numberValue2 instanceof NIntValue)) {
                 numberValue2 = new DoubleConstant(((NIntValue) numberValue2).value);
                 digitCount = 0;
             } else if (Character.isDigit(charAt) && readingBase) {
                 if (numberValue2 instanceof NIntValue) {
-                    numberValue2 = new NIntValue(((NIntValue) numberValue2).value * (int) Math.pow(10.0, digitCount) + SharedUtils.digitValue(charAt));
+                    numberValue2 = new NIntValue(((NIntValue) numberValue2).value * (int) Math.pow(10.0, digitCount) + kotlin.text.CharsKt.digitToInt(charAt));
                 } else if (numberValue2 instanceof DoubleConstant) {
                     double c = ((DoubleConstant) numberValue2).value;
                     // After a '.', each digit adds digit / 10^(digitCount+1) to the value. For
                     // "b1.52" the base goes 1, then 1.0 at the '.', then 1.5, then 1.52.
-                    numberValue2 = new DoubleConstant(SharedUtils.digitValue(charAt) / Math.pow(10.0, digitCount + 1) + c);
+                    numberValue2 = new DoubleConstant(kotlin.text.CharsKt.digitToInt(charAt) / Math.pow(10.0, digitCount + 1) + c);
                 } else if (numberValue2 != null) {
                     Assertions.unreachable();
                     return null;
                 } else {
-                    numberValue2 = new NIntValue(SharedUtils.digitValue(charAt));
+                    numberValue2 = new NIntValue(kotlin.text.CharsKt.digitToInt(charAt));
                 }
                 digitCount++;
             } else {

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.gi.elmundo.main.R;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.lang.reflect.Field;
@@ -85,9 +87,9 @@ public abstract class AppUtils4 {
     }
 
     public static void applySnackbarColors(Snackbar snackbar) {
-        Context context = snackbar.context;
+        Context context = snackbar.getContext();
         int textColor = context.getColor(R.color.snackbar_text_color);
-        SnackbarView snackbarLayout = snackbar.view;
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         ((SnackbarContentLayout) snackbarLayout.getChildAt(0)).getMessageView().setTextColor(textColor);
         ColorStateList backgroundTint = ColorStateList.valueOf(context.getColor(R.color.snackbar_background_color));
         snackbarLayout.setBackgroundTintList(backgroundTint);
@@ -126,9 +128,9 @@ public abstract class AppUtils4 {
     }
 
     public static final void applyBaseSnackbarStyle(Snackbar snackbar) {
-        Context context = snackbar.context;
+        Context context = snackbar.getContext();
         int bgColor = context.getColor(R.color.snackbar_base_bg);
-        SnackbarView snackbarLayout = snackbar.view;
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         ColorStateList backgroundTint = ColorStateList.valueOf(bgColor);
         snackbarLayout.setBackgroundTintList(backgroundTint);
         int textColor = context.getColor(R.color.snackbar_base_text);
@@ -143,9 +145,9 @@ public abstract class AppUtils4 {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
             layoutParams.setMargins(margin, layoutParams.topMargin, margin, margin);
             snackbarLayout.setLayoutParams(params);
-        } else if (params instanceof SnackbarLayoutParams) {
+        } else if (params instanceof CoordinatorLayout.LayoutParams) {
             int margin = (int) context.getResources().getDimension(R.dimen.text_margin);
-            ViewGroup.MarginLayoutParams lp = (SnackbarLayoutParams) params;
+            ViewGroup.MarginLayoutParams lp = (CoordinatorLayout.LayoutParams) params;
             lp.setMargins(margin, lp.topMargin, margin, margin);
             snackbarLayout.setLayoutParams(params);
         }

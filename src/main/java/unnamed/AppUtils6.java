@@ -61,7 +61,7 @@ public abstract class AppUtils6 {
      * that or any other failure surfaces as CredentialParseException. The name, picture and phone
      * values may be null.
      */
-    public static com.google.android.libraries.identity.googleid.GoogleIdTokenCredential parseGoogleIdCredential(Bundle data) throws CredentialParseException {
+    public static com.google.android.libraries.identity.googleid.GoogleIdTokenCredential parseGoogleIdCredential(Bundle data) throws com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException {
         try {
             String id = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
             String idToken = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
@@ -83,7 +83,7 @@ public abstract class AppUtils6 {
                     profilePictureUri,
                     phoneNumber);
         } catch (Exception exception) {
-            throw new CredentialParseException(exception);
+            throw new com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException(exception);
         }
     }
 
@@ -101,11 +101,11 @@ public abstract class AppUtils6 {
                 rawJson = "[]";
             }
             JSONArray jsonArray = new JSONArray(rawJson);
-            IntSpan indices = RangeUtils.intRange(0, jsonArray.length());
+            kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, jsonArray.length());
             ArrayList records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator iterator = indices.iterator();
-            while (((IntSpanIterator) iterator).hasMore) {
-                JSONObject entry = jsonArray.getJSONObject(((IntSpanIterator) iterator).nextInt());
+            while (iterator.hasNext()) {
+                JSONObject entry = jsonArray.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
                 records.add(new InstallRecord(entry.optString("name"), entry.optLong("code"), entry.optLong("time")));
             }
             return records;
@@ -132,7 +132,7 @@ public abstract class AppUtils6 {
         if (processList == null) {
             processList = CollectionsKt.emptyList();
         }
-        ArrayList allProcesses = CollectionCopies.toArrayList(processList);
+        ArrayList allProcesses = new ArrayList<>(processList);
         ArrayList uidProcesses = new ArrayList<>();
         for (Object element : allProcesses) {
             if (((ActivityManager.RunningAppProcessInfo) element).uid == appUid) {
@@ -251,7 +251,7 @@ public abstract class AppUtils6 {
         return layout.isFallbackLineSpacingEnabled();
     }
 
-    public static boolean isSelectedChildViewEnabled(SelectableListView listLayout) {
+    public static boolean isSelectedChildViewEnabled(android.widget.AbsListView listLayout) {
         return listLayout.isSelectedChildViewEnabled();
     }
 
@@ -304,7 +304,7 @@ public abstract class AppUtils6 {
         builder.setLineBreakConfig(config);
     }
 
-    public static void setSelectedChildViewEnabled(SelectableListView listLayout, boolean enabled) {
+    public static void setSelectedChildViewEnabled(android.widget.AbsListView listLayout, boolean enabled) {
         listLayout.setSelectedChildViewEnabled(enabled);
     }
 

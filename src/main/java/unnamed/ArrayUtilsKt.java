@@ -304,7 +304,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
     public static Set toSet(Object[] array) {
         int length = array.length;
         if (length == 0) {
-            return hn4.INSTANCE;
+            return kotlin.collections.SetsKt.emptySet();
         }
         if (length != 1) {
             LinkedHashSet set = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(array.length));
@@ -338,64 +338,6 @@ public abstract class ArrayUtilsKt extends IndexChecks {
 
     public static boolean containsElement(Object element, Object[] array) {
         return indexOfElement(array, element) >= 0;
-    }
-
-    /**
-     * Identical references, including two nulls, are equal. A single null is unequal. Nested
-     * Object[] recurses, primitive arrays and Packed* storage compare by content, and anything
-     * else, including mismatched array kinds, falls back to equals.
-     */
-    public static boolean deepEquals(Object[] array, Object[] other) {
-        boolean equal;
-        if (array == other) {
-            return true;
-        }
-        if (array.length != other.length) {
-            return false;
-        }
-        int length = array.length;
-        for (int i = 0; i < length; i++) {
-            Object left = array[i];
-            Object right = other[i];
-            if (left != right) {
-                if (left == null || right == null) {
-                    return false;
-                }
-                if ((left instanceof Object[]) && (right instanceof Object[])) {
-                    equal = deepEquals((Object[]) array[i], (Object[]) other[i]);
-                } else if ((left instanceof byte[]) && (right instanceof byte[])) {
-                    equal = Arrays.equals((byte[]) array[i], (byte[]) other[i]);
-                } else if ((left instanceof short[]) && (right instanceof short[])) {
-                    equal = Arrays.equals((short[]) array[i], (short[]) other[i]);
-                } else if ((left instanceof int[]) && (right instanceof int[])) {
-                    equal = Arrays.equals((int[]) array[i], (int[]) other[i]);
-                } else if ((left instanceof long[]) && (right instanceof long[])) {
-                    equal = Arrays.equals((long[]) array[i], (long[]) other[i]);
-                } else if ((left instanceof float[]) && (right instanceof float[])) {
-                    equal = Arrays.equals((float[]) array[i], (float[]) other[i]);
-                } else if ((left instanceof double[]) && (right instanceof double[])) {
-                    equal = Arrays.equals((double[]) array[i], (double[]) other[i]);
-                } else if ((left instanceof char[]) && (right instanceof char[])) {
-                    equal = Arrays.equals((char[]) array[i], (char[]) other[i]);
-                } else if ((left instanceof boolean[]) && (right instanceof boolean[])) {
-                    equal = Arrays.equals((boolean[]) array[i], (boolean[]) other[i]);
-                } else if ((left instanceof PackedByteArray) && (right instanceof PackedByteArray)) {
-                    equal = Arrays.equals(((PackedByteArray) left).storage, ((PackedByteArray) right).storage);
-                } else if ((left instanceof PackedShortArray) && (right instanceof PackedShortArray)) {
-                    equal = Arrays.equals(((PackedShortArray) left).storage, ((PackedShortArray) right).storage);
-                } else if ((left instanceof PackedIntArray) && (right instanceof PackedIntArray)) {
-                    equal = Arrays.equals(((PackedIntArray) left).storage, ((PackedIntArray) right).storage);
-                } else if ((left instanceof PackedLongArray) && (right instanceof PackedLongArray)) {
-                    equal = Arrays.equals(((PackedLongArray) left).storage, ((PackedLongArray) right).storage);
-                } else {
-                    equal = left.equals(right);
-                }
-                if (!equal) {
-                    return false;
-                }
-            }
-        }
-        return true;
     }
 
     /**

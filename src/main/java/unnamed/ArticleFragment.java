@@ -51,9 +51,12 @@ import com.ue.projects.framework.uecoreeditorial.holders.noticias.ApoyosCellView
 import com.ue.projects.framework.uecoreeditorial.holders.noticias.FichaCellViewHolder;
 import com.ue.projects.framework.uecoreeditorial.holders.noticias.OListCellViewHolder;
 import com.ue.projects.framework.uecoreeditorial.celltype.ElementApoyos;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UERelatedNewsInterface;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener;
 
 public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
-   implements ClickListener4, ImageListener, ActionCallback, AdViewBinder, CellRenderer {
+   implements ClickListener4, UEVideoFullscreenListener, UECardClickInterface, AdViewBinder, UERelatedNewsInterface, ViewImpressionListener {
 
    public ImageView videoImage;
    public ImageView playIcon;
@@ -292,9 +295,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
             host.bind(graphicItem, this, true);
             return;
          }
-      } else if (viewHolder instanceof CmsItemWebViewHolder) {
-         CmsItem cmsItem = (CmsItem) item;
-         ((CmsItemWebViewHolder) viewHolder).bind(cmsItem);
+      } else if (viewHolder instanceof QualifioCmsItemViewHolder) {
+         QualifioBlock cmsItem = (QualifioBlock) item;
+         ((QualifioCmsItemViewHolder) viewHolder).bindCell(cmsItem);
          return;
       } else if (viewHolder instanceof MediaProCellHolder) {
          MediaProCellHolder holder = (MediaProCellHolder) viewHolder;
@@ -321,8 +324,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       } else if (viewHolder instanceof TweetViewHolder) {
          ((TweetViewHolder) viewHolder).bindTweet(item);
          return;
-      } else if (viewHolder instanceof TritonViewHolder) {
-         ((TritonViewHolder) viewHolder).bind(item, getDetailContent() != null ? getDetailContent().getSectionId() : null);
+      } else if (viewHolder instanceof TritonWebViewHolder) {
+         ((TritonWebViewHolder) viewHolder).bind(item, getDetailContent() != null ? getDetailContent().getSectionId() : null);
          return;
       } else if (viewHolder instanceof WebViewCellViewHolder) {
          bindPlayerCell((WebViewCellViewHolder) viewHolder, item);
@@ -339,27 +342,27 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       } else if (viewHolder instanceof QuoteViewHolder) {
          ((QuoteViewHolder) viewHolder).bind(type, item);
          return;
-      } else if (viewHolder instanceof FeatureViewHolder) {
-         ((FeatureViewHolder) viewHolder).bind(item);
+      } else if (viewHolder instanceof InstagramViewHolder) {
+         ((InstagramViewHolder) viewHolder).bind((InstagramBlock) item);
          return;
       } else if (viewHolder instanceof ApoyosCellViewHolder) {
          // The framework supports cell: one row per support (ElementApoyos), title and text sized
          // like the other cells.
          ((ApoyosCellViewHolder) viewHolder).onBindViewHolderApoyosCell(type, item);
-      } else if (viewHolder instanceof CardDataViewHolder || viewHolder instanceof CardItemViewHolder) {
+      } else if (viewHolder instanceof CardViewHolder2 || viewHolder instanceof CardViewHolder) {
          // Holder and item must match pairwise. A card holder given the other card type is left
          // unbound.
-         if (viewHolder instanceof CardDataViewHolder && item instanceof CardData) {
-            ((CardDataViewHolder) viewHolder).bind((CardData) item, this);
+         if (viewHolder instanceof CardViewHolder2 && item instanceof CardData) {
+            ((CardViewHolder2) viewHolder).bind((CardData) item, this);
          }
-         if (viewHolder instanceof CardItemViewHolder && item instanceof CardItem) {
-            ((CardItemViewHolder) viewHolder).bind((CardItem) item, this);
+         if (viewHolder instanceof CardViewHolder && item instanceof CardItem) {
+            ((CardViewHolder) viewHolder).bindCard((CardItem) item, this);
          }
       } else if (viewHolder instanceof BazarPriceViewHolder) {
          BazarPriceViewHolder holder = (BazarPriceViewHolder) viewHolder;
-         BazarItem bazarItem = (BazarItem) item;
+         AffiliateItem bazarItem = (AffiliateItem) item;
          if (bazarItem != null) {
-            holder.itemView.setTag(bazarItem.productId);
+            holder.itemView.setTag(bazarItem.asin);
             TextView tv = holder.priceText;
             if (tv != null) {
                // The size is the layout's base size captured in createViewHolderByType plus the
@@ -389,7 +392,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                   } else if (emptyPrice) {
                      priceText = view.getContext().getString(R.string.bazar_no_price);
                   } else {
-                     String previousPrice = bazarItem.previousPrice;
+                     String previousPrice = bazarItem.discount;
                      String currency = bazarItem.currency;
                      // The discount format is used only when a previous price exists and does not
                      // start with "0". A previous price of "0" or "0,99" therefore falls back to
@@ -400,7 +403,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                         priceText = view.getContext().getString(R.string.bazar_price_discount_format,
                            StringUtils.concat(ViewUtils.formatPrice(bazarItem.price), " ",
                               currency != null ? StringsKt.replace(currency, "EUR", "euros", false) : null),
-                           ViewUtils.formatPrice(bazarItem.previousPrice));
+                           ViewUtils.formatPrice(bazarItem.discount));
                      } else {
                         priceText = view.getContext().getString(R.string.bazar_price_format,
                            StringUtils.concat(bazarItem.price, " ",
@@ -416,7 +419,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      int before = ssb.length();
                      // The link span covers only the price text built so far. The discount text
                      // appended next lies outside it.
-                     ssb.setSpan(new BazarLinkSpan(context, url2), 0, before, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                     ssb.setSpan(new android.text.style.URLSpan(url2), 0, before, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                      ssb.append(String.format(view.getContext().getString(R.string.bazar_code_discount_format),
                         Arrays.copyOf(new Object[]{bazarItem.discountCode}, 1)));
                      String copyToken = bazarItem.discountCode;
@@ -436,7 +439,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      Context context = view.getContext();
                      String url2 = bazarItem.url;
                      int before = ssb.length();
-                     ssb.setSpan(new BazarLinkSpan(context, url2), 0, before, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                     ssb.setSpan(new android.text.style.URLSpan(url2), 0, before, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                   }
                   if (priceTextView != null) {
                      priceTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -546,7 +549,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public void onBindRelatedItem(NewsViewHolder2 newsViewHolder, int position, NewsItem item, RelatedNewsViewHolder holder) {
+   public void onBindRelatedItem(NewsViewHolder2 newsViewHolder, int position, NewsItem item, ItemClickListener2 holder) {
       newsViewHolder.bindItem(position, item, null, holder);
    }
 
@@ -620,7 +623,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createFichaTitleCell(parent);
       }
       if (type == typeWebview) {
-         return new CmsItemWebViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview, parent, false));
+         return new QualifioCmsItemViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview, parent, false));
       }
       if (type == typeRecipe) {
          return createSpecialCell(parent);
@@ -648,7 +651,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createGraphCell(parent);
       }
       if (type == typeTriton) {
-         return new TritonViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview_triton, parent, false));
+         return new TritonWebViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview_triton, parent, false));
       }
       if (type == typeUlist) {
          return new UlistCellHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ulist, parent, false));
@@ -671,7 +674,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createCitaCell(parent);
       }
       if (type == typeInstagram) {
-         return FeatureViewHolder.create(parent);
+         return InstagramViewHolder.createCell(parent);
       }
       if (type == typeApoyos) {
          return ApoyosCellViewHolder.onCreateViewHolderApoyosCell(parent, type);
@@ -682,7 +685,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (type == typeCardItem || type == typeCardItemSimple) {
          boolean variant = type == typeCardItemSimple;
-         return CommonUtils.createCardItemHolder(parent, variant);
+         return AppUtils2.inflateCompetitorCard(parent, variant);
       }
       if (type == typeBazarPrice) {
          View view;
@@ -726,7 +729,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public final void openShareIntent(String url, String action, String type, String title) {
+   public final void onPlayerMainLinkClicked(String url, String action, String type, String title) {
       // Share requests only show the title as a message.
       ViewUtils.showMessage(getActivity(), title);
    }
@@ -739,7 +742,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       // Attaches the adapter to the list and marks it ready. If any adapter item is a BazarItem,
       // it first starts one request for fresh data on the article's products.
       super.onLoadFinished();
-      DetailAdapter detailAdapter = adapter;
+      SectionAdapter detailAdapter = adapter;
       if (detailAdapter != null) {
          List items = detailAdapter.items;
          if (items != null) {
@@ -752,7 +755,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                   markReady(true, false);
                   return;
                }
-            } while (!(it.next() instanceof BazarItem));
+            } while (!(it.next() instanceof AffiliateItem));
             ArrayList bazarItems;
             if (getDetailContent() != null) {
                Article2 article = getDetailContent();
@@ -764,14 +767,14 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                         Iterable contents = contentBlock.elements;
                         if (contents != null) {
                            for (ContentElement contentElement : (Iterable<ContentElement>) contents) {
-                              if (contentElement instanceof BazarItem) {
-                                 BazarItem bazarItem = (BazarItem) contentElement;
-                                 String productId = bazarItem.productId;
+                              if (contentElement instanceof AffiliateItem) {
+                                 AffiliateItem bazarItem = (AffiliateItem) contentElement;
+                                 String productId = bazarItem.asin;
                                  // Only products with both a productId and a storeId are queried.
                                  // The list comes from the article's content blocks, not from the
                                  // adapter items.
                                  if (productId != null && productId.length() != 0) {
-                                    String storeId = bazarItem.storeId;
+                                    String storeId = bazarItem.name;
                                     if (storeId != null && storeId.length() != 0) {
                                        bazarItems.add(contentElement);
                                     }
@@ -790,14 +793,14 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                BazarConfig bazar = config.getBazarConfig();
                if (bazar != null && bazarItems != null) {
                   String baseUrl = bazar.getUrl();
-                  for (BazarItem wi : (ArrayList<BazarItem>) bazarItems) {
+                  for (AffiliateItem wi : (ArrayList<AffiliateItem>) bazarItems) {
                      try {
-                        String storeId = wi.storeId;
+                        String storeId = wi.name;
                         if (storeId != null) {
                            // Each product adds one query parameter, named after its store and
                            // valued with its productId, to the growing URL. A failure on one
                            // product is logged and only that product is skipped.
-                           baseUrl = com.ue.projects.framework.uecoreeditorial.utils.Utils.appendUri(baseUrl, bazar.findMemberValue(storeId) + "=" + wi.productId);
+                           baseUrl = com.ue.projects.framework.uecoreeditorial.utils.Utils.appendUri(baseUrl, bazar.findMemberValue(storeId) + "=" + wi.asin);
                         }
                      } catch (Exception e) {
                         Log.d("UECMSItemDetailFragment", "updateAmazonData: " + e.getMessage());
@@ -895,7 +898,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    @Override
    public final void checkViewImpression(View view, Object obj) {
       if (view != null) {
-         DetailAdapter detailAdapter = adapter;
+         SectionAdapter detailAdapter = adapter;
          boolean inPreloadRange;
          if (detailAdapter != null) {
             Integer position = detailAdapter.getPosition(view);
@@ -969,12 +972,12 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public final void playVideo(String url) {
+   public final void onDailymotionVideoClick(String url) {
       if (MasterManager.getVideosInteractor() == null) {
          Log.e("UECore", "ERROR UeVideos no implementado");
          return;
       }
-      ((DefaultVideoProvider) MasterManager.getVideosInteractor()).playVideo(url);
+      ((AppNavigator) MasterManager.getVideosInteractor()).openDailymotionVideo(url);
    }
 
    // Sets up the header media: main image, video thumbnail or embedded player
@@ -1158,7 +1161,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                  if (videoImage != null && !TextUtils.isEmpty(thumbnailUrl) && getContext() != null) {
                                     synchronized (ServiceLocator3.lock) { }
                                     ServiceLocator3.INSTANCE.getImageLoaderInterface();
-                                    ImageLoader.loadResized(getContext(), thumbnailUrl, videoImage, 800,
+                                    SpanishTextUtils.loadImageWithDefault(getContext(), thumbnailUrl, videoImage, 800,
                                        new VideoThumbnailCallback(28, this, mainVideo));
                                  }
                               }
@@ -1203,7 +1206,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public final void openBrowser(String url) {
+   public final void onSubtituloClick(String url) {
       // Opens the URL with an ACTION_VIEW intent; startActivity throws when no app can handle it.
       startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
    }
@@ -1374,7 +1377,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          float bottom = view.getHeight() + top;
          return rect.top < top && rect.bottom > bottom;
       }
-      DetailAdapter detailAdapter = adapter;
+      SectionAdapter detailAdapter = adapter;
       if (detailAdapter != null) {
          Integer position = detailAdapter.getPosition(view);
          // Without a scroll view, the view is visible when its adapter position lies between the
@@ -1433,21 +1436,21 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public final void openShareLink(String url, String action, String type, String title) {
+   public final void onPlayerStatsLinkClicked(String url, String action, String type, String title) {
       ViewUtils.showMessage(getActivity(), title);
    }
 
    public void onViewImpression(View view, Object obj) { }
 
    @Override
-   public void onLinkClick(String url) {
-      openBrowserLink(url);
+   public void onRelatedItemClick(String url) {
+      onYoutubeVideoClick(url);
    }
 
    public void playYoutube(MultimediaVideo multimediaVideo) { }
 
    @Override
-   public final void openShareLinkAlt(String url, String action, String type, String title) {
+   public final void onCompetitorMainLinkClicked(String url, String action, String type, String title) {
       ViewUtils.showMessage(getActivity(), title);
    }
 
@@ -1456,7 +1459,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public void openBrowserLink(String link) {
+   public void onYoutubeVideoClick(String link) {
       startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
    }
 
@@ -1596,7 +1599,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public final void openExternal(String url, String action, String title) {
+   public final void onCompetitorStatsLinkLinkClicked(String url, String action, String title) {
       ViewUtils.showMessage(getActivity(), title);
    }
 
@@ -1619,7 +1622,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof HeadingStartElement) {
          return typeEntrevistaTitle;
       }
-      if (listItem instanceof SummaryItem) {
+      if (listItem instanceof Summary) {
          return typeSumario;
       }
       if (listItem instanceof RankingBlock) {
@@ -1640,7 +1643,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof DataSheetHeader) {
          return typeFichaTitle;
       }
-      if (listItem instanceof CmsItem) {
+      if (listItem instanceof QualifioBlock) {
          return typeWebview;
       }
       if (listItem instanceof EmbedData) {
@@ -1721,7 +1724,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          }
          return typeCardItem;
       }
-      if (listItem instanceof BazarItem) {
+      if (listItem instanceof AffiliateItem) {
          return typeBazarPrice;
       }
       if (listItem instanceof RelatedContentBlock) {
@@ -1731,13 +1734,13 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public void bindSummaryCell(RecyclerView.ViewHolder holder, CMSCell data) {
-      SummaryItem summaryItem;
+      Summary summaryItem;
       Multimedia summaryMedia;
       // Media is looked up only when the article has a media map and the summary has a non-empty
       // mediaKey. Otherwise the cell binds with null media.
-      if (getDetailContent() != null && getDetailContent().getMultimedia() != null && data instanceof SummaryItem
-         && !TextUtils.isEmpty((summaryItem = (SummaryItem) data).mediaKey)) {
-         summaryMedia = (Multimedia) getDetailContent().getMultimedia().get(summaryItem.mediaKey);
+      if (getDetailContent() != null && getDetailContent().getMultimedia() != null && data instanceof Summary
+         && !TextUtils.isEmpty((summaryItem = (Summary) data).multimediaId)) {
+         summaryMedia = (Multimedia) getDetailContent().getMultimedia().get(summaryItem.multimediaId);
       } else {
          summaryMedia = null;
       }
@@ -1797,7 +1800,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    @Override
-   public final void onFullscreenChanged(boolean fullscreen) { }
+   public final void setVideoFullscreen(boolean fullscreen) { }
 
    public RecyclerView.ViewHolder createFichaTitleCell(ViewGroup parent) {
       return new FichaTitleViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_ficha_title, parent, false));

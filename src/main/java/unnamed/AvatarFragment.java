@@ -77,7 +77,7 @@ public class AvatarFragment extends RegistroFragment
 		nameTv.setText(ApiUrlProvider.getPortalName());
 
 		String avatarUrl = UERegistroManager.getInstance().getPref(getContext(), "urlAvatar");
-		UERegistroManager.getInstance().loadImage(avatarUrl, avatarImage, new MultiHelper(8));
+		UERegistroManager.getInstance().loadImage(avatarUrl, avatarImage, () -> { });
 
 
 		seleccionarBtn.setOnClickListener(new ClickHandler3(2, this));

@@ -158,7 +158,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                 if (!TextUtils.isEmpty(dates[0]) && !TextUtils.isEmpty(dates[1])) {
                     String url = "https://media.cdn.example/television/programacion-tv/emisiones/"
                             + dates[0] + "/" + dates[1] + ".json";
-                    return ViewTypeUtils.readBody(com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((DayFragment) this.target).getActivity(), url, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true));
+                    return ViewTypeUtils.parseChannelInfo(com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((DayFragment) this.target).getActivity(), url, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true));
                 }
                 return null;
             }

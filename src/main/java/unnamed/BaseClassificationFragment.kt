@@ -35,7 +35,7 @@ abstract class BaseClassificationFragment:BaseFragment(), LoadCallbacks, SwipeRe
 
     //STICKY BANNER SUPPORT
     @JvmField var adManager: StickyBannerController? = null
-    private var hiddenViewIds: ArrayList<Int>? = null
+    protected var hiddenViewIds: ArrayList<Int>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

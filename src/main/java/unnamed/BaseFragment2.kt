@@ -30,7 +30,7 @@ import java.util.TimeZone
  */
 open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbacks, MatchListener, FavoritesListener, SwipeRefreshLayout.OnRefreshListener {
     var swipeRefreshLayout: SwipeRefreshLayout? = null
-    var calendarAdapter: CalendarDayAdapter? = null
+    var calendarAdapter: DayStripAdapter? = null
     var trackingListener: MatchListener? = null
     var eventListener: OnEventSelectedListener? = null
     var dateSelectionListener: OnDateSelectedListener? = null
@@ -63,7 +63,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
 
     override fun refreshCurrentPage() {
         val f = resultsFragment
-        if (f is ResultsCalendarFragment) {
+        if (f is ResultsCalendarFragment<*>) {
             val results = f
             if (results.pinnedLoaded) {
                 // The first refresh after pinned items load only records that initialLoad
@@ -74,16 +74,16 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
                     // presetLoaded is false only while onDataLoaded runs, then it is set back to
                     // true.
                     results.presetLoaded = false
-                    results.onDataLoaded()
+                    results.onContentView()
                     results.presetLoaded = true
                     if (!results.needsRefresh) {
-                        results.adapter?.clear()
+                        results.adapter?.clearAll()
                         results.reloadIfAllowed()
-                    } else if (results.isUserVisible) {
-                        results.prepareAdapter()
+                    } else if (results.isUserVisible()) {
+                        results.updateAdapter()
                     }
                 }
-            } else if (!results.autoLoad && results.isUserVisible && results.events != null) {
+            } else if (!results.autoLoad && results.isUserVisible() && results.events != null) {
                 results.loadEvents()
             }
         }
@@ -96,7 +96,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
             putString("ARG_TOURNAMENTS_URL", agendaUrl)
             putBoolean("ARG_AUTOLOAD_ITEM", true)
         }
-        return ResultsCalendarFragment().apply {
+        return ResultsCalendarFragment<Any?>().apply {
             this.events = events
             setArguments(args)
         }
@@ -107,9 +107,9 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         autoLoad = true
 
         // takes the config lock before reading the shared instance
-        synchronized(ResultsConfig.SORT_ORDER) {}
+        synchronized(PinnedEventsStore.Companion) {}
         // The response goes to onEventsLoaded, which then requests the per-event counts.
-        ResultsConfig.instance.repository?.loadAd(agendaUrl, true, ::onEventsLoaded)
+        PinnedEventsStore.instance.repository?.loadAd(agendaUrl, true, AgendaResponseCallback(::onEventsLoaded))
     }
 
     fun setupCalendar() {
@@ -124,7 +124,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         // list so no second listener is added.
         if (adapter == null) {
             val dates = buildDayRange(calendar)
-            calendarAdapter = CalendarDayAdapter(this, dates)
+            calendarAdapter = DayStripAdapter(this, dates)
 
             calendarRecycler?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             calendarRecycler?.adapter = calendarAdapter
@@ -144,8 +144,8 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         if (events == null) {
             return
         }
-        synchronized(ResultsConfig.SORT_ORDER) {}
-        val config = ResultsConfig.instance
+        synchronized(PinnedEventsStore.Companion) {}
+        val config = PinnedEventsStore.instance
         val countUrl = config.mUrlCountEventos
         // An empty count URL template turns the count request off.
         if (countUrl.isEmpty()) {
@@ -264,9 +264,9 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         if (activity != null) {
             val activity = getActivity()
             val context = getContext()
-            synchronized(ResultsConfig.SORT_ORDER) {}
-            val ueParams: HashMap<String, String?> = if (ResultsConfig.instance.analytics != null) {
-                TrackingManager.instance.getTracker()?.getBaseParams(StringUtils3.fromContext(context)) ?: HashMap()
+            synchronized(PinnedEventsStore.Companion) {}
+            val ueParams: HashMap<String, String?> = if (com.ue.projects.framework.uecoreeditorial.UECoreManager.getInstance().analyticInterface != null) {
+                (AnalyticsDispatcher.INSTANCE.findFirstTracker()?.buildBaseTags(null, null, null, null, null) as HashMap<String, String?>?) ?: HashMap()
             } else {
                 HashMap()
             }
@@ -282,9 +282,9 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
                 ueParams.put("prop74", idPartido)
                 ueParams.put("evar74", idPartido)
             }
-            synchronized(ResultsConfig.SORT_ORDER) {}
-            if (ResultsConfig.instance.analytics != null) {
-                AnalyticsTracker.sendAnalyticsEvent(activity, "event69", ueParams, true)
+            synchronized(PinnedEventsStore.Companion) {}
+            if (com.ue.projects.framework.uecoreeditorial.UECoreManager.getInstance().analyticInterface != null) {
+                AnalyticsTracker.sendAnalyticsEvent(activity, "event69", ueParams as Map<String, Any>, true)
             }
             // Logged even when analytics are not configured and nothing was sent.
             Log.d("UEDeportivosTracking", "trackAgendaAction: 'event69'")

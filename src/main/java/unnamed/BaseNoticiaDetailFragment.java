@@ -437,7 +437,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
 
                 AppNavigator navigator = locator.getConnectionsDataInterface();
                 com.ue.projects.framework.ueconnectivity.VolleyConnection limiter = com.ue.projects.framework.ueconnectivity.VolleyConnection.Companion.getInstance(navigator.application.getApplicationContext());
-                limiter.createGetRequest(url, true, headers, new RedirectCallback(9, callback));
+                limiter.createGetRequest(url, true, headers, new VolleyLoadListener(new MultiTypeHolder2(10, callback)));
             }
         }
     }

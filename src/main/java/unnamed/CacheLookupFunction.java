@@ -39,7 +39,7 @@ public final class CacheLookupFunction implements kotlin.jvm.functions.Function1
         String key = request.key;
         WelredorDb_Impl database = repository.database;
         // Only the first row for the key is read. No row leaves the state Empty.
-        Option state = Option.fromNullable(CollectionsKt.first((List) SharedUtils.runTransactionScope(database, true, false, new DatabaseQueryAction(key, 4))));
+        Option state = Option.fromNullable(CollectionsKt.first((List) androidx.room.util.DBUtil.performBlocking(database, true, false, new DatabaseQueryAction(key, 4))));
         if (!(state instanceof None)) {
             if (!(state instanceof Some)) {
                 Assertions.reportUnreachable();
@@ -51,7 +51,7 @@ public final class CacheLookupFunction implements kotlin.jvm.functions.Function1
         }
 
         // Example: a limit of 10 with 10 existing rows gives 10 + 1 > 10, so nothing is written.
-        int count = (Integer) SharedUtils.runTransactionScope(database, true, false, new FunctionDispatcher(18));
+        int count = (Integer) androidx.room.util.DBUtil.performBlocking(database, true, false, new FunctionDispatcher(18));
         if (!(state instanceof None)) {
             if (!(state instanceof Some)) {
                 Assertions.reportUnreachable();
@@ -81,7 +81,7 @@ public final class CacheLookupFunction implements kotlin.jvm.functions.Function1
             return EmptyList3.EMPTY;
         }
 
-        Long id = (Long) SharedUtils.runTransactionScope(database, false, true, new RepositoryLookup(5, repository, request));
+        Long id = (Long) androidx.room.util.DBUtil.performBlocking(database, false, true, new RepositoryLookup(5, repository, request));
         id.getClass();
         return Collections.singletonList(id);
     }

@@ -37,6 +37,8 @@ public final class CallbackAdapter
    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
    OnFailureListener,
    androidx.compose.ui.graphics.colorspace.DoubleFunction,
+   io.reactivex.functions.Predicate,
+   com.google.android.gms.tasks.OnSuccessListener,
    Transformer {
 
     public final int kind;
@@ -172,7 +174,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public Object resolve(Dependencies dependencies) {
+    public Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
         // dependencies is ignored, and the same target is always returned.
         return target;
     }

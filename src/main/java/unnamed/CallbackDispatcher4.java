@@ -97,18 +97,6 @@ public final class CallbackDispatcher4 implements io.reactivex.functions.BiPredi
             case 15:
                 ((LambdaFunction) payload).invoke(value);
                 return;
-            case 19:
-                CombinedSourceLoader sourceLoader = (CombinedSourceLoader) payload;
-                MessageEvent messageEvent = (MessageEvent) value;
-                MultiTypeDelegate multiTypeAdapter = sourceLoader.pendingAdapter;
-                // Without a pending adapter, the message is dropped.
-                if (multiTypeAdapter != null) {
-                    InAppMessageModel inAppMessageModel = messageEvent.message;
-                    DependencyBundle bundle = sourceLoader.listener;
-                    multiTypeAdapter.displayMessage(inAppMessageModel, new DisplayCallbacks((MaybeLoader) bundle.first, (ValueHolder2) bundle.second, (DisplayRecorder) bundle.third, (SessionFactory2) bundle.fourth, (AppForegroundRateLimitKey) bundle.fifth, (RateLimitStore) bundle.sixth, (MultiTypeHolder) bundle.seventh, inAppMessageModel, messageEvent.trigger));
-                    return;
-                }
-                return;
             case 25:
                 ((kotlin.jvm.functions.Function1) payload).invoke(value);
                 return;

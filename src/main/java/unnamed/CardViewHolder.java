@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
 
 public final class CardViewHolder extends BaseViewHolder4 {
     public static final int viewType = 0;
@@ -39,7 +40,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
     public final void clear() {
     }
 
-    public final void bindCard(CardItem item, ActionCallback actionCallback) {
+    public final void bindCard(CardItem item, UECardClickInterface actionCallback) {
         View view = this.titleView;
         if (view != null) {
             view.setOnClickListener(new CardClickListener(1, actionCallback, item));
@@ -117,7 +118,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
             if (str == null) {
                 str = "";
             }
-            SpanishTextUtils.loadImage(context, str, imageView2, null, null);
+            SpanishTextUtils.loadImageWithDefault(context, str, imageView2, null, null);
         }
         View view3 = this.completeBadgeView;
         if (view3 != null) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
 
 public final class CardViewHolder2 extends BaseViewHolder4 {
     public static final int ZERO;
@@ -39,20 +40,20 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
     public final void clear() {
     }
 
-    public final void bind(CardData cardData, ActionCallback actionCallback) {
+    public final void bind(CardData cardData, UECardClickInterface actionCallback) {
         ServiceLocator3 locator = ServiceLocator3.INSTANCE;
         String str = "";
         View view = this.titleView;
         if (view != null) {
-            view.setOnClickListener(new CardClickListener(1, actionCallback, cardData));
+            view.setOnClickListener(v -> actionCallback.onPlayerMainLinkClicked(cardData.mode != null ? cardData.mode : "", cardData.name, cardData.teamName != null ? cardData.teamName : "", cardData.playerMainLink != null ? cardData.playerMainLink : ""));
         }
         View view2 = this.clickableView;
         if (view2 != null) {
-            view2.setOnClickListener(new CardActionListener(1, actionCallback, cardData));
+            view2.setOnClickListener(v -> actionCallback.onPlayerStatsLinkClicked(cardData.mode != null ? cardData.mode : "", cardData.name, cardData.teamName != null ? cardData.teamName : "", cardData.playerDetailLink != null ? cardData.playerDetailLink : ""));
         }
         View view3 = this.actionView;
         if (view3 != null) {
-            view3.setOnClickListener(new CardMenuListener(0, actionCallback, cardData));
+            view3.setOnClickListener(v -> actionCallback.onCompetitorMainLinkClicked(cardData.mode != null ? cardData.mode : "", cardData.name, cardData.teamName != null ? cardData.teamName : "", cardData.competitorMainLink != null ? cardData.competitorMainLink : ""));
         }
         TextView textView = this.titleView;
         if (textView != null) {

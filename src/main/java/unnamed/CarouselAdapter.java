@@ -49,7 +49,7 @@ public final class CarouselAdapter
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    CarouselViewHolder viewHolder = (CarouselViewHolder) holder;
+    CarouselItemViewHolder viewHolder = (CarouselItemViewHolder) holder;
     Date date = null;
     List localList = mNewsItems;
     NewsItem newsItem;
@@ -67,12 +67,12 @@ public final class CarouselAdapter
     if (viewHolder.getContext() != null) {
       boolean isArticle = newsItem instanceof Article2;
       if (isArticle || newsItem instanceof MediaItem3) {
-        viewHolder.bind(position, newsItem, null, null);
+        viewHolder.bindItem(position, newsItem, null, null);
         View liveView = viewHolder.liveIndicator;
         if (liveView != null) {
           // 0 shows the view and 8 hides it. The live marker appears only for an Article2 with
           // template "spc-live".
-          liveView.setVisibility(isArticle && "spc-live".equals(((Article2) newsItem).getTemplate()) ? 0 : 8);
+          liveView.setVisibility(isArticle && "spc-live".equals(((Article2) newsItem).getViewClass()) ? 0 : 8);
         }
         if (imageView != null) {
           // Hidden first because holders are reused. It reappears only when the image loads or the
@@ -81,7 +81,7 @@ public final class CarouselAdapter
         }
         Multimedia media = newsItem.getThumbnail();
         if (media instanceof ConfigModel) {
-          if (viewHolder.loadImage(imageView, ((ConfigModel) media).getImageUrl()) && imageView != null) {
+          if (viewHolder.setImageForType(imageView, ((ConfigModel) media).getImageUrl()) && imageView != null) {
             imageView.setVisibility(0);
           }
         } else if (media instanceof MultimediaVideo) {
@@ -92,7 +92,7 @@ public final class CarouselAdapter
             imageView.setImageDrawable(viewHolder.getContext().getDrawable(R.drawable.ic_round_play));
           }
         }
-        String style = newsItem.getStyle();
+        String style = newsItem.getType();
         int fontRes = R.font.title_default_font;
         int titleColorRes = R.color.carousel_title;
         int sectionColorRes = R.color.carousel_section;
@@ -289,13 +289,13 @@ public final class CarouselAdapter
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
-    int viewType = CarouselViewHolder.viewType;
+    int viewType = CarouselItemViewHolder.viewType;
     String str = layoutType;
     // A layout type containing "vertical" takes precedence. Otherwise "flex_horizontal_fixed"
     // picks the fixed layout and anything else the default.
     int layoutRes = str != null && StringsKt.contains(str, "vertical", false) ? R.layout.portadilla_carousel_item_vertical
             : !StringUtils3.areEqual(str, "flex_horizontal_fixed") ? R.layout.portadilla_carousel_item
             : R.layout.portadilla_carousel_item_fix;
-    return new CarouselViewHolder(Inflate.inflate(paramViewGroup.getContext(), layoutRes, paramViewGroup), str);
+    return new CarouselItemViewHolder(Inflate.inflate(paramViewGroup.getContext(), layoutRes, paramViewGroup), str);
   }
 }

@@ -9,8 +9,8 @@ import com.gi.elmundo.main.connections.remote.APIClassificationService
 import com.gi.elmundo.main.R
 
 class ClassificationFragment2 : BaseClassificationFragment() {
-    private var isCompact = false
-    private var datos: ArrayList<Any>? = null
+    var isCompact = false
+    var datos: ArrayList<Any>? = null
     private var pointsHeader: TextView? = null
     private var playedHeader: TextView? = null
     private var wonHeader: TextView? = null
@@ -18,7 +18,7 @@ class ClassificationFragment2 : BaseClassificationFragment() {
     private var lostHeader: TextView? = null
     private var goalsForHeader: TextView? = null
     private var goalsAgainstHeader: TextView? = null
-    private var competition: Competition2? = null
+    private var competition: CompetitionGroups? = null
     private var shieldSpace: View? = null
     override fun getLayoutResId(): Int {
         return R.layout.fragment_clasificacion_futbol
@@ -53,14 +53,14 @@ class ClassificationFragment2 : BaseClassificationFragment() {
     fun populateTable() {
         // Parsed as (competition == null && !isFirstLoad), so a missing competition only stops the
         // fill after the first load. No view or no rows always stops it.
-        if (!viewCreated || datos == null || datos!!.isEmpty() || competition == null && !isFirstLoad) {
+        if (!autoLoad || datos == null || datos!!.isEmpty() || competition == null && !isFirstLoad) {
             return
         }
         if (datos != null && datos!!.isNotEmpty()) {
             // The first row decides which header columns are shown. A first item that is neither
             // null nor ClassificationEntry fails the cast.
-            val classification = datos?.get(0) as ClassificationEntry?
-            classificationRows = ArrayList()
+            val classification = datos?.get(0) as DetailItem?
+            hiddenViewIds = ArrayList()
 
 
             updateVisibility(pointsHeader, classification?.points)
@@ -68,14 +68,14 @@ class ClassificationFragment2 : BaseClassificationFragment() {
             updateVisibility(wonHeader, classification?.won)
             updateVisibility(drawnHeader, classification?.drawn)
             updateVisibility(lostHeader, classification?.lost)
-            updateVisibility(goalsForHeader, classification?.goalsFor)
-            updateVisibility(goalsAgainstHeader, classification?.goalsAgainst)
+            updateVisibility(goalsForHeader, classification?.forX)
+            updateVisibility(goalsAgainstHeader, classification?.against)
         }
         // The first fill creates the adapter; later fills refresh its data in place through
         // clearItems.
         if (tracker == null) {
             context?.let { context ->
-                val newAdapter = ClassificationAdapter(context, adManager, classificationRows ?: emptyList(), isCompact, datos ?: emptyList(), getItems() ?: emptyList(), getAdSizes())
+                val newAdapter = ClassificationAdapter(context, adManager, hiddenViewIds ?: emptyList(), isCompact, datos ?: emptyList(), getItems() ?: emptyList(), getAdSizes())
                 tracker = newAdapter
                 recyclerView?.adapter = newAdapter
             }
@@ -88,23 +88,23 @@ class ClassificationFragment2 : BaseClassificationFragment() {
             openLink()
         }
         showContent()
-        isDataLoaded = true
+        pendingLoad = true
     }
 
     override fun clearItems() {
         (tracker as? ClassificationAdapter)?.apply {
             // The class arguments tell the adapter how to tell table rows from ad slots.
-            setData(tableRows, datos ?: emptyList(), getItems() ?: emptyList(), ClassificationEntry::class.java, AdSlotConfig::class.java, *getAdSizes())
+            setData(tableRows, datos ?: emptyList(), getItems() ?: emptyList(), DetailItem::class.java, AdSlotConfig::class.java, *getAdSizes())
             tracker?.notifyDataSetChanged()
         }
     }
 
     override fun loadNormal() {
         showProgress()
-        val service: APIClassificationService? = ClassificationApi.getService()
+        val service: APIClassificationService? = ServiceFactory.getClassificationService()
         // Without a service no request is sent.
         if (service != null) {
-            val call = service.getClassification(menuItem?.competitionId)
+            val call = service.getClassification(menuItem?.summary.orEmpty())
             call?.enqueue(ClassificationCallback(4, this))
         }
     }

@@ -76,7 +76,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
             case 2:
                 TextView alumnoUniversidadTextView = (TextView) this.first;
                 GradoFichaPerfilFragment gradoFichaPerfilFragment = (GradoFichaPerfilFragment) this.second;
-                GradeRanking gradeRanking = (GradeRanking) this.third;
+                com.gi.elmundo.main.datatypes.universidades.GradeRanking gradeRanking = (com.gi.elmundo.main.datatypes.universidades.GradeRanking) this.third;
 
                 Context context = alumnoUniversidadTextView.getContext();
                 List list = gradoFichaPerfilFragment.itemList;

@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             arrow.animate().rotation(visible ? 180f : 0f).setDuration(150).start();
             break;
          case 5:
-            GradeRanking grade = (GradeRanking) this.target;
+            com.gi.elmundo.main.datatypes.universidades.GradeRanking grade = (com.gi.elmundo.main.datatypes.universidades.GradeRanking) this.target;
             GradoFichaPerfilFragment perfilFragment = (GradoFichaPerfilFragment) this.payload;
             String webUrl = grade != null ? grade.getWeb() : null;
             // Opens the grade's web address only when it is non-empty.
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             ((PortadillaItemHolder) this.target).bindExtras((NewsItem) this.payload);
             break;
          case 7:
-            ((ArticleFragment) this.target).openBrowser(((Subtitle)this.payload).link);
+            ((ArticleFragment) this.target).onSubtituloClick(((Subtitle)this.payload).link);
             break;
          case 8:
             MatchListener listener = (MatchListener) this.target;
@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
          case 9:
             MenuItemViewHolder holder = (MenuItemViewHolder) this.target;
-            PageIndexHolder wrapper = (PageIndexHolder) this.payload;
+            kotlin.jvm.internal.Ref.IntRef wrapper = (kotlin.jvm.internal.Ref.IntRef) this.payload;
             View container = holder.submenuContainer;
             TextView textView = holder.textItem;
             // A null container counts as collapsed, so icon, background and colour switch to the
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                container.setVisibility(wasVisible ? View.GONE : View.VISIBLE);
             }
             int indicator = wasVisible ? R.drawable.ic_submenu_collapse_close : R.drawable.ic_submenu_collapse_open;
-            wrapper.iconRes = indicator;
+            wrapper.element = indicator;
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, indicator, 0);
             View itemParent = textView.getParent() instanceof ViewGroup ? (View) textView.getParent() : null;
             if (itemParent != null) {

@@ -186,13 +186,13 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			case 11:
 				GradoFichaPerfilFragment gf = (GradoFichaPerfilFragment)target;
 				Intent intent  = new Intent(gf.getContext() , GradeDetailActivitySpecial.class);
-				int num = gf.currentPosition;
+				int num = gf.position;
 				String colegioName;
 				// Example: currentPosition 1 gives index 0; an index past the end of colegioNames
 				// leaves the switch without starting anything.
 				int position = num -1;
 				if (position >= 0){
-					if (gf.colegioNames.size() > position) colegioName = (String) gf.colegioNames.get(position); else break;
+					if (gf.pendingItems.size() > position) colegioName = (String) gf.pendingItems.get(position); else break;
 					String intentPos = String.valueOf(position);
 					FragmentActivity ac = gf.getActivity();
 					if (ac != null){

@@ -54,13 +54,13 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                PageIndexHolder pageIndexHolder = (PageIndexHolder) this.payload;
+                kotlin.jvm.internal.Ref.IntRef pageIndexHolder = (kotlin.jvm.internal.Ref.IntRef) this.payload;
                 CotosFichaPerfilFragment cotosFichaPerfilFragment = (CotosFichaPerfilFragment) this.target;
                 // The pager's current item is stored in the holder before stepping back one page.
                 // On the first page, updateConexionArrows receives -1.
-                pageIndexHolder.index = cotosFichaPerfilFragment.getConexionesPager().getCurrentItem();
-                cotosFichaPerfilFragment.getConexionesPager().setCurrentItem(pageIndexHolder.index - 1, true);
-                cotosFichaPerfilFragment.updateConexionArrows(pageIndexHolder.index - 1);
+                pageIndexHolder.element = cotosFichaPerfilFragment.getConexionesPager().getCurrentItem();
+                cotosFichaPerfilFragment.getConexionesPager().setCurrentItem(pageIndexHolder.element - 1, true);
+                cotosFichaPerfilFragment.updateConexionArrows(pageIndexHolder.element - 1);
                 return;
             case 3:
                 MessageListener2 messageListener2 = (MessageListener2) this.payload;
@@ -129,7 +129,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 return;
             case 7:
                 AgendaFragment agendaFragment = (AgendaFragment) this.payload;
-                MatchDayDetail matchDayDetail = (MatchDayDetail) this.target;
+                MDayDetail matchDayDetail = (MDayDetail) this.target;
                 // When filters are cleared, the chosen match-day ids are also dropped and the
                 // filter bar is re-rendered with null.
                 if (agendaFragment.clearFilters()) {
@@ -160,12 +160,12 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 return;
             case 9:
                 RichDetailFragment richDetailFragment = (RichDetailFragment) this.payload;
-                PageIndexHolder pageIndexHolder2 = (PageIndexHolder) this.target;
+                kotlin.jvm.internal.Ref.IntRef pageIndexHolder2 = (kotlin.jvm.internal.Ref.IntRef) this.target;
                 ViewPager viewPager = richDetailFragment.connectionsPager;
                 if (viewPager != null) {
                     // Unlike kind 2, the index comes from the holder as it was last stored, not
                     // from the pager.
-                    viewPager.setCurrentItem(pageIndexHolder2.index - 1, true);
+                    viewPager.setCurrentItem(pageIndexHolder2.element - 1, true);
                     return;
                 }
                 return;

@@ -68,8 +68,8 @@ public final class ClickHandler4 implements View.OnClickListener {
 				}
 				return;
 			case 5:
-				GradeRanking ranking2 = (GradeRanking) target;
-				androidx.fragment.app.Fragment f2 = (RankingFragment) payload;
+				com.gi.elmundo.main.datatypes.universidades.GradeRanking ranking2 = (com.gi.elmundo.main.datatypes.universidades.GradeRanking) target;
+				androidx.fragment.app.Fragment f2 = (GradoFichaPerfilFragment) payload;
 				String phoneNumber;
 				if (ranking2 != null) {
 					phoneNumber = ranking2.getTelefono();

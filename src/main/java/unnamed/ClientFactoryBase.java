@@ -105,4 +105,25 @@ public abstract class ClientFactoryBase {
             }
         }, base);
     }
+
+    /**
+     * One MBA entry of the masters-online service as a list item, as toMasterMBAItem does for the
+     * named fragment: the first multimedia URL serves as both image sizes (no image when any link
+     * is missing) and the text becomes a one-entry description (null text gives a null list).
+     */
+    public static MasterMbaItem convert(com.gi.elmundo.main.datatypes.mastersonline.MastersOnlineMBAResponse response) {
+        String uri = null;
+        com.gi.elmundo.main.datatypes.mastersonline.MastersOnlineMBAMultimedia multimedia = response.getMultimedia();
+        if (multimedia != null && multimedia.getItems() != null && !multimedia.getItems().isEmpty()) {
+            com.gi.elmundo.main.datatypes.mastersonline.MastersOnlineMBAImageItem first = multimedia.getItems().get(0);
+            if (first != null && first.getResource() != null) {
+                uri = first.getResource().getUrl();
+            }
+        }
+        ImageSizes images = uri != null ? new ImageSizes(uri, uri) : null;
+        java.util.List<String> description = response.getDescription() != null
+                ? java.util.Collections.singletonList(response.getDescription()) : null;
+        return new MasterMbaItem(response.getId(), images, description, response.getName(), response.getPhone(),
+                response.getWeb(), ItemBadge.ITEM);
+    }
 }

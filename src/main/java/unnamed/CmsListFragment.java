@@ -1400,7 +1400,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CronetSupportUtils.getInstance().release(this.getContext());
+        com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().tryToStopCurrentVideo(this.getContext());
         NewsViewHolder2 item = this.playingVideoHolder;
 
         if (item instanceof PortadillaItemHolder) {

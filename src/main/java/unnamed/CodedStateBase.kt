@@ -1,8 +1,5 @@
 package unnamed
 
-import ads_mobile_sdk.ErrorReporting
-import ads_mobile_sdk.FlagStore
-import ads_mobile_sdk.SdkLogger
 import android.content.Context
 import com.google.protobuf.ByteString
 import java.io.IOException
@@ -20,7 +17,7 @@ abstract class CodedStateBase(
     val kind: Int,
     @JvmField
     var value: Any?
-) : StateOwner, TypedReceiver, ExpressionEvaluator, Event2, ServiceScope, AdLifecycle, FlagLookup {
+) {
     /**
      * initialValueOf picks the starting value for the kind. Any kind other than 19, 10, 13 or 4
      * starts with an empty ArrayDeque.
@@ -32,174 +29,13 @@ abstract class CodedStateBase(
      */
     constructor(kind: Int, unused: Boolean) : this(kind, null)
 
-    /**
-     * The delegated constructor stores the argument before this check runs, but a null argument
-     * still fails construction.
-     */
-    constructor(measurement: MeasurementManager?) : this(20, measurement) {
-        ArgChecks.notNull(measurement)
-    }
-
-    constructor(estimator: Event2?) : this(11, estimator) {
-        AppUtils.requireNotNull(estimator, "estimatorHandle")
-    }
-
-    /**
-     * A null argument throws IllegalArgumentException naming the 'annotations' parameter, before
-     * any state is set.
-     */
-    constructor(annotations: Logcatter?) : this(2, annotations ?: throwAnnotationsNull(0))
-
-    constructor(receiverType: DisplayHookManager?) : this(1, receiverType ?: throwReceiverTypeNull(0))
-
-    constructor(bounded: Boolean, rippleAlpha: AlphaState) : this(12, RippleStateLayer(bounded, rippleAlpha))
-
-    constructor(source: FlattenMapOverall) : this(6, MultiHolder(source))
-
-    // Kind 19 keeps a concurrent cache; the stored value is created once per key.
-    open fun getOrCreate(key: CacheKey, slots: SlotTable): Any? {
-        val map = value as ConcurrentHashMap<Any, Any>
-        val existing = map[key]
-        if (existing != null) {
-            return existing
-        }
-        // Two threads that miss the same key may both call createValue. Only the value that
-        // putIfAbsent stores is kept, and the other is discarded.
-        val created = createValue()
-        val previous = map.putIfAbsent(key, created)
-        // Only the thread whose value was stored clears the placeholder slots. A losing thread
-        // returns the winner's value and leaves slots alone.
-        if (previous == null) {
-            val count = slots.count()
-            for (index in 0 until count) {
-                if (Markers.PLACEHOLDER.equals(slots.itemAt(index))) {
-                    slots.resetAt(index)
-                }
-            }
-            return created
-        }
-        return previous
-    }
-
-    open fun drawStateLayer(scope: CanvasScope, radius: Float, color: Long) {
-        val stateLayer = value as RippleStateLayer
-        val bounded = stateLayer.bounded
-        // A NaN radius means the default end radius, computed from the size and the bounded flag.
-        // Any other radius is converted to pixels.
-        val targetRadius = if (radius.isNaN()) RippleRadius.endRadius(scope, bounded, scope.size()) else scope.toPx(radius)
-        val alpha = (stateLayer.alpha.currentValue() as Number).toFloat()
-        // An alpha of zero or less draws nothing.
-        if (alpha > 0.0f) {
-            val modulatedColor = ColorValues.withAlpha(alpha, color)
-            if (bounded) {
-                val width = Sizes.width(scope.size())
-                val height = Sizes.height(scope.size())
-                val drawContext = scope.drawContext()
-                val previousSize = drawContext.size()
-                // The save comes before the clip so that the restore below drops the clip. The
-                // size read before drawing is then put back.
-                drawContext.canvas().save()
-                ((drawContext.transform as TransformHolder).context as CanvasContext).canvas()
-                    .clipRect(0.0f, 0.0f, width, height, 1)
-                CanvasScope.drawCircleDefault(scope, modulatedColor, targetRadius, 0L, 124)
-                drawContext.canvas().restore()
-                drawContext.setSize(previousSize)
-                return
-            }
-            CanvasScope.drawCircleDefault(scope, modulatedColor, targetRadius, 0L, 124)
-        }
-    }
-
-    override fun createRenderer(vq: TopicSubscriber): ViewDelegate {
-        return CodecRenderer(1, value as FileCodec)
-    }
-
-    open fun closeSourceInternal() {
-        val g = (value as MeasurementManager).scheduler
-        MeasurementManager.checkInitialized(g)
-        g.closeSourceInternal()
-    }
-
-    override fun getSettings(): SettingsClient {
-        return (value as MeasurementManager).settings
-    }
-
-    override fun estimateSize(param: Any?): Int {
-        return (value as Event2).estimateSize(param)
-    }
+    constructor(receiverType: kotlin.reflect.jvm.internal.impl.types.KotlinType?) : this(1, receiverType ?: throwReceiverTypeNull(0))
 
     open fun closeSource() {
     }
 
-    /**
-     * An empty timeline answers false without calling updatePeriodState or resetPlaybackPosition.
-     * A result of -1 means there is no next window.
-     */
-    open fun hasNextItem(): Boolean {
-        val timeline = getTimeline()
-        val index: Int
-        if (timeline.isEmpty()) {
-            index = -1
-        } else {
-            val current = getCurrentWindowIndex()
-            updatePeriodState()
-            resetPlaybackPosition()
-            index = timeline.nextWindowIndex(current, 0, false)
-        }
-        return index != -1
-    }
-
-    open fun hasPreviousItem(): Boolean {
-        val timeline = getTimeline()
-        val index: Int
-        if (timeline.isEmpty()) {
-            index = -1
-        } else {
-            val current = getCurrentWindowIndex()
-            updatePeriodState()
-            resetPlaybackPosition()
-            index = timeline.previousWindowIndex(current, 0, false)
-        }
-        return index != -1
-    }
-
-    open fun isCurrentWindowLive(): Boolean {
-        val timeline = getTimeline()
-        // The && short-circuits, so getWindow is never called on an empty timeline. value is
-        // reused as the TimelineWindow to fill, which kind 4 supplies.
-        return !timeline.isEmpty() && timeline.getWindow(getCurrentWindowIndex(), value as TimelineWindow, 0L).isLive
-    }
-
-    override fun getPlaybackState(): LogHolder {
-        val f = (value as MeasurementManager).log
-        MeasurementManager.checkInitialized(f)
-        return f
-    }
-
-    open fun addBounded(item: PooledItem) {
-        val array = value as ArrayDeque<Any>
-        // Once 20 items are held, further items are dropped silently. The 20 passed to ArrayDeque
-        // is only an initial capacity, so this check is the real limit.
-        if (array.size < 20) {
-            array.offer(item)
-        }
-    }
-
-    open suspend fun configureModifiers(cmh: AdFetcher) {
-        // Modifiers are applied in the map's iteration order, and each one is logged before it
-        // runs.
-        for ((key, modifier) in value as Map<String, ValueTransformer>) {
-            LogUtils.logError("Configuring JsContext with modifier [", key, "]", null)
-            modifier.applyTo(cmh)
-        }
-    }
-
     open fun isReady(): Boolean {
         return true
-    }
-
-    override fun destroy() {
-        adHandle().destroy()
     }
 
     /**
@@ -222,96 +58,11 @@ abstract class CodedStateBase(
         }
     }
 
-    override fun getConfig(): MeasurementConfig {
-        return (value as MeasurementManager).config
-    }
-
-    override fun getAnnotations(): Logcatter {
-        return (value as Logcatter?) ?: throwAnnotationsNull(1)
-    }
-
-    override fun getType(): DisplayHookManager {
-        return (value as DisplayHookManager?) ?: throwReceiverTypeNull(1)
-    }
-
-    override fun getSession(): AppContainer {
-        val g: AppContainer = (value as MeasurementManager).scheduler
-        MeasurementManager.checkInitialized(g)
-        return g
-    }
-
-    override fun getContext(): Context {
-        return (value as MeasurementManager).context
+    open fun getType(): kotlin.reflect.jvm.internal.impl.types.KotlinType {
+        return (value as kotlin.reflect.jvm.internal.impl.types.KotlinType?) ?: throwReceiverTypeNull(1)
     }
 
     open fun onCancel(ip: Sink2) {
-    }
-
-    @Throws(IOException::class)
-    open fun finishWrite(ip: Sink2) {
-        val streams: StreamPair = value as DuplexStream
-        val outbound = streams.outbound
-        // Both streams are closed before the promise is attached.
-        outbound.close()
-        streams.inbound.close()
-        val writeState = outbound.owner.state
-        val promise = ip.newPromise()
-        val notifier = writeState.notifier
-        AppUtils.requireNotNull(promise, "promise")
-        val pending = writeState.pendingPromise
-
-        // With no pending promise, or a pending one that is done, the new promise takes its place.
-        // An unfinished different promise is cascaded with the new one. The same promise leaves
-        // the state unchanged.
-        if (pending != null) {
-            if (pending !== promise) {
-                if (pending.isDone()) {
-                    writeState.pendingPromise = promise
-                } else {
-                    ScaleTypeConstants.cascade(true, writeState.pendingPromise, promise)
-                }
-            }
-        } else {
-            writeState.pendingPromise = promise
-        }
-
-        val listeners = writeState.listeners
-        // In listener state 1, the promise completes at once and no listener is notified.
-        if (listeners.state == 1) {
-            promise.complete(null)
-            return
-        }
-
-        val iterator = listeners.entries.iterator()
-        val depth = notifier.depth
-        // At depth 0 the listeners are notified with notifyFrom while the depth is raised, and the
-        // finally always lowers it again. A nested call, with depth above 0, uses notifyNow
-        // instead.
-        if (depth == 0) {
-            notifier.depth = depth + 1
-            try {
-                while (true) {
-                    val entries = iterator as EntryIterator
-                    if (!entries.hasNext()) return
-                    entries.advance()
-                    val listener = entries.current() as WindowMetadata
-                    if (listener.pending != 0) {
-                        listener.notifyFrom(iterator)
-                    }
-                }
-            } finally {
-                notifier.exit()
-            }
-        }
-        while (true) {
-            val entries = iterator as EntryIterator
-            if (!entries.hasNext()) return
-            entries.advance()
-            val listener = entries.current() as WindowMetadata
-            if (listener.pending != 0) {
-                listener.notifyNow()
-            }
-        }
     }
 
     /**
@@ -340,212 +91,162 @@ abstract class CodedStateBase(
         Failures.illegalState("Did not write as much data as expected.")
     }
 
-    open fun adHandle(): AdHandle {
-        return value as AdHandle
-    }
+    open fun createValue(): Any = throw AbstractMethodError()
 
-    /**
-     * Flags that are not yet initialized are logged and reported, but the lookup is still tried.
-     */
-    open fun readFlag(name: String, defaultValue: Any?, parser: FlagParser): Any? {
-        val flags = (value as FlagProvider) as FlagStore
-        val initialized = flags.initialized.get()
-        var result: Any? = null
-        if (!initialized) {
-            SdkLogger.error("Flags have not been initialized!", null)
-            val e: Throwable = IllegalStateException("Flags have not been initialized!")
-            e.printStackTrace()
-            val reporter = ErrorReporting.reporter
-            reporter?.report("Flags have not been initialized!", e)
-        }
-        // Any Throwable from the lookup or the parser is swallowed. A missing flag, a failed parse
-        // and a null parse result all give defaultValue.
-        try {
-            val flagJson = flags.flagJson
-            if (flagJson == null) {
-                // If throwUninitialized returns, the NullPointerException is thrown instead.
-                // Either way it is caught below, and the default is returned.
-                SlotTable.throwUninitialized("flagJson")
-                throw NullPointerException()
-            }
-            val node = flagJson.find(name)
-            if (node != null) {
-                result = parser.invoke(node)
-            }
-        } catch (e: Throwable) {
-        }
-        if (result == null) {
-            return defaultValue
-        }
-        return result
-    }
-
-    abstract fun createValue(): Any
-
-    abstract fun writeMessageSetItems(p0: Sink2, p1: NettyByteBuf, p2: List<*>)
+    open fun writeMessageSetItems(p0: Sink2, p1: NettyByteBuf, p2: List<*>) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeRawBytesRange(offset: Int, length: Int, bytes: ByteArray)
+    open fun writeRawBytesRange(offset: Int, length: Int, bytes: ByteArray) { throw AbstractMethodError() }
 
-    abstract fun setPosition(position: Long)
-
-    @Throws(IOException::class)
-    abstract fun writeTagField(fieldNumber: Int, wireType: Int)
-
-    abstract fun getBytesRemaining(): Long
+    open fun setPosition(position: Long) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeInt32Field(fieldNumber: Int, value: Int)
+    open fun writeTagField(fieldNumber: Int, wireType: Int) { throw AbstractMethodError() }
 
-    abstract fun getPositionInWindow(): Int
-
-    @Throws(IOException::class)
-    abstract fun writeUInt32Field(fieldNumber: Int, value: Int)
-
-    abstract fun getPosition(): Int
+    open fun getBytesRemaining(): Long = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeFixed32Field(fieldNumber: Int, value: Int)
+    open fun writeInt32Field(fieldNumber: Int, value: Int) { throw AbstractMethodError() }
 
-    abstract fun getCurrentWindowIndex(): Int
-
-    @Throws(IOException::class)
-    abstract fun writeUInt64Field(fieldNumber: Int, value: Long)
-
-    abstract fun getWriteIndex(): Int
+    open fun getPositionInWindow(): Int = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeFixed64Field(fieldNumber: Int, value: Long)
+    open fun writeUInt32Field(fieldNumber: Int, value: Int) { throw AbstractMethodError() }
 
-    abstract fun getTotalBytesWritten(): Long
-
-    @Throws(IOException::class)
-    abstract fun writeBoolField(fieldNumber: Int, value: Boolean)
-
-    abstract fun getTimeline(): MediaTimeline
+    open fun getPosition(): Int = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeStringField(fieldNumber: Int, value: String)
+    open fun writeFixed32Field(fieldNumber: Int, value: Int) { throw AbstractMethodError() }
 
-    abstract fun updatePeriodState()
-
-    @Throws(IOException::class)
-    abstract fun writeMessage(number: Int, value: ByteString)
-
-    abstract fun resetPlaybackPosition()
-
-    abstract fun getBufferedPercentage(): Int
+    open fun getCurrentWindowIndex(): Int = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeBlobNoTag(value: ByteString)
+    open fun writeUInt64Field(fieldNumber: Int, value: Long) { throw AbstractMethodError() }
 
-    abstract fun getBufferPosition(): Long
-
-    @Throws(IOException::class)
-    abstract fun writeByteArrayField(fieldNumber: Int, value: ByteArray)
-
-    abstract fun onFirstSubscriber()
+    open fun getWriteIndex(): Int = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeMessageSetItem(value: DefaultMessage5)
+    open fun writeFixed64Field(fieldNumber: Int, value: Long) { throw AbstractMethodError() }
+
+    open fun getTotalBytesWritten(): Long = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeByteValue(value: Byte)
-
-    abstract fun onLastUnsubscribed()
+    open fun writeBoolField(fieldNumber: Int, value: Boolean) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeInt32Value(value: Int)
+    open fun writeStringField(fieldNumber: Int, value: String) { throw AbstractMethodError() }
+
+    open fun updatePeriodState() { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeUInt32Value(value: Int)
+    open fun writeMessage(number: Int, value: ByteString) { throw AbstractMethodError() }
+
+    open fun resetPlaybackPosition() { throw AbstractMethodError() }
+
+    open fun getBufferedPercentage(): Int = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeFixed32Value(value: Int)
+    open fun writeBlobNoTag(value: ByteString) { throw AbstractMethodError() }
+
+    open fun getBufferPosition(): Long = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeUInt64Value(value: Long)
+    open fun writeByteArrayField(fieldNumber: Int, value: ByteArray) { throw AbstractMethodError() }
 
-    abstract fun seekTo(position: Long)
-
-    @Throws(IOException::class)
-    abstract fun writeFixed64Value(value: Long)
+    open fun onFirstSubscriber() { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeStringValue(value: String)
+    open fun writeByteValue(value: Byte) { throw AbstractMethodError() }
 
-    abstract fun isSeekable(): Boolean
-
-    abstract fun getRemainingBytes(): Int
-
-    @Throws(DecodeException::class)
-    abstract fun writeGroup(fieldNumber: Boolean, vb: NettyByteBuf, value: Int, extensions: GroupSink)
-
-    abstract fun writeUnknownFields(value: TimestampHolder)
-
-    abstract fun getCapacityRemaining(): Int
+    open fun onLastUnsubscribed() { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeRawByte(value: Byte)
+    open fun writeInt32Value(value: Int) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeBool(fieldNumber: Int, value: Boolean)
+    open fun writeUInt32Value(value: Int) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeByteArray(fieldNumber: Int, value: ByteArray)
+    open fun writeFixed32Value(value: Int) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeBytes(fieldNumber: Int, value: ByteString)
+    open fun writeUInt64Value(value: Long) { throw AbstractMethodError() }
+
+    open fun seekTo(position: Long) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeBytesNoTag(value: ByteString)
+    open fun writeFixed64Value(value: Long) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeTag(fieldNumber: Int, wireType: Int)
+    open fun writeStringValue(value: String) { throw AbstractMethodError() }
+
+    open fun isSeekable(): Boolean = throw AbstractMethodError()
+
+    open fun getRemainingBytes(): Int = throw AbstractMethodError()
+
+    open fun writeUnknownFields(value: TimestampHolder) { throw AbstractMethodError() }
+
+    open fun getCapacityRemaining(): Int = throw AbstractMethodError()
 
     @Throws(IOException::class)
-    abstract fun writeInt32NoTag(value: Int)
+    open fun writeRawByte(value: Byte) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeUInt64(fieldNumber: Int, value: Long)
+    open fun writeBool(fieldNumber: Int, value: Boolean) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeUInt64NoTag(value: Long)
+    open fun writeByteArray(fieldNumber: Int, value: ByteArray) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeInt32(fieldNumber: Int, value: Int)
+    open fun writeBytes(fieldNumber: Int, value: ByteString) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeUInt32NoTag(value: Int)
+    open fun writeBytesNoTag(value: ByteString) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeRawBytes(offset: Int, length: Int, bytes: ByteArray)
-
-    abstract fun mergeFromStream(p0: TimestampHolder, p1: CoroutineScope2)
+    open fun writeTag(fieldNumber: Int, wireType: Int) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeMessageNoTag(value: com.google.protobuf.AbstractMessageLite<*, *>)
+    open fun writeInt32NoTag(value: Int) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeString(fieldNumber: Int, value: String)
+    open fun writeUInt64(fieldNumber: Int, value: Long) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeStringNoTag(value: String)
+    open fun writeUInt64NoTag(value: Long) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeUInt32(fieldNumber: Int, value: Int)
+    open fun writeInt32(fieldNumber: Int, value: Int) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeFixed32(fieldNumber: Int, value: Int)
+    open fun writeUInt32NoTag(value: Int) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeFixed32NoTag(value: Int)
+    open fun writeRawBytes(offset: Int, length: Int, bytes: ByteArray) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeFixed64(fieldNumber: Int, value: Long)
+    open fun writeMessageNoTag(value: com.google.protobuf.AbstractMessageLite<*, *>) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
-    abstract fun writeFixed64NoTag(value: Long)
+    open fun writeString(fieldNumber: Int, value: String) { throw AbstractMethodError() }
+
+    @Throws(IOException::class)
+    open fun writeStringNoTag(value: String) { throw AbstractMethodError() }
+
+    @Throws(IOException::class)
+    open fun writeUInt32(fieldNumber: Int, value: Int) { throw AbstractMethodError() }
+
+    @Throws(IOException::class)
+    open fun writeFixed32(fieldNumber: Int, value: Int) { throw AbstractMethodError() }
+
+    @Throws(IOException::class)
+    open fun writeFixed32NoTag(value: Int) { throw AbstractMethodError() }
+
+    @Throws(IOException::class)
+    open fun writeFixed64(fieldNumber: Int, value: Long) { throw AbstractMethodError() }
+
+    @Throws(IOException::class)
+    open fun writeFixed64NoTag(value: Long) { throw AbstractMethodError() }
 
     override fun toString(): String {
         return when (this.kind) {
@@ -584,23 +285,7 @@ abstract class CodedStateBase(
 
         @JvmStatic
         fun varintSizeLong(l: Long): Int {
-            return SplitUtils.sizeTermLong(9, l, 640) ushr 6
-        }
-
-        @JvmStatic
-        fun create(fo: FrameContext): CodedStateBase {
-            // A non-null source wins, and the timing and encoding are read only without one. A
-            // null playbackTime gives an EmptyFrameSource.
-            if ((fo as BaseFrameContext).source != null) {
-                return PlaybackTimeListener((fo as BaseFrameContext).source)
-            }
-            val playbackTime = fo.timing().playbackTime
-            val charset = fo.config().encoding.charset
-            return if (playbackTime == null) {
-                EmptyFrameSource(charset)
-            } else {
-                BufferedFrameSource(playbackTime, charset)
-            }
+            return com.google.protobuf.CodedOutputStream.computeUInt64SizeNoTag(l)
         }
 
         @JvmStatic
@@ -634,33 +319,6 @@ abstract class CodedStateBase(
         }
 
         @JvmStatic
-        fun throwAnnotationsNull(i: Int): Nothing {
-            val format =
-                if (i == 1) "@NotNull method %s.%s must not return null" else "Argument for @NotNull parameter '%s' of %s.%s must not be null"
-            val args =
-                arrayOfNulls<Any>(if (i == 1) 2 else 3)
-            if (i == 1) {
-                args[0] =
-                    "kotlin/reflect/jvm/internal/impl/descriptors/annotations/AnnotatedImpl"
-            } else {
-                args[0] = "annotations"
-            }
-            if (i != 1) {
-                args[1] =
-                    "kotlin/reflect/jvm/internal/impl/descriptors/annotations/AnnotatedImpl"
-            } else {
-                args[1] = "getAnnotations"
-            }
-            if (i != 1) {
-                args[2] = "<init>"
-            }
-
-            val message = String.format(format, *args)
-
-            throw if (i == 1) IllegalStateException(message) else IllegalArgumentException(message)
-        }
-
-        @JvmStatic
         fun computeBytesSize(i: Int, string: ByteString): Int {
             val computeTagSize = CodedStateBase.computeTagSize(i)
             val size = string.size()
@@ -690,7 +348,7 @@ abstract class CodedStateBase(
 
         @JvmStatic
         fun computeRawVarint32Size(i: Int): Int {
-            return SplitUtils.sizeTermInt(i, 9, 352) ushr 6
+            return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(i)
         }
     }
 }

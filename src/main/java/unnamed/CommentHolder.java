@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
 import com.gi.elmundo.main.analitica.StatsTracker;
 import kotlin.text.StringsKt;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
@@ -32,7 +33,7 @@ import java.util.Map;
  * a body container that is rebuilt from content blocks on every bind. It also receives the card
  * clicks from the card cells it creates.
  */
-public final class CommentHolder extends BaseViewHolder4 implements ActionCallback {
+public final class CommentHolder extends BaseViewHolder4 implements UECardClickInterface {
     public final View verticalLine;
     public final View lineContainer;
     public final View lineContainerTop;
@@ -130,7 +131,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
             // x-dark.png, otherwise x.png.
             String url = String.format("https://cdn.newsapp.example/assets/sports/icons/png/144x144/%s", Arrays.copyOf(new Object[]{icon.concat(Utils.isDarkTheme(this.getContext()) ? "-dark.png" : ".png")}, 1));
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.loadImageWithDefault(this.getContext(), url, iconView, null, new ServiceConfig3(26, this));
+                SpanishTextUtils.loadImageWithDefault(this.getContext(), url, iconView, null, new ServiceConfig3(26, this));
             }
         } else {
             if (iconView != null) {
@@ -438,13 +439,13 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                             textHolder = new FichaCellHolder3(ParcelListReader.inflateLayout(textContainer, R.layout.noticia_detail_ficha_title_cell, textContainer, false), "");
                             break;
                         case 9:
-                            textHolder = new CitaCellHolder(ParcelListReader.inflateLayout(textContainer, R.layout.noticia_detail_cita_cell, textContainer, false));
+                            textHolder = new QuoteViewHolder2(ParcelListReader.inflateLayout(textContainer, R.layout.noticia_detail_cita_cell, textContainer, false));
                             break;
                         case 10:
                             textHolder = GenericCellHolder.createGenericCell(textContainer);
                             break;
                         case 11:
-                            textHolder = new InterviewTitleHolder(ParcelListReader.inflateLayout(textContainer, R.layout.noticia_detail_entrevista_title_cell, textContainer, false));
+                            textHolder = new EntrevistaTitleViewHolder(ParcelListReader.inflateLayout(textContainer, R.layout.noticia_detail_entrevista_title_cell, textContainer, false));
                             break;
                         case 12:
                             textHolder = createPlaceholderHolder();
@@ -471,7 +472,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                             textHolder = WebViewHost.create(textContainer, PurchaseFlowHelper.getInstance(this.getContext()).getFlowType());
                             break;
                         case 20:
-                            View itemView = Downsampler.inflate(textContainer, R.layout.ue_cell_webview_graph);
+                            View itemView = ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_webview_graph, textContainer, false);
                             textHolder = new GraphicWebViewHolder(itemView);
                             break;
                         case 21:
@@ -481,7 +482,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                             textHolder = new LadilloViewHolder(ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_ladillo, textContainer, false));
                             break;
                         case 23:
-                            View itemView2 = Downsampler.inflate(textContainer, R.layout.ue_cell_webview_triton);
+                            View itemView2 = ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_webview_triton, textContainer, false);
                             textHolder = new TritonWebViewHolder(itemView2);
                             break;
                         case 24:
@@ -490,7 +491,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                         case 25:
                         case 26:
                             // true selects the simple layout, so 25 maps to true and 26 to false.
-                            textHolder = CoroutineScopes.create(textContainer, cellType == 25);
+                            textHolder = CardViewFactory.createCardDataHolder(textContainer, cellType == 25);
                             break;
                         case 27:
                         case 28:
@@ -511,17 +512,17 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                         if (textHolder instanceof NarracionTextHolder) {
                             ((NarracionTextHolder)textHolder).bind(cellItem);
                         } else if (textHolder instanceof RankingCellHolder) {
-                            ((RankingCellHolder)textHolder).bind(cellItem);
+                            ((RankingCellHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof HtmlTextHolder) {
                             ((HtmlTextHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof FichaCellHolder3) {
                             ((FichaCellHolder3)textHolder).onBindViewHolderFichaTitleCell((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof FichaCellHolder) {
                             ((FichaCellHolder)textHolder).onBindViewHolderFichaCell((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
-                        } else if (textHolder instanceof CitaCellHolder) {
-                            ((CitaCellHolder)textHolder).bind(position, cellItem);
-                        } else if (textHolder instanceof InterviewTitleHolder) {
-                            ((InterviewTitleHolder)textHolder).bind(cellItem);
+                        } else if (textHolder instanceof QuoteViewHolder2) {
+                            ((QuoteViewHolder2)textHolder).bind(position, (com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
+                        } else if (textHolder instanceof EntrevistaTitleViewHolder) {
+                            ((EntrevistaTitleViewHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof InterviewCellViewHolder) {
                             // -1 means no interview cell is selected yet. The first one bound
                             // claims the selection, and bind never resets it, so that cell stays
@@ -534,11 +535,11 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
 
                             ((InterviewCellViewHolder)textHolder).bindInterview(selected == position, (ListItem) cellItem, false, false, null, null, null);
                         } else if (textHolder instanceof KeywordsTitleHolder) {
-                            ((KeywordsTitleHolder)textHolder).bind(cellItem);
+                            ((KeywordsTitleHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof ClaveItemViewHolder) {
                             ((ClaveItemViewHolder)textHolder).bind(1, (com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof OrderedListHolder) {
-                            ((OrderedListHolder)textHolder).bind(cellItem);
+                            ((OrderedListHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof UlistCellHolder) {
                             ((UlistCellHolder)textHolder).bindItems((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof GlossaryCellViewHolder2) {
@@ -645,7 +646,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                         } else if (textHolder instanceof ImageDirectoViewHolder) {
                             ((ImageDirectoViewHolder)textHolder).bind(cellItem, this.bridge);
                         } else if (textHolder instanceof TritonWebViewHolder) {
-                            ((TritonWebViewHolder)textHolder).bind(cellItem, null);
+                            ((TritonWebViewHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem, null);
                         } else if (textHolder instanceof GraphicWebViewHolder) {
                             ((GraphicWebViewHolder)textHolder).bindContent(cellItem, null, null, false);
                         } else if (textHolder instanceof InstagramViewHolder) {
@@ -665,12 +666,12 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
                             WebView webView = playBuzzHolder.webView;
                             // The id is HTML-encoded so quotes or angle brackets in it cannot end
                             // the data-id attribute in the markup below.
-                            String playbuzzItemId = TextUtils.htmlEncode(String.valueOf(playBuzzBlock.id));
+                            String playbuzzItemId = TextUtils.htmlEncode(String.valueOf(playBuzzBlock.playbuzzId));
                             // The script adds the SDK tag only once per document: if an element
                             // with the playbuzz-sdk id exists, it returns early.
                             String htmlData = "<script>(function(d,s,id){var js,fjs=d.getElementsByTagName(s)[0];if(d.getElementById(id))return;js=d.createElement(s);js.id=id;js.src='https://embed.playbuzz.com/sdk.js';fjs.parentNode.insertBefore(js,fjs);}(document,'script','playbuzz-sdk'));</script><div class=\"playbuzz\" data-id=\"" +
                                     playbuzzItemId + "\" data-show-share=\"" + (playBuzzBlock.showShare ? "true" : "false") + "\" data-show-info=\"" +
-                                    (playBuzzBlock.showSubtitle ? "true" : "false") + "\"></div>";
+                                    (playBuzzBlock.showInfo ? "true" : "false") + "\"></div>";
                             WebSettings webSettings = webView.getSettings();
                             webSettings.setJavaScriptEnabled(true);
                             webSettings.setDomStorageEnabled(true);
@@ -742,7 +743,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
     }
 
     @Override
-    public final void onVerMasCardClick(String mode, String artigoId, String title, String link) {
+    public final void onPlayerStatsLinkClicked(String mode, String artigoId, String title, String link) {
         // Modes other than simple, detail and complete are not tracked, but the link is still
         // opened.
         if (TextUtils.equals("simple", mode)) {
@@ -759,7 +760,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
     }
 
     @Override
-    public final void onVerMasTextClick(String mode, String title, String link) {
+    public final void onCompetitorStatsLinkLinkClicked(String mode, String title, String link) {
         // Modes other than simple, detail and complete are not tracked, but the link is still
         // opened.
         if (TextUtils.equals("simple", mode)) {
@@ -775,7 +776,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
     }
 
     @Override
-    public final void onPlayerCardClick(String mode, String playerId, String title, String link) {
+    public final void onPlayerMainLinkClicked(String mode, String playerId, String title, String link) {
         // Modes other than simple, detail and complete are not tracked, but the link is still
         // opened.
         if (TextUtils.equals("simple", mode)) {
@@ -791,7 +792,7 @@ public final class CommentHolder extends BaseViewHolder4 implements ActionCallba
     }
 
     @Override
-    public final void onTeamCardClick(String mode, String equipoId, String title, String link) {
+    public final void onCompetitorMainLinkClicked(String mode, String equipoId, String title, String link) {
         // Modes other than simple, detail and complete are not tracked, but the link is still
         // opened.
         if (TextUtils.equals("simple", mode)) {

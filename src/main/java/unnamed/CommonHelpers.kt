@@ -1254,20 +1254,20 @@ object CommonHelpers {
                     if (marcadorJson != null) {
                         val resultadosJson = marcadorJson.optJSONArray("results")
                         if (resultadosJson != null) {
-                            val resultados = ArrayList<RankingEntry>()
+                            val resultados = ArrayList<RaceDriver>()
                             for (i in 0 until resultadosJson.length()) {
                                 val resultadoJson = resultadosJson.optJSONObject(i)
                                 if (resultadoJson != null) {
-                                    val pilot = RankingEntry(
+                                    val pilot = RaceDriver(
                                         resultadoJson.optString("id"),
                                         resultadoJson.optString("fullName"),
                                     )
 
                                     resultadoJson.optString("nationality")
-                                        ?.let { pilot.setNationality(it) }
+                                        ?.let { pilot.setNacionalidad(it) }
 
-                                    pilot.setTeam(
-                                        Rider(
+                                    pilot.setEquipo(
+                                        com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.Competidor(
                                             resultadoJson.optString("team"),
                                             resultadoJson.optString("team")
                                         )
@@ -1279,19 +1279,19 @@ object CommonHelpers {
                                     pilot.setShortName(resultadoJson.optString("fullName"))
 
                                     val stats = DriverStats()
-                                    stats.setPosition(resultadoJson.optString("position"))
+                                    stats.setPuesto(resultadoJson.optString("position"))
                                     stats.setRetiredDistance(resultadoJson.optString("retiredDistance"))
 
                                     // Example: "a 00:01:23" becomes "+00:01:23" and then "+01:23".
                                     // Only the first "00:" is removed.
                                     val tiempo = resultadoJson.optString("time")
                                     if (!TextUtils.isEmpty(tiempo)) {
-                                        stats.setTime(
+                                        stats.setTiempo(
                                             tiempo.replaceFirst("a ", "+")
                                                 .replaceFirst("00:", ""),
                                         )
                                     } else {
-                                        stats.setTime("")
+                                        stats.setTiempo("")
                                     }
 
                                     pilot.estadisticas = stats

@@ -28,8 +28,8 @@ import java.util.Objects;
  * Serves many small interface roles in one class; kind is set once at construction and picks the
  * behaviour in every method that switches on it.
  */
-public final class ConfigurableAdapter implements AlpnNegotiator, ValuePolicy, ListenerLifecycle, com.bumptech.glide.load.model.ModelLoaderFactory,
-        DiskCache, FieldQuery, HelperFactory, ExtensionPoint, MediaCodecListProvider, PushCallback, Processor2, Transformer,
+public final class ConfigurableAdapter implements AlpnNegotiator, androidx.compose.runtime.SnapshotMutationPolicy, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.load.model.ModelLoaderFactory,
+        com.bumptech.glide.load.engine.cache.DiskCache, FieldQuery, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, ExtensionPoint, MediaCodecListProvider, PushCallback, Processor2, Transformer,
         FlagProvider {
 
     public static final ConfigurableAdapter firstVariant = new ConfigurableAdapter(1);
@@ -92,13 +92,19 @@ public final class ConfigurableAdapter implements AlpnNegotiator, ValuePolicy, L
     }
 
     @Override
-    public File get(CacheKey cacheKey) {
+    public File get(com.bumptech.glide.load.Key cacheKey) {
         // Always a miss; put stores nothing, so nothing is ever read back.
         return null;
     }
 
     @Override
-    public void put(CacheKey cacheKey, CacheWriter cacheWriter) {}
+    public void put(com.bumptech.glide.load.Key cacheKey, com.bumptech.glide.load.engine.cache.DiskCache.Writer cacheWriter) {}
+
+    @Override
+    public void delete(com.bumptech.glide.load.Key cacheKey) {}
+
+    @Override
+    public void clear() {}
 
     // Builds a guarded call into the OMID JavaScript bridge and runs it on the view's thread.
     public void callJsBridge(WebView webView, String str, Object... objArr) {
@@ -194,9 +200,9 @@ public final class ConfigurableAdapter implements AlpnNegotiator, ValuePolicy, L
     }
 
     @Override
-    public final OpenHelper createHelper(HelperConfig helperConfig) {
-        return new DefaultOpenHelper(helperConfig.context, helperConfig.name, helperConfig.callback,
-                helperConfig.noBackupDirectory, helperConfig.allowDataLoss);
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfig) {
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(helperConfig.context, helperConfig.name, helperConfig.callback,
+                helperConfig.useNoBackupDirectory, helperConfig.allowDataLossOnRecovery);
     }
 
     @Override
@@ -251,13 +257,13 @@ public final class ConfigurableAdapter implements AlpnNegotiator, ValuePolicy, L
     }
 
     @Override
-    public void addListener(LifecycleCallback lifecycleCallback) {
+    public void addListener(com.bumptech.glide.manager.LifecycleListener lifecycleCallback) {
         // The callback starts at once on registration; removeListener does nothing.
         lifecycleCallback.onStart();
     }
 
     @Override
-    public void removeListener(LifecycleCallback lifecycleCallback) {}
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener lifecycleCallback) {}
 
     @Override
     public void onFailure(Exception e) {

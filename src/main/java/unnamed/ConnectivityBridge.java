@@ -323,7 +323,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
     }
 
     @Override
-    public void onFilterRemoved(AgendaFilter filter) {
+    public void onFilterRemoved(FilterType filter) {
         AgendaFragment agendaFragment = (AgendaFragment) this.target;
         agendaFragment.activeFilters.remove(filter);
         agendaFragment.applyFilter(filter);
@@ -335,13 +335,13 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
     }
 
     @Override
-    public void onFilterChanged(List list, AgendaFilter filter) {
+    public void onFilterChanged(List list, FilterType filter) {
         // A non-empty selection replaces the ALL filter; an empty one removes this filter
         // entirely. Either way the filter is reapplied.
         boolean isEmpty = list.isEmpty();
         AgendaFragment agendaFragment = (AgendaFragment) this.target;
         if (!isEmpty) {
-            agendaFragment.activeFilters.remove(AgendaFilter.ALL);
+            agendaFragment.activeFilters.remove(FilterType.ALL);
             agendaFragment.activeFilters.put(filter, list);
         } else {
             agendaFragment.activeFilters.remove(filter);

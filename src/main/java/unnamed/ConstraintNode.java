@@ -87,7 +87,7 @@ public final class ConstraintNode {
             ConstraintNode child = (ConstraintNode) it.next();
             // Children are visited in HashSet order, not in connection order. Each child's owner
             // gets the same depth, cache and root.
-            ViewTypeUtils.dispatch(child.owner, depth, cache, root);
+            androidx.constraintlayout.core.widgets.analyzer.Grouping.findDependents(child.owner, depth, cache, root);
          }
       }
    }

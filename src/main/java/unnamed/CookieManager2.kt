@@ -7,6 +7,9 @@ import android.net.Uri
 import android.text.Html
 import android.text.TextUtils
 import android.util.Log
+import com.android.volley.NetworkResponse
+import com.gi.elmundo.main.datatypes.juegos.PubliData
+import com.gi.elmundo.main.utils.Utils
 import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.FileInputStream
@@ -22,7 +25,7 @@ import java.util.TimeZone
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
 
-class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, ClassPartsProvider, ContextKey, EntryHelper, ByteArrayHolder, JsonEncoder, PackageFragmentProvider, Serializer, Transformer4, ListCleaner, EngineFactory, DeliveryListener, TileProvider, Parser2, HeaderNameValidator, PayloadOrBuilder, Filter {
+class CookieManager2(val type: Int) : EntryLoader, ResultCallback5, ContextKey, JsonEncoder, Transformer4, DeliveryListener, TileProvider, PayloadOrBuilder, Filter {
     companion object {
         private var instance: CookieManager2? = null
         val typeOne = CookieManager2(1)
@@ -47,43 +50,6 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
 
         val defaultConfig: SessionConfigs = SessionConfigs(null, null, null, null, null)
 
-        // Wraps a boxed primitive, string, primitive array or null into a constant value
-        fun wrap(module: LoadedModule?, value: Any?): ConstantValue? {
-            return when (value) {
-                is Byte -> ByteValue(value)
-                is Short -> ShortValue(value)
-                is Int -> IntegerTypeProvider(value)
-                is Long -> LongValue(value)
-                is Char -> CharacterValue(value)
-                is Float -> FloatValue(value)
-                is Double -> DoubleValue(value)
-                is Boolean -> BooleanValue(value)
-                is String -> StringValue(value)
-                is ByteArray -> wrapList(value.toList(), module, PrimitiveKind.BYTE)
-                is ShortArray -> wrapList(value.toList(), module, PrimitiveKind.SHORT)
-                is IntArray -> wrapList(value.toList(), module, PrimitiveKind.INT)
-                is LongArray -> wrapList(value.toList(), module, PrimitiveKind.LONG)
-                is CharArray -> wrapList(value.toList(), module, PrimitiveKind.CHAR)
-                is FloatArray -> wrapList(value.toList(), module, PrimitiveKind.FLOAT)
-                is DoubleArray -> wrapList(value.toList(), module, PrimitiveKind.DOUBLE)
-                is BooleanArray -> wrapList(value.toList(), module, PrimitiveKind.BOOLEAN)
-                null -> NullValue(null)
-                else -> null
-            }
-        }
-
-        fun wrapList(list: List<Any?>, module: TypeModule?, kind: PrimitiveKind): ArrayValue {
-            // Elements are wrapped without a module, and those that cannot be wrapped are dropped
-            // by mapNotNull. This means the result may be shorter than the input.
-            val elements = CollectionHelpers.copyOf(list).mapNotNull { wrap(null, it) }
-            if (module != null) {
-                // With a module, the array type comes from its built-ins. Without one, a
-                // standalone array type is built from the kind.
-                return TypedArrayValue(elements, module.builtIns().primitiveArrayType(kind))
-            }
-            return ArrayValue(elements, ArrayTypeFactory(2, kind))
-        }
-
         val typeNine = CookieManager2(9)
         val typeTen = CookieManager2(10)
         val typeEleven = CookieManager2(11)
@@ -97,21 +63,6 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
             prefs.getString("COOKIE_DOMAIN_$cookieKey", "")
             prefs.getString("COOKIE_EXPIRES_$cookieKey", "")
             return ApplicationPayload(cookieKey, value)
-        }
-
-        fun buildRequest(
-            hub: ServiceHub,
-            spec: RequestSpec,
-            config: RequestConfig,
-        ): CallContextInterceptor {
-            val executorCoroutineDispatcherImpl = CallFactory.create(hub, spec, config)
-            val proxy = CallFactory.wrap(hub.primary as LogSink)
-            val tracerCoroutineInterceptor = CallbackDecorator(
-                executorCoroutineDispatcherImpl,
-                config.settings,
-                proxy
-            )
-            return CallContextInterceptor(tracerCoroutineInterceptor, config.handler)
         }
 
         fun getCookieHeader(context: Context, name: String): String {
@@ -175,7 +126,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
                     spaced.replaceFirstChar { first -> first.uppercase() }
                 }
 
-                val bannerTitle = StringUtils3.formatTitle(cleanTitle, true)
+                val bannerTitle = Utils.cleanText(cleanTitle, true)
                 val url = response.url
                 // The consent query is appended only when it is not already present, and it is
                 // always added with "?". An empty or null URL becomes "".
@@ -193,20 +144,20 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
                 val imageUrl = response.url.orEmpty()
 
                 // Any section other than the two listed, including null, maps to JUGAR.
-                val menuOption = when (response.section) {
+                val menuOption = when (response.navigation) {
                     "archivo" -> MainMenuOption.ARCHIVO
                     "estadisticas" -> MainMenuOption.ESTADISTICAS
                     else -> MainMenuOption.JUGAR
                 }
 
+                val menuItem = be?.let { MenuItemConverter.toMenuItem(it) }
                 GameItem2(
                     title = cleanTitle,
-                    bannerTitle = bannerTitle,
-                    link = link,
-                    image = imageUrl,
-                    menuOption = menuOption,
-                    anchor = ScreenAnchor(be?.key, be?.screen, be?.hint),
-                    anchorDesc = cleanTitle
+                    nameAnalytics = bannerTitle,
+                    url = link,
+                    urlWithoutGdpr = imageUrl,
+                    type = menuOption,
+                    publi = PubliData(menuItem?.id, menuItem?.adModel, menuItem?.urlWeb)
                 )
             } catch (e: Exception) {
                 Log.e("JuegosManager", "Error parsing JSON: ${e.message}")
@@ -263,7 +214,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
             }
             return null
         }
-        fun logAcknowledgePurchase(result: Event4) {
+        fun logAcknowledgePurchase(result: com.android.billingclient.api.BillingResult) {
             val code = result.responseCode
             // Only response code 0 is logged. Every other code is silent.
             if (code == 0) {
@@ -296,110 +247,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
 
     }
 
-    override fun isAvailable(sn: ClassDescriptor, t: FunctionInfo): Boolean =
-        !t.annotations.hasAnnotation(PlatformDependentNames.annotationName)
-
-    override fun getDefaultValue(): Any? {
-        return defaultConfig
-    }
-
-    override fun readFrom(stream: FileInputStream): SessionConfigs {
-        try {
-            return Json.decodeFromString(
-                SessionConfigs.serializer(),
-                Decryptor.readBytes(stream).toString(CharsetsFactory.defaultCharset)
-            )
-        } catch (ex: Exception) {
-            // Any read or decode failure is rethrown as IOWrapperException with the cause
-            // attached.
-            throw IOWrapperException("Cannot parse session configs", ex)
-        }
-    }
-
-    override fun writeTo(t: Any?, output: SafeOutputStream) {
-        // Anything other than a SessionConfigs fails here with ClassCastException.
-        val sessionConfigs = t as SessionConfigs
-        output.write(
-            Json.encodeToString(SessionConfigs.serializer(), sessionConfigs)
-                .toByteArray(CharsetsFactory.defaultCharset)
-        )
-    }
-
-    override fun newSegment(hz: SegmentTable, i: Int): Segment2 {
-        return DummySegment(hz, i)
-    }
-
-    override fun createType(proto: TypeProto, s: String, yrd: ConstructorTypeRef, yrd1: ConstructorTypeRef): ReceiverParameters {
-        throw IllegalArgumentException("This method should not be used.".toString())
-    }
-    override fun density(): DensityInfo {
-        return unitScale
-    }
-
-    override fun extraConstructors(sn: ClassDescriptor): Collection<Source2<*>> {
-        return EmptyList3.instance
-    }
-
     override fun handle(nodeResult: Source4) {
-    }
-
-    override fun fromBytes(data: ByteArray): Any {
-        return data
-    }
-
-    override fun toBytes(e: Any?): ByteArray {
-        return e as ByteArray
-    }
-
-    override fun copyRange(offset: Int, length: Int, original: ByteArray): ByteArray {
-        // The end index is exclusive, so offset 2 with length 3 copies indices 2, 3 and 4. An end
-        // past the array pads with zeros, and an offset past the end throws.
-        return Arrays.copyOfRange(original, offset, offset + length)
-    }
-
-    override fun newEntry(uy: Segment2, key: Any?, hash: Int, next: WeakEntry?): WeakEntry {
-        val segment = uy as DummySegment
-        // A null next produces a plain entry, and anything else produces a linked entry that
-        // chains to it.
-        val nextEntry = next as DummyEntry?
-        if (nextEntry == null) {
-            val entry = DummyEntry(hash, key)
-            return entry
-        } else {
-            val linkedEntry = LinkedDummyEntry(key, hash, nextEntry)
-            return linkedEntry
-        }
-    }
-
-    override fun setValue(uy: Segment2, ry: WeakEntry, i: Any?) {
-        val segment = uy as DummySegment
-        val entry = ry as DummyEntry
-        val dummyValue = i as DummyValue?
-    }
-
-    override fun copyEntry(uy: Segment2, ry: WeakEntry, ry1: WeakEntry?): WeakEntry {
-        val segment = uy as DummySegment
-        val original = ry as DummyEntry
-        val next = ry1 as DummyEntry?
-        val key: Any? = original.key
-        val hash = original.hash
-        if (next == null) {
-            val copy = DummyEntry(hash, key)
-            return copy
-        } else {
-            val linkedCopy = LinkedDummyEntry(key, hash, next)
-            return linkedCopy
-        }
-    }
-
-    override fun parse(uri: Uri, pf: LoadableInputStream): Any? {
-        val bufferedReader = BufferedReader(InputStreamReader(pf))
-        // Only the first line of the stream is read.
-        return EmptyPayload.fromLine(bufferedReader.readLine())
-    }
-
-    override fun extraFunctionNames(sn: ClassDescriptor): Collection<*> {
-        return EmptyList3.instance
     }
 
     override fun wrapScope(scope: Scope2): Any? {
@@ -413,31 +261,6 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         }
     }
 
-    override fun extraSupertypes(sn: ClassDescriptor): Collection<*> {
-        return EmptyList3.instance
-    }
-
-    override fun packedSize(): Long {
-        return 9205357640488583168L
-    }
-
-    override fun reset() {
-    }
-
-    override fun createEngine(s: String, provider: Provider?): Any? {
-        // With no provider, Cipher.getInstance picks the first installed provider that supports
-        // the transformation.
-        return if (provider == null) {
-            Cipher.getInstance(s)
-        } else {
-            Cipher.getInstance(s, provider)
-        }
-    }
-
-    override fun getLayoutDirection(): TextDirection {
-        return TextDirection.Ltr
-    }
-
     suspend fun fetchResult(s: String): Any? {
         val result = FocusFinder.withDispatcher(
             DefaultDispatcher.instance,
@@ -446,51 +269,16 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         return (result as ResultBox).value
     }
 
-    override fun create(dependencies: Dependencies): Any? {
-        return Tasks.wrapExecutor(dependencies.get(ClassKey(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
-    }
 
-
-    override fun validate(o: Any?) {
-        val value = o as CharSequence?
-        if (value == null || value.length == 0) {
-            MultiTypeAdapter.throwIllegalArgument("empty headers are not allowed [", value, "]")
-            return
+    // The stored cookies as one Cookie header value, "name=value;" for each cookie that has a
+    // value (the text UECookiesManager.getStringCookies builds from the same preferences).
+    fun getCookies(context: Context): String {
+        val sb = StringBuilder()
+        for ((name, cookie) in getAllCookies(context)) {
+            if (TextUtils.isEmpty(cookie?.value)) continue
+            sb.append(name).append("=").append(cookie?.value).append(";")
         }
-        var index: Int = 0
-        // Plain character sequences are scanned one character at a time. StringUtils values are
-        // checked by their own process call instead.
-        if (value !is StringUtils) {
-            while (index < value.length) {
-                val c = value[index]
-                // Validation stops at the first offending character, which is reported through
-                // Failures.illegalArgument.
-                if (c == 0.toChar()
-                    || c == ','
-                    || c == '='
-                    || c == ':'
-                    || c == ';') {
-                    Failures.illegalArgument(ConcatHelper.concat("a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: ", c))
-                    return
-                } else if (c > 127.toChar()) {
-                    Failures.illegalArgument(ConcatHelper.concat("a header name cannot contain non-ASCII character: ", c))
-                    return
-                } else {
-                    if (invalidHttpHeaders(c)) {
-                        Failures.illegalArgument(ConcatHelper.concat("a header name cannot contain the following prohibited characters: =,;: \\t\\r\\n\\v\\f: ", c))
-                        return
-                    }
-                    index += 1
-                }
-            }
-        } else {
-            try {
-                value.process(TrieMultimap.SMALL_TABLE_SIZE)
-            } catch (ex: Exception) {
-                ByteArrays.throwUnchecked(ex)
-            }
-        }
-        return
+        return sb.toString()
     }
 
     fun storeCookies(context: Context?, url: String, response: NetworkResponse) {
@@ -501,7 +289,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val domainsToSaveRaw = prefs.getString("COOKIES_DOMAINS_TO_SAVE", "").orEmpty()
 
-        val responseHeaders = response.headers ?: return
+        val responseHeaders = response.allHeaders ?: return
 
         // Nothing is stored unless at least one domain is configured.
         if (TextUtils.isEmpty(domainsToSaveRaw)) {
@@ -569,7 +357,7 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         // Exactly one pair of surrounding double quotes is stripped, so "\"abc\"" becomes "abc". A
         // lone "\"" is kept as is because of the length check.
         val value = if (rawValue.length >= 2 && rawValue.startsWith("\"") && rawValue.endsWith("\"")) {
-            SplitUtils.strip(1, 1, rawValue)
+            rawValue.substring(1, rawValue.length - 1)
         } else {
             rawValue
         }
@@ -662,14 +450,6 @@ class CookieManager2(val type: Int) : EntryLoader, DrawParams, ResultCallback5, 
         // Integer division groups status codes by hundreds, so 503 / 100 = 5 is accepted and 499
         // is not.
         return d.statusCode / 100 == 5
-    }
-
-    override fun extraFunctions(kv: Annotation2, sn: ClassDescriptor): Collection<*> {
-        return EmptyList3.instance
-    }
-
-    override fun clearList(o: Any?) {
-        (o as MutableList<*>).clear()
     }
 
     override fun encodeValue(obj: Any?, c: kotlinx.serialization.json.c): Emptyable {

@@ -36,6 +36,8 @@ public class Cyclist extends Team2 implements Parcelable {
     protected String state;
     protected RankingEntry statistics;
     protected TeamMember team;
+    /** The rider's country as the feeds give it (SportsXmlParser "pais", Rank "country"). */
+    protected String country;
 
     /**
      * Must read in the same order as writeToParcel writes, after the Team2 part; any reordering
@@ -103,6 +105,14 @@ public class Cyclist extends Team2 implements Parcelable {
     @Override
     public final void setShortName(String str) {
         this.shortName = str;
+    }
+
+    public final String getCountry() {
+        return this.country;
+    }
+
+    public final void setCountry(String country) {
+        this.country = country;
     }
 
     public final RankingEntry getStatistics() {

@@ -56,18 +56,18 @@ public final class DatabaseAction implements Function1 {
                 return unit;
             }
             case 6: {
-                PageIndexHolder pageIndexHolder = (PageIndexHolder) this.arg1;
+                kotlin.jvm.internal.Ref.IntRef pageIndexHolder = (kotlin.jvm.internal.Ref.IntRef) this.arg1;
                 ApiService apiService = (ApiService) this.arg2;
                 Throwable th = (Throwable) obj;
                 // At most three retries; once attempt reaches 3, the error is passed on.
-                if (pageIndexHolder.attempt >= 3) {
+                if (pageIndexHolder.element >= 3) {
                     return io.reactivex.Flowable.error(th);
                 }
-                pageIndexHolder.attempt++;
+                pageIndexHolder.element++;
                 // Backoff doubles from 500 ms: attempt 1 waits 500, 2 waits 1000, 3 waits 2000.
                 // Math.max keeps 500 as the floor.
                 long j = 500;
-                while (i < pageIndexHolder.attempt) {
+                while (i < pageIndexHolder.element) {
                     j = 2 * j;
                     i++;
                 }

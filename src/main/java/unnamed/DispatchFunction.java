@@ -29,14 +29,6 @@ public final class DispatchFunction implements Function1 {
     public final Object invoke(Object input) {
         try {
             switch (this.kind) {
-                case 0:
-                    MetricsSource metricsSource = (MetricsSource) this.firstArg;
-                    List metricNames = (List) this.secondArg;
-                    Throwable it = (Throwable) input;
-                    CoroutineLauncher.launch(metricsSource.scope, null, 0, new MastersLoadCoroutine(
-                            it, metricsSource, metricNames, null
-                    ), 3);
-                    return kotlin.Unit.INSTANCE;
                 case 3:
                     MetricsRepository repository = (MetricsRepository) this.firstArg;
                     MetricContext metricContext = (MetricContext) this.secondArg;

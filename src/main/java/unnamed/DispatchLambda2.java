@@ -44,7 +44,7 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
     public final Object invoke()
     {
         Unit unit = Unit.INSTANCE;
-        // Any caseId outside 0 to 11 runs the default branch.
+        // Any caseId without its own case below runs the default branch.
         switch (this.caseId) {
             case 0:
                 return ViewHost.resolve((ViewHost) this.captured);
@@ -68,28 +68,6 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
             case 4:
                 MemberContainer container = (MemberContainer) this.captured;
                 return container.lookup(container.getOwner().getScope().getElements(), 1);
-            case 5:
-                ReflectParameter parameter = (ReflectParameter) this.captured;
-                CallableDescriptor descriptor = parameter.getDescriptor();
-                ReflectCallable callable = parameter.callable;
-                Type type;
-                // An inherited member whose owner has kind 2 takes its type from the containing
-                // declaration; all others use the caller's parameter type at parameter.index.
-                if (descriptor instanceof InheritedMember
-                        && StringUtils3.areEqual(ReflectUtils.resolveMember(callable.getOwnerDescriptor()), descriptor)
-                        && callable.getOwnerDescriptor().getKind() == 2) {
-                    DeclarationDescriptor ownerDescriptor = callable.getOwnerDescriptor().getContainingDeclaration();
-                    type = ReflectUtils.toJavaType((ClassDeclaration) ownerDescriptor);
-                    // An unresolved type is reported and null is returned.
-                    if (type == null) {
-                        ErrorUtils.reportError(descriptor, "Cannot determine receiver Java type of inherited declaration: ");
-                        type = null;
-                    }
-                } else {
-                    type = (Type) callable.getCaller().getParameterTypes().get(parameter.index);
-                }
-                return type;
-
             case 6:
                 return Tasks.create((PropertyRef) this.captured, false);
             case 7:

@@ -127,34 +127,6 @@ public final class DispatchRunnable11 implements Runnable {
                 }
                 return;
             }
-            case 24: {
-                final CacheEditor editor = (CacheEditor) this.target;
-                final AtomicReference flags = (AtomicReference) editor.flags;
-                Map keys = null;
-                // Cleared before the editor lock is taken, so this happens even when nothing is
-                // marked.
-                flags.set(null);
-                synchronized (editor) {
-                    // Only a marked entry is copied. The mark is cleared inside the same lock, so
-                    // a run that starts right after finds it unmarked and writes nothing.
-                    if (((AtomicMarkableReference) editor.entry).isMarked()) {
-                        final KeyValueStore store = (KeyValueStore) ((AtomicMarkableReference) editor.entry).getReference();
-                        synchronized (store) {
-                            // The copy is made under the store's lock and wrapped as unmodifiable,
-                            // so later edits to store.entries don't change what gets written.
-                            keys = Collections.unmodifiableMap(new HashMap<>(store.entries));
-                        }
-                        final AtomicMarkableReference entry = (AtomicMarkableReference) editor.entry;
-                        entry.set((KeyValueStore) entry.getReference(), false);
-                    }
-                }
-                if (keys != null) {
-                    final SessionMetadata metadata = (SessionMetadata) editor.cache;
-                    // The write happens outside both locks and only when a snapshot was taken.
-                    metadata.store.writeKeys(metadata.sessionId, keys, editor.useLargeBuffer);
-                }
-                return;
-            }
             case 26:
                 io.didomi.sdk.gc.d((DidomiToggle) this.target);
                 return;

@@ -144,9 +144,6 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 }
                 break;
-            case 12:
-                ((ForwardingClientListener) this.target).toStatus((ResolvedAddresses) this.payload);
-                break;
             case 14:
                 DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.target;
                 JSONObject jSONObject = (JSONObject) this.payload;

@@ -80,43 +80,6 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 holder.deliver(pending);
                 return;
-            case 10:
-                ChannelManager managedChannel = ((ManagedChannelHelper) this.target).channel;
-                Logger channelLog = ChannelManager.logger;
-                // Must run inside the channel's sync context; refresh is skipped until the
-                // resolver has started.
-                managedChannel.syncContext.checkInContext();
-                if (managedChannel.resolverStarted) {
-                    managedChannel.nameResolver.refresh();
-                    return;
-                }
-                return;
-            case 11:
-                ScheduledRequest scheduledRequest = (ScheduledRequest) this.target;
-                AuthorityChannel authorityChannel = scheduledRequest.channel;
-                AuthorityChannel authorityChannel2 = scheduledRequest.channel;
-                Collection collection = authorityChannel.manager.pendingCalls;
-                // A null collection means pending calls were already drained, so there is nothing
-                // to remove.
-                if (collection != null) {
-                    collection.remove(scheduledRequest);
-                    // When the last pending call leaves, the in-use mark is cleared and the
-                    // collection dropped; if shutdown was already requested, the stream registry
-                    // is told now.
-                    if (authorityChannel2.manager.pendingCalls.isEmpty()) {
-                        ChannelManager usageManager = authorityChannel2.manager;
-                        usageManager.inUseTracker.updateObjectInUse(usageManager.pendingCallsToken, false);
-                        ChannelManager ownerManager = authorityChannel2.manager;
-                        ownerManager.pendingCalls = null;
-                        if (ownerManager.shutdown.get()) {
-                            authorityChannel2.manager.streamRegistry.onShutdown(ChannelManager.SHUTDOWN_STATUS);
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 13:
                 ExecutorTask executorTask = (ExecutorTask) this.target;
                 executorTask.executor.execute(new SwitchRunnable(12, executorTask));

@@ -141,9 +141,6 @@ public final class DispatchRunnable8 implements Runnable {
          }
          return;
       }
-      case 18:
-         ((MultiRoleHolder) target).pollContentProgress();
-         return;
       case 19:
          ((ServiceConnection2) target).delegate.flush();
          return;

@@ -13,21 +13,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
-import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
 
-import com.amazon.device.ads.DTBAdMRAIDInterstitialController;
 import com.gi.elmundo.main.activities.JuegoActivity;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.cyratra.android.TBLClassicUnit;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import tv.melsadex.sdk.engine.JsTracker;
-import tv.melsadex.sdk.renderer.InReadAdView;
-import tv.melsadex.sdk.utils.Utils;
-import tv.melsadex.sdk.utils.webview.CleanWebView;
 
 /**
  * Runs one of several actions, chosen by taskId, on target. Target must have the type that case
@@ -47,7 +39,7 @@ public final class DispatchTask3 implements Runnable{
 	public final void run() {
 		Object f = target;
 		int accessed = taskId;
-		// Every id outside 0 to 20 falls to the default branch.
+		// Every id without its own case below falls to the default branch.
 		switch (accessed) {
 			case 0: {
 				// advances every running animation by one frame (androidx.dynamicanimation AnimationHandler);
@@ -107,35 +99,9 @@ public final class DispatchTask3 implements Runnable{
 			case 1:
 				ContextInitializer.initialize((Context) f);
 				return;
-			case 2:
-				CredentialProviderGetSignInIntentController.$r8$lambda$jARvyOoIjsftj6YUKJyjuXIVkpY((CredentialProviderGetSignInIntentController) f);
-				return;
-			case 3:
-				DTBAdMRAIDInterstitialController.e((DTBAdMRAIDInterstitialController) f);
-				return;
 			case 4:
 				((ContentScreen) ((ViewTask) f).owner).contentView.setVisibility(0);
 				return;
-			case 5:
-				GetCredentialController.$r8$lambda$Pk2aOlFyA3EIck7KXp7BpFKY4Os((ResultCallback16) f);
-				return;
-			case 6:
-				InReadAdView.b((InReadAdView) f);
-				return;
-			case 7: {
-				JsTracker k = (JsTracker) f;
-				CleanWebView cleanWebView = k.b;
-				if (cleanWebView != null) {
-					// The web view goes to a task posted on the main looper one second later. The
-					// field is cleared at once, even when it was already null.
-					DispatchingFunction runW = new DispatchingFunction(3, cleanWebView);
-					Utils utils4 = Utils.a;
-					Looper m3 = Looper.getMainLooper();
-					new Handler(m3).postDelayed(new RunnableTask4(16, runW), 1000L);
-				}
-				k.b = null;
-				return;
-			}
 			case 8: {
 				JuegoActivity activity = (JuegoActivity) f;
 				int b = JuegoActivity.INITIAL_COUNT;
@@ -179,11 +145,6 @@ public final class DispatchTask3 implements Runnable{
 			case 10:
 				((DetailScreen) f).refresh();
 				return;
-			case 11: {
-				CallContext owner = ((ForwardingClientListener) f).owner;
-				owner.executor.execute(new RunnableTask(9, owner));
-				return;
-			}
 			case 12: {
 				HBManagerV2 manager = (HBManagerV2) f;
 				HBManagerV2.start(manager);
@@ -204,7 +165,7 @@ public final class DispatchTask3 implements Runnable{
 				return;
 			}
 			case 15: {
-				StickyBannerController stickyBannerController2 = (StickyBannerController) ((DelegatingHolder) f).delegate;
+				StickyBannerController stickyBannerController2 = (StickyBannerController) ((DelegatingHolder) f).target;
 				// The close button is shown only while the banner layout is visible (0 is
 				// View.VISIBLE).
 				if (((ViewGroup) stickyBannerController2.bannerLayout).getVisibility() == 0) {

@@ -213,11 +213,11 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
     public final void trackPageView() {
         if (getContext() != null) {
-            String articleUrl = AppUtils.getArticleUrl(viewItem);
+            String articleUrl = com.gi.elmundo.main.analitica.Analitica.getMarfeelUrlToTrack(MenuItemConverter.toMenuItem(viewItem));
             HashMap<String, String> customVars = new HashMap<>();
             customVars.put("be_page_publi",
                     "sin publi".concat(DidomiConsentHelper.hasDisabledConsent(getContext()) ? " - consent denied" : " - consent accept"));
-            AppUtils.sendTrackingEvent(getContext(), new String[]{(!isCongress ? "congreso" : "senado"), "portada"}, null, null, null, null,
+            com.gi.elmundo.main.analitica.Analitica.sendAnalyticPageView(getContext(), new String[]{(!isCongress ? "congreso" : "senado"), "portada"}, null, null, null, null,
                     "especial", null, null, null, null, null, null,
                     false, articleUrl, customVars);
         }

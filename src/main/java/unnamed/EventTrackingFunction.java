@@ -152,7 +152,7 @@ public final class EventTrackingFunction implements InvokeFunction {
                 Throwable th = (Throwable) obj;
                 if ((th instanceof HttpException) && NetworkUtils.shouldDropForCode(((HttpException) th).code())) {
                     UsageRecordStore store = tpdUsagePublisher.store;
-                    ((Integer) SharedUtils.runTransactionScope(store.database, false, true, new DatabaseAction(6, store, usageEntry))).intValue();
+                    ((Integer) androidx.room.util.DBUtil.performBlocking(store.database, false, true, new DatabaseAction(6, store, usageEntry))).intValue();
                 }
                 return Unit.INSTANCE;
         }

@@ -17,10 +17,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import com.gi.elmundo.main.R
-import com.cyratra.android.c
+import com.cyratra.android.TBLClassicUnit
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ExploreMoreDialog : SheetFragment() {
-    var taboolaView: c? = null
+class ExploreMoreDialog : BottomSheetDialogFragment() {
+    var taboolaView: TBLClassicUnit? = null
     var onDismissCallback: SwitchedLambda? = null
 
     lateinit var mRootView: View
@@ -47,7 +49,7 @@ class ExploreMoreDialog : SheetFragment() {
             val windowMetrics = requireActivity().windowManager.currentWindowMetrics
             val barsInset  = windowMetrics.windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
 
-            windowMetrics.bounds.height() - PrebidSdkHelper.getTop(barsInset) - barsInset.bottom
+            windowMetrics.bounds.height() - barsInset.top - barsInset.bottom
         } else {
             resources.displayMetrics.heightPixels
         }) - getSheetTopMargin()
@@ -63,7 +65,7 @@ class ExploreMoreDialog : SheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(SheetShowListener(this, dialog as SheetDialog))
+        dialog.setOnShowListener(SheetShowListener(this, dialog as BottomSheetDialog))
 
         return dialog
     }

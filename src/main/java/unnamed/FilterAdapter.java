@@ -71,24 +71,24 @@ public final class FilterAdapter extends androidx.recyclerview.widget.RecyclerVi
 
       TextView nameText = viewHolder.nameText;
       if (nameText != null) {
-         String name = item != null ? item.host : null;
+         String name = item != null ? item.second : null;
          nameText.setText(name == null ? "" : name);
       }
 
       // Hidden when the query is null or empty; the text below falls back to "" for null.
       View subtitleView = viewHolder.subtitleText;
       if (subtitleView != null) {
-         String subtitle = item != null ? item.query : null;
+         String subtitle = item != null ? item.third : null;
          subtitleView.setVisibility(subtitle != null && subtitle.length() != 0 ? View.VISIBLE : View.GONE);
       }
 
       TextView subtitleText = viewHolder.subtitleText;
       if (subtitleText != null) {
-         String subtitle = item != null ? item.query : null;
+         String subtitle = item != null ? item.third : null;
          subtitleText.setText(subtitle != null ? subtitle : "");
       }
 
-      boolean showLogos = this.host.showLogos;
+      boolean showLogos = this.host.multiSelect;
       ImageView logoImage = viewHolder.logoImage;
       if (!showLogos) {
          if (logoImage != null) {
@@ -99,13 +99,13 @@ public final class FilterAdapter extends androidx.recyclerview.widget.RecyclerVi
             logoImage.setVisibility(View.VISIBLE);
          }
 
-         String imageKey = item != null ? item.imageKey : null;
+         String imageKey = item != null ? item.fourth : null;
          // The logo loads only when showLogos is on and imageKey is non-empty. A null kind
          // defaults to SPORT.
          if (imageKey != null && imageKey.length() != 0) {
             Context context = this.host.getContext();
-            ContentKind kind = item.kind;
-            String imageUrl = ImageUrls.build(context, item.scheme, item.imageKey, kind == null ? ContentKind.SPORT : kind);
+            SportType kind = item.sportType;
+            String imageUrl = ImageUrls.build(context, item.first, item.fourth, kind == null ? SportType.SPORT : kind);
             // Synchronizes with the loader's lock before reading the shared loader.
             synchronized (ImageLoaders.lock) {}
             ImageLoader loader = ImageLoaders.config.loader;
@@ -120,7 +120,7 @@ public final class FilterAdapter extends androidx.recyclerview.widget.RecyclerVi
       if (!this.rivalMode) {
          if (item != null) {
             // selectionId stays null when item is null and is then looked up as is.
-            selectionId = item.scheme;
+            selectionId = item.first;
          }
 
          boolean selected = CollectionsKt.contains(this.host.selectedCompetitions, selectionId);
@@ -130,7 +130,7 @@ public final class FilterAdapter extends androidx.recyclerview.widget.RecyclerVi
          // elevation 0.
          if (selected) {
             if (indicator != null) {
-               indicator.setVisibility(this.host.showLogos ? View.VISIBLE : View.GONE);
+               indicator.setVisibility(this.host.multiSelect ? View.VISIBLE : View.GONE);
             }
             View card = viewHolder.card;
             if (card != null) {

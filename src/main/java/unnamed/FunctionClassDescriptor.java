@@ -164,7 +164,7 @@ public final class FunctionClassDescriptor extends ClassDescriptorBase {
 
     @Override
     public final MemberScope getStaticScope() {
-        return EmptyPermissionSet.INSTANCE;
+        return MemberScope.Empty.INSTANCE;
     }
 
     @Override

@@ -85,7 +85,7 @@ public abstract class GameViewHolder extends androidx.recyclerview.widget.Recycl
         if (archiveButton != null) {
             String archivoLink = item.getArchivoLink();
             archiveButton.setVisibility(archivoLink != null && !archivoLink.isEmpty() ? View.VISIBLE : View.GONE);
-            archiveButton.setOnClickListener(new TaggedClickListener(6, listener, item));
+            archiveButton.setOnClickListener(v -> listener.viewTracker.invoke(item));
             archiveButton.post(new DispatchRunnable6(archiveButton, this, listener));
         }
     }

@@ -16,20 +16,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import com.gi.elmundo.main.utils.Utils
 
 /**
  * Each view starts a new load on the IO dispatcher. Ad items go into a GameListAdapter that is
  * created lazily and kept between loads.
  */
 class GamesListFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshListener {
-    final val resultLauncher = registerForActivityResult(ge(), FragmentResultCallback(20, this))
+    final val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onRefresh() }
     var recyclerView: RecyclerView? = null
     var progressBar: ProgressBar? = null
-    var menuItem: NavMenuItem? = null
+    var menuItem: MenuItem2? = null
     var adapter: GameListAdapter? = null
     var loadJob: Job? = null
     var errorView: View? = null
-    var gamesAdapter: GamesAdapter? = null
+    var gamesAdapter: StickyBannerController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,8 +61,8 @@ class GamesListFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshL
         this.progressBar = view.findViewById(R.id.juegos_list_progress)
         this.errorView = view.findViewById(R.id.juegos_list_error)
 
-        val gridLayoutManager = GridLayoutManager()
-        gridLayoutManager.g = GridSpanSizeLookup(this, 0)
+        val gridLayoutManager = GridLayoutManager(context, 2)
+        gridLayoutManager.spanSizeLookup = GridSpanSizeLookup(this, 0)
         recyclerView?.layoutManager = gridLayoutManager
 
 
@@ -86,12 +88,12 @@ class GamesListFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshL
 
         // The adapter is built from the current view only when none is cached. onRefresh clears it
         // so the next load gets a fresh one.
-        val currentAdapter = adapter ?: GameListAdapter.from(view).also { adapter = it }
-        currentAdapter.setAdItems(items)
+        val currentAdapter = gamesAdapter ?: StickyBannerController.create(view).also { gamesAdapter = it }
+        currentAdapter.selectBottomBanner(items)
     }
 
     override fun onRefresh() {
-        adapter = null
+        gamesAdapter = null
         loadGames()
     }
 
@@ -103,27 +105,27 @@ class GamesListFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshL
         analyticTracked = false
 
         menuItem?.let { item ->
-            synchronized(ServiceLocator3.lock) {}
+            synchronized(ServiceLocator3.LOGGER) {}
             ServiceLocator3.instance.analyticsInterface?.trackGfkImpression(item.type)
 
-            val url = AppUtils.getArticleUrl(item)
+            val url = AppUtils5.getArticleUrl(item)
             val params = AnalyticsTracker.buildPublicityParams(context)
             AnalyticsTracker.addOriginParam(item, params)
 
             val context = context
-            val itemInfo = xn7.C(item.icon)
+            val itemInfo = Utils.getAnalyticsSections(item.icon)
             val itemId = "juegos"
             val selectionType = "portadilla"
 
-            AppUtils.sendSimpleTrackingEvent(context, itemInfo, itemId, selectionType, url, params)
+            AppUtils5.sendSimpleTrackingEvent(context, itemInfo, itemId, selectionType, url, params as Map<String, String>)
             AnalyticsTracker.clearOriginFlag(item)
 
             analyticTracked = true
         }
 
-        val currentAdapter = adapter ?: GameListAdapter.from(view).also { adapter = it }
+        val currentAdapter = gamesAdapter ?: StickyBannerController.create(view).also { gamesAdapter = it }
         // Ads already loaded: reload only when the refresh policy allows it
-        if (currentAdapter.adsLoaded) {
+        if (currentAdapter.bottomBannerLoaded) {
             AdManager.getInstance()
             if (!AdManager2.isReloadOnVisibilityChange()) return
         }

@@ -41,7 +41,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * social-login callback. What payload, extra and syncWord mean depends on the constructor, and
  * each method casts them to the types it expects.
  */
-public final class GradientHolder implements SeekMap, LoginCallback, ConnectionsResponseJSONInterface {
+public final class GradientHolder implements LoginCallback, ConnectionsResponseJSONInterface {
     public final Object payload;
     public final Object extra;
     public int syncWord;
@@ -58,16 +58,6 @@ public final class GradientHolder implements SeekMap, LoginCallback, Connections
         this.syncWord = n;
     }
 
-    /**
-     * This form is the one seek and searchSync need: a StreamInfo payload and a fresh
-     * PositionHolder in extra.
-     */
-    public GradientHolder(final StreamInfo payload, final int syncWord) {
-        this.payload = payload;
-        this.syncWord = syncWord;
-        this.extra = new PositionHolder();
-    }
-
     public GradientHolder(final UUID payload, final int syncWord, final byte[] extra) {
         this.payload = payload;
         this.syncWord = syncWord;
@@ -78,88 +68,6 @@ public final class GradientHolder implements SeekMap, LoginCallback, Connections
         this.syncWord = syncWord;
         this.extra = extra;
         this.payload = payload;
-    }
-
-    /**
-     * Finds two consecutive frame starts and compares the target n with both. Only the first
-     * result depends on n lying between them.
-     */
-    @Override
-    public SeekResult seek(final ExtractorInput2 extractorInput2, final long n) {
-        final long position = extractorInput2.getPosition();
-        final long searchSync = this.searchSync(extractorInput2);
-        final long peekPosition = extractorInput2.getPeekPosition();
-        // Jumps at least 6 bytes, or minFrameSize if larger, so the second search cannot find the
-        // same frame again.
-        extractorInput2.skip(Math.max(6, ((StreamInfo)this.payload).minFrameSize));
-        final long searchSync2 = this.searchSync(extractorInput2);
-        final long peekPosition2 = extractorInput2.getPeekPosition();
-        if (searchSync <= n && searchSync2 > n) {
-            return new SeekResult(-9223372036854775807L, 0, peekPosition);
-        }
-        // When the target is at or beyond the second frame, the result carries that frame and its
-        // peek position.
-        if (searchSync2 <= n) {
-            return new SeekResult(searchSync2, -2, peekPosition2);
-        }
-        // When the target lies before the first frame, the result carries the first frame and the
-        // position where the search started.
-        return new SeekResult(searchSync, -1, position);
-    }
-
-    // Peeks forward byte by byte until a valid frame header with the sync word is found.
-    public long searchSync(final ExtractorInput2 extractorInput2) {
-        // These casts need the (StreamInfo, int) constructor; with any other form they throw
-        // ClassCastException.
-        final PositionHolder positionHolder = (PositionHolder)this.extra;
-        final StreamInfo streamInfo = (StreamInfo)this.payload;
-        // Stops 6 bytes short of the end, so a header candidate always has bytes to peek.
-        while (extractorInput2.getPeekPosition() < extractorInput2.getLength() - 6L) {
-            final int syncWord = this.syncWord;
-            final long peekPosition = extractorInput2.getPeekPosition();
-            final byte[] array = new byte[2];
-            extractorInput2.peekFully(0, 2, array);
-            boolean readFrameHeader = false;
-            // The two bytes are combined big-endian: 0x12 and 0x34 give 0x1234, which must equal
-            // syncWord.
-            if (((array[0] & 0xFF) << 8 | array[1] & 0xFF) == syncWord) {
-                final BoxReader boxReader = new BoxReader(16);
-                System.arraycopy(array, 0, boxReader.data, 0, 2);
-                final byte[] data = boxReader.data;
-                int i = 0;
-                // Peeks up to 14 more bytes into the 16-byte buffer; a return of -1 means the
-                // input ended early.
-                while (i < 14) {
-                    final int peekBytes = extractorInput2.peekBytes(2 + i, 14 - i, data);
-                    if (peekBytes == -1) {
-                        break;
-                    }
-                    i += peekBytes;
-                }
-                boxReader.setLimit(i);
-                // Both branches move the read position back to the candidate start, so a header
-                // match leaves the input positioned at that frame.
-                extractorInput2.resetPeekPosition();
-                extractorInput2.skip((int)(peekPosition - extractorInput2.getPosition()));
-                readFrameHeader = AudioFrameUtils.readFrameHeader(boxReader, streamInfo, syncWord, positionHolder);
-            }
-            else {
-                extractorInput2.resetPeekPosition();
-                extractorInput2.skip((int)(peekPosition - extractorInput2.getPosition()));
-            }
-            if (readFrameHeader) {
-                break;
-            }
-            // On no match, advance one byte and try again.
-            extractorInput2.skip(1);
-        }
-        // Reaching the end zone consumes the rest of the input and reports the stream's end
-        // position instead of a frame position.
-        if (extractorInput2.getPeekPosition() >= extractorInput2.getLength() - 6L) {
-            extractorInput2.skip((int)(extractorInput2.getLength() - extractorInput2.getPeekPosition()));
-            return streamInfo.endPosition;
-        }
-        return positionHolder.position;
     }
 
     /**

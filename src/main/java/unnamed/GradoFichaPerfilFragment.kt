@@ -10,6 +10,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.gi.elmundo.main.R
+import com.gi.elmundo.main.datatypes.universidades.GradeRanking
+import com.gi.elmundo.main.datatypes.universidades.University
+import com.gi.elmundo.main.fragments.rating.university.RankingGradesFragment
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView
 import java.util.Locale
 
@@ -25,10 +28,10 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
      * Stays -1 when the arguments lack the name key. The pager checks then compare -1 against list
      * sizes and match neither end.
      */
-    private var position = -1
+    @JvmField var position = -1
     private var items: List<GradeRanking>? = ArrayList()
-    private var allRankings: List<GradeRanking> = emptyList()
-    private var pendingItems: ArrayList<GradeRanking> = ArrayList()
+    private var allRankings: List<University> = emptyList()
+    @JvmField var pendingItems: List<String> = ArrayList()
     private var premium: Boolean? = false
     private var paywallView: View? = null
     private var paywallContainer: FrameLayout? = null
@@ -69,9 +72,9 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
         if (args != null && args.containsKey(NOMBRE_COLEGIO_KEY)) {
             universityName = args.getString(NOMBRE_COLEGIO_KEY, "")
             position = args.getInt(POSITION_KEY)
-            items = GradoRankingFragment.rankingItems
-            allRankings = GradoRankingFragment.allRankings
-            pendingItems = GradoRankingFragment.pendingItems
+            items = RankingGradesFragment.getRankingGrades()
+            allRankings = RankingGradesFragment.getUniversityList()
+            pendingItems = RankingGradesFragment.getListaGradosHeadersTotal()
         }
         super.onCreate(savedInstanceState)
     }
@@ -131,7 +134,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
         }
 
         // Any active filter removes the pager entirely, overriding the visibility set above.
-        if (GradoRankingFragment.selectedFilterPosition > 0) {
+        if (RankingGradesFragment.isGradeFilterApplied()) {
             pagerContainer?.visibility = View.GONE
         }
         refreshContent()
@@ -156,7 +159,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                 val logger = ServiceLocator3.instance.analyticsInterface
                 logger?.trackGfkImpression(info.id)
                 val isPremiumUser = Utils.checkIsPremiumUser(context)
-                val pageParams = AnalyticsTracker.addPageParams(context)
+                val pageParams = AnalyticsTracker.buildPublicityParams(context) as Map<String, String>
                 AppUtils5.sendEventToTrackers(
                     this@GradoFichaPerfilFragment.context,
                     info.pathSegments,
@@ -165,7 +168,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                     info.name + " | donde estudiar " + info.name + "| mejores universidades espa\u00f1a",
                     "imagenes",
                     "otros",
-                    null as AdUnit?,
+                    null as String?,
                     null,
                     null,
                     null,
@@ -198,7 +201,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
     private fun gradoInfo(): GradoFichaInfo {
         val nombre_grado = Utils.cleanText(universityName, true)
         // Falls back to the ranking screen's default menu item and keeps it in the public field.
-        if (menuItem == null) menuItem = GradoRankingFragment.defaultMenuItem
+        if (menuItem == null) menuItem = GradoRankingFragment.SECTION
         val ruta_banner = menuItem?.icon.orEmpty() + "/ficha-grado"
         var ruta: String? = null
         if (nombre_grado != null) {
@@ -226,7 +229,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                         ctx,
                         listener,
                         CompanyType.UNIVERSITIES,
-                        ArrayHelpers.asListCopy(info.pathSegments),
+                        info.pathSegments.toList(),
                         null,
                         null,
                         null,
@@ -248,8 +251,8 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
                         if (adapter != null) {
                             adapter!!.load(
                                 itemHolder!!,
-                                GradoRankingFragment.menuItemLabel ?: "", null,
-                                AppUtils5.toNewsItem(GradoRankingFragment.defaultMenuItem),
+                                RankingGradesFragment.getMenuUrl() ?: "", null,
+                                AppUtils5.toNewsItem(GradoRankingFragment.SECTION),
                                 false, null
                             )
                         }
@@ -261,7 +264,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
             gradeNameView?.text = universityName
             // Replaces the list with the entries indexed under this university name. This throws
             // if sectionIndex has not been populated, and it gives null for an unknown name.
-            items = GradoRankingFragment.sectionIndex!![universityName]
+            items = RankingGradesFragment.getListaGradosUniversidades()!![universityName]
             // Non-premium users see only the first entry; the paywall covers the rest.
             if (!Utils.checkIsPremiumUser(context) && (items != null) && (items!!.isNotEmpty())) {
                 items = listOf(items!!.get(0))
@@ -300,40 +303,40 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
 
                     // Shows the last value of the position list as an ordinal: "3" becomes "3.º".
                     // A trailing "-" or an empty list leaves the layout's default text.
-                    if ((entry.getPosRanking() != null) && !entry.getPosRanking()!!.isEmpty()) {
+                    if ((entry.posRanking != null) && !entry.posRanking!!.isEmpty()) {
                         if (!StringUtils3.isEqualTo(
-                                entry.getPosRanking()!!.get(entry.getPosRanking()!!.size - 1), "-"
+                                entry.posRanking!!.get(entry.posRanking!!.size - 1), "-"
                             )
                         ) {
                             rank?.setText(
                                 String.format(
                                     Locale.getDefault(),
                                     "%s.\u00ba",
-                                    entry.getPosRanking()!!.get(entry.getPosRanking()!!.size - 1)
+                                    entry.posRanking!!.get(entry.posRanking!!.size - 1)
                                 )
                             )
                         }
                     }
-                    name?.setText(entry.getNameUniversity().toString())
-                    name?.setOnClickListener(ClickActionListener2(2, name, this, entry))
-                    description?.setText(entry.getDescription().toString())
-                    plazas?.setText(entry.getPlaces().toString())
-                    nota?.setText(entry.getCutNote().toString())
-                    annos?.setText(entry.getDuration().toString())
+                    name?.setText(entry.nameUniversity.toString())
+                    name?.setOnClickListener(ClickActionListener3(2, name, this, entry))
+                    description?.setText(entry.description.toString())
+                    plazas?.setText(entry.places.toString())
+                    nota?.setText(entry.cutNote.toString())
+                    annos?.setText(entry.duration.toString())
                     // "euros" becomes the € sign. A null price sets null text.
                     precio?.setText(
-                        entry.getPrice()?.let { it.replace("euros", "\u20ac") }
+                        entry.price?.let { it.replace("euros", "\u20ac") }
                     )
-                    profesores?.setText(entry.getNumTeachers().toString())
-                    alumnos?.setText(entry.getNumAlumns().toString())
+                    profesores?.setText(entry.nTeachers.toString())
+                    alumnos?.setText(entry.nAlumns.toString())
                     // Address and locality are joined by a space; a null part prints as "null".
                     direccion?.setText(
                         String.format(
-                            Locale.getDefault(), "%s %s", entry.getDireccion(), entry.getLocalidad()
+                            Locale.getDefault(), "%s %s", entry.direccion, entry.localidad
                         )
                     )
                     direccion?.setOnClickListener(ActionClickListener2(5, entry, this))
-                    telefono?.setText(entry.getTelefono())
+                    telefono?.setText(entry.telefono)
                     telefono?.setOnClickListener(ClickHandler4(5, entry, this))
                     masInfo?.setOnClickListener(
                         ClickDispatcher(5, entry, this)

@@ -99,7 +99,7 @@ public final class H264Reader2 implements ElementaryStreamReader2 {
 
     @Override
     public void consume(BoxReader data) {
-        SharedUtils.checkNotNull(this.output);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(this.output);
         int sdkInt = CodecConstants.SDK_INT;
         int current = data.position;
         int limit = data.limit;
@@ -165,7 +165,7 @@ public final class H264Reader2 implements ElementaryStreamReader2 {
                                         ppsReader.readBit()
                                 );
                         String codecs =
-                                ViewTypeUtils.codecString(
+                                com.google.android.exoplayer2.util.CodecSpecificDataUtil.buildAvcCodecString(
                                         spsInfo.profileIdc,
                                         spsInfo.constraintFlags,
                                         spsInfo.levelIdc
@@ -246,9 +246,9 @@ public final class H264Reader2 implements ElementaryStreamReader2 {
                     // sample.
                     if (previousSlice.isComplete) {
                         SpsInfo currentSps = currentSlice.sps;
-                        SharedUtils.checkNotNull(currentSps);
+                        com.google.android.exoplayer2.util.Assertions.checkNotNull(currentSps);
                         SpsInfo previousSps = previousSlice.sps;
-                        SharedUtils.checkNotNull(previousSps);
+                        com.google.android.exoplayer2.util.Assertions.checkNotNull(previousSps);
                         int previousPocType = previousSps.picOrderCountType;
                         // The slice stays in the previous picture only if every field compared
                         // below matches. Any mismatch falls through and starts a new sample.

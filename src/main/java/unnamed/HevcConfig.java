@@ -138,7 +138,7 @@ public final class HevcConfig {
                         maxSubLayers = spsInfo.maxSubLayers;
                         pixelAspectRatio = spsInfo.pixelAspectRatio;
 
-                        codecString = ViewTypeUtils.buildCodecString(
+                        codecString = com.google.android.exoplayer2.util.CodecSpecificDataUtil.buildHevcCodecString(
                                 spsInfo.profileSpace,
                                 spsInfo.tierFlag,
                                 spsInfo.profileIdc,

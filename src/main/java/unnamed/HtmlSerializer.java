@@ -404,7 +404,7 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
             listener.onResponse(responseCode, message);
         }
         // A successful response cancels the unique worker enqueued by onFailure.
-        WorkContext.getInstance(((Context)this.secondary).getApplicationContext()).cancelUniqueWork("beltara_data_worker");
+        androidx.work.WorkManager.getInstance(((Context)this.secondary).getApplicationContext()).cancelUniqueWork("beltara_data_worker");
     }
 
     @Override
@@ -416,7 +416,7 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
                 StringBuilder result = new StringBuilder("LinkedMultimap( ");
                 LinkedEntry head = (LinkedEntry)this.primary;
                 LinkedEntry entry = head.next;
-                while (!ObjectUtils.areEqual(entry, head)) {
+                while (!kotlin.jvm.internal.Intrinsics.areEqual(entry, head)) {
                     result.append('{');
                     result.append(entry.key);
                     result.append(':');
@@ -424,7 +424,7 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
                     result.append(values == null ? 0 : values.size());
                     result.append('}');
                     entry = entry.next;
-                    if (!ObjectUtils.areEqual(entry, head)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(entry, head)) {
                         result.append(", ");
                     }
                 }
@@ -457,7 +457,7 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
         ArrayList pendingRequests = fragment.pendingRequests;
         if (pendingRequests != null) {
             String requestId = (String)this.secondary;
-            CollectionCasts.asMutableCollection(pendingRequests).remove(requestId);
+            kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(pendingRequests).remove(requestId);
         }
         boolean empty = fragment.items.isEmpty();
         if (!fragment.items.isEmpty() && CollectionUtils.last(fragment.items) instanceof LoadMoreItem) {

@@ -137,9 +137,9 @@ public final class IndexedClickListener implements View.OnClickListener
                 final Intent intent2 = new Intent(gradoFichaPerfilFragment.getContext(), GradeDetailActivitySpecial.class);
                 // Opens the next school in a new detail activity. The current one is finished so
                 // the two screens do not stack. Past the end of the list, nothing happens.
-                final int n2 = gradoFichaPerfilFragment.currentIndex + 1;
-                if (n2 < gradoFichaPerfilFragment.schoolNames.size()) {
-                    final String s = (String)gradoFichaPerfilFragment.schoolNames.get(n2);
+                final int n2 = gradoFichaPerfilFragment.position + 1;
+                if (n2 < gradoFichaPerfilFragment.pendingItems.size()) {
+                    final String s = (String)gradoFichaPerfilFragment.pendingItems.get(n2);
                     final Activity activity2 = gradoFichaPerfilFragment.getActivity();
                     if (activity2 != null) {
                         // The position is passed as a string extra, not an int.

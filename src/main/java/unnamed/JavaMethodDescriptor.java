@@ -71,7 +71,7 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
 
     @Override
     public final CombinerFactory enhance(KotlinType contextParameters, ArrayList valueParameterTypes, KotlinType returnType, Pair2 userDataEntry) {
-        ArrayList substitutedParams = ViewTypeUtils.substituteParameters(valueParameterTypes, getValueParameters(), this);
+        List substitutedParams = kotlin.reflect.jvm.internal.impl.load.java.descriptors.UtilKt.copyValueParameters(valueParameterTypes, getValueParameters(), this);
         ReceiverParameter contextParam = contextParameters == null ? null : CommonUtils.createReceiverParameter(this, contextParameters, Annotations.EMPTY);
 
         // The copy takes the substituted parameters, the new return type and the context receiver

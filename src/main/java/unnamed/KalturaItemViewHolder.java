@@ -3,7 +3,10 @@ import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
+import com.google.ads.interactivemedia.v3.api.Ad;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType;
 
 import kotlin.text.StringsKt;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
@@ -34,7 +37,7 @@ import okhttp3.internal.Util;
  * View holder that hosts a VideoCell in adContainer, forwards ad-player calls to it, keeps a
  * running play-time counter and sends the tracking events for the video shown.
  */
-public final class KalturaItemViewHolder extends BaseViewHolder4 implements VideoPlayerControls, AdErrorCallback, EventListener2, AdUiCallback, VideoAdPlayer {
+public final class KalturaItemViewHolder extends BaseViewHolder4 implements VideoPlayerControls, AdErrorEvent.AdErrorListener, AdEvent.AdEventListener, VideoAdPlayer {
     public VideoCell adPlayer;
     public FrameLayout adContainer;
     public long adDurationMillis;
@@ -249,15 +252,15 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     }
 
     @Override
-    public final void onAdEvent(AdEventInfo adEvent) {
+    public final void onAdEvent(AdEvent adEvent) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
-            videoCell.onAdEvent(getContext(), (AdEvent) adEvent);
+            videoCell.onAdEvent(getContext(), adEvent);
         }
     }
 
     @Override
-    public final void onEvent(AdErrorEvent adErrorEvent) {
+    public final void onAdError(AdErrorEvent adErrorEvent) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
             videoCell.onAdError(adErrorEvent);
@@ -404,7 +407,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     public final void loadAd(AdMediaInfo info, AdPodInfo podInfoHolder) {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
-            videoCell.loadAd(info, (AdPodInfoHolder) podInfoHolder);
+            videoCell.loadAd(info, podInfoHolder);
         }
     }
 
@@ -459,11 +462,11 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     }
 
     @Override
-    public final void setListener(AdEventData event) {
+    public final void setListener(Ad event) {
         // Opens a play interval when an ad starts. Ad duration is in seconds and is converted to
         // milliseconds: 15 s becomes 15000. The 0 in the visibility check is View.VISIBLE.
         this.playStartTime = Calendar.getInstance().getTimeInMillis();
-        this.adDurationMillis = event != null ? (long) ((AdDataWrapper) event).getDuration() * 1000L : 0L;
+        this.adDurationMillis = event != null ? (long) event.getDuration() * 1000L : 0L;
         // Once onPlaybackEnd has run, every later ad in this holder is labelled post-roll.
         AnalyticsDispatcher.INSTANCE.startAdvert(getContext(), this.videoItem != null ? this.videoItem.getId() : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == 0, this.postRoll ? com.ue.projects.framework.ueanalitica.utils.AdvType.POST_ROLL_LABEL : com.ue.projects.framework.ueanalitica.utils.AdvType.PRE_ROLL_LABEL);
     }

@@ -56,13 +56,6 @@ public final class LambdaDispatcher implements ResultSupplier
                     ViewExtensionKt.b(endScreen);
                     Unit unit = Unit.INSTANCE;
                     return unit;
-                case 6:
-                    AddErrorResult addErrorResult = (AddErrorResult) this.payload;
-                    String cause = addErrorResult.cause;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Could not add error to table: ");
-                    sb.append(cause);
-                    return sb.toString();
                 case 7:
                     String user = (String) this.payload;
                     return StringBuilderHelper.concat("USER: update to: ", user);
@@ -72,10 +65,6 @@ public final class LambdaDispatcher implements ResultSupplier
                 case 11:
                     ArrayList arrayList = (ArrayList) this.payload;
                     return StringBuilderHelper.wrapCount(arrayList.size(), "JAVASCRIPT: processEvents(", ")");
-                case 12:
-                    ScriptHolder scriptHolder = (ScriptHolder) this.payload;
-                    return StringConcatUtils.concat3Builder("JAVASCRIPT: updateScript(", scriptHolder.script, ") end");
-
                 case 13:
                     final ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.payload;
                     Log.d("UECMSItemDetailFragment", "Piano inicia la experiencia, noticia " + cmsItemDetailFragment.cmsItem.getId());

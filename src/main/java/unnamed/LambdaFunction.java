@@ -33,19 +33,6 @@ public final class LambdaFunction implements Function1 {
                 com.welredor.android.event.UserIdAndSessionId userSettings = (com.welredor.android.event.UserIdAndSessionId) target;
                 // True when the pair's first string equals the user's id.
                 return kotlin.jvm.internal.Intrinsics.areEqual((String) ((Pair2) obj).first, userSettings.getUserId());
-            case 3:
-                ConfigStore3 configStore3 = (ConfigStore3) target;
-                Pair2 pair22 = (Pair2) obj;
-                Pair2 pair23 = (Pair2) pair22.first;
-                com.welredor.android.event.UserIdAndSessionId userSettings2 = (com.welredor.android.event.UserIdAndSessionId) pair22.second;
-                List list = (List) pair23.first;
-                RefCountedJob refCountedJob = (RefCountedJob) pair23.second;
-                // Takes the first emitted pair for this user. firstOrError fails the Single if the
-                // stream ends with no match.
-                io.reactivex.Single single = configStore3.observe().filter(new CallbackDispatcher4(11, new LambdaFunction(2, userSettings2))).firstOrError();
-                FunctionAdapter functionAdapter = new FunctionAdapter(16, new PipelineStep(0, list, userSettings2, refCountedJob));
-                single.getClass();
-                return new io.reactivex.internal.operators.single.SingleFlatMap(single, functionAdapter);
             case 5:
                 NetworkMonitor networkMonitor = (NetworkMonitor) target;
                 NetworkState networkState = (NetworkState) obj;

@@ -38,7 +38,7 @@ public final class LazySupplier implements ResultSupplier {
                     TypeChecks.reportNull(12);
                     throw null;
                 } else if (bounds != null) {
-                    return SharedUtils.createTypeInternal(ItemCollection3.EMPTY, descriptor, TypeChecks.toList(descriptor.getParameters()), false, bounds, refiner);
+                    return kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(kotlin.reflect.jvm.internal.impl.types.TypeAttributes.Companion.getEmpty(), descriptor, TypeChecks.toList(descriptor.getParameters()), false, bounds, refiner);
                 } else {
                     TypeChecks.reportNull(13);
                     throw null;

@@ -114,7 +114,7 @@ public final class LazyTask implements ResultSupplier {
                         JobSchedulerUtils.cancelJob(jobScheduler, jobInfo.getId());
                     }
                 }
-                ((Number) SharedUtils.runTransactionScope(workDatabase.C().a, false, true, new MultiQueryFunction(17))).intValue();
+                ((Number) androidx.room.util.DBUtil.performBlocking(workDatabase.C().a, false, true, new MultiQueryFunction(17))).intValue();
                 // Rescheduling must come after cancelling. In the reverse order, the cancel loop
                 // would remove the jobs that were just scheduled.
                 SchedulerUtils.schedule(workContext.configuration, workDatabase, workContext.schedulers);

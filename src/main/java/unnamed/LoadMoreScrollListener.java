@@ -24,7 +24,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         // The layout manager must be a LinearLayoutManager; any other type makes this cast throw.
         int lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         AgendaFragment f = owner;
-        HuecoAdapter adapter = f.adapter;
+        HuecoAdapter adapter = f.getTracker();
         // With no adapter the count is taken as 1, so the call fires once item 0 is visible.
         int itemCount = adapter != null ? adapter.getItemCount() : 1;
         // This fires on every scroll callback while the end is shown, not only once.

@@ -22,9 +22,9 @@ import javax.crypto.Mac;
  * One class serving many interfaces. Only methods that switch on kind behave differently per
  * instance. toString and evaluate also handle kinds 8, 19 and 20, which have no constant here.
  */
-public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.ModelLoaderFactory,
-        Cacheable2, Reader2, Parser2, Transformer2, io.netty.channel.MessageSizeEstimator.Handle,
-        Listener, Scope2, TaskStatsSource, FlagProvider {
+public class LogAndFactory implements com.bumptech.glide.load.model.ModelLoaderFactory,
+        com.google.crypto.tink.subtle.EngineWrapper, Transformer2, io.netty.channel.MessageSizeEstimator.Handle,
+        TaskStatsSource {
     public static final LogAndFactory KIND_1 = new LogAndFactory(1);
     public static final LogAndFactory KIND_2 = new LogAndFactory(2);
     public static final LogAndFactory KIND_3 = new LogAndFactory(3);
@@ -102,7 +102,6 @@ public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.Model
     }
 
 
-    @Override
     public void onDiscard(Object obj) {
     }
     @Override
@@ -128,91 +127,6 @@ public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.Model
         SpanishTextUtils.loadImageWithDefault(context, url, (ImageView) imageView, null, new ServiceConfig3(16, callback));
     }
 
-    /**
-     * Stores one field of any wire type into obj1, keyed by its tag. The low 3 bits are the wire
-     * type and the rest is the field number, e.g. tag 26 is field 3, wire type 2.
-     */
-    public static boolean parseFieldInto(int depth, Object obj1, TagReader tagReader) throws IOException {
-        StreamReader streamReader = tagReader.stream;
-        int tag = tagReader.tag;
-        int fieldNumber = tag >>> 3;
-        int wireType = tag & 7;
-
-        switch (wireType) {
-            case 0:
-                tagReader.setLastTag(0);
-                long varint = streamReader.readVarint64();
-                UnknownFieldSet2 unknownFieldSet = (UnknownFieldSet2) obj1;
-                unknownFieldSet.storeField((fieldNumber << 3) | 0, Long.valueOf(varint));
-                return true;
-            case 1:
-                tagReader.setLastTag(1);
-                long fixed64 = streamReader.readFixed64();
-                UnknownFieldSet2 unknownFieldSet2 = (UnknownFieldSet2) obj1;
-                unknownFieldSet2.storeField((fieldNumber << 3) | 1, Long.valueOf(fixed64));
-                return true;
-            case 2:
-                ByteBlob value = tagReader.readBytes();
-                UnknownFieldSet2 unknownFieldSet3 = (UnknownFieldSet2) obj1;
-                unknownFieldSet3.storeField((fieldNumber << 3) | 2, value);
-                return true;
-            case 3:
-                UnknownFieldSet2 unknownFieldSet4 = UnknownFieldSet2.newInstance();
-                int unknownTag = fieldNumber << 3;
-                int inc = depth + 1;
-                // Groups recurse, so nesting is capped at 100 levels to bound the stack.
-                if (inc < 100) {
-                    while (tagReader.nextTag() != Integer.MAX_VALUE && parseFieldInto(inc, unknownFieldSet4, tagReader)) {
-
-                    }
-                    // A group must close with the end-group tag of its own field, e.g. field 3
-                    // opens with 27 and must end with 28.
-                    if ((unknownTag | 4) == tagReader.tag) {
-                        // The nested set is frozen before being stored in its parent.
-                        if (unknownFieldSet4.mutable) {
-                            unknownFieldSet4.mutable = false;
-                        }
-                        UnknownFieldSet2 unknownFieldSet5 = (UnknownFieldSet2) obj1;
-                        unknownFieldSet5.storeField(unknownTag | 3, unknownFieldSet4);
-                        return true;
-                    }
-                    ProtocolErrors.fail("Protocol message end-group tag did not match expected tag.");
-                } else {
-                    ProtocolErrors.fail("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
-                }
-                break;
-            case 4:
-                // An end-group tag returns false to stop the enclosing group's loop. At depth 0 no
-                // group is open, so it is an error.
-                if (depth != 0) {
-                    return false;
-                }
-                ProtocolErrors.fail("Protocol message end-group tag did not match expected tag.");
-                break;
-            case 5:
-                tagReader.setLastTag(5);
-                int fixed32 = streamReader.readFixed32();
-                UnknownFieldSet2 unknownFieldSet6 = (UnknownFieldSet2) obj1;
-                unknownFieldSet6.storeField((fieldNumber << 3) | 5, Integer.valueOf(fixed32));
-                return true;
-            default:
-                Unsupported.throwUnsupported();
-                break;
-        }
-
-        return false;
-    }
-
-    // Swaps the shared empty set for a fresh one before handing it out.
-    public static final UnknownFieldSet2 getMutableUnknownFields(Object message) {
-        LiteMessage liteMessage = (LiteMessage) message;
-        UnknownFieldSet2 unknownFields = liteMessage.unknownFields;
-        if (unknownFields == UnknownFieldSet2.EMPTY) {
-            unknownFields = UnknownFieldSet2.newInstance();
-            liteMessage.unknownFields = unknownFields;
-        }
-        return unknownFields;
-    }
     @Override
     public Long getMaxTimePerTaskInUiThreadMillis() {
         return null;
@@ -226,50 +140,18 @@ public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.Model
         return null;
     }
 
-    /**
-     * Runs the init check first, then reads the flag for this kind. Kind 26 is a boolean
-     * defaulting to true, 27 defaults to 10, 28 to 1000, and every other kind to -1.
-     */
-    @Override
-    public Object getFlag() {
-        switch (this.kind) {
-            case 26: {
-                FlagInit.initialized.get();
-                boolean enabled = (Boolean) FlagRegistry.defaults.getBoolean("45770415", true, 18).get();
-                return new Boolean(enabled);
-            }
-            case 27: {
-                List flags = EmptyFlagList.flags;
-                FlagSupplier.initialized.get();
-                // The Long is narrowed to int, so values outside the int range wrap.
-                return (int) ((Long) ConfigHolder5.DEFAULT.getLong(79, "measurement.upload.max_realtime_events_per_day", 10L).get())
-                        .longValue();
-            }
-            case 28: {
-                List flags = EmptyFlagList.flags;
-                FlagSupplier.initialized.get();
-                return (Long) ConfigHolder5.DEFAULT.getLong(9, "measurement.upload.debug_upload_interval", 1000L).get();
-            }
-            default: {
-                List flags = EmptyFlagList.flags;
-                CachedFlagInit.initialized.get();
-                return (Long) CachedFlagRegistry.defaults.getLong(1, "measurement.test.cached_long_flag", -1L).get();
-            }
-        }
-    }
-
     @Override
     public Long getTotalTimeInUiThreadMillis() {
         return null;
     }
 
     @Override
-    public Value3 transform(Value3 obj, ResultSerializer options) {
+    public com.bumptech.glide.load.engine.Resource transform(com.bumptech.glide.load.engine.Resource obj, com.bumptech.glide.load.Options options) {
         // The read-only view shares the pool's bytes but has its own position and limit, and
         // cannot write to the pool.
-        ByteBuffer buffer = ((BufferHolder) obj.get()).state.loader.bufferPool.buffer.asReadOnlyBuffer();
+        ByteBuffer buffer = ((com.bumptech.glide.load.resource.gif.GifDrawable) obj.get()).getBuffer();
 
-        return new ByteBufferValue(BufferUtils.wrap(buffer));
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(com.bumptech.glide.util.ByteBufferUtil.toBytes(buffer));
     }
 
     @Override
@@ -281,7 +163,6 @@ public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.Model
         return obj instanceof io.netty.buffer.ByteBufHolder ? ((io.netty.buffer.ByteBufHolder) obj).content().readableBytes() : 8;
     }
 
-    @Override
     public boolean evaluate(final Object element) {
         switch (this.kind) {
             case 19:
@@ -292,18 +173,12 @@ public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.Model
         }
     }
 
-    @Override
-    public int writeTo(Context22 writer, int kind, Object obj, int i3) throws IOException {
-        writer.writeFields((OutputStream) obj, kind);
-        return 0;
-    }
-
 
     public MessagePool createHandler(Looper looper, Handler.Callback callback) {
         return new MessagePool(new Handler(looper, callback));
     }
     @Override
-    public Object getMac(String algorithm, Provider provider) {
+    public Object getInstance(String algorithm, Provider provider) {
         try {
             // A null provider uses the default provider lookup. NoSuchAlgorithmException escapes
             // unchecked through rethrowUnchecked.
@@ -313,38 +188,6 @@ public class LogAndFactory implements Sink2, com.bumptech.glide.load.model.Model
         }
     }
 
-    @Override
-    public void computeArrangement(final LayoutScope scope, int totalSize, int[] sizes, final TextDirection textDirection, int[] outPosition) {
-        int consumedSize = 0;
-        if (textDirection == TextDirection.Ltr) {
-            int sum = 0;
-            int[] sizeArray = sizes;
-            int l = sizes.length;
-            for (int i = 0; i < l; i++) {
-                sum += sizeArray[i];
-            }
-            int current = 0;
-            int mSize = sizes.length;
-            int position = 0;
-            int mPosition = totalSize - sum;
-            while (position < mSize) {
-                int childSize = sizeArray[position];
-                mPosition += childSize;
-                outPosition[current] = mPosition - childSize;
-                position++;
-                current++;
-            }
-            return;
-        }
-
-        totalSize = sizes.length - 1;
-        while (-1 < totalSize) {
-            int childSize2 = sizes[totalSize];
-            outPosition[totalSize] = consumedSize;
-            consumedSize += childSize2;
-            totalSize--;
-        }
-    }
     public void logDebug(String msg) {
         if (this.isLoggable(3)) {
             Log.d("FirebaseCrashlytics", msg, (Throwable)null);

@@ -16,6 +16,6 @@ public final class LongSettingReader
      */
     public final Long getLong(final String s) {
         final DatabaseQueryAction query = new DatabaseQueryAction(s, 2);
-        return (Long)SharedUtils.runTransactionScope(this.settings, true, false, query);
+        return (Long)androidx.room.util.DBUtil.performBlocking(this.settings, true, false, query);
     }
 }

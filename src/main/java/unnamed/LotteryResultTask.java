@@ -404,7 +404,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     fragment.bindOncePrizes(prizesView, winner, prizes);
                                     fragment.sorteosLayout.addView(resultView);
                                     fragment.sorteosLayout.addView(prizesView);
-                                    slug = fragment.tripleSlug;
+                                    slug = fragment.triplexSlug;
                                 } else if (tipo.toLowerCase().contains("eurojackpot")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_eurojack));
                                     fragment.titleView.setVisibility(8);
@@ -853,13 +853,13 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             // shows them blank. That is why the rows for 2 and 1
                                             // hits appear with only the hit count.
                                             aciertosView.setText(((EscrutinioSuperOnce) prizes.get(n)).getAciertos());
-                                            value11View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue11());
-                                            value10View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue10());
-                                            value9View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue9());
-                                            value8View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue8());
-                                            value7View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue7());
-                                            value6View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue6());
-                                            value5View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValue5());
+                                            value11View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValor_11());
+                                            value10View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValor_10());
+                                            value9View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValor_9());
+                                            value8View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValor_8());
+                                            value7View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValor_7());
+                                            value6View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValor_6());
+                                            value5View.setText(((EscrutinioSuperOnce) prizes.get(n)).getValor_5());
                                             prizeRow.setLayoutParams(rowParams);
                                             prizesContent.addView(prizeRow);
                                             if (n < prizes.size() - 1) {
@@ -1001,11 +1001,11 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                             // user. The progress, error and container views are updated and loaded
                             // is set whenever a winner was found, whether or not a branch matched.
                             if (fragment.userVisible) {
-                                fragment.refreshView();
-                                fragment.sendAnalytics(slug);
+                                fragment.showPublicity();
+                                fragment.loadResultsFor(slug);
                             }
-                            AssertUtil.updateViews(fragment.getContext(), fragment.containerLayout, fragment.progressView, fragment.errorView);
-                            fragment.loaded = true;
+                            com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(fragment.getContext(), fragment.containerLayout, fragment.progressView, fragment.errorView);
+                            fragment.resultsShown = true;
                         }
                         return;
                     }
@@ -1028,9 +1028,10 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                         // A null result, an empty list or a detached fragment all fall through to
                         // the empty-state views below.
                         if (items != null && !items.isEmpty()) {
-                            fragment.store = contentList;
-                            FeedAdapter adapter = fragment.adapter = new FeedAdapter(contentList != null ? contentList.items : emptyList, fragment.activity);
-                            RecyclerView recyclerView = fragment.recyclerView3;
+                            fragment.setStore(contentList);
+                            FeedAdapter2 adapter = new FeedAdapter2(contentList != null ? contentList.items : emptyList, fragment.activity);
+                            fragment.setAdapter(adapter);
+                            RecyclerView recyclerView = fragment.getRecyclerView3();
                             if (recyclerView != null) {
                                 recyclerView.setAdapter(adapter);
                             }

@@ -80,4 +80,15 @@ public class LruCache2 {
       }
 
    }
+
+   /** A stored value with the size sizeOf gave it when it was put. */
+   static final class CacheEntry {
+      final Object value;
+      final int size;
+
+      CacheEntry(int size, Object value) {
+         this.value = value;
+         this.size = size;
+      }
+   }
 }

@@ -44,7 +44,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
     private var hasConnection: Boolean? = false
     private var masters : ArrayList<MasterMbaItem>? = ArrayList<MasterMbaItem>()
     private var itemId = ""
-    private var currentIndex : Int = 0
+    @JvmField var currentIndex : Int = 0
     private var analyticsSent: Boolean = false
     private var userVisible: Boolean = true
 
@@ -64,7 +64,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
             .getAnaliticaTags(StringBuilder(url).append("/").append(title).toString()))
     }
 
-    private fun updateView() {
+    fun updateView() {
 
         // Cleared so trackPageView sends again for the newly shown entry.
         analyticTracked = false

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickListener {
+class MbaRankingsFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefreshListener, MasterListener {
     companion object {
         const val ARG_MENU_ITEM: String = "arg_menu_item"
         const val ARG_AUTO_LOAD: String = "arg_auto_load"
@@ -29,7 +29,7 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
     var cachedItems: ArrayList<MasterMbaItem>? = null
     var loadJob: Job? = null
     var items: ArrayList<MasterMbaItem>? = null
-    var adapter: HuecoAdapter? = null
+    var adapter: SpanTypeProvider? = null
     var autoLoad: Boolean = false
     var userVisible: Boolean = true
     var stickyBannerController: StickyBannerController? = null
@@ -61,13 +61,13 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
     /**
      * Resetting isAnalyticsSent makes every visibility change send a fresh page view.
      */
-    override fun onUserVisible() {
+    override fun onVisibleToUser() {
         if (isAdded()) {
             autoLoad = true
-            isAnalyticsSent = false
+            analyticTracked = false
             trackAnalytics()
-            adapter?.notifyUserVisible()
-            adapter?.refreshAds()
+            adapter?.onDestroyAds()
+            adapter?.trackImpressions()
         }
     }
 
@@ -82,22 +82,22 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
     }
 
     override fun onPause() {
-        adapter?.pauseAds()
+        adapter?.recycleAllViews()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        adapter?.resumeAds()
+        adapter?.detachAllViews()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loadData()
     }
 
-    override fun onSlotReady(container: ViewGroup, slot: AdSlotConfig2?) {
+    override fun onItemBound(container: ViewGroup?, slot: AdSlotConfig?) {
         slot?.let {
-            reloadAdSlot(container, it)
+            reloadAdSlot(container ?: return, it)
         }
     }
 
@@ -114,7 +114,7 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
         dispatchVisibleToChildren()
     }
 
-    override fun onItemClick(item: MasterMbaItem?) {
+    override fun onMasterClick(item: MasterMbaItem?) {
         val intent = Intent(getContext(), MasterOnlineDetailActivitySpecial::class.java)
         // The detail screen gets only ITEM rows, so the position is an index into this filtered
         // list, not into items.
@@ -137,27 +137,27 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
     }
 
     override fun onRefresh() {
-        isAnalyticsSent = false
+        analyticTracked = false
         loadData()
     }
 
     fun trackAnalytics() {
         // Sending happens once per load or visibility change until the flag is reset.
-        if (!isAnalyticsSent) {
-            Analytics.currentSection = "ranking_mba_online"
+        if (!analyticTracked) {
+            AnalyticsTracker.newsIdConversion = "ranking_mba_online"
 
             if (getActivity() != null) {
-                synchronized(AppTracker.lock) {}
-                AppTracker.instance.screenTracker?.let {
-                    it.trackMenuItem(menuItem?.id)
+                synchronized(ServiceLocator3.LOGGER) {}
+                ServiceLocator3.instance.analyticsInterface?.let {
+                    it.trackGfkImpression(menuItem?.type)
                 }
 
-                val sections = StringUtils3.getAnalyticsSections(menuItem)
+                val sections = menuItem?.icon?.let { Utils.getAnalyticsSections(it) }
 
                 sections?.let {
                     val context = getContext()
                     if (context != null) {
-                        val properties = Analytics.getCommonProperties(context)
+                        val properties = AnalyticsTracker.buildPublicityParams(context) as Map<String, String>
 
                         AppUtils5.trackPageView(
                             context,
@@ -185,7 +185,7 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
 
                 // The flag is set only when an activity is attached, so a call made while detached
                 // retries on the next call.
-                isAnalyticsSent = true
+                analyticTracked = true
             }
         }
     }
@@ -202,7 +202,7 @@ class MbaRankingsFragment : BaseFragment5(), RefreshListener, OnMasterItemClickL
         // This scope is not tied to the fragment lifecycle, so loadJob is the only handle for
         // cancelling the work.
         loadJob = CoroutineScope(Dispatchers.IO).launch {
-            MastersLoadCoroutine(this@MbaRankingsFragment, null).invoke()
+            MastersLoadCoroutine(this@MbaRankingsFragment, 1).invoke(this)
         }
     }
 }

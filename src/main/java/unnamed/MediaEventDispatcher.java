@@ -73,18 +73,6 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
     public MediaEventDispatcher() {
     }
 
-    /**
-     * View-model role: context is the store, state the factory, listener the creation extras, and
-     * holder the object getOrCreateViewModel locks on.
-     */
-    public MediaEventDispatcher(ViewModelStore store, ViewModelFactory factory, CreationExtras extras) {
-        super();
-        this.context = store;
-        this.state = factory;
-        this.listener = extras;
-        this.holder = new LockObject(17);
-    }
-
     @Override
     public final void onError(String message) {
         Log.e("LOGINSOCIAL", "llego aquí comprobarAppLoginSocial Error");
@@ -238,51 +226,6 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
     }
 
     /**
-     * Locks holder so that concurrent lookups of one key create at most one model. A stored model
-     * that fails check is replaced, and the replaced one is cleared.
-     */
-    public ViewModel getOrCreateViewModel(InstanceCheck check, String key) {
-        synchronized(this.holder) {
-            ViewModel viewModel = (ViewModel)((ViewModelStore)this.context).map.get(key);
-            if(!check.matches(viewModel)) {
-                // The key is put into the extras so the factory can see which key is being
-                // created.
-                ObjectStore extras = new ObjectStore((CreationExtras)this.listener);
-                extras.put(IndexChecks.key, key);
-                ViewModelFactory factory = (ViewModelFactory)this.state;
-
-                try {
-                    viewModel = factory.create(check, extras);
-                }
-                catch(AbstractMethodError e) {
-                    try {
-                        viewModel = factory.create(CommonUtils.toExtras(check), extras);
-                    }
-                    catch(AbstractMethodError e1) {
-                        viewModel = factory.create(CommonUtils.toExtras(check));
-                    }
-                }
-
-                ViewModel previous = (ViewModel)((ViewModelStore)this.context).map.put(key, viewModel);
-
-                if(previous != null) {
-                    previous.clear$lifecycle_viewmodel();
-                }
-            }
-            else if(this.state instanceof SavedStateViewModelFactory) {
-                SavedStateViewModelFactory savedStateFactory = (SavedStateViewModelFactory) this.state;
-                Lifecycle2 lifecycle2 = savedStateFactory.lifecycle;
-                if(lifecycle2 != null) {
-                    StateRegistry registry = savedStateFactory.savedStateRegistry;
-                    CommonUtils2.bindSavedState(viewModel, registry, lifecycle2);
-                }
-            }
-            return viewModel;
-        }
-
-    }
-
-    /**
      * The first result is cached in listener, and later calls reuse it even with another context.
      * 0 is PERMISSION_GRANTED and 3 is Log.DEBUG.
      */
@@ -339,7 +282,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
         ApiResponse response = SdkUtils.parseResponseJson(object);
 
         if ("OK".equals(response.status)) {
-            JSONObject data = response.getData();
+            JSONObject data = response.data;
             // "proceso" must be present and non-null even for the sessions branch.
             if (data != null && !data.isNull("proceso")) {
                 JSONObject userSessions = data.optJSONObject("sesionesUsuario");
@@ -404,8 +347,8 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
 
                                     // csp is sent only when non-empty; a value that isn't an
                                     // integer throws into the catch below.
-                                    if (UERegistroManager.getInstance().csp.length() > 0) {
-                                        jsonBody.put("csp", Integer.parseInt(UERegistroManager.getInstance().csp));
+                                    if (com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().getCodCSP().length() > 0) {
+                                        jsonBody.put("csp", Integer.parseInt(com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().getCodCSP()));
                                     }
 
                                     String url = ApiUrlProvider.getSecureBaseUrl() + url_registro;
@@ -453,7 +396,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
             JSONObject error;
             // During registration, code "176" with "NOK" resends the same account as "login".
             if (mode.equals("registro")) {
-                error = response.error;
+                error = response.data;
                 if (StringUtils3.isEqual(error != null ? error.optString("codigo") : "", "176") && "NOK".equals(response.status)) {
                     helper.sendSocialRegistration(request, account, "login");
                     return;
@@ -461,7 +404,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
             }
 
             if (mode.equals("registro")) {
-                error = response.error;
+                error = response.data;
                 // Code "17" with "NOK" hides the loading view, clears the credentials on secondary
                 // and shows a dialog. Title and message stay null when there is no host activity.
                 if (StringUtils3.isEqual(error != null ? error.optString("codigo") : "", "17") && "NOK".equals(response.status)) {

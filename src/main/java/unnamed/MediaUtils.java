@@ -131,7 +131,7 @@ public abstract class MediaUtils {
     public static void setFirstBaselineTopPadding(TextView textView, int height) {
         LocaleUtils.requireNonNegative(height);
         if (Build.VERSION.SDK_INT >= 28) {
-            HandlerFactory.setFirstBaselineToTopHeight(textView, height);
+            textView.setFirstBaselineToTopHeight(height);
             return;
         }
         Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();

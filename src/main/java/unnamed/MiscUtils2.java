@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.GlUtil.GlException;
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
@@ -210,17 +211,8 @@ public abstract class MiscUtils2 {
      * ResponseFuture uses its own toString. For anything else a throwing toString falls back to
      * the class name, '@' and the hex identity hash.
      */
-    public static final String toStringSafe(ContinuationRef continuation) {
-        Object result;
-        if (continuation instanceof ResponseFuture) {
-            return continuation.toString();
-        }
-        try {
-            result = continuation + "@" + identityHex(continuation);
-        } catch (Throwable th) {
-            result = new Failure(th);
-        }
-        return ResultBox.exceptionOrNull(result) != null ? continuation.getClass().getName() + '@' + identityHex(continuation) : (String) result;
+    public static final String toStringSafe(kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.DebugStringsKt.toDebugString(continuation);
     }
 
     public static byte[] expectTaggedBytes(int expectedTag, byte[] bytes) throws TlvFormatException {

@@ -38,13 +38,13 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
 
    @Override
    public final void bindData(RecyclerView.ViewHolder holder, int position, Object item) {
-      Team team = (Team) item;
-      boolean isRanking = team instanceof RankingEntry;
+      Object team = item;
+      boolean isRanking = team instanceof RaceDriver;
       int defaultColor = R.color.item_classification_bg1;
       if (isRanking) {
          if (holder instanceof MotorItemViewHolder) {
             MotorItemViewHolder itemHolder = (MotorItemViewHolder) holder;
-            RankingEntry entry = (RankingEntry) team;
+            RaceDriver entry = (RaceDriver) team;
             View rowBackground = itemHolder.rowBackground;
             if (rowBackground != null) {
                rowBackground.setVisibility(0);
@@ -57,35 +57,35 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             }
             TextView rankView = itemHolder.rankView;
             if (rankView != null) {
-               String label = entry.getScore().getLabel();
+               String label = entry.getEstadisticas().getPuesto();
                // Missing texts are shown as empty strings rather than left as the previous bound
                // value.
                rankView.setText(label == null ? "" : label);
             }
             TextView nameView = itemHolder.nameView;
             if (nameView != null) {
-               String name = entry.getName();
+               String name = entry.getNombre();
                nameView.setText(name == null ? "" : name);
             }
             TextView teamView = itemHolder.teamView;
             if (teamView != null) {
-               String teamName = entry.getTeam().getName();
+               String teamName = entry.getEquipo().getNombre();
                teamView.setText(teamName != null ? teamName : "");
             }
             TextView pointsView = itemHolder.pointsView;
             if (pointsView != null) {
-               pointsView.setText(String.valueOf(entry.getScore().getValue()));
+               pointsView.setText(String.valueOf(entry.getEstadisticas().getPuntos()));
             }
-            String subtitle = entry.getSubtitle();
+            String subtitle = entry.getPaisUnificado();
             // The flag is requested only when the subtitle is non-empty. Otherwise it is hidden.
             // No loader means no image is requested.
             if (subtitle != null && subtitle.length() != 0) {
                // Synchronizes with the cache's lock before reading its loader
-               synchronized (MemoryCacheBuilder.LOCK) {}
-               CallbackDispatcher imageLoader = MemoryCacheBuilder.INSTANCE.repository;
+               synchronized (PinnedEventsStore.Companion) {}
+               CallbackDispatcher imageLoader = PinnedEventsStore.instance.repository;
                if (imageLoader != null) {
                   imageLoader.loadImage(String.format("https://cdn.example/assets/sports/flags/png/144x144/%s.png",
-                        Arrays.copyOf(new Object[]{entry.getCountryCode()}, 1)), itemHolder.flagView, 0, new PinnedEventRenderer(8));
+                        Arrays.copyOf(new Object[]{entry.getNacionalidad()}, 1)), itemHolder.flagView, 0, new PinnedEventRenderer(8));
                }
             } else {
                ImageView flagView = itemHolder.flagView;
@@ -95,7 +95,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             }
             TextView infoView = itemHolder.infoView;
             if (infoView != null) {
-               infoView.setText(entry.getSubtitle());
+               infoView.setText(entry.getPaisUnificado());
                return;
             }
          }
@@ -144,11 +144,11 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
 
    @Override
    public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object item) {
-      Team team = (Team) item;
+      Object team = item;
       if (holder instanceof HeaderViewHolder) {
          HeaderViewHolder header = (HeaderViewHolder) holder;
-         // The title and the divider depend on whether the header's item is a RankingEntry.
-         boolean isRanking = team instanceof RankingEntry;
+         // The title and the divider depend on whether the header's item is a RaceDriver.
+         boolean isRanking = team instanceof RaceDriver;
          TextView titleView = header.titleView;
          if (titleView != null) {
             titleView.setText(header.itemView.getContext()

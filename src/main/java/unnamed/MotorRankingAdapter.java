@@ -95,7 +95,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                 container.removeAllViews();
             }
             // Title is "estado - fecha"; a missing estado still yields " - fecha".
-            String date = LogUtils.concat3(item.estado != null ? item.estado.nombre : "", " - ", item.fecha);
+            String date = LogUtils.concat3(item.getEstado() != null ? item.getEstado().getNombre() : "", " - ", item.getFecha());
             result_holder.titleView.setText(date);
             if (item.getResultados() == null || item.getResultados().isEmpty()) {
                 // placeholder rows while the ranking is loading or has no data
@@ -134,7 +134,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
             if (item.getResultados() != null) {
                 int row = 0;
                 while (row < maxElements && row < item.getResultados().size()) {
-                    RankingEntry clasif = (RankingEntry) item.getResultados().get(row);
+                    RaceDriver clasif = (RaceDriver) item.getResultados().get(row);
                     View ranking_item = LayoutInflater.from(result_holder.itemView.getContext()).inflate(R.layout.directo_detalle_motor_clasificacion_item, container, false);
                     View container_layout = ranking_item.findViewById(R.id.directo_detalle_motor_clasificacion_item_container);
                     TextView puesto = (TextView) ranking_item.findViewById(R.id.directo_detalle_motor_clasificacion_item_puesto);
@@ -145,24 +145,24 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                     TextView countryTextView = (TextView) ranking_item.findViewById(R.id.directo_detalle_motor_clasificacion_item_pais);
                     container_layout.setVisibility(0);
                     container_layout.setBackgroundColor(result_holder.itemView.getContext().getColor(row % 2 == 0 ? R.color.elmundo_clasificacion_white : R.color.elmundo_clasificacion_gray1));
-                    puesto.setText(clasif.getTime().getFormatted());
-                    nombre.setText(clasif.getName());
-                    equipo.setText(clasif.getTeam().getName());
-                    if (TextUtils.isEmpty(clasif.getCountry())) {
+                    puesto.setText(clasif.getEstadisticas().getPuesto());
+                    nombre.setText(clasif.getNombre());
+                    equipo.setText(clasif.getEquipo().getNombre());
+                    if (TextUtils.isEmpty(clasif.getPaisUnificado())) {
                         // Without a country the flag image is hidden. Otherwise the URL is the
                         // prefix plus the country plus ".png".
                         countryImageView.setVisibility(8);
                     } else {
-                        SpanishTextUtils.loadImageWithDefault(result_holder.itemView.getContext(), LogUtils.concat3Builder("https://flags.example/iconos/app-movil/", clasif.getCountry(), ".png"), countryImageView, null, new TaggedAdapter(11, countryImageView));
+                        SpanishTextUtils.loadImageWithDefault(result_holder.itemView.getContext(), LogUtils.concat3Builder("https://flags.example/iconos/app-movil/", clasif.getPaisUnificado(), ".png"), countryImageView, null, new TaggedAdapter(11, countryImageView));
                     }
-                    countryTextView.setText(clasif.getCountry());
+                    countryTextView.setText(clasif.getPaisUnificado());
                     // The status text is used only when both penalty and status are present.
                     // Otherwise the gap is shown, or " - " if there is none.
-                    if (TextUtils.isEmpty(clasif.getTime().getPenalty()) || clasif.getTime().getStatus() == null) {
-                        if (!TextUtils.isEmpty(clasif.getTime().getGap())) {
+                    if (TextUtils.isEmpty(clasif.getEstadisticas().getAbandono()) || clasif.getEstadisticas().getMotivo() == null) {
+                        if (!TextUtils.isEmpty(clasif.getEstadisticas().getTiempo())) {
                             // Adds "+ " unless the gap already starts with '+' or item_index is 1.
                             // Example: "12.3" becomes "+ 12.3".
-                            String timeGap = (item_index == 1 || clasif.getTime().getGap().trim().charAt(0) == '+') ? clasif.getTime().getGap() : "+ " + clasif.getTime().getGap();
+                            String timeGap = (item_index == 1 || clasif.getEstadisticas().getTiempo().trim().charAt(0) == '+') ? clasif.getEstadisticas().getTiempo() : "+ " + clasif.getEstadisticas().getTiempo();
                             riderTime.setText(timeGap);
                         } else {
                             riderTime.setText(" - ");
@@ -171,7 +171,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                     } else {
                         // Known status codes get their own text and any other code gets the
                         // generic one. The penalty is appended after it.
-                        switch (clasif.getTime().getStatus()) {
+                        switch (clasif.getEstadisticas().getMotivo()) {
                             case "2":
                                 riderTime.setText(R.string.directo_motor_descalificacion);
                                 break;
@@ -191,7 +191,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                                 riderTime.setText(R.string.directo_motor_abandono_desconocido);
                                 break;
                         }
-                        riderTime.setText(riderTime.getText() + " " + clasif.getTime().getPenalty());
+                        riderTime.setText(riderTime.getText() + " " + clasif.getEstadisticas().getAbandono());
                     }
                     container.addView(ranking_item);
                     row++;

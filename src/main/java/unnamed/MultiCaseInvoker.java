@@ -62,7 +62,7 @@ public final class MultiCaseInvoker implements Function1 {
                 return new Pair2(list, timeoutJob);
             case 6:
                 ValueHolder15 holder = (ValueHolder15) this.state;
-                error = (Throwable) value;
+                Throwable error = (Throwable) value;
 
                 Option userIdState = (Option) holder.value;
                 if (userIdState instanceof None) {
@@ -105,11 +105,11 @@ public final class MultiCaseInvoker implements Function1 {
                         AnalyticsTracker.sendPageEvent("premium_cancelar_suscripcion", null, null, null, null, null);
 
                         if ("google".equalsIgnoreCase(paymentMethod)) {
-                            StringUtils3.showMessage(activity, R.string.text_cancel_google_premium);
+                            com.gi.elmundo.main.utils.Utils.showDialog(activity, R.string.info_premium, R.string.text_cancel_google_premium);
                         } else if ("apple".equalsIgnoreCase(paymentMethod)) {
-                            StringUtils3.showMessage(activity, R.string.text_cancel_apple_premium);
+                            com.gi.elmundo.main.utils.Utils.showDialog(activity, R.string.info_premium, R.string.text_cancel_apple_premium);
                         } else {
-                            StringUtils3.showMessage(activity, R.string.text_cancel_web_premium);
+                            com.gi.elmundo.main.utils.Utils.showDialog(activity, R.string.info_premium, R.string.text_cancel_web_premium);
                         }
                 }
                 return Unit.INSTANCE;

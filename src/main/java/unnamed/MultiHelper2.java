@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * One object serves many single-method interfaces. mode chooses the branch in fromBundle,
  * createKey and fromBundleOptions. The SourceConfig constructor always sets mode 0.
  */
-public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, Bundleable.Creator, IconStateBinder, InstallerNameProvider, io.reactivex.functions.Consumer, io.reactivex.functions.Action, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback {
+public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, Bundleable.Creator, IconStateBinder, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, io.reactivex.functions.Action, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback {
    public final int mode;
 
    public MultiHelper2(SourceConfig config) {
@@ -133,12 +133,12 @@ public boolean canHandle(int type1, int type2, int side1, int side2, int side3) 
    public Object apply(Object value) {
       Throwable throwable = (Throwable)value;
       // The throwable is ignored; the same fixed value is returned for any error.
-      return io.reactivex.internal.operators.maybe.f.a;
+      return io.reactivex.Maybe.empty();
    }
 
    @Override
 public int getItemId(Object format) {
-      String name = ((CodecInfo)format).name;
+      String name = ((com.google.android.exoplayer2.mediacodec.MediaCodecInfo)format).name;
       // Returns 1 for names starting OMX.google or c2.android. Returns -1 for the MTK raw audio
       // decoder below SDK 26, and 0 for everything else.
       if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
@@ -152,6 +152,8 @@ public Bundleable fromBundle(Bundle bundle) {
       switch (this.mode) {
          case 12:
             return MediaItem.CREATOR.fromBundle(bundle);
+         case 5:
+            return HeartRating.CREATOR.fromBundle(bundle);
          default:
             return TrackSelectionOverride.CREATOR.fromBundle(bundle);
       }
@@ -166,11 +168,11 @@ public void applyIconState(ImageView container, int buttonState) {
    }
 
    @Override
-public String getInstallerName(Context context) {
+public String extract(Context context) {
       String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
       // Returns "" when the package manager reports no installer.
       if (installerPackageName != null) {
-         return FirebaseCommonRegistrar.a(installerPackageName);
+         return installerPackageName.replace(' ', '_').replace('/', '_');
       } else {
          return "";
       }
@@ -194,51 +196,6 @@ public void run() {
       this.mode = ordinal;
    }
 
-    @Override
-public Bundleable fromBundleOptions(Bundle options) {
-      // Each branch fixes one flag from the stored rating type, so checkArgument rejects a bundle
-      // of the wrong type.
-      boolean matchesType = false;
-      boolean isDefaultType = true;
-      Bundleable result;
-      switch (this.mode) {
-         default:
-            // The default branch accepts only rating type 2; a missing type reads as -1 and fails.
-            if (options.getInt(RatingKeys.KEY_RATING_TYPE, -1) == 2) {
-               matchesType = true;
-            }
-
-            Preconditions.checkArgument(matchesType);
-            // The maximum defaults to 5 stars. A rating of -1.0, which is also the value when the
-            // key is missing, builds an unrated StarRating.
-            int level = options.getInt(StarRating.KEY_MAX_STARS, 5);
-            float starRating = options.getFloat(StarRating.KEY_STAR_RATING, -1.0F);
-            StarRating rating;
-            if (starRating == -1.0F) {
-               rating = new StarRating(level);
-            } else {
-               rating = new StarRating(level, starRating);
-            }
-
-            result = rating;
-            return result;
-         case 5:
-            // Mode 5 accepts only rating type 0.
-            if (options.getInt(RatingKeys.KEY_RATING_TYPE, -1) != 0) {
-               isDefaultType = false;
-            }
-
-            Preconditions.checkArgument(isDefaultType);
-            boolean isRated = options.getBoolean(HeartRating.KEY_RATED, false);
-            // KEY_IS_HEART is read only when the rating is marked rated.
-            if (isRated) {
-               boolean isHeart = options.getBoolean(HeartRating.KEY_IS_HEART, false);
-               return new HeartRating(isHeart);
-            } else {
-               return new HeartRating();
-            }
-      }
-   }
 
    // Rethrows a checked exception without declaring it.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -18,7 +18,7 @@ import java.util.List;
  * kind picks the branch in the methods that switch on it. Methods without a switch ignore it.
  */
 public final class MultiPurposeHelper implements CodecScorer,
-        androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, ViewBinder, ItemCallback, io.reactivex.functions.Consumer,
+        androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, ItemCallback, io.reactivex.functions.Consumer,
         ApsExternalUserIdPayload.ExternalIdsSource, io.reactivex.functions.Predicate, io.reactivex.functions.Function,
         SizeComputer {
 
@@ -88,7 +88,7 @@ public final class MultiPurposeHelper implements CodecScorer,
     }
 
     @Override
-    public void bindVisibility(ImageView view, int state) {
+    public void applyIconState(ImageView view, int state) {
         if (view != null) {
             int visibility;
             if (state == 2) {

@@ -19,12 +19,6 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.FileTypes;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage.MsgType;
-import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
-import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
-import com.google.ads.interactivemedia.v3.impl.data.TimeUpdateData;
-import com.google.ads.interactivemedia.v3.impl.data.WebViewInitData;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -56,7 +50,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * One class used in many roles. kind selects the role, and primary, secondary and tertiary change
  * meaning and type with it, so every cast depends on the constructor that set kind.
  */
-public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger, AnalyticsReceiver, UploadCallback, ResultCallback7 {
+public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger, AnalyticsReceiver, UploadCallback {
     public static final DefaultSerializer DEFAULT_SERIALIZER = new DefaultSerializer();
     public static final DefaultDeserializer DEFAULT_DESERIALIZER = new DefaultDeserializer();
     public static String sessionId;
@@ -66,44 +60,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
     public Object tertiary;
 
     private final void noop() {
-    }
-
-    public void pollContentProgress() {
-        ArrayList arrayList = (ArrayList) this.secondary;
-        VideoProgressUpdate progress = ((ContentProgressProvider) this.tertiary).getContentProgress();
-        if (progress == null) {
-            Log.w("IMASDK", "ContentProgressProvider.getContentProgress() is null. Use VideoProgressUpdate.VIDEO_TIME_NOT_READY instead.");
-            progress = VideoProgressUpdate.VIDEO_TIME_NOT_READY;
-        }
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            ProgressObserver observer = (ProgressObserver) it.next();
-            TreeSet treeSet = observer.cuePoints;
-            long currentTime = progress.getCurrentTimeMs();
-            // Progress with a negative duration, including the NOT_READY substitute, is never
-            // forwarded, and the observer's state stays as it was.
-            if (progress.getDurationMs() >= 0) {
-                if (!progress.equals(observer.lastProgress)) {
-                    long lastTime = observer.lastProgress.getCurrentTimeMs();
-                    // TreeSet.subSet is half-open, including the lower bound and excluding the
-                    // upper one. Moving forward from 5000 to 6000 with a cue at 6000 gives an
-                    // empty subset, so the contains check below is what still sends that update.
-                    SortedSet subSet = lastTime < currentTime ? treeSet.subSet(Long.valueOf(lastTime), Long.valueOf(currentTime)) : treeSet.subSet(Long.valueOf(currentTime), Long.valueOf(lastTime));
-                    // skip the update when no cue point was crossed and the last one is less than a second old
-                    if (subSet.isEmpty() && !treeSet.contains(Long.valueOf(currentTime)) && System.currentTimeMillis() - observer.lastUpdateMs < 1000) {
-                        continue;
-                    } else {
-                        observer.lastUpdateMs = System.currentTimeMillis();
-                        // lastProgress and lastUpdateMs change only when an update is sent. After
-                        // skipped polls the next range therefore still starts at the last sent
-                        // time, and cue points crossed in between are not lost.
-                        observer.lastProgress = progress;
-                        ((JavaScriptMessageRouter) observer.messageSender).enqueue(new ParsedMessage2(JavaScriptMessage.MsgChannel.contentTimeUpdate, JavaScriptMessage.MsgType.contentTimeUpdate, observer.ownerId, TimeUpdateData.create(progress), null));
-                    }
-                }
-            }
-        }
-        ((Handler) this.primary).postDelayed(new DispatchRunnable8(18, this), 200);
     }
 
     @Override
@@ -180,124 +136,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
         }
     }
 
-    @Override
-    public void onSuccess(Object obj) {
-        AdsLoaderImpl adsLoaderImpl = (AdsLoaderImpl) this.tertiary;
-        GroupViewHolder viewHolder = adsLoaderImpl.viewHolder;
-        PlayerResult playerResult = (PlayerResult) obj;
-        WebViewInitData webViewInitData = playerResult.webViewInitData;
-        JsBridge bridge = playerResult.bridge;
-        AdsRequestSettings adsRequestSettings = (AdsRequestSettings) this.primary;
-        String str = (String) this.secondary;
-        // The settings and both channel registrations are keyed by the request id, so they are in
-        // place before any setup future can complete.
-        bridge.settingsMap.put(str, adsRequestSettings);
-        JavaScriptMessage.MsgChannel adsLoaderChannel = JavaScriptMessage.MsgChannel.adsLoader;
-        bridge.router.register(str, adsLoaderChannel, bridge);
-        JavaScriptMessage.MsgChannel gestureSignalChannel = JavaScriptMessage.MsgChannel.gestureSignal;
-        GestureListener gestureListener = adsLoaderImpl.gestureListener;
-        adsLoaderImpl.router.register(str, gestureSignalChannel, gestureListener);
-        WebViewInitData.JavaScriptNativeBridgeInitData javaScriptNativeBridgeInitData = webViewInitData.initData;
-        MetricsRecorder metricsRecorder = adsLoaderImpl.metricsRecorder;
-        // One start time is shared by every stage's timing callback, so all stage durations are
-        // measured from the same moment.
-        long currentTimeMillis = System.currentTimeMillis();
-        SessionMetrics sessionMetrics = metricsRecorder.startSession(str);
-        IdlessStateManager idlessStateManager = adsLoaderImpl.stateManager;
-        StreamTask streamTask = adsLoaderImpl.streamTask;
-        streamTask.getClass();
-        StreamSetupTask setupTask = new StreamSetupTask(streamTask, adsRequestSettings, idlessStateManager, str);
-        Executor streamExecutor = streamTask.executor;
-        ListenableTask readyFuture = streamTask.readyFuture;
-        int marker = TransformFutureBase.MARKER;
-        TransformFuture transformFuture = new TransformFuture(readyFuture, setupTask);
-        SameThreadExecutor sameThreadExecutor = SameThreadExecutor.INSTANCE;
-        // A same-thread executor is used as it is; any other executor is wrapped together with the
-        // future it feeds.
-        readyFuture.addListener(transformFuture, streamExecutor != sameThreadExecutor ? new PropagatingExecutor(streamExecutor, transformFuture) : streamExecutor);
-        TimingCallback timingCallback = new TimingCallback(currentTimeMillis, 1, sessionMetrics);
-        TaskRunner taskRunner = adsLoaderImpl.taskRunner;
-        transformFuture.addListener(timingCallback, taskRunner);
-        ListenableTask initFuture = taskRunner.submit(new ParameterLoaderTask(adsLoaderImpl, javaScriptNativeBridgeInitData));
-        initFuture.addListener(new BridgeInitCallback(sessionMetrics, currentTimeMillis), taskRunner);
-        ExecutorSwitch executorSwitch = adsLoaderImpl.executorSwitch;
-        Objects.requireNonNull(executorSwitch);
-        ListenableTask switchFuture = taskRunner.submit(new SwitchTask(1, executorSwitch));
-        switchFuture.addListener(new StageTimingCallback(currentTimeMillis, 0, sessionMetrics), taskRunner);
-        ConfigFuture configFuture = adsLoaderImpl.configHolder.loader.future;
-        SettableTask settableTask = new SettableTask();
-        settableTask.source = configFuture;
-        configFuture.whenComplete(sameThreadExecutor, new ForwardingRunnable(25, settableTask));
-        settableTask.addListener(new StageTimingCallback(currentTimeMillis, 1, sessionMetrics), taskRunner);
-        // The combined result waits for four futures: stream setup, bridge parameter loading, the
-        // executor switch and the forwarded config. InitResultHandler runs only after all four are
-        // done.
-        Object[] futures = new ListenableTask[]{transformFuture, initFuture, switchFuture, settableTask};
-        FutureListIterator emptyIterator = FutureList.EMPTY_ITERATOR;
-        // The array is copied and each element is checked for null before the list is built.
-        Object[] futuresCopy = (Object[]) futures.clone();
-        int length = futuresCopy.length;
-        for (int i = 0; i < length; i++) {
-            CollectionViews.checkElementNotNull(i, futuresCopy[i]);
-        }
-        FutureArrayList futureList = FutureList.fromArray(length, futuresCopy);
-        InitResultHandler resultHandler = new InitResultHandler(adsRequestSettings, switchFuture, sessionMetrics, currentTimeMillis, transformFuture, initFuture, settableTask);
-        int size = futureList.size;
-        FutureCombiner combiner = new FutureCombiner();
-        combiner.pendingValues = null;
-        combiner.remaining = size;
-        combiner.futures = futureList;
-        combiner.task = new CombinerTask(combiner, resultHandler, taskRunner);
-        Objects.requireNonNull(combiner.futures);
-        if (combiner.futures.isEmpty()) {
-            CombinerTask task = combiner.task;
-            if (task != null) {
-                try {
-                    task.executor.execute(task);
-                } catch (RejectedExecutionException e) {
-                    // A rejected execution is stored as the combined future's failure rather than
-                    // thrown, so listeners still see an outcome.
-                    task.target.setException(e);
-                }
-            }
-        } else {
-            FutureList pendingFutures = combiner.futures;
-            SwitchRunnable switchRunnable = new SwitchRunnable(27, combiner);
-            FutureListIterator listIterator = pendingFutures.listIterator(0);
-            while (listIterator.hasNext()) {
-                ListenableTask listenableFuture = (ListenableTask) listIterator.next();
-                if (listenableFuture.isDone()) {
-                    // A future that is already done counts down here immediately; pending ones
-                    // count down through switchRunnable. When the count reaches zero the combined
-                    // task runs once and the future list is released. Going below zero means a
-                    // future was counted twice.
-                    int decrementAndGet = ListenerHolder.stateUpdater.decrementAndGet(combiner);
-                    if (decrementAndGet >= 0) {
-                        if (decrementAndGet == 0) {
-                            combiner.pendingValues = null;
-                            CombinerTask task = combiner.task;
-                            if (task != null) {
-                                try {
-                                    task.executor.execute(task);
-                                } catch (RejectedExecutionException e) {
-                                    task.target.setException(e);
-                                }
-                            }
-                            combiner.futures = null;
-                        }
-                    } else {
-                        SwitchAdapter.throwIllegalState("Less than 0 remaining futures");
-                        return;
-                    }
-                } else {
-                    listenableFuture.addListener(switchRunnable, sameThreadExecutor);
-                }
-            }
-        }
-        // The completion callback is attached last and runs on the loader's task runner.
-        combiner.addListener(new InitCompletionCallback(adsLoaderImpl, combiner, viewHolder, adsRequestSettings, webViewInitData, str), adsLoaderImpl.taskRunner);
-    }
-
     public boolean tryBlock() {
         synchronized (this) {
             // Once the flag in secondary is set, no new blocks are granted. Otherwise the block
@@ -325,14 +163,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
      */
     public com.google.crypto.tink.mac.HmacKey buildHmacKey() throws java.security.GeneralSecurityException {
         return com.google.crypto.tink.mac.HmacKey.builder().setParameters((com.google.crypto.tink.mac.HmacParameters) this.primary).setKeyBytes((com.google.crypto.tink.util.SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
-    }
-
-    @Override
-    public void onFailure(Throwable th) {
-        // Every initialization failure reports the same INTERNAL_ERROR event; the throwable itself
-        // is not passed on.
-        AdErrorEventImpl adErrorEventImpl = new AdErrorEventImpl(new AdException(1, ErrorCode.INTERNAL_ERROR, "Error initializing the SDK"));
-        ((AdsLoaderImpl) this.tertiary).eventDispatcher.dispatchError(adErrorEventImpl);
     }
 
     public void logError(String str, Throwable th, Object... objArr) {
@@ -687,17 +517,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
         this.primary = obj;
         this.secondary = obj2;
         this.tertiary = obj3;
-    }
-
-    /**
-     * The handler is bound to the main looper, so polling and observer updates always run on the
-     * main thread.
-     */
-    public MultiRoleHolder(ContentProgressProvider progressSource) {
-        this.kind = 18;
-        this.secondary = new ArrayList(1);
-        this.primary = new Handler(Looper.getMainLooper());
-        this.tertiary = progressSource;
     }
 
     public MultiRoleHolder(EntryRecord entryRecord) {

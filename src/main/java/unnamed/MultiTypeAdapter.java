@@ -171,31 +171,6 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
     }
 
     @Override
-    public Object constructPrimitive(NumberUtils key) throws InvalidAlgorithmParameterException {
-        switch (kind) {
-            default:
-                {
-                    SigningKey signingKey = (SigningKey) key;
-                    Object result;
-                    // Ed25519 is used only when SystemInfo.isAllowed(1) holds. Otherwise a warning
-                    // is logged and null is returned, so callers must handle null.
-                    if (SystemInfo.isAllowed(1)) {
-                        try {
-                            result = Ed25519Factory.create(signingKey);
-                        } catch (GeneralSecurityException e) {
-                            result = new FallbackSigner(signingKey.privateKey.toBytes(), signingKey.publicKey.toBytes(),
-                                    signingKey.parameters.variant != VariantType.LEGACY ? new byte[0] : new byte[]{0});
-                        }
-                    } else {
-                        SecurityLog.warn("Can not use Ed25519 in FIPS-mode.");
-                        result = null;
-                    }
-                    return result;
-                }
-        }
-    }
-
-    @Override
     public void invoke(Object obj) {
         int i = this.kind;
         Payload payload = (Payload) obj;

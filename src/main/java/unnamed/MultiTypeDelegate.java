@@ -18,7 +18,7 @@ import java.util.Map;
  * types it needs, so an instance works only through the interface that matches the objects it was
  * built with. Only run reads kind.
  */
-public final class MultiTypeDelegate implements io.reactivex.functions.Action, DateSelectionListener, io.reactivex.SingleTransformer, ValueCallback {
+public final class MultiTypeDelegate implements io.reactivex.functions.Action, com.ue.projects.framework.ueregistro.dialog.UEDialogFragmentDatePicker.OnClickAceptarFecha, io.reactivex.SingleTransformer, ValueCallback {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -30,7 +30,7 @@ public final class MultiTypeDelegate implements io.reactivex.functions.Action, D
     }
 
     @Override
-    public void onDateSelected(String dateString) {
+    public void getFechaSeleccionada(String dateString) {
         UEEditTextLayout editText = (UEEditTextLayout) this.target;
         TextView inputEditText = (TextView) this.argument;
         // With three or more parts, the first three are reversed and joined by "/", so "a-b-c"

@@ -735,7 +735,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         Exception exception = task.getException();
         if (exception == null) {
             boolean canceled = task.isCanceled();
-            Completed continuation = (Completed) this.payload;
+            kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.payload;
             if (canceled) {
                 continuation.cancel(null);
                 return;
@@ -743,7 +743,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
             continuation.resumeWith(task.getResult());
             return;
         }
-        ((Completed) this.payload).resumeWith(new Failure(exception));
+        ((kotlinx.coroutines.CancellableContinuation) this.payload).resumeWith(kotlin.ResultKt.createFailure(exception));
     }
 
     @Override

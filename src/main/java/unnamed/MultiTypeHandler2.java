@@ -214,7 +214,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
     @Override
     public void onLogoutUsuario(String message) {
         AnalyticsTracker.trackEvent("logout", "login", null, null, message, null);
-        LogUtils.debugConcat("onLogoutUsuario: OKnil: ", message, "ElMundoApplication");
+        Log.d("ElMundoApplication", "onLogoutUsuario: OKnil: " + message);
         UserSession.refresh(((ElMundoApplication) target).getApplicationContext());
     }
 
@@ -404,7 +404,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                 RegistroActivity activity = (RegistroActivity) target;
                 activity.hideLoading();
                 String jsonBody = response.toString();
-                ApiResponse etf1 = ResponseParser.parse(jsonBody);
+                ApiResponse etf1 = SdkUtils.parseResponse(jsonBody);
                 // An unparseable body shows the generic error. Only status "OK" moves on to the
                 // confirmation fragment.
                 if (etf1 == null) {

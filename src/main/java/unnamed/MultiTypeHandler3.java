@@ -179,18 +179,9 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
             ArrayList arrayList = universitiesFragment.pendingRequests;
             if (universitiesFragment.isAdded()) {
                 FragmentManager parentFragmentManager = universitiesFragment.getParentFragmentManager();
-                RequestDependencies dependencies = (RequestDependencies) parentFragmentManager.n.get("rankingUniversidades");
                 // The result goes straight to a registered listener only when its lifecycle is at
                 // least STARTED; otherwise it is stored under the key instead.
-                if (dependencies == null || !dependencies.lifecycle.getCurrentState().isAtLeast(LifecycleState.STARTED)) {
-                    parentFragmentManager.m.put("rankingUniversidades", bundle);
-                }
-                else {
-                    dependencies.listener.deliverResult(bundle);
-                }
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "Setting fragment result with key " + "rankingUniversidades" + " and result " + bundle);
-                }
+                parentFragmentManager.setFragmentResult("rankingUniversidades", bundle);
             }
             // Cached lists are replaced only when their size differs from the new list's size, so
             // a same-sized list leaves them as they were.

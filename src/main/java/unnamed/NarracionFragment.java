@@ -436,10 +436,10 @@ public class NarracionFragment extends AutoReloadAdsFragment
                 // Race results appear only for category id "1". At most the first three non-null
                 // entries are taken, and null entries do not count toward the three.
                 if (getDirecto().getCompeticion() != null && getDirecto().getCompeticion().getCategory() != null && "1".equals(getDirecto().getCompeticion().getCategory().getId())) {
-                    ArrayList<RankingEntry> res = clasificacion.getResultados();
+                    ArrayList<RaceDriver> res = clasificacion.getResultados();
                     if (res != null && !res.isEmpty()) {
                         int i = 0;
-                        for (RankingEntry r : res) {
+                        for (RaceDriver r : res) {
                             if (r != null && i < 3) {
                                 resultados.add(r);
                                 i++;
@@ -698,7 +698,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void onEventName(String eventName) {
+    public final void onYoutubeVideoClick(String eventName) {
         if (eventListener != null) {
             eventListener.onEventName(eventName);
         }
@@ -709,7 +709,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void onNotified(String url) {
+    public final void onSubtituloClick(String url) {
     }
 
     @Override
@@ -724,7 +724,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final void onEventValue(String eventValue) {
+    public final void onDailymotionVideoClick(String eventValue) {
         if (eventListener != null) {
             eventListener.onEventValue(eventValue);
         }

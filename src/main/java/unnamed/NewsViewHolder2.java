@@ -103,7 +103,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
     /**
      * Only Article2 and MediaItem3 are bound; any other item type leaves every view as it was.
      */
-    public void bindItem(int i, NewsItem newsItem, ViewOutlineProvider outlineProvider, OnSimpleActionListener onSimpleActionListener) {
+    public void bindItem(int i, NewsItem newsItem, ViewOutlineProvider outlineProvider, ItemClickListener2 onSimpleActionListener) {
         ServiceLocator3 serviceLocator = ServiceLocator3.INSTANCE;
         ConfigurableAdapter logger = ServiceLocator3.LOGGER;
         if ((newsItem instanceof Article2) || (newsItem instanceof MediaItem3)) {

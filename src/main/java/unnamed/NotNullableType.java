@@ -66,7 +66,7 @@ public final class NotNullableType extends DelegatingType implements TypeParamet
             SimpleType upperType = pair.upper.makeNullableAsSpecified(false);
             if(TypeChecks.isNullableType(pair.upper))
                 upperType = new NotNullableType(upperType);
-            return DtsUtil.wrapEnhancement(SharedUtils.combineTypes(lowerType, upperType), DtsUtil.getEnhancement(bounds));
+            return DtsUtil.wrapEnhancement(kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.flexibleType(lowerType, upperType), DtsUtil.getEnhancement(bounds));
         } else
         {
             // Any other Bounds kind is reported, and null is returned.

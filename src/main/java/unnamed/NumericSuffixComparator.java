@@ -25,18 +25,18 @@ public final class NumericSuffixComparator implements Comparator {
             return iCompare;
         }
         // Names without a numeric last word sort as 100.
-        String name = ((SportEvent2) o).name;
+        String name = ((SportEvent2) o).getName();
         String suffix2 = null;
         String suffix;
         if (name != null) {
-            suffix = (String) ListExtensions.lastOrNull(StringsKt.split(name, new String[]{" "}, false, 0));
+            suffix = (String) kotlin.collections.CollectionsKt.lastOrNull(StringsKt.split(name, new String[]{" "}, false, 0));
         } else {
             suffix = null;
         }
         Integer number = suffix != null && TextUtils.isDigitsOnly(suffix) ? Integer.valueOf(Integer.parseInt(suffix)) : defaultValue;
-        String name2 = ((SportEvent2) o1).name;
+        String name2 = ((SportEvent2) o1).getName();
         if (name2 != null) {
-            suffix2 = (String) ListExtensions.lastOrNull(StringsKt.split(name2, new String[]{" "}, false, 0));
+            suffix2 = (String) kotlin.collections.CollectionsKt.lastOrNull(StringsKt.split(name2, new String[]{" "}, false, 0));
         }
         return number.compareTo(suffix2 != null && TextUtils.isDigitsOnly(suffix2) ? Integer.valueOf(Integer.parseInt(suffix2)) : defaultValue);
     }

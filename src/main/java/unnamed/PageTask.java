@@ -496,7 +496,7 @@ public final class PageTask extends AsyncTaskBase3 {
                     }
                     // The national lottery request runs even when parsing returned null, so that
                     // section still loads.
-                    RemoteLoader.Companion.getInstance(lotteryFragment.getContext()).requestWithFlag(TextHelper.concat("https://www.loteriasyapuestas.es/servicios/fecha2?game_id=LNAC&fecha_sorteo=", lotteryFragment.findDrawDate("LNAC")), true, new MultiTypeHandler4(27, lotteryFragment));
+                    RemoteLoader.Companion.getInstance(lotteryFragment.getContext()).requestWithFlag("https://www.loteriasyapuestas.es/servicios/fecha2?game_id=LNAC&fecha_sorteo=" + lotteryFragment.findDrawDate("LNAC"), true, new MultiTypeHandler4(27, lotteryFragment));
                     return;
                 }
                 return;

@@ -172,7 +172,7 @@ public final class ParcelableDispatchCreator
                             break;
                         }
                         case 23: {
-                            list = ParcelUtils.readList(in, fieldNum);
+                            list = SafeParcelReader.createStringList(in, fieldNum);
                             break;
                         }
                         case 25: {

@@ -62,7 +62,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     String string11 = parcel.readString();
                     String string12 = parcel.readString();
                     String string13 = parcel.readString();
-                    NamedScore namedScore = (NamedScore) parcel.readParcelable(ContentDetails.class.getClassLoader());
+                    NamedScore namedScore = (NamedScore) parcel.readParcelable(MediaItem3.class.getClassLoader());
                     String string14 = parcel.readString();
                     boolean flag1 = parcel.readInt() != 0;
                     boolean flag2 = parcel.readInt() != 0;
@@ -75,7 +75,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     } else {
                         int size = parcel.readInt();
                         arrayList = new ArrayList<>(size);
-                        for (int position = 0; position != size; position = OrganizerBuilderBase2.readParcelableList(ContentDetails.class, parcel, arrayList, position, 1)) {}
+                        for (int position = 0; position != size; position = CommonHelpers2.readParcelableInto(MediaItem3.class, parcel, arrayList, position, 1)) {}
                     }
                     ArrayList arrayList2;
                     if (parcel.readInt() == 0) {
@@ -83,7 +83,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     } else {
                         int size = parcel.readInt();
                         arrayList2 = new ArrayList<>(size);
-                        for (int position = 0; position != size; position = OrganizerBuilderBase2.readParcelableList(ContentDetails.class, parcel, arrayList2, position, 1)) {}
+                        for (int position = 0; position != size; position = CommonHelpers2.readParcelableInto(MediaItem3.class, parcel, arrayList2, position, 1)) {}
                     }
                     ArrayList<String> arrayList3 = parcel.createStringArrayList();
                     boolean flag5 = parcel.readInt() != 0;
@@ -94,7 +94,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     } else {
                         int size = parcel.readInt();
                         arrayList4 = new ArrayList<>(size);
-                        for (int position = 0; position != size; position = OrganizerBuilderBase2.readParcelableList(ContentDetails.class, parcel, arrayList4, position, 1)) {}
+                        for (int position = 0; position != size; position = CommonHelpers2.readParcelableInto(MediaItem3.class, parcel, arrayList4, position, 1)) {}
                     }
                     boolean flag7 = parcel.readInt() != 0;
                     String string16 = parcel.readString();
@@ -103,12 +103,12 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         int size = parcel.readInt();
                         map = new LinkedHashMap<>(size);
                         for (; index != size; index++) {
-                            map.put(parcel.readString(), parcel.readParcelable(ContentDetails.class.getClassLoader()));
+                            map.put(parcel.readString(), parcel.readParcelable(MediaItem3.class.getClassLoader()));
                         }
                     }
                     String string18 = parcel.readString();
-                    return new ContentDetails(string1, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, namedScore, string14, flag1, flag2, flag3, flag4, string15,
-                            arrayList, arrayList2, arrayList3, flag5, flag6, arrayList4, flag7, string16, string17, map, string18);
+                    return new MediaItem3(string1, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, namedScore, string14, flag1, flag2, flag3, flag4, string15,
+                            arrayList, arrayList2, arrayList3, flag5, flag6, arrayList4, flag7, string16, string17, map, string18, null, null, null, null);
                 }
             case 3:
                 {
@@ -444,7 +444,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 1:
                 return new CardData[n];
             case 2:
-                return new ContentDetails[n];
+                return new MediaItem3[n];
             case 3:
                 return new CarouselsConfig[n];
             case 4:

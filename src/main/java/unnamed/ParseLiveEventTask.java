@@ -79,12 +79,12 @@ public final class ParseLiveEventTask extends AsyncTaskBase3 {
                         // The sport id must be non-empty, because createEvent receives it to build
                         // the event.
                         if (!TextUtils.isEmpty(optString4)) {
-                           EventFactory.parseAlternateNames(optJSONObject.optJSONObject("alternateNames"));
+                           com.ue.projects.framework.ueeventosdeportivos.parser.agenda.AgendaEventsParser.getLocalizedName(optJSONObject);
                            optJSONObject.optString("name");
                            optJSONObject.optString("type");
                            JSONObject optJSONObject2 = jSONObject.optJSONObject("tournament");
                            if (optJSONObject2 != null) {
-                              EventFactory.parseAlternateNames(optJSONObject2.optJSONObject("alternateNames"));
+                              com.ue.projects.framework.ueeventosdeportivos.parser.agenda.AgendaEventsParser.getLocalizedName(optJSONObject2);
                               optJSONObject2.optString("id");
                               optJSONObject2.optString("name");
                               sportEvent = EventFactory.createEvent(optString4, jSONObject);

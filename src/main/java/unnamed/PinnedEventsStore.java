@@ -16,19 +16,22 @@ import java.util.List;
  */
 public final class PinnedEventsStore
 {
-    public static final LockObject2 Companion;
+    public static final Object Companion;
     public static volatile PinnedEventsStore instance;
     public CallbackDispatcher repository;
     public HttpRequester timeProvider;
-    public OggUtil siteConfig;
     public String site;
+    /** Template of the agenda events URL ({site}, {date}, {idPreset}, {eventsIds}, {timezoneoffset}), as in UEDeportivosManager. */
+    public String mUrlEventos;
+    /** Template of the URL that counts the events, as in UEDeportivosManager. */
+    public String mUrlCountEventos;
     public String language;
     public String region;
     public String country;
     public String market;
     
     static {
-        Companion = new LockObject2(23);
+        Companion = new Object();
         // The singleton is created eagerly, but site must be set before any read or write, since
         // getSite throws while it is null.
         PinnedEventsStore.instance = new PinnedEventsStore();
@@ -74,11 +77,11 @@ public final class PinnedEventsStore
     public final ArrayList getAllPinned(final Context context) {
         final ArrayList list = new ArrayList();
         final ArrayList list2 = new ArrayList();
-        final List pinned = readPinned(context, MatchItemBase.class, "KEY_PINNED_MATCHES_LOCALLY__" + this.getSite());
-        final List pinned2 = readPinned(context, DetailedMatchEvent.class, "KEY_PINNED_TENNIS_LOCALLY__" + this.getSite());
+        final List pinned = readPinned(context, MatchDetails.class, "KEY_PINNED_MATCHES_LOCALLY__" + this.getSite());
+        final List pinned2 = readPinned(context, TennisStats.class, "KEY_PINNED_TENNIS_LOCALLY__" + this.getSite());
         list2.addAll(pinned);
         list2.addAll(pinned2);
-        final List pinned3 = readPinned(context, CyclingScoreboard.class, "KEY_PINNED_CYCLING_LOCALLY__" + this.getSite());
+        final List pinned3 = readPinned(context, StageResults.class, "KEY_PINNED_CYCLING_LOCALLY__" + this.getSite());
         final List pinned4 = readPinned(context, RaceResults.class, "KEY_PINNED_MOTOR_LOCALLY__" + this.getSite());
         list.addAll(list2);
         list.addAll(pinned3);
@@ -100,20 +103,20 @@ public final class PinnedEventsStore
      * The item is marked pinned and stamped with the current time in milliseconds even when
      * context is null. In that case nothing is saved.
      */
-    public final void pin(final Context context, final MatchResult matchResult) {
-        matchResult.isPinned = true;
-        matchResult.dateUpdatedLocally = Calendar.getInstance().getTimeInMillis();
+    public final void pin(final Context context, final SportEvent2 matchResult) {
+        matchResult.setPinned(true);
+        matchResult.setDateUpdatedLocally(Calendar.getInstance().getTimeInMillis());
         if (context != null) {
-            // Tennis is tested first because its entries are also cast to MatchItemBase below, so
+            // Tennis is tested first because its entries are also cast to MatchDetails below, so
             // the broader test would claim them.
-            if (matchResult instanceof DetailedMatchEvent) {
-                final List pinned = readPinned(context, DetailedMatchEvent.class, "KEY_PINNED_TENNIS_LOCALLY__" + this.getSite());
+            if (matchResult instanceof TennisStats) {
+                final List pinned = readPinned(context, TennisStats.class, "KEY_PINNED_TENNIS_LOCALLY__" + this.getSite());
                 final ArrayList list = new ArrayList();
                 final ArrayList<Object> list2 = new ArrayList<Object>();
                 // Any stored entry with the same id is dropped before the item is appended.
                 // Re-pinning therefore moves the item to the end without a duplicate.
                 for (final Object next : pinned) {
-                    if (!StringUtils3.areEqual(((DetailedMatchEvent)next).getId(), matchResult.getId())) {
+                    if (!StringUtils3.areEqual(((TennisStats)next).getId(), matchResult.getId())) {
                         list2.add(next);
                     }
                 }
@@ -122,18 +125,18 @@ public final class PinnedEventsStore
                 // Entries whose isPinned is false are left out of what is saved.
                 final ArrayList list3 = new ArrayList();
                 for (final Object next2 : list) {
-                    if (((MatchItemBase)next2).isPinned) {
+                    if (((MatchDetails)next2).isPinned()) {
                         list3.add(next2);
                     }
                 }
                 writePinned(context, "KEY_PINNED_TENNIS_LOCALLY__" + this.getSite(), list3);
             }
-            else if (matchResult instanceof MatchItemBase) {
-                final List pinned2 = readPinned(context, MatchItemBase.class, "KEY_PINNED_MATCHES_LOCALLY__" + this.getSite());
+            else if (matchResult instanceof MatchDetails) {
+                final List pinned2 = readPinned(context, MatchDetails.class, "KEY_PINNED_MATCHES_LOCALLY__" + this.getSite());
                 final ArrayList list4 = new ArrayList();
                 final ArrayList<Object> list5 = new ArrayList<Object>();
                 for (final Object next3 : pinned2) {
-                    if (!StringUtils3.areEqual(((MatchItemBase)next3).getId(), matchResult.getId())) {
+                    if (!StringUtils3.areEqual(((MatchDetails)next3).getId(), matchResult.getId())) {
                         list5.add(next3);
                     }
                 }
@@ -141,7 +144,7 @@ public final class PinnedEventsStore
                 list4.add(matchResult);
                 final ArrayList list6 = new ArrayList();
                 for (final Object next4 : list4) {
-                    if (((MatchItemBase)next4).isPinned) {
+                    if (((MatchDetails)next4).isPinned()) {
                         list6.add(next4);
                     }
                 }
@@ -162,12 +165,12 @@ public final class PinnedEventsStore
                 // and matches.
                 writePinned(context, "KEY_PINNED_MOTOR_LOCALLY__" + this.getSite(), list7);
             }
-            else if (matchResult instanceof CyclingScoreboard) {
-                final List pinned4 = readPinned(context, CyclingScoreboard.class, "KEY_PINNED_CYCLING_LOCALLY__" + this.getSite());
+            else if (matchResult instanceof StageResults) {
+                final List pinned4 = readPinned(context, StageResults.class, "KEY_PINNED_CYCLING_LOCALLY__" + this.getSite());
                 final ArrayList list9 = new ArrayList();
                 final ArrayList<Object> list10 = new ArrayList<Object>();
                 for (final Object next6 : pinned4) {
-                    if (!StringUtils3.areEqual(((CyclingScoreboard)next6).getId(), matchResult.getId())) {
+                    if (!StringUtils3.areEqual(((StageResults)next6).getId(), matchResult.getId())) {
                         list10.add(next6);
                     }
                 }
@@ -176,5 +179,45 @@ public final class PinnedEventsStore
                 writePinned(context, "KEY_PINNED_CYCLING_LOCALLY__" + this.getSite(), list9);
             }
         }
+    }
+
+    /**
+     * The counterpart of pin: the item is marked unpinned and every stored entry with its id is
+     * dropped from the list of its sport kind. With a null context only the flag changes.
+     */
+    public final void unpin(final Context context, final SportEvent2 matchResult) {
+        matchResult.setPinned(false);
+        if (context == null) {
+            return;
+        }
+        final Class clazz;
+        final String key;
+        // Same order as pin: tennis before the broader MatchDetails test.
+        if (matchResult instanceof TennisStats) {
+            clazz = TennisStats.class;
+            key = "KEY_PINNED_TENNIS_LOCALLY__" + this.getSite();
+        }
+        else if (matchResult instanceof MatchDetails) {
+            clazz = MatchDetails.class;
+            key = "KEY_PINNED_MATCHES_LOCALLY__" + this.getSite();
+        }
+        else if (matchResult instanceof RaceResults) {
+            clazz = RaceResults.class;
+            key = "KEY_PINNED_MOTOR_LOCALLY__" + this.getSite();
+        }
+        else if (matchResult instanceof StageResults) {
+            clazz = StageResults.class;
+            key = "KEY_PINNED_CYCLING_LOCALLY__" + this.getSite();
+        }
+        else {
+            return;
+        }
+        final ArrayList list = new ArrayList();
+        for (final Object next : readPinned(context, clazz, key)) {
+            if (!StringUtils3.areEqual(((SportEvent2)next).getId(), matchResult.getId())) {
+                list.add(next);
+            }
+        }
+        writePinned(context, key, list);
     }
 }

@@ -15,7 +15,6 @@ public final class PollingController implements PollingListener {
     public static PollingController getInstance() {
         PollingController pollingController = INSTANCE;
         if (pollingController == null) {
-            new StartupTask();
             new StartupHook();
             PollingController pollingController2 = new PollingController();
             pollingController2.volumeLevel = 0.0f;

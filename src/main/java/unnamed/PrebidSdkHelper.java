@@ -106,18 +106,6 @@ public final class PrebidSdkHelper implements Bundleable.Creator, PrimitiveFacto
         }
     }
 
-    @Override
-    public Object createPrimitive(BaseSource baseSource) throws GeneralSecurityException {
-        switch (this.kind) {
-            case 7:
-            default:
-                PrefixedKeyEntry prefixedKeyEntry = (PrefixedKeyEntry) baseSource;
-                SerializedKeyData key = prefixedKeyEntry.key;
-                key.keyMaterialType.ordinal();
-                return new PrefixedVerifier((SignatureVerifier) PrimitiveRegistry.INSTANCE.getKeyManager(key.typeUrl, SignatureVerifier.class).getPrimitive(key.value), PrefixedVerifier.outputPrefix(key), key.outputPrefixType.equals(PrefixType.LEGACY) ? new byte[]{0} : new byte[0]);
-        }
-    }
-
     public void onSdkInitialized(InitializationStatus initializationStatus) {
         boolean currentIsNewer = true;
         if (initializationStatus == InitializationStatus.SUCCEEDED) {

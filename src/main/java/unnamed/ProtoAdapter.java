@@ -24,7 +24,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One adapter serves many interfaces; the variant field picks the behaviour in create and
  * invoke, and any value not listed falls to the default branch.
  */
-public final class ProtoAdapter implements VisibilityBinder, ParametersParser, PrimitiveFactory, PayloadHandler, Callback, JsonValueReader, VersionExtractor, io.reactivex.functions.Consumer, PayloadListener {
+public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Callback, JsonValueReader, VersionExtractor, io.reactivex.functions.Consumer, PayloadListener {
     public final int variant;
 
     public ProtoAdapter(final int variant) {
@@ -80,52 +80,6 @@ public final class ProtoAdapter implements VisibilityBinder, ParametersParser, P
     @Override
     public Object read(final JsonReader jsonReader) throws IOException {
         return JsonValueParsers.readValue(jsonReader);
-    }
-
-    @Override
-    public KeyParameters create(final ParametersSerialization serialization) throws GeneralSecurityException {
-        final int variant = this.variant;
-        KeyParameters result = null;
-        // The default branch parses KMS envelope parameters and variant 21 parses Ed25519; a wrong
-        // type URL logs a warning and returns null instead of throwing.
-        switch (variant) {
-            default: {
-                final ProtoMessage message = (ProtoMessage)serialization.secondary;
-                if (message.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
-                    com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat keyFormat;
-                    try {
-                        keyFormat = com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat.parseFrom(message.getValue(), com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
-                    }
-                    catch (com.google.protobuf.InvalidProtocolBufferException ex) {
-                        throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKeyFormat failed: ", ex);
-                    }
-                    result = KmsEnvelopeAeadParamsFactory.create(keyFormat, message.getOutputPrefixType());
-                }
-                else {
-                    Logs.warn(message.getTypeUrl(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
-                }
-                return result;
-            }
-            case 21: {
-                final ProtoMessage message2 = (ProtoMessage)serialization.secondary;
-                if (message2.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey")) {
-                    try {
-                        // Any key version other than 0 is rejected.
-                        if (VersionMessage.parseFrom(message2.getValue(), com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry()).getVersion() != 0) {
-                            throw new GeneralSecurityException("Only version 0 keys are accepted");
-                        }
-                    }
-                    catch (com.google.protobuf.InvalidProtocolBufferException ex2) {
-                        throw new GeneralSecurityException("Parsing Ed25519Parameters failed: ", ex2);
-                    }
-                    result = new Ed25519Parameters((Ed25519ParamsProto)Ed25519Constants.variantConverter.fromProto(message2.getOutputPrefixType()));
-                }
-                else {
-                    Logs.warn(message2.getTypeUrl(), "Wrong type URL in call to Ed25519ProtoSerialization.parseParameters: ");
-                }
-                return result;
-            }
-        }
     }
 
     @Override

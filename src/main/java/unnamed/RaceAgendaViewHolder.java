@@ -59,10 +59,10 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
         } else {
             str4 = raceResults.circuito;
         }
-        String str7 = raceResults.place;
+        String str7 = raceResults.getPlace();
         // place is appended after " - " only when it is not empty.
         if (!(str7 == null || str7.length() == 0)) {
-            str4 = LogUtils.concat3(str4, " - ", raceResults.place);
+            str4 = LogUtils.concat3(str4, " - ", raceResults.getPlace());
         }
         TextView textView2 = raceAgendaViewHolder.titleLabel;
         if (textView2 != null) {

@@ -15,8 +15,8 @@ class RaceResults(
     circuito: String? = null,
     classificationType: String? = null,
     classificationTypeId: String? = null,
-    resultados: ArrayList<RankingEntry>? = null,
-    clasificacionGeneral: ArrayList<RankingEntry>? = null,
+    resultados: ArrayList<RaceDriver>? = null,
+    clasificacionGeneral: ArrayList<RaceDriver>? = null,
     clasificacionEquipos: ArrayList<Rider>? = null
 ) : SportEvent2(), Parcelable {
 
@@ -30,9 +30,9 @@ class RaceResults(
     var classificationType: String? = classificationType
     @JvmField
     var classificationTypeId: String? = classificationTypeId
-    var resultados: ArrayList<RankingEntry>? = resultados
+    var resultados: ArrayList<RaceDriver>? = resultados
 
-    var clasificacionGeneral: ArrayList<RankingEntry>? = clasificacionGeneral
+    var clasificacionGeneral: ArrayList<RaceDriver>? = clasificacionGeneral
         private set
     var clasificacionEquipos: ArrayList<Rider>? = clasificacionEquipos
         private set
@@ -64,10 +64,10 @@ class RaceResults(
         }
 
         if (resultsJson.containsKey(RESULTADOS)) {
-            resultados = resultsJson[RESULTADOS] as ArrayList<RankingEntry>?
+            resultados = resultsJson[RESULTADOS] as ArrayList<RaceDriver>?
         }
         if (resultsJson.containsKey(CLASIFICACION_PILOTOS)) {
-            clasificacionGeneral = resultsJson[CLASIFICACION_PILOTOS] as ArrayList<RankingEntry>?
+            clasificacionGeneral = resultsJson[CLASIFICACION_PILOTOS] as ArrayList<RaceDriver>?
         }
         if (resultsJson.containsKey(CLASIFICACION_EQUIPOS)) {
             clasificacionEquipos = resultsJson[CLASIFICACION_EQUIPOS] as ArrayList<Rider>?
@@ -251,22 +251,22 @@ class RaceResults(
                 null
             } else {
                 val size = parcel.readInt()
-                val list = ArrayList<RankingEntry?>(size)
+                val list = ArrayList<RaceDriver?>(size)
                 repeat(size) {
-                    list.add(parcel.readParcelable<RankingEntry>(RaceResults::class.java.classLoader))
+                    list.add(parcel.readParcelable<RaceDriver>(RaceResults::class.java.classLoader))
                 }
-                list as ArrayList<RankingEntry>
+                list as ArrayList<RaceDriver>
             }
 
             val clasificacionGeneral = if (parcel.readInt() == 0) {
                 null
             } else {
                 val size = parcel.readInt()
-                val list = ArrayList<RankingEntry?>(size)
+                val list = ArrayList<RaceDriver?>(size)
                 repeat(size) {
-                    list.add(parcel.readParcelable<RankingEntry>(RaceResults::class.java.classLoader))
+                    list.add(parcel.readParcelable<RaceDriver>(RaceResults::class.java.classLoader))
                 }
-                list as ArrayList<RankingEntry>
+                list as ArrayList<RaceDriver>
             }
 
             val clasificacionEquipos = if (parcel.readInt() == 0) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.Competidor
 
 data class Rank(
     @SerializedName("country") private val country: String?,
@@ -34,37 +35,37 @@ data class Rank(
             it.team = TeamMember("", team)
         }
     }
-    fun toStatsItem(): RankingEntry {
-        return  RankingEntry(id ?: "", name ?: "").also {
-            it.country = country ?: ""
-            it.nationality = nationality ?: ""
+    fun toStatsItem(): RaceDriver {
+        return  RaceDriver(id ?: "", name ?: "").also {
+            it.paisUnificado = country ?: ""
+            it.nacionalidad = nationality ?: ""
             val statistics = standing
-            it.statistics.position = statistics?.position ?: ""
-            it.statistics.time = statistics?.time ?: ""
-            it.statistics.points = statistics?.points ?: ""
-            // Rider here carries only the team name, with an empty id.
-            it.rider = Rider("", team ?: "")
+            it.estadisticas.puesto = statistics?.position ?: ""
+            it.estadisticas.tiempo = statistics?.time ?: ""
+            it.estadisticas.puntos = statistics?.points?.toIntOrNull() ?: 0
+            // The team here carries only its name, with an empty id.
+            it.equipo = Competidor("", team ?: "")
         }
     }
     /**
      * id picks the color by qualification id; an empty id makes findColor match by position
      * instead.
      */
-    fun toRankItem(positionDefault: Int, id: String, label: String, colors: List<QualificationItem>?): RankItem
+    fun toRankItem(positionDefault: Int, id: String, label: String, colors: List<QualificationItem>?): StandingRow
     {
         var position = standing?.position
         // A missing standing or position, or a null from parseIntOrNull, falls back to
         // positionDefault plus one: 4 gives 5.
-        val positionStr = position?.let { EscapeUtils.parseIntOrNull(it) } ?: (positionDefault + 1)
-        return  RankItem().also {
-            it.name = name
-            it.position = positionStr.toString()
-            it.played = standing?.played ?: ""
-            it.won = standing?.won ?: ""
-            it.lost = standing?.lost ?: ""
-            it.forX = standing?.forX ?: ""
-            it.against = standing?.against ?: ""
-            it.label = label
+        val positionStr = position?.let { it.toIntOrNull() } ?: (positionDefault + 1)
+        return  StandingRow().also {
+            it.nombre = name
+            it.puesto = positionStr.toString()
+            it.jugados = standing?.played ?: ""
+            it.ganados = standing?.won ?: ""
+            it.perdidos = standing?.lost ?: ""
+            it.golesMetidos = standing?.forX ?: ""
+            it.golesEncajados = standing?.against ?: ""
+            it.grupo = label
             // The resolved position, including a fallback one, is what gets matched against
             // colors.
             it.strColor = findColor(id, positionStr, colors, false)
@@ -75,7 +76,7 @@ data class Rank(
     {
         var position = standing?.position
         // Same position fallback as toRankItem.
-        val positionStr = position?.let { EscapeUtils.parseIntOrNull(it) } ?: (positionDefault + 1)
+        val positionStr = position?.let { it.toIntOrNull() } ?: (positionDefault + 1)
         return  DetailItem().also {
             it.label = label
             it.position = positionStr.toString()

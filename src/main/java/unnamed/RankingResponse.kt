@@ -37,8 +37,8 @@ data class RankingResponse(
      * One entry per rank element, in order, with i its zero-based position; each entry rescans all
      * qualifications.
      */
-    fun buildRankEntries(q: ArrayList<Qualification>): ArrayList<RankItem> =
-        arrayListOf<RankItem>().also {
+    fun buildRankEntries(q: ArrayList<QualificationItem>?): ArrayList<StandingRow> =
+        arrayListOf<StandingRow>().also {
             rank?.forEachIndexed { i, model ->
                 it.add(
                     model.toRankItem(
@@ -61,8 +61,8 @@ data class RankingResponse(
     /**
      * Same walk as buildRankEntries, building detail items instead.
      */
-    fun buildRankSummaries(q: ArrayList<Qualification>): ArrayList<RankDetail> =
-        arrayListOf<RankDetail>().also {
+    fun buildRankSummaries(q: ArrayList<QualificationItem>?): ArrayList<DetailItem> =
+        arrayListOf<DetailItem>().also {
             rank?.forEachIndexed { i, model ->
                 it.add(
                     model.toDetailItem(
@@ -75,11 +75,11 @@ data class RankingResponse(
             }
         }
 
-    fun getRankImages(): ArrayList<Teams> = arrayListOf<Teams>().also { data ->
+    fun getRankImages(): ArrayList<RaceDriver> = arrayListOf<RaceDriver>().also { data ->
         rank?.forEach { data.add(it.toStatsItem()) }
     }
 
-    fun getRankLinks(): ArrayList<RankItemLinks> = arrayListOf<RankItemLinks>().also { data ->
+    fun getRankLinks(): ArrayList<Rider> = arrayListOf<Rider>().also { data ->
         rank?.forEach { data.add(it.toBasicItem()) }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import com.gi.elmundo.main.widgets.home.segmentedButtons.SegmentedGroup
 /**
  * Motor classification with segmented tabs for drivers and teams.
  */
-class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<RaceResults?>, RadioGroup.OnCheckedChangeListener {
+class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback13, RadioGroup.OnCheckedChangeListener {
 
     var segmentedGroup: SegmentedGroup? = null
     private var tabOneButton: RadioButton? = null
@@ -20,10 +21,10 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
 
     private var selectedTabId: Int = -1
 
-    var dataSource: ListDataSource? = null
+    var dataSource: MatchRoundInfo? = null
 
-    private var driverList: ArrayList<DriverClassification>? = null
-    private var teamList: ArrayList<TeamClassification>? = null
+    private var driverList: ArrayList<RaceDriver>? = null
+    private var teamList: ArrayList<Rider>? = null
     private var currentList: ArrayList<*>? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_segmented_recyclerview
@@ -33,12 +34,12 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
         showProgress()
         context?.let {
             RemoteLoader.getInstance(it)
-                .requestWithFlag(menuItem?.summary.orEmpty(), true, Event2(this))
+                .requestWithFlag(menuItem?.summary.orEmpty(), true, MultiTypeHandler4(8, this))
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View = super.onCreateView(inflater, container, savedInstanceState)
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)!!
 
         segmentedGroup = view.findViewById(R.id.fragment_segmented)
         segmentedGroup?.setOnCheckedChangeListener(this)
@@ -63,7 +64,8 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
 
     // endregion
 
-    override fun onResult(raceResults: RaceResults?) {
+    override fun onResult(result: SportEvent2?) {
+        val raceResults = result as RaceResults?
         // If either classification is missing, the race is fetched again from urlJornada with its
         // id and "3"; otherwise the result, even null, goes straight to applyResult.
         if (raceResults != null && (raceResults.clasificacionEquipos == null ||
@@ -82,7 +84,7 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
     override fun loadRedirect() {
         // Tab one reads menuItem.footer and tab two menuItem.summary.
         val url: String? = if (selectedTabId == R.id.fragment_segmented_tab1) menuItem?.footer else menuItem?.summary
-        ServiceFactory.getClassificationService()?.getClassification(url)?.enqueue(TypedHolder<RaceResults>(this))
+        ServiceFactory.getClassificationService()?.getClassification(url.orEmpty())?.enqueue(RaceClassificationCallback(this))
     }
 
     fun applyResult(result: RaceResults?) {
@@ -99,10 +101,20 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
         refreshLayout?.isRefreshing = false
     }
 
+    /**
+     * The race parser's options: the tag rules of the saved rules feed (as the article parser reads
+     * them), used for the race's comment texts.
+     */
+    private fun buildRequestHeaders(context: Context?): HashMap<*, *> =
+        SpanishTextUtils.parseTagRules(UEApplication.getRulesJson(context, false))
+
+    /** A failed race request shows the error, as a missing result does. */
+    fun onLoadError() = applyResult(null)
+
     override fun clearItems() {
         with(tracker as MotorClassificationAdapter) {
-            setItems<Team2, AdSlotConfig>(
-                dataList, adConfig, getItems() ?: emptyList(), Team2::class.java, AdSlotConfig::class.java, *getAdSizes())
+            init(
+                context, currentList ?: emptyList<Any>(), getItems() ?: emptyList<Any>(), Team2::class.java, AdSlotConfig::class.java, *getAdSizes())
         }
         tracker?.notifyDataSetChanged()
     }
@@ -135,8 +147,8 @@ class RankingSegmentedFragment : BaseClassificationFragment(), ResultCallback<Ra
             // An empty list keeps the previous adapter and tracker.
             if (!currentList.isNullOrEmpty()) {
                 context?.let { context ->
-                    val adapter = MotorClassificationAdapter(context, adManager, currentList ?: emptyList(),
-                        getItems() ?: emptyList(), getAdSizes())
+                    val adapter = MotorClassificationAdapter(context, adManager, currentList ?: emptyList<Any>(),
+                        getItems() ?: emptyList<Any>(), getAdSizes())
                     tracker = adapter
                     recyclerView?.adapter = adapter
                 }

@@ -5,7 +5,11 @@ import android.app.Activity;
 import android.text.Layout;
 import android.text.TextUtils;
 
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$AutoPlayState;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdsRequest;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -359,7 +363,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
 
         // The ads loader is created on the first call that finds no factory.
         if (vc.adsLoaderFactory == null) {
-            vc.loadAds(activity, (EventListener2)this.buildMethod, (AdErrorCallback)this.scratch, (AdUiCallback)this.entries);
+            vc.loadAds(activity, (AdEvent.AdEventListener)this.buildMethod, (AdErrorEvent.AdErrorListener)this.scratch, (VideoAdPlayer)this.entries);
         }
         // Ads are requested only once per cell
         if (!vc.adsInitialized) {
@@ -367,22 +371,24 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
             // calls.
             vc.adsInitialized = true;
             MiscUtil.logDebug("requestAds(): ", adPosition, "VideoIMASDK:");
-            AdsRequestSettings requestSettings = null;
+            AdsRequest requestSettings = null;
             // Ads are requested only when a factory, a loader and a non-empty ad position all
             // exist.
             if (vc.adsLoaderFactory != null && vc.adsLoader != null && adPosition != null && adPosition.length() != 0) {
                 if (vc.adsLoaderFactory != null) {
-                    requestSettings = AdSessionManager.createSettings();
+                    requestSettings = vc.adsLoaderFactory.createAdsRequest();
                 }
                 if (requestSettings != null) {
-                    requestSettings.adTag = adPosition;
+                    requestSettings.setAdTagUrl(adPosition);
                 }
                 if (requestSettings != null) {
-                    requestSettings.autoPlayState = AdsRequestImpl$AutoPlayState.AUTO;
+                    requestSettings.setAdWillAutoPlay(true);
                 }
                 vc.updateMuteState();
                 if (requestSettings != null) {
-                    requestSettings.renderSettings = new AdsRequestCallback(6, vc);
+                    // Content position for the ad SDK, as the dailymotion ImaManager's progress provider reports it:
+                    // not ready until the content player knows a positive duration.
+                    requestSettings.setContentProgressProvider(() -> vc.videoView == null || vc.videoView.getDuration() <= 0L ? VideoProgressUpdate.VIDEO_TIME_NOT_READY : new VideoProgressUpdate(vc.videoView.getCurrentPosition(), vc.videoView.getDuration()));
                 }
                 if (requestSettings != null && vc.adsLoader != null) {
                     vc.adsLoader.requestAds(requestSettings);
@@ -468,7 +474,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
         this.scratch = secondFile;
 	}
 
-	public ReflectiveCredentialsAdapter(VideoCell vc, Activity ac, EventListener2 eventListener, AdErrorCallback adErrorCallback, AdUiCallback adUiCallback) {
+	public ReflectiveCredentialsAdapter(VideoCell vc, Activity ac, AdEvent.AdEventListener eventListener, AdErrorEvent.AdErrorListener adErrorCallback, VideoAdPlayer adUiCallback) {
 		this.target = vc;
 		this.builderMethod = ac;
         this.buildMethod = eventListener;

@@ -24,8 +24,8 @@ public final class RemoteConfigClient {
         return REQUEST_LIMITER.getCredentialManager(context);
     }
 
-    public static boolean isRedirect(ActionCallback response) {
-        ResponseCode code = response.networkResponse;
+    public static boolean isRedirect(com.android.volley.VolleyError response) {
+        com.android.volley.NetworkResponse code = response.networkResponse;
         if (code == null || code.statusCode != 301) {
             if (code == null || code.statusCode != 302) {
                 return code != null && code.statusCode == 303;
@@ -52,7 +52,7 @@ public final class RemoteConfigClient {
 
     public final void postForm(String url, Map params, ResponseCallback callback) {
         getRequestQueue().getCache().clear();
-        String normalizedUrl = UrlUtils.normalize(url);
+        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
         Context context = this.context;
         IndexedConsumer listener = new IndexedConsumer(16, callback);
         FormErrorListener errorListener = new FormErrorListener(this, params, callback);
@@ -63,7 +63,7 @@ public final class RemoteConfigClient {
 
     public final void getString(String url, boolean flag, ResponseCallback callback) {
         getRequestQueue().getCache().clear();
-        String normalizedUrl = UrlUtils.normalize(url);
+        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
         BaseRequest request = new TextRequest(context, flag, 0, normalizedUrl,
                 new IndexedListener(6, callback), new StringErrorListener(this, flag, callback));
         request.shouldCache = false;
@@ -72,7 +72,7 @@ public final class RemoteConfigClient {
 
     public final void getJson(String url, JsonCallback callback) {
         getRequestQueue().getCache().clear();
-        String normalizedUrl = UrlUtils.normalize(url);
+        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
         BaseRequest request = new JsonRequest(context, 0, normalizedUrl, null,
                 new IndexedHandler(9, callback), new IndexedErrorHandler(10, this, callback));
         request.shouldCache = false;
@@ -81,7 +81,7 @@ public final class RemoteConfigClient {
 
     public final void postJson(String url, boolean flag, JSONObject body, JsonPostCallback callback) {
         getRequestQueue().getCache().clear();
-        String normalizedUrl = UrlUtils.normalize(url);
+        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
         BaseRequest request = new JsonRequest(context, 1, normalizedUrl, body,
                 new JsonPostSuccessListener(flag, callback), new JsonPostErrorListener(this, flag, body, callback));
         request.shouldCache = false;
@@ -90,7 +90,7 @@ public final class RemoteConfigClient {
 
     public final void putJson(String url, JSONObject body, JsonPutCallback callback) {
         getRequestQueue().getCache().clear();
-        String normalizedUrl = UrlUtils.normalize(url);
+        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
         BaseRequest request = new JsonRequest(context, 2, normalizedUrl, body,
                 new IndexedReceiver(9, callback), new JsonPutErrorListener(this, body, callback));
         request.shouldCache = false;

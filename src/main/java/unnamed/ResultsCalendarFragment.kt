@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gi.elmundo.main.R
+import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 import com.ue.projects.framework.ueeventosdeportivos.views.FilterHorizontalViews
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,7 +50,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
     @JvmField var pinnedLoaded: Boolean = false
     @JvmField var presetLoaded: Boolean = false
     @JvmField var needsRefresh: Boolean = false
-    @JvmField var events: List<SportEventGroup>? = null
+    @JvmField var events: List<CompetitionItem>? = null
     @JvmField var filteredEvents: ArrayList<SportEvent2>? = null
     @JvmField var initialLoad: Boolean = true
     @JvmField val items = ArrayList<SportEvent2>()
@@ -166,7 +167,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
             // a rebind once the new data is bound.
             presetLoaded = false
             needsRefresh = true
-            showOnly(context, loaderView, recyclerView, errorView, emptyView)
+            UEDeportivosUtil.changeVisibility(context, loaderView, recyclerView, errorView, emptyView)
             val instance = synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }
             val formatter = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
             // With no date set, the request uses today.
@@ -207,14 +208,14 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
      * Groups with no events, or with none passing shouldIncludeEvent, are dropped. dataListener
      * receives the surviving groups even when that list is empty.
      */
-    fun setEvents(e: List<SportEventGroup>) {
+    fun setEvents(e: List<CompetitionItem>) {
         if(e.isEmpty()) {
             // An empty response still reaches dataListener, so the parent sees the empty list as
             // well as the error state.
             showErrorMessage(); dataListener?.updateFragmentList(e); return
         }
         filteredEvents = ArrayList()
-        val out = mutableListOf<SportEventGroup>()
+        val out = mutableListOf<CompetitionItem>()
         for(g in e) {
             val eventsInGroup = g.sportEvents
             if(eventsInGroup.isNullOrEmpty()) continue
@@ -244,7 +245,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
 
     final override fun onPause() {
         super.onPause()
-        adapter?.pauseViews()
+        adapter?.recycleAllViews()
     }
 
     open fun canReload(): Boolean = true
@@ -291,7 +292,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
         // directly. With neither, the error state shows.
         if(events != null) loadEvents()
         else if(!TextUtils.isEmpty(tournamentsUrl)) {
-            showOnly(context, loaderView, recyclerView, errorView, emptyView)
+            UEDeportivosUtil.changeVisibility(context, loaderView, recyclerView, errorView, emptyView)
             val instance = synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }
             instance.repository?.findAll(tournamentsUrl ?: "", true) { result -> setItems(result) }
         } else showErrorMessage()
@@ -465,7 +466,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
                 }
                 if(isUserVisible()) needsRefresh()
             }
-            showOnly(context, recyclerView, loaderView, errorView, emptyView)
+            UEDeportivosUtil.changeVisibility(context, recyclerView, loaderView, errorView, emptyView)
             filterView?.setEnable(true)
         } else {
             adapter?.notifyDataSetChanged()
@@ -497,7 +498,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
      * In the filter-empty state the button calls onRefresh, which also clears all filters.
      */
     fun showEmptyState(type: Int) {
-        showOnly(context, emptyView, loaderView, recyclerView, errorView)
+        UEDeportivosUtil.changeVisibility(context, emptyView, loaderView, recyclerView, errorView)
         val title = emptyView?.findViewById<TextView>(R.id.ed_calendar_empty__lb__title)
         val desc = emptyView?.findViewById<TextView>(R.id.ed_calendar_empty__lb__description)
         val btn = emptyView?.findViewById<TextView>(R.id.ed_calendar_empty__btn)
@@ -523,7 +524,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
     }
 
     fun showErrorMessage() {
-        showOnly(context, errorView, loaderView, emptyView, recyclerView)
+        UEDeportivosUtil.changeVisibility(context, errorView, loaderView, emptyView, recyclerView)
         // The filter stays disabled until content or an empty state is shown.
         filterView?.setEnable(false)
         val ctx = context

@@ -157,7 +157,7 @@ public final class ScheduleTask implements Function1 {
                   IteratorProvider requestParams = AdRequestFactory2.buildRequestParams(metadata);
                   // This runs after all factories stored the response's tbc, so if this factory's
                   // preferences were among them, the new value is read.
-                  String tbcValue = ((SharedPreferences) adRequestFactory.cache.delegate).getString("tbc", null);
+                  String tbcValue = ((SharedPreferences) adRequestFactory.cache.target).getString("tbc", null);
                   Collection activeMeters = executionContext.k;
                   // An empty meter list is treated like a missing one and is sent as an empty
                   // string.
@@ -190,7 +190,7 @@ public final class ScheduleTask implements Function1 {
           }
           AdRequestFactory2 factory = (AdRequestFactory2) factoryIterator.next();
           DelegatingHolder delegatingHolder = factory.cache;
-          SharedPreferences cache = (SharedPreferences) delegatingHolder.delegate;
+          SharedPreferences cache = (SharedPreferences) delegatingHolder.target;
           CookieObject responseCookie = response.b;
           String xbc = responseCookie != null ? responseCookie.a : null;
           // xbc and tbc are always written, as empty strings when the response lacks them, so

@@ -172,4 +172,21 @@ public final class SectionAdapter extends HuecoAdapter {
     @Override
     public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object data) {
     }
+
+    /**
+     * Adapter position of a cell's view (the view or one of its parents is a child of the list),
+     * null when the view is not in the list (twin: the framework detail adapter's
+     * getPositionInAdapter).
+     */
+    public final Integer getPosition(View view) {
+        View current = view;
+        while (current != null) {
+            if (current.getParent() instanceof RecyclerView) {
+                int position = ((RecyclerView) current.getParent()).getChildAdapterPosition(current);
+                return position != RecyclerView.NO_POSITION ? Integer.valueOf(position) : null;
+            }
+            current = current.getParent() instanceof View ? (View) current.getParent() : null;
+        }
+        return null;
+    }
 }

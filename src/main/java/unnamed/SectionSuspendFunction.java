@@ -86,7 +86,7 @@ public final class SectionSuspendFunction extends CoroutineImpl implements Funct
                      // Positions are stored one-based; items missing from the adapter get 0.
                      int position = adapter != null ? adapter.items.indexOf(item) + 1 : 0;
                      // One transaction call is made per selected item.
-                     SharedUtils.runTransactionScope(dao.db, false, true, new SectionPositionUpdate(position, itemId));
+                     androidx.room.util.DBUtil.performBlocking(dao.db, false, true, new SectionPositionUpdate(position, itemId));
                   }
                }
             }

@@ -33,13 +33,13 @@ public final class SerialDescriptorImpl implements Descriptor, KeySource {
         this.kind = kind;
         this.elementsCount = elementsCount;
         ArrayList names = builder.names;
-        HashSet uniqueNames = new HashSet<>(CapacityUtils.capacity(CollectionsKt.collectionSizeOrDefault(names, 12)));
+        HashSet uniqueNames = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 12)));
         // Duplicate names collapse in this set, while elementNames keeps every name in builder
         // order.
         CollectionsKt.addAll(names, uniqueNames);
         this.uniqueNames = uniqueNames;
         this.elementNames = (String[]) names.toArray(new String[0]);
-        this.elementDescriptors = Lists.toArray(builder.elements);
+        this.elementDescriptors = (Descriptor[]) builder.elements.toArray(new Descriptor[0]);
         this.elementAnnotations = (List[]) builder.defaults.toArray(new List[0]);
         ArrayList flags = builder.flags;
         // Unboxes the optional flags into a primitive array, in the same order as the builder's
@@ -54,25 +54,25 @@ public final class SerialDescriptorImpl implements Descriptor, KeySource {
         this.elementOptional = booleans;
         // Maps each element name to its position, so names [a, b] give {a=0, b=1}.
         LambdaDispatcher supplier = new LambdaDispatcher(1, elementNames);
-        IndexingSequence indexedNames = new IndexingSequence(supplier);
+        kotlin.collections.IndexingIterable indexedNames = new kotlin.collections.IndexingIterable(supplier::invoke);
         ArrayList indexPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedNames, 10));
         Iterator it2 = indexedNames.iterator();
         while (true) {
-            IndexingIterator indexIterator = (IndexingIterator) it2;
-            if (!indexIterator.iterator.hasNext()) {
+            kotlin.collections.IndexingIterator indexIterator = (kotlin.collections.IndexingIterator) it2;
+            if (!indexIterator.hasNext()) {
                 break;
             }
-            IndexedValue indexed = (IndexedValue) indexIterator.next();
-            Object element = indexed.value;
-            Integer valueOf = indexed.index;
+            kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) indexIterator.next();
+            Object element = indexed.getValue();
+            Integer valueOf = indexed.getIndex();
             indexPairs.add(new Pair2(element, valueOf));
         }
         this.elementIndices = MapBuilders.iterableToMap(indexPairs);
-        this.typeParameters = Lists.toArray(typeParameters);
+        this.typeParameters = (Descriptor[]) typeParameters.toArray(new Descriptor[0]);
         // The hash is computed on the first hashCode() call and then reused, which is safe because
         // every field is final.
         SwitchTask function0 = new SwitchTask(15, this);
-        this.hashCodeLazy = new Lazy(function0);
+        this.hashCodeLazy = kotlin.LazyKt.lazy(function0::invoke);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class SerialDescriptorImpl implements Descriptor, KeySource {
     @Override
     public final List getAnnotations() {
         // Type-level annotations are always empty, whatever the builder held.
-        return EmptyList3.EMPTY;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
@@ -174,6 +174,14 @@ public final class SerialDescriptorImpl implements Descriptor, KeySource {
 
     @Override
     public final String toString() {
-        return ComparatorFactory.describe(this);
+        // serialName(name0: descriptor0Name, name1: descriptor1Name, ...), as kotlinx.serialization prints it.
+        StringBuilder sb = new StringBuilder(serialName).append('(');
+        for (int i = 0; i < elementsCount; i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            sb.append(getName(i)).append(": ").append(getElementDescriptor(i).getSerialName());
+        }
+        return sb.append(')').toString();
     }
 }

@@ -324,7 +324,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     @Override
     public final void onFailure2(VolleyError actionCallback) {
         if (this.kind == 5) {
-            ((ClassificationFragment2) this.target).reload();
+            ((ClassificationFragment2) this.target).showError();
         }
     }
 
@@ -335,7 +335,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     @Override
     public final long getEventTime(int i) {
         // Only index 0 exists; its event time is 0.
-        SharedUtils.checkState(i == 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(i == 0);
         return 0;
     }
 

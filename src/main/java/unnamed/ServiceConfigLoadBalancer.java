@@ -34,7 +34,7 @@ public final class ServiceConfigLoadBalancer extends ForwardingDelegate {
         // The service name comes from the service config attribute and is null when that attribute
         // is absent.
         Map serviceConfig = (Map) resolvedAddresses.attributes.data.get(LbConfig.SERVICE_CONFIG_KEY);
-        String serviceName = (serviceConfig == null) ? null : ViewTypeUtils.getStringField(serviceConfig,
+        String serviceName = (serviceConfig == null) ? null : io.grpc.internal.JsonUtil.getString(serviceConfig,
                 "serviceName");
         HelperContext helper = this.helper;
         // The name is stored before listeners are told, and listeners are told before the delegate

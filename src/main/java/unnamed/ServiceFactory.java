@@ -48,8 +48,8 @@ public final class ServiceFactory {
             String cookie;
 
             HashMap<String, String> headers = new HashMap<>();
-            CookieManager2.getInstance();
-            cookie = CookieManager2.getStoredCookies(context);
+            com.ue.projects.framework.ueconnectivity.UECookiesManager.get();
+            cookie = com.ue.projects.framework.ueconnectivity.UECookiesManager.get().getStringCookies(context);
             headers.put("cookie", cookie);
 
             ServiceFactory.cookiesEnabled = true;
@@ -63,7 +63,7 @@ public final class ServiceFactory {
                 try {
                     okhttp3.OkHttpClient.Builder okHttpBuilder = new okhttp3.OkHttpClient.Builder();
 
-                    CookiesInterceptor interceptor = new CookiesInterceptor(headers);
+                    HeaderInterceptor interceptor = new HeaderInterceptor(headers);
                     okHttpBuilder.addInterceptor(interceptor);
                     okHttpBuilder.connectTimeout(50, TimeUnit.SECONDS)
                             .writeTimeout(20, TimeUnit.SECONDS)

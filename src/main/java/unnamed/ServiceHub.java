@@ -219,22 +219,9 @@ public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCom
             try {
                 key.updateDigest(holder.messageDigest);
                 byte[] bs = holder.messageDigest.digest();
-                char[] buffer = HexChars.BUFFER;
-                // The hex buffer is shared, so it is locked while it is filled and copied into the
-                // string. The whole buffer is copied, so its length must be exactly twice the
-                // digest length.
-                synchronized (buffer) {
-                    for (int i = 0; i < bs.length; ++i) {
-                        byte value = bs[i];
-                        int index = i * 2;
-                        char[] digits = HexChars.DIGITS;
-                        // Two characters are written per byte, high nibble first. A byte of -1
-                        // gives digits[15] twice.
-                        buffer[index] = digits[(value & 255) >>> 4];
-                        buffer[index + 1] = digits[value & 15];
-                    }
-                    s = new String(buffer);
-                }
+                // Lower-case hex, two characters per byte, high nibble first (Glide's own
+                // helper, which fills its shared buffer under a lock).
+                s = com.bumptech.glide.util.Util.sha256BytesToHex(bs);
             } finally {
                 ((MediaHolder) secondary).release(holder);
             }
@@ -305,8 +292,8 @@ public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCom
      */
     public IdentityHashMap ensureMutableMap(int i) {
         if ((IdentityHashMap) secondary == null) {
-            secondary = new IdentityHashMap(((ImmutableIdentityMap) primary).entries.size() + i);
-            ((IdentityHashMap) secondary).putAll(((ImmutableIdentityMap) primary).entries);
+            secondary = new IdentityHashMap(((ImmutableIdentityMap) primary).map.size() + i);
+            ((IdentityHashMap) secondary).putAll(((ImmutableIdentityMap) primary).map);
             primary = null;
         }
 

@@ -189,10 +189,10 @@ public final class SocialLoginHelper
      */
     public static String extractEmail(final GoogleIdTokenCredential authRequest, final Account account) {
         if (authRequest != null) {
-            final List<String> parts = TextSplitter.split(authRequest.getIdToken(), new String[]{"."}, 6);
+            final List<String> parts = StringsKt.split(authRequest.getIdToken(), new String[]{"."}, false, 0);
             if (parts.size() >= 2) {
                 try {
-                    final String decoded = new String(Base64.decode(parts.get(1), 0), TextCharsets.UTF_8);
+                    final String decoded = new String(Base64.decode(parts.get(1), 0), kotlin.text.Charsets.UTF_8);
                     final String email = new JSONObject(decoded).optString("email");
                     return email;
                 } catch (Exception e) {
@@ -542,7 +542,7 @@ public final class SocialLoginHelper
      * tertiary lazily holds a reusable TypedValue scratch object. Returns null when the attribute
      * has no font resource or the context is restricted.
      */
-    public Typeface getFont(final int index, final int style, final FontCallback fontCallback) {
+    public Typeface getFont(final int index, final int style, final androidx.core.content.res.ResourcesCompat.FontCallback fontCallback) {
         int resourceId = ((TypedArray) secondary).getResourceId(index, 0);
         if (resourceId != 0) {
             TypedValue mTmpTypedValue = (TypedValue) this.tertiary;
@@ -551,9 +551,8 @@ public final class SocialLoginHelper
                 this.tertiary = mTmpTypedValue;
             }
             Context context = (Context) host;
-            ThreadLocal<TypedValue> threadLocal = TypefaceLoader.threadLocal;
             if (!context.isRestricted()) {
-                return TypefaceLoader.loadTypeface(context, resourceId, mTmpTypedValue, style, fontCallback, true, false);
+                return androidx.core.content.res.ResourcesCompat.getFont(context, resourceId, mTmpTypedValue, style, fontCallback);
             }
         }
         return null;
@@ -574,11 +573,11 @@ public final class SocialLoginHelper
             String iD = (String) this.tertiary;
             Collection teams = body.getData();
             if (teams != null && !teams.isEmpty()) {
-                TaskDispatcher currentDispatcher = DispatcherRegistry.current;
+                kotlinx.coroutines.MainCoroutineDispatcher currentDispatcher = kotlinx.coroutines.Dispatchers.getMain();
 
-                agendaFragment.refreshHandle = CoroutineLauncher.launch(
-                        CompatHelpers.createScope(MainDispatcherHolder.dispatcher), null, 0,
-                        new SwitchingSuspendLambda(allLeagues, body, iD, agendaFragment, null, 1), 3);
+                agendaFragment.refreshHandle = kotlinx.coroutines.BuildersKt.launch(
+                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(currentDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SwitchingSuspendLambda(allLeagues, body, iD, agendaFragment, null, 1));
             }
         }
     }
@@ -686,7 +685,7 @@ public final class SocialLoginHelper
         String[] strings;
 
         if (sectionId != null) {
-            List parts = StringHelpers.split(0, "/", sectionId);
+            List parts = StringsKt.split(sectionId, new String[]{"/"}, false, 0);
             Collection dropLastWhile;
             // Drop trailing empty path segments.
             trimTrailing: {
@@ -736,7 +735,7 @@ public final class SocialLoginHelper
 
             Context context = f.getActivity();
             if (context != null) {
-                Bundle bundle = ParcelUtils2.bundleOf("arg_url_cms_item", str);
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("arg_url_cms_item", str));
 
                 Intent intent = new Intent(context, CMSSingleDetailActivity.class);
                 intent.putExtras(bundle);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gi.elmundo.main.R;
 
 /**
- * One listener for four spinners, chosen by selectorType. The target must match: 0 a Context, 1 a
- * GustosPreferencesFragment, 2 a PopupOwner, any other value a MastersListFragment. A mismatch
+ * One listener for three spinners, chosen by selectorType. The target must match: 0 a Context, 1 a
+ * GustosPreferencesFragment, any other value a RatingsMastersFragment. A mismatch
  * throws ClassCastException.
  */
 public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
@@ -34,53 +34,13 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
             case 1:
                 ((TextView) parent.getChildAt(0)).setTextColor(((MisCuentaGustosPreferenciasFragment) target).getResources().getColor(R.color.reg_login_text));
                 break;
-            case 2:
-                // The list selection highlight is revealed only for a real position.
-                if (position != AdapterView.INVALID_POSITION) {
-                    if (((PopupOwner) target).popupWindow != null) {
-                        ((PopupOwner) target).popupWindow.setListSelectionHidden(false);
-                    }
-                }
-                break;
             default:
-                // selectedPosition is stored after this block even when items or the spinner are
-                // missing.
+                // The masters list screen (RatingsMastersFragment): the selected view loses the
+                // spinner background, the list scrolls to the first master of the selected
+                // category (the fragment's own scroll), and the position is stored after it.
                 view.setBackgroundResource(android.R.color.transparent);
-                if ((((MastersListFragment) target).items != null)
-                        && ((MastersListFragment) target).filterSpinner != null
-                        && ((MastersListFragment) target).filterSpinner.getSelectedItem() != null
-                ) {
-
-                    // index is the first item whose category equals the selected filter text. It
-                    // stays null when none match, and then no scroll happens.
-                    Integer index = null;
-                    if (((MastersListFragment) target).items != null) {
-                        int idx = 0;
-                        for (MasterItem mi : ((MastersListFragment) target).items) {
-                            if (StringUtils3.areEqual(mi.getCategory(), String.valueOf(((MastersListFragment) target).filterSpinner.getSelectedItem()))) {
-                                index = idx;
-                                break;
-                            }
-                            idx += 1;
-                        }
-                    }
-
-                    if (((MastersListFragment) target).listAdapter != null && index != null && index >= 0) {
-                        Context contextThemeWrapper = ((MastersListFragment) target).getContext();
-
-                        TopSnapLayoutManager topSnapLayoutManager = new TopSnapLayoutManager(contextThemeWrapper);
-
-                        // The item index passes through getFixedIndex before it becomes the scroll
-                        // target.
-                        topSnapLayoutManager.setTargetPosition(((MastersListFragment) target).listAdapter.getFixedIndex(index));
-                        if (((MastersListFragment) target).mastersList != null) {
-                            RecyclerView.LayoutManager layoutManager = ((MastersListFragment) target).mastersList.getLayoutManager();
-                            if (layoutManager != null) layoutManager.startSmoothScroll(topSnapLayoutManager);
-                        }
-                    }
-                }
-
-                ((MastersListFragment) target).selectedPosition = position;
+                ((com.gi.elmundo.main.fragments.rating.masters.RatingsMastersFragment) target).navigateToCategoryPosition();
+                ((com.gi.elmundo.main.fragments.rating.masters.RatingsMastersFragment) target).mSpinnerPositionSelected = position;
         }
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Xml;
 
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.competidores.Competidor;
+
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -720,7 +722,7 @@ public final class SportsXmlParser extends AppUtils4{
                                 continue;
                             }
                             if (TextUtils.equals(s1, "resultado")) {
-                                RankingEntry r = parseRaceResult(xmlpullparser);
+                                RaceDriver r = parseRaceResult(xmlpullparser);
                                 if (r != null)
                                     arraylist2.add(r);
                             } else {
@@ -776,7 +778,7 @@ public final class SportsXmlParser extends AppUtils4{
                             // whether they are read as drivers or as teams.
                             if (TextUtils.equals(s1, "piloto")) {
                                 if (flag) {
-                                    RankingEntry r = parseDriverStanding(xmlpullparser);
+                                    RaceDriver r = parseDriverStanding(xmlpullparser);
                                     if (r != null)
                                         riderRanks.add(r);
                                 } else {
@@ -828,10 +830,10 @@ public final class SportsXmlParser extends AppUtils4{
 
     /**
      * Reads a piloto element from the drivers' classification. The entry has an empty id, and the
-     * team name travels as a Rider with an empty id. Returns null if the parser throws.
+     * team name travels as a Competidor with an empty id. Returns null if the parser throws.
      */
-    public static RankingEntry parseDriverStanding(XmlPullParser xmlpullparser) {
-        RankingEntry rankingentry = null;
+    public static RaceDriver parseDriverStanding(XmlPullParser xmlpullparser) {
+        RaceDriver rankingentry = null;
         String pais;
         String codigoPaisUnificado;
         String rank;
@@ -879,7 +881,7 @@ public final class SportsXmlParser extends AppUtils4{
                 }
             } while (true);
             xmlpullparser.next();
-            rankingentry = new RankingEntry("", riderName);
+            rankingentry = new RaceDriver("", riderName);
         } catch (XmlPullParserException xmlpullparserexception) {
             xmlpullparserexception.printStackTrace();
             return rankingentry;
@@ -887,13 +889,13 @@ public final class SportsXmlParser extends AppUtils4{
             ioexception.printStackTrace();
             return rankingentry;
         }
-        rankingentry.setCountry(pais);
-        rankingentry.setCountryCode(codigoPaisUnificado);
-        rankingentry.getStats().setRank(rank);
-        // Points default to "0" when missing or empty, while rank is stored as read and may be
-        // null.
-        rankingentry.getStats().setPoints(TextUtils.isEmpty(puntos) ? "0" : puntos);
-        rankingentry.setRider(new Rider("", equipo));
+        rankingentry.setNacionalidad(pais);
+        rankingentry.setPaisUnificado(codigoPaisUnificado);
+        rankingentry.getEstadisticas().setPuesto(rank);
+        // Points default to 0 when missing or empty (or not a number), while rank is stored as
+        // read and may be null.
+        rankingentry.getEstadisticas().setPuntos(TextUtils.isEmpty(puntos) || kotlin.text.StringsKt.toIntOrNull(puntos) == null ? 0 : Integer.parseInt(puntos));
+        rankingentry.setEquipo(new Competidor("", equipo));
         return rankingentry;
     }
 
@@ -970,8 +972,8 @@ public final class SportsXmlParser extends AppUtils4{
      * Reads a resultado element of a race. As in parseCyclistResult, a missing id attribute or a
      * parser error gives null.
      */
-    public static RankingEntry parseRaceResult(XmlPullParser xmlpullparser) {
-        RankingEntry rankingentry;
+    public static RaceDriver parseRaceResult(XmlPullParser xmlpullparser) {
+        RaceDriver rankingentry;
         String pais;
         String codigoPaisUnificado;
         String rank;
@@ -1022,7 +1024,7 @@ public final class SportsXmlParser extends AppUtils4{
             xmlpullparser.next();
             if (s1 == null)
                 return null;
-            rankingentry = new RankingEntry(s1, piloto);
+            rankingentry = new RaceDriver(s1, piloto);
         } catch (XmlPullParserException xmlpullparserexception) {
             rankingentry = null;
             xmlpullparserexception.printStackTrace();
@@ -1032,11 +1034,11 @@ public final class SportsXmlParser extends AppUtils4{
             ioexception.printStackTrace();
             return rankingentry;
         }
-        rankingentry.setCountry(pais);
-        rankingentry.setCountryCode(codigoPaisUnificado);
-        rankingentry.getStats().setRank(rank);
-        rankingentry.getStats().setTime(tiempo);
-        rankingentry.setRider(new Rider("", equipo));
+        rankingentry.setNacionalidad(pais);
+        rankingentry.setPaisUnificado(codigoPaisUnificado);
+        rankingentry.getEstadisticas().setPuesto(rank);
+        rankingentry.getEstadisticas().setTiempo(tiempo);
+        rankingentry.setEquipo(new Competidor("", equipo));
         return rankingentry;
     }
 

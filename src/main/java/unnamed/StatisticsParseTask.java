@@ -414,7 +414,7 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                     for (int i = 0; i < pilotosArray.length(); i++) {
                                         JSONObject pilotoObj = pilotosArray.optJSONObject(i);
                                         if (pilotoObj != null) {
-                                            RankingEntry item = AppCodecHelper.parseRacer(pilotoObj);
+                                            RaceDriver item = AppCodecHelper.parseRacer(pilotoObj);
                                             if (item != null) {
                                                 racers.add(item);
                                             }

@@ -267,4 +267,22 @@ public final class StringUtils3 {
         }
         return tags;
     }
+
+    /**
+     * The sport key of a live event, as used in the ad section ids ("directos_<key>_narracion"):
+     * football, motor racing and basketball events have their own key, anything else (or null)
+     * is "generico". Same mapping as the named Utils.getDeporteFromEvento for the framework types.
+     */
+    public static String getEventId(SportEvent2 event) {
+        if (event != null) {
+            if (event instanceof MatchDetails2) {
+                return "futbol";
+            } else if (event instanceof RaceResults) {
+                return "motor";
+            } else if (event instanceof BasketballStatsItem) {
+                return "baloncesto";
+            }
+        }
+        return "generico";
+    }
 }

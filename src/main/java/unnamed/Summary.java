@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * (multimediaId), shown before the paragraph numbered paragraph (from 1). position and size are
  * the layout hints of the feed.
  */
-public class Summary implements Parcelable {
+public class Summary extends com.ue.projects.framework.uecmsparser.datatypes.CMSCell implements Parcelable {
     public static final Parcelable.Creator<Summary> CREATOR = new Parcelable.Creator<Summary>() {
         @Override
         public Summary createFromParcel(Parcel in) {

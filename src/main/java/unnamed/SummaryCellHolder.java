@@ -82,11 +82,11 @@ public class SummaryCellHolder extends BaseViewHolder4 {
     }
 
     public final void bindContent(CMSCell listItem, Multimedia mediaItem, ArticleFragment fragment, ArticleFragment mediaProFragment) {
-        ArticleItem articleItem = (ArticleItem) listItem;
+        Summary articleItem = (Summary) listItem;
         TextView textView = this.summaryText;
         if (textView != null) {
-            if (!TextUtils.isEmpty(articleItem.summary)) {
-                ViewUtils.setHtmlText(textView.getContext(), articleItem.summary, textView);
+            if (!TextUtils.isEmpty(articleItem.body)) {
+                ViewUtils.setHtmlText(textView.getContext(), articleItem.body, textView);
                 // Unit 0 is pixels, matching getTextSize, which returns pixels.
                 textView.setTextSize(0, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
                 textView.setVisibility(0);
@@ -102,9 +102,9 @@ public class SummaryCellHolder extends BaseViewHolder4 {
                 textView2.setVisibility(0);
                 // Only linked titles get the accent color and a click listener; the else branch
                 // clears both so a reused holder keeps no earlier link.
-                if (!TextUtils.isEmpty(articleItem.linkUrl)) {
+                if (!TextUtils.isEmpty(articleItem.link)) {
                     textView2.setTextColor(textView2.getContext().getResources().getColorStateList(R.color.noticia_accent));
-                    textView2.setOnClickListener(new OpenLinkClickListener(fragment, articleItem));
+                    textView2.setOnClickListener(v -> fragment.onSubtituloClick(articleItem.link));
                 } else {
                     textView2.setOnClickListener(null);
                     textView2.setTextColor(textView2.getContext().getResources().getColor(R.color.noticia_text));
@@ -113,7 +113,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
                 textView2.setVisibility(8);
             }
         }
-        String imageUrl = articleItem.imageUrl;
+        String imageUrl = articleItem.multimediaId;
         FrameLayout frameLayout = this.imageContainer;
         // A non-empty imageUrl alone enters this branch, but only the media item decides what is
         // shown; with a null or unrecognised item the container ends up hidden.

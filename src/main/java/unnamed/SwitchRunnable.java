@@ -116,7 +116,7 @@ public final class SwitchRunnable implements Runnable {
                 ((WebUnitQueue) target).busy = false;
                 return;
             case 16:
-                ((MainSpeechPresenter) target).activityHolder.getActivity().runOnUiThread(new TaskRunnable6(11, this));
+                ((ActivityHolder) target).view.getActivity().runOnUiThread(new TaskRunnable6(11, this));
                 return;
             case 17:
                 VolumeObserver volumeObserver = (VolumeObserver) target;

@@ -54,11 +54,6 @@ public final class SwitchRunnable3 implements Runnable {
                 int value2 = CodecConstants.VALUE;
                 messageSink2.onEvent(event2);
                 return;
-            case 3:
-                HostActivity hostActivity = (HostActivity) this.obj1;
-                Callback7 callback7 = (Callback7) this.obj2;
-                hostActivity.getLifecycle().addObserver(new EventForwarder(callback7, hostActivity));
-                return;
             case 4:
                 TimerRegistry timerRegistry = (TimerRegistry) this.obj1;
                 TimerEntry entry = timerRegistry.toEntry((TraceTimer) this.obj2);

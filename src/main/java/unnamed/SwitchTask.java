@@ -60,7 +60,22 @@ public final class SwitchTask implements ResultSupplier
                 // Every kind without its own case, including values outside 0 to 14, lands here.
                 default: {
                     final SerialDescriptorImpl serialDescriptorImpl = (SerialDescriptorImpl)payload;
-                    return ComparatorFactory.render(serialDescriptorImpl, serialDescriptorImpl.typeParameters);
+                    // The descriptor hash as kotlinx.serialization computes it: serial name, type
+                    // parameters, then the element serial names and the element kinds, each folded
+                    // from 1 as 31 * hash + element hash (0 for null).
+                    int result = serialDescriptorImpl.serialName.hashCode();
+                    result = 31 * result + java.util.Arrays.hashCode(serialDescriptorImpl.typeParameters);
+                    int namesHash = 1;
+                    int kindHash = 1;
+                    for (int i = 0; i < serialDescriptorImpl.elementsCount; i++) {
+                        final Descriptor element = serialDescriptorImpl.getElementDescriptor(i);
+                        final String name = element.getSerialName();
+                        final AudioFrameUtils elementKind = element.getKind();
+                        namesHash = 31 * namesHash + (name != null ? name.hashCode() : 0);
+                        kindHash = 31 * kindHash + (elementKind != null ? elementKind.hashCode() : 0);
+                    }
+                    result = 31 * result + namesHash;
+                    return 31 * result + kindHash;
                 }
                 case 12: {
                     final CompaniesRankingFragment companiesRankingFragment = (CompaniesRankingFragment)payload;

@@ -36,13 +36,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     TBLExploreMoreMobileKustoReport event = new TBLExploreMoreMobileKustoReport("didClose", null);
                     page.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
                     return unit;
-                case 2:
-                    HostActivity activity = (HostActivity) payload;
-                    // Each call registers another back handler.
-                    BackEventHandler backPressedCallback = new BackEventHandler();
-                    NavigationEventDispatcher dispatcher = activity.getNavigationEventDispatcher();
-                    dispatcher.addHandler(backPressedCallback);
-                    return backPressedCallback;
                 case 5:
                     ChainModule chainModule = (ChainModule) payload;
                     ChainClient client = chainModule.getClient();

@@ -24,7 +24,7 @@ public final class SwitchingComparator implements Comparator {
                 SportEvent2 sportEvent2 = (SportEvent2) obj;
                 SportEvent2 sportEvent22 = (SportEvent2) obj2;
                 int compare = ((NumericSuffixComparator) this.f$0).compare(sportEvent2, sportEvent22);
-                return compare == 0 ? ComparatorFactory.compareStrings(sportEvent2.name, sportEvent22.name) : compare;
+                return compare == 0 ? ComparatorFactory.compareStrings(sportEvent2.getName(), sportEvent22.getName()) : compare;
             default:
                 TypeRanker typeRanker = (TypeRanker) this.f$0;
                 int i = typeRanker.rankOf(obj) - typeRanker.rankOf(obj2);

@@ -35,9 +35,6 @@ public final class SwitchingSupplier implements ResultSupplier {
                 TBLExploreMoreMobileKustoReport event = new TBLExploreMoreMobileKustoReport("ctaDismissed", null);
                 pageFeatureManager.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
                 return unit;
-            case 1:
-                HostActivity hostActivity = (HostActivity) arg;
-                return HostActivity.prepareHost(hostActivity);
             case 2:
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) arg;
                 // ":memory:" is the SQLite name for an in-memory database, so nothing is written

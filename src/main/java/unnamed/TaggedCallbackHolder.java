@@ -461,7 +461,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
     }
 
     public final void reportAudioSinkError(Exception exc) {
-        LogUtil.logError("MediaCodecAudioRenderer", "Audio sink error", exc);
+        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
         HtmlSerializer compositionListener = ((AudioCodecRenderer) this.target).eventDispatcher;
         Handler handler = (Handler) compositionListener.primary;
         // The error is only logged when no handler is set. Otherwise the listener call runs on the

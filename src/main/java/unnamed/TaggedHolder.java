@@ -102,7 +102,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          // from here. The caller stays responsible for rethrowing the original.
          if (error != null) {
             try {
-               Closeables.close(closeable);
+               closeable.close();
                return;
             } catch (Throwable suppressed) {
                error.addSuppressed(suppressed);
@@ -343,7 +343,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    public void onError(String message) {
       // A null id is sent as an empty string.
       String id = ((ContentItem) first).getId();
-      ((ResultConsumer) second).invoke(new ValuePair(id == null ? "" : id, EmptyItems.INSTANCE));
+      ((ResultConsumer) second).invoke(new ValuePair(id == null ? "" : id, kotlin.collections.CollectionsKt.emptyList()));
    }
 
    @Override
@@ -376,7 +376,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          Data data = (Data) body;
          Collection errors = data.b;
          if (!errors.isEmpty()) {
-            throw new io.piano.android.composer.ComposerException(IterableUtils.joinToString(errors, "\n", null, null, 0, new MappingFunction2(3), 30));
+            throw new io.piano.android.composer.ComposerException(kotlin.collections.CollectionsKt.joinToString(errors, "\n", "", "", -1, "...", new MappingFunction2(3)));
          }
          handler.invoke(data.a);
          result = Unit.INSTANCE;
@@ -455,13 +455,13 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          if (!all && !(Boolean) entry.getValue()) {
             continue;
          }
-         ((BasePendingResult) entry.getKey()).c(status);
+         ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
       }
       for (Map.Entry entry : (Set<Map.Entry>) tasksCopy.entrySet()) {
          if (!all && !(Boolean) entry.getValue()) {
             continue;
          }
-         ((ResultCallback2) entry.getKey()).fail(new StatusException(status));
+         ((com.google.android.gms.tasks.TaskCompletionSource) entry.getKey()).trySetException(new com.google.android.gms.common.api.ApiException(status));
       }
    }
 

@@ -209,7 +209,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
     public io.reactivex.SingleSource apply(io.reactivex.Single observable) {
         ApiService apiService = (ApiService) this.target;
         // Both lambdas built below share this one PageIndexHolder.
-        PageIndexHolder pageIndexHolder = new PageIndexHolder();
+        kotlin.jvm.internal.Ref.IntRef pageIndexHolder = new kotlin.jvm.internal.Ref.IntRef();
         SwitchLambda2 switchLambda2 = new SwitchLambda2(5, pageIndexHolder);
         io.reactivex.internal.operators.single.h hVar = new io.reactivex.internal.operators.single.h(observable, new ClickCallback(25, switchLambda2));
         PageRequestLambda pageRequestLambda = new PageRequestLambda(5, pageIndexHolder, apiService);

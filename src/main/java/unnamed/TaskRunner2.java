@@ -149,12 +149,6 @@ public final class TaskRunner2 implements Runnable {
                 }
                 return;
             }
-            case 4: {
-                ((PendingTask) this.payload).run();
-                ScheduledRequest scheduledRequest = (ScheduledRequest) this.source;
-                scheduledRequest.target.host.executor.execute(new DispatchRunnable4(11, scheduledRequest));
-                return;
-            }
             case 6:
                 try {
                     // Task exceptions are handled inside drainQueue. This catch handles only

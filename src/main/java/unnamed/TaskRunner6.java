@@ -205,7 +205,7 @@ public final class TaskRunner6 implements Runnable {
 				return;
 			}
 			case 24 :
-				((WebViewCellViewHolder) obj).measureAndApplyHeight2(false);
+				((WebViewCellViewHolder) obj).measureAndApplyHeight(false);
 				return;
 			case 25 :
 				((YoutubeFullscreenActivity) obj).hideSystemUi();

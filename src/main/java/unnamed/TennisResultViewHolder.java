@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ue.projects.framework.ueeventosdeportivos.utils.SimpleDateFormatCaps;
 import kotlin.text.StringsKt;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -122,14 +123,14 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       holder.bindMatchDay(reminderOffsetMinutes, dayLabel);
       TextView homeNameView = holder.player1Name;
       if (homeNameView != null) {
-         Team2 home = match.getHomeTeam();
+         Team2 home = match.getLocal();
          String player1Name;
          // A player marked as to be determined shows the placeholder string instead of a name. A
          // missing team gives a null name, which shows as empty text.
-         if (home != null ? ObjectCompare.areEqual(home.getToBeDetermined(), Boolean.TRUE) : false) {
+         if (home != null ? kotlin.jvm.internal.Intrinsics.areEqual(home.getToBeDetermined(), Boolean.TRUE) : false) {
             player1Name = holder.itemView.getContext().getString(R.string.por_determinar);
          } else {
-            Team2 homeTeam = match.getHomeTeam();
+            Team2 homeTeam = match.getLocal();
             player1Name = homeTeam != null ? homeTeam.getName() : null;
          }
 
@@ -138,12 +139,12 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
 
       TextView awayNameView = holder.player2Name;
       if (awayNameView != null) {
-         Team2 away = match.getAwayTeam();
+         Team2 away = match.getVisitante();
          String player2Name;
-         if (away != null ? ObjectCompare.areEqual(away.getToBeDetermined(), Boolean.TRUE) : false) {
+         if (away != null ? kotlin.jvm.internal.Intrinsics.areEqual(away.getToBeDetermined(), Boolean.TRUE) : false) {
             player2Name = holder.itemView.getContext().getString(R.string.por_determinar);
          } else {
-            Team2 awayTeam = match.getAwayTeam();
+            Team2 awayTeam = match.getVisitante();
             player2Name = awayTeam != null ? awayTeam.getName() : null;
          }
 
@@ -153,21 +154,21 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       PinnedEventsStore store = PinnedEventsStore.instance;
       // A failure while loading either flag is only logged, so the rest of the row still binds.
       try {
-         SyncLock lock = PinnedEventsStore.lock;
+         Object lock = PinnedEventsStore.Companion;
          // empty block only orders the read of the repository after the store's lock
          synchronized (lock) {
          }
-         ImageRepository homeRepository = store.imageRepository;
+         CallbackDispatcher homeRepository = store.repository;
          if (homeRepository != null) {
-            Team2 home = match.getHomeTeam();
+            Team2 home = match.getLocal();
             homeRepository.loadImage(home != null ? home.getFlagUrl() : null, holder.homeFlag, R.drawable.ic_esc_default, new Assertions(15));
          }
 
          synchronized (lock) {
          }
-         ImageRepository awayRepository = store.imageRepository;
+         CallbackDispatcher awayRepository = store.repository;
          if (awayRepository != null) {
-            Team2 away = match.getAwayTeam();
+            Team2 away = match.getVisitante();
             awayRepository.loadImage(away != null ? away.getFlagUrl() : null, holder.awayFlag, R.drawable.ic_esc_default, new MultiHelper2(23));
          }
       } catch (Exception e) {
@@ -199,8 +200,8 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       }
 
       holder.bindStatus(match, timeFormat, sponsored);
-      NamedEntry estado = match.estado;
-      String id = estado != null ? estado.id : null;
+      NamedEntry estado = match.getEstado();
+      String id = estado != null ? estado.getId() : null;
       int statusFont = R.font.barlow_regular;
       int player1Font = R.font.barlow_regular;
       int player2Font = R.font.barlow_regular;
@@ -216,20 +217,20 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             if (timeFormat != null && timeFormat.length() != 0) {
                // For an unconfirmed date, " HH:mm" is cut from the format, so "dd/MM HH:mm"
                // becomes "dd/MM". The plain "HH:mm" has no leading space and keeps its time.
-               statusText = holder.formatDate(match, !match.isDateConfirmed ? StringsKt.replace(timeFormat, " HH:mm", "", false) : timeFormat);
-            } else if (!match.isDateConfirmed) {
+               statusText = holder.formatDate(match, !match.isDateConfirmed() ? StringsKt.replace(timeFormat, " HH:mm", "", false) : timeFormat);
+            } else if (!match.isDateConfirmed()) {
                statusText = holder.itemView.getContext().getString(R.string.time_not_confirmed);
             } else {
-               String fecha = match.fecha;
+               String fecha = match.getFecha();
                Locale locale = LocaleUtils.getLocale();
                // fecha is read as UTC and shown in the device zone, so 18:00 UTC shows as 20:00 at
                // UTC+2. If parsing fails, the status text stays empty.
-               DateFormat inputFormat = new LocalizedDateFormat(LocaleUtils.getDatePattern(fecha), locale);
+               DateFormat inputFormat = new SimpleDateFormatCaps(LocaleUtils.getDatePattern(fecha), locale);
                inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                try {
-                  Date date = inputFormat.parse(match.fecha);
-                  DateFormat outputFormat = new LocalizedDateFormat("HH:mm", LocaleUtils.getLocale());
+                  Date date = inputFormat.parse(match.getFecha());
+                  DateFormat outputFormat = new SimpleDateFormatCaps("HH:mm", LocaleUtils.getLocale());
                   outputFormat.setTimeZone(TimeZone.getDefault());
                   if (date != null) {
                      statusText = outputFormat.format(date);
@@ -253,7 +254,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
          // Live states show the period text, the live colour and icon, a bold status font and the
          // set scores.
          case "7": {
-            String periodo = match.periodo;
+            String periodo = match.getPeriodo();
             if (periodo != null) {
                statusText = periodo;
             }
@@ -274,8 +275,8 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             break;
          }
          case "2": {
-            NamedEntry state = match.estado;
-            String nombre = state != null ? state.nombre : null;
+            NamedEntry state = match.getEstado();
+            String nombre = state != null ? state.getNombre() : null;
             if (nombre != null) {
                statusText = nombre;
             }
@@ -294,7 +295,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
 
             holder.bindSetScores(match);
             // Finished: the player with the higher total is bold. On a tie, player 2 is bold.
-            if (Integer.valueOf(match.resultadoLocal).intValue() > Integer.valueOf(match.resultadoVisitante).intValue()) {
+            if (Integer.valueOf(match.getResultadoLocal()).intValue() > Integer.valueOf(match.getResultadoVisitante()).intValue()) {
                player1Font = R.font.barlow_bold;
             } else {
                player2Font = R.font.barlow_bold;
@@ -303,8 +304,8 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
          }
          // Status "5" shows its name and no scores.
          case "5": {
-            NamedEntry state = match.estado;
-            String nombre = state != null ? state.nombre : null;
+            NamedEntry state = match.getEstado();
+            String nombre = state != null ? state.getNombre() : null;
             if (nombre != null) {
                statusText = nombre;
             }
@@ -323,7 +324,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             break;
          }
          default: {
-            String periodo = match.periodo;
+            String periodo = match.getPeriodo();
             if (periodo != null) {
                statusText = periodo;
             }
@@ -391,13 +392,18 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       holder.bindPinAndLinks(favoriteEventsIds, matchListener, favoriteEventsListener, match);
    }
 
+   /** The font of the given resource, for the names, status and scores of this row. */
+   public final android.graphics.Typeface loadTypeface(int fontRes) {
+      return androidx.core.content.res.ResourcesCompat.getFont(this.itemView.getContext(), fontRes);
+   }
+
    /**
     * Fills the set rows from parcial and the current game from each Player's game score. The
     * not-available text is only ever shown here, never hidden; the caller hides it first.
     */
    public final void bindSetScores(TennisStats match) {
       Boolean sponsored = Boolean.FALSE;
-      String parcial = match.parcial;
+      String parcial = match.getParcial();
       if (parcial == null || parcial.length() == 0) {
          View notAvailable = this.notAvailableText;
          if (notAvailable != null) {
@@ -405,12 +411,12 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
          }
       }
 
-      String parcialSource = match.parcial;
+      String parcialSource = match.getParcial();
       String parcialFormatted;
       if (parcialSource != null) {
          // Dashes become semicolons, so the home and away scores of all sets split into one flat
          // list. For example, "6-4;7-6(5)" gives 6, 4, 7, 6(5).
-         parcialFormatted = TextReplacer.replace("-", parcialSource, ";");
+         parcialFormatted = StringsKt.replace(parcialSource, "-", ";", false);
       } else {
          parcialFormatted = null;
       }
@@ -423,7 +429,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       }
 
       // A null parcial gives an empty list, so every row below is hidden.
-      String[] tokens = (String[])(setTokens == null ? EmptyValues.LIST : setTokens).toArray(new String[0]);
+      String[] tokens = (String[])(setTokens == null ? kotlin.collections.EmptyList.INSTANCE : setTokens).toArray(new String[0]);
       ArrayList resultSets = new ArrayList<>(CommonUtils2.listOf(Arrays.copyOf(tokens, tokens.length)));
       View lastSetContainer = this.lastSetContainer;
       if (lastSetContainer != null) {
@@ -442,15 +448,15 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
 
       // This assumes the away team is a Player whenever the home team is. The game-score row and a
       // server marker show only for a player who has a non-empty game score and is serving.
-      if (match.getHomeTeam() instanceof Player) {
-         String homeScore = ((Player)match.getHomeTeam()).getGameScore();
+      if (match.getLocal() instanceof Player) {
+         String homeScore = ((Player)match.getLocal()).getGameScore();
          if (homeScore != null && homeScore.length() != 0) {
             TextView homeScoreView = this.set6HomeScore;
             if (homeScoreView != null) {
-               homeScoreView.setText(((Player)match.getHomeTeam()).getGameScore());
+               homeScoreView.setText(((Player)match.getLocal()).getGameScore());
             }
 
-            if (((Player)match.getHomeTeam()).isServing()) {
+            if (((Player)match.getLocal()).isServing()) {
                if (lastSetContainer != null) {
                   lastSetContainer.setVisibility(0);
                }
@@ -461,14 +467,14 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             }
          }
 
-         String awayScore = ((Player)match.getAwayTeam()).getGameScore();
+         String awayScore = ((Player)match.getVisitante()).getGameScore();
          if (awayScore != null && awayScore.length() != 0) {
             TextView awayScoreView = this.set6AwayScore;
             if (awayScoreView != null) {
-               awayScoreView.setText(((Player)match.getAwayTeam()).getGameScore());
+               awayScoreView.setText(((Player)match.getVisitante()).getGameScore());
             }
 
-            if (((Player)match.getAwayTeam()).isServing()) {
+            if (((Player)match.getVisitante()).isServing()) {
                if (lastSetContainer != null) {
                   lastSetContainer.setVisibility(0);
                }

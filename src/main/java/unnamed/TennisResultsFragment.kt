@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.gi.elmundo.main.R
+import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 import com.gi.elmundo.main.activities.ResultsDetailActivity
 
 class TennisResultsFragment : BaseListFragment() {
@@ -19,7 +20,7 @@ class TennisResultsFragment : BaseListFragment() {
     fun fetchResults() {
         dataReady = false
         firstLoad = true
-        ViewVisibility.showOnly(
+        UEDeportivosUtil.changeVisibility(
             context,
             progressView,
             refreshLayout,
@@ -56,7 +57,7 @@ class TennisResultsFragment : BaseListFragment() {
                 tracker = newAdapter
                 recyclerView?.adapter = newAdapter
                 firstLoad = true
-                ViewVisibility.showOnly(
+                UEDeportivosUtil.changeVisibility(
                     context,
                     refreshLayout,
                     progressView,

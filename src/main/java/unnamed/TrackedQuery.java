@@ -15,7 +15,7 @@ public final class TrackedQuery
         this.id = id;
         // A query that loads all data must be the default query. If fail returns instead of
         // throwing, the throw null raises a NullPointerException, so construction never completes.
-        if (querySpec.queryParams.loadsAllData() && !querySpec.isDefault()) {
+        if (querySpec.queryParams.isEmpty() && !querySpec.isDefault()) {
             Assertions.fail("Can't create TrackedQuery for a non-default query that loads all data");
             throw null;
         }
@@ -59,6 +59,6 @@ public final class TrackedQuery
         sb.append(", complete=");
         sb.append(this.complete);
         sb.append(", active=");
-        return StringBuilderUtils.appendBool(sb, this.active, "}");
+        return sb.append(this.active).append("}").toString();
     }
 }

@@ -38,7 +38,7 @@ public final class TypeParameterBounds extends AbstractTypeParameterReader {
         }
         // With no bounds, the single bound combines the built-in Nothing and Any types.
         if (upperBounds.isEmpty()) {
-            return Collections.singletonList(SharedUtils.combineTypes(((TypeContext) owner.context).components.builtIns.getNothingType(), ((TypeContext) owner.context).components.builtIns.getAnyType()));
+            return Collections.singletonList(kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.flexibleType(((TypeContext) owner.context).components.builtIns.getNothingType(), ((TypeContext) owner.context).components.builtIns.getAnyType()));
         }
         ManageSessionsPresenter manageSessionsPresenter = owner;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(upperBounds, 10));

@@ -225,7 +225,7 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
     }
 
     @Override
-    public Object get4(int i) {
+    public Object valueAt(int i) {
         int tag = this.kind;
         Enum result;
         switch (tag) {

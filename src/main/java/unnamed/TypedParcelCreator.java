@@ -104,7 +104,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(in, readHeader2);
-                return new TaggedValue2(str, bundle, bundle2, str2, str3, resultReceiver);
+                return new ParcelableRequest(str, bundle, bundle2, str2, str3, resultReceiver);
             }
             case 6:
                 // Nullable numbers and booleans come as a presence int followed by the value. A
@@ -345,7 +345,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 4:
                 return new BooleanParcelable2[size];
             case 5:
-                return new TaggedValue2[size];
+                return new ParcelableRequest[size];
             case 6:
                 return new ProfileData[size];
             case 7:

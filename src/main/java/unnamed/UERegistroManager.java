@@ -282,7 +282,7 @@ public final class UERegistroManager {
      *
      * @param error callback de error
      */
-    public final void fetchSubscriptions(Context context, final com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface error) {
+    public final void fetchSubscriptions(Context context, final ResultCallback8 error) {
         if (tokenManager != null) {
             final String newUrl = buildSubscriptionsUrl(context);
             if (newUrl == null) {
@@ -326,15 +326,13 @@ public final class UERegistroManager {
                     headers.put("Cookie", sb.toString());
                 }
 
-                RequestBuilder3 myCallback = new RequestBuilder3();
-                myCallback.first = context;
-                myCallback.second = error;
+                HolderObject myCallback = new HolderObject(this, context, error);
                 httpClient.request(newUrl, headers, myCallback);
             }
         }
     }
 
-    public final void requestSubscriptions(Context context, String url, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface error) {
+    public final void requestSubscriptions(Context context, String url, ResultCallback8 error) {
         final String newUrl;
         // A non-empty url argument overrides the portal-based lookup.
         if (!TextUtils.isEmpty(url)) {

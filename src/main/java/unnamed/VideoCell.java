@@ -1,4 +1,15 @@
 package unnamed;
+import com.google.ads.interactivemedia.v3.api.Ad;
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
+import com.google.ads.interactivemedia.v3.api.AdError;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType;
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsManager;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
@@ -24,7 +35,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.gi.elmundo.main.R;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
 import com.ue.projects.framework.videos.views.PlayPauseView;
 
 import java.net.MalformedURLException;
@@ -64,12 +74,12 @@ public final class VideoCell {
 
     public boolean contentPlaying;
     public AdMediaInfo currentAdMedia;
-    public AdsLoaderImpl adsLoader;
+    public AdsLoader adsLoader;
     public Timer progressTimer;
-    public AdSessionManager adsLoaderFactory;
-    public AdPlaybackHandler adPlaybackHandler;
+    public ImaSdkFactory adsLoaderFactory;
+    public AdsManager adPlaybackHandler;
     public AdEventType lastAdEvent;
-    public AdLoaderListener adLoaderListener;
+    public AdsManagerLoadedAction adLoaderListener;
     public VideoAdPlayer.VideoAdPlayerCallback contentCompleteListener;
     public boolean adsInitialized;
     /**
@@ -248,8 +258,8 @@ public final class VideoCell {
         return hasVideo;
     }
 
-    public final void loadAds(Activity activity, EventListener2 videoEventListener, AdErrorCallback innerErrorCallback,
-                              AdUiCallback adUiCallback) {
+    public final void loadAds(Activity activity, AdEvent.AdEventListener videoEventListener, AdErrorEvent.AdErrorListener innerErrorCallback,
+                              VideoAdPlayer adUiCallback) {
         String str = this.adPosition;
 
         // With no ad position there is no ad flow, so the loading view is hidden right away.
@@ -266,19 +276,19 @@ public final class VideoCell {
                 view.setVisibility(View.VISIBLE);
             }
             try {
-                adsLoaderFactory = AdSessionManager.getInstance();
+                adsLoaderFactory = ImaSdkFactory.getInstance();
                 if (adsHolder != null) {
 
                     if (adsVideoView != null) {
                         adsVideoView.setOnCompletionListener(new VideoCompletionListener(0, this));
                     }
-                    ViewAdContainer adContainer = new ViewAdContainer(this.adsHolder, adUiCallback);
+                    AdDisplayContainer adContainer = ImaSdkFactory.createAdDisplayContainer(this.adsHolder, adUiCallback);
 
-                    AdRenderSettings adSettings;
+                    ImaSdkSettings adSettings;
                     // Settings exist only when the session manager instance is available. Without
                     // it, adsLoader keeps its earlier value.
                     if (adsLoaderFactory != null) {
-                        adSettings = new AdRenderSettings();
+                        adSettings = adsLoaderFactory.createImaSdkSettings();
                     } else {
                         adSettings = null;
                     }
@@ -286,25 +296,25 @@ public final class VideoCell {
                     if (adSettings != null) {
                         // The ad UI language follows the device locale, for example "es" for a
                         // Spanish locale.
-                        adSettings.language = Locale.getDefault().getLanguage();
+                        adSettings.setLanguage(Locale.getDefault().getLanguage());
                     }
                     if (adSettings != null) {
-                        AdSessionManager adsLoaderFactory2 = adsLoaderFactory;
+                        ImaSdkFactory adsLoaderFactory2 = adsLoaderFactory;
 
                         if (adsLoaderFactory2 != null) {
-                            adsLoader = adsLoaderFactory2.startSession(activity, adSettings, adContainer);
+                            adsLoader = adsLoaderFactory2.createAdsLoader(activity, adSettings, adContainer);
                         } else {
                             adsLoader = null;
                         }
                     }
                     if (adsLoader != null) {
-                        ((List) adsLoader.errorDispatcher.listeners).add(videoEventListener);
+                        adsLoader.addAdErrorListener(innerErrorCallback);
                     }
-                    adLoaderListener = new AdLoaderListener(this, videoEventListener, innerErrorCallback);
+                    adLoaderListener = new AdsManagerLoadedAction(this, innerErrorCallback, videoEventListener);
                     if (adsLoader != null) {
                         // This loaded listener is the one onDestroy removes, so the field must
                         // keep the same instance that was registered here.
-                        adsLoader.loadedListeners.add(adLoaderListener);
+                        adsLoader.addAdsLoadedListener(adLoaderListener);
                     }
                 }
             } catch (NullPointerException e) {
@@ -320,8 +330,8 @@ public final class VideoCell {
         }
     }
 
-    public final void initViews(View view, Activity activity, EventListener2 videoEventListener,
-                                AdErrorCallback innerErrorCallback, AdUiCallback adUiCallback) {
+    public final void initViews(View view, Activity activity, AdEvent.AdEventListener videoEventListener,
+                                AdErrorEvent.AdErrorListener innerErrorCallback, VideoAdPlayer adUiCallback) {
         String str = adPosition;
 
 // Set background using provided color
@@ -412,7 +422,7 @@ public final class VideoCell {
                             Drawable spinnerDrawable = spinner.getIndeterminateDrawable();
                             if (spinnerDrawable != null) {
 // Apply tinted progress spinner color
-                                spinnerDrawable.setColorFilter(ColorUtils.createColorFilter(activity.getColor(R.color.colorPrimary), 6));
+                                spinnerDrawable.setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(activity.getColor(R.color.colorPrimary), androidx.core.graphics.BlendModeCompat.SRC_IN));
                             }
                         }
                         View ignoreV = loadingView;
@@ -460,7 +470,7 @@ public final class VideoCell {
     /**
      * Only records which ad media is current. A null name is logged as an empty string.
      */
-    public final void loadAd(AdMediaInfo resourceKey, AdPodInfoHolder adPodInfoHolder) {
+    public final void loadAd(AdMediaInfo resourceKey, AdPodInfo adPodInfoHolder) {
         String str = resourceKey.getUrl();
         if (str == null) {
             str = "";
@@ -477,7 +487,7 @@ public final class VideoCell {
         Handler handler = new Handler(Looper.getMainLooper());
         VideoPlayerControls videoPlayerControls = this.cellListener;
         if (adErrorEvent != null) {
-            AdError adError = ((AdErrorEventImpl) adErrorEvent).error;
+            AdError adError = adErrorEvent.getError();
 
             Log.d("VideoIMASDK", "onAdError: ".concat(adError.getMessage()));
             VideoController videoController = this.videoView;
@@ -500,7 +510,7 @@ public final class VideoCell {
             }
             if (videoPlayerControls != null) {
                 // The ad error type code is passed as both arguments of updateProgress.
-                int errorCode = adError.errorType.code;
+                int errorCode = adError.getErrorCodeNumber();
                 videoPlayerControls.updateProgress(errorCode, errorCode);
             }
             if (videoView != null && videoPlayerControls != null) {
@@ -542,7 +552,7 @@ public final class VideoCell {
         VideoPlayerControls videoPlayerControls = cellListener;
 
 
-        AdEventType adEventType = adEvent.type;
+        AdEventType adEventType = adEvent.getType();
         if (adEventType != AdEventType.AD_PROGRESS) {
             Log.d("VideoIMASDK:", "AdEventListener:onAdEvent:" + adEventType);
         }
@@ -551,7 +561,7 @@ public final class VideoCell {
         if (context == null) {
             return;
         }
-        AdEventData adEventData = adEvent.data;
+        Ad adEventData = adEvent.getAd();
 
         // The event type is recorded before the context check returns, so the last event seen is
         // kept even when no UI work follows.
@@ -560,7 +570,7 @@ public final class VideoCell {
         // Events are routed by ordinal, so each branch depends on the declaration order of
         // AdEventType. Inserting or reordering constants there sends events to the wrong branch.
         int ordinal = adEventType.ordinal();
-        ExoPlayerHolder exoPlayerHolder = null;
+        com.google.android.exoplayer2.ExoPlayer exoPlayerHolder = null;
 
         if (ordinal != 0) {
             // When the listener is null, the ordinal 12, 2, 15 and 16 branches do nothing more
@@ -756,10 +766,10 @@ public final class VideoCell {
                         return;
                     }
                 } else if (contentPlaying) {
-                    AdPlaybackHandler adPlaybackHandler = this.adPlaybackHandler;
+                    AdsManager adPlaybackHandler = this.adPlaybackHandler;
 
                     if (adPlaybackHandler != null) {
-                        ((AdPlaybackHandlerImpl) adPlaybackHandler).stop();
+                        adPlaybackHandler.destroy();
                         return;
                     }
                 } else {
@@ -772,9 +782,9 @@ public final class VideoCell {
                         controlsTop.fadeOut();
                     }
                     playPause(false);
-                    AdPlaybackHandler adPlaybackHandler = this.adPlaybackHandler;
+                    AdsManager adPlaybackHandler = this.adPlaybackHandler;
                     if (adPlaybackHandler != null) {
-                        ((AdPlaybackHandlerImpl) adPlaybackHandler).sendMessage(JavaScriptMessage.MsgType.start);
+                        adPlaybackHandler.start();
                     }
                     if (videoPlayerControls != null) {
                         VideoController videoController = this.videoView;
@@ -794,9 +804,9 @@ public final class VideoCell {
             // Ordinal 0 tears down ad playback. It stops and drops the handler, swaps in a no-op
             // prepared listener so a late prepare on the ad view does nothing, and cancels the
             // progress timer.
-            AdPlaybackHandler adPlaybackHandler = this.adPlaybackHandler;
+            AdsManager adPlaybackHandler = this.adPlaybackHandler;
             if (adPlaybackHandler != null) {
-                ((AdPlaybackHandlerImpl) adPlaybackHandler).stop();
+                adPlaybackHandler.destroy();
                 this.adPlaybackHandler = null;
 
                 if (adsVideoView != null) {
@@ -830,12 +840,12 @@ public final class VideoCell {
      */
     public final void onDestroy() {
         Log.d(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoCell.class).getSimpleName(), "onDestroy video cell");
-        AdPlaybackHandler adPlaybackHandler = this.adPlaybackHandler;
+        AdsManager adPlaybackHandler = this.adPlaybackHandler;
         if (adPlaybackHandler != null) {
-            ((AdPlaybackHandlerImpl) adPlaybackHandler).sendMessage(JavaScriptMessage.MsgType.pause);
-            AdPlaybackHandler adPlaybackHandler2 = this.adPlaybackHandler;
+            adPlaybackHandler.pause();
+            AdsManager adPlaybackHandler2 = this.adPlaybackHandler;
             if (adPlaybackHandler2 != null) {
-                ((AdPlaybackHandlerImpl) adPlaybackHandler2).stop();
+                adPlaybackHandler2.destroy();
             }
         } else if (this.videoView != null) {
 
@@ -857,10 +867,10 @@ public final class VideoCell {
             }
 
 
-            AdsLoaderImpl adsLoader = this.adsLoader;
+            AdsLoader adsLoader = this.adsLoader;
             if (adsLoader != null) {
-                AdLoaderListener adLoaderListener = this.adLoaderListener;
-                adsLoader.loadedListeners.remove(adLoaderListener);
+                AdsManagerLoadedAction adLoaderListener = this.adLoaderListener;
+                adsLoader.removeAdsLoadedListener(adLoaderListener);
             }
             this.adsLoader = null;
         }
@@ -984,8 +994,8 @@ public final class VideoCell {
      * Builds a new VideoController on every call and replaces the previous reference. Any earlier
      * player is not released here.
      */
-    public final void initVideoPlayer(Activity context, int i, EventListener2 videoEventListener,
-                                      AdErrorCallback innerErrorCallback, AdUiCallback adUiCallback) {
+    public final void initVideoPlayer(Activity context, int i, AdEvent.AdEventListener videoEventListener,
+                                      AdErrorEvent.AdErrorListener innerErrorCallback, VideoAdPlayer adUiCallback) {
         String adPosition = this.adPosition;
         this.videoView = new VideoController(context);
         VideoController videoController = this.videoView;

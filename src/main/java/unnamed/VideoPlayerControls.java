@@ -2,12 +2,14 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import com.google.ads.interactivemedia.v3.api.Ad;
+
 /**
  * Operations a player's control layer exposes for playback state, progress, sizing, titles and
  * mute.
  */
 public interface VideoPlayerControls {
-    void setListener(AdEventData adEventData);
+    void setListener(Ad adEventData);
     void setFullscreen(boolean isFullscreen);
     void onPlaybackStart();
     void onPlaybackEnd();

@@ -11,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gi.elmundo.main.R;
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
 import java.util.Timer;
 
@@ -21,7 +25,7 @@ import java.util.Timer;
  * arguments or a serialized listener.
  */
 public class VideoPlayerFragment extends androidx.fragment.app.Fragment
-	implements AdErrorCallback, EventListener2, AdUiCallback, VideoFragmentHost
+	implements AdErrorEvent.AdErrorListener, AdEvent.AdEventListener, VideoAdPlayer, VideoFragmentHost
 {
 	public VideoCell playerController;
 	public final String savedStateKey = "key_saved_instance_state";
@@ -35,7 +39,7 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 	}
 
 	@Override
-	public final void addCallback(final AdPlaybackListener callback) {
+	public final void addCallback(final VideoAdPlayer.VideoAdPlayerCallback callback) {
 		if (playerController != null) {
 			// Only one content-complete listener is held, so a later add replaces the earlier one.
 			// The callback must also be a ContentCompleteListener, or the cast throws
@@ -45,23 +49,23 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 	}
 
 	@Override
-	public final void onEvent(final AdErrorEvent adError) {
+	public final void onAdError(final AdErrorEvent adError) {
 		if(playerController != null){
 			playerController.onAdError(adError);
 		}
 	}
 
 	@Override
-	public final void loadAd(final ResourceKey url, final AdInfo adPodInfo) {
+	public final void loadAd(final AdMediaInfo url, final AdPodInfo adPodInfo) {
 		if (playerController != null) {
-			playerController.loadAd(url, (AdPodInfoHolder) adPodInfo);
+			playerController.loadAd(url, adPodInfo);
 		}
 	}
 
 	@Override
-	public final void onAdEvent(final BaseAdEvent adEvent) {
+	public final void onAdEvent(final AdEvent adEvent) {
 		if (playerController != null) {
-			playerController.onAdEvent(this.getContext(), (AdEvent) adEvent);
+			playerController.onAdEvent(this.getContext(), adEvent);
 		}
 	}
 
@@ -164,7 +168,7 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 			// content view.
 			if(playerController.adPlaying){
 				if(playerController.adPlaybackHandler != null){
-					((AdJsBridge) playerController.adPlaybackHandler).sendMessage(JavaScriptMessage.MsgType.pause);
+					playerController.adPlaybackHandler.pause();
 				}
 			}else if(playerController.videoView != null){
 				playerController.videoView.pause();
@@ -181,7 +185,7 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 			// Mirrors onPause: the ad bridge when an ad is playing and a handler exists, otherwise
 			// the content view.
 			if(playerController.adPlaybackHandler != null && playerController.adPlaying ){
-				((AdJsBridge) playerController.adPlaybackHandler).sendMessage(JavaScriptMessage.MsgType.resume);
+				playerController.adPlaybackHandler.resume();
 				playerController.updateMuteState();
 			}else if(playerController.videoView != null){
 				playerController.videoView.resume();
@@ -202,14 +206,14 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 	}
 
 	@Override
-	public final void pauseAd(final ResourceKey url) {
+	public final void pauseAd(final AdMediaInfo url) {
 		if (playerController != null) {
 			playerController.pauseAd(url);
 		}
 	}
 
 	@Override
-	public final void playAd(final ResourceKey url) {
+	public final void playAd(final AdMediaInfo url) {
 		if (playerController != null) {
 			playerController.playAd(url);
 		}
@@ -223,7 +227,7 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 	}
 
 	@Override
-	public final void removeCallback(final AdPlaybackListener callback) {
+	public final void removeCallback(final VideoAdPlayer.VideoAdPlayerCallback callback) {
 		// Clears the single listener whatever callback is passed; a null callback leaves it in
 		// place.
 		if (playerController != null && callback != null) {
@@ -232,10 +236,10 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 	}
 
 	@Override
-	public final void stopAd(final ResourceKey url) {
+	public final void stopAd(final AdMediaInfo url) {
 		if (playerController != null) {
 			// url must not be null here, since its name is read.
-			Log.d("VideoIMASDK:", "VideoAdPlayer:stopAd:" + url.name);
+			Log.d("VideoIMASDK:", "VideoAdPlayer:stopAd:" + url.getUrl());
 			Log.i("VideoIMASDK:", "stopAdTracking");
 			final Timer progressTimer = playerController.progressTimer;
 			if (progressTimer != null) {

@@ -261,7 +261,7 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
     public ViewHolderAdapter(WebView webView, TypedHelper typedHelper) {
         this.kind = 18;
         // A null WebView is rejected before target is set.
-        SharedUtils.requireNonNull(webView, "WebView is null");
+        com.google.common.base.Preconditions.checkArgument(webView != null, "WebView is null");
         this.target = webView;
     }
 
@@ -321,33 +321,12 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
     public ViewHolderAdapter(long[] values) {
         this.kind = 6;
         if (values != null) {
-            long[] copy = Arrays.copyOf(values, values.length);
-            LongList list = new LongList(copy.length);
-            int index = list.size;
-            if (index < 0) {
-                Failures.rethrow(new IndexOutOfBoundsException(""));
-                throw null;
-            }
-            if (copy.length != 0) {
-                int newSize = copy.length + index;
-                long[] elements = list.elements;
-                if (elements.length < newSize) {
-                    // Grows to at least 1.5 times the old capacity: capacity 4 needing 5 grows to
-                    // 6.
-                    int size = Math.max(newSize, (elements.length * 3) / 2);
-                    elements = Arrays.copyOf(elements, size);
-                    list.elements = elements;
-                }
-                int i = list.size;
-                if (index != i) {
-                    ArrayUtilsKt.copyLongs(elements, elements, copy.length + index, index, i);
-                }
-                System.arraycopy(copy, 0, elements, index, copy.length);
-                list.size += copy.length;
-            }
+            // androidx.collection's own list (mutableLongListOf): addAll copies the values.
+            androidx.collection.MutableLongList list = new androidx.collection.MutableLongList(values.length);
+            list.addAll(values);
             this.target = list;
         } else {
-            this.target = new LongList(16);
+            this.target = new androidx.collection.MutableLongList(16);
         }
     }
 }

@@ -385,7 +385,7 @@ public abstract class ViewUtils2 {
          // Below API 26 the tooltip is applied only when no long-click listener is given.
          // Otherwise nothing is set.
          if (listener == null) {
-            ViewTypeUtils.applyTooltip(button, text);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(button, text);
          }
 
       }

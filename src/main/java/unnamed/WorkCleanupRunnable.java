@@ -23,7 +23,7 @@ public final class WorkCleanupRunnable implements Runnable {
         WorkSpecDao workSpecDao = database.C();
         WorkGenerationalId executor = this.executor;
         String workSpecId = executor.workSpecId;
-        if ((Boolean) SharedUtils.runTransactionScope(workSpecDao.database, true, false, new WorkSpecQuery(workSpecId, 4))) {
+        if ((Boolean) androidx.room.util.DBUtil.performBlocking(workSpecDao.database, true, false, new WorkSpecQuery(workSpecId, 4))) {
             return;
         }
         List workSpecIds = this.workSpecIds;

@@ -181,7 +181,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                 }
 
                 videoPositionName = category + iframeSource;
-                Activity activity = StringUtils3.getActivity(this.getContext());
+                Activity activity = SafeActivityDialog.findActivity(this.getContext());
                 if (activity instanceof HostActivity) {
                     VideoLifecycleObserver lifecycleObserver = new VideoLifecycleObserver();
                     Lifecycle2 lifecycle =
@@ -258,7 +258,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
         try {
             Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(
                 String.valueOf(publishDate));
-            DateFormat dateFormat = new LocalizedDateFormat("", Locale.getDefault());
+            DateFormat dateFormat = new java.text.SimpleDateFormat("", Locale.getDefault());
             if (date != null) {
                 formattedDate = dateFormat.format(date);
             } else {

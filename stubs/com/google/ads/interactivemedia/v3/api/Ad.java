@@ -30,4 +30,10 @@ public interface Ad {
 
     /** The ad duration in seconds. */
     double getDuration();
+
+    /** Ad ids of the wrapper ads that led to this ad, outermost first. */
+    String[] getAdWrapperIds();
+
+    /** Creative ids of the wrapper ads that led to this ad, outermost first. */
+    String[] getAdWrapperCreativeIds();
 }

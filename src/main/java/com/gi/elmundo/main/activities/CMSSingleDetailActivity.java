@@ -344,7 +344,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         }
 
         // Browser and external-app links skip all fetching. showContentFragment sends them out.
-        if (!SharedUtils.isBrowserLink(context, this.itemUrl) && !SharedUtils.isExternalAppLink(context, this.itemUrl)) {
+        if (!com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebExternally(context, this.itemUrl) && !SharedUtils.isExternalAppLink(context, this.itemUrl)) {
             String tempItemUrl = this.itemUrl;
             // School-ranking URLs that are not content URLs go to CardProfileActivitySpecial. The
             // exception is the ranking-criteria page, which is read from the master config
@@ -448,7 +448,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         // not itself opened by ACTION_VIEW, so a link received from outside is rendered here
         // instead of being sent back out.
         if (intent == null || intent.getAction() == null || !intent.getAction().equals(Intent.ACTION_VIEW)) {
-            if (SharedUtils.isBrowserLink(this.getApplicationContext(), this.itemUrl)) {
+            if (com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebExternally(this.getApplicationContext(), this.itemUrl)) {
                 Utils.openOnWeb(this, null, this.itemUrl);
                 (new Handler()).postDelayed(new SwitchRunnable2(1, this), 1000L);
                 return;

@@ -4,31 +4,20 @@ import android.view.View
 import android.webkit.WebView
 import com.dailymotion.player.android.sdk.ads.AdsLogger
 import com.dailymotion.player.android.sdk.ads.utils.PublicApi
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType
+import com.google.ads.interactivemedia.v3.api.AdsLoader
+import com.google.ads.interactivemedia.v3.api.AdsManager
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AdDataWrapper
-import unnamed.AdErrorEventImpl
-import unnamed.AdEventType
 import unnamed.AdPlaybackListener
-import unnamed.AdSessionManager
-import unnamed.AdsListener
-import unnamed.AdsLoadedSession
-import unnamed.AdsLoader
-import unnamed.AdsLoaderImpl
-import unnamed.AdsManagerBase
-import unnamed.AdsRenderer
-import unnamed.ErrorEvent
-import unnamed.ErrorListener
-import unnamed.Event
-import unnamed.EventImpl
-import unnamed.EventListener
-import unnamed.GroupViewHolder
-import unnamed.ManagerLoadedEventImpl
-import unnamed.PlayerProgress
-import unnamed.ProgressProvider
 
 /**
  * The manager part of the IMA integration: initializes the IMA SDK, declares player state and action
@@ -49,8 +38,8 @@ object ImaManager {
     }
 
     private lateinit var adsLoader: AdsLoader
-    private var adsManager: AdsRenderer? = null
-    private lateinit var sdkFactory: AdSessionManager
+    private var adsManager: AdsManager? = null
+    private lateinit var sdkFactory: ImaSdkFactory
     private var playerStateCallback: PlayerStateCallback? = null
     private var playerActionCallback: PlayerActionCallback? = null
     /**
@@ -107,36 +96,36 @@ object ImaManager {
         val imaVideoAdPlayer = adContainerView.videoAdPlayerAdapter ?: return
         val context = adContainerView.context ?: return
         this.callback = callback
-        sdkFactory = AdSessionManager.getInstance()
+        sdkFactory = ImaSdkFactory.getInstance()
         // Stored only after both required values are present, so a failed initialize keeps the
         // previous reference.
         adContainerViewRef = WeakReference(adContainerView)
         adContainerViewRef.get()?.adCallback = callback
         val adsPlayer = ImaAdsPlayerAdapter(imaVideoAdPlayer)
-        val adDisplayContainer: GroupViewHolder = GroupViewHolder(adContainerView, adsPlayer)
-        val sdkSettings = sdkFactory.createSettings()
-        val loader = sdkFactory.startSession(context, sdkSettings, adDisplayContainer)
+        val adDisplayContainer: AdDisplayContainer = ImaSdkFactory.createAdDisplayContainer(adContainerView, adsPlayer)
+        val sdkSettings = sdkFactory.createImaSdkSettings()
+        val loader = sdkFactory.createAdsLoader(context, sdkSettings, adDisplayContainer)
         adsLoader = loader
-        loader.eventDispatcher.listeners.add(ErrorListener { e: ErrorEvent ->
-            val errorEvent = e as AdErrorEventImpl
+        loader.addAdErrorListener(AdErrorEvent.AdErrorListener { e: AdErrorEvent ->
+            val errorEvent = e
             AdsLogger.instance.error("AdsLoader Error: ${errorEvent.error.message}")
             // Resumes content on a loader error so the player is not left paused waiting for ads
             // that will not come.
             resumeContent()
             val errorJsonObject = JSONObject()
             errorJsonObject.put("error_message", errorEvent.error.message)
-            errorJsonObject.put("error_code", errorEvent.error.code)
+            errorJsonObject.put("error_code", errorEvent.error.errorCodeNumber)
             callback.adsLoaderError(errorJsonObject.toString())
         })
-        (adsLoader as AdsLoaderImpl).adsLoadedListeners.add(AdsListener { loadedEvent ->
-            val loadedManager = (loadedEvent as ManagerLoadedEventImpl).manager as AdsLoadedSession?
+        adsLoader.addAdsLoadedListener(AdsLoader.AdsLoadedListener { loadedEvent ->
+            val loadedManager: AdsManager? = loadedEvent.adsManager
             adsManager = loadedManager
             adContainerViewRef.get()?.setAdsManager(loadedManager)
-            val adsRenderingSettings = sdkFactory.createRenderingSettings()
+            val adsRenderingSettings = sdkFactory.createAdsRenderingSettings()
             // An empty set asks IMA to draw none of its own UI elements, leaving controls to the
             // container's controls view.
             adsRenderingSettings.setUiElements(emptySet())
-            (adsManager as AdsManagerBase?)?.init(adsRenderingSettings)
+            adsManager?.init(adsRenderingSettings)
             // With no state callback, muted is false and usePlatformFullscreen is false. Platform
             // fullscreen is used only when the callback reports the player is not already
             // fullscreen.
@@ -146,36 +135,36 @@ object ImaManager {
             adContainer?.initializeControlsView(adDisplayContainer, sdkFactory, ImaManager.playerActionCallback, muted, usePlatformFullscreen)
             adContainer?.showControlsView(false)
 
-            (adsManager as AdsManagerBase?)?.also { manager ->
-                manager.errorDispatcher.listeners.add(ErrorListener { e: ErrorEvent ->
-                    val adErrorEvent = e as AdErrorEventImpl
+            adsManager?.also { manager ->
+                manager.addAdErrorListener(AdErrorEvent.AdErrorListener { e: AdErrorEvent ->
+                    val adErrorEvent = e
                     AdsLogger.instance.error("adsManager Error: ${adErrorEvent.error.message}")
                     // Reads the current adsManager instead of the captured one. After
                     // ALL_ADS_COMPLETED it is null, so nothing is logged and the discard message
                     // is skipped.
-                    val currentManager = adsManager as AdsManagerBase?
+                    val currentManager = adsManager
                     if (currentManager != null) {
                         val currentAd = currentManager.currentAd
                         if (currentAd != null) {
-                            AdsLogger.instance.debug("Discarding the current ad break with universal ad Ids: ${Arrays.toString(currentAd.universalAdIds())}")
+                            AdsLogger.instance.debug("Discarding the current ad break with universal ad Ids: ${Arrays.toString(currentAd.universalAdIds)}")
                         }
                     }
-                    (adsManager as AdsLoadedSession?)?.sendMessage(JavaScriptMessage.MsgType.discardAdBreak)
+                    adsManager?.discardAdBreak()
                     val errorJsonObject = JSONObject()
                     errorJsonObject.put("error_message", adErrorEvent.error.message)
-                    errorJsonObject.put("error_code", adErrorEvent.error.code)
+                    errorJsonObject.put("error_code", adErrorEvent.error.errorCodeNumber)
                     callback.adsLoaderError(errorJsonObject.toString())
                 })
             }
 
-            (adsManager as AdsManagerBase?)?.also { manager ->
-                manager.eventListeners.add(EventListener { e: Event ->
-                    val adEvent = e as EventImpl
+            adsManager?.also { manager ->
+                manager.addAdEventListener(AdEvent.AdEventListener { e: AdEvent ->
+                    val adEvent = e
                     // Event types not listed here are ignored.
                     when (adEvent.type) {
                         AdEventType.LOADED -> {
-                            (adsManager as AdsLoadedSession?)
-                                ?.sendMessage(JavaScriptMessage.MsgType.start)
+                            adsManager
+                                ?.start()
                             callback.adsLoaded()
                         }
                         AdEventType.CONTENT_PAUSE_REQUESTED -> pauseContentForAds()
@@ -183,7 +172,7 @@ object ImaManager {
                         // Destroys the manager and then clears it, so later handlers see null and
                         // their sendMessage calls do nothing.
                         AdEventType.ALL_ADS_COMPLETED -> {
-                            (adsManager as AdsLoadedSession?)?.destroy()
+                            adsManager?.destroy()
                             adsManager = null
                             adContainerViewRef.get()?.showControlsView(false)
                             callback.allAdsCompleted()
@@ -192,29 +181,29 @@ object ImaManager {
                         AdEventType.STARTED -> {
                             adContainerViewRef.get()?.showControlsView(true)
                             adEvent.ad?.also { eventData ->
-                                val adWrapper = eventData as AdDataWrapper
-                                val adData = adWrapper.adData
+                                val adWrapper = eventData
+                                val adData = adWrapper
                                 // Sent separately as {"duration": d} before adStarted, and
                                 // repeated inside the adStarted payload.
-                                val duration = adWrapper.duration()
+                                val duration = adWrapper.duration
                                 val durationJsonObject = JSONObject()
                                 durationJsonObject.put("duration", duration)
                                 callback.adDurationChange(durationJsonObject.toString())
                                 val jsonObject = JSONObject()
-                                jsonObject.put("adId", adData.adId())
-                                jsonObject.put("advertiserName", adData.advertiserName())
-                                jsonObject.put("creativeId", adData.creativeId())
-                                jsonObject.put("creativeAdId", adData.creativeAdId())
-                                jsonObject.put("description", adData.description())
-                                jsonObject.put("duration", adWrapper.duration())
-                                jsonObject.put("title", adData.title())
+                                jsonObject.put("adId", adData.adId)
+                                jsonObject.put("advertiserName", adData.advertiserName)
+                                jsonObject.put("creativeId", adData.creativeId)
+                                jsonObject.put("creativeAdId", adData.creativeAdId)
+                                jsonObject.put("description", adData.description)
+                                jsonObject.put("duration", adWrapper.duration)
+                                jsonObject.put("title", adData.title)
                                 jsonObject.put(
                                     "wrapperAdIds",
-                                    JSONArray(adData.adWrapperIds().orEmpty())
+                                    JSONArray(adData.adWrapperIds.orEmpty())
                                 )
                                 jsonObject.put(
                                     "wrapperCreativeIds", JSONArray(
-                                        adData.adWrapperCreativeIds().orEmpty()
+                                        adData.adWrapperCreativeIds.orEmpty()
                                     )
                                 )
                                 // A missing pod position or total falls back to 1, so a standalone
@@ -247,8 +236,8 @@ object ImaManager {
 
             // Runs a second init with fresh default rendering settings, now that the error and
             // event listeners are registered.
-            val renderingSettings = AdSessionManager.getInstance().createRenderingSettings()
-            (adsManager as AdsManagerBase?)?.init(renderingSettings)
+            val renderingSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings()
+            adsManager?.init(renderingSettings)
         })
     }
 
@@ -269,22 +258,22 @@ object ImaManager {
             is AdRequestedEvent -> {
                 val adsRequest = sdkFactory.createAdsRequest()
                 // The ad tag comes from the web player's request event.
-                adsRequest.adTag = event.adTagUrl
+                adsRequest.adTagUrl = event.adTagUrl
                 // Reports the ad video progression, or an empty progress while no ad video is playing.
-                adsRequest.progressProvider = ProgressProvider {
+                adsRequest.setContentProgressProvider(ContentProgressProvider {
                     adContainerViewRef.get()?.videoView?.let { videoView ->
                         val duration = videoView.duration
                         // VideoView reports a duration of -1 before it is prepared. Any
                         // non-positive duration reports empty progress rather than a zero or
                         // negative total.
                         if (duration <= 0) {
-                            PlayerProgress.EMPTY
+                            VideoProgressUpdate.VIDEO_TIME_NOT_READY
                         } else {
-                            PlayerProgress(videoView.currentPosition, duration)
+                            VideoProgressUpdate(videoView.currentPosition.toLong(), duration.toLong())
                         }
-                    } ?: PlayerProgress.EMPTY
-                }
-                (adsLoader as AdsLoaderImpl).requestAds(adsRequest)
+                    } ?: VideoProgressUpdate.VIDEO_TIME_NOT_READY
+                })
+                adsLoader.requestAds(adsRequest)
             }
             is AdStoppedEvent -> { }
         }

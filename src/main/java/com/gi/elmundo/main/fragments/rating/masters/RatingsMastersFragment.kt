@@ -56,16 +56,16 @@ open class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefresh
 
     private var mFilterIcon: ImageView? = null
     private var mFilterSpinnerContainer: LinearLayout? = null
-    private var mErrorView: View? = null
-    private var mProgressView: View? = null
+    var mErrorView: View? = null
+    var mProgressView: View? = null
     private var elementNotAvailable: LinearLayout? = null
     private var spMastersCategories: Spinner? = null
     private var mRvMasters: RecyclerView? = null
-    private var refreshContainer: SwipeRefreshLayout? = null
+    var refreshContainer: SwipeRefreshLayout? = null
 
     // DATA
     private var mMenuItem: MenuItem? = null
-    private var mSpinnerPositionSelected: Int? = null
+    @JvmField var mSpinnerPositionSelected: Int? = null
     private val mListCategoriesFilter = ArrayList<String>()
     private val mListSpecialtiesFilter = ArrayList<String>()
     private var mGenerateListMasters: ArrayList<MasterItem>? = null
@@ -396,7 +396,7 @@ open class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefresh
         }
     }
 
-    private fun generateItemsList(mutableListMaster: List<MasterItem>?) {
+    fun generateItemsList(mutableListMaster: List<MasterItem>?) {
         mGenerateListMasters = ArrayList()
         mutableListMaster?.let {
             for (master in it) {
@@ -429,7 +429,7 @@ open class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefresh
         populate()
     }
 
-    private fun configSpinnerFilters() {
+    fun configSpinnerFilters() {
 
         val context = context ?: return
         if (!isAdded) return
@@ -556,7 +556,7 @@ open class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefresh
         }
     }
 
-    private fun navigateToCategoryPosition() {
+    fun navigateToCategoryPosition() {
         if (mGenerateListMasters == null || spMastersCategories?.selectedItem == null) return
 
         val indexOfSelected = mGenerateListMasters?.indexOfFirst {
