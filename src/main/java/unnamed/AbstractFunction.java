@@ -29,7 +29,7 @@ public abstract class AbstractFunction implements BridgedFunction {
 
 	public abstract Object call(ServiceStub boundStub,
 	                            List arguments,
-	                            AdRequestCoroutine continuation) throws CallFailedException;
+	                            kotlin.coroutines.Continuation continuation) throws CallFailedException;
 
 	@Override
 	public final boolean isSuspending() {

@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ArticleItem article = (ArticleItem) first;
-                ArticleViewHolder articleViewHolder = (ArticleViewHolder) second;
+                PortadillaItemHolder articleViewHolder = (PortadillaItemHolder) second;
                 MainContainerActivity mainContainerActivity = (MainContainerActivity) third;
                 String id;
                 // A null article id becomes an empty string. The task runs with the view holder's

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  * back to the types its constructor stored. A method therefore only works on an instance built by
  * the matching constructor; otherwise the casts throw ClassCastException.
  */
-public final class ActiveResources implements Codec, ResultCallback12 {
+public final class ActiveResources implements ResultCallback12 {
 
     public final Object owner;
     public final Object cache;
@@ -71,92 +71,11 @@ public final class ActiveResources implements Codec, ResultCallback12 {
         }
     }
 
-    public ActiveResources(Object a, Object b, ResourceQueue c, Object d) {
-        this.owner = a;
-        this.cache = b;
-        this.queue = c;
-        this.listener = d;
-    }
-
-    @Override
-    public Expression evaluate(ListResolver listResolver, Context3 context) {
-        ExpressionContext expressionContext = (ExpressionContext) owner;
-        // An expression is produced only when the resolved name equals the stored string and the
-        // predicate is true. In every other case, including a missing or non-numeric value, the
-        // result is null.
-        if (StringUtils3.areEqual(expressionContext.resolveName(listResolver.extractSecondary((List) expressionContext.keyPath)), (String) cache)
-                && (Boolean) ((ResolverPredicate) queue).invoke(listResolver)) {
-            Object extractSecondary = listResolver.extractSecondary((List) listener);
-            if (extractSecondary != null) {
-                Number number = ValueHolder2.toDouble(extractSecondary);
-                if (number != null) {
-                    double value = number.doubleValue();
-                    // A negative value becomes NEGATION applied to its magnitude, so the stored
-                    // constant is never negative. For example, -3.5 becomes NEGATION with
-                    // DoubleConstant(3.5).
-                    if (value < 0.0d) {
-                        return new Expression(Collections.singletonList(new AddNode(2, null, 2)),
-                                new ArgumentList(CommonUtils2.listOf(new ValueSource3[]{ValueConstants.NEGATION, new Argument(new DoubleConstant(-value))})));
-                    }
-                    return new Expression(Collections.singletonList(new AddNode(2, null, 2)),
-                            new ArgumentList(Collections.singletonList(new Argument(new DoubleConstant(value)))));
-                }
-            }
-        }
-        return null;
-    }
-
     public ActiveResources(BaseViewHolder holder, ImageView view, MessageCallback callback, VideoEmbed embed) {
         this.listener = holder;
         this.owner = view;
         this.cache = callback;
         this.queue = embed;
-    }
-
-    @Override
-    public Object computeDifference(Expression expression, Context3 context3) {
-        double difference = 0.0d;
-        if (expression != null) {
-            OptionalValue optionalValue = (OptionalValue) expression.holder.value();
-            ExpressionBody body;
-            ArgumentList argumentList;
-            if (optionalValue != null && (body = optionalValue.body) != null && body instanceof ArgumentList) {
-                argumentList = (ArgumentList) body;
-            } else {
-                argumentList = null;
-            }
-
-            List list;
-            if (argumentList != null) {
-                list = argumentList.items;
-            } else {
-                list = null;
-            }
-
-            Integer num = null;
-            if (list != null) {
-                num = list.size();
-            }
-
-            Pair2 pair = null;
-            if (num == null || num.intValue() != 2) {
-                if (num != null && num.intValue() == 1) {
-                    NumberValue2 first = (NumberValue2) ((ValueSource3) list.get(0)).value();
-                    pair = new Pair2(first == null ? new DoubleConstant(0.0d) : first, new DoubleConstant(0.0d));
-                }
-            } else {
-                NumberValue2 first = (NumberValue2) ((ValueSource3) list.get(0)).value();
-                NumberValue2 second = (NumberValue2) ((ValueSource3) list.get(1)).value();
-                pair = new Pair2(first == null ? new DoubleConstant(0.0d) : first,
-                        second == null ? new DoubleConstant(0.0d) : second);
-            }
-            if (pair != null) {
-                NumberValue2 numberValue2 = (NumberValue2) pair.first;
-                NumberValue2 numberValue22 = (NumberValue2) pair.second;
-                difference = numberValue2.getNumber().doubleValue() - numberValue22.getNumber().doubleValue();
-            }
-        }
-        return difference;
     }
 
     public ActiveResources(ImageState imageState) {

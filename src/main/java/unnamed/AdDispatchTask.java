@@ -39,13 +39,13 @@ public final class AdDispatchTask implements Runnable {
             // third is the config. The Amazon and Prebid flags are read at run time, not when the
             // task was built.
             case 0:
-                AdFragment fragment = (AdFragment) first;
+                AlbumDetailFragment2 fragment = (AlbumDetailFragment2) first;
                 View view = (View) second;
                 AdSlotConfig adConfig = (AdSlotConfig) third;
                 UEBannerView uEBannerView = (UEBannerView) view.findViewById(R.id.bannerview);
                 boolean isAmazonAdsEnabled = AdUnitConfigStore.getInstance().isAmazonAdsEnabled();
                 AdManager adManagerInstance = AdManager.getInstance();
-                AdCallback2 adCallback = new AdCallback2(1, fragment);
+                AlbumBannerListener adCallback = new AlbumBannerListener(fragment);
                 fragment.getContext();
                 adManagerInstance.loadBannerView(uEBannerView, adConfig, isAmazonAdsEnabled, AdManager2.isPrebidEnabled(), adCallback);
                 break;

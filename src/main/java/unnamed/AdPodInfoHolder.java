@@ -32,6 +32,18 @@ public final class AdPodInfoHolder implements com.google.ads.interactivemedia.v3
 		return Objects.hashCode(this.adPodInfo);
 	}
 
+	@Override
+	public final int getAdPosition() {
+		Integer adPosition = this.adPodInfo.adPosition();
+		return adPosition == null ? 1 : adPosition;
+	}
+
+	@Override
+	public final int getTotalAds() {
+		Integer totalAds = this.adPodInfo.totalAds();
+		return totalAds == null ? 1 : totalAds;
+	}
+
 	/**
 	 * Missing fields print as defaults: totalAds and adPosition 1, isBumper false, maxDuration
 	 * -1.0, durations [], podIndex 0 and timeOffset 0.0.

@@ -82,7 +82,7 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
             window.setDimAmount(0.4f);
         }
         // The show listener is given this dialog instance.
-        dialogOnCreateDialog.setOnShowListener(new DialogShowListener(dialogOnCreateDialog));
+        dialogOnCreateDialog.setOnShowListener(new BottomSheetShowListener(dialogOnCreateDialog));
         return dialogOnCreateDialog;
     }
 

@@ -52,7 +52,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
     public final LinearLayout linksContainer;
     public final View linksDivider;
     public final Typeface typeface;
-    public AgendaItemListener listener;
+    public kotlinx.coroutines.Job listener;
 
     /**
      * Fields are assigned once here. Each bind call must reset every view it touches, because the
@@ -262,7 +262,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                     icon.setImageResource( event.isPinned() ? R.drawable.ic_pinned : R.drawable.ic_unpinned);
                 }
 
-                pin.setOnClickListener(new IndexedClickListener(3, event, eventHandler, this));
+                pin.setOnClickListener(new PinClickListener(3, event, eventHandler, this));
             }
         }
 
@@ -350,7 +350,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                 noResults = results == null || results.isEmpty();
             }
             if (!noResults && event instanceof RaceResults) {
-                Collection<?> results = ((RaceResults) event).getResults();
+                Collection<?> results = ((RaceResults) event).getResultados();
                 noResults = results == null || results.isEmpty();
             }
             if (noResults) {
@@ -408,7 +408,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
                         noResults = results == null || results.isEmpty();
                     }
                     if (!noResults && event instanceof RaceResults) {
-                        Collection<?> results = ((RaceResults) event).getResults();
+                        Collection<?> results = ((RaceResults) event).getResultados();
                         noResults = results == null || results.isEmpty();
                     }
                     if (noResults) {
@@ -434,7 +434,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
         }
 
         if (tv != null) {
-            RangeUtils.setActionable(tv, isActionable(event));
+            AgendaStatusViews.setActionable(tv, isActionable(event));
         }
 
         if (tv != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseUserActions;
+import com.google.firebase.appindexing.builders.Actions;
 import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.gi.elmundo.main.util.Inflate;
@@ -283,7 +286,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
                 navigationType = "swipe";
             }
             HashMap map = new HashMap<>();
-            map.put("be_page_publi", ConsentUtils.isConsentDenied(getContext()) ? "sin publi - consent denied" : "con publi - consent accept");
+            map.put("be_page_publi", DidomiConsentHelper.hasDisabledConsent(getContext()) ? "sin publi - consent denied" : "con publi - consent accept");
             String defaultUrl = AppUtils5.getDefaultUrl(this.cmsItem);
             FragmentActivity activity = getActivity();
             MediaItem3 album = (MediaItem3) this.cmsItem;
@@ -359,14 +362,14 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         return new AlbumDetailHolder(LayoutInflater.from(viewGroup.getContext()).inflate(str.contains("yodona") ? R.layout.ue_cell_album_yodona : R.layout.ue_cell_album, viewGroup, false), str);
     }
 
-    public final AppLink buildAppLink() {
+    public final Action buildAppLink() {
         NewsItem item = this.cmsItem;
         if (item != null && !TextUtils.isEmpty(((MediaItem3) item).link)) {
             String title = ((MediaItem3) this.cmsItem).getTitulo();
             String sb2 = "android-app://com.example.newsreader/http/"
                     + ((MediaItem3) this.cmsItem).link.replace("http://", "").replace("https://", "");
-            AppLinkBuilder.createAppLink(title, sb2);
-            return AppLinkBuilder.createAppLink(title, sb2);
+            Actions.newView(title, sb2);
+            return Actions.newView(title, sb2);
         }
         return null;
     }
@@ -500,7 +503,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     @Override
     public final int getDefaultLayoutMode() {
         // The layout mode is the stored font-size preference, 0 when it has never been set.
-        return Exceptions.getPrefs(requireContext()).getInt("shared_font_size", 0);
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt("shared_font_size", 0);
     }
 
     @Override
@@ -587,18 +590,18 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     public final void onFirstLoad() {
         // Dispatch 1 announces the app link when content is shown, and 2 in onDetailHidden
         // withdraws it; contentLoaded changes only when a link could be built.
-        AppLink buildAppLink = buildAppLink();
+        Action buildAppLink = buildAppLink();
         if (getContext() != null && buildAppLink != null) {
-            BroadcastHub.getInstance(requireContext()).dispatch(1, buildAppLink);
+            FirebaseUserActions.getInstance(requireContext()).start(buildAppLink);
             this.contentLoaded = true;
         }
     }
 
     @Override
     public final void onDetailHidden() {
-        AppLink buildAppLink = buildAppLink();
+        Action buildAppLink = buildAppLink();
         if (getContext() != null && buildAppLink != null) {
-            BroadcastHub.getInstance(requireContext()).dispatch(2, buildAppLink);
+            FirebaseUserActions.getInstance(requireContext()).end(buildAppLink);
             this.contentLoaded = false;
         }
     }

@@ -80,7 +80,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         if (StringUtils3.isCompactMode(str)) {
             return;
         }
-        this.descriptionText.setTextSize(0, AlbumViewHolder.baseTextSize
+        this.descriptionText.setTextSize(0, AlbumViewHolder.defaultTextSize
                 + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
     }
 }

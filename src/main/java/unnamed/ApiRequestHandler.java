@@ -30,19 +30,15 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * The mode value picks behaviour. Mode 9 makes getDefaultValue and merge work on numbers. Any
+ * The mode value picks behaviour. Mode 9 makes identity and combine work on numbers. Any
  * other mode makes them work on maps. getInstance uses mode 2, and the MergeConfig constructor
  * always uses 13.
  */
-public final class ApiRequestHandler implements ValueSupplier, PushCallback, SeekListener, ExtractorCallback, ChannelListener, Codec, FunctionScope, CertificateCallback, LoaderCallback, ActionCallback, LifecycleHook, Validator, DataCallback, androidx.credentials.CredentialManagerCallback, ContextKey {
+public final class ApiRequestHandler implements ValueSupplier, PushCallback, SeekListener, ExtractorCallback, ChannelListener, FunctionScope, CertificateCallback, LoaderCallback, ActionCallback, LifecycleHook, Validator, DataCallback, androidx.credentials.CredentialManagerCallback, ContextKey, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback {
     public final int mode;
 
     public ApiRequestHandler(int i) {
         this.mode = i;
-    }
-
-    public ApiRequestHandler(MergeConfig config) {
-        this.mode = 13;
     }
 
     public static boolean isApiKeyConfigured(PushCallback callback) {
@@ -140,7 +136,7 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     }
 
     @Override
-    public Object getDefaultValue() {
+    public Object identity() {
         switch (this.mode) {
             case 9:
                 // Negative infinity is the identity for the max in merge: max(-inf, 3.0) = 3.0.
@@ -162,7 +158,7 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     public void setPosition(long pos) {}
 
     @Override
-    public Object merge(Object local, Object remote) {
+    public Object combine(Object local, Object remote) {
         switch (this.mode) {
             case 9:
                 return Math.max(((Number) local).doubleValue(), ((Number) remote).doubleValue());
@@ -189,12 +185,12 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     public void onBufferReady(ByteBuffer buffer) {}
 
     @Override
-    public void logDiagnostic() {
+    public void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public void onResultCode(int resultCode, Object data) {
+    public void onResultReceived(int resultCode, Object data) {
         String code;
         switch (resultCode) {
             case 1: code = "RESULT_INSTALL_SUCCESS"; break;
@@ -216,11 +212,6 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
         } else {
             Log.d("ProfileInstaller", code);
         }
-    }
-
-    @Override
-    public Expression resolve(ListResolver resolver, Context3 context3) {
-        return null;
     }
 
     public GetRequestTask newRequestTask(String url, String method, boolean useGzip, PushCallback callback) {
@@ -256,11 +247,6 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     public synchronized RemoteConfigClient getCredentialManager(Context context) {
         ((RemoteConfigClient) RemoteConfigClient.SHARED_LAZY.getValue()).context = context;
         return (RemoteConfigClient) RemoteConfigClient.SHARED_LAZY.getValue();
-    }
-
-    @Override
-    public Object onResolved(Expression expression, Context3 context3) {
-        return Unit.INSTANCE;
     }
 
     public PostRequestTask newPostTask(String url, JSONObject postData, PushCallback callback) {

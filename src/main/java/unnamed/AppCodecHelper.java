@@ -46,7 +46,7 @@ import com.google.protobuf.CodedOutputStream;
  * Acts as many single-method interfaces at once. The shown code reads kind only in toString, so
  * the shared instances below behave the same everywhere else.
  */
-public final class AppCodecHelper implements ValueMerger, StreamFactory, SequenceFactory, ContextKey, Serializer, HorizontalPlacer, VerticalPlacer, TimeTransform, com.bumptech.glide.load.model.ModelLoaderFactory, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, ByteStore, FlexibleTypeFactory, TimeAdjuster, ItemSource, DefaultValueProvider, Combiner, PushCallback {
+public final class AppCodecHelper implements ValueMerger, StreamFactory, ContextKey, Serializer, TimeTransform, com.bumptech.glide.load.model.ModelLoaderFactory, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, TimeAdjuster, ItemSource, DefaultValueProvider, Combiner, PushCallback {
     public static final AppCodecHelper VARIANT_0 = new AppCodecHelper(0);
     public static final AppCodecHelper VARIANT_1 = new AppCodecHelper(1);
     public static final AppCodecHelper VARIANT_2 = new AppCodecHelper(2);
@@ -126,10 +126,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
         return entry;
     }
 
-    public static AnnotationArgumentBase wrapAdapter(WrappableAdapter adapter) {
-        return new AnnotationArgumentBase((ConcreteAdapter) adapter);
-    }
-
     @Override
     public void onFailure(Exception ex) {
         Objects.toString(ex);
@@ -137,11 +133,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
 
     @Override
     public void onResponse(int responseCode, String responseBody) {
-    }
-
-    @Override
-    public HtmlSerializer createSequence(SslEngineWrapper serializersModule, LinkedHashSet synchronizedLinkedHashSet) {
-        return new SequenceSerializer(15, serializersModule, synchronizedLinkedHashSet, false);
     }
 
     /**
@@ -261,24 +252,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
     }
 
     @Override
-    public EmptyList buildMetadata(MetadataSource source) {
-        NamedDescriptor descriptor = (NamedDescriptor) (Object) source;
-        PolicyConfigBuilder builder = EmptyList.builder();
-        String name = descriptor.name;
-        if (name == null) {
-            name = ((ByteString) (Object) name).toStringUtf8();
-            descriptor.name = name;
-        }
-        builder.put("name", name);
-        return builder.build(true);
-    }
-
-    @Override
-    public InputStream openInput(SourceInputStream inputSource) throws IOException {
-        return new GZIPInputStream(inputSource);
-    }
-
-    @Override
     public float defaultFloat() {
         return 0.0F;
     }
@@ -296,11 +269,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
     @Override
     public long transform(long value) {
         return value;
-    }
-
-    @Override
-    public String getMessageEncoding() {
-        return "gzip";
     }
 
     /**
@@ -345,166 +313,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
     }
 
     /**
-     * The asynchronous adapter for the track type is built only when SDK_INT is 31 or more.
-     */
-    /**
-     * Only Ltr places items in order; every other direction passes true.
-     */
-    @Override
-    public void applyLayoutDirection(MeasureScope rowMeasureScope, int width, int[] sizes, TextDirection direction, int[] outPositions) {
-        TextDirection currentDirection = direction;
-        int[] positions = outPositions;
-        if (currentDirection == TextDirection.Ltr) {
-            ArrangementPlacement.place(width, sizes, positions, false);
-        } else {
-            ArrangementPlacement.place(width, sizes, positions, true);
-        }
-    }
-
-    /**
-     * Vertical placement always passes false, whatever the layout direction.
-     */
-    @Override
-    public void applyLayout(int height, MeasureScope rowMeasureScope, int[] sizes, int[] outPositions) {
-        int[] positions = outPositions;
-        ArrangementPlacement.place(height, sizes, positions, false);
-    }
-
-    /**
-     * For Add and Mul nodes, the lists are combined pairwise up to the length of the shorter one,
-     * and extra elements are dropped. For Max, second is returned only when first compares lower;
-     * for Min, only when first compares higher. Ties and the same list instance keep first. Any
-     * other node yields null.
-     */
-    @Override
-    public List orderComparison(ValueNode node, List first, List second) {
-        int result = 0;
-        if (node instanceof AddNode) {
-            Iterator firstIterator = first.iterator();
-            Iterator secondIterator = second.iterator();
-
-            ArrayList destination = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(first, 10), CollectionsKt.collectionSizeOrDefault(second, 10)));
-
-            while (firstIterator.hasNext() && secondIterator.hasNext()) {
-                destination.add(ValueStrategy.combine(AppCodecHelper.VARIANT_0, (ValueSource3) firstIterator.next(), (ValueSource3) secondIterator.next(), new FunctionAdapter(2, new LambdaBody(0, node))));
-            }
-
-            return destination;
-        } else if (node instanceof MulBound) {
-            Iterator firstIterator = first.iterator();
-            Iterator secondIterator = second.iterator();
-
-            ArrayList destination = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(first, 10), CollectionsKt.collectionSizeOrDefault(second, 10)));
-
-            while (firstIterator.hasNext() && secondIterator.hasNext()) {
-                destination.add(ValueStrategy.combine(AppCodecHelper.VARIANT_0, (ValueSource3) firstIterator.next(), (ValueSource3) secondIterator.next(), new FunctionAdapter(2, new MulLambdaBody(0, node))));
-            }
-
-            return destination;
-        } else if (node instanceof MaxValue) {
-            Comparator comparator = new ValueComparator();
-
-            // Lexicographic comparison of both lists.
-            if (first != second) {
-                List left = first;
-                List right = second;
-                while (true) {
-                    if (left.isEmpty()) {
-                        if (right.isEmpty()) {
-                            break;
-                        }
-                        result = -1;
-                        break;
-                    }
-
-                    if (right.isEmpty()) {
-                        result = 1;
-                        break;
-                    }
-
-                    int compare = comparator.compare(CollectionsKt.first(left), CollectionsKt.first(right));
-                    if (compare != 0) {
-                        result = compare;
-                        break;
-                    }
-
-                    left = CollectionsKt.drop(left, 1);
-                    right = CollectionsKt.drop(right, 1);
-                }
-            }
-            if (result < 0) {
-                return second;
-            }
-        } else if (node instanceof MinValue) {
-            Comparator comparator = new IndexedComparator(2);
-
-            // Lexicographic comparison of both lists.
-            if (first != second) {
-                List left = first;
-                List right = second;
-                while (true) {
-                    if (left.isEmpty()) {
-                        if (right.isEmpty()) {
-                            break;
-                        }
-                        result = -1;
-                        break;
-                    }
-
-                    if (right.isEmpty()) {
-                        result = 1;
-                        break;
-                    }
-
-                    int compare = comparator.compare(CollectionsKt.first(left), CollectionsKt.first(right));
-                    if (compare != 0) {
-                        result = compare;
-                        break;
-                    }
-
-                    left = CollectionsKt.drop(left, 1);
-                    right = CollectionsKt.drop(right, 1);
-                }
-            }
-
-            if (result > 0) {
-                return second;
-            }
-        } else {
-            Assertions.noWhenBranchMatched();
-            return null;
-        }
-        return first;
-    }
-
-    /**
-     * Only "kotlin.jvm.PlatformType" is accepted. Any other name produces an error type that lists
-     * the name and both bounds. With PLATFORM_FLEXIBLE enabled, a flexible type is kept; otherwise
-     * the bounds are combined.
-     */
-    @Override
-    public KotlinType flexibleType(TypeFeatures features, String name, SimpleType lowerBound, SimpleType upperBound) {
-        if (!name.equals("kotlin.jvm.PlatformType")) {
-            String[] args = {name, lowerBound.toString(), upperBound.toString()};
-            KotlinType errorType = BoundsFactory.createErrorType(ErrorKind.ERROR_FLEXIBLE_TYPE, args);
-            return errorType;
-        } else if (features.isEnabled(TypeOptions.PLATFORM_FLEXIBLE)) {
-            FlexibleTypeImpl flexibleType = new FlexibleTypeImpl(lowerBound, upperBound, 0);
-            return flexibleType;
-        } else {
-            KotlinType combined = kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.flexibleType(lowerBound, upperBound);
-            return combined;
-        }
-    }
-
-    @Override
-    public Iterable iterate(Object param1) {
-        ItemCollection collection = (ItemCollection) param1;
-        DescriptorEntry[] entries = DescriptorTable.ENTRIES;
-        return (Iterable) collection.getOriginalDescriptor().getItems();
-    }
-
-    /**
      * Reads the stored preference map with the DataStore preferences serializer. A parse failure
      * or an entry with no value set ends in CorruptionException. Every throwable escapes unchanged
      * and unchecked through sneakyThrow.
@@ -516,11 +324,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Sequenc
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    @Override
-    public OutputStream openOutput(TargetOutputStream pOutputStream) throws IOException {
-        return new GZIPOutputStream(pOutputStream);
     }
 
     @Override

@@ -82,8 +82,8 @@ import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImag
  * role, so every method casts them and only works for the kinds that set them up that way.
  */
 public final class AppDataManager
-        implements LoadListener, ResponseHandler,
-        ValueSupplier, SerializerCache, FunctionScope, Renderer {
+        implements LoadListener, ParamsApplier,
+        ItemsSource, kotlinx.serialization.internal.SerializerCache, ElementwiseMerger, dagger.internal.Factory {
     public static volatile AppDataManager sharedInstance;
     public static AppDataManager cachedInstance;
 
@@ -97,8 +97,7 @@ public final class AppDataManager
      */
     public AppDataManager(EventSource source, SourceOptions dependency) {
         this.kind = 1;
-        SourceHolder sourceHolder = new SourceHolder();
-        sourceHolder.source = source;
+        SourceHolder sourceHolder = new SourceHolder(source);
         source.addListener(new CallbackAdapter3(25, sourceHolder));
         this.state = sourceHolder;
         this.dependency = dependency;
@@ -196,7 +195,7 @@ public final class AppDataManager
      * listed column, since getColumnIndexOrThrow throws IllegalArgumentException for a missing
      * one. item_json is stored but not read back here.
      */
-    public static Article3 readFavoriteArticle(Cursor cursor) {
+    public static ArticleItem readFavoriteArticle(Cursor cursor) {
         String string = cursor.getString(cursor.getColumnIndexOrThrow("id"));
         String string2 = cursor.getString(cursor.getColumnIndexOrThrow("seccion"));
         String string3 = cursor.getString(cursor.getColumnIndexOrThrow("cintillo"));
@@ -208,7 +207,7 @@ public final class AppDataManager
         String string8 = cursor.getString(cursor.getColumnIndexOrThrow("tipo_elemento"));
         String string9 = cursor.getString(cursor.getColumnIndexOrThrow("item_url"));
         String string10 = cursor.getString(cursor.getColumnIndexOrThrow("id_kaltura"));
-        return new Article3(string, string2, string3, string4, string5, string6, string7, i, string8, string9, string10);
+        return new ArticleItem(string, string2, string3, string4, string5, string6, string7, i, string8, string9, string10);
     }
 
     /**
@@ -351,7 +350,7 @@ public final class AppDataManager
     }
 
     @Override
-    public Object getItems() {
+    public List getItems() {
         // state must be an ArrayList for the kind that uses this.
         return (ArrayList) this.state;
     }
@@ -607,7 +606,7 @@ public final class AppDataManager
                         EventPropertyUtils.checkPropertyName("UEHID");
                         EventPropertyUtils.checkPropertyValue(hid);
                         user = new Pair2("user", new EventProperties(Collections.singletonMap("UEHID",
-                                EventPropertyUtils.toSerializable(hid)), null));
+                                EventPropertyUtils.toSerializable(hid))));
                     }
                     // A null url is replaced by the site home page, so Uri.parse always gets text.
                     pageTracker = welredor.trackPage(EventPropertyUtils.of(new Pair2[]{content, article, user}),
@@ -622,18 +621,20 @@ public final class AppDataManager
     }
 
     @Override
-    public CallbackProvider getOrCreate(TypeClass typeClass) {
+    public kotlinx.serialization.KSerializer get(kotlin.reflect.KClass typeClass) {
         // Two threads may both run the factory for the same class. putIfAbsent keeps the first
         // entry and both callers return its value, so the factory must tolerate extra calls.
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.dependency;
-        Class c = CommonUtils.getJavaClass(typeClass);
+        Class c = kotlin.jvm.JvmClassMappingKt.getJavaClass(typeClass);
         Object obj = concurrentHashMap.get(c);
         if (obj == null) {
-            CacheEntry cacheEntry = new CacheEntry((CallbackProvider) ((Function1) this.state).invoke(typeClass));
+            // Ref holder: the map takes no null values, and the factory may answer null.
+            kotlin.jvm.internal.Ref.ObjectRef cacheEntry = new kotlin.jvm.internal.Ref.ObjectRef();
+            cacheEntry.element = (kotlinx.serialization.KSerializer) ((Function1) this.state).invoke(typeClass);
             Object putIfAbsent = concurrentHashMap.putIfAbsent(c, cacheEntry);
             obj = putIfAbsent == null ? cacheEntry : putIfAbsent;
         }
-        return ((CacheEntry) obj).value;
+        return (kotlinx.serialization.KSerializer) ((kotlin.jvm.internal.Ref.ObjectRef) obj).element;
     }
 
     @Override
@@ -656,7 +657,7 @@ public final class AppDataManager
         Iterable iterable = (List) obj2;
         // The result has the length of the shortest of the three lists. Example: 3 values, 2 nodes
         // in dependency and 4 others give 2 merged values.
-        ArrayList zipped = CollectionsKt.zip((List) obj, (ArrayList) this.dependency);
+        List zipped = CollectionsKt.zip((List) obj, (ArrayList) this.dependency);
         Iterator it = zipped.iterator();
         Iterator it2 = iterable.iterator();
         ArrayList arrayList = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(zipped, 10), CollectionsKt.collectionSizeOrDefault(iterable, 10)));
@@ -726,7 +727,7 @@ public final class AppDataManager
         // it. Other kinds parse only while the fragment still has a context.
         switch (this.kind) {
             case 2:
-                new AsyncTaskExecutor(new DispatchHolder(3, (RankingsFragment) this.state, (HashMap) this.dependency))
+                new PageTask(new DispatchHolder(3, (RankingsFragment) this.state, (HashMap) this.dependency))
                         .execute(new String[]{str});
                 return;
             case 14:
@@ -843,8 +844,8 @@ public final class AppDataManager
     }
 
     @Override
-    public Object provide() {
+    public Object get() {
         // Builds a new connector on every call and calls provide on dependency each time.
-        return new ServiceConnector(((ConfigManager2) ((TaggedHandler) this.state).target).context, (ConnectorConfig) ((Renderer) this.dependency).provide());
+        return new ServiceConnector(((ConfigManager2) ((TaggedHandler) this.state).target).context, (ConnectorConfig) ((javax.inject.Provider) this.dependency).get());
     }
 }

@@ -52,6 +52,10 @@ import com.ue.projects.framework.uecoreeditorial.holders.noticias.FichaCellViewH
 import com.ue.projects.framework.uecoreeditorial.holders.noticias.OListCellViewHolder;
 import com.ue.projects.framework.uecoreeditorial.celltype.ElementApoyos;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
+import com.ue.projects.framework.uecoreeditorial.holders.noticias.DAZNCellViewHolder;
+import com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementDazn;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementTiktok;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UERelatedNewsInterface;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener;
 
@@ -76,7 +80,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public View loadingView;
    public String adUrl;
    public GraphicWebViewHolder graphHolder;
-   public RecommendationData editorialInfo;
+   /** The list's first cell (the title), found after each layout; moveToTitle scrolls to it. */
+   public View titleView;
 
    // View types of the detail cells
    public final int typeClaves;
@@ -239,8 +244,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          MultimediaVideo multimediaVideo = (MultimediaVideo) item;
          ((GenericCellHolder) viewHolder).bind(getContext(), multimediaVideo, this);
          return;
-      } else if (viewHolder instanceof ImageViewHolder) {
-         ImageCellBinder.bind();
+      } else if (viewHolder instanceof com.ue.projects.framework.uecoreeditorial.holders.noticias.ImagenPrincipalCellViewHolder) {
+         ((com.ue.projects.framework.uecoreeditorial.holders.noticias.ImagenPrincipalCellViewHolder) viewHolder).onBindViewHolderImagenPrincipalCell(type, item);
          return;
       } else if (viewHolder instanceof KeywordsViewHolder) {
          ((KeywordsViewHolder) viewHolder).bind(++relatedIndex, item);
@@ -275,8 +280,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       } else if (viewHolder instanceof FichaTitleViewHolder) {
          bindFichaTitleCell((FichaTitleViewHolder) viewHolder, item);
          return;
-      } else if (viewHolder instanceof RecipeViewHolder) {
-         bindRecipeCell((RecipeViewHolder) viewHolder, item);
+      } else if (viewHolder instanceof com.ue.projects.framework.uecoreeditorial.holders.noticias.YoutubeCellViewHolder) {
+         bindRecipeCell((com.ue.projects.framework.uecoreeditorial.holders.noticias.YoutubeCellViewHolder) viewHolder, item);
          return;
       } else if (viewHolder instanceof MediaProViewHolder) {
          MediaProViewHolder host = (MediaProViewHolder) viewHolder;
@@ -299,24 +304,24 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          QualifioBlock cmsItem = (QualifioBlock) item;
          ((QualifioCmsItemViewHolder) viewHolder).bindCell(cmsItem);
          return;
-      } else if (viewHolder instanceof MediaProCellHolder) {
-         MediaProCellHolder holder = (MediaProCellHolder) viewHolder;
+      } else if (viewHolder instanceof DAZNCellViewHolder) {
+         DAZNCellViewHolder holder = (DAZNCellViewHolder) viewHolder;
          if (item instanceof MultimediaVideo) {
             // Same wrapping for the embedded player, except that only videoId and embedCode are
             // copied from the video.
-            MediaProItem mediaProItem = new MediaProItem(null, 0, null, null);
+            ElementDazn mediaProItem = new ElementDazn();
             MultimediaVideo video = (MultimediaVideo) item;
-            mediaProItem.videoId = video.getVideoId();
-            mediaProItem.embedCode = video.getUrlDazn();
-            holder.bind(mediaProItem, this);
+            mediaProItem.setVideoId(video.getVideoId());
+            mediaProItem.setUrl(video.getUrlDazn());
+            holder.onBindViewHolderDAZNCell(mediaProItem, this);
             return;
          }
-         if (item instanceof MediaProItem) {
-            holder.bind((MediaProItem) item, this);
+         if (item instanceof ElementDazn) {
+            holder.onBindViewHolderDAZNCell((ElementDazn) item, this);
             return;
          }
-      } else if (viewHolder instanceof DailymotionViewHolder) {
-         bindMediaCell((DailymotionViewHolder) viewHolder, item);
+      } else if (viewHolder instanceof com.ue.projects.framework.uecoreeditorial.holders.noticias.DailymotionCellViewHolder) {
+         bindMediaCell((com.ue.projects.framework.uecoreeditorial.holders.noticias.DailymotionCellViewHolder) viewHolder, item);
          return;
       } else if (viewHolder instanceof GraphicWebViewHolder) {
          ((GraphicWebViewHolder) viewHolder).bind(item, getDetailContent(), null, 0);
@@ -355,8 +360,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          if (viewHolder instanceof CardViewHolder2 && item instanceof CardData) {
             ((CardViewHolder2) viewHolder).bind((CardData) item, this);
          }
-         if (viewHolder instanceof CardViewHolder && item instanceof CardItem) {
-            ((CardViewHolder) viewHolder).bindCard((CardItem) item, this);
+         if (viewHolder instanceof CardViewHolder && item instanceof CompetitorCardBlock) {
+            ((CardViewHolder) viewHolder).bindCard((CompetitorCardBlock) item, this);
          }
       } else if (viewHolder instanceof BazarPriceViewHolder) {
          BazarPriceViewHolder holder = (BazarPriceViewHolder) viewHolder;
@@ -535,7 +540,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          // The empty block only waits until no other thread holds ServiceLocator3.lock before
          // the shared instance is used.
          synchronized (ServiceLocator3.lock) { }
-         ServiceLocator3.INSTANCE.getConnectionsDataInterface().request(playerUrl, false, new TiktokCallback(holder));
+         holder.onBindViewHolderWebViewCell(new ElementTiktok(tiktokItem.videoId, null));
          return;
       }
    }
@@ -581,7 +586,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          return createLadilloCell(parent);
       }
       if (type == typeImagePrincipal) {
-         return new ImageViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_imagen_principall, parent, false));
+         return new com.ue.projects.framework.uecoreeditorial.holders.noticias.ImagenPrincipalCellViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_imagen_principall, parent, false));
       }
       if (type == typeFeature) {
          return GenericCellHolder.create(parent);
@@ -633,10 +638,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (type == typeMediaPro) {
          View view;
-         MediaProCellHolder holder = new MediaProCellHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_mediapro, parent, false));
-         holder.webView = (WebView) view.findViewById(R.id.ue_cms_item_mediapro_webview);
-         LinearLayout customViewContainer = (LinearLayout) view.findViewById(R.id.custom_view_container);
-         holder.notificationLayout = (LinearLayout) view.findViewById(R.id.mediapro_notif_layout);
+         DAZNCellViewHolder holder = new DAZNCellViewHolder(view = ParcelListReader.inflateLayout(parent, R.layout.ue_cell_mediapro, parent, false), false);
          return holder;
       }
       if (type == typeDailymotion) {
@@ -644,7 +646,6 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       }
       if (type == typeWebPlayer) {
          WebViewCellViewHolder holder = new WebViewCellViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview, parent, false));
-         holder.listener = null;
          return holder;
       }
       if (type == typeGraph) {
@@ -724,8 +725,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       return graphHolder = new GraphicWebViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_webview_graph, parent, false));
    }
 
-   public RecipeViewHolder createSpecialCell(ViewGroup parent) {
-      return RecipeViewHolder.create(parent);
+   public RecyclerView.ViewHolder createSpecialCell(ViewGroup parent) {
+      return com.ue.projects.framework.uecoreeditorial.holders.noticias.YoutubeCellViewHolder.onCreateViewHolderYoutubeCell(parent);
    }
 
    @Override
@@ -811,7 +812,27 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                      // The adapter is attached right after this call returns, whatever the
                      // response.
                      ServiceLocator3.INSTANCE.getConnectionsDataInterface().request(baseUrl, true,
-                        new BazarDataCallback(this, bazarItems, false));
+                        new ConnectionCallback() {
+                           // The answer fills the products' prices; each valid product still in
+                           // the list has its cell rebound (as the framework detail does).
+                           @Override
+                           public void onSuccess(String response) {
+                              List updated = BaseParser.getParser(1, false, false).applyAffiliateData(response, bazarItems);
+                              SectionAdapter current = adapter;
+                              if (updated != null && current != null && current.items != null) {
+                                 for (Object product : updated) {
+                                    int position = current.items.indexOf(product);
+                                    if (product instanceof AffiliateItem && ((AffiliateItem) product).valid && position != -1) {
+                                       current.notifyItemChanged(position);
+                                    }
+                                 }
+                              }
+                           }
+
+                           @Override
+                           public void onError(String message) {
+                           }
+                        });
                   }
                }
             }
@@ -877,7 +898,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       // with the current text size.
       recyclerView6.setAdapter(null);
       recyclerView6.setAdapter(adapter);
-      recyclerView6.post(new LayoutRunnable(19, this));
+      recyclerView6.post(() -> {
+         if (recyclerView6.getLayoutManager() != null) {
+            titleView = recyclerView6.getLayoutManager().findViewByPosition(0);
+         }
+      });
       showProgressView();
    }
 
@@ -891,8 +916,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public final void showProgressView() {
       Context context = getContext();
       ViewGroup group = scrollView;
-      // Ads attach to the scroll view when the layout has one, and to containerParent otherwise.
-      ViewUtils.setupAdViews(context, group == null ? containerParent : group, pageAds, adTargeting);
+      // The scroll view when the layout has one, and containerParent otherwise, is shown in place of
+      // the error and progress views.
+      com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, group == null ? containerParent : group, errorView, progressView);
    }
 
    @Override
@@ -1071,7 +1097,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                               CookieManager.getInstance().acceptThirdPartyCookies(mediaProWebView);
                               // The context is cast to Activity, so this path needs the fragment
                               // attached to an Activity host.
-                              FullscreenChromeClient chromeClient = new FullscreenChromeClient((Activity) getContext(), this);
+                              UEWebChromeClient chromeClient = new UEWebChromeClient((Activity) getContext(), this);
                               mediaProWebView.setWebChromeClient(chromeClient);
                               // embedUrl wins when both are set. embedCode is wrapped into a page
                               // whose origin is the fixed base URL.
@@ -1141,10 +1167,10 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                        int width = com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(activity, 600);
                                        int height = com.ue.projects.framework.uecoreeditorial.utils.Utils.dpToPx(activity, 337);
                                        try {
-                                          String format = ThumbnailUtils.THUMBNAIL_URL_FORMAT;
                                           args[1] = width;
                                           args[2] = height;
-                                          thumbnailUrl = String.format(format, args);
+                                          // Without an item there is no thumbnail version.
+                                          thumbnailUrl = com.ue.projects.framework.videos.utils.UtilsKaltura.generateImagenURLPXKaltura(videoId, width, height, null);
                                        } catch (Exception e) {
                                           e.printStackTrace();
                                           // A format failure yields an empty URL, which the check
@@ -1162,7 +1188,31 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                     synchronized (ServiceLocator3.lock) { }
                                     ServiceLocator3.INSTANCE.getImageLoaderInterface();
                                     SpanishTextUtils.loadImageWithDefault(getContext(), thumbnailUrl, videoImage, 800,
-                                       new VideoThumbnailCallback(28, this, mainVideo));
+                                       new ResultCallback12() {
+                                          // Either way the header counts as ready for the title move;
+                                          // on success the caption shows the video's title and author.
+                                          @Override
+                                          public void onSuccess() {
+                                             String author = mainVideo.getAuthor();
+                                             String title = mainVideo.getTitle();
+                                             if (imageTextContainer != null) {
+                                                imageTextContainer.setVisibility(TextUtils.isEmpty(author) && TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+                                             }
+                                             if (!TextUtils.isEmpty(author) || !TextUtils.isEmpty(title)) {
+                                                showSubtitle(title, true);
+                                             }
+                                             if (!TextUtils.isEmpty(author) && authorText != null) {
+                                                authorText.setText(Html.fromHtml(author));
+                                                authorText.setVisibility(View.VISIBLE);
+                                             }
+                                             markReady(false, true);
+                                          }
+
+                                          @Override
+                                          public void onCancel() {
+                                             markReady(false, true);
+                                          }
+                                       });
                                  }
                               }
                            }
@@ -1172,7 +1222,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                            }
                            View image = videoImage;
                            if (image != null) {
-                              image.setOnClickListener(new VideoClickListener(9, this, video));
+                              image.setOnClickListener(v -> onMainVideoSelected(video));
                            }
                         }
                      }
@@ -1209,52 +1259,6 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public final void onSubtituloClick(String url) {
       // Opens the URL with an ACTION_VIEW intent; startActivity throws when no app can handle it.
       startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-   }
-
-   /**
-    * Copies the recommendation settings for this url into editorialInfo. editorialInfo becomes
-    * null when there is no context, config or recommendation config. visible needs the global
-    * switch on, z false, and an item that is null or not restricted. enabled is the config's own
-    * flag and is kept separately.
-    */
-   public final void buildEditorialInfo(String url, boolean z) {
-      Context context = getContext();
-      NewsItem item = cmsItem;
-      RecommendationData data = null;
-      if (context != null) {
-         UeConfig config = MasterManager.loadFromPreferences(context).getConfig();
-         if (config != null) {
-            RecommendationConfig recommendationConfig = config.getRecommendationConfig();
-            if (recommendationConfig != null) {
-               boolean enabled = recommendationConfig.isEnabled();
-               String publisherId = recommendationConfig.getPublisherId();
-               String mode = recommendationConfig.getMode();
-               String placement = recommendationConfig.getPlacement();
-               String targetType = recommendationConfig.getTargetType();
-               String pageType = recommendationConfig.getPageType();
-               String apiKey = recommendationConfig.getApiKey();
-               String sourceType = recommendationConfig.getSourceType();
-               String widgetType = recommendationConfig.getWidgetType();
-               String category = recommendationConfig.getCategory();
-               Boolean visible = MasterManager.isRecommendationEnabled(context) && !z
-                  && (item == null || !item.isRestricted());
-               data = new RecommendationData();
-               data.enabled = enabled;
-               data.publisherId = publisherId;
-               data.mode = mode;
-               data.placement = placement;
-               data.targetType = targetType;
-               data.pageType = pageType;
-               data.apiKey = apiKey;
-               data.sourceType = sourceType;
-               data.widgetType = widgetType;
-               data.category = category;
-               data.url = url;
-               data.visible = visible;
-            }
-         }
-      }
-      editorialInfo = data;
    }
 
    @Override
@@ -1305,15 +1309,15 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       } else {
          mainMedia = null;
       }
-      if (mainMedia instanceof EmbedMedia) {
+      if (mainMedia instanceof VideoItem) {
          media = mainMedia;
       }
       if (media != null) {
-         EmbedMedia embed = (EmbedMedia) media;
-         String code = embed.code;
+         VideoItem embed = (VideoItem) media;
+         String code = embed.extra;
          if (code != null) {
-            String imageUrl = embed.imageUrl;
-            WebItem webItem = new WebItem(imageUrl, unescapeUrl(code), embed.code, embed.title, embed.caption, cmsItem.getId());
+            String imageUrl = embed.getImageUrl();
+            WebItem webItem = new WebItem(imageUrl, unescapeUrl(code), embed.extra, embed.getTitle(), embed.getAuthor(), cmsItem.getId());
             boolean canRender = EmbedRenderer.canRender(getContext(), webItem);
             // An embed falls back to a plain image only when it cannot be rendered and its
             // imageUrl ends in png, jpg or jpeg, excluding one specific file name.
@@ -1322,14 +1326,14 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                && !imageUrl.contains("logoelmundo_rrss.png");
             if (!canRender && isImage) {
                ConfigModel mainImage = new ConfigModel();
-               mainImage.setAuthor(embed.caption);
-               mainImage.setTitle(embed.title);
-               mainImage.setUrl(embed.imageUrl);
+               mainImage.setAuthor(embed.getAuthor());
+               mainImage.setTitle(embed.getTitle());
+               mainImage.setUrl(embed.getImageUrl());
                // The media cell goes to index 0, ahead of the header cells.
                cells.add(0, mainImage);
                itemCount++;
             } else {
-               WebItem webItem2 = new WebItem(imageUrl, unescapeUrl(embed.code), embed.code, embed.title, embed.caption, cmsItem.getId());
+               WebItem webItem2 = new WebItem(imageUrl, unescapeUrl(embed.extra), embed.extra, embed.getTitle(), embed.getAuthor(), cmsItem.getId());
                EmbedRenderer.canRender(getContext(), webItem2);
                // Otherwise the embed is forced into a WebView. Unlike the image branch, this
                // branch does not add to itemCount.
@@ -1408,7 +1412,25 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          ready = true;
       }
       if (adapterReady && ready) {
-         videoImage.post(new ReadyRunnable(27, this));
+         videoImage.post(this::moveToTitle);
+      }
+   }
+
+   /**
+    * Scrolls so the title cell sits at the bottom of the viewport when it lies below it; once
+    * scrolled past that point, the header image is shifted by 0.8 x scrollY instead. Needs the
+    * activity, the title cell and the scroll view.
+    */
+   public final void moveToTitle() {
+      NestedScrollView scroll = scrollView;
+      if (getActivity() != null && titleView != null && scroll != null) {
+         int contentTop = twoColumnsContainer != null ? twoColumnsContainer.getTop() : recyclerView6.getTop();
+         int bottom = contentTop + titleView.getBottom();
+         if (bottom > scroll.getHeight() && scroll.getScrollY() < bottom - scroll.getHeight()) {
+            scroll.scrollTo(0, bottom - scroll.getHeight());
+         } else if (mainImageContainer != null) {
+            mainImageContainer.setTranslationY(scroll.getScrollY() * 0.8f);
+         }
       }
    }
 
@@ -1454,8 +1476,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       ViewUtils.showMessage(getActivity(), title);
    }
 
-   public void bindMediaCell(DailymotionViewHolder holder, CMSCell item) {
-      holder.bind(item, this);
+   public void bindMediaCell(com.ue.projects.framework.uecoreeditorial.holders.noticias.DailymotionCellViewHolder holder, CMSCell item) {
+      // A dailymotion block reaches the cell as the framework element with its video id.
+      holder.onBindViewHolderDailymotionCell(item instanceof DailymotionBlock
+         ? new com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementDailymotion(((DailymotionBlock) item).videoId)
+         : item, this::onDailymotionVideoClick);
    }
 
    @Override
@@ -1509,7 +1534,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          scrollView = nestedScrollView;
          if (nestedScrollView != null) {
             // Any of these references is null when the layout lacks the id.
-            nestedScrollView.setOnScrollChangeListener(new ScrollChangeDispatcher(8, this));
+            nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
+               onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY));
          }
          containerParent = (ViewGroup) root.findViewById(R.id.ue_cms_item_detail_container_parent);
          topScrollChild = root.findViewById(R.id.ue_top_scroll_child);
@@ -1652,7 +1678,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (listItem instanceof GraphicItem) {
          return typeVideo;
       }
-      if (listItem instanceof MediaProItem) {
+      if (listItem instanceof ElementDazn) {
          return typeMediaPro;
       }
       if (listItem instanceof DailymotionBlock) {
@@ -1718,8 +1744,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          }
          return typeCardData;
       }
-      if (listItem instanceof CardItem) {
-         if (TextUtils.equals("simple", ((CardItem) listItem).style)) {
+      if (listItem instanceof CompetitorCardBlock) {
+         if (TextUtils.equals("simple", ((CompetitorCardBlock) listItem).mode)) {
             return typeCardItemSimple;
          }
          return typeCardItem;
@@ -1757,9 +1783,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       return null;
    }
 
-   public void bindRecipeCell(RecipeViewHolder holder, CMSCell data) {
+   public void bindRecipeCell(com.ue.projects.framework.uecoreeditorial.holders.noticias.YoutubeCellViewHolder holder, CMSCell data) {
       if (data instanceof EmbedData) {
-         holder.bind((EmbedData) data, this);
+         EmbedData embed = (EmbedData) data;
+         holder.onBindViewHolderYoutubeCell(new com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementYoutube(
+            embed.mediaReference, embed.embedSrc, embed.autoPlay, embed.title), this::onYoutubeVideoClick);
       }
    }
 
@@ -1781,7 +1809,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public RecyclerView.ViewHolder createMediaCell(ViewGroup parent) {
-      return DailymotionViewHolder.create(parent);
+      return com.ue.projects.framework.uecoreeditorial.holders.noticias.DailymotionCellViewHolder.onCreateViewHolderDailymotionCell(parent);
    }
 
    public RecyclerView.ViewHolder createEntrevistaCell(ViewGroup parent) {

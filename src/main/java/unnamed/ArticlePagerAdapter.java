@@ -79,7 +79,7 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                     // This clears the id on the list's own entry, so later calls for this position
                     // also see it as null.
                     article.setIdApiSportEvent(null);
-                    return EditorialFragment.newInstance(article, null, nextTitle, previousTitle, false, sectionName, null);
+                    return DirectoFragment.newInstance(article, null, nextTitle, previousTitle, false, sectionName, null);
                 }
 
                 String sportEventId = article.getIdApiSportEvent();
@@ -93,7 +93,7 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                         ? article.getLinkRedireccion()
                         : article.getLink();
 
-                if (StringUtils3.isCmsPath(link)) {
+                if (Utils.isCMSDirectoUrl(link)) {
                     String currentId = article.getIdApiSportEvent();
                     if (currentId == null || currentId.length() == 0) {
                         // derive the event id from the last path segment of the link
@@ -118,7 +118,7 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                     if (resolvedId != null && resolvedId.length() != 0) {
                         return LiveDetailFragment.newInstance(link, null, article.getTitulo(), "cms_pager", null, null, article.getIdApiSportEvent(), article.getType());
                     }
-                    return EditorialFragment.newInstance(article, null, nextTitle, previousTitle, false, sectionName, null);
+                    return DirectoFragment.newInstance(article, null, nextTitle, previousTitle, false, sectionName, null);
                 }
 
                 if (!TextUtils.isEmpty(article.getIdApiSportEvent()) && Utils.isDirectoAPI(article.getType())) {
@@ -137,16 +137,11 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                     Utils.openURL(activity, article.getLink());
                 }
 
-                // Any non-empty redirect link is shown in a ViewItemFragment with a top margin and
+                // Any non-empty redirect link is shown in a WebFragment with a top margin and
                 // without full screen.
                 if (!TextUtils.isEmpty(article.getLinkRedireccion())) {
                     String redirectLink = article.getLinkRedireccion();
-                    ViewItem viewItem = new ViewItem();
-                    viewItem.url = redirectLink;
-                    Fragment fragment = new ViewItemFragment();
-                    Bundle bundle = BundleFactory.create("viewitem", viewItem, "arg_need_margin_top", true);
-                    bundle.putBoolean("arg_need_full_screen", false);
-                    fragment.setArguments(bundle);
+                    Fragment fragment = com.gi.elmundo.main.fragments.WebFragment.newInstance(redirectLink, true, false);
                     return fragment;
                 }
 

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * One class implements many callbacks. Only test() reads kind, and every other method behaves the
  * same for all instances.
  */
-public final class AttestationListener implements AttestationCallback, PreferenceSummaryProvider, ErrorMapper, StreamSeeker, Transformer4, Listener, DataEncoder, ValueFactory, ByteSource, Resolver2, IndexedValueSource, ValueTest, Mapper3 {
+public final class AttestationListener implements AttestationCallback, PreferenceSummaryProvider, ErrorMapper, StreamSeeker, Transformer4, Listener, DataEncoder, ValueFactory, ByteSource, Resolver2, IndexedValueSource, java.util.function.Predicate, Mapper3 {
     public static final int DEFAULT_CODE = 0;
     public static AttestationListener instance;
     public static final AttestationListener defaultInstance = new AttestationListener(29);

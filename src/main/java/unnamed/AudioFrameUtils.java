@@ -359,9 +359,9 @@ public abstract class AudioFrameUtils {
 				// Case-sensitive here, but lower-cased below API 33; anything but "en" selects
 				// "es".
 				if (str.equals("en")) {
-					CookieCompatUtil.setAppLocale(str);
+					SdkUtils2.setAppLocale(str);
 				} else {
-					CookieCompatUtil.setAppLocale("es");
+					SdkUtils2.setAppLocale("es");
 				}
 			} else {
 				final Locale locale = str.toLowerCase(Locale.getDefault()).equals("en") ? Locale.forLanguageTag("en") : Locale
@@ -374,17 +374,17 @@ public abstract class AudioFrameUtils {
 					context.createConfigurationContext(configuration).getClass();
 				}
 			}
-			final Locale locale2 = new Locale(CookieCompatUtil.getSavedLanguage(context));
+			final Locale locale2 = new Locale(SdkUtils2.getSavedLanguage(context));
 			// find() matches anywhere in the string. Order: year first, then day first, then
 			// day/month without a year, which is left unformatted.
 			if (Pattern.compile(
 			      String.format("%s/%s/%s %s:%s", "[0-9]{4}", "(0[1-9]|1[012])", "(0[1-9]|1[0-9]|2[0-9]|3[01])",
 			            "(0[0-9]|1[0-9]|2[0-3])", "([0-5][0-9])")).matcher(String.valueOf(dateString)).find()) {
-				dateFormat = new LocalizedDateFormat("yyyy/MM/dd HH:mm", locale2);
+				dateFormat = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", locale2);
 			} else if (Pattern.compile(
 			      String.format("%s/%s/%s %s:%s", "(0[1-9]|1[0-9]|2[0-9]|3[01])", "(0[1-9]|1[012])", "[0-9]{4}",
 			            "(0[0-9]|1[0-9]|2[0-3])", "([0-5][0-9])")).matcher(String.valueOf(dateString)).find()) {
-				dateFormat = new LocalizedDateFormat("dd/MM/yyyy HH:mm", locale2);
+				dateFormat = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm", locale2);
 			} else if (Pattern.compile(
 			      String.format("%s/%s %s:%s", "(0[1-9]|1[0-9]|2[0-9]|3[01])", "(0[1-9]|1[012])", "(0[0-9]|1[0-9]|2[0-3])",
 			            "([0-5][0-9])")).matcher(String.valueOf(dateString)).find()) {
@@ -392,14 +392,14 @@ public abstract class AudioFrameUtils {
 			} else {
 				// Unmatched input is parsed as yyyy/MM/dd HH:mm; a parse failure is logged and
 				// returns the input.
-				dateFormat = new LocalizedDateFormat("yyyy/MM/dd HH:mm", locale2);
+				dateFormat = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", locale2);
 			}
 			if (dateFormat != null) {
 				dateFormat.setTimeZone(timezone);
 				try {
 					// Parsed in the given time zone, printed in the default one.
 					final Date dateToParse = dateFormat.parse(String.valueOf(dateString));
-					parser = new LocalizedDateFormat("dd MMM - HH:mm", locale2);
+					parser = new java.text.SimpleDateFormat("dd MMM - HH:mm", locale2);
 					parser.setTimeZone(TimeZone.getDefault());
 					if (dateToParse != null) {
 						result = parser.format(dateToParse);

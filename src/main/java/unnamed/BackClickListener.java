@@ -9,7 +9,6 @@ import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecomponents.component.UEListCheckBoxLayout;
 import com.ue.projects.framework.uecomponents.view.UEEditTextLayout;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
-import com.ue.projects.framework.videos.dailymotion.DailymotionVideoActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,9 +33,6 @@ public final class BackClickListener implements View.OnClickListener {
         Object target = this.target;
         // Any kind above 5 falls through to the default branch, which expects a HelpView.
         switch (kind) {
-            case 0:
-                ((DailymotionVideoActivity) target).playerView.callPlayerMethod("play");
-                return;
             case 1: {
                 AccountFragment2 fragment = (AccountFragment2) target;
                 // Clicks are ignored while the fragment is loading or when it is hosted by
@@ -139,8 +135,8 @@ public final class BackClickListener implements View.OnClickListener {
                             // only argument.
                             sendTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{activity.userId});
                         } else {
-                            InfoDialog dialog = new InfoDialog(activity);
-                            dialog.setMessage(activity.getString(R.string.no_additional_data_for_send));
+                            ModalDialog dialog = new ModalDialog(activity);
+                            dialog.setBodyText(activity.getString(R.string.no_additional_data_for_send));
                             dialog.setOnDismissListener(new RegistroDismissListener(activity));
                             dialog.show();
                         }

@@ -46,66 +46,9 @@ public final class BackgroundTask2 implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 to 3 have their own cases. Every other value, including unlisted ones, runs the
+        // Kinds 1 to 3 have their own cases. Every other value, including unlisted ones, runs the
         // default branch.
         switch (this.taskKind) {
-            case 0: {
-                DbReference dbReference = (DbReference) this.arg0;
-                SyncTree syncTree = dbReference.tree;
-                Caller caller = dbReference.path;
-                Identifier identifier = (Identifier) this.arg1;
-                ValueHolder13 valueHolder13 = (ValueHolder13) ((Wrapper) this.arg2).value;
-                MultiRoleHolder multiRoleHolder = syncTree.dataLogger;
-                MultiRoleHolder multiRoleHolder2 = syncTree.syncLogger;
-
-                if (multiRoleHolder2.isEnabled()) {
-                    multiRoleHolder2.logError("set: " + caller, null);
-                }
-
-                if (multiRoleHolder.isEnabled()) {
-                    multiRoleHolder.logError("set: " + caller + " " + identifier, null);
-                }
-
-                // The local write stores the value resolved against the node already at this path.
-                // The server still receives the unresolved value from identifier.toValue.
-                final HashMap map = CommonUtils2.timestampMap(syncTree.config);
-                final Identifier oldNode = syncTree.writeTree.findNode(caller, new ArrayList<>());
-
-                final Identifier resolvedNode = CommonUtils2.resolveNode(identifier, new NodeSnapshot(oldNode), map);
-
-                // writeId is read before the increment, so each write gets its own increasing id.
-                // The same id links the local write to its server callback.
-                long writeId = syncTree.writeCounter++;
-                syncTree.applyOps((List) syncTree.writeTree.transactionRunner.runInTransaction(
-                        new ApplyWriteOperation(syncTree.writeTree, true, caller, identifier, writeId, resolvedNode)));
-
-                syncTree.server.put("p", caller.asString(), identifier.toValue(true), null, new WriteCallback(syncTree, caller, writeId, valueHolder13));
-
-                Caller affectedPaths = syncTree.nodeAt(caller).affectedPaths();
-                if (syncTree.abortLogger.isEnabled()) {
-                    multiRoleHolder2.logError("Aborting transactions for path: " + caller + ". Affected: " + affectedPaths, null);
-                }
-
-                // Writes reached through the extra links are removed before the node returned by
-                // descend itself.
-                final MixedActionHandler descend = syncTree.pendingWrites.descend(caller);
-                for (MixedActionHandler child = (MixedActionHandler) descend.extra; child != null; child = (MixedActionHandler) child.extra) {
-                    syncTree.removeWrite(child);
-                }
-                syncTree.removeWrite(descend);
-                ConnectivityBridge connectivityBridge = new ConnectivityBridge(16, syncTree);
-                // The entries are copied with toArray first, so dispatching can change the child
-                // map without breaking the iteration.
-                for (Object entryObject : ((ChildMap) descend.holder).children.entrySet().toArray()) {
-                    Map.Entry entry = (Map.Entry) entryObject;
-                    new MixedActionHandler(11, (NodeType) entry.getKey(), descend, (ChildMap) entry.getValue()).dispatch(connectivityBridge, true);
-                }
-
-                // Events are emitted only after the local apply, the server send and the removals,
-                // so listeners see the final state.
-                syncTree.emitAll(affectedPaths);
-                return;
-            }
             case 1:
                 ReportSender reportSender = (ReportSender) this.arg1;
                 Bundle bundle = (Bundle) this.arg2;

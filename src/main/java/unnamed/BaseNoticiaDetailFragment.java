@@ -250,7 +250,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
         this.origin = null;
         this.section = null;
         if (this.adapter != null) {
-            ((HuecoAdapter) this.adapter).release();
+            ((HuecoAdapter) this.adapter).detachAllViews();
         }
 
         this.adapter = null;

@@ -11,23 +11,14 @@ import java.util.Collections
 import java.util.NoSuchElementException
 import java.util.Objects
 
-class BoundsResolver : ProtocolVersioned, Refreshable, TypeArgumentsFactory, ResultCallback,
-    Lifecycle, ChunkIterator, AdapterFactory, NameParamsBuilder,
-    com.ue.projects.framework.ueconnectivity.interfaces.VolleyJSONObjectConnectionListener,
-    ElementFactory, ItemsProvider {
+class BoundsResolver : ProtocolVersioned,
+    com.ue.projects.framework.ueconnectivity.interfaces.VolleyJSONObjectConnectionListener {
     /**
      * kind selects behaviour at runtime. toString special-cases 27, and apply2
      * special-cases 18.
      */
     @JvmField
     val kind: Int
-
-    /**
-     * This constructor ignores its arguments and only fixes kind at 8.
-     */
-    constructor(context: ServiceContext, m: androidx.fragment.app.FragmentManager) {
-        this.kind = 8
-    }
 
     constructor(kind: Int) {
         this.kind = kind
@@ -48,14 +39,10 @@ class BoundsResolver : ProtocolVersioned, Refreshable, TypeArgumentsFactory, Res
         return 1
     }
 
-    override fun createCoroutineAdapter(target: CollectTarget): CollectAdapter {
-        return FlowCollectAdapter(target)
-    }
-
     /**
      * There is never a value to read, so this always throws.
      */
-    override fun readLong(): Long {
+    fun readLong(): Long {
         throw NoSuchElementException()
     }
 
@@ -63,35 +50,19 @@ class BoundsResolver : ProtocolVersioned, Refreshable, TypeArgumentsFactory, Res
         return 1
     }
 
-    override fun onEmpty(value: Any?) {
+    fun onEmpty(value: Any?) {
     }
 
     /**
      * Like readLong, this always throws because no value exists.
      */
-    override fun readLongAlt(): Long {
+    fun readLongAlt(): Long {
         throw NoSuchElementException()
     }
 
     override fun getItems(): MutableList<Any?> {
         // The returned list is immutable and always empty.
         return Collections.emptyList()
-    }
-
-    override fun apply2(input: BinderSource): Any {
-        // Only kind 18 yields AlternateBinder. Every other kind gets DefaultBinder.
-        return when (kind) {
-            18 -> AlternateBinder(
-                input
-            )
-            else -> DefaultBinder(
-                input
-            )
-        }
-    }
-
-    override fun createDescriptor(key: DescriptorKey, list: List<*>): TypeDescriptor {
-        return TypeDescriptor(key, list)
     }
 
     companion object{
@@ -143,21 +114,8 @@ class BoundsResolver : ProtocolVersioned, Refreshable, TypeArgumentsFactory, Res
     /**
      * Always reports no further element.
      */
-    override fun next(): Boolean {
+    fun next(): Boolean {
         return false
-    }
-
-    override fun buildNameParams(y: ParamsSource): ErrorReporter {
-        return (y as NamedMessage).let {
-            val builder = ErrorReporter.builder()
-            var name = it.name
-            if (name == null) {
-                name = (name as Any? as ByteString).toStringUtf8()
-                it.name = name
-            }
-            builder.put("name", name)
-            builder.build(true)
-        }
     }
 
     override fun onSuccess(obj: JSONObject) {

@@ -11,12 +11,14 @@ class CalendarFragment : BaseFragment2() {
 
     @JvmField var menuItem: MenuItem2? = null
     @JvmField var dateHeaderHelper: DateHeaderHelper? = null
-    @JvmField var tournaments: List<Event>? = null
+    @JvmField var tournaments: List<CompetitionItem>? = null
 
     // Cabecera de selección de fecha del fragmento padre.
     @JvmField var headerView: View? = null
 
     @JvmField var selectedDate: Calendar? = null
+    // Day the header's strip scrolls to (TaskRunner2 kind 2 centres it, counted from selectedDate at index 30).
+    @JvmField var targetDate: Calendar? = null
     @JvmField var headerReady = false
 
     override fun refreshCurrentPage() {
@@ -35,30 +37,30 @@ class CalendarFragment : BaseFragment2() {
         }
     }
 
-    override fun createResultsFragment(calendar: Calendar, tournaments: List<Event>?): Fragment {
+    override fun createResultsFragment(calendar: Calendar, tournaments: List<CompetitionItem>?): Fragment {
         val item = menuItem
         val events = tournaments ?: emptyList()
-        val url = tournamentsUrl
-        val callback = ResultsFragmentCallback(4, this)
+        val url = agendaUrl
+        val callback = TaggedAdapter(4, this)
         val bundle = Bundle()
         // The date travels as epoch milliseconds.
         bundle.putLong("ARG_DATE", calendar.timeInMillis)
-        bundle.putString("ARG_PRESET", item?.preset)
+        bundle.putString("ARG_PRESET", item?.description)
         bundle.putString("ARG_TOURNAMENTS_URL", url)
         bundle.putParcelable("arg_menu_item", item)
         bundle.putBoolean("ARG_AUTOLOAD_ITEM", false)
-        val fragment = DateResultsFragment()
+        val fragment = ResultsCalendarFragment<Any?>()
         fragment.arguments = bundle
-        fragment.tournaments = events
-        fragment.calendarFragment = this
-        fragment.callback = callback
+        fragment.events = events
+        fragment.parentCallback = this
+        fragment.dataListener = callback
         return fragment
     }
 
-    override fun onContentView(view: View) {
-        view.hideSoftKeyboard()
+    override fun onContentView(view: View?) {
+        view?.let { ViewUtils3.hideKeyboard(it) }
         val calendar = selectedCalendar
-        val events: List<Event?>? = tournaments
+        val events: List<CompetitionItem?>? = tournaments
         // Muestra el selector de fecha
         DateFilterDialog(calendar).also {
             it.events = events
@@ -92,7 +94,7 @@ class CalendarFragment : BaseFragment2() {
         // If the list is already laid out with no layout pending, the adjustment is posted now.
         // Otherwise it waits for the next layout pass.
         if (recycler.isLaidOut && !recycler.isLayoutRequested) {
-            recycler.post(HeaderFollowRunnable(2, this, recycler, false))
+            recycler.post(TaskRunner2(2, this, recycler, false))
         } else {
             recycler.addOnLayoutChangeListener(HeaderLayoutChangeListener(recycler, this))
         }
@@ -118,6 +120,7 @@ class CalendarFragment : BaseFragment2() {
         // Cloned so later changes to selectedDate leave selectedCalendar untouched. Falls back to
         // the current date when nothing is selected.
         selectedDate = (selectedCalendar ?: Calendar.getInstance()).clone() as Calendar
+        targetDate = selectedCalendar
         headerReady = true
         // The header belongs to the parent fragment's view, so this is null when there is no
         // parent or the parent has no view yet.

@@ -1,68 +1,16 @@
 package unnamed;
 
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-
-import android.os.CancellationSignal;
 import android.util.Pair;
-
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-
-import com.cyvinex.s2s.collector.Collector;
-import com.cyvinex.s2s.collector.ICollectorConfigCallback;
-import com.cyvinex.s2s.utils.IHttpClientFullCallback;
-import com.cyvinex.s2s.utils.http.HttpResponseData;
-
-import io.reactivex.functions.Function;
 
 import java.util.concurrent.ExecutorService;
 
-public final class CallbackAdapter4 implements IHttpClientFullCallback, MapSource, com.google.android.exoplayer2.util.ListenerSet.Event, Transformer, Function, Task {
+public final class CallbackAdapter4 implements Transformer {
     public final Object first;
     public final Object second;
 
     public CallbackAdapter4(Object first, Object second) {
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public Object apply(Object t) {
-        SessionFactory2 sessionFactory2 = (SessionFactory2) this.first;
-        AppForegroundRateLimitKey appForegroundRateLimitKey = (AppForegroundRateLimitKey) this.second;
-        SessionRequest sessionRequest = (SessionRequest) t;
-        sessionFactory2.getClass();
-        appForegroundRateLimitKey.getClass();
-        return sessionRequest.withSession(sessionFactory2.createSession());
-    }
-
-    @Override
-    public Object execute() {
-        TransportUploader uploader = (TransportUploader) this.first;
-        TransportContext transportContext = (TransportContext) this.second;
-        EventStore eventStore = (EventStore) uploader.eventStore;
-        eventStore.getClass();
-        Boolean bool = (Boolean) eventStore.runInTransaction(new DualPurposeFunction(3, eventStore, transportContext));
-        bool.booleanValue();
-        return bool;
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        PlaybackState playbackState = (PlaybackState) this.first;
-        TrackSelectionArray trackSelectionArray = (TrackSelectionArray) this.second;
-        ((PlaybackListener) obj).onTracksChanged(playbackState.trackGroups, trackSelectionArray);
-    }
-
-    @Override
-    public void onCompletion(Object obj) {
-        Collector.e((Collector) this.first, (ICollectorConfigCallback) this.second, (HttpResponseData) obj);
-    }
-
-    @Override
-    public void onFailure(Exception exception0) {
-        CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$todgVpRpq5O2Vis5Z7Mgc5ediXo(((CredentialProviderCreatePublicKeyCredentialController) this.first), ((CancellationSignal) this.second), exception0);
     }
 
     @Override

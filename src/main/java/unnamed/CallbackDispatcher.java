@@ -378,13 +378,13 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    public void onFailure(Call call, Throwable error) {
       // Errors without a message are dropped and the helper is never notified.
       if (error.getMessage() != null) {
-         ((ConnectionHelper)this.target).onError(error.getMessage());
+         ((RequestCallback)this.target).onError(error.getMessage());
       }
    }
 
    @Override
    public void onResponse(Call call, Response response) {
-      ConnectionHelper helper = (ConnectionHelper)this.target;
+      RequestCallback helper = (RequestCallback)this.target;
       try {
          // A missing body or a failed read lands in the catch and is reported as an error if it
          // carries a message.

@@ -49,40 +49,9 @@ import org.json.JSONObject;
  * whose type the called method expects. Calling a method whose cast does not match the stored kind
  * throws ClassCastException.
  */
-public class CallbackDispatcher3 implements BannerEventListener, CountProvider, StatusCallback, Source3, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
+public class CallbackDispatcher3 implements BannerEventListener, StatusCallback, Source3, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
     public int variant;
     public Object kind;
-
-    /**
-     * Variant 13 gets an empty header store. Variant 16 leaves kind null. Every
-     * other variant gets the FrameLogger logger that the log methods cast kind to.
-     */
-    public CallbackDispatcher3(int i) {
-        this.variant = i;
-        switch (i) {
-            case 13:
-                this.kind = new RepeatedFieldWrapper(9, false);
-                return;
-            case 16:
-                return;
-            default:
-                Level level = Level.FINE;
-                Logger logger = Logger.getLogger(FrameLogger.class.getName());
-                BaseConfig2.checkNotNullWithMessage(level, "level");
-                BaseConfig2.checkNotNullWithMessage(logger, "logger");
-                this.kind = logger;
-                return;
-        }
-    }
-
-    /**
-     * The transport argument is not kept. Only the bytes are stored, for markSubscriptions to
-     * parse later.
-     */
-    public CallbackDispatcher3(Transport theHttpTransport, byte[] bArr) {
-        this.variant = 28;
-        this.kind = bArr;
-    }
 
     public CallbackDispatcher3(int i, Object obj) {
         this.variant = i;
@@ -94,27 +63,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         this.kind = SplitUtils.fromMap(map);
     }
 
-    /**
-     * Buffers of up to 64 bytes are shown whole. Longer ones show their first 64 bytes plus "...",
-     * so a 100-byte buffer prints 64 bytes and the marker.
-     */
-    public static String previewBytes(okio.Buffer buffer) {
-        long j = buffer.size();
-        if (j <= 64L) {
-            return buffer.snapshot().utf8();
-        }
-        return buffer.snapshot((int) Math.min(j, 64L)).utf8() + "...";
-    }
-
-    /**
-     * The message is built only when FINE is loggable, so disabled logging costs no string work.
-     */
-    public void logWindowUpdate(int i, long j, int i2) {
-        if (isLogging()) {
-            ((Logger) this.kind).log(Level.FINE, new StringBuilder(CommonHelpers2.describeDirection(i)).append(" WINDOW_UPDATE: streamId=").append(i2).append(" windowSizeIncrement=").append(j).toString());
-        }
-    }
-
     public void onFetchResult(int i) {
         Logger3.log("nme", "TBLClassicFetchQueue | recursivelyPopAndFetch() | fetchOnQueue() returned result = " + i);
         // The queue is advanced before the result is checked, so it moves on whatever the outcome.
@@ -122,11 +70,11 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         fetchQueue.processQueue();
         // Only about one timeout in ten is reported
         if (i == 2 && !(Math.random() * 10.0d > 1.0d)) {
-            FetchError fetchError = new FetchError(new Throwable("TBLClassic fetch request timed out."));
+            com.cyratra.android.global_components.network.requests.kusto.TBLGlobalMessageKustoReport fetchError = new com.cyratra.android.global_components.network.requests.kusto.TBLGlobalMessageKustoReport("TBLClassic fetch request timed out.");
             TBLKustoHandler kustoHandler = fetchQueue.networkManager.getKustoHandler();
             // Without a handler the sampled timeout is dropped and nothing is reported.
             if (kustoHandler != null) {
-                kustoHandler.sendEventToKusto(fetchError, new FetchEvent());
+                kustoHandler.sendEventToKusto(fetchError, null);
             }
         }
     }
@@ -167,62 +115,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
                 int i = PurchaseActivity.DEFAULT_STATE;
                 purchaseActivity.showError();
                 return;
-        }
-    }
-
-    @Override
-    public void recordLatency(int i, long j) {
-        // j is a start time in epoch milliseconds, so a start 250 ms ago records 250.
-        long currentTimeMillis = System.currentTimeMillis() - j;
-        ((TrackerHolder) this.kind).tracker.record(i, currentTimeMillis);
-    }
-
-    @Override
-    public void markSubscriptions(Object obj) {
-        EventEnvelope eventEnvelope = (EventEnvelope) obj;
-        ItemListMessage2 parseFrom;
-        try {
-            byte[] bArr = (byte[]) this.kind;
-            ExtensionRegistry2 extensionRegistry2 = ExtensionRegistry2.DEFAULT;
-            int i = Constants2.VERSION;
-            parseFrom = ItemListMessage2.parseFrom(bArr, ExtensionRegistry2.EMPTY_REGISTRY);
-        } catch (ProtocolIoException e) {
-            return;
-        }
-        int i2 = 0;
-        for (ListenerEntry listenerEntry : (CopyOnWriteArrayList<ListenerEntry>) eventEnvelope.holder.items) {
-            Collection collection = parseFrom.getItems();
-            ErrorRegistry errorRegistry = ErrorHandler.registry;
-            boolean z = false;
-            if (collection != null && !collection.isEmpty()) {
-                for (String key : (Collection<String>) collection) {
-                    ErrorEntry errorEntry = (ErrorEntry) errorRegistry.map.get(key);
-                    if (errorEntry != null) {
-                        ErrorHandler handler = errorEntry.handler;
-                        if (!handler.enabled) {
-                            z = true;
-                        } else {
-                            ConfigHolder config = handler.config;
-                            // The condition is checked again under the handler's lock, so only one
-                            // thread clears the config and bumps the generation.
-                            if (config != null && (config.active || config.settings.level == 3 || handler.checker.isReady())) {
-                                synchronized (handler) {
-                                    ConfigHolder config2 = handler.config;
-                                    if (config2 != null && (config2.active || config2.settings.level == 3 || handler.checker.isReady())) {
-                                        handler.config = null;
-                                        ((AtomicInteger) handler.generation.count).incrementAndGet();
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            // i2 counts entries that hit a disabled handler. The transport is flushed only on the
-            // first such entry, at most once per call.
-            if (z && (i2 = i2 + 1) == 1) {
-                eventEnvelope.transport.flush();
-            }
         }
     }
 
@@ -268,11 +160,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     }
 
     @Override
-    public int count() {
-        return ((ProtocolHolder) this.kind).protocolNegotiator.size();
-    }
-
-    @Override
     public void onFailure2(VolleyError actionCallback) {
         SchoolRankingFragment schoolRankingFragment = (SchoolRankingFragment) this.kind;
         Map map = SchoolRankingFragment.trendsByCategory;
@@ -283,34 +170,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
 
     @Override
     public void onComplete() {
-    }
-
-    @Override
-    public void recordEvent(int i, String str, long j) {
-        // Elapsed milliseconds since j, worked out as in recordLatency.
-        long currentTimeMillis = System.currentTimeMillis() - j;
-        ((TrackerHolder) this.kind).tracker.logEvent(i, currentTimeMillis, null, null, str);
-    }
-
-    @Override
-    public void onBillingResult(Object obj) {
-        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.kind;
-        IntentWithCode intentWithCode = (IntentWithCode) obj;
-        Intent intent = intentWithCode.intent;
-        // The response code is forwarded to the receiver, if there is one, with the intent's
-        // extras, or null when there is no intent.
-        int i2 = BillingLogger.getResponse(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.x;
-        if (resultReceiver != null) {
-            resultReceiver.send(i2, intent == null ? null : intent.getExtras());
-        }
-        int i3 = intentWithCode.code;
-        // A warning is logged unless the result is -1 (RESULT_OK) and the billing code is 0. The
-        // activity finishes in every case.
-        if (i3 != -1 || i2 != 0) {
-            BillingLogger.warn("ProxyBillingActivityV2", "Subscription management action finished with resultCode: " + i3 + " and billing's responseCode: " + i2);
-        }
-        proxyBillingActivityV2.finish();
     }
 
     @Override
@@ -378,7 +237,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         CmsItemDetailFragment2 cmsItemDetailFragment2 = (CmsItemDetailFragment2) ((MultiTypeHolder2) this.kind).target;
         // An unknown product id shows a notice only. No analytics event is sent and no purchase
         // starts.
-        OfferInfo offer = PurchaseFlowHelper.getInstance(cmsItemDetailFragment2.getContext()).findProduct(productSelection.productId);
+        ProductItem offer = PurchaseFlowHelper.getInstance(cmsItemDetailFragment2.getContext()).findPurchase(productSelection.productId);
         if (offer != null) {
             // The add-to-cart event is sent before the purchase starts. The section path drops
             // nulls and is joined with ":".
@@ -386,27 +245,9 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
             PurchaseFlowHelper.startPurchase(cmsItemDetailFragment2.getContext(), offer, null, cmsItemDetailFragment2.subscriptionListener, 1);
             return;
         }
-        BottomNotice notice = BottomNotice.make(cmsItemDetailFragment2.getView(), R.string.unabailable_product, -1);
-        NoticeStyles.applyStyle(notice, true);
+        com.google.android.material.snackbar.Snackbar notice = com.google.android.material.snackbar.Snackbar.make(cmsItemDetailFragment2.getView(), R.string.unabailable_product, -1);
+        com.gi.elmundo.main.utils.ExtensionKt.customEMStyle(notice, true);
         notice.show();
-    }
-
-    @Override
-    public Response executeRequest(RequestMethod method, RequestOptions options, RequestHeaders headers, ScopeContext context) {
-        TypedFactory typedFactory = ((ClientHolder) this.kind).client.factory;
-        // A client without its own factory uses the shared default.
-        if (typedFactory == null) {
-            typedFactory = ClientHolder.DEFAULT_FACTORY;
-        }
-        Arg[] build = ArgumentBuilder.build(options, headers, 0, false, false);
-        // The context is attached only for the create call and detached in finally, even when
-        // create throws.
-        ScopeContext attach = context.attach();
-        try {
-            return typedFactory.create(method, headers, options, build);
-        } finally {
-            context.detach(attach);
-        }
     }
 
     @Override
@@ -531,7 +372,7 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
     }
 
     @Override
-    public void onStatus(int i) {
+    public void onAdFailed(int i) {
     }
 
     public void hideKeyboard() {
@@ -542,53 +383,8 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
         }
     }
 
-    public boolean isLogging() {
-        return ((Logger) this.kind).isLoggable(Level.FINE);
-    }
-
-    /**
-     * length is the frame's stated length. The bytes shown are only the 64-byte preview.
-     */
-    public void logData(int i, int i2, okio.Buffer buffer, int i3, boolean z) {
-        if (isLogging()) {
-            ((Logger) this.kind).log(Level.FINE, new StringBuilder(CommonHelpers2.describeDirection(i)).append(" DATA: streamId=").append(i2).append(" endStream=").append(z).append(" length=").append(i3).append(" bytes=").append(previewBytes(buffer)).toString());
-        }
-    }
-
-    public void logGoAway(int i, int i2, ErrorCode errorCode, BufferSource data) {
-        if (isLogging()) {
-            Logger logger = (Logger) this.kind;
-            Level level = Level.FINE;
-            StringBuilder sb = new StringBuilder(CommonHelpers2.describeDirection(i));
-            sb.append(" GO_AWAY: lastStreamId=");
-            sb.append(i2);
-            sb.append(" errorCode=");
-            sb.append(errorCode);
-            sb.append(" length=");
-            sb.append(data.size());
-            sb.append(" bytes=");
-            // The payload is copied into a fresh buffer to build the preview.
-            okio.Buffer buffer = new okio.Buffer();
-            buffer.write(data);
-            sb.append(previewBytes(buffer));
-            logger.log(level, sb.toString());
-        }
-    }
-
-    public void logPing(int i, long j) {
-        if (isLogging()) {
-            ((Logger) this.kind).log(Level.FINE, new StringBuilder(CommonHelpers2.describeDirection(i)).append(" PING: ack=false bytes=").append(j).toString());
-        }
-    }
-
-    public void logRstStream(int i, int i2, ErrorCode errorCode) {
-        if (isLogging()) {
-            ((Logger) this.kind).log(Level.FINE, new StringBuilder(CommonHelpers2.describeDirection(i)).append(" RST_STREAM: streamId=").append(i2).append(" errorCode=").append(errorCode).toString());
-        }
-    }
-
     @Override
-    public void refreshList() {
+    public void onAdLoaded() {
         NarracionFragment narracionFragment = ((FragmentHolder) this.kind).fragment;
         HuecoAdapter adapter = narracionFragment.adapter;
         // Ad visibility is rechecked only once the adapter exists.
@@ -597,44 +393,6 @@ public class CallbackDispatcher3 implements BannerEventListener, CountProvider, 
             AdManager.getInstance();
             adapter.checkVisibility(recyclerView, AdManager2.getRefreshTime());
         }
-    }
-
-    /**
-     * Bit n of settings.bits marks setting id n as present. bits 0b10010 logs ids 1 and 4, in enum
-     * declaration order.
-     */
-    public void logSettings(int i, SettingsFrame settings) {
-        if (isLogging()) {
-            Logger logger = (Logger) this.kind;
-            Level level = Level.FINE;
-            StringBuilder sb = new StringBuilder(CommonHelpers2.describeDirection(i));
-            sb.append(" SETTINGS: ack=false settings=");
-            EnumMap enumMap = new EnumMap(Setting.class);
-            for (Setting setting : Setting.values()) {
-                int index = setting.id;
-                if (((1 << index) & settings.bits) != 0) {
-                    enumMap.put(setting, Integer.valueOf(((int[]) settings.values)[index]));
-                }
-            }
-            sb.append(enumMap.toString());
-            logger.log(level, sb.toString());
-        }
-    }
-
-    @Override
-    public void readAndExecute() {
-        ReadLoop loop = (ReadLoop) this.kind;
-        ByteBuffer buffer = loop.buffer;
-        // The read fills the buffer before the follow-up task is queued on the executor.
-        loop.source.read(loop, buffer);
-        TaskRunnable6 task = new TaskRunnable6(14, loop);
-        loop.executor.execute(task);
-    }
-
-    @Override
-    public Object createTransport() {
-        Context context = ((ConfigManager2) ((TaggedHandler) this.kind).target).context;
-        return new ProviderRegistry(context);
     }
 
     /**

@@ -40,14 +40,14 @@ public final class CardViewHolder extends BaseViewHolder4 {
     public final void clear() {
     }
 
-    public final void bindCard(CardItem item, UECardClickInterface actionCallback) {
+    public final void bindCard(CompetitorCardBlock item, UECardClickInterface actionCallback) {
         View view = this.titleView;
         if (view != null) {
-            view.setOnClickListener(new CardClickListener(1, actionCallback, item));
+            view.setOnClickListener(v -> actionCallback.onCompetitorMainLinkClicked(item.mode != null ? item.mode : "", item.title, item.description != null ? item.description : "", item.competitorMainLink != null ? item.competitorMainLink : ""));
         }
         View view2 = this.cardContainerView;
         if (view2 != null) {
-            view2.setOnClickListener(new ActionClickListener2(1, actionCallback, item));
+            view2.setOnClickListener(v -> actionCallback.onCompetitorStatsLinkLinkClicked(item.mode != null ? item.mode : "", item.title, item.competitorDetailLink != null ? item.competitorDetailLink : ""));
         }
         TextView textView2 = this.titleView;
         if (textView2 != null) {
@@ -124,7 +124,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
         if (view3 != null) {
             view3.setVisibility(8);
         }
-        if (StringsKt.equals(item.completionState, "complete", false)) {
+        if (StringsKt.equals(item.mode, "complete", false)) {
             View view4 = this.completeBadgeView;
             if (view4 != null) {
                 view4.setVisibility(0);

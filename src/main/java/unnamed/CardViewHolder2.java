@@ -175,8 +175,8 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         if (imageView10 != null) {
             synchronized (ServiceLocator3.LOGGER) {
             }
-            locator.ensureInitialized();
-            ImageLoader.loadImageWithDefault(getContext(), cardData.image != null ? cardData.image : "", imageView10, null, null);
+            locator.getImageLoaderInterface();
+            SpanishTextUtils.loadImageWithDefault(getContext(), cardData.image != null ? cardData.image : "", imageView10, null, null);
         }
         if (!TextUtils.isEmpty(cardData.teamLogo)) {
             ImageView imageView11 = this.thumbnailView;
@@ -188,8 +188,8 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
                 ImageView imageView14 = imageView13;
                 synchronized (ServiceLocator3.LOGGER) {
                 }
-                locator.ensureInitialized();
-                ImageLoader.loadImageWithDefault(getContext(), cardData.teamLogo != null ? cardData.teamLogo : str, imageView14, null, null);
+                locator.getImageLoaderInterface();
+                SpanishTextUtils.loadImageWithDefault(getContext(), cardData.teamLogo != null ? cardData.teamLogo : str, imageView14, null, null);
             }
         }
         View view5 = this.badgeView;

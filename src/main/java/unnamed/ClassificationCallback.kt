@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,7 +19,28 @@ class ClassificationCallback(
 ) : Callback<ClassificationResponse> {
 
     override fun onResponse(call: Call<ClassificationResponse>, response: Response<ClassificationResponse>) {
-        val tables = response.body()?.items
+        onClassification(response.body())
+    }
+
+    /**
+     * The redirect answer (the menu item's footer URL, fetched as text by ServiceConfig3 kind 5): the
+     * same classification JSON, read with Gson as the service's converter does; text that is no such
+     * JSON shows the error view.
+     */
+    fun onClassificationJson(json: String?) {
+        val body = try {
+            Gson().fromJson(json, ClassificationResponse::class.java)
+        } catch (e: JsonParseException) {
+            e.printStackTrace()
+            fragment.showError()
+            fragment.refreshLayout?.isRefreshing = false
+            return
+        }
+        onClassification(body)
+    }
+
+    fun onClassification(body: ClassificationResponse?) {
+        val tables = body?.items
         if (tables.isNullOrEmpty()) return
         val rows = ArrayList<Any>()
         for (table in tables) {

@@ -88,7 +88,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				if (previousPosition > 0) f.openCompanyAt(previousPosition);
 				break;
 			case 5:
-				DebugModeFragment d = (DebugModeFragment)target;
+				com.gi.elmundo.main.fragments.DebugModeFragment d = (com.gi.elmundo.main.fragments.DebugModeFragment)target;
 				// Logs out before touching preferences; the key is then set to "6.0.0" in the
 				// package's default preferences file, private mode.
 				UserSessionManager.getInstance().logout(d.getContext());

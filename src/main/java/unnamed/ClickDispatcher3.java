@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.gi.elmundo.main.R;
-import com.ue.projects.framework.videos.dailymotion.DailymotionVideoActivity;
 
 /**
  * One listener shared by several screens. classId picks the branch, and instance must be of the
@@ -46,16 +45,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // sent.
                 dialogController.buttonHandler.obtainMessage(1, dialogController.dialog).sendToTarget();
                 return;
-            case 1:
-                DailymotionVideoActivity dailymotionVideoActivity = (DailymotionVideoActivity) obj;
-                dailymotionVideoActivity.playerWebView.callPlayerMethod("pause");
-                return;
             case 2:
                 AccountDeactivationFragment accountDeactivationFragment = (AccountDeactivationFragment) obj;
-                String text = accountDeactivationFragment.passwordField.getText();
+                String text = accountDeactivationFragment.passwordInput.getText();
                 // Clears the previous error first, so a stale message doesn't stay visible after a
                 // valid entry.
-                accountDeactivationFragment.passwordField.clearError();
+                accountDeactivationFragment.passwordInput.clearError();
                 // An empty password only shows the hint error. A non-empty password while the
                 // fragment has no activity does nothing.
                 if (!TextUtils.isEmpty(text) && accountDeactivationFragment.getActivity() != null) {
@@ -65,7 +60,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     deactivateAccountDialogFragment.show(accountDeactivationFragment.getActivity().getSupportFragmentManager(), "");
                     return;
                 } else if (TextUtils.isEmpty(text)) {
-                    accountDeactivationFragment.passwordField.setError(accountDeactivationFragment.getString(R.string.user_deregistration_cancel_account_hint_password));
+                    accountDeactivationFragment.passwordInput.setError(accountDeactivationFragment.getString(R.string.user_deregistration_cancel_account_hint_password));
                     return;
                 } else {
                     return;

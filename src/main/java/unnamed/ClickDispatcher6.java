@@ -124,11 +124,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 }
                 // Not logged in, so the registration screen opens with the shared extras.
                 Intent intent = new Intent(didomiConsentFragment.getActivity(), (Class<?>) RegistroActivity.class);
-                StringUtils3.addRegistroExtras(didomiConsentFragment.getActivity(), intent);
+                com.gi.elmundo.main.utils.Utils.addParamsRegisterIntent(didomiConsentFragment.getActivity(), intent);
                 didomiConsentFragment.startActivity(intent);
                 return;
             case 7:
-                StatsTabFragment statsTabFragment = (StatsTabFragment) ((AdCallback2) this.target).target;
+                StatsTabFragment statsTabFragment = ((StickyBannerListener) this.target).fragment;
                 // 8 is View.GONE; the close button, label and banner are all removed from the
                 // layout.
                 statsTabFragment.closeButton.setVisibility(8);
@@ -382,7 +382,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // nothing when either is missing.
                 TaggedAdapter taggedAdapter = ((ResultsCalendarFragment) this.target).dataListener;
                 if (taggedAdapter != null) {
-                    View monthView = ((CalendarFragment) taggedAdapter.target).monthView;
+                    View monthView = ((CalendarFragment) taggedAdapter.target).selectDateButton;
                     if (monthView != null) {
                         monthView.callOnClick();
                         return;

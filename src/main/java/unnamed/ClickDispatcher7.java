@@ -58,8 +58,8 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 CotosFichaPerfilFragment cotosFichaPerfilFragment = (CotosFichaPerfilFragment) this.target;
                 // The pager's current item is stored in the holder before stepping back one page.
                 // On the first page, updateConexionArrows receives -1.
-                pageIndexHolder.element = cotosFichaPerfilFragment.getConexionesPager().getCurrentItem();
-                cotosFichaPerfilFragment.getConexionesPager().setCurrentItem(pageIndexHolder.element - 1, true);
+                pageIndexHolder.element = cotosFichaPerfilFragment.getConexionesViewpagerContent().getCurrentItem();
+                cotosFichaPerfilFragment.getConexionesViewpagerContent().setCurrentItem(pageIndexHolder.element - 1, true);
                 cotosFichaPerfilFragment.updateConexionArrows(pageIndexHolder.element - 1);
                 return;
             case 3:

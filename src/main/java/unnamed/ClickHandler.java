@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                 case 5: {
                     // requireActivity throws if the fragment is not attached. Any host other than
                     // ConfiguracionAparienciaActivity makes this click do nothing.
-                    FragmentActivity h0Var = ((DebugModeFragment) this.target).requireActivity();
+                    FragmentActivity h0Var = ((com.gi.elmundo.main.fragments.DebugModeFragment) this.target).requireActivity();
                     ConfiguracionAparienciaActivity configuracionAparienciaActivity = null;
                     if (h0Var instanceof ConfiguracionAparienciaActivity) {
                         configuracionAparienciaActivity = (ConfiguracionAparienciaActivity) h0Var;

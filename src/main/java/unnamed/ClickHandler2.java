@@ -75,12 +75,12 @@ public final class ClickHandler2 implements View.OnClickListener
             }
             case 2: {
                 final kotlin.jvm.internal.Ref.IntRef pageIndexHolder = (kotlin.jvm.internal.Ref.IntRef)this.target;
-                final ConexionesFragment b3 = (ConexionesFragment)this.argument;
+                final CotosFichaPerfilFragment b3 = (CotosFichaPerfilFragment)this.argument;
                 // The current page is stored before moving, so both calls below target the page
                 // after it.
-                pageIndexHolder.element = b3.getConexionesPager().getCurrentItem();
-                b3.getConexionesPager().v(pageIndexHolder.element + 1, true);
-                b3.updatePage(pageIndexHolder.element + 1);
+                pageIndexHolder.element = b3.getConexionesViewpagerContent().getCurrentItem();
+                b3.getConexionesViewpagerContent().setCurrentItem(pageIndexHolder.element + 1, true);
+                b3.updateConexionArrows(pageIndexHolder.element + 1);
                 return;
             }
             case 3: {
@@ -162,7 +162,7 @@ public final class ClickHandler2 implements View.OnClickListener
                 final ViewPager v2 = richDetailFragment.connectionsPager;
                 // The pager may be null; otherwise it moves to the page after the stored index.
                 if (v2 != null) {
-                    v2.v(((kotlin.jvm.internal.Ref.IntRef)this.argument).element + 1, true);
+                    v2.setCurrentItem(((kotlin.jvm.internal.Ref.IntRef)this.argument).element + 1, true);
                 }
                 return;
             }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
-import com.ue.projects.framework.videos.dailymotion.DailymotionVideoActivity;
 
 import es.telvaro.uealtavoz.activities.UEVozSettingActivity;
 
@@ -90,22 +89,6 @@ public final class ClickHandler3
                 cancelAccountDialog.dismiss();
                 return;
 
-            case 3:
-
-                final NavigationItemView itemView = (NavigationItemView) view;
-                final NavigationMenuItem itemData = itemView.getItemData();
-                final NavigationMenuView menuView = (BottomNavigationMenuView) this.target;
-                final NavigationMenu menu = menuView.menu;
-                final NavigationPresenter menuPresenter = menuView.presenter;
-                final boolean handled = menu.menuBuilder.performItemAction(itemData, menuPresenter, 0);
-                // The item is marked checked if it is checkable and either the action was not
-                // handled or the item is already checked.
-                if (itemData != null && itemData.isCheckable() && (!handled || itemData.isChecked())) {
-                    menuView.setCheckedItem(itemData);
-                    return;
-                }
-                return;
-
             case 2:
 
                 final Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -137,12 +120,6 @@ public final class ClickHandler3
                     accountDeactivationFragment2.passwordLayout.setError(accountDeactivationFragment2.getString(R.string.user_deregistration_cancel_account_hint_password));
                     return;
                 }
-                return;
-
-            case 0:
-
-                final DailymotionVideoActivity dailymotionVideoActivity = (DailymotionVideoActivity) this.target;
-                dailymotionVideoActivity.finish();
                 return;
 
         }

@@ -135,7 +135,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 }
                 registerMailSendFragment.updateResendState(true);
                 Objects.requireNonNull(UERegistroManager.getInstance());
-                UERegistroManager.client.postJson(string11, jSONObject, true, new AdCallback2(23, registerMailSendFragment));
+                UERegistroManager.httpClient.postJson(string11, jSONObject, true, new ResendMailCallback(registerMailSendFragment));
                 return;
             }
             case 2: {

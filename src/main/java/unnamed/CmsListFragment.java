@@ -143,7 +143,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             dest = sec.getLinkTitle();
             Utils.openURL(getActivity(), sec.getLinkUrl());
         } else if (!TextUtils.isEmpty(cmsUrl)) {
-            Bundle bundle = BundleUtils.singleStringBundle("arg_url_cms_item", cmsUrl);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("arg_url_cms_item", cmsUrl));
             Intent intent = new Intent(getActivity(), CMSSingleDetailActivity.class);
             intent.putExtras(bundle);
             getActivity().startActivityForResult(intent, 3, null);

@@ -501,7 +501,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 locator = ServiceLocator3.INSTANCE;
             }
             AppNavigator navigator = locator.getConnectionsDataInterface();
-            navigator.subscribe(key, true, new ResourceHolder(this, navigator, key, 13, false));
+            navigator.request(key, true, new ResourceHolder(this, navigator, key, 13, false));
         }
     }
 
@@ -714,7 +714,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 List entries = buildEntries();
                 Integer[] spans = adjustSpans();
                 adapter = new CustomViewAdapter(this, activity, items, entries, rows, adapterClass(), spans);
-                CompositeAdapter adapter1 = new CompositeAdapter(createRowList(), this.adapter);
+                com.ue.projects.framework.uecollections.adapters.WrapperRecyclerAdapter adapter1 = new com.ue.projects.framework.uecollections.adapters.WrapperRecyclerAdapter(createRowList(), null, this.adapter);
                 recyclerView2.setAdapter(adapter1);
                 RecyclerView list = this.recyclerView2;
                 recyclerView = list;

@@ -282,8 +282,8 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                         throw null;
                     }
 
-                    IndexedBlock item = (IndexedBlock) itemCouldBeNull;
-                    Iterable items = item != null ? item.contents : null;
+                    ContentBlock item = (ContentBlock) itemCouldBeNull;
+                    Iterable items = item != null ? item.elements : null;
                     // Null blocks and blocks without contents are skipped, but the for-loop update
                     // still advances i, so later blocks keep their original index.
                     if (items == null) {
@@ -321,7 +321,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             cellType = 6;
                         } else if (cellItem instanceof DataSheetHeader) {
                             cellType = 8;
-                        } else if (cellItem instanceof DataSheetBlock) {
+                        } else if (cellItem instanceof com.ue.projects.framework.uecmsparser.datatypes.noticia.elements.ElementFicha) {
                             cellType = 7;
                         } else if (cellItem instanceof QuoteBlock) {
                             cellType = 9;
@@ -372,11 +372,11 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             } else {
                                 cellType = 20;
                             }
-                        } else if (cellItem instanceof EmbedBlock) {
+                        } else if (cellItem instanceof TritonBlock) {
                             cellType = 23;
                         } else if (cellItem instanceof DailymotionBlock) {
                             cellType = 4;
-                        } else if (cellItem instanceof ImageBlock) {
+                        } else if (cellItem instanceof ConfigModel) {
                             cellType = 2;
                         } else if (cellItem instanceof TweetBlock) {
                             cellType = 3;
@@ -389,8 +389,8 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             } else {
                                 cellType = 26;
                             }
-                        } else if (cellItem instanceof CardDataSimple) {
-                            CardDataSimple clazz = (CardDataSimple) cellItem;
+                        } else if (cellItem instanceof CompetitorCardBlock) {
+                            CompetitorCardBlock clazz = (CompetitorCardBlock) cellItem;
                             if (TextUtils.equals("simple", clazz.mode)) {
                                 cellType = 27;
                             } else {
@@ -412,7 +412,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             }
                             break;
                         case 2:
-                            textHolder = new ImageDirectoViewHolder(ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_image_directo, textContainer, false));
+                            textHolder = new NewsImageHolder(ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_image_directo, textContainer, false));
                             break;
                         case 3:
                             View view3 = ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_web_tweet, textContainer, false);
@@ -424,7 +424,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             break;
                         case 4:
                             kotlin.text.Regex durationPattern = DailymotionViewHolder.DURATION_PATTERN;
-                            textHolder = TagFactory.inflateCell(textContainer, false, false);
+                            textHolder = new DailymotionViewHolder(ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_dailymotion_native, textContainer, false), false, false);
                             break;
                         case 5:
                             textHolder = new HtmlTextHolder(ParcelListReader.inflateLayout(textContainer, R.layout.noticia_detail_ranking_title_cell, textContainer, false));
@@ -469,7 +469,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             textHolder = new PlayBuzzViewHolder(ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_webview, textContainer, false));
                             break;
                         case 19:
-                            textHolder = WebViewHost.create(textContainer, PurchaseFlowHelper.getInstance(this.getContext()).getFlowType());
+                            textHolder = MediaProViewHolder.create(textContainer, PurchaseFlowHelper.getInstance(this.getContext()).hasAnySubscription());
                             break;
                         case 20:
                             View itemView = ParcelListReader.inflateLayout(textContainer, R.layout.ue_cell_webview_graph, textContainer, false);
@@ -547,7 +547,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                         } else if (textHolder instanceof GenericCellHolder) {
                             GenericCellHolder genericHolder = (GenericCellHolder)textHolder;
                             MultimediaVideo multimedia = (MultimediaVideo)cellItem;
-                            genericHolder.bind(this.getContext(), multimedia, this.bridge);
+                            genericHolder.bind(this.getContext(), multimedia, fragment instanceof ClickListener4 ? (ClickListener4) fragment : null);
                         } else if (textHolder instanceof YoutubeCellViewHolder) {
                             BaseViewHolder holder = (BaseViewHolder)textHolder;
                             boolean isYoutubeBlock = cellItem instanceof YoutubeBlock;
@@ -558,13 +558,13 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                                     // bind, so entries build up across binds until releaseCells
                                     // runs.
                                     this.releasableCells.add(holder);
-                                    ContentItem contentItem;
+                                    NewsItem contentItem;
                                     // The content item comes from the hosting fragment. Any other
                                     // fragment type binds the cell without one.
                                     if (fragment instanceof CmsItemDetailFragment2) {
                                         contentItem = ((CmsItemDetailFragment2)fragment).cmsItem;
                                     } else if (fragment instanceof NarracionFragment) {
-                                        contentItem = NarracionFragment.findLiveCallback(((NarracionFragment)fragment).getParentFragment());
+                                        contentItem = findLiveItem(((NarracionFragment)fragment).getParentFragment());
                                     } else {
                                         contentItem = null;
                                     }
@@ -587,7 +587,9 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                                     }
 
                                     String videoUrl = "https://www.youtube.com/watch?v=" + ((YoutubeBlock)cellItem).videoId;
-                                    ((YoutubeCellViewHolder)holder).bindItem(0, (YoutubeBlock)cellItem, null, null, mediaVideoId, null, null, eventType, null, videoUrl, null,
+                                    YoutubeBlock youtubeBlock = (YoutubeBlock)cellItem;
+                                    // The player cell takes the block as a video embed; autoplay is its embedded flag.
+                                    ((YoutubeCellViewHolder)holder).bindItem(0, new VideoEmbed(null, youtubeBlock.url, youtubeBlock.width, youtubeBlock.height, youtubeBlock.videoId, youtubeBlock.autoplay), null, null, mediaVideoId, null, null, eventType, null, videoUrl, null,
                                             false, null, false, contentItem != null ? contentItem.getId() : null, null, null);
                                 } catch (Exception e) {
                                     // A failed YouTube bind is only logged. The cell's view is
@@ -600,34 +602,33 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                         } else if (textHolder instanceof BaseViewHolder) {
                             BaseViewHolder baseHolder = (BaseViewHolder)textHolder;
                             baseHolder.bind((YoutubeBlock)cellItem, this.bridge);
-                        } else if (textHolder instanceof WebViewHost) {
-                            WebViewHost webViewHost = (WebViewHost)textHolder;
+                        } else if (textHolder instanceof MediaProViewHolder) {
+                            MediaProViewHolder webViewHost = (MediaProViewHolder)textHolder;
                             if (cellItem instanceof MultimediaVideo) {
                                 // A multimedia video is copied into a new VideoBlock carrying only
                                 // its src, so the web-view host sees the same type it gets for
                                 // plain video blocks.
-                                VideoBlock videoBlock = new VideoBlock(null, 63);
-                                videoBlock.src = ((MultimediaVideo)cellItem).src;
-                                webViewHost.bind(videoBlock, null, false);
+                                VideoBlock videoBlock = new VideoBlock(null);
+                                videoBlock.src = ((MultimediaVideo)cellItem).getId();
+                                webViewHost.bind(new GraphicItem(null, null, 0, 0, videoBlock.src, null), null, false);
                             }
 
                             if (cellItem instanceof VideoBlock) {
-                                webViewHost.bind((VideoBlock)cellItem, null, false);
+                                webViewHost.bind(new GraphicItem(null, null, 0, 0, ((VideoBlock)cellItem).src, null), null, false);
                             }
                         } else if (textHolder instanceof DailymotionViewHolder) {
                             DailymotionViewHolder dailymotionHolder = (DailymotionViewHolder)textHolder;
                             DailymotionBlock dailymotionBlock;
                             MultimediaVideo multimedia;
-                            // Dailymotion blocks play directly. A multimedia video reuses its src
-                            // as the Dailymotion video id. Anything else gets the plain bind with
-                            // the event bridge.
+                            // Dailymotion blocks play directly. A multimedia video reuses its id
+                            // as the Dailymotion video id. Only these two reach cell type 4.
                             if (cellItem instanceof DailymotionBlock) {
                                 dailymotionBlock = (DailymotionBlock)cellItem;
                                 multimedia = null;
                             } else if (cellItem instanceof MultimediaVideo) {
                                 multimedia = (MultimediaVideo)cellItem;
-                                dailymotionBlock = new DailymotionBlock(63);
-                                dailymotionBlock.videoId = multimedia.src;
+                                dailymotionBlock = new DailymotionBlock();
+                                dailymotionBlock.videoId = multimedia.getId();
                             } else {
                                 dailymotionBlock = null;
                                 multimedia = null;
@@ -637,22 +638,23 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                                 // The player bind needs an Activity, so this holder must sit in a
                                 // view whose context is an Activity, or the cast fails.
                                 Context context = this.getContext();
-                                dailymotionHolder.bindVideo((Activity)context, dailymotionBlock, multimedia, null, null, null, eventType, this.playerCallback, this.videoCallback, this.listener);
-                            } else {
-                                dailymotionHolder.bind(cellItem, this.bridge);
+                                // The player cell reads the video id from the tag's fileName.
+                                dailymotionHolder.bind((Activity)context, new ImageTag(null, dailymotionBlock.src, dailymotionBlock.width, dailymotionBlock.height, dailymotionBlock.videoId, null),
+                                        multimedia, null, null, null, eventType, this.playerCallback, this.videoCallback, this.listener);
                             }
                         } else if (textHolder instanceof TweetViewHolder) {
-                            ((TweetViewHolder)textHolder).bindTweet(cellItem);
-                        } else if (textHolder instanceof ImageDirectoViewHolder) {
-                            ((ImageDirectoViewHolder)textHolder).bind(cellItem, this.bridge);
+                            ((TweetViewHolder)textHolder).bindTweet((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
+                        } else if (textHolder instanceof NewsImageHolder) {
+                            // Image taps go to the hosting fragment when it takes them (the narration screen).
+                            ((NewsImageHolder)textHolder).bindItem((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem, fragment instanceof ClickListener4 ? (ClickListener4) fragment : null);
                         } else if (textHolder instanceof TritonWebViewHolder) {
                             ((TritonWebViewHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem, null);
                         } else if (textHolder instanceof GraphicWebViewHolder) {
-                            ((GraphicWebViewHolder)textHolder).bindContent(cellItem, null, null, false);
+                            ((GraphicWebViewHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem, null, null, 0);
                         } else if (textHolder instanceof InstagramViewHolder) {
                             ((InstagramViewHolder)textHolder).bind((InstagramBlock)cellItem);
                         } else if (textHolder instanceof LadilloViewHolder) {
-                            ((LadilloViewHolder)textHolder).bind(cellItem);
+                            ((LadilloViewHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof QualifioCmsItemViewHolder) {
                             QualifioBlock cmsItem = (QualifioBlock)cellItem;
                             // A null CMS item is not bound, but its empty view is still added
@@ -676,7 +678,16 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             webSettings.setJavaScriptEnabled(true);
                             webSettings.setDomStorageEnabled(true);
                             webSettings.setDatabaseEnabled(true);
-                            webView.setWebViewClient(new WebViewClientAdapter(0, playBuzzHolder));
+                            // The progress view shows until the page has finished loading.
+                            webView.setWebViewClient(new android.webkit.WebViewClient() {
+                                @Override
+                                public void onPageFinished(WebView view, String url) {
+                                    super.onPageFinished(view, url);
+                                    if (playBuzzHolder.progressView != null) {
+                                        playBuzzHolder.progressView.setVisibility(View.GONE);
+                                    }
+                                }
+                            });
                             CookieManager.getInstance().setAcceptCookie(true);
                             CookieManager.setAcceptFileSchemeCookies(true);
                             webSettings.setMixedContentMode(0);
@@ -697,8 +708,8 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                                     ((CardViewHolder2)textHolder).bind((CardData)cellItem, this);
                                 }
 
-                                if (textHolder instanceof CardViewHolder && cellItem instanceof CardDataSimple) {
-                                    ((CardViewHolder)textHolder).bindCard((CardDataSimple)cellItem, this);
+                                if (textHolder instanceof CardViewHolder && cellItem instanceof CompetitorCardBlock) {
+                                    ((CardViewHolder)textHolder).bindCard((CompetitorCardBlock)cellItem, this);
                                 }
                             }
                         }
@@ -808,6 +819,17 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
     }
 
     /**
+     * Item of the live the narration belongs to: that of the nearest ancestor DirectoFragment, or null
+     * when there is none.
+     */
+    public static NewsItem findLiveItem(Fragment frag) {
+        if (frag instanceof DirectoFragment) {
+            return ((DirectoFragment) frag).cmsItem;
+        }
+        return frag != null && frag.getParentFragment() != null ? findLiveItem(frag.getParentFragment()) : null;
+    }
+
+    /**
      * Returns every tracked YouTube cell to its thumbnail, then empties the list, so a second call
      * does nothing.
      */
@@ -817,7 +839,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
 
         while(iterator.hasNext()) {
             YoutubeCellViewHolder cell = (YoutubeCellViewHolder)iterator.next();
-            cell.showThumbnail();
+            cell.showImageView();
         }
 
         this.releasableCells.clear();

@@ -229,7 +229,7 @@ public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefr
             }
 
             if (swipeRefresh != null)
-                swipeRefresh.postDelayed(new PostRunnable(2, this), 500);
+                swipeRefresh.postDelayed(() -> { if (getActivity() != null) swipeRefresh.setRefreshing(false); }, 500);
 
         }
     }

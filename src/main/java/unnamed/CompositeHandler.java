@@ -128,7 +128,7 @@ public final class CompositeHandler implements ErrorReporter, io.reactivex.h, Pa
     }
 
     @Override
-    public Object onResult(Dependencies dependencies) {
+    public Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
         return TransportRegistrar.b(dependencies);
     }
 

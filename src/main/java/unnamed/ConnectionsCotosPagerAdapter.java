@@ -77,7 +77,7 @@ public final class ConnectionsCotosPagerAdapter extends PagerAdapter {
                     Context context = activity.getContext();
                     String imgURL = coto.getImagenPerfil();
                     MixedActionHandler action = new MixedActionHandler(2, cotoIcon, coto, activity);
-                    ImageLoader.loadImageInternal(context, imgURL, cotoIcon, null, null, null, true, action);
+                    SpanishTextUtils.loadImageInternal(context, imgURL, cotoIcon, null, null, null, true, action);
 
                 }
             }

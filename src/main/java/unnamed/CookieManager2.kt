@@ -25,7 +25,7 @@ import java.util.TimeZone
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
 
-class CookieManager2(val type: Int) : EntryLoader, ResultCallback5, ContextKey, JsonEncoder, Transformer4, DeliveryListener, TileProvider, PayloadOrBuilder, Filter {
+class CookieManager2(val type: Int) : ContextKey {
     companion object {
         private var instance: CookieManager2? = null
         val typeOne = CookieManager2(1)
@@ -165,31 +165,6 @@ class CookieManager2(val type: Int) : EntryLoader, ResultCallback5, ContextKey, 
             }
         }
 
-        fun parseNumberedTag(s: String, classId: ClassId): KindWithArity? {
-            var kind: FunctionClassKind? = null
-            // The first kind whose package matches and whose prefix starts the string is taken, so
-            // the order of values() decides between overlapping prefixes.
-            for (entry in FunctionClassKind.values()) {
-                if (StringUtils3.areEqual(entry.packageFqName, classId) && StringUtils4.startsWith(s, entry.classNamePrefix, false)) {
-                    kind = entry
-                    break
-                }
-            }
-            if (kind == null) return null
-            fun parseDigits(s: String): Int? {
-                if (s.isEmpty()) return null
-
-                // Any character outside '0'..'9' rejects the whole suffix. An empty suffix is also
-                // rejected. For a matching prefix followed by "12", the arity is 12.
-                return s.fold(0) { acc, c ->
-                    val digit = c - '0'
-                    if (digit !in 0..9) return null
-                    acc * 10 + digit
-                }
-            }
-            val i = parseDigits(s.substring(kind.classNamePrefix.length)) ?: return null
-            return KindWithArity(kind, i)
-        }
         /**
          * Formats are tried in array order, always in GMT with Locale.US month and day names, and
          * the first one that parses wins. A new formatter is made per attempt because
@@ -247,13 +222,6 @@ class CookieManager2(val type: Int) : EntryLoader, ResultCallback5, ContextKey, 
 
     }
 
-    override fun handle(nodeResult: Source4) {
-    }
-
-    override fun wrapScope(scope: Scope2): Any? {
-        return ScopedEntry(scope)
-    }
-
     override fun toString(): String {
         return when (type) {
             10 -> "tv.melsadex.coil.transition.NoneTransition"
@@ -262,11 +230,10 @@ class CookieManager2(val type: Int) : EntryLoader, ResultCallback5, ContextKey, 
     }
 
     suspend fun fetchResult(s: String): Any? {
-        val result = FocusFinder.withDispatcher(
-            DefaultDispatcher.instance,
-            SuspendTaskRunner(s, null, 2)
-        )
-        return (result as ResultBox).value
+        // The games list load of the games screen (twin JuegosManager.getJuegos): the list, or the
+        // error when the load failed.
+        val result = com.gi.elmundo.main.utils.JuegosManager.getJuegos(s)
+        return result.getOrElse { it }
     }
 
 
@@ -432,64 +399,13 @@ class CookieManager2(val type: Int) : EntryLoader, ResultCallback5, ContextKey, 
         return CookieParts(name, value, domain, normalizedExpires, shouldDelete)
     }
 
-    fun appendMessage(target: ImageViewTarget2, bindErrorException: NodeProvider) {
-        when (bindErrorException) {
-            is InfoResult -> target.show(bindErrorException.message)
-            is ErrorResult -> target.show(bindErrorException.message)
-            else -> Unit
-        }
-    }
     private fun invalidHttpHeaders(c: Char): Boolean =
         c == '\t' || c == '\n' || c == '\u000b' || c == '\u000c' || c == '\r' || c in '\u001c'..'\u001f' || c == ' '
 
-    override fun getTile(i: Int, i1: Int): TrackOutput2 {
-        return EmptyTrackOutput()
-    }
-
-    override fun accept(d: HttpResult): Boolean {
+    fun accept(d: HttpResult): Boolean {
         // Integer division groups status codes by hundreds, so 503 / 100 = 5 is accepted and 499
         // is not.
         return d.statusCode / 100 == 5
     }
 
-    override fun encodeValue(obj: Any?, c: kotlinx.serialization.json.c): Emptyable {
-        val s = obj as String
-        val content = c.a
-        // The map is presized for the entry count and keeps the source order.
-        val map = LinkedHashMap<Any?, Any?>(CapacityUtils.mapCapacity(content.size))
-        for (entry in content.entries) {
-            map.put(entry.key, AppHelpers.parseFilterSpec(entry.value as kotlinx.serialization.json.b))
-        }
-        val unionOverrides = map
-        val valueEntry = ValueEntry(s, unionOverrides)
-        val sealedQualifiedDynamicFilter = PresentValue(valueEntry)
-        return sealedQualifiedDynamicFilter
-    }
-
-    override fun encodeFieldOrNull(i: Int, obj: Any?, c: kotlinx.serialization.json.c): Emptyable {
-        val s = obj as String
-        val content = c.a
-        val map = LinkedHashMap<Any?, Any?>(CapacityUtils.mapCapacity(content.size))
-        for (entry in content.entries) {
-            map.put(entry.key, AppHelpers.parseFilterSpec(entry.value as kotlinx.serialization.json.b))
-        }
-        val unionOverrides = map
-        val limitEntry = UniqueLimit(i, s, unionOverrides)
-        val sealedQualifiedDynamicFilter = PresentValue(limitEntry)
-        return sealedQualifiedDynamicFilter
-    }
-
-    override fun encodeField(i: Int, obj: Any?, c: kotlinx.serialization.json.c): Emptyable {
-        val s = obj as String
-        val content = c.a
-        val map = LinkedHashMap<Any?, Any?>(CapacityUtils.mapCapacity(content.size))
-        for (entry in content.entries) {
-            map.put(entry.key, AppHelpers.parseFilterSpec(entry.value as kotlinx.serialization.json.b))
-        }
-        val unionOverrides = map
-        val fieldEntry = FieldEntry(i, s, unionOverrides)
-        val sealedQualifiedDynamicFilter = PresentValue(fieldEntry)
-        return sealedQualifiedDynamicFilter
-
-    }
 }

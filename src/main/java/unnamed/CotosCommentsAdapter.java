@@ -62,7 +62,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
     }
 
     @Override
-    public final void bindFooter(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i, Object obj) {
+    public final void bindFixed(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i, Object obj) {
         switch (this.adapterType) {
             case 0:
                 CotosPerfil cotosPerfil = (CotosPerfil) obj;
@@ -124,7 +124,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
         switch (this.adapterType) {
             case 0:
                 super.bindAllViews();
-                CotosPresenter cotosPresenter = ((CotosFragment) this.fragment).presenter;
+                StickyBannerController cotosPresenter = ((CotosFragment) this.fragment).presenter;
                 if (cotosPresenter != null) {
                     cotosPresenter.showBanner();
                     break;
@@ -140,7 +140,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
         hideIfBlocked(viewGroup, adSlotConfig);
         // Casts to CotosFragment, so this only works for adapterType 0, the branch that calls it
         // from prepareView. 8 is View.GONE.
-        if (((CotosFragment) this.fragment).getPresenter().isBlocked(adSlotConfig)) {
+        if (((CotosFragment) this.fragment).getPresenter().isSameBottomSlot(adSlotConfig)) {
             viewGroup.setVisibility(8);
         }
     }
@@ -154,7 +154,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                 View view = View.inflate(cotosFragment.getContext(), R.layout.dfp_roba_list_item, null);
                 // A blocked slot still gets an inflated view, but it is set to GONE and no ad is
                 // requested for it.
-                if (!cotosFragment.getPresenter().isBlocked(adSlotConfig)) {
+                if (!cotosFragment.getPresenter().isSameBottomSlot(adSlotConfig)) {
                     AdManager.getInstance().getClass();
                     AdManager.loadAd(adSlotConfig, view);
                 } else {
@@ -276,7 +276,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
     }
 
     @Override
-    public final void bindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i, Object obj) {
+    public final void bindData(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i, Object obj) {
         switch (this.adapterType) {
             case 0:
                 CotosPerfil cotosPerfil = (CotosPerfil) obj;
@@ -313,7 +313,30 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     // URL.
                     cotosPerfil.setImagen_perfil(cotosPerfil.getImgJpgMedium());
                     if (cotosRankingViewHolder.context != null && !TextUtils.isEmpty(cotosPerfil.getImagen_perfil())) {
-                        SpanishTextUtils.loadImageInternal(cotosRankingViewHolder.context, cotosPerfil.getImagen_perfil(), cotosRankingViewHolder.imageView, null, null, null, true, new ComponentBuilder(7, cotosRankingViewHolder, cotosPerfil, false));
+                        SpanishTextUtils.loadImageInternal(cotosRankingViewHolder.context, cotosPerfil.getImagen_perfil(), cotosRankingViewHolder.imageView, null, null, null, true, new ResultCallback12() {
+                            @Override
+                            public void onSuccess() {
+                                cotosRankingViewHolder.imageView.setVisibility(View.VISIBLE);
+                            }
+
+                            // A failed load hides the image and asks once more for the medium JPG;
+                            // only a second failure shows the red circle.
+                            @Override
+                            public void onCancel() {
+                                cotosRankingViewHolder.imageView.setVisibility(View.INVISIBLE);
+                                SpanishTextUtils.loadImageInternal(cotosRankingViewHolder.context, cotosPerfil.getImgJpgMedium(), cotosRankingViewHolder.imageView, null, null, null, false, new ResultCallback12() {
+                                    @Override
+                                    public void onSuccess() {
+                                        cotosRankingViewHolder.imageView.setVisibility(View.VISIBLE);
+                                    }
+
+                                    @Override
+                                    public void onCancel() {
+                                        cotosRankingViewHolder.imageView.setImageResource(R.drawable.cotos_circle_red);
+                                    }
+                                });
+                            }
+                        });
                     } else {
                         // Without a context or an image URL the row shows the red circle drawable.
                         cotosRankingViewHolder.imageView.setImageResource(R.drawable.cotos_circle_red);
@@ -360,11 +383,11 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                         // rendered text, not the raw HTML.
                         SpannableString spannableString = new SpannableString(Html.fromHtml(comment.getBody(), 63));
                         for (int i2 = 0; i2 < comment.getReferences().size(); i2++) {
-                            Reference2 reference = (Reference2) comment.getReferences().get(i2);
+                            com.gi.elmundo.main.datatypes.comentarios.CommentsReferencesItem reference = (com.gi.elmundo.main.datatypes.comentarios.CommentsReferencesItem) comment.getReferences().get(i2);
                             // Each reference is linked at the first "#label" in the text only. For
                             // example, in "ver #12 arriba" with label "12", the span covers 4..7.
-                            int indexOf = spannableString.toString().indexOf("#" + reference.getLabel());
-                            int length = indexOf + ("#" + reference.getLabel()).length();
+                            int indexOf = spannableString.toString().indexOf("#" + reference.getOrder());
+                            int length = indexOf + ("#" + reference.getOrder()).length();
                             if (length > spannableString.toString().length()) {
                                 length = spannableString.toString().length();
                             }
@@ -372,7 +395,20 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                             // above so setSpan never runs past the text. 33 is
                             // SPAN_EXCLUSIVE_EXCLUSIVE.
                             if (indexOf < length && indexOf > -1) {
-                                spannableString.setSpan(new CommentLinkSpan(commentsFragment, reference), indexOf, length, 33);
+                                // A tap shows the referenced comment's text in the reference dialog,
+                                // one dialog at a time.
+                                spannableString.setSpan(new android.text.style.ClickableSpan() {
+                                    @Override
+                                    public void onClick(View widget) {
+                                        if (commentsFragment.getFragmentManager() != null && commentsFragment.getFragmentManager().findFragmentByTag("dialog_reference") == null) {
+                                            ReferenceDialogFragment dialog = new ReferenceDialogFragment();
+                                            android.os.Bundle args = new android.os.Bundle();
+                                            args.putString("referencia_text_key", reference.getBody());
+                                            dialog.setArguments(args);
+                                            dialog.show(commentsFragment.getFragmentManager(), "dialog_reference");
+                                        }
+                                    }
+                                }, indexOf, length, 33);
                                 spannableString.setSpan(new ForegroundColorSpan(commentViewHolder.getContext().getColor(R.color.primary_color_brand_2)), indexOf, length, 33);
                             }
                         }
@@ -410,7 +446,13 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     }
                     View view3 = commentViewHolder.answerView;
                     if (view3 != null) {
-                        view3.setOnClickListener(new CommentActionListener(2, commentViewHolder, commentsFragment));
+                        // Answering starts the comment box with "@user #n" (the row's user and order).
+                        view3.setOnClickListener(v -> {
+                            if (commentsFragment.activity != null && commentsFragment.activity.commentEditText != null) {
+                                commentsFragment.activity.commentEditText.setText("@" + commentViewHolder.usernameView.getText() + " "
+                                        + commentViewHolder.orderView.getText());
+                            }
+                        });
                     }
                     if (imageView2 != null) {
                         imageView2.setOnClickListener(new ActionClickListener2(3, commentsFragment, comment));
@@ -462,7 +504,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     // detailType 0 pages by the order of the last loaded comment. With no last
                     // comment, nothing is requested.
                     if (commentsFragment.detailType == 0) {
-                        Comment comment3 = commentsFragment.commentList.getLast();
+                        Comment comment3 = commentsFragment.commentThread.getLastVisibleItem();
                         if (comment3 != null) {
                             commentsFragment.loadComments(String.valueOf(comment3.getOrder()));
                             return;
@@ -488,5 +530,26 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
         super(context, arrayList, list, CotosPerfil.class, AdSlotConfig.class, intArray);
         this.adapterType = 0;
         this.fragment = cotosFragment;
+    }
+
+    /**
+     * Drops the last row of the shown list (the progress row that ended the previous page of
+     * comments) before the next page is appended. The caller notifies the change.
+     */
+    public final synchronized void removeLast() {
+        if (!this.items.isEmpty()) {
+            this.items.remove(this.items.size() - 1);
+            this.rebuildItems();
+        }
+    }
+
+    /**
+     * Appends the comments of the next page to the shown list. The caller notifies the change.
+     */
+    public final synchronized void addItems(List newItems) {
+        if (newItems != null) {
+            this.items.addAll(newItems);
+            this.rebuildItems();
+        }
     }
 }

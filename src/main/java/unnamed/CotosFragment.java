@@ -231,8 +231,8 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 			// buscar los elementos que queremos mostrar de acuerdo a la información que paso el menu
 			if (getContext() == null) return;
 			if (loadRequest != null) loadRequest.cancel();
-			// menuItem must be set here because its strJson is read without a check.
-			RemoteLoader.Companion.getInstance(getContext()).requestWithFlag(menuItem.strJson, true, new CallbackDispatcher(5, this));
+			// menuItem must be set here because its json url (summary) is read without a check.
+			RemoteLoader.Companion.getInstance(getContext()).requestWithFlag(menuItem.summary, true, new CallbackDispatcher(5, this));
 	}
 	
 	public final void trackPageView() {
@@ -255,7 +255,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 			String contentType = "imagenes";
 			HashMap<String, String> values = new HashMap<String, String>();
 			// The consent state is sent with the event as be_page_publi.
-			String consent = ConsentHelper.hasDisabledConsent(getContext())
+			String consent = DidomiConsentHelper.hasDisabledConsent(getContext())
 				? "sin publi - consent denied"
 				: "con publi - consent accept";
 			values.put("be_page_publi", consent);

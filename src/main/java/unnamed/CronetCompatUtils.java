@@ -38,14 +38,6 @@ public abstract class CronetCompatUtils implements ListSource2 {
    public static volatile boolean themeInflationEnabled = true;
 
    /**
-    * Turns the elapsed ticks (time - start), counted at timescale, into a value scaled by
-    * 1,000,000 over timescale and adds base. A time before start gives a negative offset.
-    */
-   public static long offsetScaled(int timescale, long base, long time, long start) {
-      return base + ScaleMath.scale(time - start, 1000000L, timescale);
-   }
-
-   /**
     * Only the part before the first dot is parsed. Majors below 59 get flags 3, all others 49, and
     * a non-numeric major throws NumberFormatException.
     */
@@ -64,50 +56,6 @@ public abstract class CronetCompatUtils implements ListSource2 {
          return;
       }
       StateChecks.report();
-   }
-
-   /**
-    * Both heights are clamped to 262142, and the width cap then shrinks as the chosen height
-    * grows. Integer.MAX_VALUE means unbounded and is never clamped.
-    */
-   public static long computeInitialWindow(int minWidth, int maxWidth, int minHeight, int maxHeight) {
-      int limit = 262142;
-      int clampedMinHeight = Math.min(minHeight, 262142);
-      int unbounded = Integer.MAX_VALUE;
-      int clampedMaxHeight;
-      if (maxHeight == Integer.MAX_VALUE) {
-         clampedMaxHeight = Integer.MAX_VALUE;
-      } else {
-         clampedMaxHeight = Math.min(maxHeight, 262142);
-      }
-
-      // The max height decides the tier unless it is unbounded, in which case the min height does.
-      int heightValue;
-      if (clampedMaxHeight == Integer.MAX_VALUE) {
-         heightValue = clampedMinHeight;
-      } else {
-         heightValue = clampedMaxHeight;
-      }
-
-      // Tiers by height: below 8191 the width cap is 262142, below 32767 it is 65534, below 65535
-      // it is 32766, otherwise 8190. For example, a height of 40000 caps widths at 32766.
-      if (heightValue >= 8191) {
-         if (heightValue < 32767) {
-            limit = 65534;
-         } else if (heightValue < 65535) {
-            limit = 32766;
-         } else {
-            if (heightValue >= 262143) {
-               ConstraintsHelper.invalidSize(heightValue);
-               throw new kotlin.KotlinNothingValueException();
-            }
-
-            limit = 8190;
-         }
-      }
-
-      int clampedMaxWidth = maxWidth != Integer.MAX_VALUE ? Math.min(limit, maxWidth) : unbounded;
-      return ConstraintsHelper.pack(Math.min(limit, minWidth), clampedMaxWidth, clampedMinHeight, clampedMaxHeight);
    }
 
    /**
@@ -165,65 +113,11 @@ public abstract class CronetCompatUtils implements ListSource2 {
    }
 
    /**
-    * Mask bit 1 swaps state for NOT_STARTED and bit 2 swaps message for "". With mask 3 both are
-    * replaced.
-    */
-   public static ads_mobile_sdk.we newRequestInfo(RequestState state, String message, int mask) {
-      RequestState resolvedState = state;
-      if ((mask & 1) != 0) {
-         resolvedState = RequestState.NOT_STARTED;
-      }
-
-      String resolvedMessage = message;
-      if ((mask & 2) != 0) {
-         resolvedMessage = "";
-      }
-
-      return new ads_mobile_sdk.we(resolvedState, resolvedMessage, 0);
-   }
-
-   /**
     * The factor uses integer division by 160, so 480 dpi gives 3 × value and 240 dpi gives 1 ×
     * value, not 1.5. With a null context the factor is value / 160, so value 50 yields 0.
     */
    public static int scaleByDensity(Context context, int value) {
       return (context != null ? context.getResources().getDisplayMetrics().densityDpi / 160 : value / 160) * value;
-   }
-
-   /**
-    * A new PrimaryBackend is returned only while PrimaryBackend.instance is null. Otherwise the
-    * result is FallbackBackend(2).
-    */
-   public static Backend createBackend() {
-      if (PrimaryBackend.instance == null) {
-         return new PrimaryBackend();
-      }
-      return new FallbackBackend(2);
-   }
-
-   public static Drawable getDrawableCompat(Context context, Context targetContext, int resId, Resources.Theme theme) {
-      try {
-         if (themeInflationEnabled) {
-            return getThemedDrawable(targetContext, resId, theme);
-         }
-      } catch (NoClassDefFoundError e) {
-         // This disables the themed path for every later call, not just this one.
-         themeInflationEnabled = false;
-      } catch (IllegalStateException e) {
-         // This is rethrown for the caller's own package. For another package it falls back to an
-         // unthemed lookup, and NotFoundException drops to the plain Resources call below.
-         if (context.getPackageName().equals(targetContext.getPackageName())) {
-            throw e;
-         }
-         return targetContext.getDrawable(resId);
-      } catch (Resources.NotFoundException e) {
-      }
-
-      // A null theme resolves against targetContext's own theme.
-      Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;
-      Resources resources = targetContext.getResources();
-      ThreadLocal cache = ResourceCache.threadValue;
-      return resources.getDrawable(resId, resolvedTheme);
    }
 
    /**
@@ -308,57 +202,6 @@ public abstract class CronetCompatUtils implements ListSource2 {
       }
 
       return found;
-   }
-
-   public static final void rethrowWithStackTrace(ProcessAwareInit init, Throwable error) {
-      try {
-         ThreadRecords records = ((ProcessAwareInitImpl) init).processState;
-         Thread thread = Thread.currentThread();
-         long id = thread.getId();
-         SequencedTask record = records.current;
-         SequencedTask previous = records.previous;
-         // Records are matched on startTime equal to the thread id, checking current before
-         // previous. A new record becomes current and pushes the old current into previous.
-         if (record == null || record.startTime != id) {
-            if (previous != null && previous.startTime == id) {
-               record = previous;
-            } else {
-               record = records.createRecord(id, Os.gettid(), thread.getName());
-               records.previous = records.current;
-               records.current = record;
-            }
-         }
-
-         TaskHandle task = record.task;
-         for (StackTraceElement element : error.getStackTrace()) {
-            element.getClassName();
-            element.getMethodName();
-            element.getFileName();
-            element.getLineNumber();
-         }
-
-         // The error is rethrown unchanged, and sneakyThrow lets checked throwables leave without
-         // a throws clause.
-         throw error;
-      } catch (Throwable thrown) {
-         throw sneakyThrow(thrown);
-      }
-   }
-
-   /**
-    * A non-null theme wraps the context with that theme and its resources' configuration. A null
-    * theme uses the context as is.
-    */
-   public static Drawable getThemedDrawable(Context context, int resId, Resources.Theme theme) {
-      Context themedContext = context;
-      if (theme != null) {
-         ThemeContextWrapper wrapper = new ThemeContextWrapper(context);
-         wrapper.theme = theme;
-         wrapper.applyConfiguration(theme.getResources().getConfiguration());
-         themedContext = wrapper;
-      }
-
-      return AppCompatResources.getDrawable(themedContext, resId);
    }
 
    /**

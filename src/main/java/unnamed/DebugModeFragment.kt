@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.gi.elmundo.main.R
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster
 import kotlinx.coroutines.launch
 
 class DebugModeFragment : AutoReloadAdsFragment() {
@@ -49,7 +50,7 @@ class DebugModeFragment : AutoReloadAdsFragment() {
         // googleRelease".
         val info = "6.2.18 (507) · $flavor" + buildTypes.replaceFirstChar { it.uppercase() }
 
-        val info2 = ColorUtils.getLibraryInfo(context)
+        val info2 = FrameworkVersions.getLibraryInfo(context)
         val frameworkText = if (info2 == null) {
             "Framework UE: sin información (falta ue_framework_versions.json)"
         } else {
@@ -70,7 +71,7 @@ class DebugModeFragment : AutoReloadAdsFragment() {
             }.trim()
         }
 
-        val info3 = ColorUtils.getLibraryInfo(context)
+        val info3 = FrameworkVersions.getLibraryInfo(context)
         val sdkText = if (info3 == null) {
             "Sin información (falta ue_framework_versions.json)"
         } else {
@@ -101,7 +102,7 @@ class DebugModeFragment : AutoReloadAdsFragment() {
         // exactly, and any tag starting with "BOM:" counts as a mismatch. Example: "BOM 1.2 · 12
         // librerías · ⚠ 1 local".
         view.findViewById<TextView>(R.id.ue_framework_summary).text = run {
-            val info = ColorUtils.getLibraryInfo(view.context) ?: return@run "Sin información (falta ue_framework_versions.json)"
+            val info = FrameworkVersions.getLibraryInfo(view.context) ?: return@run "Sin información (falta ue_framework_versions.json)"
             val libraries = info.libraries
             val parts = arrayListOf("BOM ${info.bom}", "${libraries.size} librerías")
             val local = libraries.count { it.tag == "local" }
@@ -126,7 +127,7 @@ class DebugModeFragment : AutoReloadAdsFragment() {
         val sdkArrow = view.findViewById<View>(R.id.ue_sdks_arrow)
         view.findViewById<TextView>(R.id.ue_sdks_versions).text = sdkText
         view.findViewById<TextView>(R.id.ue_sdks_summary).text = run {
-            val info = ColorUtils.getLibraryInfo(view.context) ?: return@run "Sin información"
+            val info = FrameworkVersions.getLibraryInfo(view.context) ?: return@run "Sin información"
             val sdks = info.externalDependencies
             if (sdks.isEmpty()) return@run "Sin SDKs externos"
             val parts = arrayListOf("${sdks.size} SDKs")
@@ -152,7 +153,13 @@ class DebugModeFragment : AutoReloadAdsFragment() {
 
         // --- HISTORIAL DE INSTALACIONES ---
         val startUpInfo = StartUpInfo(this, view)
-        val packageInfo = AppUtils.getPackageInfoCompat(view.context)
+        // The app's own package info (install and update times); null if the package manager cannot
+        // find it.
+        val packageInfo = try {
+            view.context.packageManager.getPackageInfo(view.context.packageName, 0)
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            null
+        }
         startUpInfo.setRow(R.id.debug_install_first, packageInfo?.let { startUpInfo.formatTime(it.firstInstallTime) } ?: "-")
         startUpInfo.setRow(
             R.id.debug_install_last, packageInfo?.let {
@@ -162,8 +169,8 @@ class DebugModeFragment : AutoReloadAdsFragment() {
                 else startUpInfo.formatTime(it.lastUpdateTime)
             } ?: "-"
         )
-        startUpInfo.setRow(R.id.debug_install_source, AppUtils.getInstallerName(view.context))
-        val history = AppUtils.getDebugInstallHistory(view.context)
+        startUpInfo.setRow(R.id.debug_install_source, AppUtils6.getInstallerName(view.context))
+        val history = AppUtils6.getDebugInstallHistory(view.context).filterIsInstance<InstallRecord>()
         startUpInfo.setRow(R.id.debug_install_history, when {
             history.isNotEmpty() -> {
                 // The first recorded entry is the version seen at first run, so the number of
@@ -186,18 +193,18 @@ class DebugModeFragment : AutoReloadAdsFragment() {
 
         // --- SUSCRIPCION Y COMPRAS ---
         val purchaseFlowHelper = PurchaseFlowHelper.getInstance(view.context)
-        val notificationManager = UERegistroManager.getInstance()
+        val notificationManager = com.ue.projects.framework.ueregistro.UERegistroManager.getInstance()
         // Estado interno de cada flag de premium; el de Google Play lleva el id de suscripción activa.
         val internalState = arrayListOf(
             "Premium (Google Play): ${purchaseFlowHelper.isPremiumSubs.formatState(purchaseFlowHelper.activeSubscriptionId)}",
             "Premium (Google SwG): ${purchaseFlowHelper.isSwgPremium.formatState()}",
-            "Premium web (registro): ${notificationManager.isSubscribed(view.context).let { if (it) "sí (${PurchaseFlowHelper.getRegistrationLabel().trim()})" else "no" }}",
+            "Premium web (registro): ${notificationManager.isPremiumWeb(view.context).let { if (it) "sí (${PurchaseFlowHelper.getRegistrationLabel().trim()})" else "no" }}",
             "Consentless: ${purchaseFlowHelper.consentFlag.formatState()}",
         ).joinToString("\n")
         startUpInfo.setRow(R.id.debug_subs_app_state, internalState)
 
-        val lastCheckTime = context.prefsLong("debug_purchases_last_check_time")
-        val lastCheckDetail = context.getStringPref("debug_purchases_last_check_detail", "")
+        val lastCheckTime = CommonUtils2.getLongPref(context, "debug_purchases_last_check_time")
+        val lastCheckDetail = CommonUtils2.getStringPrefOr(context, "debug_purchases_last_check_detail", "")
         // A non-positive timestamp is treated as "never checked", and the stored detail text is
         // not shown in that case.
         startUpInfo.setRow(
@@ -230,7 +237,7 @@ class DebugModeFragment : AutoReloadAdsFragment() {
         // --- LOGIN REQUIRED FOR PURCHASE ---
         val loginRequiredBeforePurchaseSwitch = view.findViewById<SwitchCompat>(R.id.login_obligatorio_before_purchase_debug_switch)
         // Falls back to false when the master, its config or its login config is missing.
-        val beforePurchase = MasterManager.get(getContext()).config?.loginConfig?.isBeforePurchase ?: false
+        val beforePurchase = UEMaster.getMaster(getContext()).getmConfig()?.loginConfig?.beforePurchase ?: false
         // The stored debug value wins. The master setting is only used until the switch has been
         // toggled once.
         loginRequiredBeforePurchaseSwitch.isChecked = editor.getBoolean("login_required_for_purchase", beforePurchase)
@@ -277,8 +284,8 @@ class DebugModeFragment : AutoReloadAdsFragment() {
 
         // --- INTERSTITIAL CUSTOM TIME ---
         val customTimeEditText = view.findViewById<EditText>(R.id.intersticials_time_edit)
-        if (view.context?.getPrefs(0, "INTERSTITIAL_CUSTOM_TIME")?.contains("INTERSTITIAL_CUSTOM_TIME") == true) {
-            customTimeEditText.setText("${view.context?.getPrefs(3, "INTERSTITIAL_CUSTOM_TIME")?.getInt("INTERSTITIAL_CUSTOM_TIME", 0) ?: 0}")
+        if (view.context?.let { CommonUtils2.getPrefs(it, 0, "INTERSTITIAL_CUSTOM_TIME") }?.contains("INTERSTITIAL_CUSTOM_TIME") == true) {
+            customTimeEditText.setText("${view.context?.let { CommonUtils2.getPrefs(it, 3, "INTERSTITIAL_CUSTOM_TIME") }?.getInt("INTERSTITIAL_CUSTOM_TIME", 0) ?: 0}")
         }
         customTimeEditText.addTextChangedListener(InterstitialTimeWatcher(customTimeEditText, view))
 
@@ -378,23 +385,23 @@ class DebugModeFragment : AutoReloadAdsFragment() {
         val masterEditTextAbc = view.findViewById<EditText>(R.id.et_test_abc)
         val masterCurrentTextAbc = view.findViewById<TextView>(R.id.info_test_abc)
 
-        val loginTestAbc = MasterManager.get(getContext()).config?.loginTestAbc
+        val loginTestAbc = UEMaster.getMaster(getContext()).getmConfig()?.loginTestABC
         // Both the config and the label are optional. When either is missing, the case description
         // is left unchanged.
         if (loginTestAbc != null && masterCurrentTextAbc != null) {
-            // The cases follow the stored range value: below lowerBound is A, between the bounds
-            // is B, and above upperBound is C.
-            masterCurrentTextAbc.text = "Caso A: valor < ${loginTestAbc.lowerBound}\n" +
-                    "Caso B: valor entre ${loginTestAbc.lowerBound} y ${loginTestAbc.upperBound}\n" +
-                    "Caso C: valor > ${loginTestAbc.upperBound}"
+            // The cases follow the stored range value: below limitAB is A, between the limits
+            // is B, and above limitBC is C.
+            masterCurrentTextAbc.text = "Caso A: valor < ${loginTestAbc.limitAB}\n" +
+                    "Caso B: valor entre ${loginTestAbc.limitAB} y ${loginTestAbc.limitBC}\n" +
+                    "Caso C: valor > ${loginTestAbc.limitBC}"
         }
 
         // Shows 0 when no value is stored.
-        masterEditTextAbc.setText("${getContext()?.getPrefs(3, "TestABCRangeValue")?.getInt("TestABCRangeValue", 0) ?: 0}")
+        masterEditTextAbc.setText("${getContext()?.let { CommonUtils2.getPrefs(it, 3, "TestABCRangeValue") }?.getInt("TestABCRangeValue", 0) ?: 0}")
 
         changeTestAbcButton.setOnClickListener {
             getContext()?.apply {
-                val prefs = getPrefs(3, "TestABCRangeValue")
+                val prefs = CommonUtils2.getPrefs(this, 3, "TestABCRangeValue")
                 // An empty field removes the stored value instead of saving 0, so "unset" and 0
                 // stay distinct.
                 if (masterEditTextAbc.text.toString().isEmpty()) {
@@ -423,6 +430,29 @@ class DebugModeFragment : AutoReloadAdsFragment() {
             (itemSwitch.parent as? View)?.setOnClickListener { itemSwitch.performClick() }
         }
     }
+
+    /**
+     * Logs the user out, marks the first onboarding version as "6.0.0" in the default preferences
+     * and closes the app's task, so the next start runs as after an update (the named
+     * DebugModeFragment's reset button does the same).
+     */
+    private fun sendResettAndRestart() {
+        com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().logoutUsuario(context)
+        context?.let {
+            PreferenceManager.getDefaultSharedPreferences(it).edit().putString("onBoardingFirstVersionShown", "6.0.0").apply()
+        }
+        // A null or non-Activity context is only logged; otherwise this activity and those below
+        // it in its task finish.
+        try {
+            (context as android.app.Activity).finishAffinity()
+        } catch (e: Exception) {
+            android.util.Log.e("Util", "Was not able to kill the application")
+        }
+    }
+
+    /** A premium flag as the debug rows show it: "sí" (with the detail, e.g. the subscription id, when there is one) or "no". */
+    private fun Boolean.formatState(detail: String? = null): String =
+        if (this) (if (detail.isNullOrEmpty()) "sí" else "sí ($detail)") else "no"
 
     /**
      * Null, empty and the production URL all map to "En uso: producción". Any other value is shown

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.core.util.Supplier;
 
 public final class DependencyFactory implements Supplier {
    public final Supplier firstProvider;

@@ -14,6 +14,7 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
 
     var menuItem: MenuItem2? = null
     var adController: CalendarFragment? = null
+    var adHelper: StickyBannerController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +49,7 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
         val view = View.inflate(context, R.layout.dfp_roba_list_item, null)
         // The row is hidden when the header helper already shows this slot, so the banner does not
         // appear twice.
-        if (adController?.dateHeaderHelper?.isSameBanner(adSlotConfig) == true) {
+        if (obtainAdHelper()?.isSameBanner(adSlotConfig) == true) {
             view.visibility = View.GONE
         } else {
             AdManager.prepareBannerView(adSlotConfig, view)
@@ -58,12 +59,12 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
 
     override fun getAdapterClass(): Class<*> = AdSlotConfig::class.java
 
-    override fun getDefaultItems(): List<*> =
+    override fun getDefaultItems(): List<Any>? =
         AdManager2.getInstance().getAdUnits(menuItem?.key, menuItem?.screen, menuItem?.hint).also {
             AdManager.setupItems(context, it)
         }
 
-    override fun getItemTypes(): Array<Int?> {
+    override fun getItemTypes(): Array<Int> {
         // position keeps the first id that falls past the last event row, and pos counts the
         // entries already taken.
         var position: Int? = -1
@@ -92,14 +93,14 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
             }
         }
 
-        return itemTypes!!
+        return itemTypes!!.requireNoNulls()
     }
 
     override fun isSectionHeader(item: Any?): Boolean = (item as? AdSlotConfig)?.enabled ?: false
 
     override fun isItemHidden(item: Any?): Boolean = (item as? AdSlotConfig)?.fluid ?: false
 
-    override fun shouldIncludeEvent(event: SportEvent2?): Boolean {
+    override fun shouldIncludeEvent(event: SportEvent2): Boolean {
         // Events with no state are always kept.
         if (event == null || event.estado == null) return true
         val tipoDeporte = event.tipoDeporte
@@ -124,33 +125,33 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
         return view?.findViewById<UEBannerView?>(R.id.bannerview)?.isAdLoaded == true
     }
 
-    override fun onItemBound(view: View, item: Any?) {
+    override fun onItemBound(view: View?, item: Any?) {
         loadBannerForItem(item as AdSlotConfig?, view)
     }
 
-    override fun isNetworkAvailable(): Boolean = Utils.isNetworkAvailable(context)
+    override fun isNetworkAvailable(): Boolean = AppUtils5.isNetworkAvailable(context)
 
-    override fun pauseAdapter(view: View) {
-        view.findViewById<UEBannerView>(R.id.bannerview)
+    override fun pauseAdapter(view: View?) {
+        view?.findViewById<UEBannerView>(R.id.bannerview)
     }
 
-    override fun resumeAdapter(view: View) {
-        view.findViewById<UEBannerView>(R.id.bannerview)
+    override fun resumeAdapter(view: View?) {
+        view?.findViewById<UEBannerView>(R.id.bannerview)
     }
 
     override fun onDataLoaded() {
         openSection()
 
-        val targetings = AppUtils.buildAdTargets(menuItem)
+        val targetings = com.gi.elmundo.main.utils.Utils.getAnalyticsSections(menuItem?.icon)
         val context = context
         if (targetings != null && context != null) {
-            val externalLink = Utils.getArticleUrl(menuItem)
+            val externalLink = AppUtils5.getArticleUrl(menuItem)
 
             val opts = HashMap<String, String>()
             // The tag value depends on whether consent has been denied.
             opts["be_page_publi"] = if (DidomiConsentHelper.hasDisabledConsent(context)) "sin publi - consent denied" else "con publi - consent accept"
 
-            Utils.sendTrackingEvent(
+            AppUtils5.sendTrackingEvent(
                 context, targetings, null, null, null, null, "clasificados",
                 null, null, null, null, null, null, false, externalLink, opts
             )
@@ -160,15 +161,15 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
     override fun prepareAdapter() {
         openSection()
         // The bottom banner is picked only once, and later calls keep the existing one.
-        if (adController?.dateHeaderHelper?.banner == null) {
-            adController?.dateHeaderHelper?.selectBottomBanner(adItems)
-            adController?.dateHeaderHelper?.showBanner()
+        if (obtainAdHelper()?.bottomBannerSlot == null) {
+            obtainAdHelper()?.selectBottomBanner(defaultItems ?: getDefaultItems().also { defaultItems = it })
+            obtainAdHelper()?.showBanner()
         }
 
         super.prepareAdapter()
     }
 
-    override fun setItems(items: MutableList<*>?) {
+    override fun setItems(items: List<SportEvent2>?) {
         openSection()
         super.setItems(items)
     }
@@ -185,8 +186,20 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
         }
     }
 
+    /**
+     * The sticky bottom banner of this list, created once on the parent fragment's view when there
+     * is one (as BaseListFragment does), otherwise on this fragment's view.
+     */
+    fun obtainAdHelper(): StickyBannerController? {
+        if (adHelper == null) {
+            val parent = parentFragment
+            adHelper = StickyBannerController.create(if (parent != null) parent.view else view)
+        }
+        return adHelper
+    }
+
     fun loadBannerForItem(adSlotConfig: AdSlotConfig?, view: View?) {
-        if (adController?.dateHeaderHelper?.isSameBanner(adSlotConfig) == true) {
+        if (obtainAdHelper()?.isSameBanner(adSlotConfig) == true) {
             view?.visibility = View.GONE
         } else {
             AdManager.getInstance().loadAd(view, adSlotConfig, adapter, false, object : BannerEventListener {
@@ -207,11 +220,11 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
         super.reloadIfAllowed()
         // When reload on visibility change is off, the header banner is still shown again.
         if (!canReload()) {
-            adController?.dateHeaderHelper?.showBanner()
+            obtainAdHelper()?.showBanner()
         }
     }
 
-    override fun onBindItemView(group: ViewGroup?, item: Any?) {
+    override fun onBindItemView(group: ViewGroup, item: Any?) {
         val adSlotConfig: AdSlotConfig? = item as AdSlotConfig?
         Log.d("AUTORELOAD_ADS", "reloadHueco: ${adSlotConfig?.slotType} p=${adSlotConfig?.extrasBundle?.get("p")}")
         // "rfrsh" is merged only once per slot and before the load, so this reload request already

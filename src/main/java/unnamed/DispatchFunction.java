@@ -29,13 +29,6 @@ public final class DispatchFunction implements Function1 {
     public final Object invoke(Object input) {
         try {
             switch (this.kind) {
-                case 3:
-                    MetricsRepository repository = (MetricsRepository) this.firstArg;
-                    MetricContext metricContext = (MetricContext) this.secondArg;
-                    SqlConnection db = (SqlConnection) input;
-
-                    return repository.store.read(db, metricContext);
-
                 case 4:
                     ApiService apiService = (ApiService) this.firstArg;
                     ResultSupplier nameService = (ResultSupplier) this.secondArg;

@@ -66,7 +66,7 @@ import io.netty.handler.codec.http2.Http2Settings;
  * secondary hold that role's objects. Each method casts them to the types its role needs, so
  * calling a method meant for a different kind throws ClassCastException.
  */
-public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, RankingAdapter, LoadListener, Http2FrameListener, Codec, StatsListener, TagFilterListener, RequestCallback {
+public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, RankingAdapter, LoadListener, Http2FrameListener, StatsListener, TagFilterListener, RequestCallback {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -351,37 +351,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         ((Http2FrameListener) primary).onRstStreamRead(ctx, streamId, errorCode);
     }
 
-    /**
-     * Left-folds the converted parts into nested pairs. For three parts e0, e1, e2 the result is
-     * {a: {a: e0, b: e1}, b: e2}. A null part leaves its key out. An empty folder list throws
-     * IndexOutOfBoundsException at get(0), and a single part is returned unwrapped.
-     */
-    @Override
-    public Expression combine(ExpressionContext context, Context3 scope) {
-        ArrayList arrayList = (ArrayList) primary;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(((Folder) it.next()).converter().combine(context, scope));
-        }
-        Expression combined = (Expression) arrayList2.get(0);
-        int i = 1;
-        while (i < arrayList2.size()) {
-            Expression next = (Expression) arrayList2.get(i);
-            Logger6 builder = new Logger6();
-            if (combined != null) {
-                builder.put("a", combined);
-            }
-            if (next != null) {
-                builder.put("b", next);
-            }
-            Logger6 built = builder.build();
-            i++;
-            combined = new Expression(built);
-        }
-        return combined;
-    }
-
     @Override
     public void onPushPromiseRead(ChannelHandlerContext ctx, int streamId, int promisedStreamId, Http2Headers headers, int padding) throws Http2Exception {
         Http2FrameLogger frameLogger = (Http2FrameLogger) secondary;
@@ -586,41 +555,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     }
 
     /**
-     * Undoes combine by walking down the "a" chain from the last folder to the first. Each level's
-     * "b" fills slot size, and slot 0 is filled from "a" only at depth 1. For three folders: outer
-     * b fills slot 2, inner b fills slot 1, inner a fills slot 0. Slots whose key is absent keep
-     * the descriptor default, and with one folder only the defaults are returned.
-     */
-    @Override
-    public Object apply(Expression expression, Context3 scope) {
-        ArrayList arrayList = (ArrayList) secondary;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(((Folder) it.next()).descriptor().defaultValue());
-        }
-        ArrayList arrayList3 = new ArrayList(arrayList2);
-        int size = arrayList.size() - 1;
-        while (size > 0) {
-            Map map = expression != null ? MiscUtils.asMap(expression) : null;
-            if (map == null) {
-                break;
-            }
-            if (map.get("b") != null) {
-                Expression right = (Expression) map.get("b");
-                arrayList3.set(size, ((Folder) arrayList.get(size)).converter().apply(right, scope));
-            }
-            if (map.get("a") != null && size == 1) {
-                Expression left = (Expression) map.get("a");
-                arrayList3.set(0, ((Folder) arrayList.get(0)).converter().apply(left, scope));
-            }
-            size--;
-            expression = (Expression) map.get("a");
-        }
-        return CollectionsKt.toList(arrayList3);
-    }
-
-    /**
      * Returns the delegate's count unchanged, so flow control sees the wrapped handler's value.
      */
     @Override
@@ -680,12 +614,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         this.kind = i;
         this.secondary = null;
         this.primary = obj;
-    }
-
-    public DispatchHolder(ExpressionFactory factory, ArrayList arrayList, ArrayList arrayList2) {
-        this.kind = 19;
-        this.primary = arrayList;
-        this.secondary = arrayList2;
     }
 
     /**

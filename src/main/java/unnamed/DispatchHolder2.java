@@ -399,7 +399,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
             default:
                 {
                     Log.e("AppRegistroSocial", "SwG: check_entitlements onError: ".concat(string));
-                    ((EntitlementsCallback) primary).onResult(null);
+                    ((EntitlementCallback) primary).onResult(null);
                     break;
                 }
         }
@@ -509,7 +509,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
                         e.printStackTrace();
                     }
                     Log.d("AppRegistroSocial", "SwG: check_entitlements onSuccess");
-                    ((EntitlementsCallback) primary).onResult(productId);
+                    ((EntitlementCallback) primary).onResult(productId);
                     return;
                 }
         }
@@ -561,10 +561,10 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
      */
     @Override
     public void onSuccess() {
-        ArticleViewHolder holder = (ArticleViewHolder) primary;
-        ImageView videoIcon = holder.videoIcon;
-        View albumBadge = holder.albumBadge;
-        Article3 article = (Article3) secondary;
+        PortadillaItemHolder holder = (PortadillaItemHolder) primary;
+        ImageView videoIcon = holder.iconView;
+        View albumBadge = holder.albumIcon;
+        ArticleItem article = (ArticleItem) secondary;
         if (article.hasVideo()) {
             if (videoIcon != null) {
                 videoIcon.setVisibility(0);
@@ -573,7 +573,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
                 albumBadge.setVisibility(8);
                 return;
             }
-        } else if (StringsKt.equals(article.getContentType(), "album", true)) {
+        } else if (StringsKt.equals(article.getType(), "album", true)) {
             if (videoIcon != null) {
                 videoIcon.setVisibility(8);
             }

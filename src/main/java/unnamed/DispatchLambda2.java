@@ -85,8 +85,6 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
             case 8:
                 // The lazily computed type of the captured type, with its wrappers removed.
                 return ((KotlinType) this.captured).unwrap();
-            case 9:
-                return (Variant) ((AesGcmParamsBuilder) this.captured).variant;
             case 10:
                 ResultFunction consumer = (ResultFunction) this.captured;
                 CombinedSettings settings = SettingsHolder.shared;

@@ -38,15 +38,6 @@ public final class DispatchRunnable implements Runnable {
         this.mainArgument = o2;
     }
 
-    /**
-     * Always builds a kind 9 task. The adapter argument is not stored.
-     */
-    public DispatchRunnable(HeadlineViewHolder holder, HeadlineAdapter unused, HeadlineItem item) {
-        this.kind = 9;
-        this.mainTarget = holder;
-        this.mainArgument = item;
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
@@ -63,36 +54,9 @@ public final class DispatchRunnable implements Runnable {
                     throw e;
                 }
             }
-            case 9: {
-                HeadlineViewHolder holder = (HeadlineViewHolder) this.mainTarget;
-                HeadlineItem item = (HeadlineItem) this.mainArgument;
-                TextView titleView = holder.titleView;
-                String title = item.getTitle();
-                String text = "";
-                if (title != null) {
-                    // The usable width excludes horizontal padding. Before layout it is 0 or less,
-                    // and the title is cleared instead of fitted.
-                    int width = titleView.getWidth() - titleView.getPaddingLeft() - titleView.getPaddingRight();
-                    if (width > 0) {
-                        TextPaint paint = titleView.getPaint();
-                        text = kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(title, new String[]{" "}, false, 0), " ", "", "", -1, "...",
-                                new LineFitter(paint, width));
-                    }
-                }
-                titleView.setText(text);
-                return;
-            }
-            case 11: {
-                ((ResultConsumer) this.mainTarget).accept((ConsumedResult) this.mainArgument);
-                return;
-            }
-            case 12: {
-                ((Context) this.mainTarget).unbindService((BoundServiceConnection) this.mainArgument);
-                return;
-            }
             case 13: {
                 PurchaseManager manager = (PurchaseManager) this.mainTarget;
-                PurchasesCallback callback = (PurchasesCallback) this.mainArgument;
+                ResultCallback6 callback = (ResultCallback6) this.mainArgument;
                 ArrayList purchases = manager.purchases;
                 // The cached list is delivered at once only when it is non-empty. Null and empty
                 // both go through throttleOnMain.
@@ -105,10 +69,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 16: {
                 ((RolloutStateUpdater) this.mainTarget).updateRolloutState((RolloutsState) this.mainArgument);
-                return;
-            }
-            case 17: {
-                ((CompletionNode) this.mainTarget).complete((TaskResult) this.mainArgument);
                 return;
             }
             case 18: {
@@ -148,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
                         DeviceSignalCollector.logSkipped("au", "AudioManager unavailable");
                     }
                 } catch (Exception groupIndex) {
-                    DeviceSignalCollector.logFailure("audio: volume / output route / ringer mode", groupIndex);
+                    DeviceSignalCollector.logError("audio: volume / output route / ringer mode", groupIndex);
                 }
                 try {
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
@@ -165,20 +125,11 @@ public final class DispatchRunnable implements Runnable {
                                 : "all");
                     }
                 } catch (Exception groupIndex) {
-                    DeviceSignalCollector.logFailure("audio: interruption filter", groupIndex);
+                    DeviceSignalCollector.logError("audio: interruption filter", groupIndex);
                 }
                 // The section is always attached, even when empty or only partly filled after
                 // failures.
                 DeviceSignalCollector.putSection(signals, "au", section);
-                return;
-            }
-            case 19: {
-                ResultPoster poster = (ResultPoster) this.mainTarget;
-                QueryRequest request = (QueryRequest) this.mainArgument;
-                // The lookup runs on the calling thread. Only the result is handed to the poster's
-                // handler.
-                LookupResult result = MediaUtil.createForType(1).lookup((String) request.query);
-                poster.handler.post(new ResultSwitchRunnable(19, request, result));
                 return;
             }
             case 21: {

@@ -7,15 +7,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.gi.elmundo.main.activities.JuegoActivity;
-import com.fentario.OBSDK.OutbrainException;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONObject;
-
-import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations$createRecommendationsListener$1;
 
 /**
  * Runs one of many small jobs chosen by kind; first and second hold that job's two arguments, cast
@@ -36,8 +33,8 @@ public final class DispatchRunnable10 implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
-        // Cases match by value, so their order here does not matter; any kind without a case runs the
-        // default branch.
+        // Cases match by value, so their order here does not matter; any kind without a case does
+        // nothing.
         switch (kind) {
             case 7 -> {
                 NamedThreadFactory3 factory = (NamedThreadFactory3) this.first;
@@ -110,17 +107,6 @@ public final class DispatchRunnable10 implements Runnable {
             }
 
             case 18 -> io.didomi.sdk.si.R0((View) this.first, (io.didomi.sdk.s3) this.second);
-
-            default -> {
-                tv.melsadex.sdk.internal.w webModule = (tv.melsadex.sdk.internal.w) this.first;
-                String text = (String) this.second;
-                var marker = webModule.c;
-                // Nothing is reported when no listener is set.
-                if (marker != null) {
-                    Exception e = new OutbrainException(text);
-                    ((MelsadexAdPlacementRecommendations$createRecommendationsListener$1) marker).val$b.invoke(e);
-                }
-            }
         }
     }
 }

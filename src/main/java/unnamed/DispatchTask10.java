@@ -66,14 +66,11 @@ public final class DispatchTask10 implements Runnable {
             case 2:
                 ((CarouselLayoutManager) obj).requestLayout();
                 return;
-            case 3:
-                ((EndIconDelegate) obj).animateEndIcon(true);
-                return;
             case 6:
                 ((ToggleController) obj).setEnabled(false);
                 return;
             case 7:
-                ((StatsTabFragment) ((AdCallback2) obj).statsFragment).closeButton.setVisibility(0);
+                ((StickyBannerListener) obj).fragment.closeButton.setVisibility(0);
                 return;
             case 9:
                 TabsFragment tabsFragment = (TabsFragment) obj;

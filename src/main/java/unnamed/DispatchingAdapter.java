@@ -12,7 +12,7 @@ import tv.melsadex.sdk.internal.z0;
  * One adapter serves many callback interfaces. The kind value decides how target is cast and which
  * call is made, so kind and target type must agree or a ClassCastException follows.
  */
-public final class DispatchingAdapter implements Consumer, Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, com.google.android.gms.tasks.OnCompleteListener, OpenHelperFactory, z0, ClickReporter.ReportCallback {
+public final class DispatchingAdapter implements Consumer, Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, com.google.android.gms.tasks.OnCompleteListener, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, z0, ClickReporter.ReportCallback {
 
     public final int kind;
     public final Object target;
@@ -61,10 +61,10 @@ public final class DispatchingAdapter implements Consumer, Function, androidx.co
                 : x * function.d + function.g;
     }
 
-    @Override public OpenHelper createOpenHelperFactory(OpenHelperConfiguration configuration) {
+    @Override public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) target;
         String name = configuration.name;
-        OpenHelperCallback callback = configuration.callback;
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         // A null or empty name logs an error and returns null instead of a helper, so callers must
         // handle null.
         if (name == null || name.length() == 0) {
@@ -72,7 +72,7 @@ public final class DispatchingAdapter implements Consumer, Function, androidx.co
                     + " backup directory.");
             return null;
         }
-        return new FrameworkOpenHelper(context, name, callback, true, true);
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(context, name, callback, true, true);
     }
 
     // ClickReporter.ReportCallback (R8 name a): a failed organic click report.

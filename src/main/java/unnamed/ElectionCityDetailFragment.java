@@ -38,8 +38,8 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 	public UEHorizontalBarView escrutinioBar;
 	public UEHorizontalBarView participationBar;
 
-	public CityDatabaseArgs cityDatabase;
-	public CityData cityData;
+	public com.ue.projects.framework.ueeleccionesparser.datatypes.CityDatabaseItem cityDatabase;
+	public com.ue.projects.framework.ueeleccionesparser.datatypes.City cityData;
 	public LotteryResultTask loader;
 
 	private static final String KEY_CITY = "key_city";
@@ -49,7 +49,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 	public final void notifyChildrenVisible() {
 
 		// Requires cityDatabase to be set; this path has no null check, unlike onViewCreated.
-		final String codCircunscripcion = cityDatabase.code;
+		final String codCircunscripcion = cityDatabase.getClave();
 		// Any running task is cancelled and replaced, so only the latest request is referenced.
 		if (loader != null) {
 			loader.cancel();
@@ -70,12 +70,12 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 
 			// Two decimals with grouping separators, then a space and a percent sign.
 			String textoTotal = getResources().getString(R.string.elecciones_escrutinio)
-					+ " " + StringUtils3.format("%,.2f", cityData.escrutinado)
+					+ " " + StringUtils3.format("%,.2f", cityData.getPorcentajeCensoEscrutado())
 					+ " %";
 
 			escrutinioText.setText(textoTotal);
 			List<UEItemData> dataList = Collections.singletonList(new UEItemData("escutinio",
-					cityData.escrutinado,
+					cityData.getPorcentajeCensoEscrutado(),
 					getResources().getColor(R.color.elmundo_gray_5)));
 			// The bar scale is capped at 100, so the value is read as a percentage from 0 to 100.
 			escrutinioBar.setData(new ArrayList<>(dataList), 100.0F, true);
@@ -83,16 +83,16 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 			String textoParticipacion = getResources().getString(R.string.elecciones_participacion)
 					+ " "
 					+ StringUtils3.format("%,.2f",
-					cityData.participacion)
+					cityData.getPorcentajeTotalVotantes())
 					+ " %";
 
 			participationText.setText(textoParticipacion);
 			List<UEItemData> dataListParticipacion = Collections.singletonList(new UEItemData("participacion",
-					cityData.participacion,
+					cityData.getPorcentajeTotalVotantes(),
 					getResources().getColor(R.color.elmundo_gray_5)));
 			participationBar.setData(new ArrayList<>(dataListParticipacion), 100.0F, true);
 
-			List<ScoreRecord> values = cityData.votes;
+			List<com.ue.projects.framework.ueeleccionesparser.datatypes.Partido> values = cityData.getPartidos();
 			// Both containers are cleared before rebuilding, so repeated calls do not duplicate
 			// rows.
 			percentagesContainer.removeAllViewsInLayout();
@@ -104,11 +104,11 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 
 				for (int position = 0; position < candidates; position++) {
 
-					final ScoreRecord info = values.get(position);
+					final com.ue.projects.framework.ueeleccionesparser.datatypes.Partido info = values.get(position);
 					// Entries with zero or negative weight are skipped. The background still
 					// alternates on list position, so two visible rows can share a background when
 					// a skipped entry sits between them.
-					if (info.weight > 0.0f) {
+					if (info.getPorcentajeVotosCandidatura() > 0.0f) {
 
 						final View itemView = inf.inflate(R.layout.elecciones_diputados_item, null);
 
@@ -120,20 +120,20 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 						}
 
 						final TextView tvDiputadoName = (TextView) itemView.findViewById(R.id.elecciones_diputados_nombre);
-						tvDiputadoName.setText(info.label);
+						tvDiputadoName.setText(info.getSiglas());
 
 						// The float is printed unrounded, e.g. 12.5f gives "12.5%".
-						final String numDiputadoText = String.valueOf(info.weight) + "%";
+						final String numDiputadoText = String.valueOf(info.getPorcentajeVotosCandidatura()) + "%";
 						final TextView tvDiputadoNumero = (TextView) itemView.findViewById(R.id.elecciones_diputados_numero);
 						tvDiputadoNumero.setText(numDiputadoText);
 
 						final UEHorizontalBarView mergedBar = (UEHorizontalBarView) itemView.findViewById(R.id.elecciones_diputados_barra);
 
-						String label = info.label;
-						float value = info.weight;
+						String label = info.getSiglas();
+						float value = info.getPorcentajeVotosCandidatura();
 						// The name field holds the bar colour string; null or empty falls back to
 						// "#333333".
-						String color = info.name;
+						String color = info.getColor();
 						if (TextUtils.isEmpty(color)) {
 							color = "#333333";
 						}
@@ -149,7 +149,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 			}
 
 			// This is the same reference checked above, so it is non-null here.
-			CityData city = cityData;
+			com.ue.projects.framework.ueeleccionesparser.datatypes.City city = cityData;
 
 			detailsContainer.removeAllViewsInLayout();
 
@@ -161,7 +161,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 
 				View v = inflater.inflate(R.layout.elecciones_detalle_detalles_item, null);
 				CharSequence titulo = getResources().getText(R.string.elecciones_detalle_escrutado);
-				String valor = StringUtils3.format("%.2f", city.escrutinado)
+				String valor = StringUtils3.format("%.2f", city.getPorcentajeCensoEscrutado())
 						+ "%";
 
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
@@ -172,7 +172,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 				titulo = getResources().getText(R.string.elecciones_detalle_mesas);
 				if (valor != null && !valor.isEmpty()) {
 					((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
-					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.mesas, "%,d");
+					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.getMesasTotales(), "%,d");
 					detailsContainer.addView(v);
 				}
 
@@ -180,7 +180,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 				titulo = getResources().getText(R.string.elecciones_detalle_censo);
 				if (valor != null && !valor.isEmpty()) {
 					((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
-					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.censoContable, "%,d");
+					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.getCenso(), "%,d");
 					detailsContainer.addView(v);
 				}
 
@@ -188,14 +188,14 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 				titulo = getResources().getText(R.string.elecciones_detalle_censo_escrutado);
 				if (valor != null && !valor.isEmpty()) {
 					((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
-					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.censoEscrutado, "%,d");
+					com.gi.elmundo.main.utils.Utils.setIntegerToTextView(((TextView) v.findViewById(R.id.elecciones_detalle_item_date)), city.getCensoEscrutado(), "%,d");
 					detailsContainer.addView(v);
 				}
 
 				v = inflater.inflate(R.layout.elecciones_detalle_detalles_item, null);
 				titulo = getResources().getText(R.string.elecciones_detalle_votos);
-				valor = StringUtils3.formatNumber(city.votos) + "  -  "
-						+ StringUtils3.format("%.2f", city.participacion)
+				valor = com.gi.elmundo.main.utils.Utils.integerToString(city.getTotalVotantes(), "%,d") + "  -  "
+						+ StringUtils3.format("%.2f", city.getPorcentajeTotalVotantes())
 						+ "%";
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_date)).setText(valor);
@@ -203,8 +203,8 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 
 				v = inflater.inflate(R.layout.elecciones_detalle_detalles_item, null);
 				titulo = getResources().getText(R.string.elecciones_detalle_abstenciones);
-				valor = StringUtils3.formatNumber(city.abstenciones) + "  -  "
-						+ StringUtils3.format("%.2f", city.porcentajeAbstenciones)
+				valor = com.gi.elmundo.main.utils.Utils.integerToString(city.getAbstencion(), "%,d") + "  -  "
+						+ StringUtils3.format("%.2f", city.getPorcentajeAbstencion())
 						+ "%";
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_date)).setText(valor);
@@ -212,8 +212,8 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 
 				v = inflater.inflate(R.layout.elecciones_detalle_detalles_item, null);
 				titulo = getResources().getText(R.string.elecciones_detalle_votos_blanco);
-				valor = StringUtils3.formatNumber(city.votosBlanco) + "  -  "
-						+ StringUtils3.format("%.2f", city.porcentajeVotosBlanco)
+				valor = com.gi.elmundo.main.utils.Utils.integerToString(city.getVotosBlanco(), "%,d") + "  -  "
+						+ StringUtils3.format("%.2f", city.getPorcentajeVotosBlanco())
 						+ "%";
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_date)).setText(valor);
@@ -221,8 +221,8 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 
 				v = inflater.inflate(R.layout.elecciones_detalle_detalles_item, null);
 				titulo = getResources().getText(R.string.elecciones_detalle_votos_nulos);
-				valor = StringUtils3.formatNumber(city.votosNulos) + "  -  "
-						+ StringUtils3.format("%.2f", city.porcentajeVotosNulos)
+				valor = com.gi.elmundo.main.utils.Utils.integerToString(city.getVotosNulos(), "%,d") + "  -  "
+						+ StringUtils3.format("%.2f", city.getPorcentajeVotosNulos())
 						+ "%";
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_name)).setText(titulo);
 				((TextView) v.findViewById(R.id.elecciones_detalle_item_date)).setText(valor);
@@ -330,7 +330,7 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 		else {
 
 			// Let's get the info to display
-			final String codCircunscripcion = cityDatabase.code;
+			final String codCircunscripcion = cityDatabase.getClave();
 			if (loader != null) {
 				loader.cancel();
 			}

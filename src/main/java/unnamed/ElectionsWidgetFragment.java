@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.ue.projects.framework.uecoreeditorial.UECoreManager;
 import com.ue.projects.framework.uegraphs.data.UEItemData;
 import com.ue.projects.framework.uegraphs.horizontalbar.UEHorizontalBarView;
 
@@ -41,8 +42,8 @@ public class ElectionsWidgetFragment
     // exists. DelegatingHolder delivers the response back to this fragment.
     if (liveFeedView != null) {
       // empty block only acquires and releases the lock before reading the provider
-      synchronized (ServiceLocator.lock) {}
-      ServiceLocator.provider.getConnectionsDataInterface().requestUrl("https://www.newspaper.example/json/livefeed.json", 
+      synchronized (ServiceLocator3.lock) {}
+      UECoreManager.Companion.getInstance().getConnectionsDataInterface().getStringRequest("https://www.newspaper.example/json/livefeed.json", 
         true, new DelegatingHolder(5, this));
     }
   }
@@ -59,9 +60,9 @@ public class ElectionsWidgetFragment
   public final void runAnalytics()
   {
     // Analytics run only while visible and when the bottom bar's selected item id is 0.
-    if ((this.userVisible) && ((getActivity() instanceof NavigationActivity)))
+    if ((this.lastUserVisibleHint) && ((getActivity() instanceof MainContainerActivity2)))
     {
-      BottomNavBar navBar = ((NavigationActivity)(getActivity())).navBar;
+      com.google.android.material.bottomnavigation.BottomNavigationView navBar = ((MainContainerActivity2)(getActivity())).navBar;
       if ((navBar != null) && (navBar.getSelectedItemId() == 0)) {
         super.runAnalytics();
       }
@@ -111,8 +112,8 @@ public class ElectionsWidgetFragment
     // the list view is built.
     this.liveFeedView = inflater.inflate(com.gi.elmundo.main.R.layout.live_feed_layout, null);
     // empty block only acquires and releases the lock before reading the provider
-    synchronized (ServiceLocator.lock) {}
-    ServiceLocator.provider.getConnectionsDataInterface().requestUrl("https://www.newspaper.example/json/livefeed.json", 
+    synchronized (ServiceLocator3.lock) {}
+    UECoreManager.Companion.getInstance().getConnectionsDataInterface().getStringRequest("https://www.newspaper.example/json/livefeed.json", 
       true, new DelegatingHolder(5, this));
     return super.onCreateView(inflater, container, savedInstanceState);
   }

@@ -135,7 +135,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                         String entry = (String) listIterator.next();
                         // Plain substring match; the first matching pattern wins.
                         if (url.contains(entry)) {
-                            StringUtils3.openInWebView(this.getActivity(), this.getView(), url);
+                            com.gi.elmundo.main.utils.Utils.openOnWeb(this.getActivity(), this.getView(), url);
                             return true;
                         }
                     }
@@ -161,7 +161,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             return false;
         } else {
             // Any other link, or any link when the section has no host, goes to the browser.
-            StringUtils3.openInBrowser(this.getActivity(), url);
+            com.gi.elmundo.main.utils.Utils.openOnChromeCustomTab(this.getActivity(), url);
             return true;
         }
 
@@ -195,7 +195,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                 subject = mailTo.getSubject();
                 body = mailTo.getBody();
 
-                ScreenUtils.composeMail(this.getContext(),
+                com.ue.projects.framework.uecoreeditorial.utils.UEUtils.Companion.mailToWithBody(this.getContext(),
                         recipient != null ? recipient : "",
                         subject,
                         body != null ? body : "", null);
@@ -204,7 +204,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                 subject = emailRecipient != null ? emailRecipient : "";
                 recipient = null;
                 String message = null;
-                ScreenUtils.openMailClient(this.getContext(), subject, recipient, "", message, null);
+                com.ue.projects.framework.uecoreeditorial.utils.UEUtils.Companion.mailTo(this.getContext(), subject, recipient, "", message, null);
             }
         }
     }

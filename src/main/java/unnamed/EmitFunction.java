@@ -11,7 +11,7 @@ public final class EmitFunction extends AbstractFunction {
    }
 
    @Override
-   public final Object call(CallReceiver receiver, List arguments, AdRequestCoroutine continuation) {
+   public final Object call(CallReceiver receiver, List arguments, kotlin.coroutines.Continuation continuation) {
       Object result = ((FlowCollector) receiver).emit(arguments.get(0), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }

@@ -40,7 +40,7 @@ public final class EmptyMap implements IndexedMap {
     }
 
     @Override
-    public final Iterable keys2() {
+    public final Iterable values2() {
         return Collections.EMPTY_SET;
     }
 

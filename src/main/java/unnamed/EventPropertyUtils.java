@@ -86,7 +86,7 @@ public final class EventPropertyUtils {
             if (prop != null) {
                 Map base;
                 if (result == null || (base = result.map) == null) {
-                    base = EmptyMap.INSTANCE;
+                    base = kotlin.collections.MapsKt.emptyMap();
                 }
                 Map merged = kotlin.collections.MapsKt.plus(base, prop.map);
                 result = new EventProperties(merged, null);

@@ -46,23 +46,23 @@ public final class EventWebViewClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        if (MediaProViewHolder.isAdUrl(request.getUrl().toString()) && mBlockAdLoad) {
+        if (MediaProViewHolder.isAdHost(request.getUrl().toString()) && mBlockAdLoad) {
             return new WebResourceResponse("text/plain", "utf-8",
                     new ByteArrayInputStream("".getBytes()));
         } else {
             try {
                 String lastSegment = request.getUrl().getLastPathSegment();
                 Log.d("SportianEvents", "shouldInterceptRequest: " + lastSegment + " - url: " + request.getUrl().toString());
-                if (MediaProViewHolder.isValidEvent(lastSegment)) {
+                if (MediaProViewHolder.isPlayerEvent(lastSegment)) {
                     Log.d("SportianEvents", " - validEvent: " + lastSegment + " - url: " + request.getUrl().toString());
-                    MasterManager.initialize(mContext);
+                    MasterManager.loadFromPreferences(mContext);
                     String playerUrl;
-                    if (TextUtils.isEmpty(playerUrl = MasterManager.getInstance().getPlayerUrl())) {
+                    if (TextUtils.isEmpty(playerUrl = MasterManager.getCurrentEdition().getUrlMediaPro())) {
                         playerUrl = mDefaultUrl;
                     }
                     if (playerUrl.contains("https://playerclips.laliga.com")) {
                         Log.d("SportianEvents", " - calllOnProEvent: " + lastSegment + " - url: " + request.getUrl().toString());
-                        mediaProViewHolder.callOnProEvent(request);
+                        mediaProViewHolder.captureParams(request);
                     }
                 }
             } catch(Exception ex) {

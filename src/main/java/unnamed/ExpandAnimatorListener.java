@@ -27,20 +27,6 @@ public final class ExpandAnimatorListener extends AnimatorListenerAdapter {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                TintHolder tintHolder = (TintHolder) target;
-                // The loop iterates over a copy, so it does not break if setTintList changes
-                // items.
-                for (ProxyHolder2 proxyHolder : (Iterable<ProxyHolder2>) new ArrayList(tintHolder.items)) {
-                    ColorStateList color = proxyHolder.holder.tintList;
-                    if (color != null) {
-                        tintHolder.setTintList(color);
-                    }
-                }
-                return;
-            case 1:
-                ((ExpandableTransformationBehavior) target).b = null;
-                return;
             case 2:
                 ((PagedFragment) target).progressView.setVisibility(8);
                 return;
@@ -55,18 +41,6 @@ public final class ExpandAnimatorListener extends AnimatorListenerAdapter {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                TintHolder tintHolder = (TintHolder) target;
-                for (ProxyHolder2 proxyHolder : (Iterable<ProxyHolder2>) new ArrayList(tintHolder.items)) {
-                    TintState holder = proxyHolder.holder;
-                    ColorStateList color = holder.tintList;
-                    if (color != null) {
-                        // Each holder's colour is resolved for its stored state, falling back to
-                        // the list's default colour.
-                        tintHolder.setTint(color.getColorForState(holder.state, color.getDefaultColor()));
-                    }
-                }
-                return;
             default:
                 super.onAnimationStart(animation);
                 return;

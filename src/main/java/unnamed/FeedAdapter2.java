@@ -139,16 +139,16 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
             default:
                 List list = this.items;
                 NewsItem newsItem = list != null ? (NewsItem) CollectionsKt.getOrNull(list, position) : null;
-                // Only Article3 items are bound in mode 1. Other news items leave the recycled
+                // Only ArticleItem items are bound in mode 1. Other news items leave the recycled
                 // holder untouched.
-                if (newsItem instanceof Article3) {
-                    ArticleViewHolder articleViewHolder = holder instanceof ArticleViewHolder ? (ArticleViewHolder) holder : null;
+                if (newsItem instanceof ArticleItem) {
+                    PortadillaItemHolder articleViewHolder = holder instanceof PortadillaItemHolder ? (PortadillaItemHolder) holder : null;
                     if (articleViewHolder != null) {
-                        Article3 article = (Article3) newsItem;
+                        ArticleItem article = (ArticleItem) newsItem;
                         MainContainerActivity mainContainerActivity = (MainContainerActivity) this.context;
-                        articleViewHolder.bind(articleViewHolder.getContext(), position, article, null, false);
+                        articleViewHolder.bindItem(articleViewHolder.getContext(), position, article, null, false);
                         Integer num = 800;
-                        ImageView thumbnail = articleViewHolder.thumbnail;
+                        ImageView thumbnail = articleViewHolder.imageView;
                         View view = articleViewHolder.imageContainer;
                         // Visibility 0 is View.VISIBLE and 8 is View.GONE. The container is shown
                         // first and is hidden again below only when the holder has no thumbnail
@@ -156,7 +156,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                         if (view != null) {
                             view.setVisibility(0);
                         }
-                        ImageView videoIcon = articleViewHolder.videoIcon;
+                        ImageView videoIcon = articleViewHolder.iconView;
                         // Thumbnail source order: the multimedia URL first. Otherwise, for video
                         // articles, a URL is built from the Kaltura id and sized to the list image
                         // dimensions. Otherwise the thumbnail is hidden. A video article without a
@@ -177,7 +177,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                                         // An empty built URL skips loading while the thumbnail
                                         // stays visible.
                                         if (thumbnailUrl.length() > 0) {
-                                            SpanishTextUtils.loadImageWithPlaceholder(articleViewHolder.getContext(), thumbnailUrl, articleViewHolder.thumbnail, num, R.drawable.load_drawable, new DelegatingHolder(15, articleViewHolder));
+                                            SpanishTextUtils.loadImageWithPlaceholder(articleViewHolder.getContext(), thumbnailUrl, articleViewHolder.imageView, num, R.drawable.load_drawable, new DelegatingHolder(15, articleViewHolder));
                                         }
                                     }
                                 } else {
@@ -185,7 +185,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                                 }
                             } else {
                                 thumbnail.setVisibility(0);
-                                SpanishTextUtils.loadImageWithPlaceholder(articleViewHolder.getContext(), article.getMultimediaUrl(), articleViewHolder.thumbnail, num, R.drawable.load_drawable, new DispatchHolder2(18, article, articleViewHolder, false));
+                                SpanishTextUtils.loadImageWithPlaceholder(articleViewHolder.getContext(), article.getMultimediaUrl(), articleViewHolder.imageView, num, R.drawable.load_drawable, new DispatchHolder2(18, article, articleViewHolder, false));
                             }
                         } else if (view != null) {
                             view.setVisibility(8);
@@ -226,7 +226,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                 View itemView = inflater.inflate(R.layout.events_summary_competition_item, viewGroup, false);
                 return new CompetitionViewHolder(itemView);
             default:
-                int defaultType = ArticleViewHolder.DEFAULT_TYPE;
+                int defaultType = PortadillaViewTypes.DEFAULT_TYPE;
                 int layoutRes = R.layout.portadilla_noticia_item;
                 if (viewType != 0) {
                     if (viewType == 1) {
@@ -235,7 +235,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                         layoutRes = R.layout.portadilla_opinion_item;
                     }
                 }
-                return new ArticleViewHolder(Inflate.inflate(viewGroup.getContext(), layoutRes, viewGroup), -1);
+                return new PortadillaItemHolder(Inflate.inflate(viewGroup.getContext(), layoutRes, viewGroup), -1);
         }
     }
 }

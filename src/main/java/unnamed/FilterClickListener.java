@@ -12,11 +12,11 @@ import java.util.List;
 public final class FilterClickListener implements View.OnClickListener {
     public final AgendaFilterDialog filterState;
     public final String filterValue;
-    public final FilterGroup filterGroup;
+    public final FilterAdapter filterGroup;
     public final FilterItemViewHolder itemHolder;
 
     public FilterClickListener(AgendaFilterDialog agendaFilterState,
-                               String filterStateValue, FilterGroup filterStateGroup,
+                               String filterStateValue, FilterAdapter filterStateGroup,
                                FilterItemViewHolder filterItemHolder) {
         filterState = agendaFilterState;
         filterValue = filterStateValue;
@@ -40,7 +40,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     uncheckedPosition = -1;
                     int i = 0;
                     for (final UrlParts childChild : childContainer) {
-                        if (StringUtils3.areEqual(childChild.scheme, otherValue)) {
+                        if (StringUtils3.areEqual(childChild.first, otherValue)) {
                             uncheckedPosition = new Integer(i);
                             break;
                         }

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
 
-class ForYouFragment : BaseVisibilityFragment, RefreshListener {
+class ForYouFragment : BaseVisibilityFragment, SwipeRefreshLayout.OnRefreshListener {
     var adapter: FrontPageAdapter? = null
     val cache = ContentList()
-    val items: List<SectionItem>
+    val items: List<com.gi.elmundo.main.database.room.entity.MySection>
     val callback: NewsSectionSettings?
     var list: ArrayList<String?> = ArrayList()
     var swipeRefresh: SwipeRefreshLayout? = null
     var recyclerView: RecyclerView? = null
     var progressView: View? = null
-    var scrollPosition = 0
+    @JvmField var scrollPosition = 0
     var appDataManager: AppDataManager? = null
     var loaded = false
 
@@ -27,7 +27,7 @@ class ForYouFragment : BaseVisibilityFragment, RefreshListener {
         return R.layout.fragment_my_section_for_you
     }
 
-    constructor(items: List<SectionItem>, callback: NewsSectionSettings?) {
+    constructor(items: List<com.gi.elmundo.main.database.room.entity.MySection>, callback: NewsSectionSettings?) {
         this.items = items
         this.callback = callback
     }
@@ -38,6 +38,7 @@ class ForYouFragment : BaseVisibilityFragment, RefreshListener {
      */
     constructor() : this(ArrayList(), null)
 
+    @JvmName("getDataManager")
     fun obtainDataManager(): AppDataManager? {
         if (this.appDataManager == null) {
             this.appDataManager = AppDataManager(this.context)
@@ -48,7 +49,7 @@ class ForYouFragment : BaseVisibilityFragment, RefreshListener {
     fun loadData() {
         // The database stays open only while the favourite ids are read.
         this.obtainDataManager()?.openDatabase()
-        this.list = this.obtainDataManager()!!.favoriteIds
+        this.list = this.obtainDataManager()!!.favoriteIds as ArrayList<String?>
         this.loaded = true
         this.obtainDataManager()?.closeDatabase()
     }
@@ -64,14 +65,14 @@ class ForYouFragment : BaseVisibilityFragment, RefreshListener {
         }
         // Stops the swipe spinner and shows the progress view, then clears cached content and
         // resets the scroll before reloading every section.
-        this.cache.list?.clear()
+        this.cache.items.clear()
         this.scrollPosition = 0
-        synchronized(ServiceLocator3.Companion.LOGGER) {}
-        val conn = ServiceLocator3.Companion.connectionsDataInterface
+        synchronized(ServiceLocator3.LOGGER) {}
+        val conn = ServiceLocator3.instance.connectionsDataInterface
         for (item in this.items) {
             // One load per section item; a null url is sent as an empty string rather than
             // skipped.
-            conn.load(item.url ?: "", true, DispatchHolder2(9, this, item, false))
+            conn.request(item.url ?: "", true, DispatchHolder2(9, this, item, false))
         }
     }
 

@@ -22,6 +22,7 @@ public class GraphicItem extends ContentElement {
     public String url;
     public String embedUrl;
     public String duration;
+    public String title; // footer text shown under the player in detail views; not parcelled
 
     public GraphicItem() {
         this(null, null, 0, 0, null, null);

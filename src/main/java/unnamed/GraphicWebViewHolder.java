@@ -101,7 +101,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
      * Does nothing once isBound is true. item must be an EmbedData or the cast throws. hn may be
      * null, which skips the header and leaves contentId unchanged.
      */
-    public void bind( CMSCell item, NewsItem hn, ItemCallback cb, int pos) {
+    public void bind( CMSCell item, NewsItem hn, ItemClickListener2 cb, int pos) {
         if( !isBound ) {
             if( hn != null ) contentId = hn.getSectionId();
             final EmbedData data = (EmbedData) item;
@@ -149,13 +149,13 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                             Uri srcUri = Uri.parse(data.embedSrc);
                             String mediaId = (String) CollectionsKt.firstOrNull( srcUri.getPathSegments() );
                             if( mediaId != null )
-                                data.embedIframe = DatawrapperEmbeds.buildIframe( getContext(), mediaId );
+                                data.embedIframe = com.ue.projects.framework.uecoreeditorial.utils.DatawrapperUtils.INSTANCE.getEmbedHtml( getContext(), mediaId );
                         } catch ( Exception e ) {
                             Log.e("GWVViewHolder", "Error al obtener el contenedor del gráfico "+data.embedSrc );
                         }
                     }
                 } else  {
-                    data.embedIframe = DatawrapperEmbeds.buildIframe( getContext(), data.embedSrc );
+                    data.embedIframe = com.ue.projects.framework.uecoreeditorial.utils.DatawrapperUtils.INSTANCE.getEmbedHtml( getContext(), data.embedSrc );
                 }
                 // With no iframe there is nothing to show: the web view is hidden and bind returns
                 // before any settings, loading or caption update.
@@ -473,16 +473,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     webSettings.setSaveFormData(true);
         }
 
-        ActivityChromeClient activityChromeClient = new ActivityChromeClient((Activity) getContext(), new ClickCallback() {
-            @Override
-            public void backPressed() {
-            }
-
-            @Override
-            public void onHomeBackClick() {
-
-            }
-        });
+        com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient activityChromeClient = new com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient((Activity) getContext(), null);
         if( webView != null )
             webView.setWebChromeClient(activityChromeClient);
     }
@@ -495,7 +486,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
      * view.
      */
     @Override
-    public final void recycle() {
+    public final void clear() {
         final View inner = webView;
         final ViewParent parent = inner != null ? inner.getParent() : null;
         final ViewGroup vg = parent instanceof ViewGroup ? (ViewGroup) parent

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * methods may be called, depends entirely on that tag. Calling a method meant for another type
  * fails with a ClassCastException on the first cast.
  */
-public final class HolderObject implements Source3, ProvidesMf, Callback5, ItemClickListener2, ResultCallback8, Handler2, Provider4, Dispatcher3 {
+public final class HolderObject implements Source3, ResultCallback12, com.google.android.exoplayer2.upstream.DataSource.Factory, Callback5, ItemClickListener2, ResultCallback8, Handler2, Provider4, Dispatcher3 {
     public int type;
     public Object primary;
     public Object secondary;
@@ -142,7 +142,7 @@ public final class HolderObject implements Source3, ProvidesMf, Callback5, ItemC
                 primary = instance;
                 break;
             case 4:
-                final HttpDataSourceFactory factory = new HttpDataSourceFactory();
+                final com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory factory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory();
                 primary = ctx.getApplicationContext();
                 secondary = factory;
                 break;
@@ -192,7 +192,7 @@ public final class HolderObject implements Source3, ProvidesMf, Callback5, ItemC
     }
 
     @Override
-    public void applyState() {
+    public void onCancel() {
         switch (type){
             case 1:
                 ((ImageView) primary).setImageDrawable(((CotosFichaPerfilFragment) secondary).
@@ -207,8 +207,8 @@ public final class HolderObject implements Source3, ProvidesMf, Callback5, ItemC
     }
 
     @Override
-    public mf3 newSession() {
-        return new HttpDataSourceImpl((Context) primary, ((HttpDataSourceFactory) secondary).createDataSource());
+    public com.google.android.exoplayer2.upstream.DataSource createDataSource() {
+        return new com.google.android.exoplayer2.upstream.DefaultDataSource((Context) primary, ((com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory) secondary).createDataSource());
     }
 
     public s59 getCurrentValue() {

@@ -256,13 +256,13 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
     public void onSuccess(String oAuthToken) {
         Fragment fragment = (RankingsFragment)this.primary;
         if (fragment.isAdded()) {
-            new RankingsTask(new RankingsRequest(fragment, (HashMap)this.secondary)).execute(new String[]{oAuthToken});
+            new PageTask(new ServiceHub((RankingsFragment)fragment, (HashMap)this.secondary)).execute(new String[]{oAuthToken});
         }
     }
 
     @Override
-    public void onFailure2(FailureInfo post) {
-        ((RankingsFragment)this.primary).showLoadError();
+    public void onFailure2(com.android.volley.VolleyError post) {
+        ((RankingsFragment)this.primary).showError();
     }
 
     /**

@@ -25,7 +25,7 @@ public final class ImageLoadCallback2 implements com.bumptech.glide.request.Requ
                 if (str != null && !str.equalsIgnoreCase("ninguno")) {
                     int i = PortadillaViewTypes.DEFAULT_TYPE;
                     if (str.equalsIgnoreCase("video")) {
-                        ImageView imageView = portadillaItemHolder.videoIcon;
+                        ImageView imageView = portadillaItemHolder.iconView;
                         if (imageView != null) {
                             imageView.setVisibility(0);
                         }

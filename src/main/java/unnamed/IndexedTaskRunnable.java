@@ -20,7 +20,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import tv.melsadex.sdk.internal.C;
 
 /**
  * One Runnable for many tasks, chosen by type. target and payload are cast per case, so a
@@ -137,16 +136,6 @@ public final class IndexedTaskRunnable implements Runnable
             }
             case 8: {
                 ((androidx.fragment.app.Fragment)this.target).onViewStateRestored((Bundle)this.payload);
-                return;
-            }
-            case 0: {
-                final tv.melsadex.sdk.internal.h widget = (C)this.target;
-                final String script = (String)this.payload;
-                final C.b companion = C.u;
-                // The script runs only while h_2 is false. A null callback discards its result.
-                if (!widget.h_2) {
-                    widget.getWebView().evaluateJavascript(script, null);
-                }
                 return;
             }
         }

@@ -97,7 +97,7 @@ public class LiveEventDetailFragment extends AutoReloadAdsFragment implements Ma
          transaction.replace(R.id.directo_detalle_general_container, this.contentFragment, "tag_content_evento_deportivo");
          transaction.commitAllowingStateLoss();
       } else {
-         this.reloadContent();
+         this.dispatchVisibleToChildren();
       }
    }
 
@@ -123,7 +123,7 @@ public class LiveEventDetailFragment extends AutoReloadAdsFragment implements Ma
    }
 
    @Override
-   public final void loadData() {
-      RemoteLoader.Companion.getInstance(this.getContext()).load(this.url, true, new AdCallback2(15, this));
+   public final void notifyChildrenVisible() {
+      RemoteLoader.Companion.getInstance(this.getContext()).load(this.url, true, new LiveEventLoadListener(this));
    }
 }

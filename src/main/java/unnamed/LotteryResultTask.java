@@ -74,11 +74,10 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                     String json = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((ElectionCityDetailFragment) target).getContext(),
                             LogUtils.appendTwo(LogUtils.concat5Builder("http://static.news.example/elecciones/elecciones-generales/resultados/congreso/2016/",
                             folder, "/", subFolder, "/p"), fileCode, ".json"), com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, false);
-                    HashMap cache = Constants.map;
                     // Any failure, including a null or malformed body, is only printed. result
                     // then stays null, and onPostExecute stores that null as cityData.
                     try {
-                        result = Constants.parseCityData(new JSONObject(json));
+                        result = com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser.parseCity(json);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -127,7 +126,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
         switch (kind) {
             case 0:
                 {
-                    CityData cityData = (CityData) result;
+                    com.ue.projects.framework.ueeleccionesparser.datatypes.City cityData = (com.ue.projects.framework.ueeleccionesparser.datatypes.City) result;
                     ElectionCityDetailFragment fragment = (ElectionCityDetailFragment) target;
                     // When the task was cancelled, the fragment is left untouched, including its
                     // loader field. isAdded keeps a detached fragment from receiving the data or

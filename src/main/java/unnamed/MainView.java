@@ -39,4 +39,10 @@ public interface MainView {
     String getTitle();
 
     void openSettings();
+
+    /**
+     * Starts listening to phone calls (the phone-state service), so an incoming call can stop the
+     * speech.
+     */
+    void startPhoneService();
 }

@@ -46,11 +46,11 @@ public final class ManageSessionsAction implements ResultSupplier {
             fragment.setArguments(bundle);
         }
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.f(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        transaction.d(R.id.frameLayoutUERegistro, fragment, "FragmentManageSessions", 1);
-        transaction.c("FragmentManageSessions");
-        transaction.i();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        transaction.add(R.id.frameLayoutUERegistro, fragment, "FragmentManageSessions");
+        transaction.addToBackStack("FragmentManageSessions");
+        transaction.commit();
         // ResultSupplier needs a return value, and Unit.INSTANCE carries no result.
         return Unit.INSTANCE;
     }

@@ -25,6 +25,6 @@ public final class MaybeLoader {
         return fallbackSource.switchIfEmpty(
                         io.reactivex.Maybe.fromCallable(new ProtoSource(0, store, parser))
                                 .doOnSuccess(new TaskCallback(16, this)))
-                .doOnError(new DisposableBridge(17, this));
+                .doOnError(error -> this.fallback = io.reactivex.Maybe.empty());
     }
 }

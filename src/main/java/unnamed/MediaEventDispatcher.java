@@ -380,7 +380,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
 
                             String url = StringJoiner2.join(baseUrl, path);
                             UERegistroManager.getInstance();
-                            UERegistroManager.httpClient.fetch(url, new CompositeAdapter(13, callback));
+                            UERegistroManager.httpClient.fetch(url, callback);
                             return;
                         case "login":
                             helper.requestSocialLogin(request, account, false);

@@ -51,7 +51,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * and tertiary hold different types for each role. Every method casts these fields, so calling a
  * method on an instance built for another role throws ClassCastException.
  */
-public final class MediaHolder implements ObjectPool, TimedSampleSource, com.google.android.exoplayer2.mediacodec.MediaCodecAdapter, RequestCallback, FailureListener {
+public final class MediaHolder implements androidx.core.util.Pools.Pool, TimedSampleSource, com.google.android.exoplayer2.mediacodec.MediaCodecAdapter, RequestCallback, ConnectionCallback, FailureListener {
     public static MediaHolder instance;
     public static final Loader.LoadErrorAction ALT_SEEK = Loader.DONT_RETRY;
     public static final Loader.LoadErrorAction DEFAULT_SEEK = Loader.DONT_RETRY_FATAL;
@@ -122,45 +122,8 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, com.goo
         }
     }
 
-    public MediaHolder(PreferencesHelper context, TokenStore tokenStore, EventStore eventStore, ConfigStore configStore, Context application, String deviceInfo, Tracker tracker, ScheduledExecutorService scheduledExecutor) {
-        this.kind = 5;
-        CopyOnWriteArraySet configBuilder = new CopyOnWriteArraySet();
-        this.primary = configBuilder;
-        this.secondary = new ConnectionManager(context, tokenStore, eventStore, configStore, application, deviceInfo, configBuilder, tracker, scheduledExecutor);
-        this.tertiary = scheduledExecutor;
-    }
-
-    public MediaHolder(String tag) {
-        this.kind = 19;
-        this.secondary = new ListNode();
-        // tertiary starts on the same node as secondary. toString begins at secondary.next, so the
-        // head node's value is never printed.
-        this.tertiary = this.secondary;
-        this.primary = tag;
-    }
-
-    public MediaHolder() {
-        this.kind = 0;
-        int sdkInt = BuildInfo.sdkInt;
-        primary = Executors.newSingleThreadExecutor(new NamedThreadFactory("ExoPlayer:Loader:ProgressiveMediaPeriod"));
-    }
-
-    public MediaHolder(Application application, AppConfig config) {
-        kind = 3;
-        primary = application;
-        secondary = config;
-        tertiary = new PlaybackCallback(this);
-    }
-
     public MediaHolder(int state) {
         kind = state;
-    }
-
-    public MediaHolder(Context context, LocationManager locationService) {
-        this.kind = 13;
-        this.tertiary = new LocationHolder();
-        this.primary = context;
-        this.secondary = locationService;
     }
 
     public MediaHolder(MediaCodec codec) {
@@ -172,13 +135,6 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, com.goo
             this.secondary = codec.getInputBuffers();
             this.tertiary = codec.getOutputBuffers();
         }
-    }
-
-    public MediaHolder(Host2 host, LoadController controller, ComponentFactory factory) {
-        this.kind = 7;
-        this.tertiary = host;
-        this.secondary = controller;
-        this.primary = factory;
     }
 
     public MediaHolder(int state, Object first, Object second, Object third) {
@@ -196,12 +152,12 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, com.goo
     }
 
     @Override
-    public Object getValue4() {
+    public Object acquire() {
         // An instance is taken from the pool first, and the factory creates one only when the pool
         // returns null. Level 2 is Log.VERBOSE.
-        Object object = ((SimpleObjectPool) tertiary).getValue4();
+        Object object = ((androidx.core.util.Pools.Pool) tertiary).acquire();
         if (object == null) {
-            object = ((ObjectFactory) this.primary).create();
+            object = ((com.bumptech.glide.util.pool.FactoryPools.Factory) this.primary).create();
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + object.getClass());
             }
@@ -449,8 +405,8 @@ public final class MediaHolder implements ObjectPool, TimedSampleSource, com.goo
             ((PayloadProvider) instance).getPayload().recycled = true;
         }
 
-        ((PoolResetter) secondary).reset(instance);
-        return ((SimpleObjectPool) tertiary).release(instance);
+        ((com.bumptech.glide.util.pool.FactoryPools.Resetter) secondary).reset(instance);
+        return ((androidx.core.util.Pools.Pool) tertiary).release(instance);
     }
 
     @Override

@@ -172,7 +172,7 @@ public final class MediaPeriodWrapper implements PlaybackController, ContinueLoa
                 if (playbackRenderer2 != null) {
                     int index = this.trackGroups.indexOf(playbackRenderer2.getTrackGroup());
                     GroupedRows rows = this.timeline;
-                    DataSource dataSource = ((ProvidesMf) this.dataSourceFactory.factory).createDataSource();
+                    DataSource dataSource = ((DataSource.Factory) this.dataSourceFactory.factory).createDataSource();
                     TransferListener listener = this.transferListener;
                     if (listener != null) {
                         dataSource.addTransferListener(listener);

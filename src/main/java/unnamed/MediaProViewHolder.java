@@ -134,7 +134,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
       view.loadUrl(url);
    }
 
-   public final void bind(GraphicItem item, MediaListener listener, boolean showTitle) {
+   public final void bind(GraphicItem item, com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener listener, boolean showTitle) {
       String itemUrl = item.url;
       // contentUrl is never null after this
       this.contentUrl = itemUrl == null ? "" : itemUrl;
@@ -189,7 +189,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          web.getSettings().setNeedInitialFocus(false);
          web.getSettings().setSaveFormData(false);
          // the holder's context must be an Activity, or this cast throws ClassCastException
-         web.setWebChromeClient(new ActivityChromeClient((Activity)this.getContext(), new TaskCallback(this, listener)));
+         web.setWebChromeClient(new com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient((Activity)this.getContext(), new TaskCallback(this, listener)));
          Context viewContext = this.getContext();
          boolean autoPlay = this.autoPlay;
          this.loadEmbed(viewContext, web, autoPlay, embedUrl);

@@ -150,7 +150,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         // If the master JSON is missing it is requested first, and its callback receives the
         // lists. Otherwise the rules, ad setup and config load run now.
         if (!MasterManager.isReady()) {
-            MasterManager.requestMasterJson(getContext(), MENU_UE, com.gi.elmundo.main.utils.Utils.getAppVersionCode(getContext()), LanguageHelper.getLanguage(getActivity()), new FlexLinearContainerHandler(this, emptyItemListSections, withItemListSections, 4, false));
+            MasterManager.requestMasterJson(getContext(), MENU_UE, com.gi.elmundo.main.utils.Utils.getAppVersionCode(getContext()), LanguageHelper.getLanguage(getActivity()), new ModuleHost(this, emptyItemListSections, withItemListSections, 4, false));
         } else {
 
             if (getContext() != null) {

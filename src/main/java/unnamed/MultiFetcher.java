@@ -50,7 +50,7 @@ public final class MultiFetcher implements Call2, Callback2
         if (errors != null) {
             // errors is null until start takes a list from listPool. Here it is handed back to the
             // pool.
-            this.listPool.matches(errors);
+            this.listPool.release(errors);
         }
         this.errors = null;
         final Iterator<Call2> iterator = this.fetchers.iterator();
@@ -72,7 +72,7 @@ public final class MultiFetcher implements Call2, Callback2
     public final void start(final Priority request, final Callback2 callback2) {
         this.request = request;
         this.callback = callback2;
-        this.errors = (List)this.listPool.getValue4();
+        this.errors = (List)this.listPool.acquire();
         ((Call2)this.fetchers.get(this.index)).start(request, (Callback2)this);
         // A cancel that arrives during start is repeated so that it reaches the fetcher just
         // started.

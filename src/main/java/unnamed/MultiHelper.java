@@ -231,7 +231,7 @@ public final class MultiHelper implements ResultCallback5, ContextKey,
    }
 
    @Override
-   public Object onResult(final Dependencies dependencies) {
+   public Object onResult(final com.google.firebase.components.ComponentContainer dependencies) {
       return Tasks.wrapExecutor((Executor)dependencies.get(new ClassKey(MarkerAnnotation.class, Executor.class)));
    }
 

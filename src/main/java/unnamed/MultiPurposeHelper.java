@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * kind picks the branch in the methods that switch on it. Methods without a switch ignore it.
  */
-public final class MultiPurposeHelper implements CodecScorer,
+public final class MultiPurposeHelper implements ItemIdProvider,
         androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, ItemCallback, io.reactivex.functions.Consumer,
         ApsExternalUserIdPayload.ExternalIdsSource, io.reactivex.functions.Predicate, io.reactivex.functions.Function,
         SizeComputer {
@@ -69,7 +69,7 @@ public final class MultiPurposeHelper implements CodecScorer,
 
     // Platform software codecs rank first; on old releases the raw MTK decoder is ranked last
     @Override
-    public int score(Object obj) {
+    public int getItemId(Object obj) {
         String name = ((CodecInfo) obj).name;
         // E.g. "c2.android.aac.decoder" scores 1. "OMX.MTK.AUDIO.DECODER.RAW" scores -1 below API
         // 26 and 0 from 26 on.

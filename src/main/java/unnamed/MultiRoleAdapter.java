@@ -54,12 +54,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * calling a method meant for another kind throws ClassCastException.
  */
 public class MultiRoleAdapter
-        implements ResultObserver,
-        io.reactivex.FlowableOnSubscribe,
-        ConnectionReportCallback,
+        implements
         Disposable3,
         Callback,
-        Mapper3,
         DataReader,
         BannerEventListener,
         LoadListener,
@@ -75,11 +72,6 @@ public class MultiRoleAdapter
         this.kind = kind;
         this.target = target;
     }
-    public MultiRoleAdapter(ServiceConnection2 connection) {
-        this.kind = 4;
-
-        this.target = Objects.requireNonNull(connection);
-    }
     /**
      * Marks the start of the wrapped stream so load() can reset to it. The read-ahead limit is
      * 5242880 bytes, which is 5 × 1024 × 1024.
@@ -88,12 +80,6 @@ public class MultiRoleAdapter
         this.kind = 24;
         this.target = new RewindableStream(stream, clockRef);
         ((RewindableStream)this.target).mark(5242880);
-    }
-    public MultiRoleAdapter(final CodedStateBase codedStateBase) {
-        this.kind = 10;
-        final byte[] emptyBytes = HashCodes.EMPTY_BYTES;
-        this.target = codedStateBase;
-        codedStateBase.value = this;
     }
     public MultiRoleAdapter(final Context context) {
         this.kind = 28;
@@ -181,21 +167,12 @@ public class MultiRoleAdapter
      * 8 is View.GONE. The progress view is hidden before the registration screen is shown.
      */
     @Override public void dispose() {
-        final ViewHolder2 viewHolder2 = (ViewHolder2)this.target;
-        final View progressView = viewHolder2.progressView;
+        final RejectedCmpDialogFragment viewHolder2 = (RejectedCmpDialogFragment)this.target;
+        final View progressView = viewHolder2.progressBar;
         if (progressView != null) {
             progressView.setVisibility(8);
         }
         viewHolder2.showRegistrationScreen();
-    }
-    /**
-     * compareAndSet keeps only the first terminal reason, so an earlier error message wins. offer
-     * never blocks; on a full queue the end marker is not added.
-     */
-    @Override public void onComplete() {
-        final ImageLoadResult imageLoadResult = (ImageLoadResult)this.target;
-        ((AtomicReference<Object>)imageLoadResult.error).compareAndSet(null, "Response stream closed.");
-        ((ArrayBlockingQueue<Object>)imageLoadResult.queue).offer(Sentinel.END);
     }
     @Override public void cancelLoad() {
         ((RewindableStream)this.target).release();
@@ -222,26 +199,6 @@ public class MultiRoleAdapter
         return skipped;
     }
 
-    /**
-     * Status code 0 is success. Failures go to the failure listener when one is set and are
-     * dropped otherwise.
-     */
-    @Override
-    public void onConnectionResult(final ConnectionStatus status) {
-        final boolean e = status.statusCode == 0;
-        final ServiceConnection2 s = (ServiceConnection2)this.target;
-        if (e) {
-            s.getRemoteService(null, s.getScopes());
-        }
-        else if (s.getFailureListener() != null) {
-            s.getFailureListener().onConnectionFailed(status);
-        }
-    }
-    @Override public void onError(final Throwable t) {
-        final ImageLoadResult imageLoadResult = (ImageLoadResult)this.target;
-        ((AtomicReference<Object>)imageLoadResult.error).compareAndSet(null, "Received a terminating error: " + t.toString());
-        ((ArrayBlockingQueue<Object>)imageLoadResult.queue).offer(Sentinel.END);
-    }
     @Override public void onFailure(final Call call, final Throwable t) {
         Log.d("Error API", "Error,,,,,,,");
     }
@@ -267,38 +224,6 @@ public class MultiRoleAdapter
         }
     }
 
-    /**
-     * Wire type 2 is length-delimited. The tag goes first, then the value from message.i, then the
-     * body written back through this adapter.
-     */
-    public void writeMessage(final int n, final Object o, final MessageParser messageParser) throws IOException {
-        final com.google.protobuf.a message = (com.google.protobuf.a)o;
-        final CodedStateBase writer = (CodedStateBase)this.target;
-        writer.writeFixed32Tag(n, 2);
-        writer.writeFixed32NoTag(message.i(messageParser));
-        messageParser.writeTo(message, this);
-    }
-
-    /**
-     * ArrayBlockingQueue.add throws IllegalStateException when the queue is full. In that case the
-     * error is recorded and the observer, if any, is completed.
-     */
-    @Override
-    public void onNext(final Object o) {
-        final Event event = (Event)o;
-        final ImageLoadResult imageLoadResult = (ImageLoadResult)this.target;
-        try {
-            ((ArrayBlockingQueue<EventHolder>)imageLoadResult.queue).add(new EventHolder(Objects.requireNonNull(event)));
-        }
-        catch (IllegalStateException ex) {
-            ((AtomicReference<String>)imageLoadResult.error).compareAndSet(null, "Received an unexpected response.");
-
-            final StreamObserverAdapter observer = (StreamObserverAdapter)imageLoadResult.observer;
-            if (observer != null) {
-                observer.onComplete();
-            }
-        }
-    }
     /**
      * Kind 19 forwards the string. Every other kind starts a PageTask with it.
      */
@@ -401,42 +326,12 @@ public class MultiRoleAdapter
             }
         }
     }
-    /**
-     * Null settings are logged and resolve to null without sending anything. Otherwise cached
-     * reports are uploaded before the result signal is set.
-     */
-    @Override public com.google.android.gms.tasks.Task map(final Object o) {
-        final AppSettings settings = (AppSettings)o;
-        final BannerHolder holder = (BannerHolder)this.target;
-        if (settings == null) {
-            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return com.google.android.gms.tasks.Tasks.forResult((Object)null);
-        }
-        final Reporter reporter = (Reporter)holder.value;
-        ReporterConfig config = Reporter.CONFIG;
-        reporter.prepare();
-        reporter.uploader.upload(null, (ReportSink)reporter.sinkHolder.sink);
-        reporter.resultSignal.setResult(null);
-        return com.google.android.gms.tasks.Tasks.forResult((Object)null);
-    }
     public void setAutoRead(final boolean autoRead) {
         final ChannelManager channelManager = (ChannelManager)this.target;
         channelManager.connectionState.setEnabled(channelManager.pendingKey, autoRead);
         if (autoRead) {
             channelManager.shutdown();
         }
-    }
-    /**
-     * Registers under the "fiam" origin and stores the handle on the core so it can be reached
-     * later.
-     */
-    @Override public void subscribe(final io.reactivex.FlowableEmitter emitter) {
-        LocaleUtils.logDebug("Subscribing to analytics events.");
-        final AnalyticsCore core = (AnalyticsCore)this.target;
-        final AnalyticsDao dao = core.dao;
-        final EventHandle handle = new EventHandle(20, false);
-        handle.subscriber = emitter;
-        core.handle = dao.registerListener("fiam", handle);
     }
 
     @Override public String toString() {
@@ -448,62 +343,6 @@ public class MultiRoleAdapter
         }
     }
 
-    /**
-     * Returns the drawable's own bitmap when its config matches and its size is acceptable.
-     * Hardware configs are compared as ARGB_8888, because a Canvas cannot draw into a hardware
-     * bitmap.
-     */
-    public Bitmap drawableToBitmap(final Drawable drawable, final Bitmap.Config config, final ResizeStrategy strategy, final int scaleMode, final boolean allowMismatch) {
-        if (drawable instanceof BitmapDrawable) {
-            final Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
-            if (bitmap.getConfig() == (BitmapConfigs.isHardwareConfig(config) ? Bitmap.Config.ARGB_8888 : config)
-                    && (allowMismatch || strategy instanceof CropStrategy
-                    || strategy.equals(SizeCalculator.computeSize(bitmap.getWidth(), bitmap.getHeight(), strategy, scaleMode)))) {
-                return bitmap;
-            }
-        }
-        final Drawable mutate = drawable.mutate();
-        final Headers headers = HeaderDefaults.EMPTY_HEADERS;
-        final BitmapDrawable bitmapDrawable = mutate instanceof BitmapDrawable ? (BitmapDrawable)mutate : null;
-        Integer sourceWidth = null;
-        if (bitmapDrawable != null) {
-            final Bitmap bitmap2 = bitmapDrawable.getBitmap();
-            if (bitmap2 != null) {
-                sourceWidth = bitmap2.getWidth();
-            }
-        }
-        // A missing or non-positive intrinsic size falls back to 512.
-        int width = sourceWidth == null ? mutate.getIntrinsicWidth() : sourceWidth;
-        if (width <= 0) {
-            width = 512;
-        }
-        Integer sourceHeight = null;
-        if (bitmapDrawable != null) {
-            final Bitmap bitmap3 = bitmapDrawable.getBitmap();
-            if (bitmap3 != null) {
-                sourceHeight = bitmap3.getHeight();
-            }
-        }
-        int height = sourceHeight == null ? mutate.getIntrinsicHeight() : sourceHeight;
-        if (height <= 0) {
-            height = 512;
-        }
-        final Dimensions dimensions = SizeCalculator.computeSize(width, height, strategy, scaleMode);
-        final int a = dimensions.width;
-        final int b4 = dimensions.height;
-        final Bitmap bitmap4 = ((BitmapPool)this.target).getBitmap(a, b4, BitmapConfigs.isHardwareConfig(config) ? Bitmap.Config.ARGB_8888 : config);
-        final Rect bounds = mutate.getBounds();
-        final int left = bounds.left;
-        final int top = bounds.top;
-        final int right = bounds.right;
-        final int n4 = bounds.bottom;
-        // Drawing uses the bounds, so they are set to the target size and restored afterwards for
-        // the caller.
-        mutate.setBounds(0, 0, a, b4);
-        mutate.draw(new Canvas(bitmap4));
-        mutate.setBounds(left, top, right, n4);
-        return bitmap4;
-    }
 
     /**
      * Copies into the array from index 0. It returns -1 whenever nothing is copied, including when

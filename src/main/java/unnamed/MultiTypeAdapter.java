@@ -191,7 +191,7 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
     }
 
     @Override
-    public Object onResult(Dependencies dependencies) {
+    public Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
         // kind 27 returns UiExecutor.INSTANCE; any other kind defers to FirebaseSessionsRegistrar.
         if (this.kind != 27) {
             return FirebaseSessionsRegistrar.a(dependencies);

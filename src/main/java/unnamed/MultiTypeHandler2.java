@@ -256,7 +256,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                                             if (ref != null) {
                                                 String refOrder = AppUtils2.optStringOrEmpty("order", ref);
                                                 String refBody = AppUtils2.optStringOrEmpty("body", ref);
-                                                Reference2 rd = new Reference2();
+                                                com.gi.elmundo.main.datatypes.comentarios.CommentsReferencesItem rd = new com.gi.elmundo.main.datatypes.comentarios.CommentsReferencesItem();
                                                 rd.setOrder(refOrder);
                                                 rd.setBody(refBody);
                                                 arrayRefs.add(rd);
@@ -278,9 +278,9 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                             }
                         }
                         qe.setCommentId(commentId);
-                        qe.setCommentable(commentable);
+                        qe.setCommmentable(commentable);
                         qe.setTotal(total);
-                        qe.setComments(arrayComments);
+                        qe.setItems(arrayComments);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         qe = null;
@@ -330,7 +330,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
             case 21:
                 break;
             case 26:
-                ((RegistrationCallback) target).onResult(-1);
+                if (target instanceof Logger5) ((Logger5) target).onResult(-1); else ((DataCallback) target).onResult(-1);
                 break;
             default:
                 GradoRankingFragment rankingFragment = (GradoRankingFragment) target;
@@ -397,7 +397,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                         result = -5;
                         break;
                 }
-                RegistrationCallback callback = (RegistrationCallback) target;
+                if (target instanceof Logger5) { ((Logger5) target).onResult(result); break; } DataCallback callback = (DataCallback) target;
                 callback.onResult(result);
                 break;
             default:
@@ -458,7 +458,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
         // The data manager is opened around toggleFavorite and closed after it. Each step re-reads
         // it from the fragment and skips open/close when it is null.
         if (openedManager != null) {
-            openedManager.open();
+            openedManager.openDatabase();
         }
 
         Context context = fragment.getContext();
@@ -467,7 +467,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
 
         AppDataManager closingManager = fragment.getDataManager();
         if (closingManager != null) {
-            closingManager.close();
+            closingManager.closeDatabase();
         }
 
         String id;
@@ -495,7 +495,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                     data != null ? data.getId() : null,
                     data != null ? data.getTitulo() : null,
                     data != null ? data.getLink() : null);
-            RatingHelper.registerAction(fragment.requireActivity());
+            com.gi.elmundo.main.inappreviews.InAppReviewManager.Companion.getInstance().reviewApp(fragment.requireActivity());
         }
 
         if (code == 1) {

@@ -217,7 +217,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
                 universitiesFragment.filterSpinner.setVisibility(0);
                 // The header entries are added at most once. The contains check stops a repeated
                 // event from adding them again, and selection mode 2 gets none.
-                if (UniversitiesFragment.menuItem.selectionMode != 2 && (!arrayList3.contains(universitiesFragment.getString(R.string.todos_los_tipos)))) {
+                if (UniversitiesFragment.menuItem.position != 2 && (!arrayList3.contains(universitiesFragment.getString(R.string.todos_los_tipos)))) {
                     arrayList3.add(0, universitiesFragment.getString(R.string.todos_los_tipos));
                     arrayList3.add("Privada");
                     arrayList3.add("P\u00fablica");
@@ -239,7 +239,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
     @Override
     public void onFailure2(VolleyError actionCallback) {
         MatchDetails2 matchDetails = (MatchDetails2) this.value;
-        LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).delegate;
+        LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).secondary;
         // On failure the event is loaded with the match details as they are.
         fragment.loadEvent(matchDetails);
     }
@@ -471,17 +471,17 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
         switch (this.kind) {
             case 13:
                 MatchDetails2 matchDetails = (MatchDetails2) this.value;
-                LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).delegate;
+                LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) this.extra).secondary;
                 if (TextUtils.isEmpty(str)) {
                     matchDetails.setEstadisticasUrl("");
                     fragment.loadEvent(matchDetails);
                 }
                 if (fragment.getContext() != null) {
-                    RulesProvider rulesProvider = RulesProvider.INSTANCE;
+                    UEApplication application = UEApplication.instance;
                     UEApplication.prepare();
-                    String rulesJson = RulesProvider.getRulesJson(fragment.getContext(), false);
+                    String rulesJson = UEApplication.getRulesJson(fragment.getContext(), false);
                     Context context = fragment.getContext();
-                    boolean isEditionOption = MasterManager.isEditionOption(fragment.getContext());
+                    boolean isEditionOption = MasterManager.isEditionOptionE(fragment.getContext());
                     ClickCallback clickCallback = new ClickCallback(9, fragment);
                     new StatisticsParseTask(context, matchDetails, true, isEditionOption, rulesJson, 2, clickCallback).execute(new String[]{str});
                     return;

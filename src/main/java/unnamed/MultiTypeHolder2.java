@@ -121,7 +121,7 @@ public final class MultiTypeHolder2 implements RemoteCall,
    }
 
    @Override
-   public Object getInitialValue() {
+   public Object identity() {
       return EmptyList.INSTANCE;
    }
 
@@ -177,7 +177,7 @@ public final class MultiTypeHolder2 implements RemoteCall,
     * Left items come before right. target holds the count that limit applies to the combined list.
     */
    @Override
-   public Object merge(Object first, Object second) {
+   public Object combine(Object first, Object second) {
       List right = (List)second;
       List left = (List)first;
       List combined = CollectionsKt.plus(left, right);

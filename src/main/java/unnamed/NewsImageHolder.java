@@ -55,6 +55,6 @@ public class NewsImageHolder extends BaseViewHolder4 {
         synchronized (ServiceLocator3.lock) {
         }
         ServiceLocator3.INSTANCE.getImageLoaderInterface();
-        LogAndFactory.loadImage(getContext(), this.imageUrl, this.imageView, new ConnectionHelper(this, model, listener, false));
+        LogAndFactory.loadImage(getContext(), this.imageUrl, this.imageView, new NewsImageLoadCallback(this, model, listener, false));
     }
 }

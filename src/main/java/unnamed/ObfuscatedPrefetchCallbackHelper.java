@@ -41,9 +41,9 @@ import org.json.JSONObject;
  * so every instance carries a fixed type chosen at construction.
  */
 public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, PrefetchOperationCallbackBoundaryInterface,
-        SessionFactory, SessionResultHandler, LazyInitializer, Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
+        SessionFactory, LazyInitializer, Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
         WarningListener, Processor2, com.google.api.core.ApiFutureCallback,
-        ValueCombiner, ConfigValueSupplier {
+        ValueCombiner {
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_26 = new ObfuscatedPrefetchCallbackHelper(26);
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_27 = new ObfuscatedPrefetchCallbackHelper(27);
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_28 = new ObfuscatedPrefetchCallbackHelper(28);
@@ -184,28 +184,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     @Override
     public void onResult(Object r1) {
         Log.d("UERegistro", "Estado de CredentialManager limpiado.");
-    }
-
-    @Override
-    public Object getConfigValue() {
-        // Type 27 reads a boolean flag, type 28 a long flag cut down to int, and every other type
-        // a string flag. The value from supplier.get() is thrown away.
-        if (type == 27) {
-            FlagInit.supplier.get();
-            boolean bool = (Boolean) FlagRegistry.factory.booleanFlag("45770417", true, 14).get();
-            return new Boolean(bool);
-        } else if (type != 28) {
-            List list = EmptyFlagList.flags;
-            UploadFlagInit.supplier.get();
-            return (String) FlagSupplier.factory.stringFlag(48, "measurement.sgtm.service_upload_apps_list",
-                    "com.example.mobile.app").get();
-        } else {
-            List list2 = EmptyFlagList.flags;
-            UploadFlagInit.supplier.get();
-            // A flag value outside the int range wraps around when cast.
-            return (int) ((Long) FlagSupplier.factory.longFlag(74, "measurement.upload.max_error_events_per_day", 1000L)
-                    .get()).longValue();
-        }
     }
 
     @Override
@@ -442,17 +420,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     }
 
     @Override
-    public Expression onCreateSession(ListResolver listResolver, Context3 context) {
-        return null;
-    }
-
-    @Override
     public void release() {
-    }
-
-    @Override
-    public Object createResult(Expression expression, Context3 context) {
-        return Unit.INSTANCE;
     }
 
     @Override

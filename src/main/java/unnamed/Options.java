@@ -2,7 +2,7 @@ package unnamed;
 
 import java.security.MessageDigest;
 
-public final class Options implements CacheKey {
+public final class Options implements com.bumptech.glide.load.Key {
    public final HashedArrayMap values = new HashedArrayMap(0);
 
    /**
@@ -10,7 +10,7 @@ public final class Options implements CacheKey {
     * same digest.
     */
    @Override
-   public final void updateDigest(MessageDigest digest) {
+   public final void updateDiskCacheKey(MessageDigest digest) {
       int index = 0;
 
       while(true) {
@@ -24,7 +24,7 @@ public final class Options implements CacheKey {
          KeyUpdater updater = option.updater;
          // Key bytes are encoded once in CacheKey.CHARSET and cached on the option.
          if(option.keyBytes == null) {
-            option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
+            option.keyBytes = option.key.getBytes(com.bumptech.glide.load.Key.CHARSET);
          }
 
          updater.update(option.keyBytes, value, digest);

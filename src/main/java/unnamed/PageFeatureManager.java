@@ -139,14 +139,14 @@ public class PageFeatureManager extends TblBasePage {
         final ModelFactory viewModelFactory = new ModelFactory(new SwitchCallable2(4, interstitialUnit));
         ModelStore viewModelStoreCompat = o.viewModelStore;
         ModelCreationExtras defaultCreationExtras = (Object) o instanceof DefaultExtrasProvider ? ((DefaultExtrasProvider) (Object) o).getDefaultViewModelCreationExtras() : EmptyModelExtras.instance;
-        MediaEventDispatcher viewModelProvider = new MediaEventDispatcher(viewModelStoreCompat, viewModelFactory, defaultCreationExtras);
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStoreCompat, viewModelFactory, defaultCreationExtras);
         ModelClassRef viewModelClass = ClassRefs.factory.getClassRef(InterstitialViewModel.class);
         String canonicalName = viewModelClass.qualifiedName();
         if (canonicalName != null) {
             // The key has the same shape as ViewModelProvider's default key, so the same store
             // returns the same instance for this class. The instance is kept in a static field
             // before the activity starts.
-            ViewModelStores.cachedViewModel = (InterstitialViewModel) viewModelProvider.getOrCreateViewModel(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            ViewModelStores.cachedViewModel = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, InterstitialViewModel.class);
             Intent intent = new Intent(applicationContext, InterstitialActivity.class);
             intent.addFlags(268435456);
             applicationContext.startActivity(intent);

@@ -521,7 +521,7 @@ public final class PageTask extends AsyncTaskBase3 {
                 }
                 return;
             case 5:
-                ((RankingAdapter) obj2).setItems((List) obj);
+                ((RankingAdapter) obj2).updateList((List) obj);
                 return;
             default:
                 return;

@@ -10,7 +10,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
-import com.cyratra.android.tblnative.TBLItemModel;
 import com.google.android.exoplayer2.metadata.mp4.SlowMotionData;
 import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
 
@@ -202,8 +201,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String readString40 = source.readString();
                 String readString41 = source.readString();
                 return new NewsItem(readString20, readString21, readString22, readString23, readString24, readString25, readString26, readString27, readString28, readString29, optionalFlag, readString30, readString31, readString32, namedScore2, readString33, flag8, flag9, flag10, flag11, readString34, arrayList5, arrayList6, createStringArrayList2, flag12, flag13, arrayList7, flag14, readString35, readString36, linkedHashMap2, readString37, arrayList9, readString38, stringPair, readString39, flag15, flag16, readString40, readString41);
-            case 5:
-                return new ParcelEntry(source);
             case 6:
                 // A nullable Integer takes one int (0, giving null) or two (a non-zero int, then
                 // the value).
@@ -218,17 +215,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                     num = Integer.valueOf(source.readInt());
                 }
                 return new GlossaryBlock(num, source.createStringArrayList(), source.createStringArrayList(), source.readString());
-            case 8:
-                if (source.readInt() != 0) {
-                    num = Integer.valueOf(source.readInt());
-                }
-                return new CmsItem(source.readString(), num, source.readString(), source.readString());
-            case 9:
-                return new ParcelRecord(source);
             case 10:
                 return new Signature2(source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString());
-            case 11:
-                return new ParcelElement(source);
             case 12:
                 ParcelableState parcelableState = new ParcelableState();
                 parcelableState.parcelables = new LinkedHashMap<>();
@@ -268,58 +256,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String readString43 = source.readString();
                 String readString44 = source.readString();
                 return new PremiumAnnualModule(readString42, readString43, readString44, flag17, readInt12);
-            case 15:
-                if (source.readInt() != 0) {
-                    num = Integer.valueOf(source.readInt());
-                }
-                String readString45 = source.readString();
-                String readString46 = source.readString();
-                String readString47 = source.readString();
-                String readString48 = source.readString();
-                String readString49 = source.readString();
-                String readString50 = source.readString();
-                boolean flag18 = source.readInt() != 0;
-                String readString51 = source.readString();
-                long readLong = source.readLong();
-                String readString52 = source.readString();
-                String readString53 = source.readString();
-                String readString54 = source.readString();
-                String readString55 = source.readString();
-                String readString56 = source.readString();
-                String[] createStringArray = source.createStringArray();
-                String readString57 = source.readString();
-                // All fields are assigned again below, so the object ends up holding the parcel
-                // values whatever the constructor set.
-                DetailRecord detailRecord = new DetailRecord(num, readString45, readString46, readString47, readString48, readString49, null, null, null, 4032);
-                detailRecord.number = num;
-                detailRecord.firstText = readString45;
-                detailRecord.secondText = readString46;
-                detailRecord.thirdText = readString47;
-                detailRecord.fourthText = readString48;
-                detailRecord.fifthText = readString49;
-                detailRecord.sixthText = readString50;
-                detailRecord.flag = flag18;
-                detailRecord.seventhText = readString51;
-                detailRecord.longValue = readLong;
-                detailRecord.eighthText = readString52;
-                detailRecord.ninthText = readString53;
-                detailRecord.tenthText = readString54;
-                detailRecord.eleventhText = readString55;
-                detailRecord.twelfthText = readString56;
-                detailRecord.texts = createStringArray;
-                detailRecord.thirteenthText = readString57;
-                return detailRecord;
-            case 16:
-                ParcelableHolder holder = new ParcelableHolder();
-                holder.id = source.readInt();
-                holder.value = (HeldValue) source.readParcelable(ParcelableHolder.class.getClassLoader());
-                return holder;
-            case 17:
-                // Singleton: the written int carries no data
-                source.readInt();
-                return SingletonState.INSTANCE;
-            case 18:
-                return new ValuedEntry(source.readString(), source.readFloat(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString());
             case 19:
                 return new SectionLink(source.readInt(), source.readInt() != 0, source.readString(), source.readString(), source.readInt(), source.readInt(), source.readString(), source.readInt(), source.readInt(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString());
             case 20:
@@ -328,8 +264,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 long readLong2 = source.readLong();
                 long readLong3 = source.readLong();
                 return new SlowMotionData.Segment(readLong2, readLong3, source.readInt());
-            case 21:
-                return new TBLItemModel(source);
             case 22:
                 return TimeSignalCommand.CREATOR.createFromParcel(source);
             case 23:
@@ -375,31 +309,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The account's own creator reads its safe-parcel fields (ids 1 to 12); its
                 // constructor is not public.
                 return GoogleSignInAccount.CREATOR.createFromParcel(source);
-            case 28:
-                int end3 = SafeParcelReader.validateObjectHeader(source);
-                int i15 = 0;
-                String str = null;
-                int i16 = 0;
-                // This field defaults to 1 when field 4 is absent, while the other ints default to
-                // 0.
-                int i17 = 1;
-                while (source.dataPosition() < end3) {
-                    int readInt15 = source.readInt();
-                    char c2 = (char) readInt15;
-                    if (c2 == 1) {
-                        i15 = SafeParcelReader.readInt(source, readInt15);
-                    } else if (c2 == 2) {
-                        str = SafeParcelReader.createString(source, readInt15);
-                    } else if (c2 == 3) {
-                        i16 = SafeParcelReader.readInt(source, readInt15);
-                    } else if (c2 != 4) {
-                        SafeParcelReader.skipUnknownField(source, readInt15);
-                    } else {
-                        i17 = SafeParcelReader.readInt(source, readInt15);
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(source, end3);
-                return new FieldRecord(str, i15, i16, i17);
             default:
                 // Any type number without its own case is read as one string and parsed.
                 String readString58 = source.readString();
@@ -432,40 +341,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new BinaryFrame[i];
             case 4:
                 return new NewsItem[i];
-            case 5:
-                return new ParcelEntry[i];
             case 6:
                 return new CardData[i];
             case 7:
                 return new GlossaryBlock[i];
-            case 8:
-                return new CmsItem[i];
-            case 9:
-                return new ParcelRecord[i];
             case 10:
                 return new Signature2[i];
-            case 11:
-                return new ParcelElement[i];
             case 12:
                 return new ParcelableState[i];
             case 13:
                 return new IntegerSavedState[i];
             case 14:
                 return new PremiumAnnualModule[i];
-            case 15:
-                return new DetailRecord[i];
-            case 16:
-                return new ParcelableHolder[i];
-            case 17:
-                return new SingletonState[i];
-            case 18:
-                return new ValuedEntry[i];
             case 19:
                 return new SectionLink[i];
             case 20:
                 return new SlowMotionData.Segment[i];
-            case 21:
-                return new TBLItemModel[i];
             case 22:
                 return new TimeSignalCommand[i];
             case 23:
@@ -478,9 +369,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new IndexedLabel[i];
             case 27:
                 return new GoogleSignInAccount[i];
-            case 28:
-                return new FieldRecord[i];
-            // This mirrors the default case of createFromParcel, which builds a ParsedValue.
             default:
                 return new ParsedValue[i];
         }

@@ -32,12 +32,6 @@ public final class ParcelCreator3 implements Parcelable.Creator {
         int i = this.kind;
         boolean sticky = true;
         switch (i) {
-            case 0: {
-                int readInt = parcel.readInt();
-                // An int flag comes before the optional detail. Zero means null; any other value
-                // means a StatusDetail follows.
-                return new StatusPayload(readInt, parcel.readInt() == 0 ? null : (StatusDetail) StatusDetail.CREATOR.createFromParcel(parcel));
-            }
             case 1:
                 return com.google.android.exoplayer2.metadata.id3.ChapterFrame.CREATOR.createFromParcel(parcel);
             case 2: {
@@ -90,37 +84,6 @@ public final class ParcelCreator3 implements Parcelable.Creator {
             case 6:
                 // The parcel order is: flag, optional int, string, int, int, string, string.
                 return new GraphicItem(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString());
-            case 7: {
-                Integer code = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-                // The code is read before the first string, although the constructor takes it
-                // second.
-                return new LabeledRecord(parcel.readString(), code, parcel.readString(), parcel.readString());
-            }
-            case 8: {
-                // Reads are strictly sequential, so this order must mirror the writer exactly.
-                int firstInt = parcel.readInt();
-                boolean flag = parcel.readInt() != 0;
-                String firstString = parcel.readString();
-                int secondInt = parcel.readInt();
-                String secondString = parcel.readString();
-                String thirdString = parcel.readString();
-                String fourthString = parcel.readString();
-                LinkedHashMap linkedHashMap = null;
-                // A zero int means a null map. Otherwise a size follows, then that many key/value
-                // string pairs. A negative size makes the LinkedHashMap constructor throw
-                // IllegalArgumentException.
-                if (parcel.readInt() != 0) {
-                    int size = parcel.readInt();
-                    linkedHashMap = new LinkedHashMap(size);
-                    for (int index = 0; index != size; index++) {
-                        linkedHashMap.put(parcel.readString(), parcel.readString());
-                    }
-                }
-                // Nine more strings follow the map, read in argument order.
-                return new FullRecord(firstInt, flag, firstString, secondInt, secondString, thirdString, fourthString, linkedHashMap, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-            }
-            case 9:
-                return new PayloadRecord(parcel);
             case 10: {
                 // The IntentSender is required: getClass() throws NullPointerException if it was
                 // written as null. The Intent may be null.
@@ -128,38 +91,10 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 readParcelable.getClass();
                 return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
-            case 11:
-                return new ClientState(parcel);
             case 12:
                 return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
-            case 13: {
-                String first = parcel.readString();
-                String second = parcel.readString();
-                String third = parcel.readString();
-                ArrayList arrayList = null;
-                // A zero int means a null list. Otherwise a size follows, then that many ints. A
-                // negative size makes the ArrayList constructor throw.
-                if (parcel.readInt() != 0) {
-                    int size = parcel.readInt();
-                    arrayList = new ArrayList(size);
-                    for (int index = 0; index != size; index++) {
-                        arrayList.add(Integer.valueOf(parcel.readInt()));
-                    }
-                }
-                return new ListRecord2(first, second, third, arrayList, parcel.createStringArrayList(), parcel.createStringArrayList());
-            }
-            case 14:
-                return new EntryRecord(parcel);
-            case 15: {
-                VersionedRecord versionedRecord = new VersionedRecord(parcel);
-                // The version int sits after everything the constructor consumes.
-                versionedRecord.version = parcel.readInt();
-                return versionedRecord;
-            }
             case 16:
                 return new FloatRecord(parcel.readFloat());
-            case 17:
-                return new ParcelBlob(parcel);
             case 18: {
                 int end = SafeParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
@@ -168,22 +103,14 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableEntry();
             }
-            case 19:
-                return new ByteRecord(parcel);
-            case 20:
-                return new HandleRecord(parcel);
             case 21:
                 return new TraceTimer(parcel.readLong(), parcel.readLong());
             case 22:
                 return AdSlotConfig.CREATOR.createFromParcel(parcel);
             case 23:
                 return new FaqItem(parcel.readString(), parcel.readString());
-            case 24:
-                return new SliceRecord(parcel);
             case 25:
                 return new FourListRecord(parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList());
-            case 26:
-                return new StreamRecord(parcel);
             case 27: {
                 // Fields 1 to 5 map to code, binder, the field-3 parcelable and two flags. Any
                 // other id is skipped.
@@ -221,28 +148,6 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AccountAccessRequest(code, iBinder, result, firstFlag, secondFlag);
             }
-            case 28: {
-                // Field 1 is the flag and field 2 is the text. Both default to false and null when
-                // absent.
-                int end = SafeParcelReader.readHeader(parcel);
-                String text = null;
-                boolean flag = false;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char c = (char) header;
-                    if (c != 1) {
-                        if (c != 2) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
-                        } else {
-                            text = SafeParcelReader.createString(parcel, header);
-                        }
-                    } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ReasonRecord(flag, text);
-            }
             default:
                 // The GMS LocationRequest this copies; its own creator reads the same fields.
                 return LocationRequest.CREATOR.createFromParcel(parcel);
@@ -254,8 +159,6 @@ public final class ParcelCreator3 implements Parcelable.Creator {
         // The numbering must match createFromParcel, so each array type fits the objects that kind
         // creates.
         switch (this.kind) {
-            case 0:
-                return new StatusPayload[i];
             case 1:
                 return new com.google.android.exoplayer2.metadata.id3.ChapterFrame[i];
             case 2:
@@ -268,50 +171,24 @@ public final class ParcelCreator3 implements Parcelable.Creator {
                 return new DefinitionBlock[i];
             case 6:
                 return new GraphicItem[i];
-            case 7:
-                return new LabeledRecord[i];
-            case 8:
-                return new FullRecord[i];
-            case 9:
-                return new PayloadRecord[i];
             case 10:
                 return new IntentSenderRequest[i];
-            case 11:
-                return new ClientState[i];
             case 12:
                 return new MediaSessionCompat.Token[i];
-            case 13:
-                return new ListRecord2[i];
-            case 14:
-                return new EntryRecord[i];
-            case 15:
-                return new VersionedRecord[i];
             case 16:
                 return new FloatRecord[i];
-            case 17:
-                return new ParcelBlob[i];
             case 18:
                 return new ParcelableEntry[i];
-            case 19:
-                return new ByteRecord[i];
-            case 20:
-                return new HandleRecord[i];
             case 21:
                 return new TraceTimer[i];
             case 22:
                 return new AdSlotConfig[i];
             case 23:
                 return new FaqItem[i];
-            case 24:
-                return new SliceRecord[i];
             case 25:
                 return new FourListRecord[i];
-            case 26:
-                return new StreamRecord[i];
             case 27:
                 return new AccountAccessRequest[i];
-            case 28:
-                return new ReasonRecord[i];
             default:
                 return new LocationRequest[i];
         }

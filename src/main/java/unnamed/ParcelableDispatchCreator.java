@@ -8,8 +8,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
 
-import com.google.android.gms.identitycredentials.GetCredentialRequest;
-import com.cyratra.android.tblnative.TBLRecommendationsRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,57 +301,6 @@ public final class ParcelableDispatchCreator
                 SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new ParcelableValue();
             }
-            case 5: {
-                return new ParcelStruct(in);
-            }
-            case 6: {
-                objectIndex = SafeParcelReader.validateObjectHeader(in);
-                // The three plain strings default to "" while s1 and both bundles default to null.
-                // The constructor takes fields 1 to 6 in number order.
-                String t1 = "";
-                String t2 = "";
-                String t3 = "";
-                Bundle firstBundle = null;
-                String s1 = null;
-                Bundle secondBundle = null;
-                while (in.dataPosition() < objectIndex) {
-                    int fieldNum_ = in.readInt();
-                    switch ((char) fieldNum_) {
-                        case 1: {
-                            t1 = SafeParcelReader.createString(in, fieldNum_);
-                            break;
-                        }
-                        case 2: {
-                            firstBundle = SafeParcelReader.createBundle(in, fieldNum_);
-                            break;
-                        }
-                        case 3: {
-                            secondBundle = SafeParcelReader.createBundle(in, fieldNum_);
-                            break;
-                        }
-                        case 4: {
-                            s1 = SafeParcelReader.createString(in, fieldNum_);
-                            break;
-                        }
-                        case 5: {
-                            t2 = SafeParcelReader.createString(in, fieldNum_);
-                            break;
-                        }
-                        case 6: {
-                            t3 = SafeParcelReader.createString(in, fieldNum_);
-                            break;
-                        }
-                        default: {
-                            SafeParcelReader.skipUnknownField(in, fieldNum_);
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(in, objectIndex);
-                return new BundleStringHolder(t1, firstBundle, secondBundle, s1, t2, t3);
-            }
-            case 7: {
-                return new ParcelPayload(in);
-            }
             case 8: {
                 // Left-to-right evaluation fixes the wire order: a presence int, the Integer only
                 // when that int is nonzero, then string, int, int, string, string.
@@ -385,64 +332,11 @@ public final class ParcelableDispatchCreator
                 }
                 return result;
             }
-            case 12: {
-                ArrayList list = null;
-                Bundle bundle = null;
-                String t2 = null;
-                ResultReceiver receiver = null;
-                objectIndex = SafeParcelReader.validateObjectHeader(in);
-                while (in.dataPosition() < objectIndex) {
-                    int fieldNum__ = in.readInt();
-                    switch ((char) fieldNum__) {
-                        case 1: {
-                            // Field 1 is a typed list built with BundleStringHolder.CREATOR, and
-                            // field 4 is read with ResultReceiver.CREATOR.
-                            list = SafeParcelReader.createTypedList(in, fieldNum__, BundleStringHolder.CREATOR);
-                            break;
-                        }
-                        case 2: {
-                            bundle = SafeParcelReader.createBundle(in, fieldNum__);
-                            break;
-                        }
-                        case 3: {
-                            t2 = SafeParcelReader.createString(in, fieldNum__);
-                            break;
-                        }
-                        case 4: {
-                            receiver = (ResultReceiver) SafeParcelReader.createParcelable(in, fieldNum__, ResultReceiver.CREATOR);
-                            break;
-                        }
-                        default: {
-                            SafeParcelReader.skipUnknownField(in, fieldNum__);
-                            break;
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(in, objectIndex);
-                return new GetCredentialRequest(list, bundle, t2, receiver);
-            }
             case 13: {
                 return new ParcelableStringPair(in.readString(), in.readString());
             }
             case 14: {
                 return new StringPairB(in.readString(), in.readString());
-            }
-            case 15: {
-                // The first int read is passed as the first argument to SizedPairRange.of.
-                return SizedPairRange.of(in.readInt(), in.readInt());
-            }
-            case 16: {
-                // Wire order is code, n, then the item count n2. A negative n2 makes the ArrayList
-                // constructor throw IllegalArgumentException. The constructor takes the list
-                // first, unlike the read order.
-                objectIndex = in.readInt();
-                int n = in.readInt();
-                int n2 = in.readInt();
-                ArrayList list = new ArrayList(n2);
-                // Reads n2 items into the list; each call returns the next index.
-                for (int i = 0; i != n2; i = ParcelUtils2.readInto(ParcelPairItem.CREATOR, in, list, i, 1)) {
-                }
-                return new IntListRecord(list, objectIndex, n);
             }
             case 17: {
                 // Reads must stay in this order: three strings, an int, then a string.
@@ -454,59 +348,10 @@ public final class ParcelableDispatchCreator
                 ((StringFieldsRecord) result).last = in.readString();
                 return result;
             }
-            case 18: {
-                return new ParcelItem(in);
-            }
-            case 19: {
-                return new ParcelEntry(in);
-            }
-            case 20: {
-                return new ParcelValue(in);
-            }
             case 21: {
                 // The layout manager's saved state: anchor positions, span offsets and lookup,
                 // the three layout flags and the full-span items, in that order on the wire.
                 return androidx.recyclerview.widget.StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(in);
-            }
-            case 22: {
-                return new TBLRecommendationsRequest(in);
-            }
-            case 23: {
-                objectIndex = SafeParcelReader.validateObjectHeader(in);
-                String value = null;
-                while (in.dataPosition() < objectIndex) {
-                    int fieldNum_ = in.readInt();
-                    switch ((char) fieldNum_) {
-                        case 1: {
-                            value = SafeParcelReader.createString(in, fieldNum_);
-                            break;
-                        }
-                        default: {
-                            SafeParcelReader.skipUnknownField(in, fieldNum_);
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(in, objectIndex);
-                // A single string from field 1. Other fields are skipped.
-                return new ads_mobile_sdk.am0(value);
-            }
-            case 24: {
-                objectIndex = SafeParcelReader.validateObjectHeader(in);
-                Object intent = null;
-                while (in.dataPosition() < objectIndex) {
-                    int fieldNum_ = in.readInt();
-                    switch ((char) fieldNum_) {
-                        case 1: {
-                            intent = SafeParcelReader.createParcelable(in, fieldNum_, Intent.CREATOR);
-                            break;
-                        }
-                        default: {
-                            SafeParcelReader.skipUnknownField(in, fieldNum_);
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(in, objectIndex);
-                return new IntentRecord((Intent) intent);
             }
             case 25: {
                 objectIndex = SafeParcelReader.validateObjectHeader(in);
@@ -525,66 +370,6 @@ public final class ParcelableDispatchCreator
                 }
                 SafeParcelReader.ensureAtEnd(in, objectIndex);
                 return new BundleParcelable(bundle);
-            }
-            case 26: {
-                // Wire order is the PendingIntent, then an int flag where any nonzero value means
-                // true.
-                Object pendingIntent = in.readParcelable(PendingIntentHolder.class.getClassLoader());
-                boolean flag;
-                if (in.readInt() != 0) {
-                    flag = true;
-                } else {
-                    flag = false;
-                }
-                return new PendingIntentRecord((PendingIntent) pendingIntent, flag);
-            }
-            case 27: {
-                objectIndex = SafeParcelReader.validateObjectHeader(in);
-                Object items = null;
-                while (in.dataPosition() < objectIndex) {
-                    int fieldNum_ = in.readInt();
-                    switch ((char) fieldNum_) {
-                        case 1: {
-                            items = SafeParcelReader.createTypedList(in, fieldNum_, ParcelableTriple.CREATOR);
-                            break;
-                        }
-                        default: {
-                            SafeParcelReader.skipUnknownField(in, fieldNum_);
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(in, objectIndex);
-                return new ListRecord((List) items);
-            }
-            case 28: {
-                objectIndex = SafeParcelReader.validateObjectHeader(in);
-                // Field 2 fills n1 and field 4 fills n. Both ints default to 0 and text defaults
-                // to null when absent.
-                int n1 = 0;
-                int n = 0;
-                Object text = null;
-                while (in.dataPosition() < objectIndex) {
-                    int fieldNum_ = in.readInt();
-                    switch ((char) fieldNum_) {
-                        case 2: {
-                            n1 = SafeParcelReader.readInt(in, fieldNum_);
-                            break;
-                        }
-                        case 3: {
-                            text = SafeParcelReader.createString(in, fieldNum_);
-                            break;
-                        }
-                        case 4: {
-                            n = SafeParcelReader.readInt(in, fieldNum_);
-                            break;
-                        }
-                        default: {
-                            SafeParcelReader.skipUnknownField(in, fieldNum_);
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(in, objectIndex);
-                return new IntPairStringRecord(n1, n, (String) text);
             }
         }
     }
@@ -612,15 +397,6 @@ public final class ParcelableDispatchCreator
             case 4: {
                 return new ParcelableValue[length];
             }
-            case 5: {
-                return new ParcelStruct[length];
-            }
-            case 6: {
-                return new BundleStringHolder[length];
-            }
-            case 7: {
-                return new ParcelPayload[length];
-            }
             case 8: {
                 return new ImageTag[length];
             }
@@ -633,56 +409,20 @@ public final class ParcelableDispatchCreator
             case 11: {
                 return new FloatIntParcel[length];
             }
-            case 12: {
-                return new GetCredentialRequest[length];
-            }
             case 13: {
                 return new ParcelableStringPair[length];
             }
             case 14: {
                 return new StringPairB[length];
             }
-            case 15: {
-                return new SizedPairRange[length];
-            }
-            case 16: {
-                return new IntListRecord[length];
-            }
             case 17: {
                 return new StringFieldsRecord[length];
-            }
-            case 18: {
-                return new ParcelItem[length];
-            }
-            case 19: {
-                return new ParcelEntry[length];
-            }
-            case 20: {
-                return new ParcelValue[length];
             }
             case 21: {
                 return new androidx.recyclerview.widget.StaggeredGridLayoutManager.SavedState[length];
             }
-            case 22: {
-                return new TBLRecommendationsRequest[length];
-            }
-            case 23: {
-                return new ads_mobile_sdk.am0[length];
-            }
-            case 24: {
-                return new IntentRecord[length];
-            }
             case 25: {
                 return new BundleParcelable[length];
-            }
-            case 26: {
-                return new PendingIntentHolder[length];
-            }
-            case 27: {
-                return new ListRecord[length];
-            }
-            case 28: {
-                return new IntPairStringRecord[length];
             }
         }
         return new ExtendedParcelRecord[length];

@@ -136,32 +136,6 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     boolean enabled = parcel.readInt() == 0 ? false : trueValue;
                     return new ListEntry(intValue, enabled);
                 }
-            case 6:
-                {
-                    Integer readNumber = parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : number;
-                    String string1 = parcel.readString();
-                    String string2 = parcel.readString();
-                    String string3 = parcel.readString();
-                    String string4 = parcel.readString();
-                    String string5 = parcel.readString();
-                    String string6 = parcel.readString();
-                    String string7 = parcel.readString();
-                    String string8 = parcel.readString();
-                    String string9 = parcel.readString();
-                    String string10 = parcel.readString();
-                    String string11 = parcel.readString();
-                    String string12 = parcel.readString();
-                    String string13 = parcel.readString();
-                    String string14 = parcel.readString();
-                    String string15 = parcel.readString();
-                    String string16 = parcel.readString();
-                    String string17 = parcel.readString();
-                    String string18 = parcel.readString();
-                    String string19 = parcel.readString();
-                    String string20 = parcel.readString();
-                    return new ExtendedItem(readNumber, string1, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15, string16, string17,
-                            string18, string19, string20);
-                }
             case 7:
                 {
                     Integer readNumber = parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : number;
@@ -169,20 +143,6 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     String string2 = parcel.readString();
                     return new ParcelableIntTag(readNumber, string1, string2);
                 }
-            case 8:
-                {
-                    if (parcel.readInt() != 0) {
-                        number = parcel.readInt();
-                    }
-                    String string1 = parcel.readString();
-                    int size = parcel.readInt();
-                    ArrayList arrayList = new ArrayList<>(size);
-                    for (; index != size; index = ParcelUtils2.readItemInto(ParcelableMetrics.CREATOR, parcel, arrayList, index, 1)) {}
-                    String string2 = parcel.readString();
-                    return new ItemGroup(number, string1, arrayList, string2);
-                }
-            case 9:
-                return new LinkItem(parcel);
             case 10:
                 {
                     TitledCount titledCount = new TitledCount();
@@ -190,8 +150,6 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     titledCount.count = parcel.readInt();
                     return titledCount;
                 }
-            case 11:
-                return new ParcelResult(parcel);
             case 12:
                 {
                     String string1 = parcel.readString();
@@ -288,15 +246,6 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     String string7 = parcel.readString();
                     return new UserProfile(string1, string2, string3, string4, string5, string6, readNumber, string7);
                 }
-            case 16:
-                {
-                    NewsletterItem newsletterItem = new NewsletterItem();
-                    newsletterItem.timestamp = parcel.readLong();
-                    newsletterItem.title = parcel.readString();
-                    newsletterItem.url = parcel.readString();
-                    newsletterItem.read = parcel.readByte() == 0 ? false : trueValue;
-                    return newsletterItem;
-                }
             case 17:
                 {
                     String string1 = parcel.readString();
@@ -307,13 +256,6 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 18:
                 // Same reader as the support-library ResultReceiver it copies (binder -> IResultReceiver).
                 return android.support.v4.os.ResultReceiver.CREATOR.createFromParcel(parcel);
-            case 19:
-                {
-                    long firstLong = parcel.readLong();
-                    long secondLong = parcel.readLong();
-                    int intValue = parcel.readInt();
-                    return new TimedEntry(firstLong, intValue, secondLong);
-                }
             case 20:
                 return new BooleanSavedState(parcel);
             case 21:
@@ -330,51 +272,6 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     String string1 = parcel.readString();
                     String string2 = parcel.readString();
                     return new DefaultIndexItem(string1, string2);
-                }
-            case 24:
-                {
-                    SubscriptionItem subscriptionItem = new SubscriptionItem();
-                    subscriptionItem.name = parcel.readString();
-                    subscriptionItem.code = parcel.readString();
-                    subscriptionItem.link = parcel.readString();
-                    subscriptionItem.summary = parcel.readString();
-                    subscriptionItem.label = parcel.readString();
-                    subscriptionItem.active = parcel.readByte() != 0;
-                    subscriptionItem.pinned = parcel.readByte() != 0;
-                    subscriptionItem.notify = parcel.readByte() == 0 ? false : trueValue;
-                    subscriptionItem.plan = parcel.readString();
-                    long time = parcel.readLong();
-                    subscriptionItem.date = time != -1L ? new Date(time) : date;
-                    subscriptionItem.price = parcel.readString();
-                    subscriptionItem.currency = parcel.readString();
-                    subscriptionItem.period = parcel.readString();
-                    subscriptionItem.status = parcel.readString();
-                    return subscriptionItem;
-                }
-            case 25:
-                {
-                    int end = SafeParcelReader.validateObjectHeader(parcel);
-                    Bundle extras = null;
-                    int secondInt = 0;
-                    while (parcel.dataPosition() < end) {
-                        int header = parcel.readInt();
-                        char field = (char) header;
-                        if (field != '\u0001') {
-                            if (field != '\u0002') {
-                                if (field != '\u0003') {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
-                                    continue;
-                                }
-                                extras = SafeParcelReader.createBundle(parcel, header);
-                                continue;
-                            }
-                            secondInt = SafeParcelReader.readInt(parcel, header);
-                            continue;
-                        }
-                        index = SafeParcelReader.readInt(parcel, header);
-                    }
-                    SafeParcelReader.ensureAtEnd(parcel, end);
-                    return new PagedResult(index, secondInt, extras);
                 }
             case 26:
                 {
@@ -451,18 +348,10 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new ItemBundle[n];
             case 5:
                 return new ListEntry[n];
-            case 6:
-                return new ExtendedItem[n];
             case 7:
                 return new ParcelableIntTag[n];
-            case 8:
-                return new ItemGroup[n];
-            case 9:
-                return new LinkItem[n];
             case 10:
                 return new TitledCount[n];
-            case 11:
-                return new ParcelResult[n];
             case 12:
                 return new ComplexTransform[n];
             case 13:
@@ -471,14 +360,10 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new EntryBatch[n];
             case 15:
                 return new UserProfile[n];
-            case 16:
-                return new NewsletterItem[n];
             case 17:
                 return new NamedScore[n];
             case 18:
                 return new android.support.v4.os.ResultReceiver[n];
-            case 19:
-                return new TimedEntry[n];
             case 20:
                 return new BooleanSavedState[n];
             case 21:
@@ -487,10 +372,6 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return new StringPair2[n];
             case 23:
                 return new DefaultIndexItem[n];
-            case 24:
-                return new SubscriptionItem[n];
-            case 25:
-                return new PagedResult[n];
             case 26:
                 return new ResolutionResult[n];
             case 27:

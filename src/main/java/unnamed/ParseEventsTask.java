@@ -130,7 +130,7 @@ public final class ParseEventsTask extends AsyncTaskBase3
 											int position = parentGroup == null ?
 													sportEventGroups.size() : sportEventGroups.indexOf(parentGroup);
 											sportEventGroup.setPosition(position);
-											synchronized (PinnedEventsStore.LOCK) {
+											synchronized (PinnedEventsStore.Companion) {
 											}
 											PinnedEventsStore.instance.registry.markPinned(sportEventGroup.getId());
 										}

@@ -156,7 +156,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
                         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
                                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        transaction.replace(R.id.frameLayoutUERegistro, new AccessDataFragment(), "FragmentMiCuentaDatosAcceso");
+                        transaction.replace(R.id.frameLayoutUERegistro, new com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAcceso(), "FragmentMiCuentaDatosAcceso");
                         transaction.addToBackStack("FragmentMiCuentaDatosAcceso");
                         transaction.commit();
                         break;

@@ -27,9 +27,9 @@ public final class PianoPromoManager {
      * Premium if either the subscription helper or RegistroManager reports a subscription.
      */
     public static boolean isPremium(FragmentActivity activity) {
-        if (!SubscriptionHelper.from(activity).isSubscriber()) {
-            RegistroManager.getInstance();
-            if (!RegistroManager.isSubscribed(activity)) {
+        if (!com.gi.elmundo.main.purchases.PurchaseManager.get(activity).isSubscribed()) {
+            UERegistroManager.getInstance();
+            if (!UERegistroManager.isSubscribed(activity)) {
                 return false;
             }
         }

@@ -8,30 +8,40 @@ import com.gi.elmundo.main.R;
 import java.util.ArrayList;
 
 /**
- * Click on the pin of an agenda event row (AgendaResultsAdapter, kind 1): toggles the event between
- * pinned and unpinned, keeps the fragment's pinned ids and the PinnedEventsStore in step, redraws the
- * pin icon and tells the fragment that the pinned events changed.
+ * Click on the pin of an agenda event row: kind 1 is the plain agenda row (AgendaResultsAdapter's
+ * EventResultHolder), kind 3 a sport row (AgendaResultViewHolder.bindPinAndLinks). Toggles the event
+ * between pinned and unpinned, keeps the agenda's pinned ids (AgendaFragment) and the
+ * PinnedEventsStore in step, redraws the pin icon and tells the handler that the pinned events changed.
  */
 public final class PinClickListener implements View.OnClickListener {
     public final int kind;
     public final SportEvent2 event;
-    public final AgendaFragment fragment;
-    public final EventResultHolder holder;
+    public final EventHandler3 handler;
+    public final ImageView pinIcon;
 
     public PinClickListener(int kind, SportEvent2 event, AgendaFragment fragment, EventResultHolder holder) {
         this.kind = kind;
         this.event = event;
-        this.fragment = fragment;
-        this.holder = holder;
+        this.handler = fragment;
+        this.pinIcon = holder != null ? holder.pinIcon : null;
+    }
+
+    public PinClickListener(int kind, SportEvent2 event, EventHandler3 handler, AgendaResultViewHolder holder) {
+        this.kind = kind;
+        this.event = event;
+        this.handler = handler;
+        this.pinIcon = holder != null ? holder.pinIcon : null;
     }
 
     @Override
     public final void onClick(View view) {
         SportEvent2 sportEvent2 = this.event;
-        AgendaFragment agendaFragment = this.fragment;
         boolean pinned = !sportEvent2.isPinned();
         String id = sportEvent2.getId();
-        if (agendaFragment != null) {
+        // The agenda decides the pinned flag from its pinned ids on every bind (updatePinned), so
+        // they follow the click.
+        if (this.handler instanceof AgendaFragment) {
+            AgendaFragment agendaFragment = (AgendaFragment) this.handler;
             ArrayList pinnedIds = agendaFragment.getPinnedIds();
             if (pinnedIds == null) {
                 pinnedIds = new ArrayList();
@@ -57,12 +67,12 @@ public final class PinClickListener implements View.OnClickListener {
         } else {
             store.unpin(view.getContext(), sportEvent2);
         }
-        ImageView imageView = this.holder != null ? this.holder.pinIcon : null;
+        ImageView imageView = this.pinIcon;
         if (imageView != null) {
             imageView.setImageResource(pinned ? R.drawable.ic_pinned : R.drawable.ic_unpinned);
         }
-        if (agendaFragment != null) {
-            agendaFragment.onPinnedEventsChanged();
+        if (this.handler != null) {
+            this.handler.onPinnedEventsChanged();
         }
     }
 }

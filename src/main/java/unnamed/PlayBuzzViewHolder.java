@@ -13,9 +13,12 @@ import com.gi.elmundo.main.R;
 public class PlayBuzzViewHolder extends BaseViewHolder4 {
 
     public final WebView webView;
+    /** Shown while the embed loads (progress_loader; null when the layout has none). */
+    public final View progressView;
 
     public PlayBuzzViewHolder(View itemView) {
         super(itemView);
         webView = (WebView) itemView.findViewById(R.id.ue_cms_item_detail_webview);
+        progressView = itemView.findViewById(R.id.progress_loader);
     }
 }

@@ -49,7 +49,7 @@ public class ProfileFragment extends RegistroFragment {
             // letter view.
             if (!TextUtils.isEmpty(pref)) {
                 UERegistroManager instance2 = UERegistroManager.getInstance();
-                ImageLoadListener imageLoadListener = new ImageLoadListener(this, imageView, textView, 7, false);
+                TaggedHolder imageLoadListener = new TaggedHolder(14, imageView, textView);
                 instance2.getClass();
                 UERegistroManager.loadImage(pref, imageView, imageLoadListener);
             }

@@ -24,7 +24,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One adapter serves many interfaces; the variant field picks the behaviour in create and
  * invoke, and any value not listed falls to the default branch.
  */
-public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Callback, JsonValueReader, VersionExtractor, io.reactivex.functions.Consumer, PayloadListener {
+public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Callback, JsonValueReader, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, PayloadListener {
     public final int variant;
 
     public ProtoAdapter(final int variant) {
@@ -92,7 +92,7 @@ public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Cal
     }
 
     @Override
-    public String getTargetSdkVersion(final Context context) {
+    public String extract(final Context context) {
         final ApplicationInfo applicationInfo = context.getApplicationInfo();
         if (applicationInfo != null) {
             return String.valueOf(applicationInfo.targetSdkVersion);

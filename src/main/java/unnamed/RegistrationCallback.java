@@ -51,11 +51,6 @@ public final class RegistrationCallback implements ResultCallback8 {
         return false;
     }
 
-    public RegistrationCallback(AdCallback target, boolean defaultIsRtl) {
-        this.target = target;
-        this.defaultIsRtl = defaultIsRtl;
-    }
-
     @Override
     public void onError(String response) {
         // target must be a RegistroActivity here. Loading is hidden in every case. Only status
@@ -63,7 +58,7 @@ public final class RegistrationCallback implements ResultCallback8 {
         // unparsable response, shows the generic error.
         RegistroActivity registroActivity = (RegistroActivity) this.target;
         registroActivity.hideLoading();
-        BasicMessage basicMessage = SdkUtils.parseResponse(response);
+        ApiResponse basicMessage = SdkUtils.parseResponse(response);
         if (basicMessage != null && TextUtils.equals(basicMessage.status, "NOK") && basicMessage.code == 192) {
             UERegistroManager.getInstance().showInvalidUserDialog(registroActivity);
         } else {

@@ -57,7 +57,7 @@ public final class RemoteConfigCallbacks implements MapSource, CompleterResolver
         Context context = (Context)this.context;
         ResultCallback8 executor = (ResultCallback8)this.executor;
         String result = (String)this.callback;
-        SharedPreferences sharedPreferences = RegistroManager.getPreferences(context);
+        SharedPreferences sharedPreferences = UERegistroManager.getPreferences(context);
         // With no preferences or no list, nothing is written and the callback is not invoked.
         if (sharedPreferences != null && list != null) {
             String consent = null;

@@ -37,8 +37,8 @@ import java.util.Iterator;
  * One class plays several roles, chosen by kind, which each constructor sets. Only call methods
  * that match the fields that constructor filled, because the casts fail otherwise.
  */
-public final class ResourceHolder implements ImageLoadCallback, LoadListener, CodecAdapter,
-        StringResultCallback, RemoteTask, MultiRole {
+public final class ResourceHolder implements ResultCallback12, LoadListener,
+        ConnectionCallback {
 
     // Selects which role this instance plays
     public final int kind;
@@ -55,60 +55,6 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
     }
 
     /**
-     * For directory "/data/x" and name "cfg" this gives "/data/x/cfg.pb". The capacity adds 1 for
-     * '/' and 3 for ".pb". Both lazy values are computed on the first call.
-     */
-    public File getFile() {
-        String directory = (String) ((LazyValue) this.secondary).get();
-        String name = (String) ((LazyValue) this.tertiary).get();
-
-        StringBuilder sb = new StringBuilder(String.valueOf(directory).length() + 1 + String.valueOf(name).length() + 3);
-        sb.append(directory);
-        sb.append('/');
-        sb.append(name);
-        sb.append(".pb");
-        return new File(sb.toString());
-    }
-
-
-    /**
-     * A per-field writer takes priority. Deferred fields are written via writeDeferred once the
-     * current depth is above 20, that is at 21 or deeper. Otherwise the field writes itself.
-     */
-    public void writeValue(FieldSpec field, Object value, OutputSink output) {
-        ValueWriter writer = (ValueWriter) ((HashMap) this.primary).get(field);
-        if (writer != null) {
-            writer.write(field, value, output);
-        } else if (field.deferred && ((DepthCounter) DepthCounter.CURRENT.get()).depth > 20) {
-            output.writeDeferred(value, field.key);
-        } else {
-            field.write(value, output);
-        }
-    }
-
-
-    /**
-     * An iterable writer wins. Next comes the fallback, but only for fields without a per-value
-     * writer. Otherwise each element goes through writeValue, so the depth rule applies to every
-     * element. An empty iterator writes nothing.
-     */
-    public void writeValues(FieldSpec field, Iterator it, OutputSink output) {
-        IterableWriter iterableWriter = (IterableWriter) ((HashMap) this.secondary).get(field);
-        if (iterableWriter != null) {
-            iterableWriter.writeAll(field, it, output);
-            return;
-        }
-        FallbackWriter fallback = (FallbackWriter) this.tertiary;
-        if (fallback != null && !((HashMap) this.primary).containsKey(field)) {
-            fallback.writeAll(field, it, output);
-        } else {
-            while (it.hasNext()) {
-                writeValue(field, it.next(), output);
-            }
-        }
-    }
-
-    /**
      * Kind 2 shows the image cached in preferences under the item's key, decoded from Base64 with
      * flags 0, and hides the actions when nothing is cached. Otherwise the clear icon is shown,
      * tinted white (-1 is 0xFFFFFFFF) in dark mode.
@@ -117,12 +63,12 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
     public void onCancel() {
         switch (kind) {
             case 2:
-                CardViewHolder holder = (CardViewHolder) this.tertiary;
+                AlbumViewHolder holder = (AlbumViewHolder) this.tertiary;
                 ImageView imageView = holder.imageView;
-                CardItem item = (CardItem) this.primary;
-                if (item.imageKey != null && (holder.getHostContext() instanceof Activity)) {
-                    Activity activity = (Activity) holder.getHostContext();
-                    String key = item.imageKey;
+                ConfigModel item = (ConfigModel) this.primary;
+                if (item.id != null && (holder.getContext() instanceof Activity)) {
+                    Activity activity = (Activity) holder.getContext();
+                    String key = item.id;
                     if (activity != null) {
                         String encoded = PrefsUtil.getPreferences(activity).getString(key, null);
                         if (encoded != null) {
@@ -130,10 +76,10 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
                             imageView.setImageBitmap(
                                     BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                             imageView.setVisibility(0);
-                            ItemActionListener listener = (ItemActionListener) this.secondary;
+                            AlbumDetailFragment listener = (AlbumDetailFragment) this.secondary;
                             imageView.setOnClickListener(new ImageClickHandler(0, listener, item));
                         } else {
-                            holder.actionContainer.setVisibility(8);
+                            holder.authorShareContainer.setVisibility(8);
                         }
                     }
                 }
@@ -149,33 +95,6 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
         }
     }
 
-    @Override
-    public MediaFormat getOutputFormat2() {
-        return ((MediaCodec) this.primary).getOutputFormat();
-    }
-
-    @Override
-    public void setVideoScalingMode(int i) {
-        ((MediaCodec) this.primary).setVideoScalingMode(i);
-    }
-
-    /**
-     * Before API 21 this uses the array captured at construction; from API 21 the codec is asked
-     * directly.
-     */
-    @Override
-    public ByteBuffer getInputBuffer2(int i) {
-        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21) {
-            return ((MediaCodec) this.primary).getInputBuffer(i);
-        }
-        return ((ByteBuffer[]) this.secondary)[i];
-    }
-
-    @Override
-    public void flush() {
-        ((MediaCodec) this.primary).flush();
-    }
-
     /**
      * Falls back to the last menu JSON saved under MENU_JSON_LATERAL. No menu is built when
      * nothing is cached.
@@ -184,59 +103,15 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
     public void onFailure2(com.android.volley.VolleyError error) {
         Log.d("GetMenuTask", "Error loading LATERAL MENU -" + error.getMessage());
         MenuLoadingFragment menuFragment = (MenuLoadingFragment) this.tertiary;
-        String string = PrefReader.getString(menuFragment.getContext(), "MENU_JSON_LATERAL");
+        String string = com.ue.projects.framework.uecoreeditorial.utils.PersistentData.Companion.getString(menuFragment.getContext(), "MENU_JSON_LATERAL");
         if (!TextUtils.isEmpty(string)) {
             menuFragment.startSecondaryParser((ArrayList) this.primary, (ArrayList) this.secondary, string);
         }
     }
 
     @Override
-    public void setOutputSurface2(Surface surface) {
-        ((MediaCodec) this.primary).setOutputSurface(surface);
-    }
-
-    @Override
-    public void setParameters2(Bundle bundle) {
-        ((MediaCodec) this.primary).setParameters(bundle);
-    }
-
-    @Override
-    public void releaseOutputBufferAt(int i, long j) {
-        ((MediaCodec) this.primary).releaseOutputBuffer(i, j);
-    }
-
-    @Override
-    public int dequeueInputBufferIndex() {
-        // A timeout of 0 never blocks; the result is -1 when no buffer is free.
-        return ((MediaCodec) this.primary).dequeueInputBuffer(0L);
-    }
-
-    /**
-     * -3 is MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED. The loop retries until the codec returns any
-     * other result, so callers never see -3.
-     */
-    @Override
-    public int dequeueOutputBufferIndex(MediaCodec.BufferInfo bufferInfo) {
-        MediaCodec mediaCodec = (MediaCodec) this.primary;
-        int index;
-        do {
-            index = mediaCodec.dequeueOutputBuffer(bufferInfo, 0L);
-            // Older platforms hand out buffers as an array that must be refreshed
-            if (index == -3 && com.google.android.exoplayer2.util.Util.SDK_INT < 21) {
-                this.tertiary = mediaCodec.getOutputBuffers();
-            }
-        } while (index == -3);
-        return index;
-    }
-
-    @Override
-    public void setOutputBufferRendered(int i, boolean z) {
-        ((MediaCodec) this.primary).releaseOutputBuffer(i, z);
-    }
-
-    @Override
     public void onError(String str) {
-        ((DetailFragment) this.tertiary).onLoadError();
+        ((CmsListFragment2) this.tertiary).showError();
     }
 
     /**
@@ -247,11 +122,11 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
     public void onSuccess() {
         switch (kind) {
             case 2:
-                ItemActionListener listener = (ItemActionListener) this.secondary;
-                CardItem item = (CardItem) this.primary;
-                CardViewHolder holder = (CardViewHolder) this.tertiary;
-                ImageView actionButton = holder.actionButton;
-                View container = holder.actionContainer;
+                AlbumDetailFragment listener = (AlbumDetailFragment) this.secondary;
+                ConfigModel item = (ConfigModel) this.primary;
+                AlbumViewHolder holder = (AlbumViewHolder) this.tertiary;
+                ImageView actionButton = holder.shareButton;
+                View container = holder.authorShareContainer;
                 if (container != null) {
                     container.setVisibility(0);
                 }
@@ -296,53 +171,11 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
         }
     }
 
-    @Override
-    public ByteBuffer getOutputBuffer2(int i) {
-        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21) {
-            return ((MediaCodec) this.primary).getOutputBuffer(i);
-        }
-        return ((ByteBuffer[]) this.tertiary)[i];
-    }
-
-    @Override
-    public void queueInputBuffer2(int i, int i2, long j, int i3) {
-        ((MediaCodec) this.primary).queueInputBuffer(i, 0, i2, j, i3);
-    }
-
-    @Override
-    public void setCallback(FrameRenderedListener listener, Handler handler) {
-        ((MediaCodec) this.primary).setOnFrameRenderedListener(new FrameRenderedRelay(this, listener), handler);
-    }
-
-    /**
-     * The cached arrays are dropped before the codec is released.
-     */
-    @Override
-    public void release() {
-        this.secondary = null;
-        this.tertiary = null;
-        ((MediaCodec) this.primary).release();
-    }
-
     public ResourceHolder(int i, Object obj, Object obj2, Object obj3) {
         kind = i;
         this.primary = obj;
         this.secondary = obj2;
         this.tertiary = obj3;
-    }
-
-    /**
-     * The maps are copied, so later changes to the config's maps do not reach this writer.
-     */
-    public ResourceHolder(ValueBundle config) {
-        kind = 15;
-        HashMap map = new HashMap();
-        this.primary = map;
-        HashMap map2 = new HashMap();
-        this.secondary = map2;
-        map.putAll((HashMap) config.first);
-        map2.putAll((HashMap) config.second);
-        this.tertiary = (FallbackWriter) config.third;
     }
 
     /**
@@ -354,13 +187,6 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
         this.tertiary = obj;
         this.primary = obj2;
         this.secondary = obj3;
-    }
-
-    public ResourceHolder(StorageContext storageContext, String str) {
-        kind = 17;
-        this.primary = SentinelValues.UNSET;
-        this.secondary = Lazies.lazyOf(new DirectorySupplier(this, storageContext));
-        this.tertiary = Lazies.lazyOf(new FileNameSupplier(this, str));
     }
 
     /**
@@ -386,42 +212,16 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
                 break;
             default:
                 if (!TextUtils.isEmpty(str)) {
-                    com.ue.projects.framework.uecoreeditorial.datatype.master.MasterData.init(((DetailFragment) this.tertiary).getContext());
-                    String endpoint = com.ue.projects.framework.uecoreeditorial.datatype.master.MasterData.getInstance().getEndpoint();
+                    String endpoint = com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster.getMaster(((CmsListFragment2) this.tertiary).getContext()).getEdition().getUrlTypesBlocks();
                     if (!TextUtils.isEmpty(endpoint)) {
-                        ((AuthClient) this.primary).fetch(endpoint, true, new ValueHolder(this, endpoint, str, 15, false));
+                        ((AppNavigator) this.primary).request(endpoint, true, new MediaHolder(this, endpoint, str, 15, false));
                     } else {
-                        ((DetailFragment) this.tertiary).showContent(str, (String) this.secondary, null);
+                        ((CmsListFragment2) this.tertiary).loadFeed(str, (String) this.secondary, null);
                     }
                 } else {
-                    ((DetailFragment) this.tertiary).onLoadError();
+                    ((CmsListFragment2) this.tertiary).showError();
                 }
                 break;
-        }
-    }
-
-    @Override
-    public void queueSecureInputBuffer2(int i, CryptoInfoHolder cryptoInfo, long j) {
-        ((MediaCodec) this.primary).queueSecureInputBuffer(i, 0, cryptoInfo.frameworkCryptoInfo, j, 0);
-    }
-
-
-    /**
-     * The parcel holds the string first, then the callback binder, and is sent as transaction 28.
-     * Any throwable is rethrown as is, without wrapping.
-     */
-    @Override
-    public void execute(ApiClient apiClient, TaskSource taskSource) {
-        try {
-            ServiceProxy service = (RemoteService) ((ServiceClient) apiClient).getService();
-            ResultCallback callback = new ResultCallback((ListenerHolder) this.primary, (ResultListener) this.tertiary);
-            String str = (String) this.secondary;
-            Parcel parcel = service.obtainData();
-            parcel.writeString(str);
-            ParcelUtils.writeBinder(parcel, callback);
-            service.transact(parcel, 28);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
         }
     }
 
@@ -429,23 +229,4 @@ public final class ResourceHolder implements ImageLoadCallback, LoadListener, Co
         kind = 1;
     }
 
-    /**
-     * Before API 21 the buffer arrays are captured once; from API 21 they stay null and buffers
-     * are fetched per index.
-     */
-    public ResourceHolder(MediaCodec mediaCodec) {
-        kind = 11;
-        this.primary = mediaCodec;
-        if (com.google.android.exoplayer2.util.Util.SDK_INT < 21) {
-            this.secondary = mediaCodec.getInputBuffers();
-            this.tertiary = mediaCodec.getOutputBuffers();
-        }
-    }
-
-    // Rethrows a checked exception without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast is erased, so the original throwable propagates unchanged. Callers write "throw
-        // sneakyThrow(..)" so the compiler treats the path as ending.
-        throw (T) thrown;
-    }
 }

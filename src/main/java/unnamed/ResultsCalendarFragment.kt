@@ -33,7 +33,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
     @JvmField var filterView: FilterHorizontalViews? = null
     @JvmField var parentEventsListener: MatchListener? = null
     @JvmField var parentFilterListener: FavoritesListener? = null
-    @JvmField var parentSelectionListener: FilterListener? = null
+    @JvmField var parentSelectionListener: OnEventSelectedListener? = null
     @JvmField var parentCallback: BaseFragment2? = null
     @JvmField var visibilityCallback: BaseFragment2? = null
     @JvmField var parentRefreshListener: SwipeRefreshLayout.OnRefreshListener? = null
@@ -45,7 +45,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
     @JvmField var preset: String? = null
     @JvmField var tournamentsUrl: String? = null
     @JvmField var recyclerView: RecyclerView? = null
-    @JvmField var adapter: HuecoAdapter? = null
+    @JvmField var adapter: ResultsCalendarAdapter? = null
     @JvmField var defaultItems: List<Any>? = null
     @JvmField var pinnedLoaded: Boolean = false
     @JvmField var presetLoaded: Boolean = false
@@ -98,7 +98,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
     override fun isFavorite(qz: SportEvent2?): Boolean = parentFilterListener?.isFavorite(qz) == true
 
     final override fun onAgendaLinkClick(type: String?, value: String?, filter: String?) {
-        parentSelectionListener?.onFilterSelected(type, value, filter)
+        parentSelectionListener?.onEventSelected(type, value, filter)
     }
 
     final override fun updatePinned(qz: SportEvent2): Boolean {
@@ -200,7 +200,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
                     append("&date=")
                     append(formattedDate) }
             }
-            instance.repository?.findAll(url, false) { result -> setEvents(result) }
+            instance.repository?.loadAd(url, false, ViewHolderAdapter(0, this))
         }
     }
 
@@ -240,8 +240,15 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
         if(items.isEmpty()) {
             showErrorMessage(); return
         }
-        updateAdapter()
+        prepareAdapter()
+        onDataLoaded()
     }
+
+    /** Binds the loaded events to the adapter; subclasses set up their own parts first. */
+    open fun prepareAdapter() = updateAdapter()
+
+    /** Called once newly loaded events are bound. */
+    open fun onDataLoaded() {}
 
     final override fun onPause() {
         super.onPause()
@@ -294,9 +301,9 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
         else if(!TextUtils.isEmpty(tournamentsUrl)) {
             UEDeportivosUtil.changeVisibility(context, loaderView, recyclerView, errorView, emptyView)
             val instance = synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }
-            instance.repository?.findAll(tournamentsUrl ?: "", true) { result -> setItems(result) }
+            instance.repository?.loadAd(tournamentsUrl ?: "", true, AgendaResponseCallback { response -> if (response == null) showErrorMessage() else { events = response.getProgrammedCompetitions(); loadEvents() } })
         } else showErrorMessage()
-        filterView?.setFilters(filters, FilterChangeListener(this))
+        filterView?.setFilters(filters as EnumMap<FilterType, MutableList<*>?>, FilterChangeListener(this))
     }
 
     open fun onContentView() {}
@@ -327,7 +334,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
             if(p is FavoritesListener) parentFilterListener = p
         }
         val p = parentFragment
-        if(p is FilterListener) parentSelectionListener = p
+        if(p is OnEventSelectedListener) parentSelectionListener = p
         val newParent = parentFragment
         if(newParent is BaseFragment2) parentCallback = newParent
         val parent = parentFragment
@@ -428,7 +435,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
             if(pinnedIds == null) {
                 pinnedIds = ArrayList()
                 unpinnedIds = ArrayList()
-                for(e in synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }.getAllPinned(context)) {
+                for(e in synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }.getAllPinned(context).filterIsInstance<SportEvent2>()) {
                     val id = e.id
                     if(!id.isNullOrEmpty()) {
                         pinnedIds?.add(id)
@@ -448,7 +455,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
                     val base = defaultItems ?: getDefaultItems().also { defaultItems = it }
                     val types = getItemTypes()
                     val adapterClass = getAdapterClass()
-                    adapter = HuecoAdapter(this, requireContext(), items, base, adapterClass, types)
+                    adapter = ResultsCalendarAdapter(this, requireContext(), items, base, adapterClass, types)
                     recyclerView?.adapter = adapter
                     // The decoration is added only when the adapter also implements ScrollAdapter.
                     if(recyclerView?.adapter is ScrollAdapter) recyclerView?.addItemDecoration(
@@ -503,16 +510,16 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
         val desc = emptyView?.findViewById<TextView>(R.id.ed_calendar_empty__lb__description)
         val btn = emptyView?.findViewById<TextView>(R.id.ed_calendar_empty__btn)
         when(type.fromCode()) {
-            ErrorState.ERROR -> {
+            EmptyStateKind.ERROR -> {
                 showErrorMessage(); return
             }
-            ErrorState.NO_EVENTS -> {
+            EmptyStateKind.NO_EVENTS -> {
                 title?.setText(R.string.ed_agenda_error_title)
                 desc?.setText(R.string.ed_no_events_available)
                 btn?.visibility = View.GONE
                 btn?.setOnClickListener(null)
             }
-            ErrorState.FILTER_EMPTY -> {
+            EmptyStateKind.FILTER_EMPTY -> {
                 title?.setText(R.string.ed_calendar_filter_empty_title)
                 desc?.setText(R.string.ed_calendar_filter_empty_desc)
                 btn?.visibility = View.VISIBLE

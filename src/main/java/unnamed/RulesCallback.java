@@ -44,16 +44,14 @@ public final class RulesCallback implements LoadListener {
         Fragment owner = this.owner;
         switch (kind) {
             case 0:
-                HashMap params = StringUtils3.buildParams(((LiveMatchDetailFragment) owner).getContext());
+                HashMap params = SpanishTextUtils.parseTagRules(UEApplication.getRulesJson(((LiveMatchDetailFragment) owner).getContext(), false));
                 new ParseLiveEventTask(enabled, params, new RulesParsedCallback(this, enabled, str, 0)).start(new String[]{str});
                 return;
             case 1:
-                HashMap params2 = StringUtils3.buildParams(((LiveDetailFragment2) owner).getContext());
+                HashMap params2 = SpanishTextUtils.parseTagRules(UEApplication.getRulesJson(((LiveDetailFragment2) owner).getContext(), false));
                 new ParseLiveEventTask(enabled, params2, new RulesParsedCallback(this, enabled, str, 1)).start(new String[]{str});
                 return;
             default:
-                SharedState state = SharedState.INSTANCE;
-                AppLocaleSource.ensureLoaded();
                 Context context = ((MenuLoadingFragment) owner).getContext();
                 if (context != null) {
                     SharedPreferences.Editor edit = context.getSharedPreferences("NoticeRules", 0).edit();

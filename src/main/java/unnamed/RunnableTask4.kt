@@ -43,28 +43,6 @@ class RunnableTask4(
                 ((target as MultiParseTask).target as ElectionsFragment).refreshLayout.setRefreshing(false)
             }
             
-            6 -> {
-                (target as ScheduledWork).execute()
-            }
-            
-            10 -> {
-                (target as DeferredAction).perform()
-            }
-            
-            11 -> {
-                (target as OverlayHost).overlay?.hide()
-            }
-            
-            13 -> {
-                (target as RefreshTask).start()
-            }
-            
-            14 -> {
-                (target as DetachableView).view.let {
-                    (it.parent as? ViewGroup)?.removeView(it)
-                }
-            }
-            
             16 -> {
                 // Target must be a no-argument function. Exceptions are logged by message, those
                 // without a message are dropped, and Errors still propagate.
@@ -76,12 +54,6 @@ class RunnableTask4(
                     if (message != null) {
                         MelsadexLog.w("runOnMainThreadPostDelayed", message)
                     }
-                }
-            }
-            
-            17 -> {
-                (target as PendingRequest).run {
-                    (executor as TaskExecutor).execute(RequestTask(7, this))
                 }
             }
             

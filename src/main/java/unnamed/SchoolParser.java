@@ -9,24 +9,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Turns school JSON into School objects and also serves as a Codec over two folders. parseSchool
- * needs the five fields to be the list and maps set by the no-argument constructor, while encode
- * and decode cast them to Folder, so each use depends on which constructor built the instance.
+ * Turns school JSON into School objects. parseSchool needs the five fields to be the list and maps
+ * set by the no-argument constructor.
  */
-public final class SchoolParser implements Codec {
+public final class SchoolParser {
    public final Object schoolTypes;
    public final Object languages;
    public final Object certifications;
    public final Object bachilleratoModes;
    public final Object schoolServices;
-
-   public SchoolParser(Object schoolTypes, Object languages, Object certifications, Object bachilleratoModes, Object schoolServices) {
-      this.schoolTypes = schoolTypes;
-      this.languages = languages;
-      this.certifications = certifications;
-      this.bachilleratoModes = bachilleratoModes;
-      this.schoolServices = schoolServices;
-   }
 
    /**
     * Builds display-name tables keyed by the same JSON field names that parseSchool reads. A key
@@ -579,30 +570,5 @@ public final class SchoolParser implements Codec {
       }
 
       return new School(id, title, rankingOrder, description, imageUrls, imageHeight, rankingYear, previousYearUrl, imageAuthor, address, postalCode, phone, province, city, coordinates, phoneList, website, descriptionFull, score, groupA, groupB, groupC, schoolTypology, schoolType, schoolGender, studentsNumber, teachersNumber, tuition, qualitySeals, otherQualitySeals, bachilleratoModes, languageType, goodServices, contains, certificationList, null, rankingCategorization);
-   }
-
-   @Override
-   public Expression encode(ListResolver schema, Context3 key) {
-      // languages and certifications must hold Folder instances here. Both halves are encoded with
-      // the same schema and key.
-      Expression first = ((Folder)this.languages).getCodec().encode(schema, key);
-      Expression second = ((Folder)this.certifications).getCodec().encode(schema, key);
-      return ExpressionContext.pair(first, second);
-   }
-
-   @Override
-   public Object decode(Expression value, Context3 key) {
-      // the encoded pair keeps its two halves under the keys "a" and "b"
-      Map data = value != null ? MiscUtils.toMap(value) : null;
-      // A null map returns the schema default of each folder instead of decoding anything.
-      if (data != null) {
-         Folder firstFolder = (Folder)this.bachilleratoModes;
-         Expression firstValue = (Expression)data.get("a");
-         // Half "a" is decoded with the bachilleratoModes folder and half "b" with the
-         // schoolServices folder.
-         return new ValuePair(firstFolder.getCodec().decode(firstValue, key), ((Folder)this.schoolServices).getCodec().decode((Expression)data.get("b"), key));
-      } else {
-         return new ValuePair(((Folder)this.bachilleratoModes).getSchema().defaultValue(), ((Folder)this.schoolServices).getSchema().defaultValue());
-      }
    }
 }

@@ -311,33 +311,6 @@ public abstract class SdkUtils2 implements Sized {
         return string == null ? "" : string;
     }
 
-    public static boolean isAllowedType(ItemCollection itemCollection) {
-        // The name must be listed. Then either the class descriptor is in AllowedTypes.packages
-        // and there are no type parameters, or the collection must be built in with at least one
-        // item that passes this check recursively. A built-in collection with no items is
-        // rejected.
-        if (AllowedTypes.names.contains(itemCollection.getName())) {
-            if (!CollectionsKt.contains((Iterable) AllowedTypes.packages, DescriptorUtilsKt.fqNameOrNull(itemCollection))
-                    || !itemCollection.getTypeParameters().isEmpty()) {
-                if (!BuiltInsBase.isBuiltIn(itemCollection)) {
-                    return false;
-                }
-                Iterable iterable = (Iterable) itemCollection.getItems();
-                if (((Collection) iterable).isEmpty()) {
-                    return false;
-                }
-                Iterator it = iterable.iterator();
-                do {
-                    if (!it.hasNext()) {
-                        return false;
-                    }
-                } while (!isAllowedType((ItemCollection) it.next()));
-            }
-            return true;
-        }
-        return false;
-    }
-
     public static final boolean isNightMode(Composer composer) {
         // uiMode & 48 isolates the night bits (UI_MODE_NIGHT_MASK), and 32 is UI_MODE_NIGHT_YES,
         // so an undefined mode counts as day.
@@ -385,60 +358,6 @@ public abstract class SdkUtils2 implements Sized {
             xmlPullParser.next();
             return null;
         }
-    }
-
-    /**
-     * Lock-free removal from a persistent linked map in CallbackRegistry.state. Each entry pairs
-     * its previous and next keys, and LogAndFactory.KIND_2 marks a missing neighbour. Retries
-     * until compareAndSet succeeds. For an absent key mapState2 equals mapState, so the loop exits
-     * without writing.
-     */
-    public static void removeEntry(ObfuscatedPrefetchCallbackHelper key) {
-        AtomicState state;
-        MapState mapState;
-        MapState mapState2;
-        do {
-            state = CallbackRegistry.state;
-            mapState = (MapState) state.getValue();
-            MapHolder mapHolder = mapState.map;
-            ObjectPair objectPair = (ObjectPair) mapHolder.get(key);
-            if (objectPair == null) {
-                mapState2 = mapState;
-            } else {
-                Object previous = objectPair.first;
-                Object next = objectPair.second;
-                MapNode node = mapHolder.root;
-                // A null key hashes as 0.
-                MapNode mapNodeRemove = node.remove(key != null ? key.hashCode() : 0, 0, key);
-                // An unchanged root means nothing was removed. An emptied root becomes
-                // MapHolder.EMPTY; otherwise the size drops by one.
-                if (node != mapNodeRemove) {
-                    if (mapNodeRemove == null) {
-                        mapHolder = MapHolder.EMPTY;
-                    } else {
-                        mapHolder = new MapHolder(mapNodeRemove, mapHolder.size - 1);
-                    }
-                }
-                LogAndFactory logAndFactory = LogAndFactory.KIND_2;
-                // Relinks the neighbours: the previous entry now points to the removed entry's
-                // next, and the next entry points back to its previous.
-                if (previous != logAndFactory) {
-                    ObjectPair previousPair = (ObjectPair) mapHolder.get(previous);
-                    mapHolder = mapHolder.put(previous, new ObjectPair(previousPair.first, next));
-                }
-                if (next != logAndFactory) {
-                    ObjectPair nextPair = (ObjectPair) mapHolder.get(next);
-                    mapHolder = mapHolder.put(next, new ObjectPair(previous, nextPair.second));
-                }
-                // Removing the head makes next the first entry, and removing the tail makes
-                // previous the last. Otherwise both ends are kept.
-                Object first = previous != logAndFactory ? mapState.first : next;
-                if (next != logAndFactory) {
-                    previous = mapState.second;
-                }
-                mapState2 = new MapState(first, previous, mapHolder);
-            }
-        } while (mapState != mapState2 && !state.compareAndSet(mapState, mapState2));
     }
 
     /**

@@ -179,7 +179,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         // Loads only while the fragment is attached, so a late response does not touch a detached
         // fragment.
         if (fragment.isAdded()) {
-            new BackgroundLoader(new FragmentCallback(6, fragment)).load(new String[]{str});
+            new ClassificationCallback(6, (ClassificationFragment2) fragment).onClassificationJson(str);
         }
     }
 
@@ -354,7 +354,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final Cursor queryThumbnail(Uri uri) {
+    public final Cursor query(Uri uri) {
         // Thumbnail kind 1 is MediaStore's MINI_KIND. The video id is the last path segment of
         // uri.
         return ((ContentResolver) this.target).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION, "kind = 1 AND video_id = ?", new String[]{uri.getLastPathSegment()}, null);

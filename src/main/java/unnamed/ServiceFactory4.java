@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceFactory4 implements InstanceProvider {
+public final class ServiceFactory4 implements ValueProvider {
   public final int type;
 
   public ServiceFactory4(int type) {

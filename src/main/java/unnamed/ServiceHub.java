@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * only the methods that match the constructor and slot contents used are valid for a given
  * instance.
  */
-public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCompletionCheck, RankingsCallback, ChunkConsumer, CampaignLoadCallback, EventCallback2, ResultListener, io.reactivex.functions.Function, TypeSystemOperations {
+public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCompletionCheck, RankingAdapter, ChunkConsumer, CampaignLoadCallback, EventCallback2, ResultListener, io.reactivex.functions.Function, TypeSystemOperations {
 
     public Object primary;
     public Object secondary;
@@ -131,7 +131,7 @@ public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCom
     }
 
     @Override
-    public void onResults(List list) {
+    public void updateList(List list) {
         // Results are dropped when the fragment is no longer attached to a context.
         RankingsFragment fragment = (RankingsFragment) this.primary;
         if (fragment.getContext() != null) {
@@ -431,16 +431,16 @@ public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCom
     @Override
     public void onEvent(String s) {
         ((EventCallback2) this.primary).onEvent(s);
-        ((UEApplication) this.secondary).refresh();
+        ((UEApplication) this.secondary).loadConfigFromMaster();
     }
 
     /**
      * Completion follows the same order: the callback first, then the refresh.
      */
     @Override
-    public void onComplete() {
-        ((EventCallback2) this.primary).onComplete();
-        ((UEApplication) this.secondary).refresh();
+    public void onDone() {
+        ((EventCallback2) this.primary).onDone();
+        ((UEApplication) this.secondary).loadConfigFromMaster();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SetTextRunnable implements Runnable {
       StartUpInfo holder = this.holder;
       // The runnable may run after the fragment is detached; views are touched only while it is
       // still added.
-      if(((HostFragment)holder.fragment).isAdded()) {
+      if(holder.fragment.isAdded()) {
          TextView textView = (TextView)((View)holder.rootView).findViewById(this.textViewId);
          textView.setText(this.text);
          // 0 is View.VISIBLE.

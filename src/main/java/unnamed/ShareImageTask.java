@@ -18,9 +18,9 @@ import java.io.File;
  */
 public final class ShareImageTask extends AsyncTaskBase3 {
     public final Bitmap bitmap;
-    public final DialogRef dialogRef;
+    public final java.lang.ref.WeakReference dialogRef;
 
-    public ShareImageTask(DialogRef weakReference, Bitmap bitmap) {
+    public ShareImageTask(java.lang.ref.WeakReference weakReference, Bitmap bitmap) {
         super("TaskShareImage");
         this.dialogRef = weakReference;
         this.bitmap = bitmap;
@@ -30,14 +30,14 @@ public final class ShareImageTask extends AsyncTaskBase3 {
      * params[0] must be a Context. It is the only parameter read.
      */
     public final Object doInBackground(Object[] params) {
-        return BitmapStorage.saveBitmap(((Context[]) params)[0], "dailynews_share_image", this.bitmap);
+        return com.gi.elmundo.main.utils.Utils.saveImagenToCache(((Context[]) params)[0], "dailynews_share_image", this.bitmap);
     }
 
     public final void onPostExecute(Object result) {
         Uri uri = (Uri) result;
         // Nothing happens if saving returned no Uri or the task was cancelled.
         if (uri != null && !this.isCancelled()) {
-            ShareAlbumDialog shareAlbumDialog = (ShareAlbumDialog) this.dialogRef.target;
+            ShareLoadingDialog shareAlbumDialog = (ShareLoadingDialog) this.dialogRef.get();
             Intent intent = null;
             if (shareAlbumDialog.getDialog() != null) {
                 shareAlbumDialog.getDialog().dismiss();
@@ -66,8 +66,8 @@ public final class ShareImageTask extends AsyncTaskBase3 {
                 // Uri is the attached stream.
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpg");
-                intent2.putExtra("android.intent.extra.SUBJECT", shareAlbumDialog.getResources().getString(R.string.app_name) + ": " + shareAlbumDialog.cmsItem.getTitle());
-                intent2.putExtra("android.intent.extra.TEXT", shareAlbumDialog.cmsItem.getTitle() + "\n\n" + shareAlbumDialog.cmsItem.getLink());
+                intent2.putExtra("android.intent.extra.SUBJECT", shareAlbumDialog.getResources().getString(R.string.app_name) + ": " + shareAlbumDialog.cmsItem.getTitulo());
+                intent2.putExtra("android.intent.extra.TEXT", shareAlbumDialog.cmsItem.getTitulo() + "\n\n" + shareAlbumDialog.cmsItem.getLink());
                 intent2.putExtra("android.intent.extra.STREAM", uri);
                 Intent createChooser = Intent.createChooser(intent2, shareAlbumDialog.getResources().getString(R.string.action_share_app_name));
                 shareAlbumDialog.startActivity(createChooser);
@@ -76,7 +76,7 @@ public final class ShareImageTask extends AsyncTaskBase3 {
     }
 
     public final void onPreExecute() {
-        ShareAlbumDialog shareAlbumDialog = (ShareAlbumDialog) this.dialogRef.target;
+        ShareLoadingDialog shareAlbumDialog = (ShareLoadingDialog) this.dialogRef.get();
         // The dialog is shown while the image is saved. onPostExecute dismisses it only on
         // success.
         if (shareAlbumDialog.getDialog() != null) {

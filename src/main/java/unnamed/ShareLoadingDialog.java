@@ -16,7 +16,7 @@ import com.gi.elmundo.main.R;
  * recreating the dialog or tearing down its view each cancels and clears it.
  */
 public class ShareLoadingDialog extends DialogFragment implements DialogInterface.OnCancelListener {
-    public CmsItem cmsItem;
+    public NewsItem cmsItem;
     public ShareImageTask imageTask;
 
     @Override
@@ -36,7 +36,7 @@ public class ShareLoadingDialog extends DialogFragment implements DialogInterfac
         Bundle arguments = getArguments();
         if (arguments != null) {
             imageBitmap = (Bitmap) arguments.getParcelable("key_imagen");
-            this.cmsItem = (CmsItem) arguments.getParcelable("key_cms_item");
+            this.cmsItem = (NewsItem) arguments.getParcelable("key_cms_item");
         }
         ProgressDialog progress = new ProgressDialog(getActivity());
         progress.setProgressStyle(0);
@@ -54,7 +54,7 @@ public class ShareLoadingDialog extends DialogFragment implements DialogInterfac
         }
         // With no attached activity no task is started and only the spinner shows.
         if (getActivity() != null) {
-            this.imageTask = new ShareImageTask(new DialogRef(3, this), imageBitmap);
+            this.imageTask = new ShareImageTask(new java.lang.ref.WeakReference(this), imageBitmap);
             this.imageTask.execute(new Context[]{getContext()});
         }
         return progress;

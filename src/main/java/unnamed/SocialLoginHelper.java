@@ -356,7 +356,7 @@ public final class SocialLoginHelper
         return isDarkMode;
     }
 
-    public void requestGoogleCredential(Context context, CredentialCallback callback) {
+    public void requestGoogleCredential(Context context, EntitlementCallback callback) {
 
         // A client id of zero or one character counts as not configured. The callback then
         // receives null and no preferences are touched.
@@ -588,7 +588,7 @@ public final class SocialLoginHelper
 
 
     @Override
-    public Object getCurrentItem() {
+    public Object identity() {
         return (Pair2) this.host;
     }
 
@@ -622,7 +622,7 @@ public final class SocialLoginHelper
             fadingControlsView.pause();
 
         }
-        videoCell.animatePlayPause(playbackControlView.visible);
+        videoCell.playPause(playbackControlView.visible);
         videoCell.updatePlayPauseState();
 
     }
@@ -661,7 +661,7 @@ public final class SocialLoginHelper
             ((FadingControlsView) this.secondary).fadeOut();
         }
 
-        videoCell.animatePlayPause(((PlaybackControlView) this.tertiary).visible);
+        videoCell.playPause(((PlaybackControlView) this.tertiary).visible);
 
     }
 
@@ -718,7 +718,7 @@ public final class SocialLoginHelper
         if ((strings != null ? strings.length : 0) > 1) {
             subsection = strings[1];
         }
-        StringUtils3.openArticle(((UltimaHoraFragment) this.secondary).getContext(), (MultimediaVideo) this.tertiary,
+        com.gi.elmundo.main.utils.Utils.launchVideoActivity(((UltimaHoraFragment) this.secondary).getContext(), (MultimediaVideo) this.tertiary,
                 item.getId(), item.getTitulo(), section == null ? "" : section, subsection == null ? "" : subsection,
                 item.getLink());
     }

@@ -19,12 +19,10 @@ import java.util.Map;
  */
 public final class SortComparator3 implements Comparator {
     public static final SortComparator3 DESCRIPTOR_ORDER;
-    public static final SortComparator3 TRACK_ORDER;
     public final int kind;
 
     static {
         DESCRIPTOR_ORDER = new SortComparator3(0);
-        TRACK_ORDER = new SortComparator3(1);
     }
 
     public SortComparator3(int kind) {
@@ -79,13 +77,6 @@ public final class SortComparator3 implements Comparator {
                     return comparison;
                 }
                 return 0;
-            case 1:
-                TrackTarget first = (TrackTarget) obj;
-                TrackTarget second = (TrackTarget) obj2;
-                // Depth is compared with its arguments swapped, the reverse of the hash-code
-                // tie-break order.
-                int comparison2 = StringUtils3.compare(second.depth, first.depth);
-                return comparison2 == 0 ? StringUtils3.compare(first.hashCode(), second.hashCode()) : comparison2;
             case 2:
                 String str = (String) obj;
                 String str2 = (String) obj2;

@@ -100,40 +100,10 @@ public abstract class StatementBase {
         return true;
     }
 
-    public static final ads_mobile_sdk.c93 parseReward(JsonItem node) {
-        if (node instanceof JsonItemArray) {
-            JsonItemArray array = node.asArray();
-            // Only the first element of a non-empty array is read, and only if it is an object. A
-            // missing type becomes "" and a missing amount becomes 1.
-            if (!array.items.isEmpty()) {
-                JsonItem first = array.get(0);
-                first.getClass();
-                if (first instanceof JsonItemObject) {
-                    JsonItemObject object = first.asObject();
-                    ads_mobile_sdk.su1 parser = ads_mobile_sdk.su1.a;
-                    String rewardType = ads_mobile_sdk.su1.a("rb_type", "", object);
-                    int amount = ads_mobile_sdk.su1.a(object, "rb_amount", 1);
-                    return new ads_mobile_sdk.c93(amount, rewardType);
-                }
-            }
-        }
-        return null;
-    }
-
     /** Returns the lower and upper bounds of a type whose captured projections are approximated. */
     public static com.google.api.gax.rpc.ApiException createException(Throwable th, com.google.api.gax.rpc.StatusCode errorInfo, boolean flag) {
         // gax ApiExceptionFactory.createException: one ApiException subclass per status code (R8 merged the copies).
         return com.google.api.gax.rpc.ApiExceptionFactory.createException(th, errorInfo, flag);
-    }
-
-    public static final Object applyToKey(KeyedStore store, String key, kotlin.coroutines.Continuation callback) {
-        Object result = store.execute(key, new KeyAction(13), callback);
-        // The suspension marker must be passed through so the caller suspends. Any other result is
-        // dropped and Unit is returned.
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return Unit.INSTANCE;
     }
 
     public static final ElementContext mergeContexts(ElementContext elementContext, ElementContext elementContext2, boolean newScope) {
@@ -290,20 +260,6 @@ public abstract class StatementBase {
         Object fold = elementContext.fold(countFolder, Integer.valueOf(0));
         fold.getClass();
         return fold;
-    }
-
-    public static final ValueType getValueParameterType(ValueParameterProto valueParameterProto, MultiTypeHolder2 multiTypeHolder2) {
-        int flags = valueParameterProto.flags;
-        // The inline type wins when both flag bits 4 and 8 are set. With neither bit set, an
-        // illegal-state error is raised.
-        if ((flags & 4) == 4) {
-            return valueParameterProto.type;
-        }
-        if ((flags & 8) == 8) {
-            return multiTypeHolder2.getItem(valueParameterProto.typeId);
-        }
-        SwitchAdapter.throwIllegalState("No type in ProtoBuf.ValueParameter");
-        return null;
     }
 
     public static Context wrap(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {

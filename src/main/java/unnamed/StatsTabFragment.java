@@ -117,7 +117,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
             // 8 is View.GONE.
             this.closeButton.setVisibility(8);
             this.adLabel.setVisibility(8);
-            AdCallback2 adListener = new AdCallback2(14, this);
+            StickyBannerListener adListener = new StickyBannerListener(this);
             // Without a slot from onViewCreated a new banner is loaded; otherwise the prepared
             // slot is shown.
             if (this.adView == null) {

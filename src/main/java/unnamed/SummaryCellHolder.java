@@ -86,7 +86,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
         TextView textView = this.summaryText;
         if (textView != null) {
             if (!TextUtils.isEmpty(articleItem.body)) {
-                ViewUtils.setHtmlText(textView.getContext(), articleItem.body, textView);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.customSetText(textView.getContext(), articleItem.body, textView);
                 // Unit 0 is pixels, matching getTextSize, which returns pixels.
                 textView.setTextSize(0, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
                 textView.setVisibility(0);

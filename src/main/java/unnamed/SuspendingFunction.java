@@ -14,7 +14,7 @@ public final class SuspendingFunction extends AbstractFunction {
      * any other result is discarded and Unit is returned.
      */
     @Override
-    public Object call(FunctionReceiver resolver, List args, AdRequestCoroutine continuation) {
+    public Object call(FunctionReceiver resolver, List args, kotlin.coroutines.Continuation continuation) {
         SuspendResolver tracingContext = (SuspendResolver) resolver;
 
         Object arg = args.get(0);

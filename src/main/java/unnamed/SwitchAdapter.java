@@ -80,7 +80,7 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
     }
 
     @Override
-    public Object onResult(Dependencies dependencies) {
+    public Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
         return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
     }
 

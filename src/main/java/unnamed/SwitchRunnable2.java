@@ -94,7 +94,7 @@ public final class SwitchRunnable2 implements Runnable {
             }
             case 16: {
                 final ElMundoApplication elMundoApplication = (ElMundoApplication)this.target;
-                final HashMap keyValueParam = FragmentTransactions.hashMapOf("app_store", "google");
+                final HashMap keyValueParam = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("app_store", "google"));
                 keyValueParam.put("app_store_type", AnalyticsTracker.getAppStoreType(elMundoApplication));
                 AnalyticsTracker.sendAnalyticsEvent(elMundoApplication, "primeraEjecucion", keyValueParam, true);
                 return;

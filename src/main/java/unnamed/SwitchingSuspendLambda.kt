@@ -27,7 +27,7 @@ class SwitchingSuspendLambda private constructor(
     private val second: Any?,
     private val third: Any?,
     private val fourth: Any?
-) : suspend (Any?) -> Any? {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The kind comes last in this constructor's arguments and is moved to the front.
@@ -35,36 +35,14 @@ class SwitchingSuspendLambda private constructor(
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation<*>?, kind: Int) :
         this(kind, first, second, third, fourth)
 
-    /**
-     * Leaves the first captured value null, so it only suits kinds that do not read it.
-     */
-    constructor(second: Any?, third: Any?, fourth: Any?, kind: Int) :
-        this(kind, null, second, third, fourth)
-
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(receiver: Any?): Any? {
+    override suspend fun invoke(receiver: CoroutineScope) {
         return when (kind) {
-            1 -> {
+            else -> {
                 withContext(
                     Dispatchers.IO,
                     BatchIoTask(first as List<*>, second as ResultsTeamDTO, third as String, fourth as AgendaFragment, null)
                 )
-                Unit
-            }
-            else -> {
-                val scope = receiver as CoroutineScope
-                val result = (second as SuspendingAction).execute()
-                val onSuccess = third as SuccessHandler
-                val onFailure = fourth as FailureHandler
-                // A Result is either success or failure, so exactly one handler is launched on
-                // Main.
-                if (result.isSuccess) {
-                    scope.launch(Dispatchers.Main, block = MainThreadSuccessTask(onSuccess, null, 0))
-                }
-                val error = result.exceptionOrNull()
-                if (error != null) {
-                    scope.launch(Dispatchers.Main, block = MainThreadFailureTask(onFailure, error, null, 0))
-                }
                 Unit
             }
         }

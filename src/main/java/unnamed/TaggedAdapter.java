@@ -30,12 +30,11 @@ import org.json.JSONObject;
  * another kind fails the cast with ClassCastException.
  */
 public final class TaggedAdapter implements
-        ValueSupplier, com.android.billingclient.api.BillingClientStateListener,
-        ResultHandler, com.bumptech.glide.load.Option.CacheKeyUpdater,
+        com.bumptech.glide.load.Option.CacheKeyUpdater,
         BitmapResource, SuccessCallback,
         BannerEventListener, Source3,
-        RemoteTask, Dispatcher3,
-        LoadListener, ResultCallback12 {
+        com.google.common.util.concurrent.FutureCallback,
+        ResultCallback12 {
   public final int kind;
   public static volatile TaggedAdapter instance;
   public Object target;
@@ -70,24 +69,6 @@ public final class TaggedAdapter implements
   }
 
   @Override
-  public void onBillingSetupFinished(com.android.billingclient.api.BillingResult state) {
-    CMSDetailActivity activity = (CMSDetailActivity) this.target;
-
-    // Only response code 0 starts the purchase flow; any other code shows the content instead.
-    if (state.getResponseCode() == 0) {
-      PurchaseFlowHelper.getInstance(activity).launchPurchase(activity, activity.getArticlesSubscriptionKeys(activity), new CallbackDispatcher(3, activity));
-    } else {
-      activity.showContentFragment();
-    }
-  }
-
-  @Override
-  public void onBillingServiceDisconnected() {
-    CMSDetailActivity activity = (CMSDetailActivity) this.target;
-    activity.showContentFragment();
-  }
-
-  @Override
   public void onAdFailed(int errorCode) {
     ((View) this.target).setVisibility(8);
   }
@@ -97,21 +78,10 @@ public final class TaggedAdapter implements
     ((View) this.target).setVisibility(0);
   }
 
-  @Override
   public void onError() {
     switch (this.kind) {
       case 11:
         ((ImageView) this.target).setVisibility(8);
-        break;
-      default:
-        ArticleFragment fragment = (ArticleFragment) this.target;
-        DensityUtils.applyColors(fragment.getContext(), fragment.firstValue, fragment.secondValue, fragment.thirdValue);
-        MenuItem btnLike = fragment.likeItem;
-        if (btnLike != null) {
-          btnLike.setVisible(false);
-        } else {
-          return;
-        }
         break;
     }
   }
@@ -128,22 +98,6 @@ public final class TaggedAdapter implements
       case 11:
         ((ImageView) this.target).setVisibility(0);
         break;
-      default:
-        ArticleFragment fragment = (ArticleFragment) this.target;
-        if (fragment.isAdded()) {
-          DensityUtils.applyColors(fragment.getContext(), fragment.thirdValue, fragment.firstValue, fragment.secondValue);
-          MenuItem btnLike = fragment.likeItem;
-          if (btnLike != null) {
-            btnLike.setVisible(true);
-          } else {
-            return;
-          }
-        } else {
-          return;
-        }
-        break;
-      // This label comes after default, yet kind 9 still lands here. Only unmatched kinds reach
-      // the fragment branch.
       case 9:
         com.google.android.gms.tasks.TaskCompletionSource resultCallback = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
         resultCallback.setResult(null);
@@ -159,12 +113,6 @@ public final class TaggedAdapter implements
   @Override
   public void onFailure(Throwable t) {
     ((com.google.api.core.ApiFutureCallback) this.target).onFailure(t);
-  }
-
-  @Override
-  public Object get() {
-    LoaderConfig contentGetterConfig = (LoaderConfig) this.target;
-    return new Loader((LoaderContext) contentGetterConfig.context, (MediaHolder) contentGetterConfig.holder);
   }
 
   @Override
@@ -286,30 +234,6 @@ public final class TaggedAdapter implements
     return labelsSeparatedByComma;
   }
 
-  @Override
-  public void onResult(Object result) {
-    ApiStatus status = (ApiStatus) result;
-    ((com.google.android.gms.tasks.TaskCompletionSource) ((ApiClient) target).connection.resultSource).trySetResult(null);
-  }
-
-  @Override
-  public void accept(RemoteRequest client, com.google.android.gms.tasks.TaskCompletionSource resultContainer) {
-    try {
-      BaseServiceProxy service = (ServiceProxy) ((ServiceClient) client).getService();
-      RequestParams params = (RequestParams) target;
-      Parcel parcel = Parcel.obtain();
-      parcel.writeInterfaceToken(service.descriptor);
-      ParcelCodec.writeParcelable(parcel, params);
-      service.transactOneway(parcel);
-      // The result is set right after the one-way transaction is sent, not on any reply.
-      resultContainer.trySetResult(null);
-    } catch (Throwable th) {
-      // Lets checked exceptions escape undeclared. The throw also tells the compiler this branch
-      // ends.
-      throw rethrowUnchecked(th);
-    }
-  }
-
   public void updateFragmentList(List tournaments) {
     CalendarFragment fragmentStreams = (CalendarFragment) this.target;
     // The list is stored even when the fragment is not added, and applied only while it is.
@@ -340,10 +264,5 @@ public final class TaggedAdapter implements
         }
       }
     }
-  }
-
-  // Rethrows any throwable without declaring it.
-  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-    throw (T) thrown;
   }
 }

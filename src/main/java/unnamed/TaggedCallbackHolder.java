@@ -104,7 +104,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
             view.setVisibility(8);
         }
         Intent intent = new Intent(handler.getActivity(), RegistroActivity.class);
-        StringUtils3.applyExtras(handler.getActivity(), intent);
+        com.gi.elmundo.main.utils.Utils.addParamsRegisterIntent(handler.getActivity(), intent);
         handler.startActivity(intent);
     }
 

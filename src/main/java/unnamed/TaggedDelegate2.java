@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.google.protobuf.ByteString;
-import com.ue.projects.framework.videos.dailymotion.DailymotionVideoActivity;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -39,38 +38,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * object that role works on. Methods cast `payload` to the type they need, so calling a method
  * meant for another kind throws a ClassCastException.
  */
-public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, LinkHandler, TaskCallback, Dispatcher, FinishCallback, ResultCallback8, PageListener {
+public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, LinkHandler, TaskCallback, Dispatcher, ResultCallback8, PageListener {
     public final int kind;
     public Object payload;
 
-    public TaggedDelegate2(EntryMessage message) {
-        this.kind = 2;
-        EntryRecordBuilder builder = new EntryRecordBuilder();
-        String key = message.key;
-        if (key == null) {
-            key = ((ByteString) (Object) key).toStringUtf8();
-            message.key = key;
-        }
-        builder.setKey(key);
-        String value = message.value;
-        if (value == null) {
-            value = ((ByteString) (Object) value).toStringUtf8();
-            message.value = value;
-        }
-        builder.setValue(value);
-        EntryType[] types = EntryType.values();
-        builder.setDefaultType();
-        builder.setSecondaryValue(message.getDetails().getSecondaryValue());
-        Identity identity = message.identity;
-        // A missing identity or options object falls back to its default instance instead of null.
-        builder.setIdentityValue((identity == null ? Identity.defaultInstance : identity).getValue());
-        EntryOptions options = message.options;
-        builder.setOptions(options == null ? EntryOptions.defaultInstance : options);
-        builder.setPrimaryValue(message.getDetails().getPrimaryValue());
-        this.payload = builder.build();
-    }
-
-    private void ignoreError(RequestError error) {}
+    private void ignoreError(com.android.volley.VolleyError error) {}
 
     public static TaggedDelegate2 create(Context context, int styleResId) {
         // A style resource of 0 is rejected before any attributes are read.
@@ -92,18 +64,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         // afterwards.
         array.recycle();
         return new TaggedDelegate2(primaryColors, secondaryColors, tertiaryColors, size, shapeModel, rect);
-    }
-
-    public void applyPlaybackPosition(boolean useExpanded) {
-        DailymotionVideoActivity dailymotionVideoActivity = (DailymotionVideoActivity) this.payload;
-        PlayerSettings settings = dailymotionVideoActivity.playerSettings;
-        if (useExpanded) {
-            int position = settings.expandedPosition;
-            dailymotionVideoActivity.seekTo(dailymotionVideoActivity.videoPlayer, position);
-            return;
-        }
-        int position = settings.collapsedPosition;
-        dailymotionVideoActivity.seekTo(dailymotionVideoActivity.videoPlayer, position);
     }
 
     /**
@@ -161,12 +121,12 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public void onEventReceived(SportEvent2 event) {
+    public void accept(SportEvent2 event) {
         ((EventDetailView) payload).showEvent((DetailedSportEvent) event);
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void accept(Object result) {
         LiveEventDetailFragment liveEventDetailFragment = (LiveEventDetailFragment) ((AdCallback2) this.payload).fragment;
         // Nothing happens once the fragment is detached. A null result or a missing presenter
         // shows the error dialog instead.
@@ -184,7 +144,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onFailure2(com.android.volley.VolleyError error) {
         switch (this.kind) {
             // Kind 1 ignores errors.
             case 1:
@@ -192,7 +152,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
             case 7:
                 {
                     CMSSingleDetailActivity activity = (CMSSingleDetailActivity) this.payload;
-                    ResponseData response = error.response;
+                    com.android.volley.NetworkResponse response = error.networkResponse;
                     // A 404, or no response at all, shows the not-found view (VISIBLE is 0) and
                     // hides the loading view (GONE is 8). Any other status shows the general
                     // error.
@@ -217,7 +177,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
             case 22:
                 {
                     ResultCallback8 resultCallback8 = (ResultCallback8) this.payload;
-                    ResponseData response = error.response;
+                    com.android.volley.NetworkResponse response = error.networkResponse;
                     if (response != null) {
                         byte[] data = response.data;
                         if (data != null) {
@@ -231,7 +191,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
                     return;
                 }
             default:
-                ((LotteryFragment) this.payload).onLoadFailed();
+                ((LotteryFragment) this.payload).showError();
                 return;
         }
     }
@@ -290,7 +250,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public Object doInBackground(String... params) {
+    public Object invokeMethod(String... params) {
         HashMap headers = RequestUtils.buildHeaders(((LiveEventDetailFragment) ((AdCallback2) payload).fragment).getContext());
         ResponseParser parser;
         switch (ParserWhenMappings.$EnumSwitchMapping$0[EnumOrdinals.ordinal(2)]) {
@@ -308,19 +268,8 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     @Override
     public void onError(String str) {
         CommunicationsFragment communicationsFragment = (CommunicationsFragment) this.payload;
-        communicationsFragment.hideLoading();
-        RegistroUtils.showError(communicationsFragment.getContext());
-    }
-
-    @Override
-    public void onFinish() {
-        Presenter presenter = ((DisplayTimer) payload).presenter;
-        InAppMessageModel message = presenter.inAppMessage;
-        // An impression is reported only when a message is set and callbacks are present.
-        if (message != null && presenter.callbacks != null) {
-            AppUtils.logDebug("Impression timer onFinish for: ".concat(message.campaignMetadata.campaignId));
-            ((DisplayCallbacks) presenter.callbacks).impressionDetected();
-        }
+        communicationsFragment.dismissDialog();
+        com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showGenericError(communicationsFragment.getContext());
     }
 
     @Override
@@ -336,7 +285,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
                 {
                     CMSSingleDetailActivity activity = (CMSSingleDetailActivity) this.payload;
                     activity.contentUrl = str;
-                    (activity.loadTask = new DetailLoadTask(activity)).start(new String[]{str});
+                    (activity.activeCleanup = new MultiParseTask(activity)).start(new String[]{str});
                     return;
                 }
             case 10:
@@ -360,7 +309,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
             case 26:
                 {
                     CommunicationsFragment communicationsFragment = (CommunicationsFragment) this.payload;
-                    communicationsFragment.hideLoading();
+                    communicationsFragment.dismissDialog();
                     FragmentActivity activity = communicationsFragment.getActivity();
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -53,7 +53,7 @@ import retrofit2.Response;
  * target to the type it expects, so a method called on a handler built for another kind throws
  * ClassCastException.
  */
-public final class TaggedHandler implements Listener3, Listener, Callback, Source3, ValueHolder17, ConnectionCallback, androidx.credentials.CredentialManagerCallback, ItemsCallback, Provider5, ViewCallback, Dispatcher3, Renderer, Worker2, Source {
+public final class TaggedHandler implements Listener3, Listener, Callback, Source3, ValueHolder4, ConnectionCallback, androidx.credentials.CredentialManagerCallback, ItemsCallback, Provider5, ViewCallback, Dispatcher3, Renderer, Worker2, Source {
 
     public final int kind;
     public Object target;
@@ -314,8 +314,8 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     MigratedVideo stringPairB = new MigratedVideo(null, null);
-                    stringPairB.setPublic(AppUtils2.optString("public", jSONObject));
-                    stringPairB.setPrivate(AppUtils2.optString("private", jSONObject));
+                    stringPairB.setPublic(AppUtils2.optStringOrEmpty("public", jSONObject));
+                    stringPairB.setPrivate(AppUtils2.optStringOrEmpty("private", jSONObject));
                     obj = stringPairB;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -389,17 +389,17 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
 
     @Override
     public void onResult(Object obj) {
-        CredentialResult credentialResult = (CredentialResult) obj;
+        androidx.credentials.GetCredentialResponse credentialResult = (androidx.credentials.GetCredentialResponse) obj;
         MultiHolder holder = (MultiHolder) this.target;
-        PlatformLoader credential = credentialResult.credential;
+        androidx.credentials.Credential credential = credentialResult.getCredential();
         // Only a custom credential of the Google ID token type is parsed. A parse failure and
         // every other credential type both deliver null, so onCredential is called exactly once
         // per result.
-        if ((credential instanceof CustomCredentialEntry) && StringUtils3.areEqual((String) credential.type, "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+        if ((credential instanceof androidx.credentials.CustomCredential) && StringUtils3.areEqual(credential.getType(), "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
             try {
-                holder.onCredential(AppUtils6.fromBundle((Bundle) credential.data));
+                holder.onCredential(com.google.android.libraries.identity.googleid.GoogleIdTokenCredential.createFrom(credential.getData()));
                 return;
-            } catch (CredentialParseException e) {
+            } catch (Exception e) { // GoogleIdTokenParsingException (Kotlin: not declared)
                 Log.e("UERegistroSocial", "Error al parsear la credencial de Google", e);
                 holder.onCredential(null);
                 return;
@@ -412,7 +412,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
 
     @Override
     public void onError(Object obj) {
-        Log.w("UERegistroSocial", "getSilentGoogleCredential: No se pudo obtener credencial.", (Request2) obj);
+        Log.w("UERegistroSocial", "getSilentGoogleCredential: No se pudo obtener credencial.", (androidx.credentials.exceptions.GetCredentialException) obj);
         ((MultiHolder) this.target).onCredential(null);
     }
 

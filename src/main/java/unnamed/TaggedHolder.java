@@ -144,8 +144,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          } else {
             // A null closeable matches no branch and reaches ErrorUtils.throwIllegalArgument.
             if (!(closeable instanceof MediaDrm)) {
-               ErrorUtils.throwIllegalArgument();
-               return;
+               throw new IllegalArgumentException();
             }
             ((MediaDrm) closeable).release();
          }
@@ -204,7 +203,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
             ((TextView) second).setVisibility(View.VISIBLE);
             return;
          default:
-            ((NewsViewHolder2) second).mainImage.setVisibility(View.GONE);
+            ((NewsViewHolder2) second).imageView.setVisibility(View.GONE);
             return;
       }
    }
@@ -246,18 +245,18 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
             if (trends.containsKey(current != null ? current.getId() : null)) {
                School selected = fragment.school;
                if (selected != null) {
-                  selected.setTrends((Map) trends.get(selected.getId()));
+                  selected.setEvolution((Map) trends.get(selected.getId()));
                }
             }
          }
-         fragment.refreshContent();
+         fragment.bindSchoolData();
          return;
       }
       Context context = fragment.getContext();
       if (context != null) {
          // Any earlier load is cancelled before a new one starts, so only one result reaches the
          // fragment.
-         AsyncTaskBase3 pendingTask = fragment.pendingTask;
+         AsyncTaskBase3 pendingTask = fragment.getDisposable();
          if (pendingTask != null) {
             pendingTask.cancel();
          }
@@ -268,8 +267,8 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    }
 
    @Override
-   public void onFailure(LoadError error) {
-      ((LiveDetailFragment) ((CallbackHolder) second).delegate).loadEvent((RaceResults) first);
+   public void onFailure2(com.android.volley.VolleyError error) {
+      ((LiveDetailFragment) ((CallbackHolder) second).secondary).loadEvent((RaceResults) first);
    }
 
    public void reset() {
@@ -381,10 +380,10 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          handler.invoke(data.a);
          result = Unit.INSTANCE;
       } catch (Throwable e) {
-         result = new ResultFailure(e);
+         result = kotlin.ResultKt.createFailure(e);
       }
       ActionAdapter adapter = (ActionAdapter) second;
-      Throwable failure = ResultUtils.exceptionOrNull(result);
+      Throwable failure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
       // The listener is stopped only on failure. The handler has already been given the data on
       // success.
       if (failure != null) {
@@ -400,15 +399,15 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       switch (kind) {
          case 7: {
             RaceResults results = (RaceResults) first;
-            LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) second).delegate;
+            LiveDetailFragment fragment = (LiveDetailFragment) ((CallbackHolder) second).secondary;
             if (TextUtils.isEmpty(value)) {
                results.setTiemposUrl("");
                fragment.loadEvent(results);
             }
             if (fragment.getContext() != null) {
-               NewsApplication application = NewsApplication.instance;
+               UEApplication application = UEApplication.instance;
                AppLocaleSource.initialize();
-               String rules = NewsApplication.getRulesJson(fragment.getContext(), false);
+               String rules = UEApplication.getRulesJson(fragment.getContext(), false);
                new StatisticsParseTask(fragment.getContext(), results, true,
                   com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager.isEditionOptionE(fragment.getContext()),
                   rules, 5, new ClickCallback(9, fragment)).execute(new String[]{value});
@@ -534,9 +533,9 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
          default: {
             NewsViewHolder2 holder = (NewsViewHolder2) second;
             String url = (String) first;
-            ImageView mainImage = holder.mainImage;
-            ImageView overlayImage = holder.overlayImage;
-            if (overlayImage != null && holder.loadImage(overlayImage, url)) {
+            ImageView mainImage = holder.imageView;
+            ImageView overlayImage = holder.iconView;
+            if (overlayImage != null && holder.setImageForType(overlayImage, url)) {
                overlayImage.setVisibility(View.VISIBLE);
             }
             mainImage.setVisibility(View.VISIBLE);
@@ -580,7 +579,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
 
    public TaggedHolder(AppContextHolder holder) {
       kind = 6;
-      Context context = (Context) holder.context;
+      Context context = (Context) holder.appContext;
       int resourceId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
       // A Unity version resource takes precedence over the Flutter check. When neither is found,
       // both fields stay null.

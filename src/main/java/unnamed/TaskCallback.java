@@ -37,7 +37,7 @@ import org.json.JSONException;
  */
 public final class TaskCallback implements io.reactivex.functions.Consumer, TBLBackgroundExecutors.ContextTask, DidomiCallable,
         StringCallback, IHttpClientCallback, Mapper3, ObjectFactory, SuccessCallback, io.reactivex.functions.Action,
-        io.reactivex.functions.Function, Transformer, MapSource, com.google.android.gms.tasks.OnCompleteListener, ErrorListener, ToggleListener,
+        io.reactivex.functions.Function, Transformer, MapSource, com.google.android.gms.tasks.OnCompleteListener, ErrorListener, com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener,
         ResultContinuation, io.reactivex.SingleTransformer {
     public final int type;
     public final Object target;
@@ -110,11 +110,11 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
     }
 
     @Override
-    public void onToggle(boolean z) {
-        ToggleListener listener = (ToggleListener) this.target;
+    public void setVideoFullscreen(boolean z) {
+        com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener listener = (com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener) this.target;
         // A null target is allowed and makes the toggle a no-op.
         if (listener != null) {
-            listener.onToggle(z);
+            listener.setVideoFullscreen(z);
         }
     }
 
@@ -261,7 +261,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
         this.target = obj;
     }
 
-    public TaskCallback(MediaProViewHolder this_$iv, ToggleListener listener) {
+    public TaskCallback(MediaProViewHolder this_$iv, com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener listener) {
         this.type = 22;
         this.target = listener;
     }

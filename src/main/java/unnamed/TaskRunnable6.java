@@ -85,28 +85,6 @@ public final class TaskRunnable6 implements Runnable {
                 main.playback.setEnabled(false);
                 return;
             }
-            case 12: {
-                VolumeMonitor monitor = (VolumeMonitor) target;
-                AudioManager systemAudio = monitor.audioManager;
-                int stream = 3;
-                int currentVolume = systemAudio.getStreamVolume(stream);
-                int maxVolume = systemAudio.getStreamMaxVolume(stream);
-                float normalizedVolume;
-                if (maxVolume > 0 && currentVolume > 0) {
-                    normalizedVolume = (float) currentVolume / maxVolume;
-                    if (normalizedVolume > 1.0f) {
-                        normalizedVolume = 1.0f;
-                    }
-                } else {
-                    normalizedVolume = 0.0f;
-                }
-                monitor.pending.set(false);
-                float lastEmitted = ((Float) monitor.lastVolume.getAndSet(Float.valueOf(normalizedVolume))).floatValue();
-                if (lastEmitted != normalizedVolume) {
-                    monitor.handler.post(new VolumeUpdateTask(this, normalizedVolume));
-                }
-                return;
-            }
             case 13: {
                 PlayerHandler player = (PlayerHandler) target;
                 if (player.released) {

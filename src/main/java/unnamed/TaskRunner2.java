@@ -86,9 +86,6 @@ public final class TaskRunner2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 1:
-                ((StatusForwarder) this.source).listener.onStatus((Status) this.payload);
-                return;
             case 2: {
                 RecyclerView recyclerView = (RecyclerView) this.source;
                 CalendarFragment calendarFragment = (CalendarFragment) this.payload;
@@ -212,62 +209,6 @@ public final class TaskRunner2 implements Runnable {
                 ConnectionManager connectionManager = (ConnectionManager) this.payload;
                 Runnable runnable = (Runnable) this.source;
                 connectionManager.submit(runnable);
-                return;
-            }
-            case 13: {
-                ContinuationListener continuationListener = (ContinuationListener) this.source;
-                com.google.android.gms.tasks.TaskCompletionSource resultTask = (com.google.android.gms.tasks.TaskCompletionSource) continuationListener.resultTask;
-                com.google.android.gms.tasks.Task task;
-                try {
-                    task = (com.google.android.gms.tasks.Task) ((Transformer) continuationListener.continuation).transform((com.google.android.gms.tasks.Task) this.payload);
-                } catch (com.google.android.gms.tasks.RuntimeExecutionException e) {
-                    // An ExecutionFailure is unwrapped when its cause is an Exception. Otherwise
-                    // the wrapper itself becomes the result.
-                    if (e.getCause() instanceof Exception) {
-                        resultTask.setException((Exception) e.getCause());
-                        return;
-                    } else {
-                        resultTask.setException(e);
-                        return;
-                    }
-                } catch (Exception e) {
-                    resultTask.setException(e);
-                    return;
-                }
-                // A null continuation result fails the chained task through the listener instead
-                // of throwing.
-                if (task == null) {
-                    continuationListener.onFailure(new NullPointerException("Continuation returned null"));
-                    return;
-                }
-                // The listener receives the outcome of the returned task on Singletons.pool.
-                TaskExecutor executor = Singletons.pool;
-                task.addOnFailureListener(executor, continuationListener);
-                task.addOnCanceledListener(executor, continuationListener);
-                task.addOnSuccessListener(executor, continuationListener);
-                return;
-            }
-            case 15: {
-                IBinder binder = (IBinder) this.source;
-                BindingState bindingState = (BindingState) this.payload;
-                // Runs under the binding state's lock. A null binder fails the binding
-                // immediately.
-                synchronized (bindingState) {
-                    if (binder == null) {
-                        bindingState.fail("Null service connection");
-                    } else {
-                        try {
-                            bindingState.messenger = new MultiTypeHolder(binder);
-                            // State 2 is set before the follow-up is dispatched, so that follow-up
-                            // sees the new state.
-                            bindingState.state = 2;
-                            DispatchRunnable3 dispatchRunnable3 = new DispatchRunnable3(20, bindingState);
-                            ((ScheduledExecutorService) bindingState.owner.executor).execute(dispatchRunnable3);
-                        } catch (RemoteException e) {
-                            bindingState.fail(e.getMessage());
-                        }
-                    }
-                }
                 return;
             }
         }

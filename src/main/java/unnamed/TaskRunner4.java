@@ -33,31 +33,6 @@ public final class TaskRunner4 implements Runnable {
          taskExecutor.executor.execute(new SwitchRunnable3(9, runnable, pendingTask));
          return;
       }
-      case 2: {
-         EmojiCompatInitializer initializer = (EmojiCompatInitializer)this.field;
-         ViewTypeUtils loaderCallback = (ViewTypeUtils)this.isBold;
-         ThreadPoolExecutor executor = (ThreadPoolExecutor)this.expand;
-         try {
-            AsyncTaskBase2 provider = BaseParser.findFontProvider(initializer.context);
-            // throwing here lands in the catch below, so a missing provider is reported like any
-            // other failure
-            if (provider == null) {
-               throw new RuntimeException("EmojiCompat font provider not available on this device.");
-            }
-            InitState state = (InitState)(LoaderCallback)provider.callback;
-            // the executor is stored under the state's lock before load starts
-            synchronized (state.lock) {
-               state.executor = executor;
-            }
-            ((LoaderCallback)provider.callback).load(new InitCallback(loaderCallback, executor));
-         } catch (Throwable e) {
-            // any failure is reported to the callback and the executor is shut down, so it accepts
-            // no further tasks
-            loaderCallback.reportFailure(e);
-            executor.shutdown();
-         }
-         return;
-      }
       }
    }
 }

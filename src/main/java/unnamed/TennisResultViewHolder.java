@@ -359,7 +359,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       }
 
       if (statusLabel != null) {
-         RangeUtils.setActionable(statusLabel, AgendaResultViewHolder.isActionable(match));
+         AgendaStatusViews.setActionable(statusLabel, AgendaResultViewHolder.isActionable(match));
       }
 
       // A null icon clears any live icon left from an earlier bind.

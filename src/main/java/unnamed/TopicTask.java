@@ -165,8 +165,8 @@ public final class TopicTask extends AsyncTaskBase3 {
                 // Without an activity the loaded item is dropped; a null tag is passed as an empty
                 // string.
                 if (mainContainerActivity != null) {
-                    String tag = ((Article3) owner.a).q0();
-                    View v = ((ArticleViewHolder) owner.c).itemView;
+                    String tag = ((ArticleItem) owner.a).q0();
+                    View v = ((PortadillaItemHolder) owner.c).itemView;
                     mainContainerActivity.showDetailDialog(newsItem, tag == null ? "" : tag, v);
                     return;
                 }

@@ -214,7 +214,7 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
     }
 
     @Override
-    public Object getZeroValue() {
+    public Object identity() {
         return 0.0;
     }
 
@@ -307,7 +307,7 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
     }
 
     @Override
-    public Object add(Object acc, Object element) {
+    public Object combine(Object acc, Object element) {
         return Double.valueOf(((Number) element).doubleValue() + ((Number) acc).doubleValue());
     }
 
@@ -353,7 +353,7 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
     }
 
     @Override
-    public Object onResult(Dependencies requestExecutor) {
+    public Object onResult(com.google.firebase.components.ComponentContainer requestExecutor) {
         return AnalyticsConnectorRegistrar.zza(requestExecutor);
     }
 

@@ -27,19 +27,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         // Keep these case numbers in step with newArray below. Any kind not listed, including 29
         // and negative values, falls to the default branch.
         switch (this.kind) {
-            case 0: {
-                int readInt = in.readInt();
-                String readString = in.readString();
-                // The element count precedes the list. The loop runs until the index returned by
-                // the helper equals size.
-                int size = in.readInt();
-                ArrayList list = new ArrayList(size);
-                for (int i = 0; i != size; i = ParcelListHelper.readTypedItem(ParcelableItemEntry.CREATOR, in, list, i, 1)) {
-                }
-                return new ParcelableItems(readInt, readString, list);
-            }
-            case 1:
-                return new ParcelableCard(in);
             case 2: {
                 // Three ranges and then the link are read in this order, but the constructor takes
                 // the third range after linkData, as its fourth argument.
@@ -106,11 +93,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(in, readHeader2);
                 return new ParcelableRequest(str, bundle, bundle2, str2, str3, resultReceiver);
             }
-            case 6:
-                // Nullable numbers and booleans come as a presence int followed by the value. A
-                // presence of 0 means null, and then no value int follows. Java evaluates
-                // arguments left to right, so the argument order here is the wire order.
-                return new ProfileData(in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readString(), in.readString(), in.readString(), in.readInt() == 0 ? null : Boolean.valueOf(in.readInt() != 0), in.readString(), in.readString(), in.readString(), in.readInt() == 0 ? null : Boolean.valueOf(in.readInt() != 0), in.readString(), in.readString());
             case 7: {
                 Integer valueOf = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
                 return new NamedValueParcelable(in.readString(), valueOf);
@@ -144,12 +126,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // != 0 is a boolean with no presence flag, unlike the nullable Boolean later on.
                 return new EmbedData(valueOf, readString, readString2, readString3, readString4, displayType, in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readString(), in.readInt() == 0 ? null : Boolean.valueOf(in.readInt() != 0), in.readString(), in.readString());
             }
-            case 10:
-                return new ParcelableEntry(in);
-            case 11:
-                return new TripleStringData(in.readString(), in.readString(), in.readString());
-            case 12:
-                return new ProgressItem(in);
             case 13:
                 return new MotionPhotoMetadata(in);
             case 14: {
@@ -204,8 +180,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 return new ContentBlock(valueOf, readString, list);
             }
-            case 16:
-                return new ProgressData(in.readInt());
             case 17:
                 return PlaybackStateCompat.CREATOR.createFromParcel(in);
             case 18: {
@@ -222,53 +196,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(in, readHeader3);
                 return new com.google.firebase.messaging.RemoteMessage(bundle);
             }
-            case 19: {
-                int readHeader4 = SafeParcelReader.readHeader(in);
-                String str5 = null;
-                String str6 = null;
-                Bundle bundle = null;
-                while (in.dataPosition() < readHeader4) {
-                    int readInt5 = in.readInt();
-                    char c = (char) readInt5;
-                    if (c == 1) {
-                        str5 = SafeParcelReader.createString(in, readInt5);
-                    } else if (c != 2) {
-                        if (c != 3) {
-                            SafeParcelReader.skipUnknownField(in, readInt5);
-                        } else {
-                            bundle = SafeParcelReader.createBundle(in, readInt5);
-                        }
-                    } else {
-                        str6 = SafeParcelReader.createString(in, readInt5);
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(in, readHeader4);
-                return new NamedBundleData(str5, str6, bundle);
-            }
-            case 20: {
-                ArrayList arrayList = new ArrayList();
-                // The SubItem class loader is used to resolve parcelable elements inside the list.
-                in.readList(arrayList, SubItem.class.getClassLoader());
-                return new ItemList(arrayList);
-            }
-            case 21:
-                return new TextData(in);
-            case 22:
-                return new StoriesWidget(in.readInt(), in.readInt() != 0, in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readInt(), in.readInt(), in.readString(), in.readString());
             case 23:
                 return new ListItem(in);
-            case 24: {
-                ConfigItem configItem = new ConfigItem();
-                configItem.firstText = in.readString();
-                configItem.secondText = in.readString();
-                configItem.thirdText = in.readString();
-                // enabled is stored as one byte, not an int, so the writer must use writeByte.
-                configItem.enabled = in.readByte() != 0;
-                configItem.value = in.readInt();
-                return configItem;
-            }
-            case 25:
-                return new SevenStringData(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
             case 26: {
                 String readString2 = in.readString();
                 String readString3 = in.readString();
@@ -287,28 +216,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // Both nested objects follow the same rule: a presence int of 0 means null, and
                 // otherwise the object is read in place.
                 return new BlockInfo(readString2, readString3, readString4, readString5, readString6, list, in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readInt() == 0 ? null : BlockData.CREATOR.createFromParcel(in), in.createStringArrayList(), in.readInt() != 0 ? BlockHeader.CREATOR.createFromParcel(in) : null, in.readString(), in.readString());
-            }
-            case 27:
-                return new ServiceData(in);
-            case 28: {
-                int value = 0;
-                byte[] bArr = null;
-                int readHeader5 = SafeParcelReader.readHeader(in);
-                while (in.dataPosition() < readHeader5) {
-                    int readInt7 = in.readInt();
-                    char c2 = (char) readInt7;
-                    // Field 1 is an int and field 2 a byte array. Unknown ids are skipped, so a
-                    // writer may add fields.
-                    if (c2 == 1) {
-                        value = SafeParcelReader.readInt(in, readInt7);
-                    } else if (c2 != 2) {
-                        SafeParcelReader.skipUnknownField(in, readInt7);
-                    } else {
-                        bArr = SafeParcelReader.createByteArray(in, readInt7);
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(in, readHeader5);
-                return new ads_mobile_sdk.r01(value, bArr);
             }
             default: {
                 int value = 0;
@@ -334,10 +241,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
         switch (this.kind) {
-            case 0:
-                return new ParcelableItems[size];
-            case 1:
-                return new ParcelableCard[size];
             case 2:
                 return new com.google.android.material.datepicker.CalendarConstraints[size];
             case 3:
@@ -346,52 +249,26 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new BooleanParcelable2[size];
             case 5:
                 return new ParcelableRequest[size];
-            case 6:
-                return new ProfileData[size];
             case 7:
                 return new NamedValueParcelable[size];
             case 8:
                 return new ParcelableRecord3[size];
             case 9:
                 return new EmbedData[size];
-            case 10:
-                return new ParcelableEntry[size];
-            case 11:
-                return new TripleStringData[size];
-            case 12:
-                return new ProgressItem[size];
             case 13:
                 return new MotionPhotoMetadata[size];
             case 14:
                 return new NativeAdData[size];
             case 15:
                 return new ContentBlock[size];
-            case 16:
-                return new ProgressData[size];
             case 17:
                 return new PlaybackStateCompat[size];
             case 18:
                 return new com.google.firebase.messaging.RemoteMessage[size];
-            case 19:
-                return new NamedBundleData[size];
-            case 20:
-                return new ItemList[size];
-            case 21:
-                return new TextData[size];
-            case 22:
-                return new StoriesWidget[size];
             case 23:
                 return new ListItem[size];
-            case 24:
-                return new ConfigItem[size];
-            case 25:
-                return new SevenStringData[size];
             case 26:
                 return new BlockInfo[size];
-            case 27:
-                return new ServiceData[size];
-            case 28:
-                return new ads_mobile_sdk.r01[size];
             default:
                 return new FlagListData[size];
         }

@@ -454,18 +454,12 @@ public final class UERegistroManager {
 
         // Limpiar las credenciales guardadas
         Executor executor = ColorUtils2.getMainExecutor(context);
-        ClearCredentialRequest request = new ClearCredentialRequest();
+        androidx.credentials.ClearCredentialStateRequest request = new androidx.credentials.ClearCredentialStateRequest();
         ApiRequestHandler callback = new ApiRequestHandler(24);
-
-        CredentialClient credentialType = CredentialClientFactory.findProvider(new CredentialClientFactory(context), "androidx.credentials.TYPE_CLEAR_CREDENTIAL_STATE");
 
         // With no provider, the callback gets an error directly, so it sees an outcome in both
         // cases.
-        if (credentialType == null) {
-            callback.onError(new NoCredentialProviderException());
-        } else {
-            credentialType.onClearCredential(request, null, executor, callback);
-        }
+        androidx.credentials.CredentialManager.create(context).clearCredentialStateAsync(request, null, executor, callback);
 
         SingleAccountPublicClientApplication app = this.msalApp;
         if (app != null) {

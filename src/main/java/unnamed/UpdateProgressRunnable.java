@@ -31,13 +31,8 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 
-import tv.melsadex.sdk.engine.WebViewJsEngine;
-import tv.melsadex.sdk.engine.WebViewJsEngine$1$1;
-import tv.melsadex.sdk.utils.DeviceAndContext;
 import tv.melsadex.sdk.utils.DeviceInfo;
 import tv.melsadex.sdk.utils.logger.MelsadexLog;
-import tv.melsadex.sdk.utils.webview.ChromeClient;
-import tv.melsadex.sdk.utils.webview.CleanWebView;
 
 /**
  * One runnable type serves many unrelated tasks. kind picks the branch, and target must be the
@@ -280,45 +275,6 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                     return;
                 }
                 return;
-            default:
-                WebViewJsEngine webViewJsEngine = (WebViewJsEngine) obj;
-                int i13 = WebViewJsEngine.f;
-                try {
-                    CleanWebView cleanWebView = new CleanWebView(webViewJsEngine.a.getApplicationContext(), 0);
-                    // File and content access stay off while JavaScript and DOM storage are on.
-                    cleanWebView.getSettings().setAllowContentAccess(false);
-                    cleanWebView.getSettings().setAllowFileAccess(false);
-                    cleanWebView.getSettings().setAllowFileAccessFromFileURLs(false);
-                    cleanWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
-                    cleanWebView.getSettings().setJavaScriptEnabled(true);
-                    cleanWebView.getSettings().setDomStorageEnabled(true);
-                    WebSettings settings = cleanWebView.getSettings();
-                    DeviceInfo deviceInfo = DeviceAndContext.c;
-                    String str2 = null;
-                    // A missing or empty device user agent passes null, which WebSettings treats
-                    // as the default user agent.
-                    if (deviceInfo != null) {
-                        String str3 = deviceInfo.a;
-                        if (str3.length() != 0) {
-                            str2 = str3;
-                        }
-                    }
-                    settings.setUserAgentString(str2);
-                    // LOAD_NO_CACHE, and MIXED_CONTENT_COMPATIBILITY_MODE for mixed content.
-                    cleanWebView.getSettings().setCacheMode(2);
-                    cleanWebView.getSettings().setMixedContentMode(2);
-                    cleanWebView.setWebViewClient(new WebViewJsEngine$1$1(cleanWebView));
-                    // This switch is process-wide and applies to every WebView, not just this one.
-                    WebView.setWebContentsDebuggingEnabled(webViewJsEngine.b);
-                    cleanWebView.setWebChromeClient(new ChromeClient());
-                    // d is assigned only after all setup succeeds. On an exception it keeps its
-                    // old value and the error is logged.
-                    webViewJsEngine.d = cleanWebView;
-                    return;
-                } catch (Exception e) {
-                    MelsadexLog.e("JsEngine", "Failed to initialize WebView engine: " + e.getMessage(), e);
-                    return;
-                }
         }
     }
 }

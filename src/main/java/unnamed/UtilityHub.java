@@ -271,7 +271,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     }
 
     @Override // unnamed.ResultCallback5
-    public final Object onResult(Dependencies dependencies) {
+    public final Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
         return ExecutorWrappers.wrap((Executor) dependencies.get(new QualifiedType(ExecutorQualifier.class, Executor.class)));
     }
 

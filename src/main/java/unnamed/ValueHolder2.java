@@ -68,7 +68,7 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
     }
 
     @Override
-    public Object defaultValue() {
+    public Object identity() {
         return EmptyValue.INSTANCE;
     }
 
@@ -83,7 +83,7 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
     }
 
     @Override
-    public byte[] slice(int offset, int length, byte[] data) {
+    public byte[] readBytes(int offset, int length, byte[] data) {
         byte[] copy = new byte[length];
         System.arraycopy(data, offset, copy, 0, length);
         return copy;

@@ -266,16 +266,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				break;
 			case 13: {
 				MbaDetailFragment fragment = (MbaDetailFragment) target;
-				fragment.page--;
-				fragment.loadPage();
+				fragment.currentIndex--;
+				fragment.updateView();
 				break;
 			}
 			case 14: {
 				AgendaFragment fragment = (AgendaFragment) target;
 				Utils.preventMultiClick(v);
-				AgendaFilter filter = fragment.filter;
-				ArrayList availableDates = fragment.availableDates;
-				String dateText = filter != null ? filter.getDate() : null;
+				MDayDetail filter = fragment.selectedMatchDay;
+				ArrayList availableDates = fragment.matchDays;
+				String dateText = filter != null ? filter.getStartDate() : null;
 				Date date = null;
 				Locale locale = Locale.getDefault();
 				// The filter date is parsed as UTC in the form yyyy-MM-dd'T'HH:mm. A missing or

@@ -171,7 +171,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 request.execute(new ServiceHub(startUpInfo, request));
                 return;
             case 8:
-                DebugModeFragment debugModeFragment = (DebugModeFragment) this.target;
+                com.gi.elmundo.main.fragments.DebugModeFragment debugModeFragment = (com.gi.elmundo.main.fragments.DebugModeFragment) this.target;
                 Context fragmentContext = debugModeFragment.getContext();
                 if (fragmentContext != null) {
                     // Every step of the preference removal is null-checked, so a missing context
@@ -482,7 +482,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 }
                 UERegistroManager.getInstance();
-                UERegistroManager.httpClient.postJson(resetUrl, jSONObject, true, new AdCallback2(22, passwordResetFragment));
+                UERegistroManager.httpClient.postJson(resetUrl, jSONObject, true, new PasswordResetCallback(passwordResetFragment));
                 return;
             case 11:
                 CommunicationsFragment communicationsFragment = (CommunicationsFragment) this.target;
@@ -511,8 +511,8 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 12:
                 PersonalDataFragment personalDataFragment = (PersonalDataFragment) this.target;
                 // The picker opens on the date currently shown in the field.
-                DatePickerFragment datePickerFragment = new DatePickerFragment(personalDataFragment.sendDateText.getText().toString());
-                datePickerFragment.listener = new DisposableBridge(16, personalDataFragment);
+                com.ue.projects.framework.ueregistro.dialog.UEDialogFragmentDatePicker datePickerFragment = new com.ue.projects.framework.ueregistro.dialog.UEDialogFragmentDatePicker(personalDataFragment.sendDateText.getText().toString());
+                datePickerFragment.setOnClickAceptarFecha(personalDataFragment::setBirthDate);
                 // Without a hosting activity the picker is not shown.
                 if (personalDataFragment.getActivity() != null) {
                     datePickerFragment.show(personalDataFragment.getActivity().getSupportFragmentManager(), "Seleccionar fecha");

@@ -12,6 +12,8 @@ public class WebItem extends ContentElement {
     public String subtitle;
     public String contentId;
     public String provider;
+    /** TRUE for the article's main embed, which is always shown in a web view. */
+    public Boolean forceWebView;
 
     public WebItem(String url, String html) {
         this(url, html, null, null, null, null);

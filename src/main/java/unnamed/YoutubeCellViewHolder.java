@@ -203,8 +203,8 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                 playerParams.framePlayerViewVisiblesInDm = setExternalFrameInDm ? 1 : 0;
                 playerParams.origin = 2;
                 playerParams.mute = !autoPlayEnabled ? 1 : 0;
-                ActivityChromeClient fullscreenHandler =
-                    new ActivityChromeClient((Activity) this.getContext(),
+                com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient fullscreenHandler =
+                    new com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient((Activity) this.getContext(),
                         new DisposableBridge(9, this));
                 if (autoPlayEnabled) {
                     this.playerView.setVisibility(View.GONE);

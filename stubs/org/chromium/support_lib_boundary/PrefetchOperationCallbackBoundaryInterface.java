@@ -3,7 +3,7 @@
 // classpath): the callback of a WebView prefetch request. Only the members the app implements.
 package org.chromium.support_lib_boundary;
 
-public interface PrefetchOperationCallbackBoundaryInterface {
+public interface PrefetchOperationCallbackBoundaryInterface extends FeatureFlagHolderBoundaryInterface {
     void onSuccess();
 
     void onFailure(int type, String message, int networkErrorCode);

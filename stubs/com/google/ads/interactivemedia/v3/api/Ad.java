@@ -36,4 +36,7 @@ public interface Ad {
 
     /** Creative ids of the wrapper ads that led to this ad, outermost first. */
     String[] getAdWrapperCreativeIds();
+
+    /** Where this ad sits in its ad pod. */
+    AdPodInfo getAdPodInfo();
 }

@@ -62,7 +62,6 @@ import com.gi.elmundo.main.utils.Utils;
 import com.android.billingclient.api.Purchase;
 import androidx.core.view.ViewCompat;
 
-import unnamed.AdCallback2;
 import unnamed.AdManager;
 import unnamed.AdsListener;
 import unnamed.AlbumDetailFragment;
@@ -344,7 +343,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         }
 
         // Browser and external-app links skip all fetching. showContentFragment sends them out.
-        if (!com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebExternally(context, this.itemUrl) && !SharedUtils.isExternalAppLink(context, this.itemUrl)) {
+        if (!com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebExternally(context, this.itemUrl) && !com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebInternally(context, this.itemUrl)) {
             String tempItemUrl = this.itemUrl;
             // School-ranking URLs that are not content URLs go to CardProfileActivitySpecial. The
             // exception is the ranking-criteria page, which is read from the master config
@@ -382,15 +381,15 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 // The order matters. JSON-backed and premium URLs are fetched first. Chronicle and
                 // live types build a local Article2 without any request. Content URLs are fetched
                 // with paywall headers when there are any. Anything else is shown directly.
-                if (AppUtils.requiresItemJson(adjustedUrl) || this.isPremiumUrl) {
+                if (Utils.isCMSDirectoUrl(adjustedUrl) || this.isPremiumUrl) {
                     this.loadJsonItem();
                 } else if (TextUtils.equals(this.itemType, "cronica") || Utils.isDirectoAPI(this.itemType)) {
                     Article2 model = new Article2();
-                    model.setSourceUrl(this.itemUrl);
+                    model.setLinkRedireccion(this.itemUrl);
                     // The chronicle URL is normalised except for live types or when it comes from
                     // the live agenda.
                     if (!TextUtils.equals(this.fromSource, "agenda_directos") && !Utils.isDirectoAPI(this.itemType)) {
-                        this.itemUrl = AppUtils.normalizeCronicaUrl(this.itemUrl);
+                        this.itemUrl = Utils.convertUrlToUrlDirecto(this.itemUrl);
                     }
                     model.setType("cronica");
                     model.setLink(this.itemUrl);
@@ -425,7 +424,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         // onSaveInstanceState can save it.
         this.itemJsonUrl = this.isPremiumUrl
                 ? AppUtils.getPremiumItemJsonUrl(this, this.itemUrl)
-                : AppUtils.getItemJsonUrl(this, this.itemUrl);
+                : Utils.getCMSDirectoAPIUrl(this, this.itemUrl);
 
         com.ue.projects.framework.ueconnectivity.VolleyConnection loader = com.ue.projects.framework.ueconnectivity.VolleyConnection.Companion.getInstance(this);
 
@@ -437,7 +436,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             if (headers != null) {
                 loader.createGetRequest(this.itemJsonUrl, true, headers, new VolleyLoadListener(new TaggedDelegate2(7, this)));
             } else {
-                loader.createGetRequest(this.itemJsonUrl, true, new VolleyLoadListener(new AdCallback2(8, this)));
+                loader.createGetRequest(this.itemJsonUrl, true, new VolleyLoadListener(new TaggedDelegate2(7, this)));
             }
         }
     }
@@ -454,15 +453,15 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 return;
             }
 
-            if (SharedUtils.isExternalAppLink(this.getApplicationContext(), this.itemUrl)) {
-                AppUtils.openLink(this, null, this.itemUrl);
+            if (com.ue.projects.framework.uecoreeditorial.utils.Utils.checkUrlOpenInWebInternally(this.getApplicationContext(), this.itemUrl)) {
+                Utils.openOnWeb(this, null, this.itemUrl);
                 (new Handler()).postDelayed(new SwitchRunnable2(1, this), 1000L);
                 return;
             }
 
             UrlSettingsResolver settings = UrlSettingsHolder.defaultInstance;
-            if (CommonUtils.getInstance().canHandleUrl(this.getApplicationContext(), this.itemUrl)) {
-                AppUtils.openLink(this, null, this.itemUrl);
+            if (settings.hasSettingsForUrl(this.getApplicationContext(), this.itemUrl)) {
+                Utils.openOnWeb(this, null, this.itemUrl);
                 return;
             }
         }
@@ -582,7 +581,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 // SwitchRunnable2 when the user comes back.
                 this.shouldRefreshOnResume = true;
                 if (this.itemUrl != null) {
-                    AppUtils.openLink(this, null, this.itemUrl);
+                    Utils.openOnWeb(this, null, this.itemUrl);
                 }
             }
         }
@@ -594,7 +593,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 // A redirect item opens its redirect link and leaves contentFragment null, so the
                 // activity finishes below.
                 if (this.currentItem.isRedireccion()) {
-                    AppUtils.openRedirect(this, this.currentItem.getLinkRedireccion());
+                    Utils.openURL(this, this.currentItem.getLinkRedireccion());
                 } else {
                     if (TextUtils.equals(this.currentItem.getType(), "cronica")) {
                         // Outside the live agenda and without a sport event id, the chronicle gets

@@ -525,7 +525,7 @@ public class Utils {
         }
     }
 
-    static void playVideo(Context context, Intent intent, String idVideo) {
+    public static void playVideo(Context context, Intent intent, String idVideo) {
         try {
             context.startActivity(intent);
         } catch (Exception e) {

@@ -1951,4 +1951,74 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         newsletterTask.commitTransaction = commitTransaction;
         newsletterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode);
     }
+
+    /**
+     * The accept of the conditions screen (LoginConditionsFragment, and its cancel warning with
+     * false): the login again with the mobile the screen asked for, as the framework conditions
+     * screen (FragmentLoginNewsConditions) does it through loginWithCredentials.
+     */
+    public final void registerWithMobile(final String email, final String password, final String mobile, final boolean acceptConditions) {
+        loginWithCredentials(email, password, mobile, acceptConditions);
+    }
+
+    /**
+     * Changes the user's password (FragmentMiCuentaDatosAccesoPassword / ChangePasswordFragment):
+     * the current password confirms the new one, with the session token, sent to the portal's
+     * password-edit service the way the nick and email edits are sent. "OK" saves the token and
+     * JWT it carries and goes back; "NOK" shows the service's description (a 401 logs the user out
+     * and closes once the dialog is dismissed); anything else the generic error.
+     */
+    public final void irMiCuentaDatosAccesoPasswordEditar(final String password, final String newPassword) {
+        final com.ue.projects.framework.ueregistro.UERegistroManager manager = com.ue.projects.framework.ueregistro.UERegistroManager.getInstance();
+        final JSONObject body = new JSONObject();
+        try {
+            body.put("token", manager.getTokenLogin(this));
+            body.put("portal", Integer.parseInt(portalCode));
+            body.put("clave", password);
+            body.put("claveNueva", newPassword);
+        } catch (final JSONException | NumberFormatException e) {
+            UtilUERegistro.showGenericError(this);
+            return;
+        }
+        showLoading();
+        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_put_datos_registro_editar_password, portalCode);
+        manager.getConnectionDataInterface().putJSONRequest(url, body, true, new ConnectionsResponseJSONInterface() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                hideLoading();
+                final UEResponse response = UtilParser.getUeResponse(json);
+                if (response != null && response.getToken() != null)
+                    manager.saveToken(RegistroActivity.this, response.getToken());
+                if (response != null && !TextUtils.isEmpty(response.getJwt()))
+                    manager.saveJwt(RegistroActivity.this, response.getJwt());
+                if (response != null && "OK".equals(response.getStatus())) {
+                    getSupportFragmentManager().popBackStack();
+                } else if (response != null && "NOK".equals(response.getStatus())) {
+                    final com.ue.projects.framework.uecomponents.component.UEDialogModal dialog =
+                            new com.ue.projects.framework.uecomponents.component.UEDialogModal(RegistroActivity.this);
+                    dialog.setTextTitle("Aviso de error");
+                    String descripcion = response.getData() != null ? response.getData().optString("descripcion") : "";
+                    if (response.getData() != null && response.getData().optInt("codigo") == 401) {
+                        dialog.setOnDismissListener(d -> {
+                            manager.logoutUsuario(RegistroActivity.this);
+                            setResult(Activity.RESULT_CANCELED);
+                            finish();
+                        });
+                    } else if (TextUtils.isEmpty(descripcion)) {
+                        descripcion = "Ha surgido un error desconocido, por favor, inténtalo mas tarde.";
+                    }
+                    dialog.setText(descripcion);
+                    dialog.show();
+                } else {
+                    UtilUERegistro.showGenericError(RegistroActivity.this);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                hideLoading();
+                UtilUERegistro.showGenericError(RegistroActivity.this);
+            }
+        });
+    }
 }

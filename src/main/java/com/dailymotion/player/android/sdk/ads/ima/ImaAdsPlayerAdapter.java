@@ -3,14 +3,11 @@ package com.dailymotion.player.android.sdk.ads.ima;
 import android.media.AudioManager;
 
 import com.dailymotion.player.android.sdk.ads.AdsLogger;
-import com.google.ads.interactivemedia.v3.impl.data.AdPodInfoData;
-
-import unnamed.AdPlaybackListener;
-import unnamed.AdPodInfoHolder;
-import unnamed.AdPodInfoSource;
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer.VideoAdPlayerCallback;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
-import unnamed.ResourceKey;
-import unnamed.VideoAdPlayer;
 
 /**
  * Adapts the IMA VideoAdPlayer calls onto one ImaAdsPlayer, whose fields hold all of the ad's
@@ -23,7 +20,6 @@ public final class ImaAdsPlayerAdapter implements VideoAdPlayer {
         this.player = player;
     }
 
-    @Override
     public int getVolume() {
         // With no player or no audio manager, the reported volume is 0.
         if (player == null) return 0;
@@ -33,18 +29,18 @@ public final class ImaAdsPlayerAdapter implements VideoAdPlayer {
     }
 
     @Override
-    public void addCallback(AdPlaybackListener videoAdPlayerCallback) {
+    public void addCallback(VideoAdPlayerCallback videoAdPlayerCallback) {
         // Null listeners are skipped, so callbacks never holds null.
         if (videoAdPlayerCallback != null) player.callbacks.add(videoAdPlayerCallback);
     }
 
     @Override
-    public void removeCallback(AdPlaybackListener videoAdPlayerCallback) {
+    public void removeCallback(VideoAdPlayerCallback videoAdPlayerCallback) {
         if (videoAdPlayerCallback != null) player.callbacks.remove(videoAdPlayerCallback);
     }
 
     @Override
-    public void loadAd(final ResourceKey key, final AdPodInfoSource adPodInfo) {
+    public void loadAd(final AdMediaInfo key, final AdPodInfo adPodInfo) {
         player.resourceKey = key;
         // The key and the LOADED state are set before pod info is reported, so a podCallback that
         // reads the player already sees them.
@@ -52,26 +48,20 @@ public final class ImaAdsPlayerAdapter implements VideoAdPlayer {
         if (adPodInfo != null) {
             final AdPodCallback podCallback = player.podCallback;
             if (podCallback != null) {
-                // This assumes every AdPodInfoSource passed in is an AdPodInfoHolder. Any other
-                // type throws ClassCastException.
-                final AdPodInfoData info = ((AdPodInfoHolder) adPodInfo).adPodInfo;
-                final Integer position = info.adPosition();
-                // A missing position or total defaults to 1. For example, pod info with neither
-                // value is reported as ad 1 of 1.
-                int current = position == null ? 1 : position;
-                final Integer adCount = info.totalAds();
-                podCallback.onAdPodInfo(current, adCount != null ? adCount : 1);
+                // A missing position or total reads as 1 (AdPodInfo's getters): pod info with
+                // neither value is reported as ad 1 of 1.
+                podCallback.onAdPodInfo(adPodInfo.getAdPosition(), adPodInfo.getTotalAds());
             }
         }
     }
 
     @Override
-    public void playAd(ResourceKey key) {
+    public void playAd(AdMediaInfo key) {
         player.play(key);
     }
 
     @Override
-    public void pauseAd(ResourceKey key) {
+    public void pauseAd(AdMediaInfo key) {
         // AdState ordinal 2 is the preparing state, ordinal 3 the one with a running video
         int ordinal = player.state.ordinal();
         if (ordinal == 2) {
@@ -94,7 +84,7 @@ public final class ImaAdsPlayerAdapter implements VideoAdPlayer {
     }
 
     @Override
-    public void stopAd(ResourceKey key) {
+    public void stopAd(AdMediaInfo key) {
         player.stop();
     }
 
@@ -104,7 +94,6 @@ public final class ImaAdsPlayerAdapter implements VideoAdPlayer {
         if (player != null) player.release();
     }
 
-    @Override
     public VideoProgressUpdate getAdProgress() {
         DmImaVideoView videoView = player.videoView;
         // With no video view, progress is reported as 0 of 0.

@@ -4,6 +4,8 @@ import android.view.View
 import android.webkit.WebView
 import com.dailymotion.player.android.sdk.ads.AdsLogger
 import com.dailymotion.player.android.sdk.ads.utils.PublicApi
+import com.dailymotion.player.android.sdk.webview.events.ImaAdRequestedEvent
+import com.dailymotion.player.android.sdk.webview.events.ImaAdStoppedEvent
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -17,7 +19,7 @@ import java.lang.ref.WeakReference
 import java.util.Arrays
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AdPlaybackListener
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
 
 /**
  * The manager part of the IMA integration: initializes the IMA SDK, declares player state and action
@@ -47,7 +49,6 @@ object ImaManager {
      * tolerate get() returning null.
      */
     private var adContainerViewRef = WeakReference<AdContainerView?>(null)
-    private val jsonEncoder = JsonEncoder()
     private val eventFactory = EventFactory()
     private var callback: ImaCallback? = null
 
@@ -67,7 +68,7 @@ object ImaManager {
                 videoView.setOnCompletionListener {
                     adUiContainer.videoAdPlayerAdapter?.let {
                         AdsLogger.instance.debug("notifyImaOnContentCompleted")
-                        it.playbackListeners.forEach(AdPlaybackListener::onContentComplete)
+                        it.callbacks.forEach(VideoAdPlayer.VideoAdPlayerCallback::onContentComplete)
                     }
                 }
             }
@@ -124,7 +125,7 @@ object ImaManager {
             val adsRenderingSettings = sdkFactory.createAdsRenderingSettings()
             // An empty set asks IMA to draw none of its own UI elements, leaving controls to the
             // container's controls view.
-            adsRenderingSettings.setUiElements(emptySet())
+            adsRenderingSettings.setUiElements(emptySet<Any>())
             adsManager?.init(adsRenderingSettings)
             // With no state callback, muted is false and usePlatformFullscreen is false. Platform
             // fullscreen is used only when the callback reports the player is not already
@@ -210,11 +211,11 @@ object ImaManager {
                                 // ad reports position 1 of 1.
                                 jsonObject.put(
                                     "adPosition",
-                                    adData.adPodInfo().adPosition() ?: 1
+                                    adData.adPodInfo?.adPosition ?: 1
                                 )
                                 jsonObject.put(
                                     "totalAds",
-                                    adData.adPodInfo().totalAds() ?: 1
+                                    adData.adPodInfo?.totalAds ?: 1
                                 )
                                 callback.adStarted(jsonObject.toString())
                             }
@@ -255,7 +256,7 @@ object ImaManager {
 
         AdsLogger.instance.debug("received event: $event")
         when (event) {
-            is AdRequestedEvent -> {
+            is ImaAdRequestedEvent -> {
                 val adsRequest = sdkFactory.createAdsRequest()
                 // The ad tag comes from the web player's request event.
                 adsRequest.adTagUrl = event.adTagUrl
@@ -275,7 +276,7 @@ object ImaManager {
                 })
                 adsLoader.requestAds(adsRequest)
             }
-            is AdStoppedEvent -> { }
+            is ImaAdStoppedEvent -> { }
         }
     }
 }

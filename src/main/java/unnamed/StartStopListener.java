@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when the work it follows starts and when it stops.
+ */
+public interface StartStopListener {
+    void onStarted();
+
+    void onStopped();
+}
