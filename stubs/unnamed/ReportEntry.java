@@ -1,3 +1,4 @@
+// Stand-in for a class of the crash-reporting SDK (Firebase Crashlytics), which no registry here serves; see the class comment.
 package unnamed;
 
 import java.io.File;

@@ -715,7 +715,7 @@ public class AdsEvent
                 }
             default:
                 {
-                    ApiResponse response = ResponseParser.parse(s);
+                    ApiResponse response = SdkUtils.parseResponse(s);
                     if (response != null && "OK".equals(response.status)) {
                         ArrayList items = ResponseParser.extractItems(response);
                         ItemCache.getInstance().storeAll(items);

@@ -113,11 +113,6 @@ public final class AppDataManager
         this.kind = kind;
     }
 
-    public AppDataManager(ConnectionHelper helper) {
-        this.kind = 23;
-        this.dependency = helper;
-    }
-
     public AppDataManager(androidx.fragment.app.FragmentManager supportFragmentManager) {
         this.kind = 8;
         this.state = supportFragmentManager;

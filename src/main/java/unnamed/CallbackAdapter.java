@@ -105,14 +105,14 @@ public final class CallbackAdapter
             case 3:
                 return (Boolean) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 11:
-                ResultCallback2 callback = (ResultCallback2) target;
+                com.google.android.gms.tasks.TaskCompletionSource callback = (com.google.android.gms.tasks.TaskCompletionSource) target;
                 Throwable throwable = (Throwable) obj;
                 // Errors that are not Exceptions are wrapped in a RuntimeException, so fail always
                 // receives an Exception.
                 if (throwable instanceof Exception) {
-                    callback.fail((Exception) throwable);
+                    callback.setException((Exception) throwable);
                 } else {
-                    callback.fail(new RuntimeException(throwable));
+                    callback.setException(new RuntimeException(throwable));
                 }
                 // After reporting, the same value is returned whatever the error was.
                 return io.reactivex.Maybe.empty();

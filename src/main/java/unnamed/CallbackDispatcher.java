@@ -267,10 +267,10 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
                errorDialog.setTitleText("Aviso de error");
 
                try {
-                  String description = response.body.getString("descripcion");
+                  String description = response.data.getString("descripcion");
                   // Code 401 keeps the server description as is and adds a dismiss listener. Only
                   // other codes substitute a fallback text when the description is empty.
-                  if (response.body.getInt("codigo") == 401) {
+                  if (response.data.getInt("codigo") == 401) {
                      errorDialog.setOnDismissListener(new RegistroDismissListener(0, this));
                   } else if (TextUtils.isEmpty(description)) {
                      description = "Ha surgido un error desconocido, por favor, int\u00e9ntalo mas tarde.";
@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          return;
       }
       default:
-         ((ResultadosFutbolFragment)owner).showLoadError();
+         ((ResultadosFutbolFragment)owner).showError();
          return;
       }
    }
@@ -405,7 +405,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       case 5: {
          CotosFragment fragment = (CotosFragment)owner;
          fragment.hasError = false;
-         (fragment.dataTask = new ElectionDataTaskWithImage(fragment)).execute(new String[]{body});
+         (fragment.loadRequest = new ElectionDataTask(fragment)).start(new String[]{body});
          return;
       }
       case 10: {

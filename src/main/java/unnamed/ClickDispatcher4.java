@@ -15,6 +15,7 @@ import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.activities.PurchaseActivity;
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
 
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.ui_2;
@@ -129,13 +130,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 case 10: {
                     MainContainerActivity activity = (MainContainerActivity) target;
-                    int requestCode = MainContainerActivity.REQUEST_CODE;
                     // The callback runs only once the Didomi SDK reports it is ready.
-                    Didomi.Companion.getInstance().onReady(new ReadyCallback(6, activity));
+                    Didomi.Companion.getInstance().onReady(new CallbackAdapter3(6, activity));
                     return;
                 }
                 case 11: {
-                    Activity activity = ((ClosableFragment) target).getActivity();
+                    Activity activity = ((Fragment) target).getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -272,7 +272,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     return;
                 }
                 case 18:
-                    UiHelper.handleRegistro((RegistroActivity) target);
+                    UtilUERegistro.openPrivacyDialog((RegistroActivity) target);
                     return;
                 case 19:
                     io.didomi.sdk.qc.Z0((io.didomi.sdk.qc) target, view);

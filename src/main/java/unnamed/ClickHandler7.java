@@ -139,26 +139,6 @@ public final class ClickHandler7 implements View.OnClickListener {
             }
             return;
          }
-         case 5: {
-            BottomSheet sheet = (BottomSheet) this.target;
-            AdsEvent listener = sheet.listener;
-            LinkedHashMap selections = sheet.selections;
-            // All five filter categories are read from the sheet's selections through
-            // requireValue.
-            Set especialidades = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.ESPECIALIDAD);
-            Set provincias = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.PROVINCIA);
-            Set hospitales = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.HOSPITAL);
-            Set tipos = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.TIPO);
-            Set generos = (Set) kotlin.collections.MapsKt.getValue(selections, DoctorFilter.GENERO);
-            DoctorsFilters filters = new DoctorsFilters(especialidades, provincias, hospitales, tipos, generos);
-            // The listener's target must be a DoctorsFragment. Filters are applied before the
-            // sheet is dismissed.
-            DoctorsFragment doctors = (DoctorsFragment) listener.target;
-            doctors.doctorFilters = filters;
-            doctors.applyFilters();
-            sheet.dismiss();
-            return;
-         }
          case 6: {
             androidx.fragment.app.Fragment fragment = (LoginEmailFragment) this.target;
             // The Google and Microsoft sign-in cases do nothing unless the host activity is a

@@ -34,6 +34,8 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> {
     public AdViewHolder pianoHolder;
     public ItemSource subscriptionListener;
     public boolean pianoEnabled;
+    // The Piano template received while no holder exists yet (MultiTypeHolder2.onReport).
+    public String pendingTitle;
     public boolean purchaseInProgress;
     public boolean refreshing;
 

@@ -127,7 +127,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     /**
      * Link URL comes first, then the CMS detail screen, then the in-app section. Request code 3
-     * matches getContentGroup.
+     * matches openSectionLink.
      */
     @Override
     public final void openItem(SectionLink sec) {
@@ -205,7 +205,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     public final boolean onViewLongClick(View view, Object o) {
         AdSlotConfig slot = (AdSlotConfig) o;
         Log.d("AUTORELOAD_ADS", "isHuecoLoaded: " + slot.slotType + " p=" + slot.getExtrasBundle().get("p"));
-        return !adsDisabled && view != null && view.findViewById(R.id.bannerview) != null
+        return !isBackground && view != null && view.findViewById(R.id.bannerview) != null
                 && ((UEBannerView) view.findViewById(R.id.bannerview)).isLoaded();
     }
 
@@ -233,7 +233,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
             int pos = (Integer) v.getTag();
             if (itemList.get(adapter.getItemPosition(pos)) != null) {
-                viewAttachListener.onItemClick(v);
+                viewAttachListener.onViewAttached(v);
             }
         }
     }
@@ -329,7 +329,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
         if (nvh instanceof PortadillaItemHolder) {
             PortadillaItemHolder holder = (PortadillaItemHolder) nvh;
-            holder.fullscreenContainer = this.getFullscreenContainer();
+            holder.embedContainer = this.getFullscreenContainer();
             holder.floatingContainer = this.floatingVideoContainer;
             holder.itemType = this;
         }
@@ -412,9 +412,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public void bindCard(int pos, CardHolder holder, NewsItem item, CmsListFragment2 listener) {
+    public void bindCard(int pos, CmsListItemViewHolder holder, NewsItem item, CmsListFragment2 listener) {
         if (holder instanceof ChannelItemViewHolder) {
-            ((ChannelItemViewHolder) holder).bind(holder.getContext(), pos, item, listener, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
+            ((ChannelItemViewHolder) holder).bindWithBookmark(holder.getContext(), pos, item, listener, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
         } else {
             ((PortadillaItemHolder2) holder).bindWithBookmark(this.getContext(), pos, item, listener, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener());
         }
@@ -450,7 +450,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public final void bindVideoCard(BaseViewHolder3 holder, ImageTag cont, MultimediaVideo video) {
         if (holder instanceof DailymotionViewHolder) {
-            ((DailymotionViewHolder) holder).bindVideo(this.getActivity(), cont, video, null, null, null, itemList.sectionId, this, this.playerCallback, this);
+            ((DailymotionViewHolder) holder).bind(this.getActivity(), cont, video, null, null, null, itemList.sectionId, this, this.playerCallback, this);
         } else {
             holder.bind(cont, this);
         }
@@ -662,7 +662,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public CardHolder createCardHolder(ViewGroup parent, int viewType) {
+    public CmsListItemViewHolder createCardHolder(ViewGroup parent, int viewType) {
         // 604 always gets the channel album holder. 504 gets it unless the list comes from
         // "my_section". Other types pick the header or regular album layout.
         if (viewType != 604) {
@@ -976,7 +976,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     @Override
     public boolean canBindPair(Object holder, Object item) {
-        if (item instanceof HeaderItem) {
+        if (item instanceof SpacerItem) {
             return true;
         } else if (item instanceof NewsItem) {
             if (holder instanceof NewsItem) {
@@ -1114,7 +1114,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * The "livefeed" ID is passed through as the origin, and any other ID is marked "from_tag".
      */
     @Override
-    public final void getContentGroup(String url, String id) {
+    public final void openSectionLink(String url, String id) {
         if (this.getActivity() == null) {
             return;
         }
@@ -1247,8 +1247,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     // 95.
                     params.putLong("tiempo", (new Date().getTime() - resumeTime.getTime()) / 1000L);
                     if (getActivity() != null) {
-                        MeasurementClient client = FirebaseAnalytics.getInstance(getActivity()).a;
-                        client.enqueue(new LogEventCall(client, null, null, null, "tiempoEnPortada", params, false, true));
+                        FirebaseAnalytics.getInstance(getActivity()).logEvent("tiempoEnPortada", params);
                     }
                     resumeTime = null;
                 }
@@ -1404,12 +1403,9 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         NewsViewHolder2 item = this.playingVideoHolder;
 
         if (item instanceof PortadillaItemHolder) {
-            VideoCell cell = ((PortadillaItemHolder) item).videoCell;
+            com.gi.elmundo.main.video.KalturaItemViewHolder cell = ((PortadillaItemHolder) item).embedHolder;
             if (cell != null) {
-                VideoPlayer player = cell.videoPlayer;
-                if (player != null) {
-                    player.release();
-                }
+                cell.onDestroy();
             }
         }
     }
@@ -1562,7 +1558,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         // give 11, and twelve without one give 12.
         if (this.itemList != null) {
             if (!this.itemList.isEmpty() &&
-                    this.itemList.get(this.itemList.size() - 1) instanceof HeaderItem) {
+                    this.itemList.get(this.itemList.size() - 1) instanceof SpacerItem) {
                 headerPos = this.itemList.size() - 1;
             } else {
                 headerPos = this.itemList.size();
@@ -1732,7 +1728,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * view is created.
      */
     @Override
-    public View createAdView(int pos, AdSlotConfig slot, ViewGroup container) {
+    public View createView(int pos, AdSlotConfig slot, ViewGroup container) {
         HuecoAdapter adapter = this.adapter;
         if (adapter != null && adapter.inflater != null) {
             if (!slot.slotType.equals("native_content") && !slot.slotType.equals("native_appinstall") && !slot.slotType.equals("native")) {
@@ -2177,7 +2173,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public final void openSectionLink(String link, String origen) {
+    public final void onHtmlWidgetUrlClicked(String link, String origen) {
         Utils.openUrlNativeOrWeb(this.getActivity(), link, this.getView(), origen);
     }
 

@@ -121,7 +121,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
 
     }
 
-    public View createView(int layout, Object adapter, ViewGroup pvh) {
+    public View createView(int layout, HUECO adapter, ViewGroup pvh) {
         return null;
     }
 
@@ -1116,7 +1116,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             // The icon is reset to the placeholder and hidden on every bind, so a recycled holder
             // never shows a stale icon.
             if (pvh.imageIconView != null) {
-                pvh.imageIconView.setImageResource(pvh.getPlaceholderRes());
+                pvh.imageIconView.setImageResource(pvh.getLoadingDrawableId());
                 pvh.imageIconView.setVisibility(View.GONE);
             }
             if (pvh.titleView != null && !TextUtils.isEmpty(item.getTitulo())) {
@@ -1275,7 +1275,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             var4 = this.createNewsCard(parent, viewType);
         } else if (viewType == 4) {
             var4 = BlankViewHolder.onCreate(parent);
-        } else if (SectionFilter.BLOCK_VIEW_TYPES.contains(viewType)) {
+        } else if (com.ue.projects.framework.uecoreeditorial.utils.BlockViewUtils.isBlockViewType(viewType)) {
             var4 = createBlockHolder(parent, viewType);
         } else {
             var4 = null;
@@ -1481,6 +1481,6 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
 
     @Override
     public final void onMessage(String msg) {
-        ((AppNavigator) MasterManager.getVideosInteractor()).openVideo(msg);
+        ((AppNavigator) MasterManager.getVideosInteractor()).openDailymotionVideo(msg);
     }
 }

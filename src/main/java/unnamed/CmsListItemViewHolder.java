@@ -41,6 +41,14 @@ public class CmsListItemViewHolder extends BaseViewHolder {
     }
 
     /**
+     * The album icon drawn over the image (as the framework AlbumViewHolder); subclasses may give
+     * another drawable.
+     */
+    public int getLoadingDrawableId() {
+        return R.drawable.ic_gallery;
+    }
+
+    /**
      * This base version changes no view; binding is left to subclasses.
      */
     public void bind(NewsItem number) {

@@ -621,7 +621,8 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             DailymotionBlock dailymotionBlock;
                             MultimediaVideo multimedia;
                             // Dailymotion blocks play directly. A multimedia video reuses its id
-                            // as the Dailymotion video id. Only these two reach cell type 4.
+                            // as the Dailymotion video id. Anything else gets the plain bind with
+                            // the event bridge.
                             if (cellItem instanceof DailymotionBlock) {
                                 dailymotionBlock = (DailymotionBlock)cellItem;
                                 multimedia = null;
@@ -641,6 +642,8 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                                 // The player cell reads the video id from the tag's fileName.
                                 dailymotionHolder.bind((Activity)context, new ImageTag(null, dailymotionBlock.src, dailymotionBlock.width, dailymotionBlock.height, dailymotionBlock.videoId, null),
                                         multimedia, null, null, null, eventType, this.playerCallback, this.videoCallback, this.listener);
+                            } else {
+                                dailymotionHolder.bind(cellItem, this.bridge);
                             }
                         } else if (textHolder instanceof TweetViewHolder) {
                             ((TweetViewHolder)textHolder).bindTweet((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);

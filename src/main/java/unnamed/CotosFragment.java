@@ -87,6 +87,8 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 	public boolean restoreSelection = false;
 	
 	public boolean dataLoaded;
+	// Set when the last load failed, cleared when a response arrives (CallbackDispatcher kind 5).
+	public boolean hasError;
 	
 	public AdsListener secondaryListener;
 	

@@ -304,10 +304,10 @@ public final class DispatchRunnable3 implements Runnable {
             }
             default: {
                 // Reached for any taskType without its own case. It delivers a disabled logger.
-                ResultCallback2 resultCallback = (ResultCallback2) this.target;
+                com.google.android.gms.tasks.TaskCompletionSource resultCallback = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
                 DisabledLogger disabledLogger = new DisabledLogger();
                 Log.d("GASS", "Clearcut logging disabled");
-                resultCallback.deliver(new LoggerResult(disabledLogger));
+                resultCallback.setResult(new LoggerResult(disabledLogger));
                 return;
             }
         }

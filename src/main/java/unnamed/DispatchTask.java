@@ -135,24 +135,6 @@ public final class DispatchTask implements Runnable {
                     }
                     return;
                 }
-                case 11: {
-                    final TaskContext context = ((TaskScheduler) this.target).context;
-                    final ConnectionHelper helper = (ConnectionHelper) context.dependency;
-                    final SerialAsyncTask task = new QueuedTask(context);
-                    task.helper = helper;
-                    final ArrayDeque queue = (ArrayDeque) helper.handler;
-                    // A queued task starts here only when helper.target is null; otherwise it
-                    // waits in the queue.
-                    queue.add(task);
-                    if (helper.target == null) {
-                        final AsyncTask next = (SerialAsyncTask) queue.poll();
-                        helper.target = next;
-                        if (next != null) {
-                            next.executeOnExecutor((ThreadPoolExecutor) helper.flowState);
-                        }
-                    }
-                    return;
-                }
                 // Hands this task to the UI thread wrapped in a RunnableTask of kind 14.
                 case 12:
                     ((MainSpeechPresenter) this.target).host.R0().runOnUiThread(new RunnableTask(14, this));

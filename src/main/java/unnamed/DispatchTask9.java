@@ -280,7 +280,7 @@ public final class DispatchTask9 implements Runnable {
                 return;
             }
             case 14:
-                ((ResultCallback2) this.owner).onResult(ServiceLookup.lookup((Context) this.argument, "GLAS"));
+                ((com.google.android.gms.tasks.TaskCompletionSource) this.owner).setResult(ServiceLookup.lookup((Context) this.argument, "GLAS"));
                 return;
             // Checked exceptions are stored as they are. Any other throwable is wrapped in a
             // RuntimeException.

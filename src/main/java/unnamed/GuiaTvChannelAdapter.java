@@ -17,6 +17,7 @@ import com.gi.elmundo.main.guiatv.datatypes.EmisionItem;
 import com.gi.elmundo.main.guiatv.scroll.CustomHorizontalScrollView;
 import com.gi.elmundo.main.guiatv.views.GuiaTVHorizontalBarView;
 import com.gi.elmundo.main.services.GuiaTVIntentService;
+import com.gi.elmundo.main.utils.UEImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -193,7 +194,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             imageView.setImageDrawable(null);
             if (!TextUtils.isEmpty(channel3.getUrlThumbnail())) {
                 // 2131231380: placeholder drawable
-                ImageLoader.loadImageWithPlaceholder(guiaTvProgramsGridFragment.getContext(), channel3.getUrlThumbnail(), guiaTvViewHolder.channelImage, 800, 2131231380, new ImageCallback(16, guiaTvViewHolder));
+                UEImageLoader.loadImage(guiaTvProgramsGridFragment.getContext(), channel3.getUrlThumbnail(), guiaTvViewHolder.channelImage, 800, 0, 2131231380, new ChannelImageListener(guiaTvViewHolder));
             }
         }
         long dayStartMillis = GuiaTvProgramsGridFragment.getDayStartMillis();

@@ -90,14 +90,6 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
     public HtmlSerializer(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 19:
-                this.primary = new ValueCell();
-                this.secondary = new ValueCell();
-                break;
-            case 27:
-                this.primary = new CapacityPool(11);
-                this.secondary = new CapacityBuffer(16);
-                break;
             default:
                 this.primary = new LinkedEntry(null);
                 this.secondary = new HashMap<>();
@@ -239,10 +231,10 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
                 String message = fragment.getString(R.string.remind_password_send_info, mailUser);
                 IndexedClickListener listener = new IndexedClickListener(9, fragment);
                 if (dialogContext != null) {
-                    InfoDialog infoDialog = new InfoDialog(dialogContext);
-                    infoDialog.setTitle(title);
-                    infoDialog.setMessage(message);
-                    infoDialog.dismissListener = listener;
+                    com.ue.projects.framework.ueregistro.custom.UERegistroDialog infoDialog = new com.ue.projects.framework.ueregistro.custom.UERegistroDialog(dialogContext);
+                    infoDialog.setTextTitle(title);
+                    infoDialog.setText(message);
+                    infoDialog.setmFirstButtonListener(listener);
                     infoDialog.show();
                 }
             }
@@ -615,12 +607,6 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
         this.kind = 6;
         this.primary = context;
         this.secondary = new MediaCodecChooser(19);
-    }
-
-    public HtmlSerializer(TrackerSession session, com.beltara.hoood.transport.BeltaraResponseCallback valueCollector, Context context) {
-        this.kind = 20;
-        this.primary = valueCollector;
-        this.secondary = context;
     }
 
     public HtmlSerializer(Function2 descMethod) {

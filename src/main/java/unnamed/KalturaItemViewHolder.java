@@ -11,6 +11,7 @@ import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType;
 import kotlin.text.StringsKt;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.utils.Utils;
+import com.ue.projects.framework.uecoreeditorial.video.VideoUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
@@ -102,9 +103,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         Activity activity = (Activity) getContext();
         this.videoItem = video;
         this.descriptionUrl = descriptionUrl;
-        String videoUrl = ExceptionUtils.getVideoUrl(video.getId());
+        String videoUrl = com.ue.projects.framework.videos.utils.UtilsKaltura.generateVideoURLKaltura(video.getId());
         String adTagUrl = null;
-        if (StringUtils3.areEqual(video.adsEnabled, Boolean.TRUE)) {
+        if (StringUtils3.areEqual(video.isPublicidad(), Boolean.TRUE)) {
             AdUnitConfigStore.getInstance();
             if (AdUnitConfigStore.getInstance().hasConfig()) {
                 AdManager.getInstance();
@@ -119,17 +120,17 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                 descriptionUrl = "https://www.news-site.example";
             }
             adTagUrl = StringsKt.replace(adTagUrl, "[description_url]", descriptionUrl, false);
-            if (video.topic != null) {
-                adTagUrl = StringsKt.replace(adTagUrl, "[tema]", Utils.cleanText(video.topic, true), false);
+            if (video.getCategoria() != null) {
+                adTagUrl = StringsKt.replace(adTagUrl, "[tema]", Utils.cleanText(video.getCategoria(), true), false);
             }
-            if (video.tags != null) {
-                adTagUrl = StringsKt.replace(adTagUrl, "[tags]", Utils.cleanText(video.tags, true), false);
+            if (video.getVideoTags() != null) {
+                adTagUrl = StringsKt.replace(adTagUrl, "[tags]", Utils.cleanText(video.getVideoTags(), true), false);
             }
         }
         // Appended to whatever adTagUrl holds at this point, including when no ad tag was built
         // above. Here playMode only has to contain "autoplay", while floating below requires an
         // exact match.
-        if (video.playMode != null && StringsKt.contains(video.playMode, "autoplay", false)) {
+        if (video.getVideoOptions() != null && StringsKt.contains(video.getVideoOptions(), "autoplay", false)) {
             adTagUrl = StringJoiner2.concat(adTagUrl, "&autoplay=true");
         }
         String openingFrame2 = adTagUrl;
@@ -142,12 +143,12 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         videoCell.videoUrl = videoUrl;
         videoCell.adPosition = openingFrame2;
         videoCell.videoTitle = video.getTitle();
-        // Unboxing throws NullPointerException if the Event2 value is null.
-        videoCell.forceMediaPlayer = !((Boolean) Event2.getInstance().value).booleanValue();
+        // Unboxing throws NullPointerException if the canUseExoPlayer value is null.
+        videoCell.forceMediaPlayer = !com.gi.elmundo.main.configuration.Configuration.getInstance().canUseExoPlayer().booleanValue();
         videoCell.compactLayout = true;
         videoCell.fullscreenMode = this.videoContainer != null;
         videoCell.muted = this.muted;
-        videoCell.floating = TextUtils.equals(video.playMode, "autoplay");
+        videoCell.floating = TextUtils.equals(video.getVideoOptions(), "autoplay");
         videoCell.shareUrl = String.format("https://videos.news-site.example/v/%s", video.getId());
         videoCell.backgroundColor = null;
         videoCell.cellListener = this;
@@ -167,7 +168,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Runs 300 ms later on the main thread, after the inflated view has been added.
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(14, this), 300L);
         if (this.videoItem != null && this.videoItem.getId() != null) {
-            ScreenUtils.registerVideo(getContext(), this.videoItem.getId());
+            VideoUtils.Companion.videoPlayed(getContext(), this.videoItem.getId());
         }
     }
 
@@ -178,7 +179,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
      */
     public final void attachVideo(MultimediaVideo video, String openingFrame, String descriptionUrl) {
         ImageTag imageTag = new ImageTag(63);
-        imageTag.fileName = video.hasThumbnail() ? video.thumbnail : video.getId();
+        imageTag.fileName = video.isPrivate() ? video.getPrivateId() : video.getId();
         DailymotionViewHolder filterItemViewHolder = RuntimeHelpers.inflateCell(this.videoContainer, true, false);
         ViewGroup viewGroup = this.adContainer;
         if (viewGroup != null) {
@@ -188,7 +189,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         this.videoItem = video;
         this.descriptionUrl = descriptionUrl;
         if (video.getId() != null) {
-            ScreenUtils.registerVideo(getContext(), this.videoItem.getId());
+            VideoUtils.Companion.videoPlayed(getContext(), this.videoItem.getId());
         }
     }
 
@@ -227,7 +228,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                         }
                     }
                     if (this.fullscreenListener != null) {
-                        this.fullscreenListener.onFullscreenChanged(fullscreen, true);
+                        this.fullscreenListener.setFullscreen(fullscreen, true);
                     }
                 }
             } catch (IllegalStateException e3) {
@@ -306,8 +307,8 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         }
         String videoPath = buildVideoPath();
         long sessionId = this.sessionId;
-        String category = this.videoItem != null ? this.videoItem.getCategory() : null;
-        AnalyticsDispatcher.INSTANCE.onVideoInitialized(videoId, title, videoPath, sessionId, category == null ? "" : category, this.videoItem != null ? this.videoItem.premium : false);
+        String category = this.videoItem != null ? this.videoItem.getProvider() : null;
+        AnalyticsDispatcher.INSTANCE.recordEvent(videoId, title, videoPath, sessionId, category == null ? "" : category, this.videoItem != null ? this.videoItem.isLiveStream() : false);
     }
 
     @Override
@@ -315,9 +316,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // A duration of -1 is reported as a stop. The position sent is the player's current
         // position when it is positive, otherwise the accumulated played time.
         if (duration == -1) {
-            AnalyticsDispatcher.INSTANCE.stopVideo(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, (getVideoPlayer() == null || getVideoPlayer().getCurrentPosition() <= 0) ? updatePlayedTime() : getVideoPlayer().getCurrentPosition());
+            AnalyticsDispatcher.INSTANCE.stopMedia(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, (getVideoPlayer() == null || getVideoPlayer().getCurrentPosition() <= 0) ? updatePlayedTime() : getVideoPlayer().getCurrentPosition());
         } else if (this.adPlayer != null && ((this.adPlayer.lastAdEvent == AdEventType.LOADED || this.adPlayer.lastAdEvent == AdEventType.AD_PROGRESS || this.adPlayer.lastAdEvent == AdEventType.CONTENT_PAUSE_REQUESTED) && !this.progressSent)) {
-            AnalyticsDispatcher.INSTANCE.pauseAd(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, duration);
+            AnalyticsDispatcher.INSTANCE.pauseMedia(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, duration);
             this.progressSent = true;
         }
         // The open play interval is closed in every case, so time paused is not counted.
@@ -329,7 +330,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     public final void onVideoFinished(boolean isErrorFinish) {
         // The stop is sent once per start, because started is cleared right after.
         if (this.started) {
-            AnalyticsDispatcher.INSTANCE.stopVideo(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, this.sessionId);
+            AnalyticsDispatcher.INSTANCE.stopMedia(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, this.sessionId);
             this.started = false;
         }
         // Error endings never send Video:Complete. Nothing in this class clears completed, so it
@@ -337,9 +338,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         if (!this.completed && !isErrorFinish) {
             Context context = getContext();
             String title = Utils.cleanText(this.videoItem != null ? this.videoItem.getTitle() : null, true);
-            String topic = this.videoItem != null ? this.videoItem.topic : null;
-            String tags = this.videoItem != null ? this.videoItem.tags : null;
-            String category = this.videoItem != null ? this.videoItem.getCategory() : null;
+            String topic = this.videoItem != null ? this.videoItem.getCategoria() : null;
+            String tags = this.videoItem != null ? this.videoItem.getVideoTags() : null;
+            String category = this.videoItem != null ? this.videoItem.getProvider() : null;
             String videoId = this.videoItem != null ? this.videoItem.getId() : null;
             String origin = this.videoItem != null ? this.videoItem.getOrigin() : null;
             long durationValue = 0L;
@@ -348,9 +349,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                 durationValue = Util.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
-            boolean premium = this.videoItem != null && this.videoItem.premium;
-            String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
-            String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;
+            boolean premium = this.videoItem != null && this.videoItem.isLiveStream();
+            String subtitle = this.videoItem != null ? this.videoItem.getAuthor() : null;
+            String publishDate = this.videoItem != null ? this.videoItem.getDate() : null;
             // The publish date is sent as yyyyMMdd; it is left unchanged if it cannot be parsed
             try {
                 // A null publishDate becomes the text "null". This fails to parse, so null is
@@ -376,9 +377,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         if (this.videoItem != null) {
             Context context = getContext();
             String title = Utils.cleanText(this.videoItem != null ? this.videoItem.getTitle() : null, true);
-            String topic = this.videoItem != null ? this.videoItem.topic : null;
-            String tags = this.videoItem != null ? this.videoItem.tags : null;
-            String category = this.videoItem != null ? this.videoItem.getCategory() : null;
+            String topic = this.videoItem != null ? this.videoItem.getCategoria() : null;
+            String tags = this.videoItem != null ? this.videoItem.getVideoTags() : null;
+            String category = this.videoItem != null ? this.videoItem.getProvider() : null;
             String videoId = this.videoItem != null ? this.videoItem.getId() : null;
             String origin = this.videoItem != null ? this.videoItem.getOrigin() : null;
             long durationValue = 0L;
@@ -386,9 +387,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                 durationValue = Util.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
-            boolean premium = this.videoItem != null && this.videoItem.premium;
-            String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
-            String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;
+            boolean premium = this.videoItem != null && this.videoItem.isLiveStream();
+            String subtitle = this.videoItem != null ? this.videoItem.getAuthor() : null;
+            String publishDate = this.videoItem != null ? this.videoItem.getDate() : null;
             // The publish date is sent as yyyyMMdd; it is left unchanged if it cannot be parsed
             try {
                 Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(publishDate));
@@ -491,7 +492,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     public final void onPlaybackEnd() {
         this.postRoll = true;
         // The stored ad duration is passed for both arguments.
-        AnalyticsDispatcher.INSTANCE.onAdEnd(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.adDurationMillis, this.adDurationMillis);
+        AnalyticsDispatcher.INSTANCE.stopAdvert(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.adDurationMillis, this.adDurationMillis);
     }
 
     @Override
@@ -511,8 +512,8 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         if (this.started) {
             AnalyticsDispatcher.INSTANCE.onVideoBuffering(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0);
         } else {
-            String category = this.videoItem != null ? this.videoItem.getCategory() : null;
-            AnalyticsDispatcher.INSTANCE.onVideoPlay(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.videoItem != null ? this.videoItem.getTitle() : null, buildVideoPath(), this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0, category == null ? "" : category, this.videoItem != null ? this.videoItem.premium : false);
+            String category = this.videoItem != null ? this.videoItem.getProvider() : null;
+            AnalyticsDispatcher.INSTANCE.recordEventWithCallback(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.videoItem != null ? this.videoItem.getTitle() : null, buildVideoPath(), this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0, category == null ? "" : category, this.videoItem != null ? this.videoItem.isLiveStream() : false);
         }
         // Only opens an interval if none is open, so repeated buffer updates do not restart it.
         if (this.playStartTime == 0) {
@@ -525,9 +526,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         if (!this.started && this.videoItem != null) {
             Context context = getContext();
             String title = Utils.cleanText(this.videoItem != null ? this.videoItem.getTitle() : null, true);
-            String topic = this.videoItem != null ? this.videoItem.topic : null;
-            String tags = this.videoItem != null ? this.videoItem.tags : null;
-            String category = this.videoItem != null ? this.videoItem.getCategory() : null;
+            String topic = this.videoItem != null ? this.videoItem.getCategoria() : null;
+            String tags = this.videoItem != null ? this.videoItem.getVideoTags() : null;
+            String category = this.videoItem != null ? this.videoItem.getProvider() : null;
             String videoId = this.videoItem != null ? this.videoItem.getId() : null;
             String origin = this.videoItem != null ? this.videoItem.getOrigin() : null;
             long durationValue = 0L;
@@ -535,9 +536,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                 durationValue = Util.toLongOrDefault(this.videoItem.getDuration(), 0L);
             }
             String durationText = Utils.getDurationTimeStr(durationValue);
-            boolean premium = this.videoItem != null && this.videoItem.premium;
-            String subtitle = this.videoItem != null ? this.videoItem.subtitle : null;
-            String publishDate = this.videoItem != null ? this.videoItem.publishDate : null;
+            boolean premium = this.videoItem != null && this.videoItem.isLiveStream();
+            String subtitle = this.videoItem != null ? this.videoItem.getAuthor() : null;
+            String publishDate = this.videoItem != null ? this.videoItem.getDate() : null;
             // The publish date is sent as yyyyMMdd; it is left unchanged if it cannot be parsed
             try {
                 Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(publishDate));

@@ -216,7 +216,7 @@ public final class MultiHolder
             }
             case 9: {
                 CallbackHolder holder = (CallbackHolder)this.secondary;
-                ((LiveDetailFragment)holder.target).showStatistics((BasketballStatsItem)this.primary);
+                ((LiveDetailFragment)holder.secondary).loadEvent((BasketballStatsItem)this.primary);
                 break;
             }
             // An HTTP status other than 404 retries loadJsonItem. A 404, or no response at all,
@@ -256,7 +256,7 @@ public final class MultiHolder
 
     @Override
     public void onError(String message) {
-        ((CmsListFragment2)this.secondary).onLoadFailed();
+        ((CmsListFragment2)this.secondary).showError();
     }
 
     @Override
@@ -264,8 +264,8 @@ public final class MultiHolder
         switch (this.kind) {
             default: {
                 CmsListFragment2 cmsListFragment2 = (CmsListFragment2)this.secondary;
-                MasterManager.initialize(cmsListFragment2.getContext());
-                String token = MasterManager.getInstance().getUserToken();
+                com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster master = com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster.getMaster(cmsListFragment2.getContext());
+                String token = master.getEdition().getUrlTypesBlocks();
                 if (!TextUtils.isEmpty(token)) {
                     ((AppNavigator)this.primary).request(token, true, new DispatchHolder2(22, this, result));
                     break;
@@ -277,23 +277,23 @@ public final class MultiHolder
                 CmsItemDetailFragment2 fragment = (CmsItemDetailFragment2)this.secondary;
                 String itemId = (String)this.primary;
                 if (fragment.getContext() != null) {
-                    new ParseCmsAsyncTask(new DisposableBridge(20, fragment), fragment.getContext(), result, itemId).executeTask(new Void[0]);
+                    new ParseCmsAsyncTask(new DisposableBridge(20, fragment), fragment.getContext(), result, itemId).start(new Void[0]);
                 }
                 break;
             }
             case 9: {
                 BasketballStatsItem basketballStatsItem = (BasketballStatsItem)this.primary;
-                LiveDetailFragment liveDetailFragment = (LiveDetailFragment)((CallbackHolder)this.secondary).target;
+                LiveDetailFragment liveDetailFragment = (LiveDetailFragment)((CallbackHolder)this.secondary).secondary;
                 if (TextUtils.isEmpty(result)) {
                     basketballStatsItem.estadisticasUrl = "";
-                    liveDetailFragment.showStatistics(basketballStatsItem);
+                    liveDetailFragment.loadEvent(basketballStatsItem);
                 }
                 if (liveDetailFragment.getContext() != null) {
-                    UEApplication application = UEApplication.instance;
+                    com.ue.projects.framework.uecoreeditorial.application.UECoreApplication application = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
                     AppLocaleSource.ensureLoaded();
-                    String edition = UEApplication.getEditionCode(liveDetailFragment.getContext(), false);
+                    String edition = application.getNoticeJsonRules(liveDetailFragment.getContext(), false);
                     boolean editionOption = MasterManager.isEditionOptionE(liveDetailFragment.getContext());
-                    new StatisticsParseTask(liveDetailFragment.getContext(), basketballStatsItem, true, editionOption, edition, 1, new ClickCallback(9, liveDetailFragment)).executeTask(new String[]{result});
+                    new StatisticsParseTask(liveDetailFragment.getContext(), basketballStatsItem, true, editionOption, edition, 1, new ClickCallback(9, liveDetailFragment)).start(new String[]{result});
                 }
                 break;
             }

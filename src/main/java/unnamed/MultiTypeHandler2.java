@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * ClassCastException at the cast.
  */
 public class MultiTypeHandler2 implements com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener, LoginListener, LoadListener,
-        ImageCallback, ErrorListener, ItemFilter, PageListener, LoaderCallback, StringCallback, RefreshListener,
+        ErrorListener, ItemFilter, PageListener, LoaderCallback, StringCallback, RefreshListener,
         EngineFactory, BannerEventListener, ConnectionsResponseJSONInterface, ResultCallback12 {
 
     public static MultiTypeHandler2 instance;

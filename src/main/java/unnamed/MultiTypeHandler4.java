@@ -103,9 +103,9 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
         switch (this.kind) {
             case 5: {
                 CMSSingleDetailActivity activity = (CMSSingleDetailActivity) obj;
-                activity.contentResponse = response;
-                activity.contentReceived = true;
-                activity.showContent();
+                activity.jsonContent = response;
+                activity.contentLoaded = true;
+                activity.showContentFragment();
                 return;
             }
             case 8: {

@@ -18,6 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.gi.elmundo.main.connections.remote.APIPurchasesService;
 import com.cyratra.android.tblnative.TBLImageView;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.SubscriptionWeb;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEConfig;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEPremiumConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -217,7 +221,7 @@ public final class MultiTypeHolder2 implements RemoteCall,
             int start = -1;
             if (adapter != null && adapter.getItemCount() > 0) {
                for(int i = 0; i < fragment.adapter.getItemCount(); i++) {
-                  if (fragment.adapter.getContentItem(i) instanceof IntegerStringHolder) {
+                  if (fragment.adapter.getDataItem(i) instanceof IntegerStringHolder) {
                      start = i;
                      break;
                   }
@@ -230,7 +234,7 @@ public final class MultiTypeHolder2 implements RemoteCall,
             // removal.
             if (start != -1) {
                for(int i = fragment.adapter.getItemCount() - 1; i > start; --i) {
-                  Object item = fragment.adapter.getContentItem(i);
+                  Object item = fragment.adapter.getDataItem(i);
                   if (!(item instanceof PianoUrlItem)) {
                      if (item instanceof ListItem) {
                         ListItem listItem = (ListItem)item;
@@ -260,16 +264,16 @@ public final class MultiTypeHolder2 implements RemoteCall,
             // ids are skipped.
             List appIds = EmptyList.INSTANCE;
             if (configContext != null) {
-               AppConfig config = MasterManager.getInstance(configContext).getConfig();
+               UEConfig config = UEMaster.getMaster(configContext).getmConfig();
                if (config != null) {
-                  PremiumConfig premium = config.getPremiumConfigValue();
+                  UEPremiumConfig premium = config.getPremiumConfig();
                   if (premium != null) {
-                     Iterable apps = premium.getApps();
+                     Iterable apps = premium.getSubscriptionWeb();
                      if (apps != null) {
                         ArrayList ids = new ArrayList();
                         appIds = ids;
 
-                        for(AppEntry entry : (Iterable<AppEntry>)apps) {
+                        for(SubscriptionWeb entry : (Iterable<SubscriptionWeb>)apps) {
                            String id = entry.getIdApp();
                            if (id != null) {
                               ids.add(id);
@@ -456,7 +460,7 @@ public final class MultiTypeHolder2 implements RemoteCall,
             return;
          case 15: {
             LotteryDetailFragment fragment = (LotteryDetailFragment)this.target;
-            new LotteryLoadTask(fragment).executeTask(new String[]{result});
+            new LotteryResultTask(fragment).start(new String[]{result});
             return;
          }
          default:

@@ -150,7 +150,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
                             Context context = getContext();
                             ImageView imageView2 = this.imageView;
                             TaggedHolder taggedHolder = new TaggedHolder(18, this, placeholder, false);
-                            ImageLoaderUtils.displayImage(context, imageUrl, imageView2, 600, 0, null, false, new ImageCallback(13, taggedHolder));
+                            SpanishTextUtils.loadImageInternal(context, imageUrl, imageView2, 600, 0, null, false, taggedHolder);
                         } else {
                             this.imageView.setVisibility(8);
                         }

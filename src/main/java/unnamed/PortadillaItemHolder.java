@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 import com.gi.elmundo.main.utils.Utils;
+import com.gi.elmundo.main.video.KalturaItemViewHolder;
+import com.ue.projects.framework.uecoreeditorial.video.VideoUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -30,6 +32,7 @@ import com.gi.elmundo.main.activities.CMSDetailActivity;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.views.PortadillaHighlightImageView;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -202,7 +205,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                     final PlayerView playerWebView = embeddedVideoContainer.findViewById(R.id.dm_player_web_view);
 
                     if (playerWebView != null && getContext() instanceof Activity)
-                        ScreenUtils.resizeToAspectRatio((Activity) getContext(), playerWebView, 16, 9);
+                        VideoUtils.Companion.resizeView((Activity) getContext(), playerWebView, 16, 9);
 
                     cancelOpenSequence = true;
 
@@ -231,10 +234,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 embedInflated = true;
                 embedHolder =
                         new KalturaItemViewHolder(LayoutInflater.from(getContext()).inflate(
-                                        R.layout.ue_cell_embedded_video, null, false));
-
-                embedHolder.fullscreenContainer = embedHolder.itemView
-                        .findViewById(R.id.ue_video_embedded_container);
+                                        R.layout.ue_cell_embedded_video, null, false), false);
 
                 embeddedVideoContainer.addView(embedHolder.itemView);
                 embedReady = false;
@@ -305,7 +305,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                     final PlayerView playerWebView = floatingContainer.findViewById(R.id.dm_player_web_view);
 
                     if (playerWebView != null && getContext() instanceof Activity)
-                        ScreenUtils.resizeToAspectRatio((Activity) getContext(), playerWebView, 16, 9);
+                        VideoUtils.Companion.resizeView((Activity) getContext(), playerWebView, 16, 9);
 
                 }
 
@@ -441,71 +441,10 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
             boolean autoplay = autoPlayEnabled;
             MultimediaVideo video = videoItem;
 
-            holder.parentContainer = embedContainer;
-            holder.listFragment    = itemType;
-            holder.autoplay        = autoplay;
-            holder.autoplayPending = autoplay;
-            holder.itemId          = id;
-            holder.title           = title;
-
-            ViewGroup videoContainer = holder.fullscreenContainer;
-            Integer childCount = videoContainer != null ? videoContainer.getChildCount() : null;
-
-            // The first child of the fullscreen container is taken as the frame that receives the
-            // player view.
-            if (childCount != null && childCount > 0)
-                holder.videoFrame = (FrameLayout) (videoContainer != null ? videoContainer.getChildAt(0) : null);
-
-            if (video != null) {
-
-                String migrationUrl = MasterManager.loadFromPreferences(holder.getContext())
-                        .getConfigValue("url_migration_dailymotion", null);
-                String provider = video.getProvider();
-
-                // YouTube needs a container to host its view and is always set to autoplay,
-                // whatever autoPlayEnabled says.
-                if (provider != null && provider.equalsIgnoreCase("youtube") && videoContainer != null) {
-
-                    YoutubeVideo youtubeVideo = new YoutubeVideo(0);
-                    youtubeVideo.videoId  = video.getVideoId();
-                    youtubeVideo.autoplay = true;
-
-                    YoutubeViewHolder youtubeHolder = YoutubeViewHolder.create(videoContainer, false);
-                    ViewGroup videoFrame = holder.videoFrame;
-                    if (videoFrame != null) videoFrame.addView(youtubeHolder.itemView);
-
-                    youtubeHolder.bind(youtubeVideo);
-                    holder.video = video;
-                    holder.link  = link;
-
-                    if (video.getVideoId() != null)
-                        ScreenUtils.trackVideo(holder.getContext(), holder.video.videoId);
-
-                } else if (holder.parentContainer != null && holder.getContext() instanceof Activity
-                        && holder.getContext() instanceof FullscreenVideoHost
-                        && holder.getContext() instanceof VideoLifecycleHost
-                        && holder.getContext() instanceof PlayerActivityHost) {
-
-                    String videoProvider = video.getProvider();
-
-                    if (videoProvider != null && videoProvider.equalsIgnoreCase("dailymotion")) {
-                        holder.loadDailymotion(video, sectionId, link);
-                    } else if (migrationUrl != null && migrationUrl.length() != 0) {
-                        // Legacy videos are resolved to their migrated Dailymotion id
-                        String url = String.format(migrationUrl, video.getVideoId());
-                        RemoteLoader resolver = RemoteLoader.getInstance(holder.getContext());
-                        MigrationCallback callback = new MigrationCallback();
-                        callback.video     = video;
-                        callback.holder    = holder;
-                        callback.sectionId = sectionId;
-                        callback.link      = link;
-                        resolver.requestWithFlag(url, true, callback);
-                    }
-
-                } else {
-                    holder.playVideo(video, sectionId, link);
-                }
-            }
+            // The holder keeps the ids, binds the video frame and picks the player (YouTube, Dailymotion or
+            // the migrated id); the list fragment gets the fullscreen changes.
+            holder.onBindViewHolder(id, title, sectionId, link, autoplay, video, embedContainer,
+                    itemType == null ? null : itemType::setFullscreen);
 
             // Set even when there is no video or nothing was loaded, so loadVideo acts once per
             // holder until releasePlayer clears the flag.
@@ -548,7 +487,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         // Toggles the saved state, reports it in a message bar and swaps the bookmark icon to
         // match.
         if (eventFilter != null) {
-            final boolean marked = eventFilter.toggle(item);
+            final boolean marked = eventFilter.accepts(item);
             int messageId = marked ? R.string.news_single_saved_add : R.string.news_single_saved_delete;
             MessageBar sb = MessageBar.make(favoriteView, messageId, 0);
             ColorUtils2.applyStyle(sb, false);
@@ -592,7 +531,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
         // The title gets its own click handler only on non-video items of the portadilla type.
         if (titleView != null && !"video".equals(item.getType()) && viewType == CmsListFragment.portadillaViewType)
-            titleView.setOnClickListener(new KickerClickListener(this, position, item, listener));
+            titleView.setOnClickListener(new PortadillaTitleClickListener(this, position, item, listener));
 
         if (groupTitle != null) {
 
@@ -612,7 +551,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 int right = 0;
                 if (!TextUtils.isEmpty(item.getGroup().second)) {
 
-                    groupTitle.setOnClickListener(new LinkClickListener(item, listener));
+                    groupTitle.setOnClickListener(new PortadillaGroupLinkListener(item, listener));
                     right = R.drawable.ic_section_link;
 
                 }
@@ -631,7 +570,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
         /* Listener */
 
-        if (listener != null) itemView.setOnClickListener(new ItemClickHandler(this,
+        if (listener != null) itemView.setOnClickListener(new PortadillaRowClickListener(this,
                     position, item, listener));
 
         /* Imagen */
@@ -689,7 +628,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 // Both image branches load through the base context when the context is an
                 // Activity.
                 Context glideContext = context instanceof Activity ? ((Activity) context).getBaseContext() : context;
-                String url = ViewUtils3.buildImageUrl(im, item.getThumbARatio(), isTabletLayout,
+                String url = com.ue.projects.framework.uecoreeditorial.utils.Utils.getUrlImage(im, item.getThumbARatio(), isTabletLayout,
                         getContext().getResources().getBoolean(R.bool.device_is_tablet));
 
                 Glide.with(glideContext)
@@ -702,7 +641,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 imageView.setVisibility(View.VISIBLE);
                 int width = context.getResources().getDimensionPixelSize(R.dimen.noticias_list_image_width);
                 int height = context.getResources().getDimensionPixelSize(R.dimen.noticias_list_image_height);
-                String publicationTime = String.valueOf(item.getPublicationTime());
+                String publicationTime = String.valueOf(item.getPublishedAtMillis());
 
                 String thumbnailUrl = buildThumbnailUrl((MultimediaVideo) item.getThumbnail(), width, height, publicationTime, item.getThumbARatio());
 
@@ -712,7 +651,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
                     Glide.with(context instanceof Activity ? ((Activity) context).getBaseContext() : context)
                             .load(thumbnailUrl)
-                            .u(new ThumbnailListener(this))
+                            .listener(new ThumbnailListener(this))
                             .into(imageView);
 
                 } else iconView.setVisibility(View.VISIBLE);
@@ -756,7 +695,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                     // The signwall icon needs both the "signwall" access type and signwall enabled
                     // in the master config.
                     boolean ownAccess = accessName != null && TextUtils.equals(accessName, "signwall");
-                    if (ownAccess && MasterManager.isSignwallEnabled(ctx)) {
+                    if (ownAccess && UEMaster.isSignwallEnabled(ctx)) {
                       authorIcon.setVisibility(View.VISIBLE);
                       authorIcon.setImageResource(R.drawable.ic_signature_signwall);
                     }else{
@@ -848,7 +787,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
             // bindItemWithBookmark sets VISIBLE first, but this line runs after it, so the
             // bookmark stays visible only for saveable articles.
             favoriteView.setVisibility(
-                    (item instanceof Article2 && ((Article2) item).isSaveable())
+                    (item instanceof Article2 && ((Article2) item).isFavAvailableItem())
                             ? View.VISIBLE : View.GONE);
             favoriteView.setOnClickListener(new ClickDispatcher(6, this, item));
 
@@ -858,7 +797,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
         if (antetitleText != null) {
 
-            String anteTitle = item instanceof Article2 ? ((Article2) item).getAntetitle() : "";
+            String anteTitle = item instanceof Article2 ? ((Article2) item).getAntetitulo() : "";
 
             if (!TextUtils.isEmpty(anteTitle)) {
 
@@ -884,10 +823,10 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
         }
 
-        StringUtils3.applyTitleStyle(context,titleView,item.getViewType(), isTabletLayout);
+        Utils.setFontSize(context,titleView,item.getViewType(), isTabletLayout);
 
         /* Timeline */
-        Boolean enableTimeline = item.hasTimeline();
+        Boolean enableTimeline = item.getShowTimeLine();
         // A null hasTimeline counts as false.
         if (enableTimeline != null ? enableTimeline : false) {
             String itemType = item.getType();
@@ -902,7 +841,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                             LinearLayoutManager.VERTICAL, false));
 
                     TimelineAdapter portadillaTimelineAdapter = new TimelineAdapter();
-                    portadillaTimelineAdapter.item = item;
+                    portadillaTimelineAdapter.timelineState = item;
 
                     timelineView.setAdapter(portadillaTimelineAdapter);
                 }

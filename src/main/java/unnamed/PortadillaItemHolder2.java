@@ -98,7 +98,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
                imageView.setVisibility(View.VISIBLE);
                // With an empty value the image view stays visible but no image is loaded.
                if (!TextUtils.isEmpty(cfg.value)) {
-                  String url = ViewUtils3.buildImageUrl(cfg, item.getThumbARatio(), selected, getContext().getResources().getBoolean(R.bool.device_is_tablet));
+                  String url = com.ue.projects.framework.uecoreeditorial.utils.Utils.getUrlImage(cfg, item.getThumbARatio(), selected, getContext().getResources().getBoolean(R.bool.device_is_tablet));
                   SpanishTextUtils.loadImageWithDefault(getContext(), url, imageView, R.drawable.load_drawable, null);
                }
             } else {

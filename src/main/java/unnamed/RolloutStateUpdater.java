@@ -28,7 +28,6 @@ public final class RolloutStateUpdater {
             String parameterValue = data.parameterValue;
             String variantId = data.variantId;
             long templateVersion = data.templateVersion;
-            ImageCallback imageCallback = DataEncoderConfig.defaultCallback;
             if (parameterValue.length() > 256) {
                 parameterValue = parameterValue.substring(0, 256);
             }

@@ -72,7 +72,7 @@ public final class SerialExecutor2 implements Executor {
     }
 
     public final HtmlSerializer schedule(Runnable runnable, long j, TimeUnit timeUnit, ScheduledExecutorService scheduledExecutorService) {
-        TaskWrapper taskWrapper = new TaskWrapper(runnable);
+        TaskState taskWrapper = new TaskState(runnable);
         // The delayed task runs through this executor when the scheduler fires. The returned
         // handle pairs the wrapper with the scheduled future.
         ScheduledFuture future = scheduledExecutorService.schedule(new ScheduleRunnable(1, this, taskWrapper, runnable), j, timeUnit);

@@ -158,13 +158,13 @@ public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCom
      * Returns the next length readable bytes as their own buffer and moves buffer past them. For
      * example, reader index 10 and length 4 give a slice of bytes 10 to 13 and leave buffer at 14.
      */
-    public static PixelBuffer sliceAndAdvance(int length, PixelBuffer buffer) {
+    public static NettyByteBuf sliceAndAdvance(int length, NettyByteBuf buffer) {
         // length may not exceed the readable bytes.
         Decryptor.checkArgument(length <= buffer.readableBytes());
-        PixelBuffer slice = buffer.slice(buffer.readerIndex(), length);
-        buffer.setReaderIndex(buffer.readerIndex() + length);
+        NettyByteBuf slice = buffer.slice(buffer.readerIndex(), length);
+        buffer.readerIndex(buffer.readerIndex() + length);
         // The slice starts reading at its own position 0.
-        return slice.setReaderIndex(0);
+        return slice.readerIndex(0);
     }
 
     @Override
@@ -201,38 +201,6 @@ public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCom
         }
     }
 
-
-    /**
-     * Returns the hex digest string for key, computed once and then served from the cache in
-     * primary. secondary is the pool of digest holders, as set up by constructor variant 22.
-     */
-    public String computeHashKey(CacheKey key) {
-        String s;
-        synchronized ((LruCache2) primary) {
-            s = (String) ((LruCache2) primary).get(key);
-        }
-        // Two threads that miss the same key may both compute it, and the later put wins.
-        if (s == null) {
-            // The holder goes back to the pool in the finally block even when hashing throws.
-            DigestHolder holder = (DigestHolder) ((MediaHolder) secondary).acquire();
-
-            try {
-                key.updateDigest(holder.messageDigest);
-                byte[] bs = holder.messageDigest.digest();
-                // Lower-case hex, two characters per byte, high nibble first (Glide's own
-                // helper, which fills its shared buffer under a lock).
-                s = com.bumptech.glide.util.Util.sha256BytesToHex(bs);
-            } finally {
-                ((MediaHolder) secondary).release(holder);
-            }
-        }
-
-        // The entry is stored again on a cache hit as well.
-        synchronized ((LruCache2) primary) {
-            ((LruCache2) primary).put(key, s);
-            return s;
-        }
-    }
 
     /**
      * Exactly one slot holds the map: primary holds the immutable form and secondary the mutable
@@ -323,21 +291,13 @@ public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCom
     }
 
     /**
-     * Variant 22 sets up computeHashKey with a cache limited to 1000 and a pool of 10 digest
-     * holders. Unknown variants only get an AtomicBoolean set to false in primary.
+     * Unknown variants only get an AtomicBoolean set to false in primary.
      */
     public ServiceHub(int variant) {
         switch (variant) {
-            case 14:
-                this.primary = new NodeStack(new TrackTarget[16]);
-                break;
             case 21:
                 this.primary = new LinkedHashMap();
                 this.secondary = new LinkedHashMap();
-                break;
-            case 22:
-                this.primary = new LruCache2(1000L);
-                this.secondary = SpanishTextUtils.createPool(10, new ObfuscatedPrefetchCallbackHelper(12));
                 break;
             default:
                 this.primary = new AtomicBoolean(false);
@@ -348,11 +308,6 @@ public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCom
     public ServiceHub(ClassValueFactory factory) {
         this.primary = factory;
         this.secondary = new ConcurrentHashMap<>();
-    }
-
-    public ServiceHub(UserSession session) {
-        this.primary = (SharedSession) session.sharedSession;
-        this.secondary = (SessionSettings) session.settings;
     }
 
 

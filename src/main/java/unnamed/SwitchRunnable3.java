@@ -158,7 +158,7 @@ public final class SwitchRunnable3 implements Runnable {
                                 // of null.
                                 url = "";
                             }
-                            remoteConfigClient.requestWithFlag(url, true, new ImageCallback(7, classificationBasketballFragment));
+                            remoteConfigClient.requestWithFlag(url, true, new DelegateFragment2(10, classificationBasketballFragment));
                         }
                     } else {
                         classificationBasketballFragment.showError();

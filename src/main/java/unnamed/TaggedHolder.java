@@ -488,7 +488,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    }
 
    @Override
-   public void writeToService(RemoteRequest request, ResultCallback2 callback) {
+   public void writeToService(RemoteRequest request, com.google.android.gms.tasks.TaskCompletionSource callback) {
       try {
          ServiceClient client = (ServiceConnectionImpl) request;
          int version = ServiceConstants.VERSION;

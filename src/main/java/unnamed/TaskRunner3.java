@@ -147,13 +147,13 @@ public final class TaskRunner3 implements Runnable {
                 return;
             case 5: {
                 Supplier2 supplier2 = (Supplier2) this.target;
-                ResultCallback2 resultCallback2 = (ResultCallback2) this.argument;
+                com.google.android.gms.tasks.TaskCompletionSource resultCallback2 = (com.google.android.gms.tasks.TaskCompletionSource) this.argument;
                 // Success and failure both go to the callback. Exceptions from get never
                 // propagate.
                 try {
-                    resultCallback2.onSuccess(supplier2.get());
+                    resultCallback2.setResult(supplier2.get());
                 } catch (Exception exception) {
-                    resultCallback2.onFailure(exception);
+                    resultCallback2.setException(exception);
                 }
                 return;
             }

@@ -190,7 +190,7 @@ public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSi
         if (view == null) {
             return new RectF();
         }
-        if (!tabLayout.E && (view instanceof IndicatorTabView)) {
+        if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof IndicatorTabView)) {
             IndicatorTabView bridging = (IndicatorTabView) view;
             int contentWidth = bridging.getContentWidth();
             int contentHeight = bridging.getContentHeight();

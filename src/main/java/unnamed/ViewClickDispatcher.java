@@ -336,7 +336,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				break;
 			}
 			case 19:
-				UiHelper.handleClose((RegistroActivity) target);
+				com.ue.projects.framework.ueregistro.utils.UtilUERegistro.openTermYCondDialog((RegistroActivity) target);
 				break;
 			case 22:
 				io.didomi.sdk.f1.n((io.didomi.sdk.f1) target, v);

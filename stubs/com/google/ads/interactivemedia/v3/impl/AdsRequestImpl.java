@@ -11,8 +11,7 @@ public final class AdsRequestImpl {
 
     /** Whether the content starts playing by itself. */
     public enum AutoPlayState {
-        UNKNOWN,
-        AUTO
+        UNKNOWN
     }
 
     /** Whether the content plays muted. */

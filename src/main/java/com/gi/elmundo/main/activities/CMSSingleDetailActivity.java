@@ -150,6 +150,10 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
     public View contentView;
     public String originUrl;
     public String tagId;
+    // Set by the item JSON request callback (MultiHolder kind 3) before showContentFragment.
+    public boolean contentLoaded;
+    public String jsonContent;
+    public String contentUrl;
     public boolean isPremiumUrl;
     public boolean isForeground;
     public AnimatorSet imageAnimator;

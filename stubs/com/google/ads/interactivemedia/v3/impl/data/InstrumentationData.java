@@ -1,7 +1,7 @@
 // Stand-in for the Google Interactive Media Ads SDK's instrumentation record
 // (com.google.ads.interactivemedia.v3.impl.data.InstrumentationData), which no registry serves. The SDK reports its own
-// failures and latencies with it. Only what the tree names: the component and method constants it passes, and the two
-// factories (an error event with the SDK state, and a latency measurement as Base64 text).
+// failures and latencies with it. Only what the tree names: the component and method constants it passes, and the
+// factory of a latency measurement (its record as Base64 text).
 package com.google.ads.interactivemedia.v3.impl.data;
 
 /** One instrumentation record: when, from where, and what. */
@@ -37,11 +37,6 @@ public final class InstrumentationData {
         this.errorEvent = errorEvent;
         this.state = state;
         this.payload = payload;
-    }
-
-    /** An error event, with the SDK state at the time it was published. */
-    public static InstrumentationData create(long timestampMs, Object errorEvent, Object state) {
-        return new InstrumentationData(timestampMs, null, null, errorEvent, state, null);
     }
 
     /** A latency measurement of component/method, its encoded record as text. */
