@@ -33,8 +33,8 @@ import java.util.List;
 
 /**
  * One listener for many buttons: action picks the behaviour, and target is cast to the type that
- * action expects. A target of the wrong type throws ClassCastException. Any action without its own
- * case falls to the default branch.
+ * action expects. A target of the wrong type throws ClassCastException. An action without its own
+ * case does nothing (the SDK-internal default branch of another build was removed: built nowhere).
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final Object target;
@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final Context baseActivity = (BaseActivity) target;
-                final HashMap params = AnalyticsTracker.paramsMap;
+                final HashMap params = AnalyticsTracker.productConversionParams;
                 // The analytics event is sent before the purchase screen starts. entryConversion
                 // is a shared static, so later events also see this value.
                 final HashMap s = ErrorLogger2.hashMapOf("be_product_entry_conversion", "suscribete_header_piano", "ozone_offer_discount", "sin especificar");
@@ -102,7 +102,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 3: {
                 final ConfigMySectionActivity activity = (ConfigMySectionActivity) target;
-                final int marker = ConfigMySectionActivity.INIT_MARKER;
+                final int marker = ConfigMySectionActivity.DEFAULT_VALUE;
                 // The result code is set before going back so the closing activity returns 876 to
                 // its caller.
                 activity.setResult(876);
@@ -110,9 +110,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final ConsentPopupFragment consentPopup = (ConsentPopupFragment) target;
-                ViewClickHelper.onViewClicked(v);
-                AnalyticsTracker.trackPopupClick(v.getContext(), "aceptar y continuar", consentPopup.sourceTag, true);
+                final DidomiConsentFragment consentPopup = (DidomiConsentFragment) target;
+                com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
+                AnalyticsTracker.trackPopupClick(v.getContext(), "aceptar y continuar", consentPopup.originFrom, true);
                 final Didomi.Companion companion = Didomi.Companion;
                 // Agreement to everything is recorded before the notice is hidden.
                 companion.getInstance().setUserAgreeToAll();
@@ -134,35 +134,35 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((DismissibleDialog) target).dismiss();
                 return;
             case 7: {
-                final SpinnerFilterDialog dialog = (SpinnerFilterDialog) target;
+                final CompanyFilterDialog dialog = (CompanyFilterDialog) target;
                 final FilterState filterState = dialog.filterState;
-                final AdapterView fourthSelector = dialog.fourthSelector;
+                final AdapterView fourthSelector = dialog.allSpinner;
                 if (fourthSelector != null) {
                     // All four selectors return to their first item. The state is then reset, the
                     // list reapplies it, and the dialog closes.
                     fourthSelector.setSelection(0);
                 }
-                final AdapterView firstSelector = dialog.firstSelector;
+                final AdapterView firstSelector = dialog.startSpinner;
                 if (firstSelector != null) {
                     firstSelector.setSelection(0);
                 }
-                final AdapterView secondSelector = dialog.secondSelector;
+                final AdapterView secondSelector = dialog.endSpinner;
                 if (secondSelector != null) {
                     secondSelector.setSelection(0);
                 }
-                final AdapterView thirdSelector = dialog.thirdSelector;
+                final AdapterView thirdSelector = dialog.locationSpinner;
                 if (thirdSelector != null) {
                     thirdSelector.setSelection(0);
                 }
                 filterState.reset();
-                final RatingListFragment fragment = (RatingListFragment) dialog.holder.value;
-                fragment.filterState = filterState;
-                fragment.applyFilterState();
+                final RichestListFragment fragment = (RichestListFragment) dialog.callback.target;
+                fragment.filters = filterState;
+                fragment.applyFilters();
                 dialog.dismiss();
                 return;
             }
             case 8: {
-                final Fragment fragment = (AccountEntryFragment) target;
+                final Fragment fragment = (ProfileFragment) target;
                 ApiUrlProvider.disableClickTemporarily(v);
                 final RegistroActivity activity = (RegistroActivity) fragment.getActivity();
                 // getClass throws NullPointerException when the fragment has no activity, before
@@ -232,12 +232,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 14: {
                 final Activity activity = (BeltaraAdexInterstitialFullScreenActivity) target;
-                final int marker = BeltaraAdexInterstitialFullScreenActivity.c;
+                final int marker = BeltaraAdexInterstitialFullScreenActivity.DEFAULT_STATE;
                 activity.finish();
                 return;
             }
             case 15: {
-                final Fragment fragment = (OnboardingWelcomeFragment) target;
+                final Fragment fragment = (com.gi.elmundo.main.fragments.onboarding.OnBoardingFirstFragment) target;
                 AnalyticsTracker.trackConsentFunnel(fragment.getContext(), "exit_flow", "onboarding_welcome", "onboarding", null);
                 final ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -249,9 +249,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                final RatingListFragment fragment = (RatingListFragment) target;
-                if (!fragment.ratings.isEmpty()) {
-                    final DialogFragment ratingDialog = fragment.ratingDialog;
+                final RichestListFragment fragment = (RichestListFragment) target;
+                if (!fragment.allItems.isEmpty()) {
+                    final DialogFragment ratingDialog = fragment.getPageTracker();
                     if (ratingDialog != null) {
                         ratingDialog.show(fragment.getParentFragmentManager(), "FRatingRich");
                     }
@@ -259,32 +259,32 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                final OpinionPagerFragment fragment = (OpinionPagerFragment) target;
-                final int next = fragment.currentIndex + 1;
-                final List opinions = fragment.opinions;
+                final RichDetailFragment fragment = (RichDetailFragment) target;
+                final int next = fragment.currentPosition + 1;
+                final List opinions = fragment.getRichList();
                 // A null list counts as size 0 (position is still 0 here), so no opinion is shown.
                 if (next < (opinions != null ? opinions.size() : position)) {
-                    fragment.showOpinion(next);
+                    fragment.showRichAt(next);
                 }
                 return;
             }
             case 18:
-                ((SelectableListFragment) target).selectPosition(-1);
+                ((SavedNewsFragment) target).removeItem(-1);
                 return;
             case 19: {
-                final PremiumPagerFragment fragment = (PremiumPagerFragment) target;
-                final ViewPager viewPager2 = fragment.viewPager;
+                final SchoolProfileFragment fragment = (SchoolProfileFragment) target;
+                final ViewPager viewPager2 = fragment.specialImgPager;
                 int currentItem;
                 if (viewPager2 != null) {
                     currentItem = viewPager2.getCurrentItem();
                 } else {
                     currentItem = 0;
                 }
-                // Only when isPremium equals TRUE does the pager move to the next item and the
+                // Only when isLoggedIn equals TRUE does the pager move to the next item and the
                 // tooltip hide. Otherwise the tooltip shows and the pager gets the unchanged
                 // index.
-                if (StringUtils3.areEqual(fragment.isPremium, Boolean.TRUE)) {
-                    final ViewPager pager = fragment.viewPager;
+                if (StringUtils3.areEqual(fragment.isLoggedIn, Boolean.TRUE)) {
+                    final ViewPager pager = fragment.specialImgPager;
                     if (pager != null) {
                         pager.setCurrentItem(currentItem + 1, true);
                     }
@@ -298,7 +298,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // 0 is View.VISIBLE.
                         tooltipPremium.setVisibility(0);
                     }
-                    final ViewPager pager = fragment.viewPager;
+                    final ViewPager pager = fragment.specialImgPager;
                     if (pager != null) {
                         pager.setCurrentItem(currentItem, false);
                     }
@@ -320,14 +320,14 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 22: {
                 final UESearchEditText searchEditText = (UESearchEditText) target;
-                final int marker = UESearchEditText.INIT_MARKER;
+                final int marker = UESearchEditText.DEFAULT_VALUE;
                 final Editable text = searchEditText.getText();
                 if (text != null) {
                     // Clears the query first, then refreshes the results with true.
                     text.clear();
                 }
                 searchEditText.getContext();
-                searchEditText.updateResults(true);
+                searchEditText.refreshSearch(true);
                 return;
             }
             case 23: {
@@ -368,11 +368,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 28:
                 io.didomi.sdk.qf.T0((io.didomi.sdk.qf) target, v);
-                return;
-            // Every action not listed above, including out-of-range values, lands here and needs a
-            // DidomiClickTarget.
-            default:
-                io.didomi.sdk.ul.d((DidomiClickTarget) target, v);
                 return;
         }
     }

@@ -97,51 +97,15 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
         primary = object;
     }
 
-    /**
-     * Inline style declarations override element attributes in getAttribute. When there is no
-     * style attribute, secondary stays null and only attributes are consulted.
-     */
-    public DispatchHolder2(Attributes attributes) {
-        kind = 17;
-        secondary = null;
-        primary = attributes;
-        String style = SvgAttributes.getValue("style", attributes);
-        if (style != null) {
-            CompositeAdapter styles = new CompositeAdapter(6);
-            styles.target = new HashMap<>();
-            String[] declarations = style.split(";");
-            for (String declaration : declarations) {
-                String[] parts = declaration.split(":");
-                // A declaration is kept only when it splits into exactly two parts on ':'. A value
-                // that itself contains a colon drops the whole declaration. Keys and values are
-                // stored as split, without trimming.
-                if (parts.length == 2) {
-                    ((HashMap) styles.target).put(parts[0], parts[1]);
-                }
-            }
-            secondary = styles;
-        }
-    }
-
-    public DispatchHolder2(MediaHolder mediaHolder) {
-        kind = 12;
-        TopicSubscriber subscriber = new TopicSubscriber(0);
-        subscriber.items = new ArrayList<>();
-        subscriber.seen = new HashSet<>();
-        subscriber.holder = mediaHolder;
-        primary = new SubscriberState(0);
-        secondary = subscriber;
-    }
-
     public DispatchHolder2(Context context, int type) {
         kind = type;
         // Kind 25 leaves primary null, which is the state getCacheDirectory expects before its
-        // first call. Every other kind gets an InitCallbacks that startMessagingService uses as
+        // first call. Every other kind gets the direct executor (DirectExecutor.INSTANCE) that startMessagingService uses as
         // its executor.
         type = kind;
         if (type != 25) {
             secondary = context;
-            primary = new InitCallbacks();
+            primary = DirectExecutor.INSTANCE;
             return;
         }
         secondary = context;
@@ -250,7 +214,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
             // The foreground path answers -1 at once and does not wait for the service.
             return com.google.android.gms.tasks.Tasks.forResult(-1);
         }
-        return connection.sendIntent(intent).continueWith(new InitCallbacks(), new ResultMapper(18));
+        return connection.sendIntent(intent).continueWith(DirectExecutor.INSTANCE, new ResultMapper(18));
     }
 
     /**
@@ -271,21 +235,6 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
             primary = file;
         }
         return file;
-    }
-
-    /** Returns the inline style value for the given name, falling back to the element attribute. */
-    public String getAttribute(String name) {
-        CompositeAdapter styles = (CompositeAdapter) secondary;
-        String value;
-        if (styles != null) {
-            value = (String) ((HashMap) styles.target).get(name);
-        } else {
-            value = null;
-        }
-        if (value == null) {
-            return SvgAttributes.getValue(name, (Attributes) primary);
-        }
-        return value;
     }
 
     /** Maps a child period id into the playlist's id space; null when the period is not active. */
@@ -334,7 +283,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
                 rightKeys.add(key);
             }
         }
-        Iterable keys = SetOps.union(leftKeys, rightKeys);
+        Iterable keys = kotlin.collections.CollectionsKt.union(leftKeys, rightKeys);
         Map merged = new LinkedHashMap<>();
         for (Number number : (Iterable<Number>) keys) {
             long longValue = number.longValue();
@@ -413,9 +362,9 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
         switch (kind) {
             case 9:
                 {
-                    String sectionId = ((SectionItem) primary).id;
+                    String sectionId = ((com.gi.elmundo.main.database.room.entity.MySection) primary).getIdSection();
                     ForYouFragment fragment = (ForYouFragment) secondary;
-                    SectionConfig config = fragment.callback;
+                    NewsSectionSettings config = fragment.getCallback();
                     // Without a config the count is 5. With one, it comes from the item whose key
                     // equals the section id, if such an item exists.
                     int count = config != null ? config.defaultCount : 5;
@@ -466,7 +415,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
                     // The load starts only while the fragment is attached, since a detached
                     // fragment has no context.
                     if (fragment.getContext() != null) {
-                        new DetailLoadTask(new CallbackAdapter(20, fragment), fragment.getContext(), string, url).execute(new Void[0]);
+                        new ParseCmsAsyncTask(new DisposableBridge(20, fragment), fragment.getContext(), string, url).start(new Void[0]);
                     }
                     return;
                 }
@@ -490,7 +439,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
                                 }
                                 String orderId = token.optString("orderId");
                                 productId = token.optString("productId");
-                                SharedPreferences.Editor editor = Prefs.get((Context) secondary).edit();
+                                SharedPreferences.Editor editor = android.preference.PreferenceManager.getDefaultSharedPreferences((Context) secondary).edit();
                                 // Every entitlement overwrites the same preferences, so the last
                                 // one wins. An empty product id clears product, title and order
                                 // id.
@@ -518,7 +467,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
     @Override
     public void onBitmapDecoded(BitmapRecycler recycler, Bitmap bitmap) {
         try {
-            IOException error = ((ErrorTrackingInputStream) primary).lastException;
+            IOException error = ((ErrorTrackingInputStream) primary).lastError;
             if (error != null) {
                 if (bitmap != null) {
                     recycler.release(bitmap);

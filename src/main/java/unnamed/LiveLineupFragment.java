@@ -193,8 +193,8 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 {
                     this.homeTeamName = matchDetails.getLocal().getName();
                     this.awayTeamName = matchDetails.getVisitante().getName();
-                    FootballTeam hometeam = (FootballTeam) matchDetails.getLocal();
-                    FootballTeam awayteam = (FootballTeam) matchDetails.getVisitante();
+                    StandingsRow hometeam = (StandingsRow) matchDetails.getLocal();
+                    StandingsRow awayteam = (StandingsRow) matchDetails.getVisitante();
                     this.homeStats = hometeam.getEstadisticas().getStatistics();
                     this.awayStats = awayteam.getEstadisticas().getStatistics();
                     this.homeSubstitutions = matchDetails.getSubstitutionsHome();
@@ -282,7 +282,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
     @Override
     public final void onRefresh()
     {
-        this.onManualRefresh();
+        this.requestParentRefresh();
         if (this.refreshLayout != null)
         {
             // The spinner is stopped at once because the data below is read from the provider in
@@ -321,7 +321,6 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
     /**
      * Reloads the ad banner and notifies the tab callback while the fragment is resumed
      */
-    @Override
     public final void reloadAds()
     {
         if (this.resumed)
@@ -340,7 +339,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
     }
 
     @Override
-    public final QueryResult getState()
+    public final SportEvent2 getState()
     {
         return this.dataProvider.getState();
     }
@@ -355,7 +354,6 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
     /**
      * Calls the parent to refresh its data if the callback has been initialized
      */
-    @Override
     public final void requestParentRefresh()
     {
         if (this.parentCallback != null)
@@ -370,7 +368,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
      * @param data New state
      */
     @Override
-    public final void setState(QueryResult data)
+    public final void setState(SportEvent2 data)
     {
         this.dataProvider.setState(data);
     }
@@ -458,10 +456,10 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
 
         // All the players listed for the home team
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(alineacionLocal.getStarters());
-        arrayList.addAll(alineacionLocal.getSubstitutes());
-        arrayList.addAll(alineacionLocal.getNotCalledUp());
-        arrayList.addAll(alineacionLocal.getInjured());
+        arrayList.addAll(alineacionLocal.getInitialLineUp());
+        arrayList.addAll(alineacionLocal.getActualLineUp());
+        arrayList.addAll(alineacionLocal.getSubstitutesInitialLineup());
+        arrayList.addAll(alineacionLocal.getSubstitutesActualLineup());
 
         // Membership is decided by id across all four home lists. Any player not found there is
         // treated as away, even if the away lineup does not list him.
@@ -497,7 +495,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             {
                 if (substitution.getPlayerOutId().equals(player.getId()))
                 {
-                    playerDetail.markSubstituted();
+                    playerDetail.setLeave(true);
                     playerDetail.setSubstitutionTime(String.valueOf(substitution.getPlayerOutTime()));
                 }
                 else
@@ -505,13 +503,13 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                     playerDetail.setSubstitutionTime(String.valueOf(substitution.getPlayerInTime()));
                 }
             }
-            else if (player.getSubstitutionInfo() != null)
+            else if (player.getChangeTo() != null)
             {
-                if (player.isSubstituted())
+                if (player.isTitular())
                 {
-                    playerDetail.markSubstituted();
+                    playerDetail.setLeave(true);
                 }
-                playerDetail.setSubstitutionTime(player.getSubstitutionInfo().getMinute());
+                playerDetail.setSubstitutionTime(player.getChangeTo().getMinute());
             }
         }
         else
@@ -523,7 +521,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             {
                 if (substitution.getPlayerOutId().equals(player.getId()))
                 {
-                    playerDetail.markSubstituted();
+                    playerDetail.setLeave(true);
                     playerDetail.setSubstitutionTime(String.valueOf(substitution.getPlayerOutTime()));
                 }
                 else
@@ -531,30 +529,30 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                     playerDetail.setSubstitutionTime(String.valueOf(substitution.getPlayerInTime()));
                 }
             }
-            else if (player.getSubstitutionInfo() != null)
+            else if (player.getChangeTo() != null)
             {
-                if (player.isSubstituted())
+                if (player.isTitular())
                 {
-                    playerDetail.markSubstituted();
+                    playerDetail.setLeave(true);
                 }
-                playerDetail.setSubstitutionTime(player.getSubstitutionInfo().getMinute());
+                playerDetail.setSubstitutionTime(player.getChangeTo().getMinute());
             }
         }
 
-        stats = player.getStats();
+        stats = player.getMatchPlayerStats();
         // Without player stats, no stat fields are set on the detail.
         if (stats != null)
         {
             playerDetail.setGoals(stats.getGoals());
             playerDetail.setOwnGoals(stats.getOwnGoals());
             playerDetail.setShots(stats.getShots());
-            playerDetail.setTotalShots(stats.getTotalShots());
+            playerDetail.setTotalShots(stats.getShots());
             playerDetail.setYellowCards(stats.getYellowCards());
             playerDetail.setSubstitutions(stats.getSubstitutions());
             playerDetail.setAssists(stats.getAssists());
-            playerDetail.setMinutes(stats.getMinutes());
-            playerDetail.setSuccessPasses(stats.getSuccessPasses());
-            playerDetail.setFailPasses(stats.getFailPasses());
+            playerDetail.setMinutes(stats.getPlayedTime());
+            playerDetail.setSuccessPasses(stats.getSuccessPass());
+            playerDetail.setFailPasses(stats.getLostPass());
             // Shots, shots on target and fouls set above are overwritten as "player/team" when the
             // team stat is non-empty. For example, player "2" with team "remates" "11" gives
             // "2/11". An empty or missing team value leaves the player value unchanged.
@@ -574,7 +572,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 }
 
                 playerDetail.setShots((String) shotsValue);
-                shotsTotal = stats.getShotsOnTarget();
+                shotsTotal = stats.getShotsOnGoal();
                 // The match is on the whole type string, ignoring case, so "remates" never matches
                 // "remates a puerta".
                 shotsTotalExtended = findStatValue("remates a puerta", this.homeStats);
@@ -588,9 +586,9 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                     shotsValue = shotsTotal;
                 }
 
-                playerDetail.setShotsOnTarget((String) shotsValue);
+                playerDetail.setOnTargetShots((String) shotsValue);
                 shotsTotal = stats.getFoulsReceived();
-                shotsTotalExtended = stats.getFoulsOwn();
+                shotsTotalExtended = stats.getFouls();
                 // Both fouls received and fouls committed by the player get the team's
                 // committed-fouls total as denominator.
                 String foulsCommitted = findStatValue("faltas cometidas", this.homeStats);
@@ -600,8 +598,8 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                     shotsTotalExtended = LogUtils.concat3(shotsTotalExtended, "/", foulsCommitted);
                 }
 
-                playerDetail.setFoulsReceived(shotsTotal);
-                playerDetail.setFoulsOwn(shotsTotalExtended);
+                playerDetail.setTotalFouls(shotsTotal);
+                playerDetail.setOwnFouls(shotsTotalExtended);
             }
             else
             {
@@ -619,7 +617,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                 }
 
                 playerDetail.setShots((String) shotsValue);
-                statValue = stats.getShotsOnTarget();
+                statValue = stats.getShotsOnGoal();
                 statExtended = findStatValue("remates a puerta", this.awayStats);
                 separator = "/";
                 if (!TextUtils.isEmpty(statExtended))
@@ -631,9 +629,9 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                     shotsValue = statValue;
                 }
 
-                playerDetail.setShotsOnTarget((String) shotsValue);
+                playerDetail.setOnTargetShots((String) shotsValue);
                 statValue = stats.getFoulsReceived();
-                statExtended = stats.getFoulsOwn();
+                statExtended = stats.getFouls();
                 String foulsCommitted = findStatValue("faltas cometidas", this.awayStats);
                 if (!TextUtils.isEmpty(foulsCommitted))
                 {
@@ -641,8 +639,8 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
                     statExtended = LogUtils.concat3(statExtended, "/", foulsCommitted);
                 }
 
-                playerDetail.setFoulsReceived(statValue);
-                playerDetail.setFoulsOwn(statExtended);
+                playerDetail.setTotalFouls(statValue);
+                playerDetail.setOwnFouls(statExtended);
             }
         }
 

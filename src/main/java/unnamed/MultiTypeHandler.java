@@ -22,6 +22,7 @@ import com.gi.elmundo.main.activities.PurchaseActivity;
 import com.gi.elmundo.main.datatypes.ResultsCompetitionEventDTO;
 import com.beltara.hoood.BeltaraHoood;
 import com.beltara.hoood.BeltaraPrefManager;
+import com.beltara.hoood.BeltaraRequestObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -116,7 +117,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
     public static String getConfigValue(UrlKey value) {
         RemoteConfig config = BeltaraHoood.getInstance().getConfig();
         if (config != null) {
-            HashMap urls = config.urlMap;
+            HashMap urls = config.urls;
             if (urls.containsKey(value)) {
                 return (String) urls.get(value);
             }
@@ -159,7 +160,6 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         if (preferences != null) {
             j = preferences.getLong("beltara_remote_config_fetch_time", 0L);
         }
-        int i = SystemInfo.version;
         String str2 = "";
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
@@ -188,16 +188,16 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         String jSONObject3 = jSONObject.toString();
         SharedPreferences sharedPreferences = BeltaraPrefManager.getPreferences();
         if (sharedPreferences != null) {
-            PrefsUtil.putString(sharedPreferences, "beltara_tracker_map", jSONObject3);
+            BeltaraPrefManager.setTrackerMap(jSONObject3);
         }
         Context context = BeltaraHoood.getInstance().getContext();
         ApiRequestHandler futureCallback = ApiRequestHandler.getInstance();
         String userURL = getConfigValue(UrlKey.USERS_URL);
-        ConfigManager2 cb = ConfigManager2.getInstance();
+        BeltaraRequestObject cb = BeltaraRequestObject.getInstance();
         cb.getClass();
         JSONObject jsonUserExtraTrack = new JSONObject();
         try {
-            cb.addBaseFields(jsonUserExtraTrack, 215);
+            cb.getBasicJson(jsonUserExtraTrack, 215);
             if (jSONObject.length() > 0) {
                 jsonUserExtraTrack.put("e", jSONObject);
             }
@@ -207,27 +207,15 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         }
         ParcelableProvider listener = new ParcelableProvider(this, pushCallback, context);
         futureCallback.getClass();
-        PostRequestTask requestTask = ApiRequestHandler.isApiKeyConfigured(listener) ? new PostRequestTask(futureCallback, userURL, jsonUserExtraTrack, listener) : null;
+        // newPostTask makes the same isApiKeyConfigured check and returns null when it fails.
+        Runnable requestTask = futureCallback.newPostTask(userURL, jsonUserExtraTrack, listener);
         execute2(requestTask);
     }
 
     public void sendCrashReport(String str, String str2) {
-        ApiRequestHandler futureCallback = ApiRequestHandler.getInstance();
-        String url = getConfigValue(UrlKey.CRASH_URL);
-        ConfigManager2 cb = ConfigManager2.getInstance();
-        cb.getClass();
-        JSONObject jsonCrash = new JSONObject();
-        try {
-            cb.addDeviceFields(jsonCrash);
-            ConfigManager2.addAppFields(jsonCrash);
-            jsonCrash.put("msg", str2);
-            jsonCrash.put("st", str);
-            jsonCrash.put("code", 690);
-        } catch (Exception e) {
-            e.printStackTrace();
-            getSharedInstance().sendCrashReport(e.toString(), "getJsonCrash()");
-        }
-        execute2(futureCallback.newPostTask(url, jsonCrash, new ApiRequestHandler(3)));
+        // Twin: BeltaraRequest.postCrash(stackTrace, message) posts the same body (device data and UTM,
+        // "msg" = str2, "st" = str, code 690) to the CRASH_URL; its JSON builder is not visible from here.
+        com.beltara.hoood.BeltaraRequest.getInstance().postCrash(str, str2);
     }
 
     public void postResponse(HttpRequest request, ErrorReporter reporter, PostAnimationRunnable x) {
@@ -244,11 +232,11 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         }
         ApiRequestHandler uu = ApiRequestHandler.getInstance();
         String concat = getConfigValue(UrlKey.ACTIVITY_URL);
-        ConfigManager2 cb = ConfigManager2.getInstance();
+        BeltaraRequestObject cb = BeltaraRequestObject.getInstance();
         Objects.requireNonNull(cb);
         JSONObject object = new JSONObject();
         try {
-            cb.addBaseFields(object, 205);
+            cb.getBasicJson(object, 205);
             object.put("dl", s);
             object.put("dr", s2);
         } catch (Exception e) {
@@ -270,8 +258,28 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         }
         BeltaraPrefManager.setUserSendNextAllowedAt(currentTimeMillis + 180000L);
         execute2(ApiRequestHandler.getInstance().newPostTask(getConfigValue(UrlKey.USERS_URL),
-                ConfigManager2.getInstance().buildUserJson(i, str), new TaggedCallbackHolder(29, pushCallback)));
-        execute2(ApiRequestHandler.getInstance().newPostTask(getConfigValue(UrlKey.ACTIVITY_URL), ConfigManager2.getInstance().buildUserJson(i, str), new ActivityPostCallback(14)));
+                buildUserJson(i, str), new TaggedCallbackHolder(29, pushCallback)));
+        execute2(ApiRequestHandler.getInstance().newPostTask(getConfigValue(UrlKey.ACTIVITY_URL), buildUserJson(i, str), new ActivityPostCallback(14)));
+    }
+
+    /**
+     * The users/activity body (twin of BeltaraRequestObject.getJsonUser, which is not visible here):
+     * the basic fields for the event code, the stored tracker map under "e" when not empty, then the token.
+     */
+    private static JSONObject buildUserJson(int code, String token) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            BeltaraRequestObject.getInstance().getBasicJson(jsonObject, code);
+            JSONObject extra = com.beltara.hoood.util.BeltaraUtils.createJsonObject(BeltaraPrefManager.getTrackerMap());
+            if (extra != null && extra.length() > 0) {
+                jsonObject.put("e", extra);
+            }
+            jsonObject.put("token", token);
+        } catch (Exception e) {
+            e.printStackTrace();
+            getSharedInstance().sendCrashReport(e.toString(), "getJsonUser()");
+        }
+        return jsonObject;
     }
 
     public void execute2(Runnable runnable) {
@@ -323,7 +331,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
 
     @Override
     public void onDone() {
-        ((PurchaseActivity) this.payload).handlePurchaseDone();
+        ((PurchaseActivity) this.payload).loadContent();
     }
 
     public void checkStreamExists(int streamId) throws Http2Exception {
@@ -722,11 +730,11 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         PushNotificationHandler handler = new PushNotificationHandler(BeltaraHoood.getInstance().getContext());
         ApiRequestHandler futureCallback = ApiRequestHandler.getInstance();
         StickyBannerController request = new StickyBannerController(0);
-        request.json = jSONObject;
+        request.fallbackNotification = jSONObject;
         request.handler = handler;
-        request.retry = shouldRetry;
-        request.url = url;
-        request.owner = this;
+        request.hasCampaign = shouldRetry;
+        request.campaign = url;
+        request.logger = this;
         execute2(futureCallback.newRequestTask(url, "", true, request));
     }
 
@@ -932,7 +940,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
                         b3.resultsData = resultsResponse.getResults();
                         b3.jornadaId = b3.resultsData.currentEvent;
                         b3.loadTeamMatches();
-                        SwipeRefreshLayout swipeRefreshLayout4 = b3.swipeRefresh;
+                        SwipeRefreshLayout swipeRefreshLayout4 = b3.refreshLayout;
                         if (swipeRefreshLayout4 != null) {
                             swipeRefreshLayout4.setRefreshing(false);
                         }

@@ -10,7 +10,6 @@ import com.cyvinex.s2s.collector.Collector;
 import com.cyvinex.s2s.collector.useridrequest.IDRequestBody;
 import com.cyvinex.s2s.utils.IHttpClientCallback;
 import com.gi.elmundo.main.activities.MainContainerActivity;
-import com.gi.elmundo.main.views.materialcalendarview.CalendarView;
 import com.cyratra.lightnetwork.utils.TBLBackgroundExecutors;
 
 import io.didomi.sdk.Didomi;
@@ -36,9 +35,9 @@ import org.json.JSONException;
  * target has the one class they cast to.
  */
 public final class TaskCallback implements io.reactivex.functions.Consumer, TBLBackgroundExecutors.ContextTask, DidomiCallable,
-        StringCallback, IHttpClientCallback, Mapper3, ObjectFactory, SuccessCallback, io.reactivex.functions.Action,
-        io.reactivex.functions.Function, Transformer, MapSource, com.google.android.gms.tasks.OnCompleteListener, ErrorListener, com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener,
-        ResultContinuation, io.reactivex.SingleTransformer {
+        IHttpClientCallback, Mapper3, ObjectFactory, io.reactivex.functions.Action,
+        io.reactivex.functions.Function, Transformer, MapSource, com.google.android.gms.tasks.OnCompleteListener, com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener,
+        io.reactivex.SingleTransformer {
     public final int type;
     public final Object target;
 
@@ -52,10 +51,17 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
         BaseActivity baseActivity = (BaseActivity) this.target;
         // Continues startup only when no consent dialog is needed; otherwise it just registers a
         // consent event listener.
+        // Same as BaseActivity.onPermissionMissing's onReady lambda: the startup step left is the
+        // notification permission request, run now or on the next consent change.
         if (!DidomiConsentHelper.shouldShowConsentDialog(baseActivity)) {
-            baseActivity.continueStartup();
+            baseActivity.requestNotificationPermission();
         } else {
-            Didomi.Companion.getInstance().addEventListener(new ConsentEventListener(baseActivity));
+            Didomi.Companion.getInstance().addEventListener(new io.didomi.sdk.events.EventListener() {
+                @Override
+                public void consentChanged(io.didomi.sdk.events.ConsentChangedEvent event) {
+                    baseActivity.requestNotificationPermission();
+                }
+            });
         }
     }
 
@@ -94,10 +100,9 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
         switch (i) {
             case 4:
                 DispatchFunction4 dispatchFunction4 = (DispatchFunction4) obj2;
-                int defaultMode = CalendarView.defaultMode;
                 return (Calendar) dispatchFunction4.invoke(obj);
             case 11:
-                return (Map) ((MapFunction) obj2).invoke(obj);
+                return (Map) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 12:
                 return (QueryResult) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 13:
@@ -196,10 +201,8 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
         Collector.b((IDRequestBody) this.target, z);
     }
 
-    @Override
     public void onValue(String str) {
         MainContainerActivity mainContainerActivity = (MainContainerActivity) this.target;
-        int instanceFlag = MainContainerActivity.instanceFlag;
         // The purchase result is handled first; consent setup gets true only for a non-empty str.
         PurchaseFlowHelper.getInstance(mainContainerActivity).handleResult(mainContainerActivity, str);
         mainContainerActivity.initConsentSdk(!TextUtils.isEmpty(str));
@@ -220,8 +223,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
         return new io.reactivex.internal.operators.flowable.s2(new io.reactivex.internal.operators.flowable.m2(flowable, callbackAdapter3));
     }
 
-    @Override
-    public void onPurchasesLoaded(Event4 event4, List list) {
+    public void onPurchasesLoaded(com.android.billingclient.api.BillingResult event4, List list) {
         PurchaseManager purchaseManager = (PurchaseManager) this.target;
         purchaseManager.cachedPurchaseData = event4;
         purchaseManager.cachedSubsList = list;

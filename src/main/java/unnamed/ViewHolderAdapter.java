@@ -40,7 +40,7 @@ import org.xml.sax.InputSource;
  * One class serving many unrelated callback roles. Each method casts target to the type it
  * expects, so calling a method on an instance built for another role throws ClassCastException.
  */
-public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glide.load.model.ModelLoaderFactory, IndexedProvider, TaskScheduler, StateObserver, ErrorHandler, FlingTarget, PredicateCallback, ResultCallback8, LoadCallback, Provider5 {
+public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glide.load.model.ModelLoaderFactory, IndexedProvider, TaskScheduler, StateObserver, ErrorHandler, FlingTarget, PredicateCallback, ResultCallback8, LoadCallback, Provider5, com.ue.projects.framework.uecoreeditorial.utils.chrometab.CustomTabActivityHelper.CustomTabFallback {
     /**
      * Fixed by the constructor. Only onSuccess branches on it: kind 15 parses registration data,
      * and any other kind feeds the calendar fragment.
@@ -176,7 +176,7 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
                 // Events are parsed on the executor only when the fragment is attached and has
                 // events. Otherwise the response is dropped.
                 if (resultsCalendarFragment.isAdded() && resultsCalendarFragment.events != null && !resultsCalendarFragment.events.isEmpty()) {
-                    new ParseEventsTask(resultsCalendarFragment.requireContext(), resultsCalendarFragment.events, new DialogRef(14, resultsCalendarFragment)).execute(IoDispatcher2.executor, response);
+                    new ParseEventsTask(resultsCalendarFragment.requireContext(), resultsCalendarFragment.events, new DialogRef(14, resultsCalendarFragment)).start(response); // start(): executeOnExecutor on the shared THREAD_POOL_EXECUTOR
                     break;
                 }
                 break;
@@ -231,6 +231,15 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
     public void openUri(Activity activity, Uri uri) {
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         ((CmsListFragment2) this.target).startActivity(intent);
+    }
+
+    /**
+     * The Custom Tabs service action looked for before falling back to openUri, as in the other
+     * CustomTabFallback implementations (AlbumDetailFragment, NoticiaDetailFragment).
+     */
+    @Override
+    public String getCustomAction() {
+        return "android.support.customtabs.action.CustomTabsService";
     }
 
     /**
