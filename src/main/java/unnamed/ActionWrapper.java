@@ -3,14 +3,12 @@ package unnamed;
 import com.dailymotion.player.android.sdk.listeners.PlayerListener;
 
 import com.gi.elmundo.main.activities.CMSDetailActivity;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.beltara.hoood.BeltaraHoood;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Shared callback; {@code classId} selects which behaviour each callback method runs. */
-public final class ActionWrapper implements ValueConsumer, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, com.android.billingclient.api.PurchasesUpdatedListener, ItemSelectionListener, io.reactivex.functions.Function, MatchResultListener, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, UpdateListener, EventFilter {
+public final class ActionWrapper implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, com.android.billingclient.api.PurchasesUpdatedListener, ItemSelectionListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, EventFilter {
     /**
      * Picks the branch in each switch; target's runtime type must match that branch's cast, or a
      * ClassCastException is thrown.
@@ -90,11 +88,11 @@ public final class ActionWrapper implements ValueConsumer, io.reactivex.function
         switch (this.classId) {
             case 5:
                 MatchDetails2 matchDetails = (MatchDetails2) result;
-                ((LiveMatchDetailFragment) rulesCallback.owner).onMatchDetails(matchDetails);
+                ((LiveMatchDetailFragment) rulesCallback.owner).reloadMatch(matchDetails);
                 return;
             default:
                 MatchDetails2 matchDetails2 = (MatchDetails2) result;
-                ((LiveDetailFragment2) rulesCallback.owner).onMatchDetails(matchDetails2);
+                ((LiveDetailFragment2) rulesCallback.owner).onMatchLoaded(matchDetails2);
                 return;
         }
     }
@@ -103,12 +101,10 @@ public final class ActionWrapper implements ValueConsumer, io.reactivex.function
     public final Object construct() {
         Class cls = (Class) this.target;
         try {
-            return InstanceAllocator.instance.newInstance(cls);
+            return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(cls);
         } catch (Exception e) {
-            // Reports the failure with the type name; null is returned only if fail returns
-            // normally.
-            ViewContext.fail("Unable to create instance of ", cls, ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
-            return null;
+            // Reports the failure with the type name (Gson ConstructorConstructor's unsafe-allocator constructor).
+            throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
         }
     }
 
@@ -193,32 +189,6 @@ public final class ActionWrapper implements ValueConsumer, io.reactivex.function
                 PlayerEventInfo listener = (PlayerEventInfo) obj2;
                 ((PlayerListener) obj).onEvent(listener);
                 return;
-        }
-    }
-
-    @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
-        BeltaraHoood.b((BeltaraHoood) this.target, task);
-    }
-
-    @Override
-    public final void onSuccess(Object obj) {
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-        TokenRegistrationJob tokenRegistrationJob = (TokenRegistrationJob) obj;
-        // Nothing happens unless f.b() is true and the store has a queued entry.
-        if (firebaseMessaging.f.b()) {
-            if (tokenRegistrationJob.store.peek() != null) {
-                boolean syncRunning;
-                // Reads the flag under the job's own lock.
-                synchronized (tokenRegistrationJob) {
-                    syncRunning = tokenRegistrationJob.syncRunning;
-                }
-                if (syncRunning) {
-                    return;
-                }
-                // Starts a sync with zero delay, and only when none is running.
-                tokenRegistrationJob.syncWithDelay(0L);
-            }
         }
     }
 

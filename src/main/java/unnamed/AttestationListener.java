@@ -118,7 +118,7 @@ public final class AttestationListener implements AttestationCallback, Preferenc
         while (keys.hasNext()) {
             final String s = keys.next();
             try {
-                hashMap.put(s, Assertions2.parseColor(jsonObject.optString(s)));
+                hashMap.put(s, android.graphics.Color.parseColor(jsonObject.optString(s)));
             }
             catch (Exception ex) {
                 Logger3.error("i76", ex.getLocalizedMessage());
@@ -159,10 +159,10 @@ public final class AttestationListener implements AttestationCallback, Preferenc
             try {
                 final String mechanism = jsonObject.getString("mechanism");
                 final String version = jsonObject.getString("version");
-                final HashMap args = ads_mobile_sdk.eh2.a(jsonObject.getJSONObject("attestationArgs"));
+                final HashMap args = BeltaraUtils.jsonToMap(jsonObject.getJSONObject("attestationArgs"));
                 // Added after conversion, so it overrides any "version" key already in args.
                 args.put("version", version);
-                Lists2.requestAttestation(ads_mobile_sdk.bk1.b.a.getApplicationContext(), mechanism, new io.reactivex.internal.functions.d(args));
+                Lists2.requestAttestation(EmojiCompatInitializer.INSTANCE.context.getApplicationContext(), mechanism, new io.reactivex.internal.functions.d(args));
             }
             catch (Exception ex) {
                 Log.e("OMIDLIB", "Error processing attestation request", ex);
@@ -202,9 +202,9 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     @Override
     public byte[] toBytes(final Object o) {
         // Returns the status code's ASCII bytes. Any description is not encoded.
-        final StatusCode code = ((Status) o).a;
-        final StatusCode ok = StatusCode.OK;
-        return code.asciiValue;
+        final Status.Code code = ((Status) o).getCode();
+        // Same bytes as grpc's private Code.valueAscii: the decimal code value in ASCII.
+        return Integer.toString(code.value()).getBytes(StandardCharsets.US_ASCII);
     }
 
     @Override
@@ -214,7 +214,6 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     @Override
     public com.google.android.gms.tasks.Task then(final Object o) {
         final Bundle bundle = (Bundle) o;
-        final int marker = MessengerConfig.MARKER;
         // A bundle holding "google.messenger" resolves to null. Every other bundle, including
         // null, passes through.
         if (bundle != null && bundle.containsKey("google.messenger")) {
@@ -235,11 +234,11 @@ public final class AttestationListener implements AttestationCallback, Preferenc
 
     @Override
     public boolean encode(final Object o, final File file, final Options options) {
-        final GifDrawableData data = (GifDrawableData) ((Resource) o).get();
+        final com.bumptech.glide.load.resource.gif.GifDrawable data = (com.bumptech.glide.load.resource.gif.GifDrawable) ((Resource) o).get();
         try {
-            // asReadOnlyBuffer has its own position, so writing does not move the decoder's
-            // buffer.
-            ByteBufferUtil.writeToFile(data.state.frameLoader.decoder.rawData.asReadOnlyBuffer(), file);
+            // getBuffer is the decoder data's asReadOnlyBuffer, with its own position, so writing
+            // does not move the decoder's buffer.
+            com.bumptech.glide.util.ByteBufferUtil.toFile(data.getBuffer(), file);
             return true;
         }
         catch (IOException ex) {
@@ -342,7 +341,7 @@ public final class AttestationListener implements AttestationCallback, Preferenc
         final ListPreference listPreference = (ListPreference)preference;
         CharSequence string;
         if (TextUtils.isEmpty(null)) {
-            string = listPreference.a.getString(R.string.not_set);
+            string = listPreference.getContext().getString(R.string.not_set);
         }
         else {
             string = null;

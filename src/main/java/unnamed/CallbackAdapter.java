@@ -56,7 +56,7 @@ public final class CallbackAdapter
 
     @Override
     public void registerPushToken(String s) {
-        Context context = ((Tracker2) target).context;
+        Context context = ((AnalyticsHelper) target).context;
         PurchaseFlowHelper.getInstance(context.getApplicationContext()).handleToken(context.getApplicationContext(), s);
     }
 
@@ -154,7 +154,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public com.google.android.gms.tasks.Task combine(Object obj) {
+    public com.google.android.gms.tasks.Task map(Object obj) {
         // Both tasks are fetched once, before whenAll. The combiner therefore gets the same
         // instances that are awaited.
         com.google.android.gms.tasks.Task[] tasks = new com.google.android.gms.tasks.Task[2];

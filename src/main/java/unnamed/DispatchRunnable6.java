@@ -15,13 +15,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
-import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
@@ -44,11 +37,8 @@ import org.json.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
-import tv.melsadex.sdk.InReadAdBaseListener;
+import tv.melsadex.sdk.AdModelListener;
 import tv.melsadex.sdk.combinedsdk.adplacement.InterstitialFullScreenActivity;
-import tv.melsadex.sdk.internal.H;
-import tv.melsadex.sdk.internal.K;
-import tv.melsadex.sdk.internal.L;
 
 /**
  * Runs one of many deferred actions, chosen by kind. target and argument are cast to the types
@@ -78,16 +68,6 @@ public final class DispatchRunnable6 implements Runnable {
    @Override
    public final void run() {
       switch (this.kind) {
-         case 1:
-            ((AnalyticsCore)this.target).postEvent((AnalyticsEvent)this.argument);
-            return;
-         case 10: {
-            UriHandler handler = (UriHandler)this.target;
-            Uri uri = (Uri)this.argument;
-            handler.busy = false;
-            handler.handleUri(uri);
-            return;
-         }
          case 13: {
             AdditionalDataFragment fragment = (AdditionalDataFragment)this.target;
             View field = (UEEditTextLayout)this.argument;
@@ -99,7 +79,7 @@ public final class DispatchRunnable6 implements Runnable {
             return;
          }
          case 14:
-            ((InReadAdBaseListener)this.target).onFailToReceiveAd((String)this.argument);
+            ((AdModelListener)this.target).onFailToReceiveAd((String)this.argument);
             return;
          case 16: {
             Button button = (Button)this.target;
@@ -114,7 +94,7 @@ public final class DispatchRunnable6 implements Runnable {
             if (multiLine) {
                // Multi-line text gets 10dp of vertical padding and wraps its height. Single-line
                // text gets zero vertical padding and the fixed juegos_button_height.
-               padding = Dimensions.dpToPx(holder.itemView.getContext(), 10);
+               padding = com.gi.elmundo.main.guiatv.utils.Utils.dpToPx(holder.itemView.getContext(), 10);
             }
             button.setPaddingRelative(button.getPaddingStart(), padding, button.getPaddingEnd(), padding);
             ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
@@ -163,14 +143,14 @@ public final class DispatchRunnable6 implements Runnable {
                webView.loadUrl("https://cdn.cyratra.com/shared/preload_template.html?publisher=" + publisher);
                preloaded = new PreloadedWebView(webView, manager);
             } catch (Throwable e) {
-               Logger.error("hse", "Failed to create preloaded WebView", e);
+               Logger3.error("hse", "Failed to create preloaded WebView", e);
                preloader.networkManager.getKustoHandler()
                      .sendEventToKusto(new KustoEvent(StringUtil.concat("hse", " failed to create preloaded webview: ")
                      .append(e.getClass().getSimpleName()).toString()), null);
             }
             if (preloaded != null) {
                // Keyed by the WebView's hashCode.
-               preloader.preloadedWebViews.put(preloaded.webView.hashCode(), preloaded);
+               preloader.webViews.put(preloaded.webView.hashCode(), preloaded);
             }
             return;
          }

@@ -61,7 +61,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
 public abstract class MiscUtils2 {
-    public static final NamedSymbol RESUME_TOKEN = new NamedSymbol("RESUME_TOKEN", 1);
+    public static final kotlinx.coroutines.internal.Symbol RESUME_TOKEN = new kotlinx.coroutines.internal.Symbol("RESUME_TOKEN");
     /**
      * Key under which lookupIndex caches each descriptor's alternative-name map inside the codec's
      * schemaCache.
@@ -129,7 +129,7 @@ public abstract class MiscUtils2 {
                     // The group holds only digits and an optional minus, so as a pattern it
                     // matches itself literally. Digits beyond the long range throw
                     // NumberFormatException and that number is left as written.
-                    text = text.replaceFirst(group, NumberFormatting.formatNumber(Long.valueOf(group)));
+                    text = text.replaceFirst(group, es.telvaro.uealtavoz.utils.NumberToText.convert(Long.valueOf(group)));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -144,7 +144,7 @@ public abstract class MiscUtils2 {
         if (context == null || (sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", 0)) == null) {
             return;
         }
-        int appVersion = CommonHelpers.getAppVersion(context);
+        int appVersion = com.gi.elmundo.main.utils.Utils.getAppVersion(context);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("registration_id", registrationId);
         // The version goes in the same edit as the id; apply() updates memory at once and writes
@@ -215,21 +215,10 @@ public abstract class MiscUtils2 {
         return kotlinx.coroutines.DebugStringsKt.toDebugString(continuation);
     }
 
-    public static byte[] expectTaggedBytes(int expectedTag, byte[] bytes) throws TlvFormatException {
-        ByteBuffer wrap = ByteBuffer.wrap(bytes, 0, bytes.length);
-        TaggedValue value = TaggedValue.read(wrap);
-        int actualTag = value.tag;
-        // Exactly one value must fill the whole array before the tag is compared. Extra bytes go
-        // to Failures.illegalArgument and return null; a wrong tag throws with both tags in two-digit hex,
-        // e.g. "Expected tag: 04, got 1f".
-        if (!wrap.hasRemaining()) {
-            if (actualTag != expectedTag) {
-                throw new TlvFormatException(String.format("Expected tag: %02x, got %02x", new Object[]{Integer.valueOf(expectedTag), Integer.valueOf(actualTag)}));
-            }
-            return value.getValue();
-        }
-        Failures.illegalArgument("Extra data remaining");
-        return null;
+    public static byte[] expectTaggedBytes(int expectedTag, byte[] bytes) throws com.yubico.yubikit.core.application.BadResponseException {
+        // Exactly one value must fill the whole array before the tag is compared; a wrong tag
+        // throws with both tags in two-digit hex, e.g. "Expected tag: 04, got 1f" (yubikit Tlvs).
+        return com.yubico.yubikit.core.util.Tlvs.unpackValue(expectedTag, bytes);
     }
 
     /**
@@ -363,9 +352,9 @@ public abstract class MiscUtils2 {
         return null;
     }
 
-    public static final ManageSessionsPresenter copyWithContext(ManageSessionsPresenter manageSessionsPresenter, AnnotationSet annotations) {
+    public static final kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext copyWithContext(kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext manageSessionsPresenter, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
         // An empty annotation set returns the same presenter instance rather than a copy.
-        return annotations.isEmpty() ? manageSessionsPresenter : new ManageSessionsPresenter((TypeContext) manageSessionsPresenter.typeContext, (RequestTransformer) manageSessionsPresenter.transformer, MapHelper.createLazy(3, new MultiCaseFunction3(0, manageSessionsPresenter, annotations)));
+        return kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt.copyWithNewDefaultTypeQualifiers(manageSessionsPresenter, annotations);
     }
 
     public static int createTexture() throws GlException {
@@ -392,24 +381,13 @@ public abstract class MiscUtils2 {
     }
 
     public static ArrayList parseList(byte[] bytes) {
-        ByteBuffer wrap = ByteBuffer.wrap(bytes);
-        ArrayList arrayList = new ArrayList();
         // Reads values back to back until the buffer is empty; an empty array gives an empty list.
-        while (wrap.hasRemaining()) {
-            arrayList.add(TaggedValue.read(wrap));
-        }
-        return arrayList;
+        return new ArrayList(com.yubico.yubikit.core.util.Tlvs.decodeList(bytes));
     }
 
     public static LinkedHashMap parseMap(byte[] bytes) {
-        ByteBuffer wrap = ByteBuffer.wrap(bytes);
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        while (wrap.hasRemaining()) {
-            TaggedValue value = TaggedValue.read(wrap);
-            // A repeated tag keeps its first position in the map but takes the later value.
-            linkedHashMap.put(value.tag, value.getValue());
-        }
-        return linkedHashMap;
+        // A repeated tag keeps its first position in the map but takes the later value.
+        return new LinkedHashMap(com.yubico.yubikit.core.util.Tlvs.decodeMap(bytes));
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
@@ -440,7 +418,7 @@ public abstract class MiscUtils2 {
         // Values are concatenated in list order, which parseList reads back in the same order.
         // Each item must be a TaggedValue.
         for (Object item : list) {
-            byte[] encoded = ((TaggedValue) item).toBytes();
+            byte[] encoded = ((com.yubico.yubikit.core.util.Tlv) item).getBytes();
             byteArrayOutputStream.write(encoded, 0, encoded.length);
         }
         return byteArrayOutputStream.toByteArray();
@@ -451,7 +429,7 @@ public abstract class MiscUtils2 {
         // Entries are written in insertion order; keys must be Integer and values byte[], or the
         // casts throw ClassCastException. parseMap of the result restores the map.
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            byte[] encoded = new TaggedValue((Integer) entry.getKey(), (byte[]) entry.getValue()).toBytes();
+            byte[] encoded = new com.yubico.yubikit.core.util.Tlv((Integer) entry.getKey(), (byte[]) entry.getValue()).getBytes();
             byteArrayOutputStream.write(encoded, 0, encoded.length);
         }
         return byteArrayOutputStream.toByteArray();

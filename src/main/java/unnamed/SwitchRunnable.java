@@ -45,21 +45,6 @@ public final class SwitchRunnable implements Runnable {
         int opcode = this.opcode;
         Object target = this.target;
         switch (opcode) {
-            case 0:
-                // Hands the operation to its handler only while it is connected. Anything the
-                // handler throws is routed to onError instead of escaping run().
-                AaidStatusTracker tracker = (AaidStatusTracker) target;
-                AsyncOperation asyncOperation = (AsyncOperation) tracker.task;
-                if (asyncOperation.isConnected()) {
-                    try {
-                        ((OperationHandler) asyncOperation.getHandler()).handle(asyncOperation);
-                    } catch (Throwable th) {
-                        asyncOperation.onError(th);
-                    }
-                } else {
-                    asyncOperation.onDisconnected();
-                }
-                return;
             case 3:
                 ((Watchdog) target).listener.onTimeout();
                 return;
@@ -131,27 +116,13 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // The pending flag is cleared before the value is published, so a change after
                 // this point schedules a fresh update.
-                volumeObserver.updatePending.set(false);
+                volumeObserver.notifyPending.set(false);
                 Float valueOf = Float.valueOf(f);
                 // The handler is posted only when the fraction differs from the last one stored.
                 if (((Float) volumeObserver.lastVolume.getAndSet(valueOf)).floatValue() != f) {
                     volumeObserver.handler.post(new DelayedRunnable(this, f, 0));
                     return;
                 }
-                return;
-            case 19:
-                ((ServiceHelper) target).connector.close();
-                return;
-            case 20:
-                EventWriter eventWriter = (EventWriter) target;
-                ProtoWriter protoWriter = eventWriter.protoWriter;
-                protoWriter.writeVarint(0);
-                Event4 event4 = EventDefaults.DEFAULT;
-                protoWriter.writeMessage(24, event4);
-                eventWriter.write(event4);
-                return;
-            case 21:
-                ((ConnectionHandler) target).manager.setActive(true);
                 return;
             case 22:
                 VolumeChangeObserver volumeChangeObserver = (VolumeChangeObserver) target;
@@ -163,7 +134,7 @@ public final class SwitchRunnable implements Runnable {
                 if (streamMaxVolume2 > 0 && streamVolume2 > 0 && (f2 = (float) streamVolume2 / streamMaxVolume2) > 1.0f) {
                     f2 = 1.0f;
                 }
-                volumeChangeObserver.updatePending.set(false);
+                volumeChangeObserver.changePending.set(false);
                 Float valueOf2 = Float.valueOf(f2);
                 if (((Float) volumeChangeObserver.lastVolume.getAndSet(valueOf2)).floatValue() != f2) {
                     VolumeRunnable volumeRunnable = new VolumeRunnable(this, valueOf2.floatValue());
@@ -178,10 +149,10 @@ public final class SwitchRunnable implements Runnable {
                 ListenerHolder listenerHolder = (ListenerHolder) target;
                 // Each run counts down one remaining future. Reaching 0 releases the listeners and
                 // runs the completion once.
-                int decrementAndGet = CountdownState.stateUpdater.decrementAndGet(listenerHolder);
+                int decrementAndGet = ListenerHolder.stateUpdater.decrementAndGet(listenerHolder);
                 if (decrementAndGet >= 0) {
                     if (decrementAndGet == 0) {
-                        listenerHolder.listeners = null;
+                        listenerHolder.h = null;
                         Completion completion = listenerHolder.completion;
                         if (completion != null) {
                             try {
@@ -196,7 +167,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                 } else {
                     // A count below 0 means more completions than futures.
-                    SwitchAdapter.fail("Less than 0 remaining futures");
+                    SwitchAdapter.throwIllegalState("Less than 0 remaining futures");
                 }
                 return;
             default:
