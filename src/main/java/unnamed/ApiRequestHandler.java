@@ -42,7 +42,7 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     }
 
     public static boolean isApiKeyConfigured(PushCallback callback) {
-        SharedPreferences prefs = PreferencesProvider.getPreferences();
+        SharedPreferences prefs = com.beltara.hoood.BeltaraPrefManager.getPreferences();
         // A missing preferences object, a missing key and an empty value all count as
         // unconfigured. The callback may be null; if not, it gets onFailure before false is
         // returned.
@@ -214,12 +214,11 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
         }
     }
 
-    public GetRequestTask newRequestTask(String url, String method, boolean useGzip, PushCallback callback) {
+    public Runnable newRequestTask(String url, String method, boolean useGzip, PushCallback callback) {
         boolean isConfigured = isApiKeyConfigured(callback);
         if (isConfigured) {
-            // GetRequestTask takes useGzip before method, which is the reverse of this method's
-            // parameters.
-            return new GetRequestTask(this, url, useGzip, method, callback);
+            // The GET task is the named twin's (BeltaraCreateRequest.get: url, since value, retrieveBody).
+            return com.beltara.hoood.transport.BeltaraCreateRequest.getInstance().get(url, method, useGzip, toBeltara(callback));
         }
         // Null means the callback has already received onFailure from isApiKeyConfigured.
         return null;
@@ -249,11 +248,22 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
         return (RemoteConfigClient) RemoteConfigClient.SHARED_LAZY.getValue();
     }
 
-    public PostRequestTask newPostTask(String url, JSONObject postData, PushCallback callback) {
+    public Runnable newPostTask(String url, JSONObject postData, PushCallback callback) {
         if (isApiKeyConfigured(callback)) {
-            return new PostRequestTask(this, url, postData, callback);
+            return com.beltara.hoood.transport.BeltaraCreateRequest.getInstance().post(url, postData, toBeltara(callback));
         }
         return null;
+    }
+
+    /** Passes the named transport's result on to the callback (same two methods). */
+    private static com.beltara.hoood.transport.BeltaraResponseCallback toBeltara(PushCallback callback) {
+        return new com.beltara.hoood.transport.BeltaraResponseCallback() {
+            @Override
+            public void onFailure(Exception e) { callback.onFailure(e); }
+
+            @Override
+            public void onResponse(int statusCode, String response) { callback.onResponse(statusCode, response); }
+        };
     }
 
     // --- Callback implementations ---

@@ -43,7 +43,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
     @JvmField internal val companies = ArrayList<CompanyRanking>()
     private var listener: ItemSource? = null
     private var stickyBanner: StickyBannerController? = null
-    private var launcherHelper: CompanyFilterDialog2? = null
+    @JvmField internal var companyDialog: CompanyFilterDialog2? = null
     /**
      * Registered at construction because AndroidX requires result launchers to be registered
      * before the fragment is created.

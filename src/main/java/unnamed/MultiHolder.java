@@ -390,7 +390,7 @@ public final class MultiHolder
      * A null credential reports null to the callback on the calling thread. Otherwise the check
      * runs on a new background thread.
      */
-    public void checkEntitlements(xa6 credential) {
+    public void checkEntitlements(com.google.android.libraries.identity.googleid.GoogleIdTokenCredential credential) {
         EntitlementCallback callback = (EntitlementCallback)this.secondary;
         if (credential != null) {
             Context context = (Context)this.primary;

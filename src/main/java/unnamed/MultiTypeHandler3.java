@@ -482,7 +482,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
                     String rulesJson = UEApplication.getRulesJson(fragment.getContext(), false);
                     Context context = fragment.getContext();
                     boolean isEditionOption = MasterManager.isEditionOptionE(fragment.getContext());
-                    ClickCallback clickCallback = new ClickCallback(9, fragment);
+                    ResultCallback13 clickCallback = event -> fragment.loadEvent(event);
                     new StatisticsParseTask(context, matchDetails, true, isEditionOption, rulesJson, 2, clickCallback).execute(new String[]{str});
                     return;
                 }

@@ -199,7 +199,7 @@ public final class MultiTypeHolder2 implements RemoteCall,
       Context context = fragment.getContext();
       // A missing context, or a logged-in user with a subscription, only refreshes the existing
       // holder. Everyone else goes through the Piano URL flow below.
-      if (context == null || StringUtils3.isUserLoggedIn(context) && MasterManager.hasSubscription(context)) {
+      if (context == null || com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().isUsuarioLogado(context) && com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().isPremiumWeb(context)) {
          AdViewHolder holder = fragment.pianoHolder;
          if (holder != null) {
             holder.refresh();
@@ -242,7 +242,7 @@ public final class MultiTypeHolder2 implements RemoteCall,
                         adapter.items.remove(listItem);
                         adapter.rebuildItems();
                      } else if (item == null) {
-                        Object rawItem = fragment.adapter.getRawItem(i);
+                        Object rawItem = fragment.adapter.getHuecoItem(i);
                         adapter = fragment.adapter;
                         adapter.items.remove(rawItem);
                         adapter.rebuildItems();

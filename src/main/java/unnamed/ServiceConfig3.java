@@ -54,7 +54,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     public Object target;
 
     /**
-     * Kinds 18 to 21 and 25 get a fresh target. Any other kind gets a latch with count 1, which
+     * Kinds 18 to 21 get a fresh target. Any other kind gets a latch with count 1, which
      * the failure, cancel and one-argument success callbacks release.
      */
     public ServiceConfig3(int i) {
@@ -71,9 +71,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
                 return;
             case 21:
                 this.target = new ArrayList<>();
-                return;
-            case 25:
-                this.target = new TimeWindow(500L);
                 return;
             default:
                 this.target = new CountDownLatch(1);
@@ -297,7 +294,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
                         jSONObject2.put("idVersionAplicacion", String.valueOf(i));
                         jSONObject2.put("token", string);
                         jSONObject2.put("idAplicacion", "1");
-                        if (StringUtils3.isCompatibleDevice(context2)) {
+                        if (com.gi.elmundo.main.utils.Utils.isGmsAvailable(context2)) {
                             jSONObject2.put("idSistemaOperativo", "1");
                         }
                         JSONArray jSONArray = new JSONArray();
@@ -381,20 +378,19 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         try {
             if (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                ((Appendable) stringBuilder).append(Exceptions.stringify(entry.getKey()));
+                ((Appendable) stringBuilder).append(stringify(entry.getKey()));
                 ((Appendable) stringBuilder).append(valueOf);
-                ((Appendable) stringBuilder).append(Exceptions.stringify(entry.getValue()));
+                ((Appendable) stringBuilder).append(stringify(entry.getValue()));
                 while (it.hasNext()) {
                     ((Appendable) stringBuilder).append((CharSequence) ", ");
                     Map.Entry entry2 = (Map.Entry) it.next();
-                    ((Appendable) stringBuilder).append(Exceptions.stringify(entry2.getKey()));
+                    ((Appendable) stringBuilder).append(stringify(entry2.getKey()));
                     ((Appendable) stringBuilder).append(valueOf);
-                    ((Appendable) stringBuilder).append(Exceptions.stringify(entry2.getValue()));
+                    ((Appendable) stringBuilder).append(stringify(entry2.getValue()));
                 }
             }
         } catch (IOException e) {
-            DebugLogger.fail(e);
-            return null;
+            throw new AssertionError(e);
         }
         stringBuilder.append('}');
         return stringBuilder.toString();
@@ -423,9 +419,15 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
             completer.set(((ScriptCall) this.target).evaluate());
             completer.tag = "evaluateJavascript Future";
         } catch (Exception e) {
-            weakFutureWrapper.setException(e);
+            weakFutureWrapper.setFailure(e);
         }
         return weakFutureWrapper;
+    }
+
+    // Joiner-style part text: null parts are rejected, CharSequences are appended as they are.
+    private static CharSequence stringify(Object part) {
+        java.util.Objects.requireNonNull(part);
+        return part instanceof CharSequence ? (CharSequence) part : part.toString();
     }
 
     public final List getListFor(String str) {
@@ -433,8 +435,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         // empty sequence, never null.
         List list = (List) ((HashMap) this.target).get(str.toLowerCase(Locale.US));
         if (list == null) {
-            SeqIterator seqIterator = ImmutableSeq.EMPTY_ITERATOR;
-            return ArraySeq.EMPTY;
+            return com.google.common.collect.ImmutableList.of();
         }
         return list;
     }

@@ -64,7 +64,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
     }
 
     @Override
-    public void onItems(List items) {
+    public void setItems(List items) {
         ItemsFragment fragment = (ItemsFragment) this.target;
         fragment.items = items;
         fragment.refreshList();
@@ -72,7 +72,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
 
     @Override
     public Object getValue() {
-        return StateUtils.read((ValueSlot) this.target);
+        return ((ValueSlot) this.target).getValue();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
 
     @Override
     public void set(Object obj) {
-        StateUtils.write((ValueSlot) this.target, obj);
+        ((ValueSlot) this.target).setValue(obj);
     }
 
     @Override
@@ -278,18 +278,18 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
             if (coreResult == null) {
                 throw new IllegalArgumentException("Invalid JSON");
             }
-            ExportedUserState exportedUserState = (ExportedUserState) coreResult.a;
+            ExportedUserState exportedUserState = (ExportedUserState) coreResult.getResult();
             if (exportedUserState != null) {
                 StringBuilder sb4 = new StringBuilder("Successfully parsed user state with queries: ");
-                sb4.append(exportedUserState.a.keySet());
+                sb4.append(exportedUserState.getQueries().keySet());
                 Log.d("CoreEngine", sb4.toString());
                 StringBuilder sb5 = new StringBuilder("Effects: ");
-                sb5.append(exportedUserState.b);
+                sb5.append(exportedUserState.getEffects());
                 Log.d("CoreEngine", sb5.toString());
                 return exportedUserState;
             }
             StringBuilder sb6 = new StringBuilder("Failed to parse user state: ");
-            sb6.append(coreResult.b);
+            sb6.append(coreResult.getError());
             Log.e("CoreEngine", sb6.toString());
             return null;
         } catch (Exception e) {
@@ -368,7 +368,14 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
         if (childAt != null) {
             // The detach callback runs before removal while the child is still attached.
             // clearAnimation stops any running animation before the view goes.
-            recyclerView.dispatchChildDetached(childAt);
+            // RecyclerView.dispatchChildDetached is package-private: its public parts are the
+            // RecyclerView hook and the adapter's onViewDetachedFromWindow for the child's holder.
+            recyclerView.onChildDetachedFromWindow(childAt);
+            RecyclerView.ViewHolder childHolder = recyclerView.getChildViewHolder(childAt);
+            RecyclerView.Adapter childAdapter = recyclerView.getAdapter();
+            if (childAdapter != null && childHolder != null) {
+                childAdapter.onViewDetachedFromWindow(childHolder);
+            }
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
@@ -382,7 +389,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
             case 12:
                 break;
             default:
-                ((BaseNoticiaDetailFragment) this.target).showLoadError();
+                ((BaseNoticiaDetailFragment) this.target).showErrorView();
                 break;
         }
     }
@@ -397,15 +404,15 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
         // per result.
         if ((credential instanceof androidx.credentials.CustomCredential) && StringUtils3.areEqual(credential.getType(), "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
             try {
-                holder.onCredential(com.google.android.libraries.identity.googleid.GoogleIdTokenCredential.createFrom(credential.getData()));
+                holder.checkEntitlements(com.google.android.libraries.identity.googleid.GoogleIdTokenCredential.createFrom(credential.getData()));
                 return;
             } catch (Exception e) { // GoogleIdTokenParsingException (Kotlin: not declared)
                 Log.e("UERegistroSocial", "Error al parsear la credencial de Google", e);
-                holder.onCredential(null);
+                holder.checkEntitlements(null);
                 return;
             }
         } else {
-            holder.onCredential(null);
+            holder.checkEntitlements(null);
             return;
         }
     }
@@ -413,7 +420,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
     @Override
     public void onError(Object obj) {
         Log.w("UERegistroSocial", "getSilentGoogleCredential: No se pudo obtener credencial.", (androidx.credentials.exceptions.GetCredentialException) obj);
-        ((MultiHolder) this.target).onCredential(null);
+        ((MultiHolder) this.target).checkEntitlements(null);
     }
 
     @Override
@@ -439,7 +446,7 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
         NewsListFragment newsListFragment = (NewsListFragment) this.target;
         ApplicationTask applicationTask = new ApplicationTask("GetAppsTask");
         applicationTask.listener = newsListFragment;
-        newsListFragment.appsTask = applicationTask;
+        newsListFragment.loader = applicationTask;
         applicationTask.start(new String[]{str});
     }
 
