@@ -9,7 +9,7 @@ import java.util.List;
 public abstract class AbstractFunction implements BridgedFunction {
 	public final String id;
 	public final String name;
-	public final ValueSerializer returnType;
+	public final kotlinx.serialization.KSerializer returnType;
 
 	public final ListCodec parameterList;
 	public final ItemMapper2 returnTypeAdapter;
@@ -17,8 +17,8 @@ public abstract class AbstractFunction implements BridgedFunction {
 	public AbstractFunction(String id,
 	                        String name,
 	                        List parameterTypes,
-	                        ValueSerializer serializationType,
-	                        ValueSerializer returnType) {
+	                        kotlinx.serialization.KSerializer serializationType,
+	                        kotlinx.serialization.KSerializer returnType) {
 		this.id = id;
 		this.name = name;
 		this.returnType = returnType;

@@ -28,7 +28,7 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
 
     @Override
     public Object apply(Object t1, Object t2, Object t3, Object t4) {
-        return (QuadResult) ((kotlin.jvm.functions.Function4) this.target).invoke(t1, t2, t3, t4);
+        return ((kotlin.jvm.functions.Function4) this.target).invoke(t1, t2, t3, t4);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
     }
 
     @Override
-    public void e(Object obj) {
+    public void onResult(Object obj) {
         try {
-            ((AdCallback2) this.target).onJson(new JSONObject(new String(((JSONObject) obj).toString().getBytes(CharsetConstants.sourceCharset), CharsetConstants.textCharset)));
+            ((CallbackDispatcher) this.target).onJsonParsed(new JSONObject(new String(((JSONObject) obj).toString().getBytes(kotlin.text.Charsets.UTF_8), kotlin.text.Charsets.UTF_8)));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -52,7 +52,7 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
             case 3:
                 return (io.reactivex.CompletableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(t);
             case 5:
-                return (MappedSource) ((kotlin.jvm.functions.Function1) this.target).invoke(t);
+                return ((kotlin.jvm.functions.Function1) this.target).invoke(t);
             default:
                 return (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) this.target).invoke(t);
         }
@@ -107,7 +107,7 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
     }
 
     @Override
-    public void f(String str) {
+    public void onMessage(String str) {
         ((CmsListFragment2) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
     }
 

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String id;
                 // A null article id becomes an empty string. The task runs with the view holder's
                 // context.
-                new TopicTask(new ExpressionContext(mainContainerActivity, article, articleViewHolder), (id = article.getId()) == null ? "" : id).execute(new Context[]{articleViewHolder.getContext()});
+                new TopicTask(new FavoriteOpenRequest(mainContainerActivity, article, articleViewHolder), (id = article.getId()) == null ? "" : id).execute(new Context[]{articleViewHolder.getContext()});
                 return;
             default:
                 // Every kind other than 0 or 1 lands here with all three objects and the clicked

@@ -191,7 +191,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          }
 
          if (!TextUtils.isEmpty(url)) {
-            Competition competicion = match.getCompeticion();
+            MatchRoundInfo competicion = match.getCompeticion();
             String competicionNombre = competicion != null ? competicion.getNombre() : null;
             String localName = null;
             String visitanteName = null;

@@ -26,12 +26,6 @@ public final class ActionFunction implements Function1 {
             case 0:
                 ExportedUserState exportedUserState = (ExportedUserState) obj;
                 return new Pair2(this.key, exportedUserState);
-            case 1:
-                PropertyWriter writer = (PropertyWriter) obj;
-                String str = this.key;
-                writer.put(PropertyKeys.KEY, str);
-                PropertyKeys.apply(writer, str);
-                return null;
             default:
                 return TriggersProviderImpl.g(this.key, (Map) obj);
         }

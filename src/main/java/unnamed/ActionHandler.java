@@ -1,19 +1,19 @@
 package unnamed;
 
 
-import com.cyratra.android.plus.common.network.handlers.BaseHandler;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-public interface ActionHandler extends BaseHandler {
-    Object handle(Suggestion suggestion, TaskContinuation continuation);
+public interface ActionHandler {
+    Object handle(Suggestion suggestion, Continuation continuation);
 
     /**
      * Lifecycle hooks default to doing nothing and returning the unit value.
      */
-    default Object onStart(TaskContinuation continuation) {
+    default Object onStart(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
-    default Object onStop(TaskContinuation continuation) {
+    default Object onStop(Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

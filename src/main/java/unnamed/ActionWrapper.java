@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared callback; {@code classId} selects which behaviour each callback method runs. */
-public final class ActionWrapper implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, com.android.billingclient.api.PurchasesUpdatedListener, ItemSelectionListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, EventFilter {
+public final class ActionWrapper implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, com.android.billingclient.api.PurchasesUpdatedListener, CmsParseCallback, io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, EventFilter {
     /**
      * Picks the branch in each switch; target's runtime type must match that branch's cast, or a
      * ClassCastException is thrown.
@@ -126,7 +126,7 @@ public final class ActionWrapper implements com.google.android.exoplayer2.util.L
     }
 
     @Override
-    public final void onItemSelected(NewsItem newsItem) {
+    public final void onParsed(NewsItem newsItem) {
         CmsListFragment cmsListFragment = (CmsListFragment) this.target;
         cmsListFragment.selectedItem = newsItem;
         cmsListFragment.openSelectedItem();
@@ -154,7 +154,7 @@ public final class ActionWrapper implements com.google.android.exoplayer2.util.L
             AnalyticsTracker.trackAddWishlist(portadillaFragment.getContext(), "portadilla", newsItem.getId(), newsItem.getTitulo(), newsItem.getLink());
             // Notification is skipped when the fragment has no activity.
             if (portadillaFragment.getActivity() != null) {
-                FavoritesNotifier.notifyChanged(portadillaFragment.getActivity());
+                com.gi.elmundo.main.inappreviews.InAppReviewManager.Companion.getInstance().reviewApp(portadillaFragment.getActivity());
             }
         }
         // True only when the item was added.

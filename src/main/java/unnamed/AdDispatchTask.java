@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import tv.melsadex.sdk.internal.C;
-import tv.melsadex.sdk.internal.F0;
+import tv.melsadex.sdk.internal.InterstitialWidget;
+import tv.melsadex.sdk.internal.PlacementEvent;
 
 /**
  * One Runnable for several unrelated jobs. kind picks the branch and fixes the runtime types of
@@ -52,25 +52,23 @@ public final class AdDispatchTask implements Runnable {
             // Logs the Amazon failure, then passes the request to the holder's banner view through
             // j with null.
             case 1:
-                BannerHolder bannerHolder = (BannerHolder) first;
+                MultiTypeHandler3 bannerHolder = (MultiTypeHandler3) first;
                 AdError adError = (AdError) second;
-                AdRequest adRequest = (AdRequest) third;
+                BannerDFPView.AdRequest adRequest = (BannerDFPView.AdRequest) third;
                 Log.d("AmazonAdError", "Oops banner ad load has failed: " + adError.getMessage());
                 BannerDFPView bannerDFPView = (BannerDFPView) bannerHolder.extra;
-                Pattern pattern = BannerDFPView.l;
-                bannerDFPView.j(adRequest, null);
+                Pattern pattern = BannerDFPView.SIZE_PATTERN;
+                bannerDFPView.onAmazonBidResponse(adRequest, null);
                 break;
             // The event is dropped when h_2 is set on the widget or when str has no entry in F0.d.
             case 2:
-                C widget = (C) first;
+                InterstitialWidget widget = (InterstitialWidget) first;
                 String str = (String) second;
                 JSONObject jSONObject = (JSONObject) third;
-                C.b companion = C.u;
-                if (!widget.h_2) {
-                    F0.c.getClass();
-                    F0 placementEvent = (F0) F0.d.get(str);
+                if (!widget.destroyed) {
+                    PlacementEvent placementEvent = PlacementEvent.byName.get(str);
                     if (placementEvent != null) {
-                        widget.t.onEvent(placementEvent, jSONObject);
+                        widget.timeoutTask.onEvent(placementEvent, jSONObject);
                     }
                 }
                 break;

@@ -89,7 +89,6 @@ public abstract class AdRequestUtils {
     public static final Lazy lazyMainHandler;
 
     static {
-        IndexedFactory factory = new IndexedFactory(1);
-        lazyMainHandler = new Lazy(factory);
+        lazyMainHandler = kotlin.LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
     }
 }

@@ -576,7 +576,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
                 manager = new AppDataManager(11);
                 AppDataManager.sharedInstance = manager;
             }
-            Closeable session = (TrackingSession) manager.session;
+            Closeable session = (com.welredor.android.PageTracker) manager.state;
             if (session != null) {
                 session.close();
             }

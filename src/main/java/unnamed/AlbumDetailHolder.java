@@ -46,7 +46,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         TextView textView2 = this.titleText;
         if (textView2 != null) {
             textView2.setText(Html.fromHtml(textView2.getText().toString()));
-        } else if (StringUtils3.isCompactMode(str)) {
+        } else if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
             textView2.setVisibility(8);
             if (view2 != null) {
                 view2.setVisibility(8);
@@ -54,12 +54,12 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         }
         // Assumes every item bound here is an AlbumPlayerProvider; any other CMSCell throws
         // ClassCastException.
-        AlbumPlayerProvider albumPlayerProvider = (AlbumPlayerProvider) listItem;
-        String description = albumPlayerProvider.album.description;
+        AlbumItem albumPlayerProvider = (AlbumItem) listItem;
+        String description = albumPlayerProvider.model.description;
         // With no description, compact mode hides the description and the bottom divider; other
         // modes leave both as they are.
         if (TextUtils.isEmpty(description) || (textView = this.descriptionText) == null) {
-            if (StringUtils3.isCompactMode(str)) {
+            if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
                 this.descriptionText.setVisibility(8);
                 if (view2 != null) {
                     view2.setVisibility(8);
@@ -77,7 +77,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         Utils.customSetText(activity, description, textView3, null);
         // Outside compact mode the size is the base size plus the user's offset, in pixels (unit 0
         // is COMPLEX_UNIT_PX).
-        if (StringUtils3.isCompactMode(str)) {
+        if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
             return;
         }
         this.descriptionText.setTextSize(0, AlbumViewHolder.defaultTextSize

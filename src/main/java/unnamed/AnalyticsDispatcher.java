@@ -143,13 +143,13 @@ public final class AnalyticsDispatcher {
                 // The position j is boxed here and carried in the start data with the id and the
                 // ad position.
                 Long position = j;
-                AdStartData adStartData = new AdStartData(0);
+                AdStartData adStartData = new AdStartData();
                 adStartData.id = str;
                 adStartData.position = position;
                 adStartData.adPosition = adPosition2;
                 // The start itself goes through withSession with action code 13, so that helper's
                 // handling of an unknown id applies.
-                ComscoreSessions.withSession(str, new SessionAction(13, adStartData));
+                ComscoreSessions.withSession(str, ComscoreSessionOperation.adPlay(adStartData));
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
@@ -276,7 +276,7 @@ public final class AnalyticsDispatcher {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
                 MaxSizeHashMap sessions = ComscoreSessions.sessions;
-                ComscoreSessions.startSession(ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.options.publisher, str2, str3, j, str4, z));
+                ComscoreSessions.startSession(ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.config.appName, str2, str3, j, str4, z));
             }
         }
     }
@@ -289,14 +289,14 @@ public final class AnalyticsDispatcher {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
                 MaxSizeHashMap sessions = ComscoreSessions.sessions;
-                SessionRecord metadata = ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.options.publisher, str2, str3, j, str4, z2);
+                SessionRecord metadata = ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.config.appName, str2, str3, j, str4, z2);
                 ComscoreSessions.startSession(metadata);
                 String id = metadata.appId;
                 // Metadata without an id is keyed by the empty string for the follow-up action.
                 if (id == null) {
                     id = "";
                 }
-                ComscoreSessions.withSession(id, new IndexedCallback(7, metadata));
+                ComscoreSessions.withSession(id, ComscoreSessionOperation.videoPlay());
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
@@ -330,7 +330,7 @@ public final class AnalyticsDispatcher {
                 comscoreAnalyticsTracker.getClass();
                 // Hands the new position to the session keyed by str. Nothing happens without a
                 // comscore listener.
-                ComscoreSessions.withSession(str, new PositionUpdate(1, str, j));
+                ComscoreSessions.withSession(str, ComscoreSessionOperation.seek(j));
             }
         }
     }

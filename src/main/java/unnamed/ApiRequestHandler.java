@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * other mode makes them work on maps. getInstance uses mode 2, and the MergeConfig constructor
  * always uses 13.
  */
-public final class ApiRequestHandler implements ValueSupplier, PushCallback, SeekListener, ExtractorCallback, ChannelListener, FunctionScope, CertificateCallback, LoaderCallback, ActionCallback, LifecycleHook, Validator, DataCallback, androidx.credentials.CredentialManagerCallback, ContextKey, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback {
+public final class ApiRequestHandler implements ValueSupplier, PushCallback, ChannelListener, FunctionScope, CertificateCallback, ActionCallback, LifecycleHook, Validator, DataCallback, androidx.credentials.CredentialManagerCallback, ContextKey, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback {
     public final int mode;
 
     public ApiRequestHandler(int i) {
@@ -146,18 +146,6 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     }
 
     @Override
-    public long getPosition(ExtractorInput2 input) { return -1L; }
-
-    @Override
-    public DrmInfo getDrmInitData() { return null; }
-
-    @Override
-    public Source4 getSeekMap() { return new SeekMapCombiner(-9223372036854775807L); }
-
-    @Override
-    public void setPosition(long pos) {}
-
-    @Override
     public Object combine(Object local, Object remote) {
         switch (this.mode) {
             case 9:
@@ -167,7 +155,7 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
         // a key in both has its two maps combined by IndexChecks.merge(existing, remote).
         Map currentMap = (Map) local;
         Map remoteMap = (Map) remote;
-        Logger6 combined = new Logger6();
+        kotlin.collections.builders.MapBuilder combined = new kotlin.collections.builders.MapBuilder();
         for (Object entry : remoteMap.entrySet()) {
             Map.Entry e = (Map.Entry) entry;
             String key = (String) e.getKey();
@@ -295,22 +283,6 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, See
     public void onResult(Object result) {
         Void v = (Void) result;
         Log.d("UERegistro", "Estado de CredentialManager limpiado.");
-    }
-
-    @Override
-    public void onLoadStarted(ResourceLifecycle loadable, long x, long y, boolean z) {
-        LoadRecord record = (LoadRecord) loadable;
-    }
-
-    @Override
-    public void onLoadCompleted(ResourceLifecycle loadable, long x, long y) {
-        LoadRecord record = (LoadRecord) loadable;
-    }
-
-    @Override
-    public LoadErrorAction onLoadError(ResourceLifecycle loadable, IOException e, int i) {
-        LoadRecord record = (LoadRecord) loadable;
-        return MultiRoleHolder.DEFAULT_ERROR_ACTION;
     }
 
     public static ApiRequestHandler instance;

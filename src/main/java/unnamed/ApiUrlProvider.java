@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.node.DelegatingNode;
 
@@ -67,7 +68,6 @@ import sun.misc.Unsafe;
  * dialogs, focus traversal, binary track parsing, trace checks and HTTP flag loading.
  */
 public abstract class ApiUrlProvider {
-    public static volatile SharedSession sessionCache;
     public static DelegatingHolder httpFlags;
     public static String httpFlagsVersion;
     public static long traceTagApp;
@@ -80,7 +80,6 @@ public abstract class ApiUrlProvider {
     public static Method tertiaryTraceMethod;
     public static final Object sentinelKey = new Object();
     public static final DisplayDensity defaultScale = new DisplayDensity(1.0F, 1.0F);
-    public static final RetryPolicy defaultPolicy = new RetryPolicy(2);
     /**
      * Guards httpFlags and httpFlagsVersion in getHttpFlags2.
      */
@@ -335,7 +334,7 @@ public abstract class ApiUrlProvider {
      * (-1) or any other value means light.
      */
     public static boolean isDarkTheme(Context context) {
-        int setTheme = FlagRegistry.getPreferences(context).getInt("system_theme", -1);
+        int setTheme = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getInt("system_theme", -1);
         if (setTheme != 0) {
             return setTheme == 1;
         }
@@ -410,34 +409,16 @@ public abstract class ApiUrlProvider {
         return result;
     }
 
-    /**
-     * Wraps source as a Completable. The default context must not contain a job, because the
-     * Completable's lifecycle is managed through its Disposable. If it does, throwIllegalArgument
-     * is called.
-     */
-    public static final io.reactivex.internal.operators.completable.e toCompletable(ViewCallback source) {
-        TaskArgs context = DefaultDispatcher.context;
-        CoroutineBlock block = new CoroutineBlock(source, null, 2);
-        if (context.get(kotlinx.coroutines.Job.Key) != null) {
-            MultiHelper2.throwIllegalArgument(context, "Completable context cannot contain job in it. Its lifecycle should be managed via Disposable handle. Had ");
-            return null;
-        } else {
-            DisposableBridge bridge = new DisposableBridge(block);
-            return new io.reactivex.internal.operators.completable.e(0, bridge);
-        }
-    }
-
-    public static final SuspendOwner toCoroutineFlow(io.reactivex.r reactive) {
+    public static final FlowableBridge toCoroutineFlow(io.reactivex.ObservableSource reactive) {
         SuspendBranchContinuation continuation = new SuspendBranchContinuation(reactive, null, 10);
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-        return new SuspendOwner(continuation, context, -2, 1);
+        return new FlowableBridge(continuation, context, -2, 1);
     }
 
     /**
      * Logs "code: message", e.g. 3 and "x" give "3: x".
      */
     public static void logWithCode(int code, String message) {
-        ListenerRegistry sdkLogger = ads_mobile_sdk.f11.a;
         ads_mobile_sdk.f11.b(code + ": " + message, null);
     }
 
@@ -520,7 +501,7 @@ public abstract class ApiUrlProvider {
     /**
      * The menu item is optional, while the game and origin extras are always written.
      */
-    public static void putGameExtras(Intent intent, GameItem2 juego, MenuItem2 menuItem, GameOrigin origen) {
+    public static void putGameExtras(Intent intent, GameItem2 juego, MenuItem2 menuItem, ContentType origen) {
         intent.putExtra("arg_juego", juego);
         intent.putExtra("arg_origen", origen);
         if (menuItem != null) {
@@ -593,8 +574,8 @@ public abstract class ApiUrlProvider {
      * The copy's length comes from the new instance's size(), so list must hold at least that many
      * elements.
      */
-    public static final ValueList copyList(ValueList list) {
-        ValueList copy = list.newInstance();
+    public static final FloatStore copyList(FloatStore list) {
+        FloatStore copy = list.copy();
         int size = copy.size();
 
         for (int i = 0; i < size; ++i) {
@@ -605,26 +586,26 @@ public abstract class ApiUrlProvider {
     }
 
     /**
-     * Keeps one ComposerImpl per group across recompositions. The first pass creates and remembers
+     * Keeps one ComposableLambdaImpl per group across recompositions. The first pass creates and remembers
      * it, and later passes update it with the new function, so callers always get the same
      * instance. The group key is b rotated left by one bit, e.g. 5 becomes 10. startGroup and
      * endGroup must stay paired.
      */
-    public static final ComposerImpl rememberMemoized(Composer2 composer, int b, AbstractFunction a) {
+    public static final ComposableLambdaImpl rememberMemoized(Composer composer, int b, Object a) {
         int rotatedKey = Integer.rotateLeft(b, 1);
-        Composer impl = (Composer) composer;
-        impl.startGroup(rotatedKey, 0, sentinelKey, null);
+        Composer impl = composer;
+        impl.startReplaceableGroup(rotatedKey);
         Object remembered = impl.rememberedValue();
-        ComposerImpl lambda;
-        if (remembered == AdCallback.EMPTY) {
-            lambda = new ComposerImpl(b, a, true);
+        ComposableLambdaImpl lambda;
+        if (remembered == Composer.Companion.getEmpty()) {
+            lambda = new ComposableLambdaImpl(b, true, a);
             impl.updateRememberedValue(lambda);
         } else {
-            lambda = ((ComposerImpl) remembered);
+            lambda = ((ComposableLambdaImpl) remembered);
             lambda.update(a);
         }
 
-        impl.endGroup(false);
+        impl.endReplaceableGroup();
         return lambda;
     }
 
@@ -645,7 +626,7 @@ public abstract class ApiUrlProvider {
     public static final boolean isTraceEnabled() {
         try {
             if (Build.VERSION.SDK_INT >= 29) {
-                return ExecutorProvider.isEnabled();
+                return Trace.isEnabled();
             } else {
                 try {
                     Method isTagEnabled = isTagEnabledMethod;

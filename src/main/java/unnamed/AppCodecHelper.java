@@ -86,7 +86,7 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Context
     public static String formatDuration(Context context, String duration) {
         Long seconds = null;
 
-        if (duration != null) { seconds = EscapeUtils.toLongOrNull(duration); }
+        if (duration != null) { seconds = kotlin.text.StringsKt.toLongOrNull(duration); }
 
         if (seconds == null || seconds < 0 || context == null) {
             return "";

@@ -18,7 +18,7 @@ public final class AppComponents {
     public final ValueProvider extraProvider;
     public final ContextualRepository repository;
 
-    public AppComponents(Context context, ValueProvider coreSource, ValueProvider secondarySource, ValueProvider serviceSource, ValueProvider ignoredSource, ValueProvider extraSource) {
+    public AppComponents(Context context, DataSource2 coreSource, DataSource2 secondarySource, DataSource2 serviceSource, DataSource2 ignoredSource, DataSource2 extraSource) {
         Context applicationContext = context.getApplicationContext();
         applicationContext.getClass();
         coreSource.getClass();

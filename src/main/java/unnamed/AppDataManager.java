@@ -354,8 +354,8 @@ public final class AppDataManager
      * Through this method the value for a class name is computed at most once. A lock-free read
      * serves hits, and the synchronized re-check stops two first callers from both computing it.
      */
-    public int getOrComputeInt(TypeClass type) {
-        String name = type.getClassName();
+    public int getOrComputeInt(kotlin.reflect.KClass type) {
+        String name = type.getQualifiedName();
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.state;
         DispatchLambda2 dispatchLambda2 = new DispatchLambda2(12, this);
         Integer num = (Integer) concurrentHashMap.get(name);

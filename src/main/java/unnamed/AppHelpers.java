@@ -225,7 +225,7 @@ public abstract class AppHelpers {
         return null;
     }
 
-    public static Object dfsCollect(List list, Graph graph, AppUtils3 handler) {
+    public static Object dfsCollect(List list, kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors graph, AppUtils3 handler) {
         // One traversal state, and so one visited set, is shared by all start nodes. A node
         // reachable from several of them is reported once.
         DefaultDfsTraversal defaultDfsTraversal = new DefaultDfsTraversal(13);
@@ -236,7 +236,7 @@ public abstract class AppHelpers {
         return handler.getValue();
     }
 
-    public static void dfsVisit(Object obj, Graph graph, DefaultDfsTraversal dfsTraversal, AppUtils3 handler) {
+    public static void dfsVisit(Object obj, kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors graph, DefaultDfsTraversal dfsTraversal, AppUtils3 handler) {
         if (obj == null) {
             // A null node always throws IllegalArgumentException naming parameter "current" of
             // doDfs.
@@ -374,7 +374,7 @@ public abstract class AppHelpers {
             requestBody.put("idVersionAplicacion", String.valueOf(Utils.getAppVersionCode(context)));
             requestBody.put("token", token);
             requestBody.put("idAplicacion", "1");
-            if (StringUtils3.shouldSendOsId(context)) {
+            if (Utils.isGmsAvailable(context)) {
                 requestBody.put("idSistemaOperativo", "1");
             }
             // Without a context the body is built but nothing is posted.
@@ -392,7 +392,7 @@ public abstract class AppHelpers {
     public static void updatePushToken(Context context, String token, String registrationId) {
         if (context != null) {
             DataCallback dataCallback = new DataCallback(3, context, token);
-            SharedPreferences preferences = AppPreferences.get(context);
+            SharedPreferences preferences = com.gi.elmundo.main.notifications.PrivateServer.getFCMPreferences(context);
             // An unchanged token is re-sent at most once per 24 hours. A changed token is always
             // sent.
             if (TextUtils.equals(registrationId, token)) {
@@ -414,7 +414,7 @@ public abstract class AppHelpers {
                 requestBody.put("idVersionAplicacion",
                         String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode));
                 requestBody.put("idAplicacion", "1");
-                if (StringUtils3.shouldSendOsId(context)) {
+                if (Utils.isGmsAvailable(context)) {
                     requestBody.put("idSistemaOperativo", "1");
                 }
                 requestBody.put("tokenAntiguo", registrationId);
@@ -438,7 +438,7 @@ public abstract class AppHelpers {
     /**
      * The handler's final value is cast to Boolean.
      */
-    public static Boolean anyMatch(List list, Graph graph, NodePredicate predicate) {
+    public static Boolean anyMatch(List list, kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors graph, kotlin.jvm.functions.Function1 predicate) {
         boolean[] flag = new boolean[1];
         Object dfsCollect = dfsCollect(list, graph, new FoundFlagPredicate(predicate, flag));
         return (Boolean) dfsCollect;

@@ -273,7 +273,7 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static ArrayList parseHtmlElements(String content, HashMap rulesByTag, List replacements, boolean fixParagraphs) throws IOException, ParserConfigurationException, SAXException {
+    public static ArrayList parseHtmlElements(String content, HashMap rulesByTag, List replacements, boolean fixParagraphs) throws IOException, ParserConfigurationException, SAXException, javax.xml.transform.TransformerException {
         CleanerProperties parserConfig = new CleanerProperties();
         parserConfig.setTranslateSpecialEntities(true);
         parserConfig.setTransResCharsToNCR(true);
@@ -387,7 +387,7 @@ public abstract class AppUtils2 {
     }
 
     public static Integer resolveThemeColor(Context context, int i) {
-        TypedValue typedValue = StringUtils3.resolveAttribute(context.getTheme(), i);
+        TypedValue typedValue = com.google.android.material.resources.MaterialAttributes.resolve(context, i);
         // Returns null when the theme does not resolve the attribute.
         if (typedValue != null) {
             return Integer.valueOf(resolveColor(context, typedValue));
@@ -407,19 +407,19 @@ public abstract class AppUtils2 {
         }
     }
 
-    public abstract String[] getSupportedNames(Class c);
+    public String[] getSupportedNames(Class c) { throw new AbstractMethodError(); }
 
-    public abstract Constructor findConstructor(Class cls);
+    public Constructor findConstructor(Class cls) { throw new AbstractMethodError(); }
 
-    public abstract Method findMethod(Class cls, Field field);
+    public Method findMethod(Class cls, Field field) { throw new AbstractMethodError(); }
 
-    public abstract boolean isSupportedClass(Class cls);
+    public boolean isSupportedClass(Class cls) { throw new AbstractMethodError(); }
 
-    public abstract boolean matchesHost(String str, BasketballStatsItem statsItem);
+    public boolean matchesHost(String str, BasketballStatsItem statsItem) { throw new AbstractMethodError(); }
 
-    public abstract boolean matchesType(Context context, String str, MatchDetails2 matchDetails2);
+    public boolean matchesType(Context context, String str, MatchDetails2 matchDetails2) { throw new AbstractMethodError(); }
 
-    public abstract boolean matchesUrl(String str, TennisStats tennisStats);
+    public boolean matchesUrl(String str, TennisStats tennisStats) { throw new AbstractMethodError(); }
 
     public static int readIntBigEndian(int start, byte[] bArr) {
         // The & 255 masks stop sign extension, so byte 0xFF adds 255 rather than -1. For example,
@@ -484,7 +484,7 @@ public abstract class AppUtils2 {
             Throwable toReport = cause;
             if (cause != handlerError) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                ExceptionUtils.addSuppressed(runtimeException, cause);
+                kotlin.ExceptionsKt.addSuppressed(runtimeException, cause);
                 toReport = runtimeException;
             }
             StringUtils3.handleUncaught(coroutineContext, toReport);

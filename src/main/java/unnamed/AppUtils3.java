@@ -16,7 +16,6 @@ import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.material3.MinimumInteractiveModifier;
 
 import com.gi.elmundo.main.R;
 
@@ -33,7 +32,6 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public abstract class AppUtils3 {
     public static final int defaultInt;
 
-    public static final ObjectPool sharedPool;
 
     public static final AvailableProcessorsSetting processorCountHolder;
 
@@ -49,7 +47,6 @@ public abstract class AppUtils3 {
 
     static {
         defaultInt = 0;
-        sharedPool = new ObjectPool(new ObjectPoolFactory());
         processorCountHolder = new AvailableProcessorsSetting();
         // Order matters: the first attribute found wins. Both the Camera and GCamera prefixes are
         // tried, for MotionPhoto and MicroVideo.

@@ -209,14 +209,14 @@ public abstract class AppUtils4 {
             for (int index = 0; index < count; ++index) {
                 TeamEventParcel jugador = (TeamEventParcel) jugadores.get(index);
                 if (jugador != null) {
-                    ScorerItem event = new ScorerItem();
-                    event.setPlayerName(jugador.jugadorNombre);
-                    event.setMinute(jugador.minuto);
-                    event.setPartialResult(jugador.resultadoParcial);
+                    com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.GolVista event = new com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.GolVista();
+                    event.setJugadorNombre(jugador.jugadorNombre);
+                    event.setMinuto(jugador.minuto);
+                    event.setResultadoParcial(jugador.resultadoParcial);
                     // The logo URL is preferred, and imageUrl is used when it is null or empty.
                     // team is dereferenced only for non-null players.
                     String url = !TextUtils.isEmpty(team.imageLogoUrl) ? team.imageLogoUrl : team.imageUrl;
-                    event.setImageUrl(url);
+                    event.setEscudoEquipo(url);
                     item.add(event);
                 }
             }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * The receiver's type must match kind, or the casts below fail.
  */
-public final class ArityTwoLambda extends AbstractFunction implements kotlin.jvm.functions.Function2 {
+public final class ArityTwoLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object receiver;
     public ArityTwoLambda(final int kind, final Object receiver) {

@@ -116,6 +116,8 @@ public class Article2 extends NewsItem {
 
     private transient String urlMostViewed;
     private transient String urlPlayList;
+    /** Id of the article's power ranking; read while its body blocks are parsed, not parcelled. */
+    private transient String powerRankingId;
 
     public final void setShowTimeLine(Boolean showTimeLine) {
         this.showTimeLine = showTimeLine;
@@ -662,6 +664,14 @@ public class Article2 extends NewsItem {
 
     public final void setUrlPlayList(String urlPlayList) {
         this.urlPlayList = urlPlayList;
+    }
+
+    public final String getPowerRankingId() {
+        return powerRankingId;
+    }
+
+    public final void setPowerRankingId(String powerRankingId) {
+        this.powerRankingId = powerRankingId;
     }
 
     @Override

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * One class implements many callbacks. Only test() reads kind, and every other method behaves the
  * same for all instances.
  */
-public final class AttestationListener implements AttestationCallback, PreferenceSummaryProvider, ErrorMapper, StreamSeeker, Transformer4, Listener, DataEncoder, ValueFactory, ByteSource, Resolver2, IndexedValueSource, java.util.function.Predicate, Mapper3 {
+public final class AttestationListener implements AttestationCallback, PreferenceSummaryProvider, ErrorMapper, StreamSeeker, Transformer4, Listener, com.bumptech.glide.load.ResourceEncoder, ValueFactory, ByteSource, Resolver2, IndexedValueSource, java.util.function.Predicate, Mapper3 {
     public static final int DEFAULT_CODE = 0;
     public static AttestationListener instance;
     public static final AttestationListener defaultInstance = new AttestationListener(29);
@@ -59,12 +59,12 @@ public final class AttestationListener implements AttestationCallback, Preferenc
             MasterManager.loadFromPreferences(context);
             if (MasterManager.getCurrentEdition() != null) {
                 MasterManager.loadFromPreferences(context);
-                if (MasterManager.getCurrentEdition().getStrings() != null) {
+                if (MasterManager.getCurrentEdition().getConfiguration() != null) {
                     MasterManager.loadFromPreferences(context);
-                    final Map strings = MasterManager.getCurrentEdition().getStrings();
+                    final Map strings = MasterManager.getCurrentEdition().getConfiguration();
                     if (strings != null && strings.containsKey("saveTooLargeExc")) {
                         MasterManager.loadFromPreferences(context);
-                        final Map strings2 = MasterManager.getCurrentEdition().getStrings();
+                        final Map strings2 = MasterManager.getCurrentEdition().getConfiguration();
                         String s;
                         if (strings2 != null) {
                             s = (String) strings2.get("saveTooLargeExc");
@@ -268,8 +268,8 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     }
 
     @Override
-    public int getEncodeStrategy(final Options options) {
-        return 1;
+    public com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(final Options options) {
+        return com.bumptech.glide.load.EncodeStrategy.SOURCE;
     }
 
     /**

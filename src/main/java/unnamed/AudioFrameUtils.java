@@ -297,7 +297,7 @@ public abstract class AudioFrameUtils {
 							mode = appOps.checkOpNoThrow(op, callingUid, packageName);
 						}
 						if (mode == 0) {
-							final String opPackageName = ContextHelper.getOpPackageName(context);
+							final String opPackageName = context.getOpPackageName();
 							mode = appOps != null ? appOps.checkOpNoThrow(op, myUid, opPackageName) : ignored;
 						}
 					} else {
@@ -420,7 +420,7 @@ public abstract class AudioFrameUtils {
 		      .getLimit(constraints) : Integer.MAX_VALUE;
 		// When the minimum equals the bound, dimension is ignored; otherwise its pixel value is
 		// clamped into [min, bound].
-		final int maxPx = SizeConstraints.getMin(constraints) != size ? RangeUtils.clamp(
+		final int maxPx = SizeConstraints.getMin(constraints) != size ? kotlin.ranges.RangesKt.coerceIn(
 		      FocusFinder.toPixels(dimension), SizeConstraints.getMin(constraints), size) : size;
 		return CronetCompatUtils.computeWindowSize(0, maxPx, 0, SizeConstraints.getMax(constraints));
 	}

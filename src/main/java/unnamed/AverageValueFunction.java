@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AverageValueFunction extends AbstractFunction implements Function1 {
+public final class AverageValueFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final Function1 keyFn;
     public final NumberEvaluator dataSource;
     public final List keyPath;

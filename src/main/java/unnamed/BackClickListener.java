@@ -119,21 +119,21 @@ public final class BackClickListener implements View.OnClickListener {
                     RegistroActivity activity = (RegistroActivity) fragment.getActivity();
                     if (activity.getSupportFragmentManager().findFragmentByTag("FragmentMiCuentaGustosPreferencias") != null) {
                         MisCuentaGustosPreferenciasFragment preferencesFragment = (MisCuentaGustosPreferenciasFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentMiCuentaGustosPreferencias");
-                        AsyncTask task = activity.sendTask;
+                        AsyncTask task = activity.registerTask;
                         // Any send still running is cancelled and cleared before a new one starts,
                         // so only one send is ever tracked.
                         if (task != null) {
                             task.cancel(true);
-                            activity.sendTask = null;
+                            activity.registerTask = null;
                         }
                         if (preferencesFragment != null && preferencesFragment.preferencesByKey != null) {
                             Collection values = preferencesFragment.preferencesByKey.values();
                             SendPreferencesTask sendTask = new SendPreferencesTask(activity);
                             sendTask.items = values;
-                            activity.sendTask = sendTask;
+                            activity.registerTask = sendTask;
                             // The send runs on the shared thread pool, with the user id as its
                             // only argument.
-                            sendTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{activity.userId});
+                            sendTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{UERegistroManager.getInstance().userId});
                         } else {
                             ModalDialog dialog = new ModalDialog(activity);
                             dialog.setBodyText(activity.getString(R.string.no_additional_data_for_send));

@@ -13,7 +13,7 @@ public interface BackgroundSink
     
     ListenableFuture2 lookupEntry(final String p0);
     
-    void subscribe(final Executor p0, final SinkCallback p1);
+    void subscribe(final Executor p0, final CompletionListener p1);
     
     void unsubscribe(final Executor p0, final SinkObserver p1);
     

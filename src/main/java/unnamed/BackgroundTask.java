@@ -308,11 +308,11 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                     ChannelDayFragment channelFragment = fragment.channelFragment;
                     if (channelFragment != null) {
                         int tabPosition = fragment.tabPosition;
-                        TabEntry tabEntry = channelFragment.tabConfigurator.getTab(tabPosition);
-                        if (channelFragment.tabConfigurator.getTab(tabPosition) != null &&
+                        com.google.android.material.tabs.TabLayout.Tab tabEntry = channelFragment.tabLayout.getTabAt(tabPosition);
+                        if (channelFragment.tabLayout.getTabAt(tabPosition) != null &&
                                 tabEntry != null && channelFragment.getActivity() != null &&
                                 channelFragment.isAdded()) {
-                            tabEntry.setLabel(R.string.guiatv_tab_name_error);
+                            tabEntry.setText(R.string.guiatv_tab_name_error);
                         }
                     }
                     fragment.errorView.setVisibility(0);

@@ -721,7 +721,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         }
         Fragment E = getSupportFragmentManager().findFragmentByTag(str);
         if (E instanceof CmsListFragment) {
-            return ((CmsListFragment) E).getListHelper().enabled;
+            return ((CmsListFragment) E).getListHelper().bottomBannerLoaded;
         }
         if (E instanceof NewsPagerFragment) {
             NewsPagerFragment newsPagerFragment = (NewsPagerFragment) E;
@@ -729,12 +729,12 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             // currently shown.
             Fragment E2 = newsPagerFragment.getChildFragmentManager().findFragmentByTag("f" + newsPagerFragment.initialPosition);
             if (E2 instanceof CmsItemDetailFragment2) {
-                return ((CmsItemDetailFragment2) E2).getAdManager().enabled;
+                return ((CmsItemDetailFragment2) E2).getAdManager().bottomBannerLoaded;
             }
             return false;
         }
         if (E instanceof CmsItemDetailFragment2) {
-            return ((CmsItemDetailFragment2) E).getAdManager().enabled;
+            return ((CmsItemDetailFragment2) E).getAdManager().bottomBannerLoaded;
         }
         return false;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface; it adds nothing beyond Identifiable.
+ * Marker interface of the analytics plugins (AnalyticsDispatcher's listeners); no members.
  */
-public interface BaseCallback extends Identifiable {
+public interface BaseCallback {
 }

@@ -96,7 +96,7 @@ public class BaseMatchViewHolder extends BaseViewHolder4 {
                 if (imageUrl != null) {
                     synchronized (ServiceLocator3.LOGGER) {}
                     ServiceLocator3.INSTANCE.getImageLoaderInterface();
-                    LogAndFactory.loadImage(getContext(), imageUrl, mainImage, 800, new ImageLoadResult(mainImage, this, noticia, imageUrl, listener, 3));
+                    LogAndFactory.loadImageWithPlaceholder(getContext(), imageUrl, mainImage, 800, new MatchImageLoadCallback(mainImage, this, noticia, imageUrl, listener, null));
                 }
             }
         }

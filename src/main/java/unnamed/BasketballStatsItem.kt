@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Basketball statistics URL plus team shields read from a response map.
  */
 class BasketballStatsItem(
-    internal var estadisticasUrl: String? = null
+    var estadisticasUrl: String? = null
 ) : MatchDetails() {
     constructor(url: String?, local: Team2, visitante: Team2) :
             this(estadisticasUrl = null) {

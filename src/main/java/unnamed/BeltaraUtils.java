@@ -58,8 +58,8 @@ public abstract class BeltaraUtils {
     public static final ContextKey<Object> baggageKey = ContextKey.named("opentelemetry-baggage-key");
 
     public static final int NO_FLAGS = 0;
-    public static final KotlinTypeRefiner invalidModuleNotifier = new KotlinTypeRefiner(
-            "InvalidModuleNotifier", 1);
+    public static final kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability invalidModuleNotifier = new kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability(
+            "InvalidModuleNotifier");
     public static final PendingQueue pendingQueue = new PendingQueue();
 
     public BeltaraUtils() {}
@@ -611,9 +611,9 @@ public abstract class BeltaraUtils {
         return result;
     }
 
-    public static MemberSignature methodSignature(String owner, String name, String parameters, String returnType) {
-        return new MemberSignature(Identifiers.of(name),
-                TextJoin.join('.', owner, new StringBuilder(name).append('(').append(parameters).append(')').append(returnType).toString()));
+    public static kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion.NameAndSignature methodSignature(String owner, String name, String parameters, String returnType) {
+        return new kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion.NameAndSignature(owner,
+                kotlin.reflect.jvm.internal.impl.name.Name.identifier(name), parameters, returnType);
     }
 
     public static void sendUserNotificationBroadcast(RemoteMessage msg, Context mContext) {

@@ -73,8 +73,8 @@ public abstract class BillingBaseActivity extends BaseActivity implements ItemSo
         // The billing client is started only when no purchases are cached yet.
         if (purchases == null || purchases.isEmpty()) {
             Log.d(this.getClass().getSimpleName(), "initBilling");
-            if (StringUtils3.isBillingAvailable(this)) {
-                getBillingClient(this).f(new CompositeAdapter(9, this));
+            if (Utils.isGmsAvailable(this)) {
+                getBillingClient(this).startConnection(new BillingInitListener(this));
             } else {
                 // Without billing the callback still runs, so subclasses are notified either way.
                 this.onBillingInitialized();

@@ -11,7 +11,7 @@ public abstract class BitmapDelivery {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static void deliver(final BitmapListener listener, final Bitmap bitmap, final String error, final boolean success) {
+    public static void deliver(final com.cyratra.android.plus.common.global_components.blicasso.callbacks.BlicassoCallback listener, final Bitmap bitmap, final String error, final boolean success) {
         if (listener == null) return;
 
         boolean isMainThread = Looper.getMainLooper().getThread() == Thread.currentThread();
@@ -25,7 +25,13 @@ public abstract class BitmapDelivery {
                 listener.onFailure(error);
             }
         } else {
-            final Runnable delivery = new BitmapDeliveryTask(listener, bitmap, error, success);
+            final Runnable delivery = () -> {
+                if (success) {
+                    listener.onSuccess(bitmap);
+                } else {
+                    listener.onFailure(error);
+                }
+            };
             mainHandler.post(delivery);
         }
     }

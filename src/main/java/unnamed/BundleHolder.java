@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 public final class BundleHolder extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<BundleHolder> CREATOR = new BundleHolderCreator(15);
+    public static final Parcelable.Creator<BundleHolder> CREATOR = new ParcelCreator2(4);
     public final Bundle bundle;
 
     public BundleHolder(Bundle b) {

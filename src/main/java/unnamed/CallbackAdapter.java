@@ -11,7 +11,6 @@ import com.amazon.aps.ads.activity.ApsInterstitialActivity;
 import com.amazon.device.ads.DTBMRAIDCloseButtonListener;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
-import com.welredor.android.EventTrackerImpl;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
@@ -118,8 +117,6 @@ public final class CallbackAdapter
                 return io.reactivex.Maybe.empty();
             case 14:
                 return (Outcome) ((kotlin.jvm.functions.Function1) target).invoke(obj);
-            case 16:
-                return EventTrackerImpl.f((Invoker) target, obj);
             case 17:
                 return (io.reactivex.MaybeSource) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 22:
@@ -169,7 +166,7 @@ public final class CallbackAdapter
         Scale scale = (Scale) target;
         // Input is clamped to [min, max] before the curve runs. For example, a value above max is
         // evaluated at max.
-        double clamped = RangeUtils.clamp(value, scale.min, scale.max);
+        double clamped = kotlin.ranges.RangesKt.coerceIn(value, scale.min, scale.max);
         return scale.curve.applyAsDouble(clamped);
     }
 

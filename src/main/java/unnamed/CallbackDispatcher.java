@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSDetailActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.application.ElMundoApplication;
@@ -88,7 +87,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       long size = Float.floatToRawIntBits(height) & 0xffffffffL | packedWidth << 32;
       // The negated >= tests also catch NaN, not only negative sizes.
       if (!(Float.intBitsToFloat((int)(size >> 32)) >= 0.0F) || !(Float.intBitsToFloat((int)(size & 0xffffffffL)) >= 0.0F)) {
-         Guard.check("Width and height must be greater than or equal to zero");
+         throw new IllegalArgumentException("Width and height must be greater than or equal to zero");
       }
       table.setBounds(size);
       // Shifts the origin to the inset corner after the bounds shrink, so content starts at (left,
@@ -230,68 +229,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          }
          return;
       }
-      default: {
-         RegistroDialogFragment dialog = (RegistroDialogFragment)owner;
-         androidx.fragment.app.DialogFragment progressDialog = dialog.progressDialog;
-         if (progressDialog != null) {
-            progressDialog.dismiss();
-         }
-
-         ApiResponse response = SdkUtils.parseResponse(json.toString());
-         if (response == null) {
-            ApiUrlProvider.showGenericError(dialog.getContext());
-         } else {
-            if (response.token != null) {
-               UERegistroManager.getInstance().saveToken(dialog.getContext(), response.token);
-               Log.v("UERegistro", "Token recibido");
-            } else {
-               Log.e("UERegistro", "No se ha recibido ningun token para estar logado...");
-            }
-
-            if (!TextUtils.isEmpty(response.jwt)) {
-               UERegistroManager.getInstance().saveJwt(dialog.getContext(), response.jwt);
-               Log.v("UERegistro", "JWT recibido");
-            } else {
-               Log.e("UERegistro", "No se ha recibido JWT...");
-            }
-
-            // The outcome needs an attached activity; with none, even an OK or NOK status falls
-            // through to the generic error dialog.
-            if ("OK".equals(response.status) && dialog.getActivity() != null) {
-               SdkUtils.saveUserPersonalData(dialog.getContext(), response);
-               UERegistroManager.getInstance().logout(dialog.getContext());
-               dialog.getActivity().setResult(0);
-               dialog.getActivity().finish();
-            } else if ("NOK".equals(response.status) && dialog.getActivity() != null) {
-               ModalDialog errorDialog = new ModalDialog(dialog.getContext());
-               errorDialog.setTitleText("Aviso de error");
-
-               try {
-                  String description = response.data.getString("descripcion");
-                  // Code 401 keeps the server description as is and adds a dismiss listener. Only
-                  // other codes substitute a fallback text when the description is empty.
-                  if (response.data.getInt("codigo") == 401) {
-                     errorDialog.setOnDismissListener(new RegistroDismissListener(0, this));
-                  } else if (TextUtils.isEmpty(description)) {
-                     description = "Ha surgido un error desconocido, por favor, int\u00e9ntalo mas tarde.";
-                  }
-                  errorDialog.setBodyText(description);
-               } catch (Exception e) {
-                  Log.e("UERegistro", "Error al parsear la respuesta de la edici\u00f3n de la password");
-               }
-
-               dialog.dismiss();
-               errorDialog.show();
-            } else {
-               ModalDialog errorDialog = new ModalDialog(dialog.getContext());
-               errorDialog.setTitleText(dialog.getResources().getString(R.string.mensaje_titulo_error_generico));
-               errorDialog.setBodyText(dialog.getResources().getString(R.string.mensaje_error_generico));
-               errorDialog.show();
-               dialog.dismiss();
-            }
-         }
-         return;
-      }
       }
    }
 
@@ -327,8 +264,8 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    @Override
-   public TransportFactory getConfig() {
-      return ((ChannelBuilder)this.target).buildTransportFactory();
+   public ClientTransportFactory getConfig() {
+      return ((NettyChannelBuilder)this.target).buildTransportFactory();
    }
 
    @Override
@@ -358,17 +295,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          } else {
             ApiUrlProvider.showGenericError(activity);
          }
-         return;
-      }
-      default: {
-         RegistroDialogFragment dialog = (RegistroDialogFragment)owner;
-         androidx.fragment.app.DialogFragment progressDialog = dialog.progressDialog;
-         if (progressDialog != null) {
-            progressDialog.dismiss();
-         }
-
-         ApiUrlProvider.showGenericError(dialog.getActivity());
-         dialog.dismiss();
          return;
       }
       }
@@ -459,7 +385,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
 
    @Override
    public Object lookup(String json) {
-      Context context = ((ContextHolder)this.target).context;
+      Context context = ((DfpInitConfigLoader)this.target).appContext;
       if (context != null) {
          AdUnitConfigStore store = AdUnitConfigStore.getInstance();
          AdSlotHolder2 config = AdConfigParser.parse(json);

@@ -253,7 +253,7 @@ public class CallbackDispatcher3 implements BannerEventListener, StatusCallback,
     @Override
     public Object invokeMethod(String[] strArr) {
         // Only the first element is used. An empty array throws ArrayIndexOutOfBoundsException.
-        return MediaUtil.createForType(1).lookup(strArr[0]);
+        return MediaUtil.createForType(1).findEntry(strArr[0]);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class CallbackDispatcher3 implements BannerEventListener, StatusCallback,
             default:
                 FaqFragment faqFragment = (FaqFragment) this.kind;
                 if (faqFragment.getContext() != null) {
-                    str2 = FlagRegistry.getPreferences(faqFragment.requireContext()).getString("FAQ_DATA", null);
+                    str2 = android.preference.PreferenceManager.getDefaultSharedPreferences(faqFragment.requireContext()).getString("FAQ_DATA", null);
                 } else {
                     str2 = null;
                 }
@@ -285,7 +285,7 @@ public class CallbackDispatcher3 implements BannerEventListener, StatusCallback,
                 }
                 ArrayList arrayList = null;
                 // When parsing yields null, items stays null and no contact entry is appended.
-                faqFragment.items = FaqParser.parse(str2);
+                faqFragment.items = com.ue.projects.framework.uecoreeditorial.parser.UEFaqParser.parseData(str2);
                 ArrayList arrayList2 = faqFragment.items;
                 if (arrayList2 != null) {
                     Context context = faqFragment.getContext();
@@ -343,7 +343,7 @@ public class CallbackDispatcher3 implements BannerEventListener, StatusCallback,
                 return;
             default:
                 FaqFragment faqFragment = (FaqFragment) this.kind;
-                faqFragment.items = FaqParser.parse(str);
+                faqFragment.items = com.ue.projects.framework.uecoreeditorial.parser.UEFaqParser.parseData(str);
                 ArrayList arrayList = faqFragment.items;
                 if (arrayList != null) {
                     Context context = faqFragment.getContext();
@@ -352,7 +352,7 @@ public class CallbackDispatcher3 implements BannerEventListener, StatusCallback,
                 faqFragment.items = arrayList;
                 Context context2 = faqFragment.getContext();
                 if (context2 != null) {
-                    SharedPreferences.Editor edit = FlagRegistry.getPreferences(context2).edit();
+                    SharedPreferences.Editor edit = android.preference.PreferenceManager.getDefaultSharedPreferences(context2).edit();
                     // The raw response is cached whenever a context exists, even if parsing gave
                     // null. onError falls back to this copy.
                     edit.putString("FAQ_DATA", str);
@@ -367,7 +367,7 @@ public class CallbackDispatcher3 implements BannerEventListener, StatusCallback,
     public void onItemsReady(ArrayList arrayList) {
         PurchaseActivity purchaseActivity = (PurchaseActivity) this.kind;
         // Offers are stored before loadOffers so that it reads the new list.
-        purchaseActivity.offers = arrayList;
+        purchaseActivity.setPurchaseItems(arrayList);
         purchaseActivity.loadOffers();
     }
 

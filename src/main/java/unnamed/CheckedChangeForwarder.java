@@ -17,7 +17,9 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
         if (isChecked) {
             // Posted to the chip group so the work runs after the current check-change dispatch
             // has finished.
-            this.host.chipGroup.post(new CheckedRunnable(19, this.host, compoundButton));
+            // As the framework's list does: the checked chip is scrolled to the strip's left edge.
+            CmsListFragment2 fragment = this.host;
+            fragment.chipGroup.post(() -> fragment.chipsScroll.smoothScrollTo(compoundButton.getLeft() - compoundButton.getPaddingLeft(), compoundButton.getTop()));
         }
     }
 }

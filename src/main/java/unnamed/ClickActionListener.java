@@ -18,10 +18,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.PurchaseActivity;
-import com.gi.elmundo.main.activities.UniversityDetailActivitySpecial;
 import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
 import com.beltara.hoood.adex.interstitial.BeltaraAdexInterstitialFullScreenActivity;
-import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
 import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -119,20 +117,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 companion.getInstance().hideNotice();
                 return;
             }
-            case 5: {
-                final FilterResetDialog dialog = (FilterResetDialog) target;
-                final ObjectHolder holder = dialog.holder;
-                final DefaultFilter filter = new DefaultFilter();
-                final FilterableListFragment fragment = (FilterableListFragment) holder.value;
-                // The fresh filter must be assigned before applyFilter reads it.
-                fragment.filter = filter;
-                fragment.applyFilter();
-                dialog.dismiss();
-                return;
-            }
-            case 6:
-                ((DismissibleDialog) target).dismiss();
-                return;
             case 7: {
                 final CompanyFilterDialog dialog = (CompanyFilterDialog) target;
                 final FilterState filterState = dialog.filterState;
@@ -171,19 +155,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 activity.showFragment(new AccountFragment(), "FragmentMiCuenta");
                 return;
             }
-            case 9: {
-                final MailLoginForm form = (MailLoginForm) target;
-                final UEEditMailLayout mailLayout = form.mailLayout;
-                if (mailLayout != null) {
-                    // Clears the text before resetting the field state.
-                    mailLayout.setText("");
-                }
-                final UEEditMailLayout mailLayout2 = form.mailLayout;
-                if (mailLayout2 != null) {
-                    mailLayout2.clearError();
-                }
-                return;
-            }
             case 10: {
                 final RegisterFragment registerFragment = (RegisterFragment) target;
                 if (registerFragment.getActivity() instanceof RegistroActivity) {
@@ -208,28 +179,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 11: {
-                final MailSignupForm form = (MailSignupForm) target;
-                final UEEditMailLayout mailLayout = form.mailLayout;
-                if (mailLayout != null) {
-                    mailLayout.setText("");
-                }
-                final UEEditMailLayout mailLayout2 = form.mailLayout;
-                if (mailLayout2 != null) {
-                    mailLayout2.clearError();
-                }
-                return;
-            }
-            case 12: {
-                final Activity activity2 = ((ClosingFragment) target).getActivity();
-                if (activity2 != null) {
-                    activity2.finish();
-                }
-                return;
-            }
-            case 13:
-                ((ActionFragment) target).performAction();
-                return;
             case 14: {
                 final Activity activity = (BeltaraAdexInterstitialFullScreenActivity) target;
                 final int marker = BeltaraAdexInterstitialFullScreenActivity.DEFAULT_STATE;
@@ -308,16 +257,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 20:
                 TVPreferencesDialogActivity.r1((TVPreferencesDialogActivity) target, v);
                 return;
-            case 21: {
-                final BaseTaboolaView taboolaView = (TaboolaLogoView) target;
-                // The link opens only when the host context is an Activity.
-                if (taboolaView.getHostContext() instanceof Activity) {
-                    final Context e = taboolaView.getHostContext();
-                    e.getClass();
-                    Utils.openURL((Activity) e, "https://popup.cyratra.com");
-                }
-                return;
-            }
             case 22: {
                 final UESearchEditText searchEditText = (UESearchEditText) target;
                 final int marker = UESearchEditText.DEFAULT_VALUE;
@@ -328,28 +267,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 searchEditText.getContext();
                 searchEditText.refreshSearch(true);
-                return;
-            }
-            case 23: {
-                final UniversityListFragment fragment = (UniversityListFragment) target;
-                final Intent intent = new Intent(fragment.getContext(), UniversityDetailActivitySpecial.class);
-                // selectedPosition is one-based here. For example, 3 picks universities.get(2),
-                // and 0 or less opens nothing.
-                final int index = fragment.selectedPosition - 1;
-                if (index >= 0) {
-                    final University university = (University) fragment.universities.get(index);
-                    if (fragment.getActivity() != null) {
-                        intent.putExtra("NOMBRE", university.getName());
-                        intent.putExtra("id", String.valueOf(university.getId()));
-                        intent.putExtra("FILTER_TYPE_SELECTED", fragment.filterType);
-                        final FragmentActivity activity = fragment.getActivity();
-                        if (activity != null) {
-                            // The detail screen starts first, then this activity finishes.
-                            activity.startActivity(intent, null);
-                            activity.finish();
-                        }
-                    }
-                }
                 return;
             }
             case 24:

@@ -43,17 +43,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 0:
             ((CmsListItemViewHolder) this.target).bind((NewsItem) this.payload);
             break;
-         case 1:
-            ActionCallback callback = (ActionCallback) this.target;
-            CardData data = (CardData) this.payload;
-            // Null title, coordinates and time slot become ""; subtitle is passed as is and may be
-            // null.
-            String titulo = data.title != null ? data.title : "";
-            String subtitulo = data.subtitle;
-            String geocoords = data.geoCoords != null ? data.geoCoords : "";
-            String timeslot = data.timeSlot != null ? data.timeSlot : "";
-            callback.onSelected(titulo, subtitulo, geocoords, timeslot);
-            break;
          case 2:
             ((GradeViewHolder) this.target).openGradeDetail((GradeRanking) this.payload);
             break;

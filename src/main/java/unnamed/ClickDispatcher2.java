@@ -10,21 +10,18 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
 import com.gi.elmundo.main.activities.GradeDetailActivitySpecial;
-import com.gi.elmundo.main.views.materialcalendarview.CalendarView;
 import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
-import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterConfig;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
 import java.util.List;
 
 import org.prebid.mobile.PrebidNativeAd;
 
-import tv.melsadex.sdk.core.components.AssetComponent;
 
 /**
  * One click listener for many screens; kind picks the branch and the type target is cast to, so a
@@ -43,9 +40,6 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
     @Override
     public final void onClick(View v) {
 		switch(kind){
-			// Any kind not listed below, negatives included, lands here.
-			default: io.didomi.sdk.ug.d((ConsentViewTarget)target, v);break;
-			case 0: AssetComponent.a((AssetComponent)target, v);break;
 			case 1:
 				BaseActivity s = (BaseActivity)target;
 				// Toggles the side menu: closes it when open, otherwise opens it; a null menu
@@ -64,16 +58,6 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					}
 				}
 				break;
-			case 2:
-				CalendarView cv = (CalendarView)target;
-				ViewPager pv = cv.pager;
-				pv.getClass();
-				ViewPager pv2 = cv.pager;
-				pv2.getClass();
-				// Advances one page; the getClass calls throw NullPointerException first if the
-				// pager is null.
-				pv.setCurrentItem(pv2.getCurrentItem() + 1);
-				break;
 			case 3:
 				CommentsFragment fragment = (CommentsFragment)target;
 				if (fragment.getActivity() != null && fragment.getActivity() instanceof ComentariosDetailActivity) {
@@ -91,7 +75,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				com.gi.elmundo.main.fragments.DebugModeFragment d = (com.gi.elmundo.main.fragments.DebugModeFragment)target;
 				// Logs out before touching preferences; the key is then set to "6.0.0" in the
 				// package's default preferences file, private mode.
-				UserSessionManager.getInstance().logout(d.getContext());
+				com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().logoutUsuario(d.getContext());
 				Context context = d.getContext();
 				String onBoardingFirstTimeShownKey = "onBoardingFirstVersionShown";
 				if (context != null) {
@@ -155,7 +139,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				break;
 			case 7:
 				ProfileFragment pf = (ProfileFragment)target;
-				Utils.disableClickTemporarily(v);
+				ApiUrlProvider.disableClickTemporarily(v);
 				((RegistroActivity)pf.getActivity()).loadPortalData();
 				break;
 			case 8:
@@ -169,7 +153,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				break;
 			case 9:
 				RegisterFragment rf = (RegisterFragment)target;
-				Utils.openSectorsPage(rf.getActivity());
+				ApiUrlProvider.openSectorsPage(rf.getActivity());
 				break;
 			case 10:
 				RemindPasswordFragment rpf = (RemindPasswordFragment)target;
@@ -226,13 +210,9 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				RichestListFragment rif = (RichestListFragment)target;
 				rif.scrollToPaywall();
 				break;
-			case 17:
-				SimpleDialog sd = (SimpleDialog)target;
-				sd.dismiss();
-				break;
 			case 18:
-				MapViewHolder mh = (MapViewHolder)target;
-				String mapaKey = MasterConfig.getInstance(mh.itemView.getContext()).getString("colegios_ranking_mapa", null);
+				androidx.recyclerview.widget.RecyclerView.ViewHolder mh = (com.gi.elmundo.main.fragments.rating.school.viewholder.RatingSchoolFooterViewHolder)target;
+				String mapaKey = UEMaster.getMaster(mh.itemView.getContext()).getConfigExtraParam("colegios_ranking_mapa", null);
 				// Without the "colegios_ranking_mapa" setting, a fixed Maps link is used.
 				Intent mi = new Intent("android.intent.action.VIEW", Uri.parse(mapaKey == null
 						? "https://www.google.com/maps/d/viewer?mid=1DE8WAAAikkLZ8dE9-9Y3UDV3IKa9pC05&ll=35.6903813938121%2C-3.86609843609358&z=5"
@@ -251,24 +231,6 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					sf.openSchoolFromList(position);
 				}
 				break;
-			case 20:
-				UniversityProfileFragment uf = (UniversityProfileFragment)target;
-				String universityName = uf.university != null ? uf.university.getName() : null;
-				String universityAddress = uf.university != null ? uf.university.getAddress() : null;
-				String universityCity = uf.university != null ? uf.university.getCity() : null;
-				// Name, address and city must all be non-null and non-empty; otherwise the click
-				// does nothing.
-				if (universityName != null && universityName.length() != 0 && universityAddress != null && universityAddress.length() != 0 && universityCity != null && universityCity.length() != 0) {
-					universityName = uf.university != null ? uf.university.getName() : null;
-					universityAddress = uf.university != null ? uf.university.getAddress() : null;
-					universityCity = uf.university != null ? uf.university.getCity() : null;
-					// Coordinates 0,0 with a q parameter make Maps search by the joined text.
-					Uri gmmIntentUri = Uri.parse(""+"geo:0,0?q= "+universityName+" "+universityAddress+" "+universityCity);
-					Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-					mapIntent.setPackage("com.google.android.apps.maps");
-					uf.startActivity(mapIntent);
-				}
-				break;
 			case 21:
 				io.didomi.sdk.notice.ctv.a.b1((io.didomi.sdk.notice.ctv.a)target, v);
 				break;
@@ -280,12 +242,6 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				break;
 			case 24:
 				io.didomi.sdk.pb.Z0((io.didomi.sdk.pb)target, v);
-				break;
-			case 25:
-				ads_mobile_sdk.qy q = (ads_mobile_sdk.qy)target;
-				// Does nothing when no callback is set.
-				if (q.a != null) {
-					q.a.invoke();	}
 				break;
 			case 26:
 				io.didomi.sdk.si.T0((io.didomi.sdk.si)target, v);

@@ -64,15 +64,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     activity.onHeaderActionClick();
                     return;
                 }
-                case 3: {
-                    DoctorsSearchDialog dialog = (DoctorsSearchDialog) target;
-                    DoctorsFragment fragment = (DoctorsFragment) dialog.owner.fragment;
-                    // Clears the search and refreshes before the dialog is dismissed.
-                    fragment.searchText = "";
-                    fragment.refreshResults();
-                    dialog.dismiss();
-                    return;
-                }
                 case 4:
                     ((ClickablePanel) target).handleClick();
                     return;
@@ -144,31 +135,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 case 12:
                     ((ContentFragment) target).openContent();
                     throw null;
-                case 13: {
-                    UpdateBottomSheet sheet = (UpdateBottomSheet) target;
-                    AppUpdateService updateService = sheet.updateService;
-                    String packageName = sheet.context.getPackageName();
-                    PlayServiceConnection connection = updateService.connection;
-                    // Without a service connection the update fails with InstallError(-9). The log
-                    // line is written only when PlayCore error logging is enabled.
-                    if (connection == null) {
-                        PlayLogger logger = AppUpdateService.LOGGER;
-                        Object[] args = {-9};
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
-                        }
-                        TaskResults.forException(new InstallError(-9));
-                    } else {
-                        AppUpdateService.LOGGER.info("completeUpdate(%s)", packageName);
-                        com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource();
-                        CompleteUpdateTask updateTask = new CompleteUpdateTask(taskSource, taskSource, packageName, updateService);
-                        ServiceTaskRunnable runnable = new ServiceTaskRunnable(connection, taskSource, taskSource, updateTask);
-                        // Posting to the connection's handler runs the update on that handler's
-                        // thread, not the click thread.
-                        connection.getHandler().post(runnable);
-                    }
-                    return;
-                }
                 case 14: {
                     CompaniesRankingFragment fragment = (CompaniesRankingFragment) target;
                     // The dialog is shown only when there are companies and a dialog has been

@@ -92,11 +92,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // Three outcomes: no session, subscriptions switched off (no service), or a live
                 // query.
                 if (UERegistroManager.isLoggedIn(context)) {
-                    if (UERegistroManager.service != null) {
+                    if (UERegistroManager.appContext != null) {
                         // The pending text is set before the fetch starts, so the field shows
                         // progress while the request runs.
                         startUpInfo.setResultText(R.id.debug_subs_registry_result, "Consultando…");
-                        registroManager.fetchSubscriptions(view2.getContext(), new TypedHolder(10, startUpInfo));
+                        registroManager.fetchSubscriptions(view2.getContext(), new RegistrySubscriptionsCheck(startUpInfo));
                         return;
                     } else {
                         startUpInfo.setResultText(R.id.debug_subs_registry_result, "Las suscripciones están desactivadas en el registro");
@@ -117,7 +117,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                     // A detached fragment has no context, so no confirmation is shown and nothing
                     // else happens.
                     if (context2 != null) {
-                        StringUtils3.showConfirmDialog(context2, R.string.login_out, R.string.ue_cerrar_sesion_message_confirm, R.string.continue_, new DialogAction(6, didomiConsentFragment), R.string.ue_cancel, new NoOpClickListener3());
+                        com.gi.elmundo.main.utils.Utils.showDialog(context2, R.string.login_out, R.string.ue_cerrar_sesion_message_confirm, R.string.continue_, new ConsentLogoutAction(didomiConsentFragment), R.string.ue_cancel, new NoOpClickListener3());
                         return;
                     }
                     return;
@@ -162,7 +162,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // Runs before the null checks, so it applies even when nothing is launched.
                 ApiUrlProvider.disableClickTemporarily(view);
                 UERegistroManager.getInstance().getClass();
-                MultiTypeHolder4 multiTypeHolder4 = UERegistroManager.service;
+                AppContext multiTypeHolder4 = UERegistroManager.appContext;
                 FragmentActivity activity3 = myAccountSubscriptionFragment.getActivity();
                 // Nothing happens when the fragment is detached or the registry has no service.
                 if (activity3 == null || multiTypeHolder4 == null) {
@@ -173,7 +173,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when an
                 // activity is started from a context that is not an activity, as this one is.
                 intent2.addFlags(268435456);
-                ((ElMundoApplication) multiTypeHolder4.target).startActivity(intent2);
+                ((ElMundoApplication) multiTypeHolder4.application).startActivity(intent2);
                 return;
             case 11:
                 RegisterMailSendFragment registerMailSendFragment = (RegisterMailSendFragment) this.target;
@@ -227,10 +227,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // visible width.
                 guiaTvProgramsGridFragment.scrollFraction = guiaTvProgramsGridFragment.computeScrollPosition(guiaTvProgramsGridFragment.durationBarSize + guiaTvProgramsGridFragment.hoursOffset - guiaTvProgramsGridFragment.horizontalScrollView.getMeasuredWidth(), 0L);
                 guiaTvProgramsGridFragment.hoursIndicator.setX(guiaTvProgramsGridFragment.middleIndicator.getX());
-                HorizontalScrollView2 horizontalScrollView2 = guiaTvProgramsGridFragment.scrollSync;
+                com.gi.elmundo.main.guiatv.scroll.ScrollManager horizontalScrollView2 = guiaTvProgramsGridFragment.scrollSync;
                 // The target is stored on scrollSync before the scroll starts, and the position is
                 // cut to whole pixels, e.g. 152.8 becomes 152.
-                int scrollX = horizontalScrollView2.targetScrollX = (int) guiaTvProgramsGridFragment.scrollFraction;
+                int scrollX = (int) guiaTvProgramsGridFragment.scrollFraction;
+                horizontalScrollView2.setLeft(scrollX);
                 guiaTvProgramsGridFragment.horizontalScrollView.smoothScrollTo(scrollX, 0);
                 return;
             case 15:
@@ -295,7 +296,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 AdsListener adsListener = cellViewHolder.adsListener;
                 // A listener takes over login; otherwise the registration screen opens directly.
                 if (adsListener != null) {
-                    String loginSource = ContentUtils.getLoginSource(ContentUtils.fromKey(cellViewHolder.contentKey));
+                    String loginSource = ContentUtils.getLoginEventKey(ContentUtils.fromKey(cellViewHolder.contentKey));
                     if (adsListener != null) {
                         adsListener.onLoginRequired(loginSource, false);
                         return;
@@ -373,7 +374,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.target;
                 com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                 if (cmsItemDetailFragment.getDetailContent() != null) {
-                    cmsItemDetailFragment.onMainVideoSelected(cmsItemDetailFragment.getDetailContent().getMainVideo());
+                    cmsItemDetailFragment.onMainVideoSelected(cmsItemDetailFragment.getDetailContent().findMultimediaVideo());
                     return;
                 }
                 return;

@@ -45,14 +45,6 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 1:
-                DisposableBridge disposableBridge = (DisposableBridge) this.payload;
-                ActionListener actionListener = ((OwnerFragment) disposableBridge.owner).actionListener;
-                if (actionListener != null) {
-                    actionListener.onAction();
-                    return;
-                }
-                return;
             case 2:
                 kotlin.jvm.internal.Ref.IntRef pageIndexHolder = (kotlin.jvm.internal.Ref.IntRef) this.payload;
                 CotosFichaPerfilFragment cotosFichaPerfilFragment = (CotosFichaPerfilFragment) this.target;
@@ -65,7 +57,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
             case 3:
                 MessageListener2 messageListener2 = (MessageListener2) this.payload;
                 ImageTag imageTag = (ImageTag) this.target;
-                ViewClickTracker.track(view);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                 if (messageListener2 != null) {
                     messageListener2.onMessage(imageTag.fileName);
                     return;
@@ -123,7 +115,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 String web = masterItem != null ? masterItem.getWeb() : null;
                 if (web != null && web.length() != 0) {
                     Context context = viewHolder.itemView.getContext();
-                    StringUtils3.openWeb((Activity) context, masterItem.getWeb());
+                    com.gi.elmundo.main.utils.Utils.openURL((Activity) context, masterItem.getWeb());
                     return;
                 }
                 return;
@@ -149,15 +141,6 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 agendaFragment.scrollToSelectedMatchDay();
                 agendaFragment.selectDefaultMatchDay();
                 return;
-            case 8:
-                MasterItemBinder masterItemBinder = (MasterItemBinder) this.payload;
-                MasterItem data = (MasterItem) this.target;
-                MasterItemListener masterItemListener = masterItemBinder.listener;
-                if (masterItemListener != null) {
-                    masterItemListener.onMasterItemClick(data);
-                    return;
-                }
-                return;
             case 9:
                 RichDetailFragment richDetailFragment = (RichDetailFragment) this.payload;
                 kotlin.jvm.internal.Ref.IntRef pageIndexHolder2 = (kotlin.jvm.internal.Ref.IntRef) this.target;
@@ -172,7 +155,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
             case 10:
                 MenuItemListener menuItemListener = (MenuItemListener) this.payload;
                 MenuItem2 menuItem = (MenuItem2) this.target;
-                ClickLogger.log(view);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                 if (menuItemListener != null) {
                     menuItemListener.onMenuItemSelected(menuItem);
                     return;

@@ -4,7 +4,6 @@ import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.icu.util.Calendar;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.dailymotion.player.android.sdk.ads.ima.AdControlsView;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.ConfiguracionAparienciaActivity;
-import com.gi.elmundo.main.views.materialcalendarview.CalendarView;
 import com.beltara.hoood.adex.appopen.BeltaraAdexAppOpenActivity;
 import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
@@ -79,29 +77,13 @@ public final class ClickHandler implements View.OnClickListener {
                             browserActivity.getString(R.string.melsadex_toast_openurl_malformated), 0).show();
                     return;
                 }
-                case 3: {
-                    CalendarView calendarView = (CalendarView) this.target;
-                    int unusedMode = CalendarView.DEFAULT_MODE;
-                    // Selects today in the view, then notifies the owner with a
-                    // java.util.Calendar, not the android.icu one used above.
-                    calendarView.setDate(Calendar.getInstance().getTime());
-                    DayPicker dayPicker = calendarView.dayPicker;
-                    if (dayPicker != null) {
-                        DateListener dateListener = dayPicker.dateListener;
-                        // The listener must be a ListenerHolder whose owner is a
-                        // DateSelectionHandler.
-                        if (dateListener != null) {
-                            ((DateSelectionHandler) ((ListenerHolder) dateListener).owner).onDateSelected(java.util.Calendar.getInstance());
-                        }
-                    }
-                    return;
-                }
                 case 4: {
                     CotosFragment cotosFragment = (CotosFragment) this.target;
-                    ArrayList unusedItems = CotosFragment.ITEMS;
-                    // Filters are cleared before the reload so the reload sees no filters.
-                    cotosFragment.resetFilters();
-                    cotosFragment.reloadData();
+                    ArrayList unusedItems = CotosFragment.allItems;
+                    // The search runs over every loaded item with the spinners and the search
+                    // text, once the keyboard is closed.
+                    cotosFragment.hideKeyboard();
+                    cotosFragment.applyFilters();
                     return;
                 }
                 case 5: {
@@ -113,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                         configuracionAparienciaActivity = (ConfiguracionAparienciaActivity) h0Var;
                     }
                     if (configuracionAparienciaActivity != null) {
-                        configuracionAparienciaActivity.openSection(R.id.piano_promo_debug_options);
+                        configuracionAparienciaActivity.showSection(R.id.piano_promo_debug_options);
                     }
                     return;
                 }
@@ -125,24 +107,6 @@ public final class ClickHandler implements View.OnClickListener {
                         progressView.setVisibility(0);
                     }
                     UERegistroManager.getInstance().postLogout(consentFragment.getActivity(), "8", () -> { if (progressView != null) progressView.setVisibility(8); Intent intent = new Intent(consentFragment.getActivity(), RegistroActivity.class); Utils.addParamsRegisterIntent(consentFragment.getActivity(), intent); consentFragment.startActivity(intent); });
-                    return;
-                }
-                case 7: {
-                    ManageSessionsFragment sessionsFragment = (ManageSessionsFragment) this.target;
-                    com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
-                    SessionsListener listener = sessionsFragment.listener;
-                    if (listener != null) {
-                        listener.onClose();
-                    }
-                    return;
-                }
-                case 8: {
-                    Fragment fragment = (AccountFragment2) this.target;
-                    // Outside RegistroActivity this click does nothing; cases 9, 10 and 11 follow
-                    // the same rule.
-                    if (fragment.getActivity() instanceof RegistroActivity) {
-                        ((RegistroActivity) fragment.getActivity()).handleBack();
-                    }
                     return;
                 }
                 case 9: {
@@ -157,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                     com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
                     FragmentActivity activity = fragment.getActivity();
                     if (activity instanceof RegistroActivity) {
-                        ((RegistroActivity) activity).closeRegistro(false);
+                        ((RegistroActivity) activity).finish();
                     }
                     return;
                 }
@@ -187,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 14: {
                     Activity appOpenActivity = (BeltaraAdexAppOpenActivity) this.target;
-                    int unusedState = BeltaraAdexAppOpenActivity.c;
+                    int unusedState = BeltaraAdexAppOpenActivity.DEFAULT_STATE;
                     appOpenActivity.finish();
                     return;
                 }
@@ -242,8 +206,8 @@ public final class ClickHandler implements View.OnClickListener {
                     TVPreferencesDialogActivity.l1((TVPreferencesDialogActivity) this.target, view);
                     return;
                 case 21: {
-                    int unusedState = UESearchEditText.DEFAULT_STATE;
-                    ((UESearchEditText) this.target).resetSearch(true);
+                    int unusedState = UESearchEditText.DEFAULT_VALUE;
+                    ((UESearchEditText) this.target).closeSearch(true);
                     return;
                 }
                 case 22:

@@ -173,18 +173,18 @@ public final class ClickHandler10 implements View.OnClickListener {
                 // Assumes the fragment is hosted by RegistroActivity; any other host throws
                 // ClassCastException.
                 RegistroActivity registroActivity = (RegistroActivity) personalDataFragment.getActivity();
-                AsyncTask asyncTask = registroActivity.B;
+                AsyncTask asyncTask = registroActivity.dataTask;
                 // Any running update is cancelled and cleared first, so at most one update task is
-                // kept in B.
+                // kept in dataTask.
                 if (asyncTask != null) {
                     asyncTask.cancel(true);
-                    registroActivity.B = null;
+                    registroActivity.dataTask = null;
                 }
                 UpdateUserDataTask updateUserDataTask = new UpdateUserDataTask(registroActivity);
-                registroActivity.B = updateUserDataTask;
+                registroActivity.dataTask = updateUserDataTask;
                 // userData must be set before executeOnExecutor so the task sees it.
                 updateUserDataTask.userData = jSONObject;
-                updateUserDataTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, registroActivity.I);
+                updateUserDataTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, registroActivity.portalCode);
                 return;
             case 7:
                 MyAccountSubscriptionFragment myAccountSubscriptionFragment = (MyAccountSubscriptionFragment) this.target;

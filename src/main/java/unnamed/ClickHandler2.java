@@ -18,10 +18,7 @@ import com.gi.elmundo.main.fragments.DebugModeFragment;
 import io.didomi.sdk.models.InternalPurpose;
 import io.didomi.sdk.ui_2;
 
-import tv.melsadex.sdk.core.AdCore;
 import tv.melsadex.sdk.core.components.player.EndScreen;
-import tv.melsadex.sdk.core.components.player.VideoPlayerComponent$3;
-import tv.melsadex.sdk.utils.Utils;
 
 /**
  * One listener class for many buttons. actionId picks the case, and target and argument must have
@@ -45,12 +42,12 @@ public final class ClickHandler2 implements View.OnClickListener
             case 1: {
                 final LiveHeaderHolder liveHeaderHolder = (LiveHeaderHolder)this.target;
                 final CommentsItem commentsItem = (CommentsItem)this.argument;
-                StringUtils3.handleClick(view);
-                final String b = commentsItem.getKey();
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
+                final String b = commentsItem.getId();
                 final LiveDetailFragment b2 = liveHeaderHolder.fragment;
                 // Without an attached activity or a live event, the click does nothing.
                 if (b2.getActivity() != null) {
-                    final SportEvent2 directo = b2.getDirecto();
+                    final SportEvent2 directo = b2.getState();
                     if (directo != null) {
                         String s;
                         // The editorial URL wins; urlWeb is the fallback.
@@ -126,27 +123,15 @@ public final class ClickHandler2 implements View.OnClickListener
                 ((DoctorsAdapter)this.target).onItemClick.invoke((DoctorItem)this.argument);
                 return;
             }
-            case 5: {
-                final VideoPlayerComponent$3 videoPlayerComponent$3 = (VideoPlayerComponent$3)this.target;
-                final View view2 = (EndScreen)this.argument;
-                final int d = EndScreen.d;
-                videoPlayerComponent$3.a.h.c(AdCore.c("notifyPlayerRestartIntent()"));
-                // 8 is View.GONE, so a hidden end screen gets only the restart notification.
-                if (view2.getVisibility() == 8) {
-                    return;
-                }
-                Utils.b(new LambdaDispatcher(5, view2));
-                return;
-            }
             case 6: {
                 final ActionFragment actionFragment = (ActionFragment)this.target;
                 final ActivityAction activityAction = (ActivityAction)this.argument;
-                ApiUrlProvider.handleClick(view);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
                 activityAction.run(actionFragment.getActivity());
                 return;
             }
             case 7: {
-                ((ItemAdapter)this.target).listener.invoke((ListItem)this.argument);
+                ((GameListAdapter)this.target).listener.invoke((GameItem)this.argument);
                 return;
             }
             case 8: {
@@ -167,7 +152,7 @@ public final class ClickHandler2 implements View.OnClickListener
                 return;
             }
             case 10: {
-                StringUtils3.handleClick((View)this.target);
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick((View)this.target);
                 final MainContainerActivity y = ((TodayCoverHolder)this.argument).mainActivity;
                 if (y != null) {
                     y.onTodayCoverImageClick(view);
@@ -213,10 +198,6 @@ public final class ClickHandler2 implements View.OnClickListener
             }
             case 14: {
                 io.didomi.sdk.ll.d((io.didomi.sdk.ll)this.target, (io.didomi.sdk.rl.a)this.argument, view);
-                return;
-            }
-            case 15: {
-                io.didomi.sdk.pi.b((ConsentScreen)this.target, (io.didomi.sdk.pj.a)this.argument, view);
                 return;
             }
             case 16: {

@@ -36,15 +36,6 @@ public final class ClickHandler4 implements View.OnClickListener {
 				DeviceActionListener listener = (DeviceActionListener) adapter.listener;
 				listener.deleteSession(sessionUi, null, null);
 				return;
-			case 1:
-				ActionCallback callback = (ActionCallback) target;
-				CardData data = (CardData) payload;
-				callback.onAction(
-					data.title != null ? data.title : "",
-					data.url,
-					data.description != null ? data.description : "",
-					data.imageUrl != null ? data.imageUrl : "");
-				return;
 			case 2:
 				GradeViewHolder holder = (GradeViewHolder) target;
 				GradeRanking ranking = (GradeRanking) payload;
@@ -57,15 +48,6 @@ public final class ClickHandler4 implements View.OnClickListener {
 				Comment comment = (Comment) payload;
 				CommentsFragment fragment = (CommentsFragment) target;
 				fragment.voteComment(comment.getId(), false);
-				return;
-			case 4:
-				MySectionListener listener2 = (MySectionListener) target;
-				SectionItem item = (SectionItem) payload;
-				ConfigMySectionActivity activity = (ConfigMySectionActivity) listener2;
-				if (AccessController.getContext() != null) {
-					SectionTask task = new SectionTask(activity, item);
-					task.execute(new SectionItem[]{item});
-				}
 				return;
 			case 5:
 				com.gi.elmundo.main.datatypes.universidades.GradeRanking ranking2 = (com.gi.elmundo.main.datatypes.universidades.GradeRanking) target;

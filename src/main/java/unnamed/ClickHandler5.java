@@ -54,13 +54,13 @@ public final class ClickHandler5 implements View.OnClickListener {
             return;
          }
          case 3: {
-            LiveFeedLink link = (LiveFeedLink) first;
-            LinkOpener opener = (LinkOpener) second;
+            com.gi.elmundo.main.utils.LiveFeedItem link = (com.gi.elmundo.main.utils.LiveFeedItem) first;
+            ItemClickListener2 opener = (ItemClickListener2) second;
             // A null link or URL is ignored without any feedback.
             if (link != null) {
-               String url = link.url;
+               String url = link.getUrl();
                if (url != null) {
-                  opener.openLink(url, "livefeed");
+                  opener.onFlexWidgetItemClick(url, "livefeed");
                }
             }
             return;

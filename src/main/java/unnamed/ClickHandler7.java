@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.DailymotionFullscreenActivity;
 import com.gi.elmundo.main.activities.PdfPreviewActivity;
-import com.gi.elmundo.main.activities.UniversityDetailActivitySpecial;
 import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
 import com.ue.projects.framework.uecoreeditorial.views.UESearchEditText;
@@ -93,8 +92,8 @@ public final class ClickHandler7 implements View.OnClickListener {
             } else {
                Context context = dialog.getContext();
                if (context != null) {
-                  ViewUtils3.showConfirmDialog(context, R.string.login_out, R.string.ue_cerrar_sesion_message_confirm,
-                        R.string.continue_, new IndexedClickListener(0, dialog), R.string.ue_cancel, new ClickHandler4());
+                  SafeActivityDialog.showConfirm(context, R.string.login_out, R.string.ue_cerrar_sesion_message_confirm,
+                        R.string.continue_, new IndexedClickListener(0, dialog), R.string.ue_cancel, new NoOpClickListener3());
                }
             }
             return;
@@ -116,8 +115,8 @@ public final class ClickHandler7 implements View.OnClickListener {
          }
          case 3: {
             DailymotionFullscreenActivity activity = (DailymotionFullscreenActivity) this.target;
-            int ignored = DailymotionFullscreenActivity.NONE;
-            activity.exitFullscreen();
+            int ignored = DailymotionFullscreenActivity.defaultFlags;
+            activity.finish();
             return;
          }
          case 4: {
@@ -135,7 +134,12 @@ public final class ClickHandler7 implements View.OnClickListener {
                String originFrom = fragment.originFrom;
                new RejectedCmpDialogFragment(originFrom).show(fragment.getParentFragmentManager(), "tag");
             } else {
-               Didomi.Companion.getInstance().onReady(new ViewContext(19));
+               // Subscribers refuse every purpose and the notice closes, as DidomiConsentFragment
+               // does for a logged-in user with a consent flag.
+               Didomi.Companion.getInstance().onReady(() -> {
+                  Didomi.Companion.getInstance().setUserDisagreeToAll();
+                  Didomi.Companion.getInstance().hideNotice();
+               });
             }
             return;
          }
@@ -152,7 +156,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             return;
          }
          case 7: {
-            androidx.fragment.app.Fragment fragment = (LoginOptionsFragment) this.target;
+            androidx.fragment.app.Fragment fragment = (LoginEmailFragment) this.target;
             if (fragment.getActivity() instanceof RegistroActivity) {
                RegistroActivity activity = (RegistroActivity) fragment.getActivity();
                if (activity != null) {
@@ -303,28 +307,6 @@ public final class ClickHandler7 implements View.OnClickListener {
             searchText.clearInput();
             return;
          }
-         case 18: {
-            UniversityProfileFragment fragment = (UniversityProfileFragment) this.target;
-            Context context = fragment.getContext();
-            Intent intent = new Intent(context, UniversityDetailActivitySpecial.class);
-            // Opens the next university and finishes this screen. On the last item nothing
-            // happens: with universityIndex 4 and 5 universities, nextIndex 5 is not below 5.
-            int nextIndex = fragment.universityIndex + 1;
-            if (nextIndex < fragment.universities.size()) {
-               University university = (University) fragment.universities.get(nextIndex);
-               if (fragment.getContext() != null) {
-                  intent.putExtra("NOMBRE", university.getName());
-                  intent.putExtra("id", String.valueOf(university.getId()));
-                  intent.putExtra("FILTER_TYPE_SELECTED", fragment.filterType);
-                  FragmentActivity activity = fragment.getActivity();
-                  if (activity != null) {
-                     activity.startActivity(intent, null);
-                     activity.finish();
-                  }
-               }
-            }
-            return;
-         }
          case 19:
             io.didomi.sdk.notice.ctv.a.d1((io.didomi.sdk.notice.ctv.a) this.target, v);
             return;
@@ -336,13 +318,6 @@ public final class ClickHandler7 implements View.OnClickListener {
             return;
          case 22:
             io.didomi.sdk.gj.b((ui_2.a) this.target, v);
-            return;
-         case 23:
-            io.didomi.sdk.rf.b((DidomiViewHolder) this.target, v);
-            return;
-         // Any actionId above 23, or a negative one, lands here.
-         default:
-            ((ads_mobile_sdk.yz0) this.target).a$1(2);
             return;
          }
       } catch (Throwable thrown) {

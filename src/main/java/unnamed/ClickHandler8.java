@@ -55,20 +55,20 @@ public final class ClickHandler8 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                Field onClickListener = (Field)first;
+                MatchDetails onClickListener = (MatchDetails)first;
                 MatchListener matchListener = (MatchListener)object;
-                if (TextUtils.isEmpty((CharSequence)onClickListener.urlWeb)) return;
-                String string2 = onClickListener.sportName;
-                MatchRoundInfo echelon = onClickListener.competicion;
+                if (TextUtils.isEmpty((CharSequence)onClickListener.getUrlWeb())) return;
+                String string2 = onClickListener.getSportName();
+                MatchRoundInfo echelon = onClickListener.getCompeticion();
                 String string3 = echelon == null ? null : echelon.getNombre();
-                Team2 team3 = onClickListener.getLocalTeam();
+                Team2 team3 = onClickListener.getLocal();
                 String string4 = team3 == null ? null : team3.getName();
-                Team2 team2 = onClickListener.getVisitorTeam();
+                Team2 team2 = onClickListener.getVisitante();
                 String string5 = team2 == null ? null : team2.getName();
-                String string6 = onClickListener.urlWeb;
-                String string7 = onClickListener.editorialInfoUrlCronica;
-                String string8 = onClickListener.editorialInfoUrlPrevia;
-                matchListener.onAgendaEventClick(onClickListener.codigoDeporteUnificado, string2, string3, string4, string5, string6, string7, string8, onClickListener.getId());
+                String string6 = onClickListener.getUrlWeb();
+                String string7 = onClickListener.getEditorialInfoUrlCronica();
+                String string8 = onClickListener.getEditorialInfoUrlPrevia();
+                matchListener.onAgendaEventClick(onClickListener.getCodigoDeporteUnificado(), string2, string3, string4, string5, string6, string7, string8, onClickListener.getId());
                 return;
             }
             case 6: {

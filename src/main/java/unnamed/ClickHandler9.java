@@ -46,7 +46,7 @@ public final class ClickHandler9 implements View.OnClickListener {
         final Object defaultObjectRef = target;
         switch (kind) {
             case 0:
-                BaseActivity base = (MySectionActivity) defaultObjectRef;
+                BaseActivity base = (BaseActivity) defaultObjectRef;
                 com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
                 // 955 is the request code, so the result comes back to this activity's
                 // onActivityResult under that code.
@@ -104,11 +104,11 @@ public final class ClickHandler9 implements View.OnClickListener {
                     final String className = callingActivity.getClassName();
                     if (className != null && className.equals(OnBoardingActivity.class.getName())) {
                         final ViewClickDispatcher confirmListener = new ViewClickDispatcher(3, registroActivity);
-                        AppUtils.showConfirmDialog(registroActivity, R.string.question_no_login, R.string.question_no_login_desc, R.string.yes_sure, confirmListener, R.string.cancel, null);
+                        com.gi.elmundo.main.utils.Utils.showDialog(registroActivity, R.string.question_no_login, R.string.question_no_login_desc, R.string.yes_sure, confirmListener, R.string.cancel, null);
                         return;
                     }
                 }
-                registroActivity.exitRegistro();
+                registroActivity.finish();
                 return;
             case 6:
                 final AgendaFilterDialog agendaFilterDialog = (AgendaFilterDialog)defaultObjectRef;
@@ -125,7 +125,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 return;
             case 7:
                 final CompanyFilterDialog2 companyFilterDialog2 = (CompanyFilterDialog2)defaultObjectRef;
-                final CompanyFilter filterSelection = companyFilterDialog2.filterSelection;
+                final com.gi.elmundo.main.datatypes.CompanyFilterResult filterSelection = companyFilterDialog2.filterSelection;
                 final AdapterView ccaaSpinner = companyFilterDialog2.ccaaSpinner;
                 String s;
                 // A selection equal to the placeholder label, ignoring case, means no filter and
@@ -138,7 +138,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     final AdapterView ccaaSpinner2 = companyFilterDialog2.ccaaSpinner;
                     s = String.valueOf((ccaaSpinner2 != null) ? ccaaSpinner2.getSelectedItem() : null);
                 }
-                filterSelection.setCcaa(s);
+                filterSelection.setCCAA(s);
                 final AdapterView employeesSpinner = companyFilterDialog2.employeesSpinner;
                 String s2;
                 if (String.valueOf((employeesSpinner != null) ? employeesSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog2.getString(R.string.n_employees))) {
@@ -148,7 +148,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     final AdapterView employeesSpinner2 = companyFilterDialog2.employeesSpinner;
                     s2 = String.valueOf((employeesSpinner2 != null) ? employeesSpinner2.getSelectedItem() : null);
                 }
-                filterSelection.setEmployees(s2);
+                filterSelection.setRangeEmployee(s2);
                 final AdapterView sectorSpinner = companyFilterDialog2.sectorSpinner;
                 String s3;
                 if (String.valueOf((sectorSpinner != null) ? sectorSpinner.getSelectedItem() : null).equalsIgnoreCase(companyFilterDialog2.getString(R.string.sector))) {
@@ -168,9 +168,8 @@ public final class ClickHandler9 implements View.OnClickListener {
                     final AdapterView scoreSpinner2 = companyFilterDialog2.scoreSpinner;
                     s4 = String.valueOf((scoreSpinner2 != null) ? scoreSpinner2.getSelectedItem() : null);
                 }
-                filterSelection.setScore(s4);
-                ((CompaniesFragment)(companyFilterDialog2.filterCallback.fragment)).filters = filterSelection;
-                ((CompaniesFragment)(companyFilterDialog2.filterCallback.fragment)).applyFilters();
+                filterSelection.setRangePts(s4);
+                companyFilterDialog2.filterCallback.onFilterApply(filterSelection);
                 companyFilterDialog2.dismiss();
                 return;
             case 8:
@@ -233,7 +232,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 // The modal is tried only when the promo is disabled or the entitlement matches
                 // isForSubscribers. Otherwise it counts as blocked. The toast appears only when it
                 // is blocked for an entitled user, and 1 is Toast.LENGTH_LONG.
-                if (!PianoPromoManager.promoConfig.getEnabled() || PianoPromoManager.isPremium(requireActivity) == PianoPromoManager.promoConfig.isForSubscribers()) {
+                if (!PianoPromoManager.promoConfig.getEnabled() || PianoPromoManager.isPremium(requireActivity) == PianoPromoManager.promoConfig.getPremiumRequiredValue()) {
                     blocked = !PianoPromoManager.showDialog(requireActivity, AppSetting.DEBUG, false);
                 } else {
                     blocked = true;
@@ -252,7 +251,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         // A null purchaseFrom is reported to analytics as "menuLateral".
                         purchaseFrom = "menuLateral";
                     }
-                    AnalyticsTracker.trackLoginShown(ContentUtils.getLoginSource(ContentUtils.fromKey(purchaseFrom)));
+                    AnalyticsTracker.trackLoginShown(ContentUtils.getLoginEventKey(ContentUtils.fromKey(purchaseFrom)));
                 }
                 Intent intent2 = new Intent((Context)purchaseActivity, EMRegistroActivity.class);
                 intent2.putExtra("extra_registro_codigo_portal", "8");

@@ -15,9 +15,9 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ViewUtils3.onViewClicked(view);
+        com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
         // Opens the item using the holder's view and the position captured when this listener was
         // built.
-        this.callback.openItem(this.holder.itemView, this.position);
+        this.callback.onItemClick(this.holder.itemView, this.position);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,8 +18,6 @@ import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 
-import tv.melsadex.sdk.core.AdCore;
-import tv.melsadex.sdk.core.components.player.VideoPlayerComponent$3;
 
 /**
  * Routes a click to one handler chosen by kind. Target must have the type that kind casts to, or
@@ -44,7 +41,7 @@ public final class ClickListener2 implements View.OnClickListener {
           AdControlsView.j((AdControlsView) target, v);
           break;
         case 1: {
-          BaseActivity activity = (ClosableActivity) target;
+          BaseActivity activity = (BaseActivity) target;
           com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
           activity.onBackPressed();
           break;
@@ -102,13 +99,10 @@ public final class ClickListener2 implements View.OnClickListener {
           DidomiConsentFragment consentFragment = (DidomiConsentFragment) target;
           Didomi didomi = Didomi.Companion.getInstance();
           Context context = consentFragment.getContext();
-          // The fragment's context is cast to AppActivity, so the fragment must be hosted by one.
-          didomi.showPreferences((AppActivity) context, "vendors");
+          // The fragment's context is cast to FragmentActivity, so the fragment must be hosted by one.
+          didomi.showPreferences((androidx.fragment.app.FragmentActivity) context, "vendors");
           break;
         }
-        case 6:
-          ((VideoPlayerComponent$3) target).a.h.c(AdCore.c("notifyEndScreenCtaClicked()"));
-          break;
         case 7: {
           CompanyFilterDialog companyFilterDialog = (CompanyFilterDialog) target;
           FilterState filterState = companyFilterDialog.filterState;
@@ -126,14 +120,6 @@ public final class ClickListener2 implements View.OnClickListener {
           companyFilterDialog.dismiss();
           break;
         }
-        case 8: {
-          ManageSessionsFragment manageSessionsFragment = (ManageSessionsFragment) target;
-          ApiUrlProvider.disableClickTemporarily(v);
-          StartStopControl startStop = manageSessionsFragment.startStop;
-          // Sessions start only when a startStop control exists.
-          if (startStop != null) startStop.start();
-          break;
-        }
         case 9: {
           LoginEmailFragment loginEmailFragment = (LoginEmailFragment) target;
           AnalyticsHelper registroContext = loginEmailFragment.brandConfig;
@@ -149,28 +135,11 @@ public final class ClickListener2 implements View.OnClickListener {
         case 11:
           ((BeltaraAdexInterstitialFullScreenActivity) target).onBackPressed();
           break;
-        case 12: {
-          ClickForwardingFragment clickForwardingFragment = (ClickForwardingFragment) target;
-          // The click is re-sent to the host activity with anchorView as its source, not v. If the
-          // host does not listen for clicks, nothing happens.
-          if (clickForwardingFragment.getActivity() instanceof View.OnClickListener) {
-            ((View.OnClickListener) clickForwardingFragment.getActivity()).onClick(clickForwardingFragment.anchorView);
-          }
-          break;
-        }
         case 13:
           ((PdfPreviewActivity) target).finish();
           break;
-        case 14: {
-          ShareInfo shareInfo = (ShareInfo) target;
-          // The clicked view's context must be an Activity. With no share info, the link passed is
-          // null.
-          Context context = v.getContext();
-          AppUtils.openShareScreen((Activity) context, null, shareInfo != null ? shareInfo.getLink() : null);
-          break;
-        }
         case 15:
-          ((RegistroActivity) target).closeRegistro();
+          ((RegistroActivity) target).finish();
           break;
         case 16: {
           RichDetailFragment richDetailFragment = (RichDetailFragment) target;
@@ -184,7 +153,7 @@ public final class ClickListener2 implements View.OnClickListener {
           int item = viewPager != null ? viewPager.getCurrentItem() : 0;
           // Logged-in users hide the tooltip and give the pager item - 1 with true. Everyone else
           // sees the tooltip, and the pager gets the current item with false.
-          if (AppUtils.areEqual(schoolProfileFragment.isLoggedIn, Boolean.TRUE)) {
+          if (StringUtils3.areEqual(schoolProfileFragment.isLoggedIn, Boolean.TRUE)) {
             ViewPager viewPager2 = schoolProfileFragment.specialImgPager;
             if (viewPager2 != null) viewPager2.setCurrentItem(item - 1, true);
             View view4 = schoolProfileFragment.tooltipPremium;
@@ -195,13 +164,6 @@ public final class ClickListener2 implements View.OnClickListener {
             ViewPager viewPager3 = schoolProfileFragment.specialImgPager;
             if (viewPager3 != null) viewPager3.setCurrentItem(item, false);
           }
-          break;
-        }
-        case 18: {
-          TextView textView = ((TextHolder) target).textView;
-          // The visible text is emptied before the holder's own clearText runs.
-          if (textView != null) textView.setText("");
-          ((TextHolder) target).clearText();
           break;
         }
         case 19: {
@@ -215,11 +177,11 @@ public final class ClickListener2 implements View.OnClickListener {
           TVPreferencesDialogActivity.n1((TVPreferencesDialogActivity) target, v);
           break;
         case 21: {
-          RecommendViewHolder recommendViewHolder = (TaboolaRecommendViewHolder) target;
+          com.gi.elmundo.main.taboola.TaboolaViewHolder recommendViewHolder = (com.gi.elmundo.main.taboola.TaboolaViewHolder) target;
           // Only an Activity host opens the browser; with any other context the click does
           // nothing.
-          if (recommendViewHolder.getHostContext() instanceof Activity) {
-            AppUtils.openInBrowser((Activity) recommendViewHolder.getHostContext(), "https://popup.cyratra.com");
+          if (recommendViewHolder.getContext() instanceof Activity) {
+            com.gi.elmundo.main.utils.Utils.openOnChromeCustomTab((Activity) recommendViewHolder.getContext(), "https://popup.cyratra.com");
           }
           break;
         }

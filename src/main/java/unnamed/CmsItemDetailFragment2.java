@@ -38,6 +38,8 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> {
     public String pendingTitle;
     public boolean purchaseInProgress;
     public boolean refreshing;
+    // The sticky bottom banner of the article, bound to the fragment's view on first use.
+    public StickyBannerController adManager;
 
     public CmsItemDetailFragment2() {
     }
@@ -83,6 +85,13 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> {
 
     public NewsItem getItem() {
         return cmsItem;
+    }
+
+    public final StickyBannerController getAdManager() {
+        if (adManager == null) {
+            adManager = StickyBannerController.create(getView());
+        }
+        return adManager;
     }
 
     public boolean isSubscriber() {

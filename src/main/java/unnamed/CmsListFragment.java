@@ -245,16 +245,16 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     /**
      * Internal links are opened here, in a menu section, a subsection or an external URL, and null
-     * is returned so the caller does nothing more. Other URLs come back normalized.
+     * is returned so the caller does nothing more. Other URLs come back with the extra params added.
      */
     @Override
     public final String resolveUrl(String url) {
         if (this.canResolve && Utils.isFromPortal(url)) {
-            LinkTarget result = CommonUtils.getInstance().resolveLink(this.getContext(), url);
+            com.ue.projects.framework.uecoreeditorial.parser.urlToTab.UrlElement result = com.ue.projects.framework.uecoreeditorial.utils.EnlacesURL.Companion.getInstance().getNativeFromUrl(this.getContext(), url);
             boolean b = false;
             if (result != null) {
-                String section = result.getSection();
-                String subSection = result.getSubsection();
+                String section = result.getIdTab();
+                String subSection = result.getIdParent();
                 if (this.getActivity() != null && !TextUtils.isEmpty(section) || !TextUtils.isEmpty(subSection)) {
                     b = ((MainContainerActivity) this.getActivity()).goToSectionTabFromUrl(subSection, section, null);
                     if (!b) {
@@ -277,7 +277,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         }
 
         this.canResolve = true;
-        return StringUtils3.normalizeUrl(url);
+        return Utils.addExtraParamsToUrl(url);
     }
 
     /**

@@ -640,7 +640,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             }
             Article2 article = new Article2();
             article.setId(link.title);
-            article.setSection(link.cintillo);
+            article.setCintillo(link.cintillo);
             article.build();
             ConfigModel config = new ConfigModel();
             config.value = link.imageUrl;
@@ -654,7 +654,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             // The same key is used for the multimedia map and the group id, so the article finds
             // its ConfigModel thumbnail by that key.
             thumb.put("123", config);
-            article.setGroupId("123");
+            article.setThumbnailKey("123");
             article.setMultimedia(thumb);
             int size = this.itemList.items.size();
             if (size > link.getPosition()) {
@@ -1452,7 +1452,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                     this.onNavigate(this.resolveUrl(url));
                     return;
                 }
-                ViewUtils3.openLink(this.getActivity(),
+                com.ue.projects.framework.uecoreeditorial.utils.Utils.openExternally(this.getActivity(),
                         this.resolveUrl(url),
                         new ViewHolderAdapter(12, this));
             }

@@ -1286,6 +1286,7 @@ public class CmsParser extends BaseParser {
         c.setAssignedBlock(assignedBlock);
         c.setTypeBlock(assignedBlockType);
         c.setVertical(jsonObject.optBoolean("isVertical", false));
+        c.setPowerRankingId(jsonObject.optString("powerRankingId"));
         // attachMultimedia has to run here, after setType, enableLiteVersion and setVertical. It
         // reads the "video" type, the lite flag and isVertical. The normalized-text blocks parsed
         // below also look up their ids through findMultimedia on this article.

@@ -34,10 +34,10 @@ public final class CombinedOperator implements Function2 {
             }
             default: {
                 ContextElement2 element = (ContextElement2)second;
-                // Only a CountedElement changes the accumulator; any other element returns first
+                // Only a ThreadContextEntry changes the accumulator; any other element returns first
                 // unchanged. A non-Integer accumulator counts as 1, so it becomes 2; 3 becomes 4;
                 // 0 yields the element itself.
-                if (element instanceof CountedElement) {
+                if (element instanceof ThreadContextEntry) {
                     Integer count;
                     if (first instanceof Integer) {
                         count = (Integer)first;

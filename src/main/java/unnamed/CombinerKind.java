@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument function whose behaviour is fixed by kind; the four shared constants cover kinds 0
  * to 3.
  */
-public final class CombinerKind extends AbstractFunction implements Function2 {
+public final class CombinerKind extends kotlin.jvm.internal.Lambda implements Function2 {
   public static final CombinerKind MERGE_PAIRS = new CombinerKind(2, 0);
   public static final CombinerKind DOUBLE_GREATER = new CombinerKind(2, 1);
   public static final CombinerKind FIRST_ENTRY = new CombinerKind(2, 2);

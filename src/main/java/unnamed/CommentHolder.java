@@ -643,7 +643,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                                 dailymotionHolder.bind((Activity)context, new ImageTag(null, dailymotionBlock.src, dailymotionBlock.width, dailymotionBlock.height, dailymotionBlock.videoId, null),
                                         multimedia, null, null, null, eventType, this.playerCallback, this.videoCallback, this.listener);
                             } else {
-                                dailymotionHolder.bind(cellItem, this.bridge);
+                                dailymotionHolder.bind((ImageTag) cellItem, this.bridge::onMessage);
                             }
                         } else if (textHolder instanceof TweetViewHolder) {
                             ((TweetViewHolder)textHolder).bindTweet((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);

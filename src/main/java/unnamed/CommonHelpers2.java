@@ -162,7 +162,7 @@ public abstract class CommonHelpers2 {
    * argument.
    */
   public static void logWithTag(String message, String tag, String prefix) {
-    DensityUtils.log(prefix, new StringBuilder(message).append(tag).toString());
+    com.google.android.exoplayer2.util.Log.w(prefix, new StringBuilder(message).append(tag).toString());
   }
 
   /**

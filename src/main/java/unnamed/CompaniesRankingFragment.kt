@@ -28,7 +28,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
     protected var progressView: View? = null
     protected var refreshHelper: MultiParseTask? = null
     @JvmField var adapter: RankingCompaniesAdapter? = null
-    private var filterContainer: LinearLayout? = null
+    @JvmField var filterContainer: LinearLayout? = null
     private var filterIcon: ImageView? = null
     private var subRankingHeader: TextView? = null
     private var sectorHeader: TextView? = null
@@ -39,7 +39,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
     protected open var autoLoad: Boolean = false
     private var visibleToUser = true
     @JvmField val defaultFilter = CompanyFilterOption()
-    private var filters = CompanyFilterResult()
+    @JvmField var filters = CompanyFilterResult()
     @JvmField internal val companies = ArrayList<CompanyRanking>()
     private var listener: ItemSource? = null
     private var stickyBanner: StickyBannerController? = null

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.datatypes.CompanyFilterResult;
+import com.gi.elmundo.main.fragments.dialog.FilterCompaniesDFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,14 +23,14 @@ import java.util.Locale;
 
 public final class CompanyFilterDialog2 extends BottomSheetDialogFragment {
     public final CompanyFilterOption filterOptions;
-    public final CallbackWrapper filterCallback;
+    public final FilterCompaniesDFragment.CompanyFilterListener filterCallback;
     public Spinner sectorSpinner;
     public TextView applyFilterButton;
     public TextView deleteFilterButton;
     public Spinner scoreSpinner;
     public Spinner ccaaSpinner;
     public Spinner employeesSpinner;
-    public final CompanyFilterSelection filterSelection;
+    public final CompanyFilterResult filterSelection;
 
     public final void populateSpinner(Spinner spinner, List options, String defaultString) {
         Context context = this.getContext();
@@ -98,10 +100,10 @@ public final class CompanyFilterDialog2 extends BottomSheetDialogFragment {
         return view;
     }
 
-    public CompanyFilterDialog2(CompanyFilterOption filterOptions, CallbackWrapper filterCallback) {
+    public CompanyFilterDialog2(CompanyFilterOption filterOptions, FilterCompaniesDFragment.CompanyFilterListener filterCallback) {
         super();
         this.filterOptions = filterOptions;
         this.filterCallback = filterCallback;
-        this.filterSelection = new CompanyFilterSelection(null, null, null, null, 15, null);
+        this.filterSelection = new CompanyFilterResult();
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Emitter;
 /**
  * Re-runs SurfaceComposables.render with the captured arguments for the given composer.
  */
-public final class ComposableCall extends AbstractFunction implements BiInvokable {
+public final class ComposableCall extends kotlin.jvm.internal.Lambda implements BiInvokable {
     public final long ambientColor;
     public final Filter2 border;
     public final boolean clip;

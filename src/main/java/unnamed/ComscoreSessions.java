@@ -64,7 +64,7 @@ public abstract class ComscoreSessions {
         int tierForDevice = sessionInfo.enabled ? 113 : j < 600000 ? 111 : 112;
         MetadataBuilder metadataBuilder = new MetadataBuilder();
         try {
-            metadataBuilder.contentMetadata = com.comscore.streaming.ContentMetadata.m();
+            metadataBuilder.contentMetadata = new com.comscore.streaming.ContentMetadata.Builder();
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
@@ -73,7 +73,7 @@ public abstract class ComscoreSessions {
         for (int i = 0; i < 8; i++) {
             if (ConstantIds.codes[i] == tierForDevice) {
                 try {
-                    com.comscore.streaming.ContentMetadata.l(tierForDevice, metadataBuilder.contentMetadata);
+                    metadataBuilder.contentMetadata.mediaType(tierForDevice);
                 } catch (UnsatisfiedLinkError e) {
                     metadataBuilder.recordError(e);
                 }
@@ -84,7 +84,7 @@ public abstract class ComscoreSessions {
         // A null appVersion leaves this field unset rather than writing an empty value.
         if (str3 != null) {
             try {
-                com.comscore.streaming.ContentMetadata.q(metadataBuilder.contentMetadata, str3);
+                metadataBuilder.contentMetadata.uniqueId(str3);
             } catch (UnsatisfiedLinkError e) {
                 metadataBuilder.recordError(e);
             }
@@ -92,68 +92,68 @@ public abstract class ComscoreSessions {
         Long l2 = sessionInfo.timestamp;
         long longValue = l2 != null ? l2.longValue() : 0L;
         try {
-            com.comscore.streaming.ContentMetadata.k(metadataBuilder.contentMetadata, longValue);
+            metadataBuilder.contentMetadata.length(longValue);
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         try {
-            com.comscore.streaming.ContentMetadata.f(metadataBuilder.contentMetadata, outerDeviceId);
+            metadataBuilder.contentMetadata.dictionaryClassificationC3(outerDeviceId);
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         // Null, empty, or values containing "null" are all sent as "*null".
         String outerDeviceId2 = (contentClassifier == null || contentClassifier.length() == 0 || StringsKt.contains(contentClassifier, "null", false)) ? "*null" : contentClassifier;
         try {
-            com.comscore.streaming.ContentMetadata.g(metadataBuilder.contentMetadata, outerDeviceId2);
+            metadataBuilder.contentMetadata.dictionaryClassificationC4(outerDeviceId2);
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         try {
-            com.comscore.streaming.ContentMetadata.h(metadataBuilder.contentMetadata);
+            metadataBuilder.contentMetadata.dictionaryClassificationC6("*null");
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         try {
-            com.comscore.streaming.ContentMetadata.p(metadataBuilder.contentMetadata, outerDeviceId);
+            metadataBuilder.contentMetadata.stationTitle(outerDeviceId);
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         try {
-            com.comscore.streaming.ContentMetadata.o(metadataBuilder.contentMetadata, outerDeviceId);
+            metadataBuilder.contentMetadata.publisherName(outerDeviceId);
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         try {
-            com.comscore.streaming.ContentMetadata.n(metadataBuilder.contentMetadata, outerDeviceId);
+            metadataBuilder.contentMetadata.programTitle(outerDeviceId);
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         String str4 = sessionInfo.osVersion;
         if (str4 != null) {
             try {
-                com.comscore.streaming.ContentMetadata.i(metadataBuilder.contentMetadata, str4);
+                metadataBuilder.contentMetadata.episodeTitle(str4);
             } catch (UnsatisfiedLinkError e) {
                 metadataBuilder.recordError(e);
             }
         }
         try {
-            com.comscore.streaming.ContentMetadata.j(metadataBuilder.contentMetadata);
+            metadataBuilder.contentMetadata.genreName("News");
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         try {
-            com.comscore.streaming.ContentMetadata.d(metadataBuilder.contentMetadata);
+            metadataBuilder.contentMetadata.classifyAsCompleteEpisode(true);
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
         }
         com.comscore.streaming.ContentMetadata build;
         try {
-            // If the final build fails, a ContentMetadata over handle 0 is returned instead of
+            // If the final build fails, an empty ContentMetadata is returned instead of
             // throwing.
-            build = new com.comscore.streaming.ContentMetadata(com.comscore.streaming.ContentMetadata.c(metadataBuilder.contentMetadata));
+            build = metadataBuilder.contentMetadata.build();
         } catch (UnsatisfiedLinkError e) {
             metadataBuilder.recordError(e);
-            build = new com.comscore.streaming.ContentMetadata(0L);
+            build = new com.comscore.streaming.ContentMetadata();
         }
         return build;
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Adds nothing to ItemList.
+ * Gives the SDK's configuration message as a future (SdkConfigProvider builds a type 4 message).
  */
-public interface ConfigSource extends ItemList {
+public interface ConfigSource {
+    com.google.common.util.concurrent.ListenableFuture buildConfig();
 }

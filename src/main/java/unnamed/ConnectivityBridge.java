@@ -41,7 +41,7 @@ import com.gi.elmundo.main.views.ColorCircleDrawable;
  * to its own type, so calling a method that does not match how the instance was built throws
  * ClassCastException.
  */
-public final class ConnectivityBridge implements FilterListener, LoadCallback, StateObserver, StartStopListener, Source3, LoadListener, ResultCallback8, ResultCallback6, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
+public final class ConnectivityBridge implements AgendaFilterListener, StateObserver, StartStopListener, Source3, LoadListener, ResultCallback8, ListCallback, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
     public final int variant;
     public Object target;
 
@@ -124,7 +124,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
         UniversitiesFragment universitiesFragment = (UniversitiesFragment) this.target;
         String str = UniversitiesFragment.TAG;
         // The error state is shown first, then the loading, list and header views are hidden.
-        NetworkUtils.showErrorState(universitiesFragment.getContext(), universitiesFragment.errorView, universitiesFragment.refreshLayout, universitiesFragment.progressView);
+        com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(universitiesFragment.getContext(), universitiesFragment.errorView, universitiesFragment.refreshLayout, universitiesFragment.progressView);
         universitiesFragment.progressView.setVisibility(8);
         universitiesFragment.refreshLayout.setVisibility(8);
         universitiesFragment.refreshLayout.setVisibility(8);
@@ -233,7 +233,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
         }
         RegistroActivity registroActivity = (RegistroActivity) this.target;
         registroActivity.hideLoading();
-        ApiResponse response = HelperActivity.parseResponse(str);
+        ApiResponse response = SdkUtils.parseResponse(str);
         // Only "NOK" responses with code 192 or 410 get their own handling. Anything else,
         // including a response that could not be parsed, shows the generic error dialog.
         if (response != null && TextUtils.equals(response.status, "NOK")) {
@@ -261,7 +261,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
                 MultiTypeHandler3 multiTypeHandler3 = new MultiTypeHandler3(25, this, str);
                 RankingHelper rankingHelper = new RankingHelper(multiTypeHandler3);
                 universitiesFragment.rankingHelper = rankingHelper;
-                rankingHelper.load(new String[]{str});
+                rankingHelper.execute(new String[]{str});
                 return;
             }
             case 13: {
@@ -323,7 +323,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
     }
 
     @Override
-    public void onFilterRemoved(FilterType filter) {
+    public void onFilterSelected(FilterType filter) {
         AgendaFragment agendaFragment = (AgendaFragment) this.target;
         agendaFragment.activeFilters.remove(filter);
         agendaFragment.applyFilter(filter);
@@ -335,7 +335,7 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
     }
 
     @Override
-    public void onFilterChanged(List list, FilterType filter) {
+    public void onFilterSelected(FilterType filter, List list) {
         // A non-empty selection replaces the ALL filter; an empty one removes this filter
         // entirely. Either way the filter is reapplied.
         boolean isEmpty = list.isEmpty();
@@ -347,12 +347,6 @@ public final class ConnectivityBridge implements FilterListener, LoadCallback, S
             agendaFragment.activeFilters.remove(filter);
         }
         agendaFragment.applyFilter(filter);
-    }
-
-    @Override
-    public boolean test(Object obj) {
-        // Negates the wrapped condition.
-        return !((Condition) this.target).test(obj);
     }
 
     @Override

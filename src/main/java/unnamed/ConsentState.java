@@ -24,7 +24,7 @@ public final class ConsentState implements WakeLockListener {
     }
 
     @Override
-    public final void onStateChanged(boolean enabled) {
+    public final void onForegroundChanged(boolean enabled) {
         // Acts only when enabled turns from false to true. The flag is updated on every call.
         if (!this.enabled && enabled) {
             // Throws if config is null.

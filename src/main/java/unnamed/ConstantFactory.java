@@ -21,21 +21,21 @@ public final class ConstantFactory implements ResultSupplier {
                 // Each call creates a new executor, so callers own it and must shut it down.
                 return Executors.newSingleThreadScheduledExecutor();
             case 1:
-                return ServiceLocator4.instance;
+                return new com.google.gson.Gson();
             case 2:
                 return "Error tracking events";
             case 3:
                 return "Error retrieving script";
             case 4:
-                return DefaultConfig.value;
+                return DefaultConfig.INSTANCE;
             case 5:
                 return "No data to migrate for NativeStateSyncEngine";
             case 6:
                 return "Initialized engine...";
             default: {
-                MelsadexCrashReport.Companion companion = MelsadexCrashReport.e;
-                MoshiSetup setup = new MoshiSetup(0);
-                return new com.squareup.moshi.g(setup);
+                MelsadexCrashReport.Companion companion = MelsadexCrashReport.Companion;
+                com.squareup.moshi.Moshi.Builder setup = new com.squareup.moshi.Moshi.Builder().add(MelsadexCrashReport.class, MelsadexCrashReport.jsonAdapter);
+                return setup.build();
             }
         }
     }

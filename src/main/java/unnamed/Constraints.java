@@ -120,7 +120,7 @@ public final class Constraints {
 
         // Hashes the same fields as equals, with multiplier 31. The network type goes through
         // IntEnums.ordinalHash before mixing.
-        result = (IntEnums.ordinalHash(requiredNetworkType) * 31
+        result = (ErrorLogger2.hashOf(requiredNetworkType) * 31
                 + (requiresCharging ? 1 : 0)) * 31
                 + (requiresDeviceIdle ? 1 : 0);
 
@@ -132,7 +132,7 @@ public final class Constraints {
         result = result * 31 + (int) (contentTriggerUpdateDelayMillis ^ (contentTriggerUpdateDelayMillis >>> 32));
         result = result * 31 + (int) (contentTriggerMaxDelayMillis ^ (contentTriggerMaxDelayMillis >>> 32));
 
-        result = HashUtils.addHash(contentUriTriggers, result * 31, 31);
+        result = ParcelUtils2.addHash(contentUriTriggers, result * 31, 31);
 
         NetworkRequest request = getNetworkRequest();
         // The request hash is added last without a multiplier. A null request adds 0.
@@ -143,7 +143,7 @@ public final class Constraints {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("Constraints{requiredNetworkType=");
-        sb.append(NetworkTypeNames.describeNetworkType(requiredNetworkType));
+        sb.append(CommonHelpers2.describeNetworkType(requiredNetworkType));
         sb.append(", requiresCharging=");
         sb.append(requiresCharging);
         sb.append(", requiresDeviceIdle=");

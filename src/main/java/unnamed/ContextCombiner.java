@@ -28,14 +28,14 @@ public final class ContextCombiner implements Function2 {
             }
             case 1: {
                 boolean found = (Boolean) obj;
-                ContextElement element = (ContextElement) obj2;
+                ContextElement2 element = (ContextElement2) obj2;
                 // Stays true once any element has matched.
                 return found || element instanceof ads_mobile_sdk.my3;
             }
             case 2: {
                 ValuePair pair = (ValuePair) obj;
                 // Keeps the key and replaces the value with obj2.
-                return new ValuePair(pair.key, obj2);
+                return new ValuePair(pair.first, obj2);
             }
             case 4:
                 return ((ScaledShift) obj2).multiplier;
@@ -45,7 +45,7 @@ public final class ContextCombiner implements Function2 {
                 return ((StyleContext) obj2).value;
             default: {
                 ThreadState state = (ThreadState) obj;
-                ContextElement element = (ContextElement) obj2;
+                ContextElement2 element = (ContextElement2) obj2;
                 // Elements of other kinds pass through without using a slot.
                 if (element instanceof ThreadContextEntry) {
                     ThreadContextEntry entry = (ThreadContextEntry) element;

@@ -33,6 +33,7 @@ class CookieManager2(val type: Int) : ContextKey {
         val typeThree = CookieManager2(3)
         val unitScale = DisplayDensity(1f, 1f)
         val typeFour = CookieManager2(4)
+        @JvmStatic
         fun getInstance(): CookieManager2 {
             var current = instance
             // The instance is created on first call with type 15 and reused afterwards.

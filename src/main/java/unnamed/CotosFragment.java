@@ -176,7 +176,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		UEBannerView fpbv = rootView.findViewById(R.id.bannerview);
 		TextView tv = rootView.findViewById(R.id.txtbanner);
 		
-		searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
+		searchEditText.setOnEditorActionListener(new CotosSearchActionListener(this));
 		
 		searchButton = rootView.findViewById(R.id.buscar_cotos);
 		searchButton.setOnClickListener(new ClickHandler(4, this));
@@ -245,10 +245,10 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
         	AdManager.getInstance().configure(getActivity(), menuItem.key, menuItem.screen, !TextUtils.isEmpty(this.menuItem.hint) ? this.menuItem.hint : "https://www.news.example");
         }
         
-		String[] section = StringUtils3.getTrackingSegments(this.menuItem);        
-        AnalyticsManager analyticsManager = ServiceLocator3.getInstance().getAnalyticsManager();
+		String[] section = StringUtils3.getTrackingSections(this.menuItem);        
+        com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface analyticsManager = ServiceLocator3.INSTANCE.getAnalyticsInterface();
         if (analyticsManager != null && this.menuItem != null) {
-        	analyticsManager.trackSection(this.menuItem.key);
+        	analyticsManager.trackGfkImpression(this.menuItem.type);
         }
         
 		if(section!=null && getContext()!=null ) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class CountedName extends ContentElement {
-    public static final Parcelable.Creator<CountedName> CREATOR = new CreatorFactory(7);
+    public static final Parcelable.Creator<CountedName> CREATOR = new CounterCreator(7);
     public Integer count;
     public String name;
 

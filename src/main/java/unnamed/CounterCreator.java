@@ -29,6 +29,11 @@ public final class CounterCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 4:
                 return new NamedCounter(source);
+            case 7: {
+                // CountedName: the count as a presence int and value, then the name.
+                Integer count = source.readInt() == 0 ? null : Integer.valueOf(source.readInt());
+                return new CountedName(source.readString(), count);
+            }
             case 8: {
                 ParcelableRecord record = new ParcelableRecord();
                 record.name = source.readString();
@@ -179,6 +184,8 @@ public final class CounterCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 4:
                 return new NamedCounter[size];
+            case 7:
+                return new CountedName[size];
             case 8:
                 return new ParcelableRecord[size];
             case 11:

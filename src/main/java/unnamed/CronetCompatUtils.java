@@ -108,7 +108,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
       if (checked == null) {
          StringBuilder builder = new StringBuilder("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
          Class type = encoder.getClass();
-         SerializationErrors.fail(ClassNameFormatter.append(TypeNames.DEFAULT, type, builder));
+         ErrorLogger.throwIllegalState(builder.append(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type)));
       }
    }
 
@@ -184,7 +184,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
       } else {
          StringBuilder builder = new StringBuilder("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
          Class type = decoder.getClass();
-         SerializationErrors.fail(ClassNameFormatter.append(TypeNames.DEFAULT, type, builder));
+         ErrorLogger.throwIllegalState(builder.append(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type)));
          return null;
       }
    }

@@ -62,7 +62,7 @@ public final class DailymotionPlayerListener implements PlayerListener {
         // An error is recorded only before playback has started or completed, and only if none is
         // pending. It is shown 5000 ms later through errorRunnable. Later errors in the meantime
         // are dropped, so the first message is kept.
-        if (!dailymotionViewHolder.isPlaying && !dailymotionViewHolder.isCompleted && dailymotionViewHolder.playlistId == null) {
+        if (!dailymotionViewHolder.isPlaying && !dailymotionViewHolder.videoCompleted && dailymotionViewHolder.playlistId == null) {
             dailymotionViewHolder.playlistId = playerError.getMessage();
             dailymotionViewHolder.mainHandler.postDelayed(dailymotionViewHolder.timeoutTask, 5000L);
         }

@@ -43,6 +43,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public boolean adStarted;
     public boolean adCompleted;
     public boolean videoCompleted;
+    // Set once the player reports playback started (DailymotionPlayerListener.onPlayerStart); a
+    // player error after that is not shown as the cell's error.
+    public boolean isPlaying;
     public String origin;
     public String category;
     public String editorialTag;
@@ -222,6 +225,10 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public final void onRecycled() {
     }
 
+    public final void markStarted() {
+        this.isPlaying = true;
+    }
+
     public final long getWatchedMs() {
         // A zero viewStartMs means no view is running, so the stored total is returned unchanged.
         if (this.viewStartMs != 0) {
@@ -386,9 +393,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.videoId = resolveVideoId(multimedia, image);
         String mediaId = image.fileName;
 
-        if (host instanceof HostActivity) {
+        if (host instanceof androidx.lifecycle.LifecycleOwner) {
             VideoLifecycleObserver videoLifecycleObserver = new VideoLifecycleObserver();
-            Lifecycle2 lifecycle = ((HostActivity) host).getLifecycle();
+            androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) host).getLifecycle();
             videoLifecycleObserver.controller = new HtmlSerializer(5, this, mediaId, false);
             lifecycle.addObserver(videoLifecycleObserver);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class DataList extends BaseList {
+public final class DataList extends ArrayWindowList {
     public static final DataList EMPTY =
             new DataList(0, new Object[0]);
 
@@ -42,7 +42,7 @@ public final class DataList extends BaseList {
 
     @Override
     public final Object get(int t) {
-        IndexChecks.checkElementIndex(t, size);
+        AppUtils.checkElementIndex(t, size);
         Object v = elements[t];
         Objects.requireNonNull(v);
         return v;

@@ -163,7 +163,7 @@ public final class DeviceSignalCollector {
         }
         // Live sections run in this order, each isolated like the static ones.
         runSection(new DispatchRunnable(18, this, signals), "audio");
-        runSection(new MemorySectionRunnable(18, this, signals), "memory");
+        runSection(new DispatchRunnable6(18, this, signals), "memory");
         runSection(new SwitchingRunnable(13, this, signals), "storage");
         runSection(new DispatchRunnable10(16, this, signals), "time-live");
         runSection(new DispatchRunnable9(10, this, signals), "runtime-live");

@@ -38,7 +38,7 @@ public final class DispatchFunction implements Function1 {
                     apiService.complete(false, nameService, th);
                     return kotlin.Unit.INSTANCE;
                 default:
-                    WorkSpecState state = (WorkSpecState) this.firstArg;
+                    androidx.work.WorkInfo.State state = (androidx.work.WorkInfo.State) this.firstArg;
                     String id = (String) this.secondArg;
                     SqlConnection db2 = (SqlConnection) input;
 
@@ -47,7 +47,7 @@ public final class DispatchFunction implements Function1 {
                     // step throws.
                     SqlStatement statement = db2.prepare("UPDATE workspec SET state=? WHERE id=?");
                     try {
-                        int ordinal = Lists2.toIntValue(state);
+                        int ordinal = androidx.work.impl.model.WorkTypeConverters.stateToInt(state);
                         statement.bindLong(1, ordinal);
                         statement.bindText(2, id);
                         statement.step();

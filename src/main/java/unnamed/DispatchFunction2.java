@@ -11,7 +11,6 @@ import com.welredor.android.config.api.model.SdkConfiguration;
 import com.welredor.android.core.ExportedUserState;
 import com.welredor.android.event.api.model.WatsonInformation;
 import com.welredor.android.event.api.model.WatsonSentiment;
-import com.welredor.android.identify.api.model.AliasIdentity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * One Function1 whose behaviour is picked by kind; values 0 to 19 select a case, and any other
+ * One Function1 whose behaviour is picked by kind; a kind with a case below selects it, and any other
  * value runs the workspec query in the default branch.
  */
 public final class DispatchFunction2 implements Function1 {
@@ -40,8 +39,6 @@ public final class DispatchFunction2 implements Function1 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0:
-                return ((AliasIdentity) obj).b;
             case 1:
                 // A present error becomes a failing completable, an empty value a completed one.
                 Option expired = (Option) obj;
@@ -140,16 +137,13 @@ public final class DispatchFunction2 implements Function1 {
             case 16:
                 long time = ((Long) obj).longValue();
                 // The input is milliseconds and the metric is seconds, e.g. 2500 becomes 2.5.
-                return new DoubleMetric("sdk_initialisation_task_duration_seconds", time / 1000.0, Collections.singletonMap("sdk_version", "1.15.0"));
+                return new com.welredor.android.metrics.Metric("sdk_initialisation_task_duration_seconds", time / 1000.0, Collections.singletonMap("sdk_version", "1.15.0"));
             case 17:
                 Pair2 mapping = (Pair2) obj;
                 String str = (String) mapping.first;
                 ExportedUserState exportedUserState = (ExportedUserState) mapping.second;
                 // The string key is kept and only the exported state is converted.
                 return new Pair2(str, IndexChecks.fromState(exportedUserState));
-            case 18:
-                String id = (String) obj;
-                return new TextState(id, null);
             case 19:
                 SqlStatement sqlStatementPrepare2 = ((SqlConnection) obj).prepare("DELETE FROM WorkProgress");
                 try {

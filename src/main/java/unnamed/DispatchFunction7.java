@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A lazy value whose computation kind selects; input is cast differently in each case, so kind and
  * input must be created as a pair.
  */
-public final class DispatchFunction7 extends AbstractFunction implements ResultSupplier {
+public final class DispatchFunction7 extends kotlin.jvm.internal.Lambda implements ResultSupplier {
     public final int kind;
     public final Object input;
 

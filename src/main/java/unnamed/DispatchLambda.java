@@ -24,7 +24,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
     /**
      * Always selects kind 5 and keeps only the third argument as captured.
      */
-    public DispatchLambda(MultiTypeHandler4 multiTypeInfo, DragTarget dragAndDropNode, r6c isCurrentlyHandlingEvent) {
+    public DispatchLambda(MultiTypeHandler4 multiTypeInfo, DragTarget dragAndDropNode, kotlin.jvm.internal.Ref.BooleanRef isCurrentlyHandlingEvent) {
         super(1);
         this.kind = 5;
         this.captured = isCurrentlyHandlingEvent;
@@ -53,7 +53,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 ((NodeStack) captured).b((Node) input);
                 return Boolean.TRUE;
             case 8:
-                return new an4((ModuleRef) ((nd) captured).cache, (DescriptorSource) input);
+                return new an4((ModuleRef) ((ActiveResources) captured).cache, (DescriptorSource) input);
             case 9:
                 List list = (List) input;
                 ((ExpressionContext) captured).getClass();

@@ -46,8 +46,6 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
         Unit unit = Unit.INSTANCE;
         // Any caseId without its own case below runs the default branch.
         switch (this.caseId) {
-            case 0:
-                return ViewHost.resolve((ViewHost) this.captured);
             case 1:
                 // Supertypes of the class whose member scope created this loader.
                 ClassDescriptor classDescriptor = (ClassDescriptor) this.captured;
@@ -58,18 +56,13 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
                 return CollectionsKt.toList(items);
             case 3:
                 InterstitialActivity activity = (InterstitialActivity) this.captured;
-                InterstitialUnit interstitialUnit = activity.n.h2();
+                com.cyratra.android.TBLClassicInterstitialUnit interstitialUnit = com.cyratra.android.interstitial.ViewModelStores.interstitialModel.getWebDrawingEngine();
                 if (interstitialUnit != null) {
                     interstitialUnit.getInterstitialListener();
                 }
                 // The activity finishes whether or not an interstitial unit exists.
                 activity.finish();
                 return unit;
-            case 4:
-                MemberContainer container = (MemberContainer) this.captured;
-                return container.lookup(container.getOwner().getScope().getElements(), 1);
-            case 6:
-                return Tasks.create((PropertyRef) this.captured, false);
             case 7:
                 ActivationState state = (ActivationState) this.captured;
                 boolean enabled = ((Boolean) state.enabledState.getValue()).booleanValue();
@@ -85,18 +78,6 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
             case 8:
                 // The lazily computed type of the captured type, with its wrappers removed.
                 return ((KotlinType) this.captured).unwrap();
-            case 10:
-                ResultFunction consumer = (ResultFunction) this.captured;
-                CombinedSettings settings = SettingsHolder.shared;
-                // The consumer runs first, so its changes to settings are included when combined
-                // is recomputed.
-                consumer.invoke(settings);
-                settings.combined = settings.combiner.combine(settings.first, settings.second, settings.third);
-                return unit;
-            case 11:
-                IntWrapper2 range = (IntWrapper2) this.captured;
-                // End is exclusive: current 3 with end 3 gives false.
-                return range.current.getValue() < range.end.getValue();
             default:
                 String scheme = "app://";
                 String packageName = ((ads_mobile_sdk.ff3) this.captured).b.getPackageName();

@@ -43,14 +43,14 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 7: {
                 Runnable task = (Runnable) this.mainTarget;
-                TaggedDelegate delegate = (TaggedDelegate) this.mainArgument;
+                TaggedDelegate2 delegate = (TaggedDelegate2) this.mainArgument;
                 try {
                     // The failure handler sees the exception before it is rethrown, so the caller
                     // of run() still gets it. Errors are not Exceptions and skip the handler.
                     task.run();
                     return;
                 } catch (Exception e) {
-                    ((FailureHandler) delegate.handler).handleFailure(e);
+                    ((ScheduledFutureWrapper) delegate.payload).setException(e);
                     throw e;
                 }
             }

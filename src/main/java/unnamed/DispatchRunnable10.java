@@ -53,7 +53,7 @@ public final class DispatchRunnable10 implements Runnable {
                 String kind = (String) this.first;
                 GamesStatsFragment fragment = (GamesStatsFragment) this.second;
                 ContentType charsEncoding = ContentType.STATS;
-                GameItem2 data = CookieManager2.parseGameInfo(fragment.menuItem2, kind);
+                GameItem2 data = CookieManager2.Companion.parseGameInfo(fragment.getMenuItem2(), kind);
                 // Unparsable game info does nothing; only ARCHIVO and JUGAR types open the game
                 // screen.
                 if (data == null) return;
@@ -61,19 +61,13 @@ public final class DispatchRunnable10 implements Runnable {
                     case ARCHIVO, JUGAR -> {
                         Context context = fragment.getContext();
                         int i = JuegoActivity.INITIAL_COUNT;
-                        MenuItem2 menuItem = fragment.menuItem2;
+                        MenuItem2 menuItem = fragment.getMenuItem2();
 
                         Intent intent = new Intent(context, JuegoActivity.class);
                         ApiUrlProvider.putGameExtras(intent, data, menuItem, charsEncoding);
                         fragment.startActivity(intent);
                     }
                 }
-            }
-
-            case 13 -> {
-                NetworkCallback callback = (NetworkCallback) this.first;
-                StateConsumer future = (StateConsumer) this.second;
-                future.accept(callback.currentState());
             }
 
             case 16 -> {

@@ -7,12 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.amazon.aps.ads.activity.ApsInterstitialActivity;
-import com.amazon.device.ads.DTBAdMRAIDInterstitialController;
-import com.amazon.device.ads.DtbOmSdkSessionManager;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.views.PortadillaHighlightImageView;
@@ -33,13 +30,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.prebid.mobile.LogUtil;
-import org.prebid.mobile.rendering.sdk.JSLibraryManager;
-import org.prebid.mobile.rendering.sdk.JsScriptsDownloader;
-import org.prebid.mobile.rendering.sdk.scripts.JsScriptData;
 
-import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementInterstitial;
-import tv.melsadex.sdk.internal.C;
-import tv.melsadex.sdk.internal.C$d;
 
 /**
  * Each type value selects one action, and target must have the class that case casts to, or run()
@@ -60,14 +51,14 @@ public final class DispatchRunnable11 implements Runnable {
         // values above 27.
         switch (type) {
             case 0:
-                ((PortadillaHighlightImageView) ((HighlightImageHolder) this.target).imageView).setOtherScaleType(1);
+                ((PortadillaHighlightImageView) ((PortadillaItemHolder) this.target).imageView).setOtherScaleType(1);
                 return;
             case 3: {
                 final NewsPagerFragment newsPagerFragment = (NewsPagerFragment) this.target;
-                if (newsPagerFragment.pagerView != null && NewsPagerFragment.sharedState != null) {
+                if (newsPagerFragment.viewPager != null && NewsPagerFragment.sharedConfig != null) {
                     // The tag is "f" followed by the current item id, for example "f42" for id 42;
                     // nothing reads the returned value.
-                    newsPagerFragment.getChildFragmentManager().findFragmentByTag("f" + newsPagerFragment.currentItemId);
+                    newsPagerFragment.getChildFragmentManager().findFragmentByTag("f" + newsPagerFragment.viewPager.getCurrentItem());
                 }
                 return;
             }
@@ -80,7 +71,7 @@ public final class DispatchRunnable11 implements Runnable {
                 ((androidx.fragment.app.Fragment) this.target).onPause();
                 return;
             case 11:
-                ((GraphicWebViewHolder) this.target).refresh(true);
+                ((GraphicWebViewHolder) this.target).measureAndApplyHeight(true);
                 return;
             case 14:
                 ((MainContainerActivity) this.target).updateUi();

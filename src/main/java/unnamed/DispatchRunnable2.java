@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.credentials.playservices.controllers.CredentialProviderController;
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.credentials.playservices.controllers.CreatePassword.CredentialProviderCreatePasswordController;
+import androidx.credentials.playservices.controllers.GetSignInIntent.CredentialProviderGetSignInIntentController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.aps.shared.util.ApsAsyncUtil;
@@ -63,9 +63,9 @@ public final class DispatchRunnable2 implements Runnable {
             case 2:
                 DispatchHolder2 dispatchHolder2 = (DispatchHolder2) this.target;
                 Exception exc = (Exception) this.payload;
-                ErrorSink errorSink = (ErrorSink) dispatchHolder2.primary;
-                int i = CodecConstants.VERSION;
-                errorSink.report(exc);
+                EventListener3 errorSink = (EventListener3) dispatchHolder2.primary;
+                int i = com.google.android.exoplayer2.util.Util.SDK_INT;
+                errorSink.onError(exc);
                 break;
             case 7:
                 ClickHandler clickHandler = (ClickHandler) this.target;
@@ -114,7 +114,7 @@ public final class DispatchRunnable2 implements Runnable {
                 String str = (String) this.target;
                 JuegoActivity juegoActivity = (JuegoActivity) this.payload;
                 int i4 = JuegoActivity.INITIAL_COUNT;
-                GameItem2 gameItem2ParseGameInfo = CookieManager2.parseGameInfo(juegoActivity.menuItem, str);
+                GameItem2 gameItem2ParseGameInfo = CookieManager2.Companion.parseGameInfo(juegoActivity.menuItem, str);
                 if (gameItem2ParseGameInfo != null) {
                     option = gameItem2ParseGameInfo.getType();
                 }
@@ -128,10 +128,10 @@ public final class DispatchRunnable2 implements Runnable {
                         if ((gameItem2 != null ? gameItem2.getType() : null) == MainMenuOption.ARCHIVO) {
                             juegoActivity.viewMode = ContentType.ARCHIVO;
                         }
-                        AbstractCollection.fillIntent(juegoActivity.getIntent(), gameItem2ParseGameInfo, juegoActivity.menuItem, juegoActivity.viewMode);
+                        ApiUrlProvider.putGameExtras(juegoActivity.getIntent(), gameItem2ParseGameInfo, juegoActivity.menuItem, juegoActivity.viewMode);
                         juegoActivity.loadJuegoFromIntent();
                     } else if (iOrdinal == 2) {
-                        AbstractCollection.fillIntent(juegoActivity.getIntent(), gameItem2ParseGameInfo, juegoActivity.menuItem, juegoActivity.viewMode);
+                        ApiUrlProvider.putGameExtras(juegoActivity.getIntent(), gameItem2ParseGameInfo, juegoActivity.menuItem, juegoActivity.viewMode);
                         juegoActivity.loadJuegoFromIntent();
                     } else if (iOrdinal != 3) {
                         // The switch map yields only 1 to 3 here, so any other value is treated as
@@ -182,7 +182,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 }
                             }
                             int restrictBackgroundStatus = connectivityManager.getRestrictBackgroundStatus();
-                            int collectorVersion = SignalConfig.VERSION;
+                            int collectorVersion = android.os.Build.VERSION.SDK_INT;
                             // Maps the data saver status: 1 disabled, 2 whitelisted, 3 enabled;
                             // any other value is recorded as unknown.
                             jSONObjectOptJSONObject.put("ds", restrictBackgroundStatus != 1 ? restrictBackgroundStatus != 2 ? restrictBackgroundStatus != 3 ? "unknown" : "enabled" : "whitelisted" : "disabled");
@@ -209,11 +209,11 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             case 15:
                 ServiceHub serviceHub = (ServiceHub) this.target;
-                StatsCounters counters = (StatsCounters) this.payload;
+                com.google.android.exoplayer2.decoder.DecoderCounters counters = (com.google.android.exoplayer2.decoder.DecoderCounters) this.payload;
                 synchronized (counters) {
                 }
                 EventListener3 eventListener3 = (EventListener3) serviceHub.listener;
-                int i6 = CodecConstants.VERSION;
+                int i6 = com.google.android.exoplayer2.util.Util.SDK_INT;
                 eventListener3.onEnd(counters);
                 break;
             case 16:

@@ -155,7 +155,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 12:
                 try {
-                    CustomTabsConnectionBase connection = (CustomTabsSessionConnection) this.target;
+                    CustomTabsSessionConnection connection = (CustomTabsSessionConnection) this.target;
                     try {
                         // Warmup failures never escape. A RemoteException is ignored, and any
                         // other exception is only logged.
@@ -164,7 +164,7 @@ public final class DispatchRunnable3 implements Runnable {
                         // warmup is best effort
                     }
                 } catch (Exception e) {
-                    DebugLog.warn("kme", "CustomTabs warmup issue: " + e.getMessage());
+                    com.cyratra.android.utils.TBLLogger.w("kme", "CustomTabs warmup issue: " + e.getMessage());
                 }
                 return;
             case 0:
@@ -231,8 +231,8 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 13: {
                 UEHorizontalBarView view2 = (UEHorizontalBarView) this.target;
-                ConcurrentHashMap<BarSegment, Pair<Float, Float>> segmentStates = view2.segmentStates;
-                ArrayList<BarSegment> data = view2.data;
+                ConcurrentHashMap<com.ue.projects.framework.uegraphs.data.UEItemData, Pair<Float, Float>> segmentStates = view2.segmentStates;
+                ArrayList<com.ue.projects.framework.uegraphs.data.UEItemData> data = view2.data;
                 if (data != null && data.size() != 0) {
                     if (view2.frameTime == 0) {
                         view2.frameTime = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public final class DispatchRunnable3 implements Runnable {
                     // ConcurrentHashMap.
                     Iterator it = segmentStates.keySet().iterator();
                     while (it.hasNext()) {
-                        BarSegment segment = (BarSegment) it.next();
+                        com.ue.projects.framework.uegraphs.data.UEItemData segment = (com.ue.projects.framework.uegraphs.data.UEItemData) it.next();
                         Float startValue = (Float) segmentStates.get(segment).first;
                         // A segment whose current value has shrunk to 0.001 or less is dropped
                         // from both the map and data. Otherwise its value becomes start * (1 -
@@ -332,7 +332,7 @@ public final class DispatchRunnable3 implements Runnable {
     /**
      * The status argument is not used. This builds task type 5 for the keepalive shutdown.
      */
-    public DispatchRunnable3(KeepAlivePinger transport, Status status) {
+    public DispatchRunnable3(io.grpc.internal.KeepAliveManager.KeepAlivePinger transport, Status status) {
         this.taskType = 5;
         this.target = transport;
     }

@@ -62,9 +62,6 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 operation.read();
                 return;
-            case 2:
-                ((PendingUpdate) this.target).receiver.apply();
-                return;
             case 5:
                 ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
                 return;
@@ -85,7 +82,7 @@ public final class DispatchRunnable4 implements Runnable {
                 executorTask.executor.execute(new SwitchRunnable(12, executorTask));
                 return;
             case 15:
-                ((ActivityCountdownTimer) this.target).controller.handler.sendMessage(6, null);
+                ((ActivityCountdownTimer) this.target).listener.presenter.onError(6, null);
                 return;
             case 17:
                 ((FetchQueue) this.target).scheduled = false;
@@ -96,10 +93,7 @@ public final class DispatchRunnable4 implements Runnable {
                 ttsManager.peakLength = 0;
                 return;
             case 21:
-                ((ActivityHolder) ((DispatchTask5) this.target).target).loadFrontPage();
-                return;
-            case 22:
-                ((PositionController) this.target).moveTo(0);
+                ((ActivityHolder) ((DispatchTask5) this.target).payload).loadFrontPage();
                 return;
             case 24:
                 // The started flag makes this run only once; each listener is then notified on its

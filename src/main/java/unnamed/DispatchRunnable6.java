@@ -104,13 +104,13 @@ public final class DispatchRunnable6 implements Runnable {
             return;
          }
          case 18: {
-            DeviceInfoCollector collector = (DeviceInfoCollector)this.target;
+            DeviceSignalCollector collector = (DeviceSignalCollector)this.target;
             JSONObject result = (JSONObject)this.argument;
             Objects.requireNonNull(collector);
             try {
                ActivityManager activityManager = (ActivityManager)collector.context.getSystemService("activity");
                if (activityManager == null) {
-                  DeviceInfoCollector.logWarning("mm", "ActivityManager unavailable");
+                  DeviceSignalCollector.logSkipped("mm", "ActivityManager unavailable");
                } else {
                   ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                   activityManager.getMemoryInfo(memoryInfo);
@@ -123,7 +123,7 @@ public final class DispatchRunnable6 implements Runnable {
                }
             } catch (Exception e) {
                // On any failure, result is left without "mm".
-               DeviceInfoCollector.logError("memory: available bytes / low-memory flag", e);
+               DeviceSignalCollector.logError("memory: available bytes / low-memory flag", e);
             }
             return;
          }
@@ -145,7 +145,7 @@ public final class DispatchRunnable6 implements Runnable {
             } catch (Throwable e) {
                Logger3.error("hse", "Failed to create preloaded WebView", e);
                preloader.networkManager.getKustoHandler()
-                     .sendEventToKusto(new KustoEvent(StringUtil.concat("hse", " failed to create preloaded webview: ")
+                     .sendEventToKusto(new com.cyratra.android.global_components.network.requests.kusto.TBLGlobalMessageKustoReport(ConcatHelper.builderOf("hse", " failed to create preloaded webview: ")
                      .append(e.getClass().getSimpleName()).toString()), null);
             }
             if (preloaded != null) {

@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 
 import org.chromium.net.InlineExecutionProhibitedException;
-import org.chromium.net.impl.CronetUrlRequestContext;
 
 /**
  * One Runnable for many unrelated jobs: kind picks the job, and target must be the type that job
@@ -72,20 +71,6 @@ public final class DispatchRunnable8 implements Runnable {
          dispatcher.postFlush();
          return;
       }
-      case 6:
-         ((PagePresenter) target).load();
-         return;
-      case 7:
-         ((Disposable2) target).dispose();
-         return;
-      case 8: {
-         Subscriber subscriber = (Subscriber) target;
-         subscriber.dispatcher.unsubscribe(subscriber);
-         return;
-      }
-      case 9:
-         ((Throttle) target).throttled = false;
-         return;
       case 11: {
          ScrollVisibilityTracker tracker = (ScrollVisibilityTracker) target;
          // withinWindow stays true for 5000 ms after startTime; the check is re-posted every 400

@@ -10,9 +10,8 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import androidx.credentials.playservices.controllers.ResponseUtils;
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController;
+import androidx.credentials.playservices.controllers.GetSignInIntent.CredentialProviderGetSignInIntentController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.device.ads.DTBAdMRAIDBannerController;
@@ -65,9 +64,6 @@ public final class DispatchRunnable9 implements Runnable {
                 return;
             case 8:
                 ((androidx.fragment.app.Fragment) this.target).onCreate((Bundle) obj);
-                return;
-            case 9:
-                ((ResponseUtils.Companion) null).$r8$lambda$u7ojyQKDmKKfz1_tCnTZEKMpmR8((Observer) this.target, (Request2) obj);
                 return;
             case 10:
                 DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.target;

@@ -137,7 +137,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Hands this task to the UI thread wrapped in a RunnableTask of kind 14.
                 case 12:
-                    ((MainSpeechPresenter) this.target).host.R0().runOnUiThread(new RunnableTask(14, this));
+                    ((ActivityHolder) this.target).view.getActivity().runOnUiThread(new RunnableTask(14, this));
                     return;
                 case 13: {
                     final ChannelCloser closer = (ChannelCloser) this.target;

@@ -66,9 +66,6 @@ public final class DispatchTask10 implements Runnable {
             case 2:
                 ((CarouselLayoutManager) obj).requestLayout();
                 return;
-            case 6:
-                ((ToggleController) obj).setEnabled(false);
-                return;
             case 7:
                 ((StickyBannerListener) obj).fragment.closeButton.setVisibility(0);
                 return;
@@ -76,7 +73,7 @@ public final class DispatchTask10 implements Runnable {
                 TabsFragment tabsFragment = (TabsFragment) obj;
                 TabLayout tabLayout = tabsFragment.tabLayout;
                 if (tabLayout != null && tabLayout.getSelectedTabPosition() == 0) {
-                    tabsFragment.selectTab(0);
+                    tabsFragment.onPageSelected(0);
                     return;
                 }
                 return;
@@ -84,7 +81,7 @@ public final class DispatchTask10 implements Runnable {
                 ((GuiaTvProgramsGridFragment) obj).scheduleTimeUpdate();
                 return;
             case 14:
-                ((Toolbar) obj).l();
+                ((Toolbar) obj).showOverflowMenu();
                 return;
             case 15:
                 VideoController videoController = (VideoController) obj;

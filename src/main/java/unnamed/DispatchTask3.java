@@ -100,7 +100,7 @@ public final class DispatchTask3 implements Runnable{
 				ContextInitializer.initialize((Context) f);
 				return;
 			case 4:
-				((ContentScreen) ((ViewTask) f).owner).contentView.setVisibility(0);
+				((LiveLineupFragment) ((MultiRoleAdapter) f).target).stickyCloserButton.setVisibility(0);
 				return;
 			case 8: {
 				JuegoActivity activity = (JuegoActivity) f;
@@ -118,7 +118,7 @@ public final class DispatchTask3 implements Runnable{
 				if ((currentGame != null ? currentGame.getType() : null) == MainMenuOption.ARCHIVO) {
 					list.add("archivo");
 				}
-				DispatchCallback callback = new DispatchCallback(7, activity);
+				GameOverlayCallback callback = new GameOverlayCallback(activity);
 				CompanyType section = CompanyType.JUEGOS;
 				activity.pianoManager = new CompanyLoader(activity, activity, section, list, callback, null, null, null);
 				FrameLayout frameLayout5 = activity.pianoOverlay;
@@ -134,7 +134,7 @@ public final class DispatchTask3 implements Runnable{
 						}
 						// A null URL is passed as "".
 						loader.load(holder, url == null ? "" : url, null, AppUtils5.toNewsItem(activity.menuItem), true,
-								new DispatchHandler(7, activity));
+								new GameSignwallTracker(activity));
 					}
 				}
 				return;
@@ -145,11 +145,6 @@ public final class DispatchTask3 implements Runnable{
 			case 10:
 				((DetailScreen) f).refresh();
 				return;
-			case 12: {
-				HBManagerV2 manager = (HBManagerV2) f;
-				HBManagerV2.start(manager);
-				return;
-			}
 			case 13: {
 				SideSheetUpdater updater = (SideSheetUpdater) f;
 				updater.pending = false;
@@ -180,7 +175,7 @@ public final class DispatchTask3 implements Runnable{
 				((VideoController) f).play();
 				return;
 			case 18:
-				((io.reactivex.internal.functions.b) f).onSuccess(new StatusValue(23));
+				((io.reactivex.internal.functions.b) f).onSuccess(new NullStartUpResult());
 				return;
 			case 19:
 				((StreamListener) f).onComplete();

@@ -95,9 +95,9 @@ public final class DispatchTask5 implements Runnable {
                 // check. Otherwise the position is recorded and checked again 100 ms later, so the
                 // callback fires only after one quiet interval.
                 if (recyclerViewObservable.lastPosition == scroll) {
-                    ObservableCallbacks observableCallbacks = ((ObservableHolder) recyclerViewObservable.scrollListener).callbacks;
+                    RecyclerViewObservable.OnScrollRecyclerObservableEventListener observableCallbacks = recyclerViewObservable.scrollListener;
                     if (observableCallbacks != null) {
-                        observableCallbacks.onScrollEnded();
+                        observableCallbacks.onScrollEnd();
                         return;
                     }
                     return;
@@ -129,10 +129,10 @@ public final class DispatchTask5 implements Runnable {
                 }
                 return;
             case 11:
-                ((ActivityHolder) this.payload).activity.requireActivity().runOnUiThread(new DispatchRunnable4(21, this));
+                ((ActivityHolder) this.payload).view.getActivity().runOnUiThread(new DispatchRunnable4(21, this));
                 return;
             case 16:
-                ((Callback2) this.payload).setException(new TimeoutException());
+                ((com.google.android.gms.tasks.TaskCompletionSource) this.payload).setException(new TimeoutException());
                 return;
             case 18:
                 Runnable runnable = (Runnable) this.payload;

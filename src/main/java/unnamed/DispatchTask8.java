@@ -16,7 +16,7 @@ public final class DispatchTask8 implements Runnable {
     public final int value;
 
     /**
-     * kind selects the action: 0 reads an error descriptor, 1 notifies listeners, and any other
+     * kind selects the action: 1 notifies listeners, and any other
      * value forwards a media period event.
      */
     @Override // java.lang.Runnable
@@ -25,32 +25,12 @@ public final class DispatchTask8 implements Runnable {
         int i2 = this.value;
         Object obj = this.payload;
         switch (i) {
-            case 0:
-                ErrorRetrievalRequest request = (ErrorRetrievalRequest) this.target;
-                AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
-                FileDescriptorRetriever fileDescriptorRetriever = request.retriever;
-                RetrievalCallback callback = request.callback;
-                // begin runs before the read. On a read failure only onFailure is called and
-                // deliver is skipped.
-                fileDescriptorRetriever.begin(callback);
-                String text;
-                try {
-                    text = CoroutineScopes.readFully(assetFileDescriptor, true);
-                } catch (IOException | UnsupportedOperationException e) {
-                    callback.onFailure(new RetrievalError(ErrorMessages.appendMessage(e, new StringBuilder("Retrieving error failed: "))));
-                    return;
-                } catch (DescriptorReadException unused) {
-                    Failures.illegalState("unreachable");
-                    return;
-                }
-                fileDescriptorRetriever.deliver(callback, i2, text);
-                return;
             case 1:
                 // The iterator is a snapshot of the copy-on-write set. Listeners added during
                 // dispatch are skipped, and removals do not disturb iteration.
                 Iterator it = ((CopyOnWriteArraySet) this.target).iterator();
                 while (it.hasNext()) {
-                    ListenerHolder listenerHolder = (ListenerHolder) it.next();
+                    ListenerEntry listenerHolder = (ListenerEntry) it.next();
                     if (!listenerHolder.released) {
                         // A value of -1 notifies the listener without recording a flag.
                         if (i2 != -1) {

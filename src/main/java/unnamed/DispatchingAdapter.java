@@ -25,9 +25,9 @@ public final class DispatchingAdapter implements Consumer, Function, androidx.co
     @Override public void accept(Object value) {
         switch (kind) {
             case 0: ((kotlin.jvm.functions.Function1) target).invoke(value); break;
-            case 7: ((EventHandler) target).invoke(value); break;
-            // Any kind other than 0 and 7 treats target as a ResultHandler.
-            default: ((ResultHandler) target).invoke(value); break;
+            case 7: ((kotlin.jvm.functions.Function1) target).invoke(value); break;
+            // Any kind other than 0 and 7 treats target as a Function1 too.
+            default: ((kotlin.jvm.functions.Function1) target).invoke(value); break;
         }
     }
 
@@ -40,7 +40,7 @@ public final class DispatchingAdapter implements Consumer, Function, androidx.co
             case 8: return ((kotlin.jvm.functions.Function1) target).invoke(value);
             case 9: case 11: return ((kotlin.jvm.functions.Function1) target).invoke(value);
             case 10: return ((DispatchFunction2) target).invoke(value);
-            default: return ((ResultHandler) target).invoke(value);
+            default: return ((kotlin.jvm.functions.Function1) target).invoke(value);
         }
     }
 
@@ -53,12 +53,12 @@ public final class DispatchingAdapter implements Consumer, Function, androidx.co
     }
 
     @Override public double invoke(double x) {
-        CurveParameters function = (CurveParameters) target;
-        // Power curve at or above e, straight line below it. With a=2, b=1, c=0, f=0, e=1, d=1,
-        // g=0, x=3 gives 9 and x=0.5 gives 0.5.
-        return (x >= function.e)
-                ? Math.pow(function.b * x + function.c, function.a) + function.f
-                : x * function.d + function.g;
+        androidx.compose.ui.graphics.colorspace.TransferParameters function = (androidx.compose.ui.graphics.colorspace.TransferParameters) target;
+        // Power curve at or above d, straight line below it. With gamma=2, a=1, b=0, e=0, d=1,
+        // c=1, f=0, x=3 gives 9 and x=0.5 gives 0.5.
+        return (x >= function.getD())
+                ? Math.pow(function.getA() * x + function.getB(), function.getGamma()) + function.getE()
+                : x * function.getC() + function.getF();
     }
 
     @Override public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration) {

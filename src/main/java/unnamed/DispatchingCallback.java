@@ -14,33 +14,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class DispatchingCallback implements WindowInsetsCallback, io.reactivex.functions.Function, io.reactivex.functions.Consumer, InsetsListener, Task, com.uber.rxdogtag.l, io.reactivex.functions.BiFunction {
+public final class DispatchingCallback implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, SubscriberRegistration, Task, com.uber.rxdogtag.l, io.reactivex.functions.BiFunction {
     public final int kind;
     public final Object target;
 
     public DispatchingCallback(int i, Object obj) {
         this.kind = i;
         this.target = obj;
-    }
-
-    @Override
-    public final jtg onWindowInsets(View view, jtg windowInsets) {
-        InsetsDispatcher dispatcher = (InsetsDispatcher)this.target;
-        ArrayList<InsetsReceiver> receivers = dispatcher.receivers;
-        InsetsImpl impl = windowInsets.a;
-        Insets2 insets = Insets2.combine(impl.getInsets(519), impl.getInsets(64));
-        Insets2 insetsIgnoringVisibility = Insets2.combine(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
-        if (!insets.equals(dispatcher.insets) || !insetsIgnoringVisibility.equals(dispatcher.insetsIgnoringVisibility)) {
-            dispatcher.insets = insets;
-            dispatcher.insetsIgnoringVisibility = insetsIgnoringVisibility;
-            for (int size = receivers.size() - 1; size >= 0; size--) {
-                InsetsReceiver receiver = receivers.get(size);
-                receiver.insets = insets;
-                receiver.insetsIgnoringVisibility = insetsIgnoringVisibility;
-                receiver.onInsetsChanged();
-            }
-        }
-        return windowInsets;
     }
 
     @Override

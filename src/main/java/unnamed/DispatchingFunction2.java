@@ -83,9 +83,9 @@ public final class DispatchingFunction2 implements Function1 {
                 // instance for each run.
                 SuspendLambdaTask init = new SuspendLambdaTask(resolver, null, 1);
                 CoroutineSettingsLoader afterLoad = new CoroutineSettingsLoader(3, null, 0);
-                LinkedHashSet extras = ExtraRegistry.EXTRAS;
+                LinkedHashSet extras = ObjectRegistry.REGISTRY;
 
-                ModuleInstance entry = new ModuleInstance(ctx, moduleName, extras, init, afterLoad);
+                androidx.datastore.migrations.SharedPreferencesMigration entry = new androidx.datastore.migrations.SharedPreferencesMigration(ctx, moduleName, extras, init, afterLoad);
 
                 return Collections.singletonList(entry);
             }

@@ -44,7 +44,7 @@ public final class DispatchingReceiver
             }
         }
         int n = intent.getIntExtra("com.gi.elmundo.main.services.params.POSITION", -1);
-        ChannelInfo channelInfo = (ChannelInfo) intent.getParcelableExtra("com.gi.elmundo.main.services.params.EMISION_CANAL_ITEM");
+        com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem channelInfo = (com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem) intent.getParcelableExtra("com.gi.elmundo.main.services.params.EMISION_CANAL_ITEM");
         String string = intent.getStringExtra("com.gi.elmundo.main.services.params.ID_CANAL");
         GuiaTvProgramsGridFragment fragment = (GuiaTvProgramsGridFragment) this.target;
         // Ignored once the fragment is detached or no channel data came; a missing position

@@ -63,7 +63,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                 try {
                     JSONArray jsonArray = new JSONArray(json);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        rankings.add(new ObfuscatedPrefetchCallbackHelper(2).parseHunter((JSONObject) jsonArray.get(i)));
+                        rankings.add(com.gi.elmundo.main.parser.clasificacion.ClasificacionCotosListParser.getInstance(com.gi.elmundo.main.parser.clasificacion.ClasificacionCotosListParser.TypeService.JSON).parseCotos((JSONObject) jsonArray.get(i)));
                     }
                     result = rankings;
                 } catch (JSONException e) {
@@ -252,17 +252,17 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                                 provinceList.add(0, cotosFragment.getString(R.string.todas_las_provincias));
                             }
                             // Sorting starts at index 1 so the "all" entry stays first.
-                            Collections.sort(sectorList.subList(1, sectorList.size()), new TextComparator(2));
+                            Collections.sort(sectorList.subList(1, sectorList.size()), new SortComparator3(2));
                             Collections.sort(ccaaList.subList(1, ccaaList.size()), new SortComparator3(2));
-                            Collections.sort(provinceList.subList(1, provinceList.size()), new NameComparator(3));
+                            Collections.sort(provinceList.subList(1, provinceList.size()), new SortComparator3(2));
                             ArrayAdapter arrayAdapter = new ArrayAdapter(cotosFragment.getContext(), R.layout.simple_spinner_item, provinceList);
                             arrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                             cotosFragment.provinceSpinner.setAdapter(arrayAdapter);
-                            cotosFragment.provinceSpinner.setOnItemSelectedListener(new ProvinceSelectionListener(cotosFragment));
+                            cotosFragment.provinceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(cotosFragment));
                             ArrayAdapter ccaaAdapter = new ArrayAdapter(cotosFragment.getContext(), R.layout.simple_spinner_item, ccaaList);
                             ccaaAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                             cotosFragment.ccaaSpinner.setAdapter(ccaaAdapter);
-                            cotosFragment.ccaaSpinner.setOnItemSelectedListener(new ItemSelectionListener(cotosFragment, 0));
+                            cotosFragment.ccaaSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(cotosFragment));
                             if (cotosFragment.getContext() != null) {
                                 ArrayAdapter sectorAdapter = new ArrayAdapter(cotosFragment.getContext(), R.layout.simple_spinner_item, sectorList);
                                 sectorAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);

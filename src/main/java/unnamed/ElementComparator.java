@@ -17,8 +17,8 @@ public final class ElementComparator implements Comparator {
     public final int compare(Object object0, Object object1) {
         switch (this.kind) {
             case 0:
-                // Higher priority sorts first.
-                return ((TrackFormat) object1).priority - ((TrackFormat) object0).priority;
+                // Higher bitrate sorts first.
+                return ((com.google.android.exoplayer2.Format) object1).bitrate - ((com.google.android.exoplayer2.Format) object0).bitrate;
             case 1: {
                 Integer first = (Integer) object0;
                 Integer second = (Integer) object1;
@@ -31,14 +31,14 @@ public final class ElementComparator implements Comparator {
                 return ((String) entry0.getKey()).compareTo(((String) ((Map.Entry) object1).getKey()));
             case 4: {
                 GradeRanking ranking0 = (GradeRanking) object0;
-                return ranking0.getSortKey().compareTo(((GradeRanking) object1).getSortKey());
+                return ranking0.getNameGrade().compareTo(((GradeRanking) object1).getNameGrade());
             }
             case 5: {
-                SessionItem first = (SessionItem) object0;
-                SessionItem second = (SessionItem) object1;
+                ActiveSessionUi first = (ActiveSessionUi) object0;
+                ActiveSessionUi second = (ActiveSessionUi) object1;
                 // When first is pinned, the result is -1 even if both are pinned. Otherwise a
                 // pinned second comes first, and the rest sort by higher rank first.
-                return (int) (first.pinned ? -1L : second.pinned ? 1L : second.rank - first.rank);
+                return (int) (first.isCurrentDevice ? -1L : second.isCurrentDevice ? 1L : Long.signum(second.date - first.date));
             }
             default:
                 // Any kind outside 0 to 5 orders by factoryId, ascending.

@@ -37,4 +37,23 @@ public final class EmbedRenderer {
         }
         return false;
     }
+
+    /**
+     * The same check for an embed block: true when its iframe html contains one of the listed
+     * sources, so the cell shows that iframe rather than the embed's source url. False without a
+     * loaded master, iframe or list.
+     */
+    public static boolean canRender(Context context, EmbedData data) {
+        if (UEMaster.isInitialized() && data.embedIframe != null) {
+            UEConfig config = UEMaster.getMaster(context).getmConfig();
+            if (config != null && config.getUeOpenInWebConfig() != null && config.getUeOpenInWebConfig().getOpenMainDetailSrc() != null) {
+                for (String source : config.getUeOpenInWebConfig().getOpenMainDetailSrc()) {
+                    if (data.embedIframe.contains(source)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -88,7 +88,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         // Tracks only when attached, and only when auto-loaded or visible, and at most once until
         // pageTracked is cleared.
         if (autoLoadEnabled && !pageTracked && this.getActivity() != null && (this.autoLoad || this.getUserVisibleHint())) {
-            String[] adSlot = StringUtils3.getAdSlots(this.menuItem);
+            String[] adSlot = StringUtils3.getTrackingSections(this.menuItem);
 
             synchronized (ServiceLocator3.LOGGER) {
             }
@@ -272,7 +272,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         this.webView.setWebViewClient(new EmbeddedWebViewClient(this));
         // Requires an attached context.
         this.webView.getSettings().setGeolocationDatabasePath(this.getContext().getFilesDir().getPath());
-        this.webView.setWebChromeClient(new EmbeddedChromeClient());
+        this.webView.setWebChromeClient(new EmbeddedChromeClient(this.webView));
 
         String initialUrl;
         // The URL falls back from summary to subtitle to hint.
@@ -285,8 +285,8 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             initialUrl = this.menuItem.hint;
         }
 
-        if (StringUtils3.needsNormalization(initialUrl)) {
-            initialUrl = StringUtils3.normalizeUrl(initialUrl);
+        if (com.gi.elmundo.main.utils.Utils.isUrlFromUE(initialUrl)) {
+            initialUrl = com.gi.elmundo.main.utils.Utils.addExtraParamsToUrl(initialUrl);
         }
 
         // Cookies are set before loadUrl so the first request carries them.
@@ -432,7 +432,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
         // Loading is deferred only when the fragment is not visible, not auto-loaded, and the
         // parent defers child loading; onUserVisible loads it later.
-        if (!this.getUserVisibleHint() && !this.autoLoad && this.getParentFragment() != null && ScreenUtils.defersChildLoading(this.getParentFragment())) {
+        if (!this.getUserVisibleHint() && !this.autoLoad && this.getParentFragment() != null && com.ue.projects.framework.uecoreeditorial.utils.UEUtils.Companion.isParentTabsFragment(this.getParentFragment())) {
             ;
         } else {
             this.requestPermissionsAndLoad();

@@ -32,7 +32,7 @@ public final class EmojiCompatInitializer implements com.bumptech.glide.load.mod
 
     @Override
     public void initialize(ViewTypeUtils viewTypeUtils) {
-        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
+        NamedThreadFactory4 threadFactory = new NamedThreadFactory4("EmojiCompatInitializer");
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         threadPoolExecutor.execute(new TaskRunner4(2, this, viewTypeUtils, threadPoolExecutor));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Serialization always goes through EncodableSerializer.
  */
-@ObjectSerializer(with = EncodableSerializer.class)
+@ClassSpec(with = EncodableSerializer.class)
 public interface Encodable {
 
     EncodableCompanion Companion = EncodableCompanion.INSTANCE;

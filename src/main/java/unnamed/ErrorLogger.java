@@ -153,12 +153,12 @@ public final class ErrorLogger
 	}
 
 	@Override
-	public o91 parseUriLabel(Bundle bundle) {
+	public UriLabel parseUriLabel(Bundle bundle) {
 		// Absent bundle entries leave null URI, label or extras.
 		ModuleHost receiver = new ModuleHost(7);
-		receiver.first = ((Uri) bundle.getParcelable(UriLabel.FIELD_URI));
-		receiver.second = (bundle.getString(UriLabel.FIELD_LABEL));
-		receiver.third = (bundle.getBundle(UriLabel.FIELD_EXTRA));
+		receiver.first = ((Uri) bundle.getParcelable(UriLabel.KEY_URI));
+		receiver.second = (bundle.getString(UriLabel.KEY_LABEL));
+		receiver.third = (bundle.getBundle(UriLabel.KEY_EXTRAS));
 		return new UriLabel(receiver);
 	}
 }

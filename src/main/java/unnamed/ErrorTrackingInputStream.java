@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -10,11 +11,11 @@ import java.util.ArrayDeque;
  */
 public final class ErrorTrackingInputStream extends InputStream {
     public static final ArrayDeque pool = new ArrayDeque(0);
-    public UnderlyingInputStream source;
+    public RecyclableBufferedInputStream source;
     public IOException lastError;
 
     @Override
-    public final int available() {
+    public final int available() throws IOException {
         return this.source.available();
     }
 
@@ -51,7 +52,7 @@ public final class ErrorTrackingInputStream extends InputStream {
     }
 
     @Override
-    public final void reset() {
+    public final void reset() throws IOException {
         // Only reset locks on this stream.
         synchronized (this) {
             this.source.reset();

@@ -88,7 +88,7 @@ public final class EventDispatcher2 {
         ((ArrayDeque)queuedEvents).add(new DispatchTask8(snapshot,i,event));
     }
 
-    public EventDispatcher2(Looper looper, LogAndFactory factory, IterationFinishedListener finishedListener) {
+    public EventDispatcher2(Looper looper, LogAndFactory factory, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent finishedListener) {
         this(new CopyOnWriteArraySet(), looper, factory, finishedListener);
     }
 
@@ -96,7 +96,7 @@ public final class EventDispatcher2 {
      * The second constructor stores the listener set in dispatcher and creates both queues.
      * flushEvents and enqueueEvent cast the fields to these types.
      */
-    public EventDispatcher2(CopyOnWriteArraySet listenerSet, Looper looper, LogAndFactory factory, IterationFinishedListener finishedListener){
+    public EventDispatcher2(CopyOnWriteArraySet listenerSet, Looper looper, LogAndFactory factory, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent finishedListener){
         this.listeners = factory;
         this.dispatcher = listenerSet;
         this.listenerLock = finishedListener;

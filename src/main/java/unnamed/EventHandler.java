@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Listener that receives a Chronology with each event.
+ * Listener that receives each event object passed to invoke.
  */
-public interface EventHandler extends Listener5 {
-    void onEvent(Chronology chronology);
+public interface EventHandler extends BaseListener {
+    void invoke(Object obj);
 }

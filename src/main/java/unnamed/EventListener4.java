@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface EventListener4 {
-    void onEvent(ListenerEvent event);
+    void onEvent(PlaybackEvent event);
 }

@@ -2,22 +2,28 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import com.welredor.android.EventProperties;
-import com.welredor.android.common.moshi.DateAdapter;
+import java.text.SimpleDateFormat;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.regex.Pattern;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class EventPropertyUtils {
+    /** Property names: letters, digits and underscores only. */
+    public static final Pattern PROPERTY_NAME_FORMAT = Pattern.compile("[A-Za-z0-9_]+");
+
     /**
      * Nested EventProperties become flattened maps, lists are flattened element by element with
      * null elements kept in place, and any other value is returned unchanged.
      */
     public static Object flattenValue(Object value) {
         if (value instanceof EventProperties) {
-            return ((EventProperties) value).toFlattenedMap$core_productionNormalRelease();
+            return flattenMap(((EventProperties) value).getMap());
         }
         if (value instanceof List) {
             Iterable iterable = (Iterable) value;
@@ -65,7 +71,7 @@ public final class EventPropertyUtils {
             checkPropertyValue(value);
             map.put(p.first, toSerializable(value));
         }
-        return new EventProperties(map, null);
+        return new EventProperties(map);
     }
 
     public static Object toSerializable(Object value) {
@@ -73,7 +79,7 @@ public final class EventPropertyUtils {
             return CollectionsKt.toList((Iterable) value);
         }
         // Only a top-level Date is turned into a string here.
-        return value instanceof Date ? DateAdapter.a.toDateString((Date) value) : value;
+        return value instanceof Date ? toDateString((Date) value) : value;
     }
 
     /**
@@ -85,21 +91,21 @@ public final class EventPropertyUtils {
         for (EventProperties prop : props) {
             if (prop != null) {
                 Map base;
-                if (result == null || (base = result.map) == null) {
+                if (result == null || (base = result.getMap()) == null) {
                     base = kotlin.collections.MapsKt.emptyMap();
                 }
-                Map merged = kotlin.collections.MapsKt.plus(base, prop.map);
-                result = new EventProperties(merged, null);
+                Map merged = kotlin.collections.MapsKt.plus(base, prop.getMap());
+                result = new EventProperties(merged);
             }
         }
         return result;
     }
 
     public static void checkPropertyName(String propName) {
-        if (EventProperties.PROPERTY_NAME_FORMAT.e(propName)) {
+        if (PROPERTY_NAME_FORMAT.matcher(propName).matches()) {
             return;
         }
-        Requirements.fail(StringConcat.concat("Invalid property name \"", propName, "\": must contain only the characters [A-Za-z0-9_]"));
+        throw new IllegalArgumentException("Invalid property name \"" + propName + "\": must contain only the characters [A-Za-z0-9_]");
     }
 
     /**
@@ -122,7 +128,28 @@ public final class EventPropertyUtils {
                 }
                 return;
             }
-            Requirements.fail(ClassNameMessages.withClass("Invalid property value type: ", propValue.getClass()));
+            throw new IllegalArgumentException("Invalid property value type: " + propValue.getClass());
         }
+    }
+
+    /** The values of a map, flattened as flattenValue does, in the map's order. */
+    public static Map flattenMap(Map map) {
+        Map flattened = new LinkedHashMap<>(map.size());
+        for (Object entry : map.entrySet()) {
+            Map.Entry e = (Map.Entry) entry;
+            flattened.put(e.getKey(), e.getValue() != null ? flattenValue(e.getValue()) : null);
+        }
+        return flattened;
+    }
+
+    /** A date as the SDK writes it: UTC with milliseconds, e.g. 2024-05-01T10:15:30.000Z. */
+    public static String toDateString(Date date) {
+        SimpleDateFormat format = DateFormats.isoFormat.get();
+        if (format == null) {
+            format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            DateFormats.isoFormat.set(format);
+        }
+        return format.format(date);
     }
 }

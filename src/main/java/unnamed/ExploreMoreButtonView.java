@@ -9,9 +9,9 @@ import android.widget.ImageButton;
 import com.gi.elmundo.main.R;
 
 public final class ExploreMoreButtonView extends FrameLayout {
-    public final ExploreMoreCallback callback;
+    public final ResultSupplier callback;
 
-    public ExploreMoreButtonView(Context context, ExploreMoreConfig config, ExploreMoreCallback callback) {
+    public ExploreMoreButtonView(Context context, ResultSupplier config, ResultSupplier callback) {
         super(context);
         
         this.callback = callback;
@@ -29,7 +29,7 @@ public final class ExploreMoreButtonView extends FrameLayout {
         button.setClipToOutline(true);
         imageButton.setClipToOutline(true);
         // The click listeners are set last, after both views are found and clipped.
-        button.setOnClickListener(new DialogAction(19, config));
+        button.setOnClickListener(new SupplierClickListener(config));
         imageButton.setOnClickListener(new ClickListener2(19, this));
     }
 }

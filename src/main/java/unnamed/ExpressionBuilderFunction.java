@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.VerticalAlignmentLine;
  * One class serves several builders, and variant picks the branch in invoke. The arguments are a
  * scope, a name and the list of argument expressions; the name is never read.
  */
-public final class ExpressionBuilderFunction extends AbstractFunction implements kotlin.jvm.functions.Function3 {
+public final class ExpressionBuilderFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final ModuleHost host;
 

@@ -173,10 +173,10 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                                         int imageWidth = articleViewHolder.getContext().getResources().getDimensionPixelSize(R.dimen.noticias_list_image_width);
                                         int imageHeight = articleViewHolder.getContext().getResources().getDimensionPixelSize(R.dimen.noticias_list_image_height);
                                         String publishedAt = String.valueOf(article.getPublishedAtMillis());
-                                        String thumbnailUrl = ThumbnailUrlBuilder.build(article.getKalturaId(), imageWidth, imageHeight, publishedAt);
+                                        String thumbnailUrl = com.ue.projects.framework.videos.utils.UtilsKaltura.generateImagenURLPXKaltura(article.getKalturaId(), imageWidth, imageHeight, publishedAt);
                                         // An empty built URL skips loading while the thumbnail
                                         // stays visible.
-                                        if (thumbnailUrl.length() > 0) {
+                                        if (thumbnailUrl != null && thumbnailUrl.length() > 0) {
                                             SpanishTextUtils.loadImageWithPlaceholder(articleViewHolder.getContext(), thumbnailUrl, articleViewHolder.imageView, num, R.drawable.load_drawable, new DelegatingHolder(15, articleViewHolder));
                                         }
                                     }

@@ -9,7 +9,6 @@ public final class GlossaryCellViewHolder2 extends GlossaryCellViewHolder {
     super(view);
   }
 
-  @Override
   public final int getLayoutId() {
     return R.layout.noticia_detail_glosario_cell_item;
   }

@@ -96,7 +96,6 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
      * Needs payload to be a SocialLoginHelper and extra the email String. The loading indicator is
      * hidden before the response is examined.
      */
-    @Override
     public void onLoginSuccess(final JSONObject jsonObject) {
         final ApiResponse responseJson = SdkUtils.parseResponseJson(jsonObject);
         final SocialLoginHelper payload = (SocialLoginHelper)this.payload;
@@ -107,7 +106,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
             host.hideLoading();
         }
         if ("OK".equals(responseJson.status)) {
-            final JSONObject details = responseJson.details;
+            final JSONObject details = responseJson.data;
             String code;
             if (details != null) {
                 code = details.optString("codigo");
@@ -119,7 +118,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
             // Only codes "200" and "165" count as success. Any other code inside an OK response
             // goes to the host's error handling, and the credentials are cleared.
             if (TextUtils.equals((CharSequence)code, (CharSequence)"200") || TextUtils.equals((CharSequence)code, (CharSequence)"165")) {
-                final JSONObject nilPayload = responseJson.getNilPayload();
+                final JSONObject nilPayload = details.optJSONObject("datosAdicionales");
                 // Success also requires a non-null "nil" value and a non-empty token; otherwise
                 // handleLoginError runs.
                 if (nilPayload != null && !nilPayload.isNull("nil")) {
@@ -276,7 +275,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
                         }
                         // Login tracking happens only while a request is pending and an analytics
                         // tracker exists.
-                        if (SocialLoginHelper.requestPending && analyticsHelper != null) {
+                        if (SocialLoginHelper.requestInProgress && analyticsHelper != null) {
                             analyticsHelper.trackLogin(provider, nil);
                         }
                         final RegistroActivity accountHost = (RegistroActivity)payload.host;

@@ -106,7 +106,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
             if( hn != null ) contentId = hn.getSectionId();
             final EmbedData data = (EmbedData) item;
             // Once true, allowIframe stays true for this holder.
-            allowIframe = allowIframe || CommonHelpers.applyLeagueFilter(getContext(), data);
+            allowIframe = allowIframe || EmbedRenderer.canRender(getContext(), data);
 
             // Kicker and title are filled only for a news item whose embed carries media content
             // or a media reference; otherwise they keep their previous state.

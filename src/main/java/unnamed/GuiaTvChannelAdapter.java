@@ -177,7 +177,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             return;
         }
         GuiaTvProgramsGridFragment guiaTvProgramsGridFragment = this.fragment;
-        ScrollState scrollState = guiaTvProgramsGridFragment.scrollSync;
+        com.gi.elmundo.main.guiatv.scroll.ScrollManager scrollState = guiaTvProgramsGridFragment.scrollSync;
         if (guiaTvProgramsGridFragment.getContext() != null) {
             guiaTvViewHolder.barColor = guiaTvProgramsGridFragment.getResources().getColor(R.color.elmundo_blue_dark, guiaTvProgramsGridFragment.getContext().getTheme());
         }
@@ -274,7 +274,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
                 hsvListContainer.setOnScrollChangeListener(new BarSeekListener(this, guiaTvViewHolder, timeSpan, dayStartMillis, channelEvents));
             }
             // Uses the shared scrollX so every row shows the programme at the same instant.
-            bindProgramInfo(scrollState.scrollX, guiaTvProgramsGridFragment.durationBarSize, timeSpan, dayStartMillis, channelEvents, guiaTvViewHolder);
+            bindProgramInfo(scrollState.getLeft(), guiaTvProgramsGridFragment.durationBarSize, timeSpan, dayStartMillis, channelEvents, guiaTvViewHolder);
             if (guiaTVHorizontalBarView != null) {
                 guiaTVHorizontalBarView.setBarColor(guiaTvViewHolder.barColor);
                 // The schedule starts at or before the day start, so the bar's scroll movement
@@ -306,10 +306,10 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         }
         // The scroll view is keyed by position plus one. Both branches register it so it follows
         // the shared scroll.
-        scrollState.scrollViews.put(i + 1, hsvListContainer);
+        scrollState.addScrollClient(hsvListContainer, i + 1);
         hsvListContainer.setScrollListener(scrollState);
         // Posted so it runs after the row has been laid out.
-        hsvListContainer.post(new IndexedRunnable(8, this, guiaTvViewHolder));
+        hsvListContainer.post(new RowScrollSync(this, guiaTvViewHolder));
     }
 
     @Override

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.asyncs.GetChannelsListAsyncTask;
 import com.gi.elmundo.main.guiatv.activities.GuideTVChannelListActivity;
 import com.gi.elmundo.main.guiatv.datatypes.CanalItem;
 import com.gi.elmundo.main.guiatv.scroll.CustomHorizontalScrollView;
@@ -75,7 +76,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
     public ArrayList visibleChannels;
 
     public HashMap eventsByChannel = new HashMap();
-    public ProgramGuideTask guideLoader;
+    public GetChannelsListAsyncTask guideLoader;
 
     /**
      * Shares scroll events across the views registered in scrollViews; key 0 is the hours scroll
@@ -195,10 +196,10 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
     public final void loadGuide() {
         // Cancels any load still in flight so only the latest request reports back.
         if (guideLoader != null) {
-            guideLoader.cancel();
+            guideLoader.cancel(true);
         }
 
-        guideLoader = new ProgramGuideTask(new TaggedCallbackHolder(22, this), viewItem.dataUrl);
+        guideLoader = new GetChannelsListAsyncTask(new TaggedCallbackHolder(22, this), viewItem.dataUrl);
         guideLoader.execute(new Context[]{getContext()});
     }
 
@@ -444,7 +445,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
         // Cancelled so the task can't call back after detach. Dropping the adapter releases the
         // row views.
         if (guideLoader != null) {
-            guideLoader.cancel();
+            guideLoader.cancel(true);
             guideLoader = null;
         }
         if (this.timesList.getAdapter() != null) {

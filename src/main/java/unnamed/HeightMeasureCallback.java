@@ -90,7 +90,7 @@ public final class HeightMeasureCallback implements ValueCallback {
             // Otherwise the view is marked loaded.
             if (!preMeasure && holder.adjustTicks < 4 && holder.adjustCount < 10) {
                 if (recycle != null) {
-                    recycle.postDelayed(new DispatchRunnable(21, holder), 180L);
+                    recycle.postDelayed(new HeightPollRunnable(holder), 180L);
                 }
                 return;
             }

@@ -23,6 +23,9 @@ import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.google.android.gms.common.api.Status;
 
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.EventExecutorChooserFactory;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,9 +36,6 @@ import java.lang.ref.ReferenceQueue;
 import java.nio.channels.FileChannel;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.security.NoSuchAlgorithmException;
-import java.security.PublicKey;
-import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * methods may be called, depends entirely on that tag. Calling a method meant for another type
  * fails with a ClassCastException on the first cast.
  */
-public final class HolderObject implements Source3, ResultCallback12, com.google.android.exoplayer2.upstream.DataSource.Factory, Callback5, ItemClickListener2, ResultCallback8, Handler2, Provider4, Dispatcher3 {
+public final class HolderObject implements Source3, ResultCallback12, com.google.android.exoplayer2.upstream.DataSource.Factory, Callback5, ItemClickListener2, ResultCallback8, EventExecutorChooserFactory.EventExecutorChooser, Provider4, Dispatcher3 {
     public int type;
     public Object primary;
     public Object secondary;
@@ -94,20 +94,10 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
     }
 
     /**
-     * Only the key type and a private copy of the bytes are kept, so later changes to the caller's
-     * array do not alter the key. A null keyBytes throws here.
-     */
-    public HolderObject(KeyType keyType, KeyParameters parameters, KeyEncoding encoding, byte[] keyBytes) {
-        type = 18;
-        primary = keyType;
-        secondary = Arrays.copyOf(keyBytes, keyBytes.length);
-    }
-
-    /**
      * Round-robin pool. The entries length must be a power of two, because next() masks the
      * counter instead of taking a remainder.
      */
-    public HolderObject(PoolEntry[] entries) {
+    public HolderObject(EventExecutor[] entries) {
         type = 5;
         primary = new AtomicInteger();
         secondary = entries;
@@ -215,15 +205,6 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
         return (s59) ((androidx.compose.runtime.MutableState) this.secondary).getValue();
     }
 
-    public PublicKey buildPublicKey() {
-        try {
-            return KeyFactory3.generate((KeyType) this.primary, (byte[]) this.secondary).toPublicKey();
-        } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-            ErrorReporter3.report(e);
-            return null;
-        }
-    }
-
     @Override
     public void openSectionLink(String urlCms, String other) {
         PortadillaFragment fragment = (PortadillaFragment) this.secondary;
@@ -287,8 +268,8 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
     }
 
     @Override
-    public PoolEntry next() {
-        PoolEntry[] entries = (PoolEntry[]) this.secondary;
+    public EventExecutor next() {
+        EventExecutor[] entries = (EventExecutor[]) this.secondary;
         // The mask wraps the counter into range, even after it overflows to negative. With 4
         // entries, counter 5 gives 5 & 3 = 1, and Integer.MIN_VALUE gives 0.
         return entries[((AtomicInteger)primary).getAndIncrement() & entries.length - 1];

@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function2;
 import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
-import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
-import kotlin.collections.CollectionsKt;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -35,10 +33,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.amazon.aps.ads.Aps;
 import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.DTBAdCallback;
 import com.amazon.device.ads.DTBAdRequest;
@@ -57,12 +52,10 @@ import java.io.StringWriter;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -79,7 +72,7 @@ import org.json.JSONObject;
  * kind selects which interface methods apply, and primary and secondary hold that kind's
  * collaborators. Calling a method meant for another kind fails on its cast.
  */
-public class HtmlSerializer implements LoadListener, EventSink, HostSource, ActionListener, DTBAdCallback, ListCallback, com.beltara.hoood.transport.BeltaraResponseCallback, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
+public class HtmlSerializer implements LoadListener, EventSink, HostSource, ActionListener, com.beltara.hoood.transport.BeltaraResponseCallback, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -258,33 +251,6 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
     }
 
     /**
-     * The price point comes from the request's first ad size. Nothing is loaded when the ad unit
-     * is empty or the fragment has no context. The ad is loaded now when showOnLoad is set;
-     * otherwise the request is prepared and preloaded.
-     */
-    @Override
-    public void onSuccess(DTBAdResponse onSuccessfulResponse) {
-        DfpInterstitialFragment fragment = (DfpInterstitialFragment)this.primary;
-        fragment.pricePoint = onSuccessfulResponse.getPricePoints((DTBAdSize)((DTBAdRequest)this.secondary).getAdSizes().get(0));
-        if (fragment.adUnitId == null || fragment.adUnitId.length() == 0 || fragment.getContext() == null) {
-            return;
-        }
-        GamRequestBuilder dfpAdRequestBuilder = new GamRequestBuilder(fragment.adUnitId == null ? "" : fragment.adUnitId);
-        Aps.appendCustomTargetToRequestBuilder(onSuccessfulResponse, dfpAdRequestBuilder);
-        StringBuilder stringBuilder = new StringBuilder().append("Amazon targeting appended to GAM request (price point: ");
-        String pricePoint = fragment.pricePoint != null ? fragment.pricePoint : "";
-        Log.d("DFPInterstitial", stringBuilder.append(pricePoint).append(")").toString());
-        if (fragment.showOnLoad) {
-            fragment.loadAd(dfpAdRequestBuilder);
-        } else {
-            Context context = fragment.getContext();
-            if (context == null) return;
-            fragment.prepareRequest(context, dfpAdRequestBuilder);
-            fragment.preloadAd(dfpAdRequestBuilder);
-        }
-    }
-
-    /**
      * The flag is set before the cancel, so isDone reports false from then on. cancel(false) does
      * not interrupt a task already running.
      */
@@ -363,28 +329,6 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
         cmsFragment.loaded = true;
     }
 
-    /**
-     * On a bid failure, a showOnLoad fragment with a host activity loads a plain request without
-     * bid targeting. Other fragments use the fallback.
-     */
-    @Override
-    public void onFailure(AdError adErr) {
-        String message = adErr.getMessage();
-        Log.e("DFPInterstitial", "Failed to get the interstitial ad from Amazon " + message);
-        DfpInterstitialFragment fragment = (DfpInterstitialFragment)this.primary;
-        if (fragment.showOnLoad && fragment.hostActivity != null) {
-            Context context = fragment.getContext();
-            if (context == null) {
-                return;
-            }
-            GamRequestBuilder dfpAdRequestBuilder = new GamRequestBuilder(fragment.adUnitId == null ? "" : fragment.adUnitId);
-            fragment.prepareRequest(context, dfpAdRequestBuilder);
-            fragment.loadAd(dfpAdRequestBuilder);
-        } else {
-            fragment.loadFallback();
-        }
-    }
-
     @Override
     public void onResponse(int responseCode, String message) {
         SharedPreferences preferences = com.beltara.hoood.BeltaraPrefManager.getPreferences();
@@ -434,121 +378,6 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
         if (handler != null) {
             handler.post(new IndexedRunnable(2, this, event));
         }
-    }
-
-    /**
-     * The request id is removed from the pending list first, and whether the list was empty is
-     * recorded before appending. A trailing load-more placeholder is removed before the new items
-     * are added. It is re-added, with a new scroll listener, only while requests are still
-     * pending.
-     */
-    @Override
-    public void onItemsLoaded(ArrayList list) {
-        MatchListFragment fragment = (MatchListFragment)this.primary;
-        EnumMap filters = fragment.filters;
-        ArrayList pendingRequests = fragment.pendingRequests;
-        if (pendingRequests != null) {
-            String requestId = (String)this.secondary;
-            kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(pendingRequests).remove(requestId);
-        }
-        boolean empty = fragment.items.isEmpty();
-        if (!fragment.items.isEmpty() && CollectionUtils.last(fragment.items) instanceof LoadMoreItem) {
-            ArrayList items = fragment.items;
-            items.remove(kotlin.collections.CollectionsKt.getLastIndex(items));
-        }
-        fragment.items.addAll(list);
-        ArrayList remainingRequests = fragment.pendingRequests;
-        if (remainingRequests != null && !remainingRequests.isEmpty()) {
-            fragment.items.add(new LoadMoreItem());
-            LoadMoreScrollListener scrollListener = fragment.scrollListener = new LoadMoreScrollListener(fragment);
-            RecyclerView recyclerView = fragment.recyclerView;
-            if (recyclerView != null) {
-                recyclerView.addOnScrollListener(scrollListener);
-            }
-        }
-        SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
-        if (swipeRefresh != null) {
-            swipeRefresh.setRefreshing(false);
-        }
-        View loadingView = fragment.loadingView;
-        if (loadingView != null) {
-            loadingView.setVisibility(8);
-        }
-        fragment.updateViews();
-        // The first page is shown when the list was empty. Otherwise a match adapter gets items
-        // filtered by team and, when set, by rival. A match is kept when its home or away team id
-        // is in the list, and placeholders are always kept. A null id list leaves only
-        // placeholders.
-        if (empty) {
-            fragment.showFirstPage();
-        } else if (fragment.adapter instanceof MatchAdapter) {
-            FilterType teams = FilterType.TEAMS;
-            ArrayList filtered;
-            if (filters.containsKey(teams) && filters.containsKey(FilterType.RIVALS)) {
-                List teamIds = (List)filters.get(teams);
-                List rivalIds = (List)filters.get(FilterType.RIVALS);
-                ArrayList byTeam = new ArrayList<>();
-                for (Object item : fragment.items) {
-                    CMSCell listItem = (CMSCell)item;
-                    boolean keep = listItem instanceof LoadMoreItem;
-                    if (!keep && listItem instanceof MatchItem && teamIds != null) {
-                        Team home = ((MatchItem)listItem).getHomeTeam();
-                        keep = CollectionsKt.contains(teamIds, home != null ? home.getId() : null);
-                        if (!keep) {
-                            Team away = ((MatchItem)listItem).getAwayTeam();
-                            keep = CollectionsKt.contains(teamIds, away != null ? away.getId() : null);
-                        }
-                    }
-                    if (keep) {
-                        byTeam.add(item);
-                    }
-                }
-                filtered = new ArrayList<>();
-                for (Object item : byTeam) {
-                    CMSCell listItem = (CMSCell)item;
-                    boolean keep = listItem instanceof LoadMoreItem;
-                    if (!keep && listItem instanceof MatchItem && rivalIds != null) {
-                        Team home = ((MatchItem)listItem).getHomeTeam();
-                        keep = CollectionsKt.contains(rivalIds, home != null ? home.getId() : null);
-                        if (!keep) {
-                            Team away = ((MatchItem)listItem).getAwayTeam();
-                            keep = CollectionsKt.contains(rivalIds, away != null ? away.getId() : null);
-                        }
-                    }
-                    if (keep) {
-                        filtered.add(item);
-                    }
-                }
-            } else if (filters.containsKey(teams)) {
-                List teamIds = (List)filters.get(teams);
-                filtered = new ArrayList<>();
-                for (Object item : fragment.items) {
-                    CMSCell listItem = (CMSCell)item;
-                    boolean keep = listItem instanceof LoadMoreItem;
-                    if (!keep && listItem instanceof MatchItem && teamIds != null) {
-                        Team home = ((MatchItem)listItem).getHomeTeam();
-                        keep = CollectionsKt.contains(teamIds, home != null ? home.getId() : null);
-                        if (!keep) {
-                            Team away = ((MatchItem)listItem).getAwayTeam();
-                            keep = CollectionsKt.contains(teamIds, away != null ? away.getId() : null);
-                        }
-                    }
-                    if (keep) {
-                        filtered.add(item);
-                    }
-                }
-            } else {
-                filtered = fragment.items;
-            }
-            BaseListAdapter listAdapter = fragment.adapter;
-            ((MatchAdapter)listAdapter).setItems(filtered);
-            androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
-        }
-        // The loading flag is cleared on every path through this method.
-        fragment.loading = false;
     }
 
     /**

@@ -100,7 +100,7 @@ public abstract class HuecoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Las vistas cargadas para anuncios
      */
     public final LinkedHashMap<Object, View> viewCache = new LinkedHashMap();
-    public final ArrayList<Integer> pendingPositions = new ArrayList();
+    public final ArrayList<AdSlotConfig> pendingPositions = new ArrayList();
 
 
     public Class huecoClass;

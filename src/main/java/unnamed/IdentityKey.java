@@ -5,7 +5,7 @@ public final class IdentityKey {
     public final Object target;
     public final int index;
 
-    public IdentityKey(int index, KeyTarget obj) {
+    public IdentityKey(int index, Object obj) {
         this.target = obj;
         this.index = index;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.squareup.picasso.Transformation;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +44,7 @@ public final class ImageRequest5 {
         sb.append(this.uri);
         List list = this.transformations;
         if (list != null && !list.isEmpty()) {
-            for (ImageTransformation transformation : (List<ImageTransformation>) list) {
+            for (Transformation transformation : (List<Transformation>) list) {
                 sb.append(" circle");
                 transformation.getClass();
             }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.RequestManager;
-
 import kotlin.text.StringsKt;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -41,25 +39,25 @@ public abstract class ImageUtils {
      * The tag is read again under the lock before a new manager is created. The manager is
      * registered as an attach-state listener before it is stored in the tag.
      */
-    public static final RequestManager getRequestManager(View view) {
-        RequestManager requestManager;
+    public static final ViewTargetRequestManager getRequestManager(View view) {
+        ViewTargetRequestManager requestManager;
         int i = R.id.coil_request_manager;
         Object tag = view.getTag(i);
-        if (tag instanceof RequestManager) {
-            requestManager = (RequestManager) tag;
+        if (tag instanceof ViewTargetRequestManager) {
+            requestManager = (ViewTargetRequestManager) tag;
         } else {
             requestManager = null;
         }
         if (requestManager == null) {
             synchronized (view) {
                 Object tag2 = view.getTag(i);
-                if (tag2 instanceof RequestManager) {
-                    requestManager = (RequestManager) tag2;
+                if (tag2 instanceof ViewTargetRequestManager) {
+                    requestManager = (ViewTargetRequestManager) tag2;
                 } else {
                     requestManager = null;
                 }
                 if (requestManager == null) {
-                    requestManager = new RequestManager();
+                    requestManager = new ViewTargetRequestManager();
                     view.addOnAttachStateChangeListener(requestManager);
                     view.setTag(i, requestManager);
                 }

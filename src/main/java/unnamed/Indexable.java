@@ -2,14 +2,16 @@ package unnamed;
 
 
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 public interface Indexable extends Iterable, KMappedMarker
 {
     /**
-     * Looks up class records by ClassId, while iteration comes from Iterable.
+     * Looks up annotation records by FqName, while iteration comes from Iterable.
      */
-    boolean containsRecord(final ClassId p0);
+    boolean containsRecord(final FqName p0);
 
-    ClassRecord getRecord(final ClassId p0);
+    AnnotationDescriptor getRecord(final FqName p0);
 
     boolean isEmpty();
 }

@@ -3,17 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
 import com.gi.elmundo.main.activities.GradeDetailActivitySpecial;
-import com.gi.elmundo.main.views.materialcalendarview.CalendarView;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
 import java.util.ArrayList;
@@ -38,37 +35,9 @@ public final class IndexedClickListener implements View.OnClickListener
         final int kind = this.kind;
         final Object target = this.target;
         switch (kind) {
-            // Any kind not listed below, including negative values, lands here.
-            default: {
-                final ClickAction a = ((ads_mobile_sdk.qy)target).a;
-                if (a != null) {
-                    a.invoke();
-                    return;
-                }
-                break;
-            }
             case 21: {
                 io.didomi.sdk.notice.ctv.a.c1((io.didomi.sdk.notice.ctv.a)target, view);
                 return;
-            }
-            case 20: {
-                final UniversityProfileFragment universityProfileFragment = (UniversityProfileFragment)target;
-                final University university = universityProfileFragment.university;
-                String phone;
-                if (university != null) {
-                    phone = university.getPhone();
-                }
-                else {
-                    phone = null;
-                }
-                // Dials only when a non-empty phone number exists; otherwise the click does
-                // nothing.
-                if (phone != null && phone.length() != 0) {
-                    final Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((universityProfileFragment.university != null) ? universityProfileFragment.university.getPhone() : null)));
-                    universityProfileFragment.startActivity(intent);
-                    return;
-                }
-                break;
             }
             case 19: {
                 // The dialog is dismissed before the close listener runs, so the listener always
@@ -81,10 +50,6 @@ public final class IndexedClickListener implements View.OnClickListener
                     return;
                 }
                 break;
-            }
-            case 18: {
-                ((DismissibleDialog)target).dismiss();
-                return;
             }
             case 17: {
                 final SchoolProfileFragment schoolProfileFragment = (SchoolProfileFragment)target;
@@ -238,15 +203,9 @@ public final class IndexedClickListener implements View.OnClickListener
                 }
                 return;
             }
-            case 1: {
-                final CalendarView calendarView = (CalendarView)target;
-                final ViewPager pager = calendarView.pager;
-                pager.setCurrentItem(pager.getCurrentItem() - 1);
-                return;
-            }
             case 0: {
                 final RejectedCmpDialogFragment rejectedCmpDialogFragment = (RejectedCmpDialogFragment)target;
-                final View viewProgressBar = rejectedCmpDialogFragment.viewProgressBar;
+                final View viewProgressBar = rejectedCmpDialogFragment.progressBar;
                 // The progress view is shown before the logout request starts, so it stays visible
                 // while the request is pending.
                 if (viewProgressBar != null) {

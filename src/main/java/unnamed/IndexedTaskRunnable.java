@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.gi.elmundo.main.views.PortadillaHighlightImageView;
 import com.cyratra.android.global_components.eventsmanager.events.TBLSupplyFeatureEvent;
 import com.cyratra.android.tblweb.TBLWebViewManager;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
 import java.util.List;
@@ -47,9 +48,9 @@ public final class IndexedTaskRunnable implements Runnable
             }
             case 18: {
                 final ServiceHub serviceHub = (ServiceHub)this.target;
-                final EmptyPayload state = (EmptyPayload)this.payload;
-                final StateEventListener stateEventListener = (StateEventListener)serviceHub.secondary;
-                final int sdkInt = PlatformInfo.sdkInt;
+                final VideoSize state = (VideoSize)this.payload;
+                final EventListener3 stateEventListener = (EventListener3)serviceHub.secondary;
+                final int sdkInt = EmptyPayload.sdkInt;
                 stateEventListener.onState(state);
                 return;
             }

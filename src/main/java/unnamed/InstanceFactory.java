@@ -10,7 +10,7 @@ public abstract class InstanceFactory {
 
     public TypedHelper allocator;
 
-    public ConfigMap adapters;
+    public java.util.HashMap adapters;
 
     public InstanceFactory(boolean hiddenImplementation){
         this.his = hiddenImplementation;
@@ -94,14 +94,13 @@ public abstract class InstanceFactory {
 
 
     public final JsonValueParser getAdapter(Class type){
-        ConfigMap map = this.adapters;
+        java.util.HashMap map = this.adapters;
 
         // The adapter map is built on the first call, with separate entries for boxed and
         // primitive Integer and Boolean.
         if(map == null){
-            int state = Assertions2.state;
 
-            ConfigMap created = new ConfigMap();
+            java.util.HashMap created = new java.util.HashMap();
             created.put(String.class, new JsonStringExtractor());
             created.put(Integer.class, new JsonBoxedIntegerExtractor());
             created.put(Integer.TYPE, new JsonIntegerExtractor());

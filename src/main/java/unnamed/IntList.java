@@ -72,9 +72,9 @@ public final class IntList {
         if ((other instanceof IntList) && ((IntList) other).size == size) {
             int[] elements = this.elements;
             int[] otherElements = ((IntList) other).elements;
-            IndexRange range = RangeUtils.rangeOf(0, size);
-            int i = range.first;
-            int last = range.last;
+            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, size);
+            int i = range.getFirst();
+            int last = range.getLast();
             if (i <= last) {
                 while (true) {
                     if (elements[i] != otherElements[i]) {

@@ -2,26 +2,35 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.cyratra.androidinternal.global_components.TaboolaContextManager;
+import com.cyratra.androidinternal.global_components.network.requests.kusto.KustoRequest;
+
 import org.json.JSONObject;
 
 /**
  * Report named "Interstitial". Its body is the base JSON body plus a status name and, when
  * present, a reason.
  */
-public final class InterstitialStatusReport extends KustoReport {
+public final class InterstitialStatusReport extends KustoRequest {
 
     public final int interstitialStatus;
 
     public final String reason;
 
     public InterstitialStatusReport(int interstitialStatus, String reason) {
+        super(TaboolaContextManager.getInstance().getApplicationContext());
         this.interstitialStatus = interstitialStatus;
         this.reason = reason;
     }
 
     @Override
-    public final String getReportName() {
+    public final String getEventType() {
         return "Interstitial";
+    }
+
+    @Override
+    public final String getTag() {
+        return "TBLClassicInterstitialKustoReport";
     }
 
     @Override

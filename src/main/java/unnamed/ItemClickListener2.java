@@ -26,4 +26,8 @@ public interface ItemClickListener2 {
 
     default void onHtmlWidgetUrlClicked(String url, String title) {
     }
+
+    /** A tap on an entry of a flex widget or the live feed (tag "livefeed"), with the entry's url. */
+    default void onFlexWidgetItemClick(String url, String tag) {
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface ItemComparator {
-  /** Compares two {@link ComparedItem}s */
-  boolean compare(ComparedItem d1, ComparedItem d2);
+  /** Compares two {@link Provider2}s */
+  boolean compare(Provider2 d1, Provider2 d2);
 }

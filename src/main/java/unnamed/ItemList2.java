@@ -6,7 +6,7 @@ import java.util.Iterator;
 public abstract class ItemList2 implements Iterable, KMappedMarker {
     public abstract Object get(int i);
 
-    public abstract void copyTo(int i, ItemSink sink);
+    public abstract void copyTo(int i, Object sink);
 
     @Override
     public abstract Iterator iterator();

@@ -273,7 +273,6 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         return this.adContainer;
     }
 
-    @Override
     public final VideoController getVideoPlayer() {
         VideoCell videoCell = this.adPlayer;
         if (videoCell != null) {
@@ -485,7 +484,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Closes the play interval and reports a pause for the video.
         updatePlayedTime();
         this.playStartTime = 0L;
-        AnalyticsDispatcher.INSTANCE.pauseVideo(this.videoItem != null ? this.videoItem.getId() : null);
+        AnalyticsDispatcher.INSTANCE.pauseAdvert(this.videoItem != null ? this.videoItem.getId() : null);
     }
 
     @Override
@@ -510,7 +509,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Overwrites the accumulated time with the reported duration instead of adding to it.
         this.playedMillis = duration;
         if (this.started) {
-            AnalyticsDispatcher.INSTANCE.onVideoBuffering(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0);
+            AnalyticsDispatcher.INSTANCE.trackContentView(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0);
         } else {
             String category = this.videoItem != null ? this.videoItem.getProvider() : null;
             AnalyticsDispatcher.INSTANCE.recordEventWithCallback(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.videoItem != null ? this.videoItem.getTitle() : null, buildVideoPath(), this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0, category == null ? "" : category, this.videoItem != null ? this.videoItem.isLiveStream() : false);

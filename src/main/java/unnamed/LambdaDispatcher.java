@@ -97,21 +97,15 @@ public final class LambdaDispatcher implements ResultSupplier
                     LaunchCallback launchCallback = new LaunchCallback(19, cmsItemDetailFragment);
                     PianoLauncher.start(context, url, purchaseEnabled, tagValues, launchCallback);
                     return null;
-                case 14:
-                    BackPressDispatcher backPressDispatcher = (BackPressDispatcher) this.payload;
-                    return new ObservingSubscriber(backPressDispatcher);
                 case 16:
                     ContextHolder contextHolder = (ContextHolder) this.payload;
                     return ProcessInfoUtils.getCurrentProcessInfo(contextHolder.context);
                 case 17:
                     Callable callable = (Callable) this.payload;
                     return callable.call();
-                case 20:
-                    List list = (List) this.payload;
-                    return ((RequestParameter) list.get(0)).getValue();
                 case 21:
-                    UserStateMigration migration = (UserStateMigration) this.payload;
-                    return "exportedUserStateRepository already has data for user: " + migration.userId + ", skipping migration";
+                    Pair2 migration = (Pair2) this.payload;
+                    return "exportedUserStateRepository already has data for user: " + migration.first + ", skipping migration";
                 default:
                     Zipline zipline = (Zipline) this.payload;
                     return zipline.a.d();

@@ -8,7 +8,7 @@ public final class LinePathSegment extends PathOperation {
     public float pointY;
 
     @Override
-    public final void appendLineTo(Matrix matrix, Path path) {
+    public final void applyToPath(Matrix matrix, Path path) {
         Matrix inverse = this.matrix;
         // Overwrites this.matrix with the inverse, so the point is added in untransformed
         // coordinates before the path is mapped back.

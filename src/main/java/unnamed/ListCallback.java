@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Receives one batch of items as an ArrayList.
  */
 public interface ListCallback {
-    void onItems(ArrayList list);
+    void onItemsLoaded(ArrayList list);
 }

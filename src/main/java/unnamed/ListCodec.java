@@ -3,42 +3,51 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+
 /**
  * Encodes a fixed-length list where position i uses the serializer elements.get(i).
  */
-public final class ListCodec implements CallbackProvider {
+public final class ListCodec implements KSerializer {
    public final List elements;
-   public final ListDescriptor elementDescriptor;
+   public final SerialDescriptor elementDescriptor;
 
 
    public ListCodec(List elements) {
       this.elements = elements;
-      this.elementDescriptor = ListDescriptors.DEFAULT;
+      this.elementDescriptor = BuiltinSerializersKt.ListSerializer(IntSerializer.INSTANCE).getDescriptor();
    }
 
    @Override
-   public final Descriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return this.elementDescriptor;
    }
 
    @Override
-   public final void serialize(ValueEncoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       List values = (List)value;
       int valueCount = values.size();
       List elements = this.elements;
       if(valueCount == elements.size()) {
-         ListDescriptor descriptor = this.elementDescriptor;
-         ValueEncoder structure = encoder.beginStructure(descriptor);
+         SerialDescriptor descriptor = this.elementDescriptor;
+         CompositeEncoder structure = encoder.beginStructure(descriptor);
          int elementCount = elements.size();
 
          for(int i = 0; i < elementCount; ++i) {
             Object element = elements.get(i);
             // A null serializer entry throws here.
             element.getClass();
-            structure.encodeElement(descriptor, i, (CallbackProvider)element, values.get(i));
+            structure.encodeSerializableElement(descriptor, i, (KSerializer)element, values.get(i));
          }
 
-         structure.endStructure();
+         structure.endStructure(descriptor);
          return;
       }
 
@@ -46,9 +55,9 @@ public final class ListCodec implements CallbackProvider {
    }
 
    @Override
-   public final Object deserialize(ValueDecoder decoder) {
-      ListDescriptor descriptor = this.elementDescriptor;
-      StructureDecoder structure = decoder.beginStructure(descriptor);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = this.elementDescriptor;
+      CompositeDecoder structure = decoder.beginStructure(descriptor);
       ArrayList result = new ArrayList();
       List elements = this.elements;
       int size = elements.size();
@@ -61,7 +70,7 @@ public final class ListCodec implements CallbackProvider {
             return null;
          }
 
-         result.add(structure.decodeElement(descriptor, i, (CallbackProvider)elements.get(i), null));
+         result.add(structure.decodeSerializableElement(descriptor, i, (KSerializer)elements.get(i), null));
       }
 
       // After the last element the decoder must report -1. Extra elements fail.

@@ -4,7 +4,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public class ListenerHolder extends ListenerBase {
+public class ListenerHolder extends com.google.common.util.concurrent.AbstractFuture {
     public static final AtomicIntegerFieldUpdater stateUpdater;
 
     // The field names are looked up by name by the updaters below.

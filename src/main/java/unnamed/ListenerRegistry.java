@@ -17,9 +17,9 @@ public final class ListenerRegistry implements EventSubscriber, EventPublisher
     }
     
     public final synchronized void addListener(final Executor executor, final EventHandler eventHandler) {
-        if (!this.public_bool.containsKey(SubscribedEvent.class)) {
-            this.public_bool.put(SubscribedEvent.class, new ConcurrentHashMap());
+        if (!this.public_bool.containsKey(com.google.firebase.DataCollectionDefaultChange.class)) {
+            this.public_bool.put(com.google.firebase.DataCollectionDefaultChange.class, new ConcurrentHashMap());
         }
-        ((ConcurrentHashMap)this.public_bool.get(SubscribedEvent.class)).put(eventHandler, executor);
+        ((ConcurrentHashMap)this.public_bool.get(com.google.firebase.DataCollectionDefaultChange.class)).put(eventHandler, executor);
     }
 }

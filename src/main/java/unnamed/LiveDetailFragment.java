@@ -189,7 +189,7 @@ Stateful {
         // any other. No request is made without a context.
         boolean isXml = url.contains(".xml");
         if (this.getContext() != null) {
-            HashMap<String, String> hashMap = StringUtils3.getHeaders(this.getContext());
+            HashMap<String, String> hashMap = SpanishTextUtils.parseTagRules(UEApplication.getRulesJson(this.getContext(), false));
             RemoteLoader.getInstance(this.getContext()).requestWithFlag(url, isXml, new CallbackHolder(this, isXml, hashMap));
         }
     }

@@ -168,7 +168,6 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         return view;
     }
 
-    @Override
     public final void reload() {
         // Repeats the load from onCreateView. pagerAdapter is already set by then, so
         // onMatchLoaded only refreshes the header and keeps the existing tabs.

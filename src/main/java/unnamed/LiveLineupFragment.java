@@ -549,7 +549,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             playerDetail.setTotalShots(stats.getShots());
             playerDetail.setYellowCards(stats.getYellowCards());
             playerDetail.setSubstitutions(stats.getSubstitutions());
-            playerDetail.setAssists(stats.getAssists());
+            playerDetail.setAssists(stats.getAssists() != null ? String.valueOf(stats.getAssists()) : null);
             playerDetail.setMinutes(stats.getPlayedTime());
             playerDetail.setSuccessPasses(stats.getSuccessPass());
             playerDetail.setFailPasses(stats.getLostPass());

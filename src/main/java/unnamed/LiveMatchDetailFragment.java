@@ -79,7 +79,6 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
         }
     }
 
-    @Override
     public final void fetchMatch() {
         boolean isXml = isXmlFeed;
         if (getContext() != null) {
@@ -181,11 +180,11 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                 tabPages.add(ChronicleFragmentFactory.newInstance(StringUtils3.getChronicleUrl(getContext(), matchHost.getKey()), matchHost.getKey(),getString(R.string.tab_directos_cronica)));
 
                 if (!SportCategory.BALONMANO.containsCode(cabecera.getCodigoDeporteUnificado())) {
-                    if (cabecera.getLineup() != null) {
+                    if (cabecera.getAlineacionesUrl() != null) {
                         tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_alineacion);
                         tabLayout.addTab(tab);
-                        tabPages.add(WebFragment.newInstance(cabecera.getLineup(), false, true, true, getString(R.string.tab_directos_alineacion)));
+                        tabPages.add(WebFragment.newInstance(cabecera.getAlineacionesUrl(), false, true, true, getString(R.string.tab_directos_alineacion)));
                     }
                 }
 
@@ -194,7 +193,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
                         tab = tabLayout.newTab();
                         tab.setText(R.string.tab_directos_comentarios);
                         tabLayout.addTab(tab);
-                        tabPages.add(WebFragment.newInstance(cabecera.getNarracion().getComments(), false, true, true, getString(R.string.tab_directos_comentarios)));
+                        tabPages.add(WebFragment.newInstance(cabecera.getNarracion().getReaderCommentsUrl(), false, true, true, getString(R.string.tab_directos_comentarios)));
                     }
                 }
 

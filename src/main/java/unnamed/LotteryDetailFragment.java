@@ -42,7 +42,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
     public LinearLayout containerLayout;
     public LinearLayout sorteosLayout;
     public View rootView;
-    public LotteryResult currentResult = null;
+    public LoteriaGanador currentResult = null;
     /**
      * Becomes true at the end of renderResult. Until then, onVisibleToUser does nothing.
      */
@@ -268,7 +268,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
      * without doing anything when detached.
      */
     @SuppressLint({"InflateParams", "SetTextI18n", "NewApi", "UseCompatLoadingForDrawables"})
-    public final void renderResult(LotteryResult item) {
+    public final void renderResult(LoteriaGanador item) {
         if(getContext() == null){
             return;
         }
@@ -330,7 +330,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
 
                 bonolotoDate.setText(formatCompactDate(item.getFechaSorteo()));
                 bonolotoDate.setGravity(Gravity.CENTER_VERTICAL);
-                String resultsString = item.getCombinacion();
+                String resultsString = item.getCombinacionPremio();
                 if(resultsString != null){
                     String [] bonolotArray = resultsString.replace(" ", "").split("-");
 
@@ -438,7 +438,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
 
                 gordoDate.setText(formatCompactDate(item.getFechaSorteo()));
                 gordoDate.setGravity(Gravity.CENTER_VERTICAL);
-                String gordResults = item.getCombinacion();
+                String gordResults = item.getCombinacionPremio();
                 if(gordResults != null){
                     String [] gordoArray = gordResults.replace(" ", "").split("-");
                     String gordoReintegro = "";
@@ -569,7 +569,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
 
                 laPrimitivaDate.setText(formatCompactDate(item.getFechaSorteo()));
                 laPrimitivaDate.setGravity(Gravity.CENTER_VERTICAL);
-                String laPrimitivaResultsString = item.getCombinacion();
+                String laPrimitivaResultsString = item.getCombinacionPremio();
                 if(laPrimitivaResultsString != null){
                     String [] laPrimitivaArray = laPrimitivaResultsString.replace(" ", "").split("-");
                     String laPrimitivaReintegro = "";
@@ -639,7 +639,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                         laPrimitivaReintegroValue.setText(laPrimitivaReintegro);
                         // The joker row is filled only when a reintegro was found, and getJocker()
                         // must be non-null at that point.
-                        laPrimitivaJokerValue.setText(item.getJocker().getValue());
+                        laPrimitivaJokerValue.setText(item.getJocker().getCombinacion());
                         laPrimitivaNumbersExtra.addView(primitivaPremiosExtra);
                     }
 
@@ -889,12 +889,12 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                     lotteryDate.setGravity(Gravity.CENTER_VERTICAL);
                     TextView nombreSorteo = lotteryOutletLayout.findViewById(R.id.nombre_sorteo);
                     nombreSorteo.setVisibility(View.GONE);
-                    // The prize numbers are only set when getCombinacionPremio() is non-null;
+                    // The prize numbers are only set when getCombinacion() is non-null;
                     // otherwise the layout's default text stays. The reintegro label and value are
                     // hidden together when there is no reintegro.
-                    if(item.getCombinacionPremio() != null){
-                        lotteryPremioPrimero.setText(item.getCombinacionPremio().getPrimerPremio());
-                        lotteryPremioSegundo.setText(item.getCombinacionPremio().getSegundoPremio());
+                    if(item.getCombinacion() != null){
+                        lotteryPremioPrimero.setText(item.getCombinacion().getPrimer_premio());
+                        lotteryPremioSegundo.setText(item.getCombinacion().getSegundo_premio());
                         if(item.getReintegroPremio() != null && !item.getReintegroPremio().isEmpty()){
                             lotteryPremioReintegroValue.setText(item.getReintegroPremio());
                         } else {
@@ -969,7 +969,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
 
                 lotuDate.setText(formatCompactDate(item.getFechaSorteo()));
                 lotuDate.setGravity(Gravity.CENTER_VERTICAL);
-                String lotuResults = item.getCombinacion();
+                String lotuResults = item.getCombinacionPremio();
                 if(lotuResults != null){
                     String [] lotuArray = lotuResults.replace(" ", "").split("-");
                     String premioR = "";
@@ -1237,7 +1237,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
 
                 quinDate.setText(formatCompactDate(item.getFechaSorteo()));
                 quinDate.setGravity(Gravity.CENTER_VERTICAL);
-                String quinResults = item.getCombinacion();
+                String quinResults = item.getCombinacionPremio();
                 if(quinResults != null){
                     String [] quinArray = quinResults.replace(" ", "").split("-");
 
@@ -1338,7 +1338,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
     }
 
     @SuppressLint("NewApi")
-    public final void bindEuromillones(View resultados, View premios, LotteryResult item) {
+    public final void bindEuromillones(View resultados, View premios, LoteriaGanador item) {
         LinearLayout header_results = resultados.findViewById(R.id.header_tabla_premios_loterias);
         LinearLayout content_results = resultados.findViewById(R.id.content_tabla_premios_loterias);
 
@@ -1378,7 +1378,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
         date.setText(fecha);
 
 
-        String combinacion = item.getCombinacion();
+        String combinacion = item.getCombinacionPremio();
 
         combinacion = combinacion.replace(" ", "");
         String [] nums = combinacion.split("-");
@@ -1426,16 +1426,16 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
 
         // Each extra prize row is hidden when its wrapper or its value is null or empty. Otherwise
         // the value is shown as received.
-        if(item.getMillonEuromillones() == null || item.getMillonEuromillones().getValue() == null || item.getMillonEuromillones().getValue().isEmpty()){
+        if(item.getMillonEuromillones() == null || item.getMillonEuromillones().getCombinacion() == null || item.getMillonEuromillones().getCombinacion().isEmpty()){
             millones_row.setVisibility(View.GONE);
         } else {
-            millones.setText(item.getMillonEuromillones().getValue());
+            millones.setText(item.getMillonEuromillones().getCombinacion());
         }
 
-        if(item.getLluviaEuromillones() == null || item.getLluviaEuromillones().getValue() == null || item.getLluviaEuromillones().getValue().isEmpty()){
+        if(item.getLluviaEuromillones() == null || item.getLluviaEuromillones().getCombinacion() == null || item.getLluviaEuromillones().getCombinacion().isEmpty()){
             lluvia_row.setVisibility(View.GONE);
         } else {
-            lluvia.setText(item.getLluviaEuromillones().getValue());
+            lluvia.setText(item.getLluviaEuromillones().getCombinacion());
         }
 
 
@@ -1699,7 +1699,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
      * Fills a generic prizes card, one row per escrutinio entry. The header and line colors are
      * picked by gameId, and codes not listed keep the defaults set above.
      */
-    public final void bindPrizes(View premiosView, LotteryResult item) {
+    public final void bindPrizes(View premiosView, LoteriaGanador item) {
 
         // headerColor holds a color resource id, lineColor a resolved color
         int headerColor = getResources().getColor(R.color.ue_white);

@@ -245,7 +245,7 @@ public class LotteryFragment extends AutoReloadAdsFragment implements androidx.s
         com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, progressView, contentContainer, errorView);
         // Progress is shown first. The result comes back through the holder, which carries this
         // fragment.
-        RemoteLoader.getInstance(getContext()).requestWithFlag(menuItem.summary, true, new TypedHolder(18,this));
+        RemoteLoader.getInstance(getContext()).requestWithFlag(menuItem.summary, true, new LotteryResultsListener(this));
     }
 
     public void showAds(){

@@ -45,15 +45,15 @@ public final class MappingFunction2 implements Function1 {
             return hasDetectedInlineUrl;
          case 3:
             ErrorMessage errorMessage = (ErrorMessage)some;
-            return errorMessage.a;
+            return errorMessage.getMessage();
          case 4:
             Calendar date = (Calendar)some;
             // Epoch milliseconds read from the calendar, boxed as a Long.
             long timeInMillis = date.getTimeInMillis();
             return Long.valueOf(timeInMillis);
          case 8:
-            EventItem i = (EventItem)some;
-            return i.name;
+            com.welredor.android.engine.model.Event i = (com.welredor.android.engine.model.Event)some;
+            return i.getName();
          case 10:
             Long timestamp = (Long)some;
             // Milliseconds to whole seconds, truncating toward zero: 1999 becomes 1. A null input
@@ -67,19 +67,19 @@ public final class MappingFunction2 implements Function1 {
             return new Pair2("SegmentEntry", get);
          case 12:
             Pair2 action = (Pair2)some;
-            Number template = (Number)action.a;
+            Number template = (Number)action.first;
             // The first element is narrowed to int, so a Double 3.9 becomes 3.
             int c = template.intValue();
             return Integer.valueOf(c);
          case 16:
             Pair2 segments = (Pair2)some;
             // Only the second element is kept; the first is dropped.
-            List servicePayloadDelegate = (List)segments.b;
+            List servicePayloadDelegate = (List)segments.second;
             return servicePayloadDelegate;
          default: {
             // Builds one WorkState per workspec row, but only for state 0 rows whose
             // schedule_requested_at is not -1.
-            DbStatement statement = ((DbConnection)some).prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
+            SqlStatement statement = ((SqlConnection)some).prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
             ArrayList list;
 
             try {
@@ -121,13 +121,13 @@ public final class MappingFunction2 implements Function1 {
 
                while(statement.step()) {
                   String id = statement.getText(idIndex);
-                  WorkSpecState state = WorkTypeConverters.toState((int)statement.getLong(stateIndex));
+                  androidx.work.WorkInfo.State state = WorkTypeConverters.intToState((int)statement.getLong(stateIndex));
                   String workerClassName = statement.getText(workerClassNameIndex);
                   String inputMergerClassName = statement.getText(inputMergerClassNameIndex);
                   byte[] inputBlob = statement.getBlob(inputIndex);
-                  WorkData empty = WorkData.EMPTY;
-                  WorkData input = DataSerializer.fromBytes(inputBlob);
-                  WorkData output = DataSerializer.fromBytes(statement.getBlob(outputIndex));
+                  androidx.work.Data empty = androidx.work.Data.EMPTY;
+                  androidx.work.Data input = androidx.work.Data.fromByteArray(inputBlob);
+                  androidx.work.Data output = androidx.work.Data.fromByteArray(statement.getBlob(outputIndex));
                   long initialDelay = statement.getLong(initialDelayIndex);
                   long intervalDuration = statement.getLong(intervalDurationIndex);
                   long flexDuration = statement.getLong(flexDurationIndex);

@@ -10,5 +10,5 @@ public abstract class MatrixDrawer {
      */
     public static final Matrix IDENTITY_MATRIX = new Matrix();
 
-    public abstract void draw(Matrix matrix, Endpoint endpoint, int alpha, Canvas canvas);
+    public abstract void draw(Matrix matrix, ShadowPainter shadowPainter, int alpha, Canvas canvas);
 }

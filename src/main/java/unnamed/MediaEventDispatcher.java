@@ -105,7 +105,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
     }
 
     // Copies the counter into previous, then increments its first 8 bytes; on overflow the counter is restored.
-    public static void incrementCounter(byte[] counter, byte[] previous) {
+    public static void incrementCounter(byte[] counter, byte[] previous) throws java.security.GeneralSecurityException {
         // previous must be at least as long as counter. Callers build the nonce from previous, the
         // value before the increment.
         System.arraycopy(counter, 0, previous, 0, counter.length);
@@ -150,8 +150,8 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
             int position = target.position();
             GassConnectionClient client = (GassConnectionClient)this.context;
             client.updateKey(previousCounter);
-            byte[] nonce = (byte[])client.nonce;
-            byte[] baseNonce = (byte[])client.baseNonce;
+            byte[] nonce = (byte[])client.responseQueue;
+            byte[] baseNonce = (byte[])client.secondaryValue;
             com.google.common.base.Preconditions.checkArgument(previousCounter.length == 12);
             // nonce = baseNonce XOR counter, byte by byte. Example: baseNonce byte 0x0F with
             // counter byte 0x01 gives 0x0E.
@@ -159,7 +159,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
                 nonce[i] = (byte)(baseNonce[i] ^ previousCounter[i]);
             }
 
-            CipherHolder cipherHolder = (CipherHolder)client.holder;
+            DerivedKeyCipher cipherHolder = (DerivedKeyCipher)client.holder;
             Cipher cipher = cipherHolder.cipher;
             com.google.common.base.Preconditions.checkArgument(nonce.length == 12);
             // Mode 2 is Cipher.DECRYPT_MODE; doFinal checks the tag and throws if it does not
@@ -181,7 +181,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
      * Copies all chunks into output, which must have exactly 16 bytes left for the GCM tag, then
      * encrypts in place. Example: chunks totalling 100 bytes need an output capacity of 116.
      */
-    public void encryptChunk(NettyByteBuf output, ArrayList chunks) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException {
+    public void encryptChunk(NettyByteBuf output, ArrayList chunks) throws java.security.GeneralSecurityException {
         com.google.common.base.Preconditions.checkArgument(output.nioBufferCount() == 1);
         NettyByteBuf nettyByteBuf = output.slice(output.writerIndex(), output.writableBytes());
         nettyByteBuf.writerIndex(0);
@@ -205,14 +205,14 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
         int position = buffer.position();
         GassConnectionClient client = (GassConnectionClient) this.context;
         client.updateKey(previousCounter);
-        byte[] nonce = (byte[]) client.nonce;
-        byte[] baseNonce = (byte[]) client.baseNonce;
+        byte[] nonce = (byte[]) client.responseQueue;
+        byte[] baseNonce = (byte[]) client.secondaryValue;
         com.google.common.base.Preconditions.checkArgument(previousCounter.length == 12);
         for(int i = 0; i < 12; ++i) {
             nonce[i] = (byte) (baseNonce[i] ^ previousCounter[i]);
         }
 
-        CipherHolder cipherHolder = (CipherHolder) client.holder;
+        DerivedKeyCipher cipherHolder = (DerivedKeyCipher) client.holder;
         Cipher cipher = cipherHolder.cipher;
         com.google.common.base.Preconditions.checkArgument(nonce.length == 12);
         // Mode 1 is Cipher.ENCRYPT_MODE.
@@ -272,7 +272,6 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
      * handleLoginError. On other statuses, only registration error codes "176" and "17" with "NOK"
      * get special handling.
      */
-    @Override
     public final void handleSocialLoginResponse(JSONObject object) {
         SocialLoginHelper helper = (SocialLoginHelper) this.state;
         String mode = (String) this.context;
@@ -353,7 +352,7 @@ public final class MediaEventDispatcher implements ConnectionsResponseJSONInterf
 
                                     String url = ApiUrlProvider.getSecureBaseUrl() + url_registro;
                                     UERegistroManager.getInstance();
-                                    UERegistroManager.httpClient.postJson(url, jsonBody, true, new ResultPresenter(15, helper, request, account));
+                                    UERegistroManager.httpClient.postJson(url, jsonBody, true, new SocialRegisterCallback(helper, request, account));
                                 }
 
                                 return;

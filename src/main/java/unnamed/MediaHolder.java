@@ -51,7 +51,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * and tertiary hold different types for each role. Every method casts these fields, so calling a
  * method on an instance built for another role throws ClassCastException.
  */
-public final class MediaHolder implements androidx.core.util.Pools.Pool, TimedSampleSource, com.google.android.exoplayer2.mediacodec.MediaCodecAdapter, RequestCallback, ConnectionCallback, FailureListener {
+public final class MediaHolder implements androidx.core.util.Pools.Pool, TimedSampleSource, com.google.android.exoplayer2.mediacodec.MediaCodecAdapter, RequestCallback, ConnectionCallback, LoadListener {
     public static MediaHolder instance;
     public static final Loader.LoadErrorAction ALT_SEEK = Loader.DONT_RETRY;
     public static final Loader.LoadErrorAction DEFAULT_SEEK = Loader.DONT_RETRY_FATAL;
@@ -94,11 +94,11 @@ public final class MediaHolder implements androidx.core.util.Pools.Pool, TimedSa
         this.tertiary = sn.tertiary;
     }
 
-    public MediaHolder(Source2 source, MediaHolder parent) {
+    public MediaHolder(androidx.compose.runtime.State source, MediaHolder parent) {
         this.kind = 14;
         this.primary = source;
         this.secondary = parent;
-        this.tertiary = source.value;
+        this.tertiary = source.getValue();
     }
 
     public MediaHolder(ExtractorsFactory factory) {
@@ -114,8 +114,8 @@ public final class MediaHolder implements androidx.core.util.Pools.Pool, TimedSa
     }
 
     public void onAdFailed(int aderror, AdSlotConfig slotConfig) {
-        DebugLog.logWithCode(aderror, "native Ad fail ", "UE");
-        HuecoAdapter adapter = ((CmsListFragment) tertiary).huecoAdapter;
+        MediaUtils.logDebug("UE", "native Ad fail " + aderror);
+        HuecoAdapter adapter = ((CmsListFragment) tertiary).adapter;
 
         if (adapter != null) {
             adapter.pendingPositions.add(slotConfig);
@@ -208,7 +208,7 @@ public final class MediaHolder implements androidx.core.util.Pools.Pool, TimedSa
     @Override
     public void onError(String message) {
         // Calls loadFeed with null in place of the response body.
-        DebugLog.logBuilder(new StringBuilder("onError request urlTypesBlocks: "), (String) primary, "UECMSListFragment");
+        MediaUtils.logDebug("UECMSListFragment", "onError request urlTypesBlocks: " + primary);
         ResourceHolder loader = (ResourceHolder) tertiary;
         ((CmsListFragment2) loader.tertiary).loadFeed((String) secondary, (String) loader.secondary, null);
     }
@@ -445,30 +445,13 @@ public final class MediaHolder implements androidx.core.util.Pools.Pool, TimedSa
      * true.
      */
     public boolean isChanged() {
-        if (((ValueSource) primary).getValue() == tertiary) {
+        if (((androidx.compose.runtime.State) primary).getValue() == tertiary) {
             MediaHolder parent = (MediaHolder) this.secondary;
             if (parent == null || !parent.isChanged()) {
                 return false;
             }
         }
         return true;
-    }
-
-    /**
-     * The listener is registered at most once; a non-null secondary blocks repeat calls. If the
-     * view already has focus, the tracker is updated at once rather than waiting for the next
-     * focus change.
-     */
-    public void attachFocusListener(View view) {
-        if (secondary == null) {
-            secondary = new WindowFocusListener();
-            view.getViewTreeObserver().addOnWindowFocusChangeListener((WindowFocusListener) secondary);
-            if (view.hasWindowFocus()) {
-                FocusSignals.prepare();
-                FocusTracker tracker = FocusTrackers.DEFAULT;
-                tracker.update(tracker.currentState());
-            }
-        }
     }
 
     public void sniffAndInitExtractor(DataReader dataSource, Uri uri, Map responseHeaders, long position, long length, ExtractorOutput output) throws IOException {

@@ -283,7 +283,7 @@ public abstract class MediaUtil {
      * because highestOneBit(0) is 0 and the max picks 128. They grow fourfold below 4096 and then
      * double: 128, 512, 2048, 8192, 16384 and so on.
      */
-    public static byte[] readFully(InputStreamSource inputStream) throws IOException {
+    public static byte[] readFully(java.io.InputStream inputStream) throws IOException {
         ArrayDeque bufs = new ArrayDeque(20);
         int maxCapacity = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
         int totalRead = 0;

@@ -44,9 +44,6 @@ public abstract class MediaUtils {
      * AC3_BITRATES.
      */
     public static final int[] AC3_FRAME_SIZE_WORDS = {69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393};
-    public static final SharedState SHARED_STATE = new SharedState();
-    public static final NamedSymbol NO_VALUE = new NamedSymbol("NO_VALUE", 1);
-    public static final IndexedFactory FACTORY = new IndexedFactory(6);
 
     /**
      * Extra spacing is the target minus the font's natural height: a target of 60 with a height of
@@ -81,7 +78,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static final boolean isEmptyValue(ViewState state) {
+    public static final boolean isEmptyValue(androidx.compose.runtime.State state) {
         return state.getValue() == null;
     }
 
@@ -172,7 +169,7 @@ public abstract class MediaUtils {
      * Peeks at the bsid field, the 5 bits after the first 40. A value above 10 means E-AC-3. The
      * position is restored before the real parse.
      */
-    public static Ac3Format parseAc3Format(BitReader2 reader) {
+    public static Ac3Format parseAc3Format(com.google.android.exoplayer2.util.ParsableBitArray reader) {
         int startPosition = reader.getPosition();
         reader.skipBits(40);
         int isEac3 = reader.readBits(5) > 10 ? 1 : 0;
@@ -394,10 +391,6 @@ public abstract class MediaUtils {
         return new Ac3Format(mimeType, channelCount, sampleRate, frameSize, sampleCount, bitrate);
     }
 
-    public static void reportEvent(IdentityStore store, String str) {
-        store.report(None.INSTANCE, str, null, null);
-    }
-
     /**
      * Returns the frame size in bytes, or -1 for an out-of-range code. At 384 kbps: 48 kHz gives
      * 384*4 = 1536, 32 kHz gives 384*6 = 2304, and 44.1 kHz with code 29 gives (835+1)*2 = 1672.
@@ -421,15 +414,6 @@ public abstract class MediaUtils {
         return -1;
     }
 
-    /**
-     * Half the smaller side of size: 100 by 60 gives 30. With padding, 10 converted by
-     * density.toPx is added.
-     */
-    public static final float computeDrawOffset(DrawContext density, boolean addPadding, long size) {
-        float radius = OffsetUtils.minDimension(AssertUtil.pack(PackedCoords.width(size), PackedCoords.height(size))) / 2.0f;
-        return addPadding ? density.toPx(10.0f) + radius : radius;
-    }
-
     public static void checkComponentReturn(Object obj) {
         if (obj == null) {
             MultiTypeAdapter.throwNullPointer("Cannot return null from a non-@Nullable component method");
@@ -450,7 +434,7 @@ public abstract class MediaUtils {
         if (str.length() <= 10000) {
             return;
         }
-        NumberErrors.fail("Number string too large: ", str.substring(0, 30), "...");
+        throw new NumberFormatException("Number string too large: " + str.substring(0, 30) + "...");
     }
 
     /**
@@ -473,9 +457,9 @@ public abstract class MediaUtils {
         return name;
     }
 
-    public static SessionHandler createDescriptor(Class cls, String str, String str2) {
-        DescriptorInfo info = new DescriptorInfo(cls, str, str2, 0);
-        return ReflectionHolder.FACTORY.createProperty(info);
+    public static kotlin.reflect.KProperty1 createDescriptor(Class cls, String str, String str2) {
+        kotlin.jvm.internal.PropertyReference1Impl info = new kotlin.jvm.internal.PropertyReference1Impl(cls, str, str2, 0);
+        return kotlin.jvm.internal.Reflection.property1(info);
     }
 
     /**
@@ -540,7 +524,7 @@ public abstract class MediaUtils {
      * Both counts must be nonnegative. With no replay and no extra capacity, only overflow
      * strategy 1 is accepted. A capacity sum that overflows is clamped to Integer.MAX_VALUE.
      */
-    public static final SharedFlowBuffer createSharedFlow(int replay, int extraBufferCapacity, int onBufferOverflow) {
+    public static final kotlinx.coroutines.flow.MutableSharedFlow createSharedFlow(int replay, int extraBufferCapacity, int onBufferOverflow) {
         if (replay >= 0) {
             if (extraBufferCapacity >= 0) {
                 if (replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == 1) {
@@ -548,9 +532,9 @@ public abstract class MediaUtils {
                     if (bufferCapacity < 0) {
                         bufferCapacity = Integer.MAX_VALUE;
                     }
-                    return new SharedFlowBuffer(replay, bufferCapacity, onBufferOverflow);
+                    return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, kotlinx.coroutines.channels.BufferOverflow.values()[onBufferOverflow - 1]);
                 }
-                Failures.illegalArgument("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ".concat(ParcelUtils2.overflowName(onBufferOverflow)));
+                Failures.illegalArgument("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ".concat(kotlinx.coroutines.channels.BufferOverflow.values()[onBufferOverflow - 1].name()));
                 return null;
             }
             Failures.illegalArgument(StringBuilderHelper.prefixed(extraBufferCapacity, "extraBufferCapacity cannot be negative, but was "));
@@ -560,14 +544,9 @@ public abstract class MediaUtils {
         return null;
     }
 
-    public static SharedFlowBuffer createSharedFlowFromFlags(int flags) {
+    public static kotlinx.coroutines.flow.MutableSharedFlow createSharedFlowFromFlags(int flags) {
         // Bit 1 clears replay and bit 2 clears the 16 extra slots: flags 0 give replay 1 and
         // capacity 17.
         return createSharedFlow((flags & 1) != 0 ? 0 : 1, (flags & 2) == 0 ? 16 : 0, 2);
-    }
-
-    public static final Collector2 createResampler(SourceFlow source, ElementContext context, int i, int i2) {
-        // The source is returned as is only when i is 0 or -3 and i2 is 1.
-        return (i == 0 || i == -3) && i2 == 1 ? source : new SampleConverter(i, i2, context, source);
     }
 }

@@ -66,7 +66,7 @@ public final class MediaWebViewClient extends WebViewClient {
             }
             holder.javascriptInterfaceAdded = true;
         }
-        holder.refreshState();
+        holder.startHeightAdjustment();
         // Calls AndroidInterface.onAllImagesLoaded once every image has either loaded or failed,
         // or straight away when every image is already complete.
         holderWebView.evaluateJavascript("(function() {  function notifyStable() {    if (window.AndroidInterface && window.AndroidInterface.onAllImagesLoaded) {      window.AndroidInterface.onAllImagesLoaded();    }  }  var imgs = document.images;  var loaded = 0;  if (imgs.length === 0) notifyStable();  for (var i = 0; i < imgs.length; i++) {    if (imgs[i].complete) { loaded++; }    else {      imgs[i].onload = imgs[i].onerror = function() {        loaded++;        if (loaded === imgs.length) notifyStable();      };    }  }  if (loaded === imgs.length) notifyStable();})();", null);

@@ -41,7 +41,7 @@ public final class MemoryMetricsCollector {
             this.collectorTask = this.scheduler.scheduleAtFixedRate(new TaskRunner3(8, this, timer), 0L, intervalMs, TimeUnit.MILLISECONDS);
         }
         catch(RejectedExecutionException exception) {
-            MemoryMetricsCollector.LOG.warn("Unable to start collecting Memory Metrics: " + exception.getMessage());
+            MemoryMetricsCollector.LOG.warn("FirebasePerformance", "Unable to start collecting Memory Metrics: " + exception.getMessage());
         }
     }
 

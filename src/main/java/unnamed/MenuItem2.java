@@ -153,6 +153,12 @@ public final class MenuItem2 implements Parcelable {
     public String icon;
     public String displayName;
     public ArrayList items;
+    /** Icon and colour resource ids, selection state and attached objects of tab items (not parcelled). */
+    public int iconId;
+    public int colorId;
+    public boolean selected;
+    public Object data;
+    public Object payload;
 
     /**
      * A new item is enabled and visible, with an empty non-null children list. The int constructor

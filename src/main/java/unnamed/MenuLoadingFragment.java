@@ -184,7 +184,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         // The pending first request is cleared once its parse starts. The secondary and tertiary
         // parsers do the same with their own fields.
         firstRequest = null;
-        StringUtils3.initialize(getContext());
+        com.gi.elmundo.main.utils.Utils.checkIsPremiumUser(getContext());
         // Primary page results go straight to the listener, which is null after onDetach. Other
         // pages go through a MenuTaskCallback.
         MenuCallback menuCallback = primaryPage ? listener : new MenuTaskCallback(this, primaryPage, emptyItemList, dataList, listUrl);
@@ -200,7 +200,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
 
         secondRequest = null;
 
-        StringUtils3.initialize(getContext());
+        com.gi.elmundo.main.utils.Utils.checkIsPremiumUser(getContext());
         SecondaryMenuCallback menuCallback = new SecondaryMenuCallback(this);
         ParseMenuTask parseMenuTask = new ParseMenuTask(parserClassicR, empty, data, false, menuCallback);
         parseMenuTask.executeOnExecutor(new Context[]{getContext()});
@@ -213,7 +213,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
 
         thirdRequest = null;
 
-        StringUtils3.initialize(getContext());
+        com.gi.elmundo.main.utils.Utils.checkIsPremiumUser(getContext());
         TertiaryMenuCallback menuCallback = new TertiaryMenuCallback(this, parserNoticiasAtomos, empty, data);
         ParseMenuTask parseMenuTask = new ParseMenuTask(parserNoticiasAtomos, empty, data, false, menuCallback);
         parseMenuTask.executeOnExecutor(new Context[]{getContext()});

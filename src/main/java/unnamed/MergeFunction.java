@@ -8,7 +8,7 @@ import java.util.List;
  * Two-argument function whose behavior is chosen by kind. The shared instances cover kinds 0 to 3,
  * and any other kind acts like BOOLEAN_MERGE.
  */
-public final class MergeFunction extends AbstractFunction implements Function2 {
+public final class MergeFunction extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final MergeFunction PAIR_MERGE = new MergeFunction(2, 0);
     public static final MergeFunction LESS_THAN = new MergeFunction(2, 1);
     public static final MergeFunction LIST_MERGE = new MergeFunction(2, 2);

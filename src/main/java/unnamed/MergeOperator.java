@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 
-public final class MergeOperator extends AbstractFunction implements Function2 {
+public final class MergeOperator extends kotlin.jvm.internal.Lambda implements Function2 {
     public final List sources;
     public final Merger merger;
 

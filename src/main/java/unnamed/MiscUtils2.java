@@ -90,7 +90,7 @@ public abstract class MiscUtils2 {
      * name lookup.
      */
     public static final void validateDescriptor(Json jsonCodec, Descriptor descriptor) {
-        CommonHelpers.areSame(descriptor.getKind(), SerialKinds.STRUCTURE);
+        kotlin.jvm.internal.Intrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE);
     }
 
     /**
@@ -238,8 +238,8 @@ public abstract class MiscUtils2 {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
     }
 
-    public static final Paint2 createPaintWrapper() {
-        return new Paint2(new Paint(7));
+    public static final androidx.compose.ui.graphics.AndroidPaint createPaintWrapper() {
+        return new androidx.compose.ui.graphics.AndroidPaint(new Paint(7));
     }
 
     /**
@@ -342,7 +342,7 @@ public abstract class MiscUtils2 {
         Object deleted = lock;
         // Binary search over the first size keys, which therefore must stay sorted. A deleted slot
         // reads as null, the same as an absent key or a stored null.
-        int index = CoroutineScopes.binarySearch(store.size, key, store.keys);
+        int index = androidx.collection.internal.ContainerHelpersKt.binarySearch(store.keys, store.size, key);
         if (index >= 0) {
             Object value = store.values[index];
             if (value != deleted) {

@@ -131,27 +131,6 @@ public final class MixedActionHandler implements LoadListener, ResultCallback12,
         }
     }
 
-    /**
-     * Does nothing without a listener or with an empty key. The listener set for a key is created
-     * on first use under the map's lock, and a listener is kept once per key.
-     */
-    public void registerListener() {
-        if ((this.source) != null && !TextUtils.isEmpty((((String)this.extra)))) {
-            Set<ChangeListener> callbackSet;
-            synchronized (((Repository)this.holder).listeners) {
-                if (((Repository)this.holder).listeners.containsKey((((String)this.extra)))) {
-                    callbackSet = (Set<ChangeListener>) ((Repository)this.holder).listeners.get((((String)this.extra)));
-                } else {
-                    callbackSet = new HashSet<>();
-                    ((Repository)this.holder).listeners.put((((String)this.extra)), callbackSet);
-                }
-                if (!callbackSet.contains(((ChangeListener)this.source))) {
-                    callbackSet.add(((ChangeListener)this.source));
-                }
-            }
-        }
-    }
-
     @Override
     public void onError(String errorMessage) {
         RegistroActivity mRegistroActivity = (RegistroActivity)this.source;
@@ -225,11 +204,4 @@ public final class MixedActionHandler implements LoadListener, ResultCallback12,
         ((ImageView) this.source).setVisibility(View.VISIBLE);
     }
 
-
-    /**
-     * Kind 3: only holder is set, so registerListener returns early because source is null.
-     */
-    public MixedActionHandler(Repository repository, Caller2 caller) {
-        this.holder = repository;
-        this.kind = 3;}
 }

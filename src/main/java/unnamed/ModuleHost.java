@@ -288,11 +288,11 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
     }
 
     /**
-     * Records bytes under the given name and links each key in the set to a NamedEntry3 for that
-     * name. Each key's slot holds either one NamedEntry3 or an array of them, and it is replaced by
+     * Records bytes under the given name and links each key in the set to a NamedBytesEntry for that
+     * name. Each key's slot holds either one NamedBytesEntry or an array of them, and it is replaced by
      * compare-and-set, so concurrent callers on the same key do not drop each other's entries.
      */
-    public void addEntry(ByteBlob byteBlob, Set set, String string) {
+    public void addEntry(com.google.protobuf.ByteString byteBlob, Set set, String string) {
         // getAndSet lets only the first call with a non-empty set register the hook, even when
         // calls race.
         if (!set.isEmpty() && !((AtomicBoolean)this.first).getAndSet(true)) {
@@ -312,27 +312,27 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
         nextKey:
         for (String key : (Set<String>)set) {
             AtomicReference reference = (AtomicReference)((ConcurrentHashMap)this.third)
-                    .putIfAbsent(key, new AtomicReference<>(new NamedEntry3(string, bytes)));
+                    .putIfAbsent(key, new AtomicReference<>(new NamedBytesEntry(string, bytes)));
             if (reference != null) {
                 while (true) {
                     Object current = reference.get();
-                    NamedEntry3[] entries;
-                    if (current instanceof NamedEntry3) {
-                        NamedEntry3 existing = (NamedEntry3)current;
+                    NamedBytesEntry[] entries;
+                    if (current instanceof NamedBytesEntry) {
+                        NamedBytesEntry existing = (NamedBytesEntry)current;
                         // A name already present is updated in place, and the slot is not swapped.
                         if (string.equals(existing.name)) {
                             existing.update(bytes);
                             break;
                         }
-                        NamedEntry3 added = new NamedEntry3(string, bytes);
+                        NamedBytesEntry added = new NamedBytesEntry(string, bytes);
                         // Entries stay sorted by name so they can be binary searched
                         if (string.compareTo(existing.name) < 0) {
-                            entries = new NamedEntry3[]{added, existing};
+                            entries = new NamedBytesEntry[]{added, existing};
                         } else {
-                            entries = new NamedEntry3[]{existing, added};
+                            entries = new NamedBytesEntry[]{existing, added};
                         }
                     } else {
-                        NamedEntry3[] existingEntries = (NamedEntry3[])current;
+                        NamedBytesEntry[] existingEntries = (NamedBytesEntry[])current;
                         // A negative result encodes the insert point as minus the point minus one.
                         int binarySearch = Arrays.binarySearch(existingEntries, string);
                         if (binarySearch >= 0) {
@@ -350,11 +350,11 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
                         if (tail == 0) {
                             entries = Arrays.copyOf(existingEntries, newLength);
                         } else {
-                            entries = new NamedEntry3[newLength];
+                            entries = new NamedBytesEntry[newLength];
                             System.arraycopy(existingEntries, 0, entries, 0, insertAt);
                             System.arraycopy(existingEntries, insertAt, entries, insertAt + 1, tail);
                         }
-                        entries[insertAt] = new NamedEntry3(string, bytes);
+                        entries[insertAt] = new NamedBytesEntry(string, bytes);
                     }
                     // A failed swap reads the value again. While it is unchanged the same swap is
                     // retried; otherwise the outer loop rebuilds from the new value.

@@ -110,11 +110,11 @@ public final class MonitorConnector {
             }
 
             zeroImplStore.zeroImplFeatures = zeroImplFeaturesJson;
-            SharedPrefsHelper.putString((Context) zeroImplStore.context, "com.cyratra.android.ZERO_IMPL_ANALYZER_OVERRIDE", zeroImplFeaturesJson.toString());
+            com.cyratra.android.utils.TBLSharedPrefUtil.saveZeroImplAnalyzerOverride((Context) zeroImplStore.context, zeroImplFeaturesJson.toString());
         } else if ((JSONObject) this.owner.zeroImplStore.zeroImplFeatures != null) {
             ThreadLocalBoolean zeroImplStore = this.owner.zeroImplStore;
             zeroImplStore.zeroImplFeatures = null;
-            SharedPrefsHelper.putString((Context) zeroImplStore.context, "com.cyratra.android.ZERO_IMPL_ANALYZER_OVERRIDE", (String) null);
+            com.cyratra.android.utils.TBLSharedPrefUtil.saveZeroImplAnalyzerOverride((Context) zeroImplStore.context, (String) null);
         }
     }
 
@@ -124,7 +124,8 @@ public final class MonitorConnector {
      */
     public final void sendSdkDetails(Context context, String jsonSdkDetails) {
         if (this.monitoringEnabled == null) {
-            this.monitoringEnabled = ContentUtils.isTaboolaMonitorInstalled(context);
+            // Named twin TBLMonitorHelper.initialize; a null context counts as not installed.
+            this.monitoringEnabled = context != null && com.cyratra.androidinternal.utils.MonitorUtils.isSdkMonitorInstalled(context);
             if (this.monitoringEnabled) {
                 String applicationName = TBLSdkDetailsHelper.getApplicationName(context);
 

@@ -285,12 +285,11 @@ public final class MultiHolder
                 BasketballStatsItem basketballStatsItem = (BasketballStatsItem)this.primary;
                 LiveDetailFragment liveDetailFragment = (LiveDetailFragment)((CallbackHolder)this.secondary).secondary;
                 if (TextUtils.isEmpty(result)) {
-                    basketballStatsItem.estadisticasUrl = "";
+                    basketballStatsItem.setEstadisticasUrl("");
                     liveDetailFragment.loadEvent(basketballStatsItem);
                 }
                 if (liveDetailFragment.getContext() != null) {
                     com.ue.projects.framework.uecoreeditorial.application.UECoreApplication application = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
-                    AppLocaleSource.ensureLoaded();
                     String edition = application.getNoticeJsonRules(liveDetailFragment.getContext(), false);
                     boolean editionOption = MasterManager.isEditionOptionE(liveDetailFragment.getContext());
                     new StatisticsParseTask(liveDetailFragment.getContext(), basketballStatsItem, true, editionOption, edition, 1, new ClickCallback(9, liveDetailFragment)).start(new String[]{result});

@@ -20,6 +20,7 @@ import java.util.ListIterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One task class serves four screens: the constructor fixes type and target, and every callback
@@ -54,7 +55,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                 if (!this.isCancelled()) {
                     if (newsItem != null) {
                         if (AdManager2.getInstance().isEnabled()) {
-                            AdLoader.getInstance();
+                            com.gi.elmundo.main.dfp.AdHelper.getInstance();
                             try {
                                 if (cmsSingleDetailActivity.getResources() != null) {
                                     cmsSingleDetailActivity.getResources().getDimensionPixelOffset(R.dimen.dfp_margin_vertical);
@@ -233,9 +234,9 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                         }
                         // The controller is built only after every option list is filled, and the
                         // filter view is shown after that.
-                        companiesRankingFragment.filterController = new CompanyFilterController(companyFilterOption2,
+                        companiesRankingFragment.companyDialog = new CompanyFilterDialog2(companyFilterOption2,
                                 new FilterListener(21, companiesRankingFragment));
-                        View filterView = companiesRankingFragment.filterView;
+                        View filterView = companiesRankingFragment.filterContainer;
                         if (filterView != null) {
                             filterView.setVisibility(0);
                         }
@@ -263,15 +264,15 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                     if (!TextUtils.isEmpty(json)) {
                         // Called before each getRequestParams. The first set is plain and the
                         // second secure.
-                        AppLocaleSource.ensureInitialized();
-                        String requestParams = UEApplication.getRequestParams(cmsSingleDetailActivity, false);
-                        AppLocaleSource.ensureInitialized();
-                        String secureRequestParams = UEApplication.getRequestParams(cmsSingleDetailActivity, true);
+                        InitGuard.check();
+                        String requestParams = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance().getNoticeJsonRules(cmsSingleDetailActivity, false);
+                        InitGuard.check();
+                        String secureRequestParams = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance().getNoticeJsonRules(cmsSingleDetailActivity, true);
                         // With an item URL, the JSON is parsed as a sport event article using only
                         // the secure parameters.
                         if (StringUtils3.isNotBlank(cmsSingleDetailActivity.itemUrl)) {
                             result = SportEventParser.createArticle(
-                                    (CmsContent) new SportEventParser().openStream(json, secureRequestParams, true, true),
+                                    (ContentItem) new SportEventParser().openStream(json, secureRequestParams, true, true),
                                     cmsSingleDetailActivity.itemUrl);
                         } else {
                             NewsItem newsItem = BaseParser.create(1,
@@ -350,7 +351,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                         JSONArray array = new JSONArray(json);
                         new ArrayList<>();
                         for (; i < array.length(); i++) {
-                            list.add(LotStatusParser.createForType(1).parseFromJson(array.getJSONObject(i)));
+                            list.add(MiscUtils2.createForType(1).parseFromJson(array.getJSONObject(i)));
                         }
                     }
                     result = list;
@@ -371,7 +372,11 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                     int position = 0;
                     for (; i < length; i++) {
                         position++;
-                        CompanyRanking parseRanking = TransitionUtils.parseRanking(ranking.getJSONObject(i), position);
+                        // Same fields as the named JSONClassificationCompanyParser.parseCompany.
+                        JSONObject item = ranking.getJSONObject(i);
+                        CompanyRanking parseRanking = new CompanyRanking(item.optString("id"), item.optInt("puntuacion"), item.optString("nombre"),
+                                item.optString("comunidad"), item.optInt("numTrabajadoresGlobal"), item.optString("sectorPrincipal"),
+                                item.optString("url"), item.optString("href"), position, position - 1);
                         if (parseRanking != null) {
                             list.add(parseRanking);
                         }

@@ -20,7 +20,7 @@ import java.util.List;
 public final class MultiPurposeHelper implements ItemIdProvider,
         androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, ItemCallback, io.reactivex.functions.Consumer,
         ApsExternalUserIdPayload.ExternalIdsSource, io.reactivex.functions.Predicate, io.reactivex.functions.Function,
-        SizeComputer {
+        SizeComputer, com.google.android.exoplayer2.util.ListenerSet.Event {
 
     public final int kind;
 
@@ -110,11 +110,11 @@ public final class MultiPurposeHelper implements ItemIdProvider,
     public void invoke(Object obj) {
         switch (kind) {
             case 13: {
-                CallbackTarget target = (CallbackTarget) obj;
+                com.google.android.exoplayer2.analytics.AnalyticsListener target = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
                 return;
             }
             default: {
-                CallbackTarget target = (CallbackTarget) obj;
+                com.google.android.exoplayer2.analytics.AnalyticsListener target = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
                 return;
             }
         }

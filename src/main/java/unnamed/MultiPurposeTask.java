@@ -50,7 +50,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                 String[] urls = (String[]) params;
                 String content = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((ClasificacionGeneralListFragment) this.owner).getContext(), urls[0], com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
                 // The parsed entry may be null; onPostExecute turns a null into showError.
-                return FalsePage.newInstance(1).findEntry(content);
+                return MediaUtil.createForType(1).findEntry(content);
             }
             case 1: {
                 String[] urls = (String[]) params;
@@ -81,7 +81,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                             .replaceAll("&Ntilde;", "Ñ");
                     // Below API 26 nothing is parsed and the empty list is returned.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        arrayList = LotteryParser.newInstance(2).findAll(replaceAll);
+                        arrayList = MiscUtils2.createForType(2).findAll(replaceAll);
                     }
                 }
                 return arrayList;
@@ -151,17 +151,17 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                         // is still available.
                         if (sections != null) {
                             if (canalListFragment.getContext() != null) {
-                                String cont = TrackingUtils.getArticleUrl(canalListFragment.viewItem);
+                                String cont = com.gi.elmundo.main.analitica.Analitica.getMarfeelUrlToTrack(MenuItemConverter.toMenuItem(canalListFragment.viewItem));
                                 HashMap trackingParams = new HashMap<>();
                                 // The value is "sin publi - consent denied" or "sin publi -
                                 // consent accept", depending on the stored consent state.
                                 trackingParams.put("be_page_publi",
-                                        "sin publi".concat(ConsentHelper.hasDisabledConsent(canalListFragment
+                                        "sin publi".concat(DidomiConsentHelper.hasDisabledConsent(canalListFragment
                                                 .getContext()) ? " - consent denied" :
                                                 " - consent accept"));
                                 // The nulls and false are passed positionally, so keep their order
                                 // if the signature changes.
-                                TrackingUtils.sendTrackingEvent(canalListFragment.getContext(), sections, null, null,
+                                com.gi.elmundo.main.analitica.Analitica.sendAnalyticPageView(canalListFragment.getContext(), sections, null, null,
                                         null, null, "clasificados",
                                         null, null, null, null,
                                         null, null, false,
@@ -351,8 +351,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // is present. Without it the layout's defaults stay in
                                             // place.
                                             if (loteriaGanador2.getCombinacion() != null) {
-                                                textView8.setText(loteriaGanador2.getCombinacion().getPrimerPremio());
-                                                textView9.setText(loteriaGanador2.getCombinacion().getSegundoPremio());
+                                                textView8.setText(loteriaGanador2.getCombinacion().getPrimer_premio());
+                                                textView9.setText(loteriaGanador2.getCombinacion().getSegundo_premio());
                                                 // The reintegro value and its label are hidden
                                                 // together, so no orphan label is left when the
                                                 // value is missing.

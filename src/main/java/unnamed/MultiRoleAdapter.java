@@ -76,10 +76,10 @@ public class MultiRoleAdapter
      * Marks the start of the wrapped stream so load() can reset to it. The read-ahead limit is
      * 5242880 bytes, which is 5 × 1024 × 1024.
      */
-    public MultiRoleAdapter(InputStream stream, ClockRef clockRef) {
+    public MultiRoleAdapter(InputStream stream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool clockRef) {
         this.kind = 24;
-        this.target = new RewindableStream(stream, clockRef);
-        ((RewindableStream)this.target).mark(5242880);
+        this.target = new com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, clockRef);
+        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream)this.target).mark(5242880);
     }
     public MultiRoleAdapter(final Context context) {
         this.kind = 28;
@@ -149,7 +149,7 @@ public class MultiRoleAdapter
             Exception firstError = null;
             for (final Provider provider : (List<Provider>)list) {
                 try {
-                    return ((Parser2)this.target).create(s, provider);
+                    return ((com.google.crypto.tink.subtle.EngineWrapper)this.target).getInstance(s, provider);
                 }
                 catch (Exception ex) {
                     if (firstError == null) {
@@ -175,7 +175,7 @@ public class MultiRoleAdapter
         viewHolder2.showRegistrationScreen();
     }
     @Override public void cancelLoad() {
-        ((RewindableStream)this.target).release();
+        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream)this.target).release();
     }
     /**
      * The first byte becomes the high byte. For example, 0x12 then 0x34 gives 0x1234.
@@ -183,8 +183,8 @@ public class MultiRoleAdapter
     @Override public int readInt() throws InvalidProtocolBufferException {
         return (this.readShort() << 8 | this.readShort());
     }
-    @Override public Object load() {
-        final RewindableStream stream = (RewindableStream)this.target;
+    @Override public Object load() throws java.io.IOException {
+        final com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream stream = (com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream)this.target;
         stream.reset();
         return stream;
     }
@@ -259,18 +259,18 @@ public class MultiRoleAdapter
                 for (final RankingResponse rankingResponse : (List<RankingResponse>)responseBody.getItems()) {
                     final ArrayList items = classificationBasketballFragment.items;
                     if (items != null) {
-                        final MenuItem2 menuItem = classificationBasketballFragment.menuItem;
+                        final MenuItem2 menuItem = classificationBasketballFragment.getMenuItem();
                         items.addAll(rankingResponse.buildRankEntries((menuItem != null) ? menuItem.items : null));
                     }
                 }
                 final Collection loadedItems = classificationBasketballFragment.items;
                 if (loadedItems != null && !loadedItems.isEmpty()) {
-                    if (classificationBasketballFragment.loaded) {
+                    if (classificationBasketballFragment.autoLoad) {
                         classificationBasketballFragment.setupAdapter();
                     }
                 }
                 else {
-                    classificationBasketballFragment.showEmpty();
+                    classificationBasketballFragment.showError();
                 }
                 final SwipeRefreshLayout refreshLayout = classificationBasketballFragment.refreshLayout;
                 if (refreshLayout != null) {

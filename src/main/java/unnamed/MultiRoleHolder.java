@@ -28,7 +28,6 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -122,15 +121,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
     @Override
     public Object clone() throws CloneNotSupportedException {
         switch (this.kind) {
-            case 15:
-                // The copy gets its own clones of primary and of each list entry, not the same
-                // EntryRecord objects.
-                MultiRoleHolder copy = new MultiRoleHolder(((EntryRecord) this.primary).clone());
-                Iterator it = ((ArrayList) this.tertiary).iterator();
-                while (it.hasNext()) {
-                    ((ArrayList) copy.tertiary).add(((EntryRecord) it.next()).clone());
-                }
-                return copy;
             default:
                 return super.clone();
         }
@@ -493,11 +483,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
                 this.secondary = new AtomicBoolean(false);
                 this.tertiary = new AtomicBoolean(false);
                 return;
-            case 15:
-                this.primary = new EntryRecord("", 0L, null);
-                this.secondary = new EntryRecord("", 0L, null);
-                this.tertiary = new ArrayList();
-                return;
             case 16:
                 this.primary = new ReentrantReadWriteLock(false);
                 this.secondary = new HashMap();
@@ -517,13 +502,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
         this.primary = obj;
         this.secondary = obj2;
         this.tertiary = obj3;
-    }
-
-    public MultiRoleHolder(EntryRecord entryRecord) {
-        this.kind = 15;
-        this.primary = entryRecord;
-        this.secondary = entryRecord.clone();
-        this.tertiary = new ArrayList();
     }
 
     public MultiRoleHolder(SwitchHandler switchHandler) {

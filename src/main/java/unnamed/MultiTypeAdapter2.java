@@ -40,7 +40,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             case 0:
                 return ((List)this.data).size();
             default:
-                ArrayList items = ((LiveFeed)this.data).items;
+                ArrayList items = ((com.gi.elmundo.main.utils.LiveFeed)this.data).getItemLiveList();
                 // A null item list counts as empty.
                 return items != null ? items.size() : 0;
         }
@@ -63,19 +63,19 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 if (errorLayoutActive != null) {
                     // Logout is hidden (GONE) for the current device, and the current-device
                     // marker is shown only for it.
-                    errorLayoutActive.setVisibility(s.current ? 8 : 0);
+                    errorLayoutActive.setVisibility(s.isCurrentDevice ? 8 : 0);
                 }
 
                 View layout = holderActive.currentDeviceLayout;
                 if (layout != null) {
-                    layout.setVisibility(s.current ? 0 : 8);
+                    layout.setVisibility(s.isCurrentDevice ? 0 : 8);
                 }
 
                 TextView dateActive = holderActive.dateText;
                 if (dateActive != null) {
                     // The month name follows the device locale; upper-casing uses ROOT so the
                     // result doesn't shift with locale casing rules.
-                    String date = (new SimpleDateFormat("d MMM yyyy, HH:mm", Locale.getDefault())).format(new Date(s.timestamp)).toUpperCase(Locale.ROOT);
+                    String date = (new SimpleDateFormat("d MMM yyyy, HH:mm", Locale.getDefault())).format(new Date(s.date)).toUpperCase(Locale.ROOT);
                     dateActive.setText(date + " GMT+1");
                 }
 
@@ -86,25 +86,25 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             default:
                 LiveFeedViewHolder holderLive = (LiveFeedViewHolder)holder;
                 int colorRes;
-                LiveFeedEntry found;
-                ArrayList items = ((LiveFeed)this.data).items;
+                com.gi.elmundo.main.utils.LiveFeedItem found;
+                ArrayList items = ((com.gi.elmundo.main.utils.LiveFeed)this.data).getItemLiveList();
                 // Out-of-range positions bind nothing, so the holder keeps whatever it showed
                 // before.
                 if ((items != null ? items.size() : 0) > position) {
                     if (items != null) {
-                        found = (LiveFeedEntry)items.get(position);
+                        found = (com.gi.elmundo.main.utils.LiveFeedItem)items.get(position);
                     } else {
                         found = null;
                     }
 
-                    final LiveFeedEntry entry = found;
+                    final com.gi.elmundo.main.utils.LiveFeedItem entry = found;
                     final ItemClickListener2 lClickLive = (ItemClickListener2)this.listener;
                     TextView categoryText = holderLive.categoryText;
                     if (categoryText != null) {
                         String text = null;
                         String category;
                         if (entry != null) {
-                            category = entry.category;
+                            category = entry.getCategoria();
                         } else {
                             category = null;
                         }
@@ -120,7 +120,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                         Context ctx = holderLive.itemView.getContext();
                         String category;
                         if (entry != null) {
-                            category = entry.category;
+                            category = entry.getCategoria();
                         } else {
                             category = null;
                         }
@@ -131,7 +131,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                             colorRes = R.color.timeline_bullet;
                         } else {
                             if (entry != null) {
-                                category = entry.category;
+                                category = entry.getCategoria();
                             } else {
                                 category = null;
                             }
@@ -150,7 +150,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     if (titleLiveText != null) {
                         String title;
                         if (entry != null) {
-                            title = entry.title;
+                            title = entry.getTitulo();
                         } else {
                             title = null;
                         }

@@ -374,9 +374,9 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
     }
 
     @Override
-    public void onErrorResponse(ActionCallback error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Listener3 listener = (Listener3) this.payload;
-        NetworkResponse a = error.response;
+        com.android.volley.NetworkResponse a = error.networkResponse;
         if (a != null && a.data != null) {
             listener.onError(new String(a.data));
         } else {
@@ -384,7 +384,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
                 listener.onError(error.getMessage());
                 return;
             }
-            NetworkResponse a2 = error.response;
+            com.android.volley.NetworkResponse a2 = error.networkResponse;
             if (a2 != null) {
                 listener.onError(String.valueOf(a2.statusCode));
             }

@@ -59,7 +59,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
             default:
                 // Every other kind gets an ordered node set; addNode, removeNode and toString
                 // (kind 10) rely on this.
-                this.target = new SortedNodeSet(NodeComparator.INSTANCE);
+                this.target = new java.util.TreeSet(NodeComparator.INSTANCE);
                 break;
         }
     }
@@ -102,7 +102,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
         if (adapter != null) {
             RecyclerView recyclerView = fragment.recyclerView;
             AdManager.getInstance();
-            adapter.refreshAds(recyclerView, AdConfig.refreshInterval());
+            adapter.checkVisibility(recyclerView, AdManager2.getRefreshTime());
         }
     }
 
@@ -146,7 +146,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
         if (!node.isAttached()) {
             Failures.illegalState("DepthSortedSet.remove called on an unattached node");
         }
-        SortedNodeSet nodes = (SortedNodeSet) this.target;
+        java.util.TreeSet nodes = (java.util.TreeSet) this.target;
         return nodes.remove(node);
     }
 
@@ -154,7 +154,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
         if (!node.isAttached()) {
             Failures.illegalState("DepthSortedSet.add called on an unattached node");
         }
-        SortedNodeSet nodes = (SortedNodeSet) this.target;
+        java.util.TreeSet nodes = (java.util.TreeSet) this.target;
         nodes.add(node);
     }
 
@@ -314,7 +314,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
     public String toString() {
         switch (kind) {
             case 10:
-                return ((SortedNodeSet) target).toString();
+                return ((java.util.TreeSet) target).toString();
             default:
                 return super.toString();
         }

@@ -478,7 +478,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
                 }
                 if (fragment.getContext() != null) {
                     UEApplication application = UEApplication.instance;
-                    UEApplication.prepare();
                     String rulesJson = UEApplication.getRulesJson(fragment.getContext(), false);
                     Context context = fragment.getContext();
                     boolean isEditionOption = MasterManager.isEditionOptionE(fragment.getContext());

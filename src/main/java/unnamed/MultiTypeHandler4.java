@@ -123,7 +123,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
                 return;
             default: {
                 LotteryFragment lotteryFragment = (LotteryFragment) obj;
-                new LotteryTask(lotteryFragment).executeTask(new String[]{response});
+                new BackgroundTask(lotteryFragment).start(new String[]{response});
                 return;
             }
         }
@@ -137,7 +137,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
             return;
         }
         fragment.setResendState(false);
-        TokenResponse tokenResponse = RegistrationParser.parseToken(response.toString());
+        ApiResponse tokenResponse = SdkUtils.parseResponse(response.toString());
         if (tokenResponse == null) {
             com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showGenericError(fragment.getContext());
             return;
@@ -209,7 +209,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
                 mixedActionHandler.onError(volleyError.getMessage() != null ? volleyError.getMessage() : "unknown");
                 return;
             default:
-                ((LotteryFragment) obj).onLoadError();
+                ((LotteryFragment) obj).showError();
                 return;
         }
     }
@@ -221,7 +221,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
             return;
         }
         remindPasswordSendFragment.setResendState(false);
-        DialogUtils.showRequestError(remindPasswordSendFragment.getContext());
+        com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showGenericError(remindPasswordSendFragment.getContext());
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
         ImageView iconView = holder.iconView;
         // When iconView is absent, nothing is shown.
         if (iconView != null) {
-            iconView.setImageResource(holder.getIconResource());
+            iconView.setImageResource(holder.getVideoIconRes());
             iconView.setVisibility(0);
         }
     }

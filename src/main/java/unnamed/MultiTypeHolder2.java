@@ -46,13 +46,12 @@ import retrofit2.Response;
  * Methods cast target without checking kind, so calling one meant for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeHolder2 implements RemoteCall,
-   ItemsCallback,
+public final class MultiTypeHolder2 implements ItemsCallback,
    LoadListener,
    ValueFactory,
    Dispatcher3,
    Callback,
-   DataEncoder,
+   com.bumptech.glide.load.Encoder,
    ReportListener,
    FunctionScope,
    Converter3,
@@ -141,9 +140,9 @@ public final class MultiTypeHolder2 implements RemoteCall,
       // New events are applied first, then the refresh spinner stops. Date re-selection is skipped
       // when the fragment has no context.
       BaseFragment2 fragment = (BaseFragment2)this.target;
-      fragment.events = items;
+      fragment.setEvents(items);
       fragment.fetchEvents();
-      SwipeRefreshLayout layout = fragment.swipeRefreshLayout;
+      SwipeRefreshLayout layout = fragment.getSwipeRefreshLayout();
       if (layout != null) {
          layout.setRefreshing(false);
       }
@@ -363,10 +362,10 @@ public final class MultiTypeHolder2 implements RemoteCall,
     * input stream is never closed here.
     */
    @Override
-   public boolean encode(Object data, File file, jja options) {
+   public boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
       InputStream stream = (InputStream)data;
-      ara pool = (ara)this.target;
-      byte[] buffer = (byte[])pool.g(65536, byte[].class);
+      com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool)this.target;
+      byte[] buffer = (byte[])pool.get(65536, byte[].class);
       boolean success = false;
       OutputStream output = null;
 
@@ -399,7 +398,7 @@ public final class MultiTypeHolder2 implements RemoteCall,
             }
          }
 
-         pool.y(buffer);
+         pool.put(buffer);
       }
 
       return success;
@@ -520,27 +519,6 @@ public final class MultiTypeHolder2 implements RemoteCall,
             return builder.toString();
          default:
             return super.toString();
-      }
-   }
-
-   @Override
-   public void execute(RemoteRequest request, com.google.android.gms.tasks.TaskCompletionSource callback) {
-      try {
-         BundleHolder holder = (BundleHolder)this.target;
-         GmsClientBase client = (RestoreCredentialClient)request;
-         ResultBinder binder = new ResultBinder(callback);
-         ServiceProxy service = (ServiceProxy)(RestoreCredentialService)client.getService();
-         Parcel parcel = Parcel.obtain();
-         // The write order must match what the service reads. The 1 before the holder marks a
-         // non-null parcelable, as AIDL stubs expect, and the result binder comes last.
-         parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.restorecredential.internal.IRestoreCredentialService");
-         int marker = ParcelHelper.MARKER;
-         parcel.writeInt(1);
-         holder.writeToParcel(parcel, 0);
-         parcel.writeStrongBinder(binder);
-         service.transactAndRead(parcel, 2);
-      } catch (Throwable e) {
-         throw sneakyThrow(e);
       }
    }
 

@@ -5,10 +5,6 @@ import android.os.StatFs;
 
 import androidx.work.Worker;
 
-import okhttp3.android.AndroidDns;
-
-import tv.melsadex.sdk.utils.Utils;
-import tv.melsadex.sdk.utils.reporter.core.data.DataManager;
 
 public final class MultiValueProvider implements ResultSupplier {
     public final int kind;
@@ -26,10 +22,7 @@ public final class MultiValueProvider implements ResultSupplier {
         // Kinds 0 to 10 return a fixed or computed value. Any other kind throws
         // IllegalStateException.
         switch (this.kind) {
-            case 0:
-                return AndroidDns.a();
             case 1: {
-                String dataManagerKey = DataManager.q;
                 // total size of the data partition in bytes
                 StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
                 long blockCount = statFs.getBlockCountLong();
@@ -41,8 +34,6 @@ public final class MultiValueProvider implements ResultSupplier {
                 return "Error successfully added to database";
             case 3:
                 return "USER: new user";
-            case 4:
-                return DefaultStore.instance;
             case 5:
                 return "Error posting legacy state";
             case 6:
@@ -51,14 +42,8 @@ public final class MultiValueProvider implements ResultSupplier {
                 return "Exception while processing events";
             case 8:
                 return "SESSION: Refresh session id - user change";
-            case 9: {
-                Utils utils = Utils.a;
-                MoshiSetup setup = new MoshiSetup(0);
-                // A new instance is built on every call.
-                return new com.squareup.moshi.g(setup);
-            }
             case 10:
-                return DefaultSettings.instance;
+                return DefaultSettings.DEFAULT_SETTINGS;
             default:
                 throw new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for `getForegroundInfo()`");
         }

@@ -22,7 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.ArbitroVista;
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.CommentariesButtonView;
+import com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.vistas.GolVista;
+import com.android.volley.VolleyError;
 import com.dailymotion.player.android.sdk.PlayerView;
+import com.gi.elmundo.main.datatypes.directo.WidgetOpta;
 import com.gi.elmundo.main.R;
 
 import java.util.ArrayList;
@@ -250,7 +255,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         if (adapter == null) {
             adapter = new NarracionAdapter(this, getContext(), items, getNarracionItems(), getNarracionIndexes());
             recyclerView11.setAdapter(adapter);
-            if (tabVisible) {
+            if (resumed) {
                 notifyTabLoaded();
                 showNarracion();
             }
@@ -321,7 +326,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
 
         int topItemCount = headerItems.size();
 
-        CommentsButtonItem reactionsItem = addReactionsBarForNarracionIfNeeded();
+        CommentariesButtonView reactionsItem = addReactionsBarForNarracionIfNeeded();
         if (reactionsItem != null) {
             result.add(reactionsItem);
         }
@@ -362,14 +367,14 @@ public class NarracionFragment extends AutoReloadAdsFragment
                         apiScorers.addAll(
                                 AppUtils4.buildPlayerItems(
                                         matchDetails.getGolesLocal(),
-                                        (SoccerTeam) matchDetails.getLocal()));
+                                        (StandingsRow) matchDetails.getLocal()));
                     }
 
                     if (matchDetails.getVisitante() != null) {
                         apiScorers.addAll(
                                 AppUtils4.buildPlayerItems(
                                         matchDetails.getGolesVisitante(),
-                                        (SoccerTeam) matchDetails.getVisitante()));
+                                        (StandingsRow) matchDetails.getVisitante()));
                     }
                     Collections.sort(apiScorers);
 
@@ -382,15 +387,15 @@ public class NarracionFragment extends AutoReloadAdsFragment
 
                     String homeTeam = "";
                     if (matchDetails != null && matchDetails.getLocal() != null)
-                        homeTeam = matchDetails.getLocal().getShortName();
+                        homeTeam = matchDetails.getLocal().getImageUrl();
                     String awayTeam = "";
                     if (matchDetails != null && matchDetails.getVisitante() != null)
-                        awayTeam = matchDetails.getVisitante().getShortName();
+                        awayTeam = matchDetails.getVisitante().getImageUrl();
 
                     // This sorts the feed's own list in place, and scorers refers to the same
                     // list. The running score below is then assigned in this sorted order. It
                     // restarts from 0 - 0 on every build, so repeated builds give the same scores.
-                    narracion.getScorers().sort(Comparator.comparingInt(new ScorerSortKey()));
+                    narracion.getScorers().sort(Comparator.comparingInt((PlayerEvent2 scorer) -> Integer.parseInt(scorer.getMinute())));
 
                     // The score is a running count per side. The order local, visitor, local gives
                     // "1 - 0", "1 - 1", "2 - 1".
@@ -404,24 +409,24 @@ public class NarracionFragment extends AutoReloadAdsFragment
                             score5++;
                             scorer.setScore(score4 + " - " + score5);
                         }
-                        GoalItem goal = new GoalItem();
+                        GolVista goal = new GolVista();
                         // An empty type or the type "normal" shows the bare name. Any other type
                         // appends its label, as "Name (label)".
                         if (!TextUtils.isEmpty(scorer.getType())
                                 && !TextUtils.equals(scorer.getType(), "normal")) {
-                            goal.setName(scorer.getName()
+                            goal.setJugadorNombre(scorer.getName()
                                     + " (" + scorer.getTypeLabel() + ")");
                         } else {
-                            goal.setName(scorer.getName());
+                            goal.setJugadorNombre(scorer.getName());
                         }
-                        goal.setPlayerId(scorer.getPlayerId());
+                        goal.setResultadoParcial(scorer.getScore());
                         // A minute that is not a plain integer, including an empty string, makes
                         // parseInt throw NumberFormatException and aborts the whole build.
-                        goal.setMinute(Integer.parseInt(scorer.getMinute()));
+                        goal.setMinuto(Integer.parseInt(scorer.getMinute()));
                         if (scorer.isLocal()) {
-                            goal.setTeam(homeTeam);
+                            goal.setEscudoEquipo(homeTeam);
                         } else {
-                            goal.setTeam(awayTeam);
+                            goal.setEscudoEquipo(awayTeam);
                         }
                         goals.add(goal);
                     }
@@ -435,7 +440,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                 RaceResults clasificacion = (RaceResults) directo;
                 // Race results appear only for category id "1". At most the first three non-null
                 // entries are taken, and null entries do not count toward the three.
-                if (getDirecto().getCompeticion() != null && getDirecto().getCompeticion().getCategory() != null && "1".equals(getDirecto().getCompeticion().getCategory().getId())) {
+                if (getDirecto().getCompeticion() != null && getDirecto().getCompeticion().getFase() != null && "1".equals(getDirecto().getCompeticion().getFase().getId())) {
                     ArrayList<RaceDriver> res = clasificacion.getResultados();
                     if (res != null && !res.isEmpty()) {
                         int i = 0;
@@ -486,7 +491,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         // The header item is added only when at least one of referee, match day, place or authors
         // was present.
         if (!TextUtils.isEmpty(header)) {
-            headerItems.add(new NarracionHeaderItem(header, R.color.comentarios_header_bg));
+            headerItems.add(new ArbitroVista(header, R.color.comentarios_header_bg));
         }
 
         // The match widget is added only outside API mode, under a LiveDetailFragment provider,
@@ -511,8 +516,8 @@ public class NarracionFragment extends AutoReloadAdsFragment
                     MasterManager.loadFromPreferences(getContext());
                     UrlState apiConfig = MasterManager.getCurrentEdition().getMatchWidgetConfig();
                     String externalMatchName = fragment.sportEventId;
-                    if (!TextUtils.isEmpty(externalMatchName) && apiConfig != null && apiConfig.isEnabled()) {
-                        ApiConfig2 apiModel = new ApiConfig2();
+                    if (!TextUtils.isEmpty(externalMatchName) && apiConfig != null && apiConfig.getEnabled()) {
+                        WidgetOpta apiModel = new WidgetOpta();
                         apiModel.setApiId(externalMatchName);
                         apiModel.setUrl(apiConfig.getUrl() + "?id=" + externalMatchName);
                         SportEvent2 sportEvent1 = fragment.event;
@@ -533,8 +538,8 @@ public class NarracionFragment extends AutoReloadAdsFragment
         return headerItems;
     }
 
-    private CommentsButtonItem addReactionsBarForNarracionIfNeeded() {
-        CommentsButtonItem item = null;
+    private CommentariesButtonView addReactionsBarForNarracionIfNeeded() {
+        CommentariesButtonView item = null;
 
         if (!apiMode) {
             SportEvent2 match = getDirecto();
@@ -546,8 +551,8 @@ public class NarracionFragment extends AutoReloadAdsFragment
                 if (!TextUtils.isEmpty(urlToUse)) {
                     // Scoreboard URLs never get a comments button.
                     if (!urlToUse.contains("/eventos/marcador")) {
-                        CommentsButtonItem commentsItem = new CommentsButtonItem();
-                        commentsItem.setTitle(getString(R.string.commentaries_button));
+                        CommentariesButtonView commentsItem = new CommentariesButtonView();
+                        commentsItem.setButtonTitle(getString(R.string.commentaries_button));
                         Uri uri = Uri.parse(urlToUse);
                         // The query is stripped before matching, so group 1 is the bare path after
                         // the host. The "http.?" prefix accepts both http and https.
@@ -560,11 +565,32 @@ public class NarracionFragment extends AutoReloadAdsFragment
                             urlCommentCount = StringBuilderHelper.concat("https://www.newspaper.example/em/apps/numero_comentarios.html?e=1&noticia=", m.group(1));
                             urlComment = LogUtils.concat3Builder("https://www.newspaper.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=", m.group(1), "&version=v2");
                         }
-                        commentsItem.setUrlLiveBlog(urlComment);
+                        commentsItem.setUrlCommentaries(urlComment);
                         // The button is only shown when the comment count can be requested
                         if (getContext() != null && !TextUtils.isEmpty(urlCommentCount)) {
-                            RemoteLoader.getInstance(getContext()).load(urlCommentCount, true,
-                                    new ComponentBuilder(21, this, commentsItem, false));
+                            RemoteLoader.getInstance(getContext()).load(urlCommentCount, true, new LoadListener() {
+                                // A count that is not a positive number leaves the button without
+                                // a number; a failed request shows "0".
+                                @Override
+                                public void onSuccess(String result) {
+                                    if (getContext() != null) {
+                                        commentsItem.setCommentariesNumber(TextUtils.isDigitsOnly(result) && !result.equals("0") ? result : "");
+                                        if (adapter != null && !recyclerView11.isComputingLayout()) {
+                                            adapter.notifyDataSetChanged();
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure2(VolleyError error) {
+                                    if (getContext() != null) {
+                                        commentsItem.setCommentariesNumber("0");
+                                        if (adapter != null && !recyclerView11.isComputingLayout()) {
+                                            adapter.notifyDataSetChanged();
+                                        }
+                                    }
+                                }
+                            });
                             item = commentsItem;
                         }
                     }
@@ -582,7 +608,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
             String cacheCommentsId = dataProvider != null ? LogUtils.concat3Builder("directos_", eventId, "_narracion") : "";
             cachedNarracion = AdManager.getInstance().getAdItems(getContext(), cacheCommentsId, "directo_narracion", comp);
             // The tracker gets the same ad item list the adapter uses.
-            getTracker().setItems(cachedNarracion);
+            getTracker().setSlots(cachedNarracion);
         }
         return cachedNarracion;
     }
@@ -639,7 +665,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         if (getActivity() != null && contentListener != null) {
             // The tab is tracked at most once until analyticTracked is reset by onDeselected or
             // onVisibleToUser.
-            if (tabVisible && !getAnalyticTracked()) {
+            if (resumed && !getAnalyticTracked()) {
                 contentListener.trackTab(tabName);
                 setAnalyticTracked(true);
             }
@@ -761,9 +787,9 @@ public class NarracionFragment extends AutoReloadAdsFragment
      * Walks up the parent chain to the nearest LiveDetailFragment and returns null at the top.
      * frag must not be null.
      */
-    public static LiveDetailHolder findLiveDetailHolder(Fragment frag) {
+    public static NewsItem findLiveDetailHolder(Fragment frag) {
         if (frag instanceof LiveDetailFragment) {
-            return ((LiveDetailFragment) frag).liveDetailHolder;
+            return ((LiveDetailFragment) frag).cmsItem;
         }
         if (frag.getParentFragment() != null) {
             return findLiveDetailHolder(frag.getParentFragment());
@@ -780,7 +806,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
             LiveDetailFragment detailFrag = (LiveDetailFragment) frag;
             SportEvent2 event = detailFrag.event;
             if (event instanceof MatchDetails && event.getCompeticion() != null && ((MatchDetails) detailFrag.event).getLocal() != null && ((MatchDetails) detailFrag.event).getVisitante() != null) {
-                String string = detailFrag.event.getCompeticion().getName();
+                String string = detailFrag.event.getCompeticion().getNombre();
                 StringBuilder sb = new StringBuilder(string).append(": ").append(((MatchDetails) detailFrag.event).getLocal().getName()).append(" - ").append(((MatchDetails) detailFrag.event).getVisitante().getName());
                 String sb2 = sb.toString();
                 return sb2;

@@ -10,7 +10,7 @@ import com.gi.elmundo.main.R;
 
 import java.util.ArrayList;
 
-public class NewsListFragment extends BaseListFragment {
+public class NewsListFragment extends androidx.fragment.app.ListFragment {
 
     public ArrayList items = null;
     public String url;
@@ -26,7 +26,7 @@ public class NewsListFragment extends BaseListFragment {
     public final void openItem(final int i) {
         try {
             if (this.items != null) {
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppItem) this.items.get(i)).url));
+                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((com.ue.projects.framework.uecoreeditorial.datatype.UEAppItem) this.items.get(i)).getUrl()));
                 this.startActivity(intent);
             }
         }
@@ -90,11 +90,11 @@ public class NewsListFragment extends BaseListFragment {
                 ServiceLocator3.INSTANCE.get().load(url, true, new ResultCallback(12, this));
             }
         }
-        this.ensureList();
+        android.widget.ListView listView = this.getListView();
         listView.setScrollBarStyle(33554432);
-        this.ensureList();
+        listView = this.getListView();
         listView.setDivider(null);
-        this.ensureList();
+        listView = this.getListView();
         listView.setDividerHeight(0);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
+import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 
 public class NewsViewHolder2 extends CmsViewHolder {
 
@@ -70,7 +72,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
 
     public final String buildThumbnailUrl(MultimediaVideo multimediaVideo, int i, int i2, String str, String str2) {
         String str3;
-        String imageUrl = DensityUtils.getImageUrl(multimediaVideo, str2, this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
+        String imageUrl = Utils.getUrlImage(multimediaVideo, str2, this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
         if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("phantom")) {
             str3 = imageUrl;
         } else if (!TextUtils.isEmpty(multimediaVideo.getExternalImg())) {
@@ -94,7 +96,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
                     // Returns null when there is no videoId and nothing else matched.
                     return null;
                 }
-                return ResizedImageUrls.build(videoId, i, i2, str);
+                return UEMaster.getUeVideosInteractor().generateImagenURLPXKaltura(videoId, i, i2, str);
             }
         }
         return str3;
@@ -105,7 +107,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
      */
     public void bindItem(int i, NewsItem newsItem, ViewOutlineProvider outlineProvider, ItemClickListener2 onSimpleActionListener) {
         ServiceLocator3 serviceLocator = ServiceLocator3.INSTANCE;
-        ConfigurableAdapter logger = ServiceLocator3.LOGGER;
+        Object logger = ServiceLocator3.LOGGER;
         if ((newsItem instanceof Article2) || (newsItem instanceof MediaItem3)) {
             if (onSimpleActionListener != null) {
                 // Without a listener, the view keeps whatever click listener it already had.
@@ -140,7 +142,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
                             this.imageView.setClipToOutline(true);
                         }
                         ConfigModel configModel2 = (ConfigModel) newsItem.getThumbnail();
-                        String imageUrl = DensityUtils.getImageUrl(configModel2, newsItem.getThumbARatio(), this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
+                        String imageUrl = Utils.getUrlImage(configModel2, newsItem.getThumbARatio(), this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
                         if (!TextUtils.isEmpty(imageUrl)) {
                             String placeholder = configModel2.placeholder;
                             // waits until no other thread holds the shared lock
@@ -188,7 +190,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
             if (this.favoriteView != null) {
                 // Visible for favorited articles and for every MediaItem3. The click listener is
                 // attached even when the icon is hidden.
-                if (((newsItem instanceof Article2) && ((Article2) newsItem).isFavorite()) || (newsItem instanceof MediaItem3)) {
+                if (((newsItem instanceof Article2) && ((Article2) newsItem).isFavAvailableItem()) || (newsItem instanceof MediaItem3)) {
                     this.favoriteView.setVisibility(0);
                 } else {
                     this.favoriteView.setVisibility(8);
@@ -209,16 +211,22 @@ public class NewsViewHolder2 extends CmsViewHolder {
     public void bindExtras(NewsItem newsItem) {
     }
 
+    /**
+     * Taps on the favourite icon land here; subclasses that save favourites override it.
+     */
+    public void onNewsClicked(NewsItem newsItem) {
+    }
+
     public void updateTextSizes(int i) {
         TextView textView = this.titleView;
         if (textView != null) {
             // Unit 0 is pixels, matching getTextSize. For example, a 40px base with a 6px offset
             // gives 46px on every call, not an accumulating size.
-            textView.setTextSize(0, this.titleTextSize + DensityUtils.getTextSizeOffset(getContext(), i));
+            textView.setTextSize(0, this.titleTextSize + Utils.spToPx(getContext(), i));
         }
         TextView textView2 = this.sectionView;
         if (textView2 != null) {
-            textView2.setTextSize(0, this.sectionTextSize + DensityUtils.getTextSizeOffset(getContext(), i));
+            textView2.setTextSize(0, this.sectionTextSize + Utils.spToPx(getContext(), i));
         }
     }
 

@@ -59,7 +59,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         this.type = i;
     }
 
-    public static void writeBody(HttpURLConnection urlConnection, AbstractUrlRequest httpRequest, byte[] body)
+    public static void writeBody(HttpURLConnection urlConnection, com.android.volley.Request httpRequest, byte[] body)
             throws IOException {
         // Output must be enabled before getOutputStream. A Content-Type the caller already set is
         // kept, and the request's own type is used only when none was set.
@@ -84,15 +84,15 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
             if (entryKey != null) {
                 Iterator values = ((List) entry.getValue()).iterator();
                 while (values.hasNext()) {
-                    result.add(new $AutoValue_HttpHeader((String) entryKey, (String) values.next()));
+                    result.add(new com.android.volley.Header((String) entryKey, (String) values.next()));
                 }
             }
         }
         return result;
     }
 
-    public static HttpResponse2 performRequest(AbstractUrlRequest httpRequest, Map httpHeaders) throws IOException {
-        String url = httpRequest.url;
+    public static com.android.volley.toolbox.HttpResponse performRequest(com.android.volley.Request httpRequest, Map httpHeaders) throws IOException, com.android.volley.AuthFailureError {
+        String url = httpRequest.getUrl();
         HashMap headers = new HashMap();
         headers.putAll(httpHeaders);
         // Headers set on the request override those in the passed-in map that have the same name.
@@ -100,7 +100,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         URL requestUrl = new URL(url);
         HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
         urlConnection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
-        int timeoutMillis = httpRequest.timeoutPolicy.timeoutMs;
+        int timeoutMillis = httpRequest.getTimeoutMs();
         // One timeout value is used for both connecting and reading.
         urlConnection.setConnectTimeout(timeoutMillis);
         urlConnection.setReadTimeout(timeoutMillis);
@@ -108,7 +108,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         urlConnection.setUseCaches(false);
         urlConnection.setDoInput(true);
         boolean isHttps = "https".equals(requestUrl.getProtocol());
-        HttpResponse2 response;
+        com.android.volley.toolbox.HttpResponse response;
         try {
             // Request properties must all be set before the method body is written, because
             // writing opens the connection and later properties are refused.
@@ -124,14 +124,14 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
             // Only a response that can carry a body keeps its connection open: any method but 4,
             // and any status other than 1xx, 204 or 304. Every other response is read for headers
             // and then disconnected, with length -1 and no stream.
-            if (httpRequest.method != 4 && (100 > responseCode || responseCode >= 200) && responseCode != 204
+            if (httpRequest.getMethod() != 4 && (100 > responseCode || responseCode >= 200) && responseCode != 204
                     && responseCode != 304) {
                 // The returned stream keeps the connection open
                 closeStream = true;
-                return new HttpResponse2(responseCode, headersToList(urlConnection.getHeaderFields()),
+                return new com.android.volley.toolbox.HttpResponse(responseCode, headersToList(urlConnection.getHeaderFields()),
                         urlConnection.getContentLength(), new HttpErrorAwareStream(urlConnection));
             }
-            response = new HttpResponse2(responseCode, headersToList(urlConnection.getHeaderFields()), -1, null);
+            response = new com.android.volley.toolbox.HttpResponse(responseCode, headersToList(urlConnection.getHeaderFields()), -1, null);
         } catch (Throwable e) {
             // The connection is dropped on failure unless it was already handed to the returned
             // stream.
@@ -148,8 +148,8 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
      * Methods 0 to 3 map to GET, POST, PUT and DELETE, and any other value is rejected. Only POST
      * and PUT send a body, and only when it is non-null.
      */
-    public static void applyRequestMethod(HttpURLConnection request, AbstractUrlRequest httpRequest) throws IOException {
-        int method = httpRequest.method;
+    public static void applyRequestMethod(HttpURLConnection request, com.android.volley.Request httpRequest) throws IOException, com.android.volley.AuthFailureError {
+        int method = httpRequest.getMethod();
         if (method != 0) {
             if (method != 1) {
                 if (method != 2) {
@@ -257,7 +257,7 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         // The task result must be a Bundle. Returns null when it has no notification_data intent.
         Intent intent = (Intent) ((Bundle) task.getResult()).getParcelable("notification_data");
         if (intent != null) {
-            return new IntentRecord(intent);
+            return new com.google.android.gms.cloudmessaging.CloudMessage(intent);
         }
         return null;
     }

@@ -41,12 +41,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 NewsItem portadillaItem = (NewsItem) argument;
                 portadillaHolder.bind(portadillaItem);
                 return;
-            case 1:
-                LineupViewHolder lineupHolder = (LineupViewHolder) dataObj;
-                MatchPlayer matchPlayer = (MatchPlayer) argument;
-                ViewUtils3.hideKeyboard(view);
-                lineupHolder.playerListener.onPlayerSelected(matchPlayer);
-                return;
 
             case 2:
                 AppearanceSettingsFragment bindContentFrag = (AppearanceSettingsFragment) dataObj;
@@ -131,15 +125,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 4:
                 StringUtils3.setTextSafely((TextView) dataObj, (String) argument);
                 return;
-            case 5:
-                CellHolder cellHolder = (CellHolder) dataObj;
-                ScopedEnvironment cellEnv = (ScopedEnvironment) argument;
-                DensityUtils.performHaptic(view);
-                // Assumes the holder's view lives in an Activity context.
-                Activity cellActivity = (Activity) cellHolder.itemView.getContext();
-                AdCallback2 callback = new AdCallback2(25, cellEnv);
-                DensityUtils.openLink(cellActivity, (String) cellEnv.constants, callback);
-                return;
 
             case 6:
                 MasterMbaItem mbaItem = (MasterMbaItem) dataObj;
@@ -174,7 +159,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 9:
                 ArticleFragment cmsItemDetailFragment = (ArticleFragment) dataObj;
                 MultimediaVideo multimediaVideo = (MultimediaVideo) argument;
-                DensityUtils.performHaptic(view);
+                HapticUtils.performHaptic(view);
                 cmsItemDetailFragment.onMainVideoSelected(multimediaVideo);
                 return;
 

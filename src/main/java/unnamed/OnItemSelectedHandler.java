@@ -61,7 +61,7 @@ public final class OnItemSelectedHandler implements AdapterView.OnItemSelectedLi
                 }
                 return;
             default:
-                UEVozSettingActivity settingActivity = ((VoiceSpinnerHost) this.target).activity;
+                UEVozSettingActivity settingActivity = (UEVozSettingActivity) this.target;
                 // The position indexes voices directly, so the spinner's items must be in the same
                 // order as voices.
                 settingActivity.firstVoice = (Voice) settingActivity.voices.get(i);
@@ -71,7 +71,7 @@ public final class OnItemSelectedHandler implements AdapterView.OnItemSelectedLi
                 SharedPreferences.Editor edit = settingActivity.getSharedPreferences("MisPreferencias", 0).edit();
                 edit.putString("VOICE_SELECTED", settingActivity.voiceSelected);
                 edit.apply();
-                settingActivity.ttsManager.voice = settingActivity.firstVoice;
+                settingActivity.ttsManager.setMainVoice(settingActivity.firstVoice);
                 return;
         }
     }

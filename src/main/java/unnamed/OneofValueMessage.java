@@ -46,7 +46,7 @@ public final class OneofValueMessage extends ProtoMessageBase {
         this.value = value;
     }
 
-    public final void setBytesValue(ByteString2 value) {
+    public final void setBytesValue(com.google.protobuf.ByteString value) {
         java.util.Objects.requireNonNull(value);
         this.valueCase_ = 6;
         this.value = value;
@@ -114,7 +114,7 @@ public final class OneofValueMessage extends ProtoMessageBase {
         return this.valueCase_ == 5 ? (String) this.value : "";
     }
 
-    public final ByteString2 getBytesValue() {
-        return this.valueCase_ == 6 ? (ByteString2) this.value : ByteString2.EMPTY;
+    public final com.google.protobuf.ByteString getBytesValue() {
+        return this.valueCase_ == 6 ? (com.google.protobuf.ByteString) this.value : com.google.protobuf.ByteString.EMPTY;
     }
 }

@@ -93,12 +93,12 @@ public final class PageTask extends AsyncTaskBase3 {
                 // URL is then fetched and parsed. If the info or its URL is missing, the result is
                 // null, which onPostExecute shows as an error.
                 MatchRoundInfo matchRoundInfo = MediaUtil.createForType(1).lookupHolder(com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(classificationFragment.getContext(), str, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.NONE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.STANDARD, true));
-                SportsDataResponse sportsDataResponse;
+                StageResults sportsDataResponse;
                 if (!(matchRoundInfo == null || matchRoundInfo.getUrlActual() == null)) {
                     String nextUrl = matchRoundInfo.getUrlActual();
                     String cacheResponse = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(classificationFragment.getContext(), nextUrl, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.NONE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.STANDARD, true);
                     AppUtils4 sportsXmlParser;
-                    switch (ParserWhenMappings.$EnumSwitchMapping$0[1]) {
+                    switch (EnumSwitchMappings4.$EnumSwitchMapping$0[1]) {
                         case 1:
                             sportsXmlParser = new SportEventParser();
                             break;
@@ -215,7 +215,7 @@ public final class PageTask extends AsyncTaskBase3 {
                     // Every element is parsed in order, but only the last result is kept. An empty
                     // array returns null.
                     for (int i4 = 0; i4 < jSONArray.length(); i4++) {
-                        loteriaGanador = AssertUtil.createForType(1).parseFromJson(jSONArray.getJSONObject(i4));
+                        loteriaGanador = MiscUtils2.createForType(1).parseFromJson(jSONArray.getJSONObject(i4));
                     }
                     return loteriaGanador;
                 } catch (JSONException e2) {
@@ -234,16 +234,16 @@ public final class PageTask extends AsyncTaskBase3 {
                     SparseArray sparseArray = new SparseArray();
                     if (contentList != null) {
                         for (int i5 = 0; i5 < contentList.size(); i5++) {
-                            if (contentList.get(i5).getContent() != null && (contentList.get(i5).getContent() instanceof ConfigModel)) {
-                                ConfigModel configModel = (ConfigModel) contentList.get(i5).getContent();
+                            if (contentList.get(i5).getThumbnail() != null && (contentList.get(i5).getThumbnail() instanceof ConfigModel)) {
+                                ConfigModel configModel = (ConfigModel) contentList.get(i5).getThumbnail();
                                 if (configModel != null) {
                                     str5 = MasterManager.replaceDomains(configModel.value);
                                     Bitmap bitmap;
                                     if (context != null) {
                                         try {
-                                            ImageRequest imageRequest = ImageLoader.getInstance().load(str5);
-                                            imageRequest.requestBuilder.resize(300, 0);
-                                            bitmap = imageRequest.fetch();
+                                            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(str5);
+                                            imageRequest.resize(300, 0);
+                                            bitmap = imageRequest.get();
                                         } catch (IOException e) {
                                             bitmap = BitmapFactory.decodeResource(context.getResources(), android.R.drawable.gallery_thumb);
                                         }
@@ -346,7 +346,7 @@ public final class PageTask extends AsyncTaskBase3 {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                SportsDataResponse sportsDataResponse = (SportsDataResponse) obj;
+                StageResults sportsDataResponse = (StageResults) obj;
                 ClassificationFragment classificationFragment = (ClassificationFragment) obj2;
                 if (!this.isCancelled()) {
                     // The items are cleared first so a failed load never leaves the previous
@@ -354,7 +354,7 @@ public final class PageTask extends AsyncTaskBase3 {
                     classificationFragment.items = null;
                     if (classificationFragment.isAdded()) {
                         if (sportsDataResponse != null) {
-                            classificationFragment.items = sportsDataResponse.clasificacionGeneral;
+                            classificationFragment.items = sportsDataResponse.getClasificacionGeneral();
                             if (classificationFragment.autoLoad) {
                                 classificationFragment.setUpAdapter();
                             }

@@ -309,20 +309,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The account's own creator reads its safe-parcel fields (ids 1 to 12); its
                 // constructor is not public.
                 return GoogleSignInAccount.CREATOR.createFromParcel(source);
-            default:
-                // Any type number without its own case is read as one string and parsed.
-                String readString58 = source.readString();
-                Object model = null;
-                try {
-                    model = ParsedValue.parse(readString58);
-                    return model;
-                } catch (ParsedValueException e) {
-                    // When parsing fails, the error is reported and null is returned, since model
-                    // is still null when the exception is thrown.
-                    ErrorReporter3.report(e);
-                    return model;
-                }
         }
+        // Every type this creator is built with has its own case above.
+        return null;
     }
 
     /**
@@ -370,7 +359,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 27:
                 return new GoogleSignInAccount[i];
             default:
-                return new ParsedValue[i];
+                return new Object[i];
         }
     }
 }

@@ -236,7 +236,7 @@ public final class ParcelCreator2
                 }
 
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new CredentialDescriptor(type, id, transports);
+                return new com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor(type, id, transports);
             }
 
         }
@@ -253,7 +253,7 @@ public final class ParcelCreator2
         switch (this.kind) {
 
             default:
-                return new CredentialDescriptor[n];
+                return new com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor[n];
 
             case 0:
                 return new SavedIntState[n];

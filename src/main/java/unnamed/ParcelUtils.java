@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -28,6 +29,14 @@ public final class ParcelUtils {
     /** Reads a bundle written behind its marker. */
     public static Bundle readParcelable(Parcel parcel) {
         return readParcelable(parcel, Bundle.CREATOR);
+    }
+
+    /** Fails when the transaction left bytes unread, so a caller never acts on a misread parcel. */
+    public static void checkFullyRead(Parcel parcel) {
+        int dataAvail = parcel.dataAvail();
+        if (dataAvail > 0) {
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
+        }
     }
 
     public static void writeBinder(Parcel parcel, Parcelable parcelable) {

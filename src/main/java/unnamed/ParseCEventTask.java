@@ -49,8 +49,8 @@ public final class ParseCEventTask extends AsyncTaskBase3 {
          }
       }
 
-      MainApplication instance = MainApplication.instance;
-      AppLocaleSource.getApplication().getApplicationContext();
+      UEApplication instance = UEApplication.instance;
+      instance.getApplicationContext();
       String tipo = this.sportType;
       byte sport;
       // "resultadosFutbol" maps to 2, "resultadosBaloncesto" to 4 and anything else to 0. The code
@@ -67,7 +67,7 @@ public final class ParseCEventTask extends AsyncTaskBase3 {
       int size = partidos.size();
       Locale locale = LocaleUtils.getLocale();
       // Sorting is done in place before items are built, so items follow the sorted order.
-      CollectionUtilsBase.sort(partidos);
+      java.util.Collections.sort(partidos);
 
       for(; index < size; ++index) {
          // Every item uses the fixed zone "Europe/Madrid" whatever the locale.
@@ -122,15 +122,15 @@ public final class ParseCEventTask extends AsyncTaskBase3 {
          }
 
          // If views are not ready, the data stays stored on the fragment without a redraw.
-         if(fragment.viewsReady) {
+         if(fragment.autoLoad) {
             fragment.updateViews();
          }
       } else {
-         fragment.onLoadError();
+         fragment.showError();
       }
 
       // The refresh indicator is stopped after both success and error.
-      SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
+      SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
       if(refreshLayout != null) {
          refreshLayout.setRefreshing(false);
       }

@@ -137,7 +137,7 @@ public final class ParseEventsTask extends AsyncTaskBase3
 									}
 								}
 
-								SportEvent2 event = EventFactory.createEvent(sportId, item);
+								SportEvent2 event = CommonHelpers.parseSportEvent(item, !sportId.isEmpty() && android.text.TextUtils.isDigitsOnly(sportId) ? Integer.parseInt(sportId) : -1);
 								// When no event is created, a new group is not added to result.
 								if (event != null) {
 									JSONObject editorialInfo = item.optJSONObject("editorialInfo");

@@ -87,7 +87,7 @@ public final class ParseLiveEventTask extends AsyncTaskBase3 {
                               com.ue.projects.framework.ueeventosdeportivos.parser.agenda.AgendaEventsParser.getLocalizedName(optJSONObject2);
                               optJSONObject2.optString("id");
                               optJSONObject2.optString("name");
-                              sportEvent = EventFactory.createEvent(optString4, jSONObject);
+                              sportEvent = CommonHelpers.parseSportEvent(jSONObject, android.text.TextUtils.isDigitsOnly(optString4) ? Integer.parseInt(optString4) : -1);
                               if (sportEvent != null) {
                                  sportEvent.setId(optString);
                               }

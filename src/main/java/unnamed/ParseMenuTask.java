@@ -88,10 +88,10 @@ public final class ParseMenuTask extends com.ue.projects.framework.uecoreeditori
         int deviceType = -1;
         try {
             Context context = contexts[0];
-            deviceType = AppUtils.getDeviceType(context);
+            deviceType = com.gi.elmundo.main.utils.Utils.getAppVersionCode(context);
             if (this.checkPush) {
                 try {
-                    boolean pushEnabled = AppUtils.isPushEnabled(context);
+                    boolean pushEnabled = com.gi.elmundo.main.utils.Utils.isGmsAvailable(context);
                     String manufacturer = Build.MANUFACTURER;
                     int sdkInt = Build.VERSION.SDK_INT;
                     VersionGate gate = VersionGate.instance;

@@ -166,9 +166,9 @@ public class PersonalDataFragment extends RegistroFragment {
         // Without an attached Activity the spinners get no adapter, but the selections below still
         // run.
         if (getActivity() != null) {
-            CountryAdapter adapter = new CountryAdapter(getActivity(), nombrePaises);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, nombrePaises);
             nationalitySpinner.setAdapter(adapter);
-            countrySpinner.setAdapter(new CountryAdapter(getActivity(), nombrePaises));
+            countrySpinner.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, nombrePaises));
         }
         nationalitySpinner.setSelection(nacionalidadActual);
         countrySpinner.setSelection(paisActual);

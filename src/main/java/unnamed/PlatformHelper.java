@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-public abstract class PlatformHelper implements Sink {
+public abstract class PlatformHelper {
     public static void injectWebViewClient(@NonNull WebView webView) {
         if (Build.VERSION.SDK_INT < 26) return;
         if (ads_mobile_sdk.no.a(ads_mobile_sdk.bk1.b.a).a().size() <= 0) return;
@@ -139,8 +139,8 @@ public abstract class PlatformHelper implements Sink {
         return location.hasVerticalAccuracy();
     }
 
-    public static final ThreadLocalBoolean gainmapWorkaroundCache =
-            new ThreadLocalBoolean(new Finalizer(0));
+    public static final com.bumptech.glide.util.GlideSuppliers.GlideSupplier gainmapWorkaroundCache =
+            com.bumptech.glide.util.GlideSuppliers.memorize(PlatformHelper::needsGainmapDecodeWorkaround);
 
     public static Boolean needsGainmapDecodeWorkaround() {
         if (Build.VERSION.SDK_INT != 34) {
@@ -242,7 +242,7 @@ public abstract class PlatformHelper implements Sink {
                 if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                     loadTask.invoke();
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new TaskRunnable(18, loadTask));
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable4(0, loadTask));
                 }
             }
         } else {
@@ -273,7 +273,7 @@ public abstract class PlatformHelper implements Sink {
         }
     }
 
-    public static void invalidateParentDescendant(@NonNull ComposeScope composeScope) {
+    public static void invalidateParentDescendant(@NonNull View composeScope) {
         ViewParent viewParent = composeScope.getParent();
         if (viewParent != null) {
             viewParent.onDescendantInvalidated(composeScope, composeScope);

@@ -13,17 +13,17 @@ public interface PlaybackListener {
 
     default void onIndexChanged(int i) {}
     default void onFlagChanged(boolean z) {}
-    default void onPositionDiscontinuity(int i, PositionInfo oldPosition, PositionInfo newPosition) {}
+    default void onPositionDiscontinuity(int i, com.google.android.exoplayer2.Player.PositionInfo oldPosition, com.google.android.exoplayer2.Player.PositionInfo newPosition) {}
     default void onTimelineChanged(Format2 format2) {}
     default void onRepeatModeChanged(int i) {}
     default void onPlayerError(PlaybackException playbackException) {}
-    default void onMetadata(Metadata2 metadata2) {}
+    default void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata2) {}
     default void onSourceUpdated(com.google.android.exoplayer2.MediaItem mediaItem, int i) {}
     default void onPlayWhenReadyChanged(int i, boolean z) {}
     default void onCuesChanged(CueGroup cueGroup) {}
     default void onSeekProcessed() {}
     default void onVideoSizeChanged(VideoSize videoSize) {}
-    default void onTracksChanged(ItemList5 itemList5, TrackSelections trackSelections) {}
+    default void onTracksChanged(ItemList5 itemList5, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
 
     void setEnabled(boolean z);
 

@@ -250,6 +250,10 @@ public class PlayerStats implements Parcelable {
         this.rebounds = rebounds;
     }
 
+    public Integer getAssists() {
+        return assists;
+    }
+
     public void setAssists(Integer assists) {
         this.assists = assists;
     }

@@ -78,7 +78,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
     public final int viewType;
     /**
-     * Checked against SectionFilter.filteredPositions when a row is clicked.
+     * Block view type of the row (BlockViewUtils), checked when a row is clicked.
      */
     public int listPosition = 0;
 
@@ -162,7 +162,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         // An item click needs a listener, a real position (-1 is RecyclerView.NO_POSITION) and a
         // row that is not filtered, unless silentClick is set; any other case with a listener
         // opens the item link instead.
-        if (listener != null && !(SectionFilter.filteredPositions.contains(listPosition) && !silentClick) && pos != -1) listener.onItemSelected(pos, item, itemView);
+        if (listener != null && !(com.ue.projects.framework.uecoreeditorial.utils.BlockViewUtils.isBlockViewType(listPosition) && !silentClick) && pos != -1) listener.onItemSelected(pos, item, itemView);
         else if (listener != null) listener.openSectionLink(item.getLink(), null);
     }
 
@@ -489,7 +489,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         if (eventFilter != null) {
             final boolean marked = eventFilter.accepts(item);
             int messageId = marked ? R.string.news_single_saved_add : R.string.news_single_saved_delete;
-            MessageBar sb = MessageBar.make(favoriteView, messageId, 0);
+            com.google.android.material.snackbar.Snackbar sb = com.google.android.material.snackbar.Snackbar.make(favoriteView, messageId, 0);
             ColorUtils2.applyStyle(sb, false);
             sb.show();
             int iconId = marked ? R.drawable.ic_bookmark_on : R.drawable.ic_bookmark_off;
@@ -508,7 +508,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
             // Example: baseTextSize 36 px and an offset of 6 give 42 px; calling again with the
             // same index gives 42 again, not 48.
             final float a  = baseTextSize,
-                        b  = ViewUtils3.getTextSizeOffset(getContext(), textSizeIx);
+                        b  = com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), textSizeIx);
 
             authorText.setTextSize(TypedValue.COMPLEX_UNIT_PX,  a + b);
 

@@ -51,7 +51,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
 
    public void bind(Context context, int position, NewsItem item, ItemClickListener2 listener, boolean isFirst) {
 
-      itemView.setOnClickListener(new ClickHandler(this, listener, position, item));
+      itemView.setOnClickListener(new EventDispatcher4(this, listener, position, item));
 
       //item separator
       if (channelDivider!= null) channelDivider.setVisibility(isFirst? View.INVISIBLE : View.VISIBLE);
@@ -119,8 +119,8 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
       Utils.setFontSize(context, titleView, item.getViewType(), selected);
 
       if ( antetitle!= null ) {
-         // Only MediaItem3 items carry a note. For any other item the antetitle is hidden.
-         String note = item instanceof MediaItem3 ? ((MediaItem3)item).note: "";
+         // Only Article2 items carry an antetitle. For any other item the antetitle is hidden.
+         String note = item instanceof Article2 ? ((Article2)item).getAntetitulo(): "";
          if ( !TextUtils.isEmpty(note) ) {
             antetitle.setVisibility(View.VISIBLE);
             antetitle.setText(note);
@@ -189,7 +189,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
             groupTitle.setText(Html.fromHtml(item.getGroup().first, 0));
             int drawableSection = 0;
             if (!TextUtils.isEmpty(item.getGroup().second)) {
-               groupTitle.setOnClickListener(new SectionClickListener(0, listener, item));
+               groupTitle.setOnClickListener(new PortadillaGroupLinkListener(item, listener));
                drawableSection = R.drawable.ic_section_link;
             }
             groupTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableSection, 0);

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-public final class PositionedInvoker extends AbstractFunction implements Function2 {
+public final class PositionedInvoker extends kotlin.jvm.internal.Lambda implements Function2 {
     public final LayoutBoundsManager target;
     public final Filter2 track;
     public final float ratio;

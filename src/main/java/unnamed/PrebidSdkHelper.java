@@ -22,7 +22,7 @@ import org.prebid.mobile.LogUtil;
 import org.prebid.mobile.PrebidMobile;
 import org.prebid.mobile.api.data.InitializationStatus;
 
-public final class PrebidSdkHelper implements Bundleable.Creator, PrimitiveFactory, DelimiterMatcher {
+public final class PrebidSdkHelper implements Bundleable.Creator, PrimitiveFactory, DelimiterMatcher, org.prebid.mobile.rendering.listeners.SdkInitializationListener {
     
     public final int kind;
 
@@ -106,11 +106,17 @@ public final class PrebidSdkHelper implements Bundleable.Creator, PrimitiveFacto
         }
     }
 
+    /** Kind 13 is the listener of the Prebid SDK start (TaskRunner3). */
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
+        onSdkInitialized(status);
+    }
+
     public void onSdkInitialized(InitializationStatus initializationStatus) {
         boolean currentIsNewer = true;
         if (initializationStatus == InitializationStatus.SUCCEEDED) {
-            int[] testedVersion = PrebidMobile.a("1.2.1");
-            int[] currentVersion = PrebidMobile.a("1.6.0");
+            int[] testedVersion = parseVersion("1.2.1");
+            int[] currentVersion = parseVersion("1.6.0");
             boolean testedIsNewer = false;
             int i = 0;
             while (true) {
@@ -128,14 +134,31 @@ public final class PrebidSdkHelper implements Bundleable.Creator, PrimitiveFacto
                 }
             }
             if (testedIsNewer) {
-                LogUtil.a("You should update GMA Next-Gen SDK version to 1.2.1 version that was tested with Prebid SDK (current version 1.6.0)");
+                LogUtil.error("You should update GMA Next-Gen SDK version to 1.2.1 version that was tested with Prebid SDK (current version 1.6.0)");
             } else if (currentIsNewer) {
-                LogUtil.a("The current version of Prebid SDK is not validated with your version of GMA Next-Gen SDK 1.6.0 (Prebid SDK tested on 1.2.1). Please update the Prebid SDK or post a ticket on the github.");
+                LogUtil.error("The current version of Prebid SDK is not validated with your version of GMA Next-Gen SDK 1.6.0 (Prebid SDK tested on 1.2.1). Please update the Prebid SDK or post a ticket on the github.");
             }
             Log.d("PrebidMobile", "SDK initialized successfully!");
             return;
         }
-        LogHelper.logError(new StringBuilder("SDK initialization error: "), initializationStatus.a, "PrebidMobile");
+        Log.e("PrebidMobile", "SDK initialization error: " + initializationStatus.getDescription());
+    }
+
+    /**
+     * Major, minor and patch numbers of a version such as "1.6.0"; a missing or non-numeric part
+     * counts as 0.
+     */
+    private static int[] parseVersion(String version) {
+        int[] parts = new int[3];
+        String[] fields = version.split("\\.");
+        for (int i = 0; i < 3 && i < fields.length; i++) {
+            try {
+                parts[i] = Integer.parseInt(fields[i].trim());
+            } catch (NumberFormatException e) {
+                parts[i] = 0;
+            }
+        }
+        return parts;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {

@@ -58,7 +58,7 @@ public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Cal
         throw new IllegalArgumentException(new StringBuilder(s).append(obj).append(obj2).append(obj3).append(obj4).toString());
     }
 
-    public static void throwWithBuilder(final StringBuilder sb, final Object obj, final Object obj2) {
+    public static void throwWithBuilder(final StringBuilder sb, final Object obj, final Object obj2) throws InvalidProtocolBufferException {
         sb.append(obj);
         sb.append(obj2);
         throw new InvalidProtocolBufferException(sb.toString());

@@ -324,4 +324,20 @@ public final class PurchaseFlowHelper extends PurchaseManager {
             }
         }
     }
+
+    /**
+     * True when the Google SWG entitlement has to be checked for this reader (the same test as
+     * checkSwgEntitlement); the login screen then refreshes the SWG entitlements.
+     */
+    public final boolean isActive(Context context) {
+        return checkSwgEntitlement(context);
+    }
+
+    /**
+     * After a login, purchase tokens not yet sent to the registration service are sent again, so
+     * the purchase is linked to the logged-in account.
+     */
+    public final void onUserLogged(Context context) {
+        restorePendingPurchases(context);
+    }
 }

@@ -19,7 +19,7 @@ public final class RadialShadowDrawer extends MatrixDrawer {
     @Override
     public final void draw(Matrix matrix, ShadowPainter hacState, int i, Canvas canvas) {
         boolean z;
-        RectF rectF = ArcShape.tmpRect;
+        RectF rectF = ArcShape.RECT;
         ArcShape arcShape = this.state;
         float f3 = arcShape.startAngle;
         float f4 = arcShape.sweepAngle;

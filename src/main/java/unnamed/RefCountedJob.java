@@ -7,14 +7,14 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class RefCountedJob {
-    public final CompletableSource job;
+    public final kotlinx.coroutines.Job job;
     public final AtomicBoolean closed;
     public final TimeoutListenerRegistry owner;
 
     public RefCountedJob(TimeoutListenerRegistry owner, long delayMillis) {
         this.owner = owner;
         this.closed = new AtomicBoolean(false);
-        this.job = FocusFinder.launch(owner.scope, null, 2, new DelayedCallCoroutine(delayMillis, this, null), 1);
+        this.job = kotlinx.coroutines.BuildersKt.launch(owner.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.LAZY, new DelayedCallCoroutine(delayMillis, this, null));
         kotlinx.coroutines.flow.MutableStateFlow signal = owner.signal;
 
         Object value;

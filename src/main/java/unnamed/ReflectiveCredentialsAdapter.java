@@ -10,6 +10,7 @@ import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.ads.interactivemedia.v3.api.AdsRequest;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+import com.google.auth.Credentials;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -102,7 +103,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
         if (!bidiEnabled) {
             return this.getOffsetHorizontal(targetOffset, primary);
         }
-        int lineNumber = EventFactory.lineForOffset(layout, targetOffset, bidiEnabled);
+        int lineNumber = androidx.compose.ui.text.android.LayoutCompatKt.getLineForOffset(layout, targetOffset, bidiEnabled);
         int lineStart = layout.getLineStart(lineNumber);
         int lineEnd = layout.getLineEnd(lineNumber);
         if (!(targetOffset == lineStart || targetOffset == lineEnd)) {
@@ -294,7 +295,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
         VideoPlayerControls cellListener = vc.cellListener;
         String adPosition = vc.adPosition;
         if (cellListener != null) {
-            cellListener.setMuted(play);
+            cellListener.onVideoFinished(play);
         }
         if (vc.contentCompleteListener != null) {
             vc.contentCompleteListener.onContentComplete();
@@ -311,7 +312,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
         VideoCell vc = (VideoCell)this.target;
         VideoPlayerControls cellListener = vc.cellListener;
         if (cellListener != null) {
-            cellListener.setDuration(volume);
+            cellListener.onVideoDuration(volume);
         }
         // A value of -1 also triggers unmuteIfSilent.
         if (volume == -1) {

@@ -15,7 +15,7 @@ public final class RegistrationResultCallback implements ResultCallback8 {
 
   public final Object activity;
   public final String key;
-  public Serializable value;
+  public Object value;
   public boolean loaded;
 
   public RegistrationResultCallback(RegistroActivity activity, ApiResponse value, boolean loaded, String key) {
@@ -78,7 +78,7 @@ public final class RegistrationResultCallback implements ResultCallback8 {
    */
   public RegistrationResultCallback(PreferenceHost activity, String key) {
     this.activity = activity;
-    Checks.checkNotEmpty(key);
+    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
     this.key = key;
   }
 }

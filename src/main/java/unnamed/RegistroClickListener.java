@@ -57,9 +57,9 @@ public final class RegistroClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                PreferencesDialog prefsDialog = new PreferencesDialog();
-                if (prefsDialog.toolbar != null && !TextUtils.isEmpty("Preferencias de publicidad")) {
-                    prefsDialog.toolbar.setTitle("Preferencias de publicidad");
+                com.ue.projects.framework.ueregistro.dialog.UEDialogFragmenPreferenciasPublicidad prefsDialog = new com.ue.projects.framework.ueregistro.dialog.UEDialogFragmenPreferenciasPublicidad();
+                if (!TextUtils.isEmpty("Preferencias de publicidad")) {
+                    prefsDialog.setTitulo("Preferencias de publicidad");
                 }
                 // The dialog is shown under a tag equal to its title.
                 prefsDialog.show(this.activity.getSupportFragmentManager(), "Preferencias de publicidad");

@@ -41,7 +41,7 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
         if (!UERegistroManager.isLoggedIn(activity)) {
             String str;
             // Source name reported when the login screen is shown
-            switch (SubscriptionSourceMappings.$EnumSwitchMapping$0[11]) {
+            switch (CompanyTypeMappings.$EnumSwitchMapping$0[11]) {
                 case 1 -> {
                     str = "login_especial_mejores_medicos";
                 }

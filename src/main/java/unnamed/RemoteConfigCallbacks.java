@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The three fields are untyped. Each callback method casts them to its own types, so only the
  * method matching the constructor used may run on an instance.
  */
-public final class RemoteConfigCallbacks implements MapSource, CompleterResolver, com.google.android.gms.tasks.OnFailureListener, SuccessListener {
+public final class RemoteConfigCallbacks implements MapSource, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.google.android.gms.tasks.OnFailureListener, SuccessListener {
     public final Object context;
     public final Object executor;
     public final Object callback;
@@ -35,17 +35,17 @@ public final class RemoteConfigCallbacks implements MapSource, CompleterResolver
     }
 
     @Override
-    public Object attachCompleter(Completer completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         Executor executor = (Executor)this.executor;
         String tag = (String)this.context;
         ResultSupplier callback = (ResultSupplier)this.callback;
         // Shared flag so the cancel listener and the queued task see the same state.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         UpdateProgressRunnable cancelTask = new UpdateProgressRunnable(17, atomicBoolean);
-        CancellableFuture future = completer.cancellationFuture;
+        androidx.concurrent.futures.CallbackToFutureAdapter.Completer future = completer;
         // With no cancellation future, no cancel listener is attached.
         if (future != null) {
-            future.addListener(cancelTask, DirectExecutor.INSTANCE);
+            future.addCancellationListener(cancelTask, DirectExecutor.INSTANCE);
         }
         executor.execute(new CompleterTask(1, atomicBoolean, completer, callback));
         // Returns the string given as tag.
@@ -65,16 +65,16 @@ public final class RemoteConfigCallbacks implements MapSource, CompleterResolver
             String subscriptionMethod = null;
             // Later enabled items overwrite earlier ones, so the last subscription and the last
             // consent win. An item flagged as both counts only as a subscription.
-            for (SubscriptionItem subscriptionItem : (List<SubscriptionItem>)list) {
-                if (subscriptionItem != null && (subscriptionItem.enabled && subscriptionItem.isSubscription)) {
-                    subscription = subscriptionItem.subscriptionId;
-                    subscriptionMethod = subscriptionItem.method;
+            for (com.ue.projects.framework.ueregistro.model.UESuscripcion subscriptionItem : (List<com.ue.projects.framework.ueregistro.model.UESuscripcion>)list) {
+                if (subscriptionItem != null && (subscriptionItem.isActived() && subscriptionItem.isPremiumOffer())) {
+                    subscription = subscriptionItem.getDuration();
+                    subscriptionMethod = subscriptionItem.getMethodPay();
                     // A missing method is stored as empty so the subscription is still saved.
                     if (subscriptionMethod == null) {
                         subscriptionMethod = "";
                     }
-                } else if (subscriptionItem != null && (subscriptionItem.enabled && subscriptionItem.isConsent)) {
-                    consent = subscriptionItem.consentId;
+                } else if (subscriptionItem != null && (subscriptionItem.isActived() && subscriptionItem.isConsentOffer())) {
+                    consent = subscriptionItem.getOfferId();
                 }
             }
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -124,7 +124,7 @@ public final class RemoteConfigCallbacks implements MapSource, CompleterResolver
                 // The parsed state is handed to the store executor, so the updater runs off this
                 // thread.
                 RolloutsState rolloutsState = ((MultiTypeHandler3) dispatcher.graph).parseRollouts(rollouts);
-                ((Executor) dispatcher.store).execute(new DispatchTask(14, updater, rolloutsState));
+                ((Executor) dispatcher.store).execute(new DispatchRunnable(16, updater, rolloutsState));
                 return;
             }
         } catch (ConfigException e) {

@@ -24,6 +24,16 @@ public final class RemoteConfigClient {
         return REQUEST_LIMITER.getCredentialManager(context);
     }
 
+    /** Access to the shared client for callers that go through holder.get(context). */
+    public static final Holder holder = new Holder();
+
+    public static final class Holder {
+        /** The same client getInstance(context) returns. */
+        public RemoteConfigClient get(Context context) {
+            return getInstance(context);
+        }
+    }
+
     public static boolean isRedirect(com.android.volley.VolleyError response) {
         com.android.volley.NetworkResponse code = response.networkResponse;
         if (code == null || code.statusCode != 301) {

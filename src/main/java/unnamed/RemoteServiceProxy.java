@@ -13,10 +13,10 @@ public final class RemoteServiceProxy extends AbstractBinderProxy {
      * Writes two bundles, then the bytes; the remote side must read them in this order. Sends
      * transaction code 3 and returns the binder from the reply, or null if none was written.
      */
-    public final IBinder transactWithBinders(Bundle2 configBundle, Bundle2 callbackBundle, byte[] data) throws RemoteException {
+    public final IBinder transactWithBinders(android.os.Bundle configBundle, android.os.Bundle callbackBundle, byte[] data) throws RemoteException {
         Parcel requestParcel = obtainVersionedParcel();
-        ParcelHelper.write(requestParcel, configBundle);
-        ParcelHelper.write(requestParcel, callbackBundle);
+        ParcelUtils.writeBinder(requestParcel, configBundle);
+        ParcelUtils.writeBinder(requestParcel, callbackBundle);
         requestParcel.writeByteArray(data);
         Parcel responseParcel = transactSecondary(requestParcel, 3);
         IBinder result = responseParcel.readStrongBinder();

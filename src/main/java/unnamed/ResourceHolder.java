@@ -51,7 +51,7 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
     public static final HolderDefaults sharedInstance = new HolderDefaults();
 
     public static void logConfigError(ConfigError error) {
-        DebugLog.error("ConfigManager", "TaboolaImpl | internalGlobalInit | TaboolaConfigResponse error: " + error);
+        com.cyratra.androidinternal.utils.Logger.e("ConfigManager", "TaboolaImpl | internalGlobalInit | TaboolaConfigResponse error: " + error);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                 ImageView entryImg = (ImageView) this.primary;
                 entryImg.setImageResource(R.drawable.abc_ic_clear_material);
                 EntryFragment fragment = (EntryFragment) this.tertiary;
-                if (fragment.getContext() != null && ThemeUtils.isDarkMode(fragment.getContext())) {
+                if (fragment.getContext() != null && com.gi.elmundo.main.utils.Utils.isDarkTheme(fragment.getContext())) {
                     entryImg.setColorFilter(-1);
                 }
                 break;

@@ -54,9 +54,6 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             }
-            case 1:
-                Request.handleValue(((PendingCallImpl) (PendingCall) this.payload).value);
-                return;
             case 2:
                 try {
                     ArrayList events;
@@ -91,32 +88,11 @@ public final class RunnableTask implements Runnable {
                     e.printStackTrace();
                 }
                 return;
-            case 4: {
-                PopupOwner owner = (PopupOwner) this.payload;
-                owner.updateScheduled = false;
-                owner.update();
-                return;
-            }
-            case 7: {
-                UploadTask task = (UploadTask) this.payload;
-                task.uploader.upload(task.key);
-                return;
-            }
-            case 8:
-                // Fails only an operation that has not completed, so a late timeout leaves a
-                // finished result alone.
-                if (!StateChecks.isComplete(((TimedOperation) this.payload).state.value)) {
-                    ((TimedOperation) this.payload).fail(new TimeoutError(((TimedOperation) this.payload).errorMessage("timeout")));
-                }
-                return;
             case 9:
                 ((ScheduledTask) this.payload).runNow();
                 return;
-            case 11:
-                ((NullableCallback) this.payload).onResult(null);
-                return;
             case 14:
-                ((Refreshable) ((TaskRef) this.payload).target).refresh();
+                ((Refreshable) ((DispatchTask) this.payload).target).refresh();
                 return;
             case 16:
                 // Only the call matters; the returned user-agent string is discarded.
@@ -131,9 +107,6 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             }
-            case 19:
-                ((UserIdHandler) this.payload).reportError("invalid_user_id");
-                return;
         }
     }
 }

@@ -52,7 +52,7 @@ public final class RxCallbackAdapter implements
                 break;
 
             case 5:
-                ((ValueHandler) target).invoke(value);
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
                 break;
 
             case 0:

@@ -88,6 +88,44 @@ public final class SafeActivityDialog extends Dialog {
         }
     }
 
+    /**
+     * Two-button confirmation: title and message from resources, the accept button runs
+     * acceptListener and the second button runs cancelListener, each after the dialog is dismissed;
+     * a null listener only closes it.
+     */
+    public static void showConfirm(Context context, int titleRes, int messageRes, int acceptTextRes,
+            IndexedClickListener acceptListener, int cancelTextRes, View.OnClickListener cancelListener) {
+        SafeActivityDialog dialog = new SafeActivityDialog(context, cancelListener);
+        dialog.setTitleText(context.getString(titleRes));
+        dialog.setBodyText(context.getString(messageRes));
+        dialog.acceptButton.setText(acceptTextRes);
+        dialog.closeListener = acceptListener;
+        dialog.secondaryButton.setText(cancelTextRes);
+        dialog.secondaryButton.setVisibility(View.VISIBLE);
+        dialog.show();
+    }
+
+    /**
+     * The same confirmation for any accept listener: the accept button dismisses the dialog, then
+     * runs acceptListener when there is one.
+     */
+    public static void showConfirm(Context context, int titleRes, int messageRes, int acceptTextRes,
+            View.OnClickListener acceptListener, int cancelTextRes, View.OnClickListener cancelListener) {
+        SafeActivityDialog dialog = new SafeActivityDialog(context, cancelListener);
+        dialog.setTitleText(context.getString(titleRes));
+        dialog.setBodyText(context.getString(messageRes));
+        dialog.acceptButton.setText(acceptTextRes);
+        dialog.acceptButton.setOnClickListener(view -> {
+            dialog.dismiss();
+            if (acceptListener != null) {
+                acceptListener.onClick(view);
+            }
+        });
+        dialog.secondaryButton.setText(cancelTextRes);
+        dialog.secondaryButton.setVisibility(View.VISIBLE);
+        dialog.show();
+    }
+
     @Override
     public final void show() {
         Activity activityFindActivity = findActivity(getContext());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -7,13 +9,12 @@ public final class ScheduledExecutorSupplier implements DataSource2 {
     public static final ScheduledExecutorSupplier INSTANCE = new ScheduledExecutorSupplier();
 
     /**
-     * Every call creates a new single-thread scheduled executor. It is wrapped in no9 unless it
-     * already is one.
+     * Every call creates a new single-thread scheduled executor. It is wrapped in Guava's
+     * listening decorator unless it already is one.
      */
     @Override
     public final Object get() {
-        Object unused = mhj.i;
-        final ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(mfc.b);
-        return service instanceof no9 ? (no9) service : new no9(service);
+        final ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(Executors.defaultThreadFactory());
+        return MoreExecutors.listeningDecorator(service);
     }
 }

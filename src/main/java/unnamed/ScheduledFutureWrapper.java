@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -8,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * A settable future whose delay and ordering come from the scheduled delegate. Finishing it
  * cancels the delegate.
  */
-public final class ScheduledFutureWrapper extends AbstractSettableFuture implements ScheduledFuture {
+public final class ScheduledFutureWrapper extends AbstractFuture implements ScheduledFuture, ResultFuture {
     public final ScheduledFuture delegate;
 
     public ScheduledFutureWrapper(ScheduledTaskFactory scheduledTaskFactory) {
@@ -28,10 +30,20 @@ public final class ScheduledFutureWrapper extends AbstractSettableFuture impleme
         return this.delegate.getDelay(timeUnit);
     }
 
-    @Override // unnamed.AbstractSettableFuture
+    @Override
+    public final boolean set(Object value) {
+        return super.set(value);
+    }
+
+    @Override
+    public final boolean setException(Throwable throwable) {
+        return super.setException(throwable);
+    }
+
+    @Override // Guava AbstractFuture
     public final void afterDone() {
         // Interruption is requested only when this future finished by being cancelled with
         // interrupt.
-        this.delegate.cancel(this.value instanceof CancelledState ? ((CancelledState) this.value).interrupted : false);
+        this.delegate.cancel(wasInterrupted());
     }
 }

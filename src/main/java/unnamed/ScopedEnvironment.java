@@ -32,10 +32,6 @@ public final class ScopedEnvironment {
    public ScopedEnvironment() {
    }
 
-   public ScopedEnvironment(ItemAdapter interpreter) {
-      this(new TaggedHandler(17, interpreter));
-   }
-
    /**
     * Evaluation goes through the shared interpreter, with this scope passed as the environment.
     */
@@ -54,7 +50,7 @@ public final class ScopedEnvironment {
       while (children.hasNext()) {
          int child = (Integer)children.next();
          result = ((TaggedHolder)this.interpreter).evaluate(this, node.elementAt(child));
-         if (result instanceof ControlSignal) {
+         if (result instanceof ControlValue) {
             return result;
          }
       }

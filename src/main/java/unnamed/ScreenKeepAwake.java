@@ -5,9 +5,9 @@ public final class ScreenKeepAwake implements WakeLockListener {
 
     public float volume;
 
-    public VolumeHandler volumeHandler;
+    public ApiRequestHandler volumeHandler;
 
-    public VolumeListener mVolumeListener;
+    public LogAndFactory mVolumeListener;
 
     /**
      * The first call creates the instance with volume 0. Later calls return that same instance.
@@ -27,7 +27,7 @@ public final class ScreenKeepAwake implements WakeLockListener {
      * does nothing if no handler is set.
      */
     @Override
-    public final void setActive(boolean flag) {
+    public final void onForegroundChanged(boolean flag) {
         if(flag) {
             VolumeObserver.start();
         } else {

@@ -48,12 +48,6 @@ import org.json.JSONObject;
 public abstract class SdkUtils {
     public static final com.google.android.gms.common.Feature platformAuthenticatorCredentialFlag = new com.google.android.gms.common.Feature("is_user_verifying_platform_authenticator_available_for_credential", 1L);
     public static final com.google.android.gms.common.Feature platformAuthenticatorFlag = new com.google.android.gms.common.Feature("is_user_verifying_platform_authenticator_available", 1L);
-    /**
-     * Being volatile, a session written by one thread is seen by readers on other threads without
-     * locking.
-     */
-    public static volatile SharedSession sharedSession;
-    public static final RefinerLock refinerLock = new RefinerLock();
     public static final kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability kotlinTypeRefinerKey = new kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability("KotlinTypeRefiner");
 
     /**
@@ -306,7 +300,7 @@ public abstract class SdkUtils {
             return;
         }
         try {
-            io.reactivex.exceptions.d.b(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
         } catch (final Throwable t2) {
             ExceptionsKt.addSuppressed(t, t2);
             AppUtils2.handleCoroutineException(context, t);
@@ -514,7 +508,7 @@ public abstract class SdkUtils {
                             JSONObject obj = jValoresArray.getJSONObject(j);
                             TypologyOption subField = new TypologyOption();
                             if (obj.has("codigo"))
-                                subField.code = obj.getString("codigo");
+                                subField.setCode(obj.getString("codigo"));
 
                             if (obj.has("texto"))
                                 subField.text = obj.getString("texto");
@@ -978,10 +972,6 @@ public abstract class SdkUtils {
     public static final Object[] EMPTY_ARRAY = new Object[0];
 
     public static final long MIN_TIMESTAMP = Long.MIN_VALUE;
-
-    public static RequestBuilder createRequestBuilder(int n, RequestOptions nO) {
-        return new RequestBuilder(n, 0, nO);
-    }
 
     public static long packFloatBits(final float n) {
         // Only the low 32 bits of the sign-extended int are kept in the low half, so -1.0f

@@ -71,14 +71,14 @@ public final class SectionAdapter extends HuecoAdapter {
     public final void bindView(View view, Object data) {
         // Until the delegate is ready, single-view binding is skipped, and bindAllViews below is
         // gated the same way.
-        if (delegate.ready) {
+        if (delegate.dataReady) {
             delegate.onItemClick(view, data);
         }
     }
 
     @Override
     public final void bindAllViews() {
-        if (delegate.ready) {
+        if (delegate.dataReady) {
             super.bindAllViews();
         }
     }

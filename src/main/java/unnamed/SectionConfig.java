@@ -9,10 +9,10 @@ import android.os.Parcelable;
  */
 public final class SectionConfig implements Parcelable {
    private EventsConfig eventsConfig;
-   private LimitPreferences limitPreferences;
+   private NewsSectionSettings limitPreferences;
    public static final Parcelable.Creator<SectionConfig> CREATOR = new Creator();
 
-   public SectionConfig(EventsConfig eventsConfig, LimitPreferences limitPreferences) {
+   public SectionConfig(EventsConfig eventsConfig, NewsSectionSettings limitPreferences) {
       this.eventsConfig = eventsConfig;
       this.limitPreferences = limitPreferences;
    }
@@ -47,21 +47,21 @@ public final class SectionConfig implements Parcelable {
       // eventsConfig must be non-null because hashCode and writeToParcel dereference it.
       // limitPreferences may be null.
       int result = this.eventsConfig.hashCode();
-      LimitPreferences limitPreferences = this.limitPreferences;
+      NewsSectionSettings limitPreferences = this.limitPreferences;
       return result * 31 + (limitPreferences == null ? 0 : limitPreferences.hashCode());
    }
 
    @Override
    public final String toString() {
       EventsConfig eventsConfig = this.eventsConfig;
-      LimitPreferences limitPreferences = this.limitPreferences;
+      NewsSectionSettings limitPreferences = this.limitPreferences;
       return "UEMySectionConfig(eventsConfig=" + eventsConfig + ", limitPreferences=" + limitPreferences + ")";
    }
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
       this.eventsConfig.writeToParcel(out, flags);
-      LimitPreferences limitPreferences = this.limitPreferences;
+      NewsSectionSettings limitPreferences = this.limitPreferences;
       if (limitPreferences == null) {
          // Flag 0 marks a null limitPreferences, so no bytes follow for it.
          out.writeInt(0);
@@ -77,7 +77,7 @@ public final class SectionConfig implements Parcelable {
       public final Object createFromParcel(Parcel source) {
          // Java evaluates arguments left to right, so eventsConfig is read before the flag,
          // matching the write order.
-         return new SectionConfig(EventsConfig.CREATOR.createFromParcel(source), source.readInt() == 0 ? null : LimitPreferences.CREATOR.createFromParcel(source));
+         return new SectionConfig(EventsConfig.CREATOR.createFromParcel(source), source.readInt() == 0 ? null : NewsSectionSettings.CREATOR.createFromParcel(source));
       }
 
       @Override

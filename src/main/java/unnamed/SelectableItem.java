@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class SelectableItem {
-    public y7a owner;
+    public androidx.core.app.NotificationCompat.Builder owner;
 
     /**
      * Items start disabled. Title and summary stay null until assigned.

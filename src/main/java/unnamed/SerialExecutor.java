@@ -14,7 +14,7 @@ public final class SerialExecutor implements Executor {
     public final ArrayDeque queue = new ArrayDeque();
     public int workerState = 1;
     public long sequence = 0;
-    public final QueueWorker workerRunnable = new QueueWorker(this);
+    public final TaskRunner2 workerRunnable = new TaskRunner2(this);
     public final Executor delegate;
 
     public SerialExecutor(Executor executor) {

@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * holds. Each method casts `target` to the type its role expects, so calling a method that belongs
  * to another kind throws ClassCastException.
  */
-public final class ServiceConfig3 implements LocationSourceHandler, MenuPresenterCallback, NotifierListener, com.google.android.exoplayer2.text.Subtitle, LoadListener, CueTimeline, MapSource, ThumbnailQuery, Binder2, Mapper3, ResultCallback12, ClassDataFinder, BackgroundSink, FilterListener, ResponseListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanceledListener, com.google.android.gms.tasks.OnSuccessListener, com.google.android.exoplayer2.text.Subtitle, LoadListener, MapSource, ThumbnailQuery, ResultCallback12, ClassDataFinder, com.android.billingclient.api.BillingClientStateListener {
     public static final String[] PROJECTION = {"_data"};
     public final int kind;
     public Object target;
@@ -84,14 +84,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     public ServiceConfig3(int i, Object obj) {
         this.kind = i;
         this.target = obj;
-    }
-
-    /**
-     * The string argument is not kept.
-     */
-    public ServiceConfig3(CrashSendTask task, String str) {
-        this.kind = 8;
-        this.target = task;
     }
 
     @Override
@@ -207,7 +199,7 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     public final void addToMultiMap(String str, String str2) {
         HashMap hashMap = (HashMap) this.target;
         if (str.isEmpty()) {
-            Log2.reportEmptyKey();
+            Log2.fail();
             return;
         }
         str2.getClass();
@@ -216,11 +208,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         String lowerCase = str.toLowerCase(Locale.US);
         hashMap.put(lowerCase, new ArrayList());
         ((List) hashMap.get(lowerCase)).add(str2);
-    }
-
-    @Override
-    public final void applyMenu(MenuHandle menuHandle, boolean z) {
-        ((MenuDelegate) this.target).closeMenu(menuHandle);
     }
 
     /**
@@ -236,15 +223,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final void close() {
-    }
-
-    @Override
-    public final boolean isReady() {
-        return false;
-    }
-
-    @Override
     public final List getCues(long j) {
         // Items apply from time 0 onward; earlier times get an empty list.
         if (j >= 0) {
@@ -253,7 +231,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         return Collections.EMPTY_LIST;
     }
 
-    @Override
     public final void onRegistrationResponse(JSONObject jSONObject) {
         MultiTypeHandler3 multiTypeHandler3 = (MultiTypeHandler3) this.target;
         try {
@@ -326,28 +303,10 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
     }
 
     @Override
-    public final void subscribe(Executor executor, CompletionListener listener) {
-    }
-
-    @Override
     public final long getEventTime(int i) {
         // Only index 0 exists; its event time is 0.
         com.google.android.exoplayer2.util.Assertions.checkState(i == 0);
         return 0;
-    }
-
-    @Override
-    public final com.google.android.gms.tasks.Task map(Object obj) {
-        AppSettings settings = (AppSettings) obj;
-        CrashController controller = ((CrashSendTask) this.target).controller;
-        // Null settings complete with a null result instead of failing the task.
-        if (settings == null) {
-            Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
-            return com.google.android.gms.tasks.Tasks.forResult(null);
-        }
-        ReportFilter reportFilter = CrashController.REPORT_FILTER;
-        // Completes once both the crash-event log and the report sending have finished.
-        return com.google.android.gms.tasks.Tasks.whenAll(new com.google.android.gms.tasks.Task[]{controller.logCrashEvent(), controller.reportSender.sendReports(null, (AnalyticsDispatcher2) controller.workers.background)});
     }
 
     @Override
@@ -396,34 +355,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         return stringBuilder.toString();
     }
 
-    @Override
-    public final boolean onMenuOpened(MenuHandle menuHandle) {
-        Window.Callback callback = ((MenuDelegate) this.target).window.getCallback();
-        if (callback != null) {
-            callback.onMenuOpened(108, menuHandle);
-        }
-        // Returns true even when the window has no callback.
-        return true;
-    }
-
-    @Override
-    public final ListenableFuture2 lookupEntry(String str) {
-        // evaluate runs on the calling thread. An exception from it fails the returned future
-        // instead of propagating.
-        FutureCompleter completer = new FutureCompleter();
-        completer.cancellation = new ExceptionPredicate();
-        WeakFutureWrapper weakFutureWrapper = new WeakFutureWrapper(completer);
-        completer.future = weakFutureWrapper;
-        completer.tag = ErrorLogger2.class;
-        try {
-            completer.set(((ScriptCall) this.target).evaluate());
-            completer.tag = "evaluateJavascript Future";
-        } catch (Exception e) {
-            weakFutureWrapper.setFailure(e);
-        }
-        return weakFutureWrapper;
-    }
-
     // Joiner-style part text: null parts are rejected, CharSequences are appended as they are.
     private static CharSequence stringify(Object part) {
         java.util.Objects.requireNonNull(part);
@@ -440,7 +371,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         return list;
     }
 
-    @Override
     public final void refreshFilter(FilterType filterType) {
         AgendaFragment agendaFragment = (AgendaFragment) this.target;
         String str = agendaFragment.season;
@@ -480,7 +410,6 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         return null;
     }
 
-    @Override
     public final void setFilter(List list, FilterType filterType) {
         AgendaFragment agendaFragment = (AgendaFragment) this.target;
         // An empty selection changes nothing. A reload happens only when the first selected season
@@ -525,28 +454,9 @@ public final class ServiceConfig3 implements LocationSourceHandler, MenuPresente
         return stringBuilder.toString();
     }
 
-    public final void onAudioSinkError(Exception exc) {
-        Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
-        DispatchHolder2 dispatchHolder2 = ((AudioRenderer) this.target).eventDispatcher;
-        Handler handler = (Handler) dispatchHolder2.secondary;
-        if (handler != null) {
-            // Without a handler the error is only logged, never dispatched.
-            handler.post(new DispatchRunnable2(2, dispatchHolder2, exc));
-        }
-    }
-
     private final void clearState() {
     }
 
-    private final void ignoreAction(ActionCallback actionCallback) {
-    }
-
     private final void releaseState() {
-    }
-
-    @Override
-    public final void subscribe(Executor executor, TaskObserver taskObserver) {
-        // The observer runs on the given executor, not on the calling thread.
-        executor.execute(new DispatchRunnable9(7, this, taskObserver));
     }
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.Executor;
  * One class serving several unrelated roles. mode records which constructor ran, and each method
  * casts the fields to the types that constructor stored.
  */
-public final class ServiceDispatcher implements CallFactory, ResultCallback {
+public final class ServiceDispatcher implements SessionDialogListener {
     public int mode;
     public Object store;
     public Object random;
@@ -51,19 +51,6 @@ public final class ServiceDispatcher implements CallFactory, ResultCallback {
                 this.graph = new HashMap();
                 return;
         }
-    }
-
-    /**
-     * random and store hold the same callback, because obtainCall reads random and flushPending
-     * reads store.
-     */
-    public ServiceDispatcher(LogoutCallback logoutCallback, CallKey key) {
-        this.mode = 0;
-        this.random = logoutCallback;
-        this.mode = 0;
-        this.store = logoutCallback;
-        this.cache = key;
-        this.graph = new ArrayList();
     }
 
     public ServiceDispatcher(Object cache, Object graph, Object store, Object random, int i) {
@@ -107,11 +94,6 @@ public final class ServiceDispatcher implements CallFactory, ResultCallback {
         for (int i = 0; i < arrayList.size(); i++) {
             hashMap.remove(arrayList.get(i));
         }
-    }
-
-    @Override
-    public CallHandle createCall(ClassIdRef ref, RequestOptions options) {
-        return ((CallRegistry) ((LogoutCallback) this.store).source).newCall(ref, options, (ArrayList) this.graph);
     }
 
     /**
@@ -219,38 +201,6 @@ public final class ServiceDispatcher implements CallFactory, ResultCallback {
         }
         hashMap.put(arrayList, picked);
         return picked;
-    }
-
-    /**
-     * Stores graph under the key only when it has entries; an empty list leaves the map untouched.
-     */
-    public void flushPending() {
-        ArrayList arrayList = (ArrayList) this.graph;
-        if (!arrayList.isEmpty()) {
-            ((HashMap) ((LogoutCallback) this.store).state).put((CallKey) this.cache, arrayList);
-        }
-    }
-
-    /**
-     * Each index gets its own list under the key name plus "@" and the index, e.g. "calls@2". The
-     * list is created on first use and stored, so later calls with that index share it.
-     */
-    public RecordedCall obtainCall(int i, ClassIdRef ref, RequestOptions options) {
-        CallKey key = (CallKey) this.cache;
-        StringBuilder sb = new StringBuilder(key.name);
-        sb.append('@');
-        sb.append(i);
-        CallKey indexedKey = new CallKey(sb.toString());
-        LogoutCallback logoutCallback = (LogoutCallback) this.random;
-        HashMap hashMap = (HashMap) logoutCallback.state;
-        List list = (List) hashMap.get(indexedKey);
-        List arrayList = list;
-        if (list == null) {
-            ArrayList arrayList2 = new ArrayList();
-            hashMap.put(indexedKey, arrayList2);
-            arrayList = arrayList2;
-        }
-        return ((CallRegistry) logoutCallback.source).newCall(ref, options, arrayList);
     }
 
     @Override

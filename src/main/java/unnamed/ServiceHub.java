@@ -25,6 +25,11 @@ import androidx.compose.ui.node.DelegatingNode;
 
 import kotlin.collections.EmptyList;
 import android.graphics.Rect;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import android.os.Handler;
 import android.util.Log;
 
@@ -60,22 +65,22 @@ import org.json.JSONObject;
  * only the methods that match the constructor and slot contents used are valid for a given
  * instance.
  */
-public class ServiceHub implements BillingSetupListener, PlaylistSource, LoadCompletionCheck, RankingAdapter, ChunkConsumer, CampaignLoadCallback, EventCallback2, ResultListener, io.reactivex.functions.Function, TypeSystemOperations {
+public class ServiceHub implements BillingSetupListener, HlsPlaylistParserFactory, LoadCompletionCheck, RankingAdapter, ChunkConsumer, CampaignLoadCallback, EventCallback2, ResultListener, io.reactivex.functions.Function, TypeSystemOperations {
 
     public Object primary;
     public Object secondary;
 
 
     @Override
-    public ExtraData load(PlaylistRequest request, PlaylistContext context) {
-        // The data loaded by the source in primary is wrapped together with the list in secondary.
-        // The 7 and false are passed to WrappedExtraData as they are.
-        return new WrappedExtraData(7, ((PlaylistSource) this.primary).load(request, context), (List) this.secondary, false);
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist request, HlsMediaPlaylist context) {
+        // ExoPlayer FilteringHlsPlaylistParserFactory: the parser made by the factory in primary
+        // keeps only the stream keys listed in secondary.
+        return new FilteringManifestParser(((HlsPlaylistParserFactory) this.primary).createPlaylistParser(request, context), (List) this.secondary);
     }
 
     @Override
-    public ExtraData loadDefault() {
-        return new WrappedExtraData(7, ((PlaylistSource) this.primary).loadDefault(), (List) this.secondary, false);
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new FilteringManifestParser(((HlsPlaylistParserFactory) this.primary).createPlaylistParser(), (List) this.secondary);
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class ServiceProxy extends AbstractBinderProxy implements SignalPayload {
+public final class ServiceProxy extends AbstractBinderProxy implements com.google.android.gms.dynamic.IObjectWrapper {
     /**
      * All three arguments pass unchanged to AbstractBinderProxy.
      */

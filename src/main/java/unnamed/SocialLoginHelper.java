@@ -58,7 +58,11 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException;
 
 /**
  * One class serving several unrelated roles. Which types sit in host, secondary and tertiary
@@ -316,9 +320,9 @@ public final class SocialLoginHelper
 
         if (lastIndex != -1 && activity != null) {
             ActiveSessionUi sessionToUse = (ActiveSessionUi) userSession.sessions.get(lastIndex);
-            String url = RegistroCore.getInstance().buildDeleteSessionsUrl(activity, sessionToUse.portal, userSession.groupId);
+            String url = com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().deleteSessionsURL(activity, sessionToUse.sid, userSession.url);
 
-            ApiCallBack lambdaCallback = new SocialLoginCallback(userSession, lastIndex, this, authRequest, account, source);
+            ResultCallback lambdaCallback = new SocialLoginCallback(userSession, lastIndex, this, authRequest, account, source);
 
             activity.executeRequest(sessionToUse, lambdaCallback, url);
         }
@@ -380,23 +384,23 @@ public final class SocialLoginHelper
         String serverClientId = context.getString(R.string.server_client_id);
         if (serverClientId.length() > 0) {
 
-            GoogleIdRequestOption idOption = new GoogleIdRequestOption(serverClientId, null,
-                    true, true);
+            GetGoogleIdOption idOption = new GetGoogleIdOption(serverClientId, null,
+                    true, null, null, false, true);
             ArrayList options = new ArrayList();
             options.add(idOption);
-            CredentialRequest request = new CredentialRequest(CollectionsKt.toMutableList(options), false);
+            GetCredentialRequest request = new GetCredentialRequest(CollectionsKt.toMutableList(options), null, false);
 
             Executor executor = ColorUtils2.getExecutor(context);
             TaggedHandler handler = new TaggedHandler(14, callbackWrapper);
 
 
-            CredentialClient client = CredentialClientFactory.create(new CredentialClientFactory(context), request);
+            CredentialManager client = CredentialManager.create(context);
             // With no credential provider available, the failure goes through the same handler, so
             // the caller is notified in both cases.
             if (client == null) {
-                handler.onError(new CredentialException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
+                handler.onError(new GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
             } else {
-                client.onGetCredential(
+                client.getCredentialAsync(
                         context,
                         request,
                         null,
@@ -440,7 +444,7 @@ public final class SocialLoginHelper
                     tipoLogin = 1;
 
                 } else {
-                    String str8 = ColorUtils2.getString(activity, linking
+                    String str8 = activity.getString(linking
                             ? R.string.url_vinculacion_redes_sociales
                             : R.string.url_login_redes_sociales);
                     jSONObject.put("portal", Integer.valueOf(portal).intValue());
@@ -815,14 +819,14 @@ public final class SocialLoginHelper
     }
 
     /**
-     * ensureActive() runs before the application context is read.
+     * The app must not be deleted: that is checked before the application context is read.
      */
-    public SocialLoginHelper(DatabaseApp app) {
+    public SocialLoginHelper(com.google.firebase.FirebaseApp app) {
         this.secondary = new HashSet<>();
         this.tertiary = app;
         if (app != null) {
-            app.ensureActive();
-            this.host = app.applicationContext;
+            // FirebaseApp.getApplicationContext() fails on a deleted app before it answers.
+            this.host = app.getApplicationContext();
             return;
         }
         Log.e("FirebaseDatabase", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");

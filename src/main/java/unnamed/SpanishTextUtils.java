@@ -135,4 +135,40 @@ public final class SpanishTextUtils {
             }
         });
     }
+
+    /**
+     * Loads url into imageView through UEImageLoader.loadImage resized to the given width, with the
+     * placeholder resource shown while loading; callback, when not null, hears onSuccess once the
+     * image is shown and onCancel when the load failed.
+     */
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, Integer resize, int placeholderResId, final ResultCallback12 callback) {
+        UEImageLoader.loadImage(context, url, imageView, resize, placeholderResId, callback == null ? null : new ImageListener() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError() {
+                callback.onCancel();
+            }
+        });
+    }
+
+    /**
+     * As above, for an image-view callback (Source3): onSuccess once shown, onCancel on failure.
+     */
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, Integer resize, int placeholderResId, final Source3 callback) {
+        UEImageLoader.loadImage(context, url, imageView, resize, placeholderResId, callback == null ? null : new ImageListener() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError() {
+                callback.onCancel();
+            }
+        });
+    }
 }

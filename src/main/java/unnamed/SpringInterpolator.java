@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpringInterpolator implements ItemAdapter {
+public final class SpringInterpolator implements androidx.compose.animation.core.FloatAnimationSpec {
     public final SpringSolver solver;
     public final float mass;
 

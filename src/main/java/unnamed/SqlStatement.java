@@ -39,4 +39,8 @@ public interface SqlStatement extends AutoCloseable {
    void reset();
 
    boolean step();
+
+   // Closing a statement throws no checked exception, unlike AutoCloseable.close().
+   @Override
+   void close();
 }

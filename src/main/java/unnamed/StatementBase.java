@@ -181,7 +181,7 @@ public abstract class StatementBase {
                 } catch (Exception e) {
                     String name = next.getClass().getName();
                     String hash = Integer.toHexString(System.identityHashCode(next));
-                    int capacity = SizeMath.addLength(name.length() + 1, hash);
+                    int capacity = name.length() + 1 + hash.length();
                     String description = new StringBuilder(capacity).append(name).append('@').append(hash).toString();
                     Logger.getLogger("autovalue.shaded.com.google.common.base.Strings").log(Level.WARNING, description.length() != 0 ? "Exception during lenientFormat for ".concat(description) : new String("Exception during lenientFormat for "), e);
                     String name2 = e.getClass().getName();

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class StaticParamsRequest extends RemoteRequest {
+public final class StaticParamsRequest extends HttpRequest {
     public final LinkedHashMap params;
 
     public StaticParamsRequest(String url, RemoteConfigClient client, LinkedHashMap params, Context context, InterstitialUrlHandler urlHandler, ResponseCallback callback) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class StatsParcelable extends Team2 implements Parcelable {
 
 	
-	protected Statistics estadisticas;
+	protected PlayerStats estadisticas;
 	protected boolean isAtService;
 	protected String currentPoints;
 	
@@ -19,7 +19,7 @@ public class StatsParcelable extends Team2 implements Parcelable {
 	
 	public StatsParcelable(String clasificaCopa, String phase) {
 		super(clasificaCopa, phase);
-		estadisticas = new Statistics();
+		estadisticas = new PlayerStats();
 	}
 	
 	/**
@@ -27,7 +27,7 @@ public class StatsParcelable extends Team2 implements Parcelable {
 	 */
 	public StatsParcelable(Parcel in) {
 		super(in);
-		estadisticas = (Statistics) in.readParcelable(Statistics.class.getClassLoader());
+		estadisticas = (PlayerStats) in.readParcelable(PlayerStats.class.getClassLoader());
 		isAtService = in.readByte() != 0;
 		currentPoints = in.readString();
 	}

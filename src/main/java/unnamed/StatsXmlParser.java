@@ -181,7 +181,7 @@ public final class StatsXmlParser extends AppUtils2 {
                                 }
                                 // An empty list leaves the existing statistics untouched.
                                 if (!estadisticas.isEmpty()) {
-                                    ((TennisCompetitor) player.getLocal()).getStatistics().setEntries(estadisticas);
+                                    ((StandingsRow) player.getLocal()).getEstadisticas().setStatistics((ArrayList<StatValue>) estadisticas);
                                 }
                             } else if (TextUtils.equals(tag, "equipoVisitante")) {
                                 parser.require(2, null, "equipoVisitante");
@@ -207,7 +207,7 @@ public final class StatsXmlParser extends AppUtils2 {
                                     }
                                 }
                                 if (!estadisticas2.isEmpty()) {
-                                    ((TennisCompetitor) player.getVisitante()).getStatistics().setEntries(estadisticas2);
+                                    ((StandingsRow) player.getVisitante()).getEstadisticas().setStatistics((ArrayList<StatValue>) estadisticas2);
                                 }
                             } else {
                                 // Other start tags advance here as well as in the while condition,

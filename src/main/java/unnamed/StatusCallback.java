@@ -1,20 +1,21 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
- * Passes each received Status unchanged to the wrapped StatusResultCallback.
+ * Passes each received Status unchanged to the wrapped result holder (gms StatusCallback).
  */
 public final class StatusCallback extends StatusCallbackStub {
-   public final StatusResultCallback callback;
+   public final BaseImplementation.ResultHolder callback;
 
-   public StatusCallback(StatusResultCallback callback) {
+   public StatusCallback(BaseImplementation.ResultHolder callback) {
       super();
       this.callback = callback;
    }
 
    @Override
    public final void onStatus(Status status) {
-      this.callback.onResult(status);
+      this.callback.setResult(status);
    }
 }

@@ -10,9 +10,9 @@ public abstract class StatusCallbackStub extends BinderBase {
         // Transaction code 1 carries a Status parcelable; any other code returns false, meaning it
         // was not handled.
         if (i == 1) {
-            Status status = (Status) ParcelUtils3.createParcelable(parcel, Status.CREATOR);
+            Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
             // Checks that the parcel was fully read before onStatus runs.
-            ParcelUtils3.checkFullyRead(parcel);
+            ParcelUtils.checkFullyRead(parcel);
             onStatus(status);
         } else {
             return false;

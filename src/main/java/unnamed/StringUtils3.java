@@ -16,6 +16,13 @@ public final class StringUtils3 {
     private StringUtils3() {
     }
 
+    /** Shows text in the view; a null view is skipped and a null text clears the view. */
+    public static void setTextSafely(android.widget.TextView textView, String text) {
+        if (textView != null) {
+            textView.setText(text);
+        }
+    }
+
     /** True when both are null or first.equals(second). */
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);

@@ -46,20 +46,10 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
     int caseId = this.caseId;
     Object payload = this.payload;
     switch (caseId) {
-      case 0:
-        return new SuspendLambdaTask(
-            (AdapterHolder) this.target, (List) payload, next, 0);
-      case 1:
-        {
-          SuspendLambdaTask copy = new SuspendLambdaTask(
-              (Set) payload, next, 1);
-          copy.target = value;
-          return copy;
-        }
       default:
         {
           SuspendLambdaTask copy = new SuspendLambdaTask(
-              (ads_mobile_sdk.vi0) payload, next, 9);
+              (Set) payload, next, 1);
           copy.target = value;
           return copy;
         }
@@ -72,24 +62,9 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
     Object payload = this.payload;
     Unit unit = Unit.INSTANCE;
     switch (caseId) {
-      case 0:
-        {
-          ((SuspendLambdaTask) create((CoroutineScope) scope, (Continuation) continuation))
-              .invokeSuspend(unit);
-          return unit;
-        }
-      case 1:
+      default:
         return ((SuspendLambdaTask) create((androidx.datastore.preferences.core.Preferences) scope, (Continuation) continuation))
             .invokeSuspend(unit);
-      default:
-        {
-          ads_mobile_sdk.hm1 hm = (ads_mobile_sdk.hm1) scope;
-          Continuation next = (Continuation) continuation;
-          SuspendLambdaTask copy = new SuspendLambdaTask(
-              (ads_mobile_sdk.vi0) payload, next, 9);
-          copy.target = hm;
-          return copy.invokeSuspend(unit);
-        }
     }
   }
 
@@ -99,70 +74,10 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
     // effect.
     int caseId = this.caseId;
     boolean flag = true;
-    DecorationBase placeholder = null;
     Unit unit = Unit.INSTANCE;
     Object payload = this.payload;
     switch (caseId) {
-      case 0:
-        {
-          ResultKt.throwOnFailure(result);
-          AdapterHolder holder = (AdapterHolder) this.target;
-          holder.showLoading(false);
-          Iterable iterable = (List) payload;
-          ArrayList list = new ArrayList();
-          // Only "full_size" and "two_columns" items reach the adapter. Items of any other type
-          // are dropped silently.
-          for (Object element : iterable) {
-            Object second;
-            Object first = second = element;
-            GameItem game = (GameItem) second;
-            if (!StringUtils3.areEqual(game.getType(), "full_size")
-                && !StringUtils3.areEqual(game.getType(), "two_columns")) {
-              continue;
-            }
-            list.add(first);
-          }
-          View error = holder.errorView;
-          if (error != null) {
-            // 8 is View.GONE.
-            error.setVisibility(8);
-          }
-          ActionCallback onAction = new ActionCallback(4, holder);
-          SelectCallback onSelect = new SelectCallback(1, holder);
-          // A new adapter replaces the old one on every run and is also kept in pendingHandle.
-          RecyclerAdapter adapter = holder.pendingHandle =
-              new RecyclerAdapter(list, onAction, onSelect);
-          RecyclerView recycler = holder.recyclerView9;
-          if (recycler != null) {
-            recycler.setAdapter(adapter);
-          }
-          RecyclerView recycler1 = holder.recyclerView9;
-          // Add the spacing decoration only once.
-          l2: {
-            // With no decorations yet, or a null recycler, control falls through to the add block.
-            // The add is skipped only when decorations exist and R() yields a SpacingDecoration.
-            if (recycler1 == null || recycler1.getItemDecorationCount() != 0) {
-              RecyclerView recycler2 = holder.recyclerView9;
-              if ((recycler2 != null ? recycler2.R() : placeholder)
-                  instanceof SpacingDecoration) {
-                break l2;
-              }
-            }
-            RecyclerView recycler2 = holder.recyclerView9;
-            if (recycler2 != null) {
-              int padding = Utils.dpToPx(holder.getContext(), 20);
-              recycler2.addItemDecoration(new SpacingDecoration(padding));
-            }
-          }
-          View view = holder.recyclerView9;
-          if (view != null) {
-            // 0 is View.VISIBLE. The list is shown only after its adapter and decoration are in
-            // place.
-            view.setVisibility(0);
-          }
-          return unit;
-        }
-      case 1:
+      default:
         {
           ResultKt.throwOnFailure(result);
           Iterable iterable = (Iterable) ((androidx.datastore.preferences.core.Preferences) this.target).asMap().keySet();
@@ -192,21 +107,6 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             flag = false;
           }
           return flag;
-        }
-      default:
-        {
-          ResultKt.throwOnFailure(result);
-          ads_mobile_sdk.hm1 target = (ads_mobile_sdk.hm1) this.target;
-          ads_mobile_sdk.vi0 owner = (ads_mobile_sdk.vi0) payload;
-          ads_mobile_sdk.f83 frame = ((ads_mobile_sdk.n13) owner.k.get()).z;
-          if (frame == null) {
-            StringUtils3.throwUninitializedProperty("_adFrame");
-            // If the call above returns, throw null raises a NullPointerException, so a null frame
-            // is never used.
-            throw null;
-          }
-          ads_mobile_sdk.n13 current = (ads_mobile_sdk.n13) owner.k.get();
-          return new ads_mobile_sdk.b63(target, frame, current);
         }
     }
   }

@@ -30,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces; mode selects the branch in onApplyWindowInsets, apply,
  * serializeKey and parseKey, and every other method ignores it.
  */
-public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, Bundleable.Creator, DependencyFactory, io.reactivex.functions.Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ResultCallback5, ExtensionLoader {
+public final class SwitchAdapter implements com.google.android.exoplayer2.util.ListenerSet.Event, Bundleable.Creator, io.reactivex.functions.Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ResultCallback5, ExtensionLoader {
     public final int mode;
     public SwitchAdapter(int mode) {
         this.mode = mode;
@@ -68,7 +68,9 @@ public final class SwitchAdapter implements ResultSerializer, PrimitiveFactory, 
 
     @Override
     public void invoke(Object target) {
-        ((ListenerTarget) target).getClass();
+        // ExoPlayer analytics event (mode 18): the AnalyticsListener callback is an empty default,
+        // so only the listener's type check remains.
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) target).getClass();
     }
 
     @Override

@@ -19,7 +19,10 @@ import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.MainContainerActivity;
+import com.gi.elmundo.main.utils.MCResultsManager;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
 
@@ -59,7 +62,7 @@ import retrofit2.Response;
  * callers whose methods match the payload it was built with; any other pairing fails with
  * ClassCastException.
  */
-public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, BufferRewinder, AppEventHandler, CornerSizeMapper, Transformer2, Loadable, ImageLoadListener, Source3, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
+public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, BufferRewinder, AppEventHandler, ShapeAppearanceModel.CornerSizeUnaryOperator, Transformer2, Loadable, ImageLoadListener, Source3, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
     public final int kind;
     public Object payload;
 
@@ -78,7 +81,7 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
                 && (set == null || ErrorLogger2.ordinalOf(n) > 0 || set.contains(anObject))) {
             switch (ErrorLogger2.ordinalOf(n)) {
                 default: {
-                    ErrorLogger.fail("Should not reach here!");
+                    ErrorLogger.throwIllegalState("Should not reach here!");
                     return;
                 }
                 case 3: {
@@ -173,7 +176,7 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
 
     @Override
     public void logAdEvent(final Bundle bundle) {
-        ((AnalyticsDao)this.payload).logEvent("clx", "_ae", bundle);
+        ((com.google.firebase.analytics.connector.AnalyticsConnector)this.payload).logEvent("clx", "_ae", bundle);
     }
 
     @Override
@@ -241,7 +244,7 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
                 final PurchaseTokenCallback purchaseTokenCallback;
                 purchaseTokenCallback = (PurchaseTokenCallback) ((MultiTypeHolder2) this.payload).target;
                 // The send timestamp is reset on every response, successful or not.
-                PurchaseState.lastTokenSentMillis = 0L;
+                PurchaseManager.lastTokenSentMillis = 0L;
                 final boolean successful = response.isSuccessful();
                 // n set to 1 means the token is recorded as sent for this user.
                 int n = 1;
@@ -287,12 +290,12 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
                     String string2;
                     // Sandbox purchases are recorded under a separate key, so they never mark the
                     // regular key.
-                    if (purchaseTokenCallback.sandbox) {
+                    if (purchaseTokenCallback.isSubscription) {
                         string2 = "purchase_token_sent_consent";
                     } else {
                         string2 = "purchase_token_sent";
                     }
-                    final String userId = purchaseTokenCallback.userId;
+                    final String userId = purchaseTokenCallback.orderId;
                     if (context != null) {
                         // This writes to the app's default preferences file, named after the
                         // package. Nothing is stored when context is null.
@@ -426,8 +429,8 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
                                 final int length3 = optJSONArray2.length();
                                 for (int j = 0; j < length3; ++j) {
                                     final JSONObject optJSONObject2 = optJSONArray2.optJSONObject(j);
-                                    final Substitution substitution = new Substitution(Objects.requireNonNull(optString), optJSONObject2.optString("original"), optJSONObject2.optString("modificado"));
-                                    ((SubstitutionStore)this.payload).substitutions.add(substitution);
+                                    final MCResultsManager.DateName substitution = new MCResultsManager.DateName(Objects.requireNonNull(optString), optJSONObject2.optString("original"), optJSONObject2.optString("modificado"));
+                                    ((MCResultsManager)this.payload).getNames().add(substitution);
                                 }
                             }
                         }
@@ -466,7 +469,8 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
     public void release() {
     }
 
-    public CornerSize negateOffset(final CornerSize cornerSize) {
+    @Override
+    public CornerSize apply(final CornerSize cornerSize) {
         // Percentage sizes are returned unchanged. Absolute sizes are shifted by the negated
         // offset.
         if (cornerSize instanceof PercentCornerSize) {
@@ -552,14 +556,14 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
     }
 
     @Override
-    public Value3 transform(final Value3 value3, final TranscodeOptions options) {
+    public com.bumptech.glide.load.engine.Resource transform(final com.bumptech.glide.load.engine.Resource value3, final com.bumptech.glide.load.Options options) {
         final Resources resources;
         resources = (Resources)this.payload;
         // A null value passes through as null instead of being wrapped.
         if (value3 == null) {
             return null;
         }
-        return new LazyResourceValue(resources, value3);
+        return com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource.obtain(resources, value3);
     }
 
     @Override

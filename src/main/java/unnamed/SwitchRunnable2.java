@@ -52,7 +52,7 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             }
             case 5: {
-                ((RefreshableFragment)((RefreshCallback)this.target).owner).refreshLayout.setRefreshing(true);
+                ((ElectionsFragment)((MultiParseTask)this.target).target).refreshLayout.setRefreshing(true);
                 return;
             }
             case 7: {

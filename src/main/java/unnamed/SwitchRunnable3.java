@@ -12,6 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.material.button.MaterialButton;
 import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout;
 import com.ue.projects.framework.ueeventosdeportivos.views.FilterHorizontalViews;
@@ -43,16 +45,16 @@ public final class SwitchRunnable3 implements Runnable {
             case 1:
                 DispatchHolder2 dispatchHolder = (DispatchHolder2) this.obj1;
                 String str = (String) this.obj2;
-                MessageSink messageSink = (MessageSink) dispatchHolder.primary;
-                int value = CodecConstants.VALUE;
+                EventListener3 messageSink = (EventListener3) dispatchHolder.primary;
+                int value = Util.SDK_INT;
                 messageSink.onMessage(str);
                 return;
             case 2:
                 DispatchHolder2 dispatchHolder2 = (DispatchHolder2) this.obj1;
-                Event2 event2 = (Event2) this.obj2;
-                MessageSink messageSink2 = (MessageSink) dispatchHolder2.primary;
-                int value2 = CodecConstants.VALUE;
-                messageSink2.onEvent(event2);
+                DecoderCounters event2 = (DecoderCounters) this.obj2;
+                EventListener3 messageSink2 = (EventListener3) dispatchHolder2.primary;
+                int value2 = Util.SDK_INT;
+                messageSink2.onBegin(event2);
                 return;
             case 4:
                 TimerRegistry timerRegistry = (TimerRegistry) this.obj1;
@@ -65,7 +67,7 @@ public final class SwitchRunnable3 implements Runnable {
                 return;
             case 9:
                 Runnable runnable = (Runnable) this.obj1;
-                FutureCallbackHolder holder = (FutureCallbackHolder) this.obj2;
+                TaggedDelegate2 holder = (TaggedDelegate2) this.obj2;
                 // An Exception from the task is passed to the holder's future instead of reaching
                 // the calling thread. Errors are not caught and still propagate.
                 try {
@@ -173,9 +175,9 @@ public final class SwitchRunnable3 implements Runnable {
                 return;
             case 20:
                 ServiceHub serviceHub = (ServiceHub) this.obj1;
-                Event2 event22 = (Event2) this.obj2;
+                DecoderCounters event22 = (DecoderCounters) this.obj2;
                 EventListener3 eventListener3 = (EventListener3) serviceHub.secondary;
-                int value3 = CodecConstants.VALUE;
+                int value3 = Util.SDK_INT;
                 eventListener3.onBegin(event22);
                 return;
             case 21:
@@ -195,7 +197,7 @@ public final class SwitchRunnable3 implements Runnable {
                 tv.melsadex.sdk.internal.BridgeWidget bridgeWidget = (tv.melsadex.sdk.internal.BridgeWidget) this.obj1;
                 String str3 = (String) this.obj2;
                 if (!bridgeWidget.destroyed) {
-                    bridgeWidget.l(str3);
+                    ((tv.melsadex.sdk.internal.BrowserIntentLauncher) bridgeWidget.browserLauncher).openUrl(bridgeWidget.getContext(), str3);
                     return;
                 }
                 return;

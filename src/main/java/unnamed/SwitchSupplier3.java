@@ -10,7 +10,7 @@ import androidx.startup.StartupLogger;
 /**
  * caseId decides how first and second are cast, so both must match the chosen case.
  */
-public final class SwitchSupplier3 extends AbstractFunction implements kotlin.jvm.functions.Function0 {
+public final class SwitchSupplier3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int caseId;
     public final Object first;
     public final Object second;

@@ -151,9 +151,9 @@ public final class SwitchTask implements ResultSupplier
                 }
                 case 0: {
                     final List list = (List)((ActivationSource)payload).getCurrentActivations().get("dfp");
-                    // A missing "dfp" entry yields EmptyItemList.INSTANCE, so the result is never
+                    // A missing "dfp" entry yields EmptyList.INSTANCE, so the result is never
                     // null.
-                    return list == null ? EmptyItemList.INSTANCE : list;
+                    return list == null ? kotlin.collections.EmptyList.INSTANCE : list;
                 }
             }
         }

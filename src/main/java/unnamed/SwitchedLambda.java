@@ -64,7 +64,7 @@ public final class SwitchedLambda implements ResultSupplier {
                     }
                     return unit;
                 case 14:
-                    return CommonUtils2.toList(((RemoteConfigClient) payload).values);
+                    return CommonUtils2.startDispatcher(((RemoteConfigClient) payload).context);
                 default:
                     return com.dailymotion.player.android.sdk.ads.ima.n.a((com.dailymotion.player.android.sdk.ads.ima.n) payload);
             }

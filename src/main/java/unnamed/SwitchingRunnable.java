@@ -11,16 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.fentario.OBSDK.OutbrainException;
-
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
-
-import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations$createRecommendationsListener$1;
 
 /**
  * kind picks the action. target and argument are cast to the types that case expects, so a
@@ -147,16 +143,6 @@ public final class SwitchingRunnable implements Runnable {
                 // The URL loads only while the widget is not destroyed.
                 if (!webBridge.destroyed) {
                     webBridge.webView.loadUrl(str);
-                    break;
-                }
-                break;
-            default:
-                tv.melsadex.sdk.internal.w request = (tv.melsadex.sdk.internal.w) this.target;
-                tv.melsadex.sdk.internal.e0 listener = request.c;
-                // Without a listener the error is dropped.
-                if (listener != null) {
-                    OutbrainException outbrainException = new OutbrainException((Exception) this.argument);
-                    ((MelsadexAdPlacementRecommendations$createRecommendationsListener$1) listener).val$b.invoke(outbrainException);
                     break;
                 }
                 break;

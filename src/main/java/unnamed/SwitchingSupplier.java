@@ -71,11 +71,11 @@ public final class SwitchingSupplier implements ResultSupplier {
                                 // 1.
                                 int impressionCount = PianoPromoManager.getPreferences().getInt("piano_promo_impression_count", 0) + 1;
                                 PianoPromoManager.getPreferences().edit().putLong("piano_promo_last_impression", System.currentTimeMillis()).putString("piano_promo_last_trigger", appSetting.name()).putInt("piano_promo_impression_count", impressionCount).apply();
-                                MigrationEnterprise migrationEnterprise = MigrationEnterprise.INSTANCE;
+                                UserEngagement migrationEnterprise = UserEngagement.INSTANCE;
                                 // After an impression the engagement counters reset, and only then
                                 // is the state refreshed.
-                                MigrationEnterprise.getPreferences().edit().remove("ue_user_engagement_consumed_news_ids").remove("ue_user_engagement_session_content_ids").putInt("ue_user_engagement_session_content_count", 0).apply();
-                                MigrationEnterprise.refreshState();
+                                UserEngagement.getPreferences().edit().remove("ue_user_engagement_consumed_news_ids").remove("ue_user_engagement_session_content_ids").putInt("ue_user_engagement_session_content_count", 0).apply();
+                                UserEngagement.refreshState();
                             }
                         }
                     }

@@ -40,11 +40,10 @@ import javax.net.ssl.SSLException;
  * One class fills many callback roles: kind selects the behaviour and target holds the object each
  * role casts to. Calling a role with a target of another type fails with ClassCastException.
  */
-public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callback, ResultCallback12, EventCallback2, LifecycleHook, Disposable3, BitmapListener, ResultSource, Source3, ThumbnailQuery, ResultCallback6, PushCallback, ChildFilter {
+public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callback, ResultCallback12, EventCallback2, BitmapListener, Source3, ThumbnailQuery, ResultCallback6, PushCallback, ChildFilter, com.gi.elmundo.main.asyncs.GetChannelsListAsyncTask.OnGetChannelsListListener {
     // Bradford matrix; toString() reports this instance as "Bradford"
     public static final TaggedCallbackHolder BRADFORD = new TaggedCallbackHolder(0,
             new float[]{0.8951F, -0.7502F, 0.0389F, 0.2664F, 1.7135F, -0.0685F, -0.1614F, 0.0367F, 1.0296F});
-    public static final EmptyState EMPTY_STATE = new EmptyState();
     public static final String[] dataProjection = {"_data"};
     /**
      * Fixed at construction; onCancel, onSuccess, onFailure, onResponse and toString branch on it.
@@ -179,6 +178,23 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         PurchaseFlowHelper.getInstance(activity).startFlow(activity, activity.getMetadata(), new CallbackAdapter(25, this));
     }
 
+    /**
+     * Kind 22 (GuiaTvProgramsGridFragment's channel list load): the loaded channels go to the fragment,
+     * which shows its error view for a null list. Start and cancellation need nothing.
+     */
+    @Override
+    public final void preExecute() {
+    }
+
+    @Override
+    public final void postExecute(ArrayList channels) {
+        ((GuiaTvProgramsGridFragment) this.target).showChannels(channels);
+    }
+
+    @Override
+    public final void cancelled() {
+    }
+
     @Override
     public final void onResponse(int i, String str) {
         int i3 = this.kind;
@@ -255,27 +271,6 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
 
     public final void checkIdentity() {
         ((ObserverBase) this.target).getClass();
-    }
-
-    @Override
-    public final void onResult(Object obj) {
-        IntentWithCode result = (IntentWithCode) obj;
-        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
-        // The record is polled before the fragment lookup, so it is consumed even when the
-        // fragment is no longer found.
-        LaunchedFragmentRecord info = (LaunchedFragmentRecord) fragmentManager.G.pollFirst();
-        if (info == null) {
-            Log.w("FragmentManager", "No IntentSenders were started for " + this);
-            return;
-        }
-        String str = info.who;
-        int requestCode = info.requestCode;
-        androidx.fragment.app.Fragment fragment = fragmentManager.c.c(str);
-        if (fragment == null) {
-            MiscUtil.logWarning("Intent Sender result delivered for unknown Fragment ", str, "FragmentManager");
-            return;
-        }
-        fragment.onActivityResult(requestCode, result.resultCode, result.data);
     }
 
     @Override
@@ -382,7 +377,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
     }
 
     @Override
-    public final BitmapSource findSource(ComplexTransform transform) {
+    public final BitmapSource loadImage(ComplexTransform transform) {
         return null;
     }
 

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * object that role works on. Methods cast `payload` to the type they need, so calling a method
  * meant for another kind throws a ClassCastException.
  */
-public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, LinkHandler, TaskCallback, Dispatcher, ResultCallback8, PageListener {
+public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, LinkHandler, Dispatcher, ResultCallback8 {
     public final int kind;
     public Object payload;
 

@@ -57,6 +57,8 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
 
     public final int kind;
     public Object target;
+    /** The pending java.util.Timer of the debug-mode tap counter (OnClickDispatcher); null when none is scheduled. */
+    public Object timer;
 
     @Override
     public void refreshView() {

@@ -83,7 +83,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
             return;
          }
          case 15:
-            first = CommonUtils.createState(Boolean.FALSE);
+            first = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             return;
          case 25:
             first = Collections.synchronizedMap(new WeakHashMap<>());
@@ -192,7 +192,7 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    public void onCancel() {
       switch (kind) {
          case 13: {
-            Context context = ((HostFragment) second).getContext();
+            Context context = ((androidx.fragment.app.Fragment) second).getContext();
             if (context != null) {
                ((ImageView) first).setImageDrawable(context.getDrawable(R.drawable.load_drawable));
             }
@@ -373,11 +373,11 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
             throw new io.piano.android.composer.ComposerException();
          }
          Data data = (Data) body;
-         Collection errors = data.b;
+         Collection errors = data.getErrors();
          if (!errors.isEmpty()) {
             throw new io.piano.android.composer.ComposerException(kotlin.collections.CollectionsKt.joinToString(errors, "\n", "", "", -1, "...", new MappingFunction2(3)));
          }
-         handler.invoke(data.a);
+         handler.invoke(data.getData());
          result = Unit.INSTANCE;
       } catch (Throwable e) {
          result = kotlin.ResultKt.createFailure(e);
@@ -559,16 +559,8 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
 
    public TaggedHolder(Boolean value) {
       this(15);
-      second = CommonUtils.createState(value);
-      CommonUtils.createState(value);
-   }
-
-   public TaggedHolder(StateSource source) {
-      kind = 22;
-      first = source;
-      Long initial = 0L;
-      // Starts with a null value paired with 0.
-      second = new ValuePair(null, initial);
+      second = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+      androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public TaggedHolder(List formats) {
@@ -628,12 +620,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       kind = 2;
       first = handler;
       second = adapter;
-   }
-
-   public TaggedHolder(StateOwner owner) {
-      kind = 4;
-      second = owner;
-      first = Defaults.EMPTY;
    }
 
    public TaggedHolder(int kind, Object first, Object second) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.Owner;
 import kotlin.Unit;
 
-public final class TaggedInvoker extends AbstractFunction implements Function1 {
+public final class TaggedInvoker extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object argument;

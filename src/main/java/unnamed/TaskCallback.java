@@ -279,7 +279,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
                     AppHelpers.registerPushToken(context, str);
                     return;
                 }
-            } catch (ResultException e) {
+            } catch (com.google.android.gms.tasks.RuntimeExecutionException e) {
                 e.printStackTrace();
             }
         }

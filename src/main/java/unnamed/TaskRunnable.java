@@ -9,6 +9,10 @@ import io.grpc.Status;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.json.JSONObject;
 
@@ -29,26 +33,6 @@ public final class TaskRunnable implements Runnable {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
-            case 0:
-                final PendingCall pendingCall = (PendingCall) obj2;
-                final Object obj3 = obj;
-                // An attached call is passed to its handler, and any throwable from the handler
-                // fails the call instead of escaping run(). A call that is not attached is
-                // completed directly with the value.
-                if (pendingCall.isAttached()) {
-                    try {
-                        ((ResponseHandler2) pendingCall.getHandler()).handle(pendingCall, obj3);
-                        return;
-                    } catch (Throwable th) {
-                        pendingCall.fail(th);
-                        return;
-                    }
-                }
-                pendingCall.complete(obj3);
-                return;
-            case 1:
-                ((Application) obj2).unregisterActivityLifecycleCallbacks((ActivityCallbacks) obj);
-                return;
             case 2:
                 RuntimeException crash = (RuntimeException) obj;
                 // Kind 2 always throws, keeping the stored exception as the cause.
@@ -65,14 +49,6 @@ public final class TaskRunnable implements Runnable {
                 // dispose() runs only after the consistency check has passed.
                 addressGroup.dispose();
                 return;
-            case 5:
-                ((PlayerHolder) obj).apply((PlayerCommand) obj2);
-                return;
-            case 6:
-                ErrorListener errorListener = ((StreamCall) obj).errorListener;
-                Status status = (Status) obj2;
-                errorListener.reportError(status.getDescription(), status.getCause());
-                return;
             case 7:
                 com.cyratra.androidinternal.MonitorManager requestDispatcher = ((MonitorConnector) obj2).sdkClient;
                 String message = (String) obj;
@@ -84,8 +60,8 @@ public final class TaskRunnable implements Runnable {
                 TBLWebViewManager.n((TBLWebViewManager) obj, (JSONObject) obj2);
                 return;
             case 9:
-                PendingFuture pendingFuture = (PendingFuture) obj2;
-                CompletionNode completionNode = (CompletionNode) obj;
+                Future pendingFuture = (Future) obj2;
+                CancellableContinuationImpl completionNode = (CancellableContinuationImpl) obj;
                 // A cancelled future cancels the node without calling get(), so nothing blocks.
                 if (pendingFuture.isCancelled()) {
                     completionNode.cancel(null);
@@ -117,24 +93,10 @@ public final class TaskRunnable implements Runnable {
                     // getClass() throws NullPointerException for a null cause, so Failure never
                     // wraps null.
                     cause.getClass();
-                    completionNode.resumeWith(new Failure(cause));
+                    completionNode.resumeWith(ResultKt.createFailure(cause));
                     return;
                 }
                 completionNode.resumeWith(result);
-                return;
-            case 10:
-                Status status2 = (Status) obj2;
-                LdsWatcher ldsWatcher = (LdsWatcher) obj;
-                // A status is reported only while the watcher is not cancelled and its owner is
-                // not stopped. Otherwise it is dropped.
-                if (!ldsWatcher.cancelled) {
-                    ServerWrapper serverWrapper = ldsWatcher.owner;
-                    if (!serverWrapper.stopped) {
-                        serverWrapper.listener.handleStatus(Status.UNAVAILABLE.withCause(status2.getCause()).withDescription("Unable to load LDS " + ldsWatcher.resourceName + ". xDS server returned: " + status2.getCode() + ": " + status2.getDescription()));
-                        return;
-                    }
-                    return;
-                }
                 return;
             default:
                 UploadStream uploadStream = (UploadStream) obj2;

@@ -43,12 +43,6 @@ public final class TaskRunnable2 implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public TaskRunnable2(TaskOwner owner, PendingOperation target) {
-        this.taskId = 16;
-        Objects.requireNonNull(owner);
-        this.target = target;
-    }
-
     /**
      * extra is accepted but not kept.
      */
@@ -59,11 +53,6 @@ public final class TaskRunnable2 implements Runnable {
 
     public TaskRunnable2(int taskId, Object target) {
         this.taskId = taskId;
-        this.target = target;
-    }
-
-    public TaskRunnable2(CronetThreadSource source, Runnable target) {
-        this.taskId = 19;
         this.target = target;
     }
 
@@ -156,9 +145,6 @@ public final class TaskRunnable2 implements Runnable {
             break;
             case 20:
             ((ViewState) target).pendingUpdate = null;
-            break;
-            case 22:
-            ((PendingCheck) target).check();
             break;
         }
     }

@@ -74,11 +74,11 @@ public final class TaskRunnable4 implements Runnable {
             case 14:
                 KalturaItemViewHolder kalturaItemViewHolder = (KalturaItemViewHolder) payload;
                 // Once the holder has lost its context, nothing happens and no retry is scheduled.
-                if (kalturaItemViewHolder.getHostContext() != null) {
-                    View view2 = kalturaItemViewHolder.contentView;
+                if (kalturaItemViewHolder.getContext() != null) {
+                    View view2 = kalturaItemViewHolder.videoContainer;
                     TextView textView = view2 != null ? (TextView) view2.findViewById(R.id.mute_txt) : null;
                     if (textView != null) {
-                        textView.setTypeface(ResourcesCompat.getFont(kalturaItemViewHolder.getHostContext(), R.font.barlow_semi_bold));
+                        textView.setTypeface(ResourcesCompat.getFont(kalturaItemViewHolder.getContext(), R.font.barlow_semi_bold));
                         return;
                     }
                     // the view is not laid out yet, try again shortly

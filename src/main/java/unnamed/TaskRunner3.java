@@ -132,7 +132,7 @@ public final class TaskRunner3 implements Runnable {
             }
             case 3: {
                 Callable callable = (Callable) this.target;
-                ResultFuture resultFuture = (ScheduledFutureWrapper) ((TaggedDelegate2) this.argument).payload;
+                ScheduledFutureWrapper resultFuture = (ScheduledFutureWrapper) ((TaggedDelegate2) this.argument).payload;
                 // The callable's result or exception completes the future, so nothing is thrown
                 // into the executing thread.
                 try {
@@ -179,7 +179,7 @@ public final class TaskRunner3 implements Runnable {
                 return;
             }
             case 11:
-                TBLBackgroundExecutors.a((TBLBackgroundExecutors.ContextTask) this.target, (Context) this.argument);
+                ((TBLBackgroundExecutors.ContextTask) this.target).run((Context) this.argument);
                 return;
             case 12: {
                 DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.target;
@@ -258,7 +258,7 @@ public final class TaskRunner3 implements Runnable {
                 return;
             }
             case 14: {
-                DfpHelper dfpHelper = (DfpHelper) this.target;
+                AdUnitConfigStore dfpHelper = (AdUnitConfigStore) this.target;
                 Context context = (Context) this.argument;
                 AdManager2.getInstance().getClass();
                 Log.d("UEDfpHelper", "initPrebidMobileSdk: Comprobando si hay que inicializar Prebid");
@@ -271,14 +271,14 @@ public final class TaskRunner3 implements Runnable {
                 // exactly "true". Without config, both count as missing. If both are missing, only
                 // the "disabled" message is logged, because that check comes first.
                 if (!TextUtils.isEmpty(accountId) && usePrebidAds) {
-                    PrebidMobile.c = accountId;
+                    PrebidMobile.setPrebidServerAccountId(accountId);
                     PrebidSdkHelper callback = new PrebidSdkHelper(13);
-                    Host host = Host.b;
+                    Host host = Host.RUBICON;
                     if (host.equals(host)) {
-                        host.a = "https://prebid-server.rubiconproject.com/openrtb2/auction";
+                        host.setHostUrl("https://prebid-server.rubiconproject.com/openrtb2/auction");
                     }
-                    PrebidMobile.d = host;
-                    SdkInitializer.a(context, callback);
+                    PrebidMobile.setPrebidServerHost(host);
+                    SdkInitializer.init(context, callback);
                 } else if (!usePrebidAds) {
                     Log.d("PrebidMobile", "Prebid is disabled!");
                 } else if (TextUtils.isEmpty(accountId)) {

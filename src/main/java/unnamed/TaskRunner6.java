@@ -100,7 +100,7 @@ public final class TaskRunner6 implements Runnable {
 			}
 			case 9 : {
 				DailymotionViewHolder holder = (DailymotionViewHolder) obj;
-				if (holder.getContainer() != null) {
+				if (holder.getContext() != null) {
 					PlayerView player = holder.playerView;
 					if (player != null) {
 						player.play();
@@ -123,14 +123,6 @@ public final class TaskRunner6 implements Runnable {
 					registration.disposed = true;
 				}
 
-				return;
-			}
-			case 13 : {
-				SwitchState state = (SwitchState) obj;
-				// This can only clear active, never set it. Once it is false it stays false here.
-				boolean wasActive = state.active;
-				// stays active only while not blocked
-				state.active = wasActive && !state.blocked;
 				return;
 			}
 			case 14 :
@@ -186,13 +178,6 @@ public final class TaskRunner6 implements Runnable {
 
 				return;
 			}
-			case 20 :
-				// 1 is Toast.LENGTH_LONG.
-				Toast.makeText((Application) ((AppContextHolder) ((ThemedConfigHelper) obj).container).owner, "SDK Config is overridden by the Monitor app", 1).show();
-				return;
-			case 21 :
-				((TooltipHelper) obj).setShown(false);
-				return;
 			case 22 :
 				((CmsListFragment2) obj).swipeRefresh.setRefreshing(false);
 				return;
@@ -213,7 +198,7 @@ public final class TaskRunner6 implements Runnable {
 			// Every kind not listed above, including negative values, lands here and casts the
 			// payload to this type.
 			default :
-				com.dailymotion.player.android.sdk.timeout.c.a((com.dailymotion.player.android.sdk.timeout.c) obj);
+				((com.dailymotion.player.android.sdk.timeout.TimeoutTask) obj).timeoutRunnable.run();
 				return;
 		}
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Key is one static instance shared by every holder.
  */
-public final class ThreadContextHolder implements m2f {
+public final class ThreadContextHolder implements ThreadContextEntry {
     public final ArrayContext value;
     public static final AppCodecHelper key = new AppCodecHelper(26);
 

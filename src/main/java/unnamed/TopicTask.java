@@ -25,7 +25,7 @@ public final class TopicTask extends AsyncTaskBase3 {
     public final Object holder;
     public final Object arg;
 
-    public TopicTask(ExpressionContext expressionContext, String favoriteId) {
+    public TopicTask(FavoriteOpenRequest expressionContext, String favoriteId) {
         super("TaskGetFavoriteTask");
         this.kind = 1;
         this.holder = expressionContext;
@@ -94,9 +94,9 @@ public final class TopicTask extends AsyncTaskBase3 {
                 Context context = ((Context[]) params)[0];
                 SQLiteOpenHelper openHelper = new DatabaseHelper(context, "ElMundo.db", null, 3);
                 UEApplication application = UEApplication.instance;
-                StartupChecks.J();
+                InitGuard.check();
                 String rulesJson = UEApplication.getRulesJson(context, false);
-                StartupChecks.J();
+                InitGuard.check();
                 String rulesJson2 = UEApplication.getRulesJson(context, true);
                 SQLiteDatabase writableDatabase;
                 try {
@@ -124,7 +124,7 @@ public final class TopicTask extends AsyncTaskBase3 {
                 Object item = null;
                 // Missing or empty JSON gives a null result without parsing.
                 if (!TextUtils.isEmpty(itemJson)) {
-                    item = ContentParsers.R(1, isEditionOptionCBinded, isEditionOptionDBinded).X(itemJson, rulesJson, rulesJson2);
+                    item = BaseParser.create(1, isEditionOptionCBinded, isEditionOptionDBinded).parse(itemJson, rulesJson, rulesJson2, false);
                 }
                 writableDatabase.close();
                 return item;
@@ -160,14 +160,14 @@ public final class TopicTask extends AsyncTaskBase3 {
                 return;
             default:
                 NewsItem newsItem = (NewsItem) result;
-                ExpressionContext owner = (ExpressionContext) holderValue;
-                MainContainerActivity mainContainerActivity = (MainContainerActivity) owner.b;
+                FavoriteOpenRequest owner = (FavoriteOpenRequest) holderValue;
+                MainContainerActivity mainContainerActivity = owner.activity;
                 // Without an activity the loaded item is dropped; a null tag is passed as an empty
                 // string.
                 if (mainContainerActivity != null) {
-                    String tag = ((ArticleItem) owner.a).q0();
-                    View v = ((PortadillaItemHolder) owner.c).itemView;
-                    mainContainerActivity.showDetailDialog(newsItem, tag == null ? "" : tag, v);
+                    String tag = owner.article.getItemUrl();
+                    View v = owner.holder.itemView;
+                    mainContainerActivity.openFavorite(newsItem, tag == null ? "" : tag, v);
                     return;
                 }
                 return;

@@ -34,7 +34,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONObject;
 
-public class TypedHelper implements StateHolder, ServiceHubFactory, TimedEventSink, ValueSource, MediaEventSink, ItemComparator, ChannelCredentials, FunctionScope, MediaSource, TargetHandler, Listener, ActionEvent, IndexedValueSource, ResultCallback5, FlagProvider {
+public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink, MediaEventSink, ItemComparator, ChannelCredentials, FunctionScope, MediaSource, TargetHandler, Listener, ActionEvent, IndexedValueSource, ResultCallback5, FlagProvider {
     public static final TypedHelper typeC = new TypedHelper(26);
 
     public static final TypedHelper typeD = new TypedHelper(27);

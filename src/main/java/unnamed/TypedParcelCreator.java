@@ -229,11 +229,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (c3 != 2) {
                         SafeParcelReader.skipUnknownField(in, readInt8);
                     } else {
-                        flags = SafeParcelReader.createTypedList(in, readInt8, ParcelableFlag.CREATOR);
+                        flags = SafeParcelReader.createTypedList(in, readInt8, com.google.android.gms.common.internal.MethodInvocation.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(in, readHeader6);
-                return new FlagListData(value, flags);
+                return new com.google.android.gms.common.internal.TelemetryData(value, flags);
             }
         }
     }
@@ -270,7 +270,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 26:
                 return new BlockInfo[size];
             default:
-                return new FlagListData[size];
+                return new com.google.android.gms.common.internal.TelemetryData[size];
         }
     }
 }

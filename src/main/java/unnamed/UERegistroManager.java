@@ -38,10 +38,10 @@ public final class UERegistroManager {
     /** Web product ids that give consent access (BaseActivity.checkSubscriptionStatus fills it). */
     public ArrayList extraList;
     public static AppContext appContext;
-    public static IApplication appHolder;
+    public static AppContext appHolder;
     public static AnalyticsHelper analyticsHelper;
     public boolean consentActivated;
-    public static TokenManager tokenManager;
+    public static TokenHolder tokenManager;
     public static RegistroCallback registroListener;
     public ArrayList renewalPortals;
     public String userUid;

@@ -29,7 +29,7 @@ public final class UeConfig implements Parcelable {
     private UeOpenInWebConfig ueOpenInWebConfig;
     private RenovateCookies ueRenovateCookies;
     private SurveyList ueSurveyUserZoom;
-    private List<OpenAppItem> openApp;
+    private List<CampaignBanner> openApp;
     private UeDfpTestAB dfpTestAB;
     private Map<String, String> extra;
     private List<DefaultIndexItem> defaultIndexes;
@@ -63,7 +63,7 @@ public final class UeConfig implements Parcelable {
             UeOpenInWebConfig ueOpenInWebConfig,
             RenovateCookies ueRenovateCookies,
             SurveyList ueSurveyUserZoom,
-            List<OpenAppItem> openApp,
+            List<CampaignBanner> openApp,
             UeDfpTestAB dfpTestAB,
             Map<String, String> extra,
             List<DefaultIndexItem> defaultIndexes,
@@ -275,7 +275,7 @@ public final class UeConfig implements Parcelable {
         result = (result + (ueRenovateCookies == null ? 0 : ueRenovateCookies.hashCode())) * 31;
         SurveyList ueSurveyUserZoom = this.ueSurveyUserZoom;
         result = (result + (ueSurveyUserZoom == null ? 0 : ueSurveyUserZoom.hashCode())) * 31;
-        List<OpenAppItem> openApp = this.openApp;
+        List<CampaignBanner> openApp = this.openApp;
         result = (result + (openApp == null ? 0 : openApp.hashCode())) * 31;
         UeDfpTestAB dfpTestAB = this.dfpTestAB;
         result = (result + (dfpTestAB == null ? 0 : dfpTestAB.hashCode())) * 31;
@@ -588,7 +588,7 @@ public final class UeConfig implements Parcelable {
             Iterator openAppIterator = ParcelUtils2.beginList(parcel, openAapp, 1);
 
             while (openAppIterator.hasNext()) {
-                OpenAppItem openAppItem = (OpenAppItem) openAppIterator.next();
+                CampaignBanner openAppItem = (CampaignBanner) openAppIterator.next();
                 openAppItem.writeToParcel(parcel, flags);
             }
         }
@@ -741,7 +741,7 @@ public final class UeConfig implements Parcelable {
             RenovateCookies ueRenovateCookies = parcel.readInt() == 0 ? null : RenovateCookies.CREATOR.createFromParcel(parcel);
             SurveyList ueSurveyUserZoom = parcel.readInt() == 0 ? null : SurveyList.CREATOR.createFromParcel(parcel);
 
-            ArrayList<OpenAppItem> openApp;
+            ArrayList<CampaignBanner> openApp;
             if (parcel.readInt() == 0) {
                 openApp = null;
             } else {
@@ -754,7 +754,7 @@ public final class UeConfig implements Parcelable {
                 // list and returns the next index, and the loop stops only when that index equals
                 // the count, so the returned index must step exactly to count. For example, a
                 // count of 3 means three calls returning 1, 2 and 3.
-                for (int i = 0; i != count; i = ParcelUtils2.readListItem(OpenAppItem.CREATOR, parcel, openApp, i, 1)) {}
+                for (int i = 0; i != count; i = ParcelUtils2.readListItem(CampaignBanner.CREATOR, parcel, openApp, i, 1)) {}
             }
 
             UeDfpTestAB dfpTestAB = parcel.readInt() == 0 ? null : UeDfpTestAB.CREATOR.createFromParcel(parcel);

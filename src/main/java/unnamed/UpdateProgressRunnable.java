@@ -184,7 +184,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 ((PortadillaHighlightImageView) imageView).setOtherScaleType(2);
                 return;
             case 19:
-                AppLocaleSource.init((Context) obj, new InitCallbacks(), AppLocaleSource.defaultConfig, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile((Context) obj);
                 return;
             case 20:
                 ((HandlerThread) obj).quit();

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.android.exoplayer2.Bundleable;
 
 /**
  * Value pairing an optional Uri with an optional label. Equality and hash use both fields, and
@@ -11,7 +14,7 @@ public final class UriLabel implements Bundleable {
     public static final String KEY_URI;
     public static final String KEY_LABEL;
     public static final String KEY_EXTRAS;
-    public static final ErrorReporter3 CREATOR;
+    public static final ErrorLogger CREATOR;
     public final Uri uri;
     public final String label;
 
@@ -23,6 +26,21 @@ public final class UriLabel implements Bundleable {
         super();
         this.uri = (Uri)host.first;
         this.label = (String)host.second;
+    }
+
+    /**
+     * Writes the non-null fields under KEY_URI and KEY_LABEL; ErrorLogger.parseUriLabel reads them back.
+     */
+    @Override
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        if (this.uri != null) {
+            bundle.putParcelable(KEY_URI, this.uri);
+        }
+        if (this.label != null) {
+            bundle.putString(KEY_LABEL, this.label);
+        }
+        return bundle;
     }
 
     @Override
@@ -53,6 +71,6 @@ public final class UriLabel implements Bundleable {
         KEY_URI = Integer.toString(0, 36);
         KEY_LABEL = Integer.toString(1, 36);
         KEY_EXTRAS = Integer.toString(2, 36);
-        CREATOR = new ErrorReporter3(8);
+        CREATOR = new ErrorLogger(8);
     }
 }

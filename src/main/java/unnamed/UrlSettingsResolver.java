@@ -154,9 +154,9 @@ public final class UrlSettingsResolver {
             dataUrl = MasterManager.getCurrentEdition().getParserUrl();
         }
         // memory barrier before reading the shared holder
-        synchronized (NetworkServices.lock) {
+        synchronized (ServiceLocator3.lock) {
         }
-        AppNavigator navigator = NetworkServices.holder.get();
+        AppNavigator navigator = ServiceLocator3.INSTANCE.getConnectionsDataInterface();
         if (dataUrl != null) {
             navigator.request(dataUrl, true, new PushNotificationHandler(this, context));
         }

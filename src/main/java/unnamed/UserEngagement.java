@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import androidx.preference.PreferenceManager;
+import kotlin.collections.EmptySet;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,11 +79,11 @@ public final class UserEngagement {
     /**
      * Starts out holding null until the first refreshState publishes a snapshot.
      */
-    public static final MutableState campaignState;
+    public static final MutableStateFlow campaignState;
 
     static {
-        MutableState empty;
-        empty = CommonHelpers.wrapNullable(null);
+        MutableStateFlow empty;
+        empty = StateFlowKt.MutableStateFlow(null);
         campaignState = empty;
     }
 
@@ -101,7 +106,7 @@ public final class UserEngagement {
             // the day's UTC start. With days = 7, today and the six previous UTC days count, and
             // days <= 0 counts nothing. The pre-increment check throws if the count overflows int.
             if (now - day.longValue() * 86400000L < TimeUnit.DAYS.toMillis(days) && ++count < 0) {
-                CollectionUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -121,7 +126,7 @@ public final class UserEngagement {
             // than days * 24h old. For example, with days = 1 a session from 23h ago counts and
             // one from 25h ago does not.
             if (now - sessionTime.longValue() < TimeUnit.DAYS.toMillis(days) && ++count < 0) {
-                CollectionUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -134,7 +139,7 @@ public final class UserEngagement {
      */
     public static Set getConsumedNewsIds() {
         SharedPreferences prefs = getPreferences();
-        EmptySetImpl emptySet = EmptySetImpl.INSTANCE;
+        EmptySet emptySet = EmptySet.INSTANCE;
         Set<String> stringSet = prefs.getStringSet(KEY_CONSUMED_NEWS_IDS, emptySet);
         if (stringSet == null) {
             return emptySet;
@@ -162,17 +167,17 @@ public final class UserEngagement {
      */
     public static Set readTimestamps(String key) {
         SharedPreferences prefs = getPreferences();
-        Set emptySet = EmptySetImpl.INSTANCE;
+        Set emptySet = EmptySet.INSTANCE;
         Set<String> stored = prefs.getStringSet(key, emptySet);
         Iterable values = stored != null ? stored : emptySet;
         ArrayList list = new ArrayList();
         for (String value : (Iterable<String>) values) {
-            Long parsed = StringParsing.toLongOrNull(value);
+            Long parsed = StringsKt.toLongOrNull(value);
             if (parsed != null) {
                 list.add(parsed);
             }
         }
-        return CollectionConversions.toSet(list);
+        return CollectionsKt.toSet(list);
     }
 
     /** Lee la campaña de depuración guardada en preferencias; null si no se ha configurado. */
@@ -184,7 +189,7 @@ public final class UserEngagement {
         // Rule keys missing from preferences fall back to 0 or false, except the three trigger
         // flags, which default to true.
         return new CampaignBanner(APP_RATING_CAMPAIGN_ID, prefs.getBoolean(DK_ENABLED, false),
-                new CampaignRules(prefs.getInt(DK_DELAY_DAYS, 0),
+                new CampaignCriteria(prefs.getInt(DK_DELAY_DAYS, 0),
                         prefs.getInt(DK_MAX_DISPLAYS, 0),
                         prefs.getInt(DK_MIN_INSTALL_DAYS, 0),
                         prefs.getInt(DK_MIN_ACTIVE_DAYS, 0),
@@ -199,8 +204,8 @@ public final class UserEngagement {
                         prefs.getInt(DK_CRASHES_PERIOD, 0),
                         prefs.getInt(DK_MINUTES_SINCE_INTERSTITIAL, 0),
                         prefs.getBoolean(DK_CHECK_PREMIUM, false),
-                        prefs.getBoolean(DK_PREMIUM_REQUIRED, false), false, 0, 196608, null),
-                null, null, null, 0, null, null, 504, null);
+                        prefs.getBoolean(DK_PREMIUM_REQUIRED, false), false, 0),
+                null, null, null, 0, null, null);
     }
 
     /**
@@ -212,13 +217,13 @@ public final class UserEngagement {
             Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
             throw null;
         }
-        return MiscUtils.defaultPreferences(context);
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /** Recalcula el estado de la campaña de valoración y lo publica. */
     public static void refreshState() {
         if (initialized) {
-            MutableState state = campaignState;
+            MutableStateFlow state = campaignState;
             CampaignBanner campaign = cachedCampaign;
             // A cached campaign takes precedence. Otherwise the first campaign with id
             // "app_rating" is used, and the result is null when the config, its list or a match is
@@ -229,7 +234,7 @@ public final class UserEngagement {
                     Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                     throw null;
                 }
-                EngagementConfig config = MasterManager.getInstance(context).getEngagementConfig();
+                UeConfig config = MasterManager.getInstance().getConfig();
                 if (config != null) {
                     Iterable campaigns = config.getCampaigns();
                     if (campaigns != null) {
@@ -250,9 +255,9 @@ public final class UserEngagement {
                     campaign = null;
                 }
             }
-            CampaignRules rules;
+            CampaignCriteria rules;
             if (campaign != null) {
-                rules = campaign.getRules();
+                rules = campaign.getCriteria();
             } else {
                 rules = null;
             }
@@ -296,8 +301,8 @@ public final class UserEngagement {
                 daysSinceLastCrash = getDaysSinceInstall(fallbackContext);
             }
             // Without rules both counts are 0 and no period is read.
-            int activeDays = rules != null ? countActiveDaysWithin(rules.getActiveDaysPeriod()) : 0;
-            int sessions = rules != null ? countSessionsWithin(rules.getSessionsPeriod()) : 0;
+            int activeDays = rules != null ? countActiveDaysWithin(rules.getActiveDaysPeriodDays()) : 0;
+            int sessions = rules != null ? countSessionsWithin(rules.getSessionsPeriodDays()) : 0;
             int sessionContentCount = getPreferences().getInt(KEY_SESSION_CONTENT_COUNT, 0);
             long sessionId = getPreferences().getLong(KEY_SESSION_ID, 0L);
             Long favouriteAddedSession = favouriteSession;
@@ -322,11 +327,11 @@ public final class UserEngagement {
             // Only install age, active days and sessions are checked here. All three must reach
             // their minimums, and without rules the result is never eligible.
             if (rules != null) {
-                int minInstallDays = rules.getMinInstallDays();
-                int minActiveDays = rules.getMinActiveDays();
-                int activeDaysPeriod = rules.getActiveDaysPeriod();
-                int minSessions = rules.getMinSessions();
-                int sessionsPeriod = rules.getSessionsPeriod();
+                int minInstallDays = rules.getMinimumInstallDays();
+                int minActiveDays = rules.getMinimumActiveDays();
+                int activeDaysPeriod = rules.getActiveDaysPeriodDays();
+                int minSessions = rules.getMinimumSessions();
+                int sessionsPeriod = rules.getSessionsPeriodDays();
                 Context rulesContext = applicationContext;
                 if (rulesContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
@@ -343,25 +348,25 @@ public final class UserEngagement {
             }
             // The third argument is true exactly when the campaign came from cachedCampaign.
             CampaignInfo campaignInfo = campaign != null
-                    ? new CampaignInfo(campaign.isEnabled(), campaign.getRules(), cachedCampaign != null)
+                    ? new CampaignInfo(campaign.getEnabled(), campaign.getCriteria(), cachedCampaign != null)
                     : null;
             EngagementSnapshot snapshot = new EngagementSnapshot(consumedNewsIds, appVersion, previousCrashCount,
                     daysSinceInstall, daysSinceLastCrash, activeDays, sessions, sessionContentCount, sessionId,
                     favouriteAddedSession, lastInterstitialAt, lastRatingAt, ratingDisplayCount, eligible,
                     campaignInfo);
             // Publishes the snapshot to campaignState and replaces the previous one.
-            state.updateState(null, snapshot);
+            state.setValue(snapshot);
         }
     }
 
     /** Registra una apertura de app: actualiza días/sesiones activas y resetea contadores. */
     public static void recordSessionOnAppOpen() {
         long now = System.currentTimeMillis();
-        Set activeDays = CollectionConversions.toMutableSet(readTimestamps(KEY_ACTIVE_DAYS));
+        Set activeDays = CollectionsKt.toMutableSet(readTimestamps(KEY_ACTIVE_DAYS));
         // Stores today's UTC epoch day. Because it goes into a set, several opens on the same day
         // keep a single entry.
         activeDays.add(now / 86400000L);
-        Set sessionTimes = CollectionConversions.toMutableSet(readTimestamps(KEY_SESSION_TIMES));
+        Set sessionTimes = CollectionsKt.toMutableSet(readTimestamps(KEY_SESSION_TIMES));
         // One entry is added per open. Two opens in the same millisecond collapse into one.
         sessionTimes.add(now);
         // Each open starts a new session id, one higher than the stored value, which starts at 0.
@@ -372,7 +377,7 @@ public final class UserEngagement {
         while (dayIterator.hasNext()) {
             dayValues.add(String.valueOf(((Number) dayIterator.next()).longValue()));
         }
-        SharedPreferences.Editor daysEditor = editor.putStringSet(KEY_ACTIVE_DAYS, CollectionConversions.toSet(dayValues));
+        SharedPreferences.Editor daysEditor = editor.putStringSet(KEY_ACTIVE_DAYS, CollectionsKt.toSet(dayValues));
         ArrayList sessionValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionTimes, 10));
         Iterator sessionIterator = sessionTimes.iterator();
         while (sessionIterator.hasNext()) {
@@ -380,7 +385,7 @@ public final class UserEngagement {
         }
         // All changes go through one editor, so the session id, timestamps and content-count reset
         // land together. apply() writes asynchronously.
-        daysEditor.putStringSet(KEY_SESSION_TIMES, CollectionConversions.toSet(sessionValues))
+        daysEditor.putStringSet(KEY_SESSION_TIMES, CollectionsKt.toSet(sessionValues))
                 .putInt(KEY_SESSION_CONTENT_COUNT, 0).remove(KEY_SESSION_CONTENT_IDS)
                 .apply();
     }

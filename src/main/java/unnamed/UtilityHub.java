@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Instances differ only by type. Only toString reads it: type 14 prints "Empty". Most interface
  * methods do nothing or throw.
  */
-public final class UtilityHub implements CompletionListener, Converter3, BitmapCallback, EntryFactory, Transformer4, Sink3, Codec2, Processor2, ResultCallback5, Parser2, Releasable, LifecycleListener {
+public final class UtilityHub implements CompletionListener, Converter3, BitmapCallback, Transformer4, Sink3, Codec2, Processor2, ResultCallback5, Parser2, Releasable, LifecycleListener, ContextKey {
     /**
      * Bias pairs are (x, y) in [-1, 1]. x = -1 is left, y = -1 is bottom, and 0 is centre.
      */
@@ -83,6 +83,10 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
 
     @Override
     public final void onStop() {
+    }
+
+    @Override
+    public final void onDestroy() {
     }
 
     @Override
@@ -279,7 +283,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     public final boolean writeTo(Object obj, File file, EncodeOptions options) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         try {
-            ByteBufferFiles.writeToFile(byteBuffer, file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(byteBuffer, file);
             return true;
         } catch (IOException e) {
             // A write failure returns false instead of throwing. It is logged only when the tag
@@ -311,6 +315,11 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
 
     @Override // unnamed.BitmapCallback
     public final void onBitmapLoaded(BitmapTarget target, Bitmap bitmap) {
+    }
+
+    @Override // unnamed.BitmapCallback
+    public final void onCleared() {
+        // The empty target keeps nothing, so there is nothing to release.
     }
 
     @Override

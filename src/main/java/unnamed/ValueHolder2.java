@@ -39,7 +39,7 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
             list = null;
         }
         if (list != null) {
-            return ListUtils.getOrNull(index, list);
+            return kotlin.collections.CollectionsKt.getOrNull(list, index);
         }
         return null;
     }
@@ -91,7 +91,7 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
 
     @Override
     public final Object apply(Object obj) {
-        return ((ItemList3) obj).items();
+        return ((ItemList3) obj).items;
     }
 
     @Override

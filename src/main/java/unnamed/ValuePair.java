@@ -2,13 +2,13 @@ package unnamed;
 
 
 public final class ValuePair {
-    public final ValueNode first;
-    public final ValueNode second;
+    public final Object first;
+    public final Object second;
 
     /**
      * Neither node may be null, because equals, hashCode and toString all dereference both.
      */
-    public ValuePair(ValueNode valueNode, ValueNode valueNode2) {
+    public ValuePair(Object valueNode, Object valueNode2) {
         this.first = valueNode;
         this.second = valueNode2;
     }
@@ -33,8 +33,8 @@ public final class ValuePair {
     @Override
     public final String toString() {
         StringBuilder append = new StringBuilder("[").append(this.first);
-        ValueNode valueNode = this.first;
-        ValueNode valueNode2 = this.second;
+        Object valueNode = this.first;
+        Object valueNode2 = this.second;
         // Equal nodes print once: "[a]" rather than "[a, a]"; different nodes print "[a, b]".
         return LogUtils.appendTwo(append, valueNode.equals(valueNode2) ? "" : ", " + valueNode2, "]");
     }

@@ -458,7 +458,7 @@ public final class VideoCell {
 // Request the video URL first; the callbacks create the player
                         com.android.volley.RequestQueue requestQueue = CommonUtils2.startDispatcher(activity);
                         String url = this.videoUrl;
-                        requestQueue.add(new VideoManifestRequest(0, url, new AdsManifestCallback(this, activity, videoEventListener,
+                        requestQueue.add(new com.android.volley.toolbox.StringRequest(0, url, new AdsManifestCallback(this, activity, videoEventListener,
                                 innerErrorCallback, adUiCallback), new AdsErrorCallback(this, activity, videoEventListener, innerErrorCallback, adUiCallback)));
                     }
                 }
@@ -762,7 +762,7 @@ public final class VideoCell {
                             return;
                         }
                     } else if (videoPlayerControls != null) {
-                        videoPlayerControls.showControls();
+                        videoPlayerControls.onVideoClick();
                         return;
                     }
                 } else if (contentPlaying) {
@@ -791,7 +791,7 @@ public final class VideoCell {
                         if (videoController != null) {
                             l = videoController.getDuration();
                         }
-                        videoPlayerControls.setPosition(l);
+                        videoPlayerControls.onVideoInitialized(l);
                     }
                 }
             } else {

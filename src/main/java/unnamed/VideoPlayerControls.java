@@ -5,25 +5,26 @@ import android.widget.FrameLayout;
 import com.google.ads.interactivemedia.v3.api.Ad;
 
 /**
- * Operations a player's control layer exposes for playback state, progress, sizing, titles and
- * mute.
+ * Callbacks a video cell sends to its host: playback and ad events, progress, milestones, errors
+ * and completion, plus the host's overlay layout.
  */
 public interface VideoPlayerControls {
     void setListener(Ad adEventData);
     void setFullscreen(boolean isFullscreen);
     void onPlaybackStart();
     void onPlaybackEnd();
-    void showControls();
+    void onVideoClick();
     void hideControls();
     void seekTo(long position);
     void updateProgress(int progressPercentage, int secondaryProgressPercentage);
-    void setPosition(long position);
-    void setVideoSize(int w, int h);
-    void setDuration(long duration);
+    void onVideoInitialized(long position);
+    void onVideoError(int codeError, int extra);
+    void onVideoDuration(long duration);
     void setTitle(String title, String summary);
     void updateBuffer(long bufferedPosition, long duration);
-    void resetPlayback();
-    void setMuted(boolean muted);
+    void onAdsSkipped();
+    void onAdsVideoClick();
+    void onVideoFinished(boolean isErrorFinish);
     /**
      * The layout provided for overlay views.
      */

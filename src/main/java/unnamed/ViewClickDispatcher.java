@@ -22,6 +22,8 @@ import com.gi.elmundo.main.activities.DoctorDetailActivity;
 import com.gi.elmundo.main.activities.EMRegistroActivity;
 import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
+import com.gi.elmundo.main.datatypes.CompanyFilterResult;
+import com.gi.elmundo.main.fragments.dialog.FilterCompaniesDFragment;
 import com.ue.projects.framework.uecomponents.component.UEListCheckBoxLayout;
 import com.ue.projects.framework.uecomponents.view.UEEditMailLayout;
 import com.ue.projects.framework.uecomponents.view.UEEditMobileLayout;
@@ -91,35 +93,34 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				// an EMRegistroActivity.
 				RegistroActivity activity = (EMRegistroActivity) target;
 				AnalyticsTracker.trackEvent(activity, "exit_flow", "onboarding_login", "login", null);
-				activity.finishFlow();
+				activity.finish();
 				break;
 			}
 			case 4: {
 				CompanyFilterDialog2 dialog = (CompanyFilterDialog2) target;
-				CompanyFilter filter = dialog.filter;
+				CompanyFilterResult filter = dialog.filterSelection;
 				AdapterView sectorSpinner = dialog.sectorSpinner;
 				// Each spinner may be null, and only the ones present are reset to position 0.
 				if (sectorSpinner != null) {
 					sectorSpinner.setSelection(0);
 				}
-				AdapterView regionSpinner = dialog.regionSpinner;
+				AdapterView regionSpinner = dialog.ccaaSpinner;
 				if (regionSpinner != null) {
 					regionSpinner.setSelection(0);
 				}
-				AdapterView sizeSpinner = dialog.sizeSpinner;
+				AdapterView sizeSpinner = dialog.employeesSpinner;
 				if (sizeSpinner != null) {
 					sizeSpinner.setSelection(0);
 				}
-				AdapterView typeSpinner = dialog.typeSpinner;
+				AdapterView typeSpinner = dialog.scoreSpinner;
 				if (typeSpinner != null) {
 					typeSpinner.setSelection(0);
 				}
 				// The host gets the same filter object, now reset, and reapplies it before the
 				// dialog closes.
-				filter.reset();
-				CompanyListFragment host = (CompanyListFragment) dialog.hostRef.value;
-				host.filter = filter;
-				host.applyFilter();
+				filter.clearData();
+				FilterCompaniesDFragment.CompanyFilterListener host = dialog.filterCallback;
+				host.onFilterApply(filter);
 				dialog.dismiss();
 				break;
 			}

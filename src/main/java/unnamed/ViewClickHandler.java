@@ -67,7 +67,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0:
                 AlbumDetailFragment2 albumDetailFragment = (AlbumDetailFragment2) this.target;
                 // A null album passes a null link to openLink instead of skipping the call.
-                Utils.openURL(albumDetailFragment.getActivity(), albumDetailFragment.album != null ? albumDetailFragment.album.getLink() : null);
+                Utils.openURL(albumDetailFragment.getActivity(), albumDetailFragment.cmsItem != null ? albumDetailFragment.cmsItem.getLink() : null);
                 return;
             case 1:
                 AuthorHeaderViewHolder authorHeaderViewHolder = (AuthorHeaderViewHolder) this.target;
@@ -464,21 +464,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (isEmpty || passwordResetFragment.passwordLayout.getText().length() < 8) {
                     return;
                 }
-                passwordResetFragment.showLoading();
+                passwordResetFragment.showDialog();
                 String text = passwordResetFragment.passwordLayout.getText();
                 String resetUrl = ApiUrlProvider.getSecureBaseUrl() + passwordResetFragment.getString(R.string.url_put_restablecer_password);
                 // The JSON keys are the server's field names and are sent exactly as written.
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    jSONObject.put("nil", passwordResetFragment.userId);
+                    jSONObject.put("nil", passwordResetFragment.nil);
                     jSONObject.put("clave", text);
                     jSONObject.put("token", passwordResetFragment.token);
-                    jSONObject.put("usuarioAntiguo", passwordResetFragment.oldUser);
+                    jSONObject.put("usuarioAntiguo", passwordResetFragment.usuarioAntiguo);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A JSON build failure is reported as an invalid-parameters response, and no
                     // request is sent.
-                    passwordResetFragment.handleResetResponse(ApiUrlProvider.buildInvalidParamsResponse());
+                    passwordResetFragment.onResetEnd(ApiUrlProvider.buildInvalidParamsResponse());
                     return;
                 }
                 UERegistroManager.getInstance();

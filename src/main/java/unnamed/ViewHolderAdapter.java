@@ -81,9 +81,9 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
      * Reads SVG from the stream in target and unwraps gzip input when the header matches. The
      * stream is closed on both success and failure, and close errors are only logged.
      */
-    public DialogRef readSvg() {
+    public Pair2 readSvg() {
         if (this.target != null) {
-            DialogRef parse;
+            Pair2 parse;
             try {
                 SvgHandler handler = new SvgHandler();
                 handler.state = null;

@@ -25,6 +25,38 @@ public final class ViewUtils3 {
     }
 
     /**
+     * The thumbnail URL of a ConfigModel image (the R8 copy of framework Utils.getUrlImage): the
+     * image's url, replaced by the last matching clip in list order; small without full HD, medium
+     * with full HD or a good network, large with both. Ratio "1:1" (the default when empty and not
+     * full HD) takes the clip's square url, or its plain url when that is empty.
+     */
+    public static String buildThumbUrl(ConfigModel image, String ratio, boolean fullHD, boolean goodNetwork) {
+        String mainUrl = image.getUrl() != null ? image.getUrl() : image.value;
+        if (TextUtils.isEmpty(ratio) && !fullHD) {
+            ratio = "1:1";
+        }
+        if (image.getClipUrls() != null) {
+            for (Clip clip : image.getClipUrls()) {
+                String cropUrl = clip.getSquareUrl();
+                if (TextUtils.isEmpty(cropUrl)) {
+                    cropUrl = clip.getUrl();
+                }
+                String clipUrl = "1:1".equals(ratio) ? cropUrl : clip.getUrl();
+                if ("small".equals(clip.getName()) && !fullHD) {
+                    mainUrl = clipUrl;
+                }
+                if ("medium".equals(clip.getName()) && (fullHD || goodNetwork)) {
+                    mainUrl = clipUrl;
+                }
+                if ("large".equals(clip.getName()) && fullHD && goodNetwork) {
+                    mainUrl = clipUrl;
+                }
+            }
+        }
+        return mainUrl;
+    }
+
+    /**
      * The URL to load for an image (the R8 copy of framework Utils.getPhantomImage, for the app's
      * ConfigModel images): the image's url, replaced by its clips in list order. A "medium" clip
      * always wins, a "large" one only when forceBig or on a tablet with Wi-Fi connected; any other

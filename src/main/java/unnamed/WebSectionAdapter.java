@@ -20,7 +20,7 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final void bindItem(int position, CardViewHolder holder, NewsItem news, CmsListFragment2 adapter) {
+   public final void bindCard(int position, CmsListItemViewHolder holder, NewsItem news, CmsListFragment2 adapter) {
       // Holders of other types are left unbound.
       if (holder instanceof ChannelItemViewHolder) {
          ((ChannelItemViewHolder)holder).bindWithBookmark(this.getContext(), position, news, adapter, false, this.isItemRead(news.getId()), this.newAdListener());
@@ -43,7 +43,7 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final CardViewHolder createCardHolder(ViewGroup parent, int viewType) {
+   public final CmsListItemViewHolder createCardHolder(ViewGroup parent, int viewType) {
       // The section is read once, so the null check and the use see the same value. A null section
       // falls back to the default.
       String current = this.itemList != null ? this.itemList.sectionId : null;

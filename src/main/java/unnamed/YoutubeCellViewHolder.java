@@ -105,7 +105,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                     String kickerText = news.getCintillo();
                     if (TextUtils.isEmpty(kickerText)) {
                         kickerText =
-                            news instanceof Article2 ? ((Article2) news).getKicker() : "";
+                            news instanceof Article2 ? ((Article2) news).getAntetitulo() : "";
                         if (TextUtils.isEmpty(kickerText)) {
                             kickerText = news.getSectionName();
                         }
@@ -182,10 +182,10 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
 
                 videoPositionName = category + iframeSource;
                 Activity activity = SafeActivityDialog.findActivity(this.getContext());
-                if (activity instanceof HostActivity) {
+                if (activity instanceof androidx.lifecycle.LifecycleOwner) {
                     VideoLifecycleObserver lifecycleObserver = new VideoLifecycleObserver();
-                    Lifecycle2 lifecycle =
-                        ((HostActivity) activity).getLifecycle();
+                    androidx.lifecycle.Lifecycle lifecycle =
+                        ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle();
                     PlayerLifecycleAction observer =
                         new PlayerLifecycleAction(1, this, videoId, videoPositionName);
                     lifecycleObserver.controller = observer;

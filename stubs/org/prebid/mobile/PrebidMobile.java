@@ -15,12 +15,21 @@ public class PrebidMobile {
     private static String prebidServerAccountId = "";
     private static boolean pbsDebug;
     private static boolean sdkInitialized;
+    private static Host prebidServerHost = Host.APPNEXUS;
 
     private PrebidMobile() {
     }
 
     public static void setPrebidServerAccountId(String accountId) {
         prebidServerAccountId = accountId;
+    }
+
+    public static void setPrebidServerHost(Host host) {
+        prebidServerHost = host;
+    }
+
+    public static Host getPrebidServerHost() {
+        return prebidServerHost;
     }
 
     public static void setPbsDebug(boolean debug) {

@@ -20,7 +20,7 @@ import tv.melsadex.sdk.utils.logger.MelsadexLog;
 
 import unnamed.DeferredTask3;
 import unnamed.DispatchTask4;
-import unnamed.ExecuteTask;
+import unnamed.TaskRunnable4;
 import unnamed.NavigationTask;
 import unnamed.OpenUrlTask;
 import unnamed.ReportTask;
@@ -219,7 +219,7 @@ public abstract class BridgeWidget extends FrameLayout {
         // The executor can still shut down between this check and execute.
         if (!destroyed && !executor.isShutdown()) {
             try {
-                executor.execute(new ExecuteTask(task, 1));
+                executor.execute(new TaskRunnable4(0, task));
             } catch (RejectedExecutionException e) {
                 MelsadexLog.d("BridgeWidget", "Task dropped: widget torn down during submission");
             }
@@ -276,12 +276,12 @@ public abstract class BridgeWidget extends FrameLayout {
             case "https":
             case "blob":
                 mainHandler.post(
-                        new NavigationTask(26, this, uri));
+                        new SwitchRunnable3(24, this, uri.toString()));
                 break;
             case "http":
                 Uri httpsUri = uri.buildUpon().scheme("https").build();
                 mainHandler.post(
-                        new ReportTask(19, this, httpsUri.toString()));
+                        new SwitchRunnable3(24, this, httpsUri.toString()));
                 break;
             case "about":
             case "javascript":
@@ -311,7 +311,7 @@ public abstract class BridgeWidget extends FrameLayout {
                     new SwitchRunnable3(24, this, organicRecUrl));
         } else {
             mainHandler.post(
-                    new OpenUrlTask(21, this, url));
+                    new SwitchRunnable3(24, this, url));
         }
     }
 

@@ -39,7 +39,7 @@ class InterstitialWidget(
 ) {
 
     // Delayed runnable, started once the widget is set up
-    private val timeoutTask = InterstitialEventDispatcher(
+    @JvmField val timeoutTask = InterstitialEventDispatcher(
         listeners = arrayOf<DispatchListener>(
             TimeoutAction(2, this)
         )

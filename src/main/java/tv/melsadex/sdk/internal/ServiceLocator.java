@@ -14,6 +14,7 @@ public class ServiceLocator {
     public EventBus bus;
     public ConfigStore configStore;
     public RequestDispatcher dispatcher;
+    public final InternalConfig internalConfig = new InternalConfig();
 
     private ServiceLocator() {
     }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -289,6 +290,19 @@ public class MenuFragment extends PagedFragment implements View.OnClickListener 
 		if (this.versionText != null && rootView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			layoutReady = false;
 			rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeLayoutListener(1, this));
+		}
+	}
+
+	/**
+	 * Keeps the version line above the navigation bar: its bottom padding becomes the bar's height.
+	 * Called once the menu has been laid out (API 30 or higher, as in onStart).
+	 */
+	public final void refreshFooter() {
+		if (versionText == null || rootView == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return;
+		WindowInsets insets = rootView.getRootWindowInsets();
+		if (insets != null) {
+			versionText.setPadding(versionText.getPaddingLeft(), versionText.getPaddingTop(), versionText.getPaddingRight(),
+					insets.getInsets(WindowInsets.Type.navigationBars()).bottom);
 		}
 	}
 

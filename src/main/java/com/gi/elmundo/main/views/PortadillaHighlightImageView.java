@@ -3,10 +3,14 @@ package com.gi.elmundo.main.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Matrix;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import com.gi.elmundo.main.R;
 
 import unnamed.ResourceIds;
 
@@ -102,4 +106,32 @@ public class PortadillaHighlightImageView extends AppCompatImageView
             setScaleType(ScaleType.CENTER_CROP);
     }
 
+    public boolean hasDrawable()
+    {
+        return getDrawable() != null;
+    }
+
+    /**
+     * True when the image fills the whole height of its parent view.
+     */
+    public boolean matchParentHeight()
+    {
+        return getParent() instanceof View && getHeight() == ((View) getParent()).getHeight();
+    }
+
+    /**
+     * Lays the gradient over the image, so text drawn on its lower part stays readable.
+     */
+    public void activeGradient()
+    {
+        setForeground(getContext().getDrawable(R.drawable.gradient));
+    }
+
+    /**
+     * Darkens the whole image evenly (black at 40% opacity) instead of the gradient.
+     */
+    public void activeBlackoutGradient()
+    {
+        setForeground(new ColorDrawable(0x66000000));
+    }
 }

@@ -21,10 +21,14 @@ public interface VideoAdPlayer {
 
     void release();
 
-    /** The SDK's listener on the player: the app reports ad progress and the content's end to it. */
+    /** The SDK's listener on the player: the app reports ad progress, an ad's end or failure and the content's end to it. */
     interface VideoAdPlayerCallback {
         void onAdProgress(AdMediaInfo adMediaInfo, VideoProgressUpdate videoProgressUpdate);
 
         void onContentComplete();
+
+        void onEnded(AdMediaInfo adMediaInfo);
+
+        void onError(AdMediaInfo adMediaInfo);
     }
 }

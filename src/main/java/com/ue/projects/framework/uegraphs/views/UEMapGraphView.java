@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import unnamed.ConcatHelper;
-import unnamed.DialogRef;
+import unnamed.Pair2;
 import unnamed.MaxSizeFrameLayout;
 import unnamed.StringBuilderHelper;
 import unnamed.StyleableAttrs;
@@ -225,7 +225,7 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
         // across calls.
         final ViewHolderAdapter SVGHelper = new ViewHolderAdapter(4);
         SVGHelper.target = new ByteArrayInputStream(this.svgContent.getBytes());
-        final DialogRef contour = SVGHelper.readSvg();
+        final Pair2 contour = SVGHelper.readSvg();
         final Picture contourSVG = (Picture) contour.second;
         final PictureDrawable pictureDrawable = new PictureDrawable(contourSVG);
         this.getColorMap().setImageDrawable(pictureDrawable);

@@ -2,11 +2,14 @@ package com.ue.projects.framework.ueregistro.activity;
 
 import android.util.Log;
 
+import com.microsoft.identity.client.AuthenticationCallback;
+import com.microsoft.identity.client.IAuthenticationResult;
 import com.microsoft.identity.client.exception.MsalException;
+import com.ue.projects.framework.ueregistro.UERegistroSocialManager;
 
 import unnamed.TaskRunner6;
 
-public final class MicrosoftSignInCallback {
+public final class MicrosoftSignInCallback implements AuthenticationCallback {
     public final RegistroActivity activity;
 
     public MicrosoftSignInCallback(RegistroActivity registroActivity) {
@@ -27,5 +30,19 @@ public final class MicrosoftSignInCallback {
                 new Thread(new TaskRunner6(18, activity)).start();
             }
         }
+    }
+
+    /**
+     * The signed-in Microsoft account goes to the social login check, as a Google account does.
+     */
+    @Override
+    public final void onSuccess(IAuthenticationResult authenticationResult) {
+        UERegistroSocialManager.Companion.getInstance().comprobarAppLoginSocial(authenticationResult.getAccount());
+    }
+
+    /** A sign-in the user cancels is only logged. */
+    @Override
+    public final void onCancel() {
+        Log.d("RegistroActivity", "MicrosoftAuth login cancelled");
     }
 }

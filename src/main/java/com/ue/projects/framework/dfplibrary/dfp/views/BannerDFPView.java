@@ -72,7 +72,7 @@ public class BannerDFPView extends RelativeLayout implements BannerView {
     /**
      * The state of one bid round: which bidders are still pending and what they answered.
      */
-    static final class AdRequest {
+    public static final class AdRequest {
         final int requestId;
         final UEAdItem adSlotConfig;
         final long startTimeMs = SystemClock.elapsedRealtime();

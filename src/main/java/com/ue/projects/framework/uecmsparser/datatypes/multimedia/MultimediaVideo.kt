@@ -33,6 +33,8 @@ open class MultimediaVideo() : Multimedia() {
     var playlist: String? = null
     /** Text shown under the video's player. */
     var footer: String? = null
+    /** Set for the feed's "videoct" entries and for the videos of a videoCT article. */
+    @JvmField var videoCT: Boolean = false
 
     /** Video published at publishedAtTimestamp (milliseconds). */
     constructor(publishedAtTimestamp: Long) : this() {
@@ -78,6 +80,7 @@ open class MultimediaVideo() : Multimedia() {
         dest.writeInt(if (isVertical) 1 else 0)
         dest.writeString(playlist)
         dest.writeString(footer)
+        dest.writeInt(if (videoCT) 1 else 0)
     }
 
     override fun readFromParcel(parcel: Parcel) {
@@ -106,6 +109,7 @@ open class MultimediaVideo() : Multimedia() {
         isVertical = parcel.readInt() == 1
         playlist = parcel.readString()
         footer = parcel.readString()
+        videoCT = parcel.readInt() == 1
     }
 
     /** Providers of live streams, as the feed names them. */

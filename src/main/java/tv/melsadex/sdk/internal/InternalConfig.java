@@ -1,0 +1,10 @@
+package tv.melsadex.sdk.internal;
+
+/**
+ * Switches of the SDK's internal configuration, held by the ServiceLocator.
+ */
+public class InternalConfig {
+
+    /** When set, web views append the displayAdsVerifier token to their user agent. */
+    public volatile boolean displayAdsVerifier;
+}
