@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -63,16 +62,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
          ClipboardManager clipboard = (ClipboardManager)context.getSystemService("clipboard");
          clipboard.setPrimaryClip(ClipData.newPlainText("", text));
          Toast.makeText(context, "Texto copiado", 0).show();
-         break;
-      }
-      case 1: {
-         ActionCallback actionCallback = (ActionCallback)target;
-         ShareData shareData = (ShareData)payload;
-         // Null share fields become empty strings, so share() never receives null.
-         String title = shareData.title == null ? "" : shareData.title;
-         String text = shareData.text == null ? "" : shareData.text;
-         String url = shareData.url == null ? "" : shareData.url;
-         actionCallback.share(title, text, url);
          break;
       }
       case 2: {
@@ -138,21 +127,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                   gradoFichaPerfilFragment.startActivity(mapIntent);
                }
             }
-         }
-         break;
-      }
-      case 6: {
-         MasterItem masterItem = (MasterItem)target;
-         MasterViewHolder holder = (MasterViewHolder)payload;
-         String web = null;
-         if(masterItem != null) {
-            web = masterItem.getWeb();
-         }
-         // A non-empty web value implies masterItem is non-null, since web is only read from it.
-         if(web != null && web.length() != 0) {
-            Context context = holder.itemView.getContext();
-            // Assumes the item view's context is an Activity; any other context fails the cast.
-            Utils.openURL((Activity)context, masterItem.getWeb());
          }
          break;
       }

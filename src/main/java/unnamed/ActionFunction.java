@@ -20,8 +20,8 @@ public final class ActionFunction implements Function1 {
 
    @Override
     public final Object invoke(Object obj) {
-        // Mode decides how obj is cast. 0 pairs key with a user state. 1 writes key into a writer
-        // and returns null. Any other mode passes key and a map to TriggersProviderImpl.
+        // Mode decides how obj is cast. 0 pairs key with a user state. Any other mode passes key
+        // and a map to TriggersProviderImpl.
         switch (this.mode) {
             case 0:
                 ExportedUserState exportedUserState = (ExportedUserState) obj;

@@ -100,7 +100,7 @@ public final class ActivityHolder extends SpeechPresenter {
 
         // The repository callback has to be set before the task starts, because the task may
         // deliver its result on another thread.
-        favoritesRepository.successCallback = new CallbackHolder(12, this);
+        favoritesRepository.favoriteStore = new VoiceListLoadCallback(VoiceListLoadCallback.FRONT_PAGE, this);
 
         ArticleFilterTask articleFilterTask = new ArticleFilterTask(favoritesRepository);
 
@@ -803,7 +803,7 @@ public final class ActivityHolder extends SpeechPresenter {
                             view.setSpeechEnabled(true);
                             FavoritesRepository favoritesRepository = FavoritesRepository.create(view.getActivity());
 
-                            favoritesRepository.successCallback = new TypedHolder(28, this);
+                            favoritesRepository.favoriteStore = new VoiceListLoadCallback(VoiceListLoadCallback.SECTION, this);
 
                             ArticleFilterTask articleFilterTask = new ArticleFilterTask(favoritesRepository);
 

@@ -105,7 +105,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     }
 
     @Override
-    public final void bindTitleHolder(TitleHolder titleHolder, int i, CMSCell listItem) {
+    public final void bindTitleHolder(TitleViewHolder titleHolder, int i, CMSCell listItem) {
         if (titleHolder instanceof TitleCellViewHolder) {
             ((TitleCellViewHolder) titleHolder).bind(listItem, (MediaItem3) this.cmsItem);
         } else {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 
 import com.gi.elmundo.main.R;
@@ -36,12 +36,12 @@ public final class AlertController {
     public final int layoutRes;
     public final int listItemLayout;
 
-    public final MonitorMessageHandler buttonHandler;
-    public AlertController$RecycleListView listView;
+    public final DialogButtonHandler buttonHandler;
+    public android.widget.ListView listView;
     public View customView;
     public View customPanel;
     public final Context context;
-    public final CompatDialog dialog;
+    public final AppCompatDialog dialog;
     public final Window window;
 
     public CharSequence title;
@@ -67,12 +67,12 @@ public final class AlertController {
      * dialog by WeakReference, so a pending message does not keep the dialog reachable. Window
      * feature 1 is Window.FEATURE_NO_TITLE.
      */
-    public AlertController(Context context, CompatDialog di, Window window) {
+    public AlertController(Context context, AppCompatDialog di, Window window) {
         checkedItem = -1;
         this.context = context;
         this.dialog = di;
         this.window = window;
-        MonitorMessageHandler messageHandler = new MonitorMessageHandler();
+        DialogButtonHandler messageHandler = new DialogButtonHandler();
         messageHandler.dialogRef = new WeakReference<>(di);
         this.buttonHandler = messageHandler;
         // The indexes below are positions in StyleableIds.attrIdsE. The array must be recycled

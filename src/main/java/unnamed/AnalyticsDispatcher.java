@@ -183,14 +183,14 @@ public final class AnalyticsDispatcher {
                                 }
                                 CxenseClient sdk = CxenseClient.instance;
                                 sdk.getClass();
-                                ClickHandler clickHandler = (ClickHandler) sdk.dispatcher.getValue();
+                                CxenseEventQueue clickHandler = (CxenseEventQueue) sdk.dispatcher.getValue();
                                 clickHandler.executor.execute(new DispatchRunnable2(7, clickHandler, new Event[]{builder.build()}));
                                 if (CxenseClient.instance == null) {
                                     throw new IllegalStateException("The Cxense SDK is not initialized! Make sure to call `AppInitializer.getInstance(context).initializeComponent(CxSdkInitializer::class.java)` before calling other methods.");
                                 }
                                 CxenseClient sdk2 = CxenseClient.instance;
                                 sdk2.getClass();
-                                ClickHandler clickHandler2 = (ClickHandler) sdk2.dispatcher.getValue();
+                                CxenseEventQueue clickHandler2 = (CxenseEventQueue) sdk2.dispatcher.getValue();
                                 // The flush is queued after the event on the same executor, so a
                                 // serial executor sends the event in this flush.
                                 clickHandler2.executor.execute(clickHandler2.flushTask);
@@ -312,7 +312,7 @@ public final class AnalyticsDispatcher {
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 // The content view is handed to withSession under the same id it is keyed by.
-                ComscoreSessions.withSession(str, new StringCallback(str, 2));
+                ComscoreSessions.withSession(str, ComscoreSessionOperation.resume());
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;

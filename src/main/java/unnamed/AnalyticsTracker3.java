@@ -24,14 +24,14 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
 {
     public static final Locale SPANISH_LOCALE = new Locale("es", "ES");
     public final String deviceId;
-    public final ContextHolder contextHolder;
+    public final TrackerUserSource contextHolder;
     public final ApplicationHolder applicationHolder;
 
     /**
      * deviceId prefers ANDROID_ID and skips that lookup when context is null. If both it and the
      * app id are empty, deviceId keeps the empty or null value and is sent as "udid".
      */
-    public AnalyticsTracker3(Context context, ContextHolder contextHolder, ApplicationHolder applicationHolder)
+    public AnalyticsTracker3(Context context, TrackerUserSource contextHolder, ApplicationHolder applicationHolder)
     {
         String androidId = null;
         if(context != null){
@@ -217,7 +217,7 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
 
     @Override
     public final HashMap buildArticleTags(Context context, String pageId, String[] sections, String newsId, String title, String seoTags, String multimedia, String contentType, String cmsTemplate, String navigationType, String scrollType, String source, String journalist, String iabTaxonomies, String taboolaMode, String webUrl, boolean premium, boolean preview, boolean signwall) {
-        ContextHolder holder = this.contextHolder;
+        TrackerUserSource holder = this.contextHolder;
         HashMap<String,Object> tags = buildPageTags(context, pageId, sections, newsId, title, seoTags, multimedia, contentType, cmsTemplate, navigationType, scrollType, source, journalist, iabTaxonomies, taboolaMode, webUrl);
         tags.put("be_content_premium", premium ? "1" : "0");
         tags.put("be_content_signwall", signwall ? "1" : "0");

@@ -411,7 +411,7 @@ public abstract class ApiUrlProvider {
 
     public static final FlowableBridge toCoroutineFlow(io.reactivex.ObservableSource reactive) {
         SuspendBranchContinuation continuation = new SuspendBranchContinuation(reactive, null, 10);
-        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         return new FlowableBridge(continuation, context, -2, 1);
     }
 

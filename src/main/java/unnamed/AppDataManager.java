@@ -92,17 +92,6 @@ public final class AppDataManager
     public Object state;
     public Object dependency;
 
-    /**
-     * Kind 1: state is the same holder object that is passed to the listener added to source.
-     */
-    public AppDataManager(EventSource source, SourceOptions dependency) {
-        this.kind = 1;
-        SourceHolder sourceHolder = new SourceHolder(source);
-        source.addListener(new CallbackAdapter3(25, sourceHolder));
-        this.state = sourceHolder;
-        this.dependency = dependency;
-    }
-
     public AppDataManager(int kind, Object state, Object dependency) {
         this.kind = kind;
         this.state = state;

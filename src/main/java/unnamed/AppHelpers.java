@@ -62,9 +62,6 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import com.google.android.exoplayer2.util.XmlPullParserUtil;
 
 public abstract class AppHelpers {
-    public static volatile SharedHolder primaryHolder;
-    public static volatile SharedHolder secondaryHolder;
-    public static final CacheStore defaultCache = new CacheStore(0);
 
     public abstract MessageMarker createSubscription(EvaluationContext context, ScopeKey key);
 

@@ -1067,6 +1067,12 @@ public abstract class AppUtils
         return Thread.currentThread().getId();
     }
 
+    // The url of a registration request with the framework's replacement domains applied, as every
+    // request of RemoteConfigClient does before it is queued.
+    public static String normalizeUrl(String url) {
+        return com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
+    }
+
     // Applies the first configured replacement that changes the url
     public static String applyReplacements(String url) {
         // Null or empty input returns null, not the input.

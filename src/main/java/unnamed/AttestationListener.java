@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * One class implements many callbacks. Only test() reads kind, and every other method behaves the
  * same for all instances.
  */
-public final class AttestationListener implements AttestationCallback, PreferenceSummaryProvider, ErrorMapper, StreamSeeker, Transformer4, Listener, com.bumptech.glide.load.ResourceEncoder, ValueFactory, ByteSource, Resolver2, IndexedValueSource, java.util.function.Predicate, Mapper3 {
+public final class AttestationListener implements AttestationCallback, PreferenceSummaryProvider, ErrorMapper, StreamSeeker, Transformer4, Listener, com.bumptech.glide.load.ResourceEncoder, ValueFactory, ByteSource, Resolver2, IndexedValueSource, java.util.function.Predicate, Mapper3, io.grpc.Metadata.BinaryMarshaller {
     public static final int DEFAULT_CODE = 0;
     public static AttestationListener instance;
     public static final AttestationListener defaultInstance = new AttestationListener(29);
@@ -171,7 +171,7 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     }
 
     @Override
-    public SessionInfo2 create(final int n) {
+    public SessionInfo2 resolve(final int n) {
         final MutableSessionInfo info = new MutableSessionInfo();
         // Requests twice n, so n of 4 gives 8. Any n above 1,073,741,823 overflows to a negative
         // size.
@@ -251,7 +251,7 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     }
 
     @Override
-    public Object newInstance(final Scope2 scope2) {
+    public Object apply2(final io.netty.util.internal.ObjectPool.Handle scope2) {
         return new ScopeHolder(scope2);
     }
 

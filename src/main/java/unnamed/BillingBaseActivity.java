@@ -29,13 +29,9 @@ public abstract class BillingBaseActivity extends BaseActivity implements ItemSo
     }
 
     public final void applyWindowInsets() {
-        ActivityCallback callback = new ActivityCallback(17, this);
-        final KeyboardHelper keyboardHelper = new KeyboardHelper();
-        View z = this.getWindow().getDecorView().findViewById(android.R.id.content);
-        InsetsListener listener = new InsetsListener(2, callback, keyboardHelper);
-        // Reading the field makes sure the class is initialized before the listener is set
-        WeakHashMap weakHashMap = whg.a;
-        nhg.c(z, listener);
+        // As the named SpecialPremiumBaseActivity.updatePaddingInsets: the content view gets the
+        // system bar margins and the toolbar the status bar height.
+        com.gi.elmundo.main.utils.ExtensionKt.addMarginsEdgeToEdgeForToolbar(this, () -> this.toolbar);
     }
 
     @Override

@@ -1,16 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.tasks.OnFailureListener;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
 
 import com.amazon.aps.ads.activity.ApsInterstitialActivity;
 import com.amazon.device.ads.DTBMRAIDCloseButtonListener;
-import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
-import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
@@ -26,19 +22,11 @@ import java.util.List;
 public final class CallbackAdapter
    implements io.reactivex.functions.Consumer,
    io.reactivex.functions.Function,
-   io.reactivex.functions.Action,
    DTBMRAIDCloseButtonListener,
-   ResultHandler,
+   EntitlementCallback,
    ResultCallback5,
-   ObjectConstructor,
-   Supplier2,
-   Mapper3,
    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-   OnFailureListener,
-   androidx.compose.ui.graphics.colorspace.DoubleFunction,
-   io.reactivex.functions.Predicate,
-   com.google.android.gms.tasks.OnSuccessListener,
-   Transformer {
+   io.reactivex.functions.Predicate {
 
     public final int kind;
     public final Object target;
@@ -54,9 +42,9 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void registerPushToken(String s) {
+    public void onResult(String s) {
         Context context = ((AnalyticsHelper) target).context;
-        PurchaseFlowHelper.getInstance(context.getApplicationContext()).handleToken(context.getApplicationContext(), s);
+        PurchaseFlowHelper.getInstance(context.getApplicationContext()).applySwgProduct(context.getApplicationContext(), s);
     }
 
     @Override
@@ -84,19 +72,6 @@ public final class CallbackAdapter
     }
 
     @Override
-    public Object construct() {
-        switch (kind) {
-            case 7:
-                return ConstructorConstructor.e((Constructor) target);
-            case 8:
-                return ConstructorConstructor.d((Type) target);
-            default:
-                // Every kind other than 7 and 8 expects target to be a String.
-                return ConstructorConstructor.i((String) target);
-        }
-    }
-
-    @Override
     public Object apply(Object obj) {
         switch (kind) {
             case 1:
@@ -115,8 +90,6 @@ public final class CallbackAdapter
                 }
                 // After reporting, the same value is returned whatever the error was.
                 return io.reactivex.Maybe.empty();
-            case 14:
-                return (Outcome) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 17:
                 return (io.reactivex.MaybeSource) ((kotlin.jvm.functions.Function1) target).invoke(obj);
             case 22:
@@ -144,46 +117,9 @@ public final class CallbackAdapter
     }
 
     @Override
-    public Iterator findAll(ListenerRegistry listenerRegistry, CharSequence charSequence) {
-        PatternWrapper wrapper = (PatternWrapper) target;
-        BindingHolder holder = new BindingHolder(wrapper.pattern.matcher(charSequence));
-        return new MatchIterator(listenerRegistry, charSequence, holder);
-    }
-
-    @Override
-    public com.google.android.gms.tasks.Task map(Object obj) {
-        // Both tasks are fetched once, before whenAll. The combiner therefore gets the same
-        // instances that are awaited.
-        com.google.android.gms.tasks.Task[] tasks = new com.google.android.gms.tasks.Task[2];
-        PairTask pairTask = (PairTask) target;
-        com.google.android.gms.tasks.Task firstTask = tasks[0] = pairTask.first.get();
-        com.google.android.gms.tasks.Task secondTask = tasks[1] = pairTask.second.get();
-        return com.google.android.gms.tasks.Tasks.whenAll(tasks).continueWith(pairTask.executor, new Combiner(pairTask, firstTask, secondTask));
-    }
-
-    @Override
-    public double invoke(double value) {
-        Scale scale = (Scale) target;
-        // Input is clamped to [min, max] before the curve runs. For example, a value above max is
-        // evaluated at max.
-        double clamped = kotlin.ranges.RangesKt.coerceIn(value, scale.min, scale.max);
-        return scale.curve.applyAsDouble(clamped);
-    }
-
-    @Override
     public Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
         // dependencies is ignored, and the same target is always returned.
         return target;
-    }
-
-    @Override
-    public void onSuccess(Object o) {
-        GetCredentialController.$r8$lambda$VpJuJ2CUiiSK4UYrH3k6NDY1DmI((CredentialCallback) target, o);
-    }
-
-    @Override
-    public void run() {
-        ((StateStore) target).flush();
     }
 
     @Override

@@ -63,7 +63,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, MenuCallback, SettingsProvider, ValueProvider, StreamListener, EventCallback3, Listener3, BannerEventListener, ConnectionsResponseJSONInterface {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, SettingsProvider, ValueProvider, Listener3, BannerEventListener, ConnectionsResponseJSONInterface {
    public final int kind;
    public final Object target;
 
@@ -337,7 +337,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       case 10: {
          CommunicationsFragment fragment = (CommunicationsFragment)owner;
          ResultAction onParsed = new ResultAction(8, fragment);
-         CoroutineLauncher.launch(ScopeFactory.create(AppDispatchers.background), null, 0, new ParseResponseBlock(body, onParsed, null, 1), 3);
+         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParseResponseBlock(body, onParsed, null, 1));
          return;
       }
       case 20: {
@@ -484,7 +484,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       MainContainerActivity activity = (MainContainerActivity)this.target;
       // Response code 0 (billing connected) queries entitlements; any other code re-initialises the consent SDK.
       if (eventKind == 0) {
-         PurchaseFlowHelper.getInstance(activity).queryEntitlements(activity, activity.getMetadata(), new TaggedCallbackHolder(26, activity));
+         PurchaseFlowHelper.getInstance(activity).queryProductDetails(activity, activity.getMetadata(), new TaggedCallbackHolder(26, activity));
          return;
       }
       activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).hasAnySubscription());

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * whose type the called method expects. Calling a method whose cast does not match the stored kind
  * throws ClassCastException.
  */
-public class CallbackDispatcher3 implements BannerEventListener, StatusCallback, Source3, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, InsetsListener, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, ScrollCallback, Worker2, Source, MapSource, TaskCallback, ChannelCallback, Renderer, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
+public class CallbackDispatcher3 implements BannerEventListener, Source3, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, Worker2, Source, MapSource, ChannelCallback, Renderer, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
     public int variant;
     public Object kind;
 
@@ -385,7 +385,7 @@ public class CallbackDispatcher3 implements BannerEventListener, StatusCallback,
 
     @Override
     public void onAdLoaded() {
-        NarracionFragment narracionFragment = ((FragmentHolder) this.kind).fragment;
+        NarracionFragment narracionFragment = ((NarracionAdapter) this.kind).fragment;
         HuecoAdapter adapter = narracionFragment.adapter;
         // Ad visibility is rechecked only once the adapter exists.
         if (adapter != null) {

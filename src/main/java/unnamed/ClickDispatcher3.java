@@ -26,7 +26,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         Object obj = this.instance;
         switch (i) {
             case 0:
-                DialogController dialogController = (DialogController) obj;
+                AlertController dialogController = (AlertController) obj;
                 // Message.obtain(msg) sends a copy, so the stored button message can be sent again
                 // on later clicks. A button with no message falls through to null.
                 if (button == dialogController.positiveButton && (msg = dialogController.positiveMessage) != null) {

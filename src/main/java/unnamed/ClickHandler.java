@@ -109,6 +109,15 @@ public final class ClickHandler implements View.OnClickListener {
                     UERegistroManager.getInstance().postLogout(consentFragment.getActivity(), "8", () -> { if (progressView != null) progressView.setVisibility(8); Intent intent = new Intent(consentFragment.getActivity(), RegistroActivity.class); Utils.addParamsRegisterIntent(consentFragment.getActivity(), intent); consentFragment.startActivity(intent); });
                     return;
                 }
+                case 7: {
+                    ManageSessionsFragment sessionsFragment = (ManageSessionsFragment) this.target;
+                    com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
+                    SessionsListener listener = sessionsFragment.listener;
+                    if (listener != null) {
+                        listener.onClose();
+                    }
+                    return;
+                }
                 case 9: {
                     Fragment fragment = (ProfileDataFragment) this.target;
                     if (fragment.getActivity() instanceof RegistroActivity) {

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.fragments.DebugModeFragment;
 
 import io.didomi.sdk.models.InternalPurpose;
@@ -148,14 +147,6 @@ public final class ClickHandler2 implements View.OnClickListener
                 // The pager may be null; otherwise it moves to the page after the stored index.
                 if (v2 != null) {
                     v2.setCurrentItem(((kotlin.jvm.internal.Ref.IntRef)this.argument).element + 1, true);
-                }
-                return;
-            }
-            case 10: {
-                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick((View)this.target);
-                final MainContainerActivity y = ((TodayCoverHolder)this.argument).mainActivity;
-                if (y != null) {
-                    y.onTodayCoverImageClick(view);
                 }
                 return;
             }

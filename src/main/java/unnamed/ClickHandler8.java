@@ -51,7 +51,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                ((SectionViewHolder)first).onSectionAction((SectionAction)object);
+                ((CmsListFragment2)first).openSectionLink(((ChipItem)object).url, ((ChipItem)object).idTab);
                 return;
             }
             case 7: {

@@ -120,6 +120,14 @@ public final class ClickListener2 implements View.OnClickListener {
           companyFilterDialog.dismiss();
           break;
         }
+        case 8: {
+          ManageSessionsFragment manageSessionsFragment = (ManageSessionsFragment) target;
+          ApiUrlProvider.disableClickTemporarily(v);
+          StartStopControl startStop = manageSessionsFragment.startStop;
+          // Sessions start only when a startStop control exists.
+          if (startStop != null) startStop.start();
+          break;
+        }
         case 9: {
           LoginEmailFragment loginEmailFragment = (LoginEmailFragment) target;
           AnalyticsHelper registroContext = loginEmailFragment.brandConfig;

@@ -55,6 +55,8 @@ import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImag
 
 public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements View.OnClickListener, FullscreenListener, ContainerProvider {
     public ArrayList readItemIds;
+    // The list fragment that last finished onViewCreated.
+    public static CmsListFragment instance;
     public ViewAttachListener viewAttachListener;
     /**
      * Section boundaries keyed by section name, in insertion order. Each value is the exclusive
@@ -691,7 +693,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder createVideoHolder(ViewGroup parent, boolean viewType) {
-        return AssertUtil.create(parent, viewType, false);
+        return new DailymotionViewHolder(ParcelListReader.inflateLayout(parent, R.layout.ue_cell_dailymotion_native, parent, false), viewType, false);
     }
 
     @Override
@@ -1229,7 +1231,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 dataManager = new AppDataManager(11);
                 AppDataManager.sharedInstance = dataManager;
             }
-            Closeable session = (TrackingSession) dataManager.activeSession;
+            Closeable session = (com.welredor.android.PageTracker) dataManager.state;
             if (session != null) {
                 session.close();
             }

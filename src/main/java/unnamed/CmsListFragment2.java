@@ -8,6 +8,7 @@ import com.gi.elmundo.main.utils.Utils;
 import com.gi.elmundo.main.util.Inflate;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.text.Html;
@@ -18,12 +19,14 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.HorizontalScrollView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
@@ -805,6 +808,23 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(getContext(), progressContainer, errorContainer);
     }
 
+    /**
+     * A flexible widget's row opens its URL in the detail screen; rows of the live feed keep
+     * "livefeed" as their origin, other widgets count as tag navigation.
+     */
+    @Override
+    public void onFlexWidgetItemClick(String url, String tag) {
+        if (getActivity() == null) return;
+        Bundle args = new Bundle();
+        args.putString("arg_from", "livefeed".equals(tag) ? tag : "from_tag");
+        args.putString("arg_name_tag", tag);
+        args.putString("arg_id_tag", tag);
+        args.putString("arg_url_cms_item", url);
+        Intent intent = new Intent(getActivity(), CMSSingleDetailActivity.class);
+        intent.putExtras(args);
+        ActivityCompat.startActivityForResult(getActivity(), intent, 3, null);
+    }
+
     @Override
     public void openSectionLink(String url, String id) {
 
@@ -914,28 +934,28 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 return;
             }
         } else if (pvh instanceof BaseViewHolder) {
-            MultimediaVideo video = ScreenUtils.findPrimaryVideo(item);
+            MultimediaVideo video = ScreenUtils.findYoutubeVideo(item);
             if (video != null) {
                 VideoEmbed embed = new VideoEmbed(0);
                 embed.videoId = video.getVideoId();
-                embed.embedded = video.embedded;
+                embed.embedded = video.getAutoplay();
                 bindPlayer((BaseViewHolder) pvh, position, embed, video, item);
                 return;
             }
         } else if (pvh instanceof GraphicWebViewHolder) {
-            MultimediaVideo video = ScreenUtils.findSecondaryVideo(item);
+            MultimediaVideo video = ScreenUtils.findTwitchVideo(item);
             if (video != null) {
                 EmbedData data = ScreenUtils.buildEmbedData(item.getCintillo(), item.getTitulo(),
                         video.getVideoId(), video.width, video.getUrl(),
-                        video.embedded);
+                        video.getAutoplay());
                 ((GraphicWebViewHolder) pvh).bind(data, item, this, position);
             }
 
-            video = ScreenUtils.findVideo(item);
+            video = ScreenUtils.findVimeoVideo(item);
             if (video != null) {
                 EmbedData data = ScreenUtils.buildVideoEmbed(item.getCintillo(), item.getTitulo(),
                         video.getVideoId(), video.getUrl(),
-                        video.embedded);
+                        video.getAutoplay());
                 ((GraphicWebViewHolder) pvh).bind(data, item, this, position);
             }
         } else {

@@ -1,8 +1,13 @@
 package unnamed
 
-import ads_mobile_sdk.FillDefinition
-import ads_mobile_sdk.FillThrottleConfig
 import android.content.Context
+import com.gi.elmundo.main.guiatv.datatypes.CanalItem
+import com.google.android.gms.common.Feature
+import com.google.common.base.Strings
+import com.google.gson.internal.`$Gson$Preconditions`
+import com.google.gson.internal.`$Gson$Types`
+import okio.Source
+import okio.source
 import android.os.Build
 import android.text.Layout
 import android.text.StaticLayout
@@ -46,21 +51,16 @@ object CommonHelpers {
     val EMPTY_TYPES = arrayOf<Type>()
 
     @JvmField
-    val STATE_NONE: StateToken = StateToken("NONE", 1)
+    val CLIENT_TELEMETRY_TYPE: Feature =
+        Feature("CLIENT_TELEMETRY", -1, 1L)
     @JvmField
-    val STATE_PENDING: StateToken = StateToken("PENDING", 1)
-
+    val CLIENT_NOTIFICATION_TELEMETRY_TYPE: Feature =
+        Feature("CLIENT_NOTIFICATION_TELEMETRY", -1, 1L)
     @JvmField
-    val CLIENT_TELEMETRY_TYPE: ApiDescriptor =
-        ApiDescriptor("CLIENT_TELEMETRY", -1, 1L, true)
+    val CLIENT_THROTTLING_TELEMETRY_TYPE: Feature =
+        Feature("CLIENT_THROTTLING_TELEMETRY", -1, 1L)
     @JvmField
-    val CLIENT_NOTIFICATION_TELEMETRY_TYPE: ApiDescriptor =
-        ApiDescriptor("CLIENT_NOTIFICATION_TELEMETRY", -1, 1L, true)
-    @JvmField
-    val CLIENT_THROTTLING_TELEMETRY_TYPE: ApiDescriptor =
-        ApiDescriptor("CLIENT_THROTTLING_TELEMETRY", -1, 1L, true)
-    @JvmField
-    val TELEMETRY_TYPES: Array<ApiDescriptor> =
+    val TELEMETRY_TYPES: Array<Feature> =
         Arrays.asList(
             CLIENT_TELEMETRY_TYPE,
             CLIENT_NOTIFICATION_TELEMETRY_TYPE,
@@ -80,104 +80,13 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun newStreamParser(inputStream: InputStream): InputStreamSource {
-        return InputStreamSource(inputStream, Timeout())
+    fun newStreamParser(inputStream: InputStream): Source {
+        return inputStream.source()
     }
 
     @JvmStatic
     fun throwInstantiationError(clazz: Class<*>, exception: ReflectiveOperationException) {
         throw RuntimeException("Unable to instantiate GlideModule implementation for $clazz", exception)
-    }
-
-    @JvmStatic
-    fun createCredentialException(message: CharSequence?, type: String): CharSequenceBase {
-        when (type) {
-            "android.credentials.CreateCredentialException.TYPE_USER_CANCELED" -> {
-                return mapCreateUserCanceledException(message)
-            }
-
-            "androidx.credentials.TYPE_CREATE_CREDENTIAL_UNSUPPORTED_EXCEPTION" -> {
-                return mapCreateUnsupportedException(message)
-            }
-
-            "androidx.credentials.TYPE_CREATE_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION" -> {
-                return mapCreateProviderConfigurationException(message)
-            }
-
-            "android.credentials.CreateCredentialException.TYPE_UNKNOWN" -> {
-                return mapCreateUnknownTypeException(message)
-            }
-
-            "android.credentials.CreateCredentialException.TYPE_INTERRUPTED" -> {
-                return mapCreateInterruptedException(message)
-            }
-
-            "android.credentials.CreateCredentialException.TYPE_NO_CREATE_OPTIONS" -> {
-                return mapCreateNoProvidersException(message)
-            }
-
-        }
-        // Types that match no entry above, but carry the public-key DOM-exception prefix, are
-        // mapped from their suffix. Anything else becomes an unknown failure that keeps the raw
-        // type string.
-        if (StringMatchers.startsWith(type, "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
-            val errorMessage = message?.toString()
-            return try {
-                if (TextPrefixes.startsWith(type, "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
-                    mapCredentialException(type, errorMessage)
-                } else {
-                    throw UnmatchedTypeException()
-                }
-            } catch (ignoredException: UnmatchedTypeException) {
-                mapCreateUnknownFailure(errorMessage, type)
-            }
-        }
-        return mapCreateUnknownFailure(message, type)
-    }
-
-    @JvmStatic
-    fun createGetCredentialException(message: CharSequence?, type: String): GetCredentialError {
-        when (type) {
-            "android.credentials.GetCredentialException.TYPE_UNKNOWN" -> {
-                return mapGetUnknownTypeException(message)
-            }
-
-            "androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION" -> {
-                return mapGetUnsupportedException(message)
-            }
-
-            "android.credentials.GetCredentialException.TYPE_INTERRUPTED" -> {
-                return mapGetInterruptedException(message)
-            }
-
-            "android.credentials.GetCredentialException.TYPE_USER_CANCELED" -> {
-                return mapGetUserCanceledException(message)
-            }
-
-            "android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL" -> {
-                return mapGetNoCredentialException(message)
-            }
-
-            "androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION" -> {
-                return mapGetProviderConfigurationException(message)
-            }
-
-        }
-        // Same fallback order as in createCredentialException: exact type first, then the
-        // DOM-exception prefix, then unknown failure.
-        if (StringMatchers.startsWith(type, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
-            val errorMessage = message?.toString()
-            return try {
-                if (StringMatchers.startsWith(type, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
-                    mapGetCredentialException(type, errorMessage)
-                } else {
-                    throw UnmatchedTypeException()
-                }
-            } catch (ignoredException: UnmatchedTypeException) {
-                mapGetUnknownFailure(errorMessage, type)
-            }
-        }
-        return mapGetUnknownFailure(message, type)
     }
 
     @JvmStatic
@@ -213,12 +122,12 @@ object CommonHelpers {
         }
 
         val message = if (index < 0) {
-            ViewTypeUtils.formatMessage("%s (%s) must not be negative", "index", index)
+            Strings.lenientFormat("%s (%s) must not be negative", "index", index)
         } else if (size < 0) {
             Failures.illegalArgument("negative size: $size")
             return
         } else {
-            ViewTypeUtils.formatMessage("%s (%s) must be less than size (%s)", "index", index, size)
+            Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
         }
 
         throw IndexOutOfBoundsException(message)
@@ -234,7 +143,7 @@ object CommonHelpers {
             } else if (end < 0 || end > size) {
                 badPositionIndex(end, size, "end index")
             } else {
-                ViewTypeUtils.formatMessage(
+                Strings.lenientFormat(
                     "end index (%s) must not be less than start index (%s)",
                     end,
                     start
@@ -247,13 +156,13 @@ object CommonHelpers {
     @JvmStatic
     fun badPositionIndex(index: Int, size: Int, desc: String): String? {
         if (index < 0) {
-            return ViewTypeUtils.formatMessage("%s (%s) must not be negative", desc, index)
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
         }
         if (size < 0) {
             Failures.illegalArgument("negative size: $size")
             return null
         }
-        return ViewTypeUtils.formatMessage("%s (%s) must not be greater than size (%s)", desc, index, size)
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
     }
 
     @JvmStatic
@@ -303,68 +212,6 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun wrapNullable(value: Any?): MutableState {
-        // A null value is replaced by SdkUtils2.NULL_STATE, so the stored value is never null.
-        return MutableState(value ?: SdkUtils2.NULL_STATE)
-    }
-
-    @JvmStatic
-    fun parseAdConfig(paramMap: ParamMap?): FillThrottleConfig? {
-        if (paramMap != null) {
-            val definition = paramMap.getEntry("fill_definition")
-                ?.intValue()
-                ?: 0
-            // A missing "fill_definition" is looked up as 0, the same as an explicit 0.
-            val fillDefinition = FillDefinition.values().find {
-                it.value == definition
-            }
-
-            val invalid = FillDefinition.INVALID
-
-            // Elvis binds tighter than !==, so this tests (fillDefinition ?: INVALID) !== INVALID.
-            // A value with no matching definition, or one that maps to INVALID, gives null. That
-            // also keeps the !! below from failing.
-            if (fillDefinition ?: invalid !== invalid) {
-                // Defaults when a key is absent: 0 no-fills before throttling, a null
-                // post-throttle count, 0 ms retention and a 50 ms callback delay.
-                return FillThrottleConfig(
-                    paramMap.getEntry("nofills_before_throttle")?.intValue() ?: 0,
-                    paramMap.getEntry("post_throttle_nofills_before_throttle")?.intValue(),
-                    (paramMap.getEntry("nofill_retention_time_ms")?.longValue() ?: 0L)
-                        .toDuration(
-                            unit = DurationUnit.MILLISECONDS
-                        ),
-                    (paramMap.getEntry("callback_delay_ms")?.longValue() ?: 50L)
-                        .toDuration(
-                            unit = DurationUnit.MILLISECONDS
-                        ),
-                    fillDefinition!!,
-                )
-            }
-        }
-        return null
-    }
-
-    @JvmStatic
-    suspend fun awaitCloseSuspend(eventSink: ExtendedEvents, destroyAction: ResultSupplier) {
-        // The sink must be the element stored under MultiHelper.KEY in the current coroutine
-        // context. That is, this must run from the producer's own coroutine.
-        if (coroutineContext[MultiHelper.KEY] !== eventSink) {
-            SwitchAdapter.throwIllegalState("awaitClose() can only be invoked from the producer context")
-        }
-
-        try {
-            // Suspends until the close handler resumes the continuation.
-            suspendCancellableCoroutine { continuation ->
-                (eventSink as Store).setOnCloseHandler(CloseCallback(1, continuation))
-            }
-        } finally {
-            // Runs in finally, so destroyAction also runs when the wait ends through cancellation.
-            destroyAction.invoke()
-        }
-    }
-
-    @JvmStatic
     fun buildHvc1CodecString(
         profileSpaceIndex: Int,
         getComponentTier: Boolean,
@@ -410,23 +257,23 @@ object CommonHelpers {
             val clazz = type as Class<*>
             return if (clazz.isArray()) {
                 val canonicalizedComponent = canonicalizeType(clazz.getComponentType())
-                CanonicalArrayType(canonicalizedComponent)
+                `$Gson$Types`.arrayOf(canonicalizedComponent)
             } else {
                 clazz
             }
         } else if (type is ParameterizedType) {
             val parameterizedType = type as ParameterizedType
-            return CanonicalParameterizedType(
+            return `$Gson$Types`.newParameterizedTypeWithOwner(
                 parameterizedType.ownerType,
                 parameterizedType.rawType,
-                parameterizedType.actualTypeArguments
+                *parameterizedType.actualTypeArguments
             )
         } else if (type is GenericArrayType) {
             val genericArrayType = type as GenericArrayType
-            return CanonicalArrayType(genericArrayType.genericComponentType)
+            return `$Gson$Types`.arrayOf(genericArrayType.genericComponentType)
         } else if (type is WildcardType) {
             val wildcardType = type as WildcardType
-            return CanonicalWildcardType(wildcardType.upperBounds, wildcardType.lowerBounds)
+            return `$Gson$Types`.canonicalize(wildcardType)
         } else {
             return type
         }
@@ -435,35 +282,8 @@ object CommonHelpers {
     @JvmStatic
     fun checkArgument(condition: Boolean, message: String, vararg args: Any?) {
         if (!condition) {
-            HardwareBitmapHelper.throwIllegalArgument(message, *args)
+            throw IllegalArgumentException(String.format(message, *args))
         }
-    }
-
-    @JvmStatic
-    fun applyLeagueFilter(context: Context, embed: EmbedData): Boolean {
-        val teamUrl = embed.url
-
-        // When the master data is ready and the embed has a web URL, an embed whose url starts
-        // with any listed prefix is sent to the web. Its app target is cleared and its web URL is
-        // replaced.
-        if (MasterManager.isReady() && embed.webUrl != null) {
-            MasterManager.loadFromPreferences(context).connection?.let { connection ->
-                connection.ueOpenInWeb?.urls?.let { leagueIds ->
-                    for (leagueId in leagueIds) {
-                        if (teamUrl != null && TextPrefixes.startsWith(teamUrl, leagueId, false)) {
-                            embed.appTarget = null
-                            if (!TextUtils.isEmpty(teamUrl)) {
-                                embed.webUrl = teamUrl
-                            }
-                            return true
-                        }
-                    }
-                }
-            }
-
-        }
-
-        return false
     }
 
     @JvmStatic
@@ -477,33 +297,7 @@ object CommonHelpers {
     @JvmStatic
     fun checkNotPrimitive(type: Type) {
         // Rejects primitive classes such as int. Every non-Class type passes.
-        TypePreconditions.checkArgument(type !is Class<*> || !type.isPrimitive)
-    }
-
-    @JvmStatic
-    fun appendUntilDelimiter(
-        text: CharSequence,
-        cursor: ParseCursor,
-        delimiters: DelimiterSet?,
-        dest: StringBuilder
-    ) {
-        Objects.requireNonNull(text, "Char sequence")
-        var pos = cursor.pos
-        val indexTo = cursor.upperBound
-
-        // Copies characters until a delimiter, whitespace or the cursor's upper bound. The
-        // stopping character is not consumed, so the cursor is left on it.
-        for (i in pos until indexTo) {
-            val ch = text[i]
-            // With null delimiters, only whitespace stops the copy.
-            if (!(delimiters?.contains(ch) == true || isWhitespace(ch))) {
-                pos++
-                dest.append(ch)
-            } else {
-                break
-            }
-        }
-        cursor.updatePos(pos)
+        `$Gson$Preconditions`.checkArgument(type !is Class<*> || !type.isPrimitive)
     }
 
     @JvmStatic
@@ -526,19 +320,19 @@ object CommonHelpers {
     ): StaticLayout {
         // The layout always starts at offset 0, and end must lie within 0 to source.length.
         if (end < 0) {
-            Preconditions2.fail("invalid start value")
+            Failures.illegalArgument("invalid start value")
         }
         if (end < 0 || end > source.length) {
-            Preconditions2.fail("invalid end value")
+            Failures.illegalArgument("invalid end value")
         }
         if (maxLines < 0) {
-            Preconditions2.fail("invalid maxLines value")
+            Failures.illegalArgument("invalid maxLines value")
         }
         if (width < 0) {
-            Preconditions2.fail("invalid width value")
+            Failures.illegalArgument("invalid width value")
         }
         if (ellipsizedWidth < 0) {
-            Preconditions2.fail("invalid ellipsizedWidth value")
+            Failures.illegalArgument("invalid ellipsizedWidth value")
         }
         // Line spacing is fixed at no extra space and a multiplier of 1, and no indents are set.
         val builder =
@@ -560,13 +354,13 @@ object CommonHelpers {
             ViewUtils2.setJustificationMode(builder, justificationMode)
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            HandlerFactory.applyLineSpacingFallback(builder)
+            builder.setUseLineSpacingFromFallbacks(true)
         }
         if (Build.VERSION.SDK_INT >= 33) {
             AppUtils6.setLineBreakConfig(builder, lineBreakStyle, lineBreakWordStyle)
         }
         if (Build.VERSION.SDK_INT >= 35) {
-            StaticLayoutApi35.configure(builder)
+            builder.setUseBoundsForWidth(true)
         }
 
         return builder.build()
@@ -626,14 +420,14 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun parseSportsJsonList(jsonResponse: String?): ArrayList<Channel3>? {
+    fun parseSportsJsonList(jsonResponse: String?): ArrayList<CanalItem>? {
         // Null or empty input returns null. Malformed JSON also returns null rather than a partial
         // list.
         if (TextUtils.isEmpty(jsonResponse)) {
             return null
         }
 
-        val channels = ArrayList<Channel3>()
+        val channels = ArrayList<CanalItem>()
         try {
             val jsonArray = JSONArray(jsonResponse)
             for (i in 0 until jsonArray.length()) {
@@ -650,25 +444,12 @@ object CommonHelpers {
                 )
 
                 // The "nombre" value is passed for both name arguments.
-                channels.add(Channel3(id, logoUrl, name, name))
+                channels.add(CanalItem(id, logoUrl, name, name))
             }
             return channels
         } catch (e: JSONException) {
             e.printStackTrace()
             return null
-        }
-    }
-
-    @JvmStatic
-    @Throws(NoSuchAlgorithmException::class)
-    fun getEcCurveSpec(curve: CurveType): ECParameterSpec {
-        // Maps curves by enum ordinal, so reordering CurveType changes which spec is returned.
-        // Ordinals above 2 throw.
-        when (curve.ordinal) {
-            0 -> return CurveSpecs.FIRST
-            1 -> return CurveSpecs.SECOND
-            2 -> return CurveSpecs.THIRD
-            else -> throw NoSuchAlgorithmException("curve not implemented:$curve")
         }
     }
 
@@ -709,7 +490,7 @@ object CommonHelpers {
         }
         if (type is ParameterizedType) {
             val rawType = type.rawType
-            TypePreconditions.checkArgument(rawType is Class<*>)
+            `$Gson$Preconditions`.checkArgument(rawType is Class<*>)
             return rawType as Class<*>
         }
         // Produces the array class by creating an empty array of the component's raw class.
@@ -738,7 +519,7 @@ object CommonHelpers {
     fun methodSignature(method: Method): String {
         // Name, then the parameter descriptors in parentheses with no separators, then the return
         // type's descriptor.
-        return "${method.name}${method.parameterTypes.joinToString("", "(", ")") { TypeDescriptors.descriptor(it) }}${TypeDescriptors.descriptor(method.returnType)}"
+        return "${method.name}${method.parameterTypes.joinToString("", "(", ")") { org.objectweb.asm.Type.getDescriptor(it) }}${org.objectweb.asm.Type.getDescriptor(method.returnType)}"
     }
 
     /**
@@ -854,7 +635,7 @@ object CommonHelpers {
                 nombre,
             )
 
-            4633 -> TeamInfo(
+            4633 -> Team3(
                 equipoJson.optString("id"),
                 nombre,
             )
@@ -895,16 +676,8 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun consumeUntilDelimiter(text: CharSequence, cursor: ParseCursor, delimiters: DelimiterSet?): String {
-        Objects.requireNonNull(text, "Char sequence")
-        val dest = StringBuilder()
-        appendUntilDelimiter(text, cursor, delimiters, dest)
-        return dest.toString()
-    }
-
-    @JvmStatic
     fun parseSportEvent(evento: JSONObject, catFiltrada: Int): SportEvent2? {
-        val manager = PinnedEventsStore.sharedInstance
+        val manager = PinnedEventsStore.instance
         var partido: SportEvent2? = null
         val sportEventJson = evento.optJSONObject("sportEvent")
 
@@ -945,7 +718,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    TeamMatchDetails(sportEventJson.optString(
+                    MatchDetails(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 1
@@ -954,7 +727,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    TeamMatchDetails(sportEventJson.optString(
+                    MatchDetails(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 7
@@ -963,7 +736,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    TeamMatchDetails(sportEventJson.optString(
+                    MatchDetails(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 8
@@ -972,7 +745,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    TeamMatchDetails(sportEventJson.optString(
+                    MatchDetails(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 11
@@ -981,16 +754,16 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    TeamMatchDetails(sportEventJson.optString(
+                    MatchDetails(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 6
                 partido = matchDetails
             } else if (catFiltrada == 4633 && competitorsJson != null) {
-                val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as TeamInfo?
-                val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as TeamInfo?
+                val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as Team3?
+                val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as Team3?
                 val futbolSalaEvent =
-                    FutsalMatchDetails(sportEventJson.optString(
+                    MatchDetails(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 futbolSalaEvent.codigoDeporteUnificado = 2
@@ -1060,22 +833,22 @@ object CommonHelpers {
             if (statusJson != null) {
                 partido.estado = NamedEntry(
                     statusJson.optInt("id").toString(),
-                    EventFactory.readName(statusJson),
+                    LineupJsonParser.getLocalizedName(statusJson),
                 )
             }
 
             val competicionId = tournamentJson.optString("id")
-            val competicionNombre = EventFactory.readName(tournamentJson)
+            val competicionNombre = LineupJsonParser.getLocalizedName(tournamentJson)
             val marcadorJson = evento.optJSONObject("score")
 
             if (partido is MatchDetails) {
-                val competicion = MatchPhaseRoundInfo(competicionId)
+                val competicion = MatchRoundInfo(competicionId)
                 competicion.setNombre(competicionNombre)
 
                 val phaseJson = sportEventJson.optJSONObject("phase")
                 if (phaseJson != null) {
                     val faseId = phaseJson.optString("id")
-                    val faseNombre = EventFactory.readName(phaseJson)
+                    val faseNombre = LineupJsonParser.getLocalizedName(phaseJson)
                     competicion.setFase(Classification(faseId, faseNombre))
                 }
 
@@ -1110,13 +883,13 @@ object CommonHelpers {
 
                 // The bet settings are read under PinnedEventsStore.LOCK, and the country is read
                 // under the same lock further down.
-                synchronized(PinnedEventsStore.LOCK) {
+                synchronized(PinnedEventsStore.Companion) {
                     showBets = manager.mShowBets
                 }
 
                 if (showBets == "1" && betsJson != null && betsJson.length() > 0) {
                     try {
-                        var country = synchronized(PinnedEventsStore.LOCK) { manager.country }
+                        var country = synchronized(PinnedEventsStore.Companion) { manager.country }
                         // With no country set, "bet" is used as the key to look up odds.
                         if (TextUtils.isEmpty(country)) {
                             country = "bet"
@@ -1241,12 +1014,12 @@ object CommonHelpers {
 
                 if (partido is RaceResults) {
                     val raceEvent = partido as RaceResults?
-                    raceEvent!!.circuito = EventFactory.readName(sportEventJson)
+                    raceEvent!!.circuito = LineupJsonParser.getLocalizedName(sportEventJson)
 
                     val classificationTypeJson = sportEventJson.optJSONObject("classificationType")
                     if (classificationTypeJson != null) {
                         raceEvent.classificationType =
-                            EventFactory.readName(classificationTypeJson)
+                            LineupJsonParser.getLocalizedName(classificationTypeJson)
                         raceEvent.classificationTypeId =
                             classificationTypeJson.optString("id")
                     }
@@ -1298,13 +1071,13 @@ object CommonHelpers {
                                     resultados.add(pilot)
                                 }
                             }
-                            raceEvent.setResultados(resultados)
+                            raceEvent.resultados = resultados
                         }
                     }
                 } else if (partido is StageResults) {
                     val gpEvent = partido
 
-                    gpEvent.ciudad = EventFactory.readName(sportEventJson)
+                    gpEvent.ciudad = LineupJsonParser.getLocalizedName(sportEventJson)
 
                     if (marcadorJson != null) {
                         val resultadosJson = marcadorJson.optJSONArray("results")
@@ -1319,7 +1092,7 @@ object CommonHelpers {
                                     )
 
                                     riderJson.optString("nationality")
-                                        ?.let { cyclist.setNationality(it) }
+                                        ?.let { cyclist.setCountry(it) }
 
                                     cyclist.setTeam(
                                         TeamMember(
@@ -1333,16 +1106,15 @@ object CommonHelpers {
 
                                     cyclist.setShortName(riderJson.optString("fullName"))
 
-                                    val stats = CyclistStats()
-                                    stats.setPlace(riderJson.optString("position"))
+                                    val stats = RankingEntry()
+                                    stats.place = riderJson.optString("position")
                                     val tiempo = riderJson.optString("time")
                                     if (!TextUtils.isEmpty(tiempo)) {
-                                        stats.setTime(
+                                        stats.time =
                                             tiempo.replaceFirst("a ", "+")
-                                                .replaceFirst("00:", ""),
-                                        )
+                                                .replaceFirst("00:", "")
                                     } else {
-                                        stats.setTime("")
+                                        stats.time = ""
                                     }
 
                                     cyclist.statistics = stats
@@ -1358,7 +1130,7 @@ object CommonHelpers {
             if (marcadorJson != null) {
                 val periodJson = marcadorJson.optJSONObject("period")
                 if (periodJson != null) {
-                    partido.periodo = EventFactory.readName(periodJson)
+                    partido.periodo = LineupJsonParser.getLocalizedName(periodJson)
                     partido.periodoId = periodJson.optInt("id")
                 }
             }
@@ -1459,46 +1231,5 @@ object CommonHelpers {
 
         return substitutions
     }
-
-    @JvmStatic
-    fun collapseWhitespace(s: String, cursor: BufferCursor, delimiters: DelimiterSet): String {
-        val dest = StringBuilder()
-
-        while (true) {
-            var skipped = false
-            // Skips a run of whitespace before each token, and records that a run was skipped.
-            while (!cursor.atEnd() && !delimiters.contains(s[cursor.pos])) {
-                if (isWhitespace(s[cursor.pos])) {
-                    var pos = cursor.pos
-                    val indexTo = cursor.upperBound
-                    while (pos < indexTo && isWhitespace(s[pos])) {
-                        pos++
-                    }
-                    cursor.updatePos(pos)
-                    skipped = true
-                } else {
-                    break
-                }
-            }
-
-            // Whitespace right before a delimiter or the end is dropped, because the loop stops
-            // before adding a space.
-            if (cursor.atEnd() || delimiters.contains(s[cursor.pos])) {
-                break
-            }
-
-            // Each run of whitespace between tokens becomes a single space. Leading whitespace
-            // adds nothing. Example: "  a \t b ;" with ';' as delimiter gives "a b" and leaves the
-            // cursor on ';'.
-            if (skipped && dest.length > 0) {
-                dest.append(' ')
-            }
-
-            appendUntilDelimiter(s, cursor, delimiters, dest)
-        }
-
-        return dest.toString()
-    }
-
 
 }

@@ -10,13 +10,14 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A step applied through ComscoreSessions.withSession to one video's comScore session, as the named
- * UEComscoreSessionManager does it (adPlay, videoPlay, videoSeek). Session states: 1 created,
+ * UEComscoreSessionManager does it (adPlay, videoPlay, videoSeek, mediaResume). Session states: 1 created,
  * 2 initialized, 3 ad playing, 4 ad paused, 5 ad ended, 6 video playing, 7 video paused, 8 ended.
  */
 public final class ComscoreSessionOperation implements Function1<ComscoreSession, Unit> {
     public static final int AD_PLAY = 0;
     public static final int VIDEO_PLAY = 1;
     public static final int SEEK = 2;
+    public static final int RESUME = 3;
 
     public final int kind;
     public final AdStartData ad;
@@ -38,6 +39,10 @@ public final class ComscoreSessionOperation implements Function1<ComscoreSession
 
     public static ComscoreSessionOperation seek(long position) {
         return new ComscoreSessionOperation(SEEK, null, position);
+    }
+
+    public static ComscoreSessionOperation resume() {
+        return new ComscoreSessionOperation(RESUME, null, 0L);
     }
 
     @Override
@@ -79,6 +84,19 @@ public final class ComscoreSessionOperation implements Function1<ComscoreSession
                 session.analytics.notifyPlay();
                 Log.d("Analitica[ " + id + " ]", "Play");
                 session.state = 6;
+                break;
+            case RESUME:
+                // mediaResume: a video that is not playing plays again; after its end a new playback
+                // session starts first.
+                if (session.state != 6) {
+                    Log.d("Analitica[ " + id + " ]", "Media Resume");
+                    if (session.state == 8) {
+                        Log.d("Analitica[ " + id + " ]", "Nueva sesión createPlaybackSession()");
+                        session.analytics.createPlaybackSession();
+                    }
+                    session.analytics.notifyPlay();
+                    session.state = 6;
+                }
                 break;
             default:
                 Log.d("Analitica[ " + id + " ]", "Video seek at position: " + position);

@@ -3,13 +3,9 @@ package unnamed;
 import com.google.android.exoplayer2.ParserException;
 
 import com.android.volley.VolleyError;
-import kotlin.text.StringsKt;
-import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Region;
-import android.os.AsyncTask;
 import android.text.TextUtils;
-import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.WindowManager;
@@ -24,15 +20,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
-import org.json.JSONException;
-import org.json.JSONObject;
 import com.gi.elmundo.main.views.ColorCircleDrawable;
 
 /**
@@ -41,7 +34,7 @@ import com.gi.elmundo.main.views.ColorCircleDrawable;
  * to its own type, so calling a method that does not match how the instance was built throws
  * ClassCastException.
  */
-public final class ConnectivityBridge implements AgendaFilterListener, StateObserver, StartStopListener, Source3, LoadListener, ResultCallback8, ListCallback, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
+public final class ConnectivityBridge implements AgendaFilterListener, StartStopListener, Source3, LoadListener, ResultCallback8, ListCallback, DisplayCallback, CompletionListener, WebViewStartUpConfigBoundaryInterface, BannerEventListener {
     public final int variant;
     public Object target;
 
@@ -79,27 +72,9 @@ public final class ConnectivityBridge implements AgendaFilterListener, StateObse
         this.target = obj;
     }
 
-    /**
-     * Only a single-character string is categorized. Null, empty or longer input all map to
-     * UNINITIALIZED.
-     */
-    public static ConnectivityBridge ofChar(String str) {
-        CharCategory category;
-        if (TextUtils.isEmpty(str) || str.length() > 1) {
-            category = CharCategory.UNINITIALIZED;
-        } else {
-            category = CharCategories.of(str.charAt(0));
-        }
-        return new ConnectivityBridge(29, category);
-    }
-
     @Override
     public void onComplete() {
-        // Variant 11 renders the rating; every other variant treats target as a billing activity.
         switch (this.variant) {
-            case 11:
-                RatingRendererUtils.renderRating(((RichItemViewHolder) this.target).ratingImage);
-                return;
             default:
                 ((BillingBaseActivity) this.target).onBillingInitialized();
                 return;
@@ -206,31 +181,8 @@ public final class ConnectivityBridge implements AgendaFilterListener, StateObse
         return bitmapResource;
     }
 
-    /**
-     * Only settings version 3 has its own transform; any other version logs and falls back to
-     * default values. A missing version key makes getInt throw JSONException.
-     */
-    public SettingsData parseSettings(JSONObject jSONObject) throws JSONException {
-        SettingsJsonTransform transform;
-        int version = jSONObject.getInt("settings_version");
-        if (version != 3) {
-            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
-            transform = new Annotations(23);
-        } else {
-            transform = new LockObject2(17);
-        }
-        return transform.buildFromJson((LockObject2) this.target, jSONObject);
-    }
-
     @Override
     public void onError(String str) {
-        // Variant 13 retries loading the masters list on any error; every other variant handles a
-        // registration error.
-        int i = this.variant;
-        if (i == 13) {
-            ((RankingMastersFragment) this.target).loadMasters();
-            return;
-        }
         RegistroActivity registroActivity = (RegistroActivity) this.target;
         registroActivity.hideLoading();
         ApiResponse response = SdkUtils.parseResponse(str);
@@ -262,51 +214,6 @@ public final class ConnectivityBridge implements AgendaFilterListener, StateObse
                 RankingHelper rankingHelper = new RankingHelper(multiTypeHandler3);
                 universitiesFragment.rankingHelper = rankingHelper;
                 rankingHelper.execute(new String[]{str});
-                return;
-            }
-            case 13: {
-                RankingMastersFragment rankingMastersFragment = (RankingMastersFragment) this.target;
-                // Once the fragment has no context, nothing happens, not even loading.
-                if (rankingMastersFragment.getContext() != null) {
-                    UERegistroManager instance = UERegistroManager.getInstance();
-                    Context context = rankingMastersFragment.getContext();
-                    instance.getClass();
-                    List subscriptionPortalIds = UERegistroManager.getSubscriptionPortalIds(context);
-                    if (subscriptionPortalIds != null) {
-                        RankingCategory category = rankingMastersFragment.category;
-                        if (category != null) {
-                            String portalIds = category.portalIds;
-                            if (portalIds != null) {
-                                // The category's portal ids are a comma-separated list, and a
-                                // match with any of the user's subscription portals marks the
-                                // fragment subscribed. forceSubscribed is static, so it stays set
-                                // for later fragment instances.
-                                Collection parts = StringsKt.split(portalIds, new String[]{","}, false, 0);
-                                String[] ids = (String[]) parts.toArray(new String[0]);
-                                if (ids != null) {
-                                    for (int i = 0; i < ids.length; i++) {
-                                        if (subscriptionPortalIds.contains(ids[i])) {
-                                            rankingMastersFragment.isSubscribed = true;
-                                            com.gi.elmundo.main.fragments.rating.masters.RatingsMastersFragment.Companion.setMIsPremiumForzed(true);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // Loads whether or not a subscription matched.
-                    rankingMastersFragment.loadMasters();
-                }
-                return;
-            }
-            default: {
-                RegistroActivity registroActivity = (RegistroActivity) this.target;
-                CallbackAdapter3 callbackAdapter3 = new CallbackAdapter3(26, registroActivity);
-                registroActivity.portalTask = new PortalInfoTask(callbackAdapter3);
-                PortalInfoTask portalInfoTask = registroActivity.portalTask;
-                // Runs on the thread pool executor rather than AsyncTask's default serial one, so
-                // it is not queued behind other tasks.
-                portalInfoTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, str);
                 return;
             }
         }
@@ -347,16 +254,6 @@ public final class ConnectivityBridge implements AgendaFilterListener, StateObse
             agendaFragment.activeFilters.remove(filter);
         }
         agendaFragment.applyFilter(filter);
-    }
-
-    @Override
-    public Object combine(StateKey key, Object previous, Object value) {
-        // previous must be a non-null Boolean. When it is false, the wrapped observer decides with
-        // no previous value; when true, the new value is kept as it is.
-        if (!(Boolean) previous) {
-            return ((StateObserver) this.target).combine(key, null, value);
-        }
-        return value;
     }
 
     @Override

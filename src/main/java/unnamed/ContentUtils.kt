@@ -4,6 +4,7 @@ import ads_mobile_sdk.jd
 import ads_mobile_sdk.ld
 import ads_mobile_sdk.su1
 import android.content.Context
+import androidx.emoji2.text.flatbuffer.MetadataList
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -128,11 +129,8 @@ abstract class ContentUtils {
                         segment.order(ByteOrder.LITTLE_ENDIAN)
                         val metdadataLength = segment.getInt(segment.position())
                         val start = segment.position() + metdadataLength
-                        table.buffer = segment
-                        table.position = start
-                        val end = start - segment.getInt(start)
-                        table.vtableStart = end
-                        table.vtableSize = (table.buffer as ByteBuffer).getShort(end).toInt()
+                        // Sets the table position and reads its vtable start and size.
+                        table.__assign(start, segment)
                         return table
                     }
                     i++
@@ -192,7 +190,7 @@ abstract class ContentUtils {
         @JvmStatic
         fun unpackCount(value: Int, decrement: Int): Int {
             return if (value == 2 || value == 4 || (value and 1) == 0) value ushr 1
-            else throw IllegalRefCountException(0, -decrement)
+            else throw io.netty.util.IllegalReferenceCountException(0, -decrement)
         }
 
         /**
@@ -1072,7 +1070,7 @@ abstract class ContentUtils {
                 }
             } else {
                 if (permits >= newAvailablePermits) {
-                    throw IllegalRefCountException(newAvailablePermits, -permits)
+                    throw io.netty.util.IllegalReferenceCountException(newAvailablePermits, -permits)
                 }
                 val next = prev - (permits shl 1)
                 if (getUpdater().compareAndSet(connection, prev, next)) {
@@ -1092,13 +1090,13 @@ abstract class ContentUtils {
     fun tryAcquire(connection: RefCounted, permits: Int): Boolean {
         val offset = getFieldOffset()
         val oldValue = if (offset != -1L) {
-            MemoryAccess.unsafe.getInt(connection, offset)
+            io.netty.util.internal.PlatformDependent.getInt(connection, offset)
         } else {
             getUpdater().get(connection)
         }
         // Runs after the raw read but before any write, so a non-positive permits value never
         // changes the field.
-        Preconditions3.checkPositive(permits, "decrement")
+        io.netty.util.internal.ObjectUtil.checkPositive(permits, "decrement")
         val count = unpackCount(oldValue, permits)
         if (permits == count) {
             return getUpdater().compareAndSet(connection, oldValue, 1) || acquire(connection, permits)
@@ -1120,13 +1118,13 @@ abstract class ContentUtils {
         val prev = getUpdater().getAndAdd(connection, 2)
         // An odd previous value means the count had already reached zero.
         if (prev != 2 && prev != 4 && (prev and 1) != 0) {
-            throw IllegalRefCountException(0, 1)
+            throw io.netty.util.IllegalReferenceCountException(0, 1)
         }
         // Covers a previous raw value from -2 to 0, or an add that wrapped past Int.MAX_VALUE. The
         // add is undone before throwing.
         if (prev <= 0 && prev + 2 >= 0 || prev >= 0 && prev + 2 < prev) {
             getUpdater().getAndAdd(connection, -2)
-            throw IllegalRefCountException(
+            throw io.netty.util.IllegalReferenceCountException(
                 if (prev == 2 || prev == 4 || (prev and 1) == 0) prev ushr 1 else 0,
                 1
             )

@@ -119,7 +119,7 @@ class CoroutineTask3(
                     producer.close()
                     return Unit
                 }
-                val job = producer.launch(block = NetworkControllerTask(controller, producer, null, 5))
+                val job = producer.launch(block = SuspendBranchContinuation(controller, producer, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val onStateChanged = ConstraintStateListener(2, job, producer)
                 val unregister: Any = if (Build.VERSION.SDK_INT >= 30) {
                     val sharedCallback = SharedNetworkCallback.instance

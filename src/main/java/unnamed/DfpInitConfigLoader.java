@@ -7,7 +7,7 @@ import android.util.Log;
 import com.android.volley.VolleyError;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class DfpInitConfigLoader implements LoadListener, Listener {
+public final class DfpInitConfigLoader implements LoadListener, com.bumptech.glide.load.model.ModelLoaderFactory {
 
     public final Context appContext;
 
@@ -23,10 +23,15 @@ public final class DfpInitConfigLoader implements LoadListener, Listener {
 
 
     @Override
-    public ViewDelegate createLoader(final TopicSubscriber subscriber) {
-        ViewDelegate subReceiptData = subscriber.build(Integer.class, AssetFileDescriptor.class);
+    public com.bumptech.glide.load.model.ModelLoader build(final com.bumptech.glide.load.model.MultiModelLoaderFactory subscriber) {
+        com.bumptech.glide.load.model.ModelLoaderFactory subReceiptData = com.bumptech.glide.load.model.ResourceUriLoader.newAssetFileDescriptorFactory(this.appContext);
         Context context = this.appContext;
-        return new ResourceIdLoader(context, subReceiptData);
+        return subReceiptData.build(subscriber);
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing to release, as in Glide's own factories.
     }
 
     @Override
@@ -41,6 +46,6 @@ public final class DfpInitConfigLoader implements LoadListener, Listener {
         Log.e("LOADING_INIT_CONF", "LOADED DFP json");
         CallbackDispatcher action = new CallbackDispatcher(1, this);
         RankingHelper helper = new RankingHelper(action);
-        helper.process(new String[]{json});
+        helper.execute(new String[]{json});
     }
 }

@@ -9,6 +9,7 @@ import android.util.ArraySet
 import android.util.Log
 import androidx.fragment.app.Fragment
 import ads_mobile_sdk.tq1
+import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.DTBAdNetwork
 import com.amazon.device.ads.DTBAdNetworkInfo
 import com.amazon.device.ads.DTBAdRequest
@@ -17,9 +18,19 @@ import org.prebid.mobile.AdSize
 import org.prebid.mobile.BannerParameters
 import org.prebid.mobile.InterstitialAdUnit
 import org.prebid.mobile.Signals.Api
-import org.prebid.mobile.api.data.AdFormat
-import org.prebid.mobile.configuration.AdUnitConfiguration
-import org.prebid.mobile.rendering.models.AdPosition
+import org.prebid.mobile.ResultCode
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.amazon.device.ads.AdError
+import com.amazon.device.ads.DTBAdCallback
+import com.amazon.device.ads.DTBAdResponse
+import com.amazon.device.ads.DTBAdUtil
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.ue.projects.framework.dfplibrary.dfp.interstitial.OnInterstitialFragmentListener
+import com.ue.projects.framework.dfplibrary.dfp.utils.AdUtils
+import com.ue.projects.framework.dfplibrary.dfpparse.datatypes.UEAdSize
+import com.ue.projects.framework.dfplibrary.dfpparse.utils.UEDFPHelper
+import com.ue.projects.framework.dfplibrary.dfpparse.utils.UEDFPStructureContainer
 import java.util.ArrayList
 import java.util.EnumSet
 import java.util.HashSet
@@ -32,9 +43,9 @@ import java.util.HashSet
 abstract class DfpInterstitialFragment<T> : Fragment() {
 
     @JvmField
-    var host: InterstitialHost? = null
+    var host: OnInterstitialFragmentListener? = null
     @JvmField
-    var eventListener: AdEventListener? = null
+    var eventListener: Runnable? = null
 
     @JvmField
     var adUnitId: String? = null
@@ -68,19 +79,19 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
     @JvmField
     var prebidEnabled: Boolean = true
     @JvmField
-    var prebidConfig: PrebidConfig? = null
+    var prebidConfig: UEAdSize? = null
     @JvmField
     var adStateHolder: tq1? = null
 
-    abstract fun onBidsReady(adManagerRequest: AdRequestBuilder)
+    abstract fun onBidsReady(adManagerRequest: AdManagerAdRequest.Builder)
 
-    abstract fun onAdResult(result: AdResult)
+    abstract fun onAdResult(result: AdManagerAdRequest)
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host is set only when the activity implements InterstitialHost; a null host is later
         // treated as being in the foreground.
-        if (context is InterstitialHost) {
+        if (context is OnInterstitialFragmentListener) {
             host = context
         }
     }
@@ -113,8 +124,29 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
             val dtbAdNetworkInfo = DTBAdNetworkInfo(DTBAdNetwork.GOOGLE_AD_MANAGER)
             val dtbAdRequest = DTBAdRequest(dtbAdNetworkInfo)
             dtbAdRequest.setSizes(amazonSize)
-            AdTargeting.trackAmazonRequest(placementId, "Interstitial")
-            dtbAdRequest.loadAd(AdCallbackDispatcher(14, this, dtbAdRequest, false))
+            // The content URL is a global Amazon attribute, so an empty one is removed.
+            if (placementId.isNullOrEmpty()) AdRegistration.removeCustomAttribute("contentURL")
+            else AdRegistration.addCustomAttribute("contentURL", placementId ?: "")
+            dtbAdRequest.loadAd(object : DTBAdCallback {
+                override fun onFailure(adError: AdError) {
+                    Log.e("DFPInterstitial", "Failed to get the interstitial ad from Amazon " + adError.message)
+                    // Without Prebid the ad is requested directly.
+                    if (prebidEnabled && prebidConfig != null) fetchPrebidDemand(AdManagerAdRequest.Builder()) else fetchAd()
+                }
+
+                override fun onSuccess(dtbAdResponse: DTBAdResponse) {
+                    amazonBid = dtbAdResponse.getPricePoints(dtbAdRequest.adSizes[0])
+                    if (adUnitId.isNullOrEmpty() || context == null) return
+                    val builder = DTBAdUtil.createAdManagerAdRequestBuilder(dtbAdResponse)
+                    if (prebidEnabled) {
+                        fetchPrebidDemand(builder)
+                    } else {
+                        loading = false
+                        applyTargeting(requireContext(), builder)
+                        onBidsReady(builder)
+                    }
+                }
+            })
             return
         }
         // With Amazon disabled or no size set, the ad is requested without a bid.
@@ -124,7 +156,7 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
     /**
      * Prebid SDK loading; without a Prebid configuration the ad is requested directly.
      */
-    fun fetchPrebidDemand(adManagerRequest: AdRequestBuilder) {
+    fun fetchPrebidDemand(adManagerRequest: AdManagerAdRequest.Builder) {
         if (prebidConfig == null) {
             fetchAd()
             return
@@ -132,35 +164,33 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
         context?.let { ctx ->
             applyTargeting(ctx, adManagerRequest)
         }
-        val prebidAdId = prebidConfig!!.configId
+        val prebidAdId = prebidConfig!!.prebidAdUnit
         val listenerResultScope = adManagerRequest
 
-        InterstitialAdUnit(prebidAdId, EnumSet.of(AdFormat.INTERSTITIAL)).apply {
-            val config: AdUnitConfiguration = this.a
-
-            // Set the ad position
-            config.k = AdPosition.FULLSCREEN
-            config.j = AdSize(80, 60)
+        // Fullscreen, with creatives taking at least 80% x 60% of the screen.
+        InterstitialAdUnit(prebidAdId, 80, 60).apply {
             val bannerParameters = BannerParameters()
             val adTypes = ArrayList<Api>().apply {
-                add(Api.d)
-                add(Api.c)
-                add(Api.b)
-                add(Api.e)
+                add(Api.MRAID_3)
+                add(Api.MRAID_2)
+                add(Api.MRAID_1)
+                add(Api.OMID_1)
             }
-            bannerParameters.a = adTypes
+            bannerParameters.setApi(adTypes)
             val sizes = ArraySet<AdSize>()
             sizes.add(AdSize(1, 1))
-            bannerParameters.b = HashSet(sizes)
-            config.l = bannerParameters
+            bannerParameters.setAdSizes(HashSet(sizes))
+            setBannerParameters(bannerParameters)
 
             // Configure the ad unit
-            h = true
+            activateInterstitialPrebidImpressionTracker()
 
             Log.d("PrebidMobile", "fetchDemand interstitialAdUnit: $prebidAdId${if (!TextUtils.isEmpty(amazonBid)) " - Amazon: $amazonBid" else ""}")
-            // The result goes to ResultCallbackDispatcher together with the same request that had
-            // targeting applied above.
-            a(listenerResultScope, ResultCallbackDispatcher(4, this@DfpInterstitialFragment, listenerResultScope))
+            // On success the same request that had targeting applied above is sent; otherwise a
+            // plain request is made.
+            fetchDemand(listenerResultScope) { resultCode ->
+                if (resultCode == ResultCode.SUCCESS) onBidsReady(listenerResultScope) else fetchAd()
+            }
         }
     }
 
@@ -169,14 +199,14 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
         loading = false
         // A request is made only while the app is at least STARTED. Otherwise only the interaction
         // time is reset.
-        if (AppLifecycle.instance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+        if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // An ad that is already loaded is shown rather than requested again.
             if (adStateHolder != null) {
-                InterstitialState.getInstance().lastInteractionTime = 0L
+                DfpInterstitialTracker.getInstance().lastInteractionTime = 0L
                 showWhenLoaded()
                 return
             }
-            val adRequest = AdRequestBuilder(adUnitId ?: "")
+            val adRequest = AdManagerAdRequest.Builder()
             val ctx = context
             // A detached fragment has no context, so no request reaches onBidsReady.
             if (ctx != null) {
@@ -185,61 +215,46 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
             }
             return
         }
-        InterstitialState.getInstance().lastInteractionTime = 0L
+        DfpInterstitialTracker.getInstance().lastInteractionTime = 0L
     }
 
-    fun applyTargeting(context: Context, googleRequest: AdRequestBuilder) {
-        TargetingHelper.getInstance()
-        val remoteConfig = RemoteConfig.getInstance()
-        // Random key values are added only when remote config is ready and the flag equals the
-        // exact string "true".
-        if (remoteConfig.isReady() && TextUtils.equals("true", remoteConfig.getValue("keyValues_random"))) {
+    fun applyTargeting(context: Context, googleRequest: AdManagerAdRequest.Builder) {
+        // The Amazon slot key values are added only when the ad configuration asks for them.
+        if (UEDFPHelper.getInstance().hasToSendNewsKeyValues()) {
             // Extras are created on demand. The same Bundle is reused, so values merged on earlier
             // calls stay in place.
             if (extras == null) extras = Bundle()
-            extras!!.putAll(TargetingHelper.randomKeyValues(context, amazonBid))
+            extras!!.putAll(UEDFPHelper.getNewAmznSlotsKeyValues(context, amazonBid))
         }
 
-        extras?.let { AdTargeting.addCustomTargeting(googleRequest, it) }
+        extras?.let { AdUtils.adCustomParams(googleRequest, it) }
 
         //Set placement identifier
         if (!placementId.isNullOrEmpty()) {
-            googleRequest.setPlacementId(placementId ?: "")
+            googleRequest.setContentUrl(placementId ?: "")
         }
 
-        val consentManager = RemoteConfig.getInstance().consentManager
-        if (consentManager != null) {
-            var sessionTargeting = SessionTargeting.instance
-            // The session targeting instance is created once and shared by later requests.
-            if (sessionTargeting == null) {
-                sessionTargeting = SessionTargeting(11)
-                SessionTargeting.instance = sessionTargeting
-            }
-            AdTargeting.addSessionTargeting(googleRequest, sessionTargeting.getTargeting())
-            // The consent string is attached only when this vendor's consent value is "1".
-            if (consentManager.consentData.getVendorConsent("c:unidadedi-43NJRjmQ") == "1") {
-                googleRequest.consentValue = consentManager.consentData.getConsentString()
-            }
-        }
+        // App-level targeting (session, consent) is added by the app's ad builder hook.
+        UEDFPStructureContainer.getInstance()?.adBuilderInterface?.appManagementInterstitialBuilder(googleRequest, false)
     }
 
     fun showWhenLoaded() {
         adStateHolder?.let { state ->
-            state.c.setValue(tq1.e[0], InterstitialAdCallback(this))
+            state.setAdEventCallback(InterstitialAdCallback(this))
         }
-        val interactionArea = InterstitialState.getInstance().interactionArea
+        val interactionArea = DfpInterstitialTracker.getInstance().interactionArea
         // The ad is shown at once only outside the interaction area and when the host is absent or
         // in the foreground. Otherwise it stays loaded and waits.
         if (!interactionArea && showOnForeground) {
             val currentHost = host
-            if (currentHost == null || !currentHost.isInBackground()) {
+            if (currentHost == null || !currentHost.isStateSaved()) {
                 showAdIfReady()
                 return
             }
         }
         val cause = if (interactionArea) "interaction area" else "activity is in backbround"
         Log.d("DFPInterstitial", "waiting to show loaded ad " + (adUnitId ?: "") + " - cause: " + cause)
-        InterstitialState.getInstance().lastInteractionTime = 0L
+        DfpInterstitialTracker.getInstance().lastInteractionTime = 0L
     }
 
     fun showAdIfReady(): Boolean {
@@ -248,14 +263,13 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
         if (!showWhenReady || !isAdded || !showOnForeground || activity == null) {
             return false
         }
-        LogUtils.debug("showing ad ", adUnitId, "DFPInterstitial")
+        Log.d("DFPInterstitial", "showing ad " + adUnitId)
         adStateHolder?.let { state ->
             val fragmentActivity = requireActivity()
-            val ad = state.b
-            ad.m.a(fragmentActivity, ad.n, ad.o)
+            state.show(fragmentActivity)
         }
-        host?.onInterstitialShown()
-        InterstitialState.getInstance()
+        host?.onInterstitialOpened()
+        DfpInterstitialTracker.getInstance()
         // Dropping the holder stops the same ad from being shown twice and lets fetchAd request a
         // new one.
         adStateHolder = null

@@ -9,7 +9,6 @@ import com.welredor.android.event.api.model.WatsonInformation;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.List;
 
 /**
  * invoke picks its behaviour by id. Any id not listed runs the workspec query.
@@ -17,11 +16,6 @@ import java.util.List;
 public final class DispatchFunction4 implements Function1
 {
     public final int id;
-    
-    public DispatchFunction4(final TypeRenderer renderer) {
-        // The renderer is not kept; this constructor always yields id 15.
-        this.id = 15;
-    }
     
     public DispatchFunction4(final int id) {
         this.id = id;
@@ -91,15 +85,6 @@ public final class DispatchFunction4 implements Function1
             }
             case 2: {
                 return (Boolean)obj;
-            }
-            case 1: {
-                return ((ItemWrapper)obj).item;
-            }
-            case 0: {
-                final List aliases = (List)((Pair2)obj).second;
-                aliases.getClass();
-                // Aliases are joined with ", " after each one passes through IndexedTransform.
-                return "Identified user with aliases: ".concat(CollectionUtils.joinToString(aliases, ", ", null, null, 0, new IndexedTransform(0), 30));
             }
         }
     }

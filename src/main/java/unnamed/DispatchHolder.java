@@ -90,7 +90,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
      */
     public DispatchHolder(Context context) {
         this.kind = 25;
-        Checks.notNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         primary = resources;
         secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -519,7 +519,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         synchronized (ServiceLocator3.LOCK) {
         }
         ServiceLocator3.tracker.refresh();
-        AppNavigator.openTag(((AuthorHeaderViewHolder) secondary).itemView, str, tag);
+        AppNavigator.openCmsItem(((AuthorHeaderViewHolder) secondary).itemView, str, tag);
     }
 
     @Override

@@ -26,6 +26,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.api.Status;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +56,7 @@ import org.xml.sax.Attributes;
  * those two fields to the types its own role expects, so calling a method on an instance built for
  * another role fails with ClassCastException.
  */
-public final class DispatchHolder2 implements ConnectionCallback, OnResultListener, LoadListener, FunctionScope, Source3, BitmapCallback, ResultCallback8 {
+public final class DispatchHolder2 implements ConnectionCallback, OnResultListener, LoadListener, FunctionScope, Source3, Downsampler.DecodeCallbacks, ResultCallback8 {
     public static final Object bindLock;
     public static ServiceConnectionQueue serviceConnection;
     public final int kind;
@@ -147,7 +150,12 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
             }
         }
         if (!string.startsWith("rgb(") || !string.endsWith(")")) {
-            return (Integer) ColorNames.byName.get(string);
+            // A named colour from the CSS colour table; an unknown name gives null.
+            try {
+                return com.google.android.exoplayer2.util.ColorParser.parseCssColor(string);
+            } catch (IllegalArgumentException illegalArgumentException) {
+                return null;
+            }
         }
         // Fewer than three components ends in the caught ArrayIndexOutOfBoundsException and gives
         // null. Extra components are ignored.
@@ -324,12 +332,12 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
     }
 
     @Override
-    public void onCleared() {
+    public void onObtainBounds() {
         // The limit is reset to the full buffer length under the stream's own lock, the same
         // monitor its readers hold.
-        UnderlyingInputStream stream = (UnderlyingInputStream) secondary;
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) secondary;
         synchronized (stream) {
-            stream.limit = stream.buffer.length;
+            stream.fixMarkLimit();
         }
     }
 
@@ -465,12 +473,12 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
     }
 
     @Override
-    public void onBitmapDecoded(BitmapRecycler recycler, Bitmap bitmap) {
+    public void onDecodeComplete(BitmapPool recycler, Bitmap bitmap) {
         try {
             IOException error = ((ErrorTrackingInputStream) primary).lastError;
             if (error != null) {
                 if (bitmap != null) {
-                    recycler.release(bitmap);
+                    recycler.put(bitmap);
                 }
                 throw error;
             }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -35,29 +34,11 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
         int kind = this.kind;
         Object captured = this.captured;
         switch (kind) {
-            case 0:
-                return ((FocusModel) input).B0(((FocusTarget) captured).a);
-            case 2:
-                long position = ((OffsetUtils) input).a;
-                ControllerBase controllerState = (ControllerState) captured;
-                // The callback runs only while controllerState.t is set; the position is read but
-                // not used.
-                if (controllerState.t) {
-                    controllerState.u.invoke();
-                }
-                return kotlin.Unit.INSTANCE;
             case 6:
                 KotlinType parameters = (KotlinType) input;
                 return ((kotlin.jvm.functions.Function1) captured).invoke(parameters).toString();
-            case 7:
-                ((NodeStack) captured).b((Node) input);
-                return Boolean.TRUE;
             case 8:
                 return new an4((ModuleRef) ((ActiveResources) captured).cache, (DescriptorSource) input);
-            case 9:
-                List list = (List) input;
-                ((ExpressionContext) captured).getClass();
-                return ExpressionContext.evaluateAll(list, true);
             case 12:
                 // getAndIncrement returns the value before the increment, so concurrent callers
                 // each get a distinct number.

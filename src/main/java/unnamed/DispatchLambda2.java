@@ -4,7 +4,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
-import androidx.compose.ui.node.Owner;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -62,18 +61,6 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
                 }
                 // The activity finishes whether or not an interstitial unit exists.
                 activity.finish();
-                return unit;
-            case 7:
-                ActivationState state = (ActivationState) this.captured;
-                boolean enabled = ((Boolean) state.enabledState.getValue()).booleanValue();
-                // Cancels only when enabledState is false; a null value throws
-                // NullPointerException on unboxing.
-                if (!enabled) {
-                    Owner owner = state.owner;
-                    if (owner != null) {
-                        owner.cancel();
-                    }
-                }
                 return unit;
             case 8:
                 // The lazily computed type of the captured type, with its wrappers removed.

@@ -92,14 +92,6 @@ public final class DispatchRunnable10 implements Runnable {
                 DeviceSignalCollector.putSection(warm, "tm", time);
             }
 
-            case 17 -> {
-                ValueWrapper wrapper = (ValueWrapper) this.first;
-                String message = (String) this.second;
-                MessageSink sink = (MessageSink) wrapper.target;
-                int payloadValue = EmptyPayload.DEFAULT_VALUE;
-                sink.send(message);
-            }
-
             case 18 -> io.didomi.sdk.si.R0((View) this.first, (io.didomi.sdk.s3) this.second);
         }
     }

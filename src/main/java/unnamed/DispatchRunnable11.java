@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.amazon.aps.ads.activity.ApsInterstitialActivity;
 import com.gi.elmundo.main.R;
-import com.gi.elmundo.main.activities.MainContainerActivity;
 import com.gi.elmundo.main.views.PortadillaHighlightImageView;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlayerMessage;
@@ -73,9 +72,6 @@ public final class DispatchRunnable11 implements Runnable {
             case 11:
                 ((GraphicWebViewHolder) this.target).measureAndApplyHeight(true);
                 return;
-            case 14:
-                ((MainContainerActivity) this.target).updateUi();
-                return;
             case 16: {
                 final ImageView imageView = (ImageView) this.target;
                 imageView.setAdjustViewBounds(true);
@@ -86,38 +82,9 @@ public final class DispatchRunnable11 implements Runnable {
                 imageView.setScaleType(ImageView.ScaleType.FIT_START);
                 return;
             }
-            case 18:
-                ((ScheduledTaskOwner) this.target).triggered = true;
-                return;
-            case 19:
-                ((PendingUpdate) this.target).apply();
-                return;
             case 21:
                 TVPreferencesDialogActivity.o1((TVPreferencesDialogActivity) this.target);
                 return;
-            case 23: {
-                final ExoPlayerHost exoPlayerHost = (ExoPlayerHost) this.target;
-                final com.google.android.exoplayer2.ExoPlayer player = exoPlayerHost.player;
-                if (player != null) {
-                    // The position is saved before playback is paused, so listeners get the
-                    // position from before the pause. The long-to-int cast wraps values above
-                    // Integer.MAX_VALUE.
-                    exoPlayerHost.lastPosition = (int) player.getCurrentPosition();
-                    exoPlayerHost.player.setPlayWhenReady(false);
-                    final ControllerListener controllerListener = exoPlayerHost.controllerListener;
-                    if (controllerListener != null) {
-                        controllerListener.onPaused();
-                    }
-                    // positionListener reads the stored lastPosition rather than asking the player
-                    // again, so it sees the same value as lastPosition.
-                    final ReflectiveCredentialsAdapter positionListener = exoPlayerHost.positionListener;
-                    if (positionListener != null) {
-                        final int position = exoPlayerHost.lastPosition;
-                        ((PositionTracker) positionListener).onPositionSaved(position);
-                    }
-                }
-                return;
-            }
             case 26:
                 io.didomi.sdk.gc.d((DidomiToggle) this.target);
                 return;

@@ -1,15 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Rect;
-import android.os.Bundle;
-import android.os.Message;
-import android.os.Messenger;
 import android.os.RemoteException;
-import android.util.Log;
 import android.util.Pair;
-import android.util.SparseArray;
 import android.view.View;
 import android.webkit.WebSettings;
 
@@ -20,17 +14,12 @@ import com.ue.projects.framework.uegraphs.semicircle.UESemicircleView;
 
 import io.grpc.Status;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Single Runnable that dispatches on taskType; each case casts target to a different type, so a
@@ -49,110 +38,9 @@ public final class DispatchRunnable3 implements Runnable {
         this.target = context;
     }
 
-    private final void storePendingReports() {
-        ReportSender reportSender = (ReportSender) this.target;
-        Set<String> keys = reportSender.aggregatedCounts.keySet();
-        for (String key : keys) {
-            Context context = reportSender.context;
-            synchronized (ComparatorFactory.class) {
-                SharedPreferences sharedPref = context.getSharedPreferences("hsdp_report_cache", 0);
-                Set<String> pendingSetOrNull = sharedPref.getStringSet("pending_reports", new HashSet());
-                // The set returned by getStringSet is copied before adding to it, because
-                // SharedPreferences forbids modifying the returned set. The class lock serializes
-                // this read-modify-write. A repeated key collapses in the HashSet.
-                HashSet newPendingReports = new HashSet(pendingSetOrNull);
-                newPendingReports.add(key + ":4:5");
-                // apply() writes asynchronously, so the entry may not be on disk when this
-                // returns.
-                sharedPref.edit().putStringSet("pending_reports", newPendingReports).apply();
-            }
-        }
-    }
-
-    private final void drainMessageQueue() {
-        while (true) {
-            IpcRequest request;
-            int requestId;
-            BindingState state = (BindingState) this.target;
-            // The state check, queue poll, sentRequests entry and timeout all happen under the
-            // state lock. The send itself runs outside it. The loop re-reads currentState on every
-            // pass, so draining stops once the state is no longer 2.
-            synchronized (state) {
-                int state2 = state.currentState;
-                // only a bound connection sends; other states leave the queue untouched
-                if (state2 != 2) {
-                    return;
-                }
-                ArrayDeque arrayDeque = state.pendingRequests;
-                if (arrayDeque.isEmpty()) {
-                    state.onQueueDrained();
-                    return;
-                }
-                request = (IpcRequest) arrayDeque.poll();
-                SparseArray sparseArray = state.sentRequests;
-                int what2 = request.requestId;
-                // The request is registered under its id before sending, so a reply carrying that
-                // id in arg1 can be matched.
-                sparseArray.put(what2, request);
-
-                DispatchTask timeoutTask = new DispatchTask(13, state, request, false);
-
-                IpcClient workManager = state.client;
-                ScheduledExecutorService executor = (ScheduledExecutorService) workManager.executor;
-                // Every sent request gets a 30-second timeout task, even if the send below fails.
-                executor.schedule(timeoutTask, 30L, TimeUnit.SECONDS);
-                requestId = what2;
-            }
-
-            if (Log.isLoggable("MessengerIpcClient", 3)) {
-                String valueOf = String.valueOf(request);
-                Log.d("MessengerIpcClient", "Sending ".concat(valueOf));
-            }
-
-            IpcClient ipcClient = state.client;
-            Messenger messenger2 = state.replyMessenger;
-            int what = request.what;
-            Message obtain = Message.obtain();
-            obtain.what = what;
-            obtain.arg1 = requestId;
-            obtain.replyTo = messenger2;
-
-            Bundle bundle = new Bundle();
-            bundle.putBoolean("oneWay", request.isOneWay());
-            bundle.putString("pkg", ((Context) ipcClient.context).getPackageName());
-            bundle.putBundle("data", request.data);
-
-            obtain.setData(bundle);
-            try {
-                MultiTypeHolder messengers = state.messengers;
-                Messenger messenger = (Messenger) messengers.primary;
-                if (messenger != null) {
-                    messenger.send(obtain);
-                } else {
-                    MessengerHolder holder = (MessengerHolder) messengers.secondary;
-                    if (holder != null) {
-                        Messenger mainMessenger = holder.messenger;
-                        mainMessenger.send(obtain);
-                    } else {
-                        // Only RemoteException is caught below, so this exception propagates out
-                        // of run().
-                        throw new IllegalStateException("Both messengers are null");
-                    }
-                }
-            } catch (RemoteException e) {
-                // A send failure is reported through failWith, and the loop then continues with
-                // the state check.
-                state.failWith(e.getMessage());
-            }
-        }
-    }
-
     @Override
     public final void run() {
         switch (this.taskType) {
-            case 20:
-                drainMessageQueue();
-                return;
             case 12:
                 try {
                     CustomTabsSessionConnection connection = (CustomTabsSessionConnection) this.target;
@@ -191,15 +79,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 3:
                 ((MultiRoleAdapter) this.target).setAutoRead(false);
                 return;
-            case 1:
-                ((ChannelActivity) this.target).process();
-                return;
-            case 4:
-                ((PendingUpdate) this.target).apply();
-                return;
-            case 15:
-                storePendingReports();
-                return;
             case 7: {
                 PopupOwner customPopupMenu = (PopupOwner) this.target;
                 if (customPopupMenu.dropDownList != null && customPopupMenu.dropDownList.isAttachedToWindow() && customPopupMenu.dropDownList.getCount() > customPopupMenu.dropDownList.getChildCount() && customPopupMenu.dropDownList.getChildCount() <= customPopupMenu.maxChildCount) {
@@ -215,12 +94,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 8:
                 ((DelegateHolder) this.target).delegate.resume();
                 return;
-            case 19: {
-                Context context2 = ((ContextHolder) this.target).context;
-                ExecutorFactory executorFactory = SharedExecutors.factory;
-                EventFactory.submit(new ContextTask(24, context2));
-                return;
-            }
             case 16:
                 try {
                     // The returned user agent is discarded and every Throwable is ignored, so this
@@ -300,14 +173,6 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 view3.postInvalidate();
-                return;
-            }
-            default: {
-                // Reached for any taskType without its own case. It delivers a disabled logger.
-                com.google.android.gms.tasks.TaskCompletionSource resultCallback = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
-                DisabledLogger disabledLogger = new DisabledLogger();
-                Log.d("GASS", "Clearcut logging disabled");
-                resultCallback.setResult(new LoggerResult(disabledLogger));
                 return;
             }
         }

@@ -46,36 +46,8 @@ public final class DispatchRunnable4 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (type) {
-            case 0:
-                AsyncOperation operation = (AsyncOperation) ((AaidStatusTracker) this.target).context;
-                InternalLogger2 operationLogger = AsyncOperation.logger;
-                // A ready operation flushes outbound data, otherwise it reads; a flush failure
-                // goes to handleError instead of propagating.
-                if (operation.isReady()) {
-                    try {
-                        ((OutboundChannelHandler2) operation.getHandler()).flushOutbound(operation);
-                        return;
-                    } catch (Throwable th) {
-                        operation.handleError(th);
-                        return;
-                    }
-                }
-                operation.read();
-                return;
             case 5:
                 ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
-                return;
-            case 8:
-                PendingValueHolder holder = (PendingValueHolder) this.target;
-                Object pending;
-                // The value is swapped for NOT_SET under the lock and delivered outside it, so
-                // each pending value is delivered at most once by this path and delivery does not
-                // hold the lock.
-                synchronized (holder.lock) {
-                    pending = holder.pendingValue;
-                    holder.pendingValue = PendingValueHolder.NOT_SET;
-                }
-                holder.deliver(pending);
                 return;
             case 13:
                 ExecutorTask executorTask = (ExecutorTask) this.target;

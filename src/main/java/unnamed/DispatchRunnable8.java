@@ -27,15 +27,6 @@ public final class DispatchRunnable8 implements Runnable {
    public final int kind;
    public final Object target;
 
-   /**
-    * Always builds kind 19; the flag is not used.
-    */
-   public DispatchRunnable8(ServiceConnection2 connection, boolean flag) {
-      super();
-      this.kind = 19;
-      this.target = connection;
-   }
-
    public DispatchRunnable8(int kind, Object target) {
       this.kind = kind;
       this.target = target;
@@ -45,20 +36,6 @@ public final class DispatchRunnable8 implements Runnable {
    public final void run() {
       Object target = this.target;
       switch(this.kind) {
-      case 1: {
-         AsyncOperation operation = (AsyncOperation) target;
-         if (operation.isReady()) {
-            try {
-               ((ResponseHandler2) operation.getHandler()).handle(operation);
-            } catch (Throwable e) {
-               // Handler failures go to fail instead of escaping run.
-               operation.fail(e);
-            }
-         } else {
-            operation.finish();
-         }
-         return;
-      }
       case 2: {
          try {
             // Waits 5 s before releasing; an interrupt only ends the wait early and is swallowed.
@@ -126,21 +103,6 @@ public final class DispatchRunnable8 implements Runnable {
          }
          return;
       }
-      case 19:
-         ((ServiceConnection2) target).delegate.flush();
-         return;
-      }
-   }
-
-   @Override
-   public final String toString() {
-      int kind = this.kind;
-      // Only kind 0 has a custom string: the fetcher's name followed by the class's simple name.
-      if (kind != 0) {
-         return super.toString();
-      } else {
-         String name = ((ResourceFetcher) this.target).name;
-         return name + DispatchRunnable8.class.getSimpleName();
       }
    }
 }

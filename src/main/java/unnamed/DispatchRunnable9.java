@@ -55,13 +55,6 @@ public final class DispatchRunnable9 implements Runnable {
                 AnalyticsDispatcher analytics = surfaceCallbacks.owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1018, new ProtoAdapter(5));
                 return;
-            case 1:
-                ((AnalyticsCore) this.target).handle((CoreEvent) obj);
-                return;
-            case 7:
-                ServiceConfig serviceConfig = (ServiceConfig) this.target;
-                ((PayloadConsumer) obj).accept((ServicePayload) serviceConfig.payload);
-                return;
             case 8:
                 ((androidx.fragment.app.Fragment) this.target).onCreate((Bundle) obj);
                 return;
@@ -82,10 +75,6 @@ public final class DispatchRunnable9 implements Runnable {
                     DeviceSignalCollector.logError("runtime: elapsed real-time uptime", e);
                 }
                 DeviceSignalCollector.putSection(signals, "rt", runtime);
-                return;
-            case 11:
-                HashedSeq hashedSeq = (HashedSeq) this.target;
-                ((AppDataManager) hashedSeq.manager).executeTask((DataTask) obj, 3);
                 return;
             case 12:
                 Runnable runnable = (Runnable) this.target;

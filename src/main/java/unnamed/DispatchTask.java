@@ -43,21 +43,6 @@ public final class DispatchTask implements Runnable {
         try {
             // Any throwable, checked ones included, is rethrown unchanged through sneakyThrow.
             switch (this.kind) {
-                case 0: {
-                    final PendingTask task = (PendingTask) this.target;
-                    // A task that can no longer run is cancelled instead. A handler failure is
-                    // recorded on the task rather than thrown.
-                    if (task.isRunnable()) {
-                        try {
-                            ((TaskHandler) task.getHandler()).handle(task);
-                        } catch (Throwable e) {
-                            task.fail(e);
-                        }
-                    } else {
-                        task.cancelPending();
-                    }
-                    return;
-                }
                 case 2: {
                     final ComposeScope composeScope = (ComposeScope) this.target;
                     // Drops any other queued copy of this runnable before the event is resent.
@@ -73,47 +58,6 @@ public final class DispatchTask implements Runnable {
                         if (isMouse ? actionMasked != 10 && actionMasked != 1 : actionMasked != 1) {
                             composeScope.sendMotionEvent(lastEvent, actionMasked != 7 && actionMasked != 9 ? 2 : 7, composeScope.lastEventTime, false);
                         }
-                    }
-                    return;
-                }
-                case 3:
-                    ((PendingAction) this.target).perform();
-                    return;
-                case 5:
-                    ((DeferredUpdate) this.target).apply();
-                    return;
-                case 6: {
-                    final IdleConnection connection = (IdleConnection) this.target;
-                    // The finished check is cleared before a new one may be scheduled.
-                    connection.idleCheck = null;
-                    final long currentTimeMillis = System.currentTimeMillis();
-                    // An open connection is closed only after more than 60000 ms (one minute)
-                    // unused. Otherwise, including when it is not open, a new check is scheduled.
-                    if (connection.isOpen() && currentTimeMillis > connection.lastUsedMillis + 60000L) {
-                        connection.close("connection_idle");
-                    } else {
-                        connection.scheduleIdleCheck();
-                    }
-                    return;
-                }
-                case 7: {
-                    final CacheKey cacheKey = ((CacheOwner) this.target).cacheKey;
-                    Object cached = null;
-                    final ObjectCache cache = ObjectCache.getInstance();
-                    if (cache != null) {
-                        final Object value = cache.get(cacheKey.key);
-                        // MISSING marks an absent entry and is treated like null.
-                        if (value != ObjectCache.MISSING) {
-                            cached = value;
-                        }
-                    }
-                    final CachedResources resources = (CachedResources) cached;
-                    // All four parts are released together, and only when an entry was found.
-                    if (resources != null) {
-                        CachedResources.release(resources.first);
-                        CachedResources.release(resources.second);
-                        CachedResources.release(resources.third);
-                        CachedResources.release(resources.fourth);
                     }
                     return;
                 }
@@ -139,24 +83,9 @@ public final class DispatchTask implements Runnable {
                 case 12:
                     ((ActivityHolder) this.target).view.getActivity().runOnUiThread(new RunnableTask(14, this));
                     return;
-                case 13: {
-                    final ChannelCloser closer = (ChannelCloser) this.target;
-                    final ChannelHost host = (ChannelHost) closer.owner;
-                    // The closed event is sent only while the channel is active, but release runs
-                    // either way.
-                    if (host.channel.isActive()) {
-                        host.channel.invokeMethod("closed", null);
-                    }
-                    host.release();
-                    return;
-                }
                 case 14: {
                     return;
                 }
-                // Every kind without its own case above disconnects the binding.
-                default:
-                    ((BindingState) this.target).disconnect("Service disconnected");
-                    return;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

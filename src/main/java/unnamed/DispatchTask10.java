@@ -41,28 +41,6 @@ public final class DispatchTask10 implements Runnable {
         int i = this.taskId;
         Object obj = this.payload;
         switch (i) {
-            case 1: {
-                PendingTaskTracker tracker = (PendingTaskTracker) obj;
-                Object lock = tracker.lock;
-                synchronized (lock) {
-                    if (!tracker.stopped) {
-                        // A stopped tracker ignores the call; reaching 0 completes it, going below
-                        // 0 records an IllegalStateException instead of completing.
-                        long remaining = tracker.pendingCount -= 1L;
-                        if (remaining <= 0L) {
-                            if (remaining < 0L) {
-                                IllegalStateException e = new IllegalStateException();
-                                synchronized (tracker.lock) {
-                                    tracker.failure = e;
-                                }
-                            } else {
-                                tracker.complete();
-                            }
-                        }
-                    }
-                }
-                return;
-            }
             case 2:
                 ((CarouselLayoutManager) obj).requestLayout();
                 return;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.os.Build;
 import android.os.Handler;
@@ -15,7 +14,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.gi.elmundo.main.activities.JuegoActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.cyratra.android.TBLClassicUnit;
 
 import java.util.ArrayList;
@@ -96,9 +94,6 @@ public final class DispatchTask3 implements Runnable{
 				}
 				return;
 			}
-			case 1:
-				ContextInitializer.initialize((Context) f);
-				return;
 			case 4:
 				((LiveLineupFragment) ((MultiRoleAdapter) f).target).stickyCloserButton.setVisibility(0);
 				return;
@@ -142,23 +137,6 @@ public final class DispatchTask3 implements Runnable{
 			case 9:
 				((PagedFragment) f).controller.syncState();
 				return;
-			case 10:
-				((DetailScreen) f).refresh();
-				return;
-			case 13: {
-				SideSheetUpdater updater = (SideSheetUpdater) f;
-				updater.pending = false;
-				SideSheetBehavior b2 = updater.behavior;
-				DragHelper dragHelper = b2.i;
-				// While the drag helper is still settling, the state is posted again. Otherwise it
-				// is applied only when b2.h is 2.
-				if (dragHelper != null && dragHelper.isSettling()) {
-					updater.postState(updater.state);
-				} else {
-					if (b2.h == 2) b2.x(updater.state);
-				}
-				return;
-			}
 			case 15: {
 				StickyBannerController stickyBannerController2 = (StickyBannerController) ((DelegatingHolder) f).target;
 				// The close button is shown only while the banner layout is visible (0 is
@@ -169,7 +147,7 @@ public final class DispatchTask3 implements Runnable{
 				return;
 			}
 			case 16:
-				TBLClassicUnit.a((TBLClassicUnit) f);
+				((TBLClassicUnit) f).startFetch();
 				return;
 			case 17:
 				((VideoController) f).play();

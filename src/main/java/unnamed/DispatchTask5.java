@@ -57,37 +57,6 @@ public final class DispatchTask5 implements Runnable {
     public final void run() {
         int i = this.kind;
         switch (i) {
-            case 0:
-                ChannelSession session = (ChannelSession) ((TaskWrapper) this.payload).session;
-                SessionLog log = ChannelSession.log;
-                // A session that is not ready is closed without calling the handler.
-                if (!session.isReady()) {
-                    session.close();
-                    return;
-                }
-                try {
-                    ((SessionHandler) session.getHandler()).handle(session);
-                    return;
-                } catch (Throwable th) {
-                    session.fail(th);
-                    return;
-                }
-            case 4:
-                ChannelBuilderImpl channelBuilderImpl = (ChannelBuilderImpl) this.payload;
-                // onStart runs at most once; later runs find started already true.
-                if (!channelBuilderImpl.started) {
-                    channelBuilderImpl.started = true;
-                    channelBuilderImpl.onStart();
-                    return;
-                }
-                return;
-            case 5:
-                RecyclerState recyclerState = (RecyclerState) this.payload;
-                // Saved state and the pool count are reset before refresh() runs.
-                recyclerState.savedState = null;
-                recyclerState.pool.count = 0;
-                recyclerState.refresh();
-                return;
             case 7:
                 RecyclerViewObservable recyclerViewObservable = (RecyclerViewObservable) this.payload;
                 int scroll = recyclerViewObservable.currentScroll;
@@ -104,29 +73,6 @@ public final class DispatchTask5 implements Runnable {
                 }
                 recyclerViewObservable.lastPosition = scroll;
                 recyclerViewObservable.postDelayed(recyclerViewObservable.settleScrollTask, 100L);
-                return;
-            case 10:
-                ExoPlayerHost exoPlayerHost = (ExoPlayerHost) this.payload;
-                // Polls every 500 ms, and the counter grows before the checks. While the player
-                // exists, state is neither PLAYING nor PAUSE and under 15000 ms have passed, it
-                // seeks to the start of the current item and reposts itself.
-                exoPlayerHost.elapsedMs += 500;
-                if (!exoPlayerHost.released) {
-                    if (exoPlayerHost.getExoPlayer() != null && exoPlayerHost.elapsedMs < 15000) {
-                        PlayerState playerState = exoPlayerHost.playerState;
-                        if (playerState != PlayerState.PLAYING && playerState != PlayerState.PAUSE) {
-                            MediaPlayerEngine player = (MediaPlayerEngine) exoPlayerHost.getExoPlayer();
-                            player.seekTo(player.getCurrentItemIndex(), 0L);
-                            exoPlayerHost.handler.postDelayed(this, 500L);
-                            return;
-                        }
-                    }
-                    // The timeout is reported once, when 15000 ms is reached. A null player before
-                    // then stops polling without a report, and a released host does nothing.
-                    if (exoPlayerHost.elapsedMs >= 15000) {
-                        exoPlayerHost.reportTimeout(30, 15);
-                    }
-                }
                 return;
             case 11:
                 ((ActivityHolder) this.payload).view.getActivity().runOnUiThread(new DispatchRunnable4(21, this));

@@ -1,9 +1,5 @@
 package unnamed;
 
-import tv.melsadex.sdk.internal.ConfigStore;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
 import android.view.View;
 
 import com.welredor.android.TriggersProviderImpl;
@@ -11,28 +7,14 @@ import com.welredor.android.TriggersProviderImpl;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.Executor;
 
-public final class DispatchingCallback implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, SubscriberRegistration, Task, com.uber.rxdogtag.l, io.reactivex.functions.BiFunction {
+public final class DispatchingCallback implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, com.uber.rxdogtag.l, io.reactivex.functions.BiFunction {
     public final int kind;
     public final Object target;
 
     public DispatchingCallback(int i, Object obj) {
         this.kind = i;
         this.target = obj;
-    }
-
-    @Override
-    public final void registerSubscriber(AnalyticsProvider analyticsProvider) {
-        RolloutStateUpdater rolloutStateUpdater = (RolloutStateUpdater)this.target;
-        ServiceDispatcher serviceDispatcher = ((ConfigInstanceRegistry)(ConfigInstanceSource)analyticsProvider.get()).get("firebase").rolloutsDispatcher;
-        ((Set)serviceDispatcher.subscribers).add(rolloutStateUpdater);
-        com.google.android.gms.tasks.Task task = ((ConfigStore)serviceDispatcher.store).load();
-        task.addSuccessListener((Executor)serviceDispatcher.executor, new RemoteConfigCallbacks(serviceDispatcher, task, rolloutStateUpdater));
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
-        }
     }
 
     @Override
@@ -95,29 +77,5 @@ public final class DispatchingCallback implements io.reactivex.functions.Functio
             }
         }
         return downstream;
-    }
-
-    @Override
-    public final Object execute() {
-        EventStore store = (EventStore)this.target;
-        long cutoff = store.clock.getTime() - store.config.maxAgeMs;
-        SQLiteDatabase database = store.getDatabase();
-        database.beginTransaction();
-        try {
-            String[] strArr = {String.valueOf(cutoff)};
-            Cursor rawQuery = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr);
-            try {
-                while (rawQuery.moveToNext()) {
-                    store.recordDroppedEvents(rawQuery.getInt(0), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD, rawQuery.getString(1));
-                }
-            } finally {
-                rawQuery.close();
-            }
-            int delete = database.delete("events", "timestamp_ms < ?", strArr);
-            database.setTransactionSuccessful();
-            return delete;
-        } finally {
-            database.endTransaction();
-        }
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 public final class DispatchingReceiver
         extends BroadcastReceiver {
@@ -14,35 +13,8 @@ public final class DispatchingReceiver
     public final int kind;
     public final Object target;
 
-    public DispatchingReceiver(ReceiverSource source) {
-        this.kind = 1;
-        this.target = source;
-    }
-
     @Override
     public final void onReceive(Context context, Intent intent) {
-        switch (this.kind) {
-            case 1: {
-                DispatchHandler handler = (DispatchHandler) ((ReceiverSource) this.target).handler;
-                if (intent != null) {
-                    String string = intent.getAction();
-                    if ("android.intent.action.AIRPLANE_MODE".equals(string)) {
-                        if (intent.hasExtra("state")) {
-                            // Message 10 carries airplane mode in arg1 as 1 or 0, sent only when
-                            // the state extra is present.
-                            handler.sendMessage(handler.obtainMessage(10, intent.getBooleanExtra("state", false) ? 1 : 0, 0));
-                        }
-                    } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(string)) {
-                        StringBuilder keyBuilder = ImageUtils.keyBuilder;
-                        // Message 9 carries the active NetworkInfo, which is null when no network
-                        // is active.
-                        handler.sendMessage(handler.obtainMessage(9,
-                                ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo()));
-                    }
-                }
-                return;
-            }
-        }
         int n = intent.getIntExtra("com.gi.elmundo.main.services.params.POSITION", -1);
         com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem channelInfo = (com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem) intent.getParcelableExtra("com.gi.elmundo.main.services.params.EMISION_CANAL_ITEM");
         String string = intent.getStringExtra("com.gi.elmundo.main.services.params.ID_CANAL");

@@ -76,7 +76,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                 if (((ElectionsFragment) this.target).getContext() != null) {
                     Context context = ((ElectionsFragment) this.target).getContext();
                     String query = queries[0];
-                    HashMap hashMap = Constants.dataMap;
+                    HashMap hashMap = com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser.senadoresElectos;
                     SQLiteOpenHelper citiesOpenHelper = new CitiesOpenHelper(context, "Elecciones.db", null, 1);
                     ArrayList cities = new ArrayList();
                     SQLiteDatabase database = null;
@@ -103,10 +103,10 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                                     String id = cursor.getString(0);
                                     String name = cursor.getString(1);
                                     String region = cursor.getString(2);
-                                    CityDatabaseArgs city = new CityDatabaseArgs();
-                                    city.id = id;
-                                    city.name = name;
-                                    city.region = region;
+                                    com.ue.projects.framework.ueeleccionesparser.datatypes.CityDatabaseItem city = new com.ue.projects.framework.ueeleccionesparser.datatypes.CityDatabaseItem();
+                                    city.setClave(id);
+                                    city.setNombreYCircunscripcion(name);
+                                    city.setNombre(region);
                                     cities.add(city);
                                 } while (cursor.moveToNext());
                             }
@@ -139,7 +139,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                     url = "";
                 }
                 String fetchWithCache = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(((ElectionsWidgetFragment) this.target).getContext(), url, com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.VOLATILE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.MODIFICATION_TIME_CHECK, true);
-                HashMap map = Constants.dataMap;
+                HashMap map = com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser.senadoresElectos;
                 try {
                     JSONObject jsonObject = new JSONObject(fetchWithCache);
                     // A response with an object under key "99" is unwrapped to that object.
@@ -148,7 +148,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                     if (optJSONObject != null) {
                         jsonObject = optJSONObject;
                     }
-                    result = Constants.parseParties(jsonObject.optJSONArray("partidos"), 4);
+                    result = com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser.parsePartidosList(jsonObject.toString(), 4);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -3,11 +3,9 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import com.gi.elmundo.main.util.Inflate;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,17 +26,6 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
     public final Context context;
 
     /**
-     * Mode 0. Items must be String headers or CompetitionItem rows. The list must not be null,
-     * since getItemCount calls size() on it directly.
-     */
-    public FeedAdapter2(ArrayList favorites, Context context) {
-        super();
-        this.mode = 0;
-        this.context = context;
-        this.items = favorites;
-    }
-
-    /**
      * Mode 1. Java picks this overload whenever the argument's static type is
      * MainContainerActivity, so reaching mode 0 with an activity needs a cast to Context. Items
      * may be null and must be NewsItem instances.
@@ -56,8 +43,6 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         switch (this.mode) {
-            case 0:
-                return this.items.size();
             default:
                 List list = this.items;
                 return list != null ? list.size() : 0;
@@ -72,12 +57,6 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int position) {
         switch (this.mode) {
-            case 0:
-                List list = this.items;
-                if (list.get(position) instanceof String) {
-                    return 0;
-                }
-                return list.get(position) instanceof CompetitionItem ? 1 : super.getItemViewType(position);
             default:
                 List articles = this.items;
                 NewsItem newsItem = articles != null ? (NewsItem) articles.get(position) : null;
@@ -101,41 +80,6 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
-            case 0:
-                Object item = this.items.get(position);
-                if (item instanceof String) {
-                    SectionHeaderViewHolder sectionHeaderViewHolder = holder instanceof SectionHeaderViewHolder ? (SectionHeaderViewHolder) holder : null;
-                    if (sectionHeaderViewHolder != null) {
-                        String title = (String) item;
-                        TextView titleView = sectionHeaderViewHolder.titleView;
-                        if (titleView != null) {
-                            titleView.setText(title);
-                        }
-                    }
-                } else if (item instanceof CompetitionItem) {
-                    CompetitionViewHolder competitionViewHolder = holder instanceof CompetitionViewHolder ? (CompetitionViewHolder) holder : null;
-                    if (competitionViewHolder != null) {
-                        CompetitionItem competitionItem = (CompetitionItem) item;
-                        TextView titleView = competitionViewHolder.titleView;
-                        if (titleView != null) {
-                            titleView.setText(competitionItem.getName());
-                        }
-                        TextView countView = competitionViewHolder.countView;
-                        if (countView != null) {
-                            countView.setText(String.valueOf(competitionItem.getSportEvents().size()));
-                        }
-                        ImageView imageView = competitionViewHolder.imageView;
-                        if (imageView != null) {
-                            // The logo URL is built from the competition id with the COMPETITION
-                            // sport type.
-                            String competitionId = competitionItem.getId();
-                            SportType sportType = SportType.COMPETITION;
-                            String imageUrl = StringUtils2.buildCompetitionUrl(this.context, competitionId, null, sportType);
-                            SpanishTextUtils.loadImageWithDefault(imageView.getContext(), imageUrl, imageView, null, new Event2(12, imageView, sportType));
-                        }
-                    }
-                }
-                break;
             default:
                 List list = this.items;
                 NewsItem newsItem = list != null ? (NewsItem) CollectionsKt.getOrNull(list, position) : null;
@@ -218,13 +162,6 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
-            case 0:
-                LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                if (viewType == 0) {
-                    return new SectionHeaderViewHolder(inflater.inflate(R.layout.events_summary_sport_header, viewGroup, false));
-                }
-                View itemView = inflater.inflate(R.layout.events_summary_competition_item, viewGroup, false);
-                return new CompetitionViewHolder(itemView);
             default:
                 int defaultType = PortadillaViewTypes.DEFAULT_TYPE;
                 int layoutRes = R.layout.portadilla_noticia_item;

@@ -31,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 // Multi-purpose holder; the mode chosen by the constructor decides which members are used
 public final class GassConnectionClient
-        implements LoadListener, TaskHandler {
+        implements LoadListener {
     /**
      * mode fixes what the Object fields hold. 0 is key derivation, 1 is token fetch and 2 is
      * fragment callbacks. Any other value opens a service connection, and its callbacks branch on
@@ -60,20 +60,6 @@ public final class GassConnectionClient
     }
 
     /**
-     * Token-fetch mode. primaryValue, secondaryValue, responseQueue and holder carry the
-     * collaborators that getToken and isInstanceIdEnabled cast back.
-     */
-    public GassConnectionClient(Context context, PreferencesHelper preferencesHelper, TokenStore tokenStore, ThemedConfigHelper configHelper, PlayerCache playerCache) {
-        this.mode = 1;
-        ApiClient apiClient = new ApiClient(context, ApiClient.API, Defaults3.DEFAULT, ClientSettings.DEFAULT);
-        this.client = apiClient;
-        this.primaryValue = preferencesHelper;
-        this.secondaryValue = tokenStore;
-        this.responseQueue = configHelper;
-        this.holder = playerCache;
-    }
-
-    /**
      * Callback mode used by onFailure2 and onSuccess. secondaryValue is the message shown on
      * failure.
      */
@@ -95,31 +81,6 @@ public final class GassConnectionClient
             return abstractTask2.getException();
         }
         return new ExecutionException(new RuntimeException("Unexpected Error"));
-    }
-
-    /**
-     * A missing package manager, unknown package, absent meta-data or absent key all give false.
-     * Flag 128 is GET_META_DATA, without which metaData is null.
-     */
-    public boolean isInstanceIdEnabled() {
-        PreferencesHelper PH = (PreferencesHelper) this.primaryValue;
-        PH.checkState();
-        Context PH_context = PH.context;
-        try {
-            final PackageManager PM = PH_context.getPackageManager();
-            if (PM != null) {
-                final ApplicationInfo app_info = PM.getApplicationInfo(PH_context.getPackageName(), 128);
-                final Bundle app_meta_data = app_info.metaData;
-                if (app_meta_data != null) {
-                    if (app_meta_data.containsKey("firebase_messaging_installation_id_enabled")) {
-                        return app_info.metaData.getBoolean("firebase_messaging_installation_id_enabled");
-                    }
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-
-        }
-        return false;
     }
 
     /**
@@ -150,52 +111,6 @@ public final class GassConnectionClient
         instance.update((byte) 1);
         byte[] derivedKey = Arrays.copyOf(instance.doFinal(), 16);
         holder = new DerivedKeyCipher(derivedKey);
-    }
-
-    public com.google.android.gms.tasks.Task getToken() {
-        boolean isInstanceIdEnabled = isInstanceIdEnabled();
-        // With the installation-id flag on and a high enough version code, the id is fetched on
-        // its own single-thread executor. Otherwise the request goes through the config helper's
-        // channel.
-        if (isInstanceIdEnabled && ((PlayerCache) this.holder).getVersionCode() >= 261200000) {
-            // A new executor is created on every call that takes this path.
-            final ExecutorService executorService = Executors.newSingleThreadExecutor(new ImasdkThreadFactory("Firebase-Messaging-Network-Io"));
-            return ((DefaultTokenStore) (TokenStore) secondaryValue).requestId().continueWithTask(executorService, new ModeContinuation(2, this, executorService)).continueWithTask(executorService, new CallbackAdapter4(this, executorService));
-        }
-        final ThemedConfigHelper configHelper = (ThemedConfigHelper) this.responseQueue;
-        final String identifier = PlayerCache.getIdentifier((PreferencesHelper) configHelper.source);
-        final Bundle bundle = new Bundle();
-        com.google.android.gms.tasks.Task future2;
-        try {
-            configHelper.addFcmParams(identifier, bundle, isInstanceIdEnabled);
-            final RpcChannel channel = (RpcChannel) configHelper.container;
-            final DirectExecutor3 executor = DirectExecutor3.INSTANCE;
-            final ServiceMetadata metadata = channel.metadata;
-            // Older services go through sendRequest with a retry continuation. If availability is
-            // 0, the result is an immediate MISSING_INSTANCEID_SERVICE failure.
-            if (metadata.getServiceVersion() < 12000000) {
-                if (metadata.getAvailability() != 0) {
-                    final com.google.android.gms.tasks.Task request = channel.sendRequest(bundle);
-                    final RetryContinuation continuation = new RetryContinuation();
-                    continuation.channel = channel;
-                    continuation.bundle = bundle;
-                    future2 = request.continueWithTask(executor, continuation);
-                }
-                else future2 = com.google.android.gms.tasks.Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
-            } else {
-                final MessengerConnection connection = MessengerConnection.getInstance(channel.context);
-                final int requestId;
-                // Locking the connection gives concurrent callers distinct request ids.
-                synchronized (connection) {
-                    requestId = connection.nextRequestId++;
-                }
-                future2 = connection.send(new RpcRequest(requestId, 1, bundle)).continueWith(executor, ConfigurableAdapter.variant25);
-            }
-        } catch (InterruptedException | ExecutionException ex) {
-            future2 = com.google.android.gms.tasks.Tasks.forException(ex);
-        }
-
-        return future2.continueWith(new InitCallbacks(), new Log2(configHelper));
     }
 
     @Override

@@ -16,6 +16,11 @@ public class GradoRankingFragment extends RankingGradesFragment {
      */
     public static MenuItem2 SECTION;
 
+    /**
+     * The ranking download started when a degree filter is chosen (MultiTypeHandler2's default onSuccess).
+     */
+    public RankingHelper rankingTask;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Bundle args = getArguments();

@@ -83,6 +83,8 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
      * view.
      */
     public final ScrollManager scrollSync;
+    /** The guide's total time span in ms (96 hours), which pixelsForTime maps onto the timeline width. */
+    public long timeSpan = 345600000L;
     /**
      * -1 means nothing was restored. Otherwise it holds the millisecond offset written in
      * onSaveInstanceState.
@@ -199,7 +201,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
             guideLoader.cancel(true);
         }
 
-        guideLoader = new GetChannelsListAsyncTask(new TaggedCallbackHolder(22, this), viewItem.dataUrl);
+        guideLoader = new GetChannelsListAsyncTask(new TaggedCallbackHolder(22, this), viewItem.summary);
         guideLoader.execute(new Context[]{getContext()});
     }
 

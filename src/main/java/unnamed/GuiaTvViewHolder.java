@@ -73,7 +73,7 @@ public final class GuiaTvViewHolder extends RecyclerView.ViewHolder implements V
                 intent.putExtra("ARG_NAME", programName);
                 // A null current section throws here, and the catch below swallows it, so nothing
                 // opens.
-                intent.putExtra("ARG_SECTION_NAME", activity.currentSection.name);
+                intent.putExtra("ARG_SECTION_NAME", activity.selectedItem.key);
                 activity.startActivity(intent);
             } catch (Exception e) {
                 // Any failure to build or start the intent is only logged.

@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * kind selects which interface methods apply, and primary and secondary hold that kind's
  * collaborators. Calling a method meant for another kind fails on its cast.
  */
-public class HtmlSerializer implements LoadListener, EventSink, HostSource, ActionListener, com.beltara.hoood.transport.BeltaraResponseCallback, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
+public class HtmlSerializer implements LoadListener, EventSink, ActionListener, com.beltara.hoood.transport.BeltaraResponseCallback, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -99,16 +99,6 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
         return !state.running && !state.cancelled;
     }
 
-    public String finish() throws SSLHandshakeException {
-        ((ProtocolListener)this.primary).onProtocolSelected(null);
-        return null;
-    }
-
-    @Override
-    public HostInfo getHost() {
-        return (HostInfo)this.primary;
-    }
-
     /**
      * This ends loading and marks the item loaded, the same end state as onSuccess.
      */
@@ -131,10 +121,6 @@ public class HtmlSerializer implements LoadListener, EventSink, HostSource, Acti
             controller.flush(controller.lastQuery, controller.lastFlag);
         }
         controller.submitQuery((String)this.secondary, false);
-    }
-
-    @Override
-    public void onRequestEvent(RequestContext2 scheduler, RequestInfo info, ResponseParams context) {
     }
 
     /**

@@ -8,16 +8,13 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 
-import com.gi.elmundo.main.views.PortadillaHighlightImageView;
 import com.cyratra.android.global_components.eventsmanager.events.TBLSupplyFeatureEvent;
 import com.cyratra.android.tblweb.TBLWebViewManager;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -74,32 +71,12 @@ public final class IndexedTaskRunnable implements Runnable
                 }
                 return;
             }
-            case 16: {
-                final PendingListUpdate update = (PendingListUpdate)this.target;
-                update.receiver.onListUpdated(update.key, (List)this.payload);
-                return;
-            }
             case 15: {
                 TBLWebViewManager.b((TBLWebViewManager)this.target, (TBLSupplyFeatureEvent)this.payload);
                 return;
             }
             case 14: {
                 ((DeviceSignalCollector)this.target).addRuntimeSignals((JSONObject)this.payload);
-                return;
-            }
-            case 12: {
-                final ImageView imageView = (ImageView)this.target;
-                final ImageSizeInfo sizeInfo = (ImageSizeInfo)this.payload;
-                // A null imageWidth becomes width 0; the current height is kept. The target must
-                // be a PortadillaHighlightImageView despite the ImageView cast.
-                imageView.setAdjustViewBounds(false);
-                final Integer imageWidth = sizeInfo.imageWidth;
-                int intValue = 0;
-                if (imageWidth != null) {
-                    intValue = imageWidth;
-                }
-                imageView.setLayoutParams(new FrameLayout.LayoutParams(intValue, imageView.getLayoutParams().height));
-                ((PortadillaHighlightImageView)imageView).setOtherScaleType(2);
                 return;
             }
             case 9: {

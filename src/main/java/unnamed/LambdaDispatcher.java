@@ -97,9 +97,6 @@ public final class LambdaDispatcher implements ResultSupplier
                     LaunchCallback launchCallback = new LaunchCallback(19, cmsItemDetailFragment);
                     PianoLauncher.start(context, url, purchaseEnabled, tagValues, launchCallback);
                     return null;
-                case 16:
-                    ContextHolder contextHolder = (ContextHolder) this.payload;
-                    return ProcessInfoUtils.getCurrentProcessInfo(contextHolder.context);
                 case 17:
                     Callable callable = (Callable) this.payload;
                     return callable.call();

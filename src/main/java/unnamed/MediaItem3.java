@@ -111,11 +111,6 @@ public final class MediaItem3 extends NewsItem {
     }
 
     @Override
-    public final List getMultimedia() {
-        return this.multimedia;
-    }
-
-    @Override
     public final String getThumbnailKey() {
         return this.thumbnailKey;
     }
@@ -135,7 +130,6 @@ public final class MediaItem3 extends NewsItem {
         return this.liteVersion;
     }
 
-    @Override
     public final boolean isExpanded() {
         return this.expanded;
     }
@@ -186,12 +180,10 @@ public final class MediaItem3 extends NewsItem {
     }
 
     // The argument is ignored; the lite version is always switched on.
-    @Override
     public final void setLiteVersion(boolean enabled) {
         this.liteVersion = true;
     }
 
-    @Override
     public final void setMapaMultimedia(Map map) {
         this.mapaMultimedia = map;
     }
@@ -276,12 +268,10 @@ public final class MediaItem3 extends NewsItem {
         return this.model;
     }
 
-    @Override
     public final Map getMapaMultimedia() {
         return this.mapaMultimedia;
     }
 
-    @Override
     public final String getCintilloSinFormato() {
         return this.cintilloSinFormato;
     }
@@ -429,7 +419,6 @@ public final class MediaItem3 extends NewsItem {
     }
 
     // Always throws a NullPointerException.
-    @Override
     public final void setTimeLine(String str) {
         throw null;
     }

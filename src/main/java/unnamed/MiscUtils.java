@@ -3,6 +3,8 @@ package unnamed;
 
 
 import android.content.Context;
+import com.ue.projects.framework.uemenu.datatypes.BlogsWidget;
+import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -1008,10 +1010,6 @@ public abstract class MiscUtils {
     public static final long packFloatAndFlags(float f, boolean z, boolean z2) {
         // For example, 1.0f with z true and z2 false gives 0x3F80000000000001.
         return ((z2 ? 2L : 0L) | (z ? 1L : 0L)) & 4294967295L | ((long) Float.floatToRawIntBits(f) << 32);
-    }
-
-    public static String format(int i, String s) {
-        return TextFormatter.format(i, s);
     }
 
     /**

@@ -17,16 +17,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
-import com.cyratra.android.tblnative.TBLPlacement;
-import com.cyratra.android.tblnative.TBLRecommendationItem;
-import com.cyratra.android.tblnative.TBLRecommendationRequestCallback;
-import com.cyratra.android.tblnative.TBLRecommendationsResponse;
-import com.cyratra.android.tblnative.TBLRequestData;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
 import java.math.BigInteger;
@@ -55,7 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * meaning depends on that role, and each method casts them to the types its constructor stored.
  * Calling a method meant for another role fails with ClassCastException.
  */
-public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommendationRequestCallback, SuccessCallback {
+public class ModuleHost implements ResultCallback12, EventCallback2, SuccessCallback {
     public static volatile ModuleHost instance;
     public static final Object LOCK = new Object();
     // Selects which of the shared callbacks' behaviours this instance runs
@@ -218,55 +210,6 @@ public class ModuleHost implements ResultCallback12, EventCallback2, TBLRecommen
         BackCallbackHelper backCallbackHelper = (BackCallbackHelper)this.first;
         if (backCallbackHelper != null) {
             backCallbackHelper.update((ItemCallback)this.second, (View)this.third, bl);
-        }
-    }
-
-    @Override
-    public void onRecommendationsFailed(Throwable throwable) {
-        Log.e("TaboolaViewHolder", "onRecommendationsFailed: ", throwable);
-    }
-
-    @Override
-    public void onRecommendationsFetched(TBLRecommendationsResponse response) {
-        // The placement is looked up by the name in first.
-        TBLPlacement placement = (TBLPlacement)response.getPlacementsMap().get((String)this.first);
-        RecommendViewHolder recommendViewHolder = (RecommendViewHolder)this.second;
-        List<TBLRecommendationItem> items = null;
-        // When the placement is missing, items stay null, but the adapter below is still set.
-        recommendViewHolder.items = placement != null ? placement.getItems() : null;
-        if (placement != null) {
-            items = placement.getItems();
-        }
-        int thumbnailHeight = ((TBLRequestData)this.third).getThumbnailHeight();
-        RecyclerView recyclerView = recommendViewHolder.listContainer;
-        if (recyclerView != null) {
-            recyclerView.setHasFixedSize(true);
-        }
-        if (recommendViewHolder.feedMode) {
-            if (recyclerView != null) {
-                recommendViewHolder.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(recommendViewHolder.getContext()));
-            }
-        } else if (recyclerView != null) {
-            recommendViewHolder.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager());
-        }
-        if (recyclerView != null) {
-            recyclerView.setVerticalScrollBarEnabled(false);
-        }
-        if (recyclerView != null) {
-            recyclerView.setNestedScrollingEnabled(false);
-        }
-        if (recyclerView != null) {
-            recommendViewHolder.getContext();
-            CmsItemDetailFragment2 listener = recommendViewHolder.listener;
-            boolean bl = recommendViewHolder.feedMode;
-            recyclerView.setAdapter(new RecommendationAdapter(listener, items, thumbnailHeight, bl));
-        }
-        View progressBar = recommendViewHolder.progressBar;
-        if (progressBar != null) {
-            // 8 is View.GONE.
-            progressBar.setVisibility(8);
         }
     }
 

@@ -33,10 +33,6 @@ import java.util.ArrayList;
 public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, Bundleable.Creator, IconStateBinder, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, io.reactivex.functions.Action, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback {
    public final int mode;
 
-   public MultiHelper2(SourceConfig config) {
-      this.mode = 0;
-   }
-
    public static LogSessionId emptyLogSessionId() {
       return LogSessionId.LOG_SESSION_ID_NONE;
    }

@@ -76,25 +76,13 @@ public final class MultiHolder
     public Object secondary;
 
     /**
-     * Kinds 10, 11, 15, 16, 19 and 21 allocate their own fields. Any other value gets a nested
+     * Kinds 11, 19 and 21 allocate their own fields. Any other value gets a nested
      * kind-11 holder, with its own HashMap, as primary and leaves secondary null.
      */
     public MultiHolder(int kindValue) {
         this.kind = kindValue;
         switch (kindValue) {
-            case 10 -> {
-                this.primary = new pm2();
-                this.secondary = new pt6();
-            }
             case 11 -> this.primary = new HashMap();
-            case 15 -> {
-                this.secondary = new AtomicReference();
-                this.primary = new jb0(0);
-            }
-            case 16 -> {
-                this.primary = new qe0(0);
-                this.secondary = new zr0();
-            }
             case 19 -> {
                 this.primary = new AtomicLong();
                 this.secondary = new AtomicLong();
@@ -110,21 +98,10 @@ public final class MultiHolder
     /**
      * Only the key and the bundle are kept; source is not stored.
      */
-    public MultiHolder(String key, hfc source, Bundle bundle) {
+    public MultiHolder(String key, AdRequestSettings source, Bundle bundle) {
         this.kind = 12;
         this.primary = key;
         this.secondary = bundle;
-    }
-
-    /**
-     * Both fields are assigned before the callback is registered, so a callback that fires at once
-     * already sees them set.
-     */
-    public MultiHolder(gja deferred) {
-        this.kind = 0;
-        this.primary = deferred;
-        this.secondary = new AtomicReference();
-        deferred.a(new MultiCallback(3, this));
     }
 
     /**
@@ -144,12 +121,6 @@ public final class MultiHolder
         this.kind = kindValue;
     }
 
-    public MultiHolder(yr0 action) {
-        this.kind = 18;
-        this.primary = action;
-        this.secondary = new qe0(0);
-    }
-
     // note the order: the first object goes to secondary, the second to primary
     public MultiHolder(int kindValue, Object second, Object first) {
         this.kind = kindValue;
@@ -160,21 +131,10 @@ public final class MultiHolder
     /**
      * The manager is not stored.
      */
-    public MultiHolder(SocialLoginManager manager, Context context, EntitlementCallback callback) {
+    public MultiHolder(SocialLoginHelper manager, Context context, EntitlementCallback callback) {
         this.kind = 27;
         this.primary = context;
         this.secondary = callback;
-    }
-
-    /**
-     * compareAndSet(1, 1) tests the flag without changing it, so the action runs only while the
-     * flag is not 1.
-     */
-    @Override
-    public void cancel() {
-        if (!((qe0)this.secondary).compareAndSet(1, 1)) {
-            ((yr0)this.primary).invoke();
-        }
     }
 
     /**
@@ -190,21 +150,6 @@ public final class MultiHolder
             fragment.showLoading(true);
             fragment.reloadContent();
         }
-    }
-
-    /**
-     * The task is handed to the executor only while the reference in secondary is null; otherwise
-     * d86.e() runs.
-     */
-    @Override
-    public void onEvent(MultiTypeHandler3 handler) {
-        if (((AtomicReference)this.secondary).get() == null) {
-            ScheduledExecutorService executor = (ScheduledExecutorService)handler.primary;
-            ar2 task = (ar2)handler.secondary;
-            executor.execute(new IndexedRunnable(2, task));
-            return;
-        }
-        d86.e();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                 CMSSingleDetailActivity cmsSingleDetailActivity = (CMSSingleDetailActivity) target;
                 if (!this.isCancelled()) {
                     if (newsItem != null) {
-                        if (AdManager2.getInstance().isEnabled()) {
+                        if (AdUnitConfigStore.getInstance().hasConfig()) {
                             com.gi.elmundo.main.dfp.AdHelper.getInstance();
                             try {
                                 if (cmsSingleDetailActivity.getResources() != null) {
@@ -333,8 +333,8 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                         } else {
                             previous = com.ue.projects.framework.ueconnectivity.Connections.getJSONFromURLConnection(electionsFragment.getActivity(), urls[1], com.ue.projects.framework.ueconnectivity.cache.CacheManager.CacheType.NONE, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy.STANDARD, true);
                         }
-                        result = new Pair<>(current == null ? null : Constants.parseColor(current),
-                                previous == null ? null : Constants.parseColor(previous));
+                        result = new Pair<>(current == null ? null : parseElectionResults(current),
+                                previous == null ? null : parseElectionResults(previous));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -446,5 +446,30 @@ public final class MultiParseTask extends AsyncTaskBase3 {
         super("ParseLotStatusTask");
         this.type = 2;
         this.target = lotteryFragment;
+    }
+
+    /**
+     * One election results JSON as ElectionsFragment keeps it: parsed by the framework's
+     * UEEleccionesParser.parseInfoGeneral, as the named EleccionesFragment does, and copied into
+     * ParcelableState, the app's copy of InfoGeneral (same fields in the same parcel order:
+     * districts, parties, scrutinised and turnout percentages, voters, deputies, senators, year).
+     * Unparsable JSON gives null.
+     */
+    public static ParcelableState parseElectionResults(String json) {
+        com.ue.projects.framework.ueeleccionesparser.datatypes.InfoGeneral info =
+                com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser.parseInfoGeneral(json);
+        if (info == null) {
+            return null;
+        }
+        ParcelableState state = new ParcelableState();
+        state.parcelables = info.getCircunscripciones();
+        state.items = info.getPartidos();
+        state.pivotX = info.getPorcentajeCensoEscrutado();
+        state.pivotY = info.getPorcentajeTotalVotantes();
+        state.left = info.getTotalVotantes();
+        state.top = info.getDiputados();
+        state.right = info.getSenadores();
+        state.bottom = info.getAnno();
+        return state;
     }
 }

@@ -167,7 +167,6 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
 
     @Override
     public void apply(ImageView view, int i) {
-        int value = ImageDefaults.VALUE;
     }
 
     @Override

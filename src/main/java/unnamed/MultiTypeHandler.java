@@ -68,10 +68,6 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         NO_PREFIX_INSTANCE = new MultiTypeHandler(1, "NO_PREFIX");
     }
 
-    public MultiTypeHandler(ConnectionConfig config, ConnectionOptions options) {
-        this.kind = 18;
-    }
-
     public MultiTypeHandler(int i) {
         this.kind = i;
         switch (i) {
@@ -205,7 +201,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
             e.printStackTrace();
             getSharedInstance().sendCrashReport(e.toString(), "getJsonUserExtraTrack()");
         }
-        ParcelableProvider listener = new ParcelableProvider(this, pushCallback, context);
+        TaggedCallbackHolder listener = new TaggedCallbackHolder(29, pushCallback);
         futureCallback.getClass();
         // newPostTask makes the same isApiKeyConfigured check and returns null when it fails.
         Runnable requestTask = futureCallback.newPostTask(userURL, jsonUserExtraTrack, listener);
@@ -216,14 +212,6 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         // Twin: BeltaraRequest.postCrash(stackTrace, message) posts the same body (device data and UTM,
         // "msg" = str2, "st" = str, code 690) to the CRASH_URL; its JSON builder is not visible from here.
         com.beltara.hoood.BeltaraRequest.getInstance().postCrash(str, str2);
-    }
-
-    public void postResponse(HttpRequest request, ErrorReporter reporter, PostAnimationRunnable x) {
-        synchronized (request.lock) {
-            request.responseDelivered = true;
-        }
-        request.addMarker("post-response");
-        ((HandlerExecutor) this.payload).execute(new ResponseDeliveryRunnable(0, request, reporter, x));
     }
 
     public void sendSessionTrack(String s, String s2) {
@@ -259,7 +247,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         BeltaraPrefManager.setUserSendNextAllowedAt(currentTimeMillis + 180000L);
         execute2(ApiRequestHandler.getInstance().newPostTask(getConfigValue(UrlKey.USERS_URL),
                 buildUserJson(i, str), new TaggedCallbackHolder(29, pushCallback)));
-        execute2(ApiRequestHandler.getInstance().newPostTask(getConfigValue(UrlKey.ACTIVITY_URL), buildUserJson(i, str), new ActivityPostCallback(14)));
+        execute2(ApiRequestHandler.getInstance().newPostTask(getConfigValue(UrlKey.ACTIVITY_URL), buildUserJson(i, str), new AppCodecHelper(29)));
     }
 
     /**
@@ -432,14 +420,14 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
     @Override
     public void onActivityResult(Object obj) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.payload;
-        ActivityResult result = (ActivityResult) obj;
-        Intent intent = result.data;
-        int a2 = BillingLog.billingResultFromIntent(intent, "ProxyBillingActivityV2").responseCode;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+        Intent intent = result.getData();
+        int a2 = BillingLog.billingResultFromIntent(intent, "ProxyBillingActivityV2").getResponseCode();
         ResultReceiver resultReceiver = proxyBillingActivityV2.t;
         if (resultReceiver != null) {
             resultReceiver.send(a2, intent == null ? null : intent.getExtras());
         }
-        int i = result.resultCode;
+        int i = result.getResultCode();
         if (i != -1 || a2 != 0) {
             BillingLog.warn("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + i + " and billing's responseCode: " + a2);
         }

@@ -33,12 +33,11 @@ import org.json.JSONObject;
  * ClassCastException at the cast.
  */
 public class MultiTypeHandler2 implements com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener, LoginListener, LoadListener,
-        ErrorListener, ItemFilter, PageListener, LoaderCallback, StringCallback, RefreshListener,
-        EngineFactory, BannerEventListener, ConnectionsResponseJSONInterface, ResultCallback12 {
+        ErrorListener, ItemFilter, PageListener, LoaderCallback, RefreshListener,
+        BannerEventListener, ConnectionsResponseJSONInterface, ResultCallback12 {
 
     public static MultiTypeHandler2 instance;
     public static MultiTypeHandler2 fallbackInstance;
-    public static final ConfigFlags DEFAULT_CONFIG = new ConfigFlags(0, false, false, 0, 0);
     public final int kind;
     public Object target;
 
@@ -49,12 +48,6 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                 Runtime.getRuntime().availableProcessors();
                 // The pool has one thread per available processor.
                 this.target = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-                break;
-            case 24:
-                boolean condition = Build.VERSION.SDK_INT >= 28; // 28 = P
-                // API level 28 and above gets PlatformImplP; older devices get the compat
-                // implementation.
-                this.target = condition ? new PlatformImplP() : new PlatformImplCompat(11);
                 break;
             default:
                 // Every other kind gets an ordered node set; addNode, removeNode and toString
@@ -72,25 +65,9 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
         this.kind = kind;
     }
 
-    public MultiTypeHandler2(Context context) {
-        this.kind = 20;
-        ContextService service = new ContextService(context);
-        this.target = service;
-    }
-
     public MultiTypeHandler2(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Throws as soon as the list has any element; an empty list passes.
-     */
-    public static void assertEmpty(List list) {
-        Iterator iterator = list.iterator();
-        if (iterator.hasNext()) {
-            throw HashUtils.unexpected(iterator);
-        }
     }
 
     @Override
@@ -480,7 +457,7 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
         // Code 1 means the item was added: its id joins the cached favorites, and for any other
         // code it is removed. Null data or a null id leaves the cache untouched.
         if (id != null) {
-            ArrayList knownFavorites = fragment.favorites;
+            ArrayList knownFavorites = fragment.getList();
             if (code == 1) {
                 knownFavorites.add(id);
             } else {
@@ -505,9 +482,8 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
         return home;
     }
 
-    @Override
-    public Object createEngine(String algorithm) {
-        EngineSpec spec = (EngineSpec) target;
+    public Object createEngine(String algorithm) throws java.security.GeneralSecurityException {
+        com.google.crypto.tink.subtle.EngineWrapper spec = (com.google.crypto.tink.subtle.EngineWrapper) target;
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
         ArrayList providers = new ArrayList<>();
         // Only the named providers installed on the device are tried, in array order; the first

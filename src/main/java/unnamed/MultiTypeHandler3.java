@@ -164,7 +164,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
     @Override
     public void onSuccess(DTBAdResponse response) {
         // Both ad outcomes are handed to the main thread before the request sees them.
-        AdRequestUtils.runOnMainThread(new TaskRunnable10(0, this, (AdRequest) this.value, response));
+        AdRequestUtils.runOnMainThread(new TaskRunnable10(0, this, (com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView.AdRequest) this.value, response));
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
 
     @Override
     public void onFailure(AdError adError) {
-        AdRequestUtils.runOnMainThread(new AdDispatchTask(1, this, adError, (AdRequest) this.value));
+        AdRequestUtils.runOnMainThread(new AdDispatchTask(1, this, adError, (com.ue.projects.framework.dfplibrary.dfp.views.BannerDFPView.AdRequest) this.value));
     }
 
     public RolloutsState parseRollouts(RolloutConfig rolloutConfig) throws RolloutParseException {

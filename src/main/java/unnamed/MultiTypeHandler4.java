@@ -49,18 +49,18 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
     }
 
     public void launchRequest(String value) {
-        ot3 dispatcher = j54.a;
-        hri.u(jt8.a(bw8.a), null, 0, new MultiTypeSuspendBlock(this, value, null, 2), 3);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiTypeSuspendBlock(this, value, null, 2));
     }
 
     @Override
     public void onError(Object obj) {
-        c66 value = (c66) obj;
-        nj1 continuation = (nj1) this.target;
-        // The value is delivered only while r() is a p6a; onError wraps it in gjc, onResult passes
-        // it as is.
-        if (continuation.r() instanceof p6a) {
-            continuation.resumeWith(new gjc(value));
+        Throwable value = (Throwable) obj;
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
+        // The value is delivered only while the continuation is active; onError wraps it as a failure
+        // result, onResult passes it as is.
+        if (continuation.isActive()) {
+            continuation.resumeWith(kotlin.ResultKt.createFailure(value));
         }
     }
 
@@ -90,9 +90,9 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
 
     @Override
     public void onResult(Object obj) {
-        h66 value = (h66) obj;
-        nj1 continuation = (nj1) this.target;
-        if (continuation.r() instanceof p6a) {
+        Object value = obj;
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
+        if (continuation.isActive()) {
             continuation.resumeWith(value);
         }
     }

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * instance. Each method casts the two slots to the types its own use puts there. Calling a method
  * on an instance built for another use fails with ClassCastException.
  */
-public final class MultiTypeHolder implements SessionListener, EventSink, LoadListener, TimedSampleSource, StateListener, ValueLoader, Worker2, ResponseObserver, ConnectionsResponseJSONInterface
+public final class MultiTypeHolder implements EventSink, LoadListener, TimedSampleSource, StateListener, ValueLoader, Worker2, ConnectionsResponseJSONInterface
 {
     public static MultiTypeHolder instance;
     public static final TypedHelper emptyLongArray;
@@ -146,28 +146,10 @@ public final class MultiTypeHolder implements SessionListener, EventSink, LoadLi
         this.secondary = new HashMap();
     }
 
-    public MultiTypeHolder(KeyCache forward, HashMap backward, HashMap map) {
-        this.kind = 1;
-        this.primary = forward;
-        this.secondary = backward;
-    }
-
     public MultiTypeHolder(TaggedHandler handler)
     {
         this.kind = 0x2;
         this.primary = handler;
-    }
-
-    public static MultiTypeHolder getInstance(Context context) {
-        MultiTypeHolder holder = MultiTypeHolder.instance;
-        if (holder == null) {
-            // The holder is created on first use and cached, backed by persistentcache.db at
-            // schema version 1.
-            holder = new MultiTypeHolder((byte) 0, 9);
-            holder.primary = new CacheDbHelper(context, "persistentcache.db", null, 1);
-            MultiTypeHolder.instance = holder;
-        }
-        return holder;
     }
 
     @Override
@@ -474,19 +456,6 @@ public final class MultiTypeHolder implements SessionListener, EventSink, LoadLi
         }
 
         return ((AtomicBoolean) this.secondary).get();
-    }
-
-    public void openDatabase() {
-        CacheDbHelper aVar = (CacheDbHelper) this.primary;
-        try {
-            // If the writable database cannot be opened, a readable handle is kept instead, and
-            // foreign keys are switched on only for the writable one.
-            SQLiteDatabase writableDatabase = aVar.getWritableDatabase();
-            this.secondary = writableDatabase;
-            writableDatabase.execSQL("PRAGMA foreign_keys=ON;");
-        } catch (SQLiteException unused) {
-            secondary = aVar.getReadableDatabase();
-        }
     }
 
     public void createTracks(ExtractorOutput jVar, TsPayloadReader.TrackIdGenerator dVar) {

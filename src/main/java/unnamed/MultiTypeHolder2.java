@@ -115,24 +115,9 @@ public final class MultiTypeHolder2 implements ItemsCallback,
       }
    }
 
-   /**
-    * source is not kept; only the delegate is stored.
-    */
-   public MultiTypeHolder2(gs8 source, TaggedDelegate2 delegate) {
-      this.kind = 25;
-      this.target = delegate;
-   }
-
    @Override
    public Object identity() {
       return EmptyList.INSTANCE;
-   }
-
-   /**
-    * Valid only for kind 28, where target is the list of types.
-    */
-   public TypeProto getItem(int index) {
-      return (TypeProto)((List)this.target).get(index);
    }
 
    @Override

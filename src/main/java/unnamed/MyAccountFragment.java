@@ -24,12 +24,12 @@ public class MyAccountFragment extends RegistroFragment {
             if (option.equals(AccountOption.SUBSCRIPTIONS)) {
                 UERegistroManager.getInstance().getClass();
                 // Subscriptions are only listed when a service is available
-                if (UERegistroManager.service == null) {
+                if (UERegistroManager.appContext == null) {
                     continue;
                 }
                 // These getClass calls only throw on null and add nothing to the row.
                 UERegistroManager.getInstance().getClass();
-                UERegistroManager.service.getClass();
+                UERegistroManager.appContext.getClass();
             }
             View itemOption = inflater.inflate(R.layout.mi_cuenta_item_option, (ViewGroup) layoutOptions, false);
             TextView tvTitle = (TextView) itemOption.findViewById(R.id.optionTitle);

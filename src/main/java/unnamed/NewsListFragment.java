@@ -23,6 +23,12 @@ public class NewsListFragment extends androidx.fragment.app.ListFragment {
      * printed and swallowed.
      */
     @Override
+    public void onListItemClick(final android.widget.ListView listView, final View view, final int i, final long id) {
+        super.onListItemClick(listView, view, i, id);
+        // A row tap opens that app's url, as the framework UEAppsFragment does.
+        this.openItem(i);
+    }
+
     public final void openItem(final int i) {
         try {
             if (this.items != null) {
@@ -87,7 +93,7 @@ public class NewsListFragment extends androidx.fragment.app.ListFragment {
             if (!TextUtils.isEmpty(url)) {
                 // Empty block only acquires and releases the lock.
                 synchronized (ServiceLocator3.LOGGER) {}
-                ServiceLocator3.INSTANCE.get().load(url, true, new ResultCallback(12, this));
+                ServiceLocator3.INSTANCE.getConnectionsDataInterface().request(url, true, new TaggedHandler(12, this));
             }
         }
         android.widget.ListView listView = this.getListView();

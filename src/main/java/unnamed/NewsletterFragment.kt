@@ -25,7 +25,7 @@ class NewsletterFragment : RegistroFragment() {
     @JvmField
     var checkedStates: ArrayList<Boolean>? = null
     @JvmField
-    var settings: AnalyticsHelper? = null
+    var newsletterSettings: AnalyticsHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class NewsletterFragment : RegistroFragment() {
         val view = inflater.inflate(R.layout.fragment_mi_cuenta_newsletters, parent, false)
         // With no host activity, the inflated layout is returned empty and nothing else is set up.
         activity?:return view
-        settings = UERegistroManager.analyticsHelper
+        newsletterSettings = UERegistroManager.analyticsHelper
         // Arguments take precedence over saved state. When neither holds the list, the current
         // value of newsletters is kept.
         if (arguments?.containsKey("listadoNewsletters") == true) {

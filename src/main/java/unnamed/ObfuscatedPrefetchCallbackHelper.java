@@ -21,8 +21,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +39,7 @@ import org.json.JSONObject;
  * so every instance carries a fixed type chosen at construction.
  */
 public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, PrefetchOperationCallbackBoundaryInterface,
-        SessionFactory, LazyInitializer, Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
+        SessionFactory, Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
         WarningListener, Processor2, com.google.api.core.ApiFutureCallback,
         ValueCombiner {
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_26 = new ObfuscatedPrefetchCallbackHelper(26);
@@ -50,10 +48,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_29 = new ObfuscatedPrefetchCallbackHelper(29);
 
     public final int type;
-
-    public ObfuscatedPrefetchCallbackHelper(InitMarker marker) {
-        this.type = 5;
-    }
 
     public ObfuscatedPrefetchCallbackHelper(int i) {
         this.type = i;
@@ -187,26 +181,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     }
 
     @Override
-    public void prepare() throws IOException {
-        // initLock makes sure only one caller reads the timestamp. stateLock is held only briefly,
-        // so readers of the state are not blocked during the read. If the read throws, initialized
-        // stays false and the next call tries again.
-        synchronized (ObscuredSharedPreferences.initLock) {
-            final Object obj = ObscuredSharedPreferences.stateLock;
-            synchronized (obj) {
-                if (ObscuredSharedPreferences.initialized) {
-                    return;
-                }
-            }
-            long timestamp = ObscuredSharedPreferences.readTimestamp();
-            synchronized (obj) {
-                ObscuredSharedPreferences.timestamp = timestamp;
-                ObscuredSharedPreferences.initialized = true;
-            }
-        }
-    }
-
-    @Override
     public Object getEmptyValue() {
         return Unit.INSTANCE;
     }
@@ -277,17 +251,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
                 return "ReusedSlotId";
             default:
                 return super.toString();
-        }
-    }
-
-    @Override
-    public Object createHasher() {
-        try {
-            // Returns null when SHA-256 is unavailable, so callers must handle a missing hasher.
-            return new DigestHasher(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            ErrorReporter3.report(e);
-            return null;
         }
     }
 
@@ -417,10 +380,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
 
     public boolean isSpecialText(CharSequence text) {
         return text instanceof SpannableText;
-    }
-
-    @Override
-    public void release() {
     }
 
     @Override

@@ -6,14 +6,10 @@ import unnamed.SectionLink;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
-
-import java.util.Timer;
 
 /**
  * One listener for several click targets. The kind picks the branch and fixes the types target and
@@ -40,61 +36,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 PortadillaItemHolder2 portadillaHolder = (PortadillaItemHolder2) dataObj;
                 NewsItem portadillaItem = (NewsItem) argument;
                 portadillaHolder.bind(portadillaItem);
-                return;
-
-            case 2:
-                AppearanceSettingsFragment bindContentFrag = (AppearanceSettingsFragment) dataObj;
-                CounterState counterState2 = (CounterState) argument;
-                // Once debug mode is on, further taps do nothing.
-                boolean debugEnabled = CommonUtils2.getBooleanPref(bindContentFrag.getContext(), "DEBUG_MODE_ENABLED", Boolean.FALSE);
-                if (!debugEnabled) {
-                    int tapCount = ++counterState2.count;
-                    TaggedHandler bindContentHndlr = (TaggedHandler) counterState2.handler;
-                    // The tenth counted tap clears the count and turns debug mode on.
-                    if (tapCount == 10) {
-                        Timer resetTimer = (Timer) bindContentHndlr.timer;
-                        if (resetTimer != null) {
-                            // The pending timer is cancelled so its action cannot run after the
-                            // count is cleared.
-                            resetTimer.cancel();
-                        }
-                        counterState2.count = 0;
-
-                        BannerHolder usedBannerHolder = (BannerHolder) counterState2.banner;
-                        if (usedBannerHolder != null) {
-                            AppearanceSettingsFragment adSetFrag = (AppearanceSettingsFragment) usedBannerHolder.value;
-
-                            View debugModeView = adSetFrag.debugModeView;
-                            if (debugModeView != null) {
-                                debugModeView.setVisibility(View.VISIBLE);
-                            }
-
-                            Context ctx = adSetFrag.getContext();
-                            if (ctx != null) {
-                                String packageName = ctx.getPackageName();
-                                // Writes the flag to the preferences file named after the package
-                                // plus "_preferences", in mode 0.
-                                SharedPreferences prefs = ctx.getSharedPreferences(packageName + "_preferences", 0);
-                                SharedPreferences.Editor prefEditor = prefs.edit();
-                                prefEditor.putBoolean("DEBUG_MODE_ENABLED", true);
-                                prefEditor.apply();
-                            }
-                            // A duration of 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(((View) usedBannerHolder.extra).getContext(), "Debug mode enabled!", 1).show();
-                        }
-                    } else {
-                        // Every other tap replaces the previous timer, so the action runs only
-                        // 1000 ms after the latest tap.
-                        IndexedAction resetAction = new IndexedAction(2, counterState2);
-                        Timer timerToCancel = (Timer) bindContentHndlr.timer;
-                        if (timerToCancel != null) {
-                            timerToCancel.cancel();
-                        }
-                        Timer usedTimer = (Timer) (bindContentHndlr.timer = new Timer());
-                        ResetTask usedTask = new ResetTask(resetAction);
-                        usedTimer.schedule(usedTask, 1000L);
-                    }
-                }
                 return;
 
             case 3:

@@ -154,7 +154,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 {
                     String string1 = parcel.readString();
                     ArrayList<String> arrayList = parcel.createStringArrayList();
-                    Transformation transformation = (Transformation) parcel.readParcelable(ComplexTransform.class.getClassLoader());
+                    SizeSpec transformation = (SizeSpec) parcel.readParcelable(ComplexTransform.class.getClassLoader());
                     int size = parcel.readInt();
                     AbstractMap stringMap = new LinkedHashMap<>(size);
                     for (; index != size; index++) {

@@ -205,7 +205,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
             String source = continuationData.source;
             int defaultFlag = RegistroActivity.DEFAULT_FLAG;
             UERegistroManager.getInstance();
-            if (UERegistroManager.tokenManager != null) {
+            if (UERegistroManager.appContext != null) {
                 UERegistroManager.getInstance().fetchSubscriptions(continuationActivity, new RegistrationResultCallback(continuationActivity, continuationResponse, loginFlag, source));
             } else {
                 continuationActivity.hideLoading();

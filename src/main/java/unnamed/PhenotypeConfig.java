@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class PhenotypeConfig {
-    public static final MultiTypeHandler handler;
+    public static final MultiTypeHandler flagProvider;
     public static final PhenotypeFlag serverTokenFlag;
     public static volatile String serverToken;
 
@@ -11,7 +11,7 @@ public abstract class PhenotypeConfig {
         FlagConfig flagConfig = new FlagConfig(configSource, true, ConfigOption.DEFAULT_OPTION);
         FlagRegistry flagRegistry = new FlagRegistry();
         flagRegistry.config = flagConfig;
-        handler = new MultiTypeHandler(22, flagRegistry);
+        flagProvider = new MultiTypeHandler(22, flagRegistry);
         serverTokenFlag = new PhenotypeFlag("__phenotype_server_token", flagRegistry, "");
         serverToken = null;
     }

@@ -29,6 +29,8 @@ public final class PinnedEventsStore
     public String region;
     public String country;
     public String market;
+    /** "1" when the match odds (bets) are shown; read by CommonHelpers.parseSportEvent. */
+    public String mShowBets;
     
     static {
         Companion = new Object();

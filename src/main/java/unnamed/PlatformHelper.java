@@ -15,7 +15,6 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.location.Location;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,7 +26,6 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.autofill.AutofillId;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -46,26 +44,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 public abstract class PlatformHelper {
-    public static void injectWebViewClient(@NonNull WebView webView) {
-        if (Build.VERSION.SDK_INT < 26) return;
-        if (ads_mobile_sdk.no.a(ads_mobile_sdk.bk1.b.a).a().size() <= 0) return;
-        WebViewClient c = webView.getWebViewClient();
-        webView.setWebViewClient(new ads_mobile_sdk.x44(c));
-    }
-
-    public static boolean handleOmidNativeUrl(@Nullable String url) {
-        if (url == null || !url.startsWith("omid-native")) return false;
-        try {
-            Uri parse = Uri.parse(url);
-            if ("omid-native".equals(parse.getScheme())) {
-                OmidNativeBridge.handleUri(parse);
-                return true;
-            }
-        } catch (Exception ignored) {
-        }
-        return false;
-    }
-
     public static @NonNull Bundle mergeAdBundles(@Nullable Bundle adsBundle, @NonNull Bundle vidoesBundle) {
         Bundle result;
         if (Build.VERSION.SDK_INT >= 26) {

@@ -492,7 +492,7 @@ public abstract class PurchaseManager {
         Boolean swgEnabled = swgCheck == null ? null : Boolean.parseBoolean(swgCheck);
 
         if (swgEnabled == null ? false : swgEnabled) {
-            if (StringUtils3.isEnabled(context) && !isPremiumSubs) {
+            if (UERegistroManager.isLoggedIn(context) && !isPremiumSubs) {
                 // The empty block only waits until no other thread holds the sharedPool lock.
                 synchronized (SocialLoginHelper.sharedPool) {
                 }

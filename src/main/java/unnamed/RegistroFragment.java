@@ -17,7 +17,7 @@ import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 import com.ue.projects.framework.ueregistro.custom.CenteredToolbar;
 import com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment;
 
-public class RegistroFragment extends androidx.fragment.app.Fragment {
+public class RegistroFragment extends SectionFragment {
     public TextView titleView;
     public UERegistroDialogFragment dialog = null;
 
@@ -29,6 +29,7 @@ public class RegistroFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void applyTitle(String text) {
+        this.title = text;
         TextView view = this.titleView;
         if (view != null) {
             view.setText(text);
@@ -62,6 +63,7 @@ public class RegistroFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void applyStyledTitle(String text, int backgroundColor, int titleColor, int backColor, boolean isBold) {
+        this.title = text;
         TextView view = this.titleView;
         if (view != null) {
             view.setText(text);

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.CancellationSignal;
 import android.util.Log;
 
-import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -15,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The three fields are untyped. Each callback method casts them to its own types, so only the
  * method matching the constructor used may run on an instance.
  */
-public final class RemoteConfigCallbacks implements MapSource, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.google.android.gms.tasks.OnFailureListener, SuccessListener {
+public final class RemoteConfigCallbacks implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, SuccessListener {
     public final Object context;
     public final Object executor;
     public final Object callback;
@@ -27,11 +25,6 @@ public final class RemoteConfigCallbacks implements MapSource, androidx.concurre
         this.context = context;
         this.executor = executor;
         this.callback = callback;
-    }
-
-    @Override
-    public void onFailure(Exception e) {
-        CredentialProviderGetRestoreCredentialController.$r8$lambda$tO6y8ElnBXVfZNoZjI_XJpiQLZI((CancellationSignal)this.context, (Executor)this.executor, (ResultCallback16)this.callback, e);
     }
 
     @Override
@@ -52,7 +45,6 @@ public final class RemoteConfigCallbacks implements MapSource, androidx.concurre
         return tag;
     }
 
-    @Override
     public void onItemsLoaded(List list) {
         Context context = (Context)this.context;
         ResultCallback8 executor = (ResultCallback8)this.executor;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class RemoteConfigClient {
     public static final ApiRequestHandler REQUEST_LIMITER = new ApiRequestHandler(25);
-    public static final Lazy SHARED_LAZY = kotlin.LazyKt.lazy(new IndexedSupplier(10)::invoke);
+    public static final Lazy SHARED_LAZY = kotlin.LazyKt.lazy(RemoteConfigClient::new);
     public Context context;
     public final Lazy lazyStorage = kotlin.LazyKt.lazy(new SwitchedLambda(14, this)::invoke);
 
@@ -58,53 +58,6 @@ public final class RemoteConfigClient {
         }
 
         return map2;
-    }
-
-    public final void postForm(String url, Map params, ResponseCallback callback) {
-        getRequestQueue().getCache().clear();
-        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
-        Context context = this.context;
-        IndexedConsumer listener = new IndexedConsumer(16, callback);
-        FormErrorListener errorListener = new FormErrorListener(this, params, callback);
-        BaseRequest request = new FormRequest(normalizedUrl, this, params, context, listener, errorListener);
-        request.shouldCache = false;
-        getRequestQueue().add(request);
-    }
-
-    public final void getString(String url, boolean flag, ResponseCallback callback) {
-        getRequestQueue().getCache().clear();
-        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
-        BaseRequest request = new TextRequest(context, flag, 0, normalizedUrl,
-                new IndexedListener(6, callback), new StringErrorListener(this, flag, callback));
-        request.shouldCache = false;
-        getRequestQueue().add(request);
-    }
-
-    public final void getJson(String url, JsonCallback callback) {
-        getRequestQueue().getCache().clear();
-        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
-        BaseRequest request = new JsonRequest(context, 0, normalizedUrl, null,
-                new IndexedHandler(9, callback), new IndexedErrorHandler(10, this, callback));
-        request.shouldCache = false;
-        getRequestQueue().add(request);
-    }
-
-    public final void postJson(String url, boolean flag, JSONObject body, JsonPostCallback callback) {
-        getRequestQueue().getCache().clear();
-        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
-        BaseRequest request = new JsonRequest(context, 1, normalizedUrl, body,
-                new JsonPostSuccessListener(flag, callback), new JsonPostErrorListener(this, flag, body, callback));
-        request.shouldCache = false;
-        getRequestQueue().add(request);
-    }
-
-    public final void putJson(String url, JSONObject body, JsonPutCallback callback) {
-        getRequestQueue().getCache().clear();
-        String normalizedUrl = com.ue.projects.framework.ueconnectivity.Connections.customizeUrl(url);
-        BaseRequest request = new JsonRequest(context, 2, normalizedUrl, body,
-                new IndexedReceiver(9, callback), new JsonPutErrorListener(this, body, callback));
-        request.shouldCache = false;
-        getRequestQueue().add(request);
     }
 
     public final com.android.volley.RequestQueue getRequestQueue() {

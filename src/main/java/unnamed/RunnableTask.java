@@ -39,21 +39,6 @@ public final class RunnableTask implements Runnable {
         // Loop counter used by kind 2.
         int index = 0;
         switch (this.kind) {
-            case 0: {
-                Request request = (Request) this.payload;
-                // A failure while delivering is stored on the request rather than thrown out of
-                // run.
-                if (request.isPending()) {
-                    try {
-                        ((Message) request.getMessage()).deliver(request);
-                    } catch (Throwable e) {
-                        request.setFailure(e);
-                    }
-                } else {
-                    request.finish();
-                }
-                return;
-            }
             case 2:
                 try {
                     ArrayList events;

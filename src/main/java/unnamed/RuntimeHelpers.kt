@@ -1,8 +1,11 @@
+@file:JvmName("RuntimeHelpers")
+
 package unnamed
 
 import android.content.Context
 import android.opengl.GLSurfaceView
 import android.os.Build
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +16,11 @@ import java.util.ArrayList
 import java.util.Collections
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.markers.KMappedMarker
+import kotlin.jvm.internal.markers.KMutableCollection
+import kotlin.jvm.internal.markers.KMutableList
+import kotlin.jvm.internal.markers.KMutableMap
+import kotlin.jvm.internal.markers.KMutableSet
 import org.json.JSONObject
 
 val ZERO = 0
@@ -98,67 +106,10 @@ fun Any?.asMutableSet(): Set<*>? {
     }
 }
 
-// Starts every job and suspends until the completion handlers resume the continuation.
-suspend fun List<ValueProvider4>.awaitAll(): Any? {
-    // An empty list returns at once without suspending.
-    if (isEmpty()) return emptyList<Any?>()
-    val nodes = toTypedArray()
-    val counter = CompletionCounter(nodes)
-    return suspendCoroutineUninterceptedOrReturn { cont ->
-        val node = CompletionNode(1, cont.intercepted())
-        node.initCancellability()
-        val length = nodes.size
-        val handles = arrayOfNulls<CompletionChildHandle>(length)
-        for (index in 0 until length) {
-            // Each element must be a Job. Anything else throws ClassCastException, and jobs
-            // earlier in the list have already been started by then.
-            val job = nodes[index] as Job
-            job.start()
-            val handler = CompletionChildHandle(counter, node)
-            handler.handle = invokeOnCompletion(job, true, handler)
-            handles[index] = handler
-        }
-        // The shared disposer is handed out only after every handle exists, so any handler can
-        // release the full set.
-        val disposer = DisposeHandlersOnCancel(handles)
-        for (index in 0 until length) {
-            handles[index]!!.disposer = disposer
-        }
-        // If the node already left the NodeCallback state while handlers were being attached, the
-        // handlers are released at once. Otherwise they are released only when the continuation is
-        // cancelled.
-        if (node.getState() !is NodeCallback) {
-            disposer.disposeAll()
-        } else {
-            node.invokeOnCancellation(disposer)
-        }
-        node.getResult()
-    }
-}
-
 fun castToFunction(i: Int, o: Any?): Any? {
     // Null passes through unchecked. A function of another arity throws through throwCCE.
     if (o != null && !isFunctionOfArity(i, o)) o.throwCCE("kotlin.jvm.functions.Function$i")
     return o
-}
-
-// Bit length of the range section that starts at [start].
-fun BitReader.bitSize(start: Int): Int {
-    val num = readBits12(start)
-    // The count itself takes the NUM_ENTRIES width, so with zero entries the result is that width
-    // alone.
-    var current = start + RangeEntryField.NUM_ENTRIES.read(this)
-
-    repeat(num) {
-        val isARange = RangeEntryField.IS_A_RANGE.read(this)
-        // this[current] is read before the addition, at the entry's first bit, so that bit decides
-        // whether END_VENDOR_ID is counted. Field reads are added to a bit offset, so they act as
-        // widths.
-        current += RangeEntryField.START_OR_ONLY_VENDOR_ID.read(this) + isARange +
-            if (this[current]) RangeEntryField.END_VENDOR_ID.read(this) else 0
-    }
-
-    return current - start
 }
 
 /**
@@ -238,40 +189,11 @@ fun mapJavaToKotlin(name: String): String? = when (name) {
 fun View.wrapAutofillId(): AutofillFieldId? =
     if (Build.VERSION.SDK_INT >= 26) AutofillFieldId(PlatformHelper.getAutofillId(this)) else null
 
-fun ViewGroup.attachGlSurface(listener: com.cyratra.android.d) {
-    val glSurfaceView = GLSurfaceView(context)
-    val maxSizeRenderer = MaxSizeRenderer()
-    maxSizeRenderer.widget = this
-    maxSizeRenderer.callback = listener
-    maxSizeRenderer.surfaceView = glSurfaceView
-    glSurfaceView.setRenderer(maxSizeRenderer)
-    // -1 is MATCH_PARENT, so the surface spans the parent's width and is one pixel high.
-    glSurfaceView.layoutParams = ViewGroup.LayoutParams(-1, 1)
-    // This work runs later through the view's message queue, not within this call.
-    post(DeferredTask4(5, this, glSurfaceView, false))
-}
-
-fun Any?.asSegment(): RefCountedNode? = when {
-    // A sentinel means no segment is held. Any other value, including null, is cast directly.
-    isSentinel(this) -> {
-        SwitchAdapter.throwIllegalState("Does not contain segment")
-        null
-    }
-    else -> this as RefCountedNode?
-}
-
-fun createSession(context: Context): SessionImpl {
-    MediaUtil.checkNotNull(context)
-    return SessionImpl(context, SessionOptions())
-}
-
 /**
  * Null contributes 0 and overflow wraps. For example, h = 1 and a hash of 5 give 42.
  */
 fun hashCombine(h: Int, value: Any?) =
         37 * h + (value?.hashCode() ?: 0)
-
-fun isSentinel(value: Any?) = value === CommonUtils.SENTINEL
 
 /**
  * FunctionWithArity is tested first, so its reported arity takes precedence over the interface it
@@ -279,7 +201,7 @@ fun isSentinel(value: Any?) = value === CommonUtils.SENTINEL
  */
 fun isFunctionOfArity(arity: Int, inst: Any?) =
         inst is Function<*> && when (inst) {
-            is FunctionWithArity -> inst.getArity()
+            is FunctionWithArity -> inst.arity
             is Function0<*> -> 0
             is Function1<*, *> -> 1
             is Function2<*, *, *> -> 2
@@ -349,27 +271,27 @@ fun parseStatsPlayers(json: JSONObject?): ArrayList<BasketballPlayer> {
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
-            basketballPlayer.demarcacion = BasketballPlayer.toPositionCode(EventFactory.parsePosition(optJSONObject3))
+            basketballPlayer.demarcacion = BasketballPlayer.toPositionCode(optJSONObject3?.let { LineupJsonParser.getLocalizedName(it) })
             val optJSONObject4 = optJSONObject.optJSONObject("statsPlayer")
             val playerStats = PlayerStats()
             // Without statsPlayer the player still gets a default PlayerStats rather than none.
             if (optJSONObject4 != null) {
                 // These flags are true only when the value is exactly 1.
-                playerStats.setOnCourt(optJSONObject4.optInt("onCourt") == 1)
-                playerStats.setStartingPlayer(optJSONObject4.optInt("startingPlayer") == 1)
-                playerStats.setTimePlayed(optJSONObject4.optString("timePlayed"))
+                playerStats.setPlaying(optJSONObject4.optInt("onCourt") == 1)
+                playerStats.setStartingFive(optJSONObject4.optInt("startingPlayer") == 1)
+                playerStats.setPlayingTime(optJSONObject4.optString("timePlayed"))
                 playerStats.setPoints(optJSONObject4.optInt("points"))
                 playerStats.setAssists(optJSONObject4.optInt("assists"))
-                playerStats.setBallsLost(optJSONObject4.optInt("ballsLost"))
-                playerStats.setBallsRecovery(optJSONObject4.optInt("ballsRecovery"))
+                playerStats.setTurnovers(optJSONObject4.optInt("ballsLost"))
+                playerStats.setSteals(optJSONObject4.optInt("ballsRecovery"))
                 playerStats.setFouls(optJSONObject4.optInt("fouls"))
-                playerStats.setFreeThrowsScored(optJSONObject4.optInt("freeThrowsScored"))
-                playerStats.setFreeThrows(optJSONObject4.optInt("freeThrows"))
-                playerStats.setTwoPtsShotsScored(optJSONObject4.optInt("twoPtsShotsScored"))
-                playerStats.setTwoPtsShots(optJSONObject4.optInt("twoPtsShots"))
-                playerStats.setThreePtsShotsScored(optJSONObject4.optInt("threePtsShotsScored"))
-                playerStats.setThreePtsShots(optJSONObject4.optInt("threePtsShots"))
-                playerStats.setShotBlocks(optJSONObject4.optInt("shotBlocks"))
+                playerStats.setFreeThrowsMade(optJSONObject4.optInt("freeThrowsScored"))
+                playerStats.setFreeThrowsMissed(optJSONObject4.optInt("freeThrows") - optJSONObject4.optInt("freeThrowsScored"))
+                playerStats.setTwoPointsMade(optJSONObject4.optInt("twoPtsShotsScored"))
+                playerStats.setTwoPointsMissed(optJSONObject4.optInt("twoPtsShots") - optJSONObject4.optInt("twoPtsShotsScored"))
+                playerStats.setThreePointsMade(optJSONObject4.optInt("threePtsShotsScored"))
+                playerStats.setThreePointsMissed(optJSONObject4.optInt("threePtsShots") - optJSONObject4.optInt("threePtsShotsScored"))
+                playerStats.setBlocks(optJSONObject4.optInt("shotBlocks"))
                 // A missing half counts as 0, e.g. 3 offensive and 5 defensive rebounds give 8.
                 playerStats.setRebounds(optJSONObject4.optInt("offensiveRebounds", 0) + optJSONObject4.optInt("defensiveRebounds", 0))
             }
@@ -476,16 +398,6 @@ fun Any?.throwCCE(className: String): Nothing {
     throw e
 }
 
-fun buildAdProperties(ad: AdInfo2): EventProperties = with(ad) {
-    val allProps = EventProperties.b("title" to title, "duration" to duration,
-        "muted" to muted, "campaign_id" to campaignId, "creative_id" to creativeId)
-
-    EventProperties.e("ad")
-    EventProperties.f(allProps)
-    // All properties are nested under the single key "ad".
-    EventProperties(Collections.singletonMap("ad", EventProperties.c(allProps)), null)
-}
-
 // In every 3-bit group the middle bit becomes the OR and the high bit the AND of the group's two upper bits.
 fun Int.spreadBits(): Int {
     // Bits 30 and 31 both fall in the c mask, so they are copied unchanged. Per group, 0b100
@@ -501,4 +413,11 @@ fun Boolean?.toTriState(): Int = when (this) {
     null -> 1
     true -> 2
     else -> 3
+}
+
+/**
+ * Logs an exception that the caller rethrows, under the name of the class that throws it.
+ */
+fun logException(className: String, e: Throwable) {
+    Log.w(className, e)
 }

@@ -44,7 +44,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.compose.ui.graphics.AndroidPath;
-import androidx.fragment.app.Fragment;
 
 import com.gi.elmundo.main.R;
 import com.google.ads.interactivemedia.v3.impl.data.TestingConfiguration;
@@ -480,110 +479,11 @@ public abstract class ScreenUtils {
         return cutout.getWaterfallInsets();
     }
 
-    public static boolean isInContainerFragment(Fragment fragment) {
-        // Walks up parent fragments; true when the fragment or any ancestor is a
-        // ContainerFragment.
-        if (fragment != null) {
-            if (fragment instanceof ContainerFragment) {
-                return true;
-            }
-            return isInContainerFragment(fragment.getParentFragment());
-        }
-        return false;
-    }
-
     public static boolean supportsHapticPrimitives(Context context) {
         // 1, 7 and 2 are the VibrationEffect.Composition primitives CLICK, TICK and THUD; all
         // three must be supported.
         return Build.VERSION.SDK_INT >= 31
                 && context.getSystemService(Vibrator.class).areAllPrimitivesSupported(1, 7, 2);
-    }
-
-    public static void sendSupportEmail(Context context, String email, String cc, String subject,
-            String appSubscription, String webSubscription) {
-        String web = "";
-        SubscriptionState state = SubscriptionState.instance;
-        StateLock lock = SubscriptionState.lock;
-        String appName = context != null ? context.getString(R.string.app_name) : null;
-        String model = Build.MODEL;
-        String brand = Build.BRAND;
-        int sdk = Build.VERSION.SDK_INT;
-        String versionName;
-        // versionName is null without a context and "-" when the package lookup fails. Both are
-        // printed as text in the body.
-        if (context == null) {
-            versionName = null;
-        } else {
-            versionName = "-";
-            try {
-                versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            } catch (Exception e) {
-                // the version stays "-"
-            }
-        }
-        String info = "\n\nInformaci\u00f3n t\u00e9cnica:\n------------------------------------------------------------------\nAplicaci\u00f3n: "
-                + appName + " \nModelo dispositivo y Versi\u00f3n Android: " + model + " / "
-                + brand + " - " + sdk + " \nVersi\u00f3n App: " + versionName + " \n";
-        String app;
-        // Looked up only when not given. The result is " - " when a session exists without an
-        // active purchase and "" without a session. A given value, even "", is used as is, and ""
-        // omits the line.
-        if (appSubscription == null) {
-            // The empty block only waits for any holder of lock, so the session read after it sees
-            // that holder's writes.
-            synchronized (lock) {
-            }
-            SubscriptionSession session = state.session;
-            if (session != null) {
-                PurchaseStore store = PurchaseStores.get(session.application.getApplicationContext());
-                if (store.hasActivePurchase()) {
-                    Purchase purchase = store.getActivePurchase();
-                    if (purchase != null) {
-                        app = purchase.product.name;
-                    } else {
-                        app = " - ";
-                    }
-                } else {
-                    app = " - ";
-                }
-            } else {
-                app = null;
-            }
-            if (app == null) {
-                app = "";
-            }
-        } else {
-            app = appSubscription;
-        }
-        if (app.length() > 0) {
-            info = info + "Suscripci\u00f3n App: " + app + " \n";
-        }
-        // The web subscription is appended last, without a trailing newline, and only when
-        // non-empty.
-        if (webSubscription == null) {
-            synchronized (lock) {
-            }
-            SubscriptionSession session = state.session;
-            String current;
-            if (session != null) {
-                PurchaseStores.get(session.application.getApplicationContext());
-                current = PurchaseStore.getWebSubscription();
-            } else {
-                current = null;
-            }
-            if (current != null) {
-                web = current;
-            }
-        } else {
-            web = webSubscription;
-        }
-        composeEmail(context, email, subject, web.length() > 0 ? info + "Subscription Web: " + web : info, cc);
-    }
-
-    public static void sendFeedbackEmail(Context context, String email, String cc) {
-        // With all nulls, both subscriptions are looked up and the subject defaults to the app
-        // name plus " Android".
-        sendSupportEmail(context, email, cc, null, null, null);
     }
 
     public static void composeEmail(Context context, String email, String subject, String body, String cc) {

@@ -22,12 +22,6 @@ public class SeekMapCombiner implements Source4 {
                 new SeekPoint(0, initialPositionUs), point);
     }
 
-    public SeekMapCombiner(SeekMapGroup group, long durationUs) {
-        mode = 0;
-        this.source = group;
-        this.durationUs = durationUs;
-    }
-
     public SeekMapCombiner(long durationUs) {
         this(durationUs, 0);
     }
@@ -35,18 +29,6 @@ public class SeekMapCombiner implements Source4 {
     @Override
     public final SeekPoints getItem(long timeUs) {
         switch (mode) {
-            case 0:
-                SeekMapGroup source = (SeekMapGroup) this.source;
-                // The group needs at least one component. Strict less-than keeps the earlier
-                // component when times are equal.
-                SeekPoints result = source.components[0].seek(timeUs);
-                for (int index = 1; index < source.components.length; index++) {
-                    SeekPoints seekPoints = source.components[index].seek(timeUs);
-                    if (seekPoints.first.timeUs < result.first.timeUs) {
-                        result = seekPoints;
-                    }
-                }
-                return result;
             default:
                 return (SeekPoints) this.source;
         }

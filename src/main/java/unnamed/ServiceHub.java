@@ -30,6 +30,10 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 import android.os.Handler;
 import android.util.Log;
 
@@ -65,7 +69,7 @@ import org.json.JSONObject;
  * only the methods that match the constructor and slot contents used are valid for a given
  * instance.
  */
-public class ServiceHub implements BillingSetupListener, HlsPlaylistParserFactory, LoadCompletionCheck, RankingAdapter, ChunkConsumer, CampaignLoadCallback, EventCallback2, ResultListener, io.reactivex.functions.Function, TypeSystemOperations {
+public class ServiceHub implements BillingClientStateListener, HlsPlaylistParserFactory, RankingAdapter, EventCallback2, io.reactivex.functions.Function, TypeSystemOperations {
 
     public Object primary;
     public Object secondary;
@@ -173,32 +177,32 @@ public class ServiceHub implements BillingSetupListener, HlsPlaylistParserFactor
     }
 
     @Override
-    public void onError(String s) {
+    public void onBillingServiceDisconnected() {
     }
 
     @Override
-    public void onSetupFinished(BillingResponse response) {
-        BillingHelper billingHelper = (BillingHelper) this.secondary;
-        DebugScreen screen = (DebugScreen) this.primary;
-        int responseCode = response.responseCode;
+    public void onBillingSetupFinished(BillingResult response) {
+        BillingClient billingHelper = (BillingClient) this.secondary;
+        StartUpInfo screen = (StartUpInfo) this.primary;
+        int responseCode = response.getResponseCode();
         // Any non-zero response code shows the code and debug message on the debug screen and
         // disconnects, so no query runs.
         if (responseCode != 0) {
-            screen.showResult(R.id.debug_subs_play_result, StringJoiner2.join("Google Play no disponible: ", response.debugMessage, " (código ", responseCode, ")"));
-            billingHelper.disconnect();
+            screen.showResult(R.id.debug_subs_play_result, StringJoiner2.join("Google Play no disponible: ", response.getDebugMessage(), " (código ", responseCode, ")"));
+            billingHelper.endConnection();
             return;
         }
-        QueryBuilder subsQuery = new QueryBuilder(3);
-        subsQuery.productType = "subs";
-        SkuParams subsParams = subsQuery.build();
-        QueryBuilder inappQuery = new QueryBuilder(3);
-        inappQuery.productType = "inapp";
+        QueryPurchasesParams.Builder subsQuery = QueryPurchasesParams.newBuilder();
+        subsQuery.setProductType("subs");
+        QueryPurchasesParams subsParams = subsQuery.build();
+        QueryPurchasesParams.Builder inappQuery = QueryPurchasesParams.newBuilder();
+        inappQuery.setProductType("inapp");
         // Subscriptions are queried first. The in-app parameters are handed to the callback along
         // with the screen.
-        billingHelper.queryDetails(subsParams, new PurchasesQueryCallback(billingHelper, inappQuery.build(), screen));
+        billingHelper.queryPurchasesAsync(subsParams, new PurchasesQueryCallback(billingHelper, inappQuery.build(), screen));
     }
 
-    public void postToHandler(DispatchPayload payload) {
+    public void postToHandler(com.google.android.exoplayer2.video.VideoSize payload) {
         Handler handler = (Handler) this.primary;
         // Nothing is posted when no handler was supplied.
         if (handler != null) {
@@ -232,31 +236,8 @@ public class ServiceHub implements BillingSetupListener, HlsPlaylistParserFactor
         return io.reactivex.Observable.wrap((io.reactivex.ObservableSource) o2).observeOn((io.reactivex.Scheduler) secondary);
     }
 
-    @Override
-    public boolean isMarkedCapture(CapturedTypeMarker annotated) {
-        return annotated instanceof MarkedAnnotated;
-    }
-
     public void verifySslHandshake() throws SSLHandshakeException {
 
-    }
-
-    @Override
-    public boolean validate(LoadSource source, LoadEvent event, boolean at) {
-        // Returns false without waiting unless at is set and the filter in secondary accepts the
-        // event.
-        if (!at || !((Filter) this.secondary).accept(event)) {
-            return false;
-        }
-
-        try {
-            // Blocks until the task in primary completes.
-            return ColorResolver.awaitCompletion((AwaitableTask) this.primary);
-        } catch (InterruptedException e) {
-            // Restores the interrupt flag so callers further up still see the interruption.
-            Thread.currentThread().interrupt();
-            return false;
-        }
     }
 
     /**
@@ -310,7 +291,7 @@ public class ServiceHub implements BillingSetupListener, HlsPlaylistParserFactor
         }
     }
 
-    public ServiceHub(ClassValueFactory factory) {
+    public ServiceHub(kotlin.jvm.functions.Function1 factory) {
         this.primary = factory;
         this.secondary = new ConcurrentHashMap<>();
     }
@@ -325,60 +306,17 @@ public class ServiceHub implements BillingSetupListener, HlsPlaylistParserFactor
         ConcurrentHashMap cache = (ConcurrentHashMap) this.secondary;
         Object obj = cache.get(cls);
         if (obj == null) {
-            Object obj2 = ((ClassValueFactory) this.primary).invoke(cls);
+            Object obj2 = ((kotlin.jvm.functions.Function1) this.primary).invoke(cls);
             Object putIfAbsent = cache.putIfAbsent(cls, obj2);
             return putIfAbsent == null ? obj2 : putIfAbsent;
         }
         return obj;
     }
 
-    @Override
-    public void consume(DataChunkStream stream, int length) throws IOException {
-        // secondary is a one-element offset shared between calls. Each call reads length bytes
-        // into the array in primary at that offset and then advances it.
-        int[] offset = (int[]) this.secondary;
-        try {
-            stream.read((byte[]) this.primary, offset[0], length);
-            // The offset advances only when the read returns normally; the stream is closed either
-            // way.
-            offset[0] = offset[0] + length;
-        } finally {
-            stream.close();
-        }
-    }
-
-    @Override
-    public void onSuccess(String key) {
-        // Nothing happens when no campaigns are found for key or the fragment has no adapter yet.
-        BaseNoticiaDetailFragment fragment = (ArticleFragment) this.secondary;
-        List campaignsByPosition = CampaignRegistry.getInstance(1, false, false).findCampaigns(key, (ArrayList) this.primary);
-        if (campaignsByPosition == null) {
-            return;
-        }
-        HuecoAdapter adapter = fragment.huecoAdapter;
-        if (adapter == null) {
-            return;
-        }
-        List contentList = adapter.items;
-        for (CampaignSlot slot : (List<CampaignSlot>) campaignsByPosition) {
-            Boolean updated = slot.updated;
-            // Only slots flagged updated and still in the adapter list are redrawn. A null flag
-            // counts as not updated.
-            if (updated != null && updated) {
-                int indexOf = contentList.indexOf(slot);
-                if (indexOf != -1) {
-                    fragment.huecoAdapter.notifyItemChanged(indexOf);
-                }
-            }
-        }
-    }
-
-    @Override
     public void onStart() {
 
     }
 
-    @Override
     public void onFailure(Throwable e) {
         // Failures are only logged; nothing is retried.
         SdkUtils.logWarning("Failed to collect viewability data: " + e.getMessage());

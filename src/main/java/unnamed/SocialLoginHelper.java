@@ -360,7 +360,7 @@ public final class SocialLoginHelper
         return isDarkMode;
     }
 
-    public void requestGoogleCredential(Context context, EntitlementCallback callback) {
+    public void refresh(Context context, EntitlementCallback callback) {
 
         // A client id of zero or one character counts as not configured. The callback then
         // receives null and no preferences are touched.

@@ -245,6 +245,36 @@ public abstract class SpeechPresenter implements SpeechListener {
     }
   }
 
+  /**
+   * Speak button of the chat screen: starts a new listening round.
+   */
+  public final void onStartSpeakClicked() {
+    restartListening();
+  }
+
+  /**
+   * Stop button of the chat screen: ends the round without listening again.
+   */
+  public final void onStopSpeakClicked() {
+    finishSession();
+  }
+
+  /**
+   * Back button of the full-speak overlay: ends the round and hides the overlay.
+   */
+  public final void onBackFullSpeakClicked() {
+    finishSession();
+    view.setMicVisible(false);
+  }
+
+  /**
+   * Help button of the full-speak overlay: ends the round, then speaks the help text.
+   */
+  public final void onHelpFullSpeakClicked() {
+    finishSession();
+    showInfo(R.string.help_message);
+  }
+
   @Override
   public final void onResultReady(final String result, boolean fallback) {
     // Fallback results do not start a new listening round.

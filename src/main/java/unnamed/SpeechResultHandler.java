@@ -82,7 +82,7 @@ public final class SpeechResultHandler extends Handler {
         // A successful result clears the presenter's error count and is shown before onFinalResult
         // runs. Without a presenter, the result is only logged.
         presenter.errorCount = 0;
-        presenter.view.showResult(result);
+        presenter.view.showPartialResult(result);
         presenter.onFinalResult(result, resultList, score, action, parameters, fulfillment);
         return;
       }

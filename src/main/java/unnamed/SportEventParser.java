@@ -37,7 +37,7 @@ public final class SportEventParser extends AppUtils4 {
 	 * Returns null for a null item. Otherwise copies code, last update, main medium, comment code
 	 * and signatures onto a new detail.
 	 */
-	public static NewsDetail buildNewsDetail(ContentItem item, String code) {
+	public static NewsDetail createArticle(ContentItem item, String code) {
 		if (item != null) {
 			NewsDetail detail = new NewsDetail(item);
 			detail.setCode(code);

@@ -98,8 +98,8 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                             // Both lists are used without a null check, so
                                             // parseStatsPlayers must return a list even when a
                                             // team object is missing.
-                                            ArrayList homeStats = RuntimeHelpersKt.parseStatsPlayers(homeTeam);
-                                            ArrayList awayStats = RuntimeHelpersKt.parseStatsPlayers(awayTeam);
+                                            ArrayList homeStats = RuntimeHelpers.parseStatsPlayers(homeTeam);
+                                            ArrayList awayStats = RuntimeHelpers.parseStatsPlayers(awayTeam);
 
                                             // An empty list leaves the team's previous player
                                             // stats in place. A team that is not

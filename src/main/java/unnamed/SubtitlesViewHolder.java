@@ -97,7 +97,7 @@ public class SubtitlesViewHolder extends BaseViewHolder4 {
                     } else {
                         textView = textView2;
                         textView.setTextColor(textView.getContext().getResources().getColorStateList(getTextColorRes()));
-                        textView.setOnClickListener(new ActionClickListener(9, noticiaDetailFragment, subtitle));
+                        textView.setOnClickListener(new ClickDispatcher(7, noticiaDetailFragment, subtitle));
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
     public void addVideoCell(VideoEmbed videoEmbed, ArticleFragment fragment) {
         FrameLayout frameLayout = this.imageContainer;
         BaseViewHolder videoHolder = BaseViewHolder.create(frameLayout);
-        videoHolder.bindVideo(videoEmbed, fragment);
+        videoHolder.bindVideo(videoEmbed, fragment::onYoutubeVideoClick);
         frameLayout.addView(videoHolder.itemView);
     }
 

@@ -52,23 +52,6 @@ public final class SwitchRunnable implements Runnable {
                 // This case always throws. Reaching it means a message with an unexpected what
                 // code.
                 throw new AssertionError("Unknown handler message received: " + ((Message) target).what);
-            case 11:
-                DbReference dbReference = (DbReference) target;
-                Subscriptions subscriptions = dbReference.subscriptions;
-                Caller path = dbReference.path;
-                QuerySpec querySpec = new QuerySpec(path, SeriesBounds.DEFAULT);
-                subscriptions.getClass();
-                // The path must be empty or must not start with the root ordering.
-                Decryptor.checkState(path.isEmpty() || !path.front().equals(NodeType.INFO));
-                EventSink sink = subscriptions.sink;
-                // keptQueries holds each query once, so a repeated run sends no duplicate listen
-                // request.
-                if (!sink.keptQueries.contains(querySpec)) {
-                    sink.enqueue(new ListenRequest(querySpec));
-                    sink.keptQueries.add(querySpec);
-                    return;
-                }
-                return;
             case 12:
                 DelayedTimer delayedTimer = (DelayedTimer) target;
                 // A disabled timer only forgets its future.

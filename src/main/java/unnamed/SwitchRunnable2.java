@@ -72,7 +72,7 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             }
             case 11: {
-                ((FocusableItem)this.target).setFocused(true);
+                ((ModuleHost)this.target).setFocused(true);
                 return;
             }
             case 13: {
@@ -150,10 +150,10 @@ public final class SwitchRunnable2 implements Runnable {
                             }
                             final String range = videoController.nextPercent - 25 + "-" + videoController.nextPercent;
                             videoController.nextPercent += 25;
-                            final ProgressCallback callback = videoController.callback;
+                            final VideoPlayerListener callback = videoController.presenter;
                             if (callback != null) {
                                 final String positionText = String.valueOf(positionSeconds);
-                                final VideoPlayerControls cellListener = ((VideoCellHolder)((ProgressCallbackImpl)callback).owner).cellListener;
+                                final VideoPlayerControls cellListener = ((VideoCell)((ReflectiveCredentialsAdapter)callback).target).cellListener;
                                 if (cellListener != null) {
                                     cellListener.setTitle(range, positionText);
                                 }

@@ -96,8 +96,8 @@ public final class SwitchTask implements ResultSupplier
                             // Removed from both lists so the filtered view and the full set stay
                             // in step. Adapters are notified only when something was removed.
                             personalAdapter.items.removeAll(objects);
-                            personalAdapter.allItems.removeAll(objects);
-                            personalAdapter.onItemsChanged();
+                            personalAdapter.originalItems.removeAll(objects);
+                            personalAdapter.rebuildItems();
                             personalAdapter.notifyDataSetChanged();
                         }
                     }

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * object that role works on. Methods cast `payload` to the type they need, so calling a method
  * meant for another kind throws a ClassCastException.
  */
-public final class TaggedDelegate2 implements LoadListener, EventConsumer, ResultCallback11, TypefaceCallback, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, LinkHandler, Dispatcher, ResultCallback8 {
+public final class TaggedDelegate2 implements LoadListener, EventConsumer, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, LinkHandler, ResultCallback8 {
     public final int kind;
     public Object payload;
 
@@ -121,29 +121,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public void accept(SportEvent2 event) {
-        ((EventDetailView) payload).showEvent((DetailedSportEvent) event);
-    }
-
-    @Override
-    public void accept(Object result) {
-        LiveEventDetailFragment liveEventDetailFragment = (LiveEventDetailFragment) ((AdCallback2) this.payload).fragment;
-        // Nothing happens once the fragment is detached. A null result or a missing presenter
-        // shows the error dialog instead.
-        if (liveEventDetailFragment.isAdded()) {
-            if (result != null) {
-                EventDetailPresenter presenter = liveEventDetailFragment.presenter;
-                if (presenter != null) {
-                    presenter.updateEvent((SportEvent2) result);
-                    liveEventDetailFragment.refreshUi();
-                    return;
-                }
-            }
-            CommonUtils.showErrorDialog(liveEventDetailFragment.getContext(), liveEventDetailFragment.errorTitle, liveEventDetailFragment.errorMessage);
-        }
-    }
-
-    @Override
     public void onFailure2(com.android.volley.VolleyError error) {
         switch (this.kind) {
             // Kind 1 ignores errors.
@@ -157,7 +134,7 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
                     // hides the loading view (GONE is 8). Any other status shows the general
                     // error.
                     if (response != null && response.statusCode != 404) {
-                        int displayMode = CMSSingleDetailActivity.DISPLAY_MODE;
+                        int displayMode = CMSSingleDetailActivity.NO_FLAGS;
                         activity.showError();
                         break;
                     }
@@ -171,9 +148,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
                     }
                     break;
                 }
-            case 10:
-                ((EventForecastFragment) this.payload).onLoadFailed();
-                return;
             case 22:
                 {
                     ResultCallback8 resultCallback8 = (ResultCallback8) this.payload;
@@ -250,22 +224,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
     }
 
     @Override
-    public Object invokeMethod(String... params) {
-        HashMap headers = RequestUtils.buildHeaders(((LiveEventDetailFragment) ((AdCallback2) payload).fragment).getContext());
-        ResponseParser parser;
-        switch (ParserWhenMappings.$EnumSwitchMapping$0[EnumOrdinals.ordinal(2)]) {
-            case 1:
-                parser = new FeedParser();
-                break;
-            default:
-                parser = new StandardParser();
-                break;
-        }
-        // Only params[0] is parsed. Calling with no params throws ArrayIndexOutOfBoundsException.
-        return parser.parse(params[0], headers);
-    }
-
-    @Override
     public void onError(String str) {
         CommunicationsFragment communicationsFragment = (CommunicationsFragment) this.payload;
         communicationsFragment.dismissDialog();
@@ -278,7 +236,9 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
             case 1:
                 {
                     AlbumDetailFragment2 albumDetailFragment2 = (AlbumDetailFragment2) this.payload;
-                    albumDetailFragment2.pictureCreator.createPicture((MediaItem3) albumDetailFragment2.mediaItem, str);
+                    // The host is both the SnackBarListener and the PagerHost that saves the favourite
+                    // (AlbumDetailFragment's onAlbumFavClick twin).
+                    ((PagerHost) albumDetailFragment2.listener3).onAlbumAction(albumDetailFragment2.cmsItem, str);
                     return;
                 }
             case 7:
@@ -286,21 +246,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
                     CMSSingleDetailActivity activity = (CMSSingleDetailActivity) this.payload;
                     activity.contentUrl = str;
                     (activity.activeCleanup = new MultiParseTask(activity)).start(new String[]{str});
-                    return;
-                }
-            case 10:
-                {
-                    BackgroundRunner runner = (BackgroundRunner) BackgroundRunner.instance.getValue();
-                    MultiTypeHandler3 handler = new MultiTypeHandler3(7, str, (EventForecastFragment) this.payload, false);
-                    // Pending handler messages are cleared, and the executor and handler are both
-                    // replaced before the task is queued.
-                    runner.handler.removeCallbacksAndMessages(null);
-                    runner.executor = Executors.newSingleThreadExecutor();
-                    runner.handler = new Handler(Looper.getMainLooper());
-                    Executor executor = runner.executor;
-                    if (executor != null) {
-                        executor.execute(new TaskRunnable(19, runner, handler));
-                    }
                     return;
                 }
             case 22:
@@ -333,15 +278,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) this.payload;
         if (companyDetailFragment.isPaywalled) {
             companyDetailFragment.hideAdViews();
-        }
-    }
-
-    @Override
-    public void onFontLoaded(Typeface typeface) {
-        TextViewHolder2 textViewHolder2 = (TextViewHolder2) this.payload;
-        // The text is refreshed only when applyTypeface returns true.
-        if (textViewHolder2.applyTypeface(typeface)) {
-            textViewHolder2.refreshText(false);
         }
     }
 
@@ -441,10 +377,5 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Resul
         androidx.core.util.Preconditions.checkArgumentNonnegative(rect.right);
         androidx.core.util.Preconditions.checkArgumentNonnegative(rect.bottom);
         this.payload = shapeModel;
-    }
-
-    public TaggedDelegate2(TextView textView) {
-        kind = 23;
-        payload = new TextViewHelper(textView);
     }
 }

@@ -53,23 +53,18 @@ import retrofit2.Response;
  * target to the type it expects, so a method called on a handler built for another kind throws
  * ClassCastException.
  */
-public final class TaggedHandler implements Listener3, Listener, Callback, Source3, ValueHolder4, ConnectionCallback, androidx.credentials.CredentialManagerCallback, ItemsCallback, Provider5, ViewCallback, Dispatcher3, Renderer, Worker2, Source {
+public final class TaggedHandler implements Listener3, Callback, Source3, ValueHolder4, ConnectionCallback, androidx.credentials.CredentialManagerCallback {
 
     public final int kind;
     public Object target;
     /** The pending java.util.Timer of the debug-mode tap counter (OnClickDispatcher); null when none is scheduled. */
     public Object timer;
 
-    @Override
     public void refreshView() {
-        StringUtils3.hideView(((RichDetailFragment) this.target).ratingImage);
-    }
-
-    @Override
-    public void setItems(List items) {
-        ItemsFragment fragment = (ItemsFragment) this.target;
-        fragment.items = items;
-        fragment.refreshList();
+        ImageView ratingImage = ((RichDetailFragment) this.target).ratingImage;
+        if (ratingImage != null) {
+            ratingImage.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -136,7 +131,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
         return arrayDeque.isEmpty() ? 0 : ((Long) arrayDeque.peek()).longValue();
     }
 
-    @Override
     public void startResponse() {
         ResponseStartTask startTask = (ResponseStartTask) this.target;
         UploadStream uploadStream = startTask.stream;
@@ -162,7 +156,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
         }
     }
 
-    @Override
     public void set(Object obj) {
         ((ValueSlot) this.target).setValue(obj);
     }
@@ -246,19 +239,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
             gradoRankingFragment.createFilters();
             gradoRankingFragment.populate();
         }
-    }
-
-    @Override
-    public boolean advancePage(View view) {
-        ViewPager2 viewPager2 = (ViewPager2) view;
-        AsyncCallbackHolder asyncCallbackHolder = (AsyncCallbackHolder) this.target;
-        int currentItem = viewPager2.getCurrentItem() + 1;
-        ViewPager2 viewPager22 = (ViewPager2) asyncCallbackHolder.host;
-        // The page change is skipped when user input is disabled, but true is still returned.
-        if (viewPager22.isUserInputEnabled()) {
-            viewPager22.setCurrentItem(currentItem, true);
-        }
-        return true;
     }
 
     /**
@@ -450,14 +430,6 @@ public final class TaggedHandler implements Listener3, Listener, Callback, Sourc
         applicationTask.listener = newsListFragment;
         newsListFragment.loader = applicationTask;
         applicationTask.start(new String[]{str});
-    }
-
-    /**
-     * The index is ignored, and the same target is returned for every position.
-     */
-    @Override
-    public ItemEntry get(int i) {
-        return (ItemEntry) this.target;
     }
 
     public TaggedHandler(int i) {

@@ -4,7 +4,6 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
-import tv.melsadex.sdk.internal.AppContextHolder;
 import io.piano.android.composer.model.ExperienceRequest;
 
 import com.google.common.base.Preconditions;
@@ -14,7 +13,6 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
-import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -32,7 +30,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
@@ -65,7 +62,7 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-public final class TaggedHolder implements Callback, LoadListener, ValueCallback, Source3, ResultCallback12, Listener3, ConnectionCallback, Dispatcher3 {
+public final class TaggedHolder implements Callback, LoadListener, ValueCallback, Source3, ResultCallback12, Listener3, ConnectionCallback {
 
    public int kind;
    public Object first;
@@ -488,30 +485,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    }
 
    @Override
-   public void writeToService(RemoteRequest request, com.google.android.gms.tasks.TaskCompletionSource callback) {
-      try {
-         ServiceClient client = (ServiceConnectionImpl) request;
-         int version = ServiceConstants.VERSION;
-         CallbackStub stub = new CallbackStub(callback);
-         BinderProxy service = (RemoteServiceProxy) client.getService();
-         String[] values = (String[]) second;
-         String name = (String) first;
-         Parcel parcel = service.obtainParcel();
-         // The binder, name, zero int, string array and null byte array must stay in this order,
-         // because the receiving side reads them back the same way. The one-way transaction does
-         // not wait for a reply, and results arrive through the stub.
-         ParcelUtils.writeBinder(parcel, stub);
-         parcel.writeString(name);
-         parcel.writeInt(0);
-         parcel.writeStringArray(values);
-         parcel.writeByteArray(null);
-         service.transactOneway(parcel, 1);
-      } catch (Throwable thrown) {
-         throw sneakyThrow(thrown);
-      }
-   }
-
-   @Override
    public void onFailure(Call call, Throwable error) {
       ActionAdapter adapter = (ActionAdapter) second;
       io.piano.android.composer.ComposerException exception = error instanceof io.piano.android.composer.ComposerException ? (io.piano.android.composer.ComposerException) error : new io.piano.android.composer.ComposerException(error);
@@ -567,47 +540,6 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
       kind = 20;
       first = formats;
       second = new TrackOutput[formats.size()];
-   }
-
-   public TaggedHolder(AppContextHolder holder) {
-      kind = 6;
-      Context context = (Context) holder.appContext;
-      int resourceId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
-      // A Unity version resource takes precedence over the Flutter check. When neither is found,
-      // both fields stay null.
-      if (resourceId != 0) {
-         first = "Unity";
-         String version = context.getResources().getString(resourceId);
-         second = version;
-         String message = StringUtils.concat("Unity Editor version is: ", version);
-         // Level 2 is Log.VERBOSE, so the version is logged only when verbose logging is enabled
-         // for the tag.
-         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-            Log.v("FirebaseCrashlytics", message, null);
-         }
-      } else {
-         // Flutter apps ship this asset; any failure to open it means "not Flutter"
-         checkFlutter: {
-            if (context.getAssets() != null) {
-               try {
-                  InputStream stream = context.getAssets().open("flutter_assets/NOTICES.Z");
-                  if (stream != null) {
-                     stream.close();
-                  }
-               } catch (IOException e) {
-                  break checkFlutter;
-               }
-               first = "Flutter";
-               second = null;
-               if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                  Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
-               }
-               return;
-            }
-         }
-         first = null;
-         second = null;
-      }
    }
 
    public TaggedHolder(AbstractSelector selector) {

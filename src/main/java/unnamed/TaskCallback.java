@@ -34,17 +34,11 @@ import org.json.JSONException;
  * it, and target is the object that branch casts and acts on. Methods without a switch assume
  * target has the one class they cast to.
  */
-public final class TaskCallback implements io.reactivex.functions.Consumer, TBLBackgroundExecutors.ContextTask, DidomiCallable,
-        IHttpClientCallback, Mapper3, ObjectFactory, io.reactivex.functions.Action,
-        io.reactivex.functions.Function, Transformer, MapSource, com.google.android.gms.tasks.OnCompleteListener, com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener,
-        io.reactivex.SingleTransformer {
+public final class TaskCallback implements io.reactivex.functions.Consumer, DidomiCallable,
+        Mapper3, ObjectFactory,
+        io.reactivex.functions.Function, MapSource, com.google.android.gms.tasks.OnCompleteListener, com.ue.projects.framework.uecoreeditorial.interfaces.UEVideoFullscreenListener {
     public final int type;
     public final Object target;
-
-    public TaskCallback(MessageClickHandler this_$iv, NameValuePair it) {
-        this.type = 10;
-        this.target = this_$iv;
-    }
 
     @Override
     public void call() {
@@ -66,34 +60,6 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
     }
 
     @Override
-    public void run() {
-        MessageClickHandler clickHandler = (MessageClickHandler) this.target;
-        InAppDisplayCallbacks displayCallbacks = (InAppDisplayCallbacks) clickHandler.display;
-        InAppMessageModel e = (InAppMessageModel) clickHandler.message;
-        // Test messages skip both the installation id fetch and the fiam_action event.
-        if (!e.campaignInfo.testMessage) {
-            ((InstallationsClient) displayCallbacks.installations).fetchId().addListener(displayCallbacks.executor,
-                    new InstallationIdListener(displayCallbacks, e));
-            displayCallbacks.logEvent(e, "fiam_action", true);
-        }
-        Iterator it = displayCallbacks.registry.clickListeners.values().iterator();
-        if (it.hasNext()) {
-            throw StringBuilderHelper.errorFor(it);
-        }
-    }
-
-    @Override
-    public void run(Context context) {
-        AppSession app_session = (AppSession) this.target;
-        // Saving the session id is best effort: a failure is logged, never thrown.
-        try {
-            PrefsHelper.save(context, "appSessionId", app_session.sessionId);
-        } catch (Exception e) {
-            Logger3.logError("y70", "AppSession | Error persisting session", e);
-        }
-    }
-
-    @Override
     public Object apply(Object obj) {
         int i = this.type;
         Object obj2 = this.target;
@@ -104,7 +70,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
             case 11:
                 return (Map) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 12:
-                return (QueryResult) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
+                return ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 13:
                 return (Long) ((DispatchFunction4) obj2).invoke(obj);
             case 19:
@@ -158,21 +124,9 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
             default:
                 ((DispatchFunction) obj2).invoke(obj);
                 return;
-            case 2:
-                StateStore stateStore = (StateStore) obj2;
-                // Builds the resource lazily under the store's lock so concurrent calls create it
-                // at most once. A null factory leaves it null, and the check runs again on the
-                // next call.
-                synchronized (stateStore) {
-                    if (stateStore.resource == null) {
-                        ResourceFactory factory = stateStore.factory;
-                        stateStore.resource = factory != null ? (Closeable) factory.invoke() : null;
-                    }
-                }
-                return;
             case 16:
                 MaybeLoader maybeLoader = (MaybeLoader) obj2;
-                ConfigMessage3 downloader = (ConfigMessage3) obj;
+                Object downloader = obj;
                 maybeLoader.fallback = io.reactivex.Maybe.just(downloader);
                 return;
             case 23:
@@ -196,31 +150,11 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
         throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type);
     }
 
-    @Override
-    public void onCompletion(boolean z) {
-        Collector.b((IDRequestBody) this.target, z);
-    }
-
     public void onValue(String str) {
         MainContainerActivity mainContainerActivity = (MainContainerActivity) this.target;
         // The purchase result is handled first; consent setup gets true only for a non-empty str.
         PurchaseFlowHelper.getInstance(mainContainerActivity).handleResult(mainContainerActivity, str);
         mainContainerActivity.initConsentSdk(!TextUtils.isEmpty(str));
-    }
-
-    @Override
-    public io.reactivex.SingleSource apply(io.reactivex.Single observable) {
-        ApiService apiService = (ApiService) this.target;
-        // Both lambdas built below share this one PageIndexHolder.
-        kotlin.jvm.internal.Ref.IntRef pageIndexHolder = new kotlin.jvm.internal.Ref.IntRef();
-        SwitchLambda2 switchLambda2 = new SwitchLambda2(5, pageIndexHolder);
-        io.reactivex.internal.operators.single.h hVar = new io.reactivex.internal.operators.single.h(observable, new ClickCallback(25, switchLambda2));
-        PageRequestLambda pageRequestLambda = new PageRequestLambda(5, pageIndexHolder, apiService);
-        CallbackAdapter3 callbackAdapter3 = new CallbackAdapter3(23, pageRequestLambda);
-        io.reactivex.Flowable flowable = (Object) hVar instanceof io.reactivex.internal.fuseable.b
-                ? ((io.reactivex.internal.fuseable.b) (Object) hVar).c()
-                : new io.reactivex.internal.operators.flowable.g0(1, hVar);
-        return new io.reactivex.internal.operators.flowable.s2(new io.reactivex.internal.operators.flowable.m2(flowable, callbackAdapter3));
     }
 
     public void onPurchasesLoaded(com.android.billingclient.api.BillingResult event4, List list) {
@@ -234,25 +168,6 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
         IndexedEntry indexed = (IndexedEntry) this.target;
         RolloutConfig rolloutConfig = (RolloutConfig) obj;
         return com.google.android.gms.tasks.Tasks.forResult(indexed);
-    }
-
-    @Override
-    public Object transform(com.google.android.gms.tasks.Task task) {
-        switch (this.type) {
-            default:
-                GassConnectionClient gassConnectionClient = (GassConnectionClient) this.target;
-                // A failure whose message contains FID_ALREADY_USED: deletes the installation data
-                // file and returns a new token task; any other failure is returned as it is.
-                if (!task.isComplete()) {
-                    Throwable exception = task.getException();
-                    if (exception != null && !TextUtils.isEmpty(exception.getMessage()) && exception.getMessage().contains("FID_ALREADY_USED:")) {
-                        Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-                        ((InstallationsClient) (TokenStore) gassConnectionClient.secondaryValue).persistence.dataFile().delete();
-                        task = gassConnectionClient.getToken();
-                    }
-                }
-                return task;
-        }
     }
 
     /**
@@ -287,8 +202,8 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, TBLB
 
     @Override
     public void onFailure(Exception exc) {
-        io.reactivex.internal.operators.maybe.c cVar = (io.reactivex.internal.operators.maybe.c) this.target;
-        cVar.b(exc);
-        cVar.a();
+        io.reactivex.MaybeEmitter cVar = (io.reactivex.MaybeEmitter) this.target;
+        cVar.onError(exc);
+        cVar.onComplete();
     }
 }

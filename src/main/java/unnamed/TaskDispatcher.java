@@ -37,9 +37,6 @@ public final class TaskDispatcher extends Lambda implements ResultSupplier {
                 ValueHolder4 valueHolder = (ValueSetter) input;
                 return valueHolder != null ? (List) valueHolder.getValue() : list;
             }
-            case 2: {
-                return ((SuspendProvider) ((ProbeHolder) input).lazyProvider.getValue()).current;
-            }
             case 3: {
                 // The annotations loaded for a deserialized type parameter, as a list.
                 DeserializedTypeParameterDescriptor owner = (DeserializedTypeParameterDescriptor) input;
@@ -50,8 +47,6 @@ public final class TaskDispatcher extends Lambda implements ResultSupplier {
                 systemService.getClass();
                 return (InputMethodManager) systemService;
             }
-            case 5:
-                return ((ContainerHolder) input).container.provider.get();
             case 8:  {
                 MemberScope bounds = (MemberScope) ((ResultSupplier) input).invoke();
                 return bounds instanceof AbstractScopeAdapter ? ((AbstractScopeAdapter) bounds).getActualScope() : bounds;

@@ -26,11 +26,11 @@ public final class TaskRunnable10 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                AmazonBidListener listener = (AmazonBidListener) this.first;
-                AmazonAdSlot slot = (AmazonAdSlot) this.second;
+                MultiTypeHandler3 listener = (MultiTypeHandler3) this.first;
+                BannerDFPView.AdRequest slot = (BannerDFPView.AdRequest) this.second;
                 DTBAdResponse response = (DTBAdResponse) this.third;
-                BannerDFPView bannerView = (BannerDFPView) listener.bannerView;
-                bannerView.showBannerWithBid(slot, response);
+                BannerDFPView bannerView = (BannerDFPView) listener.extra;
+                bannerView.onAmazonBidResponse(slot, response);
                 return;
             }
             case 1: {

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyratra.android.TBLClassicUnit;
-import com.ue.projects.framework.uegraphs.semicircle.UESemicircleView;
 
 import io.grpc.Status;
 
@@ -62,14 +61,6 @@ public final class TaskRunnable2 implements Runnable {
         this.target = target;
     }
 
-    /**
-     * delay is not kept. Id 7 only null-checks the target when it runs.
-     */
-    public TaskRunnable2(DelayedAction target, long delay) {
-        this.taskId = 7;
-        this.target = target;
-    }
-
     @Override
     public final void run() {
         switch (taskId) {
@@ -98,42 +89,9 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             }
-            case 7:
-            Objects.requireNonNull((DelayedAction) target);
-            break;
             case 9:
             // target must be an Exception. It is rethrown wrapped in an unchecked exception.
             throw new RuntimeException((Exception) target);
-            case 10: {
-                StreamReceiver receiver = (StreamReceiver) target;
-                if (!receiver.closed) {
-                    receiver.listener.onReady();
-                }
-                break;
-            }
-            case 13: {
-                NativeUnitView unitView = (NativeUnitView) target;
-                UnitListener updatable = unitView.listener;
-                if (updatable != null) {
-                    ((PlaybackLogger) updatable).onPlaybackEnded(2);
-                    // The listener is cleared after it is notified, so the playback end is
-                    // reported only once.
-                    unitView.listener = null;
-                }
-
-                break;
-            }
-            case 14: {
-                UESemicircleView semicircleView = (UESemicircleView) target;
-                HidePopupRunnable hidePopupRunnable = semicircleView.secondaryAnimator;
-                // Removing the runnable before posting it leaves at most one pending copy.
-                semicircleView.removeCallbacks(hidePopupRunnable);
-                semicircleView.startTime = System.currentTimeMillis();
-                semicircleView.animating = true;
-
-                semicircleView.post(hidePopupRunnable);
-                break;
-            }
             case 16:
             throw null;
             case 19:

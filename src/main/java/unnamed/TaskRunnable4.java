@@ -49,24 +49,8 @@ public final class TaskRunnable4 implements Runnable {
                 // An empty item list still sends the event, with a null entry.
                 presenterHolder.sendEvent(presenterHolder.createEntry(((com.google.common.collect.ImmutableList) listPresenter.items).isEmpty() ? null : (DataItem) com.google.common.collect.Iterables.getLast((com.google.common.collect.ImmutableList) listPresenter.items)), 1006, new ProtoAdapter(5));
                 return;
-            case 3:
-                // The dialog uses the root view's context, so the controller's rootView must still
-                // be set.
-                ApiUrlProvider.showMessageDialog(((VoteController) payload).rootView.getContext(), "Error", "El voto no ha podido enviarse, por favor intentalo de nuevo");
-                return;
             case 4:
                 ((ResultSupplier) payload).invoke();
-                return;
-            case 9:
-                // The holder's value may be null, in which case nothing runs.
-                ResultSupplier resultSupplier = (ResultSupplier) ((ObjectRef) payload).value;
-                if (resultSupplier != null) {
-                    resultSupplier.invoke();
-                    return;
-                }
-                return;
-            case 11:
-                ((ScheduledAction) payload).perform();
                 return;
             case 12:
                 ((androidx.fragment.app.Fragment) payload).onStart();
@@ -85,15 +69,6 @@ public final class TaskRunnable4 implements Runnable {
                     new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(14, kalturaItemViewHolder), 300L);
                     return;
                 }
-                return;
-            case 16:
-                CallbackSource callbackSource = (CallbackSource) payload;
-                // A cancelled source never reaches its callback.
-                if (callbackSource.cancelled) {
-                    return;
-                }
-                SourceCallback callback = callbackSource.callback;
-                callback.onReady(callbackSource);
                 return;
             default:
                 ((View) payload).setClickable(true);

@@ -27,7 +27,7 @@ public final class TaskRunner4 implements Runnable {
       case 1: {
          TaskExecutor taskExecutor = (TaskExecutor)this.field;
          Runnable runnable = (Runnable)this.isBold;
-         PendingTask pendingTask = (PendingTask)this.expand;
+         TaggedDelegate2 pendingTask = (TaggedDelegate2)this.expand;
          // the runnable and pending task are wrapped in SwitchRunnable3 with label 9 and handed to
          // the executor
          taskExecutor.executor.execute(new SwitchRunnable3(9, runnable, pendingTask));

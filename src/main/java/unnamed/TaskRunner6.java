@@ -140,7 +140,7 @@ public final class TaskRunner6 implements Runnable {
 				}
 
 				DfpInterstitialTracker.getInstance().lastInteractionTime = 0L;
-				InterstitialListener host = dfpInterstitialFragment.host;
+				com.ue.projects.framework.dfplibrary.dfp.interstitial.OnInterstitialFragmentListener host = dfpInterstitialFragment.host;
 				if (host != null) {
 					host.onInterstitialClosed();
 				}

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.cyratra.android.Taboola;
 import com.cyratra.android.global_components.network.handlers.TBLKustoHandler;
+import com.cyratra.androidinternal.global_components.TaboolaContextManager;
+import com.cyratra.androidinternal.global_components.network.requests.kusto.GlobalExceptionKustoReport;
 
 public abstract class TblNativeUtils {
     public static final int DEFAULT_SIZE = 0;
@@ -32,7 +34,7 @@ public abstract class TblNativeUtils {
         if (Math.random() * 10.0d > 1.0d) {
             return;
         }
-        KustoErrorEvent kustoErrorEvent = new KustoErrorEvent(new Throwable("TBLNative got an image that is too large (" + bytesCount + "b) to load from url (" + str + ")."));
+        GlobalExceptionKustoReport kustoErrorEvent = new GlobalExceptionKustoReport(TaboolaContextManager.getInstance().getApplicationContext(), new Throwable("TBLNative got an image that is too large (" + bytesCount + "b) to load from url (" + str + ")."));
         TBLKustoHandler kustoHandler = Taboola.getTBLImpl().getNetworkManager().getKustoHandler();
         // With no handler, the report is dropped.
         if (kustoHandler != null) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public final class TimelineParseTask extends AsyncTaskBase3 {
    public final String json;
-   public final CompletionHandle callback;
+   public final kotlin.jvm.functions.Function1 callback;
 
    @Override
    public final Object doInBackground(Object[] args) {
@@ -63,7 +63,7 @@ public final class TimelineParseTask extends AsyncTaskBase3 {
 
    }
 
-   public TimelineParseTask(String json, CompletionHandle callback) {
+   public TimelineParseTask(String json, kotlin.jvm.functions.Function1 callback) {
       super("ParseTimelineTask");
       this.json = json;
       this.callback = callback;

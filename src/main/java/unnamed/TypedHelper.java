@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +33,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONObject;
 
-public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink, MediaEventSink, ItemComparator, ChannelCredentials, FunctionScope, MediaSource, TargetHandler, Listener, ActionEvent, IndexedValueSource, ResultCallback5, FlagProvider {
+public class TypedHelper implements ValueSlot, TimedEventSink, ItemComparator, FunctionScope, MediaSource, IndexedValueSource {
     public static final TypedHelper typeC = new TypedHelper(26);
 
     public static final TypedHelper typeD = new TypedHelper(27);
@@ -62,7 +61,7 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
             checkInstantiable(clazz);
             t = allocateInstanceMethod.invoke(unsafe, clazz);
         } catch (Exception e) {
-            LogUtil.warn("", "Failed to allocate by using allocateInstance");
+            Logger4.warn("", "Failed to allocate by using allocateInstance");
         }
         if (t == null) {
             try {
@@ -80,7 +79,7 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
                 checkInstantiable(clazz);
                 t = getNewInstanceMethod.invoke(null, args);
             } catch (Exception e2) {
-                LogUtil.warn("", "Failed to allocate by using newInstance of ObjectStreamClass");
+                Logger4.warn("", "Failed to allocate by using newInstance of ObjectStreamClass");
             }
         }
 
@@ -88,22 +87,6 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
             return t;
         }
         throw new Exception(ConcatHelper.concat("Cannot allocate ", clazz));
-    }
-
-    public static void handleAttestation(String mechanismType, JSONObject jSONObject) {
-        if ("attest".equals(mechanismType)) {
-            String mechanism;
-            try {
-                mechanism = jSONObject.getString("mechanism");
-                String version = jSONObject.getString("version");
-                JSONObject jSONAttestationArgs = jSONObject.getJSONObject("attestationArgs");
-                HashMap<String, String> attestationArgs = JsonUtils.toMap(jSONAttestationArgs);
-                attestationArgs.put("version", version);
-                Tasks.attest(SdkContext.instance.context.getApplicationContext(), mechanism, new CallbackDispatcher3(attestationArgs));
-            } catch (Exception e) {
-                Log.e("OMIDLIB", "Error processing attestation request", e);
-            }
-        }
     }
 
     public static void saveWithEviction(Context buildContext, String value) {
@@ -190,10 +173,10 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
         if (view == null) {
             return new RectF();
         }
-        if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof IndicatorTabView)) {
-            IndicatorTabView bridging = (IndicatorTabView) view;
-            int contentWidth = bridging.getContentWidth();
-            int contentHeight = bridging.getContentHeight();
+        if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof TabLayout.TabView)) {
+            TabLayout.TabView bridging = (TabLayout.TabView) view;
+            int contentWidth = contentExtent(bridging, true);
+            int contentHeight = contentExtent(bridging, false);
             int minIndicatorWidth = (int) BaseModel.dpToPx(bridging.getContext(), 24);
             if (contentWidth < minIndicatorWidth) {
                 contentWidth = minIndicatorWidth;
@@ -211,6 +194,25 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
         paddingRight = view.getRight();
 
         return new RectF((float) paddingLeft, (float) view.getTop(), (float) paddingRight, (float) view.getBottom());
+    }
+    // TabView's own getContentWidth()/getContentHeight() are package-private in material: the same
+    // span, from the first to the last edge of its visible children (text, icon, custom view).
+    public static int contentExtent(TabLayout.TabView tabView, boolean horizontal) {
+        boolean initialized = false;
+        int start = 0;
+        int end = 0;
+        for (int index = 0; index < tabView.getChildCount(); index++) {
+            View child = tabView.getChildAt(index);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            int childStart = horizontal ? child.getLeft() : child.getTop();
+            int childEnd = horizontal ? child.getRight() : child.getBottom();
+            start = initialized ? Math.min(start, childStart) : childStart;
+            end = initialized ? Math.max(end, childEnd) : childEnd;
+            initialized = true;
+        }
+        return end - start;
     }
 
     @Override
@@ -274,22 +276,16 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
     }
 
     @Override
-    public boolean accept(EventRecord event) {
-        return false;
-    }
-
-    @Override
     public boolean compare(Provider2 first, Provider2 second) {
         return first.equals(second);
     }
 
-    @Override
     public void close() {
     }
 
     @Override
     public Object getValue() {
-        ScheduledExecutorService scheduledService = Executors.newScheduledThreadPool(1, ThreadFactories.named(""));
+        ScheduledExecutorService scheduledService = Executors.newScheduledThreadPool(1, io.grpc.internal.GrpcUtil.getThreadFactory("", true));
         try {
             Class<?> executorClass = scheduledService.getClass();
             Class[] paramTypes = {Boolean.TYPE};
@@ -316,30 +312,12 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
         ((ScheduledExecutorService) value).shutdown();
     }
 
-    @Override
-    public int getState() {
-        return 8;
-    }
-
-    @Override
     public int getAmount() {
         return 1;
     }
 
-    @Override
     public String getType() {
         return "";
-    }
-
-    @Override
-    public StreamCall createStream(StreamRequest req) {
-        StreamHandler handler = new StreamHandler(req.channel, req);
-        return new NegotiationHandler2(handler, req.getOptions());
-    }
-
-    @Override
-    public NamedNode transform(StreamInfo streamInfo, NamedNode body, boolean endStream) {
-        return null;
     }
 
     @Override
@@ -348,48 +326,15 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
     }
 
     @Override
-    public ServiceHub createInstance(SslEngineWrapper baseHost, List configHolders) {
-        return new DefaultServiceHub(baseHost, configHolders);
-    }
-
-    @Override
-    public Object onResult(com.google.firebase.components.ComponentContainer requestExecutor) {
-        return AnalyticsConnectorRegistrar.zza(requestExecutor);
-    }
-
-    @Override
     public void extractFrom(MediaExtractor param, Object path) throws IOException {
         AssetFileDescriptor fd = (AssetFileDescriptor) path;
         param.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
     }
 
-    @Override
     public boolean isReady(Object scheduledFuture) {
         return ((ChannelProvider) scheduledFuture).isAvailable();
     }
 
-    @Override
-    public void sendEvent(TrackTarget sink, long totalFrames, PlayerState style, int style2, boolean frames2) {
-        CompanyLoader info = sink.nodes;
-        long countFrames = ((Chronology) info.outer).convert(totalFrames);
-        ((Chronology) info.outer).dispatch(Chronology.TARGET, countFrames, style, 1, frames2);
-    }
-
-    @Override
-    public boolean canHandle(TrackTarget eventInfo) {
-        SessionRecord sessionRecord = eventInfo.getSession();
-
-        return !(sessionRecord != null && sessionRecord.cleared);
-    }
-
-    @Override
-    public boolean isValid(Object listenableFuture) {
-        ((BackendResult) listenableFuture).getClass();
-
-        return true;
-    }
-
-    @Override
     public int getLength(Object scheduledFuture) {
         return ((ChannelProvider) scheduledFuture).priority();
     }
@@ -402,40 +347,6 @@ public class TypedHelper implements ValueSlot, ServiceHubFactory, TimedEventSink
     public void retrieveFrom(MediaMetadataRetriever metadataRetriever, Object param2) {
         AssetFileDescriptor fd = (AssetFileDescriptor) param2;
         metadataRetriever.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-    }
-
-    @Override
-    public HashEntry getDefaultPolicy() {
-        return Policies.DEFAULT;
-    }
-
-    @Override
-    public Object getFlagValue() {
-        int whichType = this.kind;
-
-        Boolean trigger_redaction_enabled;
-        switch (whichType) {
-            case 27:
-                FlagInit.supplier.get();
-                String flagNameTrigger = "";
-                boolean defaultValue = false;
-                boolean reason = (Boolean) FlagRegistry.instance.booleanFlag(flagNameTrigger, defaultValue, 5).get();
-
-                Boolean isEnabled = reason;
-                return new Boolean(isEnabled);
-            case 28:
-                List configProviders = EmptyFlagList.values;
-                TriggerRedactionFlagInit.supplier.get();
-                trigger_redaction_enabled = (Boolean) TriggerRedactionFlags.instance.booleanFlag("measurement.rb.attribution.enable_trigger_redaction", true, 5).get();
-                return trigger_redaction_enabled;
-            default:
-                List providers = EmptyFlagList.values;
-                FlagSupplier.supplier.get();
-                String flagValue = (String) ConfigHolder5.DEFAULT.stringFlag(49, "measurement.sgtm.upload.backoff_http_codes", "").get();
-
-                return flagValue;
-        }
-
     }
 
     @Override

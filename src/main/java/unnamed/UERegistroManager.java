@@ -41,7 +41,6 @@ public final class UERegistroManager {
     public static AppContext appHolder;
     public static AnalyticsHelper analyticsHelper;
     public boolean consentActivated;
-    public static TokenHolder tokenManager;
     public static RegistroCallback registroListener;
     public ArrayList renewalPortals;
     public String userUid;
@@ -283,7 +282,7 @@ public final class UERegistroManager {
      * @param error callback de error
      */
     public final void fetchSubscriptions(Context context, final ResultCallback8 error) {
-        if (tokenManager != null) {
+        if (appContext != null) {
             final String newUrl = buildSubscriptionsUrl(context);
             if (newUrl == null) {
                 String errorMessage = "URL is null";

@@ -81,7 +81,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                     // Worked example: width 1000 and durationBarSize 10000 give half 500 and
                     // (3.456E8 / 9500) * 500 + 345600000. The float product is truncated to long,
                     // giving about 3.638E8.
-                    guiaTvProgramsGridFragment.savedTimeMillis = (long) (3.456E08F / (guiaTvProgramsGridFragment.durationBarSize + halfWidth - guiaTvProgramsGridFragment.horizontalScrollView.getMeasuredWidth()) * halfWidth) + 345600000L;
+                    guiaTvProgramsGridFragment.timeSpan = (long) (3.456E08F / (guiaTvProgramsGridFragment.durationBarSize + halfWidth - guiaTvProgramsGridFragment.horizontalScrollView.getMeasuredWidth()) * halfWidth) + 345600000L;
                     guiaTvProgramsGridFragment.hoursBarContainer.setPadding((int) guiaTvProgramsGridFragment.hoursOffset, 0, guiaTvProgramsGridFragment.middleIndicator.getMeasuredWidth() / 2, 0);
                     GuiaTVHoursHorizontalBarView guiaTVHoursHorizontalBarView = guiaTvProgramsGridFragment.hoursBarView;
                     float barWidth = guiaTvProgramsGridFragment.durationBarSize + guiaTvProgramsGridFragment.hoursOffset - guiaTvProgramsGridFragment.horizontalScrollView.getMeasuredWidth();

@@ -55,7 +55,6 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     public static final VerticalBias NEGATIVE_ONE = new VerticalBias(-1.0f);
     public static final Alignment1DFraction POSITIVE_ONE_FRACTION = new Alignment1DFraction(1.0f);
     public static final VerticalBias POSITIVE_ONE = new VerticalBias(1.0f);
-    public static SharedTrack sharedTrack = null;
     public static final Alignment1DFraction ZERO_FRACTION = new Alignment1DFraction(0.0f);
     public static final VerticalBias ZERO = new VerticalBias(0.0f);
     public static volatile UtilityHub instance;

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner, FunctionScope, Transformer4, com.bumptech.glide.load.model.ModelLoaderFactory, Processor2, Listener, ResourceProvider, ByteReader, OffsetQuery, FlagProvider, EntryPredicate {
+public final class ValueHolder2 implements ValueSlot, Transformer4, com.bumptech.glide.load.model.ModelLoaderFactory, ByteReader {
     public static final ValueHolder2 FEATURE_FLAG = new ValueHolder2(21);
     public static final ValueHolder2 ENABLED_BY_DEFAULT_FLAG = new ValueHolder2(22);
     public static final ValueHolder2 DISABLED_BY_DEFAULT_FLAG = new ValueHolder2(23);
@@ -25,6 +25,8 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
     public static final ValueHolder2 SHORT_INTERVAL = new ValueHolder2(26);
     public static final ValueHolder2 HOURLY_INTERVAL = new ValueHolder2(27);
     public static final ValueHolder2 FEATURE_FLAG_ALT = new ValueHolder2(28);
+    /** The NULL_VALUE sentinel (kind 18, see toString) that SharedCacheHolder reads. */
+    public static final ValueHolder2 DEFAULT = new ValueHolder2(18);
     public final int kind;
 
     public ValueHolder2(ViewHolderAdapter viewHolderAdapter) {
@@ -68,11 +70,6 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
     }
 
     @Override
-    public Object identity() {
-        return EmptyValue.INSTANCE;
-    }
-
-    @Override
     public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory registry) {
         return new com.bumptech.glide.load.model.StringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
     }
@@ -89,7 +86,6 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
         return copy;
     }
 
-    @Override
     public final Object apply(Object obj) {
         return ((ItemList3) obj).items;
     }
@@ -100,43 +96,18 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
     }
 
     @Override
-    public Object create() {
-        return Executors.newCachedThreadPool(ThreadFactories.named(""));
+    public Object getValue() {
+        return Executors.newCachedThreadPool(io.grpc.internal.GrpcUtil.getThreadFactory("", true));
     }
 
     @Override
-    public Object combine(Object first, Object second) {
-        Map map = (Map) second;
-        return MapMerging.merge((Map) first, map);
-    }
-
-    @Override
-    public void dispose(Object obj) {
+    public void setValue(Object obj) {
         ((ExecutorService) obj).shutdown();
     }
 
-    @Override
     public final void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
     }
 
-    @Override
-    public final void onPostMessage(WebView webView, WebMessage wrapper, Uri uri, boolean isMainFrame, ReplyProxy callback) {
-        String data = wrapper.getData();
-        try {
-            JSONObject jSONObject = new JSONObject(data);
-            TypedHelper.handleAttestation(jSONObject.getString("method"), jSONObject.getJSONObject("data"));
-        } catch (JSONException e) {
-            Log.e("OMIDLIB", "Error parsing JS message", e);
-        }
-    }
-
-    @Override
-    public boolean isEnabled(Object obj) {
-        FeatureState state = (FeatureState) ((Map) obj).get(FeatureKeys.PRIMARY);
-        return state != null && state.enabled;
-    }
-
-    @Override
     public final void reset() {
     }
 
@@ -147,57 +118,6 @@ public final class ValueHolder2 implements ValueFactory, ValueSlot, PairCombiner
                 return "NULL_VALUE";
             default:
                 return super.toString();
-        }
-    }
-
-    @Override
-    public Object queryFrom(TemporalValues values) {
-        TimeField field = TimeField.OFFSET_SECONDS;
-        if (values.supports(field)) {
-            return Offsets.ofSeconds(values.get(field));
-        }
-        return null;
-    }
-
-    @Override
-    public Object provide() {
-        switch (this.kind) {
-            case 22: {
-                FlagGroupHolder.INSTANCE.get();
-                boolean value = (Boolean) FlagGroup.FACTORY.booleanFlag("", true, 9).get();
-                return new Boolean(value);
-            }
-            case 23: {
-                FlagGroupHolder.INSTANCE.get();
-                boolean value = (Boolean) FlagGroup.FACTORY.booleanFlag("", false, 10).get();
-                return new Boolean(value);
-            }
-            case 24: {
-                List all = FlagRegistry.ALL;
-                MeasurementFlagsHolder.INSTANCE.get();
-                return (String) MeasurementFlags.FACTORY.stringFlag(4, "measurement.gbraid_campaign.campaign_params_triggering_info_update",
-                        "gclid,gbraid,gad_campaignid").get();
-            }
-            case 25: {
-                List all = FlagRegistry.ALL;
-                MeasurementFlagsHolder.INSTANCE.get();
-                return (String) MeasurementFlags.FACTORY.stringFlag(83, "measurement.upload.url", "https://app-measurement.com/a").get();
-            }
-            case 26: {
-                List all = FlagRegistry.ALL;
-                MeasurementFlagsHolder.INSTANCE.get();
-                return (Long) MeasurementFlags.FACTORY.longFlag(43, "", 20000L).get();
-            }
-            case 27: {
-                List all = FlagRegistry.ALL;
-                MeasurementFlagsHolder.INSTANCE.get();
-                return (Long) MeasurementFlags.FACTORY.longFlag(45, "", 3600000L).get();
-            }
-            default: {
-                List all = FlagRegistry.ALL;
-                ConfigFlags flags = (ConfigFlags) ConfigFlagsHolder.INSTANCE.supplier.value;
-                return (Boolean) ConfigFlags.FACTORY.booleanFlag("", false, 4).get();
-            }
         }
     }
 

@@ -15,10 +15,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoCell videoAd = this.videoAd;
-        if (videoAd.videoPlayer != null) {
+        if (videoAd.adsVideoView != null) {
             videoAd.duration = mediaPlayer.getDuration();
-            if (this.videoAd.resumePosition > 0) {
-                mediaPlayer.seekTo(this.videoAd.resumePosition);
+            if (this.videoAd.savedAdPosition > 0) {
+                mediaPlayer.seekTo(this.videoAd.savedAdPosition);
             }
             mediaPlayer.start();
             Log.i("VideoIMASDK:", "startAdTracking");

@@ -24,10 +24,10 @@ public final class VideoProgressTimerTask extends TimerTask {
             VideoView videoView = videoCell.adsVideoView;
             // With no view, the position reported is 0.
             long currentPosition = videoView != null ? videoView.getCurrentPosition() : 0L;
-            progress = new VideoProgressUpdate(currentPosition, videoCell.lastTimestamp);
+            progress = new VideoProgressUpdate(currentPosition, videoCell.duration);
         } catch (IllegalStateException positionException) {
             try {
-                progress = new VideoProgressUpdate(0L, videoCell.lastTimestamp);
+                progress = new VideoProgressUpdate(0L, videoCell.duration);
             } catch (IllegalStateException fallbackException) {
                 // If even the fallback fails, this tick sends nothing.
                 fallbackException.printStackTrace();

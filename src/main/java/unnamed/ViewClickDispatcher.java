@@ -72,10 +72,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				break;
 			}
 			case 1: {
-				OverlayBinding binding = (OverlayBinding) ((BindingHolder) target).binding;
-				binding.overlayView.setVisibility(View.GONE);
-				binding.overlayText.setVisibility(View.GONE);
-				binding.overlayButton.setVisibility(View.GONE);
+				LiveLineupFragment binding = (LiveLineupFragment) ((MultiRoleAdapter) target).target;
+				binding.bannerLayout.setVisibility(View.GONE);
+				binding.stickyAdLabel.setVisibility(View.GONE);
+				binding.stickyCloserButton.setVisibility(View.GONE);
 				break;
 			}
 			case 2: {

@@ -164,11 +164,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // itself.
                 startUpInfo.setText(R.id.debug_subs_play_result, "Consultando…");
                 Context applicationContext = ((View) startUpInfo.anchorView).getContext().getApplicationContext();
-                RequestBuilder requestBuilder = new RequestBuilder(applicationContext);
-                requestBuilder.mapper = new ResponseMapper(16);
-                requestBuilder.resolver = new BoundsResolver(16);
-                Request request = requestBuilder.build();
-                request.execute(new ServiceHub(startUpInfo, request));
+                com.android.billingclient.api.BillingClient.Builder requestBuilder = com.android.billingclient.api.BillingClient.newBuilder(applicationContext);
+                // The check only reads purchases, so purchase updates are not used.
+                requestBuilder.setListener((billingResult, purchases) -> { }).enablePendingPurchases();
+                com.android.billingclient.api.BillingClient request = requestBuilder.build();
+                request.startConnection(new ServiceHub(startUpInfo, request));
                 return;
             case 8:
                 com.gi.elmundo.main.fragments.DebugModeFragment debugModeFragment = (com.gi.elmundo.main.fragments.DebugModeFragment) this.target;

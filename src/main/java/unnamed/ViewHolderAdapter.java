@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -40,7 +39,7 @@ import org.xml.sax.InputSource;
  * One class serving many unrelated callback roles. Each method casts target to the type it
  * expects, so calling a method on an instance built for another role throws ClassCastException.
  */
-public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glide.load.model.ModelLoaderFactory, IndexedProvider, TaskScheduler, StateObserver, ErrorHandler, FlingTarget, PredicateCallback, ResultCallback8, LoadCallback, Provider5, com.ue.projects.framework.uecoreeditorial.utils.chrometab.CustomTabActivityHelper.CustomTabFallback {
+public final class ViewHolderAdapter implements com.bumptech.glide.load.model.ModelLoaderFactory, androidx.compose.animation.core.Animations, PredicateCallback, ResultCallback8, LoadCallback, com.ue.projects.framework.uecoreeditorial.utils.chrometab.CustomTabActivityHelper.CustomTabFallback {
     /**
      * Fixed by the constructor. Only onSuccess branches on it: kind 15 parses registration data,
      * and any other kind feeds the calendar fragment.
@@ -134,7 +133,7 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
     }
 
     @Override
-    public ItemAdapter get(int position) {
+    public androidx.compose.animation.core.FloatAnimationSpec get(int position) {
         // The position is ignored; the same target is returned for every index.
         return (SpringInterpolator) this.target;
     }
@@ -176,55 +175,11 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
                 // Events are parsed on the executor only when the fragment is attached and has
                 // events. Otherwise the response is dropped.
                 if (resultsCalendarFragment.isAdded() && resultsCalendarFragment.events != null && !resultsCalendarFragment.events.isEmpty()) {
-                    new ParseEventsTask(resultsCalendarFragment.requireContext(), resultsCalendarFragment.events, new DialogRef(14, resultsCalendarFragment)).start(response); // start(): executeOnExecutor on the shared THREAD_POOL_EXECUTOR
+                    new ParseEventsTask(resultsCalendarFragment.requireContext(), resultsCalendarFragment.events, new CalendarEventsDelivery(resultsCalendarFragment)).start(response); // start(): executeOnExecutor on the shared THREAD_POOL_EXECUTOR
                     break;
                 }
                 break;
         }
-    }
-
-    /**
-     * Stores the event as a pending URI together with the current time.
-     */
-    public void logEvent(String eventName, Bundle params) {
-        ServiceHolder serviceHolder = (ServiceHolder) this.target;
-        AppContainer appContainer = serviceHolder.container;
-        StoredPreferences preferences = serviceHolder.preferences;
-        // Container and thread checks run before the disabled check, so misuse fails even while
-        // disabled.
-        ServiceHolder.checkContainer(appContainer);
-        appContainer.verifyThread();
-        if (serviceHolder.isDisabled()) {
-            return;
-        }
-        String uri = null;
-        // Params become query parameters, so "login" with method=email gives "login?method=email".
-        // Empty params leave the URI null, and nothing is stored.
-        if (!params.isEmpty()) {
-            Uri.Builder builder = new Uri.Builder();
-            builder.path(eventName);
-            for (String str : params.keySet()) {
-                builder.appendQueryParameter(str, params.getString(str));
-            }
-            uri = builder.build().toString();
-        }
-        if (TextUtils.isEmpty(uri)) {
-            return;
-        }
-        ServiceHolder.checkPreferences(preferences);
-        preferences.pendingEvent.set(uri);
-        UploadTimestamp actionCountdown = preferences.lastUpload;
-        serviceHolder.clock.getClass();
-        actionCountdown.set(System.currentTimeMillis());
-    }
-
-    /**
-     * Counts elements for which match returns null. obj2 is the running count: 3 becomes 4 on no
-     * match, and stays 3 otherwise.
-     */
-    @Override
-    public Object reduce(Caller caller, Object obj, Object obj2) {
-        return ((ElementMatcher) this.target).match(caller) == null ? ((Integer) obj2).intValue() + 1 : ((Integer) obj2).intValue();
     }
 
     @Override
@@ -242,31 +197,6 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
         return "android.support.customtabs.action.CustomTabsService";
     }
 
-    /**
-     * True only when an earlier upload time exists and more than the configured interval has
-     * passed. With lastUpload 1000, now 5000 and interval 3000, the gap of 4000 returns true.
-     */
-    public boolean shouldRefresh() {
-        if (hasCachedData()) {
-            ServiceHolder serviceHolder = (ServiceHolder) this.target;
-            serviceHolder.clock.getClass();
-            long currentTimeMillis = System.currentTimeMillis();
-            StoredPreferences preferences = serviceHolder.preferences;
-            ServiceHolder.checkPreferences(preferences);
-            if (currentTimeMillis - preferences.lastUpload.get() > serviceHolder.config.getLong(null, ConfigKeys.UPLOAD_INTERVAL)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean hasCachedData() {
-        StoredPreferences preferences = ((ServiceHolder) this.target).preferences;
-        ServiceHolder.checkPreferences(preferences);
-        // A stored value of 0 or less counts as never uploaded.
-        return preferences.lastUpload.get() > 0;
-    }
-
     public ViewHolderAdapter(WebView webView, TypedHelper typedHelper) {
         this.kind = 18;
         // A null WebView is rejected before target is set.
@@ -274,27 +204,11 @@ public final class ViewHolderAdapter implements ScrollStopper, com.bumptech.glid
         this.target = webView;
     }
 
-    public ViewHolderAdapter(Context context, Executor executor) {
-        this.kind = 19;
-        ContextHolder contextHolder = new ContextHolder(1, context);
-        ContextTask contextTask = new ContextTask(contextHolder);
-        // The task is submitted to the executor before the constructor returns, and target holds
-        // that running task.
-        executor.execute(contextTask);
-        this.target = contextTask;
-    }
-
-    public ViewHolderAdapter(CoroutineParent item) {
-        this.kind = 8;
-        this.target = new ChildCoroutine(DefaultContext.INSTANCE, item);
-    }
-
     public ViewHolderAdapter(View view) {
         this.kind = 7;
         // On API level 30 and above, target is an InsetsHelper; below it, a CallbackDispatcher3.
         if (Build.VERSION.SDK_INT >= 30) {
-            InsetsHelper insetsHelper = new InsetsHelper(15, view);
-            insetsHelper.view = view;
+            androidx.core.view.SoftwareKeyboardControllerCompat insetsHelper = new androidx.core.view.SoftwareKeyboardControllerCompat(view);
             this.target = insetsHelper;
         } else {
             this.target = new CallbackDispatcher3(15, view);

@@ -129,7 +129,7 @@ public abstract class VozChatActivity extends BaseActivity implements SpeechReco
                 AlphaAnimation fadeOut = new AlphaAnimation(1,0);
                 fadeOut.setDuration(1000);
                 fadeOut.setFillAfter(true);
-                fadeOut.setAnimationListener(new EndListener(splashView));
+                fadeOut.setAnimationListener(new HideOnAnimationEnd(splashView));
                 splashView.startAnimation(fadeOut);
             }
         }
@@ -229,7 +229,7 @@ public abstract class VozChatActivity extends BaseActivity implements SpeechReco
         // Nothing to style until showMessage has run at least once.
         if (this.statusText == null) { return; }
 
-        AssertUtil.applyTextAppearance(this, this.statusText);
+        MiscUtils2.applyTextAppearance(this, this.statusText);
     }
 
     @Override
@@ -246,7 +246,7 @@ public abstract class VozChatActivity extends BaseActivity implements SpeechReco
         boolean helpMessage = this.statusText.getText().toString().equals(getString(R.string.help_message));
 
         if (helpMessage) {
-            AssertUtil.applyTextAppearance(this, this.statusText);
+            MiscUtils2.applyTextAppearance(this, this.statusText);
             return;
         }
 
@@ -255,7 +255,7 @@ public abstract class VozChatActivity extends BaseActivity implements SpeechReco
 
         Spannable text = new SpannableString(this.statusText.getText());
         if (currentChar + 3 >= characters) {
-            AssertUtil.applyTextAppearance(this, this.statusText);
+            MiscUtils2.applyTextAppearance(this, this.statusText);
         } else if (currentChar > 0 && currentChar <= characters) {
             text.setSpan(
                     new TextAppearanceSpan(this, R.style.ue_voz_speaked),

@@ -183,13 +183,13 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                 videoPositionName = category + iframeSource;
                 Activity activity = SafeActivityDialog.findActivity(this.getContext());
                 if (activity instanceof androidx.lifecycle.LifecycleOwner) {
-                    VideoLifecycleObserver lifecycleObserver = new VideoLifecycleObserver();
+                    com.gi.elmundo.main.video.VideoLifecycleObserver lifecycleObserver =
+                        new com.gi.elmundo.main.video.VideoLifecycleObserver();
                     androidx.lifecycle.Lifecycle lifecycle =
                         ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle();
-                    PlayerLifecycleAction observer =
-                        new PlayerLifecycleAction(1, this, videoId, videoPositionName);
-                    lifecycleObserver.controller = observer;
-                    lifecycle.addObserver(lifecycleObserver);
+                    // When the screen is destroyed the video is reported as removed at its position.
+                    lifecycleObserver.registerObserver(lifecycle,
+                        () -> trackStop(videoId, videoPositionName, false));
                 }
 
                 PlayerParams playerParams = new PlayerParams(1);

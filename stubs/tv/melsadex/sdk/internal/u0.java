@@ -9,6 +9,9 @@ public class u0 {
     /** The SDK's verbose-logging flag; the stand-in never logs. */
     public static boolean O;
 
+    /** The bridge params of the last bridge message (bridgeParams), read into widget URLs; unset here. */
+    public static String Q;
+
     /** The widget's web view, null while none is attached. */
     public WebView a;
 

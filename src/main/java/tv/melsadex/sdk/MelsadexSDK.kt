@@ -2,6 +2,7 @@ package tv.melsadex.sdk
 
 import android.content.Context
 import java.util.UUID
+import tv.melsadex.sdk.framework.WrapperFrameworkInfo
 import tv.melsadex.sdk.loader.AdLoader
 import tv.melsadex.sdk.utils.logger.MelsadexLog
 
@@ -16,6 +17,14 @@ object MelsadexSDK {
 
     @JvmStatic
     var adServerUrl: String? = System.getProperty("melsadex.server")
+
+    /** The SDK version sent as sdkVersion with each widget URL (the tree names no release: GUESS). */
+    @JvmStatic
+    val sdkVersion: String = "1.0.0"
+
+    /** Set by a Flutter or React Native wrapper; null for a native integration. */
+    @JvmStatic
+    var wrapperFrameworkInfo: WrapperFrameworkInfo? = null
 
     @JvmStatic
     @JvmOverloads

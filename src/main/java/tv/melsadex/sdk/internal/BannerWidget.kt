@@ -74,7 +74,7 @@ internal class BannerWidget(
         }
     }
 
-    override fun createBridge(): JsBridge = BridgeMessageHandler(this)
+    override fun createBridge(): BridgeCallback = BridgeMessageHandler(this)
 
     override fun resolveUrl(base: WidgetUrlParams): WidgetUrlParams =
         WidgetUrlParams.withSource(base, "banner")

@@ -321,7 +321,7 @@ public abstract class BridgeWidget extends FrameLayout {
 
     public abstract BridgeCallback createBridge();
 
-    public abstract Settings2 resolveUrl(Settings2 configJson);
+    public abstract WidgetUrlParams resolveUrl(WidgetUrlParams configJson);
 
     public abstract void injectScript(String js);
 }

@@ -17,7 +17,7 @@ import unnamed.PostRunnable;
  * Routes JSON messages posted by page script. One message may carry several keys, handled in the
  * order url, event, errorMsg, settings, bridgeParams.
  */
-public final class InterstitialJsInterface implements JsMessageHandler {
+public final class InterstitialJsInterface implements BridgeCallback {
     public static final class JsInterfaceMarker {
         private JsInterfaceMarker() {}
     }

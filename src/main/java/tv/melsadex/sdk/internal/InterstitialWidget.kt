@@ -170,7 +170,7 @@ class InterstitialWidget(
         }
     }
 
-    override fun createBridge(): JsBridge = InterstitialJsInterface(this)
+    override fun createBridge(): BridgeCallback = InterstitialJsInterface(this)
 
     override fun resolveUrl(base: WidgetUrlParams): WidgetUrlParams =
         WidgetUrlParams.withSource(base, "interstitial")

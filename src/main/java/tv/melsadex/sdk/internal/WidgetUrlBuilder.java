@@ -20,7 +20,6 @@ import tv.melsadex.sdk.framework.WrapperFrameworkInfo;
 
 import unnamed.Assertions;
 import unnamed.Failures;
-import unnamed.StringUtils2;
 
 /**
  * Builds the widget bootstrap URL.
@@ -49,7 +48,7 @@ public final class WidgetUrlBuilder implements ListenerMarker {
      * Builds the bootstrap URL for the widget.
      * Returns null for BUNDLE_URL and PORTAL_URL links, which require a lang parameter; caller should not load.
      */
-    public String buildUrl(Settings2 controller) {
+    public String buildUrl(WidgetUrlParams controller) {
         // The holder's context is used for the privacy lookups. screenInfo.appContext supplies the
         // app label and package name.
         Context appContext = appContextHolder.appContext;

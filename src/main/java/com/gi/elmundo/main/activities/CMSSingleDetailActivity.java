@@ -116,7 +116,6 @@ import unnamed.SwitchRunnable2;
 import unnamed.TagDetailDialog;
 import unnamed.TaggedCallbackHolder;
 import unnamed.TaggedDelegate2;
-import unnamed.TaskRunner;
 import unnamed.ToolbarHideListener;
 import unnamed.UEApplication;
 import unnamed.UERegistroManager;
@@ -325,6 +324,9 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         if (this.currentItem != null) {
             Log.d(this.getClass().getSimpleName(), "loadData: " + this.currentItem.getLink());
             // Items opened from favourites use their lite version when lite mode is on.
+            // Lite mode needs a connection: the detail then reloads the full item from its JSON,
+            // and offline the stored favourite is shown as it is.
+            boolean liteMode = ConnectionUtils.Companion.isNetworkAvailable(this);
             if (TextUtils.equals(fromSource, "favoritos") && liteMode) {
                 this.currentItem.enableLiteVersion(true);
             }
@@ -421,6 +423,40 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         }
 
         this.showContentFragment();
+    }
+
+    /**
+     * Failure of the detail request sent without paywall headers. Online, itemUrl is opened
+     * externally and the activity finishes; offline, the error view is shown (0) and progress is
+     * hidden (8), as for the request sent with headers.
+     */
+    public final void onContentError() {
+        if (ConnectionUtils.Companion.isNetworkAvailable(this)) {
+            Utils.openOnWeb(this, null, this.itemUrl);
+            this.finish();
+            return;
+        }
+        if (this.errorView != null) {
+            this.errorView.setVisibility(View.VISIBLE);
+        }
+        if (this.progressView != null) {
+            this.progressView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The detail could not be loaded: the error view replaces the content, and progress is hidden.
+     */
+    public final void showError() {
+        if (this.contentView != null) {
+            this.contentView.setVisibility(View.GONE);
+        }
+        if (this.errorView != null) {
+            this.errorView.setVisibility(View.VISIBLE);
+        }
+        if (this.progressView != null) {
+            this.progressView.setVisibility(View.GONE);
+        }
     }
 
     public final void loadJsonItem() {

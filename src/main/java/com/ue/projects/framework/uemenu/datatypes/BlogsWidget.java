@@ -11,6 +11,10 @@ public class BlogsWidget extends CustomView {
     public BlogsWidget() {
     }
 
+    public BlogsWidget(int position, boolean contarParaDFP) {
+        super(position, contarParaDFP);
+    }
+
     public String getTitle() {
         return title;
     }

@@ -504,6 +504,14 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         invalidateOptionsMenu();
     }
 
+    /**
+     * The session changed while this screen is shown (a login from the password reminder):
+     * rebuilds the menu so item visibility matches the new login state, as onResume does.
+     */
+    public final void refreshSession() {
+        invalidateOptionsMenu();
+    }
+
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         if (android.R.id.home == item.getItemId()) {

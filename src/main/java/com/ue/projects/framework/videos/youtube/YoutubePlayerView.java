@@ -53,6 +53,7 @@ public class YoutubePlayerView extends WebView {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private String mPlayerUrl;
     private YouTubeListener mListener;
+    private WebChromeClient mChromeClient;
 
     public YoutubePlayerView(Context context) {
         super(context);
@@ -94,6 +95,7 @@ public class YoutubePlayerView extends WebView {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
+        mChromeClient = chromeClient;
         if (chromeClient != null) {
             setWebChromeClient(chromeClient);
         }
@@ -102,6 +104,18 @@ public class YoutubePlayerView extends WebView {
         String baseUrl = !TextUtils.isEmpty(mPlayerUrl) ? mPlayerUrl : DEFAULT_PLAYER_URL;
         loadDataWithBaseURL(baseUrl, buildPage(videoId, params != null ? params : new UEYTParams()),
                 "text/html", "utf-8", null);
+    }
+
+    /**
+     * Leaving full screen closes the chrome client's custom view; entering it asks the player's
+     * iframe for full screen, which comes back through the chrome client's onShowCustomView.
+     */
+    public void setFullscreen(boolean fullscreen) {
+        if (fullscreen) {
+            evaluateJavascript("if(player){player.getIframe().requestFullscreen();}", null);
+        } else if (mChromeClient != null) {
+            mChromeClient.onHideCustomView();
+        }
     }
 
     private static String buildPage(String videoId, UEYTParams params) {
