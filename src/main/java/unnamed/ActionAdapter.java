@@ -1,16 +1,11 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.text.TextUtils;
 
 import java.util.List;
 
 import org.json.JSONObject;
-
-import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
 /**
  * Each method casts target to the type that method needs, so target must match the method that is
@@ -70,40 +65,6 @@ public final class ActionAdapter implements io.reactivex.functions.Function, io.
             }
         }
         return listener;
-    }
-
-    // Restores the university list and either loads the rankings or first requests the subscriptions.
-    public void restoreUniversityState(Bundle bundle) {
-        GradoRankingFragment targetFragment = (GradoRankingFragment) this.target;
-        String str = GradoRankingFragment.menuItemLabel;
-        // The static list is replaced on every restore, and it is null when the bundle lacks the
-        // key.
-        GradoRankingFragment.allRankings = bundle.getParcelableArrayList("listaUniversidades");
-        String currentValue = GradoRankingFragment.rankingHolder.getCurrentValue();
-        // With a non-empty current value equal to the selected one, the fragment is marked premium
-        // and loads directly.
-        if (targetFragment.isPremium || TextUtils.isEmpty(currentValue) || !TextUtils.equals(GradoRankingFragment.rankingHolder.selectedValue, currentValue)) {
-            if (targetFragment.isPremium || TextUtils.isEmpty(GradoRankingFragment.rankingHolder.selectedValue)) {
-                targetFragment.loadRankings();
-            } else {
-                UERegistroManager.getInstance();
-                Context context = targetFragment.getContext();
-                if (UERegistroManager.isLoggedIn(context)) {
-                    AppConfig appConfig = MasterManager.loadFromPreferences(targetFragment.getContext()).getConfig();
-                    // The value is null when the premium config or its settings are absent, and it
-                    // is passed on as null.
-                    String configValue = (appConfig.getPremiumConfigValue() == null || appConfig.getPremiumConfigValue().getSettings() == null) ? null : appConfig.getPremiumConfigValue().getSettings().getValue();
-                    UERegistroManager.getInstance().requestSubscriptions(targetFragment.getContext(), configValue, new RedirectCallback(25, targetFragment));
-                } else {
-                    targetFragment.loadRankings();
-                }
-            }
-        } else {
-            targetFragment.isPremium = true;
-            targetFragment.loadRankings();
-        }
-        // Runs on every path, including right after a subscription request has only been started.
-        targetFragment.updateFilterState();
     }
 
     @Override

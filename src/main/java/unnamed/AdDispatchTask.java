@@ -72,31 +72,6 @@ public final class AdDispatchTask implements Runnable {
                     }
                 }
                 break;
-            // The queue is always replaced with a copy of items. playingId and readingId change
-            // only for a non-empty list, and currentId is computed only while still null. The
-            // player must be an ExoPlayerController.
-            default:
-                MediaSourceHolder mediaSourceHolder = (MediaSourceHolder) first;
-                DataSource3 dataSource3 = (DataSource3) second;
-                MediaSourceId mediaSourceId = (MediaSourceId) third;
-                MediaSourceManager mediaSourceManager = mediaSourceHolder.manager;
-                DataList items = dataSource3.getItems();
-                ListPresenter listPresenter = mediaSourceManager.presenter;
-                PlayerSource playerSource = mediaSourceManager.player;
-                playerSource.getClass();
-                listPresenter.queue = com.google.common.collect.ImmutableList.copyOf(items);
-                if (!items.isEmpty()) {
-                    listPresenter.playingId = (MediaSourceId) items.get(0);
-                    // getClass() acts as a null check, so a null id throws before readingId is
-                    // assigned.
-                    mediaSourceId.getClass();
-                    listPresenter.readingId = mediaSourceId;
-                }
-                if (((MediaSourceId) listPresenter.currentId) == null) {
-                    listPresenter.currentId = ListPresenter.findCurrentId(playerSource, (com.google.common.collect.ImmutableList) listPresenter.queue, (MediaSourceId) listPresenter.playingId, (Period) listPresenter.period);
-                }
-                listPresenter.updateTimelines(((ExoPlayerController) playerSource).getTimeline());
-                break;
         }
     }
 }

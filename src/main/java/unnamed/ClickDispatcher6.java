@@ -347,16 +347,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 23:
-                TaboolaHolder taboolaHolder = (TaboolaHolder) this.target;
-                // Only an Activity can open the URL; any other context ignores the tap.
-                if (taboolaHolder.getContext() instanceof Activity) {
-                    Context taboolaContext = taboolaHolder.getContext();
-                    taboolaContext.getClass();
-                    Utils.openURL((Activity) taboolaContext, "https://popup.cyratra.com");
-                    return;
-                }
-                return;
             case 24:
                 BaseFragment2 baseFragment2 = (BaseFragment2) this.target;
                 // Resets the selection to the current date and time before the calendar is

@@ -98,15 +98,6 @@ public final class ClickHandler4 implements View.OnClickListener {
 						new PdfPreviewClickListener(),
 						false);
 				return;
-			default:
-				MenuActionListener listener3 = (MenuActionListener) target;
-				MenuItem2 item2 = (MenuItem2) payload;
-				CommonUtils.handleViewClick(view);
-				if (listener3 != null) {
-					listener3.onMenuItemSelected(item2);
-					return;
-				}
-				return;
 		}
 	}
 }

@@ -3,10 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-
-import com.gi.elmundo.main.activities.PurchaseActivity;
 
 /**
  * One listener dispatching on type. The first and second values are cast per case, so a mismatched
@@ -29,13 +25,6 @@ public final class ClickHandler5 implements View.OnClickListener {
       Object second = this.second;
       Object first = this.first;
       switch (type) {
-         case 0: {
-            ItemClickListener listener = (ItemClickHandler) first;
-            ListItem item = (ListItem) second;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-            listener.onItemClick(view, item);
-            return;
-         }
          case 1: {
             String url = (String) first;
             View targetView = (View) second;
@@ -44,13 +33,6 @@ public final class ClickHandler5 implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             targetView.getContext().startActivity(intent, null);
-            return;
-         }
-         case 2: {
-            SelectionHost host = (SelectionHost) first;
-            SelectableItem item = (SelectableItem) second;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-            host.onItemSelected(item);
             return;
          }
          case 3: {
@@ -62,42 +44,6 @@ public final class ClickHandler5 implements View.OnClickListener {
                if (url != null) {
                   opener.onFlexWidgetItemClick(url, "livefeed");
                }
-            }
-            return;
-         }
-         case 4: {
-            PurchaseActivity activity = (PurchaseActivity) first;
-            PurchaseOption option = (PurchaseOption) second;
-            int requestCode = PurchaseActivity.requestCode;
-            // A null option passes a null product id.
-            PurchaseNavigator.startPurchase(activity, null, option != null ? option.getProductId() : null);
-            return;
-         }
-         case 5: {
-            DismissibleDialog dialog = (OptionsDialog) first;
-            ((View.OnClickListener) second).onClick(view);
-            dialog.dismiss(1);
-            return;
-         }
-         case 6: {
-            OptaWidgetHolder holder = (OptaWidgetHolder) first;
-            OptaWidget widget = (OptaWidget) second;
-            ImageView toggleIcon = holder.toggleIcon;
-            View container = holder.widgetContainer;
-            int visibility = container.getVisibility();
-            WebView webView = holder.webView;
-            // 0 is View.VISIBLE and 8 is View.GONE; each click toggles the container and its icon.
-            if (visibility == 0) {
-               AnalyticsTracker.trackEvent(webView.getContext(), "widget-opta-cerrar");
-               container.setVisibility(8);
-               toggleIcon.setImageResource(2131231238);
-            } else {
-               AnalyticsTracker.trackEvent(webView.getContext(), "widget-opta-abrir");
-               container.setVisibility(0);
-               toggleIcon.setImageResource(2131231254);
-               // The loading view is shown and the URL reloaded every time the widget is opened.
-               holder.loadingView.setVisibility(0);
-               webView.loadUrl(widget.getUrl());
             }
             return;
          }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsKt;
 import com.gi.elmundo.main.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -9,15 +8,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.Fragment;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSDetailActivity;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
-import com.ue.projects.framework.uecomponents.view.UETextViewLayout;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
 import org.json.JSONException;
@@ -136,27 +132,6 @@ public final class ClickHandler8 implements View.OnClickListener {
                 registerMailSendFragment.updateResendState(true);
                 Objects.requireNonNull(UERegistroManager.getInstance());
                 UERegistroManager.httpClient.postJson(string11, jSONObject, true, new ResendMailCallback(registerMailSendFragment));
-                return;
-            }
-            case 2: {
-                AccountDataFragment accountFragment = (AccountDataFragment)first;
-                String string12 = ((UETextViewLayout)object).getText().toString();
-                Fragment fragment = new RemindPasswordFragment();
-                Bundle bundle = new Bundle();
-                bundle.putString("mailUser", string12);
-                fragment.setArguments(bundle);
-                accountFragment.openChildFragment(fragment, "FragmentMiCuentaDatosAcceso");
-                return;
-            }
-            case 1: {
-                SearchDialog dialog = (SearchDialog)first;
-                EditText editText = (EditText)object;
-                ConnectivityBridge bridge = dialog.callback;
-                String query = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
-                DoctorsFragment doctorsFragment = (DoctorsFragment)bridge.target;
-                doctorsFragment.searchText = query;
-                doctorsFragment.applyFilters();
-                dialog.dismiss();
                 return;
             }
             case 0: 

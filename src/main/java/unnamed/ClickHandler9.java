@@ -286,9 +286,6 @@ public final class ClickHandler9 implements View.OnClickListener {
                 com.gi.elmundo.main.utils.Utils.addParamsRegisterIntent(signwallCellViewHolder.getContext(), intent3);
                 ((Activity)signwallCellViewHolder.getContext()).startActivityForResult(intent3, 1000);
                 return;
-            case 18:
-                ((ClearTarget)defaultObjectRef).content.clear();
-                return;
             case 19:
                 SubscriptionSuccessActivity.closeScreen((SubscriptionSuccessActivity)defaultObjectRef);
                 return;
@@ -330,23 +327,6 @@ public final class ClickHandler9 implements View.OnClickListener {
                 final View.OnClickListener clickListener = safeActivityDialog.clickListener;
                 if (clickListener != null) {
                     clickListener.onClick(v);
-                }
-                return;
-            case 22:
-                final UniversityProfileFragment universityProfileFragment = (UniversityProfileFragment)defaultObjectRef;
-                if (universityProfileFragment.getActivity() != null) {
-                    final FragmentActivity activity2 = universityProfileFragment.getActivity();
-                    final University university = universityProfileFragment.university;
-                    String web;
-                    if (university != null) {
-                        web = university.getWeb();
-                    }
-                    else {
-                        web = null;
-                    }
-                    // web is null when no university is set, and openUrl receives that null.
-                    AppUtils.openUrl(activity2, web);
-                    return;
                 }
                 return;
             default:

@@ -68,9 +68,9 @@ public final class DispatchRunnable2 implements Runnable {
                 errorSink.onError(exc);
                 break;
             case 7:
-                ClickHandler clickHandler = (ClickHandler) this.target;
+                CxenseEventQueue clickHandler = (CxenseEventQueue) this.target;
                 Event[] eventArr = (Event[]) this.payload;
-                EventDispatcher eventDispatcher = clickHandler.dispatcher;
+                CxenseEventQueue.Repository eventDispatcher = clickHandler.dispatcher;
                 eventDispatcher.getClass();
                 // Each event is handled in its own try, so one failing event is logged and the
                 // rest of the array is still processed.

@@ -23,6 +23,18 @@ public final class StringUtils3 {
         }
     }
 
+    /** Shows text as a short snackbar on the view; without a view, as ViewUtils' toast. */
+    public static void showMessage(android.app.Activity activity, android.view.View view, String text) {
+        if (view == null) {
+            ViewUtils.showMessage(activity, text);
+            return;
+        }
+        if (activity == null || android.text.TextUtils.isEmpty(text)) {
+            return;
+        }
+        com.google.android.material.snackbar.Snackbar.make(view, text, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
+    }
+
     /** True when both are null or first.equals(second). */
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);

@@ -1,7 +1,5 @@
 package io.reactivex.internal.functions;
 
-import ads_mobile_sdk.a0;
-import ads_mobile_sdk.ip0;
 import ads_mobile_sdk.q11;
 import ads_mobile_sdk.u44;
 import ads_mobile_sdk.v44;
@@ -49,10 +47,6 @@ public final class b implements io.reactivex.functions.Function, io.reactivex.fu
       }
       SwitchAdapter.throwIllegalArgument(items.length, "Array of size 2 expected but got ");
       return null;
-   }
-
-   public ip0 b() {
-      return new ip0(((a0)this.a).e());
    }
 
    public void onSuccess(TaskStatsSource taskOutputStats) {
