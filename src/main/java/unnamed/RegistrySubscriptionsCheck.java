@@ -3,19 +3,15 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.ueregistro.utils.UtilParser;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.List;
 
 /**
  * Answer of the registry subscription check of the debug screen (ClickDispatcher6 case 5, the
  * "registry" button of StartUpInfo): UERegistroManager.fetchSubscriptions hands over the registry's
- * JSON, whose "allowed" products list the subscription pids the user holds; the result row shows
- * them one per paragraph, or the registry's error text.
+ * JSON, whose "allowed" products list the subscription pids the user holds (read by the framework's
+ * UtilParser.parseSuscriptionsPids); the result row shows them one per paragraph, or the error text.
  */
 public final class RegistrySubscriptionsCheck implements ResultCallback8 {
     public final StartUpInfo info;
@@ -26,23 +22,9 @@ public final class RegistrySubscriptionsCheck implements ResultCallback8 {
 
     @Override
     public void onSuccess(String response) {
-        ArrayList<String> pids = new ArrayList<>();
-        try {
-            JSONObject allowed = new JSONObject(response).optJSONObject("allowed");
-            if (allowed != null) {
-                Iterator<String> keys = allowed.keys();
-                while (keys.hasNext()) {
-                    JSONObject product = allowed.optJSONObject(keys.next());
-                    JSONArray productPids = product != null ? product.optJSONArray("pids") : null;
-                    if (productPids != null) {
-                        for (int i = 0; i < productPids.length(); i++) {
-                            pids.add(productPids.optString(i));
-                        }
-                    }
-                }
-            }
-        } catch (JSONException e) {
-            onError(e.getMessage());
+        List<String> pids = UtilParser.parseSuscriptionsPids(response);
+        if (pids == null) {
+            onError(response);
             return;
         }
         info.showResult(R.id.debug_subs_registry_result, pids.isEmpty()
