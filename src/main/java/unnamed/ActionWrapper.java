@@ -38,9 +38,6 @@ public final class ActionWrapper implements com.google.android.exoplayer2.util.L
         // Every branch except 17 forwards to target.invoke and casts the result, so a wrong return
         // type fails here.
         switch (this.classId) {
-            case 1:
-                SaventicsItem mapToDomain = (SaventicsItem) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return mapToDomain;
             case 9:
                 String key = (String) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return key;
@@ -54,11 +51,6 @@ public final class ActionWrapper implements com.google.android.exoplayer2.util.L
                 return invoke;
             case 15:
                 return (io.reactivex.ObservableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-            case 17:
-                // Ignores the Boolean input and always returns the stored model.
-                ResultModel model = (ResultModel) this.target;
-                Boolean it = (Boolean) obj;
-                return model;
             case 21:
                 Boolean valueOf = (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return valueOf;

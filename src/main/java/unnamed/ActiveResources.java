@@ -39,13 +39,6 @@ public final class ActiveResources implements ResultCallback12 {
         return (ClassDescriptor) ((TransformInvoker) listener).invoke(new TransformRequest(cb, list));
     }
 
-    public ActiveResources(ResourceOwner owner) {
-        this.cache = CronetCompatUtils.newBuffer();
-        this.queue = CronetCompatUtils.newBuffer();
-        this.listener = CronetCompatUtils.newBuffer();
-        this.owner = owner;
-    }
-
     @Override
     public void onSuccess() {
         View view = (ImageView) owner;

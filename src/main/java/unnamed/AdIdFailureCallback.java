@@ -13,11 +13,6 @@ public final class AdIdFailureCallback implements MapSource {
         this.timestamp = j;
     }
 
-    public AdIdFailureCallback(long j, IdRequestOwner idRequestOwner) {
-        this.timestamp = j;
-        this.owner = idRequestOwner;
-    }
-
     @Override
     public void onFailure(Exception exc) {
         HolderObject holderObject = (HolderObject) this.owner;

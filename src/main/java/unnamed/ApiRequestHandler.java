@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * other mode makes them work on maps. getInstance uses mode 2, and the MergeConfig constructor
  * always uses 13.
  */
-public final class ApiRequestHandler implements ValueSupplier, PushCallback, ChannelListener, FunctionScope, CertificateCallback, ActionCallback, LifecycleHook, Validator, DataCallback, androidx.credentials.CredentialManagerCallback, ContextKey, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback {
+public final class ApiRequestHandler implements ValueSupplier, PushCallback, ChannelListener, FunctionScope, CertificateCallback, com.cyratra.android.plus.common.global_components.blicasso.callbacks.BlicassoCallback, Validator, androidx.credentials.CredentialManagerCallback, ContextKey, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback {
     public final int mode;
 
     public ApiRequestHandler(int i) {
@@ -162,7 +162,7 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, Cha
             Map value = (Map) e.getValue();
             Map existing = (Map) currentMap.get(key);
             if (existing != null) {
-                value = IndexChecks.merge(existing, value);
+                value = kotlin.collections.MapsKt.plus(existing, value);
             }
             combined.put(key, value);
         }
@@ -213,7 +213,7 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, Cha
     }
 
     public MySectionDatabase getDatabase(Context context) {
-        MySectionDatabase cached = MySectionDatabase.instance;
+        MySectionDatabase cached = MySectionDatabase.Companion.getDatabase(context);
         if (cached == null) {
             MySectionDatabase fetched;
             synchronized (this) {
@@ -224,7 +224,6 @@ public final class ApiRequestHandler implements ValueSupplier, PushCallback, Cha
                     MySectionDatabase.class,
                     "my_sections_database"
                 ).build();
-                MySectionDatabase.instance = fetched;
             }
             return fetched;
         }

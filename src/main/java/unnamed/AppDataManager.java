@@ -318,8 +318,8 @@ public final class AppDataManager
         kotlin.collections.builders.MapBuilder mapBuilder = new kotlin.collections.builders.MapBuilder();
         mapBuilder.put("welredor", dfp);
         mapBuilder.put("prmtvctx", dfpContextual);
-        SimpleDateFormat sdf = (SimpleDateFormat) DefaultValues2.DATE_FORMAT.get();
-        mapBuilder.put("ptime", Collections.singletonList(sdf.format(new Date())));
+        String ptime = EventPropertyUtils.toDateString(new Date());
+        mapBuilder.put("ptime", Collections.singletonList(ptime));
         mapBuilder.put("puid", Collections.singletonList(perm.currentUserId()));
         mapBuilder.put("prmtvwid", Collections.singletonList(perm.workspaceId()));
         String viewId = perm.viewId();
@@ -346,7 +346,7 @@ public final class AppDataManager
     public int getOrComputeInt(kotlin.reflect.KClass type) {
         String name = type.getQualifiedName();
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.state;
-        DispatchLambda2 dispatchLambda2 = new DispatchLambda2(12, this);
+        DispatchLambda2 dispatchLambda2 = new DispatchLambda2(12, this.dependency);
         Integer num = (Integer) concurrentHashMap.get(name);
         if (num != null) {
             return num.intValue();
@@ -354,7 +354,7 @@ public final class AppDataManager
         synchronized (concurrentHashMap) {
             Integer num2 = (Integer) concurrentHashMap.get(name);
             if (num2 == null) {
-                num2 = (Integer) dispatchLambda2.invoke(name);
+                num2 = (Integer) dispatchLambda2.invoke();
                 concurrentHashMap.putIfAbsent(name, num2.intValue());
             }
             return num2.intValue();
@@ -625,7 +625,7 @@ public final class AppDataManager
     public void applyParams(Map map) {
         // The configured params are merged with the given map before the result is handed on.
         Map merged = CredentialsHolder.merge(((RequestConfig) this.dependency).params, map);
-        ((TaggedHolder) this.state).onCredentialMetadata(merged);
+        ((TaggedHolder) this.state).onSuccess(merged);
     }
 
     /**
@@ -723,8 +723,8 @@ public final class AppDataManager
             default:
                 ResultadosFutbolFragment resultadosFutbolFragment = (ResultadosFutbolFragment) this.state;
                 if (resultadosFutbolFragment.getContext() != null) {
-                    MenuEntry menuEntry = resultadosFutbolFragment.menuItem;
-                    String menuId = menuEntry != null ? menuEntry.id : null;
+                    MenuItem2 menuEntry = resultadosFutbolFragment.getMenuItem();
+                    String menuId = menuEntry != null ? menuEntry.type : null;
                     new ParseCEventTask(resultadosFutbolFragment.resultsData, menuId == null ? "" : menuId,
                             new TaggedHandler(1, resultadosFutbolFragment)).execute(new String[]{str});
                 }

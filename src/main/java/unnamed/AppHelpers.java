@@ -173,7 +173,7 @@ public abstract class AppHelpers {
         Resources resources = context.getResources();
         if (TextUtils.isEmpty(str)) {
             // A null or empty package name falls back to the package resolved from the context.
-            str = HostHelper.resolvePackageName(context);
+            str = (String) new DispatchHolder(context).secondary;
         }
         int identifier = resources.getIdentifier("google_app_id", "string", str);
         // getIdentifier returns 0 when the package has no such string resource.
@@ -225,7 +225,7 @@ public abstract class AppHelpers {
     public static Object dfsCollect(List list, kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors graph, AppUtils3 handler) {
         // One traversal state, and so one visited set, is shared by all start nodes. A node
         // reachable from several of them is reported once.
-        DefaultDfsTraversal defaultDfsTraversal = new DefaultDfsTraversal(13);
+        kotlin.reflect.jvm.internal.impl.utils.DFS.VisitedWithSet defaultDfsTraversal = new kotlin.reflect.jvm.internal.impl.utils.DFS.VisitedWithSet();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             dfsVisit(it.next(), graph, defaultDfsTraversal, handler);
@@ -233,7 +233,7 @@ public abstract class AppHelpers {
         return handler.getValue();
     }
 
-    public static void dfsVisit(Object obj, kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors graph, DefaultDfsTraversal dfsTraversal, AppUtils3 handler) {
+    public static void dfsVisit(Object obj, kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors graph, kotlin.reflect.jvm.internal.impl.utils.DFS.Visited dfsTraversal, AppUtils3 handler) {
         if (obj == null) {
             // A null node always throws IllegalArgumentException naming parameter "current" of
             // doDfs.
@@ -241,7 +241,7 @@ public abstract class AppHelpers {
         }
         // The node is added to the visited set before the handler is asked. A rejected node is
         // therefore never tried again, and nothing is explored from it.
-        if (!((HashSet) dfsTraversal.target).add(obj) || !handler.accepts(obj)) {
+        if (!dfsTraversal.checkAndMarkVisited(obj) || !handler.accepts(obj)) {
             return;
         }
         for (Object obj2 : graph.getNeighbors(obj)) {
@@ -638,7 +638,7 @@ public abstract class AppHelpers {
                 PosicionColor entry = (PosicionColor) it.next();
                 if (TextUtils.equals(entry.getPosicion(), valueOf)) {
                     try {
-                        if (StringUtils2.useOpaqueColors(context)) {
+                        if (Utils.isDarkTheme(context)) {
                             str = entry.getColor();
                         } else {
                             // Without opaque colors, alpha 0x50 is put in front, so "#1A2B3C"

@@ -78,10 +78,10 @@ public abstract class AppUtils2 {
 
     public static String prettyPrint(MessageOrBuilder proto) {
         try {
-            ProtoTypeRegistry registry = ProtoTextFormat.TYPE_REGISTRY;
+            com.google.protobuf.util.JsonFormat.Printer printer = com.google.protobuf.util.JsonFormat.printer();
             try {
                 StringBuilder output = new StringBuilder();
-                new ProtoTextGenerator(registry.escapeNonAscii, registry.typeRegistry, registry.singleLineMode, output).print(proto);
+                printer.appendTo(proto, output);
                 return output.toString();
             } catch (InvalidProtocolBufferException e) {
                 throw e;
@@ -241,7 +241,7 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static ServiceInstance createPublicInstance(Class cls) {
+    public static androidx.lifecycle.ViewModel createPublicInstance(Class cls) {
         try {
             Constructor declaredConstructor;
             try {
@@ -256,7 +256,7 @@ public abstract class AppUtils2 {
             if (Modifier.isPublic(declaredConstructor.getModifiers())) {
                 try {
                     Object obj = declaredConstructor.newInstance();
-                    return (ServiceInstance) obj;
+                    return (androidx.lifecycle.ViewModel) obj;
                 } catch (InstantiationException e) {
                     Logs.log(ConcatHelper.concatObject("Cannot create an instance of ", cls), e);
                     return null;

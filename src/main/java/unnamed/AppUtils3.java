@@ -225,13 +225,13 @@ public abstract class AppUtils3 {
 
     public static void checkState(boolean z) {
         if (!z) {
-            throw new StateCheckException();
+            throw new IllegalStateException();
         }
     }
 
     public static void checkStateWithArgs(boolean z, String str, Object obj) {
         if (!z) {
-            throw new StateCheckException(CommonUtils.format(str, obj));
+            throw new IllegalStateException(CommonUtils.format(str, obj));
         }
     }
 

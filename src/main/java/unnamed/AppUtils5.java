@@ -321,6 +321,23 @@ public final class AppUtils5 {
         UEAnalitica.trackVideoEvent(videoId, event, seconds);
     }
 
+    /**
+     * Video action of an in-list player (Kaltura, YouTube cells), in the order of the named
+     * holders' Analitica.trackVideoAction calls (KalturaItemViewHolder.kt, DailymotionViewHolder):
+     * title, the site ("news-site.example"), category, tags, provider, ads shown, autoplay (false:
+     * these cells do not autoplay), video id, origin, news url, section, subsection, player,
+     * "false", no second track name, duration, format, live, news id, author, date and the
+     * article title.
+     */
+    public static void sendVideoMetadataEvent(Context context, String action, String title, String category,
+            String tags, String provider, boolean adsShown, String videoId, String origin, String newsUrl,
+            String section, String subsection, String player, String introduced, String duration, String format,
+            boolean live, String newsId, String author, String date, String articleTitle) {
+        UEAnalitica.trackVideoAction(context, action, title, "news-site.example", category, tags, provider, adsShown,
+                false, videoId, origin, newsUrl, section, subsection, player, introduced, null, duration, format, live,
+                newsId, author, date, articleTitle);
+    }
+
     // ---- Text ----
 
     /**

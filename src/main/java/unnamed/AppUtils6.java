@@ -39,9 +39,6 @@ import org.json.JSONObject;
 
 public abstract class AppUtils6 {
     public static Context appContext;
-    public static void unregisterBackCallback(Object dispatcher, BackCallbackWrapper callback) {
-        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(callback);
-    }
     public static boolean isSdkSandbox() {
         // Process.isSdkSandbox exists only from API 33, so older devices always report false.
         return Build.VERSION.SDK_INT >= 33 ? android.os.Process.isSdkSandbox() : false;
@@ -283,17 +280,6 @@ public abstract class AppUtils6 {
         } catch (Exception exception) {
             return null;
         }
-    }
-
-    /**
-     * 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback is invoked ahead of
-     * default-priority ones. Keep the returned wrapper, because it is the object to pass to
-     * unregisterBackCallback.
-     */
-    public static BackCallbackWrapper registerBackCallback(Object dispatcher, BackAction action) {
-        BackCallbackWrapper wrapper = new BackCallbackWrapper(action);
-        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(1000000, wrapper);
-        return wrapper;
     }
 
     public static final void setLineBreakConfig(StaticLayout.Builder builder, int lineBreakStyle, int lineBreakWordStyle) {

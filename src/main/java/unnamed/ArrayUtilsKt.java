@@ -317,7 +317,7 @@ public abstract class ArrayUtilsKt extends IndexChecks {
     }
 
     public static IteratorProvider asSequence(Object[] array) {
-        return array.length == 0 ? gn4.INSTANCE : new ArraySequence(array);
+        return new KindedIterable(0, Arrays.asList(array));
     }
 
     public static boolean containsInt(int value, int[] values) {

@@ -97,7 +97,7 @@ public final class AsyncCallbackHolder implements LoadListener, com.cyratra.andr
     @Override
     public void onFailure(String str) {
         // The caller gets the error with a null bitmap before the placeholder is drawn.
-        BitmapDelivery.deliver((BinderHolder) this.hashType, null, str, false);
+        BitmapDelivery.deliver((com.cyratra.android.plus.common.global_components.blicasso.callbacks.BlicassoCallback) this.hashType, null, str, false);
         ImageServices imageServices = (ImageServices) this.variant;
         MultiTypeHolder2 holder = imageServices.registry;
         TBLImageView view = (TBLImageView) this.keySize;
@@ -152,8 +152,8 @@ public final class AsyncCallbackHolder implements LoadListener, com.cyratra.andr
             return;
         }
         video.setProvider("dailymotion");
-        video.publicKey = authToken.first;
-        video.privateKey = authToken.second;
+        video.setId(authToken.first);
+        video.setPrivateId(authToken.second);
         player.attachVideo(video, viewTag, videoId);
     }
 
@@ -166,9 +166,10 @@ public final class AsyncCallbackHolder implements LoadListener, com.cyratra.andr
         // The bitmap is bound only if the view still waits for this tag. It is cached either way,
         // so a later request for the same tag can use it.
         if (holder.isTagMatching(view, tag)) {
-            ImageViewBinder.bind(bitmap, view, (BinderHolder) this.hashType);
+            view.setImageBitmap(bitmap);
+            BitmapDelivery.deliver((com.cyratra.android.plus.common.global_components.blicasso.callbacks.BlicassoCallback) this.hashType, bitmap, null, true);
             ((ConcurrentHashMap) imageServices.registry.target).remove(Integer.valueOf(view.hashCode()));
         }
-        imageServices.memoryCache.put(tag, bitmap);
+        imageServices.memoryCache.saveBitmap(tag, bitmap);
     }
 }

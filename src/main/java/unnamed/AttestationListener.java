@@ -180,13 +180,18 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     }
 
     @Override
-    public TimedFrameSource createTimedSource() {
+    public TimedFrameSource timeout() {
         // The value equals Long.MIN_VALUE + 1.
         return new ConstantTimeSource(-9223372036854775807L);
     }
 
     @Override
     public void seek(final long n) {
+    }
+
+    // A stream that cannot be sought has no seek to start.
+    @Override
+    public void require(final long n) {
     }
 
     @Override
@@ -212,7 +217,7 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     }
 
     @Override
-    public com.google.android.gms.tasks.Task then(final Object o) {
+    public com.google.android.gms.tasks.Task map(final Object o) {
         final Bundle bundle = (Bundle) o;
         // A bundle holding "google.messenger" resolves to null. Every other bundle, including
         // null, passes through.
@@ -322,7 +327,7 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     }
 
     @Override
-    public Object findValueByNumber(final int n) {
+    public Object valueAt(final int n) {
         final ads_mobile_sdk.n10 a = ads_mobile_sdk.n10.a(n);
         // A number with no matching constant maps to UNRECOGNIZED instead of null.
         if (a == null) {

@@ -130,20 +130,6 @@ public abstract class AudioFrameUtils {
 		return null;
 	}
 	
-	public static ads_mobile_sdk.EnumValue fromValue(final int value) {
-		try {
-			final ads_mobile_sdk.EnumValue enumValue = (ads_mobile_sdk.EnumValue) ads_mobile_sdk.EnumValue.byValue.get(value);
-			if (enumValue == null) {
-				// Unknown values throw; sneakyThrow rethrows the checked exception without
-				// declaring it.
-				throw new Exception("Invalid value for enum " + AudioFrameUtils.class.getName() + ": " + value);
-			}
-			return enumValue;
-		} catch (Throwable thrown) {
-			throw sneakyThrow(thrown);
-		}
-	}
-	
 	public static void handleOmidUrl(final Uri uri) {
 		try {
 			final String method = uri.getQueryParameter("method");
@@ -252,7 +238,7 @@ public abstract class AudioFrameUtils {
 					// Covers bytes start .. end-2, and the byte just before end is left out. The &
 					// binds before ^, so each byte enters as 0..255.
 					for (; start < last; start++) {
-						checksum = CodecConstants.crcTable[checksum ^ data[start] & 0xff];
+						checksum = com.google.android.exoplayer2.util.Util.crc8(data, start, start + 1, checksum);
 					}
 					if (expect == checksum) {
 						return true;
@@ -494,7 +480,7 @@ public abstract class AudioFrameUtils {
 		switch (kind) {
 			case 14: {
 				final Class cls = getClass();
-				final String simpleName = ClassReflection.INSTANCE.kotlinClass(cls).getSimpleName();
+				final String simpleName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls).getSimpleName();
 				return simpleName;
 			}
 			default:

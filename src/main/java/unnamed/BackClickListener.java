@@ -147,37 +147,6 @@ public final class BackClickListener implements View.OnClickListener {
             case 3:
                 ((CancelAccountDialog) target).dismiss();
                 return;
-            case 4: {
-                PreferencesDialog dialog = (PreferencesDialog) target;
-                int countOptions = dialog.optionsLayout.getCountOptions();
-                ArrayList selectedIds = new ArrayList<>();
-                for (int index = 0; index < countOptions; index++) {
-                    if (dialog.optionsLayout.isChecked(index)) {
-                        selectedIds.add(((SelectableOption) dialog.options.get(index)).id);
-                    }
-                }
-                // Replaces the stored selection with the ids of checked options, in option order.
-                // The list is empty when nothing is checked.
-                SelectionStore.getInstance().selectedIds = selectedIds;
-                dialog.dismiss();
-                return;
-            }
-            case 5: {
-                View[] hidden = new View[1];
-                View[] shown = new View[1];
-                VozChatActivity activity = (VozChatActivity) target;
-                activity.setListening(false);
-                // The first arguments 0 and 8 equal View.VISIBLE and View.GONE.
-                shown[0] = activity.idleView;
-                MiscUtils2.setViewsVisibility(0, 0, shown);
-                hidden[0] = activity.activeView;
-                MiscUtils2.setViewsVisibility(8, 0, hidden);
-                ChatController controller = activity.controller;
-                if (controller != null) {
-                    controller.reset();
-                }
-                return;
-            }
             default: {
                 HelpView helpView = (HelpView) target;
                 helpView.chatContent.removeAllViews();

@@ -125,36 +125,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       ((MulTable)this.target).getTransform().translate(dx, dy);
    }
 
-   public void updateState(UiState newState) {
-      MutableState state = (MutableState)this.target;
-      Object expected;
-      UiState next;
-      // Lock-free update: retry until compareAndSet succeeds against the value read this round.
-      // Loading or EMPTY is always replaced. A TaggedValue is replaced only by a strictly higher
-      // priority, so an equal priority keeps the old one. An ErrorState is kept. Any other state
-      // is reported and left untouched.
-      do {
-         Object value = state.getValue();
-         expected = value;
-         next = (UiState)value;
-         if (!(next instanceof LoadingState) && !StringUtils3.equalsSafe(next, Defaults.EMPTY)) {
-            if (!(next instanceof TaggedValue)) {
-               if (next instanceof ErrorState) {
-                  // keeps the current value
-                  continue;
-               }
-               ErrorReporter.report();
-               return;
-            }
-            if (newState.priority <= next.priority) {
-               // keeps the current value
-               continue;
-            }
-         }
-         next = newState;
-      } while (!state.compareAndSet(expected, next));
-   }
-
    @Override
    public void onCancel() {
       int kind = this.kind;
@@ -343,10 +313,10 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       case 20: {
          SchoolRankingFragment fragment = (SchoolRankingFragment)owner;
          fragment.dataRequested = false;
-         ParseTask task = fragment.parseTask = new ParseTask(fragment);
-         RankingFilter filter = fragment.selectedFilter;
+         BackgroundTask task = fragment.adHelper = new BackgroundTask(fragment);
+         MenuItem2 filter = fragment.menuItem;
          if (filter != null) {
-            filterCode = filter.code;
+            filterCode = filter.key;
          }
          // An empty string stands in for a missing filter so the task always gets two arguments.
          task.execute(new String[]{body, filterCode == null ? "" : filterCode});
@@ -357,7 +327,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          // Parsing starts only while the fragment is added; results for a detached fragment are
          // discarded.
          if (fragment.isAdded()) {
-            new ParseTask(new FragmentCallback(12, fragment)).execute(new String[]{body});
+            new BackgroundTask(new CallbackDispatcher3(12, fragment)).execute(new String[]{body});
          }
          return;
       }
@@ -377,10 +347,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       if (view != null) {
          view.setVisibility(8);
       }
-   }
-
-   public UiState getState() {
-      return (UiState)((MutableState)this.target).getValue();
    }
 
    @Override

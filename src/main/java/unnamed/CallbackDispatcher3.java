@@ -28,6 +28,8 @@ import com.google.ads.interactivemedia.v3.impl.data.InstrumentationData;
 import com.google.android.material.navigation.NavigationView;
 import com.cyratra.android.global_components.network.handlers.TBLKustoHandler;
 
+import com.ue.projects.framework.uecoreeditorial.fragments.UEFaqFragment;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,18 +51,13 @@ import org.json.JSONObject;
  * whose type the called method expects. Calling a method whose cast does not match the stored kind
  * throws ClassCastException.
  */
-public class CallbackDispatcher3 implements BannerEventListener, Source3, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, io.reactivex.functions.k, ViewListener, ProgressCallback, ConnectionCallback, Worker2, Source, MapSource, ChannelCallback, Renderer, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
+public class CallbackDispatcher3 implements BannerEventListener, ResultCallback6, LoadListener, ResultCallback8, Dispatcher, ConnectionCallback, PaywallActionListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface {
     public int variant;
     public Object kind;
 
     public CallbackDispatcher3(int i, Object obj) {
         this.variant = i;
         this.kind = obj;
-    }
-
-    public CallbackDispatcher3(HashMap map) {
-        this.variant = 22;
-        this.kind = SplitUtils.fromMap(map);
     }
 
     public void onFetchResult(int i) {
@@ -107,9 +104,6 @@ public class CallbackDispatcher3 implements BannerEventListener, Source3, Result
         // Variant 6 hides the progress bar (8 is GONE). Any other variant reports a purchase
         // error.
         switch (this.variant) {
-            case 6:
-                ((LoadingHolder) this.kind).progressBar.setVisibility(8);
-                return;
             default:
                 PurchaseActivity purchaseActivity = (PurchaseActivity) this.kind;
                 int i = PurchaseActivity.DEFAULT_STATE;
@@ -168,7 +162,6 @@ public class CallbackDispatcher3 implements BannerEventListener, Source3, Result
         com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(schoolRankingFragment.getContext(), schoolRankingFragment.errorView, schoolRankingFragment.refreshLayout, schoolRankingFragment.loadingView);
     }
 
-    @Override
     public void onComplete() {
     }
 
@@ -265,7 +258,7 @@ public class CallbackDispatcher3 implements BannerEventListener, Source3, Result
                 ((MasterRatingsFragment) this.kind).loadMasters();
                 return;
             default:
-                FaqFragment faqFragment = (FaqFragment) this.kind;
+                UEFaqFragment faqFragment = (UEFaqFragment) this.kind;
                 if (faqFragment.getContext() != null) {
                     str2 = android.preference.PreferenceManager.getDefaultSharedPreferences(faqFragment.requireContext()).getString("FAQ_DATA", null);
                 } else {
@@ -285,23 +278,16 @@ public class CallbackDispatcher3 implements BannerEventListener, Source3, Result
                 }
                 ArrayList arrayList = null;
                 // When parsing yields null, items stays null and no contact entry is appended.
-                faqFragment.items = com.ue.projects.framework.uecoreeditorial.parser.UEFaqParser.parseData(str2);
-                ArrayList arrayList2 = faqFragment.items;
+                faqFragment.setItems(com.ue.projects.framework.uecoreeditorial.parser.UEFaqParser.parseData(str2));
+                ArrayList arrayList2 = faqFragment.getItems();
                 if (arrayList2 != null) {
                     Context context = faqFragment.getContext();
                     arrayList = (ArrayList) CollectionsKt.plus(arrayList2, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
                 }
-                faqFragment.items = arrayList;
-                faqFragment.populateList();
+                faqFragment.setItems(arrayList);
+                faqFragment.populate();
                 return;
         }
-    }
-
-    @Override
-    public void onFailure(Exception exc) {
-        SignalCollector signalCollector = (SignalCollector) this.kind;
-        InstrumentationData.Method method = InstrumentationData.Method.COLLECT_SIGNALS;
-        signalCollector.logger.logError(InstrumentationData.Component.NATIVE_ESP, method, exc);
     }
 
     @Override
@@ -342,14 +328,14 @@ public class CallbackDispatcher3 implements BannerEventListener, Source3, Result
                 }
                 return;
             default:
-                FaqFragment faqFragment = (FaqFragment) this.kind;
-                faqFragment.items = com.ue.projects.framework.uecoreeditorial.parser.UEFaqParser.parseData(str);
-                ArrayList arrayList = faqFragment.items;
+                UEFaqFragment faqFragment = (UEFaqFragment) this.kind;
+                faqFragment.setItems(com.ue.projects.framework.uecoreeditorial.parser.UEFaqParser.parseData(str));
+                ArrayList arrayList = faqFragment.getItems();
                 if (arrayList != null) {
                     Context context = faqFragment.getContext();
                     arrayList = (ArrayList) CollectionsKt.plus(arrayList, new FaqItem(context != null ? context.getString(R.string.contact_us) : null, null));
                 }
-                faqFragment.items = arrayList;
+                faqFragment.setItems(arrayList);
                 Context context2 = faqFragment.getContext();
                 if (context2 != null) {
                     SharedPreferences.Editor edit = android.preference.PreferenceManager.getDefaultSharedPreferences(context2).edit();
@@ -358,7 +344,7 @@ public class CallbackDispatcher3 implements BannerEventListener, Source3, Result
                     edit.putString("FAQ_DATA", str);
                     edit.apply();
                 }
-                faqFragment.populateList();
+                faqFragment.populate();
                 return;
         }
     }
@@ -393,13 +379,5 @@ public class CallbackDispatcher3 implements BannerEventListener, Source3, Result
             AdManager.getInstance();
             adapter.checkVisibility(recyclerView, AdManager2.getRefreshTime());
         }
-    }
-
-    /**
-     * This shows the progress bar (0 is VISIBLE).
-     */
-    @Override
-    public void onSuccess() {
-        ((LoadingHolder) this.kind).progressBar.setVisibility(0);
     }
 }

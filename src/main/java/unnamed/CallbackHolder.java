@@ -13,16 +13,10 @@ import java.util.concurrent.ScheduledFuture;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CallbackHolder implements ItemComparator, LoadListener {
+public final class CallbackHolder implements LoadListener {
     public final Object primary;
     public Object secondary;
     public boolean flag;
-
-    public CallbackHolder(ContextInfo primary, ContextInfo secondary, boolean flag) {
-        this.flag = flag;
-        this.primary = primary;
-        this.secondary = secondary;
-    }
 
     public CallbackHolder(LiveDetailFragment fragment, boolean flag, HashMap params) {
         this.secondary = fragment;
@@ -46,22 +40,6 @@ public final class CallbackHolder implements ItemComparator, LoadListener {
         if (cancelled) {
             scheduledFuture.cancel(false);
         }
-    }
-
-    @Override
-    public boolean isEquivalent(Provider2 first, Provider2 second) {
-        boolean strict = this.flag;
-        ContextInfo firstContext = (ContextInfo) this.primary;
-        ContextInfo secondContext = (ContextInfo) this.secondary;
-        if (first.equals(second)) {
-            return true;
-        }
-        ClassifierDescriptor firstDeclaration = first.getDeclaration();
-        ClassifierDescriptor secondDeclaration = second.getDeclaration();
-        if (firstDeclaration instanceof TypeParameterInfo && secondDeclaration instanceof TypeParameterInfo) {
-            return ValueStrategy.DEFAULT.areEquivalent((TypeParameterInfo) firstDeclaration, (TypeParameterInfo) secondDeclaration, strict, new ContextPair(firstContext, secondContext));
-        }
-        return false;
     }
 
     @Override

@@ -281,7 +281,7 @@ public final class CarouselAdapter
             }
           }
         }
-        viewHolder.itemView.setOnClickListener(new CarouselClickListener());
+        viewHolder.itemView.setOnClickListener(new NoOpClickListener());
       }
     }
   }

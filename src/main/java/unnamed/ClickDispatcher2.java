@@ -189,9 +189,6 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					}
 				}
 				break;
-			case 12:
-				InterstitialActivity.j1((InterstitialActivity)target, v);
-				break;
 			case 13:
 				MastersDetailFragment md = (MastersDetailFragment)target;
 				Activity a = md.getActivity();

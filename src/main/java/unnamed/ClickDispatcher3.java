@@ -65,18 +65,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 } else {
                     return;
                 }
-            case 3:
-                ViewModeFragment viewModeFragment = (ViewModeFragment) obj;
-                int i2 = viewModeFragment.viewMode;
-                // Toggles between modes 1 and 2. Any other mode is left as is, but the view is
-                // still refreshed.
-                if (i2 == 2) {
-                    viewModeFragment.setViewMode(1);
-                } else if (i2 == 1) {
-                    viewModeFragment.setViewMode(2);
-                }
-                viewModeFragment.refreshView(viewModeFragment.getView());
-                return;
             case 4:
                 ((CancelAccountDialog) obj).dismiss();
                 return;

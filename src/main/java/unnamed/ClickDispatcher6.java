@@ -19,6 +19,7 @@ import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.EMRegistroActivity;
 import com.gi.elmundo.main.activities.PurchaseActivity;
 import com.gi.elmundo.main.application.ElMundoApplication;
+import com.gi.elmundo.main.holders.paywall.PaywallOrigen;
 import com.ue.projects.framework.uecomponents.view.UEEditPasswordLayout;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -256,33 +257,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 mbaDetailFragment.currentIndex--;
                 mbaDetailFragment.updateView();
                 return;
-            case 17:
-                PasswordField passwordField = (PasswordField) this.target;
-                TextView textView = passwordField.textView;
-                if (textView != null) {
-                    // Changing the transformation method redraws the text, so the cursor is saved
-                    // first and put back afterward; -1 means there is no selection, and nothing is
-                    // restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordField.textView;
-                    // Masked text gets shown; anything else, including no transformation, gets
-                    // masked.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        matches = false;
-                    }
-                    if (matches) {
-                        passwordField.textView.setTransformationMethod(null);
-                    } else {
-                        passwordField.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordField.textView.setSelection(selectionEnd);
-                    }
-                    // Runs after the text change so the toggle reflects the new masking.
-                    passwordField.updateToggleState();
-                    return;
-                }
-                return;
             case 18:
                 PianoPromoDialogFragment pianoPromoDialogFragment = (PianoPromoDialogFragment) this.target;
                 HashMap hashMap = AnalyticsTracker.productConversionParams;
@@ -296,7 +270,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 AdsListener adsListener = cellViewHolder.adsListener;
                 // A listener takes over login; otherwise the registration screen opens directly.
                 if (adsListener != null) {
-                    String loginSource = ContentUtils.getLoginEventKey(ContentUtils.fromKey(cellViewHolder.contentKey));
+                    String loginSource = PaywallOrigen.Companion.getAnalyticLoginOrigen(PaywallOrigen.Companion.getTypeByValue(cellViewHolder.contentKey));
                     if (adsListener != null) {
                         adsListener.onLoginRequired(loginSource, false);
                         return;
@@ -333,7 +307,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 if (jornadaId > 0) {
                     resultadosFutbolFragment.jornadaId = jornadaId - 1;
                 }
-                if (resultadosFutbolFragment.teamMode) {
+                if (resultadosFutbolFragment.getHasRedirect()) {
                     resultadosFutbolFragment.loadTeamMatches();
                     return;
                 } else {

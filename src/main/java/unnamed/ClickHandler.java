@@ -49,9 +49,6 @@ public final class ClickHandler implements View.OnClickListener {
         try {
             int i = this.actionId;
             switch (i) {
-                case 0:
-                    AdControlsView.i((AdControlsView) this.target, view);
-                    return;
                 case 1: {
                     BaseActivity baseActivity = (BaseActivity) this.target;
                     com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
@@ -107,15 +104,6 @@ public final class ClickHandler implements View.OnClickListener {
                         progressView.setVisibility(0);
                     }
                     UERegistroManager.getInstance().postLogout(consentFragment.getActivity(), "8", () -> { if (progressView != null) progressView.setVisibility(8); Intent intent = new Intent(consentFragment.getActivity(), RegistroActivity.class); Utils.addParamsRegisterIntent(consentFragment.getActivity(), intent); consentFragment.startActivity(intent); });
-                    return;
-                }
-                case 7: {
-                    ManageSessionsFragment sessionsFragment = (ManageSessionsFragment) this.target;
-                    com.gi.elmundo.main.utils.Utils.preventMultiClick(view);
-                    SessionsListener listener = sessionsFragment.listener;
-                    if (listener != null) {
-                        listener.onClose();
-                    }
                     return;
                 }
                 case 9: {
@@ -174,12 +162,6 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     Context context = cellViewHolder.getContext();
                     Utils.openURL((Activity) context, "https://www.news.example/registro/avisolegal.html", view);
-                    return;
-                }
-                case 16: {
-                    GradoRankingFragment gradoRankingFragment = (GradoRankingFragment) this.target;
-                    String unusedTag = GradoRankingFragment.TAG;
-                    gradoRankingFragment.scrollToPaywall();
                     return;
                 }
                 case 17: {

@@ -47,9 +47,6 @@ public final class ClickHandler10 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (this.kind) {
-            case 0:
-                AdControlsView.k((AdControlsView) this.target, v);
-                return;
             case 1:
                 BrowserActivity browserActivity = (BrowserActivity) this.target;
                 WebView mWebView = browserActivity.m;
@@ -88,9 +85,9 @@ public final class ClickHandler10 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ActionViewHandler handler = (ActionViewHandler) this.target;
+                ItemClickListener2 handler = (ItemClickListener2) this.target;
                 com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(v);
-                handler.onActionClick(v);
+                handler.onViewClicked(v);
                 return;
             case 5:
                 ((ExploreMoreDialog) this.target).dismiss();
@@ -269,7 +266,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 // jornadaId is advanced before the reload so the loader fetches the next round.
                 resultadosFutbolFragment.jornadaId++;
                 DebugLog.logCounter(resultadosFutbolFragment.jornadaId, "asdasdasdad ", "asdasd");
-                if (resultadosFutbolFragment.isTeamMode) {
+                if (resultadosFutbolFragment.getHasRedirect()) {
                     resultadosFutbolFragment.loadTeamMatches();
                     return;
                 } else {
@@ -283,13 +280,6 @@ public final class ClickHandler10 implements View.OnClickListener {
                     Intent intent2 = new Intent(schoolProfileFragment.getContext(), RegistroActivity.class);
                     intent2.putExtra("extra_registro_codigo_portal", "8");
                     activity2.startActivityForResult(intent2, 1000, null);
-                    return;
-                }
-                return;
-            case 18:
-                TaboolaHolder taboolaHolder = (TaboolaHolder) this.target;
-                if (taboolaHolder.getHolderContext() instanceof Activity) {
-                    Utils.openURL((Activity) taboolaHolder.getHolderContext(), "https://popup.cyratra.com");
                     return;
                 }
                 return;
@@ -327,17 +317,11 @@ public final class ClickHandler10 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 21:
-                ((VideoController) this.target).clickAction.perform();
-                return;
             case 22:
                 io.didomi.sdk.f1.l((io.didomi.sdk.f1) this.target, v);
                 return;
             case 23:
                 io.didomi.sdk.jl.d1((io.didomi.sdk.jl) this.target, v);
-                return;
-            case 24:
-                ((ads_mobile_sdk.q12) this.target).a(true);
                 return;
             default:
                 io.didomi.sdk.tl.a1((io.didomi.sdk.tl) this.target, v);

@@ -118,17 +118,6 @@ public final class ClickHandler2 implements View.OnClickListener
                 Toast.makeText(debugModeFragment.getContext(), (CharSequence)"Debug TestABC deshabilitado. Debe indicar un numero entre 0 y 100", 0).show();
                 return;
             }
-            case 4: {
-                ((DoctorsAdapter)this.target).onItemClick.invoke((DoctorItem)this.argument);
-                return;
-            }
-            case 6: {
-                final ActionFragment actionFragment = (ActionFragment)this.target;
-                final ActivityAction activityAction = (ActivityAction)this.argument;
-                com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(view);
-                activityAction.run(actionFragment.getActivity());
-                return;
-            }
             case 7: {
                 ((GameListAdapter)this.target).listener.invoke((GameItem)this.argument);
                 return;

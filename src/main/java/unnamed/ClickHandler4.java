@@ -36,14 +36,6 @@ public final class ClickHandler4 implements View.OnClickListener {
 				DeviceActionListener listener = (DeviceActionListener) adapter.listener;
 				listener.deleteSession(sessionUi, null, null);
 				return;
-			case 2:
-				GradeViewHolder holder = (GradeViewHolder) target;
-				GradeRanking ranking = (GradeRanking) payload;
-				final Context c = holder.context;
-				final String gradeName = ranking.getNameUniversity();
-				List grades = holder.grades;
-				Assertions2.showGrades(c, gradeName, grades);
-				return;
 			case 3:
 				Comment comment = (Comment) payload;
 				CommentsFragment fragment = (CommentsFragment) target;

@@ -165,80 +165,6 @@ public final class ClickHandler7 implements View.OnClickListener {
             }
             return;
          }
-         case 8: {
-            RemindPasswordFragment fragment = (RemindPasswordFragment) this.target;
-            UEEditMailLayout layout = fragment.emailLayout;
-            if (layout != null) {
-               layout.clearError();
-            }
-            UEEditMailLayout inputLayout = fragment.emailLayout;
-            String text;
-            if (inputLayout != null) {
-               text = inputLayout.getText();
-            } else {
-               text = null;
-            }
-            String email = "";
-            if (text != null) {
-               email = text;
-            }
-            // The email must match Android's address pattern and be no longer than 60 characters,
-            // so a well-formed 61-character address is rejected.
-            boolean valid = Patterns.EMAIL_ADDRESS.matcher(email).matches() && email.length() <= 60;
-            UEEditMailLayout errorLayout = fragment.emailLayout;
-            if (!valid) {
-               if (errorLayout != null) {
-                  errorLayout.setError(fragment.getString(R.string.indicate_valid_email));
-               }
-            } else if (errorLayout != null) {
-               errorLayout.clearError();
-            }
-            if (valid) {
-               // The progress dialog is created on the first valid submit and reused afterwards.
-               if (fragment.loginHelper == null) {
-                  fragment.loginHelper = new com.ue.projects.framework.ueregistro.dialog.UERegistroDialogFragment();
-               }
-               FragmentActivity activity = fragment.getActivity();
-               if (activity != null) {
-                  DialogFragment dialog = fragment.loginHelper;
-                  if (dialog != null) {
-                     dialog.show(activity.getSupportFragmentManager(), "UERegistroDialogFragment");
-                  }
-               }
-               UEEditMailLayout mailLayout = fragment.emailLayout;
-               String mail;
-               if (mailLayout != null) {
-                  mail = mailLayout.getText();
-               } else {
-                  mail = null;
-               }
-               String url = StringJoiner2.join(ApiUrlProvider.getSecureBaseUrl(), fragment.getString(R.string.url_post_peticion_recuperar_password));
-               JSONObject body = new JSONObject();
-               try {
-                  body.put("email", mail);
-                  String portal = fragment.cachedEmail;
-                  // portal must be a decimal integer string, or Integer.parseInt throws
-                  // NumberFormatException, which this catch does not handle. A null portal leaves
-                  // the key out, since JSONObject.put with null removes it.
-                  body.put("portal", portal != null ? Integer.valueOf(Integer.parseInt(portal)) : null);
-               } catch (JSONException e) {
-                  // On a JSON error the progress dialog is dismissed and no request is sent.
-                  DialogFragment dialog = fragment.loginHelper;
-                  if (dialog != null) {
-                     dialog.dismiss();
-                  }
-                  e.printStackTrace();
-                  com.ue.projects.framework.ueregistro.utils.UtilUERegistro.getRespuestaErrorParametros();
-                  return;
-               }
-               UERegistroManager.getInstance().getClass();
-               UERegistroManager.httpClient.sendPost(url, body, true, new HtmlSerializer(10, fragment, mail, false));
-            }
-            return;
-         }
-         case 9:
-            InterstitialActivity.m1((InterstitialActivity) this.target, v);
-            return;
          case 10: {
             MastersDetailFragment2 fragment = (MastersDetailFragment2) this.target;
             fragment.categoryPosition++;
@@ -270,7 +196,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             RateAppDialogFragment dialog = (RateAppDialogFragment) this.target;
             ViewUtils3.hideKeyboard(v);
             if (dialog.getActivity() != null) {
-               if (!ViewUtils3.isFreeAppsInAll(dialog.getContext())) {
+               if (!Utils.isGmsAvailable(dialog.getContext())) {
                   dialog.getContext();
                }
                Context activity = dialog.getActivity();
@@ -303,8 +229,8 @@ public final class ClickHandler7 implements View.OnClickListener {
             return;
          case 17: {
             UESearchEditText searchText = (UESearchEditText) this.target;
-            UESearchEditText.resetQuery(searchText, null, 1);
-            searchText.clearInput();
+            UESearchEditText.saveRecentSearch(searchText, null, 1);
+            searchText.refreshSearch(false);
             return;
          }
          case 19:

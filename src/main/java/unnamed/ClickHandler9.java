@@ -23,6 +23,7 @@ import com.gi.elmundo.main.activities.OnBoardingActivity;
 import com.gi.elmundo.main.activities.PurchaseActivity;
 import com.gi.elmundo.main.activities.SubscriptionSuccessActivity;
 import com.gi.elmundo.main.activities.mysection.ConfigMySectionActivity;
+import com.gi.elmundo.main.holders.paywall.PaywallOrigen;
 import com.cyratra.android.plus.notifications.push.interstitial.InterstitialActivity;
 
 import io.didomi.sdk.view.mobile.DidomiToggle;
@@ -54,22 +55,6 @@ public final class ClickHandler9 implements View.OnClickListener {
                 Bundle bundle = null;
                 final Intent intent = new Intent(base, ConfigMySectionActivity.class);
                 base.startActivityForResult(intent, position, bundle);
-                return;
-            case 1:
-                l02 delegate = (l02)defaultObjectRef;
-                EditText eText = delegate.i;
-                if (eText != null) {
-                    Editable e = eText.getText();
-                    // Focus moves to the text field only if the clicked view held it. The text is
-                    // then cleared, and p() runs only when the field exists.
-                    if (v.hasFocus()) {
-                        delegate.i.requestFocus();
-                    }
-                    if (e != null) {
-                        e.clear();
-                    }
-                    delegate.p();
-                }
                 return;
             case 2:
                 ComentariosDetailActivity comentariosDetalleActivity = (ComentariosDetailActivity)defaultObjectRef;
@@ -188,9 +173,6 @@ public final class ClickHandler9 implements View.OnClickListener {
                 modalDialog.setOnDismissListener(new ConditionsDismissListener(conditionsFragment));
                 modalDialog.show();
                 return;
-            case 10:
-                InterstitialActivity.l1((InterstitialActivity)defaultObjectRef, v);
-                return;
             case 11:
                 MastersDetailFragment mastersFragment = (MastersDetailFragment)defaultObjectRef;
                 --mastersFragment.selectedIndex;
@@ -251,7 +233,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         // A null purchaseFrom is reported to analytics as "menuLateral".
                         purchaseFrom = "menuLateral";
                     }
-                    AnalyticsTracker.trackLoginShown(ContentUtils.getLoginEventKey(ContentUtils.fromKey(purchaseFrom)));
+                    AnalyticsTracker.trackLoginShown(PaywallOrigen.Companion.getAnalyticLoginOrigen(PaywallOrigen.Companion.getTypeByValue(purchaseFrom)));
                 }
                 Intent intent2 = new Intent((Context)purchaseActivity, EMRegistroActivity.class);
                 intent2.putExtra("extra_registro_codigo_portal", "8");
@@ -288,36 +270,6 @@ public final class ClickHandler9 implements View.OnClickListener {
                 return;
             case 19:
                 SubscriptionSuccessActivity.closeScreen((SubscriptionSuccessActivity)defaultObjectRef);
-                return;
-            case 20:
-                final DatePickerDialogFragment datePickerDialog = (DatePickerDialogFragment)defaultObjectRef;
-                if (datePickerDialog.dateListener != null) {
-                    final StringBuilder sb = new StringBuilder();
-                    // DatePicker months start at 0, hence the +1. Month and day are padded to two
-                    // digits: month index 2 and day 5 give "-03-05" after the year.
-                    final String numString = Integer.toString(datePickerDialog.datePicker.getMonth() + 1);
-                    String s5;
-                    if (numString.length() == 1) {
-                        s5 = "0".concat(numString);
-                    }
-                    else {
-                        s5 = numString;
-                    }
-                    final String numString2 = Integer.toString(datePickerDialog.datePicker.getDayOfMonth());
-                    String s6;
-                    if ((s6 = numString2).length() == 1) {
-                        s6 = "0".concat(numString2);
-                    }
-                    sb.append(datePickerDialog.datePicker.getYear());
-                    sb.append("-");
-                    sb.append(s5);
-                    sb.append("-");
-                    sb.append(s6);
-                    // Without a date listener the click does nothing and the dialog stays open.
-                    datePickerDialog.dateListener.onDateSelected(sb.toString());
-                    datePickerDialog.dismiss();
-                    return;
-                }
                 return;
             case 21:
                 final SafeActivityDialog safeActivityDialog = (SafeActivityDialog)defaultObjectRef;

@@ -37,9 +37,6 @@ public final class ClickListener2 implements View.OnClickListener {
     // Anything a handler throws, checked or not, leaves onClick unchanged through sneakyThrow.
     try {
       switch (kind) {
-        case 0:
-          AdControlsView.j((AdControlsView) target, v);
-          break;
         case 1: {
           BaseActivity activity = (BaseActivity) target;
           com.gi.elmundo.main.utils.Utils.preventMultiClick(v);
@@ -118,14 +115,6 @@ public final class ClickListener2 implements View.OnClickListener {
           // The owner must be a RichestListFragment. It has already received and applied the
           // filters before the dialog closes.
           companyFilterDialog.dismiss();
-          break;
-        }
-        case 8: {
-          ManageSessionsFragment manageSessionsFragment = (ManageSessionsFragment) target;
-          ApiUrlProvider.disableClickTemporarily(v);
-          StartStopControl startStop = manageSessionsFragment.startStop;
-          // Sessions start only when a startStop control exists.
-          if (startStop != null) startStop.start();
           break;
         }
         case 9: {

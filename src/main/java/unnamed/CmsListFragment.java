@@ -479,7 +479,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                     instagramPost, item.getLink(), null, false, this, video.isLiveStream(), item.getId(), video.getAuthor(),
                     video.getDate());
         } else {
-            holder.bind(embed, new ClickHandler10(3, this));
+            holder.bindVideo(embed, new ActionAdapter(8, this));
         }
 
     }
@@ -560,7 +560,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             FragmentActivity activity = this.getActivity();
             MenuItem2 item = this.menuItem;
             // Ad config falls back to the default site URL when the menu item has no URL.
-            cg.loadConfig(activity, item.key, item.screen, !TextUtils.isEmpty(item.hint) ? this.menuItem.hint : "https://www.newspaper.example", new DisposableBridge(21, this));
+            cg.loadConfig(activity, item.key, item.screen, !TextUtils.isEmpty(item.hint) ? this.menuItem.hint : "https://www.newspaper.example", () -> com.ue.projects.framework.uecoreeditorial.utils.UEUserEngagementManager.INSTANCE.recordInterstitialShown());
         }
 
     }
@@ -595,11 +595,11 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * printed and swallowed.
      */
     @Override
-    public final void bindItemView(View cont, int pos) {
+    public final void onItemClick(View cont, int pos) {
         cont.setTag(menuItem);
 
         try {
-            super.bindItemView(cont, pos);
+            super.onItemClick(cont, pos);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1895,7 +1895,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                                 break header;
                             }
 
-                            if (StringUtils3.hasEmbedPath(item.getEmbedPath())) {
+                            if (Utils.isYodonaSection(item.getSectionId())) {
                                 String flex = item.getAssignedBlock();
                                 if (flex != null && (flex.equals("flex_dynamic_horizontal") || flex.equals("flex_dynamic_vertical") ||
                                         flex.equals("flex_dynamic_ad_headlines") || flex.equals("flex_dynamic_row_horizontal") || flex.equals("flex_row_report"))) {
@@ -2013,7 +2013,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 if (lastUserVisibleHint && this.getContext() != null) {
                     boolean hasToAddTag = false;
                     for (ListEntry childrenItem : (ArrayList<ListEntry>) this.buildEntries()) {
-                        if (childrenItem instanceof DailymotionBlock) {
+                        if (childrenItem instanceof PremiumAnnualModule) {
                             hasToAddTag = true;
                             break;
                         }

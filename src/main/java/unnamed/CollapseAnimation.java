@@ -13,11 +13,21 @@ public final class CollapseAnimation extends Animation {
     public final AuthorHeaderViewHolder adapter;
     public final View view;
     public final int startHeight;
+    /** The read-more link of the portadilla adapter's own author header (adapter is null then). */
+    public final TextView showMoreText;
 
     public CollapseAnimation(View view, AuthorHeaderViewHolder authorHeaderViewHolder, int startHeight) {
         this.view = view;
         this.adapter = authorHeaderViewHolder;
         this.startHeight = startHeight;
+        this.showMoreText = null;
+    }
+
+    public CollapseAnimation(View view, TextView showMoreText, int startHeight) {
+        this.view = view;
+        this.adapter = null;
+        this.startHeight = startHeight;
+        this.showMoreText = showMoreText;
     }
 
     @Override
@@ -27,7 +37,7 @@ public final class CollapseAnimation extends Animation {
         // text changes back to the read-more label.
         if (interpolatedTime == 1.0f) {
             view.setVisibility(8);
-            TextView textView = this.adapter.getMShowMoreText();
+            TextView textView = this.adapter != null ? this.adapter.getMShowMoreText() : this.showMoreText;
             if (textView != null) {
                 textView.setText(R.string.ue_author_read_more);
                 return;

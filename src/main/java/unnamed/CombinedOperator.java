@@ -16,22 +16,6 @@ public final class CombinedOperator implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch(classifier) {
-            case 0:
-                return StringUtils3.join(first, second);
-            case 1: {
-                ElementList list = (ElementList)first;
-                // The list argument is not read; only the holder's value is returned.
-                return ((ValueHolder) second).value;
-            }
-            case 2: {
-                ElementList list = (ElementList)first;
-                Object[] items = new Object[2];
-                items[0] = ((EventEntry)second).event;
-                Event2 defaultEvent = EventDefaults.DEFAULT;
-                items[1] = new EmptyEvent();
-                // Returns a mutable two-item list: the entry's event followed by a new EmptyEvent.
-                return CommonUtils2.newMutableList(items);
-            }
             default: {
                 ContextElement2 element = (ContextElement2)second;
                 // Only a ThreadContextEntry changes the accumulator; any other element returns first

@@ -109,14 +109,6 @@ public abstract class CommonHelpers2 {
   }
 
   /**
-   * The value goes through Flags.format before the separator is appended.
-   */
-  public static void appendLongWithSeparator(long value, String separator, StringBuilder builder) {
-    builder.append((Object) Flags.format(value));
-    builder.append(separator);
-  }
-
-  /**
    * Every non-null argument matches the first branch and is closed through close(); only null
    * falls through to Log2.unsupported().
    */

@@ -28,16 +28,15 @@ import java.util.Objects;
  * Serves many small interface roles in one class; kind is set once at construction and picks the
  * behaviour in every method that switches on it.
  */
-public final class ConfigurableAdapter implements AlpnNegotiator, androidx.compose.runtime.SnapshotMutationPolicy, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.load.model.ModelLoaderFactory,
-        com.bumptech.glide.load.engine.cache.DiskCache, FieldQuery, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, ExtensionPoint, MediaCodecListProvider, PushCallback, Processor2, Transformer,
-        FlagProvider {
+public final class ConfigurableAdapter implements io.netty.handler.ssl.JdkApplicationProtocolNegotiator, androidx.compose.runtime.SnapshotMutationPolicy, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.load.model.ModelLoaderFactory,
+        com.bumptech.glide.load.engine.cache.DiskCache, kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, MediaCodecListProvider, PushCallback, Transformer {
 
     public static final ConfigurableAdapter firstVariant = new ConfigurableAdapter(1);
     public static final ConfigurableAdapter secondVariant = new ConfigurableAdapter(2);
     /**
      * engineWrapper() hands out this one shared instance, so every caller gets the same object.
      */
-    public static final BoundedCache defaultInstance = new BoundedCache(5);
+    public static final io.netty.handler.ssl.JdkApplicationProtocolNegotiator.SslEngineWrapperFactory defaultInstance = (engine, negotiator, isServer) -> engine;
     public static final ConfigurableAdapter thirdVariant = new ConfigurableAdapter(3);
     public static final ConfigurableAdapter fourthVariant = new ConfigurableAdapter(4);
     public static final ConfigurableAdapter fifthVariant = new ConfigurableAdapter(5);
@@ -48,10 +47,6 @@ public final class ConfigurableAdapter implements AlpnNegotiator, androidx.compo
     public static final ConfigurableAdapter variant28 = new ConfigurableAdapter(28);
     public static final ConfigurableAdapter variant29 = new ConfigurableAdapter(29);
     public final int kind;
-
-    public ConfigurableAdapter(AdapterHost _this, int i) {
-        this.kind = 19;
-    }
 
     /**
      * Does nothing for a null view or a null or empty script.
@@ -194,7 +189,6 @@ public final class ConfigurableAdapter implements AlpnNegotiator, androidx.compo
         return null;
     }
 
-    @Override
     public Object create() {
         return new Placeholder();
     }
@@ -206,28 +200,18 @@ public final class ConfigurableAdapter implements AlpnNegotiator, androidx.compo
     }
 
     @Override
-    public ProtocolSelectorFactory protocolSelector() {
+    public io.netty.handler.ssl.JdkApplicationProtocolNegotiator.ProtocolSelectorFactory protocolSelectorFactory() {
         // Both negotiation factories throw, so callers must not rely on protocol negotiation here.
         throw new UnsupportedOperationException("Application protocol negotiation unsupported");
     }
 
     @Override
-    public ProtocolListenerFactory protocolListener() {
+    public io.netty.handler.ssl.JdkApplicationProtocolNegotiator.ProtocolSelectionListenerFactory protocolListenerFactory() {
         throw new UnsupportedOperationException("Application protocol negotiation unsupported");
     }
 
     @Override
-    public Object process(ValueDecoder valueDecoder) {
-        TimeField timeField = TimeField.NANO_OF_DAY;
-        // Returns null unless the decoder reports the nano-of-day field present.
-        if (valueDecoder.readBoolean(timeField)) {
-            return TimeOfDay.ofNanoOfDay(valueDecoder.readLong(timeField));
-        }
-        return null;
-    }
-
-    @Override
-    public EngineWrapperFactory engineWrapper() {
+    public io.netty.handler.ssl.JdkApplicationProtocolNegotiator.SslEngineWrapperFactory wrapperFactory() {
         return defaultInstance;
     }
 
@@ -237,22 +221,21 @@ public final class ConfigurableAdapter implements AlpnNegotiator, androidx.compo
     }
 
     @Override
-    public Iterable convert(Object obj) {
+    public Iterable getNeighbors(Object obj) {
         ValueParameterDescriptor valueParameter = (ValueParameterDescriptor) obj;
-        int flags = ParameterSupport.flags;
-        Collection overridden = valueParameter.getOverridden();
+        Collection overridden = valueParameter.getOverriddenDescriptors();
         // Keeps the order of getOverridden with one unwrapped value per entry; the size hint falls
         // back to 10.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(overridden, 10));
         Iterator it = overridden.iterator();
         while (it.hasNext()) {
-            arrayList.add(((ValueParameterDescriptor) it.next()).unwrap());
+            arrayList.add(((ValueParameterDescriptor) it.next()).getOriginal());
         }
         return arrayList;
     }
 
     @Override
-    public List entries() {
+    public List protocols() {
         return Collections.EMPTY_LIST;
     }
 
@@ -282,32 +265,6 @@ public final class ConfigurableAdapter implements AlpnNegotiator, androidx.compo
                 return "ReferentialEqualityPolicy";
             default:
                 return super.toString();
-        }
-    }
-
-    @Override
-    public Object value() {
-        // Kind picks the flag: 26 the attribution service switch (default true), 27 the batch long
-        // queuing threshold (default 14400000), 28 the client reconnect delay in millis (default
-        // 1000), and any other kind the item-scoped custom parameter cap (default 27).
-        switch (this.kind) {
-            case 26:
-                List list = EmptyFlagList.list;
-                AttributionFlagHolder.instance.get();
-                return (Boolean) AttributionFlagValues.registry.booleanFlag("measurement.rb.attribution.service", true, 4).get();
-            case 27:
-                List list2 = EmptyFlagList.list;
-                FlagSupplier.instance.get();
-                return (Long) ConfigHolder5.registry.longFlag(39, "measurement.sgtm.batch.long_queuing_threshold", 14400000L).get();
-            case 28:
-                List list3 = EmptyFlagList.list;
-                FlagSupplier.instance.get();
-                return (Long) ConfigHolder5.registry.longFlag(37, "measurement.service_client.reconnect_millis", 1000L).get();
-            default:
-                List list4 = EmptyFlagList.list;
-                FlagSupplier.instance.get();
-                // The long is narrowed to int, so a value above Integer.MAX_VALUE would wrap.
-                return (int) ((Long) ConfigHolder5.registry.longFlag(23, "measurement.upload.max_item_scoped_custom_parameters", 27L).get()).longValue();
         }
     }
 

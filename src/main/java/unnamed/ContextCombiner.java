@@ -37,12 +37,6 @@ public final class ContextCombiner implements Function2 {
                 // Keeps the key and replaces the value with obj2.
                 return new ValuePair(pair.first, obj2);
             }
-            case 4:
-                return ((ScaledShift) obj2).multiplier;
-            case 6:
-                return ((ValueHolder) obj2).value;
-            case 7:
-                return ((StyleContext) obj2).value;
             default: {
                 ThreadState state = (ThreadState) obj;
                 ContextElement2 element = (ContextElement2) obj2;

@@ -27,7 +27,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * Static helpers plus abstract hooks for UTF-8 encoding, payload decryption, logging and status
  * reporting.
  */
-public abstract class CronetCompatUtils implements ListSource2 {
+public abstract class CronetCompatUtils {
    public static final EmptyMap defaultInstance = new EmptyMap();
    public static final ServiceFactory4 workQueue = new ServiceFactory4(2);
    public static final byte[] encodedHeader = new byte[]{-96, 0, 0, 3, 8};
@@ -46,16 +46,6 @@ public abstract class CronetCompatUtils implements ListSource2 {
          return 3;
       }
       return 49;
-   }
-
-   /**
-    * A null value is a silent no-op. Only non-null values reach StateChecks.report.
-    */
-   public static void reportIfNonNull(Object value) {
-      if (value == null) {
-         return;
-      }
-      StateChecks.report();
    }
 
    /**
@@ -96,12 +86,12 @@ public abstract class CronetCompatUtils implements ListSource2 {
       }
 
       int clampedMaxHeight = maxHeight != Integer.MAX_VALUE ? Math.min(limit, maxHeight) : unbounded;
-      return ConstraintsHelper.pack(clampedMinWidth, clampedMaxWidth, Math.min(limit, minHeight), clampedMaxHeight);
+      return androidx.compose.ui.unit.ConstraintsKt.Constraints(clampedMinWidth, clampedMaxWidth, Math.min(limit, minHeight), clampedMaxHeight);
    }
 
-   public static final void asJsonEncoder(ValueEncoder encoder) {
-      ValueEncoder checked = encoder;
-      if (!(checked instanceof ValueEncoder)) {
+   public static final void asJsonEncoder(kotlinx.serialization.encoding.Encoder encoder) {
+      Object checked = encoder;
+      if (!(checked instanceof kotlinx.serialization.json.JsonEncoder)) {
          checked = null;
       }
 
@@ -267,7 +257,7 @@ public abstract class CronetCompatUtils implements ListSource2 {
       }
    }
 
-   public abstract void bindListener(Disposable listener);
+   public abstract void bindListener(io.grpc.Metadata listener);
 
    public abstract String decryptPayload(int offset, int length, byte[] bytes) throws InvalidProtocolBufferException;
 

@@ -106,7 +106,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         Context context = getContext();
         // The publisher comes from the normalized section. When that is null or blank, the
         // normalized category is used.
-        String publisher = Utils.cleanText(multimediaVideo != null ? multimediaVideo.section : null, true);
+        String publisher = Utils.cleanText(multimediaVideo != null ? multimediaVideo.getTitle() : null, true);
         if (publisher == null || StringsKt.isBlank(publisher)) {
             publisher = null;
         }
@@ -116,7 +116,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         String l = Utils.cleanText(multimediaVideo != null ? multimediaVideo.getCategoria() : null, true);
         String str8 = multimediaVideo != null ? multimediaVideo.getVideoTags() : null;
-        String obj = multimediaVideo != null ? multimediaVideo.getSource() : null;
+        String obj = multimediaVideo != null ? multimediaVideo.getProvider() : null;
         if (obj != null && StringsKt.isBlank(obj)) {
             obj = null;
         }
@@ -182,7 +182,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         // Durations under one second are sent as null rather than "0".
         String valueOf2 = valueOf > 0 ? String.valueOf(valueOf.longValue()) : null;
         String str17 = this.vertical ? "9:16" : "16:9";
-        boolean z3 = multimediaVideo != null && multimediaVideo.premium;
+        boolean z3 = multimediaVideo != null && multimediaVideo.isLiveStream();
         String str18 = this.origin;
         String str19 = this.editorialTag;
         String str20 = multimediaVideo != null ? multimediaVideo.getDate() : null;
@@ -205,7 +205,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         }
         String str21 = str5;
         String l4 = Utils.cleanText(this.category, true);
-        AppUtils5.sendVideoEvent(context, str2, publisher, l, str8, obj, z2, str, str10, str11, str12, l2, "dailymotion", null, valueOf2, str17, z3, str18, str19, str21, l4);
+        AppUtils5.sendVideoMetadataEvent(context, str2, publisher, l, str8, obj, z2, str, str10, str11, str12, l2, "dailymotion", null, valueOf2, str17, z3, str18, str19, str21, l4);
     }
 
     public final void sendError(MultimediaVideo multimediaVideo, String str) {
@@ -437,28 +437,28 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
             AnalyticsDispatcher.INSTANCE.trackContentView(getContext(), mediaId, this.series, this.videoDuration, this.lastPosition, this.fullscreen);
         } else {
             String imageId = image.fileName;
-            String mediaTitle = multimedia != null ? multimedia.getSource() : null;
+            String mediaTitle = multimedia != null ? multimedia.getProvider() : null;
             String str8 = mediaTitle == null ? "" : mediaTitle;
-            String str9 = multimedia != null ? multimedia.getSource() : null;
+            String str9 = multimedia != null ? multimedia.getProvider() : null;
             String description = str9 == null ? "" : str9;
             String str10 = multimedia != null ? multimedia.getUrl() : null;
             String url = str10 == null ? "" : str10;
-            String str11 = multimedia != null ? multimedia.section : null;
+            String str11 = multimedia != null ? multimedia.getTitle() : null;
             String section = str11 == null ? "" : str11;
             Long now = System.currentTimeMillis() / 1000L;
             Long duration = this.videoDuration;
 
-            AppUtils5.trackVideoStart(imageId, str8, description, url, section, "", now, duration != null ? duration.longValue() : 0L, multimedia != null ? multimedia.premium : false);
+            com.ue.projects.framework.ueanalitica.analitica.UEAnalitica.initVideoItem(imageId, str8, description, url, section, "", "", "", now, duration != null ? duration.longValue() : 0L, multimedia != null ? multimedia.isLiveStream() : false);
 
             AppUtils5.trackMarfeelEvent(mediaId, Event.PLAY, 0);
 
             Context context = getContext();
-            String sectionName = multimedia != null ? multimedia.section : null;
+            String sectionName = multimedia != null ? multimedia.getTitle() : null;
             String sectionPath = getSectionPath();
             Long duration2 = this.videoDuration;
             long durationMs = duration2 != null ? duration2.longValue() : 0L;
-            String source = multimedia != null ? multimedia.getSource() : null;
-            AnalyticsDispatcher.INSTANCE.recordEventWithCallback(context, mediaId, sectionName, sectionPath, durationMs, this.lastPosition, this.fullscreen, source != null ? source : "", multimedia != null && multimedia.premium);
+            String source = multimedia != null ? multimedia.getProvider() : null;
+            AnalyticsDispatcher.INSTANCE.recordEventWithCallback(context, mediaId, sectionName, sectionPath, durationMs, this.lastPosition, this.fullscreen, source != null ? source : "", multimedia != null && multimedia.isLiveStream());
         }
 
         // The start time is set only when no view is running, so resuming keeps the original

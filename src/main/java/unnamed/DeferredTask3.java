@@ -29,12 +29,6 @@ public final class DeferredTask3 implements kotlin.jvm.functions.Function0, Resu
 
     public final Object second;
 
-    public DeferredTask3(ContextLoader second, Context first) {
-        this.kind = 5;
-        this.second = second;
-        this.first = first;
-    }
-
     public DeferredTask3(int i, Object obj, Object obj2) {
         this.kind = i;
         this.first = obj;
@@ -48,8 +42,6 @@ public final class DeferredTask3 implements kotlin.jvm.functions.Function0, Resu
         Object second = this.second;
         Object first = this.first;
         switch (i) {
-            case 5:
-                return ContextLoader.load((ContextLoader) second, (Context) first);
             default: {
                 Context context = (Context) first;
                 BridgeWidget bridgeWidget = (BridgeWidget) second;

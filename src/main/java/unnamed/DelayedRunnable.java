@@ -34,22 +34,6 @@ public final class DelayedRunnable implements Runnable {
                 }
                 return;
             }
-            default: {
-                ads_mobile_sdk.rh2 state = ((ads_mobile_sdk.lo0) this.target).a.e;
-                state.a = this.volume;
-                ads_mobile_sdk.ca registry = state.e;
-                if (registry == null) {
-                    registry = ads_mobile_sdk.ca.c;
-                    state.e = registry;
-                }
-                Iterator iterator = Collections.unmodifiableCollection(registry.b).iterator();
-                while (iterator.hasNext()) {
-                    WebViewContext context = ((ads_mobile_sdk.ba) iterator.next()).d;
-                    WebView view = (WebView) ((ReferenceHolder) context.webViewRef).get();
-                    ads_mobile_sdk.fg2.a.a(view, "setDeviceVolume", new Object[]{this.volume, context.id});
-                }
-                return;
-            }
         }
     }
 }

@@ -37,8 +37,8 @@ public final class DfpInitConfigLoader implements LoadListener, com.bumptech.gli
     @Override
     public void onFailure2(VolleyError subject) {
         Log.e("LOADING_INIT_CONF", "ERROR LOADING DFP");
-        final AdsManager adsManager = AdsManager.getInstance();
-        adsManager.dfpConfigLoaded = false;
+        final AdManager adsManager = AdManager.getInstance();
+        adsManager.configLoaded = false;
     }
 
     @Override

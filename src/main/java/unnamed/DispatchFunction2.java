@@ -12,6 +12,13 @@ import com.welredor.android.core.ExportedUserState;
 import com.welredor.android.event.api.model.WatsonInformation;
 import com.welredor.android.event.api.model.WatsonSentiment;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Data;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.GregorianCalendar;
@@ -201,25 +208,25 @@ public final class DispatchFunction2 implements Function1 {
                     // last_enqueue_time first.
                     while (sqlStatementPrepare3.step()) {
                         String text = sqlStatementPrepare3.getText(columnIndex5);
-                        WorkSpecState workStateInt = Lists2.toWorkState((int) sqlStatementPrepare3.getLong(columnIndex6));
+                        WorkInfo.State workStateInt = WorkTypeConverters.intToState((int) sqlStatementPrepare3.getLong(columnIndex6));
                         String text2 = sqlStatementPrepare3.getText(columnIndex7);
                         String text3 = sqlStatementPrepare3.getText(columnIndex8);
                         byte[] blob = sqlStatementPrepare3.getBlob(columnIndex9);
                         Data data = Data.EMPTY;
-                        Data dataToData = ColorResolver.toData(blob);
-                        Data dataToData2 = ColorResolver.toData(sqlStatementPrepare3.getBlob(columnIndex10));
+                        Data dataToData = Data.fromByteArray(blob);
+                        Data dataToData2 = Data.fromByteArray(sqlStatementPrepare3.getBlob(columnIndex10));
                         long j2 = sqlStatementPrepare3.getLong(columnIndex11);
                         long j3 = sqlStatementPrepare3.getLong(columnIndex12);
                         long j4 = sqlStatementPrepare3.getLong(columnIndex13);
                         int i5 = (int) sqlStatementPrepare3.getLong(columnIndex14);
-                        int backoffPolicy = Lists2.toBackoffPolicy((int) sqlStatementPrepare3.getLong(columnIndex15));
+                        BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) sqlStatementPrepare3.getLong(columnIndex15));
                         long j5 = sqlStatementPrepare3.getLong(columnIndex16);
                         long j6 = sqlStatementPrepare3.getLong(columnIndex17);
                         long j7 = sqlStatementPrepare3.getLong(columnIndex18);
                         long j8 = sqlStatementPrepare3.getLong(columnIndex19);
                         // Integer flags are true for any nonzero value.
                         boolean z = ((int) sqlStatementPrepare3.getLong(columnIndex20)) != 0;
-                        int outOfQuotaPolicy = Lists2.toOutOfQuotaPolicy((int) sqlStatementPrepare3.getLong(columnIndex21));
+                        OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) sqlStatementPrepare3.getLong(columnIndex21));
                         int i6 = (int) sqlStatementPrepare3.getLong(columnIndex22);
                         int i7 = (int) sqlStatementPrepare3.getLong(columnIndex23);
                         long j9 = sqlStatementPrepare3.getLong(columnIndex24);
@@ -231,7 +238,9 @@ public final class DispatchFunction2 implements Function1 {
                         // Constraints read the network request blob and the network type from
                         // separate columns, then the four requirement flags and both content
                         // trigger delays.
-                        arrayList3.add(new WorkState(text, workStateInt, text2, text3, dataToData, dataToData2, j2, j3, j4, new Constraints(Lists2.toNetworkRequest(sqlStatementPrepare3.getBlob(columnIndex30)), Lists2.toNetworkType((int) sqlStatementPrepare3.getLong(columnIndex29)), ((int) sqlStatementPrepare3.getLong(columnIndex31)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex32)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex33)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex34)) != 0, sqlStatementPrepare3.getLong(columnIndex35), sqlStatementPrepare3.getLong(columnIndex36), Lists2.toContentUriTriggers(sqlStatementPrepare3.getBlob(columnIndex37))), i5, backoffPolicy, j5, j6, j7, j8, z, outOfQuotaPolicy, i6, i7, j9, i8, i9, text4, numValueOf != null ? Boolean.valueOf(numValueOf.intValue() != 0) : null));
+                        // The served WorkManager (2.8.1) has no network request, schedule override,
+                        // stop reason or trace tag, so those columns are read but not passed.
+                        arrayList3.add(new WorkSpec(text, workStateInt, text2, text3, dataToData, dataToData2, j2, j3, j4, new androidx.work.Constraints(WorkTypeConverters.intToNetworkType((int) sqlStatementPrepare3.getLong(columnIndex29)), ((int) sqlStatementPrepare3.getLong(columnIndex31)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex32)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex33)) != 0, ((int) sqlStatementPrepare3.getLong(columnIndex34)) != 0, sqlStatementPrepare3.getLong(columnIndex35), sqlStatementPrepare3.getLong(columnIndex36), WorkTypeConverters.byteArrayToSetOfTriggers(sqlStatementPrepare3.getBlob(columnIndex37))), i5, backoffPolicy, j5, j6, j7, j8, z, outOfQuotaPolicy, i6, i7));
                     }
                     return arrayList3;
                 } finally {

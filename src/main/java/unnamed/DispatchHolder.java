@@ -66,7 +66,7 @@ import io.netty.handler.codec.http2.Http2Settings;
  * secondary hold that role's objects. Each method casts them to the types its role needs, so
  * calling a method meant for a different kind throws ClassCastException.
  */
-public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listener, CueTimeline, RankingAdapter, LoadListener, Http2FrameListener, StatsListener, TagFilterListener, RequestCallback {
+public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdapter, LoadListener, Http2FrameListener, TagFilterListener, RequestCallback {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -77,8 +77,8 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         primary = null;
     }
 
-    public static EncoderHolder create() {
-        EncoderHolder holder = new EncoderHolder((byte) 0, 12);
+    public static MultiTypeHolder create() {
+        MultiTypeHolder holder = new MultiTypeHolder((byte) 0, 12);
         holder.primary = new HashMap();
         holder.secondary = new HashMap();
         return holder;
@@ -113,20 +113,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
     public void onWindowUpdateRead(ChannelHandlerContext ctx, int streamId, int increment) throws Http2Exception {
         ((Http2FrameLogger) secondary).logWindowsUpdate(Http2FrameLogger.Direction.INBOUND, ctx, streamId, increment);
         ((Http2FrameListener) primary).onWindowUpdateRead(ctx, streamId, increment);
-    }
-
-    /**
-     * A null str passes a null key to the loader rather than skipping the load.
-     */
-    @Override
-    public void loadByKey(String str, String str2) {
-        CacheKey cacheKey = null;
-        if (str != null) {
-            cacheKey = CacheKey.of(str, str2);
-        }
-        List loaded = ((KeyedLoader) primary).load(cacheKey);
-        ListSink listSink = (ListSink) ((ValueHolder) secondary).value;
-        listSink.submit(loaded);
     }
 
     /**
@@ -209,10 +195,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         return resources.getString(identifier);
     }
 
-    public void setCallback(AuthCallback token) {
-        primary = token;
-    }
-
     /**
      * Kind 17 gets two counters. Kind 12 leaves both fields null. Every other kind gets an empty
      * set in primary, which notifyListeners relies on.
@@ -221,7 +203,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         this.kind = kindIn;
         switch (kindIn) {
             case 12:
-                Duration duration = TimeoutDefaults.DEFAULT;
                 return;
             case 17:
                 this.primary = new AtomicInteger();
@@ -370,9 +351,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
             case 5:
                 ((LiveMatchDetailFragment) ((RulesCallback) secondary).owner).reloadMatch((MatchDetails2) primary);
                 break;
-            case 8:
-                ((CmsFragment) secondary).loadUrl((String) primary);
-                break;
             default:
                 ((LiveDetailFragment2) ((RulesCallback) secondary).owner).onMatchLoaded((MatchDetails2) primary);
                 break;
@@ -476,13 +454,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
                     break;
                 }
                 break;
-            case 8:
-                CmsFragment cmsFragment = (CmsFragment) secondary;
-                String str2 = (String) primary;
-                if (cmsFragment.getContext() != null) {
-                    new ParseCmsAsyncTask(new ActionWrapper(7, cmsFragment), cmsFragment.getContext(), str, str2).start(new Void[0]);
-                }
-                break;
             default:
                 MatchDetails2 matchDetails22 = (MatchDetails2) primary;
                 LiveDetailFragment2 liveDetailFragment2 = (LiveDetailFragment2) ((RulesCallback) secondary).owner;
@@ -572,10 +543,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         ((Http2FrameListener) primary).onSettingsRead(ctx, settings);
     }
 
-    public CredentialsHolder createBuilder() {
-        return new CredentialsHolder(this);
-    }
-
     @Override
     public void onPingAckRead(ChannelHandlerContext ctx, long data) throws Http2Exception {
         Http2FrameLogger frameLogger = (Http2FrameLogger) secondary;
@@ -614,16 +581,5 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, Sink2Listen
         this.kind = i;
         this.secondary = null;
         this.primary = obj;
-    }
-
-    /**
-     * Starts from the kind 12 state, where both fields are null, then fills primary with the
-     * callback and secondary with the options.
-     */
-    public DispatchHolder(CredentialsHolder holder) {
-        this((byte) 0, 12);
-        AuthState authState = holder.authState;
-        setCallback(authState != null ? authState.callback : null);
-        this.secondary = holder.options;
     }
 }

@@ -56,7 +56,7 @@ import org.xml.sax.Attributes;
  * those two fields to the types its own role expects, so calling a method on an instance built for
  * another role fails with ClassCastException.
  */
-public final class DispatchHolder2 implements ConnectionCallback, OnResultListener, LoadListener, FunctionScope, Source3, Downsampler.DecodeCallbacks, ResultCallback8 {
+public final class DispatchHolder2 implements ConnectionCallback, LoadListener, FunctionScope, Source3, Downsampler.DecodeCallbacks, ResultCallback8 {
     public static final Object bindLock;
     public static ServiceConnectionQueue serviceConnection;
     public final int kind;
@@ -201,7 +201,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
         // startMessagingService only calls this with false, so the wake-lock branch is reached
         // only from other callers.
         if (isForegroundBroadcast) {
-            if (ServiceStarter.getInstance().hasWakeLockPermission(context)) {
+            if (MediaEventDispatcher.getInstance().hasWakeLockPermission(context)) {
                 Object lock;
                 lock = WakefulIntentLock.lock;
                 synchronized (lock) {
@@ -245,20 +245,10 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
         return file;
     }
 
-    /** Maps a child period id into the playlist's id space; null when the period is not active. */
-    @Override
-    public void onLoadingFinished() {
-        View progressView = ((ArticleViewHolder) primary).progressView;
-        if (progressView != null) {
-            // 8 is View.GONE. The progress view is optional in the layout.
-            progressView.setVisibility(8);
-        }
-    }
-
     /** Reads a program association table and registers a reader for each program map PID. */
     @Override
     public Object combine(Object first, Object second) {
-        ValueMerger merger = (ValueMerger) primary;
+        TrackedKey merger = (TrackedKey) primary;
         TimestampedValues right = (TimestampedValues) second;
         TimestampedValues left = (TimestampedValues) first;
         Long leftCutoff = left.cutoff;
@@ -315,15 +305,6 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
             }
         }
         return new TimestampedValues(cutoff, merged);
-    }
-
-    @Override
-    public void onResult(StreamKey key) {
-        // When no stream matches the key, the stored status is not reported anywhere.
-        ClientStream stream = ((StreamRegistry) primary).findStream(key);
-        if (stream != null) {
-            stream.transportReportStatus((io.grpc.Status) secondary, false, new Disposable());
-        }
     }
 
     @Override
@@ -423,7 +404,7 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
                     // The load starts only while the fragment is attached, since a detached
                     // fragment has no context.
                     if (fragment.getContext() != null) {
-                        new ParseCmsAsyncTask(new DisposableBridge(20, fragment), fragment.getContext(), string, url).start(new Void[0]);
+                        new ParseCmsAsyncTask(new DetailParseCallback((CmsItemDetailFragment2) fragment), fragment.getContext(), string, url).start(new Void[0]);
                     }
                     return;
                 }
@@ -496,17 +477,6 @@ public final class DispatchHolder2 implements ConnectionCallback, OnResultListen
             // Kind 10 prints the stored text as is.
             case 10:
                 return (String) secondary;
-            case 15:
-                {
-                    Matrix3 matrix = (Matrix3) secondary;
-                    String text = "[ ";
-                    if (matrix != null) {
-                        for (int i = 0; i < 9; i++) {
-                            text = new StringBuilder(text).append(((Matrix3) secondary).values[i]).append(" ").toString();
-                        }
-                    }
-                    return new StringBuilder().append(text).append("] ").append((Matrix3) secondary).toString();
-                }
             default:
                 return super.toString();
         }

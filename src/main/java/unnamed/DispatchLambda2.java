@@ -62,6 +62,10 @@ public final class DispatchLambda2 extends Lambda implements ResultSupplier {
                 // The activity finishes whether or not an interstitial unit exists.
                 activity.finish();
                 return unit;
+            case 12:
+                // Next free id of a type registry (AppDataManager kind 17 passes its counter): 0, 1,
+                // 2, ... in the order the types are first asked for.
+                return Integer.valueOf(((java.util.concurrent.atomic.AtomicInteger) this.captured).getAndIncrement());
             case 8:
                 // The lazily computed type of the captured type, with its wrappers removed.
                 return ((KotlinType) this.captured).unwrap();

@@ -132,13 +132,6 @@ public final class DispatchRunnable implements Runnable {
                 DeviceSignalCollector.putSection(signals, "au", section);
                 return;
             }
-            case 21: {
-                SurfaceMetadataHandler handler = (SurfaceMetadataHandler) ((AppDataManager) this.mainTarget).dependency;
-                int sdkInt = BuildInfo.sdkInt;
-                EventCollector collector = handler.owner.collector;
-                collector.sendEvent(collector.currentEventTime(), 1038, new ListenerAction(5));
-                return;
-            }
             case 23: {
                 io.didomi.sdk.h7.b((io.didomi.sdk.h7) this.mainTarget, (Event) this.mainArgument);
                 return;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.MediaPeriodInfo;
 
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -212,7 +211,7 @@ public final class DispatchRunnable2 implements Runnable {
                 com.google.android.exoplayer2.decoder.DecoderCounters counters = (com.google.android.exoplayer2.decoder.DecoderCounters) this.payload;
                 synchronized (counters) {
                 }
-                EventListener3 eventListener3 = (EventListener3) serviceHub.listener;
+                EventListener3 eventListener3 = (EventListener3) serviceHub.secondary;
                 int i6 = com.google.android.exoplayer2.util.Util.SDK_INT;
                 eventListener3.onEnd(counters);
                 break;

@@ -55,42 +55,12 @@ public final class DispatchRunnable3 implements Runnable {
                     com.cyratra.android.utils.TBLLogger.w("kme", "CustomTabs warmup issue: " + e.getMessage());
                 }
                 return;
-            case 0:
-                // pendingTask is cleared before get(). An ExecutionException is unwrapped to its
-                // cause, and any other Throwable is passed to complete as is.
-                synchronized (((ResultFuture) this.target).lock) {
-                    try {
-                        ResultFuture future = (ResultFuture) this.target;
-                        synchronized (future.lock) {
-                            future.pendingTask = null;
-                        }
-                        Object obj = ((ResultFuture) this.target).get();
-                        ((ResultFuture) this.target).complete(null, obj, false);
-                    } catch (ExecutionException e) {
-                        ((ResultFuture) this.target).complete(e.getCause(), null, false);
-                    } catch (Throwable th) {
-                        ((ResultFuture) this.target).complete(th, null, false);
-                    }
-                }
-                return;
             case 11:
                 ((Runnable) this.target).run();
                 return;
             case 3:
                 ((MultiRoleAdapter) this.target).setAutoRead(false);
                 return;
-            case 7: {
-                PopupOwner customPopupMenu = (PopupOwner) this.target;
-                if (customPopupMenu.dropDownList != null && customPopupMenu.dropDownList.isAttachedToWindow() && customPopupMenu.dropDownList.getCount() > customPopupMenu.dropDownList.getChildCount() && customPopupMenu.dropDownList.getChildCount() <= customPopupMenu.maxChildCount) {
-                    // The value 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED. The popup is reshown
-                    // only when the attached list has more items than visible children and no more
-                    // than maxChildCount children.
-                    customPopupMenu.popup.setInputMethodMode(2);
-                    customPopupMenu.show();
-                    return;
-                }
-                return;
-            }
             case 8:
                 ((DelegateHolder) this.target).delegate.resume();
                 return;

@@ -50,14 +50,11 @@ public final class DispatchRunnable4 implements Runnable {
                 ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
                 return;
             case 13:
-                ExecutorTask executorTask = (ExecutorTask) this.target;
+                DelayedTimer executorTask = (DelayedTimer) this.target;
                 executorTask.executor.execute(new SwitchRunnable(12, executorTask));
                 return;
             case 15:
                 ((ActivityCountdownTimer) this.target).listener.presenter.onError(6, null);
-                return;
-            case 17:
-                ((FetchQueue) this.target).scheduled = false;
                 return;
             case 20:
                 TtsManager ttsManager = ((TtsProgressListener) this.target).manager;
@@ -66,19 +63,6 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             case 21:
                 ((ActivityHolder) ((DispatchTask5) this.target).payload).loadFrontPage();
-                return;
-            case 24:
-                // The started flag makes this run only once; each listener is then notified on its
-                // own executor.
-                if (((ListenerRegistry) this.target).started) {
-                    return;
-                }
-                ((ListenerRegistry) this.target).started = true;
-                for (ListenerEntry listenerEntry : (Collection<ListenerEntry>) ((ListenerRegistry) this.target).listeners.values()) {
-                    listenerEntry.executor.execute(new TaskRunnable6(0, listenerEntry));
-                }
-                ((ListenerRegistry) this.target).getClass();
-                ((ListenerRegistry) this.target).onStarted();
                 return;
         }
     }

@@ -127,33 +127,6 @@ public final class DispatchRunnable6 implements Runnable {
             }
             return;
          }
-         case 19: {
-            WebViewPreloader preloader = (WebViewPreloader)this.target;
-            String publisher = (String)this.argument;
-            PreloadedWebView preloaded = null;
-            try {
-               ContextThemeWrapper wrapper = new ContextThemeWrapper(preloader.context, R.style.Theme_AppCompat_DayNight);
-               PreloadWebView webView = new PreloadWebView(wrapper, preloader, preloader.preloadListener);
-               preloader.webViewHolder.register(webView, true);
-               // 4 is View.INVISIBLE.
-               webView.setVisibility(4);
-               TBLWebViewManager manager = new TBLWebViewManager(null, webView, preloader.networkManager, null, preloader.configManager, preloader.monitorHelper,
-                     new DefaultWebListener(), preloader.publisherInfo, null, preloader.advertisingIdInfo, false, preloader.webViewHolder, preloader.sessionHandler, preloader.externalListener);
-               manager.registerWebView();
-               webView.loadUrl("https://cdn.cyratra.com/shared/preload_template.html?publisher=" + publisher);
-               preloaded = new PreloadedWebView(webView, manager);
-            } catch (Throwable e) {
-               Logger3.error("hse", "Failed to create preloaded WebView", e);
-               preloader.networkManager.getKustoHandler()
-                     .sendEventToKusto(new com.cyratra.android.global_components.network.requests.kusto.TBLGlobalMessageKustoReport(ConcatHelper.builderOf("hse", " failed to create preloaded webview: ")
-                     .append(e.getClass().getSimpleName()).toString()), null);
-            }
-            if (preloaded != null) {
-               // Keyed by the WebView's hashCode.
-               preloader.webViews.put(preloaded.webView.hashCode(), preloaded);
-            }
-            return;
-         }
          case 20: {
             com.uber.rxdogtag.c observer = (com.uber.rxdogtag.c)this.target;
             Object value = this.argument;

@@ -28,7 +28,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tv.melsadex.sdk.internal.H;
 
 /**
  * Runs one of several actions picked by kind. The types of target and argument depend on kind, so
@@ -87,12 +86,6 @@ public final class DispatchRunnable9 implements Runnable {
                 } finally {
                     serialExecutor4.runNext();
                 }
-            case 13:
-                SurfaceCallbacks surfaceCallbacks2 = (SurfaceCallbacks) ((AppDataManager) this.target).callbacks;
-                int sdkInt2 = BuildInfo.SDK_INT;
-                AnalyticsDispatcher analytics2 = surfaceCallbacks2.owner.analytics;
-                analytics2.sendEvent(analytics2.currentEventTime(), 1024, new ProtoAdapter(5));
-                return;
             case 15:
                 com.uber.rxdogtag.d dVar = (com.uber.rxdogtag.d) this.target;
                 dVar.c.onNext(obj);

@@ -75,13 +75,6 @@ public final class DispatchTask10 implements Runnable {
                     return;
                 }
                 return;
-            case 16:
-                FullscreenHandler fullscreenHandler = ((ActivityChromeClient) obj).fullscreenHandler;
-                if (fullscreenHandler != null) {
-                    fullscreenHandler.setFullscreen(false);
-                    return;
-                }
-                return;
             case 18:
                 nm$d.b((io.didomi.sdk.nm) obj);
                 return;

@@ -152,9 +152,6 @@ public final class DispatchTask3 implements Runnable{
 			case 17:
 				((VideoController) f).play();
 				return;
-			case 18:
-				((io.reactivex.internal.functions.b) f).onSuccess(new NullStartUpResult());
-				return;
 			case 19:
 				((StreamListener) f).onComplete();
 				return;

@@ -29,7 +29,6 @@ import javax.net.ssl.SSLEngineResult;
 import javax.net.ssl.SSLException;
 
 import org.chromium.net.InlineExecutionProhibitedException;
-import org.chromium.net.impl.CronetUrlRequestContext;
 
 /**
  * Runs one of many unrelated deferred jobs. kind picks the branch in run(), and payload must be
@@ -90,10 +89,6 @@ public final class DispatchTask5 implements Runnable {
                     Log.e("ServiceConnMgrImpl", "error caused by ", e3);
                     return;
                 }
-            case 21:
-                ViewState viewState = (ViewState) this.payload;
-                viewState.pendingValue = viewState.committedValue;
-                return;
         }
     }
 

@@ -40,7 +40,7 @@ public final class DispatchingCallback implements io.reactivex.functions.Functio
             case 3:
                 return (Long)((MappingFunction2)this.target).invoke(result);
             case 12:
-                return (io.reactivex.SingleSource)((CompletionHandle)this.target).invoke(result);
+                return (io.reactivex.SingleSource)((kotlin.jvm.functions.Function1)this.target).invoke(result);
             case 11:
                 return (List)((MappingFunction2)this.target).invoke(result);
             case 2:

@@ -42,20 +42,20 @@ public final class DispatchingFunction2 implements Function1 {
                 // returned, and every incoming id then becomes pending. Example: pending {1},
                 // input ids [1, 2] return session 2 and leave pending {1, 2}. Two inputs sharing a
                 // new id are both returned, because the check runs before addAll.
-                synchronized (self.pending) {
+                synchronized (self.tracked) {
                     newInstances = new ArrayList();
                     for (Object element : instances) {
-                        boolean idExists = self.pending.contains(((SessionIdentity) element).id);
+                        boolean idExists = self.tracked.contains(((TrackedEvent) element).id);
                         if (!idExists) {
                             newInstances.add(element);
                         }
                     }
 
-                    Set targetIds = self.pending;
+                    Set targetIds = self.tracked;
                     int idsSize = CollectionsKt.collectionSizeOrDefault(instances, 10);
                     ArrayList idsList = new ArrayList(idsSize);
                     for (Object element : instances) {
-                        idsList.add(Long.valueOf(((SessionIdentity) element).id));
+                        idsList.add(Long.valueOf(((TrackedEvent) element).id));
                     }
 
                     targetIds.addAll(idsList);

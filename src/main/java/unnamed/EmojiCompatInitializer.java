@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,7 +10,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class EmojiCompatInitializer implements com.bumptech.glide.load.model.ModelLoaderFactory, ResourceReader, MetadataLoader, InstanceFactory {
+public final class EmojiCompatInitializer implements com.bumptech.glide.load.model.ModelLoaderFactory, ResourceReader, MetadataLoader {
     public static final EmojiCompatInitializer INSTANCE = new EmojiCompatInitializer();
     public Context context;
 
@@ -46,11 +45,6 @@ public final class EmojiCompatInitializer implements com.bumptech.glide.load.mod
     @Override
     public void writeValue(Object data) throws IOException {
         ((InputStream)data).close();
-    }
-
-    @Override
-    public Object createInstance() {
-        return HsdpDeepLinkServiceFactory._lambda$createInternal$1(this.context);
     }
 
     public EmojiCompatInitializer(Context context, boolean z) {

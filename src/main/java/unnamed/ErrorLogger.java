@@ -161,4 +161,28 @@ public final class ErrorLogger
 		receiver.third = (bundle.getBundle(UriLabel.KEY_EXTRAS));
 		return new UriLabel(receiver);
 	}
+
+	/**
+	 * No ErrorLogger is built for the primitive-factory role, so this member is never reached; as
+	 * at runtime for a member the class does not implement, it throws AbstractMethodError.
+	 */
+	@Override
+	public CryptoPrimitive create(HtmlSerializer htmlSerializer) {
+		throw new AbstractMethodError();
+	}
+
+	/**
+	 * Logs a value that has no mapping, as prefix followed by the value. It does not throw: the
+	 * caller goes on and returns null.
+	 */
+	public static void report(Object value, String prefix) {
+		android.util.Log.e("ErrorLogger", new StringBuilder(prefix).append(value).toString());
+	}
+
+	/**
+	 * Logs the message. It does not throw: the caller goes on and returns null.
+	 */
+	public static void report(String message) {
+		android.util.Log.e("ErrorLogger", message);
+	}
 }

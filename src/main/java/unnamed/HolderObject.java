@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.google.android.gms.common.api.Status;
+import com.ue.projects.framework.dfplibrary.dfpparse.utils.UEDFPStructureContainer.TimingDatabase;
 
 import io.netty.util.concurrent.EventExecutor;
 import io.netty.util.concurrent.EventExecutorChooserFactory;
@@ -55,7 +56,7 @@ import org.json.JSONObject;
  * methods may be called, depends entirely on that tag. Calling a method meant for another type
  * fails with a ClassCastException on the first cast.
  */
-public final class HolderObject implements Source3, ResultCallback12, com.google.android.exoplayer2.upstream.DataSource.Factory, Callback5, ItemClickListener2, ResultCallback8, EventExecutorChooserFactory.EventExecutorChooser, Provider4, Dispatcher3 {
+public final class HolderObject implements Source3, ResultCallback12, com.google.android.exoplayer2.upstream.DataSource.Factory, Callback5, ItemClickListener2, ResultCallback8, EventExecutorChooserFactory.EventExecutorChooser {
     public int type;
     public Object primary;
     public Object secondary;
@@ -85,12 +86,6 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
         type = 16;
         primary = lockManager;
         secondary = Thread.currentThread();
-    }
-
-    public HolderObject(PolicyOwner owner, s59 policy) {
-        type = 10;
-        primary = owner;
-        secondary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(policy, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
@@ -124,10 +119,10 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
                 // Reuses the helper in the static field and creates it only when that field is
                 // empty. The application context keeps the helper from holding a shorter-lived
                 // context.
-                DatabaseHelper instance = DatabaseHelper.instance;
+                TimingDatabase instance = TimingDatabase.instance;
                 if (instance == null) {
-                    instance = new DatabaseHelper(ctx.getApplicationContext(), "DFP.db", null, 2);
-                    DatabaseHelper.instance = instance;
+                    instance = new TimingDatabase(ctx.getApplicationContext(), "DFP.db", null, 2);
+                    TimingDatabase.instance = instance;
                 }
                 primary = instance;
                 break;
@@ -136,11 +131,6 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
                 primary = ctx.getApplicationContext();
                 secondary = factory;
                 break;
-            default:
-                // -1 means no log has been sent yet. shouldSendLog treats it as always due.
-                secondary = new AtomicLong(-1L);
-                final NamedKey apiKey = new NamedKey("ads_identifier:api");
-                primary = new AdClient(ctx, AdClient.DEFAULT_CONFIG, apiKey, TaskPriority.NORMAL);
         }
 
     }
@@ -207,7 +197,7 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
 
     @Override
     public void openSectionLink(String urlCms, String other) {
-        PortadillaFragment fragment = (PortadillaFragment) this.secondary;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.secondary;
         if (fragment.getActivity() == null)
             return;
         Bundle args = ParcelUtils2.newArgs("arg_url_cms_item", urlCms);
@@ -254,7 +244,7 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
     }
 
     public void openDatabase() {
-        SQLiteOpenHelper helper = (DatabaseHelper) this.primary;
+        SQLiteOpenHelper helper = (TimingDatabase) this.primary;
         try {
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             this.secondary = writableDatabase;
@@ -326,19 +316,6 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
                 cb.onError("No subscriptions founded");
             }
             editor.apply();
-        }
-    }
-
-    /**
-     * Elapsed realtime is used so wall-clock changes do not affect the interval. A send is due on
-     * the first call, or when more than 1800000 ms (30 minutes) have passed since the stored time.
-     */
-    public synchronized void shouldSendLog(int i, int i2, long j, long j2) {
-        AtomicLong lastLogTime = (AtomicLong) this.secondary;
-        long now = SystemClock.elapsedRealtime();
-        Log.i("AdvertisingIdClient", "shouldSendLog " + lastLogTime.get());
-        if (lastLogTime.get() == -1 || now - lastLogTime.get() > 1800000) {
-            ((AdClient) this.primary).send(new ParcelableItems(0, Arrays.asList(new AdEvent(35401, i, 0, j, j2, null, null, 0, i2)))).addListener(new AdIdFailureCallback(this, now));
         }
     }
 

@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * kind selects which interface methods apply, and primary and secondary hold that kind's
  * collaborators. Calling a method meant for another kind fails on its cast.
  */
-public class HtmlSerializer implements LoadListener, EventSink, ActionListener, com.beltara.hoood.transport.BeltaraResponseCallback, RequestListener, ResultCallback12, ConnectionsResponseJSONInterface {
+public class HtmlSerializer implements LoadListener, com.beltara.hoood.transport.BeltaraResponseCallback, ResultCallback12, ConnectionsResponseJSONInterface, PlayerController {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -110,20 +110,6 @@ public class HtmlSerializer implements LoadListener, EventSink, ActionListener, 
     }
 
     /**
-     * The pending runnable is cancelled first. A current query is flushed unless paused, and then
-     * the stored query string is submitted.
-     */
-    @Override
-    public void onStop() {
-        PendingQueryController controller = (PendingQueryController)this.primary;
-        controller.handler.removeCallbacks(controller.pendingRunnable);
-        if (controller.currentQuery != null && !controller.paused) {
-            controller.flush(controller.lastQuery, controller.lastFlag);
-        }
-        controller.submitQuery((String)this.secondary, false);
-    }
-
-    /**
      * Answer of the json POST sent through HttpRequester.sendPost.
      */
     @Override
@@ -135,7 +121,6 @@ public class HtmlSerializer implements LoadListener, EventSink, ActionListener, 
      * The progress dialog is dismissed before the response is parsed. An unparseable response
      * shows an error and stops.
      */
-    @Override
     public void onJsonResponse(JSONObject response) {
         String mailUser = (String)this.secondary;
         RemindPasswordFragment fragment = (RemindPasswordFragment)this.primary;
@@ -356,16 +341,6 @@ public class HtmlSerializer implements LoadListener, EventSink, ActionListener, 
         return super.toString();
     }
 
-    public void postResult(ResultEvent event) {
-        // empty block only acquires and releases the event's monitor
-        synchronized (event) {}
-        // Without a handler the event is dropped.
-        Handler handler = (Handler)this.primary;
-        if (handler != null) {
-            handler.post(new IndexedRunnable(2, this, event));
-        }
-    }
-
     /**
      * Indent strings are cached per level and the list grows on demand: level 0 is "" and level n
      * is n tabs. For example, asking for level 2 on an empty cache adds "", "\t" and "\t\t". The
@@ -401,6 +376,15 @@ public class HtmlSerializer implements LoadListener, EventSink, ActionListener, 
 
     public HtmlSerializer(int kind, boolean flag) {
         this.kind = kind;
+    }
+
+    /**
+     * Kind 5 (a video cell's lifecycle controller): the screen holding the cell is gone, so its
+     * playback tracking stops with the time actually watched.
+     */
+    @Override
+    public void release() {
+        ((DailymotionViewHolder) this.primary).trackStop((String) this.secondary, false);
     }
 
     /**

@@ -10,10 +10,10 @@ import java.util.WeakHashMap;
 
 public final class InsetsApplyListener implements View.OnApplyWindowInsetsListener {
     public final View view;
-    public final InsetsListener delegate;
+    public final androidx.core.view.OnApplyWindowInsetsListener delegate;
     public WindowInsetsCompat lastInsets;
 
-    public InsetsApplyListener(View view, InsetsListener insetsListener) {
+    public InsetsApplyListener(View view, androidx.core.view.OnApplyWindowInsetsListener insetsListener) {
         this.view = view;
         this.delegate = insetsListener;
         this.lastInsets = null;
@@ -23,15 +23,15 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         WindowInsetsCompat insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view);
         int i = Build.VERSION.SDK_INT;
-        InsetsListener insetsListener = this.delegate;
+        androidx.core.view.OnApplyWindowInsetsListener insetsListener = this.delegate;
         if (i < 30) {
             InsetsUtils.dispatchApplyInsets(windowInsets, this.view);
             if (insetsCompat.equals(this.lastInsets)) {
-                return insetsListener.onApplyInsets(view, insetsCompat).toWindowInsets();
+                return insetsListener.onApplyWindowInsets(view, insetsCompat).toWindowInsets();
             }
         }
         this.lastInsets = insetsCompat;
-        WindowInsetsCompat appliedInsets = insetsListener.onApplyInsets(view, insetsCompat);
+        WindowInsetsCompat appliedInsets = insetsListener.onApplyWindowInsets(view, insetsCompat);
         if (i >= 30) {
             return appliedInsets.toWindowInsets();
         }

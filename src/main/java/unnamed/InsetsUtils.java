@@ -38,7 +38,7 @@ public abstract class InsetsUtils {
      * no platform listener is installed. A null listener restores the one stored under the
      * animation-callback tag.
      */
-    public static void setOnApplyInsetsListener(View view, InsetsListener insetsListener) {
+    public static void setOnApplyInsetsListener(View view, OnApplyWindowInsetsListener insetsListener) {
         InsetsApplyListener insetsApplyListener = insetsListener != null ? new InsetsApplyListener(view, insetsListener) : null;
         if (Build.VERSION.SDK_INT < 30) {
             view.setTag(R.id.tag_on_apply_window_listener, insetsApplyListener);
@@ -51,10 +51,5 @@ public abstract class InsetsUtils {
         } else {
             view.setOnApplyWindowInsetsListener((View.OnApplyWindowInsetsListener) view.getTag(R.id.tag_window_insets_animation_callback));
         }
-    }
-
-    /** Installs a listener that works on the compat insets, through AndroidX's ViewCompat. */
-    public static void setOnApplyInsetsListener(View view, OnApplyWindowInsetsListener insetsListener) {
-        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
     }
 }

@@ -15,7 +15,7 @@ public final class ItemCollection3 implements Iterable<CollectionElement>, KMapp
         for (CollectionElement element : elements) {
             // The key comes from CollectionElement.class, not from the element's own class, so
             // every element gets the same key.
-            int index =typeIndexer.getOrComputeInt(LogTagProvider.factory.getClassRef(CollectionElement.class));
+            int index =typeIndexer.getOrComputeInt(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollectionElement.class));
             int size = storage.size();
             if (size != 0) {
                 if (size == 1) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 import java.util.Arrays;
 
 final public class ItemList5 implements ValueKey {
-    public static final ItemList5 EMPTY = new ItemList5(new Selection2[0]);
-    public final Selection2[] elements;
+    public static final ItemList5 EMPTY = new ItemList5(new TrackGroup[0]);
+    public final TrackGroup[] elements;
     public final int size;
     public int hash;
 
@@ -12,7 +14,7 @@ final public class ItemList5 implements ValueKey {
      * The varargs array is stored without copying. Callers must not modify it afterwards, or
      * equality and the cached hash stop matching the contents.
      */
-    public ItemList5(Selection2 ... a) {
+    public ItemList5(TrackGroup ... a) {
         this.elements = a;
         this.size = a.length;
     }

@@ -10,7 +10,5 @@ public final class ItemsHolder {
 
     public ItemsHolder(Collection items) {
         this.items = items;
-        // defaults starts as an immutable one-element list of SortOrc.DEFAULT.
-        this.defaults = Collections.singletonList(SortOrc.DEFAULT);
     }
 }

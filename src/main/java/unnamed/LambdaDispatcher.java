@@ -65,38 +65,6 @@ public final class LambdaDispatcher implements ResultSupplier
                 case 11:
                     ArrayList arrayList = (ArrayList) this.payload;
                     return StringBuilderHelper.wrapCount(arrayList.size(), "JAVASCRIPT: processEvents(", ")");
-                case 13:
-                    final ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.payload;
-                    Log.d("UECMSItemDetailFragment", "Piano inicia la experiencia, noticia " + cmsItemDetailFragment.cmsItem.getId());
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(11, cmsItemDetailFragment), 3000L);
-                    Context context = cmsItemDetailFragment.getContext();
-                    String url = cmsItemDetailFragment.cmsItem.getLink();
-                    PurchaseFlowHelper purchaseFlowHelper = PurchaseFlowHelper.getInstance(cmsItemDetailFragment.getContext());
-                    boolean purchaseEnabled = purchaseFlowHelper.isPremiumSubs;
-                    List<Tag> tags = cmsItemDetailFragment.cmsItem.getHiddenTags();
-                    List tagValues;
-                    if (tags != null && !tags.isEmpty())
-                    {
-                        ArrayList arrayList2 = new ArrayList();
-                        tagValues = arrayList2;
-                        Iterator<Tag> it = tags.iterator();
-                        while (it.hasNext())
-                        {
-                            String tagValue = it.next().getNameTag();
-                            if (tagValue != null)
-                            {
-                                arrayList2.add(tagValue);
-                            }
-                        }
-                    }
-                    else
-                    {
-                        tagValues = EmptyList.INSTANCE;
-                    }
-
-                    LaunchCallback launchCallback = new LaunchCallback(19, cmsItemDetailFragment);
-                    PianoLauncher.start(context, url, purchaseEnabled, tagValues, launchCallback);
-                    return null;
                 case 17:
                     Callable callable = (Callable) this.payload;
                     return callable.call();

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-public final class ListenerRegistry implements EventSubscriber, EventPublisher
+public final class ListenerRegistry
 {
     public final HashMap public_bool;
     public ArrayDeque print_string;

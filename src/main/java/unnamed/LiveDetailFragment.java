@@ -251,7 +251,6 @@ Stateful {
             this.cmsUrl = url;
             return;
         }
-        SportsEventsConfig config = SportsEventsConfig.INSTANCE;
         // The event id and current site id are appended, for example
         // ".../events/<id>/full?site=<siteId>".
         this.cmsUrl = "https://api.sports.example/sports/v1/events/" + this.sportEventId + "/full?site=" + ElMundoApplication.getInstance().getIdSite();

@@ -173,7 +173,7 @@ public class MasterConfigCallback implements ConnectionsInterface {
                UEPianoConfig pianoConfig = ComparatorFactory.parsePianoConfig(configurations);
                // Roots come from the top-level JSON, not from config.
                ArrayList roots = ComparatorFactory.parseRoots(json);
-               HashMap headerAB = ComparatorFactory.parseExtraMap(configurations);
+               HashMap headerAB = ComparatorFactory.parseExtraMap(configurations.optJSONObject("extra"));
                UeConfig ueConfig = new UeConfig(
                   taboolaConfig,
                   premiumConfig,

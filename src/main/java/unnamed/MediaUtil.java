@@ -35,9 +35,7 @@ public abstract class MediaUtil {
     public static final AttributeKey clientAttributes =
             new AttributeKey("io.grpc.internal.GrpcAttributes.clientEagAttrs");
     public static final IntHolder stateHolder = new IntHolder(1);
-    public static final LockHolder lockHolder = new LockHolder(2);
     public static volatile boolean enabled = true;
-    public static volatile LogSink instance;
     public static SharedState sharedState;
 
     public static final AttributeKey securityLevelAttr =

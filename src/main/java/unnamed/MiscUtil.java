@@ -76,12 +76,6 @@ public abstract class MiscUtil {
         return sb.toString();
     }
 
-    public static String appendObject(Node node, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(node);
-        return sb.toString();
-    }
-
     public static String appendUri(Uri uri, String str) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(uri);
@@ -103,17 +97,6 @@ public abstract class MiscUtil {
         sb.append(obj);
         sb.append(c);
         return sb.toString();
-    }
-
-    /**
-     * Values are checked in order, so if one check throws, the later values are never checked.
-     */
-    public static void validateAll(int i, int i2, int i3, int i4, int i5) {
-        DateFormatHelper.validate(i);
-        DateFormatHelper.validate(i2);
-        DateFormatHelper.validate(i3);
-        DateFormatHelper.validate(i4);
-        DateFormatHelper.validate(i5);
     }
 
     /**

@@ -458,22 +458,6 @@ public abstract class MiscUtils {
                 }
             }
         }
-        synchronized (AppState3.lock) {
-        }
-        ApiRequestHandler apiRequestHandler = (ApiRequestHandler) AppState3.INSTANCE.apiHandler;
-        if (!TextUtils.isEmpty(optString20) && apiRequestHandler != null) {
-            MobileServiceInterface serviceInterface = ServiceLocator3.INSTANCE.adsInterface;
-            if (serviceInterface == null) {
-                StringUtils3.throwUninitialized("mobileServiceInterface");
-                throw null;
-            } else if (!StringUtils3.isBlank(serviceInterface.value)) {
-                MobileServiceInterface serviceInterface2 = ServiceLocator3.INSTANCE.adsInterface;
-                if (serviceInterface2 == null) {
-                    StringUtils3.throwUninitialized("mobileServiceInterface");
-                    throw null;
-                }
-            }
-        }
         // A non-empty content type must appear in list, and a null list drops every such element.
         // An empty content type always passes. Unknown element types and hidden elements are
         // dropped here.

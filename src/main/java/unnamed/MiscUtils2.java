@@ -69,7 +69,6 @@ public abstract class MiscUtils2 {
     public static final UtilityHub NAMES_MAP_KEY = new UtilityHub(23);
     // Sentinel that marks removed slots in a SparseStore.
     public static final Object lock = new Object();
-    public static final SwitchedHandler DEFAULT_HANDLER = new SwitchedHandler(0);
 
     public static boolean isPhoneServiceRunning(androidx.fragment.app.FragmentActivity fragmentActivity) {
         String className;

@@ -209,7 +209,7 @@ public class ModuleHost implements ResultCallback12, EventCallback2, SuccessCall
     public void setFocused(boolean bl) {
         BackCallbackHelper backCallbackHelper = (BackCallbackHelper)this.first;
         if (backCallbackHelper != null) {
-            backCallbackHelper.update((ItemCallback)this.second, (View)this.third, bl);
+            backCallbackHelper.register((ItemCallback)this.second, (View)this.third, bl);
         }
     }
 

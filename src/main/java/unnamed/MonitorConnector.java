@@ -102,7 +102,7 @@ public final class MonitorConnector {
         if (zeroImplOverride != null && zeroImplOverride.hasZeroImplFeatures()) {
             MonitorOwner monitorOwner = this.owner;
             JSONObject zeroImplFeaturesJson = zeroImplOverride.getZeroImplFeaturesJson();
-            ThreadLocalBoolean zeroImplStore = monitorOwner.zeroImplStore;
+            AnalyzerZeroImplStore zeroImplStore = monitorOwner.zeroImplStore;
             // A null or empty override returns early and leaves the previous override in place.
             if (zeroImplFeaturesJson == null || zeroImplFeaturesJson.length() == 0) {
                 Logger3.warn("TBLAnalyzerZeroImplStore", "Zero impl JSON object from analyzer app is null or empty");
@@ -112,7 +112,7 @@ public final class MonitorConnector {
             zeroImplStore.zeroImplFeatures = zeroImplFeaturesJson;
             com.cyratra.android.utils.TBLSharedPrefUtil.saveZeroImplAnalyzerOverride((Context) zeroImplStore.context, zeroImplFeaturesJson.toString());
         } else if ((JSONObject) this.owner.zeroImplStore.zeroImplFeatures != null) {
-            ThreadLocalBoolean zeroImplStore = this.owner.zeroImplStore;
+            AnalyzerZeroImplStore zeroImplStore = this.owner.zeroImplStore;
             zeroImplStore.zeroImplFeatures = null;
             com.cyratra.android.utils.TBLSharedPrefUtil.saveZeroImplAnalyzerOverride((Context) zeroImplStore.context, (String) null);
         }

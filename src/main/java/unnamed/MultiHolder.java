@@ -58,16 +58,10 @@ import org.json.JSONObject;
  * fails with ClassCastException.
  */
 public final class MultiHolder
-        implements WpeCallback,
+        implements
         LoadListener,
         Listener3,
-        oj1,
-        ListSource2,
-        nge,
-        xfe,
-        Presenter2,
         FilterSelectionListener,
-        mda,
         ConnectionCallback,
         com.google.android.exoplayer2.text.Subtitle {
     // selects which of the merged behaviours this instance serves
@@ -190,16 +184,6 @@ public final class MultiHolder
     }
 
     @Override
-    public byte[] h(int length, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
-            IllegalBlockSizeException, ShortBufferException {
-        // short inputs go to the first implementation, longer ones to the second
-        if (data.length <= 64) {
-            return ((wcb)this.primary).h(length, data);
-        }
-        return ((MultiTypeHandler3)this.secondary).h(length, data);
-    }
-
-    @Override
     public void onError(String message) {
         ((CmsListFragment2)this.secondary).showError();
     }
@@ -222,7 +206,7 @@ public final class MultiHolder
                 CmsItemDetailFragment2 fragment = (CmsItemDetailFragment2)this.secondary;
                 String itemId = (String)this.primary;
                 if (fragment.getContext() != null) {
-                    new ParseCmsAsyncTask(new DisposableBridge(20, fragment), fragment.getContext(), result, itemId).start(new Void[0]);
+                    new ParseCmsAsyncTask(new DetailParseCallback(fragment), fragment.getContext(), result, itemId).start(new Void[0]);
                 }
                 break;
             }
@@ -237,7 +221,7 @@ public final class MultiHolder
                     com.ue.projects.framework.uecoreeditorial.application.UECoreApplication application = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
                     String edition = application.getNoticeJsonRules(liveDetailFragment.getContext(), false);
                     boolean editionOption = MasterManager.isEditionOptionE(liveDetailFragment.getContext());
-                    new StatisticsParseTask(liveDetailFragment.getContext(), basketballStatsItem, true, editionOption, edition, 1, new ClickCallback(9, liveDetailFragment)).start(new String[]{result});
+                    new StatisticsParseTask(liveDetailFragment.getContext(), basketballStatsItem, true, editionOption, edition, 1, new StatsResultCallback(liveDetailFragment)).start(new String[]{result});
                 }
                 break;
             }

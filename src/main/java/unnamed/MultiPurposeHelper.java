@@ -70,7 +70,7 @@ public final class MultiPurposeHelper implements ItemIdProvider,
     // Platform software codecs rank first; on old releases the raw MTK decoder is ranked last
     @Override
     public int getItemId(Object obj) {
-        String name = ((CodecInfo) obj).name;
+        String name = ((com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj).name;
         // E.g. "c2.android.aac.decoder" scores 1. "OMX.MTK.AUDIO.DECODER.RAW" scores -1 below API
         // 26 and 0 from 26 on.
         if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {

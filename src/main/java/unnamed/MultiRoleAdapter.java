@@ -66,7 +66,6 @@ public class MultiRoleAdapter
         EventSource,
         SignalHandler {
     public final Object target;
-    public static final CreatorFactory factory = new CreatorFactory();
     public final int kind;
     public MultiRoleAdapter(final int kind, final Object target) {
         this.kind = kind;
@@ -83,7 +82,6 @@ public class MultiRoleAdapter
     }
     public MultiRoleAdapter(final Context context) {
         this.kind = 28;
-        StringBuilder sharedBuilder = ImageUtils.INSTALL_SHARED_BUILDER;
         final ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
         int memoryClass;
         // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP. Apps that request a large heap are sized

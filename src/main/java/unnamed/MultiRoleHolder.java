@@ -49,9 +49,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * One class used in many roles. kind selects the role, and primary, secondary and tertiary change
  * meaning and type with it, so every cast depends on the constructor that set kind.
  */
-public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger, AnalyticsReceiver, UploadCallback {
-    public static final DefaultSerializer DEFAULT_SERIALIZER = new DefaultSerializer();
-    public static final DefaultDeserializer DEFAULT_DESERIALIZER = new DefaultDeserializer();
+public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceiver {
     public static String sessionId;
     public final int kind;
     public Object primary;
@@ -61,7 +59,6 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsLogger,
     private final void noop() {
     }
 
-    @Override
     public void logAnalyticsEventAndAwait(Bundle bundle) {
         synchronized (this.secondary) {
             LogAndFactory.KIND_3.logVerbose("Logging event _ae to Firebase Analytics with params " + bundle);

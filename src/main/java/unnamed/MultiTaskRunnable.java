@@ -42,33 +42,6 @@ public final class MultiTaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ComponentBuilder componentBuilder = (ComponentBuilder) this.arg1;
-                AdSlotConfig adSlotConfig = (AdSlotConfig) this.arg2;
-                AdLoadError adLoadError = (AdLoadError) this.arg3;
-                BannerDFPView bannerDFPView = (BannerDFPView) componentBuilder.target;
-                Pattern pattern = BannerDFPView.recyclerViewRootOffsetPx;
-                Log.w("BannerDFPView", "onAdFailedToLoad: " + adSlotConfig.primaryId + " (retry=" + bannerDFPView.biddingApplied + ") -> " + adLoadError);
-                // After a failed load with bidding applied, the ad is retried once without bidding
-                // or prebid. Both flags are cleared before reloading, so a second failure goes to
-                // the listener path instead of looping.
-                if (bannerDFPView.biddingApplied) {
-                    BannerRequest adRequest = BannerDFPView.toAdRequest(adSlotConfig);
-                    bannerDFPView.biddingApplied = false;
-                    bannerDFPView.prebidApplied = false;
-                    bannerDFPView.applyRequestExtras(adSlotConfig, adRequest);
-                    bannerDFPView.loadAdView(adSlotConfig, adRequest);
-                    return;
-                }
-                // Final failure: the loaded flag is cleared and the listener gets the error code.
-                // With no listener the failure is only logged.
-                bannerDFPView.loaded = false;
-                BannerEventListener callback = bannerDFPView.listener;
-                if (callback != null) {
-                    callback.onAdFailed(adLoadError.getDetails().code);
-                    return;
-                }
-                return;
             case 5:
                 FrameLayout frameLayout = (FrameLayout) this.arg1;
                 PianoPromoDialogFragment pianoPromoDialogFragment = (PianoPromoDialogFragment) this.arg2;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * ClassCastException at the cast.
  */
 public class MultiTypeHandler2 implements com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener, LoginListener, LoadListener,
-        ErrorListener, ItemFilter, PageListener, LoaderCallback, RefreshListener,
+        com.android.volley.Response.Listener<JSONObject>, ItemFilter, PageListener, LoaderCallback, RefreshListener,
         BannerEventListener, ConnectionsResponseJSONInterface, ResultCallback12 {
 
     public static MultiTypeHandler2 instance;
@@ -48,11 +48,6 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
                 Runtime.getRuntime().availableProcessors();
                 // The pool has one thread per available processor.
                 this.target = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-                break;
-            default:
-                // Every other kind gets an ordered node set; addNode, removeNode and toString
-                // (kind 10) rely on this.
-                this.target = new java.util.TreeSet(NodeComparator.INSTANCE);
                 break;
         }
     }
@@ -116,23 +111,6 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
     }
 
     private void releaseResources() {
-    }
-
-    public boolean removeNode(TreeNode node) {
-        // The node must be attached before it enters or leaves the set.
-        if (!node.isAttached()) {
-            Failures.illegalState("DepthSortedSet.remove called on an unattached node");
-        }
-        java.util.TreeSet nodes = (java.util.TreeSet) this.target;
-        return nodes.remove(node);
-    }
-
-    public void addNode(TreeNode node) {
-        if (!node.isAttached()) {
-            Failures.illegalState("DepthSortedSet.add called on an unattached node");
-        }
-        java.util.TreeSet nodes = (java.util.TreeSet) this.target;
-        nodes.add(node);
     }
 
     @Override

@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * own role needs, so calling a method on an instance built for another role fails with
  * ClassCastException. onSuccess(String) is the only method that branches on kind.
  */
-public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, LoadListener, BannerEventListener, Presenter2, ChunkSourceFactory, ListSource2, Listener3 {
+public final class MultiTypeHandler3 implements ConnectionCallback, DTBAdCallback, LoadListener, BannerEventListener, Listener3 {
 
     // Selects which of the implemented roles this instance plays; value and extra depend on it.
     public final int kind;
@@ -115,12 +115,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
         this.kind = i;
     }
 
-    public MultiTypeHandler3(ChannelSynchronizer channelSynchronizer) {
-        this.kind = 6;
-        this.value = new HashMap();
-        this.extra = channelSynchronizer;
-    }
-
     /**
      * Unlike the four-argument constructor, this one stores the first object in extra and the
      * second in value. Mixing up the two constructors swaps the roles of the fields.
@@ -153,12 +147,6 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
         Objects.requireNonNull(str);
         this.value = str;
         this.extra = str;
-    }
-
-    public MultiTypeHandler3(TaggedCallbackHolder taggedCallbackHolder) {
-        this.kind = 12;
-        this.value = taggedCallbackHolder;
-        this.extra = androidx.compose.foundation.gestures.a.b;
     }
 
     @Override
@@ -375,7 +363,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
         try {
             JSONArray jSONArray = new JSONArray((String) this.value);
             for (int i = 0; i < jSONArray.length(); i++) {
-                arrayList.add(Lists2.fromJson(jSONArray.getJSONObject(i)));
+                arrayList.add(UniversityParser.fromJson(jSONArray.getJSONObject(i)));
             }
             return arrayList;
         } catch (JSONException e) {
@@ -420,8 +408,8 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
                     case 7:
                     case 8:
                         Options result = new Options();
-                        OptionMap source = options.values;
-                        OptionMap target = result.values;
+                        androidx.collection.SimpleArrayMap source = options.values;
+                        com.bumptech.glide.util.CachedHashCodeArrayMap target = result.values;
                         target.putAll(source);
                         target.put(OptionKeys.TYPE_DETECTED, Boolean.TRUE);
                         return result;
@@ -509,7 +497,7 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
         }
     }
 
-    public TrackOutput2 findTrackOutput(int i) {
+    public com.google.android.exoplayer2.extractor.TrackOutput findTrackOutput(int i) {
         int i2 = 0;
         while (true) {
             int[] iArr = (int[]) this.value;
@@ -519,9 +507,9 @@ public final class MultiTypeHandler3 implements Annotatable, DTBAdCallback, Load
                 // An unmatched type gets a discarding output, so its samples are dropped instead
                 // of failing the load.
                 Log.w("BaseMediaChunkOutput", "Unmatched track of type: " + i);
-                return new DiscardingTrackOutput();
+                return new com.google.android.exoplayer2.extractor.DummyTrackOutput();
             } else if (i == iArr[i2]) {
-                return ((SampleQueueOutput[]) this.extra)[i2];
+                return ((com.google.android.exoplayer2.source.SampleQueue[]) this.extra)[i2];
             } else {
                 i2++;
             }

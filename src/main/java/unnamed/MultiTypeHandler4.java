@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * instance built for another target fails with ClassCastException. onSuccess(String) and g
  * dispatch on kind 5, 8, 11 and 18, treating any other kind as a LotteryFragment.
  */
-public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, StateObserver, Observer, gr3, Provider2, Source, kr2, ResultCallback12, LoadListener {
+public final class MultiTypeHandler4 implements PlayerListener3, Observer, Provider2, ResultCallback12, LoadListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface {
     public static final Object LOCK = new Object();
     public final int kind;
     public final Object target;
@@ -130,7 +130,7 @@ public final class MultiTypeHandler4 implements mda, omg, de9, PlayerListener3, 
     }
 
     @Override
-    public void f(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         RemindPasswordSendFragment fragment = (RemindPasswordSendFragment) this.target;
         // Nothing runs once the fragment is detached.
         if (!fragment.isAdded()) {

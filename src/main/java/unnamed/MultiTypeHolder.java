@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * instance. Each method casts the two slots to the types its own use puts there. Calling a method
  * on an instance built for another use fails with ClassCastException.
  */
-public final class MultiTypeHolder implements EventSink, LoadListener, TimedSampleSource, StateListener, ValueLoader, Worker2, ConnectionsResponseJSONInterface
+public final class MultiTypeHolder implements LoadListener, TimedSampleSource, ConnectionsResponseJSONInterface
 {
     public static MultiTypeHolder instance;
     public static final TypedHelper emptyLongArray;
@@ -150,17 +150,6 @@ public final class MultiTypeHolder implements EventSink, LoadListener, TimedSamp
     {
         this.kind = 0x2;
         this.primary = handler;
-    }
-
-    @Override
-    public void notifyEnabled(Set set) {
-        ConcurrentHashMap concurrentHashMap = ((ListenerRegistry) this.secondary).listeners;
-        String str = (String) this.primary;
-        // The call is forwarded only for key "fiam" with a registered listener and a non-empty
-        // set. Anything else is ignored.
-        if (!str.isEmpty() && concurrentHashMap.containsKey(str) && concurrentHashMap.get(str) != null && str.equals("fiam") && set != null && !set.isEmpty()) {
-            ((SetListener) concurrentHashMap.get(str)).update(set);
-        }
     }
 
     @Override
@@ -274,19 +263,6 @@ public final class MultiTypeHolder implements EventSink, LoadListener, TimedSamp
             return dVar.value.identifier;
         }
         return null;
-    }
-
-    @Override
-    public Object onResponseStarted() {
-        try {
-            ResponseDelegate responseDelegate = (ResponseDelegate) this.primary;
-            final ResponseInfoWrapper responseInfoWrapper = ResponseInfoWrapper.wrap(
-                    (UrlResponseInfo) secondary);
-            responseDelegate.listener.onResponseStarted(responseDelegate.request, responseInfoWrapper);
-            return null;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 
     @Override

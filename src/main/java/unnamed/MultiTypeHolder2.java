@@ -48,14 +48,10 @@ import retrofit2.Response;
  */
 public final class MultiTypeHolder2 implements ItemsCallback,
    LoadListener,
-   ValueFactory,
-   Dispatcher3,
    Callback,
    com.bumptech.glide.load.Encoder,
    ReportListener,
-   FunctionScope,
-   Converter3,
-   Loader {
+   FunctionScope {
    public final int kind;
    public Object target;
 
@@ -420,7 +416,7 @@ public final class MultiTypeHolder2 implements ItemsCallback,
             com.gi.elmundo.main.connections.remote.PurchasesDataRequest data = new com.gi.elmundo.main.connections.remote.PurchasesDataRequest(registration.context.getPackageName(), registration.productId, registration.purchaseToken, Integer.valueOf(registration.orderId));
             HashMap headers = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("token", token));
             RetrofitProvider2.getRetrofitWithHeaders("https://purchases.publisher.example/", headers).create(APIPurchasesService.class).registerPurchasesData(data)
-               .enqueue(new CallbackRelay(27, this));
+               .enqueue(new SwitchHandler(27, this));
          }
       }
    }
@@ -428,17 +424,6 @@ public final class MultiTypeHolder2 implements ItemsCallback,
    @Override
    public void onSuccess(String result) {
       switch(this.kind) {
-         case 6: {
-            ClassificationFragment2 fragment = (ClassificationFragment2)this.target;
-            // Nothing loads once the fragment is not added or has no context.
-            if (fragment.isAdded() && fragment.getContext() != null) {
-               ClassificationInfo info = fragment.classificationInfo;
-               if (info != null) {
-                  new ClassificationLoadTask(info, result, new CallbackRelay(8, fragment)).executeTask(new Context[]{fragment.getContext()});
-               }
-            }
-            return;
-         }
          case 10:
             ((ConnectionCallback)this.target).onSuccess(result);
             return;
@@ -448,7 +433,7 @@ public final class MultiTypeHolder2 implements ItemsCallback,
             return;
          }
          default:
-            new SearchLoadTask(new CallbackDispatcher3(11, (SearchResultsFragment)this.target)).start(new String[]{result});
+            new PageTask(new CallbackDispatcher3(11, (SearchResultsFragment)this.target)).start(new String[]{result});
       }
    }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class OneofValueMessage extends ProtoMessageBase {
+public final class OneofValueMessage extends com.google.protobuf.GeneratedMessageLite {
     private static final OneofValueMessage DEFAULT_INSTANCE;
     private String text_ = "";
     private Object value;
     private int valueCase_ = 0;
     private int bitField0_;
 
-    public static OneofValueBuilder parser() {
-        return (OneofValueBuilder) DEFAULT_INSTANCE.newBuilderForType();
+    public static ResultWrapper3 parser() {
+        return (ResultWrapper3) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     static {
@@ -76,19 +76,19 @@ public final class OneofValueMessage extends ProtoMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 2:
                 Object[] objects = new Object[]{"", "", "", ""};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new OneofValueMessage();
             case 4:
-                return new OneofValueBuilder(DEFAULT_INSTANCE);
+                return new ResultWrapper3(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return newMessageType(OneofValueMessage.class);
+                return new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

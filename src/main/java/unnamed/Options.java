@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
+import androidx.collection.SimpleArrayMap;
+
 import java.security.MessageDigest;
 
 public final class Options implements com.bumptech.glide.load.Key {
-   public final HashedArrayMap values = new HashedArrayMap(0);
+   public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
    /**
     * Feeds each option's key bytes and value to the digest in map order, so the same map gives the
@@ -14,20 +19,15 @@ public final class Options implements com.bumptech.glide.load.Key {
       int index = 0;
 
       while(true) {
-         IndexedArrayMap map = this.values;
-         if(index >= map.size) {
+         SimpleArrayMap map = this.values;
+         if(index >= map.size()) {
             return;
          }
 
          Option option = (Option)map.keyAt(index);
          Object value = this.values.valueAt(index);
-         KeyUpdater updater = option.updater;
          // Key bytes are encoded once in CacheKey.CHARSET and cached on the option.
-         if(option.keyBytes == null) {
-            option.keyBytes = option.key.getBytes(com.bumptech.glide.load.Key.CHARSET);
-         }
-
-         updater.update(option.keyBytes, value, digest);
+         option.update(value, digest);
          ++index;
       }
    }
@@ -36,8 +36,8 @@ public final class Options implements com.bumptech.glide.load.Key {
     * The containsKey check lets an explicitly stored null be returned instead of the default.
     */
    public final Object get(Option option) {
-      IndexedArrayMap map = this.values;
-      return map.containsKey(option)?map.get(option):option.defaultValue;
+      SimpleArrayMap map = this.values;
+      return map.containsKey(option)?map.get(option):option.getDefaultValue();
    }
 
    @Override

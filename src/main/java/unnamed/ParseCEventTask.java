@@ -71,7 +71,7 @@ public final class ParseCEventTask extends AsyncTaskBase3 {
 
       for(; index < size; ++index) {
          // Every item uses the fixed zone "Europe/Madrid" whatever the locale.
-         items.add(ChannelSynchronizer.createItem(sport, locale, (MatchDetails)partidos.get(index), "Europe/Madrid"));
+         items.add(MatchResultMapper.createItem(sport, locale, (MatchDetails)partidos.get(index), "Europe/Madrid"));
       }
 
       return items;

@@ -355,65 +355,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
         if (imageView != null && imageView.getVisibility() == View.INVISIBLE) imageView.setVisibility(View.VISIBLE);
 
         if (embedHolder != null){
-
-            EmbeddedPlayer player = embedHolder.player;
-
-            if (player != null) {
-
-                PlayerEngine engine = player.engine;
-                if (engine != null) engine.release();
-
-                AdDisplay adDisplay = player.adDisplay;
-
-                if (adDisplay != null) {
-
-                    player.adsActive = false;
-                    ((AdDisplayImpl) adDisplay).destroy();
-
-                    // Tear down the ad session bound to this player
-                    AdsSession session = player.adsSession;
-
-                    if (session != null) {
-
-                        AdContainerHolder containerHolder = session.containerHolder;
-                        containerHolder.container.removeAllViews();
-                        containerHolder.callback = null;
-
-                        SessionMessenger messenger = session.bridge.messenger;
-                        messenger.handler.post(new DispatchRunnable(13, messenger));
-
-                        SessionFuture future = session.future;
-
-                        // get() is only called once the future is done, so it returns without
-                        // blocking the UI thread.
-                        if (future.isDone()) {
-                            try {
-                                ListenerRegistry registry = ((SessionState) future.get()).registry;
-                                registry.listeners.clear();
-                                registry.callbacks.clear();
-                            } catch (ExecutionException | InterruptedException e) {}
-                        }
-
-                        session.pendingEvents.clear();
-                        ((List) session.queue.items).clear();
-
-                        RequestCache cache = session.tracker.cache;
-                        ((ConcurrentHashMap) cache.entries).clear();
-                        // The size counter is reset together with the entries so both stay in
-                        // step.
-                        cache.size = 0;
-
-                    }
-
-                }
-
-                // Marked released and detached from its listener so later callbacks reach nothing
-                // in this holder.
-                player.released = true;
-                player.listener = null;
-
-            }
-
+            embedHolder.stopAll();
         }
 
 

@@ -24,7 +24,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One adapter serves many interfaces; the variant field picks the behaviour in create and
  * invoke, and any value not listed falls to the default branch.
  */
-public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Callback, JsonValueReader, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, PayloadListener {
+public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Callback, JsonValueReader, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int variant;
 
     public ProtoAdapter(final int variant) {
@@ -114,19 +114,19 @@ public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Cal
             // Every branch except 5 throws ClassCastException for a non-Runnable2 argument and
             // NullPointerException for null; variant 5 always throws ClassCastException.
             default: {
-                ((Runnable2)o).getClass();
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener)o).getClass();
                 return;
             }
             case 18: {
-                ((Runnable2)o).getClass();
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener)o).getClass();
                 return;
             }
             case 17: {
-                ((Runnable2)o).getClass();
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener)o).getClass();
                 return;
             }
             case 16: {
-                ((Runnable2)o).getClass();
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener)o).getClass();
                 return;
             }
             case 5: {

@@ -5,12 +5,12 @@ package unnamed;
  * values the rest of the string refers to.
  */
 public final class RawMessageInfo2 {
-    public final DefaultMessage5 defaultInstance;
+    public final com.google.protobuf.MessageLite defaultInstance;
     public final int flags;
     public final String info;
     public final Object[] objects;
 
-    public RawMessageInfo2(DefaultMessage5 defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo2(com.google.protobuf.MessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;

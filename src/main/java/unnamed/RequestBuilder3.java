@@ -23,7 +23,7 @@ public class RequestBuilder3 {
         switch (type) {
             default:
                 this.data = new HashSet<>();
-                this.requestCallback = RetryParams.createDefault();
+                this.requestCallback = com.google.api.gax.retrying.RetrySettings.newBuilder().build();
                 return;
         }
     }

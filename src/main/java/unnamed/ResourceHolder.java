@@ -48,7 +48,6 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
     public Object secondary;
     public Object tertiary;
 
-    public static final HolderDefaults sharedInstance = new HolderDefaults();
 
     public static void logConfigError(ConfigError error) {
         com.cyratra.androidinternal.utils.Logger.e("ConfigManager", "TaboolaImpl | internalGlobalInit | TaboolaConfigResponse error: " + error);
@@ -70,7 +69,7 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                     Activity activity = (Activity) holder.getContext();
                     String key = item.id;
                     if (activity != null) {
-                        String encoded = PrefsUtil.getPreferences(activity).getString(key, null);
+                        String encoded = com.ue.projects.framework.uecoreeditorial.utils.UEUtils.getPreferences(activity).getString(key, null);
                         if (encoded != null) {
                             byte[] bytes = Base64.decode(encoded, 0);
                             imageView.setImageBitmap(
@@ -87,7 +86,7 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
             default:
                 ImageView entryImg = (ImageView) this.primary;
                 entryImg.setImageResource(R.drawable.abc_ic_clear_material);
-                EntryFragment fragment = (EntryFragment) this.tertiary;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.tertiary;
                 if (fragment.getContext() != null && com.gi.elmundo.main.utils.Utils.isDarkTheme(fragment.getContext())) {
                     entryImg.setColorFilter(-1);
                 }
@@ -157,13 +156,9 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                     drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     drawable.draw(canvas);
                 }
-                RoundedDrawable rounded = new RoundedDrawable(Resources.getSystem(), bitmap);
-                rounded.circular = true;
-                rounded.applyGravity = true;
+                androidx.core.graphics.drawable.RoundedBitmapDrawable rounded = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(Resources.getSystem(), bitmap);
                 // The radius is half the shorter side; a 120×80 bitmap gets 40.
-                rounded.cornerRadius = Math.min(rounded.bitmapHeight, rounded.bitmapWidth) / 2;
-                rounded.paint.setShader(rounded.shader);
-                rounded.invalidateSelf();
+                rounded.setCircular(true);
                 imageView.setImageDrawable(rounded);
                 imageView.setVisibility(0);
                 ((TextView) this.secondary).setVisibility(8);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScopeWrapper extends EventBuilder {
+public final class ScopeWrapper extends com.google.protobuf.GeneratedMessageLite.Builder {
 
    /**
     * Private and always throws, so instances come only from the public constructor.
@@ -10,7 +10,7 @@ public final class ScopeWrapper extends EventBuilder {
       throw null;
    }
 
-   public ScopeWrapper(EventMessage protoMessageLiteWithKotlinExtension) {
+   public ScopeWrapper(com.google.protobuf.GeneratedMessageLite protoMessageLiteWithKotlinExtension) {
       super(protoMessageLiteWithKotlinExtension);
    }
 }

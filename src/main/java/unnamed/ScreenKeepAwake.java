@@ -29,11 +29,11 @@ public final class ScreenKeepAwake implements WakeLockListener {
     @Override
     public final void onForegroundChanged(boolean flag) {
         if(flag) {
-            VolumeObserver.start();
+            PollingScheduler.start();
         } else {
-            if(VolumeObserver.handler != null) {
-                VolumeObserver.handler.removeCallbacks(VolumeObserver.updateTask);
-                VolumeObserver.handler = null;
+            if(PollingScheduler.handler != null) {
+                PollingScheduler.handler.removeCallbacks(PollingScheduler.tickRunnable);
+                PollingScheduler.handler = null;
             }
         }
     }

@@ -836,13 +836,13 @@ public abstract class SdkUtils {
         return nJwt;
     }
 
-    public static OptionalWrapper createWrapper(int n, final Object obj) {
+    public static androidx.compose.animation.core.SpringSpec createWrapper(int n, final Object obj) {
         Object o = obj;
         // Bit 0x4 of n drops the value, so n = 5 gives an empty wrapper while n = 3 keeps obj.
         if ((n & 0x4) != 0x0) {
             o = null;
         }
-        return new OptionalWrapper(o);
+        return new androidx.compose.animation.core.SpringSpec(1f, 1500f, o);
     }
 
     /**

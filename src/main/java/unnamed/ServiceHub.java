@@ -688,7 +688,7 @@ public class ServiceHub implements BillingClientStateListener, HlsPlaylistParser
 
     @Override
     public boolean isSpecialType(KotlinType type) {
-        return type instanceof SpecialTypeRef;
+        return type instanceof kotlin.reflect.jvm.internal.impl.types.TypeUtils.SpecialType;
     }
 
     @Override

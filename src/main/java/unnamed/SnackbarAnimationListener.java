@@ -17,22 +17,11 @@ public final class SnackbarAnimationListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
-    /**
-     * This constructor always builds kind 0 with a Messenger2 target.
-     */
-    public SnackbarAnimationListener(Messenger2 messenger2, int i) {
-        this.kind = 0;
-        this.target = messenger2;
-    }
-
     @Override
     public void onAnimationEnd(Animator animator) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                ((Messenger2) target).onAnimationFinished();
-                return;
             case 2:
                 ((PagedFragment) target).progressView.setVisibility(View.VISIBLE);
                 return;
@@ -49,17 +38,6 @@ public final class SnackbarAnimationListener extends AnimatorListenerAdapter {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                Messenger2 messenger2 = (Messenger2) target;
-                SnackbarContentLayout snackbarContentLayout = messenger2.contentLayout;
-                int duration = messenger2.duration;
-                // material BaseTransientBottomBar.animateViewOut: the content (message, and the action while
-                // VISIBLE) fades from opaque to transparent over the messenger's duration, no start delay.
-                snackbarContentLayout.animateContentOut(0, duration);
-                return;
-            case 1:
-                ((IconAnimationDelegate) target).view.setAnimating(true);
-                return;
             default:
                 super.onAnimationStart(animator);
                 return;

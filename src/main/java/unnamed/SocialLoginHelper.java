@@ -50,7 +50,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.Executor;
 
-import org.chromium.net.X509Util;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +76,7 @@ public final class SocialLoginHelper
     // ── Static instances ──────────────────────────────────────────────────────
     public static volatile SocialLoginHelper instance;
 
-    public static final BoundedCache sharedPool = new BoundedCache(15);
+    public static final Object sharedPool = new Object();
 
     public static volatile SocialLoginHelper defaultInstance;
 
@@ -92,7 +91,7 @@ public final class SocialLoginHelper
      */
     public static SocialLoginHelper getInstance() {
         if (instance == null) {
-            synchronized (X509Util.sLock) {
+            synchronized (SocialLoginHelper.class) {
                 if (instance == null) {
                     instance = new SocialLoginHelper(14);
                 }
@@ -259,9 +258,6 @@ public final class SocialLoginHelper
                     AppUtils6.registerReceiverCompat(AppUtils6.appContext, receiver, filter, 0);
                     return;
                 }
-                default:
-                    this.host = new HostState();
-                    return;
             }
         } catch (Throwable thrown) {
             // Checked exceptions from getInstance are rethrown unwrapped.
@@ -529,12 +525,12 @@ public final class SocialLoginHelper
             int resId = ((TypedArray) secondary).getResourceId(index, 0);
             if (resId != 0) {
 
-                DrawableCache cache = DrawableCache.getInstance();
+                androidx.appcompat.widget.ResourceManagerInternal cache = androidx.appcompat.widget.ResourceManagerInternal.get();
                 Context context = (Context) host;
 
                 Drawable drawable;
                 synchronized (cache) {
-                    drawable = cache.resourceManager.getDrawable(context, resId, true);
+                    drawable = cache.getDrawable(context, resId);
                 }
                 return drawable;
             }
@@ -775,24 +771,6 @@ public final class SocialLoginHelper
         return r;
     }
 
-    @Override
-    public Object completeRead() {
-        try {
-            ReadCallbackHolder out = (ReadCallbackHolder) this.host;
-            UrlResponseInfo info = (UrlResponseInfo) this.secondary;
-            ByteBuffer buf = (ByteBuffer) this.tertiary;
-
-            ResponseInfoWrapper infoWrapper = ResponseInfoWrapper.wrap(info);
-
-            out.callback.onReadCompleted(out.request, infoWrapper, buf);
-
-
-            return null;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
     public void hideLoading() {
 
         Log.i("HsdpLoadingPanel", "try to hideLoading");
@@ -812,7 +790,7 @@ public final class SocialLoginHelper
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
 
         ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.host);
-        Bitmap bitmap = BitmapDecoder.decode(new ByteBufferReader(buffer), options, this);
+        Bitmap bitmap = BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
 
 
         return bitmap;

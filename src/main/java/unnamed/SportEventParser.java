@@ -82,7 +82,7 @@ public final class SportEventParser extends AppUtils4 {
 			} else if (!TextUtils.isEmpty(item.getImageUrl())) {
 				ConfigModel image = new ConfigModel();
 				image.setImageUrl(item.getImageUrl());
-				image.caption = item.getImageDescription();
+				image.description = item.getImageDescription();
 				// The plain image always gets a fixed 1240x698 size and "Vertical" orientation,
 				// whatever the source.
 				image.height = 698;

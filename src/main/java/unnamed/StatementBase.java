@@ -23,7 +23,6 @@ import org.json.JSONObject;
  * description; the type code picks the toString form.
  */
 public abstract class StatementBase {
-    public static final DefaultCache defaultCache = new DefaultCache(0);
     /**
      * Order matters: wrapWithOverlay prefers index 0 and falls back to index 1 only when index 0
      * resolves to 0.

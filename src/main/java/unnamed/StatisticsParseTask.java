@@ -338,10 +338,10 @@ public final class StatisticsParseTask extends AsyncTaskBase3 {
                                                     // Throws if a team is null or is not TennisTeamInfo.
                                                     Team2 home = tennisStats.getLocal();
                                                     home.getClass();
-                                                    ((TennisTeamInfo) home).getStatistics().setValues(homeList);
+                                                    ((StandingsRow) home).getEstadisticas().setStatistics(homeList);
                                                     Team2 away = tennisStats.getVisitante();
                                                     away.getClass();
-                                                    ((TennisTeamInfo) away).getStatistics().setValues(awayList);
+                                                    ((StandingsRow) away).getEstadisticas().setStatistics(awayList);
                                                 }
                                             }
                                         }

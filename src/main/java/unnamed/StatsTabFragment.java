@@ -36,7 +36,6 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
     public Stateful dataSource;
     public boolean stickyHidden = false;
 
-    @Override
     public final void notifyHostHidden() {
         if (this.parentListener != null) {
             this.parentListener.requestRefresh();

@@ -373,8 +373,8 @@ public final class StatsXmlParser extends AppUtils2 {
                                         parser.next();
                                     }
                                 }
-                                if (!jugadores.isEmpty() && (item.getLocal() instanceof StandingsRow)) {
-                                    ((TeamRow) item.getLocal()).setPlayers(jugadores);
+                                if (!jugadores.isEmpty() && (item.getLocal() instanceof TeamModel)) {
+                                    ((TeamModel) item.getLocal()).setPlayerStats((ArrayList) jugadores);
                                 }
                             } else if (TextUtils.equals(tag, "equipoVisitante")) {
                                 parser.require(2, null, "equipoVisitante");
@@ -399,8 +399,8 @@ public final class StatsXmlParser extends AppUtils2 {
                                         parser.next();
                                     }
                                 }
-                                if (!jugadores2.isEmpty() && (item.getVisitante() instanceof TeamRow)) {
-                                    ((TeamRow) item.getVisitante()).setPlayers(jugadores2);
+                                if (!jugadores2.isEmpty() && (item.getVisitante() instanceof TeamModel)) {
+                                    ((TeamModel) item.getVisitante()).setPlayerStats((ArrayList) jugadores2);
                                 }
                             } else {
                                 parser.next();

@@ -304,4 +304,17 @@ public final class StringUtils3 {
         }
         return "generico";
     }
+
+    /**
+     * The JSON address of a live event's chronicle article from its web address: the domain
+     * replacements of the master are applied and every ".html" becomes ".json" (as the named
+     * Utils.htmlToJsonNoticia). A null or empty address comes back as it is.
+     */
+    public static String getChronicleUrl(android.content.Context context, String url) {
+        String urlJson = com.ue.projects.framework.uecoreeditorial.utils.UEUtils.Companion.replaceUrlReplacements(context, url);
+        if (urlJson != null && !urlJson.isEmpty()) {
+            urlJson = urlJson.replace(".html", ".json");
+        }
+        return urlJson;
+    }
 }

@@ -13,7 +13,6 @@ import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenPlayerWeb
 import com.gi.elmundo.main.R;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 import com.welredor.android.config.api.model.SdkConfiguration;
@@ -30,7 +29,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces; mode selects the branch in onApplyWindowInsets, apply,
  * serializeKey and parseKey, and every other method ignores it.
  */
-public final class SwitchAdapter implements com.google.android.exoplayer2.util.ListenerSet.Event, Bundleable.Creator, io.reactivex.functions.Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ResultCallback5, ExtensionLoader {
+public final class SwitchAdapter implements com.google.android.exoplayer2.util.ListenerSet.Event, Bundleable.Creator, io.reactivex.functions.Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ExtensionLoader {
     public final int mode;
     public SwitchAdapter(int mode) {
         this.mode = mode;
@@ -79,11 +78,6 @@ public final class SwitchAdapter implements com.google.android.exoplayer2.util.L
         if (Log.isLoggable("FIAM.Headless", Log.DEBUG)) {
             Log.d("FIAM.Headless", "Impression store write success");
         }
-    }
-
-    @Override
-    public Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
-        return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
     }
 
     /**

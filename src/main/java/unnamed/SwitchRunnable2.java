@@ -42,15 +42,6 @@ public final class SwitchRunnable2 implements Runnable {
                 ((CMSSingleDetailActivity)this.target).finish();
                 return;
             }
-            case 2: {
-                final RunnableHolder holder = (RunnableHolder)this.target;
-                final Runnable runnable = holder.runnable;
-                if (runnable != null) {
-                    runnable.run();
-                    holder.runnable = null;
-                }
-                return;
-            }
             case 5: {
                 ((ElectionsFragment)((MultiParseTask)this.target).target).refreshLayout.setRefreshing(true);
                 return;
@@ -63,12 +54,8 @@ public final class SwitchRunnable2 implements Runnable {
                 ((IHeartbeatCallback)this.target).onCompletion();
                 return;
             }
-            case 9: {
-                ((InterstitialController)this.target).runScheduled();
-                return;
-            }
             case 10: {
-                InterstitialApiResponse.InterstitialItem.a((InterstitialApiResponse.InterstitialItem)this.target);
+                ((InterstitialApiResponse.InterstitialItem)this.target).notifyVisible();
                 return;
             }
             case 11: {
@@ -161,10 +148,6 @@ public final class SwitchRunnable2 implements Runnable {
                         }
                     }
                 }
-                return;
-            }
-            case 21: {
-                ((AutoHeightContainer)this.target).measureAndApplyHeight2(false);
                 return;
             }
             case 23: {

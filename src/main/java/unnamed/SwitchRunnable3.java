@@ -56,15 +56,6 @@ public final class SwitchRunnable3 implements Runnable {
                 int value2 = Util.SDK_INT;
                 messageSink2.onBegin(event2);
                 return;
-            case 4:
-                TimerRegistry timerRegistry = (TimerRegistry) this.obj1;
-                TimerEntry entry = timerRegistry.toEntry((TraceTimer) this.obj2);
-                // A null entry from toEntry is dropped, so entries only gains non-null items.
-                if (entry != null) {
-                    timerRegistry.entries.add(entry);
-                    return;
-                }
-                return;
             case 9:
                 Runnable runnable = (Runnable) this.obj1;
                 TaggedDelegate2 holder = (TaggedDelegate2) this.obj2;
@@ -109,9 +100,6 @@ public final class SwitchRunnable3 implements Runnable {
                     nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), top - nestedScrollView2.getScrollY());
                     return;
                 }
-                return;
-            case 14:
-                ((CompletionNode) this.obj1).complete((Result3) this.obj2);
                 return;
             case 18:
                 DeviceSignalCollector deviceSignalCollector = (DeviceSignalCollector) this.obj1;
@@ -183,7 +171,6 @@ public final class SwitchRunnable3 implements Runnable {
             case 21:
                 Integer num = (Integer) this.obj1;
                 Runnable runnable3 = (Runnable) this.obj2;
-                ListenerRegistry listenerRegistry = ads_mobile_sdk.f11.a;
                 int intValue = num.intValue();
                 // The priority is set on whichever thread runs this and is not restored after
                 // runnable3 returns.

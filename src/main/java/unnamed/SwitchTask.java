@@ -7,7 +7,6 @@ import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 
-import com.welredor.android.identify.api.model.IdentifyResponse;
 
 import io.piano.android.consents.models.Consent;
 import io.piano.android.cxense.model.ConversionEvent;
@@ -106,9 +105,6 @@ public final class SwitchTask implements ResultSupplier
                 case 9: {
                     return "result: " + (StateResult)payload;
                 }
-                case 8: {
-                    return new StreamWrapper(((StreamOwner)payload).stream, null);
-                }
                 case 7: {
                     final StatusSource status = ((DataBaseManager)payload).state;
                     final boolean p = status.isActive();
@@ -121,39 +117,11 @@ public final class SwitchTask implements ResultSupplier
                     return b;
                 }
                 case 6: {
-                    return ((com.squareup.moshi.Moshi)payload).adapter(MapHelper.parameterizedType(Map.class, ConsentKey.class, Consent.class), java.util.Collections.emptySet(), null);
-                }
-                case 5: {
-                    return new ConversionEventHandler(((ConversionModule)payload).moshi.a(ConversionEvent.class));
+                    return ((com.squareup.moshi.Moshi)payload).adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, ConsentKey.class, Consent.class), java.util.Collections.emptySet(), null);
                 }
                 case 3: {
                     ((AppCompatActivity)payload).reportFullyDrawn();
                     return unit;
-                }
-                case 2: {
-                    final UserResponseCodeUtil screen = (UserResponseCodeUtil)payload;
-                    // The revealed flag is set before refreshContent runs. The placeholder is
-                    // hidden before the content is shown.
-                    screen.revealed = true;
-                    final View placeholderView = screen.placeholderView;
-                    if (placeholderView != null) {
-                        placeholderView.setVisibility(8);
-                    }
-                    screen.refreshContent();
-                    final View contentView = screen.contentView;
-                    if (contentView != null) {
-                        contentView.setVisibility(0);
-                    }
-                    return unit;
-                }
-                case 1: {
-                    return "Identified alias: ".concat(((IdentifyResponse)payload).a);
-                }
-                case 0: {
-                    final List list = (List)((ActivationSource)payload).getCurrentActivations().get("dfp");
-                    // A missing "dfp" entry yields EmptyList.INSTANCE, so the result is never
-                    // null.
-                    return list == null ? kotlin.collections.EmptyList.INSTANCE : list;
                 }
             }
         }

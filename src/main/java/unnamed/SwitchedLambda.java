@@ -36,19 +36,6 @@ public final class SwitchedLambda implements ResultSupplier {
                     TBLExploreMoreMobileKustoReport event = new TBLExploreMoreMobileKustoReport("didClose", null);
                     page.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
                     return unit;
-                case 5:
-                    ChainModule chainModule = (ChainModule) payload;
-                    ChainClient client = chainModule.getClient();
-                    ConfigStore configStore = (ConfigStore) chainModule.configStore.getValue();
-                    // Handler order is leading, then middle, then trailing.
-                    List handlers = CommonUtils2.listOf(new ChainHandler[]{(LeadingHandler) chainModule.leadingHandler.getValue(), (MiddleHandler) chainModule.middleHandler.getValue(), (TrailingHandler) chainModule.trailingHandler.getValue()});
-                    return new HandlerChain(client, configStore, handlers);
-                case 6:
-                    PreLoadUrlReceiver receiver = (PreLoadUrlReceiver) payload;
-                    // Blocks the calling thread until the latch is released. An interruption
-                    // propagates unwrapped.
-                    receiver.latch.await();
-                    return unit;
                 case 8:
                     ScriptSession session = (ScriptSession) payload;
                     // For example, user 5 and session 9 give "JAVASCRIPT: updateScript(userId = 5,

@@ -40,9 +40,6 @@ public final class SwitchingSupplier implements ResultSupplier {
                 // ":memory:" is the SQLite name for an in-memory database, so nothing is written
                 // to disk.
                 return multiTypeHolder.openConnection(":memory:");
-            case 5:
-                Context context = (Context) arg;
-                return new TracksDatabaseHelper(context, "tracks.db", null, 2);
             case 6:
                 return LogUtils.concat3Builder("Error ", (String) arg, " - unknown");
             case 7:

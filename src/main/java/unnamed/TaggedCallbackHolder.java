@@ -120,8 +120,8 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
                 ((CmsListItemViewHolder) this.target).imageView.setVisibility(8);
                 return;
             case 7:
-                AvatarViewHolder holder = (AvatarViewHolder) this.target;
-                ImageView imageContainer = holder.avatarImage;
+                InputCellHolder holder = (InputCellHolder) this.target;
+                ImageView imageContainer = holder.avatarView;
                 // On cancel the avatar stays visible and falls back to the letter-circle drawable.
                 imageContainer.setVisibility(0);
                 imageContainer.setImageResource(R.drawable.ue_avatar_letter_circle);
@@ -256,7 +256,7 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
                 return;
             }
             case 7:
-                ((AvatarViewHolder) this.target).avatarImage.setVisibility(0);
+                ((InputCellHolder) this.target).avatarView.setVisibility(0);
                 return;
             case 14:
                 ((Source3) this.target).onSuccess();

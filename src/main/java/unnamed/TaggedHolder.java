@@ -62,7 +62,7 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-public final class TaggedHolder implements Callback, LoadListener, ValueCallback, Source3, ResultCallback12, Listener3, ConnectionCallback {
+public final class TaggedHolder implements Callback, LoadListener, com.google.auth.RequestMetadataCallback, Source3, ResultCallback12, Listener3, ConnectionCallback {
 
    public int kind;
    public Object first;
@@ -206,8 +206,8 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
    }
 
    @Override
-   public void onCredentialMetadata(Map metadataMap) {
-      RequestMetadata metadata;
+   public void onSuccess(Map metadataMap) {
+      io.grpc.Metadata metadata;
       try {
          synchronized ((MetadataHolder) second) {
             MetadataHolder holder = (MetadataHolder) second;
@@ -407,14 +407,14 @@ public final class TaggedHolder implements Callback, LoadListener, ValueCallback
                String rules = UEApplication.getRulesJson(fragment.getContext(), false);
                new StatisticsParseTask(fragment.getContext(), results, true,
                   com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager.isEditionOptionE(fragment.getContext()),
-                  rules, 5, new ClickCallback(9, fragment)).execute(new String[]{value});
+                  rules, 5, new StatsResultCallback(fragment)).execute(new String[]{value});
             }
             return;
          }
          default: {
             ContentItem item = (ContentItem) first;
             ResultConsumer consumer = (ResultConsumer) second;
-            new TimelineParseTask(value, new CompletionHandle(4, consumer, item)).execute(new Void[0]);
+            new TimelineParseTask(value, list -> { String id = item.getId(); consumer.invoke(new ValuePair(id == null ? "" : id, list)); return Unit.INSTANCE; }).execute(new Void[0]);
             return;
          }
       }

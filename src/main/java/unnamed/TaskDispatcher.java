@@ -54,7 +54,6 @@ public final class TaskDispatcher extends Lambda implements ResultSupplier {
             case 10:
                 return (ArrayList) input;
             default: {
-                ((ads_mobile_sdk.ba) input).a();
                 return unit;
             }
         }

@@ -37,18 +37,6 @@ public final class TaskRunnable implements Runnable {
                 RuntimeException crash = (RuntimeException) obj;
                 // Kind 2 always throws, keeping the stored exception as the cause.
                 throw new RuntimeException("Transformation circle crashed with exception.", crash);
-            case 3:
-                AddressGroup addressGroup = (AddressGroup) obj2;
-                HashMap hashMap = (HashMap) ((MultiTypeHandler3) obj).value;
-                // remove() must return the entry registered for this very group. If the key is
-                // absent, remove() returns null and the dereference throws before checkState runs.
-                if (((GroupEntry) hashMap.remove(addressGroup.getKey())).group != addressGroup) {
-                    z = false;
-                }
-                com.google.common.base.Preconditions.checkState(z, "Inconsistent state");
-                // dispose() runs only after the consistency check has passed.
-                addressGroup.dispose();
-                return;
             case 7:
                 com.cyratra.androidinternal.MonitorManager requestDispatcher = ((MonitorConnector) obj2).sdkClient;
                 String message = (String) obj;
@@ -98,18 +86,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 completionNode.resumeWith(result);
                 return;
-            default:
-                UploadStream uploadStream = (UploadStream) obj2;
-                Worker2 worker2 = (Worker2) obj;
-                try {
-                    worker2.execute();
-                    return;
-                } catch (Throwable th2) {
-                    // Any throwable from execute() is reported to the upload stream rather than
-                    // thrown from run().
-                    uploadStream.fail(new ServiceError("System error", th2));
-                    return;
-                }
         }
     }
 

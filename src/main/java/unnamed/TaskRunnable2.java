@@ -101,9 +101,6 @@ public final class TaskRunnable2 implements Runnable {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
             ((Runnable) target).run();
             break;
-            case 20:
-            ((ViewState) target).pendingUpdate = null;
-            break;
         }
     }
 }

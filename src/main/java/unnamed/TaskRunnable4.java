@@ -23,14 +23,6 @@ public final class TaskRunnable4 implements Runnable {
     public final Object payload;
     public final int taskId;
 
-    /**
-     * Shortcut for task 2. Only the callback is kept; the numeric arguments are ignored.
-     */
-    public TaskRunnable4(PresenterCallback presenterCallback, int drawDeltaX, long frameWidth, long currentTimeUs) {
-        this.taskId = 2;
-        this.payload = presenterCallback;
-    }
-
     @Override
     public final void run() {
         int taskId = this.taskId;
@@ -41,13 +33,6 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             case 1:
                 ((MediaCodec) payload).start();
-                return;
-            case 2:
-                PresenterCallback presenterCallback = (PresenterCallback) payload;
-                PresenterHolder presenterHolder = presenterCallback.holder;
-                ListPresenter listPresenter = presenterHolder.listPresenter;
-                // An empty item list still sends the event, with a null entry.
-                presenterHolder.sendEvent(presenterHolder.createEntry(((com.google.common.collect.ImmutableList) listPresenter.items).isEmpty() ? null : (DataItem) com.google.common.collect.Iterables.getLast((com.google.common.collect.ImmutableList) listPresenter.items)), 1006, new ProtoAdapter(5));
                 return;
             case 4:
                 ((ResultSupplier) payload).invoke();

@@ -39,8 +39,8 @@ public final class TaskRunnable6 implements Runnable {
             }
             case 11: {
                 SwitchRunnable switchRunnable = (SwitchRunnable) target;
-                MainSpeechPresenter main = ((MainSpeechPresenter) switchRunnable.target);
-                main.playback.setEnabled(false);
+                ActivityHolder main = ((ActivityHolder) switchRunnable.target);
+                main.view.setListeningEnabled(false);
                 return;
             }
             case 18: {

@@ -142,9 +142,6 @@ public final class TaskRunner3 implements Runnable {
                 }
                 return;
             }
-            case 4:
-                ((IntentHandler) this.target).handle((Intent) this.argument);
-                return;
             case 5: {
                 Supplier2 supplier2 = (Supplier2) this.target;
                 com.google.android.gms.tasks.TaskCompletionSource resultCallback2 = (com.google.android.gms.tasks.TaskCompletionSource) this.argument;
@@ -170,12 +167,6 @@ public final class TaskRunner3 implements Runnable {
                 if (memoryMetrics != null) {
                     memoryMetricsCollector.samples.add(memoryMetrics);
                 }
-                return;
-            }
-            case 9: {
-                BitmapConsumer bitmapConsumer = (BitmapConsumer) this.target;
-                Bitmap bitmap = (Bitmap) this.argument;
-                bitmapConsumer.sink.accept(bitmap);
                 return;
             }
             case 11:
@@ -288,7 +279,7 @@ public final class TaskRunner3 implements Runnable {
             }
             case 15: {
                 com.uber.rxdogtag.f factory = (com.uber.rxdogtag.f) this.target;
-                Subscription subscription = (Subscription) this.argument;
+                org.reactivestreams.Subscription subscription = (org.reactivestreams.Subscription) this.argument;
                 factory.c.onSubscribe(subscription);
                 return;
             }

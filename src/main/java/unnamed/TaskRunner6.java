@@ -44,23 +44,6 @@ public final class TaskRunner6 implements Runnable {
 		int kind = this.kind;
 		Object obj = this.payload;
 		switch (kind) {
-			case 0 : {
-				MediaEventDispatcher dispatcher = (MediaEventDispatcher) obj;
-
-				try {
-					dispatcher.listener = AdvertisingInfoLoader.load((Context) dispatcher.context);
-				} catch (Exception exception) {
-					DialogRef.e();
-					// Only IOException and FetchUnavailableException are retried, each time after
-					// 300 ms and with no retry limit here. Other exceptions are not retried.
-					if (exception instanceof IOException || exception instanceof FetchUnavailableException) {
-						long retryInterval = 300L;
-						((ScheduledExecutorService) dispatcher.state).schedule((TaskRunner6) dispatcher.holder, retryInterval, TimeUnit.MILLISECONDS);
-					}
-				}
-
-				return;
-			}
 			case 1 : {
 				DispatchLambda2 task = (DispatchLambda2) obj;
 				Trace.beginSection("AndroidOwner:outOfFrameExecutor");
@@ -82,22 +65,6 @@ public final class TaskRunner6 implements Runnable {
 
 				return;
 			}
-			case 8 : {
-				DailymotionFullscreenActivity activity = (DailymotionFullscreenActivity) obj;
-				TaskRunner5 hideTask = activity.hideTask;
-				Handler handler = activity.hideHandler;
-				SupportActionBar actionBar = activity.getSupportActionBar();
-				if (actionBar != null) {
-					actionBar.hide();
-				}
-
-				activity.isHidden = true;
-				// Removing before posting keeps at most one hide task pending. Each run pushes the
-				// hide back to 300 ms from now.
-				handler.removeCallbacks(hideTask);
-				handler.postDelayed(hideTask, 300L);
-				return;
-			}
 			case 9 : {
 				DailymotionViewHolder holder = (DailymotionViewHolder) obj;
 				if (holder.getContext() != null) {
@@ -105,22 +72,6 @@ public final class TaskRunner6 implements Runnable {
 					if (player != null) {
 						player.play();
 					}
-				}
-
-				return;
-			}
-			case 10 : {
-				ListenerRegistration registration = (ListenerRegistration) obj;
-				// The disposed flag makes this one-shot. The registration leaves its owner's list
-				// even when there is no host to add the listener to.
-				if (!registration.disposed) {
-					AnalyticsListenerHost host = registration.host;
-					if (host != null) {
-						host.addListener(registration.listener);
-					}
-
-					registration.owner.registrations.remove(registration);
-					registration.disposed = true;
 				}
 
 				return;

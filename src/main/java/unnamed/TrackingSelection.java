@@ -6,12 +6,12 @@ import java.util.Set;
 public final class TrackingSelection {
     public final Set allowedIds;
     public final boolean enabled;
-    public final SelectionSource source;
+    public final java.util.concurrent.Executor source;
 
     /**
      * The set is kept by reference, so caller changes show through.
      */
-    public TrackingSelection(SelectionSource selectionSource, boolean z, HashSet hashSet) {
+    public TrackingSelection(java.util.concurrent.Executor selectionSource, boolean z, HashSet hashSet) {
         this.source = selectionSource;
         this.enabled = z;
         this.allowedIds = hashSet;

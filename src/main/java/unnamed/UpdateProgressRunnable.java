@@ -39,7 +39,7 @@ import tv.melsadex.sdk.utils.logger.MelsadexLog;
  * type that branch casts to, or run throws ClassCastException. Any kind not listed, negatives
  * included, falls to the WebView setup.
  */
-public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
+public final /* synthetic */ class UpdateProgressRunnable implements Runnable, com.gi.elmundo.main.guiatv.listeners.OnScrollChangedListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
@@ -160,12 +160,6 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 channelDayFragment.mHandler = null;
                 channelDayFragment.scheduleRefresh();
                 return;
-            case 15:
-                InterstitialController interstitialController = (InterstitialController) obj;
-                // The flag is set before updateState so that update reads it.
-                interstitialController.closeRequested = true;
-                interstitialController.updateState();
-                return;
             case 16:
                 ((InterstitialActivity) obj).finish();
                 return;
@@ -208,14 +202,6 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                 interstitialHolder.page = null;
                 interstitialHolder.pageListener = null;
                 interstitialHolder.loaded = false;
-                return;
-            case 24:
-                AdSlotHolder adSlotHolder = (AdSlotHolder) obj;
-                AdLoader2 adLoader2 = adSlotHolder.adLoader;
-                boolean z3 = adSlotHolder.visible;
-                // Both slots always get the same visibility.
-                adLoader2.firstSlot.setVisible(z3);
-                adLoader2.secondSlot.setVisible(z3);
                 return;
             case 25:
                 ((CmsListFragment2) obj).swipeRefresh.setRefreshing(false);
@@ -275,6 +261,37 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable {
                     return;
                 }
                 return;
+        }
+    }
+
+    /**
+     * Kind 13 only (GuiaTvProgramsGridFragment.timeLabelUpdater, the hours bar's scroll listener).
+     * The hours indicator moves by the opposite of the scroll delta so it stays on the same instant,
+     * and scrollFraction tracks the new scroll X. The label shows the instant under the middle
+     * indicator (scroll X plus half the indicator width, in ms from today's midnight), highlighted
+     * when it falls in the current minute.
+     */
+    @Override
+    public final void onScrollChanged(int l, int t) {
+        GuiaTvProgramsGridFragment guiaTvProgramsGridFragment = (GuiaTvProgramsGridFragment) this.target;
+        guiaTvProgramsGridFragment.hoursIndicator.setX(guiaTvProgramsGridFragment.hoursIndicator.getX() + (guiaTvProgramsGridFragment.scrollFraction - l));
+        guiaTvProgramsGridFragment.scrollFraction = l;
+        if (guiaTvProgramsGridFragment.currentTimeText != null) {
+            float availableWidth = (guiaTvProgramsGridFragment.durationBarSize + guiaTvProgramsGridFragment.hoursOffset) - guiaTvProgramsGridFragment.horizontalScrollView.getMeasuredWidth();
+            long timeMillis = (long) ((345600000.0f / availableWidth) * (l + guiaTvProgramsGridFragment.middleIndicator.getMeasuredWidth() / 2)) + GuiaTvProgramsGridFragment.getDayStartMillis();
+            Calendar instance = Calendar.getInstance();
+            instance.set(13, 0);
+            instance.set(14, 0);
+            long now = instance.getTimeInMillis();
+            instance.setTimeInMillis(timeMillis);
+            instance.set(13, 0);
+            instance.set(14, 0);
+            guiaTvProgramsGridFragment.setTitleHighlighted(now == instance.getTimeInMillis());
+            String valueOf = String.valueOf(instance.get(5));
+            String upperCase = instance.getDisplayName(2, 2, Locale.getDefault()).toUpperCase();
+            String valueOf2 = instance.get(11) >= 10 ? String.valueOf(instance.get(11)) : "0" + instance.get(11);
+            String valueOf3 = instance.get(12) >= 10 ? String.valueOf(instance.get(12)) : "0" + instance.get(12);
+            guiaTvProgramsGridFragment.currentTimeText.setText(valueOf + " de " + upperCase + " " + valueOf2 + ":" + valueOf3 + "h");
         }
     }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Instances differ only by type. Only toString reads it: type 14 prints "Empty". Most interface
  * methods do nothing or throw.
  */
-public final class UtilityHub implements CompletionListener, Converter3, BitmapCallback, Transformer4, Sink3, Codec2, Processor2, ResultCallback5, Parser2, Releasable, LifecycleListener, ContextKey {
+public final class UtilityHub implements CompletionListener, com.bumptech.glide.load.Encoder, BitmapCallback, Transformer4, Sink3, Codec2, com.google.crypto.tink.subtle.EngineWrapper, androidx.appcompat.view.menu.MenuPresenter.Callback, com.google.android.exoplayer2.extractor.ExtractorOutput, LifecycleListener, ContextKey, java.io.Closeable {
     /**
      * Bias pairs are (x, y) in [-1, 1]. x = -1 is left, y = -1 is bottom, and 0 is centre.
      */
@@ -77,7 +77,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     }
 
     @Override
-    public final void onMenuClosed(MenuHandle menuHandle, boolean z) {
+    public final void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menuHandle, boolean z) {
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     }
 
     @Override
-    public final void release() {
+    public final void endTracks() {
         throw new UnsupportedOperationException();
     }
 
@@ -155,7 +155,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     }
 
     @Override
-    public final OutputTrack createSession(int i, int i2) {
+    public final com.google.android.exoplayer2.extractor.TrackOutput track(int i, int i2) {
         throw new UnsupportedOperationException();
     }
 
@@ -259,7 +259,7 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
     }
 
     @Override
-    public final Object createInstance(String str, Provider provider) {
+    public final Object getInstance(String str, Provider provider) {
         try {
             // A null provider uses the platform's default provider lookup.
             if (provider == null) {
@@ -273,13 +273,8 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
         }
     }
 
-    @Override // unnamed.ResultCallback5
-    public final Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
-        return ExecutorWrappers.wrap((Executor) dependencies.get(new QualifiedType(ExecutorQualifier.class, Executor.class)));
-    }
-
-    @Override // unnamed.Converter3
-    public final boolean writeTo(Object obj, File file, EncodeOptions options) {
+    @Override // com.bumptech.glide.load.Encoder
+    public final boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         try {
             com.bumptech.glide.util.ByteBufferUtil.toFile(byteBuffer, file);
@@ -295,20 +290,20 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
         }
     }
 
-    @Override // unnamed.Parser2
-    public final boolean onSubMenuOpened(MenuHandle menuHandle) {
+    @Override // androidx.appcompat.view.menu.MenuPresenter.Callback
+    public final boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder menuHandle) {
         return false;
     }
 
-    @Override // unnamed.Releasable
-    public final int handle(Context22 context22, int i, Object obj, int i2) {
+    @Override // unnamed.Sink3
+    public final int handle(io.grpc.internal.ReadableBuffer context22, int i, Object obj, int i2) {
         Void v = (Void) obj;
-        context22.consume(i);
+        context22.skipBytes(i);
         return 0;
     }
 
     @Override
-    public final void setCallback(TimedFrameSource frameGenerator) {
+    public final void seekMap(com.google.android.exoplayer2.extractor.SeekMap frameGenerator) {
         throw new UnsupportedOperationException();
     }
 
@@ -399,30 +394,12 @@ public final class UtilityHub implements CompletionListener, Converter3, BitmapC
         return null;
     }
 
-    @Override // unnamed.Processor2
-    public final Object process(ValueDecoder decoder) {
-        Region region = (Region) decoder.query(QueryKeys.REGION);
-        // A fixed-offset region is treated the same as no region and yields null.
-        if (region == null || (region instanceof FixedOffsetRegion)) {
-            return null;
-        }
-        return region;
-    }
-
     public final boolean isMetadataMimeType(Format format) {
         String str = format.sampleMimeType;
         if ("application/id3".equals(str) || "application/x-emsg".equals(str) || "application/x-scte35".equals(str) || "application/x-icy".equals(str) || "application/vnd.dvb.ait".equals(str)) {
             return true;
         }
         return false;
-    }
-
-    public UtilityHub() {
-        // A default instance has type 10.
-        this.type = 10;
-        new BatchLimiter(16);
-        long[] values = ArrayDefaults.DEFAULT_VALUES;
-        new ViewGraph();
     }
 
     public UtilityHub(int i) {

@@ -1,49 +1,52 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import java.util.List;
 
-public final class ValueList extends ProtoMessageBase {
+public final class ValueList extends GeneratedMessageLite {
 	private static final ValueList DEFAULT_INSTANCE = new ValueList();
 	private int bitField0;
 	private int value;
-	private ProtoList values = PackedLongList.EMPTY;
+	private Internal.LongList values = GeneratedMessageLite.emptyLongList();
 
-	public static ValueListBuilder newBuilder() {
-		return (ValueListBuilder) ValueList.DEFAULT_INSTANCE.createBuilder();
+	public static ResultWrapper3 newBuilder() {
+		return (ResultWrapper3) ValueList.DEFAULT_INSTANCE.createBuilder();
 	}
 
 	public final void addAllValues(List list) {
-		ProtoList values = this.values;
-		if (!((ListMutability) values).isMutable) {
+		Internal.LongList values = this.values;
+		if (!values.isModifiable()) {
 			// replace the immutable list with a mutable copy of twice the size
-			PackedLongList longList = (PackedLongList) values;
-			int count = longList.count;
-			values = longList.withCapacity(count + count);
+			Internal.LongList longList = values;
+			int count = longList.size();
+			values = longList.mutableCopyWithCapacity(count + count);
 			this.values = values;
 		}
 
-		MessageBuilderBase.addAll(list, values);
+		addAll(list, values);
 	}
 
 	@Override
-	public final Object dynamicMethod(int v) {
-		switch(v - 1) {
+	public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+		switch(methodToInvoke.ordinal()) {
 		case 2: {
 			Object[] objectArray0 = {"", "", ""};
 			ValueList defaultInstance0 = ValueList.DEFAULT_INSTANCE;
-			return new RawMessageInfo2(defaultInstance0, "", objectArray0);
+			return newMessageInfo(defaultInstance0, "", objectArray0);
 		}
 		case 3: {
 			return new ValueList();
 		}
 		case 4: {
-			return new ValueListBuilder(ValueList.DEFAULT_INSTANCE);
+			return new ResultWrapper3(ValueList.DEFAULT_INSTANCE);
 		}
 		case 5: {
 			return ValueList.DEFAULT_INSTANCE;
 		}
 		case 6: {
-			return ProtoMessageBase.parserFor(ValueList.class);
+			return new GeneratedMessageLite.DefaultInstanceBasedParser(ValueList.DEFAULT_INSTANCE);
 		}
 		default: {
 			return null;
@@ -64,11 +67,11 @@ public final class ValueList extends ProtoMessageBase {
 	}
 
 	public final int getValuesCount() {
-		return ((PackedLongList)this.values).size();
+		return this.values.size();
 	}
 
 	public final long getValues(int v) {
-		return ((PackedLongList)this.values).getLong(v);
+		return this.values.getLong(v);
 	}
 
 	public final void setValue(int v) {
@@ -77,6 +80,6 @@ public final class ValueList extends ProtoMessageBase {
 	}
 
 	static {
-		ProtoMessageBase.registerDefaultInstance(ValueList.class, ValueList.DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(ValueList.class, ValueList.DEFAULT_INSTANCE);
 	}
 }

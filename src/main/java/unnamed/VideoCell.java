@@ -99,6 +99,8 @@ public final class VideoCell {
      */
     public int savedVolume;
     public int savedAdPosition;
+    /** Duration in ms of the ad video, set when the ad view is prepared; ad progress reports it. */
+    public int duration;
     public long savedTimeMs;
     public boolean muted;
 
@@ -280,7 +282,7 @@ public final class VideoCell {
                 if (adsHolder != null) {
 
                     if (adsVideoView != null) {
-                        adsVideoView.setOnCompletionListener(new VideoCompletionListener(0, this));
+                        adsVideoView.setOnCompletionListener(new AdCompletionListener(this));
                     }
                     AdDisplayContainer adContainer = ImaSdkFactory.createAdDisplayContainer(this.adsHolder, adUiCallback);
 

@@ -124,9 +124,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				dialog.dismiss();
 				break;
 			}
-			case 5:
-				UiHelper.handleClose(((AdditionalDataFragment) target).getActivity());
-				break;
 			case 6: {
 				LoginConditionsFragment fragment = (LoginConditionsFragment) target;
 				String empty = "";
@@ -151,13 +148,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				}
 				UEListCheckBoxLayout conditionsLayout = fragment.conditionsLayout;
 				if (conditionsLayout != null) {
-					ViewGroup container = conditionsLayout.container;
+					ViewGroup container = conditionsLayout.optionsContainer;
 					if (container != null) {
 						int childCount = container.getChildCount();
 						// Every condition checkbox must be checked. The first unchecked one sets
 						// the error and stops the flow.
 						for (int i = 0; i < childCount; i++) {
-							if (!conditionsLayout.isChecked(i)) {
+							if (!conditionsLayout.isOptionChecked(i)) {
 								UEListCheckBoxLayout errorLayout = fragment.conditionsLayout;
 								if (errorLayout != null) {
 									errorLayout.setTextError(fragment.getString(R.string.accept_new_conditions));
@@ -205,9 +202,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				}
 				break;
 			}
-			case 7:
-				UiHelper.handleSkip(((CommunicationsFragment) target).getActivity());
-				break;
 			case 8: {
 				MySectionFragment fragment = (MySectionFragment) target;
 				Utils.preventMultiClick(v);
@@ -328,14 +322,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 			case 17:
 				TVPreferencesDialogActivity.i1((TVPreferencesDialogActivity) target, v);
 				break;
-			case 18: {
-				ActionDialog dialog = (ActionDialog) target;
-				UiHelper.trackClick(v);
-				// The dialog is dismissed before the confirm callback runs.
-				dialog.dismiss();
-				dialog.onConfirm.invoke();
-				break;
-			}
 			case 19:
 				com.ue.projects.framework.ueregistro.utils.UtilUERegistro.openTermYCondDialog((RegistroActivity) target);
 				break;

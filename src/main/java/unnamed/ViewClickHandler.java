@@ -97,14 +97,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Collapse starts from the current measured height and uses the same 1 ms per
                     // dp timing as expanding.
                     int collapseHeight = container.getMeasuredHeight();
-                    CollapseAnimation collapseAnimation = new CollapseAnimation(container, authorHeaderViewHolder, collapseHeight);
+                    CollapseAnimation collapseAnimation = new CollapseAnimation(container, authorHeaderViewHolder.showMoreText, collapseHeight);
                     collapseAnimation.setDuration((int) (collapseHeight / container.getContext().getResources().getDisplayMetrics().density));
                     container.startAnimation(collapseAnimation);
                     return;
                 }
                 return;
             case 2:
-                BaseActivity baseActivity = (MainSectionActivity) this.target;
+                BaseActivity baseActivity = (BaseActivity) this.target;
                 // The result comes back to onActivityResult with request code 955. The target must
                 // be a MainSectionActivity.
                 baseActivity.startActivityForResult(new Intent(baseActivity, (Class<?>) ConfigMySectionActivity.class), 955, null);
@@ -629,14 +629,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 20:
                 BaseFragment2 baseFragment2 = (BaseFragment2) this.target;
                 baseFragment2.onContentView(baseFragment2.selectDateButton);
-                return;
-            case 21:
-                ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.target;
-                ApiUrlProvider.disableClickTemporarily(view);
-                // The dialog is dismissed before the callback runs, so the callback never sees it
-                // still on screen.
-                confirmDialogFragment.dismiss();
-                confirmDialogFragment.callback.invoke();
                 return;
             case 22:
                 ContactAdapter contactAdapter = (ContactAdapter) this.target;

@@ -41,7 +41,7 @@ import es.telvaro.uealtavoz.interfaces.OnPermissionGranted;
  * Fragment for the spoken news list. It must be attached to a MainContainerActivity, and it also
  * drives the full-screen speech views that live in that activity.
  */
-public class VozFragment extends Fragment implements MainView, NewsListener, LifecycleListener3 {
+public class VozFragment extends Fragment implements MainView, NewsListener, LifecycleListener3, MediaControlListener {
 
     public NewsListAdapter adapter;
     public OnPermissionGranted permissionCallback;

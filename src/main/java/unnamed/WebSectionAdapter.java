@@ -39,7 +39,7 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final void bindSpacer(int position, NewsItem news, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+   public final void onBindEmpty(int position, NewsItem news, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
    }
 
    @Override
@@ -90,8 +90,8 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final View getAdView(int position, AdSlotConfig ad, ViewGroup parent) {
-      View view = super.getAdView(position, ad, parent);
+   public final View createView(int position, AdSlotConfig ad, ViewGroup parent) {
+      View view = super.createView(position, ad, parent);
       // super may return null, and then nothing is tinted.
       if (view != null) {
          View container = view.findViewById(com.gi.elmundo.main.R.id.dfp_container);

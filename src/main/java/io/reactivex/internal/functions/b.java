@@ -1,13 +1,10 @@
 package io.reactivex.internal.functions;
 
 import ads_mobile_sdk.q11;
-import ads_mobile_sdk.u44;
-import ads_mobile_sdk.v44;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.CompletionNode;
 import unnamed.ResultSupplier;
 import unnamed.SwitchAdapter;
 import unnamed.TaskStatsSource;
@@ -47,13 +44,6 @@ public final class b implements io.reactivex.functions.Function, io.reactivex.fu
       }
       SwitchAdapter.throwIllegalArgument(items.length, "Array of size 2 expected but got ");
       return null;
-   }
-
-   public void onSuccess(TaskStatsSource taskOutputStats) {
-      d pending = (d)this.a;
-      AtomicBoolean flag = v44.a;
-      u44 functionInvocation = new u44(taskOutputStats);
-      ((CompletionNode)pending.b).resumeWith(new q11(functionInvocation));
    }
 
    @Override

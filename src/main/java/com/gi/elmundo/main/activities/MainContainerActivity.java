@@ -285,10 +285,12 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     /**
      * The master configuration has been applied: ads start (as onResume does when the
-     * configuration is already there).
+     * configuration is already there), and the nav bar of the edition is set up, which goes on
+     * to the consent check and the menu load (onNavBarUpdated).
      */
     public final void onConfigReady() {
         AdManager.init(this);
+        refreshNavBar();
     }
 
     /**

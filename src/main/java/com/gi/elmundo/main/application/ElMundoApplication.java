@@ -343,6 +343,14 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
     }
 
     /**
+     * The url of the master json (editions and configuration) that requestData downloads.
+     */
+    @Override
+    public String getNoticeKey() {
+        return StaticReferences.URL_EDICIONES;
+    }
+
+    /**
      * The id generated for this installation at its first start.
      */
     public String getUniqueUUID() {

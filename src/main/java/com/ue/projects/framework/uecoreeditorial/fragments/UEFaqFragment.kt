@@ -32,6 +32,10 @@ class UEFaqFragment : ListFragment {
 
     private var mAdapter: FaqArrayAdapter? = null
     private var mItems: List<FaqItem>? = null
+    // The item list as an ArrayList for Java callers that fill it themselves (contact row included).
+    var items: ArrayList<FaqItem>?
+        get() = mItems?.let { ArrayList(it) }
+        set(value) { mItems = value }
     val menuItem: MenuItem?
 
     constructor(menuItem: MenuItem?) {

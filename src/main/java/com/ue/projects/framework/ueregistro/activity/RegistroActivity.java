@@ -93,7 +93,6 @@ import unnamed.DataCallback;
 import unnamed.DeviceActionListener;
 import unnamed.DispatchingCallback;
 import unnamed.DisposableBridge;
-import unnamed.Exceptions;
 import unnamed.FinishOnDismissListener;
 import unnamed.FormField;
 import unnamed.HttpRequest;
@@ -121,7 +120,6 @@ import unnamed.PasswordEditTask;
 import unnamed.PendingSessionCallback;
 import unnamed.PersonalDataFragment;
 import unnamed.PersonalDataTask;
-import unnamed.PortalTask;
 import unnamed.ProfileFragment;
 import unnamed.PurchaseFlowHelper;
 import unnamed.RedirectCallback;
@@ -131,7 +129,6 @@ import unnamed.RegistrationDataTask;
 import unnamed.RegistroBackPressCallback;
 import unnamed.RegistroClickListener;
 import unnamed.RegistroDismissListener;
-import unnamed.RegistroListener;
 import unnamed.RegistroTask;
 import unnamed.BaseRegistroTask;
 import unnamed.RemindPasswordFragment;
@@ -142,7 +139,6 @@ import unnamed.SafeActivityDialog;
 import unnamed.SdkUtils;
 import unnamed.SectionFragment;
 import unnamed.SendPreferencesTask;
-import unnamed.SessionsTask;
 import unnamed.SocialLoginHelper;
 import unnamed.StaticParamsRequest;
 import unnamed.StringUtils3;
@@ -178,8 +174,6 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
     public AvatarUploadTask clearTask;
 
-    public SessionsTask sessionsTask;
-
     public SendPreferencesTask registerTask;
 
     public RegistroTask passwordTask;
@@ -187,8 +181,6 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
     public BajaTokenTask sessionTask;
 
     public AdditionalDataTask additionalDataTask;
-
-    public PortalTask portalTask;
 
     public MenuItem closeMenuItem;
 
@@ -201,7 +193,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
     public boolean isLoginForced = false;
     public boolean updateEdition = false;
     public CenteredToolbar toolbar;
-    public RegistroListener listener;
+    public android.app.Dialog listener;
     public View closeButton;
     public View bannerView;
     public RegistroTask recoveryTask;
@@ -816,7 +808,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
             final RemoteConfigClient client = RemoteConfigClient.holder.get(requester.context.getApplicationContext());
             final MultiTypeHandler4 responseHandler = new MultiTypeHandler4(18, resultHandler);
-            client.getRequestQueue().cache.clear();
+            client.getRequestQueue().getCache().clear();
             final String requestUrl = AppUtils.normalizeUrl(url);
             final Context context = client.context;
             final InterstitialUrlHandler successListener = new InterstitialUrlHandler(10, responseHandler);
@@ -1083,9 +1075,9 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         // Does nothing until msalClient has been set, which only happens when social login is
         // enabled.
         if (msalClient != null) {
-            SignInParameters.SignInParametersBuilder builder = new SignInParameters.SignInParametersBuilder();
+            SignInParameters.SignInParametersBuilder builder = SignInParameters.builder();
             builder.withActivity(this);
-            builder.withScope();
+            builder.withScope("User.Read");
             builder.withCallback(new MicrosoftSignInCallback(this));
             msalClient.signIn(builder.build());
         }

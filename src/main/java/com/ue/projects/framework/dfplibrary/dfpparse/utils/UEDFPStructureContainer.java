@@ -610,7 +610,7 @@ public class UEDFPStructureContainer {
     }
 
     /** The database of the last show time of each section, ad unit type and position. */
-    private static final class TimingDatabase extends SQLiteOpenHelper {
+    public static final class TimingDatabase extends SQLiteOpenHelper {
 
         static final String TABLE = "timingtable";
         static final String ID_SECTION = "id_section";
@@ -620,10 +620,15 @@ public class UEDFPStructureContainer {
         static final String LAST_TIME = "last_time";
         static final String SELECTION = ID_SECTION + "=? AND " + AD_UNIT_TYPE + "=? AND " + POSITION + "=?";
 
-        private static TimingDatabase instance;
+        public static TimingDatabase instance;
 
         private TimingDatabase(Context context) {
             super(context, "DFP.db", null, 2);
+        }
+
+        /** For callers that keep the shared instance themselves (name "DFP.db", version 2). */
+        public TimingDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+            super(context, name, factory, version);
         }
 
         static synchronized TimingDatabase get(Context context) {
