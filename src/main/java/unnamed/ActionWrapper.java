@@ -8,21 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared callback; {@code classId} selects which behaviour each callback method runs. */
-public final class ActionWrapper implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, com.android.billingclient.api.PurchasesUpdatedListener, CmsParseCallback, io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, EventFilter {
+public final class ActionWrapper implements com.google.android.exoplayer2.util.ListenerSet.Event, io.reactivex.functions.Predicate, ObjectFactory, ResultCallback13, com.android.billingclient.api.PurchasesUpdatedListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, EventFilter {
     /**
      * Picks the branch in each switch; target's runtime type must match that branch's cast, or a
      * ClassCastException is thrown.
      */
     public final int classId;
     public final Object target;
-
-    /**
-     * Always classId 6, so invoke shifts points by this offset; offsetSource is not kept.
-     */
-    public ActionWrapper(OffsetSource offsetSource, PositionOffset positionOffset) {
-        this.classId = 6;
-        this.target = positionOffset;
-    }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object thenFunction) {
@@ -118,13 +110,6 @@ public final class ActionWrapper implements com.google.android.exoplayer2.util.L
     }
 
     @Override
-    public final void onParsed(NewsItem newsItem) {
-        CmsListFragment cmsListFragment = (CmsListFragment) this.target;
-        cmsListFragment.selectedItem = newsItem;
-        cmsListFragment.openSelectedItem();
-    }
-
-    @Override
     public final boolean accepts(NewsItem newsItem) {
         CmsListFragment portadillaFragment = (CmsListFragment) this.target;
         // closeDatabase is reached only if toggleFavorite returns without throwing.
@@ -163,23 +148,11 @@ public final class ActionWrapper implements com.google.android.exoplayer2.util.L
     @Override
     public final void invoke(Object obj) {
         Object obj2 = this.target;
-        // For case 6 obj is a PointSource; for all other cases it is a PlayerListener.
+        // obj is the player's Player.Listener; target is the CueGroup of the cues event (kind 14).
         switch (this.classId) {
-            case 6:
-                PositionOffset positionOffset = (PositionOffset) obj2;
-                MutablePoint point = (MutablePoint) ((PointSource) obj);
-                // Moves the point in place; for example, (10, 20) with offset (3, -5) becomes (13,
-                // 15).
-                point.x += positionOffset.offsetX;
-                point.y += positionOffset.offsetY;
-                return;
-            case 13:
-                PlayerState2 playerState2 = (PlayerState2) obj2;
-                ((PlayerListener) obj).onStateChanged(playerState2.currentState);
-                return;
             default:
-                PlayerEventInfo listener = (PlayerEventInfo) obj2;
-                ((PlayerListener) obj).onEvent(listener);
+                com.google.android.exoplayer2.text.CueGroup cueGroup = (com.google.android.exoplayer2.text.CueGroup) obj2;
+                ((com.google.android.exoplayer2.Player.Listener) obj).onCues(cueGroup);
                 return;
         }
     }

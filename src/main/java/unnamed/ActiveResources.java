@@ -28,15 +28,8 @@ public final class ActiveResources implements ResultCallback12 {
     public final Object queue;
     public Object listener;
 
-    public ActiveResources(BuiltInsName builtInsName, ResourceCache resourceCache) {
-        owner = builtInsName;
-        cache = resourceCache;
-        queue = builtInsName.wrap(new DispatchLambda(8, this));
-        listener = builtInsName.wrap(new DispatchLambda2(3, this));
-    }
-
     public ClassDescriptor getOrCreate(ClassId cb, List list) {
-        return (ClassDescriptor) ((TransformInvoker) listener).invoke(new TransformRequest(cb, list));
+        return (ClassDescriptor) ((kotlin.jvm.functions.Function1) listener).invoke(new TransformRequest(cb, list));
     }
 
     @Override

@@ -124,6 +124,24 @@ public final class ActivityHolder extends SpeechPresenter {
     }
 
     /**
+     * The same for the app's list items (VozFragment, MainVozActivity): only an article (Article2)
+     * is opened.
+     */
+    public final void openArticle(NewsItem articulo) {
+        if(articulo != null && articulo instanceof Article2) {
+            finishSession();
+            view.setSpeechEnabled(true);
+            // Builds the JSON url of the article
+            String link = articulo.getLink().replace("www", "estaticos").replace(".html", ".json");
+            link = link.replaceAll("http.?://estaticos\\.news-one\\.example", "https://cdn-news-one.example");
+            link = link.replaceAll("http.?://estaticos\\.news-two\\.example", "https://cdn-news-two.example");
+
+            FavoritesRepository.create(view.getActivity());
+            new ArticleLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, link);
+        }
+    }
+
+    /**
      * Stops queued speech before shutting the engine down, and clears the shared TtsManager
      * instance. audioManager must already be set by initialize(), or the unregister call at the
      * end fails.

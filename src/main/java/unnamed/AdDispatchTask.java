@@ -12,7 +12,6 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import tv.melsadex.sdk.internal.InterstitialWidget;
 import tv.melsadex.sdk.internal.PlacementEvent;
 
 /**
@@ -59,18 +58,6 @@ public final class AdDispatchTask implements Runnable {
                 BannerDFPView bannerDFPView = (BannerDFPView) bannerHolder.extra;
                 Pattern pattern = BannerDFPView.SIZE_PATTERN;
                 bannerDFPView.onAmazonBidResponse(adRequest, null);
-                break;
-            // The event is dropped when h_2 is set on the widget or when str has no entry in F0.d.
-            case 2:
-                InterstitialWidget widget = (InterstitialWidget) first;
-                String str = (String) second;
-                JSONObject jSONObject = (JSONObject) third;
-                if (!widget.destroyed) {
-                    PlacementEvent placementEvent = PlacementEvent.byName.get(str);
-                    if (placementEvent != null) {
-                        widget.timeoutTask.onEvent(placementEvent, jSONObject);
-                    }
-                }
                 break;
         }
     }

@@ -19,8 +19,8 @@ public abstract class AdRequestUtils {
      * Copies every extra first. Only entries with non-null keys and String values go into custom
      * targeting, since getString gives null for other types.
      */
-    public static void copyBundleToParams(RequestParams params, Bundle bundle) {
-        params.putExtras(bundle);
+    public static void copyBundleToParams(AdRequestBuilder params, Bundle bundle) {
+        params.setExtras(bundle);
         Iterator<String> it = bundle.keySet().iterator();
         while (it.hasNext()) {
             String next = it.next();
@@ -33,7 +33,7 @@ public abstract class AdRequestUtils {
         }
     }
 
-    public static final void copyMapToParams(RequestParams params, Map map) {
+    public static final void copyMapToParams(AdRequestBuilder params, Map map) {
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * other mode makes them work on maps. getInstance uses mode 2, and the MergeConfig constructor
  * always uses 13.
  */
-public final class ApiRequestHandler implements ValueSupplier, PushCallback, ChannelListener, FunctionScope, CertificateCallback, com.cyratra.android.plus.common.global_components.blicasso.callbacks.BlicassoCallback, Validator, androidx.credentials.CredentialManagerCallback, ContextKey, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback {
+public final class ApiRequestHandler implements PushCallback, BufferReadyListener, FunctionScope, com.cyratra.android.plus.common.global_components.blicasso.callbacks.BlicassoCallback, androidx.credentials.CredentialManagerCallback, ContextKey, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback {
     public final int mode;
 
     public ApiRequestHandler(int i) {

@@ -46,7 +46,7 @@ import com.google.protobuf.CodedOutputStream;
  * Acts as many single-method interfaces at once. The shown code reads kind only in toString, so
  * the shared instances below behave the same everywhere else.
  */
-public final class AppCodecHelper implements ValueMerger, StreamFactory, ContextKey, Serializer, TimeTransform, com.bumptech.glide.load.model.ModelLoaderFactory, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, TimeAdjuster, ItemSource, DefaultValueProvider, Combiner, PushCallback {
+public final class AppCodecHelper implements SourceMerger, ByteArrayCopier, ContextKey, Serializer, TimeTransform, com.bumptech.glide.load.model.ModelLoaderFactory, io.netty.handler.codec.ByteToMessageDecoder.Cumulator, DefaultFloatSource, PushCallback {
     public static final AppCodecHelper VARIANT_0 = new AppCodecHelper(0);
     public static final AppCodecHelper VARIANT_1 = new AppCodecHelper(1);
     public static final AppCodecHelper VARIANT_2 = new AppCodecHelper(2);
@@ -68,7 +68,7 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Context
      * are null, the result is null.
      */
     @Override
-    public Object mergeValues(ValueSource3 a, ValueSource3 b, CombinedInvoker nextInvoker) {
+    public Object mergeValues(ValueSource3 a, ValueSource3 b, kotlin.jvm.functions.Function2 nextInvoker) {
         if (b == null) {
             return a;
         } else if (a == null) {
@@ -269,20 +269,6 @@ public final class AppCodecHelper implements ValueMerger, StreamFactory, Context
     @Override
     public long transform(long value) {
         return value;
-    }
-
-    /**
-     * Packs the scale into both 32-bit halves. A scale of 1.0f (bits 0x3F800000) gives
-     * 0x3F8000003F800000. The 0xFFFFFFFFL mask keeps a negative float's sign bit from spreading
-     * into the upper half.
-     */
-    @Override
-    public long adjustTime(long time, long offset) {
-        float scale = PreferencesProvider.computeScale(time, offset);
-        // Both halves carry the same float bits.
-        long packed = (long) Float.floatToRawIntBits(scale) << 32 | Float.floatToRawIntBits(scale) & 0xFFFFFFFFL;
-        int ignored = ScaleFactorValues.value;
-        return packed;
     }
 
     /**

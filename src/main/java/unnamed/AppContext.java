@@ -10,7 +10,7 @@ public final class AppContext {
     public final DataStore2 config;
     public final Application application;
     public final ValueHolder2 repository;
-    public SdkConfig sdkConfig;
+    public com.google.protobuf.MessageLite sdkConfig;
 
     public AppContext(DataStore2 dataStore2, Application application, ValueHolder2 valueHolder2) {
         this.config = dataStore2;

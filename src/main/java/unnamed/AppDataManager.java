@@ -83,7 +83,7 @@ import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImag
  */
 public final class AppDataManager
         implements LoadListener, ParamsApplier,
-        ItemsSource, kotlinx.serialization.internal.SerializerCache, ElementwiseMerger, dagger.internal.Factory {
+        ItemsSource, kotlinx.serialization.internal.SerializerCache {
     public static volatile AppDataManager sharedInstance;
     public static AppDataManager cachedInstance;
 
@@ -158,7 +158,7 @@ public final class AppDataManager
         this.state = errorDetail;
     }
 
-    public AppDataManager(RequestConfig config, TaggedHolder callback) {
+    public AppDataManager(CredentialsHolder config, TaggedHolder callback) {
         this.kind = 7;
         this.dependency = config;
         this.state = callback;
@@ -369,7 +369,7 @@ public final class AppDataManager
         if (this.dependency != null) {
             return;
         }
-        if (AppConfig.getInstance().getValue("361").equals("1")) {
+        if ("1".equals(com.gi.elmundo.main.utils.PersistentData.getString(context, "VendorConsent361", "0"))) {
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new WelredorInitTask(context, this, null, 1));
         }
@@ -423,13 +423,6 @@ public final class AppDataManager
         } catch (SQLiteException e2) {
             this.dependency = databaseHelper.getReadableDatabase();
         }
-    }
-
-    public void executeTask(TaskToken task, int mode) {
-        TaskDispatcher dispatcher = (TaskDispatcher) this.dependency;
-        // dependency must be a WorkTaskDispatcher, and the task runs on its serial executor.
-        TaskRunnable runnable = new TaskRunnable((TaskExecutor) this.state, task, false, mode);
-        ((SerialExecutor) ((WorkTaskDispatcher) dispatcher).executor).execute(runnable);
     }
 
     public void trackArticleView(Context context, NewsItem newsItem, String[] strArr) {
@@ -624,7 +617,7 @@ public final class AppDataManager
     @Override
     public void applyParams(Map map) {
         // The configured params are merged with the given map before the result is handed on.
-        Map merged = CredentialsHolder.merge(((RequestConfig) this.dependency).params, map);
+        Map merged = CredentialsHolder.merge(((CredentialsHolder) this.dependency).getQuotaProjectId(), map);
         ((TaggedHolder) this.state).onSuccess(merged);
     }
 
@@ -634,24 +627,6 @@ public final class AppDataManager
      */
     public void closeDatabase() {
         ((SQLiteDatabase) this.dependency).close();
-    }
-
-    @Override
-    public Object mergeValues(Object obj, Object obj2) {
-        Iterable iterable = (List) obj2;
-        // The result has the length of the shortest of the three lists. Example: 3 values, 2 nodes
-        // in dependency and 4 others give 2 merged values.
-        List zipped = CollectionsKt.zip((List) obj, (ArrayList) this.dependency);
-        Iterator it = zipped.iterator();
-        Iterator it2 = iterable.iterator();
-        ArrayList arrayList = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(zipped, 10), CollectionsKt.collectionSizeOrDefault(iterable, 10)));
-        while (it.hasNext() && it2.hasNext()) {
-            Object next = it.next();
-            Object next2 = it2.next();
-            ValueNode valueNode = (ValueNode) ((Pair2) next).first;
-            arrayList.add(valueNode.getMerger().mergeValues(((Pair2) next).second, next2));
-        }
-        return arrayList;
     }
 
     @Override
@@ -825,11 +800,5 @@ public final class AppDataManager
         }
         query.close();
         return arrayList;
-    }
-
-    @Override
-    public Object get() {
-        // Builds a new connector on every call and calls provide on dependency each time.
-        return new ServiceConnector(((ConfigManager2) ((TaggedHandler) this.state).target).context, (ConnectorConfig) ((javax.inject.Provider) this.dependency).get());
     }
 }

@@ -63,7 +63,7 @@ import com.google.android.exoplayer2.util.XmlPullParserUtil;
 
 public abstract class AppHelpers {
 
-    public abstract MessageMarker createSubscription(EvaluationContext context, ScopeKey key);
+    public abstract MessageMarker createSubscription(kotlin.reflect.jvm.internal.impl.types.TypeCheckerState context, kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker key);
 
     public abstract void applyValue(Object value, Object context);
 

@@ -144,7 +144,7 @@ public abstract class AppUtils2 {
         dst[offset + 7] = (byte) ((int) value);
     }
 
-    public static TaggedDelegate parseTokenResponse(com.google.api.client.util.GenericData json) throws IOException {
+    public static StsTokenResponse parseTokenResponse(com.google.api.client.util.GenericData json) throws IOException {
         final String accessToken = TokenResponseFields.getRequiredString(json, "access_token", "Error parsing token response.");
         final String issuedTokenType = TokenResponseFields.getRequiredString(json, "issued_token_type", "Error parsing token response.");
         final String tokenType = TokenResponseFields.getRequiredString(json, "token_type", "Error parsing token response.");
@@ -181,7 +181,7 @@ public abstract class AppUtils2 {
             new ArrayList<>(Arrays.asList(TokenResponseFields.getRequiredString(json, "scope", "Error parsing token response.").trim().split("\\s+")));
         }
 
-        return new TaggedDelegate(accessToken, issuedTokenType, tokenType, expiresInSeconds);
+        return new StsTokenResponse(accessToken, issuedTokenType, tokenType, expiresInSeconds);
     }
 
     public static final int findColumnIndex(SqlStatement statement, String columnName) {

@@ -41,10 +41,6 @@ public abstract class AppUtils3 {
 
     public static final String[] microVideoOffsetKeys;
 
-    public static final EventDispatcher crashWithoutWriteResetCount;
-
-    public static final EventDispatcher initWithoutWriteResetCount;
-
     static {
         defaultInt = 0;
         processorCountHolder = new AvailableProcessorsSetting();
@@ -53,9 +49,6 @@ public abstract class AppUtils3 {
         motionPhotoKeys = new String[]{"Camera:MotionPhoto", "GCamera:MotionPhoto", "Camera:MicroVideo", "GCamera:MicroVideo"};
         motionPhotoTimestampKeys = new String[]{"Camera:MotionPhotoPresentationTimestampUs", "GCamera:MotionPhotoPresentationTimestampUs", "Camera:MicroVideoPresentationTimestampUs", "GCamera:MicroVideoPresentationTimestampUs"};
         microVideoOffsetKeys = new String[]{"Camera:MicroVideoOffset", "GCamera:MicroVideoOffset"};
-        Long l = -1L;
-        crashWithoutWriteResetCount = new EventDispatcher("gads:crash_without_write_reset_v3:count", l, 2, 4);
-        initWithoutWriteResetCount = new EventDispatcher("gads:init_without_write_reset_v3:count", l, 2, 4);
     }
 
     /**

@@ -41,16 +41,10 @@ public abstract class AppUtils4 {
     public static Field sCachedOtherField;
     public static boolean cachedOtherFieldResolved;
     public static final int[] tmpIntPair = new int[2];
-    public static final ObjectPool objectPool = new ObjectPool(24, new PoolFactory(0), new PoolReset(8));
-    public static final Latch sharedState = new Latch(1);
 
     public static String textOverflowName(int textOverflow) {
         // Codes 1 to 5 have names; any other value gives "Invalid".
         return textOverflow == 1 ? "Clip" : textOverflow == 2 ? "Ellipsis" : textOverflow == 5 ? "MiddleEllipsis" : textOverflow == 3 ? "Visible" : textOverflow == 4 ? "StartEllipsis" : "Invalid";
-    }
-
-    public static void notifyTrueEvent(Playable playable) {
-        playable.getEvents().readySubject.onNext(Boolean.TRUE);
     }
 
     // Maps a zero-based index to its 1-based value; falls back to 1.

@@ -300,8 +300,4 @@ public abstract class AppUtils6 {
     public static void registerBackCallback(Object dispatcher, Object wrapper) {
         ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) wrapper);
     }
-
-    public static void unregisterBackCallback(Object dispatcher, BackInvokedCallbackImpl callback) {
-        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(callback);
-    }
 }

@@ -843,7 +843,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    }
 
    public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-      ScrollListener listener = scrollListener;
+      PagerHost listener = this.listener;
       if (listener != null) {
          recyclerView6.getTop();
          View twoColumns = twoColumnsContainer;

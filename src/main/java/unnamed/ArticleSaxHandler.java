@@ -390,6 +390,16 @@ public final class ArticleSaxHandler extends DefaultHandler {
     }
 
     /**
+     * Same as addBlock for a framework cell that is no ContentElement: an image (ConfigModel) or a
+     * video (MultimediaVideo) of the body, which the renderers recognise by its type.
+     */
+    public final void addBlock(com.ue.projects.framework.uecmsparser.datatypes.CMSCell cell) {
+        ContentBlock contentBlock = new ContentBlock(blocks.size());
+        contentBlock.addCell(cell);
+        blocks.add(contentBlock);
+    }
+
+    /**
      * Adds one block for every script with text in the subtree.
      */
     public final void collectOoyala(HandlerConfig node) {

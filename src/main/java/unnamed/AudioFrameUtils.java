@@ -158,8 +158,8 @@ public abstract class AudioFrameUtils {
 						}
 						try {
 							final String mechanism = (String) params.get("mechanism");
-							CoroutineScopes.requestAttestation(EmojiCompatInitializer.INSTANCE.context.getApplicationContext(),
-							      mechanism, new AttestationCallback(params));
+							OmidAttestation.requestAttestation(EmojiCompatInitializer.INSTANCE.context.getApplicationContext(),
+							      mechanism, new OmidAttestationCallback(params));
 							break;
 						} catch (Exception e2) {
 							Log.e("OMIDLIB", "Error processing attestation request in OmidNativeUrlHandler", e2);
@@ -175,11 +175,11 @@ public abstract class AudioFrameUtils {
 	}
 	
 	// Checks a frame header against the stream config and verifies its trailing checksum byte.
-	public static boolean readFrameHeader(final BoxReader reader, final StreamConfig config, final int syncWord,
-	      final PositionHolder holder) {
+	public static boolean readFrameHeader(final com.google.android.exoplayer2.util.ParsableByteArray reader, final com.google.android.exoplayer2.extractor.FlacStreamMetadata config, final int syncWord,
+	      final com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder holder) {
 		// Saved so the checksum covers the frame from its first header byte.
-		int start = reader.position;
-		final long frameInfo = reader.readHeader();
+		int start = reader.getPosition();
+		final long frameInfo = reader.readUnsignedInt();
 		final long syncHeader = frameInfo >>> 16;
 		if (syncHeader == syncWord) {
 			// The CRC flag is the low bit of the sync part, so syncWord itself decides it.
@@ -191,31 +191,31 @@ public abstract class AudioFrameUtils {
 			final boolean hasPadding = (frameInfo & 1L) == 1L;
 			// Ids 0..7 must equal nextPrimaryId - 1; ids 8..10 pass only when nextPrimaryId is 2.
 			// Layer 0 matches any config, and a set padding bit rejects the frame.
-			if ((mpegVersionId <= 7 ? mpegVersionId == config.nextPrimaryId - 1 : mpegVersionId <= 10 && config.nextPrimaryId == 2)
-			      && (layer == 0 || layer == config.nextInflater) && !hasPadding) {
+			if ((mpegVersionId <= 7 ? mpegVersionId == config.channels - 1 : mpegVersionId <= 10 && config.channels == 2)
+			      && (layer == 0 || layer == config.bitsPerSampleLookupKey) && !hasPadding) {
 				final long size;
 				try {
-					size = reader.readVarLong();
+					size = reader.readUtf8EncodedLong();
 				} catch (NumberFormatException e) {
 					return false;
 				}
 				// Written before the remaining checks, so holder can change even when false is
 				// returned.
-				holder.value = hasCrc ? size : size * config.nextDecoder;
+				holder.sampleNumber = hasCrc ? size : size * config.maxBlockSizeSamples;
 				// Indexes 6 and 7 read extra bytes, so this must run after the size and before the
 				// rate fields.
 				final int frameSize = frameSizeFor(bitRateIndex, reader);
-				if (frameSize != -1 && frameSize <= config.nextDecoder) {
-					final int refBitrate = config.nextBuilder;
+				if (frameSize != -1 && frameSize <= config.maxBlockSizeSamples) {
+					final int refBitrate = config.sampleRate;
 					// Index 0 skips the check. 1..11 compare with bestSize; 12 reads an int times
 					// 1000; 13 reads a short as is; 14 reads a short times 10; 15 fails.
 					if (samplingRateIndex != 0) {
 						if (samplingRateIndex <= 11) {
-							if (samplingRateIndex != config.bestSize) {
+							if (samplingRateIndex != config.sampleRateLookupKey) {
 								return false;
 							}
 						} else if (samplingRateIndex == 12) {
-							if (reader.readInt() * 1000 != refBitrate) {
+							if (reader.readUnsignedByte() * 1000 != refBitrate) {
 								return false;
 							}
 						} else {
@@ -230,9 +230,9 @@ public abstract class AudioFrameUtils {
 					}
 					// Read after every optional field, so its position depends on the indexes
 					// above.
-					final int expect = reader.readInt();
-					final int end = reader.position;
-					final byte[] data = reader.data;
+					final int expect = reader.readUnsignedByte();
+					final int end = reader.getPosition();
+					final byte[] data = reader.getData();
 					final int last = end - 1;
 					int checksum = 0;
 					// Covers bytes start .. end-2, and the byte just before end is left out. The &
@@ -435,7 +435,7 @@ public abstract class AudioFrameUtils {
 		return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null;
 	}
 	
-	public static int frameSizeFor(final int index, final BoxReader source) {
+	public static int frameSizeFor(final int index, final com.google.android.exoplayer2.util.ParsableByteArray source) {
 		// Index 1 gives 192; 2..5 give 576 << (index - 2), so 576..4608; 6 and 7 read a value plus
 		// 1; 8..15 give 256 << (index - 8), so 256..32768; others give -1.
 		switch (index) {
@@ -447,7 +447,7 @@ public abstract class AudioFrameUtils {
 			case 5:
 				return 576 << index - 2;
 			case 6:
-				return source.readInt() + 1;
+				return source.readUnsignedByte() + 1;
 			case 7:
 				return source.readUnsignedShort() + 1;
 			case 8:

@@ -33,16 +33,6 @@ public final class BackClickListener implements View.OnClickListener {
         Object target = this.target;
         // Any kind above 5 falls through to the default branch, which expects a HelpView.
         switch (kind) {
-            case 1: {
-                AccountFragment2 fragment = (AccountFragment2) target;
-                // Clicks are ignored while the fragment is loading or when it is hosted by
-                // anything other than RegistroActivity.
-                if (!fragment.isLoading() && fragment.getActivity() instanceof RegistroActivity) {
-                    RegistroActivity activity = (RegistroActivity) fragment.getActivity();
-                    activity.showFragment(new AccountDeactivationFragment(), "FragmentMiCuentaBajaDesactivacionTelvaRo");
-                }
-                return;
-            }
             case 2: {
                 MisCuentaGustosPreferenciasFragment fragment = (MisCuentaGustosPreferenciasFragment) target;
                 // The error view is hidden before validation, so an earlier failure does not stay
@@ -137,7 +127,7 @@ public final class BackClickListener implements View.OnClickListener {
                         } else {
                             ModalDialog dialog = new ModalDialog(activity);
                             dialog.setBodyText(activity.getString(R.string.no_additional_data_for_send));
-                            dialog.setOnDismissListener(new RegistroDismissListener(activity));
+                            dialog.setOnDismissListener(new FinishOnDismissListener(activity, true));
                             dialog.show();
                         }
                     }

@@ -60,7 +60,6 @@ public abstract class BeltaraUtils {
     public static final int NO_FLAGS = 0;
     public static final kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability invalidModuleNotifier = new kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability(
             "InvalidModuleNotifier");
-    public static final PendingQueue pendingQueue = new PendingQueue();
 
     public BeltaraUtils() {}
 
@@ -591,25 +590,6 @@ public abstract class BeltaraUtils {
          }
          return max;
      }
-
-    /** Returns the largest (or, if {@code pickLarger} is false, the smallest) measured value, or the fallback. */
-    public static final float findExtremeValue(MeasureSource source, boolean pickLarger, MeasureKey[] keys, float fallback) {
-        float result = Float.NaN;
-        for (MeasureKey key : keys) {
-            float value = source.measure(key);
-            // The first key is taken unconditionally. Later NaN measurements never replace a
-            // number. On ties, the larger mode keeps the earlier value and the smaller mode keeps
-            // the later one.
-            if (Float.isNaN(result) || pickLarger == value > result) {
-                result = value;
-            }
-        }
-        // All measurements were NaN, or keys was empty.
-        if (Float.isNaN(result)) {
-            return fallback;
-        }
-        return result;
-    }
 
     public static kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion.NameAndSignature methodSignature(String owner, String name, String parameters, String returnType) {
         return new kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion.NameAndSignature(owner,

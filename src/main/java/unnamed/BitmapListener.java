@@ -9,6 +9,4 @@ public interface BitmapListener {
     BitmapSource loadImage(ComplexTransform complexTransform);
 
     void onError2(int code);
-
-    void onImageLoaded(ComplexTransform complexTransform, Bitmap bitmap, boolean flag);
 }

@@ -9,7 +9,6 @@ import java.nio.ByteBuffer;
 public final class ByteChunkState {
     public final io.netty.util.internal.ObjectPool.Handle source;
     public ByteBuffer buffer;
-    public FrameWriter codec;
     public int count;
     public long lastPosition;
 

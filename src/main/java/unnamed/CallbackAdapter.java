@@ -24,6 +24,7 @@ public final class CallbackAdapter
    io.reactivex.functions.Function,
    DTBMRAIDCloseButtonListener,
    EntitlementCallback,
+   ResultCallback6,
    ResultCallback5,
    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
    io.reactivex.functions.Predicate {
@@ -125,5 +126,25 @@ public final class CallbackAdapter
     @Override
     public boolean test(Object obj) {
         return (Boolean) ((kotlin.jvm.functions.Function1) target).invoke(obj);
+    }
+
+    /**
+     * Kind 25 (MainContainerActivity's billing start, through TaggedCallbackHolder 26): once the
+     * subscriptions on record are fetched, the consent SDK starts with the subscription state.
+     */
+    @Override
+    public void onItemsReady(ArrayList items) {
+        com.gi.elmundo.main.activities.MainContainerActivity activity = (com.gi.elmundo.main.activities.MainContainerActivity) ((TaggedCallbackHolder) target).target;
+        activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).hasAnySubscription());
+    }
+
+    /**
+     * Kind 25: when the fetch gives up, the consent SDK starts with the subscription state known
+     * by then.
+     */
+    @Override
+    public void onCancel() {
+        com.gi.elmundo.main.activities.MainContainerActivity activity = (com.gi.elmundo.main.activities.MainContainerActivity) ((TaggedCallbackHolder) target).target;
+        activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).hasAnySubscription());
     }
 }

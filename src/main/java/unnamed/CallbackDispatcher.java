@@ -63,7 +63,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared callback object; kind selects the role an instance plays and the type held in target.
-public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, SettingsProvider, ValueProvider, Listener3, BannerEventListener, ConnectionsResponseJSONInterface {
+public final class CallbackDispatcher implements Delegate, ResultCallback12, ResultCallback6, LoadListener, RequestCallback, Callback, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface, com.android.billingclient.api.BillingClientStateListener, ArgumentProvider, ValueProvider, Listener3, BannerEventListener, ConnectionsResponseJSONInterface {
    public final int kind;
    public final Object target;
 
@@ -76,43 +76,14 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    public void onCodeChanged(int code) {
    }
 
-   public void setScrollBounds(float left, float top, float right, float bottom) {
-      MulTable table = (MulTable)this.target;
-      MatrixTransform transform = table.getTransform();
-      // getSize packs two floats into one long: width bits in the high 32, height bits in the low
-      // 32. For a 100x50 size with left 10, right 10, top 5 and bottom 5 this gives 80x40.
-      float width = Float.intBitsToFloat((int)(table.getSize() >> 32)) - (right + left);
-      float height = Float.intBitsToFloat((int)(table.getSize() & 0xffffffffL)) - (bottom + top);
-      long packedWidth = Float.floatToRawIntBits(width);
-      long size = Float.floatToRawIntBits(height) & 0xffffffffL | packedWidth << 32;
-      // The negated >= tests also catch NaN, not only negative sizes.
-      if (!(Float.intBitsToFloat((int)(size >> 32)) >= 0.0F) || !(Float.intBitsToFloat((int)(size & 0xffffffffL)) >= 0.0F)) {
-         throw new IllegalArgumentException("Width and height must be greater than or equal to zero");
-      }
-      table.setBounds(size);
-      // Shifts the origin to the inset corner after the bounds shrink, so content starts at (left,
-      // top).
-      transform.translate(left, top);
-   }
-
    @Override
    public void onBillingServiceDisconnected() {
       MainContainerActivity activity = (MainContainerActivity)this.target;
       activity.initConsentSdk(PurchaseFlowHelper.getInstance(activity).hasAnySubscription());
    }
 
-   public void loadImage(String url, ImageView view, int placeholder, ImageCallback callback) {
-      Integer defaultValue = 0;
-      // An empty or null URL fails at once with reason 2 and never reaches the loader.
-      if (TextUtils.isEmpty(url)) {
-         callback.onFailed(view, 2);
-      } else {
-         ImageLoader.loadImageWithPlaceholder((ElMundoApplication)this.target, url, view, defaultValue, placeholder, new ComponentBuilder(13, callback, view));
-      }
-   }
-
    public void transformAroundPivot(float scaleX, float scaleY, long pivot) {
-      MatrixTransform transform = ((MulTable)this.target).getTransform();
+      androidx.compose.ui.graphics.Canvas transform = ((androidx.compose.ui.graphics.drawscope.DrawContext)this.target).getCanvas();
       // Translate to the pivot, scale, then translate back. This keeps the pivot point fixed;
       // reordering the steps would scale around the origin. The pivot uses the same packing as the
       // size: x in the high 32 bits, y in the low.
@@ -122,7 +93,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    }
 
    public void translate(float dx, float dy) {
-      ((MulTable)this.target).getTransform().translate(dx, dy);
+      ((androidx.compose.ui.graphics.drawscope.DrawContext)this.target).getCanvas().translate(dx, dy);
    }
 
    @Override
@@ -166,31 +137,15 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       int kind = this.kind;
       Object owner = this.target;
       switch(kind) {
-      case 6: {
-         // Every value is stored as a string through optString, so nested objects and numbers
-         // reach the handler in their text form.
-         Iterator<String> keys = json.keys();
-         HashMap arguments = new HashMap<>();
-         while(keys.hasNext()) {
-            String key = keys.next();
-            arguments.put(key, json.optString(key));
-         }
-         ResponseActionHandler handler = (ResponseActionHandler)owner;
-         handler.arguments = arguments;
-         handler.applyArguments();
-         return;
-      }
       case 21: {
          RegistroActivity activity = (RegistroActivity)owner;
          activity.hideLoading();
-         activity.pendingTask = null;
          ApiResponse response = SdkUtils.parseResponse(json.toString());
          // Only a token counts as success; a response that cannot be parsed and one without a
          // token both show the generic error.
          if (response != null && response.token != null) {
             Log.v("UERegistro", "Token recibido");
             UERegistroManager.getInstance().logout(activity);
-            activity.onLoginCompleted();
             activity.setResult(1060);
             activity.finish();
          } else {
@@ -213,9 +168,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          fragment.showError();
          return;
       }
-      case 6:
-         ((ResponseActionHandler)owner).showFailure();
-         return;
       case 20: {
          SchoolRankingFragment fragment = (SchoolRankingFragment)owner;
          fragment.dataRequested = false;
@@ -231,11 +183,6 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    @Override
    public Object get() {
       return (ConnectivityManager)((Context)this.target).getSystemService("connectivity");
-   }
-
-   @Override
-   public ClientTransportFactory getConfig() {
-      return ((NettyChannelBuilder)this.target).buildTransportFactory();
    }
 
    @Override

@@ -56,11 +56,11 @@ public final class CallbackHolder implements LoadListener {
     public void onSuccess(String response) {
         LiveDetailFragment liveDetailFragment = (LiveDetailFragment) this.secondary;
         if (!TextUtils.isEmpty(response) && liveDetailFragment.isAdded()) {
-            if (TextUtils.isEmpty(liveDetailFragment.dataValue)) {
+            if (TextUtils.isEmpty(liveDetailFragment.sportEventId)) {
                 try {
                     JSONObject data = new JSONObject(response).optJSONObject("data");
                     if (data != null) {
-                        liveDetailFragment.dataValue = data.optString("");
+                        liveDetailFragment.sportEventId = data.optString("");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -409,7 +409,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public void bindNewsCard(BaseNewsCardHolder holder, int pos, NewsItem item, CmsListFragment2 listener) {
+    public void bindNewsCard(NewsCardViewHolder holder, int pos, NewsItem item, CmsListFragment2 listener) {
         ((OpinionItemViewHolder) holder).bind(pos, item, listener, this.shouldShowDivider(pos, item), this.isItemRead(item.getId()), this.newAdListener(), false);
     }
 
@@ -487,11 +487,11 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     @Override
     public void bindEntry(int pos, NewsItem item, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         if (holder instanceof GraphicWebViewHolder) {
-            MultimediaImage image = null;
+            EmbedData image = null;
 
             MultimediaVideo video = ScreenUtils.findTwitchVideo(item);
             if (video != null) {
-                image = ScreenUtils.buildGraph(item.getCintillo(), item.getTitulo(), video.getVideoId(), video.getChannelId(), video.getDuration(), video.getAutoplay());
+                image = ScreenUtils.buildEmbedData(item.getCintillo(), item.getTitulo(), video.getVideoId(), video.getChannelId(), video.getProvider(), video.getAutoplay());
                 ((GraphicWebViewHolder) holder).bind(image, item, null, 0);
             }
 
@@ -499,7 +499,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             // web video binding is the one left.
             MultimediaVideo videoUpdate = ScreenUtils.findVimeoVideo(item);
             if (videoUpdate != null) {
-                image = ScreenUtils.buildWebGraph(item.getCintillo(), item.getTitulo(), videoUpdate.getVideoId(), videoUpdate.getDuration(), videoUpdate.getAutoplay());
+                image = ScreenUtils.buildVideoEmbed(item.getCintillo(), item.getTitulo(), videoUpdate.getVideoId(), videoUpdate.getProvider(), videoUpdate.getAutoplay());
                 ((GraphicWebViewHolder) holder).bind(image, item, null, 0);
             }
 
@@ -536,7 +536,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             if (recycler != null) {
                 recycler.setLayoutManager(new LinearLayoutManager(carousel.itemView.getContext(), RecyclerView.HORIZONTAL, false));
             }
-            CarouselAdapter carouselAdapter = new CarouselAdapter(((BlockInfo) item).items, carousel.fragment, carousel.iconRes, itemsMap, adListener);
+            FeedAdapter carouselAdapter = new FeedAdapter(((BlockInfo) item).items, carousel.listener, carousel.position, itemsMap, adListener);
             if (recycler != null) {
                 recycler.setAdapter(carouselAdapter);
             }
@@ -646,7 +646,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
     }
 
     @Override
-    public BaseNewsCardHolder createNewsCard(ViewGroup parent, int viewType) {
+    public NewsCardViewHolder createNewsCard(ViewGroup parent, int viewType) {
         // 404 always gets the channel opinion holder. 304 gets it unless the list comes from
         // "my_section". Other types pick the header or regular opinion layout.
         if (viewType != 404) {

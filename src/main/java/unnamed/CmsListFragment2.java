@@ -103,7 +103,6 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         return false;
     }
 
-    @Override
     public void onNavigateTag(String tag, String id) {
 
     }
@@ -406,7 +405,6 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         loadContent();
     }
 
-    @Override
     public void loadContent() {
         loadPageData();
     }
@@ -644,7 +642,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             Article2 article = new Article2();
             article.setId(link.title);
             article.setCintillo(link.cintillo);
-            article.build();
+            article.clearFavAvailable();
             ConfigModel config = new ConfigModel();
             config.value = link.imageUrl;
             // On tablets the short title replaces the default value when one is set.
@@ -721,7 +719,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 recyclerView2.setAdapter(adapter1);
                 RecyclerView list = this.recyclerView2;
                 recyclerView = list;
-                list.addOnScrollListener(new RecyclerScrollListener(this, list));
+                list.addOnScrollListener(new HuecoScrollListener(this, list));
             }
             showList();
             itemLoaded = true;
@@ -946,7 +944,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             MultimediaVideo video = ScreenUtils.findTwitchVideo(item);
             if (video != null) {
                 EmbedData data = ScreenUtils.buildEmbedData(item.getCintillo(), item.getTitulo(),
-                        video.getVideoId(), video.width, video.getUrl(),
+                        video.getVideoId(), video.getChannelId(), video.getProvider(),
                         video.getAutoplay());
                 ((GraphicWebViewHolder) pvh).bind(data, item, this, position);
             }
@@ -954,7 +952,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             video = ScreenUtils.findVimeoVideo(item);
             if (video != null) {
                 EmbedData data = ScreenUtils.buildVideoEmbed(item.getCintillo(), item.getTitulo(),
-                        video.getVideoId(), video.getUrl(),
+                        video.getVideoId(), video.getProvider(),
                         video.getAutoplay());
                 ((GraphicWebViewHolder) pvh).bind(data, item, this, position);
             }
@@ -1005,7 +1003,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                     if (holder.recyclerView != null && holder.recyclerView.getItemDecorationCount() == 0) {
                         int margin = holder.itemView.getContext().getResources()
                                 .getDimensionPixelSize(R.dimen.activity_horizontal_margin);
-                        holder.recyclerView.i(new HorizontalSpacingDecoration(margin));
+                        holder.recyclerView.addItemDecoration(new HorizontalSpacingDecoration(margin));
                     }
                 }
                 // attachToRecyclerView throws if an OnFlingListener is already set, so any
@@ -1107,7 +1105,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                         }
                     }
                 }
-                BlockItemsAdapter itemsAdapter = new BlockItemsAdapter(block.items, block.layoutType);
+                CarouselAdapter itemsAdapter = new CarouselAdapter(block.items, block.layoutType);
                 if (holder.recyclerView != null) {
                     holder.recyclerView.setAdapter(itemsAdapter);
                 }

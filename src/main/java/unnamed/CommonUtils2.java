@@ -41,10 +41,8 @@ public abstract class CommonUtils2 {
     public static final ObjectFactory3 pool3;
     public static final AndroidPointerIconType queue1000;
     public static final AndroidPointerIconType queue1002;
-    public static final NodeHolder defaultNode;
 
     static {
-        defaultNode = new NodeHolder(false);
         queue1000 = new AndroidPointerIconType(1000);
         new AndroidPointerIconType(1007);
         new AndroidPointerIconType(1008);
@@ -52,11 +50,9 @@ public abstract class CommonUtils2 {
         pool3 = new ObjectFactory3(3);
     }
 
-    public abstract Object parseFrom(ParseInput input, ArityFunction extensions);
     public abstract long readLong();
     public abstract float readFloat(ShapeAppearanceTarget input);
     public abstract void writeFloat(ShapeAppearanceTarget output, float value);
-    public abstract void merge(MessageTemplate other);
     public abstract void reset();
 
     /**
@@ -160,7 +156,7 @@ public abstract class CommonUtils2 {
         }
     }
 
-    public static SoftLazyValue lazySoftValue(ItemCollection computeIfAbsent, ResultSupplier initializer) {
+    public static SoftLazyValue lazySoftValue(Object computeIfAbsent, ResultSupplier initializer) {
         if (initializer == null) {
             String name = "lazySoft";
             String kotlinClass = "kotlin/reflect/jvm/internal/ReflectProperties";
@@ -207,18 +203,6 @@ public abstract class CommonUtils2 {
         return (initialElements.length == 0)
                 ? new ArrayList()
                 : new ArrayList(Arrays.asList(initialElements));
-    }
-
-    /**
-     * The getClass call makes a null delegate throw before anything else. SameThreadExecutor is
-     * returned unwrapped.
-     */
-    public static Executor wrapExecutor(Executor delegate, FutureBase future) {
-        delegate.getClass();
-
-        return (delegate == com.google.common.util.concurrent.MoreExecutors.directExecutor())
-                ? delegate
-                : new ExecutorWrapper(delegate, future);
     }
 
     // Returns the preferences holding key; when typeId names the value type, a key found only in

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +75,19 @@ public class ContentBlock implements Parcelable {
         this.elements.add(element);
     }
 
+    /**
+     * Appends a framework cell that is no ContentElement: the article parser (ArticleSaxHandler)
+     * puts images (ConfigModel) and videos (MultimediaVideo) in their own blocks, and the paragraph
+     * renderers (CommentHolder) tell them apart from the other elements by their type. Readers of
+     * elements must therefore take each element as an Object (or a CMSCell).
+     */
+    public final void addCell(CMSCell cell) {
+        if (this.elements == null) {
+            this.elements = new ArrayList<>();
+        }
+        ((List) this.elements).add(cell);
+    }
+
     /** Same as addElement (the narration parsers call it addItem). */
     public final void addItem(ContentElement element) {
         addElement(element);
@@ -104,8 +119,9 @@ public class ContentBlock implements Parcelable {
         } else {
             dest.writeInt(1);
             dest.writeInt(list.size());
-            for (ContentElement element : list) {
-                dest.writeParcelable(element, flags);
+            // Cells added with addCell are no ContentElements, but all of them are Parcelable.
+            for (Object element : (List) list) {
+                dest.writeParcelable((Parcelable) element, flags);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class ContextCombiner implements Function2 {
         switch (type) {
             case 0: {
                 String text = (String) obj;
-                ContextElement element = (ContextElement) obj2;
+                ContextElement2 element = (ContextElement2) obj2;
                 // Joins names with ", ". For example, "" and A give "A", then "A" and B give "A,
                 // B".
                 return text.length() == 0 ? element.toString() : new StringBuilder(text).append(", ").append(element).toString();

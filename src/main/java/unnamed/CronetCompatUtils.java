@@ -161,7 +161,7 @@ public abstract class CronetCompatUtils {
     * Returns the decoder itself when it is a JsonProvider. Otherwise it fails with the decoder's
     * runtime class name.
     */
-   public static final JsonProvider asJsonDecoder(ValueDecoder decoder) {
+   public static final JsonProvider asJsonDecoder(kotlinx.serialization.encoding.Decoder decoder) {
       JsonProvider jsonDecoder;
       if (decoder instanceof JsonProvider) {
          jsonDecoder = (JsonProvider) decoder;

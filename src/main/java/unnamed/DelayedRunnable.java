@@ -20,16 +20,16 @@ public final class DelayedRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                VolumeCallback callback = ((VolumeObserver) ((SwitchRunnable) this.target).target).callback;
+                ScreenKeepAwake callback = ((VolumeObserver) ((SwitchRunnable) this.target).target).callback;
                 callback.volume = this.volume;
-                SessionRegistry registry = callback.session;
+                SharedLists registry = callback.session;
                 if (registry == null) {
-                    registry = SessionRegistry.EMPTY;
+                    registry = SharedLists.instance;
                     callback.session = registry;
                 }
-                Iterator iterator = Collections.unmodifiableCollection(registry.sessions).iterator();
+                Iterator iterator = Collections.unmodifiableCollection(registry.items).iterator();
                 while (iterator.hasNext()) {
-                    SessionContext context = ((AdSession) iterator.next()).context;
+                    AdSessionStatePublisher context = ((AdSession) iterator.next()).context;
                     UtilityHub.KIND_EIGHT.injectOmidCall(context.webView(), "setDeviceVolume", new Object[]{this.volume, context.id});
                 }
                 return;

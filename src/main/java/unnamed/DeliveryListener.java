@@ -2,7 +2,6 @@ package unnamed;
 
 public interface DeliveryListener
 {
-  public static final ArrangementKind pool = new ArrangementKind(21);
 
   /**
    * Single callback; the value arrives as an untyped Object.

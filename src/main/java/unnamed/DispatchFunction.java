@@ -29,14 +29,6 @@ public final class DispatchFunction implements Function1 {
     public final Object invoke(Object input) {
         try {
             switch (this.kind) {
-                case 4:
-                    ApiService apiService = (ApiService) this.firstArg;
-                    ResultSupplier nameService = (ResultSupplier) this.secondArg;
-                    Throwable th = (Throwable) input;
-
-                    th.getClass();
-                    apiService.complete(false, nameService, th);
-                    return kotlin.Unit.INSTANCE;
                 default:
                     androidx.work.WorkInfo.State state = (androidx.work.WorkInfo.State) this.firstArg;
                     String id = (String) this.secondArg;

@@ -155,22 +155,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
     }
 
     /**
-     * Looks up the encoder by exact runtime class, so a subclass without its own entry throws
-     * EncodingException. A null object writes nothing.
-     */
-    public void encode(Object obj, ByteArrayOutputStream stream) throws IOException {
-        MapEntryFields context = new MapEntryFields(stream, (HashMap) primary, (HashMap) secondary);
-        if (obj == null) {
-            return;
-        }
-        ThrowingBiConsumer encoder = (ObjectEncoder) ((HashMap) primary).get(obj.getClass());
-        if (encoder == null) {
-            throw new EncodingException("No encoder for " + String.valueOf(obj.getClass()));
-        }
-        encoder.accept(obj, context);
-    }
-
-    /**
      * A missing mapping is reported and returns null. toEnum fails with an exception instead.
      */
     public Object fromEnum(Enum enumC) {
@@ -388,14 +372,13 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
      * A NOK response with code 192 triggers the rejection handling, and the user check below still
      * runs afterwards.
      */
-    @Override
     public void onResponse(JSONObject object) {
         ApiResponse response = SdkUtils.parseResponse(object.toString());
         if (response != null) {
             if (TextUtils.equals(response.status, "NOK") && response.code == 192) {
-                ((RegistrationManager) secondary).handleRejected((Context) primary);
+                ((com.ue.projects.framework.ueregistro.UERegistroManager) secondary).logoutUsuario((Context) primary);
             }
-            if (response.user != null) {
+            if (response.token != null) {
                 Log.v("NewsRegistro", "Validados los datos de usuario correctamente");
                 return;
             }
@@ -415,7 +398,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
         if (response != null) {
             String status = response.status;
             if (TextUtils.equals(status, "NOK") && response.code == 192) {
-                ((RegistrationManager) secondary).handleRejectedOnError((Context) primary);
+                ((com.ue.projects.framework.ueregistro.UERegistroManager) secondary).userUnknown((Context) primary);
                 return;
             }
             return;
@@ -426,8 +409,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
     @Override
     public String toString() {
         switch (this.kind) {
-            case 22:
-                return "Request{url=" + ((RequestUrl) primary) + "}";
             default:
                 return super.toString();
         }

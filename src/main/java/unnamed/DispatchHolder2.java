@@ -83,18 +83,6 @@ public final class DispatchHolder2 implements ConnectionCallback, LoadListener, 
         primary = second;
     }
 
-    public DispatchHolder2(WebView webView, AaidStatusTracker aaidStatusTracker) {
-        kind = 29;
-        if (webView != null) {
-            secondary = webView;
-            primary = aaidStatusTracker;
-            return;
-        }
-        Failures.illegalArgument("WebView is null");
-        // Throwing null raises a NullPointerException after the error is logged.
-        throw null;
-    }
-
     public DispatchHolder2(int kind, Object object) {
         this.kind = kind;
         primary = object;
@@ -222,7 +210,7 @@ public final class DispatchHolder2 implements ConnectionCallback, LoadListener, 
             // The foreground path answers -1 at once and does not wait for the service.
             return com.google.android.gms.tasks.Tasks.forResult(-1);
         }
-        return connection.sendIntent(intent).continueWith(DirectExecutor.INSTANCE, new ResultMapper(18));
+        return connection.sendIntent(intent).continueWith(DirectExecutor.INSTANCE, task -> -1);
     }
 
     /**

@@ -37,8 +37,6 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 6:
                 KotlinType parameters = (KotlinType) input;
                 return ((kotlin.jvm.functions.Function1) captured).invoke(parameters).toString();
-            case 8:
-                return new an4((ModuleRef) ((ActiveResources) captured).cache, (DescriptorSource) input);
             case 12:
                 // getAndIncrement returns the value before the increment, so concurrent callers
                 // each get a distinct number.

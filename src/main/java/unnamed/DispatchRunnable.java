@@ -67,10 +67,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 16: {
-                ((RolloutStateUpdater) this.mainTarget).updateRolloutState((RolloutsState) this.mainArgument);
-                return;
-            }
             case 18: {
                 DeviceSignalCollector collector = (DeviceSignalCollector) this.mainTarget;
                 JSONObject signals = (JSONObject) this.mainArgument;

@@ -58,12 +58,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 11:
                 ((Runnable) this.target).run();
                 return;
-            case 3:
-                ((MultiRoleAdapter) this.target).setAutoRead(false);
-                return;
-            case 8:
-                ((DelegateHolder) this.target).delegate.resume();
-                return;
             case 16:
                 try {
                     // The returned user agent is discarded and every Throwable is ignored, so this

@@ -80,29 +80,6 @@ public final class DispatchRunnable8 implements Runnable {
          presenter.startListening(presenter.view.getActivity().getString(R.string.que_deseas_hacer));
          return;
       }
-      case 17: {
-         UploadStream upload = (UploadStream) target;
-         OutputChannelHolder outputHolder = upload.outputHolder;
-         if (outputHolder != null) {
-            try {
-               // compareAndSet lets only one caller close the channel, even if this runs more than
-               // once.
-               if (outputHolder.channel != null && outputHolder.closed.compareAndSet(false, true)) {
-                  outputHolder.channel.close();
-               }
-            } catch (IOException e) {
-               Log.e("cn_".concat("msi"), "Exception when closing OutputChannel", e);
-            }
-         }
-
-         HttpURLConnection connection = upload.connection;
-         if (connection != null) {
-            connection.disconnect();
-            // Cleared after disconnect, so a later run skips it.
-            upload.connection = null;
-         }
-         return;
-      }
       }
    }
 }

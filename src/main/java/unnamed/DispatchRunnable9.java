@@ -48,12 +48,6 @@ public final class DispatchRunnable9 implements Runnable {
     public final void run() {
         Object obj = this.argument;
         switch (this.kind) {
-            case 0:
-                SurfaceCallbacks surfaceCallbacks = (SurfaceCallbacks) ((CallbackHolder) this.target).callbacks;
-                int sdkInt = BuildInfo.SDK_INT;
-                AnalyticsDispatcher analytics = surfaceCallbacks.owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1018, new ProtoAdapter(5));
-                return;
             case 8:
                 ((androidx.fragment.app.Fragment) this.target).onCreate((Bundle) obj);
                 return;

@@ -43,29 +43,6 @@ public final class DispatchTask implements Runnable {
         try {
             // Any throwable, checked ones included, is rethrown unchanged through sneakyThrow.
             switch (this.kind) {
-                case 2: {
-                    final ComposeScope composeScope = (ComposeScope) this.target;
-                    // Drops any other queued copy of this runnable before the event is resent.
-                    composeScope.removeCallbacks(this);
-                    final MotionEvent lastEvent = composeScope.lastMotionEvent;
-                    if (lastEvent != null) {
-                        // Tool type 3 is MotionEvent.TOOL_TYPE_MOUSE.
-                        final boolean isMouse = lastEvent.getToolType(0) == 3;
-                        // Action codes are 1 up, 2 move, 7 hover move, 9 hover enter and 10 hover
-                        // exit. Nothing is sent after an up, or after a hover exit from a mouse.
-                        final int actionMasked = lastEvent.getActionMasked();
-                        // Resend the last event as a move, or as a hover move after hover events.
-                        if (isMouse ? actionMasked != 10 && actionMasked != 1 : actionMasked != 1) {
-                            composeScope.sendMotionEvent(lastEvent, actionMasked != 7 && actionMasked != 9 ? 2 : 7, composeScope.lastEventTime, false);
-                        }
-                    }
-                    return;
-                }
-                case 8: {
-                    final TBLWebViewManager manager = (TBLWebViewManager) this.target;
-                    TBLWebViewManager.i(manager, new Messenger(new WebViewMessageHandler(Looper.getMainLooper(), manager)));
-                    return;
-                }
                 case 9: {
                     final ProgressTask progress = (ProgressTask) this.target;
                     final TtsManager manager = progress.manager;

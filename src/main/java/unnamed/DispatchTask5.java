@@ -47,10 +47,6 @@ public final class DispatchTask5 implements Runnable {
      */
     public DispatchTask5(int kind, Object obj, Object extra) { this.kind = kind; this.payload = obj; }
     public DispatchTask5(int kind, Object obj) { this.kind = kind; this.payload = obj; }
-    /**
-     * Kind 21 is fixed here, and a null view state fails at construction.
-     */
-    public DispatchTask5(ViewState viewState) { this.kind = 21; Objects.requireNonNull(viewState); this.payload = viewState; }
 
     @Override
     public final void run() {

@@ -41,11 +41,6 @@ public final class DispatchTask8 implements Runnable {
                     }
                 }
                 return;
-            default:
-                DispatchHolder2 dispatchHolder2 = (DispatchHolder2) this.target;
-                Pair pair = (Pair) obj;
-                ((MediaSourceHost) dispatchHolder2.primary).eventDispatcher.onEvent((Integer) pair.first, (MediaPeriodId) pair.second, i2);
-                return;
         }
     }
 

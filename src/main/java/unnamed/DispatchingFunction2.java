@@ -34,34 +34,6 @@ public final class DispatchingFunction2 implements Function1 {
         int key = this.kind;
         Object link = this.payload;
         switch (key) {
-            case 1: {
-                SessionState2 self = (SessionState2) link;
-                Iterable instances = (List) input;
-                ArrayList newInstances;
-                // Runs under the pending set's lock. Only sessions whose id is not yet pending are
-                // returned, and every incoming id then becomes pending. Example: pending {1},
-                // input ids [1, 2] return session 2 and leave pending {1, 2}. Two inputs sharing a
-                // new id are both returned, because the check runs before addAll.
-                synchronized (self.tracked) {
-                    newInstances = new ArrayList();
-                    for (Object element : instances) {
-                        boolean idExists = self.tracked.contains(((TrackedEvent) element).id);
-                        if (!idExists) {
-                            newInstances.add(element);
-                        }
-                    }
-
-                    Set targetIds = self.tracked;
-                    int idsSize = CollectionsKt.collectionSizeOrDefault(instances, 10);
-                    ArrayList idsList = new ArrayList(idsSize);
-                    for (Object element : instances) {
-                        idsList.add(Long.valueOf(((TrackedEvent) element).id));
-                    }
-
-                    targetIds.addAll(idsList);
-                }
-                return newInstances;
-            }
             case 2: {
                 CommunicationsFragment self = (CommunicationsFragment) link;
                 List preferences = (List) input;
@@ -71,23 +43,6 @@ public final class DispatchingFunction2 implements Function1 {
                 self.putPreferences(preferences);
 
                 return Unit.INSTANCE;
-            }
-            case 3: {
-
-                ModuleDescriptor descriptor = (ModuleDescriptor) link;
-                Context ctx = (Context) input;
-
-                String moduleName = descriptor.name;
-                LinkedHashSet resolver = ObjectRegistry.REGISTRY;
-                // The settings loader is a template with no completion; its invoke makes a new
-                // instance for each run.
-                SuspendLambdaTask init = new SuspendLambdaTask(resolver, null, 1);
-                CoroutineSettingsLoader afterLoad = new CoroutineSettingsLoader(3, null, 0);
-                LinkedHashSet extras = ObjectRegistry.REGISTRY;
-
-                androidx.datastore.migrations.SharedPreferencesMigration entry = new androidx.datastore.migrations.SharedPreferencesMigration(ctx, moduleName, extras, init, afterLoad);
-
-                return Collections.singletonList(entry);
             }
             case 4: {
                 CompaniesRankingFragment self = (CompaniesRankingFragment) link;

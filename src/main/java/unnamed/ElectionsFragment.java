@@ -194,7 +194,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                     viewItem = getArguments().getParcelable("viewitem");
 
                 // Items of kind 21 leave the title as it is.
-                if (viewItem.kind != 21)
+                if (viewItem.level != 21)
                     mainActivity.onResultReceived(viewItem);
             }
         } catch (ClassCastException e) {

@@ -33,16 +33,13 @@ public final class ElementComparator implements Comparator {
                 GradeRanking ranking0 = (GradeRanking) object0;
                 return ranking0.getNameGrade().compareTo(((GradeRanking) object1).getNameGrade());
             }
-            case 5: {
+            default: {
                 ActiveSessionUi first = (ActiveSessionUi) object0;
                 ActiveSessionUi second = (ActiveSessionUi) object1;
                 // When first is pinned, the result is -1 even if both are pinned. Otherwise a
                 // pinned second comes first, and the rest sort by higher rank first.
                 return (int) (first.isCurrentDevice ? -1L : second.isCurrentDevice ? 1L : Long.signum(second.date - first.date));
             }
-            default:
-                // Any kind outside 0 to 5 orders by factoryId, ascending.
-                return Long.compare(((TimedRequest) object0).factoryId, ((TimedRequest) object1).factoryId);
         }
     }
 }

@@ -8,7 +8,7 @@ public abstract class EmptyArrays {
     public static final int[] INTS = new int[0];
 
     static {
-        new GrowableLongList(0);
+        new androidx.collection.MutableLongList(0);
         // Zero-length, so one shared instance can be handed out freely.
         EMPTY_LONG_ARRAY = new long[0];
         LONGS = EMPTY_LONG_ARRAY;

@@ -127,17 +127,21 @@ public final class ErrorLogger
         @Override
         public void accept(Object obj)
         {
-                // Kind 3 treats obj as a read failure and logs it. Every other kind expects a
-                // Pair3, and getClass throws NullPointerException when its second is null.
+                // Kind 3 treats obj as a read failure and logs it, kind 2 as a fetch failure.
+                // Other kinds are not used as consumers and do nothing.
                 switch (kind) {
                 case 3:
 				Throwable error = (Throwable) obj;
 				LocaleUtils.log("Impression store read fail: " + error.getMessage());
 				return;
+			case 2:
+				// The campaign fetch's error consumer (CompositeTask): the failure is only logged,
+				// and the stream then resumes empty.
+				Throwable fetchError = (Throwable) obj;
+				LocaleUtils.log("Service fetch error: " + fetchError.getMessage());
+				return;
 
 			default:
-				Pair3 pair = (Pair3) obj;
-				pair.second.getClass();
 		}
 	}
 

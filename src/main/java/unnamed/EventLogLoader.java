@@ -43,7 +43,7 @@ public final class EventLogLoader implements DidomiCallable {
         HashMap<String, Object> eventParams = new HashMap<>();
         AnalyticsTracker3 primaryTracker = AnalyticsDispatcher.INSTANCE.findFirstTracker();
         if (primaryTracker != null) {
-            eventParams = primaryTracker.buildVideoParams(StringUtils3.getScreenName(baseActivity));
+            eventParams = primaryTracker.buildDefaultVideoTags(AnalyticsDispatcher.getAppVersion(baseActivity));
         }
         AnalyticsTracker.addConversionParams(eventParams);
         eventParams.putAll(itemParams);

@@ -104,9 +104,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                         if (link != null && link.contains("videos.media.example")) {
                             MultimediaVideo multimediaVideo = new MultimediaVideo(0);
                             video = multimediaVideo;
-                            multimediaVideo.setProvider(StringUtils3.providerFromUrl(newsItem.getLinkRedireccion()));
+                            multimediaVideo.setVideoId(com.gi.elmundo.main.utils.Utils.getNativeVideoId(newsItem.getLinkRedireccion()));
                             multimediaVideo.setTitle(newsItem.getTitulo());
-                            multimediaVideo.urlInterstitial = newsItem.getLink();
+                            multimediaVideo.setExternalUrl(newsItem.getLink());
                         }
                     }
                     if (video != null) {
@@ -116,12 +116,12 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                         this.callback = new HolderObject(7, video, portadillaItemHolder);
                     }
                     PortadillaItemHolder portadillaItemHolder2 = (PortadillaItemHolder) holder;
-                    portadillaItemHolder2.bindItemWithBookmark(portadillaItemHolder2.e(), position, newsItem, this.callback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker);
-                } else if (holder instanceof OpinionItemHolder) {
-                    ((OpinionItemHolder) holder).bindWithBookmark(position, newsItem, this.callback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker, StringUtils3.areEqual(newsItem.getAssignedBlock(), "opinion"));
+                    portadillaItemHolder2.bindItemWithBookmark(portadillaItemHolder2.getContext(), position, newsItem, this.callback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker);
+                } else if (holder instanceof OpinionItemViewHolder) {
+                    ((OpinionItemViewHolder) holder).bindWithBookmark(position, newsItem, this.callback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker, StringUtils3.areEqual(newsItem.getAssignedBlock(), "opinion"));
                 } else if (holder instanceof PortadillaItemHolder2) {
                     PortadillaItemHolder2 portadillaItemHolder22 = (PortadillaItemHolder2) holder;
-                    portadillaItemHolder22.bindWithBookmark(portadillaItemHolder22.e(), position, newsItem, this.callback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker);
+                    portadillaItemHolder22.bindWithBookmark(portadillaItemHolder22.getContext(), position, newsItem, this.callback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker);
                 }
             }
         }
@@ -139,7 +139,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         // Type 1 builds an opinion holder and type 2 an album holder. Any other type builds the
         // default holder, which also receives the type.
         if (viewType == 1) {
-            OpinionItemHolder opinionHolder = new OpinionItemHolder(Inflate.inflate(viewGroup.getContext(), layoutId, viewGroup));
+            OpinionItemViewHolder opinionHolder = new OpinionItemViewHolder(Inflate.inflate(viewGroup.getContext(), layoutId, viewGroup));
             opinionHolder.lastPosition = variant;
             return opinionHolder;
         } else if (viewType != 2) {

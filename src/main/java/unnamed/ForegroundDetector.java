@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Derives app foreground and background edges from the number of started activities and passes
  * them to the listeners.
  */
-public final class ForegroundDetector extends ActivityTrackerBase {
+public final class ForegroundDetector extends ForegroundMonitor {
 
     public ForegroundDetector(final Application application) {
         super(application);

@@ -142,7 +142,7 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
                 ((ImageView) primary).setVisibility(View.VISIBLE);
                 break;
             default:
-                OpinionItemHolder holder = (OpinionItemHolder) secondary;
+                OpinionItemViewHolder holder = (OpinionItemViewHolder) secondary;
                 View opinionAlbumIcon = holder.opinionAlbumIcon;
                 ImageView videoIcon = holder.videoIcon;
                 String mediaType = (String) primary;
@@ -168,7 +168,7 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
     @Override
     public void onItemSelected(int i, NewsItem ed, View view) {
         // A missing view or item is passed on as null fields rather than skipping the call.
-        StringUtils3.openMultimedia(view != null ? view.getContext() : null, ((MultimediaVideo) primary), (ed != null ? ed.getId() : null), ((MultimediaVideo) primary).owner, (ed != null ? ed.getTitulo() : null), (ed != null ? ed.getPermalink() : null), (ed != null ? ed.getSectionName() : null));
+        com.gi.elmundo.main.utils.Utils.launchVideoActivity(view != null ? view.getContext() : null, ((MultimediaVideo) primary), (ed != null ? ed.getId() : null), (ed != null ? ed.getTitulo() : null), (ed != null ? ed.getSectionId() : null), (ed != null ? ed.getPatrocinio() : null), (ed != null ? ed.getLink() : null));
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
                         getContext().getDrawable(R.drawable.cotos_circle_red));
                 break;
             default:
-                View imageContainer = ((OpinionItemHolder) secondary).imageContainer;
+                View imageContainer = ((OpinionItemViewHolder) secondary).imageContainer;
                 if (imageContainer != null)
                     imageContainer.setVisibility(View.GONE);
         }
@@ -191,8 +191,8 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
         return new com.google.android.exoplayer2.upstream.DefaultDataSource((Context) primary, ((com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory) secondary).createDataSource());
     }
 
-    public s59 getCurrentValue() {
-        return (s59) ((androidx.compose.runtime.MutableState) this.secondary).getValue();
+    public androidx.compose.ui.layout.MeasurePolicy getCurrentValue() {
+        return (androidx.compose.ui.layout.MeasurePolicy) ((androidx.compose.runtime.MutableState) this.secondary).getValue();
     }
 
     @Override

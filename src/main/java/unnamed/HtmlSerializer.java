@@ -90,8 +90,8 @@ public class HtmlSerializer implements LoadListener, com.beltara.hoood.transport
         }
     }
 
-    public static HtmlSerializer create(Descriptor data) {
-        return new HtmlSerializer(0, data, Wrappers.wrap(data.getInner()));
+    public static HtmlSerializer create(com.google.crypto.tink.proto.KeyTemplate data) {
+        return new HtmlSerializer(0, data, com.google.crypto.tink.internal.Util.toBytesFromPrintableAscii(data.getTypeUrl()));
     }
 
     public boolean isDone() {
@@ -400,12 +400,6 @@ public class HtmlSerializer implements LoadListener, com.beltara.hoood.transport
         this.kind = 21;
         this.secondary = Collections.synchronizedMap(new HashMap<>());
         this.primary = dispatcher;
-    }
-
-    public HtmlSerializer(Context context) {
-        this.kind = 6;
-        this.primary = context;
-        this.secondary = new MediaCodecChooser(19);
     }
 
     public HtmlSerializer(Function2 descMethod) {

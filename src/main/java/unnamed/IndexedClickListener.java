@@ -83,14 +83,6 @@ public final class IndexedClickListener implements View.OnClickListener
                 ((AgendaFragment)target).resetFilters();
                 return;
             }
-            case 13: {
-                final Activity activity = ((MbaDetailPageFragment)target).getActivity();
-                if (activity != null) {
-                    activity.finish();
-                    return;
-                }
-                break;
-            }
             case 12: {
                 final MastersDetailFragment mastersDetailFragment = (MastersDetailFragment)target;
                 ++mastersDetailFragment.selectedIndex;

@@ -8,7 +8,7 @@ public final class ListNode {
    public final io.netty.util.internal.ObjectPool.Handle owner;
    public Object value;
    public ListNode next;
-   public RequestBuilder6 info;
+   public io.netty.channel.ChannelPromise info;
    public long timestamp;
 
    public ListNode(io.netty.util.internal.ObjectPool.Handle owner) {

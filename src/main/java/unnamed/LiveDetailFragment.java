@@ -361,7 +361,7 @@ Stateful {
 
     @Override
     public final void setupViews() {
-        StringUtils3.applyItemData(this.getActivity(), this.cmsItem.getItemData());
+        com.gi.elmundo.main.utils.Utils.openOnChromeCustomTabAndCloseCurrentView(this.getActivity(), this.cmsItem.getLinkRedireccion());
     }
 
     @Override

@@ -548,7 +548,6 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             playerDetail.setShots(stats.getShots());
             playerDetail.setTotalShots(stats.getShots());
             playerDetail.setYellowCards(stats.getYellowCards());
-            playerDetail.setSubstitutions(stats.getSubstitutions());
             playerDetail.setAssists(stats.getAssists() != null ? String.valueOf(stats.getAssists()) : null);
             playerDetail.setMinutes(stats.getPlayedTime());
             playerDetail.setSuccessPasses(stats.getSuccessPass());

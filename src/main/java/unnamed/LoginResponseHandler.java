@@ -160,7 +160,7 @@ public final class LoginResponseHandler implements ConnectionsResponseJSONInterf
         final ApiResponse parseResponse = SdkUtils.parseResponse(s);
         if (parseResponse != null) {
             if (parseResponse.code == 460) {
-                new MultiTypeHandler4(13, new DeferredAction(6, this)).launchRequest(s);
+                new MultiTypeHandler4(13, new LoginLimitDialogListener(scactx_loadXmlTreeModelFunction, (String) this.scactx_addCompoundComponentFunction, (String) this.scactx_getTrackersForResourceId, (String) this.scactx_getTrackers, this.supportsVerification)).launchRequest(s);
                 return;
             }
             if (TextUtils.equals((CharSequence)parseResponse.status, (CharSequence)"") && parseResponse.code == 192) {

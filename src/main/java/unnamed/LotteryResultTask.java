@@ -876,7 +876,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // The back and next buttons both act on the same scroll view
                                     // as the prize table.
                                     backButton.setOnClickListener(new ClickHandler10(10, scrollView));
-                                    nextButton.setOnClickListener(new IndexedClickListener(13, scrollView));
+                                    nextButton.setOnClickListener(new ClickHandler(13, scrollView));
                                     fragment.sorteosLayout.addView(resultView);
                                     fragment.sorteosLayout.addView(prizesView);
                                     slug = fragment.superOnceSlug;

@@ -54,17 +54,6 @@ public abstract class MiscUtil {
     }
 
     /**
-     * The evaluated value is passed to ArityChecks.check with i before it is returned. Anything
-     * that check throws propagates.
-     */
-    public static Object resolveAndCheck(ModuleHost moduleHost, EvaluationContext context, Encodable node, int i) {
-        Object v;
-        v = moduleHost.evaluateValue(context, node);
-        ArityChecks.check(i, v);
-        return v;
-    }
-
-    /**
      * For example, concatWithInts(3, 7, "a", "-", "b") returns "a3-7b".
      */
     public static String concatWithInts(int i, int i2, String str, String str2, String str3) {
@@ -102,9 +91,9 @@ public abstract class MiscUtil {
     /**
      * Group i is started before the feature is applied with i2; keep this order.
      */
-    public static void applyToPipe(int i, GroupRecorder recorder, int i2, FeatureType feature) {
-        recorder.startGroup(i);
-        recorder.apply(feature, i2);
+    public static void applyToPipe(int i, androidx.compose.runtime.Composer recorder, int i2, kotlin.jvm.functions.Function2 feature) {
+        recorder.updateRememberedValue(Integer.valueOf(i));
+        recorder.apply(Integer.valueOf(i2), feature);
     }
 
     /**
@@ -152,7 +141,7 @@ public abstract class MiscUtil {
         }
     }
 
-    public static void forwardEvent(TraceTimer traceTimer, EventSink target, EventSink other) {
+    public static void forwardEvent(TraceTimer traceTimer, NetworkMetrics target, NetworkMetrics other) {
         // The timer's current value reaches target before other is flushed.
         target.push(traceTimer.current());
         EventSinks.flush(other);

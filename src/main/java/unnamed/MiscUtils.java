@@ -954,7 +954,7 @@ public abstract class MiscUtils {
                     }
                     return i2;
                 }
-                ProtoAdapter.throwError("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+                throwInvalidProtocol("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
                 return 0;
             } else if (i5 == 5) {
                 return i2 + 4;
@@ -963,6 +963,13 @@ public abstract class MiscUtils {
             }
         }
         throw ProtoParseErrors.invalidTag();
+    }
+
+    /**
+     * skipField's nesting-limit failure: the message is thrown as the library's parse exception.
+     */
+    private static void throwInvalidProtocol(String message) throws InvalidProtocolBufferException {
+        throw new InvalidProtocolBufferException(message);
     }
 
     /**
@@ -1008,41 +1015,6 @@ public abstract class MiscUtils {
             return new BooleanResult(((Boolean) obj).booleanValue());
         }
         Logger7.log(ConcatHelper.concat("Cannot coerce to QueryResultType: ", obj));
-        return null;
-    }
-
-    /**
-     * Each step that finds null or an unexpected type ends in null instead of throwing.
-     */
-    public static final Map getMapValue(Expression expression) {
-        Emptyable content;
-        ContentBody contentBody;
-        ValueContent content2;
-        SessionContent sessionContent;
-        PairWrapper pair = (PairWrapper) expression.source.value();
-        if (pair != null) {
-            content = pair.body;
-        } else {
-            content = null;
-        }
-        if (content instanceof ContentBody) {
-            contentBody = (ContentBody) content;
-        } else {
-            contentBody = null;
-        }
-        if (contentBody != null) {
-            content2 = contentBody.content;
-        } else {
-            content2 = null;
-        }
-        if (content2 instanceof SessionContent) {
-            sessionContent = (SessionContent) content2;
-        } else {
-            sessionContent = null;
-        }
-        if (sessionContent != null) {
-            return sessionContent.values;
-        }
         return null;
     }
 

@@ -337,7 +337,7 @@ public abstract class MiscUtils2 {
         }
     }
 
-    public static final Object getValueOrNull(SparseStore store, int key) {
+    public static final Object getValueOrNull(IntKeyedEntries store, int key) {
         Object deleted = lock;
         // Binary search over the first size keys, which therefore must stay sorted. A deleted slot
         // reads as null, the same as an absent key or a stored null.
@@ -438,7 +438,7 @@ public abstract class MiscUtils2 {
      * Shifts live entries down over deleted ones, keeping their order so the keys stay sorted for
      * binary search. Keys [1, 2, 5] with values [a, deleted, c] become [1, 5] and [a, c], size 2.
      */
-    public static final void compactEntries(SparseStore store) {
+    public static final void compactEntries(IntKeyedEntries store) {
         int size = store.size;
         int[] keys = store.keys;
         Object[] values = store.values;

@@ -51,7 +51,7 @@ import javax.net.ssl.HttpsURLConnection;
  * different things per kind, and each method casts them to the types its own constructor stored,
  * so calling a method meant for another kind fails with ClassCastException.
  */
-public final class MixedActionHandler implements LoadListener, ResultCallback12, ValueMerger, RequestCallback, ResultCallback8 {
+public final class MixedActionHandler implements LoadListener, ResultCallback12, RequestCallback, ResultCallback8 {
     public final int kind;
 
     public Object source;
@@ -89,7 +89,6 @@ public final class MixedActionHandler implements LoadListener, ResultCallback12,
         }
         return url + "?" + query;
     }
-    @Override
     public Object getEntry() {
         return ((Pair2)this.source);
     }
@@ -107,13 +106,6 @@ public final class MixedActionHandler implements LoadListener, ResultCallback12,
             Drawable drawable = Objects.requireNonNull(fragment.getContext()).getDrawable(R.drawable.cotos_circle_red);
             imageView.setImageDrawable(drawable);
         }
-    }
-
-    @Override
-    public Object merge(Object existing, Object update) {
-        Pair2 current = (Pair2)existing;
-        Pair2 addend = (Pair2)update;
-        return new Pair2(((ReducerFactory)this.extra).reducer().combine(current.first, addend.first), ((ReducerFactory)this.holder).reducer().combine(current.second, addend.second));
     }
 
     @Override
@@ -177,11 +169,11 @@ public final class MixedActionHandler implements LoadListener, ResultCallback12,
                 }
                 break;
             case 12:
-                MultiTypeHandler4 task = new MultiTypeHandler4(13, new ConnectionHandler((RegistroActivity) this.source, (ResultCallback) this.extra, (ActiveSessionUi) this.holder));
+                MultiTypeHandler4 task = new MultiTypeHandler4(13, new SessionDeleteCallback((RegistroActivity) this.source, (ResultCallback) this.extra, (ActiveSessionUi) this.holder));
                 task.launchRequest(source);
                 break;
             default:
-                RankingHelper rankingTask = new RankingHelper(new ActionHandler(12, this));
+                RankingHelper rankingTask = new RankingHelper(new LinkingPreferencesListener(this));
                 rankingTask.execute(new String[]{ source });
         }
     }

@@ -28,38 +28,9 @@ public final class MultiCaseInvoker implements Function1 {
     public final int kind;
     public final Object state;
 
-    public MultiCaseInvoker(FetchingConfig uri, ValueHolder15 state) {
-        this.kind = 6;
-        this.state = state;
-    }
-
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
-            case 3:
-                StartUpInfo startUpInfo = (StartUpInfo) this.state;
-                SubscriptionItem item = (SubscriptionItem) value;
-
-                String title = item.title != null ? item.title : (item.productId != null) ? item.productId : "-";
-                String status2 = item.status != null ? item.status : "-";
-                String nextBilling = item.date != null ? startUpInfo.formatDate(item.date.getTime()) : "-";
-                String billingStatus = item.paymentMethod != null ? item.paymentMethod : "-";
-                String cancel = item.cancellation != null ? item.cancellation : "-";
-
-                return kotlin.text.StringsKt.trimIndent(new StringBuilder(
-                        "" +
-                        title +
-                        "\n            Estado: " + status2 +
-                        "" + nextBilling +
-                        "\n            Pago: " + billingStatus +
-                        "" + cancel +
-                        "").toString());
-            case 4:
-                SessionState2 store = (SessionState2) this.state;
-                List list = (List) value;
-
-                RefCountedJob timeoutJob = TimeoutListenerRegistry.createTicker(store.interval);
-                return new Pair2(list, timeoutJob);
             case 6:
                 ValueHolder15 holder = (ValueHolder15) this.state;
                 Throwable error = (Throwable) value;
@@ -97,7 +68,7 @@ public final class MultiCaseInvoker implements Function1 {
 
                 UERegistroManager service = UERegistroManager.getInstance();
                 service.getClass();
-                MultiTypeHolder4 userService = RegistroManager.service;
+                com.ue.projects.framework.ueregistro.conectividad.interfaces.SubscriptionInterface userService = com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().getSubscriptionInterface();
                 androidx.fragment.app.FragmentActivity activity = fragment2.getActivity();
                 if (activity != null && userService != null) {
 

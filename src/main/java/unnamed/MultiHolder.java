@@ -60,7 +60,6 @@ import org.json.JSONObject;
 public final class MultiHolder
         implements
         LoadListener,
-        Listener3,
         FilterSelectionListener,
         ConnectionCallback,
         com.google.android.exoplayer2.text.Subtitle {
@@ -129,21 +128,6 @@ public final class MultiHolder
         this.kind = 27;
         this.primary = context;
         this.secondary = callback;
-    }
-
-    /**
-     * The selection is always stored, but the reload only runs while the fragment is added and has
-     * a view.
-     */
-    @Override
-    public void onEvent(Object object) {
-        SelectableItem item = (SelectableItem)object;
-        SelectableListFragment fragment = (SelectableListFragment)this.primary;
-        fragment.selectedItem = item;
-        if (fragment.isAdded() && fragment.getView() != null) {
-            fragment.showLoading(true);
-            fragment.reloadContent();
-        }
     }
 
     @Override
@@ -352,11 +336,11 @@ public final class MultiHolder
         if (filterType == FilterType.SPORTS || filterType == FilterType.COMPETITIONS) {
             ArrayList selected = new ArrayList();
             for (Object item : items) {
-                if (!CollectionsKt.contains(list, ((UrlParts)item).id)) continue;
+                if (!CollectionsKt.contains(list, ((FilterOption)item).id)) continue;
                 selected.add(item);
             }
             ArrayList names = new ArrayList();
-            for (UrlParts urlParts : (ArrayList<UrlParts>)selected) {
+            for (FilterOption urlParts : (ArrayList<FilterOption>)selected) {
                 String name = urlParts.name;
                 if (name == null) continue;
                 names.add(name);
@@ -367,23 +351,5 @@ public final class MultiHolder
     @Override
     public int getEventTimeCount() {
         return ((ArrayList)this.secondary).size();
-    }
-
-    /**
-     * key is ignored; the whole JSON in secondary is parsed on every call. Malformed JSON prints
-     * its stack trace and returns null.
-     */
-    @Override
-    public Object lookup(String key) {
-        Object object;
-        try {
-            JSONObject json = new JSONObject((String)this.secondary);
-            object = ResultUtils.parse(json);
-        }
-        catch (JSONException jSONException) {
-            jSONException.printStackTrace();
-            return null;
-        }
-        return object;
     }
 }

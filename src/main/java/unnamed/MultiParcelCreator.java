@@ -18,7 +18,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator
     @Override
     public final Object         createFromParcel                 (Parcel parcel, ClassLoader classLoader)
     {
-        // Any kind other than 0 or 1 falls through to SavedItemState.
+        // Any kind other than 0 or 1 falls through to ParcelableRecord2 (its CREATOR is kind 5).
         switch (kind)
         {
             case 0:
@@ -26,7 +26,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator
             case 1:
             return new SavedBundleState(parcel, classLoader);
             default:
-            return new SavedItemState(parcel, classLoader);
+            return readRecord(parcel);
         }
     }
 
@@ -41,7 +41,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator
             case 1:
             return new SavedBundleState[size];
             default:
-            return new SavedItemState[size];
+            return new ParcelableRecord2[size];
         }
     }
 
@@ -56,7 +56,22 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator
             case 1:
             return new SavedBundleState(parcel, null);
             default:
-            return new SavedItemState(parcel, null);
+            return readRecord(parcel);
         }
+    }
+
+    /**
+     * Reads the fields in ParcelableRecord2.writeToParcel's order: a nullable Integer is a 0 for null,
+     * else a marker then the value.
+     */
+    private static ParcelableRecord2 readRecord(Parcel parcel)
+    {
+        Integer errorCode = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+        String message = parcel.readString();
+        String detail = parcel.readString();
+        String source = parcel.readString();
+        Integer retryCount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+        Integer timeout = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+        return new ParcelableRecord2(errorCode, message, detail, source, retryCount, timeout);
     }
 }

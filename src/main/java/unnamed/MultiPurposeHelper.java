@@ -18,9 +18,9 @@ import java.util.List;
  * kind picks the branch in the methods that switch on it. Methods without a switch ignore it.
  */
 public final class MultiPurposeHelper implements ItemIdProvider,
-        androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, ItemCallback, io.reactivex.functions.Consumer,
-        ApsExternalUserIdPayload.ExternalIdsSource, io.reactivex.functions.Predicate, io.reactivex.functions.Function,
-        SizeComputer, com.google.android.exoplayer2.util.ListenerSet.Event {
+        androidx.compose.ui.graphics.colorspace.DoubleFunction, IconStateBinder, io.reactivex.functions.Consumer,
+        ApsExternalUserIdPayload.ExternalIdsSource, io.reactivex.functions.Function,
+        com.google.android.exoplayer2.util.ListenerSet.Event {
 
     public final int kind;
 
@@ -83,11 +83,6 @@ public final class MultiPurposeHelper implements ItemIdProvider,
     }
 
     @Override
-    public Object construct() {
-        return ConstructorConstructor.o();
-    }
-
-    @Override
     public void applyIconState(ImageView view, int state) {
         if (view != null) {
             int visibility;
@@ -135,12 +130,6 @@ public final class MultiPurposeHelper implements ItemIdProvider,
         return Math.copySign(magnitude >= 0.04045
                 ? Math.pow(0.9478672985781991 * magnitude + 0.05213270142180095, 2.4)
                 : magnitude * 0.07739938080495357, value);
-    }
-
-    @Override
-    public boolean test(Object obj) {
-        // The filter must return a Boolean. A null result throws NullPointerException on unboxing.
-        return (Boolean) ItemFilters.filter.invoke(obj);
     }
 
 }

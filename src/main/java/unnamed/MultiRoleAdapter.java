@@ -60,10 +60,8 @@ public class MultiRoleAdapter
         DataReader,
         BannerEventListener,
         LoadListener,
-        ValueProvider,
         Source3,
         Loadable,
-        EventSource,
         SignalHandler {
     public final Object target;
     public final int kind;
@@ -134,7 +132,7 @@ public class MultiRoleAdapter
      * that are not installed are skipped. The first failure becomes the cause; if no provider is
      * installed, the cause is null. Checked exceptions leave unchecked through throwUnchecked.
      */
-    @Override public Object createCipher(final String s) {
+    public Object createCipher(final String s) {
         try {
             final String[] array = new String[] { "GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt" };
             final ArrayList list = new ArrayList();
@@ -322,13 +320,6 @@ public class MultiRoleAdapter
             case 16: {
                 ((LiveLineupFragment) this.target).adLoadPending = false;
             }
-        }
-    }
-    public void setAutoRead(final boolean autoRead) {
-        final ChannelManager channelManager = (ChannelManager)this.target;
-        channelManager.connectionState.setEnabled(channelManager.pendingKey, autoRead);
-        if (autoRead) {
-            channelManager.shutdown();
         }
     }
 

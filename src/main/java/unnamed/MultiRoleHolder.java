@@ -337,7 +337,8 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceive
 
     public boolean isLoggable() {
         ((SwitchHandler) this.primary).getClass();
-        return colorUtils.compareLevel(2) <= 0;
+        // Debug (level 1) messages pass only when the logger's minimum level (2 in SwitchHandler.logMessage) allows them.
+        return ErrorLogger2.ordinalOf(2) <= ErrorLogger2.ordinalOf(1);
     }
 
     @Override

@@ -11,8 +11,6 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.video.ColorInfo;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
@@ -26,7 +24,7 @@ import java.util.TreeMap;
  * One class implements many interfaces. Methods that switch on kind pick their behaviour from it;
  * the others ignore it.
  */
-public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping, ImageBinder, Cancellation, ObjectConstructor, ObjectFactory, JsonValueReader, ValueCallback, RequestOptions, ResultCallback5, Transformer {
+public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping, ImageBinder, ObjectConstructor, ObjectFactory, JsonValueReader, com.google.android.exoplayer2.util.ListenerSet.Event, Transformer {
     public final int kind;
 
     public MultiTypeAdapter(int kind) {
@@ -151,15 +149,12 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
         }
     }
 
-    @Override
     public void cancel() {
     }
 
     @Override
     public Object construct() {
         switch (kind) {
-            case 13:
-                return ConstructorConstructor.m();
             default:
                 return new TreeMap<>();
         }
@@ -189,18 +184,7 @@ public final class MultiTypeAdapter implements Bundleable.Creator, FloatMapping,
         }
     }
 
-    @Override
-    public Object onResult(com.google.firebase.components.ComponentContainer dependencies) {
-        // kind 27 returns UiExecutor.INSTANCE; any other kind defers to FirebaseSessionsRegistrar.
-        if (this.kind != 27) {
-            return FirebaseSessionsRegistrar.a(dependencies);
-        }
-        LazyValue executors = ExecutorsRegistrar.a;
-        return UiExecutor.INSTANCE;
-    }
-
-    @Override
-    public Object transform(RequestContext context) {
+    public Object transform(com.google.android.gms.tasks.Task context) {
         // Always 403, whatever the context.
         return 403;
     }

@@ -53,7 +53,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiTypeHandler implements Http2FrameListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, EventSink, Source {
+public final class MultiTypeHandler implements Http2FrameListener, Callback, ResponseListener, com.google.android.gms.tasks.OnCompleteListener, TimedSampleSource, EventCallback2, androidx.activity.result.ActivityResultCallback {
     public static MultiTypeHandler cachedInstance = null;
     public static final MultiTypeHandler CRUNCHY_INSTANCE;
     public static final MultiTypeHandler NO_PREFIX_INSTANCE;
@@ -328,11 +328,6 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         }
     }
 
-    public MapSource createSerializer(String s, boolean z) {
-        BillingLogger logger = (BillingLogger) this.payload;
-        return new MapSource(s, logger, z);
-    }
-
     @Override
     public int indexOfTimeUs(long j) {
         return j >= 0 ? -1 : 0;
@@ -358,12 +353,12 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
 
     @Override
     public void deliverJson(JSONObject jSONObject) {
-        ((Listener3) this.payload).onJson(jSONObject);
+        ((JsonResultListener) this.payload).onJson(jSONObject);
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        Listener3 listener = (Listener3) this.payload;
+        JsonResultListener listener = (JsonResultListener) this.payload;
         com.android.volley.NetworkResponse a = error.networkResponse;
         if (a != null && a.data != null) {
             listener.onError(new String(a.data));

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * method, and each method casts target to the type it expects. A kind/target mismatch throws
  * ClassCastException at the cast.
  */
-public class MultiTypeHandler2 implements com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener, LoginListener, LoadListener,
+public class MultiTypeHandler2 implements LoadListener,
         com.android.volley.Response.Listener<JSONObject>, ItemFilter, PageListener, LoaderCallback, RefreshListener,
         BannerEventListener, ConnectionsResponseJSONInterface, ResultCallback12 {
 
@@ -144,33 +144,6 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
             default:
                 ((ResultCallback12) target).onCancel();
         }
-    }
-
-    @Override
-    public void onDragStateChanged(int state) {
-        BarCallback callback = ((TransientBar) target).managerCallback;
-        // State 0 pauses the bar's timeout, 1 and 2 restore it, and any other state is ignored.
-        if (state != 0) {
-            if (state != 1 && state != 2) {
-                return;
-            }
-            BarManager.getInstance().restoreTimeout(callback);
-            return;
-        }
-        BarManager.getInstance().pauseTimeout(callback);
-    }
-
-    @Override
-    public void onLoginUsuario() {
-        Log.d("ElMundoApplication", "onLoginUsuario: OK");
-        UserSession.refresh(((ElMundoApplication) target).getApplicationContext());
-    }
-
-    @Override
-    public void onLogoutUsuario(String message) {
-        AnalyticsTracker.trackEvent("logout", "login", null, null, message, null);
-        Log.d("ElMundoApplication", "onLogoutUsuario: OKnil: " + message);
-        UserSession.refresh(((ElMundoApplication) target).getApplicationContext());
     }
 
     @Override
@@ -392,17 +365,6 @@ public class MultiTypeHandler2 implements com.google.android.material.behavior.S
             default:
                 ((ResultCallback12) target).onSuccess();
         }
-    }
-
-    @Override
-    public void onDismiss(View view) {
-        // 8 is View.GONE, applied only while the view still has a parent. The dismiss event is
-        // dispatched either way.
-        if (view.getParent() != null) {
-            view.setVisibility(8);
-        }
-
-        ((TransientBar) target).dispatchDismiss(0);
     }
 
     @Override

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * instance built for another target fails with ClassCastException. onSuccess(String) and g
  * dispatch on kind 5, 8, 11 and 18, treating any other kind as a LotteryFragment.
  */
-public final class MultiTypeHandler4 implements PlayerListener3, Observer, Provider2, ResultCallback12, LoadListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface {
+public final class MultiTypeHandler4 implements PlayerListener3, Observer, ResultCallback12, LoadListener, com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface {
     public static final Object LOCK = new Object();
     public final int kind;
     public final Object target;
@@ -64,7 +64,6 @@ public final class MultiTypeHandler4 implements PlayerListener3, Observer, Provi
         }
     }
 
-    @Override
     public void k(Object obj) {
     }
 
@@ -83,7 +82,6 @@ public final class MultiTypeHandler4 implements PlayerListener3, Observer, Provi
         com.ue.projects.framework.ueregistro.utils.UtilUERegistro.showErrorDialog(((CommentsFragment) this.target).getContext(), "Información", "Comentario reportado! Se revisara el comentario indicado.");
     }
 
-    @Override
     public final Object getValue() {
         return this.target;
     }

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * instance. Each method casts the two slots to the types its own use puts there. Calling a method
  * on an instance built for another use fails with ClassCastException.
  */
-public final class MultiTypeHolder implements LoadListener, TimedSampleSource, ConnectionsResponseJSONInterface
+public final class MultiTypeHolder implements TimedSampleSource, ConnectionsResponseJSONInterface
 {
     public static MultiTypeHolder instance;
     public static final TypedHelper emptyLongArray;
@@ -90,17 +90,10 @@ public final class MultiTypeHolder implements LoadListener, TimedSampleSource, C
     /**
      * The string goes into secondary and the factory into primary. arrangementKind is not stored.
      */
-    public MultiTypeHolder(final String primary, final ClientFactoryBase secondary, final ArrangementKind arrangementKind) {
+    public MultiTypeHolder(final String primary, final ClientFactoryBase secondary, final com.google.android.gms.common.api.Api.ClientKey arrangementKind) {
         this.kind = 4;
         this.secondary = primary;
         this.primary = secondary;
-    }
-
-    public MultiTypeHolder(ValueSource source)
-    {
-        this.kind = 0x0;
-        this.primary = source;
-        this.secondary = MultiTypeHolder.emptyLongArray;
     }
 
     /**
@@ -205,11 +198,6 @@ public final class MultiTypeHolder implements LoadListener, TimedSampleSource, C
     }
 
     @Override
-    public void onFailure2(VolleyError actionCallback) {
-        ((PortalFragment) this.secondary).showMessage((String) this.primary);
-    }
-
-    @Override
     public long getTimeUsAt(int i) {
         long[] jArr = (long[]) this.secondary;
         // The index must lie in 0..length-1.
@@ -274,15 +262,6 @@ public final class MultiTypeHolder implements LoadListener, TimedSampleSource, C
         Disposable3 transaction = (Disposable3) this.secondary;
         if (transaction != null) {
             transaction.dispose();
-        }
-    }
-
-    @Override
-    public void onSuccess(String str) {
-        String str2 = (String) this.primary;
-        PortalFragment portalFragment = (PortalFragment) this.secondary;
-        if (portalFragment.getContext() != null) {
-            new ParseCmsAsyncTask(new ActionWrapper(7, portalFragment), portalFragment.getContext(), str, str2).execute(new Void[0]);
         }
     }
 
@@ -491,49 +470,5 @@ public final class MultiTypeHolder implements LoadListener, TimedSampleSource, C
         }
 
         return null;
-    }
-
-    @Override
-    public void onReadReady() {
-        try {
-            UploadStream uploadStream = (UploadStream)this.primary;
-            ByteBuffer byteBufferFinal = (ByteBuffer) this.secondary;
-            ReadableByteChannel channel = uploadStream.channel;
-            Scheduler scheduler = uploadStream.scheduler;
-            int read;
-            // A missing channel is treated as end of stream.
-            if (channel != null) {
-                uploadStream.readCount++;
-                read = channel.read(byteBufferFinal);
-            } else {
-                read = -1;
-            }
-            // When data was read, completion is posted and nothing more happens until the next
-            // read request.
-            if (read != -1) {
-                ChannelCallback bVar = uploadStream.callback;
-                scheduler.post(new MulTable(12,scheduler, bVar, byteBufferFinal), "onReadCompleted");
-                return;
-            }
-            Channel channel2 = uploadStream.channel;
-            if (channel2 != null) {
-                channel2.close();
-            }
-            // Only the change from state 5 to 7 fires disconnect and success, so end of stream is
-            // reported once.
-            if (uploadStream.state.compareAndSet(5, 7)) {
-                uploadStream.enqueue(new DispatchRunnable8(17,uploadStream), "fireDisconnect");
-                ChannelCallback bVar2 = uploadStream.callback;
-                scheduler.postNow(new PostAnimationRunnable(15,scheduler,  bVar2, false), "onSucceeded");
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    // Rethrows any throwable, checked ones included, without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

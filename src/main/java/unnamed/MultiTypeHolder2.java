@@ -68,15 +68,6 @@ public final class MultiTypeHolder2 implements ItemsCallback,
    }
 
    /**
-    * kind 12 holds an unmodifiable copy of source.entries, so later changes to source are not
-    * seen.
-    */
-   public MultiTypeHolder2(MapSource source) {
-      this.kind = 12;
-      this.target = Collections.unmodifiableMap(new HashMap(source.entries));
-   }
-
-   /**
     * kind 13 gets the ConcurrentHashMap read by isTagMatching; every other kind gets an
     * AtomicReference starting at null.
     */
@@ -131,30 +122,6 @@ public final class MultiTypeHolder2 implements ItemsCallback,
       if (fragment.getContext() != null) {
          fragment.onDateSelected(fragment.selectedCalendar);
       }
-   }
-
-   /**
-    * Blocks until the waiter opens, then rethrows any error the operation recorded. sneakyThrow
-    * lets checked exceptions pass through unwrapped.
-    */
-   @Override
-   public void awaitCompletion() {
-      try {
-         PendingOperation operation = (PendingOperation)this.target;
-         operation.waiter.block();
-         OperationException error = operation.error;
-         if (error != null) {
-            throw error;
-         }
-      } catch (Throwable e) {
-         throw sneakyThrow(e);
-      }
-   }
-
-   @Override
-   public Object create() {
-      ValueBundle bundle = (ValueBundle)this.target;
-      return new ValueSnapshot(bundle.first, bundle.second, bundle.third, bundle.fourth, bundle.fifth, bundle.sixth, bundle.seventh);
    }
 
    /**

@@ -3,6 +3,11 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,6 +18,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * registration service is parsed there (SdkUtils.parseSessions), and the resulting UserSession is
  * handed to the handler's target, a SessionDialogListener, on the main thread, which shows the
  * limit-of-devices dialog. An answer that is not valid JSON parses to null and shows nothing.
+ * A target that is a ConnectionsResponseJSONInterface instead (RegistrationCallback's
+ * MultiTypeHandler2 kind 26) gets the answer as a JSONObject through onSuccess, also on the main
+ * thread; an answer that is not JSON is dropped the same way.
  */
 public final class MultiTypeSuspendBlock extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
@@ -42,10 +50,26 @@ public final class MultiTypeSuspendBlock extends SuspendLambda implements kotlin
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        if (this.handler.target instanceof ConnectionsResponseJSONInterface) {
+            final ConnectionsResponseJSONInterface jsonListener = (ConnectionsResponseJSONInterface) this.handler.target;
+            final String answer = this.value;
+            JSONObject parsed;
+            try {
+                parsed = answer != null ? new JSONObject(answer) : null;
+            } catch (JSONException e) {
+                parsed = null;
+            }
+            final JSONObject json = parsed;
+            if (json != null) {
+                mainHandler.post(() -> jsonListener.onSuccess(json));
+            }
+            return Unit.INSTANCE;
+        }
         final UserSession session = SdkUtils.parseSessions(this.value);
         if (session != null) {
             final SessionDialogListener listener = (SessionDialogListener) this.handler.target;
-            new Handler(Looper.getMainLooper()).post(() -> listener.showDialog(session));
+            mainHandler.post(() -> listener.showDialog(session));
         }
         return Unit.INSTANCE;
     }

@@ -11,4 +11,12 @@ public interface PagerHost {
     void onReady();
 
     void onAlbumAction(NewsItem item, String category);
+
+    /**
+     * A page's content scrolled (ArticleFragment.onScrollChanged): the host slides its header out
+     * when it is partly hidden (hideHeader does nothing otherwise).
+     */
+    default void onContentScrolled() {
+        hideHeader();
+    }
 }

@@ -19,6 +19,8 @@ public final class PinnedEventsStore
     public static final Object Companion;
     public static volatile PinnedEventsStore instance;
     public CallbackDispatcher repository;
+    /** Groups pinned by the events parser (ParseEventsTask). */
+    public final PinnedGroups registry = new PinnedGroups();
     public HttpRequester timeProvider;
     public String site;
     /** Template of the agenda events URL ({site}, {date}, {idPreset}, {eventsIds}, {timezoneoffset}), as in UEDeportivosManager. */

@@ -106,6 +106,15 @@ public final class PrebidSdkHelper implements Bundleable.Creator, PrimitiveFacto
         }
     }
 
+    /**
+     * Nothing in the app asks a PrebidSdkHelper for a primitive (no caller uses PrimitiveFactory.create),
+     * so, as at runtime for a member the class does not implement, this throws AbstractMethodError.
+     */
+    @Override
+    public CryptoPrimitive create(HtmlSerializer htmlSerializer) {
+        throw new AbstractMethodError();
+    }
+
     /** Kind 13 is the listener of the Prebid SDK start (TaskRunner3). */
     @Override
     public void onInitializationComplete(InitializationStatus status) {

@@ -340,4 +340,22 @@ public final class PurchaseFlowHelper extends PurchaseManager {
     public final void onUserLogged(Context context) {
         restorePendingPurchases(context);
     }
+
+    /**
+     * Start of the purchase state check once billing is connected: fetches the subscriptions on
+     * record (queryPurchases) and tells callback when they are in, or that the wait gave up.
+     */
+    public final void startFlow(Context context, BillingClient client, ResultCallback6 callback) {
+        queryPurchases(context, client, callback);
+    }
+
+    /**
+     * Fetches the subscriptions on record for this Play account and hands them, with the query
+     * result, to listener on the main thread (as CMSDetailActivity.onNavBarUpdated does): the
+     * listener acknowledges them, refreshes the premium state and shows the content.
+     */
+    public final void subscribe(Context context, BillingClient client, com.android.billingclient.api.PurchasesUpdatedListener listener) {
+        client.queryPurchasesAsync(com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs").build(),
+                (queryResult, purchases) -> new Handler(Looper.getMainLooper()).post(() -> listener.onPurchasesUpdated(queryResult, purchases)));
+    }
 }

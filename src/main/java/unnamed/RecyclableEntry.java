@@ -8,7 +8,7 @@ public final class RecyclableEntry {
     public final io.netty.util.internal.ObjectPool.Handle recycler;
     public RecyclableEntry next;
     public Object value;
-    public RequestBuilder6 metadata;
+    public io.netty.channel.ChannelPromise metadata;
     public int flags;
     public boolean inUse;
     public static final io.netty.util.internal.ObjectPool pool;

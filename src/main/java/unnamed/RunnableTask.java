@@ -39,43 +39,6 @@ public final class RunnableTask implements Runnable {
         // Loop counter used by kind 2.
         int index = 0;
         switch (this.kind) {
-            case 2:
-                try {
-                    ArrayList events;
-                    synchronized (((EventQueue) this.payload).lock) {
-                        // The pending list is copied under the lock and dispatched outside it, so
-                        // dispatch never runs while holding the lock.
-                        events = new ArrayList<>((List) ((EventQueue) this.payload).pending);
-                    }
-                    if (events.size() != 0) {
-                        LinkedList finished = new LinkedList<>();
-                        int size = events.size();
-                        while (index < size) {
-                            Object item = events.get(index);
-                            index++;
-                            QueuedEvent event = (QueuedEvent) item;
-                            ((EventDispatcher) ((EventQueue) this.payload).dispatcher).dispatch(event);
-                            if (EventChecks.shouldRemove(event)) {
-                                finished.add(event);
-                            }
-                        }
-                        if (finished.size() > 0) {
-                            // Only events handled here are removed, under the lock again, so
-                            // events queued during dispatch remain.
-                            Object lock = ((EventQueue) this.payload).lock;
-                            synchronized (lock) {
-                                ((List) ((EventQueue) this.payload).pending).removeAll(finished);
-                            }
-                        }
-                    }
-                } catch (Throwable e) {
-                    // Any failure is printed and dropped, so the task still returns normally.
-                    e.printStackTrace();
-                }
-                return;
-            case 9:
-                ((ScheduledTask) this.payload).runNow();
-                return;
             case 14:
                 ((Refreshable) ((DispatchTask) this.payload).target).refresh();
                 return;

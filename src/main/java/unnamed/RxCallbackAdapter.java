@@ -65,7 +65,7 @@ public final class RxCallbackAdapter implements
      * Updates the refresh rate based on display information.
      */
     public void updateRefreshRate(final Display display) {
-        final ServiceContext context = (ServiceContext) target;
+        final FrameReleaseState context = (FrameReleaseState) target;
         // Throws NullPointerException right away if target is null.
         context.getClass();
         if (display != null) {

@@ -5,6 +5,8 @@ public final class ScreenKeepAwake implements WakeLockListener {
 
     public float volume;
 
+    public SharedLists session;
+
     public ApiRequestHandler volumeHandler;
 
     public LogAndFactory mVolumeListener;

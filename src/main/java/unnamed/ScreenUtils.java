@@ -439,6 +439,56 @@ public abstract class ScreenUtils {
         return null;
     }
 
+    /**
+     * The Twitch player embed of a list row (the EmbedData form of VideoUtils.mapToTwitchWebview).
+     * The video id wins over the channel id and sets the media type the player page is started
+     * with; with neither, the embed keeps its defaults and has no source. For example, video "123"
+     * with autoplay gives URL_TWITCH_VIDEO + "video=123&autoplay=true". The provider goes into
+     * embedSubtype, and the embed takes the 16:9 height of a main position.
+     */
+    public static EmbedData buildEmbedData(String kicker, String title, String videoId, String channelId, String provider, boolean autoPlay) {
+        EmbedData data = new EmbedData(null, null);
+        boolean hasVideo = !TextUtils.isEmpty(videoId);
+        if (hasVideo || !TextUtils.isEmpty(channelId)) {
+            data.embedSrc = com.ue.projects.framework.uecoreeditorial.video.VideoUtils.URL_TWITCH_VIDEO
+                    + (hasVideo ? "video=" + videoId : "channel=" + channelId) + "&autoplay=" + autoPlay;
+            data.autoPlay = autoPlay;
+            data.mediaReference = hasVideo ? videoId : channelId;
+            data.mediaType = hasVideo ? EmbedData.MEDIA_VIDEO : EmbedData.MEDIA_CHANNEL;
+            data.embedSubtype = provider;
+            if (kicker != null) {
+                data.kicker = kicker;
+            }
+            if (title != null) {
+                data.title = title;
+            }
+            data.widescreen = Boolean.TRUE;
+        }
+        return data;
+    }
+
+    /**
+     * The Vimeo player embed of a list row (the EmbedData form of VideoUtils.mapToVimeoWebview). A
+     * null or empty video id gives an embed with its defaults only.
+     */
+    public static EmbedData buildVideoEmbed(String kicker, String title, String videoId, String provider, boolean autoPlay) {
+        EmbedData data = new EmbedData(null, null);
+        if (!TextUtils.isEmpty(videoId)) {
+            data.embedSrc = com.ue.projects.framework.uecoreeditorial.video.VideoUtils.Companion.getVimeoUrlVideo(videoId, autoPlay);
+            data.autoPlay = autoPlay;
+            data.mediaReference = videoId;
+            data.embedSubtype = provider;
+            if (kicker != null) {
+                data.kicker = kicker;
+            }
+            if (title != null) {
+                data.title = title;
+            }
+            data.widescreen = Boolean.TRUE;
+        }
+        return data;
+    }
+
     public static MultimediaVideo findYoutubeVideo(NewsItem item) {
         // Unlike the Twitch and Vimeo lookups, a null item is allowed, and the item type need not
         // be "video" when the element is marked main.

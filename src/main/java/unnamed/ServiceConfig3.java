@@ -66,9 +66,6 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
             case 19:
                 this.target = new HashMap<>();
                 return;
-            case 20:
-                this.target = new SizedBuffer(10);
-                return;
             case 21:
                 this.target = new ArrayList<>();
                 return;
@@ -186,7 +183,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
         if (event4.getResponseCode() == 0) {
             BaseActivity baseActivity = (CMSSingleDetailActivity) this.target;
             int i = CMSSingleDetailActivity.NO_FLAGS;
-            PurchaseFlowHelper.getInstance(baseActivity).startFlow(baseActivity, baseActivity.getBillingClient(baseActivity), new ImageCallback(6, baseActivity));
+            PurchaseFlowHelper.getInstance(baseActivity).startFlow(baseActivity, baseActivity.getBillingClient(baseActivity), new DetailPurchasesCallback((CMSSingleDetailActivity) baseActivity));
             return;
         }
         onBillingServiceDisconnected();

@@ -61,25 +61,6 @@ public final class ServiceDispatcher implements SessionDialogListener {
         this.random = random;
     }
 
-    public ServiceDispatcher(Context context, Executor executor, WorkScheduler scheduler, WorkObserver observer) {
-        this.mode = 10;
-        this.cache = context;
-        this.graph = executor;
-        this.store = scheduler;
-    }
-
-    /**
-     * store and random start as all-false arrays sized to elements.size.
-     */
-    public ServiceDispatcher(ElementSet elements, boolean[] flags) {
-        this.mode = 5;
-        this.cache = elements;
-        this.graph = flags;
-        int i = elements.size;
-        this.store = new boolean[i];
-        this.random = new boolean[i];
-    }
-
     /**
      * Keys are collected first and removed afterwards, because removing during entrySet iteration
      * fails. An entry expiring exactly at now counts as expired.
@@ -201,11 +182,6 @@ public final class ServiceDispatcher implements SessionDialogListener {
         }
         hashMap.put(arrayList, picked);
         return picked;
-    }
-
-    @Override
-    public Object parseValue(String str) {
-        return ValueParser.parse(str);
     }
 
     @Override

@@ -531,8 +531,8 @@ public class ServiceHub implements BillingClientStateListener, HlsPlaylistParser
     }
 
     @Override
-    public TypeParameterInfo parameterAt(TypeConstructor constructor, int i) {
-        return (TypeParameterInfo) SimpleClassicTypeSystemContext.INSTANCE.getParameter(constructor, i);
+    public TypeParameterMarker parameterAt(TypeConstructor constructor, int i) {
+        return (TypeParameterMarker) SimpleClassicTypeSystemContext.INSTANCE.getParameter(constructor, i);
     }
 
     @Override
@@ -604,12 +604,12 @@ public class ServiceHub implements BillingClientStateListener, HlsPlaylistParser
     }
 
     @Override
-    public boolean dependsOn(TypeParameterInfo parameter, TypeConstructor constructor) {
+    public boolean dependsOn(TypeParameterMarker parameter, TypeConstructor constructor) {
         return SimpleClassicTypeSystemContext.INSTANCE.hasRecursiveBounds((TypeParameterMarker) parameter, constructor);
     }
 
     @Override
-    public int varianceOf(TypeParameterInfo parameter) {
+    public int varianceOf(TypeParameterMarker parameter) {
         return SimpleClassicTypeSystemContext.INSTANCE.getVariance((TypeParameterMarker) parameter).ordinal() + 1;
     }
 

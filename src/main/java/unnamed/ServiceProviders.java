@@ -18,6 +18,6 @@ public abstract class ServiceProviders {
          throw new ServiceConfigurationError(e.getMessage(), e);
       }
       IteratorIterable iterable = new IteratorIterable(iterator);
-      providers = SequencesKt.toList(new LinesSequence(iterable));
+      providers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(iterable.source));
    }
 }

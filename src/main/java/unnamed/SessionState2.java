@@ -10,14 +10,14 @@ public final class SessionState2 {
    public final CoreWebViewBridge4 bridge;
    public final io.reactivex.Observable source;
    public final SessionContext context;
-   public final TimeoutScheduler timeoutScheduler;
+   public final TimeoutListenerRegistry timeoutScheduler;
    public final SessionStateStorage storage;
    public final LinkedHashSet tracked;
    public final io.reactivex.subjects.PublishSubject subject;
    // the same subject as above, exposed under a second field
    public final io.reactivex.subjects.PublishSubject events;
 
-   public SessionState2(Capabilities capabilities, CoreWebViewBridge4 bridge, io.reactivex.Observable source, SessionContext context, TimeoutScheduler timeoutScheduler, SessionStateStorage storage) {
+   public SessionState2(Capabilities capabilities, CoreWebViewBridge4 bridge, io.reactivex.Observable source, SessionContext context, TimeoutListenerRegistry timeoutScheduler, SessionStateStorage storage) {
       super();
       this.capabilities = capabilities;
       this.bridge = bridge;

@@ -32,7 +32,6 @@ public abstract class StatementBase {
     public static final CombinedOperator countFolder = new CombinedOperator(3);
     public static final ContextCombiner updateFolder = new ContextCombiner(8);
     public static final Object lock = new Object();
-    public static volatile StatementCache sharedInstance;
     public final int type;
 
     public StatementBase(int type) {
@@ -103,26 +102,6 @@ public abstract class StatementBase {
     public static com.google.api.gax.rpc.ApiException createException(Throwable th, com.google.api.gax.rpc.StatusCode errorInfo, boolean flag) {
         // gax ApiExceptionFactory.createException: one ApiException subclass per status code (R8 merged the copies).
         return com.google.api.gax.rpc.ApiExceptionFactory.createException(th, errorInfo, flag);
-    }
-
-    public static final ElementContext mergeContexts(ElementContext elementContext, ElementContext elementContext2, boolean newScope) {
-        boolean booleanValue = ((Boolean) elementContext.fold(new ContextCombiner(1), Boolean.FALSE)).booleanValue();
-        boolean booleanValue2 = ((Boolean) elementContext2.fold(new ContextCombiner(1), Boolean.FALSE)).booleanValue();
-        // The fast path is a plain plus, taken only when neither context's fold yields true.
-        if (!booleanValue) {
-            if (!booleanValue2) {
-                return elementContext.plus(elementContext2);
-            }
-        }
-        // The right-hand context sits in a mutable holder so the merger can replace it while
-        // folding the left one. Whatever remains is appended last.
-        Ref16 ref16 = new Ref16();
-        ref16.value = elementContext2;
-        elementContext = (ElementContext) elementContext.fold(new ContextMerger(ref16, newScope), EmptyCoroutineContext.INSTANCE);
-        if (booleanValue2) {
-            ref16.value = ((ElementContext) ref16.value).fold(new ContextFolder(1), EmptyCoroutineContext.INSTANCE);
-        }
-        return elementContext.plus((ElementContext) ref16.value);
     }
 
     public static final long lastInsertRowId(SqlConnection sqlConnection) {
@@ -222,16 +201,6 @@ public abstract class StatementBase {
         return builder.toString();
     }
 
-    public static final ElementContext addDefaultElement(CoroutineScope2 scope2, ElementContext elementContext) {
-        elementContext = mergeContexts(scope2.getScopeContext(), elementContext, true);
-        // The default element is added only when the merged context is not already that element
-        // and has no ValueStrategy entry.
-        if (elementContext != IoDispatcher2.DEFAULT && elementContext.get(ValueStrategy.KEY) == null) {
-            elementContext = elementContext.plus(IoDispatcher2.DEFAULT);
-        }
-        return elementContext;
-    }
-
     public static String getJsonString(String key, JSONObject json) {
         // isNull is true for both a missing key and JSON null, so both give "" and never null.
         return json.isNull(key) ? "" : json.optString(key);
@@ -240,18 +209,6 @@ public abstract class StatementBase {
     public static String getNonEmptyJsonString(String name, JSONObject json) {
         String str = getJsonString(name, json);
         return str.equals("") ? "" : str;
-    }
-
-    public static final void advanceUntil(TimeWindow timeWindow, Request3 request, int i) {
-        // Advances while i lies outside the open range (current, end). It stops at once when both
-        // current and i are 0.
-        while ((i <= timeWindow.current || i >= timeWindow.end) && (timeWindow.current != 0 || i != 0)) {
-            timeWindow.skipToEnd();
-            if (timeWindow.hasNodeAt(timeWindow.current)) {
-                request.onNode();
-            }
-            timeWindow.close();
-        }
     }
 
     public static final Object initialThreadState(ElementContext elementContext) {

@@ -317,4 +317,20 @@ public final class StringUtils3 {
         }
         return urlJson;
     }
+
+    /**
+     * Last stop of a coroutine exception that nothing handled: each platform handler (ServiceProviders)
+     * is told, then the current thread's uncaught-exception handler.
+     */
+    public static void handleUncaught(ElementContext context, Throwable exception) {
+        Thread current = Thread.currentThread();
+        for (Object handler : ServiceProviders.providers) {
+            try {
+                ((CoroutineErrorHandler) handler).handleException(context, exception);
+            } catch (Throwable t) {
+                current.getUncaughtExceptionHandler().uncaughtException(current, t == exception ? exception : new RuntimeException("Exception while trying to handle coroutine exception", t));
+            }
+        }
+        current.getUncaughtExceptionHandler().uncaughtException(current, exception);
+    }
 }

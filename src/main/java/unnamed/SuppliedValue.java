@@ -18,10 +18,6 @@ public final class SuppliedValue implements Provider8 {
     @Override
     public final Object get() {
         switch (this.kind) {
-            case 0:
-                String str = ((ServiceConfig) this.source).apiKey;
-                AppUtils.checkProvidesNotNull(str);
-                return str;
             default:
                 return ((Context) ((HolderObject) this.source).primary).getPackageName();
         }

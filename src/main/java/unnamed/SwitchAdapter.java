@@ -9,7 +9,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenPlayerWebViewDialogFragment;
 import com.gi.elmundo.main.R;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
@@ -29,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces; mode selects the branch in onApplyWindowInsets, apply,
  * serializeKey and parseKey, and every other method ignores it.
  */
-public final class SwitchAdapter implements com.google.android.exoplayer2.util.ListenerSet.Event, Bundleable.Creator, io.reactivex.functions.Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, ObjectConstructor, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ExtensionLoader {
+public final class SwitchAdapter implements com.google.android.exoplayer2.util.ListenerSet.Event, Bundleable.Creator, io.reactivex.functions.Function, IconStateBinder, io.reactivex.functions.Action, OnApplyWindowInsetsListener, ExtensionLoader {
     public final int mode;
     public SwitchAdapter(int mode) {
         this.mode = mode;
@@ -52,16 +51,15 @@ public final class SwitchAdapter implements com.google.android.exoplayer2.util.L
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // Only mode 24 is handled here; every other mode is delegated.
+        // Mode 24 pads the view by the insets; no other mode is built as an insets listener, so they share it.
         switch (this.mode) {
             case 24:
+            default:
                 Insets insets = windowInsetsCompat.getInsets(655);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 // Returning CONSUMED stops these insets from being passed on to child views, so
                 // they are not applied twice.
                 return WindowInsetsCompat.CONSUMED;
-            default:
-                return FullscreenPlayerWebViewDialogFragment.Z0(view, windowInsetsCompat);
         }
     }
 
@@ -89,11 +87,6 @@ public final class SwitchAdapter implements com.google.android.exoplayer2.util.L
 
     public static void throwAssertionError() { throw new AssertionError(); }
 
-    @Override
-    public double invoke(double x) {
-        return TransferCurves.evaluate(TransferCurves.parameters, x);
-    }
-
     /**
      * Returns null when the library reports it is unavailable; if the classes are absent,
      * ClassNotFoundException propagates to the caller.
@@ -113,8 +106,6 @@ public final class SwitchAdapter implements com.google.android.exoplayer2.util.L
     @Override
     public Object apply(Object obj) {
         switch (this.mode) {
-            case 9:
-                return ((SdkConfiguration) obj).C;
             default:
                 SessionEventData event = (SessionEventData) obj;
                 String json = SessionEventCodec.ENCODER.encode(event);
@@ -131,11 +122,6 @@ public final class SwitchAdapter implements com.google.android.exoplayer2.util.L
         // Keys are the base-36 strings of 1 to 4 (ad groups, resume position, content duration,
         // removed ad group count); the library's own creator reads them.
         return AdPlaybackState.CREATOR.fromBundle(bundle);
-    }
-
-    @Override
-    public Object construct() {
-        return ConstructorConstructor.h();
     }
 
     @Override

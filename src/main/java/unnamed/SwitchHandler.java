@@ -62,7 +62,7 @@ import retrofit2.Response;
  * callers whose methods match the payload it was built with; any other pairing fails with
  * ClassCastException.
  */
-public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, BufferRewinder, AppEventHandler, ShapeAppearanceModel.CornerSizeUnaryOperator, Transformer2, Loadable, ImageLoadListener, Source3, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, ResultCallback8, Dispatcher3, EventCallback2, ConnectionCallback {
+public final class SwitchHandler implements com.bumptech.glide.load.model.ModelLoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, AppEventHandler, Transformer2, Source3, AnalyticsEventLogger, LoaderCallback, Http2FrameListener, Callback, LoadListener, ResultCallback8, EventCallback2, ConnectionCallback {
     public final int kind;
     public Object payload;
 
@@ -164,24 +164,8 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
     }
 
     @Override
-    public void clearImageView() {
-        StringUtils3.clearImage((ImageView)this.payload);
-    }
-
-    @Override
-    public Object apply(final Object o) {
-        // Returns the stored value whatever the input is.
-        return (ProvidedValue)this.payload;
-    }
-
-    @Override
     public void logAdEvent(final Bundle bundle) {
         ((com.google.firebase.analytics.connector.AnalyticsConnector)this.payload).logEvent("clx", "_ae", bundle);
-    }
-
-    @Override
-    public void incrementCounter() {
-        ((AtomicLong)this.payload).getAndAdd(1L);
     }
 
     @Override
@@ -308,12 +292,6 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
                 return;
             }
         }
-    }
-
-    @Override
-    public void onAdImpression() {
-        LogUtils.appendAndLog(new StringBuilder("onAdImpression: "), ((AdSlotConfig)this.payload).primaryId,
-            "BannerDFPView");
     }
 
     @Override
@@ -466,20 +444,6 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
     }
 
     @Override
-    public void release() {
-    }
-
-    @Override
-    public CornerSize apply(final CornerSize cornerSize) {
-        // Percentage sizes are returned unchanged. Absolute sizes are shifted by the negated
-        // offset.
-        if (cornerSize instanceof PercentCornerSize) {
-            return cornerSize;
-        }
-        return new OffsetCornerSize(-((OffsetSource)this.payload).getOffset(), cornerSize);
-    }
-
-    @Override
     public int onDataRead(final ChannelHandlerContext sink2, final int n, final ByteBuf nettyByteBuf, final int n2, final boolean b) throws Http2Exception {
         this.requireSettingsFrame();
         final Http2Reader http2Reader;
@@ -501,13 +465,6 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
         final Http2Reader http2Reader;
         http2Reader = (Http2Reader)this.payload;
         http2Reader.callback.onRstStreamRead(sink2, n, n2);
-    }
-
-    @Override
-    public Object load() {
-        final ByteBuffer buffer = (ByteBuffer)this.payload;
-        ((Buffer)buffer).position(0);
-        return buffer;
     }
 
     @Override

@@ -45,10 +45,8 @@ public final class SwitchRunnable implements Runnable {
         int opcode = this.opcode;
         Object target = this.target;
         switch (opcode) {
-            case 3:
-                ((Watchdog) target).listener.onTimeout();
-                return;
             case 4:
+            default:
                 // This case always throws. Reaching it means a message with an unexpected what
                 // code.
                 throw new AssertionError("Unknown handler message received: " + ((Message) target).what);
@@ -72,13 +70,6 @@ public final class SwitchRunnable implements Runnable {
                 // Otherwise a follow-up is scheduled for the remaining time. Example: deadline
                 // 5,000,000 and now 3,000,000 give 2 ms.
                 delayedTimer.pendingFuture = delayedTimer.scheduler.schedule(new DispatchRunnable4(13, delayedTimer), j3, TimeUnit.NANOSECONDS);
-                return;
-            case 13:
-                ConnectionState connectionState = (ConnectionState) ((ComponentBuilder) target).state;
-                if (!connectionState.closed) {
-                    connectionState.listener.onStateChanged();
-                    return;
-                }
                 return;
             case 14:
                 ((WebUnitQueue) target).busy = false;
@@ -106,55 +97,6 @@ public final class SwitchRunnable implements Runnable {
                     volumeObserver.handler.post(new DelayedRunnable(this, f, 0));
                     return;
                 }
-                return;
-            case 22:
-                VolumeChangeObserver volumeChangeObserver = (VolumeChangeObserver) target;
-                AudioManager audioManager2 = volumeChangeObserver.audioManager;
-                // Uses the same [0, 1] rule as opcode 17. The handler is posted only on a change.
-                int streamVolume2 = audioManager2.getStreamVolume(3);
-                int streamMaxVolume2 = audioManager2.getStreamMaxVolume(3);
-                float f2 = 0.0f;
-                if (streamMaxVolume2 > 0 && streamVolume2 > 0 && (f2 = (float) streamVolume2 / streamMaxVolume2) > 1.0f) {
-                    f2 = 1.0f;
-                }
-                volumeChangeObserver.changePending.set(false);
-                Float valueOf2 = Float.valueOf(f2);
-                if (((Float) volumeChangeObserver.lastVolume.getAndSet(valueOf2)).floatValue() != f2) {
-                    VolumeRunnable volumeRunnable = new VolumeRunnable(this, valueOf2.floatValue());
-                    volumeChangeObserver.handler.post(volumeRunnable);
-                    return;
-                }
-                return;
-            case 25:
-                ((ConsentManager) target).handleConsentError("invalid_consent_type");
-                return;
-            case 27:
-                ListenerHolder listenerHolder = (ListenerHolder) target;
-                // Each run counts down one remaining future. Reaching 0 releases the listeners and
-                // runs the completion once.
-                int decrementAndGet = ListenerHolder.stateUpdater.decrementAndGet(listenerHolder);
-                if (decrementAndGet >= 0) {
-                    if (decrementAndGet == 0) {
-                        listenerHolder.h = null;
-                        Completion completion = listenerHolder.completion;
-                        if (completion != null) {
-                            try {
-                                // If the executor rejects the completion, the rejection becomes
-                                // the future's exception.
-                                completion.executor.execute(completion);
-                            } catch (RejectedExecutionException e) {
-                                completion.future.setException(e);
-                            }
-                        }
-                        listenerHolder.callback = null;
-                    }
-                } else {
-                    // A count below 0 means more completions than futures.
-                    SwitchAdapter.throwIllegalState("Less than 0 remaining futures");
-                }
-                return;
-            default:
-                ((AdaptiveTrafficRequest) target).call.cancel();
                 return;
         }
     }

@@ -103,18 +103,7 @@ public final class SwitchTask implements ResultSupplier
                     return unit;
                 }
                 case 9: {
-                    return "result: " + (StateResult)payload;
-                }
-                case 7: {
-                    final StatusSource status = ((DataBaseManager)payload).state;
-                    final boolean p = status.isActive();
-                    boolean b = true;
-                    // b ends up as (!p || paused). For example, active and not paused gives false.
-                    // Inactive, or active but paused, gives true.
-                    if ((!p || status.isPaused()) ^ true) {
-                        b = false;
-                    }
-                    return b;
+                    return "result: " + payload;
                 }
                 case 6: {
                     return ((com.squareup.moshi.Moshi)payload).adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, ConsentKey.class, Consent.class), java.util.Collections.emptySet(), null);

@@ -31,16 +31,6 @@ public final class SwitchedLambda implements ResultSupplier {
             Unit unit = Unit.INSTANCE;
             Object payload = this.payload;
             switch (id) {
-                case 0:
-                    TblBasePage page = (TblBasePage) payload;
-                    TBLExploreMoreMobileKustoReport event = new TBLExploreMoreMobileKustoReport("didClose", null);
-                    page.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
-                    return unit;
-                case 8:
-                    ScriptSession session = (ScriptSession) payload;
-                    // For example, user 5 and session 9 give "JAVASCRIPT: updateScript(userId = 5,
-                    // sessionId = 9)".
-                    return LogUtils.concat5("JAVASCRIPT: updateScript(userId = ", session.userId, ", sessionId = ", session.sessionId, ")");
                 case 13:
                     AtomicReference ref = (AtomicReference) payload;
                     // Swaps in the disposed marker so the earlier disposable is disposed only
@@ -51,9 +41,8 @@ public final class SwitchedLambda implements ResultSupplier {
                     }
                     return unit;
                 case 14:
-                    return CommonUtils2.startDispatcher(((RemoteConfigClient) payload).context);
                 default:
-                    return com.dailymotion.player.android.sdk.ads.ima.n.a((com.dailymotion.player.android.sdk.ads.ima.n) payload);
+                    return CommonUtils2.startDispatcher(((RemoteConfigClient) payload).context);
             }
         } catch (Throwable e) {
             // Checked exceptions from any case propagate without wrapping.

@@ -40,7 +40,7 @@ import javax.net.ssl.SSLException;
  * One class fills many callback roles: kind selects the behaviour and target holds the object each
  * role casts to. Calling a role with a target of another type fails with ClassCastException.
  */
-public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callback, ResultCallback12, EventCallback2, BitmapListener, Source3, ThumbnailQuery, ResultCallback6, PushCallback, ChildFilter, com.gi.elmundo.main.asyncs.GetChannelsListAsyncTask.OnGetChannelsListListener {
+public final class TaggedCallbackHolder implements Factory, ResultCallback12, EventCallback2, BitmapListener, Source3, ThumbnailQuery, ResultCallback6, PushCallback, ChildFilter, com.gi.elmundo.main.asyncs.GetChannelsListAsyncTask.OnGetChannelsListListener {
     // Bradford matrix; toString() reports this instance as "Bradford"
     public static final TaggedCallbackHolder BRADFORD = new TaggedCallbackHolder(0,
             new float[]{0.8951F, -0.7502F, 0.0389F, 0.2664F, 1.7135F, -0.0685F, -0.1614F, 0.0367F, 1.0296F});
@@ -84,13 +84,6 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
                 this.target = new HashMap();
                 return;
         }
-    }
-
-    public TaggedCallbackHolder(View view) {
-        this.kind = 25;
-        this.target = view;
-        // The scheduled task holds this instance before the constructor has returned.
-        MapHelper.schedule(3, new TaskDispatcher(4, this));
     }
 
     @Override
@@ -269,22 +262,6 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
         }
     }
 
-    public final void checkIdentity() {
-        ((ObserverBase) this.target).getClass();
-    }
-
-    @Override
-    public final void onCloseMenu(MenuBuilder menu, boolean z) {
-        // Closing a submenu closes the whole root menu before the callback is told.
-        if (menu instanceof SubMenuBuilder) {
-            menu.getRootMenu().close(false);
-        }
-        MenuPresenter.Callback session = ((MenuBarPresenter) this.target).callback;
-        if (session != null) {
-            session.onCloseMenu(menu, z);
-        }
-    }
-
     @Override
     public final Value2 updateValue(Value2 value2, Identifier s) {
         // An empty node is returned as is; otherwise only the node changes, keeping index and
@@ -351,29 +328,6 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
             }
         }
         return value2.withChild(childKey, newChild);
-    }
-
-    @Override
-    public final boolean onOpenSubMenu(MenuBuilder menu) {
-        MenuBarPresenter presenter = (MenuBarPresenter) this.target;
-        // Reopening the root menu returns false without notifying anyone. Any other menu is
-        // assumed to be a SubMenuModel; its item id is recorded before the callback is asked.
-        if (menu != presenter.menu) {
-            presenter.openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
-            MenuPresenter.Callback session = presenter.callback;
-            if (session != null) {
-                return session.onOpenSubMenu(menu);
-            }
-            return false;
-        }
-        return false;
-    }
-
-    @Override
-    public final void onImageLoaded(ComplexTransform transform, Bitmap bitmap, boolean z) {
-        ImageCallback callback = (ImageCallback) this.target;
-        // Also passes the bitmap's size from BitmapConfigs.
-        callback.deliver(transform, bitmap, z, BitmapConfigs.sizeOf(bitmap));
     }
 
     @Override
@@ -453,17 +407,6 @@ public final class TaggedCallbackHolder implements Factory, MenuPresenter.Callba
             sb.append(Integer.toString(next, 36));
         }
         return StringsKt.take(sb.toString(), 16);
-    }
-
-    public final void reportAudioSinkError(Exception exc) {
-        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
-        HtmlSerializer compositionListener = ((AudioCodecRenderer) this.target).eventDispatcher;
-        Handler handler = (Handler) compositionListener.primary;
-        // The error is only logged when no handler is set. Otherwise the listener call runs on the
-        // handler's thread.
-        if (handler != null) {
-            handler.post(new DispatchRunnable9(0, compositionListener, exc));
-        }
     }
 
     @Override

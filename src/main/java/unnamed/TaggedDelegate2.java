@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * object that role works on. Methods cast `payload` to the type they need, so calling a method
  * meant for another kind throws a ClassCastException.
  */
-public final class TaggedDelegate2 implements LoadListener, EventConsumer, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, LinkHandler, ResultCallback8 {
+public final class TaggedDelegate2 implements LoadListener, EventConsumer, BannerEventListener, com.google.android.exoplayer2.source.SequenceableLoader, ResultCallback8 {
     public final int kind;
     public Object payload;
 
@@ -279,11 +279,6 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Banne
         if (companyDetailFragment.isPaywalled) {
             companyDetailFragment.hideAdViews();
         }
-    }
-
-    @Override
-    public void launchViewIntent(Activity activity, Uri uri) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) ((ScopedEnvironment) payload).url)));
     }
 
     @Override

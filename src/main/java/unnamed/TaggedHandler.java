@@ -131,16 +131,6 @@ public final class TaggedHandler implements Listener3, Callback, Source3, ValueH
         return arrayDeque.isEmpty() ? 0 : ((Long) arrayDeque.peek()).longValue();
     }
 
-    public void startResponse() {
-        ResponseStartTask startTask = (ResponseStartTask) this.target;
-        UploadStream uploadStream = startTask.stream;
-        // The compareAndSet from state 1 to state 4 lets onResponseStarted fire at most once, and
-        // only while the stream is in state 1.
-        if (uploadStream.state.compareAndSet(1, 4)) {
-            startTask.callback.onResponseStarted(uploadStream, uploadStream.responseInfo);
-        }
-    }
-
     /**
      * Throws while any scope is still on the stack. The message carries the stack depth and the
      * innermost scope.

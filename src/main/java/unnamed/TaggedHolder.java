@@ -259,7 +259,7 @@ public final class TaggedHolder implements Callback, LoadListener, com.google.au
          }
          RemoteLoader.Companion.getInstance(context)
             .load("https://static.example/especiales/colegios_evolucion.json", true,
-               new CompositeAdapter(7, fragment));
+               new SchoolEvolutionLoadListener(fragment));
       }
    }
 
@@ -338,8 +338,8 @@ public final class TaggedHolder implements Callback, LoadListener, com.google.au
    @Override
    public void onError(String message) {
       // A null id is sent as an empty string.
-      String id = ((ContentItem) first).getId();
-      ((ResultConsumer) second).invoke(new ValuePair(id == null ? "" : id, kotlin.collections.CollectionsKt.emptyList()));
+      String id = ((NewsItem) first).getId();
+      ((kotlin.jvm.functions.Function1) second).invoke(new ValuePair(id == null ? "" : id, kotlin.collections.CollectionsKt.emptyList()));
    }
 
    @Override
@@ -357,7 +357,7 @@ public final class TaggedHolder implements Callback, LoadListener, com.google.au
 
    @Override
    public void onResponse(Call call, Response response) {
-      ResultHandler handler = (ResultHandler) first;
+      kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) first;
       Object result;
       try {
          // An unsuccessful HTTP code, an empty body and a non-empty error list each end up in the
@@ -403,7 +403,6 @@ public final class TaggedHolder implements Callback, LoadListener, com.google.au
             }
             if (fragment.getContext() != null) {
                UEApplication application = UEApplication.instance;
-               AppLocaleSource.initialize();
                String rules = UEApplication.getRulesJson(fragment.getContext(), false);
                new StatisticsParseTask(fragment.getContext(), results, true,
                   com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager.isEditionOptionE(fragment.getContext()),
@@ -412,8 +411,8 @@ public final class TaggedHolder implements Callback, LoadListener, com.google.au
             return;
          }
          default: {
-            ContentItem item = (ContentItem) first;
-            ResultConsumer consumer = (ResultConsumer) second;
+            NewsItem item = (NewsItem) first;
+            kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) second;
             new TimelineParseTask(value, list -> { String id = item.getId(); consumer.invoke(new ValuePair(id == null ? "" : id, list)); return Unit.INSTANCE; }).execute(new Void[0]);
             return;
          }
@@ -548,7 +547,7 @@ public final class TaggedHolder implements Callback, LoadListener, com.google.au
       second = selector;
    }
 
-   public TaggedHolder(ExperienceRequest request, ResultHandler handler, ActionAdapter adapter) {
+   public TaggedHolder(ExperienceRequest request, kotlin.jvm.functions.Function1 handler, ActionAdapter adapter) {
       kind = 2;
       first = handler;
       second = adapter;

@@ -129,9 +129,6 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, Dido
                 Object downloader = obj;
                 maybeLoader.fallback = io.reactivex.Maybe.just(downloader);
                 return;
-            case 23:
-                ((CallbackDispatcher2) obj2).invoke(obj);
-                return;
         }
     }
 
@@ -153,7 +150,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, Dido
     public void onValue(String str) {
         MainContainerActivity mainContainerActivity = (MainContainerActivity) this.target;
         // The purchase result is handled first; consent setup gets true only for a non-empty str.
-        PurchaseFlowHelper.getInstance(mainContainerActivity).handleResult(mainContainerActivity, str);
+        PurchaseFlowHelper.getInstance(mainContainerActivity).applySwgProduct(mainContainerActivity, str);
         mainContainerActivity.initConsentSdk(!TextUtils.isEmpty(str));
     }
 

@@ -55,18 +55,9 @@ public final class TaskRunnable2 implements Runnable {
         this.target = target;
     }
 
-    public TaskRunnable2(ViewState target) {
-        this.taskId = 20;
-        Objects.requireNonNull(target);
-        this.target = target;
-    }
-
     @Override
     public final void run() {
         switch (taskId) {
-            case 3:
-                ((MultiRoleAdapter) target).setAutoRead(true);
-            break;
             case 5: {
                 ElectionsFragment electionsFragment = (ElectionsFragment) target;
                 electionsFragment.pendingTask = new ElectionDataTask(electionsFragment);

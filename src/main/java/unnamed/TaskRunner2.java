@@ -161,11 +161,11 @@ public final class TaskRunner2 implements Runnable {
                     throw e;
                 }
             case 7: {
-                RequestDispatcher requestDispatcher = TBLWebViewManager.e((TBLWebViewManager) this.source).b;
+                com.cyratra.androidinternal.MonitorManager requestDispatcher = ((TBLWebViewManager) this.source).getMonitorHelper().getMonitorManager();
                 String placementId = (String) this.payload;
                 Bundle bundle = new Bundle();
                 bundle.putString("PLACEMENT_ID_BUNDLE_KEY", placementId);
-                requestDispatcher.sendMessage(133, bundle, null);
+                requestDispatcher.sendWebPlacementClicked(placementId);
                 return;
             }
             case 8: {
@@ -179,14 +179,6 @@ public final class TaskRunner2 implements Runnable {
                     listener.onUtteranceDone(utteranceId, queued == null || queued.isEmpty());
                     return;
                 }
-                return;
-            }
-            case 10: {
-                ToastPresenter presenter = (ToastPresenter) this.payload;
-                String message = (String) this.source;
-                // Here source holds the text and payload the presenter. A duration of 1 is
-                // Toast.LENGTH_LONG.
-                Toast.makeText(presenter.context, message, 1).show();
                 return;
             }
             case 11: {
@@ -203,12 +195,6 @@ public final class TaskRunner2 implements Runnable {
                     Log.e("HsdpLoadingPanel", "Error removing view from WindowManager", e);
                 }
                 socialLoginHelper.tertiary = null;
-                return;
-            }
-            case 12: {
-                ConnectionManager connectionManager = (ConnectionManager) this.payload;
-                Runnable runnable = (Runnable) this.source;
-                connectionManager.submit(runnable);
                 return;
             }
         }

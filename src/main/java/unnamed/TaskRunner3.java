@@ -87,49 +87,6 @@ public final class TaskRunner3 implements Runnable {
     @Override
     public final void run() {
         switch (this.taskType) {
-            case 0: {
-                CountdownGate countdownGate = (CountdownGate) this.target;
-                TaskRunnable4 taskRunnable4 = (TaskRunnable4) this.argument;
-                synchronized (countdownGate.lock) {
-                    // After cancellation, a late arrival neither counts nor runs the task.
-                    if (countdownGate.cancelled) {
-                        return;
-                    }
-                    // Each run counts one arrival. Only the run that brings remaining to exactly
-                    // zero executes the task, and it does so while still holding the lock.
-                    --countdownGate.remaining;
-                    if (countdownGate.remaining > 0L) {
-                        return;
-                    }
-                    // Extra runs drive remaining below zero. That is recorded as a failure rather
-                    // than running the task again. The inner synchronized on the same lock is
-                    // reentrant.
-                    int n = countdownGate.remaining < 0L ? 1 : 0;
-                    if (n != 0) {
-                        IllegalStateException illegalStateException = new IllegalStateException();
-                        synchronized (countdownGate.lock) {
-                            countdownGate.failure = illegalStateException;
-                            return;
-                        }
-                    }
-                    countdownGate.prepare();
-                    // Errors from the task are stored in failure, wrapped in IllegalStateException
-                    // when needed. They never reach the thread running this.
-                    try {
-                        taskRunnable4.run();
-                    } catch (IllegalStateException illegalStateException) {
-                        synchronized (countdownGate.lock) {
-                            countdownGate.failure = illegalStateException;
-                        }
-                    } catch (Exception exception) {
-                        IllegalStateException illegalStateException = new IllegalStateException(exception);
-                        synchronized (countdownGate.lock) {
-                            countdownGate.failure = illegalStateException;
-                        }
-                    }
-                }
-                return;
-            }
             case 3: {
                 Callable callable = (Callable) this.target;
                 ScheduledFutureWrapper resultFuture = (ScheduledFutureWrapper) ((TaggedDelegate2) this.argument).payload;
@@ -140,24 +97,6 @@ public final class TaskRunner3 implements Runnable {
                 } catch (Exception exception) {
                     resultFuture.setException(exception);
                 }
-                return;
-            }
-            case 5: {
-                Supplier2 supplier2 = (Supplier2) this.target;
-                com.google.android.gms.tasks.TaskCompletionSource resultCallback2 = (com.google.android.gms.tasks.TaskCompletionSource) this.argument;
-                // Success and failure both go to the callback. Exceptions from get never
-                // propagate.
-                try {
-                    resultCallback2.setResult(supplier2.get());
-                } catch (Exception exception) {
-                    resultCallback2.setException(exception);
-                }
-                return;
-            }
-            case 7: {
-                DispatchHolder2 dispatchHolder = (DispatchHolder2) this.target;
-                Pair pair = (Pair) this.argument;
-                ((PlayerHolder) dispatchHolder.primary).dispatcher.onDrmKeysRestored((Integer) pair.first, (MediaPeriodId) pair.second);
                 return;
             }
             case 8: {

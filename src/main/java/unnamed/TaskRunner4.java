@@ -24,15 +24,6 @@ public final class TaskRunner4 implements Runnable {
    @Override
    public final void run() {
       switch(this.label) {
-      case 1: {
-         TaskExecutor taskExecutor = (TaskExecutor)this.field;
-         Runnable runnable = (Runnable)this.isBold;
-         TaggedDelegate2 pendingTask = (TaggedDelegate2)this.expand;
-         // the runnable and pending task are wrapped in SwitchRunnable3 with label 9 and handed to
-         // the executor
-         taskExecutor.executor.execute(new SwitchRunnable3(9, runnable, pendingTask));
-         return;
-      }
       }
    }
 }

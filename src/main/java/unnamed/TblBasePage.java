@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyratra.android.TBLClassicUnit;
+import com.cyratra.android.global_components.configuration.TBLConfigManager;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
 
 import java.lang.ref.SoftReference;
@@ -14,12 +16,12 @@ public abstract class TblBasePage {
     protected String mPageViewId;
 
     protected TBLNetworkManager mTBLNetworkManager;
-    protected PageConfigManager mTBLConfigManager;
-    protected List<SoftReference<PageWidget>> mCreatedWidgets = new ArrayList<>();
+    protected TBLConfigManager mTBLConfigManager;
+    protected List<SoftReference<TBLClassicUnit>> mCreatedWidgets = new ArrayList<>();
     public AdvertisingIdHelper mTBLAdvertisingIdInfo;
     protected MonitorConnector mTBLMonitorHelper;
 
-    public TblBasePage(TBLNetworkManager tblNetworkManager, PageConfigManager tblConfigManager, MonitorConnector monitorConnector, AdvertisingIdHelper advertisingIdInfo) {
+    public TblBasePage(TBLNetworkManager tblNetworkManager, TBLConfigManager tblConfigManager, MonitorConnector monitorConnector, AdvertisingIdHelper advertisingIdInfo) {
         mTBLNetworkManager = tblNetworkManager;
         mTBLConfigManager = tblConfigManager;
         mTBLAdvertisingIdInfo = advertisingIdInfo;
@@ -42,9 +44,9 @@ public abstract class TblBasePage {
     public void clearAllWidgets() {
         // Entries may be null, and soft references the GC has already cleared return null. Both
         // are skipped.
-        for (SoftReference<PageWidget> widgetReference: mCreatedWidgets){
+        for (SoftReference<TBLClassicUnit> widgetReference: mCreatedWidgets){
             if (widgetReference != null) {
-                PageWidget widget = widgetReference.get();
+                TBLClassicUnit widget = widgetReference.get();
                 if (widget != null) {
                     widget.clear();
                 }
@@ -55,7 +57,7 @@ public abstract class TblBasePage {
         mCreatedWidgets = new ArrayList<>();
     }
 
-    public List<SoftReference<PageWidget>> getCreatedWidgets() {
+    public List<SoftReference<TBLClassicUnit>> getCreatedWidgets() {
         return mCreatedWidgets;
     }
 }

@@ -90,7 +90,7 @@ public final class TweetViewHolder extends BaseViewHolder4 {
         synchronized (ServiceLocator3.LOGGER) {
         }
         // Loads the embed URL, delivering the result to an adapter bound to this holder.
-        ServiceLocator3.INSTANCE.getConnectionsDataInterface().load(html, false, new CompositeAdapter(12, this));
+        ServiceLocator3.INSTANCE.getConnectionsDataInterface().subscribe(html, false, new TweetEmbedListener(this));
     }
 
     public final void logVideoEvent(String event) {

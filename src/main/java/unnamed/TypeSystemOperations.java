@@ -80,7 +80,7 @@ public interface TypeSystemOperations {
 
     boolean isVariableConstructor(TypeConstructor constructor);
 
-    TypeParameterInfo parameterAt(TypeConstructor constructor, int i);
+    kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker parameterAt(TypeConstructor constructor, int i);
 
     UnwrappedType lowerTypeOf(CapturedTypeMarker annotated);
 
@@ -100,9 +100,9 @@ public interface TypeSystemOperations {
 
     UnwrappedType toBounds(KotlinType type);
 
-    boolean dependsOn(TypeParameterInfo parameter, TypeConstructor constructor);
+    boolean dependsOn(kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker parameter, TypeConstructor constructor);
 
-    int varianceOf(TypeParameterInfo parameter);
+    int varianceOf(kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker parameter);
 
     UnwrappedType projectedType(TypeProjection projection);
 

@@ -54,7 +54,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
         Object obj = this.target;
         switch (kind) {
             case 9:
-                DailymotionFullscreenActivity.runDelayedAction((DailymotionFullscreenActivity) obj);
+                DailymotionFullscreenActivity.hideSystemUi((DailymotionFullscreenActivity) obj);
                 return;
             case 10:
                 DailymotionViewHolder dailymotionViewHolder = (DailymotionViewHolder) obj;
@@ -189,19 +189,6 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
                     advertisingIdCallback.onIdUnavailable();
                     return;
                 }
-                return;
-            case 23:
-                InterstitialHolder interstitialHolder = (InterstitialHolder) obj;
-                Logger3.log("lre", "Destroying interstitial");
-                TblBasePage tblBasePage = interstitialHolder.page;
-                // clearAllWidgets runs before page is dropped. Afterwards loaded reads false and
-                // both references are null.
-                if (tblBasePage != null) {
-                    tblBasePage.clearAllWidgets();
-                }
-                interstitialHolder.page = null;
-                interstitialHolder.pageListener = null;
-                interstitialHolder.loaded = false;
                 return;
             case 25:
                 ((CmsListFragment2) obj).swipeRefresh.setRefreshing(false);

@@ -92,7 +92,7 @@ public final class ValueHolder2 implements ValueSlot, Transformer4, com.bumptech
 
     @Override
     public final Object apply2(io.netty.util.internal.ObjectPool.Handle scope2) {
-        return new ScopeWrapper(scope2);
+        return new ByteChunkState(scope2);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class VideoWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
-        LogUtils.debug("onPageFinished: ", str, "TwitterTweetVH");
+        MiscUtil.logDebug("onPageFinished: ", str, "TwitterTweetVH");
         TweetViewHolder tweetViewHolder = this.viewHolder;
         View view = tweetViewHolder.contentView;
         if (view != null) {
@@ -36,7 +36,7 @@ public final class VideoWebViewClient extends WebViewClient {
         if (view2 != null) {
             view2.setVisibility(0);
         }
-        if (UiUtils.isDarkMode(this.webView.getContext()) && webView != null) {
+        if (com.ue.projects.framework.uecoreeditorial.utils.Utils.isDarkTheme(this.webView.getContext()) && webView != null) {
             webView.evaluateJavascript("document.body.style.backgroundColor = '#000000';", null);
         }
     }
@@ -55,9 +55,9 @@ public final class VideoWebViewClient extends WebViewClient {
             e2.printStackTrace();
         }
         Log.d("TweetViewHolder", "shouldInterceptRequest: " + string);
-        boolean isVideoUrl = TextMatching.startsWith(string, "https://video.", false);
+        boolean isVideoUrl = kotlin.text.StringsKt.startsWith(string, "https://video.", false);
         TweetViewHolder tweetViewHolder = this.viewHolder;
-        if (isVideoUrl && UiUtils.contains(string, "")) {
+        if (isVideoUrl && kotlin.text.StringsKt.contains(string, "", false)) {
             tweetViewHolder.videoUrl = string;
         }
         String action = TweetViewHolder.extractJsonValue(string, "action");

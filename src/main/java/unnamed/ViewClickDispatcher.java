@@ -317,7 +317,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				break;
 			}
 			case 16:
-				((CloseListener) ((StickyBannerController) target).listener).onClose();
+				((StickyBannerController) target).hideBanner();
 				break;
 			case 17:
 				TVPreferencesDialogActivity.i1((TVPreferencesDialogActivity) target, v);

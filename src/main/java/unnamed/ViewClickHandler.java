@@ -484,30 +484,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 UERegistroManager.getInstance();
                 UERegistroManager.httpClient.postJson(resetUrl, jSONObject, true, new PasswordResetCallback(passwordResetFragment));
                 return;
-            case 11:
-                CommunicationsFragment communicationsFragment = (CommunicationsFragment) this.target;
-                String tag = CommunicationsFragment.TAG;
-                ApiUrlProvider.disableClickTemporarily(view);
-                // The loading dialog is shown before the radio state is read (RegistroFragment.showDialog).
-                communicationsFragment.showDialog();
-                RadioGroup radioGroup = communicationsFragment.communicationsGroup;
-                if (radioGroup != null) {
-                    int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                    // "Yes" fetches the communication settings from the server. "No" stores an
-                    // empty selection. With no button checked nothing happens.
-                    if (checkedRadioButtonId != R.id.ue_register__rb__yes) {
-                        if (checkedRadioButtonId == R.id.ue_register__rb__no) {
-                            communicationsFragment.putPreferences(EmptyList.INSTANCE);
-                            return;
-                        }
-                        return;
-                    }
-                    String join = StringJoiner2.join(ApiUrlProvider.getSecureBaseUrl(), communicationsFragment.getString(R.string.url_post_obtener_datos_personales_comunicaciones, UERegistroManager.getInstance().portal));
-                    UERegistroManager.getInstance();
-                    UERegistroManager.httpClient.get(join, new ResponseHandler(), new ResponseCallback(7, communicationsFragment));
-                    return;
-                }
-                return;
             case 12:
                 PersonalDataFragment personalDataFragment = (PersonalDataFragment) this.target;
                 // The picker opens on the date currently shown in the field.
@@ -612,47 +588,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 18:
-                DoctorsFragment doctorsFragment = (DoctorsFragment) this.target;
-                // With filters enabled the search dialog opens, pre-filled with the current search
-                // text. Otherwise the list scrolls to the selected doctor.
-                if (doctorsFragment.filtersEnabled) {
-                    new DoctorsSearchDialog(doctorsFragment.searchText, new ConnectivityBridge(9, doctorsFragment)).show(doctorsFragment.getParentFragmentManager(), "doctors_search_dialog");
-                    return;
-                } else {
-                    doctorsFragment.scrollToSelectedDoctor();
-                    return;
-                }
             case 19:
                 ((ViewGroup) this.target).removeAllViews();
                 return;
             case 20:
                 BaseFragment2 baseFragment2 = (BaseFragment2) this.target;
                 baseFragment2.onContentView(baseFragment2.selectDateButton);
-                return;
-            case 22:
-                ContactAdapter contactAdapter = (ContactAdapter) this.target;
-                // Nothing happens until the master configuration is ready, or when it has no
-                // contact settings.
-                if (MasterManager.isReady()) {
-                    UeConfig config = MasterManager.loadFromPreferences(contactAdapter.getContext()).getConfig();
-                    if (config != null) {
-                        UsuarioContactoConfig usuarioContactoConfig = config.getUsuarioContactoConfig();
-                        if (usuarioContactoConfig != null) {
-                            Context context = contactAdapter.getContext();
-                            String email = usuarioContactoConfig.getEmail();
-                            if (email == null) {
-                                // A fixed fallback address is used when the configuration has no
-                                // email.
-                                email = "help@contact.example";
-                            }
-                            ScreenUtils.sendEmail(context, email, usuarioContactoConfig.getEmail());
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 23:
                 VideoCell videoCell = (VideoCell) this.target;

@@ -58,4 +58,31 @@ public final class ViewUtils {
         }
         view.setText(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
+
+    /**
+     * A shop (bazar) price as the article's price cell shows it: a number with two decimals in the
+     * Spanish form ("19.9" and "19,90" both give "19,90", "1234.5" gives "1.234,50"). A text that is
+     * no number is returned as it is, and a null price gives "".
+     */
+    public static String formatPrice(String price) {
+        if (price == null) {
+            return "";
+        }
+        String plain = price.trim();
+        // A comma is taken as the decimal separator when it is the last separator of the text.
+        if (plain.lastIndexOf(',') > plain.lastIndexOf('.')) {
+            plain = plain.replace(".", "").replace(',', '.');
+        } else {
+            plain = plain.replace(",", "");
+        }
+        try {
+            java.text.NumberFormat format = java.text.NumberFormat.getNumberInstance(new java.util.Locale("es", "ES"));
+            format.setMinimumFractionDigits(2);
+            format.setMaximumFractionDigits(2);
+            format.setGroupingUsed(true);
+            return format.format(new java.math.BigDecimal(plain));
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
 }

@@ -24,7 +24,7 @@ public final class VolumeObserver extends ContentObserver {
     public final AtomicBoolean notifyPending = new AtomicBoolean(false);
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public VolumeObserver(Handler handler, Context context, ObserverFlags flags, ScreenKeepAwake callback) {
+    public VolumeObserver(Handler handler, Context context, ScreenKeepAwake callback) {
         super(handler);
         this.handler = handler;
         this.context = context;

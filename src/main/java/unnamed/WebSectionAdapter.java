@@ -34,7 +34,7 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final void bindNewsCard(OpinionHolder holder, int position, NewsItem news, CmsListFragment2 adapter) {
+   public final void bindNewsCard(NewsCardViewHolder holder, int position, NewsItem news, CmsListFragment2 adapter) {
       ((OpinionItemViewHolder)holder).bindWithBookmark(position, news, adapter, false, this.isItemRead(news.getId()), this.newAdListener(), false);
    }
 
@@ -68,7 +68,7 @@ public class WebSectionAdapter extends CmsListFragment {
    }
 
    @Override
-   public final OpinionHolder createNewsCard(ViewGroup parent, int viewType) {
+   public final NewsCardViewHolder createNewsCard(ViewGroup parent, int viewType) {
       // Same null fallback as createCardHolder.
       String current = this.itemList != null ? this.itemList.sectionId : null;
       String section = current;

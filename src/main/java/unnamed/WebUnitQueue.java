@@ -33,8 +33,6 @@ public final class WebUnitQueue {
         if (webUnit == null || webUnit.getWebView() == null || webUnit.getWebView().getContext() == null) {
             // Recursion adds one stack frame for each consecutive unit that is skipped.
             processNext();
-        } else {
-            webUnit.managedFetch(new com.cyratra.android.tblweb.s(this, webUnit));
         }
     }
 }

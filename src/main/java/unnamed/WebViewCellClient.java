@@ -46,55 +46,6 @@ public final class WebViewCellClient extends WebViewClient {
         if (!adjustHeight) {
             holder.showWebView();
         }
-        AppDataManager binding = holder.contentItem;
-        if (binding != null) {
-            WidgetHost vm = (WidgetHost) binding.dependency;
-            WebView webViewInner = vm.webView;
-            CMSCell item = (CMSCell) binding.state;
-            if (item instanceof EmbeddedWidgetItem) {
-                EmbeddedWidgetItem contentItem = (EmbeddedWidgetItem) item;
-                // The height is forced only for an embedded widget with non-empty content, a host
-                // context, a view wider than tall, and a FrameLayout parent.
-                if (vm.getHostContext() != null && webViewInner != null) {
-                    int innerHeight = webViewInner.getHeight();
-                    int innerWidth = webViewInner.getWidth();
-                    if (innerHeight < innerWidth) {
-                        String html = contentItem.getContent();
-                        if (html != null && html.length() != 0) {
-                            ViewParent parent = webViewInner.getParent();
-                            if ((parent instanceof FrameLayout) && webViewInner != null) {
-                                int height = ViewUtils3.parseDimension(contentItem.getHeightValue());
-                                // no explicit height: use the container or the minimum container height
-                                if (height == -1) {
-                                    View containerView = vm.containerView;
-                                    if (containerView != null) {
-                                        height = containerView.getHeight();
-                                    } else {
-                                        int heightPx = 0;
-                                        Context context = vm.getHostContext();
-                                        // With no context, or when the dimension resource is
-                                        // missing, the height ends up 0.
-                                        if (context != null) {
-                                            try {
-                                                Resources res = context.getResources();
-                                                float dimensionHeightPx = res.getDimension(R.dimen.triton_container_min_height);
-                                                heightPx = (int) dimensionHeightPx;
-                                            } catch (Resources.NotFoundException e) {
-                                                heightPx = 0;
-                                            }
-                                        }
-                                        height = heightPx;
-                                    }
-                                }
-
-                                // Width -1 matches the parent width.
-                                webViewInner.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
-                            }
-                        }
-                    }
-                }
-            }
-        }
 
         if (adjustHeight) {
             holder.startHeightAdjustment();

@@ -45,6 +45,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
     public boolean isPaused = false;
     public boolean playbackStarted;
     public boolean autoPlayStarted;
+    public boolean fullscreen;
     public final ImageView thumbnail;
     public final View playIconLayout;
 
@@ -205,13 +206,13 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                 playerParams.mute = !autoPlayEnabled ? 1 : 0;
                 com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient fullscreenHandler =
                     new com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient((Activity) this.getContext(),
-                        new DisposableBridge(9, this));
+                        fullscreen -> this.fullscreen = fullscreen);
                 if (autoPlayEnabled) {
                     this.playerView.setVisibility(View.GONE);
                     (new Handler()).postDelayed(new UpdateProgressRunnable(11, this), 1000L);
                 }
 
-                this.playerView.loadVideo(videoId, playerParams, fullscreenHandler,
+                this.playerView.initialize(videoId, playerParams, fullscreenHandler,
                     new YoutubePlayerListener(this, videoId, source, videoUrl, isSectionHeader, type,
                         title, category, subcategory, userId, listType, authorName,
                         videoPositionName));

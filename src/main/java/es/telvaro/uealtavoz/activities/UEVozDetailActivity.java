@@ -253,7 +253,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
 
         if (news != null && news.getContentBlocks() != null) {
             for (ContentBlock block : news.getContentBlocks()) {
-                for (ContentElement element : block.elements) {
+                for (Object element : block.elements) {
                     if (element instanceof IntegerStringHolder) {
                         controller.setArticleText(((IntegerStringHolder) element).text);
                     } else if (element instanceof HeadingBlock) {

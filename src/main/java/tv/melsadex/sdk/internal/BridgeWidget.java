@@ -21,7 +21,6 @@ import tv.melsadex.sdk.utils.logger.MelsadexLog;
 import unnamed.DeferredTask3;
 import unnamed.DispatchTask4;
 import unnamed.TaskRunnable4;
-import unnamed.ReportTask;
 import unnamed.ResultSupplier;
 import unnamed.SwitchRunnable3;
 import unnamed.TaskRunner3;

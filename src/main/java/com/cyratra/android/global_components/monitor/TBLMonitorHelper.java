@@ -75,6 +75,13 @@ public class TBLMonitorHelper {
     }
 
     /**
+     * The monitor connection, null until initialize binds it.
+     */
+    public MonitorManager getMonitorManager() {
+        return mMonitorManager;
+    }
+
+    /**
      * True while the monitor app is installed, bound and has not suspended monitoring.
      */
     public boolean isSdkMonitorEnabled() {

@@ -535,7 +535,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 fragment.putBlogItemArgument(this, args, blogItem);
 
                 int layoutType = 1;
-                fragment.listConfig = fragment.createListConfig(layoutType, urlOrigen, null);
+                fragment.itemList = fragment.createFeed(layoutType, urlOrigen, null);
                 fragment.setArguments(args);
 
                 this.contentFragment = fragment;
@@ -560,7 +560,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                 args.putString("ARG_ORIGEN_TAG", origenTag);
 
                 int layoutType = 1;
-                fragment.listConfig = fragment.createListConfig(layoutType, urlOrigen, null);
+                fragment.itemList = fragment.createFeed(layoutType, urlOrigen, null);
                 fragment.setArguments(args);
 
                 this.contentFragment = fragment;

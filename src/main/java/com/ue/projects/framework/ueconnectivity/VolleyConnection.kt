@@ -4,7 +4,9 @@ import android.content.Context
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
+import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.Volley
+import com.gi.elmundo.main.config.ServerSettings
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListener
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyJSONArrayConnectionListener
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyJSONObjectConnectionListener
@@ -22,10 +24,10 @@ class VolleyConnection {
      * getInstance calls change mContext for new requests but not the context the queue was created
      * with.
      */
-    private val requestQueue: RequestQueue? by lazy { Volley.newRequestQueue(mContext) }
+    private val requestQueue: RequestQueue? by lazy { Volley.newRequestQueue(mContext, HurlStack(ServerSettings::resolve)) }
 
     private val queue: RequestQueue
-        get() = if (requestQueue != null) requestQueue!! else Volley.newRequestQueue(mContext)
+        get() = if (requestQueue != null) requestQueue!! else Volley.newRequestQueue(mContext, HurlStack(ServerSettings::resolve))
 
     companion object {
         private const val HEADER_LOCATION = "Location";
