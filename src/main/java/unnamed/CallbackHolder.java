@@ -67,7 +67,7 @@ public final class CallbackHolder implements LoadListener {
                 }
             }
             boolean strict = this.flag;
-            new ResponseTask(strict, (HashMap) this.primary, new SuccessCallback(this, response, strict)).execute(new String[]{response});
+            new ParseLiveEventTask(strict, (HashMap) this.primary, new LiveEventParsedCallback(this, response, strict)).execute(new String[]{response});
             return;
         }
         liveDetailFragment.showErrorView();

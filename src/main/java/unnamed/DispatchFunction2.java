@@ -82,11 +82,6 @@ public final class DispatchFunction2 implements Function1 {
                 sb.append(expired3);
                 Log.d("CoreEngine", sb.toString());
                 return unit;
-            case 3:
-                // This case never returns normally; if reportUnexpected returns, throw null raises
-                // a NullPointerException.
-                ErrorLogger2.reportUnexpected(obj);
-                throw null;
             case 4:
                 WatsonSentiment watsonSentiment = ((WatsonInformation) obj).f;
                 // A missing sentiment yields null rather than throwing.
@@ -129,8 +124,6 @@ public final class DispatchFunction2 implements Function1 {
                 // Either component being null throws NullPointerException; otherwise a new Pair
                 // holds the same two values.
                 return new Pair2(Objects.requireNonNull(expired4.first), Objects.requireNonNull(expired4.second));
-            case 9:
-                return ((SdkConfiguration) obj).F;
             case 14:
                 return (Boolean) obj;
             case 15:
@@ -145,12 +138,6 @@ public final class DispatchFunction2 implements Function1 {
                 long time = ((Long) obj).longValue();
                 // The input is milliseconds and the metric is seconds, e.g. 2500 becomes 2.5.
                 return new com.welredor.android.metrics.Metric("sdk_initialisation_task_duration_seconds", time / 1000.0, Collections.singletonMap("sdk_version", "1.15.0"));
-            case 17:
-                Pair2 mapping = (Pair2) obj;
-                String str = (String) mapping.first;
-                ExportedUserState exportedUserState = (ExportedUserState) mapping.second;
-                // The string key is kept and only the exported state is converted.
-                return new Pair2(str, IndexChecks.fromState(exportedUserState));
             case 19:
                 SqlStatement sqlStatementPrepare2 = ((SqlConnection) obj).prepare("DELETE FROM WorkProgress");
                 try {

@@ -71,9 +71,6 @@ public final class DispatchFunction4 implements Function1
                     throw sneakyThrow(ex);
                 }
             }
-            case 6: {
-                return ((SdkConfiguration)obj).e;
-            }
             case 5: {
                 return io.reactivex.Maybe.empty();
             }

@@ -58,7 +58,6 @@ import org.xml.sax.Attributes;
  */
 public final class DispatchHolder2 implements ConnectionCallback, LoadListener, FunctionScope, Source3, Downsampler.DecodeCallbacks, ResultCallback8 {
     public static final Object bindLock;
-    public static ServiceConnectionQueue serviceConnection;
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -170,47 +169,6 @@ public final class DispatchHolder2 implements ConnectionCallback, LoadListener, 
             return Math.round(Float.parseFloat(string.substring(0, string.length() - 1)) / 100.0f * 255.0f);
         }
         return Integer.parseInt(string);
-    }
-
-    public static com.google.android.gms.tasks.Task bindToService(Context context, Intent intent, boolean isForegroundBroadcast) {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Binding to service");
-        }
-        ServiceConnectionQueue connection;
-        // A single connection queue is shared process-wide and created under bindLock. The context
-        // passed on the first call is the one every later call uses.
-        synchronized (DispatchHolder2.bindLock) {
-            connection = DispatchHolder2.serviceConnection;
-            if (connection == null) {
-                connection = new ServiceConnectionQueue(context);
-                DispatchHolder2.serviceConnection = connection;
-            }
-        }
-        // startMessagingService only calls this with false, so the wake-lock branch is reached
-        // only from other callers.
-        if (isForegroundBroadcast) {
-            if (MediaEventDispatcher.getInstance().hasWakeLockPermission(context)) {
-                Object lock;
-                lock = WakefulIntentLock.lock;
-                synchronized (lock) {
-                    WakefulIntentLock.init(context);
-                    // The wakeful extra marks an intent that already holds the wake lock. The lock
-                    // is acquired only the first time a given intent passes through here.
-                    boolean wasWakeful = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent",
-                            false);
-                    intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
-                    if (!wasWakeful) {
-                        WakefulIntentLock.wakeLock.acquire();
-                    }
-                    connection.sendIntent(intent).addOnCompleteListener(new TaskCallback(11, intent));
-                }
-            } else {
-                connection.sendIntent(intent);
-            }
-            // The foreground path answers -1 at once and does not wait for the service.
-            return com.google.android.gms.tasks.Tasks.forResult(-1);
-        }
-        return connection.sendIntent(intent).continueWith(DirectExecutor.INSTANCE, task -> -1);
     }
 
     /**

@@ -24,12 +24,7 @@ public final class DispatchingSupplier implements ResultSupplier {
         Object second = this.second;
         Object first = this.first;
         switch(kind) {
-            // Cases 5 and default call methods whose results are discarded, so they return
-            // Unit.INSTANCE. Any kind other than 5 falls to default.
-            case 5:
-                ((ConfigStore3) first).accept((ConfigChange) second);
-
-                return unit;
+            // The call's result is discarded, so it returns Unit.INSTANCE.
             default:
                 ((com.cyratra.android.TBLClassicPage) first).showExploreMore((androidx.fragment.app.FragmentManager) second);
                 return unit;

@@ -688,7 +688,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf asReadOnly() {
-        return SslBuffer.wrap(this);
+        return this;
     }
 
     @Override // unnamed.NettyByteBuf

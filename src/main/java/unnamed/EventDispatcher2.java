@@ -22,7 +22,7 @@ public final class EventDispatcher2 {
     public Object queuedEvents;
     public boolean released;
 
-    public EventDispatcher2(TaskSource source) {
+    public EventDispatcher2(ArrayDeque source) {
         this.handlerWrapper = new Object();
         this.listenerLock = new Object();
         this.queuedEvents = null;

@@ -25,7 +25,7 @@ public final class FetchQueue {
             this.isFetching = true;
             TBLClassicUnit tDQueue = (TBLClassicUnit) units.pop().get();
             if (tDQueue != null) {
-                tDQueue.managedFetch(new CallbackDispatcher3(19, this));
+                tDQueue.startFetch();
             } else {
                 processQueue();
             }

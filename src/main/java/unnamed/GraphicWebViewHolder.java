@@ -251,17 +251,10 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     currentUrl = url;
                     setupWebView();
                 } else {
-                    // The JavaScript bridge is added only when detection above chose
-                    // TWITCH_PLAYER; page scripts reach it as AndroidBridge.
+                    // No JavaScript bridge is added: the bundled twitch_player page calls none.
                     if (url.contains("player.twitch.tv")) {
                         currentUrl = url;
                         setupWebView();
-                        if (playerType == TWITCH_PLAYER) {
-                            if( webView != null ) {
-                                ConnectionHelper connectionHelper = new ConnectionHelper(this, data, hn);
-                                webView.addJavascriptInterface(new JsBridge(connectionHelper), "AndroidBridge");
-                            }
-                        }
                     }
                 }
                 String dataToLoad = "";

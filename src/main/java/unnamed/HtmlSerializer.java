@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * kind selects which interface methods apply, and primary and secondary hold that kind's
  * collaborators. Calling a method meant for another kind fails on its cast.
  */
-public class HtmlSerializer implements LoadListener, com.beltara.hoood.transport.BeltaraResponseCallback, ResultCallback12, ConnectionsResponseJSONInterface, PlayerController {
+public class HtmlSerializer implements LoadListener, com.beltara.hoood.transport.BeltaraResponseCallback, PlayerController {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -97,112 +97,6 @@ public class HtmlSerializer implements LoadListener, com.beltara.hoood.transport
     public boolean isDone() {
         TaskState state = (TaskState)this.primary;
         return !state.running && !state.cancelled;
-    }
-
-    /**
-     * This ends loading and marks the item loaded, the same end state as onSuccess.
-     */
-    @Override
-    public void onCancel() {
-        ArticleFragment cmsFragment = (ArticleFragment)this.secondary;
-        cmsFragment.setLoading(false, true);
-        cmsFragment.loaded = true;
-    }
-
-    /**
-     * Answer of the json POST sent through HttpRequester.sendPost.
-     */
-    @Override
-    public void onSuccess(JSONObject response) {
-        onJsonResponse(response);
-    }
-
-    /**
-     * The progress dialog is dismissed before the response is parsed. An unparseable response
-     * shows an error and stops.
-     */
-    public void onJsonResponse(JSONObject response) {
-        String mailUser = (String)this.secondary;
-        RemindPasswordFragment fragment = (RemindPasswordFragment)this.primary;
-        DialogFragment dialog = fragment.progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-        com.ue.projects.framework.ueregistro.model.UEResponse tokenResponse = com.ue.projects.framework.ueregistro.utils.UtilParser.getUeResponse(response.toString());
-        if (tokenResponse == null) {
-            ApiUrlProvider.showGenericError(fragment.getContext());
-            return;
-        }
-        String token;
-        // The token is stored only when it is non-empty and the fragment still has a context.
-        if (fragment.getContext() != null && (token = tokenResponse.getToken()) != null && token.length() != 0) {
-            Context context = fragment.getContext();
-            SharedPreferences sharedPreferences;
-            if (context != null) {
-                sharedPreferences = context.getSharedPreferences("UERegistroPreferences", 0);
-            } else {
-                sharedPreferences = null;
-            }
-            SharedPreferences.Editor editor;
-            if (sharedPreferences != null) {
-                editor = sharedPreferences.edit();
-            } else {
-                editor = null;
-            }
-            if (editor != null) {
-                editor.putString("pref_registro_token", tokenResponse.getToken());
-            }
-            if (editor != null) {
-                editor.apply();
-            }
-            Log.v("UERegistro", "Token recibido");
-        } else {
-            Log.e("UERegistro", "No se ha recibido ningun token para estar logado...");
-        }
-        if (fragment.getContext() != null) {
-            UERegistroManager.getInstance();
-            Context context = fragment.getContext();
-            // Without a session this shows the confirmation fragment and adds it to the back
-            // stack. With a session it logs the pending user in, refreshes the activity and shows
-            // an info dialog.
-            if (!UERegistroManager.isLoggedIn(context)) {
-                FragmentActivity activity = fragment.getActivity();
-                if (activity != null) {
-                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    if (supportFragmentManager != null) {
-                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        transaction.setCustomAnimations(R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
-                                android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        Fragment confirmFragment = new com.ue.projects.framework.ueregistro.fragments.FragmentTabRemindPassSend();
-                        Bundle bundle = new Bundle();
-                        bundle.putString("mailUser", mailUser);
-                        confirmFragment.setArguments(bundle);
-                        transaction.replace(R.id.frameLayoutUERegistro, confirmFragment, "FRemindPassConfirm");
-                        transaction.addToBackStack("FRemindPassConfirm");
-                        transaction.commit();
-                    }
-                }
-            } else {
-                SessionManager.getInstance().login(fragment.getContext(), fragment.pendingUser, null);
-                if (fragment.getActivity() instanceof RegistroActivity) {
-                    RegistroActivity activity = (RegistroActivity)fragment.getActivity();
-                    if (activity != null) {
-                        activity.refreshSession();
-                    }
-                }
-                Context dialogContext = fragment.getContext();
-                String title = fragment.getString(R.string.ue_reg_crear_contrasena);
-                String message = fragment.getString(R.string.remind_password_send_info, mailUser);
-                IndexedClickListener listener = new IndexedClickListener(9, fragment);
-                if (dialogContext != null) {
-                    com.ue.projects.framework.ueregistro.custom.UERegistroDialog infoDialog = new com.ue.projects.framework.ueregistro.custom.UERegistroDialog(dialogContext);
-                    infoDialog.setTextTitle(title);
-                    infoDialog.setText(message);
-                    infoDialog.setmFirstButtonListener(listener);
-                    infoDialog.show();
-                }
-            }
-        }
     }
 
     /**
@@ -252,52 +146,6 @@ public class HtmlSerializer implements LoadListener, com.beltara.hoood.transport
         androidx.work.Constraints constraints = new androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
         androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(BeltaraPendingDataWorker.class).setConstraints(constraints).build();
         androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("beltara_data_worker", androidx.work.ExistingWorkPolicy.REPLACE, request);
-    }
-
-    @Override
-    public void onError(String error) {
-        RemindPasswordFragment fragment = (RemindPasswordFragment)this.primary;
-        DialogFragment dialog = fragment.progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-        ApiUrlProvider.showGenericError(fragment.getContext());
-    }
-
-    /**
-     * The container is hidden (View.GONE) only when both summary and URL are empty. Otherwise it
-     * is shown and the video loaded. The summary view is shown only for a non-empty summary.
-     */
-    @Override
-    public void onSuccess() {
-        ArticleFragment cmsFragment = (ArticleFragment)this.secondary;
-        MultimediaVideo videoInfo = (MultimediaVideo)this.primary;
-        String videoSummary = videoInfo.summary;
-        String videoUrl = videoInfo.getUrl();
-        if (TextUtils.isEmpty(videoSummary) && TextUtils.isEmpty(videoUrl)) {
-            View videoContainer = cmsFragment.videoContainer;
-            if (videoContainer != null) {
-                videoContainer.setVisibility(8);
-            }
-        } else {
-            View videoContainer = cmsFragment.videoContainer;
-            if (videoContainer != null) {
-                videoContainer.setVisibility(0);
-            }
-            cmsFragment.loadVideo(videoUrl, true);
-        }
-        if (!TextUtils.isEmpty(videoSummary) && !TextUtils.isEmpty(videoSummary) && cmsFragment.summaryView != null) {
-            boolean empty = TextUtils.isEmpty(videoSummary);
-            TextView summaryView = cmsFragment.summaryView;
-            if (!empty) {
-                summaryView.setText(Html.fromHtml(videoSummary, 0));
-                cmsFragment.summaryView.setVisibility(0);
-            } else {
-                summaryView.setVisibility(8);
-            }
-        }
-        cmsFragment.setLoading(false, true);
-        cmsFragment.loaded = true;
     }
 
     @Override

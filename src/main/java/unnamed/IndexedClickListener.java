@@ -70,10 +70,6 @@ public final class IndexedClickListener implements View.OnClickListener
                 }
                 break;
             }
-            case 16: {
-                ((RankingMastersFragment)target).scrollToPremium();
-                return;
-            }
             case 15: {
                 final RichestListFragment richestListFragment = (RichestListFragment)target;
                 richestListFragment.scrollToPaywall();

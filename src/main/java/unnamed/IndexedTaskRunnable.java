@@ -71,10 +71,6 @@ public final class IndexedTaskRunnable implements Runnable
                 }
                 return;
             }
-            case 15: {
-                TBLWebViewManager.b((TBLWebViewManager)this.target, (TBLSupplyFeatureEvent)this.payload);
-                return;
-            }
             case 14: {
                 ((DeviceSignalCollector)this.target).addRuntimeSignals((JSONObject)this.payload);
                 return;

@@ -102,28 +102,6 @@ public class MultiRoleAdapter
         // so the order affects only other users of the buffer.
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
     }
-    /**
-     * Kind 25 holds a false state, and kind 13 holds an empty HashSet. Every other kind holds a
-     * ViewCompat2(28).
-     */
-    public MultiRoleAdapter(final int kind) {
-        this.kind = kind;
-        switch (kind) {
-            default: {
-                this.target = new ViewCompat2(28);
-                return;
-            }
-            case 25: {
-                this.target = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-                return;
-            }
-            case 13: {
-                final HashSet set = new HashSet();
-                this.target = set;
-                return;
-            }
-        }
-    }
 
     private void noOp(int value) {}
 

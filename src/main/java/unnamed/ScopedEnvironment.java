@@ -49,7 +49,7 @@ public final class ScopedEnvironment {
 
       while (children.hasNext()) {
          int child = (Integer)children.next();
-         result = ((TaggedHolder)this.interpreter).evaluate(this, node.elementAt(child));
+         result = this.evaluate(node.elementAt(child));
          if (result instanceof ControlValue) {
             return result;
          }

@@ -181,12 +181,6 @@ public final class TaskRunner3 implements Runnable {
                 DeviceSignalCollector.putSection(jSONObject, "dv", deviceData);
                 return;
             }
-            case 13: {
-                TBLWebViewManager tBLWebViewManager = (TBLWebViewManager) this.target;
-                JSONObject data = (JSONObject) this.argument;
-                TBLWebViewManager.a(tBLWebViewManager, data);
-                return;
-            }
             case 14: {
                 AdUnitConfigStore dfpHelper = (AdUnitConfigStore) this.target;
                 Context context = (Context) this.argument;

@@ -265,35 +265,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 				fragment.updateView();
 				break;
 			}
-			case 14: {
-				AgendaFragment fragment = (AgendaFragment) target;
-				Utils.preventMultiClick(v);
-				MDayDetail filter = fragment.selectedMatchDay;
-				ArrayList availableDates = fragment.matchDays;
-				String dateText = filter != null ? filter.getStartDate() : null;
-				Date date = null;
-				Locale locale = Locale.getDefault();
-				// The filter date is parsed as UTC in the form yyyy-MM-dd'T'HH:mm. A missing or
-				// unparsable date is printed and caught, and the calendar then opens at the
-				// current time.
-				DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", locale);
-				format.setTimeZone(TimeZone.getTimeZone("UTC"));
-				try {
-					date = format.parse(dateText);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				Calendar calendar = Calendar.getInstance();
-				if (date != null) {
-					calendar.setTime(date);
-				}
-				CalendarDialog dialog = new CalendarDialog(calendar);
-				dialog.enabledDates = availableDates;
-				dialog.selectionMode = 3;
-				dialog.closeOnSelect = true;
-				dialog.show(fragment.getParentFragmentManager(), "tag");
-				break;
-			}
 			case 15: {
 				SignwallCellViewHolder holder = (SignwallCellViewHolder) target;
 				com.ue.projects.framework.uecoreeditorial.utils.Utils.preventMultiClick(v);
