@@ -119,7 +119,7 @@ public final class ActivityHolder extends SpeechPresenter {
             String url = link;
 
             FavoritesRepository.create(view.getActivity());
-            new ArticleLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
+            new ArticleLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
         }
     }
 
@@ -137,7 +137,7 @@ public final class ActivityHolder extends SpeechPresenter {
             link = link.replaceAll("http.?://estaticos\\.news-two\\.example", "https://cdn-news-two.example");
 
             FavoritesRepository.create(view.getActivity());
-            new ArticleLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, link);
+            new ArticleLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, link);
         }
     }
 

@@ -993,4 +993,19 @@ public abstract class AppUtils
         long longDivisor = divisor;
         return (int) ((value % longDivisor + longDivisor) % longDivisor);
     }
+
+    /**
+     * Whether the url is of premium content that has its own item JSON address. Neither the tree
+     * nor the master holds a rule that tells premium urls apart, so no url is.
+     */
+    public static boolean isPremiumContentUrl(String url) {
+        return false;
+    }
+
+    /**
+     * The item JSON address of a premium url: with no premium address known, the regular one.
+     */
+    public static String getPremiumItemJsonUrl(Context context, String url) {
+        return com.gi.elmundo.main.utils.Utils.getCMSDirectoAPIUrl(context, url);
+    }
 }

@@ -30,7 +30,7 @@ public final class BottomSheetShowListener5 implements DialogInterface.OnShowLis
       BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
       behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       behavior.setSkipCollapsed(true);
-      behavior.L = false;
-      behavior.o = true;
+      behavior.setDraggable(false);
+      behavior.setGestureInsetBottomIgnored(true);
    }
 }

@@ -391,6 +391,35 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       RemoteLoader.getInstance((ElMundoApplication)this.target).requestWithFlag(key, flag, new SwitchHandler(18, callback));
    }
 
+   /**
+    * Image half of the same sports repository role as loadAd (target is the application): loads url into imageView
+    * through the app's image loader, showing placeholderId meanwhile when it is not 0, and reports 1 (loaded) or 0
+    * (failed) to the listener, which may be null.
+    */
+   public void loadImage(String url, final ImageView imageView, int placeholderId, final ImageLoadListener listener) {
+      ElMundoApplication context = (ElMundoApplication)this.target;
+      com.gi.elmundo.main.interfaces.ImageListener result = new com.gi.elmundo.main.interfaces.ImageListener() {
+         @Override
+         public void onSuccess() {
+            if (listener != null) {
+               listener.refreshImage(imageView, 1);
+            }
+         }
+
+         @Override
+         public void onError() {
+            if (listener != null) {
+               listener.refreshImage(imageView, 0);
+            }
+         }
+      };
+      if (placeholderId != 0) {
+         com.gi.elmundo.main.utils.UEImageLoader.loadImage(context, url, imageView, null, placeholderId, result);
+      } else {
+         com.gi.elmundo.main.utils.UEImageLoader.loadImage(context, url, imageView, result);
+      }
+   }
+
    @Override
    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult event) {
       int eventKind = event.getResponseCode();

@@ -152,7 +152,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // getClass throws NullPointerException when the fragment has no activity, before
                 // showFragment is reached.
                 activity.getClass();
-                activity.showFragment(new AccountFragment(), "FragmentMiCuenta");
+                activity.showFragment(new com.ue.projects.framework.ueregistro.fragments.FragmentMiCuenta(), "FragmentMiCuenta");
                 return;
             }
             case 10: {

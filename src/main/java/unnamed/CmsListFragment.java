@@ -219,7 +219,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             sr.setColorSchemeResources(R.color.elmundo_white);
         }
 
-        this.recyclerView.addOnScrollListener(new VideoScrollListener(this));
+        this.recyclerView2.addOnScrollListener(new VideoScrollListener(this));
 
         instance = this;
     }
@@ -234,7 +234,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
         if (adapter != null) {
 
             int pos = (Integer) v.getTag();
-            if (itemList.get(adapter.getItemPosition(pos)) != null) {
+            if (itemList.get(adapter.getFixedIndex(pos)) != null) {
                 viewAttachListener.onViewAttached(v);
             }
         }
@@ -428,7 +428,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * current. Otherwise the module binds unchanged.
      */
     @Override
-    public final void bindPageItem(AppAdapterHolder holder, int pos, ListEntry module, ItemClickListener2 listener) {
+    public final void bindPageItem(HomeWidgetCell holder, int pos, ListEntry module, ItemClickListener2 listener) {
         if (module instanceof HtmlWidget) {
             Object identity = com.ue.projects.framework.ueanalitica.manager.UETrackingManager.getInstance().getFirebaseTracker();
             if (identity instanceof com.gi.elmundo.main.analitica.EMFirebaseTracker) {
@@ -919,7 +919,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      * URL, or a block whose first item has one. Anything else, or any exception, gives false.
      */
     public final boolean hasImage(int pos) {
-        Object item = this.adapter.getItem(pos + 1);
+        Object item = this.adapter.getDataItem(pos + 1);
 
         try {
             if (item instanceof NewsItem) {

@@ -40,7 +40,7 @@ import java.util.Stack;
 public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener2, MessageListener2, LoadCallbacks {
 
     public RecyclerView recyclerView2;
-    public CustomViewAdapter adapter;
+    public CustomHuecoAdapter adapter;
     public ContentList itemList;
     public ViewGroup progressContainer;
     public ViewGroup errorContainer;
@@ -80,6 +80,11 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
     public ViewOutlineProvider outlineProvider;
 
     public boolean analyticsSent;
+    /**
+     * Set once a YouTube widget of this list has been created with autoplay on, so later ones do
+     * not autoplay; onRefresh clears it.
+     */
+    public boolean autoplayStarted;
     public boolean pendingHuecos;
     public List cachedRows;
     public final HashMap viewCache = new HashMap();
@@ -390,6 +395,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
      */
     @Override
     public void onRefresh() {
+        autoplayStarted = false;
         loading = false;
         List banners = menuItem.banners;
         if (banners == null || banners.isEmpty()) {
@@ -400,7 +406,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 return;
             }
         }
-        AppAdapterHolder.widgetCache = new HashMap<>();
+        HomeWidgetCell.jsonCache = new HashMap<>();
         viewCache.clear();
         loadContent();
     }
@@ -714,7 +720,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 }
                 List entries = buildEntries();
                 Integer[] spans = adjustSpans();
-                adapter = new CustomViewAdapter(this, activity, items, entries, rows, adapterClass(), spans);
+                adapter = new CustomHuecoAdapter(this, activity, items, entries, rows, adapterClass(), spans);
                 com.ue.projects.framework.uecollections.adapters.WrapperRecyclerAdapter adapter1 = new com.ue.projects.framework.uecollections.adapters.WrapperRecyclerAdapter(createRowList(), null, this.adapter);
                 recyclerView2.setAdapter(adapter1);
                 RecyclerView list = this.recyclerView2;
@@ -1328,7 +1334,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
      * child views into the new container instead of binding again. Widgets that share a position
      * share one cache entry.
      */
-    public void bindPageItem(AppAdapterHolder pvh, int position, ListEntry extra, ItemClickListener2 listener) {
+    public void bindPageItem(HomeWidgetCell pvh, int position, ListEntry extra, ItemClickListener2 listener) {
         if (extra instanceof HtmlWidget) {
             int widgetPosition = ((HtmlWidget) extra).position;
             Integer k = widgetPosition;

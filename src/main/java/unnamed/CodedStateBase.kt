@@ -19,7 +19,7 @@ abstract class CodedStateBase(
     var value: Any?
 ) {
     /**
-     * initialValueOf picks the starting value for the kind. Any kind other than 19, 10, 13 or 4
+     * initialValueOf picks the starting value for the kind. Any kind other than 19, 10 or 13
      * starts with an empty ArrayDeque.
      */
     constructor(kind: Int) : this(kind, initialValueOf(kind))
@@ -62,9 +62,6 @@ abstract class CodedStateBase(
         return (value as kotlin.reflect.jvm.internal.impl.types.KotlinType?) ?: throwReceiverTypeNull(1)
     }
 
-    open fun onCancel(ip: Sink2) {
-    }
-
     /**
      * Passes only when the remaining capacity is exactly 0. A positive value means too few bytes
      * were written, and a negative one means too many.
@@ -92,8 +89,6 @@ abstract class CodedStateBase(
     }
 
     open fun createValue(): Any = throw AbstractMethodError()
-
-    open fun writeMessageSetItems(p0: Sink2, p1: NettyByteBuf, p2: List<*>) { throw AbstractMethodError() }
 
     @Throws(IOException::class)
     open fun writeRawBytesRange(offset: Int, length: Int, bytes: ByteArray) { throw AbstractMethodError() }
@@ -269,15 +264,12 @@ abstract class CodedStateBase(
     companion object {
         /**
          * The mapping is: 19 gets a concurrent cache, 10 an identity-based set, 13 null (success),
-         * 4 a reusable TimelineWindow, and every other kind a deque.
+         * and every other kind a deque.
          */
         private fun initialValueOf(kind: Int): Any? = when (kind) {
             19 -> ConcurrentHashMap<Any, Any>()
             10 -> Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
             13 -> null
-            4 -> {
-                TimelineWindow()
-            }
             else -> {
                 ArrayDeque<Any>(20)
             }

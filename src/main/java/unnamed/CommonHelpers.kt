@@ -351,7 +351,7 @@ object CommonHelpers {
         // Each of these settings is applied only on the API level named in its check. Older levels
         // get the builder as configured above.
         if (Build.VERSION.SDK_INT >= 26) {
-            ViewUtils2.setJustificationMode(builder, justificationMode)
+            builder.setJustificationMode(justificationMode)
         }
         if (Build.VERSION.SDK_INT >= 28) {
             builder.setUseLineSpacingFromFallbacks(true)

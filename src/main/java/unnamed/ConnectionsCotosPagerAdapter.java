@@ -27,7 +27,7 @@ public final class ConnectionsCotosPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int index, Object object) {
+    public final void destroyItem(ViewGroup viewPager, int index, Object object) {
         // The object must be the LinearLayout root returned by instantiateItem.
         viewPager.removeView((LinearLayout) object);
     }
@@ -65,7 +65,7 @@ public final class ConnectionsCotosPagerAdapter extends PagerAdapter {
             int id = Integer.parseInt(socialList.get(position)) - 1;
             if (id >= 0 && id < cotoList.size()) {
                 final CotosPerfil coto = cotoList.get(id);
-                view.setOnClickListener(new PagerItemClickListener(0, this, coto, activity));
+                view.setOnClickListener(new ClickActionListener3(0, this, coto, activity));
                 ImageView cotoIcon = (ImageView) view.findViewById(R.id.conexiones_cotos_img);
                 TextView cotoName = (TextView) view.findViewById(R.id.conexiones_title);
                 TextView cotoTitle = (TextView) view.findViewById(R.id.conexiones_subtitle);
@@ -73,9 +73,9 @@ public final class ConnectionsCotosPagerAdapter extends PagerAdapter {
                 cotoTitle.setText(coto.getCargo());
                 // The image loads only for a non-empty URL. Otherwise the icon keeps its layout
                 // default.
-                if (coto.getImagenPerfil() != null && !TextUtils.isEmpty(coto.getImagenPerfil())) {
+                if (coto.getImagen_perfil() != null && !TextUtils.isEmpty(coto.getImagen_perfil())) {
                     Context context = activity.getContext();
-                    String imgURL = coto.getImagenPerfil();
+                    String imgURL = coto.getImagen_perfil();
                     MixedActionHandler action = new MixedActionHandler(2, cotoIcon, coto, activity);
                     SpanishTextUtils.loadImageInternal(context, imgURL, cotoIcon, null, null, null, true, action);
 

@@ -14,6 +14,9 @@ import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
  * overrides it under a different name (setCount, setVersion, setId, setNumber, setPriority,
  * setSizeHint, setPosition, setValue), so every one of those names is declared here and stores the base index.
  *
+ * The framework's paragraph elements (ParagraphElement, and so its images and videos: Multimedia,
+ * ConfigModel, MultimediaVideo) extend this class, so one block element list holds both families.
+ *
  * Parcel layout (read by ParcelCreator2 case 13): a presence int (0 = null index), then the index.
  */
 public class ContentElement extends ListItem implements Parcelable {

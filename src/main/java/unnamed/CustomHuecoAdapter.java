@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gi.elmundo.main.util.Inflate;
+import com.ue.projects.framework.uecmsparser.datatypes.noticia.Tag;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -45,22 +46,22 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
     }
 
     @Override
-    public final void fixedViewCreated(View view) {
+    public final void recycleView(View view) {
         owner.onBindHeader(view);
     }
 
     @Override
-    public final void listViewRecycled(ViewGroup listView, Object entry) {
-        owner.onListViewRecycled(listView, entry);
+    public final void prepareView(ViewGroup listView, Object entry) {
+        owner.reloadAd(listView, entry);
     }
 
     @Override
-    public final void duplicateViewCreated(View view) {
+    public final void detachView(View view) {
         owner.onBindFooter(view);
     }
 
     @Override
-    public final void fixedViewRecycled(View view, Object item) {
+    public final void bindView(View view, Object item) {
         owner.onBindExtra(view, item);
     }
 
@@ -160,7 +161,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
         List baseItems = itemList == null ? new ArrayList() : itemList;
 
         if (items != null && newItems.size() == items.length) {
-            List combinedItems = new ArrayList(baseItems.size() + newItems.size());
+            ArrayList combinedItems = new ArrayList(baseItems.size() + newItems.size());
             combinedItems.addAll(baseItems);
             if (entries != null) {
                 for (ListEntry entry : entries) {
@@ -219,7 +220,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
             Context context = fragment.getContext();
             List rows = fragment.cachedRows;
             if (rows == null) {
-                rows = fragment.createCachedRows();
+                rows = fragment.createRows();
                 fragment.cachedRows = rows;
             }
             configure(context, data, rows, fragment.buildEntries(), fragment.adapterClass(), fragment.adjustSpans());
@@ -271,7 +272,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
         if (isCustomPosition(position)) {
             ListEntry entry = (ListEntry) items.get(positionToIndex.get(position));
             CmsListFragment2 fragment = owner;
-            fragment.bindCustomView((CustomViewViewHolder) holder, position, entry, fragment);
+            fragment.bindPageItem((HomeWidgetCell) holder, position, entry, fragment);
             return;
         }
         super.onBindViewHolder(holder, position);
@@ -284,7 +285,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
         // Only the custom type is built here. All other types go to the superclass.
         if (viewType == customViewType) {
             View view = View.inflate(parent.getContext(), R.layout.ue_cell_custom_view, null);
-            CustomViewViewHolder customHolder = new CustomViewViewHolder(view);
+            HomeWidgetCell customHolder = new HomeWidgetCell(view);
             customHolder.premiumShown = false;
             customHolder.lastUpdateMillis = -1L;
             customHolder.container = (ViewGroup) view.findViewById(R.id.custom_view_container);
@@ -299,16 +300,16 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // The superclass runs first, then cards are notified.
         super.onViewAttachedToWindow(holder);
-        if (holder instanceof CardBaseViewHolder) {
-            ((CardBaseViewHolder) holder).onAttached();
+        if (holder instanceof BaseViewHolder4) {
+            ((BaseViewHolder4) holder).resumePlayer();
         }
     }
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if (holder instanceof CardBaseViewHolder) {
-            ((CardBaseViewHolder) holder).onDetached();
+        if (holder instanceof BaseViewHolder4) {
+            ((BaseViewHolder4) holder).pausePlayer();
         }
     }
 
@@ -344,7 +345,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
     }
 
     @Override
-    public final void bindPosition(RecyclerView.ViewHolder holder, int position, Object entry) {
+    public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object entry) {
         NewsItem newsItem = (NewsItem) entry;
         if (holder instanceof AuthorHeaderViewHolder) {
             AuthorHeaderViewHolder authorHolder = (AuthorHeaderViewHolder) holder;
@@ -360,18 +361,18 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
                     }
 
                     // Waits on the image manager's lock before using its instance
-                    synchronized (ImageManager.lock) {}
-                    ImageManager.instance.ensureInitialized();
-                    ImageUtils.displayImage(
+                    synchronized (ServiceLocator3.LOCK) {}
+                    ServiceLocator3.instance.getImageLoaderInterface();
+                    LogAndFactory.loadImage(
                             authorHolder.getContext(),
-                            author.imageUrl,
+                            author.image,
                             authorHolder.headerImage,
-                            new HolderCallback(2, authorHolder));
+                            new CallbackDispatcher(2, authorHolder));
                 }
 
                 authorHolder.bindTextField(authorHolder.nameText, author.name);
                 authorHolder.bindTextField(authorHolder.positionText, author.position);
-                authorHolder.bindTextField(authorHolder.locationText, author.location);
+                authorHolder.bindTextField(authorHolder.locationText, author.localization);
                 authorHolder.bindTextField(authorHolder.introText, author.intro);
 
                 String tagsHtml = null;
@@ -383,7 +384,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
 
                     for (Iterator iterator = tags.iterator(); iterator.hasNext(); ) {
                         Tag tag = (Tag) iterator.next();
-                        html = LogUtils.concat5Builder(html, "<a href='", tag.url, "'>#", tag.name)
+                        html = LogUtils.concat5Builder(html, "<a href='", tag.getUrl(), "'>#", tag.getNameTag())
                                 .append("</a> ")
                                 .toString();
                     }
@@ -396,18 +397,18 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
                     if (tagsView != null) {
                         tagsView.setVisibility(View.VISIBLE);
                     }
-                    Utils.customSetText(authorHolder.getContext(), tagsHtml, authorHolder.tagsText, new DispatchHolder(1, author, authorHolder));
+                    Utils.customSetText(authorHolder.getContext(), tagsHtml, authorHolder.tagsText, new DispatchHolder(1, author, authorHolder)::applyFilter);
                 } else if (tagsView != null) {
                     tagsView.setVisibility(View.GONE);
                 }
 
-                authorHolder.bindTextField(authorHolder.headerText, author.header);
+                authorHolder.bindTextField(authorHolder.headerText, author.text);
                 // A null or empty languages value hides both the divider and the text.
-                if (author.languages != null && author.languages.length() != 0) {
+                if (author.lang != null && author.lang.length() != 0) {
                     if (authorHolder.langDivider != null) {
                         authorHolder.langDivider.setVisibility(View.VISIBLE);
                     }
-                    authorHolder.bindTextField(authorHolder.langText, authorHolder.getContext().getString(R.string.ue_author_languages, new Object[]{author.languages}));
+                    authorHolder.bindTextField(authorHolder.langText, authorHolder.getContext().getString(R.string.ue_author_languages, new Object[]{author.lang}));
                 } else {
                     if (authorHolder.langDivider != null) {
                         authorHolder.langDivider.setVisibility(View.GONE);
@@ -423,12 +424,12 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
 
                 authorHolder.bindTextField(authorHolder.newsListTitleText, authorHolder.getContext().getString(R.string.ue_author_news_list_title, new Object[]{author.name}));
                 authorHolder.bindLinkButton(authorHolder.twitterView, author.twitter);
-                authorHolder.bindLinkButton(authorHolder.linkedinView, author.linkedin);
+                authorHolder.bindLinkButton(authorHolder.linkedinView, author.linkedIn);
                 authorHolder.bindLinkButton(authorHolder.instaView, author.instagram);
 
                 // The mail button shows only for a non-empty email when the context is an
                 // Activity.
-                if (author.email != null && author.email.length() != 0 && authorHolder.getContext() instanceof Activity) {
+                if (author.mail != null && author.mail.length() != 0 && authorHolder.getContext() instanceof Activity) {
                     if (authorHolder.mailView != null) {
                         authorHolder.mailView.setVisibility(View.VISIBLE);
                     }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 public final class DeadlineTimer implements Comparable {
     public final long deadlineNanos;
     public volatile boolean expired;
-    public static final AdCallback NANOS_FORMAT_CACHE = new AdCallback(20);
+    public static final io.grpc.Deadline.Ticker NANOS_FORMAT_CACHE = io.grpc.Deadline.getSystemTicker();
     /**
      * The lower clamp bound: minus 100 years of 365 days, 3.1536e18 ns.
      */

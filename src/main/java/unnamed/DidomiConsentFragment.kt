@@ -104,6 +104,6 @@ class DidomiConsentFragment : BaseVisibilityFragment() {
         // ready.
         progressBar?.setVisibility(View.VISIBLE)
         AnalyticsTracker.trackConsentPopup(getContext(), "impression", originFrom, null)
-        Didomi.getInstance().onReady(CallbackDelegate(this, view))
+        Didomi.getInstance().onReady(DidomiReadyCallback(this, view))
     }
 }

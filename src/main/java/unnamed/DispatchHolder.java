@@ -470,7 +470,6 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
         // acquires and releases the lock without doing any work
         synchronized (ServiceLocator3.LOCK) {
         }
-        ServiceLocator3.tracker.refresh();
         AppNavigator.openCmsItem(((AuthorHeaderViewHolder) secondary).itemView, str, tag);
     }
 

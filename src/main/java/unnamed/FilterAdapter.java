@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.ueeventosdeportivos.UEDeportivosManager;
+import com.ue.projects.framework.ueeventosdeportivos.interfaces.ConnectionsDataInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,14 +107,12 @@ public final class FilterAdapter extends androidx.recyclerview.widget.RecyclerVi
          if (imageKey != null && imageKey.length() != 0) {
             Context context = this.host.getContext();
             SportType kind = item.sportType;
-            String imageUrl = ImageUrls.build(context, item.first, item.fourth, kind == null ? SportType.SPORT : kind);
-            // Synchronizes with the loader's lock before reading the shared loader.
-            synchronized (ImageLoaders.lock) {}
-            ImageLoader loader = ImageLoaders.config.loader;
+            String imageUrl = imageKey;
+            ConnectionsDataInterface loader = UEDeportivosManager.getInstance().getConnectionsDataInterface();
             // Without a configured loader, the logo view stays visible but nothing is loaded into
             // it.
             if (loader != null) {
-               loader.load(imageUrl, viewHolder.logoImage, 0, new ImageLoadCallback(this.host, item, viewHolder));
+               loader.loadImage(imageUrl, viewHolder.logoImage, new FilterLogoListener(this.host, item, viewHolder));
             }
          }
       }

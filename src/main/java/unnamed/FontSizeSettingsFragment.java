@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
+
 import com.gi.elmundo.main.R;
 
 /**
@@ -26,7 +28,7 @@ public class FontSizeSettingsFragment extends BaseVisibilityFragment {
     public final void applyFontSize() {
         // apply() updates the in-memory preferences at once, so the loadFontSize calls below read
         // the new value.
-        FlagRegistry.getPreferences(getContext()).edit().putInt("shared_font_size", fontSize).apply();
+        PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putInt("shared_font_size", fontSize).apply();
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         titleText.setTextSize(2, titleBaseSize + loadFontSize());
         authorText.setTextSize(2, authorBaseSize + loadFontSize());
@@ -34,7 +36,7 @@ public class FontSizeSettingsFragment extends BaseVisibilityFragment {
     }
 
     public final int loadFontSize() {
-        return FlagRegistry.getPreferences(getContext()).getInt("shared_font_size", 0);
+        return PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("shared_font_size", 0);
     }
 
 

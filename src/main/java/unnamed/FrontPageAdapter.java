@@ -89,21 +89,21 @@ public final class FrontPageAdapter
             newsItem = null;
         }
         boolean hasColorFilterChangedBroadcasts2ColorsReceiver = false;
-        if (holder instanceof ArticleViewHolder2) {
+        if (holder instanceof PortadillaItemHolder) {
             // Looks one row ahead. The flag is true only when a next item exists and its type is
             // "section", so the last row always gets false.
             NewsItem nextItem = ((listLocal != null? listLocal.size() : 0) > index + 1 && listLocal != null)?
                     (NewsItem)listLocal.get(index + 1) : null;
             String typeStr = nextItem != null? nextItem.getType() : null;
-            if (xn7.f(typeStr, "section")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(typeStr, "section")) {
                 hasColorFilterChangedBroadcasts2ColorsReceiver = true;
             }
 
             if (newsItem != null) {
-                ArticleViewHolder2 articleViewHolder = (ArticleViewHolder2)holder;
+                PortadillaItemHolder articleViewHolder = (PortadillaItemHolder)holder;
                 // The predicate must return a Boolean for every item, or this cast fails.
                 boolean result = ((Boolean)this.predicate.invoke(newsItem)).booleanValue();
-                articleViewHolder.bind(articleViewHolder.e(),
+                articleViewHolder.bindItemWithBookmark(articleViewHolder.getContext(),
                         index,
                         newsItem,
                         null,
@@ -144,7 +144,6 @@ public final class FrontPageAdapter
         } else {
             // Every article holder is created with a dimension of -1.
             int dimension = -1;
-            int defaultValue = ArticleViewHolder2.DEFAULT_VALUE;
             switch(viewType) {
                 case 1:
                     layoutId = R.layout.portadilla_album_item;
@@ -156,7 +155,7 @@ public final class FrontPageAdapter
                     layoutId = R.layout.portadilla_noticia_item;
             }
 
-            return (RecyclerView.ViewHolder)(new ArticleViewHolder2(Inflate.inflate(parent.getContext(),
+            return (RecyclerView.ViewHolder)(new PortadillaItemHolder(Inflate.inflate(parent.getContext(),
                     layoutId,
                     parent),dimension)
             );

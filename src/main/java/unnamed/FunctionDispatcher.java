@@ -5,7 +5,6 @@ import com.welredor.android.event.db.model.EventEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.welredor.android.config.api.model.SdkConfiguration;
-import com.welredor.android.state.api.model.StateResponse;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -13,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Picks one of nineteen small conversions by the index n given at construction. n 0 to 18 have
- * their own cases, and any other n falls to the default.
+ * Picks one of several small conversions by the index n given at construction. An n without its
+ * own case counts the tpd_usage rows.
  */
 public final class FunctionDispatcher implements Function1 {
    public final int n;
@@ -38,11 +37,6 @@ public final class FunctionDispatcher implements Function1 {
                return "" + ((Long) p0).longValue() + (int) (Math.random() * 1E09);
             case 4:
                return (String) ((Pair2) p0).first;
-            case 6:
-               {
-                  StateResponse response = (StateResponse) p0;
-                  return new ValueWrapper(response);
-               }
             case 7:
                {
                   // Maps the status and classification type to a code; otherwise falls back to the date.
@@ -84,16 +78,9 @@ public final class FunctionDispatcher implements Function1 {
                   }
                   return code;
                }
-            case 8:
-               {
-                  TextDrawContext context = (TextDrawContext) p0;
-                  return StringHelpers.appendAndClose(new StringBuilder("[").append(context.start).append(", "), context.end, ')');
-               }
             case 16:
                return ((Number) ((Pair2) p0).second).intValue();
-            case 17:
-               return ((ItemCollection) p0).iterator();
-            case 18:
+            default:
                {
                   SqlStatement statement = ((SqlConnection) p0).prepare("\n        SELECT COUNT(*) from tpd_usage \n        ");
                   try {
@@ -104,9 +91,6 @@ public final class FunctionDispatcher implements Function1 {
                      statement.close();
                   }
                }
-            default:
-               // Any n outside 0 to 18 describes the provider's descriptor.
-               return DescriptorUtils.describe(((CallbackProvider) p0).getDescriptor());
          }
       } catch (Throwable thrown) {
          // Throwables pass through unchanged and undeclared, so checked exceptions from any case

@@ -30,7 +30,7 @@ class GradoFichaPerfilFragment : AutoReloadAdsFragment() {
      */
     @JvmField var position = -1
     private var items: List<GradeRanking>? = ArrayList()
-    private var allRankings: List<University> = emptyList()
+    @JvmField var allRankings: List<University> = emptyList()
     @JvmField var pendingItems: List<String> = ArrayList()
     private var premium: Boolean? = false
     private var paywallView: View? = null

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uemenu.datatypes.BlogsWidget;
+import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
+
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +41,7 @@ import org.json.JSONObject;
  * A RecyclerView cell that renders one home-page widget. bind chooses the layout from the concrete
  * type of the module it receives, and the populate methods fill the lists inside those layouts.
  */
-public final class HomeWidgetCell extends BaseCellViewHolder {
+public final class HomeWidgetCell extends BaseViewHolder4 {
     /**
      * Shared by every cell, keyed by the FlexWidget id as a string, and holding the raw JSON array
      * text. bind only reads it; a hit renders at once and skips the network fetch.
@@ -100,7 +104,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
      * progress is hidden on every path except a missing context, which returns with it still
      * visible.
      */
-    public final void populateBlogs(LinearLayout blogContainer, final View noBlogWidget, final View progress, final CellListener transverseDirection) {
+    public final void populateBlogs(LinearLayout blogContainer, final View noBlogWidget, final View progress, final ItemClickListener2 transverseDirection) {
         if(getContext() == null)
             return;
         final Map<String, BlogItem> blogList = MasterManager.getBlogs(getContext());
@@ -117,17 +121,17 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                 TextView blogAuthor = (TextView) blogLayoutItem.findViewById(R.id.blog_widget_item_subtitle);
                 TextView blogSection = (TextView) blogLayoutItem.findViewById(R.id.blog_widget_item_section);
 
-                if(blogItem.active == true) {
-                    String imageUrl = blogItem.imageUrl;
+                if(blogItem.showInModule == true) {
+                    String imageUrl = blogItem.image;
                     if (imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
                         // The empty block acquires and releases the lock, so writes made under the
                         // same lock before instance was published are visible to this thread.
                         synchronized (ServiceLocator3.LOCK) {}
                         ServiceLocator3.instance.getImageLoaderInterface();
-                        SpanishTextUtils.loadImageWithDefault(getContext(), blogItem.imageUrl, blogImg, null, null);
+                        SpanishTextUtils.loadImageWithDefault(getContext(), blogItem.image, blogImg, null, null);
                     }
 
-                    blogTitle.setText(blogItem.title);
+                    blogTitle.setText(blogItem.name);
                     blogAuthor.setText(blogItem.author);
                     blogSection.setText(blogItem.section);
 
@@ -147,7 +151,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
      * each group a vertical LinearLayout. A null or empty response, or a module with no
      * fieldMapping, shows the no_carga_info_error text instead.
      */
-    public final void populateFlexItems(String response, LinearLayout chunk, View progress, FlexWidget classroom, CellListener transverseDirection) {
+    public final void populateFlexItems(String response, LinearLayout chunk, View progress, FlexWidget classroom, ItemClickListener2 transverseDirection) {
         // Limpiar el contenedor antes de añadir nuevos elementos
         chunk.removeAllViews();
 
@@ -158,10 +162,10 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
         currentRow.setOrientation(LinearLayout.VERTICAL);
         // With columns of 0 or less a group never fills, so every entry lands in the one group
         // added after the loop. Example: columns 3 and 7 titled entries give groups of 3, 3 and 1.
-        int columns = classroom.columns;
-        String verticalFlexLayout = classroom.layoutType;
+        int columns = classroom.rows;
+        String verticalFlexLayout = classroom.cellDesign;
         String txtColor = classroom.textColor;
-        String bgColor = classroom.backgroundColor;
+        String bgColor = classroom.bgColor;
 
         if (TextUtils.isEmpty(response)) {
             TextView placeholderError = new TextView(getContext());
@@ -173,7 +177,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
         try {
             JSONArray array = new JSONArray(response);
 
-            if(classroom.fieldMapping != null) {
+            if(classroom.params != null) {
 
 
                 // Recorrer los elementos del JSON y añadirlos al contenedor
@@ -181,10 +185,10 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                     JSONObject itemObj = array.optJSONObject(i);
                     if (itemObj != null) {
                         // Extraer los datos del JSON
-                        String title = itemObj.isNull((String) classroom.fieldMapping.get("texto1")) ? "" : itemObj.optString((String) classroom.fieldMapping.get("texto1"), "");  // Título principal de la entrada
-                        String subtitle = itemObj.isNull((String) classroom.fieldMapping.get("texto2")) ? "" : itemObj.optString((String) classroom.fieldMapping.get("texto2"), "");  // Subtítulo o breve descripción
-                        String imageUrl = itemObj.isNull((String) classroom.fieldMapping.get("imagen")) ? "" : itemObj.optString((String) classroom.fieldMapping.get("imagen"), "");  // URL de la imagen
-                        String link = itemObj.isNull((String) classroom.fieldMapping.get("url")) ? "" : itemObj.optString((String) classroom.fieldMapping.get("url"), "");        // Enlace (si es necesario)
+                        String title = itemObj.isNull((String) classroom.params.get("texto1")) ? "" : itemObj.optString((String) classroom.params.get("texto1"), "");  // Título principal de la entrada
+                        String subtitle = itemObj.isNull((String) classroom.params.get("texto2")) ? "" : itemObj.optString((String) classroom.params.get("texto2"), "");  // Subtítulo o breve descripción
+                        String imageUrl = itemObj.isNull((String) classroom.params.get("imagen")) ? "" : itemObj.optString((String) classroom.params.get("imagen"), "");  // URL de la imagen
+                        String link = itemObj.isNull((String) classroom.params.get("url")) ? "" : itemObj.optString((String) classroom.params.get("url"), "");        // Enlace (si es necesario)
 
                         // Verificar que el título no esté vacío antes de procedería
                         if (!TextUtils.isEmpty(title)) {
@@ -302,7 +306,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
             ContentList contentList = new ContentList();
 
             for (NewsItem article : mostRead) {
-                if (article == null || TextUtils.isEmpty(article.getTitle()) || TextUtils.isEmpty(article.getLink())) {
+                if (article == null || TextUtils.isEmpty(article.getTitulo()) || TextUtils.isEmpty(article.getLink())) {
                     continue;
                 }
 
@@ -313,7 +317,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                 TextView textTitle = (TextView) articleLayoutItem.findViewById(R.id.ue_lo_mas_leido_widget_item_text);
                 TextView textPos = (TextView) articleLayoutItem.findViewById(R.id.ue_lo_mas_leido_widget_item_pos);
                 View separatorItem = articleLayoutItem.findViewById(R.id.ue_lo_mas_leido_separator_item);
-                textTitle.setText(article.getTitle());
+                textTitle.setText(article.getTitulo());
                 textPos.setText(String.format(Locale.getDefault(),"%d.",count));
                 mostReadContainer.addView(articleLayoutItem);
                 newsWidget.add(article);
@@ -364,7 +368,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
             ContentList contentList = new ContentList();
 
             for (NewsItem article : ultimaHora) {
-                if (article == null || TextUtils.isEmpty(article.getTitle()) || TextUtils.isEmpty(article.getLink())) {
+                if (article == null || TextUtils.isEmpty(article.getTitulo()) || TextUtils.isEmpty(article.getLink())) {
                     continue;
                 }
 
@@ -375,9 +379,9 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                 TextView textTitle = (TextView) articleLayoutItem.findViewById(R.id.ue_ultima_hora_widget_item_text);
                 TextView timeTitle = (TextView) articleLayoutItem.findViewById(R.id.ue_ultima_hora_widget_item_time);
                 View separatorItem = articleLayoutItem.findViewById(R.id.ue_ultima_hora_separator_item);
-                textTitle.setText(article.getTitle());
+                textTitle.setText(article.getTitulo());
 
-                String sDate2 = article.getPubDate();
+                String sDate2 = article.getPublishedAt();
                 Calendar cal = Calendar.getInstance();
                 long fechaMillis = cal.getTimeInMillis();
                 SimpleDateFormat sdf0;
@@ -416,7 +420,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
     }
 
     @Override
-    public final void releaseResources() {
+    public final void clear() {
 
     }
 
@@ -425,7 +429,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
      * bind remain. Only the concrete type of moduleLayout decides what is rendered; a type matched
      * by no branch leaves container empty.
      */
-    public final void bind(String feedUrl, ListEntry moduleLayout, ViewOutlineProvider cellCover, CellListener transverseDirection, ItemActionListener action, CmsListFragment2 currentFragmnt) {
+    public final void bind(String feedUrl, Object moduleLayout, ViewOutlineProvider cellCover, ItemClickListener2 transverseDirection, ItemActionListener action, CmsListFragment2 currentFragmnt) {
 
         // Set before anything else so that resumePlayer and pausePlayer see the current fragment.
         playerHost = currentFragmnt;
@@ -508,16 +512,16 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
 
             // headerColor, titleColor and linkColor must hold values Color.parseColor accepts; a
             // null or malformed value throws here.
-            ultimaHoraHeader.setBackgroundColor(Color.parseColor(classroom.headerColor));
+            ultimaHoraHeader.setBackgroundColor(Color.parseColor(classroom.titleBg));
 
             itemTextTop.setTextColor(Color.parseColor(classroom.titleColor));
 
             itemTextBottom.setTextColor(Color.parseColor(classroom.linkColor));
 
-            if (!TextUtils.isEmpty(classroom.iconUrl) && classroom.iconUrl != null) {
+            if (!TextUtils.isEmpty(classroom.icon) && classroom.icon != null) {
                 synchronized (ServiceLocator3.LOCK) {}
                 ServiceLocator3.instance.getImageLoaderInterface();
-                SpanishTextUtils.loadImageWithDefault(getContext(),classroom.iconUrl, itemImageTop, null, null);
+                SpanishTextUtils.loadImageWithDefault(getContext(),classroom.icon, itemImageTop, null, null);
             }
 
             itemTextBottom.setOnClickListener(new OnClickDispatcher(3,transverseDirection,classroom));
@@ -534,7 +538,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
             synchronized (ServiceLocator3.LOCK) {}
             // ThemedConfigHelper receives the key and the target views, so the response can be
             // rendered when it arrives, after bind has returned.
-            ServiceLocator3.instance.getConnectionsDataInterface().fetch(classroom.url, true, new ThemedConfigHelper(this, key, chunk, progress, classroom, transverseDirection));
+            ServiceLocator3.instance.getConnectionsDataInterface().request(classroom.url, true, new ThemedConfigHelper(this, key, chunk, progress, classroom, transverseDirection));
             return;
         }
         if (moduleLayout instanceof PremiumAnnualModule && !premiumShown) {
@@ -574,40 +578,40 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
             container.addView(subLayout, lf);
         } else if (moduleLayout instanceof HtmlWidget) {
             HtmlWidget dataSource = (HtmlWidget) moduleLayout;
-            String widgUrl = dataSource.url;
-            String visibleLayout = dataSource.tabletUrl;
+            String widgUrl = dataSource.urlMobile;
+            String visibleLayout = dataSource.urlTablet;
             // In dark mode both dark URLs replace the light ones, even when the dark ones are
             // empty.
             if (Utils.isDarkTheme(getContext())) {
-                widgUrl = dataSource.darkUrl;
-                visibleLayout = dataSource.darkTabletUrl;
+                widgUrl = dataSource.urlMobileDark;
+                visibleLayout = dataSource.urlTabletDark;
             }
-            int ordnum = dataSource.height;
-            EmbedData s = new EmbedData(widgUrl, null);
+            int ordnum = dataSource.heightMobile;
+            WebItem s = new WebItem(widgUrl, null);
             // The tablet URL and height apply only on tablet resources and only when the tablet
             // URL is set. Otherwise the phone values remain.
             if (itemView.getResources().getBoolean(R.bool.device_is_tablet) && !TextUtils
                     .isEmpty(visibleLayout)) {
-                s.tabletUrl = visibleLayout;
-                ordnum = dataSource.tabletHeight;
+                s.url = visibleLayout;
+                ordnum = dataSource.heightTablet;
             }
-            final WebViewCellViewHolder itemTextTop = new WebViewCellViewHolder(ColorResolver
-                    .inflate(container, R.layout.ue_cell_webview));
-            itemTextTop.widgetName = dataSource.widgetName;
+            final WebViewCellViewHolder itemTextTop = new WebViewCellViewHolder(ParcelListReader
+                    .inflateLayout(container, R.layout.ue_cell_webview, container, false));
+            itemTextTop.cachedText = dataSource.identifierOrigin;
             // A width of -1 is MATCH_PARENT. A positive height is used as a fixed pixel height
             // with no dp conversion; otherwise -2 (WRAP_CONTENT) is used, and the last bind
             // argument is true exactly when no fixed height was set.
             ViewGroup.LayoutParams lf =
                     new ViewGroup.LayoutParams(-1, ordnum > 0 ? ordnum : -2);
             container.addView(itemTextTop.itemView, lf);
-            itemTextTop.bind(s, null, transverseDirection, ordnum <= 0);
+            itemTextTop.setupWebView(s, null, transverseDirection, ordnum <= 0);
         } else if (moduleLayout instanceof VideoWidgetParams) {
 
 
             VideoWidgetParams data = (VideoWidgetParams) moduleLayout;
             String videoId = data.videoId;
-            String provider = data.provider;
-            boolean isAutoPlay = data.autoPlay;
+            String provider = data.videoProvider;
+            boolean isAutoPlay = data.autoplay;
             int leftRight = data.horizontalMargin;
             // leftMargin holds the top margin and is applied below as top padding.
             int leftMargin = data.topMargin;
@@ -617,12 +621,12 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
             // receives it.
             NewsItem video = new NewsItem();
             MultimediaVideo multimediaVideo = new MultimediaVideo(0);
-            multimediaVideo.provider = provider;
-            multimediaVideo.videoId = videoId;
+            multimediaVideo.setProvider(provider);
+            multimediaVideo.setVideoId(videoId);
             HashMap<String, MultimediaVideo> videos = new HashMap<>();
             videos.put("1", multimediaVideo);
             video.setMultimedia(videos);
-            video.setContentType("video");
+            video.setType("video");
 
 
             // The margins arrive in dp and are converted to pixels before they are used for
@@ -645,13 +649,13 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                     currentFragmnt.autoplayStarted = true;
                 }
 
-                videoPlayer = currentFragmnt.createYoutubePlayer(container,
+                videoPlayer = currentFragmnt.createPlayerHolder(container,
                         isAutoPlay);
 
 
             } else if (provider.equalsIgnoreCase("dailymotion")) {
                 videoPlayer = currentFragmnt
-                        .createDailymotionPlayer(container,
+                        .createVideoHolder(container,
                                 isAutoPlay);
             }
 
@@ -672,7 +676,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                 }
                 container.setPadding(leftRightm, leftMarginm, leftRightm, bottomMarginm);
                 container.addView(videoPlayer.itemView,params);
-                currentFragmnt.bindVideoPlayer(data.id, video, videoPlayer);
+                currentFragmnt.bindEntry(data.id, video, videoPlayer);
 
 
             }
@@ -712,7 +716,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                     Context context = getContext();
                     MostReadLoadedCallback callback = new MostReadLoadedCallback(this, mostReadContainer, errorWidget1, progress, action, feedUrl);
                     synchronized (ServiceLocator3.LOCK) {}
-                    ServiceLocator3.instance.getConnectionsDataInterface().fetch(flexfeedEntryTitle, true, new MostReadResponseHandler(9, context, mostReadController, callback));
+                    ServiceLocator3.instance.getConnectionsDataInterface().request(flexfeedEntryTitle, true, new MostReadResponseHandler(9, context, mostReadController, callback));
                 }
             }
 
@@ -751,7 +755,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                     Context context = getContext();
                     // itemCount goes only to the response handler; the direct path above renders
                     // every item the controller holds.
-                    int itemCount = classroom.itemCount;
+                    int itemCount = classroom.numElements;
                     // This callback receives the real errorWidget, unlike the direct call above.
                     LatestNewsLoadedCallback callback = new LatestNewsLoadedCallback(0);
                     callback.cell = this;
@@ -762,14 +766,14 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
                     callback.title = feedUrl;
                     callback.errorView = errorWidget;
                     synchronized (ServiceLocator3.LOCK) {}
-                    ServiceLocator3.instance.getConnectionsDataInterface().fetch(flexfeedEntryTitle, true, new LatestNewsResponseHandler(context, latestNewsController, itemCount, callback));
+                    ServiceLocator3.instance.getConnectionsDataInterface().request(flexfeedEntryTitle, true, new LatestNewsResponseHandler(context, latestNewsController, itemCount, callback));
                 }
             }
         } else if(moduleLayout instanceof BlogsWidget){
             // Blogs render only when preferences hold a blogs_url; the value itself is used only
             // for this check.
             final String blogsUrl = MasterManager.loadFromPreferences(getContext())
-                    .getString("blogs_url", null);
+                    .getConfigValue("blogs_url", null);
             if(blogsUrl != null) {
                 final View v = View.inflate(getContext(), R.layout.ue_cell_blogs_widget, null);
                 container.addView(v);
@@ -799,7 +803,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
 
             // Reuses cachedView when it exists, has the same storiesKey, and is either younger
             // than STORIES_REFRESH seconds or has lastUpdateMillis set to -1.
-            if(cachedView != null && TextUtils.equals(lastKey, ((StoriesWidget) moduleLayout).storiesKey)){
+            if(cachedView != null && TextUtils.equals(lastKey, ((StoriesWidget) moduleLayout).getIdBar())){
                 long timeFromLastUpdate = -1;
                 if(this.lastUpdateMillis != -1){
                     // The age is counted in whole seconds, truncated: 19.9 s counts as 19 and the
@@ -822,7 +826,7 @@ public final class HomeWidgetCell extends BaseCellViewHolder {
 
             // Records the key and time for the next bind's check and drops the old view; this path
             // adds nothing to container.
-            lastKey = ((StoriesWidget) moduleLayout).storiesKey;
+            lastKey = ((StoriesWidget) moduleLayout).getIdBar();
             lastUpdateMillis = Calendar.getInstance().getTimeInMillis();
             cachedView = null;
 

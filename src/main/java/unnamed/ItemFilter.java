@@ -5,6 +5,6 @@ package unnamed;
  * state and answers whether it is now a favourite. Written from its implementer MultiTypeHandler2; only the member it
  * overrides.
  */
-public interface ItemFilter {
+public interface ItemFilter extends EventFilter {
     boolean accepts(NewsItem data);
 }

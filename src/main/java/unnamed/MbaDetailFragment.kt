@@ -167,7 +167,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
                 if (adSlotConfig.slotType == "roba") {
                     val textView2 = banner2
                     val textView3 = banner2Caption
-                    AdManager.getInstance().loadBanner(textView2, adSlotConfig, d, false, MultiPurposeHandler(4, textView2, textView3, adSlotConfig))
+                    AdManager.getInstance().loadBanner(textView2, adSlotConfig, d, false, MbaBannerListener(textView2, textView3, adSlotConfig))
                 }
             }
         }

@@ -172,7 +172,7 @@ class MbaDetailFragment2 : AutoReloadAdsFragment() {
 
                 // Only "roba" slots also load into the second banner view, with its caption.
                 if ("roba" == banner.slotType) {
-                    AdManager.getInstance().loadBanner(bannerView2, banner, has2xBanner, false, MultiPurposeHandler(4, bannerView2, bannerCaption2, banner))
+                    AdManager.getInstance().loadBanner(bannerView2, banner, has2xBanner, false, MbaBannerListener(bannerView2, bannerCaption2, banner))
                 }
             }
         }

@@ -85,7 +85,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
                CallbackDispatcher imageLoader = PinnedEventsStore.instance.repository;
                if (imageLoader != null) {
                   imageLoader.loadImage(String.format("https://cdn.example/assets/sports/flags/png/144x144/%s.png",
-                        Arrays.copyOf(new Object[]{entry.getNacionalidad()}, 1)), itemHolder.flagView, 0, new PinnedEventRenderer(8));
+                        Arrays.copyOf(new Object[]{entry.getNacionalidad()}, 1)), itemHolder.flagView, 0, null);
                }
             } else {
                ImageView flagView = itemHolder.flagView;

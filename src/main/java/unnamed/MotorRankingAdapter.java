@@ -43,7 +43,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder2(RecyclerView.ViewHolder holder, int position, Object data) {
+    public final void bindData(RecyclerView.ViewHolder holder, int position, Object data) {
         RaceResults item = (RaceResults) data;
         SearchResultsFragment fragment = owner;
         // Without huecoAdapter, every position maps to index 0.
@@ -79,7 +79,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                         query = String.format(request_url, Arrays.copyOf(new Object[]{jornada_id, "3"}, 2));
                         // The dispatcher carries the event, fragment and index, so the reply can
                         // be matched to this slot.
-                        CatalogMonitor.Companion.getInstance(fragment.getContext()).requestUpdate(query, true, new EventDispatcher(sport_event, fragment, item_index, 2));
+                        RemoteLoader.Companion.getInstance(fragment.getContext()).load(query, true, new RaceResultsLoadCallback(sport_event, fragment, item_index));
                     }
                 }
             }
@@ -207,7 +207,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
     }
 
     @Override
-    public final void onBindFooterViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+    public final void bindFixed(RecyclerView.ViewHolder viewHolder, int position, Object data) {
         RaceResults raceResults = (RaceResults) data;
     }
 

@@ -28,15 +28,6 @@ public final class MultiQueryFunction implements Function1 {
     public final Object invoke(Object it) {
         String str;
         switch (this.kind) {
-            // Zeroes hour-of-day, minute, second and millisecond, so the calendar moves to the
-            // start of its day. The caller's Calendar is changed in place before it is wrapped.
-            case 0:
-                Calendar calendar = (Calendar) it;
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
-                return new ItemWrapper(calendar);
             // Only the simple class name goes into the text, never the throwable's message. For
             // example, an IllegalStateException gives "Error: IllegalStateException".
             case 2:
@@ -59,23 +50,12 @@ public final class MultiQueryFunction implements Function1 {
                 kotlinx.serialization.json.internal.StringOpsKt.printQuoted(builder, key);
                 str = builder.append(':').append(value).toString();
                 return str;
-            // The chunked range runs from index 0 to length - 1. For example, a 9000-character
-            // string spans indices 0 to 8999.
-            case 6:
-                String input = (String) it;
-                DispatchFunction4 dispatchFunction = new DispatchFunction4(13);
-                Lists2.checkBounds(4000, 4000);
-                // split the string's index range into chunks of 4000
-                return new ChunkedQuery(new KindedIterable(0, RangeUtils.chunk(new IntRange2(0, input.length() - 1, 1), 4000)), new WorkQueryFunction(input, dispatchFunction));
             // A missing estado or a null id counts as 0, giving 100. An id of "30" gives 70, and a
             // non-numeric id makes parseInt throw.
             case 7:
                 SportEvent2 sportEvent = (SportEvent2) it;
                 NamedEntry namedEntry = sportEvent.getEstado();
                 return Integer.valueOf(100 - ((namedEntry == null || (str = namedEntry.getId()) == null) ? 0 : Integer.parseInt(str)));
-            case 8:
-                SdkConfiguration config = (SdkConfiguration) it;
-                return config.K;
             case 10:
                 // Rows come back sorted by position, and a null position stays null in the item.
                 SqlStatement sectionStatement = ((SqlConnection) it).prepare("SELECT * FROM MySection ORDER BY position");
@@ -91,31 +71,22 @@ public final class MultiQueryFunction implements Function1 {
                         String text2 = sectionStatement.isNull(nameSectionIndex) ? null : sectionStatement.getText(nameSectionIndex);
                         String text3 = sectionStatement.isNull(urlIndex) ? null : sectionStatement.getText(urlIndex);
                         Integer position = sectionStatement.isNull(positionIndex) ? null : Integer.valueOf((int) sectionStatement.getLong(positionIndex));
-                        SectionItem sectionItem = new SectionItem(text, text2, text3, position);
+                        com.gi.elmundo.main.database.room.entity.MySection sectionItem = new com.gi.elmundo.main.database.room.entity.MySection(text, text2, text3, position);
                         // The id column is read without a null check and set after construction,
                         // so a null id reads as 0.
-                        sectionItem.e = (int) sectionStatement.getLong(idIndex);
+                        sectionItem.setId((int) sectionStatement.getLong(idIndex));
                         arrayList2.add(sectionItem);
                     }
                     return arrayList2;
                 } finally {
                     sectionStatement.close();
                 }
-            case 11:
-                SdkConfiguration configuration = (SdkConfiguration) it;
-                return configuration.y;
             // True only when the settings value equals the first element of the inner pair.
             case 12:
                 Triple triple = (Triple) it;
                 return Boolean.valueOf(StringUtils3.areEqual(((com.welredor.android.event.UserIdAndSessionId) triple.first).getUserId(), ((Pair2) triple.second).first));
             case 13:
                 return Integer.valueOf(((Number) ((Pair2) it).second).intValue());
-            case 14:
-                // Every state other than NOT_CONNECTED counts as connected.
-                return Boolean.valueOf(((ConnectionState) it) != ConnectionState.NOT_CONNECTED);
-            case 16:
-                Map map = (Map) it;
-                return new Pair2(map, CacheMode.CACHE);
             // Any kind not listed here runs this update and returns the number of rows it changed.
             default:
                 SqlConnection connection = (SqlConnection) it;
@@ -124,7 +95,7 @@ public final class MultiQueryFunction implements Function1 {
                     // The step has to run before the changed-row count is read, otherwise the
                     // count does not reflect this update.
                     prepare.step();
-                    return Integer.valueOf(ConnectionUtils.getTotalChangedRows(connection));
+                    return Integer.valueOf(StatementBase.changesCount(connection));
                 } finally {
                     prepare.close();
                 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * .registerPushToken) gets the private push server's answer to a device registration; target is
  * the MultiTypeHandler3 holding the context (extra) and the token (value).
  */
-public final class MultiTypeHolder4 implements ConnectionsResponseJSONInterface, LoadListener {
+public final class MultiTypeHolder4 implements ConnectionsResponseJSONInterface, LoadListener, ResultCallback12 {
     public final int kind;
     public final Object target;
 
@@ -44,5 +44,17 @@ public final class MultiTypeHolder4 implements ConnectionsResponseJSONInterface,
 
     @Override
     public void onFailure2(VolleyError actionCallback) {
+    }
+
+    /** Kind 10: the image of a section link cell (target) loaded, so it is shown. */
+    @Override
+    public void onSuccess() {
+        ((android.widget.ImageView) this.target).setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** Kind 10: the image failed to load, so it is hidden rather than left as an empty slot. */
+    @Override
+    public void onCancel() {
+        ((android.widget.ImageView) this.target).setVisibility(android.view.View.GONE);
     }
 }

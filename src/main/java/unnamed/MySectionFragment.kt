@@ -42,7 +42,6 @@ class MySectionFragment : Fragment() {
     @JvmField
     var currentUser: NewsSectionSettings? = null
     private var loadJob: Job? = null
-    private var pagerAdapter: ViewPagerPageListener? = null
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

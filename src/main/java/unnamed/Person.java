@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Person implements Parcelable {
+public class Person extends com.ue.projects.framework.ueeventosdeportivos.datatypes.directos.Comentarista implements Parcelable {
 
     private int position;
     private String name;
@@ -40,6 +40,19 @@ public class Person implements Parcelable {
 
     public final String getRole() {
         return rol;
+    }
+
+    /**
+     * The narrator's role as the narration holders read it ("MAIN", "MANAGER" or a collaborator role).
+     */
+    @Override
+    public final String getRol() {
+        return rol;
+    }
+
+    @Override
+    public final void setRol(String rol) {
+        this.rol = rol;
     }
 
     public final void setPosition(int position) {

@@ -95,7 +95,7 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
                         CommonUtils2.throwIndexOverflow();
                         throw null;
                     }
-                    RankingEntry rankingEntry = (RankingEntry) next;
+                    RaceDriver rankingEntry = (RaceDriver) next;
                     // Only the first ten results are kept for display.
                     if (i3 < 10) {
                         arrayList.add(next);
@@ -124,7 +124,7 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
                             CommonUtils2.throwIndexOverflow();
                             throw null;
                         }
-                        RankingEntry rankingEntry2 = (RankingEntry) next2;
+                        RaceDriver rankingEntry2 = (RaceDriver) next2;
                         PilotViewHolder pilotViewHolder = new PilotViewHolder(CommonHelpers2.inflateLayout(linearLayout, R.layout.agenda_motor_piloto_item, linearLayout, false));
                         // The pilot row receives its zero-based position.
                         pilotViewHolder.bind(i5, rankingEntry2);
@@ -144,7 +144,7 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
                         textView.setVisibility(View.VISIBLE);
                     }
                     if (textView != null) {
-                        textView.setOnClickListener(new DatePickerClickListener(2, raceAgendaViewHolder, raceResults, linearLayout));
+                        textView.setOnClickListener(new RaceShowMoreClickListener(raceAgendaViewHolder, raceResults, linearLayout));
                     }
                 } else if (textView != null) {
                     textView.setVisibility(8);
@@ -159,6 +159,6 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
                 textView.setVisibility(8);
             }
         }
-        raceAgendaViewHolder.bindDistance(raceResults, R.string.x_de_x_laps, R.string.x_laps);
+        raceAgendaViewHolder.bindDistance(new DistanceData(raceResults.getVueltaActual(), raceResults.getVueltaTotal(), null), R.string.x_de_x_laps, R.string.x_laps);
     }
 }

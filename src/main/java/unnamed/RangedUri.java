@@ -16,12 +16,12 @@ public final class RangedUri {
     }
 
     public final RangedUri tryMerge(RangedUri other, String baseUri) {
-        String resolvedUri = Decryptor.resolve(baseUri, this.referenceUri);
+        String resolvedUri = com.google.android.exoplayer2.util.UriUtil.resolve(baseUri, this.referenceUri);
         if (other == null) {
             return null;
         }
         long otherLength = other.length;
-        if (!resolvedUri.equals(Decryptor.resolve(baseUri, other.referenceUri))) {
+        if (!resolvedUri.equals(com.google.android.exoplayer2.util.UriUtil.resolve(baseUri, other.referenceUri))) {
             return null;
         }
         RangedUri merged;

@@ -193,7 +193,7 @@ public class RatingDetailAdapter
     public final String getPianoUrl() {
         // Falls back to "" when there is no section or it has no title.
         if (this.section != null) {
-            final String title = this.section.title;
+            final String title = this.section.subtitle;
             if (title != null) {
                 return title;
             }
@@ -204,7 +204,7 @@ public class RatingDetailAdapter
     @Override
     public int getItemViewType(int position) {
         // An index outside items gives null, which maps to view type 0.
-        final MasterItem item = this.items != null ? (MasterItem) CollectionUtils2.elementAtOrNull(getFixedIndex(position), this.items) : null;
+        final MasterItem item = this.items != null ? (MasterItem) kotlin.collections.CollectionsKt.getOrNull(this.items, getFixedIndex(position)) : null;
         final ItemBadge mItemType = item != null ? item.getViewType() : null;
         // Only the first mapped badge gives view type 4. A null badge uses -1 and falls to type 0.
         switch (mItemType == null ? -1 : ItemBadgeOrdinals.$EnumSwitchMapping$0[mItemType.ordinal()]) {

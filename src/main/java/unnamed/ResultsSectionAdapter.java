@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.holders.resultados.ciclismo.OnShowMoreCiclistasClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,25 +38,25 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
     }
 
     @Override
-    public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object data) {
         StageResults stageResults = (StageResults) data;
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public final void bindData(RecyclerView.ViewHolder holder, int position, Object data) {
         StageResults stageResults = (StageResults) data;
-        final HuecoAdapter huecoAdapter = this.presenter.huecoAdapter;
+        final HuecoAdapter huecoAdapter = this.presenter.getTracker();
         // Adapter positions go through the presenter's huecoAdapter. Without one, every row uses
         // index 0.
         int fixedIndex = huecoAdapter != null ? huecoAdapter.getFixedIndex(position) : 0;
         if (holder instanceof MotorResultsViewHolder) {
             // The stage classification is requested only the first time its row is bound
-            if (fixedIndex >= 0 && fixedIndex < this.presenter.filteredItems.size() && !(Boolean) this.presenter.filteredItems.get(fixedIndex)) {
-                MatchRoundInfo loader = this.presenter.loader;
+            if (fixedIndex >= 0 && fixedIndex < this.presenter.getFilteredItems().size() && !(Boolean) this.presenter.getFilteredItems().get(fixedIndex)) {
+                MatchRoundInfo loader = this.presenter.getLoader();
                 String total = null;
                 String urlJornada = loader != null ? loader.getUrlJornada() : null;
                 if (urlJornada != null && urlJornada.length() != 0) {
-                    MatchRoundInfo loader2 = this.presenter.loader;
+                    MatchRoundInfo loader2 = this.presenter.getLoader();
                     if (loader2 != null) {
                         total = loader2.getUrlJornada();
                     }
@@ -67,14 +68,14 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                 }
                 // The flag is set even when no URL exists, so each index is requested at most once
                 // for the lifetime of the list.
-                this.presenter.filteredItems.set(fixedIndex, Boolean.TRUE);
+                this.presenter.getFilteredItems().set(fixedIndex, Boolean.TRUE);
             }
             MotorResultsViewHolder motorResultsViewHolder = (MotorResultsViewHolder) holder;
             // Stages listed in headerItems are shown expanded.
-            final boolean contains = this.presenter.headerItems.contains(fixedIndex);
-            TokenCompleteListener moreListener = new TokenCompleteListener(29, this.presenter);
+            final boolean contains = this.presenter.getExtraItems().contains(fixedIndex);
+            OnShowMoreCiclistasClickListener moreListener = new StageExpandListener(this.presenter);
             // This flag picks the placeholder message: loading while false, no data once true.
-            boolean booleanValue = (Boolean) this.presenter.selectedItems.get(fixedIndex);
+            boolean booleanValue = (Boolean) this.presenter.getRawItems().get(fixedIndex);
             Button moreFresultadoCiclismoEtapa = motorResultsViewHolder.moreFresultadoCiclismoEtapa;
             ViewGroup pilotFresultadoCiclismoEtapa = motorResultsViewHolder.pilotFresultadoCiclismoEtapa;
             if (pilotFresultadoCiclismoEtapa != null) {
@@ -84,17 +85,17 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
             }
             motorResultsViewHolder.headerFresultadoCiclismoEtapa.setText(motorResultsViewHolder.itemView.getContext().getResources().getString(R.string.resultado_ciclismo_etapa_header)
                     + " " + stageResults.getId());
-            ArrayList<Cyclist> results = stageResults.resultados;
+            ArrayList<Cyclist> results = stageResults.getResultados();
             int i2 = 3;
             if (results != null) {
                 if (!results.isEmpty()) {
                     motorResultsViewHolder.expanded = contains;
                     // A collapsed row shows at most the first three cyclists.
-                    int size = contains ? stageResults.resultados.size() : 3;
-                    if (stageResults.resultados.size() >= size) {
+                    int size = contains ? stageResults.getResultados().size() : 3;
+                    if (stageResults.getResultados().size() >= size) {
                         int i4 = 0;
                         while (i4 < size) {
-                            Cyclist cyclist = stageResults.resultados.get(i4);
+                            Cyclist cyclist = stageResults.getResultados().get(i4);
                             View inflate = LayoutInflater.from(motorResultsViewHolder.itemView.getContext()).inflate(R.layout.clasificacion_ciclismo_item, pilotFresultadoCiclismoEtapa, false);
                             View linearLayout = inflate.findViewById(R.id.clasificacion_ciclismo_item_container);
                             TextView textView = (TextView) inflate.findViewById(R.id.clasificacion_ciclismo_item_puesto);
@@ -110,7 +111,7 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                             } else {
                                 linearLayout.setBackgroundColor(motorResultsViewHolder.itemView.getContext().getResources().getColor(R.color.item_classification_bg2));
                             }
-                            textView.setText(cyclist.getStatistics().getPosition());
+                            textView.setText(cyclist.getStatistics().getPlace());
                             textView2.setText(cyclist.getName());
                             textView3.setText(cyclist.getTeam().getName());
                             textView4.setText(cyclist.getStatistics().getTime());
@@ -170,7 +171,7 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        MenuItem2 menuItem = this.presenter.menuItem;
+        MenuItem2 menuItem = this.presenter.item;
         String key = menuItem != null ? menuItem.key : null;
         // A missing menu item or key gives the default colour.
         if (key == null) {

@@ -39,7 +39,7 @@ public final class RichestCallback implements Callback<ResponseBody> {
             richList = null;
         }
         if (richList != null && !richList.isEmpty()) {
-            fragment.setAllItems(richList);
+            fragment.allItems = richList;
             fragment.openProfileByName(fragment.getPendingName());
             fragment.applyFilters();
         } else {

@@ -27,7 +27,6 @@ val ZERO = 0
 
 val instance = InstanceHolder()
 
-val pool = FlagSupplier3(2)
 
 /**
  * It has zero length, so one shared instance holds nothing that could be written.

@@ -735,7 +735,21 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(ctx, progressView, errorView, colegioContent)
 
             val client = RemoteLoader.getInstance(ctx)
-            client.requestWithFlag(urlParam ?: "", true, MultiHandler(8, this))
+            client.requestWithFlag(urlParam ?: "", true, object : LoadListener {
+                // The school JSON is parsed off the main thread; the task is kept so onDestroy
+                // can cancel it.
+                override fun onSuccess(result: String) {
+                    // RankingHelper reads its params as a String[], so the array is built as one.
+                    val params = arrayOf(result)
+                    disposable = RankingHelper(TaggedHolder(19, this@SchoolProfileFragment, result))
+                    disposable?.execute(*params)
+                }
+
+                // A failed request shows the error view in place of the progress and the content.
+                override fun onFailure2(actionCallback: com.android.volley.VolleyError) {
+                    com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(context, errorView, progressView, colegioContent)
+                }
+            })
         }
 
         // Criterios de selección

@@ -11,7 +11,7 @@ public final class SessionConfigs {
 
    public SessionConfigs(int seenFields, Boolean sessionsEnabled, Double sessionSamplingRate, Integer sessionTimeoutSeconds, Integer cacheDurationSeconds, Long cacheUpdatedTimeSeconds) {
       if (31 != (seenFields & 31)) {
-         SpanishTextUtils.reportMissingFields(seenFields, 31, SessionConfigsSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 31, SessionConfigsSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.sessionsEnabled = sessionsEnabled;

@@ -33,7 +33,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             case 1:
-                SharedPrefsUtils.putBoolean((SharedPreferences) this.target, "use_publi_debug", flag);
+                ((SharedPreferences) this.target).edit().putBoolean("use_publi_debug", flag).apply();
                 return;
             default:
                 NewsletterFragment newsletterFragment = (NewsletterFragment) this.target;

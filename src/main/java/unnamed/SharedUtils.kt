@@ -26,8 +26,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 abstract class SharedUtils {
     companion object {
         const val ZERO_VALUE: Int = 0
-        @JvmField
-        val flagRegistry = KeyFactory2(1)
         @JvmStatic
         fun maybeRequestAppReview(context: Context, i: Int) {
             // Acts only when i is 30; any other value does nothing.

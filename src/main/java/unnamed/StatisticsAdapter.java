@@ -195,9 +195,9 @@ public final class StatisticsAdapter extends HuecoAdapter {
                                     item.getImageUrlSizes() :
                                     null) != null && !TextUtils.isEmpty(item.getImageUrlSizes().getS())) {
                                 // acquires the store's lock once before reading its loader
-                                synchronized (PinnedEventsStore.lock) {
+                                synchronized (PinnedEventsStore.Companion) {
                                 }
-                                BaseRepository b = PinnedEventsStore.instance.loader;
+                                CallbackDispatcher b = PinnedEventsStore.instance.repository;
                                 if (b != null) {
                                     b.loadImage(item.getImageUrlSizes().getS(), holder.badgeView, 0, new DispatchingCallback2(7, holder));
                                 }

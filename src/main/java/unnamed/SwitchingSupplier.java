@@ -35,11 +35,6 @@ public final class SwitchingSupplier implements ResultSupplier {
                 TBLExploreMoreMobileKustoReport event = new TBLExploreMoreMobileKustoReport("ctaDismissed", null);
                 pageFeatureManager.mTBLNetworkManager.getKustoHandler().sendEventToKusto(event, null);
                 return unit;
-            case 2:
-                MultiTypeHolder multiTypeHolder = (MultiTypeHolder) arg;
-                // ":memory:" is the SQLite name for an in-memory database, so nothing is written
-                // to disk.
-                return multiTypeHolder.openConnection(":memory:");
             case 6:
                 return LogUtils.concat3Builder("Error ", (String) arg, " - unknown");
             case 7:
@@ -78,37 +73,10 @@ public final class SwitchingSupplier implements ResultSupplier {
                     }
                 }
                 return unit;
-            case 8:
-                DoctorsFragment doctorsFragment = (DoctorsFragment) arg;
-                // Filters are turned off before entries are removed.
-                doctorsFragment.setFiltersEnabled(false);
-                DoctorsAdapter doctorsAdapter = doctorsFragment.doctorsAdapter;
-                if (doctorsAdapter != null) {
-                    Iterable items = doctorsAdapter.items;
-                    ArrayList list = new ArrayList<>();
-                    for (Object item : items) {
-                        if (item instanceof DoctorEntry) {
-                            list.add(item);
-                        }
-                    }
-                    // At most the first 5 doctor entries are removed from both item lists, and a
-                    // refresh follows only if any were found.
-                    List firstEntries = CollectionHelpers.take(list, 5);
-                    if (!firstEntries.isEmpty()) {
-                        doctorsAdapter.items.removeAll(firstEntries);
-                        doctorsAdapter.sourceItems.removeAll(firstEntries);
-                        doctorsAdapter.refreshSections();
-                        doctorsAdapter.notifyDataSetChanged();
-                    }
-                }
-                return unit;
             case 10:
+            default:
                 Pair2 pair2 = (Pair2) arg;
                 return "Migrating data from exportedUserStateRepository to internalQueryStatesRepository for user: " + pair2.first;
-            case 11:
-            default:
-                CleanupHelper.run((PendingTask) arg);
-                return unit;
         }
     }
 }

@@ -93,6 +93,15 @@ public final class TaggedHolder implements Callback, LoadListener, com.google.au
       }
    }
 
+   /**
+    * Stand-in for the script engine's evaluation step (ScopedEnvironment, FunctionDefinition): the
+    * engine's operations are not in the tree and nothing registers any, so a node evaluates to
+    * itself, as a literal value does.
+    */
+   public ScriptValue evaluate(ScopedEnvironment environment, ScriptValue node) {
+      return node;
+   }
+
    public static void closeSafely(AutoCloseable closeable, Throwable error) {
       try {
          // With a pending error, close failures are attached to it as suppressed and never thrown

@@ -161,7 +161,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
          CallbackDispatcher homeRepository = store.repository;
          if (homeRepository != null) {
             Team2 home = match.getLocal();
-            homeRepository.loadImage(home != null ? home.getFlagUrl() : null, holder.homeFlag, R.drawable.ic_esc_default, new Assertions(15));
+            homeRepository.loadImage(home != null ? home.getFlagUrl() : null, holder.homeFlag, R.drawable.ic_esc_default, null);
          }
 
          synchronized (lock) {
@@ -169,7 +169,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
          CallbackDispatcher awayRepository = store.repository;
          if (awayRepository != null) {
             Team2 away = match.getVisitante();
-            awayRepository.loadImage(away != null ? away.getFlagUrl() : null, holder.awayFlag, R.drawable.ic_esc_default, new MultiHelper2(23));
+            awayRepository.loadImage(away != null ? away.getFlagUrl() : null, holder.awayFlag, R.drawable.ic_esc_default, null);
          }
       } catch (Exception e) {
          e.printStackTrace();

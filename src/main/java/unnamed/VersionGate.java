@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.config.ServerSettings;
 import com.gi.elmundo.main.configuration.entorno.MainStaticReferences;
 
 import java.io.ByteArrayOutputStream;
@@ -62,7 +63,7 @@ public final class VersionGate {
     }
 
     private static String download(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSettings.resolve(url)).openConnection();
         try {
             connection.setRequestMethod("GET");
             connection.connect();

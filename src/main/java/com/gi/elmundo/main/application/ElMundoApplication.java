@@ -32,6 +32,7 @@ import com.ue.projects.framework.ueconnectivity.VolleyConnection;
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListener;
 import com.ue.projects.framework.uecoreeditorial.UECoreManager;
 import com.ue.projects.framework.uecoreeditorial.application.UECoreApplication;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 import com.ue.projects.framework.uecoreeditorial.interfaces.AsyncLoadInterface;
 import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionDataInterface;
@@ -105,6 +106,11 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
             coreManager.addConnectionDataInterface(new AppConnections());
             coreManager.addImageLoaderInterface(new AppImageLoader());
             coreManager.addMobileServiceInterface(new AppMobileServices());
+            // The app's navigator answers the list screens' content requests and takes the
+            // publisher urls of each loaded master.
+            unnamed.AppNavigator navigator = new unnamed.AppNavigator(this);
+            unnamed.ServiceLocator3.INSTANCE.connectionsDataInterface = navigator;
+            MasterManager.setVideosInteractor(navigator);
         }
         if (initialized) {
             return;

@@ -111,7 +111,7 @@ public class DirectoDetailFragment extends NoticiaDetailFragment {
                 // instead of true.
                 List<Paragraph> paragraphs = new ArrayList<>();
                 List<ParagraphElement> elements = new ArrayList<>();
-                Paragraph paragraph = new Paragraph("", 1, true);
+                Paragraph paragraph = new Paragraph(1, new ArrayList<>());
                 elements.add((ParagraphElement) item);
                 paragraph.setElements(elements);
                 paragraphs.add(paragraph);

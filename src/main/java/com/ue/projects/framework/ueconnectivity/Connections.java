@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.gi.elmundo.main.config.ServerSettings;
 import com.ue.projects.framework.ueconnectivity.cache.CacheManager;
 import com.ue.projects.framework.ueconnectivity.cache.StringCache;
 import com.ue.projects.framework.ueconnectivity.datatype.ConnectionResponse;
@@ -30,6 +31,7 @@ import java.util.concurrent.Executors;
  * Plain HTTP access of the framework: downloads of documents through the string caches, and form
  * posts answered on the main thread. Every url first goes through customizeUrl, which swaps the
  * domains configured with setReplacementDomains.
+ * The connection itself is opened on the url ServerSettings resolves, as the Volley queue does.
  */
 public class Connections {
 
@@ -198,7 +200,7 @@ public class Connections {
     }
 
     private static HttpURLConnection open(String url, Map<String, String> headers) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSettings.resolve(url)).openConnection();
         connection.setConnectTimeout(TIMEOUT_MILLIS);
         connection.setReadTimeout(TIMEOUT_MILLIS);
         connection.setInstanceFollowRedirects(true);

@@ -555,7 +555,7 @@ public class DirectoFutbolFragment extends BaseFragment implements UERefreshFram
         if (partido != null) {
             if (oldXMLApi) {
                 mTabLayout.addTab(mTabLayout.newTab().setText(R.string.tab_directos_envivo));
-                mTabFragments.add(DirectoFutbolEnVivoFragment.newInstance());
+                mTabFragments.add(NarracionFragment.newInstance(getString(R.string.tab_directos_envivo), true));
 
                 // Handball gets none of the extra tabs. In the old API the live tab is always
                 // first and is the only tab a handball event can have.

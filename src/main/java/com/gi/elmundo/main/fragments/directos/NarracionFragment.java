@@ -502,7 +502,7 @@ public class NarracionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void showFullScreenAds() {
-        Activity activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             String urlWeb = "";
             if (getSportEvent() != null) {
@@ -999,7 +999,7 @@ public class NarracionFragment extends BaseFragment implements SwipeRefreshLayou
                 } else if (item instanceof ParagraphElement) {
                     List<Paragraph> paragraphs = new ArrayList<>();
                     List<ParagraphElement> elementList = new ArrayList<>();
-                    Paragraph paragraph = new Paragraph("", 1, true);
+                    Paragraph paragraph = new Paragraph(1, new ArrayList<>());
                     elementList.add((ParagraphElement) item);
                     paragraph.setElements(elementList);
                     paragraphs.add(paragraph);

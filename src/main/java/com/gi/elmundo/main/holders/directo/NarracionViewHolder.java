@@ -163,7 +163,7 @@ public class NarracionViewHolder extends UEViewHolder{
      * Rebuilds the whole row on each bind: the minute, the author, the type icon, the child views
      * for every element, and the share button driven by the last ladillo.
      */
-    public void onBind(Fragment fragment, String minuto, String tipo, Comentarista comentarista, List<Paragraph> contenido, boolean mostrarNombreComentarista, String eventId, String eventbrite, UECMSItemDetailFragment.OnCMSHolderActionListener listener) {
+    public void onBind(Fragment fragment, String minuto, String tipo, Comentarista comentarista, List<?> contenido, boolean mostrarNombreComentarista, String eventId, String eventbrite, UECMSItemDetailFragment.OnCMSHolderActionListener listener) {
         mListener = listener;
         // Both separators start hidden on every bind. Each is shown again only when its neighbour,
         // the author name or a resolved icon, is actually shown.
@@ -247,12 +247,14 @@ public class NarracionViewHolder extends UEViewHolder{
             textoContainer.removeAllViews();
             if (contenido!=null && !contenido.isEmpty()) {
                 for (int indexPar=0; indexPar<contenido.size(); indexPar++) {
-                    Paragraph par = contenido.get(indexPar);
-                    if (par.getElements()!=null ) {
-                        for (int indexElem=0; indexElem<par.getElements().size(); indexElem++) {
-                            int typeElem = getItemViewTypeCustomization(par.getElements().get(indexElem));
+                    Object par = contenido.get(indexPar);
+                    // A live narration's text comes as the app's ContentBlocks; a bare element arrives wrapped in a Paragraph.
+                    List<? extends CMSCell> parElements = par instanceof unnamed.ContentBlock ? ((unnamed.ContentBlock) par).elements : ((Paragraph) par).getElements();
+                    if (parElements!=null ) {
+                        for (int indexElem=0; indexElem<parElements.size(); indexElem++) {
+                            int typeElem = getItemViewTypeCustomization(parElements.get(indexElem));
                             RecyclerView.ViewHolder holder = onCreateViewHolderItem(textoContainer, eventbrite, typeElem);
-                            CMSCell elem = par.getElements().get(indexElem);
+                            CMSCell elem = parElements.get(indexElem);
                             // The position passed down is the paragraph index plus the element
                             // index, so it can repeat across paragraphs. For example, paragraph 1
                             // element 0 and paragraph 0 element 1 both get 1. Holders that use the
@@ -543,7 +545,7 @@ public class NarracionViewHolder extends UEViewHolder{
                 // The holder is tracked before it is bound. A holder whose bind throws below is
                 // still released and recycled by recycleHolder.
                 youtubeCellViewHolders.add(((EMYoutubeCellViewHolder) holder));
-                ((EMYoutubeCellViewHolder) holder).onBindViewHolderYoutubeNativeCell(fragment, (ElementYoutube) element, null, null, videoUrl, null, null, null, null);
+                ((EMYoutubeCellViewHolder) holder).onBindViewHolderYoutubeNativeCell(0, (ElementYoutube) element, null, null, null, null, null, null, null, videoUrl, null, false, null, false, null, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -582,10 +584,10 @@ public class NarracionViewHolder extends UEViewHolder{
             // video's id.
             ElementMediaPro elemMedia = new ElementMediaPro();
             elemMedia.setUrl(((MultimediaVideo) element).getId());
-            holder.onBindViewHolderMediaProCell(elemMedia, tipoNoticia, null);
+            holder.onBindViewHolderMediaProCell(elemMedia, tipoNoticia, null, false);
         }
         if (element instanceof ElementMediaPro)
-            holder.onBindViewHolderMediaProCell((ElementMediaPro) element, tipoNoticia, null);
+            holder.onBindViewHolderMediaProCell((ElementMediaPro) element, tipoNoticia, null, false);
     }
 
     private RecyclerView.ViewHolder onCreateViewHolderDailymotionCell(ViewGroup parent) {
@@ -597,7 +599,7 @@ public class NarracionViewHolder extends UEViewHolder{
     }
 
     private RecyclerView.ViewHolder onCreateViewHolderTwitterTweetCell(ViewGroup parent) {
-        return TwitterTweetViewHolder.onCreateViewHolderTwitterTweetCell(parent);
+        return TwitterTweetViewHolder.Companion.onCreateViewHolderTwitterTweetCell(parent);
     }
 
     private void onBindViewHolderTwitterTweetCell(TwitterTweetViewHolder holder, int position, CMSCell elem) {

@@ -153,7 +153,7 @@ class NarrationViewHolder(
                min: String?,
                iconoName: String?,
                narradorElement: Comentarista?,
-               cells: List<Paragraph>?,
+               cells: List<*>?,
                showComentarista: Boolean,
                isDestacado: Boolean,
                type: String?,
@@ -181,7 +181,7 @@ class NarrationViewHolder(
                min: String?,
                icon: String?,
                narratorElement: Comentarista?,
-               cells: List<Paragraph>?,
+               cells: List<*>?,
                showNarrator: Boolean,
                isHighlight: Boolean,
                urlLive: String?,
@@ -255,7 +255,8 @@ class NarrationViewHolder(
         }
     }
 
-    private fun loadContent(cells: List<Paragraph>?, fragment: Fragment?, type: String?): String? {
+    // cells are the narration's ContentBlocks (Comentario.texto) or, for a bare element, a framework Paragraph.
+    private fun loadContent(cells: List<*>?, fragment: Fragment?, type: String?): String? {
         // Ends up as the text of the last ElementTexto or ElementLadillo across all paragraphs,
         // since later matches overwrite earlier ones. It stays "" when there are none, so the
         // result is never null and the tweet button is then hidden.
@@ -264,7 +265,7 @@ class NarrationViewHolder(
             textContainer.removeAllViews()
             cells?.let { paragraph ->
                 paragraph.forEachIndexed { position, item ->
-                    item?.elements?.let { elements ->
+                    (if (item is unnamed.ContentBlock) item.elements else (item as? Paragraph)?.elements)?.let { elements ->
                         elements.forEachIndexed { i, cellElement ->
                             val typeCustomization = getItemViewTypeCustomization(cellElement as CMSCell)
                             // Creating the view holder that will represent the item

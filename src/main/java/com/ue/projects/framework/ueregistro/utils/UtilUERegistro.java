@@ -686,4 +686,11 @@ public class UtilUERegistro {
         // Codificar en Base64 URL-safe y sin saltos de línea
         return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
     }
+
+    /**
+     * Lights the portal's logo in the footer of a registration screen. No layout of the tree
+     * holds a footer logo and no id names one, so there is nothing to light.
+     */
+    public static void iluminarLogoPieFragment(View rootView) {
+    }
 }

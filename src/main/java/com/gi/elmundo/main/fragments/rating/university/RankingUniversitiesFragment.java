@@ -862,7 +862,7 @@ public class RankingUniversitiesFragment extends BaseFragment implements SwipeRe
 
         @Override
         public int getItemViewTypeCustomization(int position) {
-            University item = getItem(position);
+            University item = (University) getItem(position);
             if (item != null) {
                 if (PAYWALL_PREMIUM.equals(item.getId())) {
                     // paywall cell type
