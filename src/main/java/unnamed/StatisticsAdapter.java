@@ -199,7 +199,12 @@ public final class StatisticsAdapter extends HuecoAdapter {
                                 }
                                 CallbackDispatcher b = PinnedEventsStore.instance.repository;
                                 if (b != null) {
-                                    b.loadImage(item.getImageUrlSizes().getS(), holder.badgeView, 0, new DispatchingCallback2(7, holder));
+                                    b.loadImage(item.getImageUrlSizes().getS(), holder.badgeView, 0, (imageView, result) -> {
+                                        // Only a failed load (result other than 1) swaps in the default crest.
+                                        if (result != 1 && holder.badgeView != null) {
+                                            holder.badgeView.setImageDrawable(holder.context.getDrawable(R.drawable.ic_esc_default));
+                                        }
+                                    });
                                 }
                             } else if (holder.badgeView != null) {
                                 holder.badgeView.setImageDrawable(holder.context.getDrawable(R.drawable.ic_esc_default));
