@@ -90,7 +90,7 @@ public final class ActivityHolder extends SpeechPresenter {
         // Speech stays off when the list is null or is only the single NETWORK_ERROR placeholder
         // item.
         if (itemList.getCMSListItems() != null && (itemList.getCMSListItems().size() != 1
-                || !((CMSItem) itemList.getCMSListItems().get(0)).getId().equals("NETWORK_ERROR"))) {
+                || !((NewsItem) (Object) itemList.getCMSListItems().get(0)).getId().equals("NETWORK_ERROR"))) {
             view.setSpeechEnabled(true);
         }
 

@@ -114,7 +114,7 @@ public final class AppDataManager
      */
     public AppDataManager(Context context) {
         this.kind = 4;
-        this.state = new DatabaseHelper(context, "NewsPortal.db", null, 3);
+        this.state = new DatabaseHelper(context, "ElMundo.db", null, 3);
     }
 
     public AppDataManager(ProfileStoreBoundaryInterface profileStoreBoundaryInterface) {

@@ -356,6 +356,8 @@ public abstract class AppUtils2 {
         src.setEncoding("UTF-8");
         src.setCharacterStream(new StringReader(xml));
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        // The handler reads element and attribute names as local names, which only a namespace-aware parser gives.
+        spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();
         XMLReader xr = sp.getXMLReader();
         ArticleSaxHandler handler = new ArticleSaxHandler();

@@ -1778,9 +1778,14 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       holder.bind(item, getDetailContent() != null ? getDetailContent().getSectionId() : null);
    }
 
+   /**
+    * The parse task (TaggedHandler kind 13 -> ApplicationTask) hands these to CmsParser as the article's text rules: the
+    * stored notice rules, the regular ones for false and the atomos ones for true, as the app's other article parses
+    * (ArticleLoadTask, MultiParseTask) pass them.
+    */
    @Override
    public String getRefreshUrl(boolean isFirstPage) {
-      return null;
+      return com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance().getNoticeJsonRules(getContext(), isFirstPage);
    }
 
    public void bindRecipeCell(com.ue.projects.framework.uecoreeditorial.holders.noticias.YoutubeCellViewHolder holder, CMSCell data) {

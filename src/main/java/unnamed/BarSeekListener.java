@@ -10,9 +10,9 @@ public final class BarSeekListener implements com.gi.elmundo.main.guiatv.listene
     public final GuiaTvViewHolder sections;
     public final long startTime;
     public final long endTime;
-    public final ParcelableRecord listener;
+    public final com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem listener;
 
-    public BarSeekListener(GuiaTvChannelAdapter presenter, GuiaTvViewHolder sections, long startTime, long endTime, ParcelableRecord listener) {
+    public BarSeekListener(GuiaTvChannelAdapter presenter, GuiaTvViewHolder sections, long startTime, long endTime, com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem listener) {
         this.presenter = presenter;
         this.sections = sections;
         this.startTime = startTime;

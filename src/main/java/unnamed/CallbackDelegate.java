@@ -22,8 +22,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
 import io.didomi.sdk.Didomi;
-import io.didomi.sdk.exceptions.DidomiNotReadyException;
-import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -38,7 +36,7 @@ import java.util.concurrent.RejectedExecutionException;
  * Two-slot adapter: what first and second hold depends on which interface method runs. Each method
  * casts them to its own types, so a mismatched pair fails with ClassCastException.
  */
-public final class CallbackDelegate implements ApsInitializationListener, DidomiCallable, com.google.android.gms.tasks.OnCompleteListener, FutureResolver, ICollectorConfigCallback {
+public final class CallbackDelegate implements ApsInitializationListener, com.google.android.gms.tasks.OnCompleteListener, FutureResolver, ICollectorConfigCallback {
     public final Object first;
     public final Object second;
 
@@ -102,72 +100,6 @@ public final class CallbackDelegate implements ApsInitializationListener, Didomi
         } catch (IOException e4) {
             // An IOException from creating the pipe or closing the descriptor surfaces unchecked.
             throw new UncheckedIOException(e4);
-        }
-    }
-
-    @Override // io.didomi.sdk.functionalinterfaces.DidomiCallable
-    public final void call() throws DidomiNotReadyException {
-        DidomiConsentFragment didomiConsentFragment = (DidomiConsentFragment) this.first;
-        View view = (View) this.second;
-        // 8 is View.GONE. Each view may be null, so every use is guarded.
-        View view2 = didomiConsentFragment.progressBar;
-        if (view2 != null) {
-            view2.setVisibility(8);
-        }
-        Didomi.Companion companion = Didomi.Companion;
-        Map text = companion.getInstance().getText("notice.content.notice");
-        // Only the Spanish ("es") text is used; a missing map or entry falls back to the bundled
-        // string.
-        String str2 = text != null ? (String) text.get("es") : null;
-        if (str2 != null) {
-            // Each line break is doubled to space paragraphs, e.g. "a<br />b" becomes "a<br /><br
-            // />b".
-            str2 = StringReplaceUtils.replace(str2, "<br />", "<br /><br />");
-        } else {
-            str2 = didomiConsentFragment.getString(R.string.didomi_desc);
-        }
-        HtmlTextUtils.setHtmlText((Activity) didomiConsentFragment.getContext(), str2, didomiConsentFragment.descriptionText, new DidomiLinkClickListener(view, didomiConsentFragment));
-        Map text2 = companion.getInstance().getText("notice.content.title");
-        String str3 = text2 != null ? (String) text2.get("es") : null;
-        if (str3 == null) {
-            str3 = didomiConsentFragment.getString(R.string.didomi_title);
-        }
-        TextView textView = didomiConsentFragment.titleText;
-        if (textView != null) {
-            textView.setText(Html.fromHtml(str3, 0));
-        }
-        UeConfig config = MasterManager.loadFromPreferences(didomiConsentFragment.getContext()).getConfig();
-        String textVendors = null;
-        if (config != null) {
-            UeDidomiConfig didomiConfig = config.getUeDidomiConfig();
-            if (didomiConfig != null) {
-                textVendors = didomiConfig.getTextVendors();
-            }
-        }
-        TextView textView2 = didomiConsentFragment.vendorsCountText;
-        if (textView2 != null) {
-            Object[] objArr = {Integer.valueOf(companion.getInstance().getTotalVendorCount())};
-            if (textVendors == null) {
-                textVendors = didomiConsentFragment.getString(R.string.didomi_vendors_count);
-            }
-            // The format string, remote or bundled, receives one argument, the total vendor count;
-            // a second placeholder would throw.
-            textView2.setText(String.format(textVendors, Arrays.copyOf(objArr, 1)));
-        }
-        View view3 = didomiConsentFragment.vendorsCountText;
-        if (view3 != null) {
-            view3.setOnClickListener(new ClickListener2(5, didomiConsentFragment));
-        }
-        View view4 = didomiConsentFragment.acceptButton;
-        if (view4 != null) {
-            view4.setOnClickListener(new ClickActionListener(4, didomiConsentFragment));
-        }
-        View view5 = didomiConsentFragment.settingsButton;
-        if (view5 != null) {
-            view5.setOnClickListener(new ClickHandler7(4, didomiConsentFragment));
-        }
-        if (didomiConsentFragment.openScreenLock) {
-            new RejectedCmpDialogFragment(didomiConsentFragment.originFrom).show(didomiConsentFragment.getParentFragmentManager(), "tag");
         }
     }
 

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
 import com.gi.elmundo.main.utils.Utils;
@@ -169,6 +173,17 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> {
             return "videos";
         }
         return null;
+    }
+
+    /**
+     * The body's text cells (IntegerStringHolder paragraphs) in the app's text cell, as the album detail
+     * (AlbumDetailFragment2.createTextHolder) builds them; a null section id gives the standard layout.
+     */
+    @Override
+    public RecyclerView.ViewHolder createTextHolder(ViewGroup parent, int viewType) {
+        String sectionId = cmsItem.getSectionId();
+        return new TextCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(sectionId != null && sectionId.contains("yodona")
+                ? R.layout.noticia_detail_text_cell_yodona : R.layout.noticia_detail_text_cell, parent, false), sectionId);
     }
 
     /**

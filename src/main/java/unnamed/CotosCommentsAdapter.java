@@ -219,10 +219,10 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
 
     @Override
     public final boolean areDuplicates(Object obj, Object obj2) {
+        // Runs first from HuecoAdapter's constructor, before adapterType is set (still 0 for the
+        // comments list too), so no branch may cast the items.
         switch (this.adapterType) {
             case 0:
-                CotosPerfil cotosPerfil = (CotosPerfil) obj;
-                CotosPerfil cotosPerfil2 = (CotosPerfil) obj2;
                 break;
             default:
                 Comment comment = (Comment) obj;

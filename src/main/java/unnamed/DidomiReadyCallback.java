@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Runs when the Didomi SDK is ready on DidomiConsentFragment: hides the progress bar and fills the
  * notice (description with its links, title, vendor count) and the buttons, as the named
- * DidomiFragment does. (The Didomi role of the merged CallbackDelegate, whose call() it carries.)
+ * DidomiFragment does. (The Didomi role of the merged CallbackDelegate, moved here.)
  */
 public final class DidomiReadyCallback implements DidomiCallable {
     public final DidomiConsentFragment fragment;

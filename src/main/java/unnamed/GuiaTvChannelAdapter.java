@@ -41,7 +41,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
     }
 
     // Shows the programme found under the given scroll offset of the channel's timeline.
-    public final void bindProgramInfo(int scrollX, int timelineWidth, long timeSpan, long startMillis, ParcelableRecord channel, GuiaTvViewHolder guiaTvViewHolder) {
+    public final void bindProgramInfo(int scrollX, int timelineWidth, long timeSpan, long startMillis, com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem channel, GuiaTvViewHolder guiaTvViewHolder) {
         ImageView imageView = guiaTvViewHolder.programImage;
         TextView titleView = guiaTvViewHolder.nameLabel;
         TextView categoryView = guiaTvViewHolder.typeLabel;
@@ -51,7 +51,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         // example, scrollX 500 on a 2000 px timeline spanning 86,400,000 ms gives 21,600,000 ms (6
         // h). timelineWidth must not be zero.
         Long offset = Long.valueOf((((long) scrollX) * timeSpan) / ((long) timelineWidth));
-        TreeMap events = channel.params;
+        TreeMap events = channel.getProgramas();
         // higherKey is strictly greater, so the entry found is the first whose key lies after the
         // scrolled instant.
         Long key = (Long) events.higherKey(Long.valueOf(startMillis + offset.longValue()));
@@ -199,7 +199,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         }
         long dayStartMillis = GuiaTvProgramsGridFragment.getDayStartMillis();
         HashMap map = guiaTvProgramsGridFragment.eventsByChannel;
-        ParcelableRecord channelEvents = map != null ? (ParcelableRecord) map.get(channel3.getId()) : null;
+        com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem channelEvents = map != null ? (com.gi.elmundo.main.guiatv.datatypes.EmisionCanalItem) map.get(channel3.getId()) : null;
         // With no events cached for this channel, the row is reset to an empty state and the
         // schedule is requested from GuiaTVIntentService.
         if (channelEvents == null) {
@@ -248,7 +248,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             context.startService(intent);
         } else {
             long timeSpan = guiaTvProgramsGridFragment.timeSpan;
-            TreeMap treeMap = channelEvents.params;
+            TreeMap treeMap = channelEvents.getProgramas();
             // The events map must hold at least one entry; firstKey throws on an empty TreeMap.
             EmisionItem firstEntry = (EmisionItem) treeMap.get(treeMap.firstKey());
             Objects.requireNonNull(firstEntry);

@@ -94,9 +94,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                 }
             default:
                 {
-                    // params must be a Context[]. A null context skips the database entirely and
+                    // params[0] must be the Context. A null context skips the database entirely and
                     // returns null, which onPostExecute shows as the empty state.
-                    Context context = ((Context[]) params)[0];
+                    Context context = (Context) params[0];
                     if (context == null) {
                         context = null;
                     }

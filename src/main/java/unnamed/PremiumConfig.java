@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -28,6 +30,9 @@ public final class PremiumConfig implements Parcelable {
         }
     };
 
+    // Stored by MasterManager as JSON that UEMaster reads back as the framework's UEPremiumConfig,
+    // so the list goes under that class's field name.
+    @SerializedName("subscriptionWeb")
     private List<SubscriptionWeb> subscriptions;
 
     public PremiumConfig(List<SubscriptionWeb> subscriptions) {

@@ -33,11 +33,13 @@ public final class SectionAdapter extends HuecoAdapter {
         // and bindItemHolder rely on every data item being a CMSCell.
         super(fragmentManager, contentItems, fixedItems, CMSCell.class, itemClass, extraArgs);
         this.delegate = delegate;
+        // The super constructor built the rows before the delegate was set: rebuilt with its view types.
+        rebuildItems();
     }
 
     @Override
     public final int getFixedViewType() {
-        return delegate.getPageSize();
+        return delegate != null ? delegate.getPageSize() : 1;
     }
 
     @Override

@@ -3,8 +3,6 @@ package unnamed;
 import android.widget.Toast;
 
 import com.gi.elmundo.main.R;
-import com.ue.projects.framework.uecmsparser.datatypes.CMSItem;
-import com.ue.projects.framework.uecmsparser.datatypes.NoticiaItem;
 
 import java.util.ArrayList;
 
@@ -37,11 +35,12 @@ public final class VoiceListLoadCallback implements EventCallback {
                 presenter.view2.setItems(list.items);
                 presenter.announceResults();
             } else {
-                NoticiaItem placeholder = new NoticiaItem();
+                // The list's items are NewsItems (NewsListAdapter), so the placeholder is one too.
+                NewsItem placeholder = new NewsItem();
                 placeholder.setId("NETWORK_ERROR");
-                ArrayList<CMSItem> items = new ArrayList<>();
+                ArrayList<NewsItem> items = new ArrayList<>();
                 items.add(placeholder);
-                presenter.itemList.setCMSListItems(items);
+                presenter.itemList.setCMSListItems((ArrayList) items);
                 presenter.view2.setItems(items);
                 Toast.makeText(presenter.view.getActivity(), R.string.no_conexion, Toast.LENGTH_LONG).show();
             }

@@ -19,6 +19,8 @@ public class RecyclerViewObservable extends RecyclerView {
 
     public RecyclerViewObservable(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // A vertical list unless the user sets another layout manager (the detail fragments set none).
+        setLayoutManager(new LinearLayoutManager(context));
         setOverScrollMode(OVER_SCROLL_NEVER);
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);

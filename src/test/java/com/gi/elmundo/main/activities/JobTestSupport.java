@@ -1,0 +1,164 @@
+package com.gi.elmundo.main.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.robolectric.Robolectric;
+
+/**
+ * What the job tests share (not a test itself). As a rule, it serves each test's data from the stand-in content server:
+ * the named folders of src/test/resources/ (<folder>/<host>/<path>) are copied in turn into one temporary tree, a later
+ * folder's files replacing an earlier one's; the content.server setting points the app's requests at it and Picasso's
+ * provider is started. Its static steps start the app as a user finds it (the consent screen answered), run the main
+ * looper until a condition holds and read the texts a screen shows.
+ */
+public class JobTestSupport implements TestRule {
+
+    private final String[] folders;
+
+    private final TemporaryFolder served = new TemporaryFolder();
+
+    private ContentServer server;
+
+    /** Serves the files of these resource folders (for example "start", then the job's own folder). */
+    public JobTestSupport(String... folders) {
+        this.folders = folders;
+    }
+
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                startServer();
+                try {
+                    test.evaluate();
+                } finally {
+                    System.out.println(description.getTestClass().getSimpleName() + " requests: " + server.getRequests());
+                    stopServer();
+                }
+            }
+        };
+    }
+
+    private void startServer() throws Exception {
+        served.create();
+        for (String folder : folders) {
+            copy(new File(JobTestSupport.class.getResource("/" + folder).toURI()).toPath(), served.getRoot().toPath());
+        }
+        server = new ContentServer(served.getRoot());
+        System.setProperty(ServerSettings.PROPERTY_CONTENT_SERVER, server.getUrl());
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    private void stopServer() {
+        System.clearProperty(ServerSettings.PROPERTY_CONTENT_SERVER);
+        server.stop();
+        served.delete();
+    }
+
+    /** The requests the content server answered so far ("GET /<host>/<path>"). */
+    public List<String> getRequests() {
+        return server.getRequests();
+    }
+
+    /** Copies the files under from into to, replacing those already there. */
+    private static void copy(Path from, Path to) throws Exception {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts the app from its launcher screen (MainContainerActivity). The consent screen shows first and is accepted as
+     * a user would; the menu and the home load once it is answered.
+     */
+    static MainContainerActivity startAppAndAcceptConsent() throws InterruptedException {
+        MainContainerActivity activity = Robolectric.buildActivity(MainContainerActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.didomi__btn__accept) != null);
+        View accept = activity.findViewById(R.id.didomi__btn__accept);
+        if (accept != null) {
+            accept.performClick();
+        }
+        return activity;
+    }
+
+    /** Runs the main looper until done answers true (downloads run on background threads), for at most 10 seconds. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text views of view and its descendants, in layout order (none for a missing view). */
+    static List<TextView> textViews(View view) {
+        List<TextView> out = new ArrayList<>();
+        textViews(view, out);
+        return out;
+    }
+
+    private static void textViews(View view, List<TextView> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts view and its descendants show. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        for (TextView textView : textViews(view)) {
+            out.add(textView.getText().toString());
+        }
+        return out;
+    }
+
+    /** The row of the list that shows text (a direct child of the list), or null. */
+    static View rowShowing(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
