@@ -11,8 +11,11 @@ import android.view.View;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.DailymotionFullscreenActivity;
 import com.gi.elmundo.main.application.ElMundoApplication;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.Edition;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
+import com.ue.projects.framework.videos.utils.UtilsKaltura;
 
-public final class AppNavigator implements VideoProvider {
+public final class AppNavigator implements VideoProvider, UEMaster.UEVideosInteractor {
    public final ElMundoApplication application;
 
    public AppNavigator(ElMundoApplication application) {
@@ -75,5 +78,40 @@ public final class AppNavigator implements VideoProvider {
       // from the application context, not from an Activity.
       intent.addFlags(268435456);
       context.startActivity(intent);
+   }
+   /**
+    * The framework's side of the same role (UEMaster.UEVideosInteractor): the edition gives the base address of the video
+    * platform's CDN, from which the video and thumbnail addresses are built (UtilsKaltura).
+    */
+   @Override
+   public void initKalturaUrls(Edition edition) {
+      if(edition != null) {
+         UtilsKaltura.setUrlVideoCdn(edition.getUrlVideoCms());
+      }
+   }
+
+   @Override
+   public String generateImagenURLPXKaltura(String entryID, int dpWidth, int dpHeight, String aspectRatio) {
+      return UtilsKaltura.generateImagenURLPXKaltura(entryID, dpWidth, dpHeight, aspectRatio);
+   }
+
+   /** A landscape (16:9) frame as wide as the screen; maxSize is passed on as the thumbnail version. */
+   @Override
+   public String generateImagenLandscapeURLKaltura(Context context, String entryID, String maxSize) {
+      int width = context.getResources().getDisplayMetrics().widthPixels;
+      return UtilsKaltura.generateImagenURLPXKaltura(entryID, width, width * 9 / 16, maxSize);
+   }
+
+   @Override
+   public String generateImagenLandscapeURLKaltura(Context context, String entryID) {
+      return generateImagenLandscapeURLKaltura(context, entryID, null);
+   }
+
+   /** Only Dailymotion videos are opened (in their full-screen player); other profiles have no player in the app. */
+   @Override
+   public void openExternalVideo(String urlVideo, String profile) {
+      if("dailymotion".equals(profile)) {
+         openDailymotionVideo(urlVideo);
+      }
    }
 }

@@ -148,7 +148,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                     if (optJSONObject != null) {
                         jsonObject = optJSONObject;
                     }
-                    result = com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser.parsePartidosList(jsonObject.toString(), 4);
+                    result = ScoreRecord.fromPartidos(com.ue.projects.framework.ueeleccionesparser.parser.UEEleccionesParser.parsePartidosList(jsonObject.toString(), 4));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

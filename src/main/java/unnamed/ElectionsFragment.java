@@ -456,7 +456,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
             citiesLoader.cancel();
 
         citiesLoader = new MultiParseTask(this);
-        citiesLoader.execute(primaryUrl, resultsUrl);
+        citiesLoader.execute(new String[] { primaryUrl, resultsUrl });
     }
 
     public final void clearSelection() {

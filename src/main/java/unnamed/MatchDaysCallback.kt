@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Match days of the competition (AgendaFragment.fetchMatchDays): the season and the days are kept
+ * Match days of the competition (AgendaFragment.fetchMatchDays): the season, the competition and the days are kept
  * on the fragment, the day nearest to now becomes both the selected and the current day (as
  * MultiSwitchContinuation.loadMatchDays does), the match-day strip is filled, then that day's
  * events are loaded.
@@ -24,6 +24,8 @@ class MatchDaysCallback(private val fragment: AgendaFragment) : Callback<Competi
             return
         }
         fragment.season = data.seasonId
+        // The competition's id: the agenda keeps only its events (refreshIfVisible) and names it in team requests.
+        fragment.sportCode = data.tournamentId
         // The service's body reads the days with the datatypes model (MatchDaysData -> MatchDays),
         // which has no subphase or description; the screen keeps its own MDayDetail.
         fragment.matchDays = ArrayList(details.map { MDayDetail(it.startDate, it.matchDay, it.phase, null, null) })

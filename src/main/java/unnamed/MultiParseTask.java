@@ -463,7 +463,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
         }
         ParcelableState state = new ParcelableState();
         state.parcelables = info.getCircunscripciones();
-        state.items = info.getPartidos();
+        state.items = ScoreRecord.fromPartidos(info.getPartidos());
         state.pivotX = info.getPorcentajeCensoEscrutado();
         state.pivotY = info.getPorcentajeTotalVotantes();
         state.left = info.getTotalVotantes();

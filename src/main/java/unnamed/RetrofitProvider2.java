@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import com.gi.elmundo.main.config.ServerSettings;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -90,6 +92,9 @@ public class RetrofitProvider2 {
             returnRetrofit = new Retrofit.Builder()
                     .baseUrl("https://www.dailynews.example")
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Absolute @Url requests go where ServerSettings sends them, as RetrofitClient's do.
+                    .client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(ServerSettings.resolve(chain.request().url().toString())).build())).build())
                     .build();
             retrofitGson = returnRetrofit;
         }

@@ -26,6 +26,30 @@ public final class ScoreRecord implements Parcelable, Comparable {
             return new ScoreRecord[size];
         }
     };
+    /**
+     * The app's copies of the framework parser's parties (Partido, the same fields in the same
+     * parcel order: color, acronym, votes, deputies, senators, vote percentage), in the same order;
+     * null stays null.
+     */
+    public static java.util.ArrayList fromPartidos(java.util.List partidos) {
+        if (partidos == null) {
+            return null;
+        }
+        java.util.ArrayList records = new java.util.ArrayList();
+        for (Object item : partidos) {
+            com.ue.projects.framework.ueeleccionesparser.datatypes.Partido partido = (com.ue.projects.framework.ueeleccionesparser.datatypes.Partido) item;
+            ScoreRecord record = new ScoreRecord();
+            record.name = partido.getColor();
+            record.label = partido.getSiglas();
+            record.rank = partido.getVotosCandidatura();
+            record.score = partido.getDiputados();
+            record.level = partido.getSenadores();
+            record.weight = partido.getPorcentajeVotosCandidatura();
+            records.add(record);
+        }
+        return records;
+    }
+
     public String name;
     public String label;
     public int rank;

@@ -111,6 +111,11 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
             unnamed.AppNavigator navigator = new unnamed.AppNavigator(this);
             unnamed.ServiceLocator3.INSTANCE.connectionsDataInterface = navigator;
             MasterManager.setVideosInteractor(navigator);
+            com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster.setVideosInteractor(navigator);
+            // The sports screens (agenda, results) load their feeds and images through the application; their
+            // site is the one their feed URLs name ("site=2").
+            unnamed.PinnedEventsStore.instance.repository = new unnamed.CallbackDispatcher(0, this);
+            unnamed.PinnedEventsStore.instance.site = "2";
         }
         if (initialized) {
             return;

@@ -73,7 +73,7 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
             mapFileName = "spain_map.svg";
         }
         this.zoomEnabled = a.getBoolean(4, true);
-        while (i < a.length()) {
+        while (i < a.getIndexCount()) {
             if (a.getIndex(i) == 3) {
                 UEMapGraphView.provinceIds = new ArrayList(Arrays.asList(this.getResources().getStringArray(a.getResourceId(a.getIndex(i), 0))));
             }
