@@ -482,6 +482,7 @@ open class CompaniesRankingFragment : AutoReloadAdsFragment(), SwipeRefreshLayou
         sectorHeader = inflate.findViewById(com.gi.elmundo.main.R.id.header_company_sector)
         employeeHeader = inflate.findViewById(com.gi.elmundo.main.R.id.header_company_n_employee)
         companyRecycler = inflate.findViewById(com.gi.elmundo.main.R.id.list_company)
+        companyRecycler?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
         // BaseVisibilityFragment's recyclerView is the list the ad reload and the paywall scroll use.
         recyclerView = companyRecycler
         noDataView = inflate.findViewById(com.gi.elmundo.main.R.id.no_data)

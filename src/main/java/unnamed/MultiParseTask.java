@@ -361,7 +361,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                 return result;
             }
             default: {
-                String json = ((String[]) params)[0];
+                String json = (String) params[0];
                 ArrayList list = new ArrayList<>();
                 try {
                     JSONArray ranking = new JSONArray(json);

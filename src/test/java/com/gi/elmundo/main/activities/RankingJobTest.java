@@ -1,0 +1,53 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Ranking job: from the started app (the start data of src/test/resources/start/, its menu replaced by ranking/'s, which
+ * adds an "empresas_ranking" item), the user picks "Mejores empresas" in the drawer menu; the company ranking
+ * (CompaniesRankingFragment) loads the feed the menu item names ("json") and lists the served companies: the best one (name, points,
+ * sector) shows on the test screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankingJobTest {
+
+    private static final String RANKING = "GET /static.example/rankings/empresas.json";
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "ranking");
+
+    @Test
+    public void pickingTheCompanyRankingShowsTheServedCompanies() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Mejores empresas") != null);
+        View row = rowShowing(menu, "Mejores empresas");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Mejores empresas" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Empresa Primera"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("RankingJobTest shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
+        assertTrue(shown.toString(), shown.contains("Empresa Primera") && shown.contains("95") && shown.contains("Energía"));
+    }
+}
