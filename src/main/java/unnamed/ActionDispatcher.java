@@ -34,7 +34,7 @@ import tv.melsadex.sdk.internal.C;
  * Adapter whose `kind` picks the behaviour of each callback and the type `payload` is cast to. A
  * payload that does not match its kind fails with ClassCastException on first use.
  */
-public final class ActionDispatcher implements io.reactivex.functions.Function, DeferredHandler, DnsQuery.Factory, io.reactivex.functions.Consumer, tv.melsadex.sdk.internal.z0, SubscriptionsCallback, EventCallback, Refreshable, ObjectFactory, Transformer, SuccessListener, TaskContinuation, ListenerEvent, ResultCallback13, io.reactivex.functions.Predicate, ListenerAction, BadgeBinder {
+public final class ActionDispatcher implements io.reactivex.functions.Function, DeferredHandler, DnsQuery.Factory, io.reactivex.functions.Consumer, SubscriptionsCallback, EventCallback, Refreshable, ObjectFactory, Transformer, SuccessListener, TaskContinuation, ListenerEvent, ResultCallback13, io.reactivex.functions.Predicate, ListenerAction, BadgeBinder {
 
     public final int kind;
     public final Object payload;
@@ -254,14 +254,6 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                 ValueMapper mapper = (ValueMapper) obj2;
                 return ((Boolean) mapper.invoke(obj)).booleanValue();
         }
-    }
-
-    @Override
-    public void a(String message) {
-        tv.melsadex.sdk.internal.h widget = (C) payload;
-        C.b companion = C.u;
-        // The message is handled on the widget's main handler, not on the calling thread.
-        widget.getMainHandler().post(new TaskRunnable3(0, widget, message));
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

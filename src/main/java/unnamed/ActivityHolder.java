@@ -28,6 +28,7 @@ import es.telvaro.uealtavoz.utils.TextAnalyzer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -253,6 +254,23 @@ public final class ActivityHolder extends SpeechPresenter {
         }
     }
 
+    /**
+     * Starts the text-to-speech engine when the first list is shown, as the named UEVozMainPresenter.startTTS does:
+     * an existing shared TtsManager is reused and reading resumes at once; otherwise one is built with the saved
+     * speech rate ("speechVolume" in "MisPreferencias", 1.4 by default), the Spanish (US) locale and the music stream,
+     * and reading resumes (TtsInitListener2 -> resumeReading) once the engine is up.
+     */
+    public final void startTts() {
+        SharedPreferences preferences = view.getActivity().getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
+        if (TtsManager.instance != null) {
+            tts = TtsManager.instance;
+            resumeReading(preferences);
+        } else {
+            tts = TtsManager.getInstance(view.getActivity(), this, new Locale("es", "US"), AudioManager.STREAM_MUSIC,
+                    preferences.getFloat("speechVolume", 1.4f), new TtsInitListener2(this, preferences));
+        }
+    }
+
     public final void initialize() {
         finishSession();
         // itemList must exist before loadFrontPage() below, which reads itemList.getCMSListItems().
@@ -335,6 +353,11 @@ public final class ActivityHolder extends SpeechPresenter {
     public final void readItem(int pos, List listaNoticias) {
         // Positions outside 0..size-1 and a null list are ignored.
         if (pos >= 0 && listaNoticias != null && pos <= listaNoticias.size() - 1) {
+            // The app's lists (front page, sections) hold NewsItems: read by the overload below.
+            if (listaNoticias.get(pos) instanceof NewsItem) {
+                readItem(pos, (NewsItem) listaNoticias.get(pos));
+                return;
+            }
             CMSItem noticlaMannager = (CMSItem) listaNoticias.get(pos);
             // For opinion items with at least one signature, the first signer's name is announced
             // instead of the subtitle.
@@ -388,6 +411,37 @@ public final class ActivityHolder extends SpeechPresenter {
                 }
                 ttsBusy = true;
             }
+        }
+    }
+
+    /**
+     * readItem for the app's list items (NewsItem, Article2), as openArticle(NewsItem) is for openArticle: an opinion
+     * article with signatures is announced by its first signer, another article with a kicker (antetítulo) reads it
+     * first; then the title, alternating the reading path (sendMessage or the second voice) as readItem does.
+     */
+    public final void readItem(int pos, NewsItem item) {
+        String phrasePre = null;
+        if (item instanceof Article2 && "opinion".equals(item.getType()) && item.getFirmas() != null && item.getFirmas().size() > 0) {
+            phrasePre = view.getActivity().getString(R.string.la_opinion_de, ((Signature2) item.getFirmas().get(0)).name);
+        } else if (item instanceof Article2 && ((Article2) item).getAntetitulo() != null) {
+            phrasePre = ((Article2) item).getAntetitulo();
+        }
+        if (phrasePre != null) {
+            if (ttsBusy | selectedVoice == null) {
+                sendMessage(phrasePre, "antetitulo_" + pos);
+            } else if (tts != null) {
+                tts.speak(phrasePre, selectedVoice, "antetitulo_" + pos);
+            }
+        }
+        String titulo = item.getTitulo().replaceAll("'", "");
+        if (ttsBusy | selectedVoice == null) {
+            sendMessage(titulo, String.valueOf(pos));
+            ttsBusy = false;
+        } else {
+            if (tts != null) {
+                tts.speak(titulo, selectedVoice, String.valueOf(pos));
+            }
+            ttsBusy = true;
         }
     }
 

@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
+import tv.melsadex.sdk.internal.InterstitialWidget;
 import tv.melsadex.sdk.internal.PlacementEvent;
 
 /**
@@ -58,6 +59,18 @@ public final class AdDispatchTask implements Runnable {
                 BannerDFPView bannerDFPView = (BannerDFPView) bannerHolder.extra;
                 Pattern pattern = BannerDFPView.SIZE_PATTERN;
                 bannerDFPView.onAmazonBidResponse(adRequest, null);
+                break;
+            // The event is dropped once the widget is destroyed or when str has no entry in PlacementEvent.byName.
+            case 2:
+                InterstitialWidget widget = (InterstitialWidget) first;
+                String str = (String) second;
+                JSONObject jSONObject = (JSONObject) third;
+                if (!widget.destroyed) {
+                    PlacementEvent placementEvent = PlacementEvent.byName.get(str);
+                    if (placementEvent != null) {
+                        widget.timeoutTask.onEvent(placementEvent, jSONObject);
+                    }
+                }
                 break;
         }
     }

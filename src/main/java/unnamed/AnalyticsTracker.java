@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gi.elmundo.main.datatypes.juegos.JuegoNavigationType;
 import com.gi.elmundo.main.utils.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -166,12 +167,12 @@ public abstract class AnalyticsTracker {
         return buildAdsParams(context);
     }
 
-    public static void addGameParams(HashMap hashMap, String str, String str2, MainMenuOption mainMenuOption) {
+    public static void addGameParams(HashMap hashMap, String str, String str2, JuegoNavigationType mainMenuOption) {
         hashMap.put("be_page_article_title", str2);
         hashMap.put("be_page_section", "juegos");
         hashMap.put("be_page_subsection1", str);
         // The second subsection is only set for the archive menu option.
-        if (mainMenuOption == MainMenuOption.ARCHIVO) {
+        if (mainMenuOption == JuegoNavigationType.ARCHIVO) {
             hashMap.put("be_page_subsection2", "archivo");
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ue.projects.framework.uemenu.datatypes.MenuItem;
+import com.gi.elmundo.main.datatypes.juegos.JuegoData;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.coroutines.Continuation;
@@ -501,7 +503,7 @@ public abstract class ApiUrlProvider {
     /**
      * The menu item is optional, while the game and origin extras are always written.
      */
-    public static void putGameExtras(Intent intent, GameItem2 juego, MenuItem2 menuItem, ContentType origen) {
+    public static void putGameExtras(Intent intent, JuegoData juego, MenuItem menuItem, ContentType origen) {
         intent.putExtra("arg_juego", juego);
         intent.putExtra("arg_origen", origen);
         if (menuItem != null) {

@@ -225,6 +225,35 @@ public final class AppUtils5 {
     }
 
     /**
+     * The same news item for the framework menu item (MenuItemConverter's pairs: id = key, name =
+     * label, web URL = hint, URL = subtitle, JSON URL = summary; the tracking sections are
+     * Utils.getAnaliticaTags, as getTrackingSections gives them for MenuItem2).
+     */
+    public static NewsItem toNewsItem(com.ue.projects.framework.uemenu.datatypes.MenuItem menuItem) {
+        NewsItem newsItem = new NewsItem();
+        if (menuItem == null) {
+            return newsItem;
+        }
+        newsItem.setId(menuItem.getId());
+        newsItem.setTitulo(menuItem.getName());
+        newsItem.setSectionName(menuItem.getName());
+        String[] tags = com.gi.elmundo.main.utils.Utils.getAnaliticaTags(menuItem);
+        if (tags != null && tags.length > 0) {
+            newsItem.setSectionId(tags[0]);
+            if (android.text.TextUtils.isEmpty(newsItem.getSectionName()) && tags.length > 1) {
+                newsItem.setSectionName(tags[1]);
+            }
+        }
+        String link = !android.text.TextUtils.isEmpty(menuItem.getUrlWeb()) ? menuItem.getUrlWeb() : menuItem.getUrl();
+        if (android.text.TextUtils.isEmpty(link)) {
+            link = menuItem.getUrlJSON();
+        }
+        newsItem.setLink(link);
+        newsItem.setLinkRedireccion(link);
+        return newsItem;
+    }
+
+    /**
      * The news item that stands for a menu item in paywall analytics, as the app's
      * mapMenuItemToCMSItem builds it: id (key), title and section name (label), section id from
      * the first tracking section (the second names the section when there is no label), and the

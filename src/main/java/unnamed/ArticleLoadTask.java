@@ -11,6 +11,8 @@ import com.ue.projects.framework.uecoreeditorial.application.UECoreApplication;
 import com.ue.projects.framework.ueconnectivity.Connections;
 import com.ue.projects.framework.ueconnectivity.cache.CacheManager;
 
+import es.telvaro.uealtavoz.activities.UEVozDetailActivity;
+
 /**
  * Loads the article opened from the voice screen (ActivityHolder.openArticle): downloads the
  * article JSON at the url the task runs with, parses it into the app's item and opens it in the
@@ -19,10 +21,6 @@ import com.ue.projects.framework.ueconnectivity.cache.CacheManager;
  * the item its repository task delivers. A failed load shows the "no connection" toast instead.
  */
 public final class ArticleLoadTask extends AsyncTask<String, Void, NewsItem> {
-    /**
-     * The voice detail screen; named by class name, as the screen is started by its component.
-     */
-    public static final String DETAIL_ACTIVITY = "es.telvaro.uealtavoz.activities.UEVozDetailActivity";
     /**
      * Request code of the detail screen; MainVozActivity reads the phrase it returns.
      */
@@ -68,8 +66,7 @@ public final class ArticleLoadTask extends AsyncTask<String, Void, NewsItem> {
             return;
         }
         if (item instanceof Article2) {
-            Intent intent = new Intent();
-            intent.setClassName(activity, DETAIL_ACTIVITY);
+            Intent intent = new Intent(activity, UEVozDetailActivity.class);
             Bundle b = new Bundle();
             b.putParcelable("ITEM", item);
             intent.putExtras(b);

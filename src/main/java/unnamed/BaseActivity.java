@@ -779,6 +779,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setCustomView(inflate);
+            // The search field is the toolbar's custom view, shown in place of the title.
+            supportActionBar.setDisplayShowCustomEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {

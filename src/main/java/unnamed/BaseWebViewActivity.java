@@ -32,10 +32,18 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
         webView = findViewById(R.id.ue_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new MultiModeWebViewClient2(1, this));
-        String url = getIntent() != null ? getIntent().getStringExtra(EXTRA_URL) : null;
+        String url = getLoadUrl();
         if (url != null && !url.isEmpty()) {
             loadPage(url);
         }
+    }
+
+    /**
+     * The page to show: the "URL_LOAD" extra, null without one. A screen that takes its page from
+     * another extra (AjustesWebViewActivity) overrides it.
+     */
+    protected String getLoadUrl() {
+        return getIntent() != null ? getIntent().getStringExtra(EXTRA_URL) : null;
     }
 
     @Override

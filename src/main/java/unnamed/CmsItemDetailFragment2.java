@@ -14,18 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
+import com.gi.elmundo.main.holders.noticias.CommentsCMSItem;
+import com.gi.elmundo.main.holders.noticias.CommentsViewHolder;
 import com.gi.elmundo.main.utils.Utils;
+import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImage;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
 
+import java.util.List;
 import java.util.Map;
 
 /**
  * The app's article detail screen on top of the article fragment (ArticleFragment). Subclasses
  * (OpinionPageType, BlogPostAnalytics) change only the content and page types.
  */
-public class CmsItemDetailFragment2 extends ArticleFragment<Object> {
+public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements CommentsCMSItem.OnCommentsItemListener {
     private static final String PAGE_TYPE = "noticia";
     private static final String PAGE_TYPE_SPECIAL = "noticia_especial";
     private static final String PAGE_TYPE_PREMIUM = "noticia_premium";
@@ -44,6 +48,11 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> {
     public boolean refreshing;
     // The sticky bottom banner of the article, bound to the fragment's view on first use.
     public StickyBannerController adManager;
+    // View type of the comments cell: after ArticleFragment's (5 to 41) and its adapter's hueco and fixed types
+    // (getPageSize() 42 and 43).
+    public final int typeComments = 5 + 39;
+    // The article's comment count once read by the comments cell ("" until then).
+    public String numComments = "";
 
     public CmsItemDetailFragment2() {
     }
@@ -203,6 +212,60 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> {
             intent.putExtra("ttlComments", ttl != null ? ttl : 0);
         }
         startActivity(intent);
+    }
+
+    /**
+     * The article's cells end with the comments cell (its button opens the comments screen) when the article has a
+     * comments code, as the app's other article screen (NoticiaDetailFragment.getCellsList) adds it.
+     */
+    @Override
+    public List getCells() {
+        List cells = super.getCells();
+        if (getDetailContent() != null && !TextUtils.isEmpty(getDetailContent().getCodeComments())) {
+            cells.add(new CommentsCMSItem(cmsItem.getId(), cmsItem.getLink()));
+        }
+        return cells;
+    }
+
+    @Override
+    public int getItemViewType(int position, CMSCell listItem) {
+        return listItem instanceof CommentsCMSItem ? typeComments : super.getItemViewType(position, listItem);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolderByType(ViewGroup parent, int type) {
+        return type == typeComments ? CommentsViewHolder.onCreateViewHolder(parent, cmsItem.getSectionId()) : super.createViewHolderByType(parent, type);
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int type, CMSCell item) {
+        if (viewHolder instanceof CommentsViewHolder) {
+            ((CommentsViewHolder) viewHolder).onBindViewHolderComments(item, this);
+            return;
+        }
+        super.bindViewHolder(viewHolder, type, item);
+    }
+
+    @Override
+    public void onItemClickListener() {
+        openComments();
+    }
+
+    @Override
+    public String getNumComments() {
+        return numComments;
+    }
+
+    @Override
+    public void updateNumComments(String numComments) {
+        this.numComments = numComments;
+    }
+
+    /**
+     * Only the live-match comments button (CommentsViewHolder.onBindViewHolder) passes a url; the article's cell does not.
+     */
+    @Override
+    public void onCommentClick(String url) {
     }
 
     /**

@@ -1,22 +1,21 @@
 package unnamed;
 
 public final class DarkModeRunnable implements Runnable {
-    public final tv.melsadex.sdk.internal.c controller;
+    public final tv.melsadex.sdk.internal.BannerWidget controller;
     public final boolean darkMode;
 
     @Override
     public final void run() {
-        tv.melsadex.sdk.internal.c controller = this.controller;
+        tv.melsadex.sdk.internal.BannerWidget controller = this.controller;
         boolean darkMode = this.darkMode;
-        int staticState = tv.melsadex.sdk.internal.c.r;
-        if (!controller.h_2) {
-            tv.melsadex.sdk.internal.u bridge = (tv.melsadex.sdk.internal.u) controller.p;
+        if (!controller.destroyed) {
+            tv.melsadex.sdk.internal.WebViewController bridge = (tv.melsadex.sdk.internal.WebViewController) controller.scriptSender;
             String script = "OBBridge.darkModeHandler.setDarkMode(" + darkMode + ");";
-            bridge.a.a(script);
+            bridge.scriptSink.a(script);
         }
     }
 
-    public DarkModeRunnable(tv.melsadex.sdk.internal.c controller, boolean darkMode) {
+    public DarkModeRunnable(tv.melsadex.sdk.internal.BannerWidget controller, boolean darkMode) {
         this.controller = controller;
         this.darkMode = darkMode;
     }

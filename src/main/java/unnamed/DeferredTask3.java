@@ -75,7 +75,7 @@ public final class DeferredTask3 implements kotlin.jvm.functions.Function0, Resu
                 String h = bridgeWidget.getConfig().getExtId();
                 String j = bridgeWidget.getConfig().getExtSecondaryId();
                 String k = bridgeWidget.getConfig().getPubImpId();
-                String q = tv.melsadex.sdk.internal.u0.Q;
+                String q = tv.melsadex.sdk.internal.SfWebView.bridgeParams;
                 String bridgePath = bridgeWidget.getBridgePath();
                 Integer b = bridgeWidget.getConfig().getFloorPrice();
                 String f = bridgeWidget.getConfig().getIntegrationType();

@@ -51,7 +51,7 @@ public final class DetailVozController extends SpeechPresenter {
 
             // Move the last finished utterance back to the front of the queue
             String toSpeak = (String)tm.finishedUtterances.keySet().toArray()[tm.finishedUtterances.size() - 1];
-            Map<String, Utterance> reordered = new LinkedHashMap();
+            LinkedHashMap<String, Utterance> reordered = new LinkedHashMap();
             SpeechListener vtl = tm.utteranceListener;
             if (vtl != null) {
                 // Listeners learn that the interrupted text stopped before the queue is rebuilt.
@@ -85,9 +85,9 @@ public final class DetailVozController extends SpeechPresenter {
         Article2 unm = model;
         // The title is queued only when starting from the beginning.
         if(idx <= 0) {
-            tm.addQueued(unm.getTitle(), "detail_"+0);
+            tm.addQueued(unm.getTitulo(), "detail_"+0);
         } else {
-            tm.addFinished(unm.getTitle(), "detail_"+0);
+            tm.addFinished(unm.getTitulo(), "detail_"+0);
         }
 
         int index = 0;
@@ -233,9 +233,9 @@ public final class DetailVozController extends SpeechPresenter {
             }
         } else {
             String lastResult1 = this.lastResult;
-            if (activity.speechWaveView != null && activity.speechWaveContainer.getVisibility() == View.VISIBLE) {
-                activity.updateSoundLevel(level);
-                activity.speechWaveView.onRmsChanged(AssertUtil.randomUpTo(10));
+            if (activity.waveView != null && activity.fullSpeakLayout.getVisibility() == View.VISIBLE) {
+                activity.highlightSpokenText(level);
+                activity.waveView.onRmsChanged(MiscUtils2.randomUpTo(10));
             } else {
                 if(lastResult1 != null) {
                     VozDetailAdapter adapter = activity.adapter;
@@ -250,7 +250,7 @@ public final class DetailVozController extends SpeechPresenter {
                             // Within three characters of the end, the whole view goes through
                             // applyTextAppearance instead of getting two spans.
                             if (chars + 3 >= length) {
-                                AssertUtil.applyTextAppearance(activity, adapter.highlightedView);
+                                MiscUtils2.applyTextAppearance(activity, adapter.highlightedView);
                             } else if (chars <= length) {
                                     spannable.setSpan(new TextAppearanceSpan(activity, R.style.ue_voz_speaked), 0, chars, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     spannable.setSpan(new TextAppearanceSpan(activity, R.style.ue_voz_news_title), chars, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -282,7 +282,7 @@ public final class DetailVozController extends SpeechPresenter {
     @Override
     public final void onFinalResult(String text, List alternatives, float confidence, String action, Struct parameters, String response) {
         UEVozDetailActivity detailActivity = activity;
-        detailActivity.showRecognizedText(text);
+        detailActivity.showPartialResult(text);
         if (text != null && !text.isEmpty() && confidence > 0.6f) {
             // continue and read resume from detailIndex; rereadnew and read.again reset it to 0
             // first.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ue.projects.framework.uemenu.datatypes.MenuItem;
+import com.gi.elmundo.main.utils.JuegosManager;
+import com.gi.elmundo.main.datatypes.juegos.JuegoData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.StrictMode;
@@ -53,7 +56,7 @@ public final class DispatchRunnable10 implements Runnable {
                 String kind = (String) this.first;
                 GamesStatsFragment fragment = (GamesStatsFragment) this.second;
                 ContentType charsEncoding = ContentType.STATS;
-                GameItem2 data = CookieManager2.Companion.parseGameInfo(fragment.getMenuItem2(), kind);
+                JuegoData data = JuegosManager.INSTANCE.mapJsonToJuegoData(kind, MenuItemConverter.toMenuItem(fragment.getMenuItem2()));
                 // Unparsable game info does nothing; only ARCHIVO and JUGAR types open the game
                 // screen.
                 if (data == null) return;
@@ -61,7 +64,7 @@ public final class DispatchRunnable10 implements Runnable {
                     case ARCHIVO, JUGAR -> {
                         Context context = fragment.getContext();
                         int i = JuegoActivity.INITIAL_COUNT;
-                        MenuItem2 menuItem = fragment.getMenuItem2();
+                        MenuItem menuItem = MenuItemConverter.toMenuItem(fragment.getMenuItem2());
 
                         Intent intent = new Intent(context, JuegoActivity.class);
                         ApiUrlProvider.putGameExtras(intent, data, menuItem, charsEncoding);

@@ -1,6 +1,9 @@
 package unnamed;
 
 
+import com.gi.elmundo.main.utils.JuegosManager;
+import com.gi.elmundo.main.datatypes.juegos.JuegoNavigationType;
+import com.gi.elmundo.main.datatypes.juegos.JuegoData;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -54,7 +57,7 @@ public final class DispatchRunnable2 implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        MainMenuOption option = null;
+        JuegoNavigationType option = null;
         int hasPermission = 0;
         boolean z = true;
         // Any kind outside 0 to 18 falls through to the default branch rather than being rejected.
@@ -113,18 +116,19 @@ public final class DispatchRunnable2 implements Runnable {
                 String str = (String) this.target;
                 JuegoActivity juegoActivity = (JuegoActivity) this.payload;
                 int i4 = JuegoActivity.INITIAL_COUNT;
-                GameItem2 gameItem2ParseGameInfo = CookieManager2.Companion.parseGameInfo(juegoActivity.menuItem, str);
+                JuegoData gameItem2ParseGameInfo = JuegosManager.INSTANCE.mapJsonToJuegoData(str, juegoActivity.menuItem);
                 if (gameItem2ParseGameInfo != null) {
                     option = gameItem2ParseGameInfo.getType();
                 }
                 // -1 means no menu option could be parsed, and then nothing happens.
+                // The map is indexed by ordinal; JuegoNavigationType has MainMenuOption's order.
                 int iOrdinal = option == null ? -1 : ModeSwitchMap2.$EnumSwitchMapping$0[option.ordinal()];
                 if (iOrdinal != -1) {
                     if (iOrdinal == 1) {
-                        GameItem2 gameItem2 = juegoActivity.juego;
+                        JuegoData gameItem2 = juegoActivity.juego;
                         // Switching to archive view happens only when the game already shown is
                         // itself an archive entry.
-                        if ((gameItem2 != null ? gameItem2.getType() : null) == MainMenuOption.ARCHIVO) {
+                        if ((gameItem2 != null ? gameItem2.getType() : null) == JuegoNavigationType.ARCHIVO) {
                             juegoActivity.viewMode = ContentType.ARCHIVO;
                         }
                         ApiUrlProvider.putGameExtras(juegoActivity.getIntent(), gameItem2ParseGameInfo, juegoActivity.menuItem, juegoActivity.viewMode);

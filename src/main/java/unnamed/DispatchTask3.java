@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gi.elmundo.main.datatypes.juegos.JuegoNavigationType;
+import com.gi.elmundo.main.datatypes.juegos.JuegoData;
 import android.graphics.SurfaceTexture;
 import android.os.Build;
 import android.os.Handler;
@@ -101,16 +103,16 @@ public final class DispatchTask3 implements Runnable{
 				JuegoActivity activity = (JuegoActivity) f;
 				int b = JuegoActivity.INITIAL_COUNT;
 				activity.clearOverlay();
-				GameItem2 game = activity.juego;
+				JuegoData game = activity.juego;
 				String name;
 				// A missing game or analytics name falls back to "".
 				if (game == null || (name = game.getNameAnalytics()) == null) {
 					name = "";
 				}
 				ArrayList list = CommonUtils2.newArrayList(new String[]{"juegos", name});
-				GameItem2 currentGame = activity.juego;
+				JuegoData currentGame = activity.juego;
 				// Archive games get a third path segment.
-				if ((currentGame != null ? currentGame.getType() : null) == MainMenuOption.ARCHIVO) {
+				if ((currentGame != null ? currentGame.getType() : null) == JuegoNavigationType.ARCHIVO) {
 					list.add("archivo");
 				}
 				GameOverlayCallback callback = new GameOverlayCallback(activity);
@@ -122,7 +124,7 @@ public final class DispatchTask3 implements Runnable{
 					AdViewHolder holder = activity.pianoState = AdViewHolder.createViewHolder(frameLayout5);
 					CompanyLoader loader = activity.pianoManager;
 					if (loader != null) {
-						GameItem2 urlGame = activity.juego;
+						JuegoData urlGame = activity.juego;
 						String url = null;
 						if (urlGame != null) {
 							url = urlGame.getUrlWithoutGdpr();

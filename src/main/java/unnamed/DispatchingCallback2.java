@@ -15,16 +15,10 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
 
-import org.json.JSONObject;
-
-import tv.melsadex.sdk.combinedsdk.adplacement.config.BannerWidgetSettings;
-import tv.melsadex.sdk.internal.F0;
-import tv.melsadex.sdk.internal.G0;
-import tv.melsadex.sdk.internal.I0;
 import com.ue.projects.framework.ueeventosdeportivos.holders.statistics.StatisticsViewHolder;
 
 /* Shared callback; the work done by each method is selected by kind. */
-public final class DispatchingCallback2 implements androidx.compose.ui.graphics.colorspace.DoubleFunction, io.reactivex.functions.Function, io.reactivex.functions.Consumer, ImageLoadListener, IStreamPositionCallback, Transformer, com.google.android.gms.tasks.OnCompleteListener, I0, com.uber.rxdogtag.l {
+public final class DispatchingCallback2 implements androidx.compose.ui.graphics.colorspace.DoubleFunction, io.reactivex.functions.Function, io.reactivex.functions.Consumer, ImageLoadListener, IStreamPositionCallback, Transformer, com.google.android.gms.tasks.OnCompleteListener, com.uber.rxdogtag.l {
     /**
      * Chooses the branch in every method, and each branch casts target to a different type, so a
      * kind paired with the wrong target fails with ClassCastException.
@@ -145,53 +139,6 @@ public final class DispatchingCallback2 implements androidx.compose.ui.graphics.
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(com.google.android.gms.tasks.Task completedTask) {
         ((ScheduledFuture) this.target).cancel(false);
-    }
-
-    @Override // tv.melsadex.sdk.internal.I0
-    public void onEvent(F0 event, JSONObject jSONObject) {
-        tv.melsadex.sdk.internal.c bannerWidget = (tv.melsadex.sdk.internal.c) this.target;
-        switch (event) {
-            case HEIGHT_CHANGED:
-                if (jSONObject != null) {
-                    // A missing "height" key reads as 0, and 0 is still posted.
-                    int optInt = jSONObject.optInt("height");
-                    bannerWidget.getMainHandler().post(new HeightUpdateTask(optInt, 0, bannerWidget));
-                    return;
-                }
-                return;
-            case WIDGET_SETTINGS:
-                if (jSONObject != null) {
-                    JSONObject optJSONObject = jSONObject.optJSONObject("settings");
-                    if (optJSONObject != null) {
-                        G0 gate = bannerWidget.q_2;
-                        BannerWidgetSettings.a.getClass();
-                        // A missing key reads as 0, so the fallback below applies.
-                        long optLong = optJSONObject.has("inAppBannerFillTimeoutSeconds") ? optJSONObject.optLong("inAppBannerFillTimeoutSeconds", 0L) : 0L;
-                        // fall back to a 5 second fill timeout
-                        if (optLong <= 0) {
-                            optLong = 5;
-                        }
-                        // For example, a timeout of 3 gives 3000 ms, and the fallback gives 5000
-                        // ms.
-                        long timeoutMillis = optLong * 1000;
-                        TimeoutRunnable timeoutTask = gate.f;
-                        Handler handler = gate.c_3;
-                        // The timeout is only rescheduled while the gate is still waiting.
-                        if (gate.d != G0.b.WAITING_FOR_GATE) {
-                            return;
-                        }
-                        gate.b_4 = timeoutMillis;
-                        // Removing the pending task first keeps at most one timeout queued.
-                        handler.removeCallbacks(timeoutTask);
-                        handler.postDelayed(timeoutTask, gate.b_4);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            default:
-                return;
-        }
     }
 
     @Override // unnamed.Transformer

@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.View
 import com.gi.elmundo.main.activities.JuegoActivity
 import com.gi.elmundo.main.datatypes.juegos.PubliData
+import com.gi.elmundo.main.datatypes.juegos.JuegoData
+import com.gi.elmundo.main.datatypes.juegos.JuegoNavigationType
 import com.gi.elmundo.main.utils.GridItemDecoration
 import com.gi.elmundo.main.utils.JuegosManager
 import com.gi.elmundo.main.utils.Utils
@@ -50,12 +52,12 @@ class GamesLoadTask(
         val archive = object : ViewTracker {
             override fun invoke(game: GameItem) {
                 // The archive title drops "?" too and keeps the game's name.
-                openGame(game, game.archivoLink, MainMenuOption.ARCHIVO,
+                openGame(game, game.archivoLink, JuegoNavigationType.ARCHIVO,
                     Utils.cleanText(game.nombre).replace("?", ""), game.nombre)
             }
         }
         val adapter = GameListAdapter(games, { game: GameItem ->
-            openGame(game, game.jugarLink, MainMenuOption.JUGAR, Utils.cleanText(game.nombre), null)
+            openGame(game, game.jugarLink, JuegoNavigationType.JUGAR, Utils.cleanText(game.nombre), null)
         }, archive)
         fragment.adapter = adapter
         val recyclerView = fragment.recyclerView
@@ -71,14 +73,14 @@ class GamesLoadTask(
      * A game without the link opens nothing. The link is passed raw and without its consent
      * query ("x?gdpr-consent=_true" gives "x"); the ads of the game come from the menu item.
      */
-    private fun openGame(game: GameItem, link: String?, type: MainMenuOption, nameAnalytics: String?, nombre: String?) {
+    private fun openGame(game: GameItem, link: String?, type: JuegoNavigationType, nameAnalytics: String?, nombre: String?) {
         if (link.isNullOrEmpty()) return
         val menuItem = fragment.menuItem
-        val item = GameItem2(game.nombre, nameAnalytics, link, link.replace("?gdpr-consent=_true", ""), type,
+        val item = JuegoData(game.nombre, nameAnalytics, link, link.replace("?gdpr-consent=_true", ""), type,
             PubliData(menuItem?.key, menuItem?.screen, menuItem?.hint), nombre, game.isPremium)
         val intent = Intent(fragment.context, JuegoActivity::class.java)
         intent.putExtra("arg_juego", item)
-        intent.putExtra("arg_menu_item", menuItem)
+        intent.putExtra("arg_menu_item", MenuItemConverter.toMenuItem(menuItem))
         fragment.resultLauncher.launch(intent)
     }
 }

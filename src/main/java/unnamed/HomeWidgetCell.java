@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
-import com.ue.projects.framework.uemenu.datatypes.BlogsWidget;
-import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import android.app.Activity;
@@ -803,7 +801,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
 
             // Reuses cachedView when it exists, has the same storiesKey, and is either younger
             // than STORIES_REFRESH seconds or has lastUpdateMillis set to -1.
-            if(cachedView != null && TextUtils.equals(lastKey, ((StoriesWidget) moduleLayout).getIdBar())){
+            if(cachedView != null && TextUtils.equals(lastKey, ((StoriesWidget) moduleLayout).storiesKey)){
                 long timeFromLastUpdate = -1;
                 if(this.lastUpdateMillis != -1){
                     // The age is counted in whole seconds, truncated: 19.9 s counts as 19 and the
@@ -826,7 +824,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
 
             // Records the key and time for the next bind's check and drops the old view; this path
             // adds nothing to container.
-            lastKey = ((StoriesWidget) moduleLayout).getIdBar();
+            lastKey = ((StoriesWidget) moduleLayout).storiesKey;
             lastUpdateMillis = Calendar.getInstance().getTimeInMillis();
             cachedView = null;
 

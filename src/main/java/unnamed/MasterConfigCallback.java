@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface;
 import com.ue.projects.framework.uecoreeditorial.utils.EnlacesURL;
 
@@ -42,6 +43,7 @@ public class MasterConfigCallback implements ConnectionsInterface {
       // A previously saved master with a usable edition still counts as success; the error is
       // passed on only otherwise.
       if (MasterManager.getEdition(MasterManager.loadFromPreferences(this.context)) != null) {
+         UEMaster.initFromStoredMaster(this.context);
          EnlacesURL.init(this.context);
          this.masterInterface.onDone();
       } else {
@@ -416,6 +418,8 @@ public class MasterConfigCallback implements ConnectionsInterface {
          }
 
          MasterManager.saveEdition(this.context, masterData, this.country);
+         // The framework's UEMaster readers take the master just stored.
+         UEMaster.initFromStoredMaster(this.context);
          // After saving, a readable edition decides between continuing and reporting a format
          // error.
          if (MasterManager.getEdition(MasterManager.getInstance()) != null) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.ue.projects.framework.uemenu.datatypes.BlogsWidget;
-import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -72,8 +70,8 @@ public final class MenuItem2 implements Parcelable {
             menuItem2.offers = parcel.readArrayList(loader);
             menuItem2.modules = parcel.readArrayList(loader);
             menuItem2.widgets = parcel.readArrayList(loader);
-            menuItem2.header = (BlogsWidget) parcel.readSerializable();
-            menuItem2.footerItem = (StoriesWidget) parcel.readSerializable();
+            menuItem2.header = (BlogsWidget) parcel.readParcelable(BlogsWidget.class.getClassLoader());
+            menuItem2.footerItem = (StoriesWidget) parcel.readParcelable(StoriesWidget.class.getClassLoader());
             menuItem2.children = parcel.createTypedArrayList(MenuItem2.CREATOR);
             menuItem2.extraItems = parcel.readArrayList(loader);
             menuItem2.trailers = parcel.readArrayList(loader);
@@ -480,8 +478,8 @@ public final class MenuItem2 implements Parcelable {
         parcel.writeList(this.offers);
         parcel.writeList(this.modules);
         parcel.writeList(this.widgets);
-        parcel.writeSerializable(this.header);
-        parcel.writeSerializable(this.footerItem);
+        parcel.writeParcelable(this.header, flags);
+        parcel.writeParcelable(this.footerItem, flags);
         // Each child is written with its own writeToParcel, so nested items recurse.
         parcel.writeTypedList(this.children);
         parcel.writeList(this.extraItems);

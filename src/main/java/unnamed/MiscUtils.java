@@ -3,8 +3,6 @@ package unnamed;
 
 
 import android.content.Context;
-import com.ue.projects.framework.uemenu.datatypes.BlogsWidget;
-import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;

@@ -42,6 +42,7 @@ class MySectionFragment : Fragment() {
     @JvmField
     var currentUser: NewsSectionSettings? = null
     private var loadJob: Job? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -139,11 +140,81 @@ class MySectionFragment : Fragment() {
             // A missing database (null result) and an empty table both show the empty view.
             if (sections.isNullOrEmpty()) {
                 emptyView?.visibility = View.VISIBLE
+                setTabsVisible(false)
+                // With no pager, page 0 is never selected, so the first load tracks the page here.
+                if (firstLoad) {
+                    trackItemClick()
+                }
             } else {
                 emptyView?.visibility = View.GONE
-                items.addAll(sections)
+                setupTabs(sections)
             }
         }
+    }
+
+    /** Shows the tabs, the pager, the divider and the host's add button only when there are sections. */
+    private fun setTabsVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        (activity as? BaseActivity)?.addMySectionButton?.visibility = visibility
+        tabLayout?.visibility = visibility
+        viewPager?.visibility = visibility
+        dividerView?.visibility = visibility
+    }
+
+    /**
+     * One page per saved section (its front page, as the "portadilla" screen) after a leading "for you"
+     * page; the tabs take "for you" and the section names, in the same order as the pages.
+     */
+    private fun setupTabs(sections: List<com.gi.elmundo.main.database.room.entity.MySection>) {
+        setTabsVisible(true)
+        val tabTitles = ArrayList<String?>(sections.map { it.nameSection })
+        tabTitles.add(0, getString(R.string.for_you))
+        items.add(ForYouFragment(sections, currentUser))
+        for (section in sections) {
+            val menuItem = MenuItem2()
+            menuItem.key = section.idSection
+            menuItem.label = section.nameSection
+            menuItem.subtitle = section.url
+            menuItem.screen = "portadilla"
+            // The hint comes from the menu's entry of that key, else from its first child.
+            val cachedItem = synchronized(AppContainer2.lock) { AppContainer2.INSTANCE.findItemById(menuItem.key) }
+            if (cachedItem != null) {
+                if (!cachedItem.hint.isNullOrEmpty()) {
+                    menuItem.hint = cachedItem.hint
+                } else if (cachedItem.hasChildren() && !cachedItem.children.isEmpty()) {
+                    menuItem.hint = (cachedItem.children[0] as MenuItem2).hint
+                }
+            }
+            val listFragment = CmsListFragment()
+            val bundle = Bundle()
+            bundle.putBoolean("time_portadilla_start", true)
+            bundle.putParcelable("arg_menu_item", menuItem)
+            bundle.putString("arg_cms_list_from", "my_section")
+            listFragment.arguments = bundle
+            items.add(listFragment)
+        }
+        val adapter = FragmentListAdapter(requireActivity())
+        adapter.fragments = items as ArrayList<Any>
+        sectionAdapter = adapter
+        val pager = viewPager ?: return
+        pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        pager.adapter = adapter
+        val tabs = tabLayout
+        if (tabs != null) {
+            StickyBannerController(tabs, pager, CallbackAdapter(19, tabTitles)).attach()
+        }
+        // The previous load's callback is removed first, so reloads do not stack them.
+        pageCallback?.let { pager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Page 0 is the "for you" page.
+                if (position == 0) {
+                    trackItemClick()
+                }
+            }
+        }
+        pageCallback = callback
+        pager.registerOnPageChangeCallback(callback)
     }
 
     private fun openSectionConfig() {

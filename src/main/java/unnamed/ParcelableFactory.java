@@ -1,9 +1,7 @@
 package unnamed;
 
-import com.ue.projects.framework.uemenu.datatypes.BlogsWidget;
 import unnamed.FlexWidget;
 import unnamed.SectionLink;
-import com.ue.projects.framework.uemenu.datatypes.StoriesWidget;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.content.Intent;
 import android.os.Bundle;

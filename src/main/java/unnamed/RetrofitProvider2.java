@@ -40,6 +40,9 @@ public class RetrofitProvider2 {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addConverterFactory(ScalarsConverterFactory.create())
+                    // Absolute @Url requests go where ServerSettings sends them, as the base URL does.
+                    .client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(ServerSettings.resolve(chain.request().url().toString())).build())).build())
                     .build();
             retrofitGson = returnRetrofit;
         }
@@ -56,6 +59,9 @@ public class RetrofitProvider2 {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         builder.addInterceptor(new HeaderInterceptor(headers));
+        // Requests go where ServerSettings sends them, as getGsonRetrofit's do.
+        builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(ServerSettings.resolve(chain.request().url().toString())).build()));
 
         // Connect 50 s, write 20 s, read 30 s. Only this builder sets timeouts.
         builder.connectTimeout(50, TimeUnit.SECONDS)

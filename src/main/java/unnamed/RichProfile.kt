@@ -395,14 +395,15 @@ class RichProfile(
         fun fromJson(json: String): ArrayList<RichProfile> {
             val res = ArrayList<RichProfile>()
             val gb = GsonBuilder()
-            gb.registerTypeAdapter(RichProfile::class.java, RichProfileDeserializer())
+            gb.registerTypeAdapter(com.gi.elmundo.main.datatypes.ricos.RichProfile::class.java, RichProfileDeserializer())
             val gson = gb.create()
             val jsonObject = JSONObject(json)
             val keys: Iterator<String> = jsonObject.keys()
             while (keys.hasNext()) {
                 // optString returns the value's text form, so a nested object is passed on as its
                 // JSON source.
-                res.add(gson.fromJson(jsonObject.optString(keys.next()), RichProfile::class.java))
+                // The deserializer fills the named twin (the same fields), which Gson copies into this class.
+                res.add(gson.fromJson(gson.toJsonTree(gson.fromJson(jsonObject.optString(keys.next()), com.gi.elmundo.main.datatypes.ricos.RichProfile::class.java)), RichProfile::class.java))
             }
             return res
         }

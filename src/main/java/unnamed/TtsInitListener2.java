@@ -8,10 +8,10 @@ import android.widget.Toast;
  * Resumes reading once the TextToSpeech engine has finished initialising.
  */
 public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
-    public final MainSpeechPresenter presenter;
+    public final ActivityHolder presenter;
     public final SharedPreferences preferences;
 
-    public TtsInitListener2(MainSpeechPresenter mainSpeechPresenter, SharedPreferences sharedPreferences) {
+    public TtsInitListener2(ActivityHolder mainSpeechPresenter, SharedPreferences sharedPreferences) {
         this.presenter = mainSpeechPresenter;
         this.preferences = sharedPreferences;
     }
@@ -19,11 +19,11 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int i) {
         SharedPreferences sharedPreferences = this.preferences;
-        MainSpeechPresenter mainSpeechPresenter = this.presenter;
+        ActivityHolder mainSpeechPresenter = this.presenter;
         // -1 is TextToSpeech.ERROR and shows a toast. Any other status resumes reading with the
         // stored preferences.
         if (i == -1) {
-            Toast.makeText(mainSpeechPresenter.activity.R0(), "Error al iniciar TTS", 0).show();
+            Toast.makeText(mainSpeechPresenter.view.getActivity(), "Error al iniciar TTS", 0).show();
         } else {
             mainSpeechPresenter.resumeReading(sharedPreferences);
         }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 
@@ -53,6 +54,36 @@ public final class TtsManager {
     public Voice defaultVoice;
 
     public static TtsManager instance;
+
+    /**
+     * Starts the engine for the activity: TtsInitListener sets the locale, the speech rate and the progress listener
+     * once the engine is up, then hands the status to callback. Utterance events go to listener.
+     */
+    public TtsManager(Activity activity, SpeechListener listener, Locale locale, int streamType, float speechRate,
+                      TtsInitListener2 callback) {
+        this.activity = activity;
+        this.streamType = streamType;
+        this.speechRate = speechRate;
+        // Nothing is playing yet; the maps exist before the engine is up (TtsInitListener renews them).
+        this.ready = true;
+        this.queuedUtterances = new LinkedHashMap();
+        this.finishedUtterances = new LinkedHashMap();
+        this.utteranceListener = listener;
+        this.progressListener = new TtsProgressListener(this);
+        this.tts = new TextToSpeech(activity, new TtsInitListener(this, locale, callback));
+    }
+
+    /**
+     * The shared manager: built on the first call, later calls return it and ignore their arguments until
+     * ActivityHolder.stopAndShutdownTTS clears it.
+     */
+    public static TtsManager getInstance(Activity activity, SpeechListener listener, Locale locale, int streamType,
+                                         float speechRate, TtsInitListener2 callback) {
+        if (instance == null) {
+            instance = new TtsManager(activity, listener, locale, streamType, speechRate, callback);
+        }
+        return instance;
+    }
 
     /**
      * Null or empty text is ignored. Reusing an id overwrites the earlier entry but keeps that

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 /**
  * Receives a news list loaded for the voice screen (ActivityHolder, through FavoritesRepository's
  * store and ArticleFilterTask), as the named UEVozMainPresenter does in loadNews and loadSection.
- * FRONT_PAGE: the list becomes the screen's list and its headlines are read; a failed load leaves
+ * FRONT_PAGE: the list becomes the screen's list; the first one starts the speech engine (TtsManager), later ones have
+ * their headlines read; a failed load leaves
  * a single NETWORK_ERROR placeholder (which loadFrontPage checks) and a "no connection" toast.
  * SECTION: a section opened by voice replaces the list, clears any search and is read; a failed
  * load says the news was not found and asks what to do next.
@@ -33,7 +34,12 @@ public final class VoiceListLoadCallback implements EventCallback {
             if (list != null) {
                 presenter.itemList.setCMSListItems((ArrayList) list.items);
                 presenter.view2.setItems(list.items);
-                presenter.announceResults();
+                // The first list starts the speech engine (reading resumes once it is up); later ones are read at once.
+                if (presenter.tts == null) {
+                    presenter.startTts();
+                } else {
+                    presenter.announceResults();
+                }
             } else {
                 // The list's items are NewsItems (NewsListAdapter), so the placeholder is one too.
                 NewsItem placeholder = new NewsItem();

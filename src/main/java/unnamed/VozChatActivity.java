@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.gi.elmundo.main.R;
@@ -22,7 +23,7 @@ import es.telvaro.uealtavoz.ueviews.speechrecognitionview.RecognitionProgressVie
  * Subclasses supply the presenter and may override the layout; the layout must contain every view
  * looked up in onCreate except drawer_layout and loadingLayout.
  */
-public abstract class VozChatActivity extends BaseActivity implements SpeechRecognitionView {
+public abstract class VozChatActivity extends AppCompatActivity implements SpeechRecognitionView {
 
     /**
      * Read once by setContentView in onCreate, so a subclass must change it before calling

@@ -99,15 +99,15 @@ public final class VozDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         if (i == 0) {
-            view = ViewInflation.inflate(viewGroup, R.layout.ue_voz_detail_text_row, viewGroup, false);
+            view = EnumUtils.inflate(viewGroup, R.layout.ue_voz_detail_text_row, viewGroup, false);
         } else if (i == 2) {
-            view = ViewInflation.inflate(viewGroup, R.layout.ue_voz_detail_cintillo_row, viewGroup, false);
+            view = EnumUtils.inflate(viewGroup, R.layout.ue_voz_detail_cintillo_row, viewGroup, false);
         } else if (i == 1) {
-            view = ViewInflation.inflate(viewGroup, R.layout.ue_voz_detail_title_row, viewGroup, false);
+            view = EnumUtils.inflate(viewGroup, R.layout.ue_voz_detail_title_row, viewGroup, false);
         } else if (i == -2) {
-            view = ViewInflation.inflate(viewGroup, R.layout.ue_voz_empty_row, viewGroup, false);
+            view = EnumUtils.inflate(viewGroup, R.layout.ue_voz_empty_row, viewGroup, false);
         } else {
-            view = ViewInflation.inflate(viewGroup, R.layout.ue_voz_empty_row, viewGroup, false);
+            view = EnumUtils.inflate(viewGroup, R.layout.ue_voz_empty_row, viewGroup, false);
         }
         VozTextViewHolder vozTextViewHolder = new VozTextViewHolder(view);
         // findViewById gives null when a layout lacks the id, and only marginBottomView is

@@ -26,9 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.uecmsparser.datatypes.CMSItem;
 import com.google.android.material.navigation.NavigationView;
 
 import es.telvaro.uealtavoz.custom.CenterLayoutManager;
+import es.telvaro.uealtavoz.interfaces.OnPermissionGranted;
 import es.telvaro.uealtavoz.services.PhoneService;
 import es.telvaro.uealtavoz.ueviews.speechrecognitionview.RecognitionProgressView;
 
@@ -36,9 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseVozPresenter;
-import unnamed.DelegatingHolder;
+import unnamed.SpeechPresenter;
 import unnamed.DispatchTask5;
+import unnamed.LifecycleListener3;
 import unnamed.ActivityHolder;
 import unnamed.MainView;
 import unnamed.MediaControlListener;
@@ -50,15 +52,14 @@ import unnamed.NewsRefreshListener;
 import unnamed.SpeechRecognitionListener;
 import unnamed.SpeechRecognitionView;
 import unnamed.TtsManager;
-import unnamed.VoiceRecognizer;
 import unnamed.VozChatActivity;
 
-public class MainVozActivity extends VozChatActivity implements MainView, NewsListener, SpeechRecognitionListener, MediaControlListener,
+public class MainVozActivity extends VozChatActivity implements MainView, NewsListener, LifecycleListener3, MediaControlListener,
         NavigationView.OnNavigationItemSelectedListener {
 
     public static final int ZERO_VALUE = 0;
 
-    public DelegatingHolder pendingPermissionCallback;
+    public OnPermissionGranted pendingPermissionCallback;
 
     /**
      * Returns "" for null or empty input and changes only the first character, e.g. "hola" becomes
@@ -249,7 +250,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
                         presenter.finishSession();
                         return true;
                     }
-                    ArrayList<NewsItem> searchResults = presenter.searchResults;
+                    ArrayList<CMSItem> searchResults = presenter.searchResults;
                     if (searchResults != null && !searchResults.isEmpty()) {
                         presenter.clearSearch();
                         presenter.finishSession();
@@ -267,13 +268,13 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     public final void onPause() {
         // The recognizer is cancelled, destroyed and cleared before super.onPause, so no
         // recognition session survives a pause. The view is then told it was released.
-        BaseVozPresenter vozPresenter = this.presenter;
-        VoiceRecognizer recognizer = vozPresenter.recognizer;
+        SpeechPresenter vozPresenter = this.presenter;
+        SpeechRecognitionListener recognizer = vozPresenter.recognizer;
         if (recognizer != null) {
             recognizer.cancel();
-            vozPresenter.recognizer.destroy();
+            vozPresenter.recognizer.release();
             vozPresenter.recognizer = null;
-            vozPresenter.view.onRecognizerReleased(true);
+            vozPresenter.view.setProgressVisible(true);
         }
         super.onPause();
     }
@@ -296,9 +297,9 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
                 Log.e("MainVozActivity", "Unable to get permission " + permissions[i]);
                 allGranted = false;
             } else {
-                DelegatingHolder cb = pendingPermissionCallback;
+                OnPermissionGranted cb = pendingPermissionCallback;
                 if (cb != null) {
-                    cb.onPermissionGranted(permissions[i]);
+                    cb.onGranted(permissions[i]);
                 }
             }
         }
@@ -310,7 +311,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
 
     @Override
     public final void onResume() {
-        BaseVozPresenter vozPresenter = this.presenter;
+        SpeechPresenter vozPresenter = this.presenter;
         // The presenter is reattached as the utterance listener on every resume, but only when TTS
         // exists.
         TtsManager ttsManager = vozPresenter.tts;
@@ -355,19 +356,19 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final SpeechRecognitionView getSpeechRecognitionView() {
+    public final SpeechRecognitionView getCurrentView() {
         // Always returns null. Progress is drawn on waveView, returned by
         // getRecognitionProgressView.
         return null;
     }
 
     @Override
-    public final RecognitionProgressView getRecognitionProgressView() {
+    public final RecognitionProgressView getProgressView() {
         return waveView;
     }
 
     @Override
-    public final void openNews(NewsItem newsItem) {
+    public final void onItemClick(NewsItem newsItem) {
         presenter.openArticle(newsItem);
     }
 
@@ -376,7 +377,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
      **************************************************/
 
     @Override
-    public final void setSpeechText(String str) {
+    public final void showText(String str) {
         TextView textView = speechTextView;
         if (textView != null) {
             textView.setText(str);
@@ -384,7 +385,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final void onSpeechProgress(int percent, String spokenText) {
+    public final void highlightWord(int percent, String spokenText) {
         // While the speak layout is shown, progress highlights the text and feeds a random level
         // to the wave view. Otherwise it goes to the list adapter, and only when spokenText is
         // non-null.
@@ -400,7 +401,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final void checkPermissions(String[] permissions, DelegatingHolder cb) {
+    public final void checkPermissions(String[] permissions, OnPermissionGranted cb) {
         // The callback is stored before the loop. Permissions that are already granted are
         // reported immediately. If any permission is missing, one request is made with code 1.
         pendingPermissionCallback = cb;
@@ -413,7 +414,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
             if (checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 permissionsToAsk.add(permissions[i]);
             } else {
-                cb.onPermissionGranted(permissions[i]);
+                cb.onGranted(permissions[i]);
             }
             i++;
         }
@@ -426,7 +427,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final void showPaused() {
+    public final void resetUi() {
         NewsListAdapter newsListAdapter = adapter;
         newsListAdapter.isPlaying = false;
         newsListAdapter.notifyDataSetChanged();
@@ -460,11 +461,10 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final void setToolbarTitleRes(int resId) {
+    public final void setTitleRes(int resId) {
         setToolbarTitle(getString(resId));
     }
 
-    @Override
     public final void setToolbarTitle(String str) {
         // setTitle("") blanks the default title because the text is shown in titleToolbar instead.
         setTitle("");
@@ -500,12 +500,12 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final void checkPresenter() {
+    public final void onStarted() {
         presenter.getClass();
     }
 
     @Override
-    public final void refreshPlayingState() {
+    public final void updatePlayState() {
         NewsListAdapter newsListAdapter = adapter;
         TtsManager ttsManager = presenter.tts;
         // isPlaying is true only when TTS exists and is currently speaking.
@@ -514,17 +514,17 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final void togglePlayback() {
+    public final void onKicker() {
         presenter.togglePlayPause();
     }
 
     @Override
-    public final void stopPlayback() {
+    public final void onFinish() {
         presenter.finishSession();
     }
 
     @Override
-    public final void setNews(List<NewsItem> list) {
+    public final void setItems(List list) {
         // Each call builds a new adapter, so the selected position and playing state start fresh.
         // The wave view and speak button are then made visible.
         NewsListAdapter newsListAdapter = new NewsListAdapter(this, this, list);
@@ -534,7 +534,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final void selectPlayingItem(int position) {
+    public final void onSelectedPosition(int position) {
         // Unlike selectItem, this also recomputes isPlaying from the TTS state.
         recyclerView.smoothScrollToPosition(position);
         NewsListAdapter newsListAdapter = adapter;
@@ -544,7 +544,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         newsListAdapter.notifyDataSetChanged();
     }
     @Override
-    public final void selectItem(int position) {
+    public final void highlightItem(int position) {
         recyclerView.smoothScrollToPosition(position);
         NewsListAdapter newsListAdapter = adapter;
         newsListAdapter.selectedPosition = position;
@@ -562,12 +562,36 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
     }
 
     @Override
-    public final void playPause() {
+    public final void stopPlayback() {
         presenter.togglePlayPause();
     }
 
     @Override
-    public final void openMenu() {
+    public final void goBack() {
         drawerLayout.open();
+    }
+
+    // Public, so the activity can be the phone service's listener (PhoneService.sharedState).
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    // Speech-session callbacks nothing in the app sends; as in VozFragment, they do nothing.
+    @Override
+    public final void onTextReceived(String text) {
+    }
+
+    @Override
+    public final void onSpeechEnd() {
+    }
+
+    @Override
+    public final void onLevelChanged(int level) {
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,29 +34,27 @@ import es.telvaro.uealtavoz.ueviews.speechrecognitionview.RecognitionProgressVie
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
-import unnamed.AppBarOffsetListener;
 import unnamed.Article2;
 import unnamed.BulletList;
 import unnamed.ConfigModel;
 import unnamed.ContentBlock;
 import unnamed.ContentElement;
 import unnamed.DetailVozController;
-import unnamed.FavoriteItem;
-import unnamed.ImageItem;
+import unnamed.Article;
 import unnamed.IntegerStringHolder;
 import unnamed.HeadingBlock;
 import unnamed.ListItem;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
-import unnamed.MiscUtils;
+import unnamed.MiscUtils2;
 import unnamed.NewsItem;
-import unnamed.NumberedList;
-import unnamed.SupportActionBar;
+import unnamed.RankingBlock;
 import unnamed.TtsManager;
 import unnamed.VozChatActivity;
 import unnamed.VozDetailAdapter;
 
-public class UEVozDetailActivity extends VozChatActivity implements View.OnClickListener, AppBarOffsetListener {
+public class UEVozDetailActivity extends VozChatActivity implements View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
 
     public Article2              news;
 
@@ -96,9 +95,9 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         // The controller starts at the first paragraph, not reading, with offset 0. It serves as
         // this screen's presenter and also calls back into it as its view.
         controller = new DetailVozController();
-        controller.paragraphIndex = 0;
-        controller.isReading = false;
-        controller.offset = 0;
+        controller.detailIndex = 0;
+        controller.isSpeakingDetail = false;
+        controller.totalSeconds = 0;
         controller.activity = this;
         controller.view = this;
         presenter = controller;
@@ -112,25 +111,18 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         toolbar.setNavigationIcon(drawable);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().showHomeAsUp();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The player container starts hidden. onOffsetChanged shows it again once the app bar is
         // collapsed past half its scroll range.
-        MiscUtils.animateVisibility(View.GONE, 300, findViewById(R.id.playerContainer));
+        MiscUtils2.animateVisibility(View.GONE, 300, findViewById(R.id.playerContainer));
 
         appBarLayout = findViewById(R.id.ue_voz_app_bar);
         // Registers this activity as an offset listener in the app bar's own list. The list is
         // created if it is still null, and a second add is skipped so onOffsetChanged does not
         // fire twice per change.
-        ArrayList listeners = appBarLayout.h;
-        if (listeners == null) {
-            listeners = new ArrayList<>();
-            appBarLayout.h = listeners;
-        }
-        if (!listeners.contains(this)) {
-            appBarLayout.h.add(this);
-        }
+        appBarLayout.addOnOffsetChangedListener(this);
         collapsingToolbar = findViewById(R.id.ue_voz_toolbar_layout);
 
         recyclerView = findViewById(R.id.recycler_view);
@@ -170,7 +162,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
             String title = news.getTitulo();
             newItems.add(new IntegerStringHolder(title));
 
-            Iterator<ListItem> it = news.getBodyItems().iterator();
+            Iterator<ListItem> it = news.getElementsArray().iterator();
             while (it.hasNext()) {
                 ListItem item = it.next();
                 if (item instanceof IntegerStringHolder &&
@@ -181,20 +173,20 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                     // text is not blank. For example, "<br/>" renders to a newline, trims to ""
                     // and is dropped. Kept paragraphs have their text replaced in place on the
                     // article's own body item.
-                    String text = MiscUtils.stripBlockquotesAndTags(holder.text.trim());
+                    String text = MiscUtils2.stripBlockquotesAndTags(holder.text.trim());
 
                     if (!TextUtils.isEmpty(text) &&
                             !TextUtils.isEmpty(Html.fromHtml(text).toString().trim())) {
                         holder.text = text;
                         newItems.add(item);
                     }
-                } else if (item instanceof NumberedList) {
+                } else if (item instanceof RankingBlock) {
                     // Only kept lines are numbered, so removed blank lines leave no gaps: ["a",
                     // "", "b"] gives "1. a" and "2. b", with the number in bold.
                     int count = 1;
-                    for (String line : ((NumberedList) item).items) {
+                    for (String line : ((RankingBlock) item).items) {
                         line = line.trim();
-                        line = MiscUtils.stripBlockquotesAndTags(line);
+                        line = MiscUtils2.stripBlockquotesAndTags(line);
 
                         if (!TextUtils.isEmpty(line) && !TextUtils.isEmpty(Html.fromHtml(line).toString().trim())) {
                             IntegerStringHolder holder = new IntegerStringHolder();
@@ -207,7 +199,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
 
             adapter = new VozDetailAdapter();
             // -1 means no row is highlighted yet.
-            adapter.selectedPosition = -1;
+            adapter.highlightIndex = -1;
             adapter.activity = this;
             adapter.items = newItems;
             recyclerView.setAdapter(adapter);
@@ -233,10 +225,10 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         // A recognizer still held by the controller is stopped and destroyed before reading
         // begins.
         if (controller.recognizer != null) {
-            controller.recognizer.stopListening();
-            controller.recognizer.destroy();
+            controller.recognizer.cancel();
+            controller.recognizer.release();
             controller.recognizer = null;
-            controller.showInfoText("Te escucho");
+            controller.showInfo("Te escucho");
         }
 
         Article2 news = this.news;
@@ -251,22 +243,22 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         seekBar.setValue(0);
         progressBar.setProgress(0);
 
-        if (news != null && news.getContentBlocks() != null) {
-            for (ContentBlock block : news.getContentBlocks()) {
+        if (news != null && news.getTexto() != null) {
+            for (ContentBlock block : (List<ContentBlock>) news.getTexto()) {
                 for (Object element : block.elements) {
                     if (element instanceof IntegerStringHolder) {
                         controller.setArticleText(((IntegerStringHolder) element).text);
                     } else if (element instanceof HeadingBlock) {
                         controller.setArticleText(((HeadingBlock) element).text);
                     } else if (element instanceof BulletList) {
-                        for (String item : ((BulletList) element).items) {
+                        for (String item : (List<String>) ((BulletList) element).items) {
                             controller.setArticleText(item);
                         }
-                    } else if (element instanceof NumberedList) {
+                    } else if (element instanceof RankingBlock) {
                         // Spoken numbered items get a plain "1. " prefix, with no markup and no
                         // blank-line filtering.
                         int count = 1;
-                        for (String item : ((NumberedList) element).items) {
+                        for (String item : ((RankingBlock) element).items) {
                             controller.setArticleText(count++ + ". " + item);
                         }
                     }
@@ -322,8 +314,8 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                     favoriteMenuItem.setIcon(R.mipmap.ic_add_fav);
                     FavoritesRepository repository = FavoritesRepository.create(this);
                     Article2 article = news;
-                    ArrayList<FavoriteItem> remaining = new ArrayList<>();
-                    for (FavoriteItem favorite : repository.getStoredFavorites()) {
+                    ArrayList<Article> remaining = new ArrayList<>();
+                    for (Article favorite : repository.loadFavorites()) {
                         if (!favorite.getId().equals(article.getId())) {
                             remaining.add(favorite);
                         }
@@ -333,7 +325,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                     editor.putString("FAVORITOS", json);
                     editor.apply();
                 } else {
-                    controller.showInfoText(getString(R.string.noticia_no_favorita));
+                    controller.showInfo(getString(R.string.noticia_no_favorita));
                 }
             } else if (!FavoritesRepository.create(this).isFavorite(news)) {
                 // Adding a favorite puts this article first, followed by the previously stored
@@ -343,28 +335,24 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                 FavoritesRepository repository = FavoritesRepository.create(this);
                 Article2 article = news;
                 ArrayList<NewsItem> allNews = new ArrayList<>();
-                ArrayList storedNews = repository.getFavoriteNews();
+                ArrayList storedNews = repository.toItems();
                 allNews.add(article);
                 allNews.addAll(storedNews);
-                ArrayList<FavoriteItem> favorites = new ArrayList<>();
+                ArrayList<Article> favorites = new ArrayList<>();
                 for (NewsItem entry : allNews) {
-                    FavoriteItem favorite = new FavoriteItem();
+                    Article favorite = new Article();
                     favorite.setId(entry.getId());
                     favorite.setTitulo(entry.getTitulo());
-                    if (entry instanceof Article2) {
-                        favorite.setFirma(((Article2) entry).getFirma());
+                    if (entry.getFirmas() != null && !entry.getFirmas().isEmpty()) {
+                        favorite.setFirma(entry.getFirmas().get(0).name);
                     }
                     favorite.setEntradilla(entry.getEntradilla());
                     favorite.setCintillo(entry.getCintillo());
-                    favorite.setFecha(entry.getFecha());
-                    favorite.setAutor(entry.getAutor());
-                    favorite.setSeccion(entry.getSeccion());
-                    favorite.setSubseccion(entry.getSubseccion());
-                    favorite.setTipo(entry.getTipo());
-                    // Only the first image's url is kept.
-                    if (entry.getImagenes() != null && !entry.getImagenes().isEmpty()) {
-                        favorite.setImagen(((ImageItem) entry.getImagenes().get(0)).url);
-                    }
+                    favorite.setFirstPublishedAt(entry.getFirstPublishedAt());
+                    if (entry instanceof Article2) favorite.setAntetitulo(((Article2) entry).getAntetitulo());
+                    favorite.setSectionId(entry.getSectionId());
+                    favorite.setSectionName(entry.getSectionName());
+                    favorite.setType(entry.getType());
                     favorite.setLink(entry.getLink());
                     String thumbnail;
                     if (entry.getMultimedia() != null) {
@@ -373,14 +361,14 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                         // empty thumbnail is left unset.
                         for (Multimedia media : (Collection<Multimedia>) entry.getMultimedia().values()) {
                             if (media instanceof ConfigModel) {
-                                thumbnail = ((ConfigModel) media).thumbnail;
+                                thumbnail = ((ConfigModel) media).value;
                             }
                         }
                     } else {
                         thumbnail = null;
                     }
                     if (!TextUtils.isEmpty(thumbnail)) {
-                        favorite.setThumbnail(thumbnail);
+                        favorite.setImage(thumbnail);
                     }
                     favorites.add(favorite);
                 }
@@ -389,7 +377,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                 editor.putString("FAVORITOS", json);
                 editor.apply();
             } else {
-                controller.showInfoText(getString(R.string.noticia_ya_favorita));
+                controller.showInfo(getString(R.string.noticia_ya_favorita));
             }
         } else if (id == R.id.action_pause_play) {
             // The pause button's visibility is the source of truth for the current state. Pausing
@@ -397,9 +385,9 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
             if (pauseButton.getVisibility() == View.VISIBLE) {
                 setPlayVisible(true);
                 setPauseVisible(false);
-                controller.tts.paused = true;
-                if (controller.tts.textToSpeech != null) {
-                    controller.tts.textToSpeech.stop();
+                controller.tts.ready = true;
+                if (controller.tts.tts != null) {
+                    controller.tts.tts.stop();
                 }
             } else {
                 controller.resumeDetail();
@@ -436,7 +424,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                 previousMenuItem.setVisible(false);
                 pausePlayMenuItem.setVisible(false);
 
-                MiscUtils.animateVisibility(View.GONE, 300, findViewById(R.id.playerContainer));
+                MiscUtils2.animateVisibility(View.GONE, 300, findViewById(R.id.playerContainer));
             }
         } else {
             if (nextMenuItem != null && previousMenuItem != null) {
@@ -455,7 +443,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                     previousMenuItem.getIcon().setAlpha(alpha);
                     pausePlayMenuItem.getIcon().setAlpha(alpha);
                 }
-                MiscUtils.animateVisibility(View.VISIBLE, 300, findViewById(R.id.playerContainer));
+                MiscUtils2.animateVisibility(View.VISIBLE, 300, findViewById(R.id.playerContainer));
             }
         }
     }
@@ -476,11 +464,11 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                 toolbarDrawable = bg;
             }
 
-            Bitmap bm = MiscUtils.drawableToBitmap(bg);
+            Bitmap bm = MiscUtils2.drawableToBitmap(bg);
             if (bm != null) {
                 // Pause and play apply the two ends of the factor, 0 and 1, to the same cached
                 // original.
-                Bitmap bm2 = MiscUtils.desaturate(bm, 0.0f);
+                Bitmap bm2 = MiscUtils2.desaturate(bm, 0.0f);
                 toolbarImage.setImageBitmap(bm2);
             }
         }
@@ -502,9 +490,9 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                 toolbarDrawable = bg;
             }
 
-            Bitmap bm = MiscUtils.drawableToBitmap(bg);
+            Bitmap bm = MiscUtils2.drawableToBitmap(bg);
             if (bm != null) {
-                Bitmap bm2 = MiscUtils.desaturate(bm, 1.0f);
+                Bitmap bm2 = MiscUtils2.desaturate(bm, 1.0f);
                 toolbarImage.setImageBitmap(bm2);
             }
         }
@@ -526,12 +514,12 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         // The action bar is hidden while the full speak view is visible and shown again when it
         // closes.
         if (visible) {
-            fab.d(true);
+            fab.hide();
         } else {
-            fab.h(true);
+            fab.show();
         }
 
-        SupportActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             if (visible) {
                 ab.hide();
@@ -553,9 +541,9 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         } else if (view.getId() == R.id.fbPauseIcon) {
             setPlayVisible(true);
             setPauseVisible(false);
-            controller.tts.paused = true;
-            if (controller.tts.textToSpeech != null) {
-                controller.tts.textToSpeech.stop();
+            controller.tts.ready = true;
+            if (controller.tts.tts != null) {
+                controller.tts.tts.stop();
             }
         } else if (view.getId() == R.id.fab) { //Share button
             // The share sheet sends the title as subject and the link as text. news must be
@@ -577,7 +565,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
     public final void finishWithResult(String result) {
         // The controller is released before finishing on every exit path that goes through here.
         // With a null result no result is set, so the caller receives the default RESULT_CANCELED.
-        controller.release();
+        controller.finishSession();
         if (result != null) {
             Intent intent = new Intent();
             intent.putExtra("text_recognized", result);
@@ -603,9 +591,9 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
             case KeyEvent.KEYCODE_MEDIA_PAUSE: {
                 setPlayVisible(true);
                 setPauseVisible(false);
-                controller.tts.paused = true;
-                if (controller.tts.textToSpeech != null) {
-                    controller.tts.textToSpeech.stop();
+                controller.tts.ready = true;
+                if (controller.tts.tts != null) {
+                    controller.tts.tts.stop();
                 }
                 return true;
             }

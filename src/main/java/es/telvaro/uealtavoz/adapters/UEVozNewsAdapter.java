@@ -22,7 +22,7 @@ import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImag
 
 import es.telvaro.uealtavoz.R;
 import es.telvaro.uealtavoz.UEAltaVozManager;
-import es.telvaro.uealtavoz.activities.MainVozActivity;
+import androidx.fragment.app.FragmentActivity;
 import es.telvaro.uealtavoz.fragments.UEVozImageDialogFragment;
 import es.telvaro.uealtavoz.interfaces.UEVozAsyncLoadListener;
 import es.telvaro.uealtavoz.ueviews.speechrecognitionview.MiniProgressView;
@@ -172,9 +172,9 @@ public class UEVozNewsAdapter  extends RecyclerView.Adapter<UEVozNewsAdapter.Vie
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The context must be a MainVozActivity, or this cast fails when the image
+                        // The context must be a FragmentActivity, or this cast fails when the image
                         // is tapped.
-                        UEVozImageDialogFragment.newInstance(urlImage).show(((MainVozActivity)context).getSupportFragmentManager(), "IMAGE");
+                        UEVozImageDialogFragment.newInstance(urlImage).show(((FragmentActivity)context).getSupportFragmentManager(), "IMAGE");
                     }
                 });
             }

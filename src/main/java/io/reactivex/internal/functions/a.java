@@ -1,37 +1,22 @@
 package io.reactivex.internal.functions;
 
 import ads_mobile_sdk.eh2;
-import ads_mobile_sdk.f11;
-import ads_mobile_sdk.ff3;
-import ads_mobile_sdk.j11;
-import ads_mobile_sdk.m11;
-import ads_mobile_sdk.q11;
-import ads_mobile_sdk.te3;
 
 import android.view.View;
 
-import java.util.Iterator;
-import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-
-import unnamed.CompletionNode;
-import unnamed.ListenerRegistry;
-import unnamed.NodeCallback;
-import unnamed.ResultCallback;
-import unnamed.ScriptSandbox;
 
 /**
  * One field serves every role; each constructor fixes what it holds, and each method casts it back
  * to the type it expects.
  */
 public final class a
-        implements ResultCallback, io.reactivex.functions.g, io.reactivex.functions.o {
+        implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final Object a;
 
-    public a(io.reactivex.functions.a action) {
+    public a(io.reactivex.functions.Action action) {
         this.a = action;
     }
 
@@ -85,74 +70,14 @@ public final class a
      * The item is ignored; every call runs the stored action.
      */
     @Override
-    public final void accept(Object obj) {
-        ((io.reactivex.functions.a) this.a).run_2();
+    public final void accept(Object obj) throws Exception {
+        ((io.reactivex.functions.Action) this.a).run();
     }
 
     @Override
     public final Object apply(Object obj) {
-        return new io.reactivex.schedulers.j(obj,
-                io.reactivex.y.a((TimeUnit) this.a),
+        return new io.reactivex.schedulers.Timed(obj,
+                io.reactivex.schedulers.Schedulers.trampoline().now((TimeUnit) this.a),
                 (TimeUnit) this.a);
-    }
-
-    /**
-     * The failure is delivered only while the node's state is still a NodeCallback; otherwise it
-     * is dropped.
-     */
-    @Override
-    public final void onFailure(Throwable th) {
-        CompletionNode completionNode = (CompletionNode) this.a;
-        if (completionNode.state() instanceof NodeCallback) {
-            completionNode.resumeWith(new j11(th, 0, null, 6));
-        }
-    }
-
-    @Override
-    public final void onSuccess(Object obj) {
-        ScriptSandbox sandbox = (ScriptSandbox) obj;
-        CompletionNode continuation = (CompletionNode) this.a;
-        if (continuation.state() instanceof NodeCallback) {
-            // Stops at the first feature in ff3.P the sandbox lacks. An empty list leaves
-            // firstLocked null and succeeds.
-            Iterator it = ff3.P.iterator();
-            Object firstLocked = null;
-            while (it.hasNext()) {
-                Object next = it.next();
-                String featureName = (String) next;
-                List list = ff3.P;
-                boolean supported;
-                try {
-                    Objects.requireNonNull(featureName);
-                    supported = sandbox.supportedFeatures.contains(featureName);
-                } catch (Throwable throwable) {
-                    ListenerRegistry logger = f11.a;
-                    f11.c(
-                            "Failed to check whether JavaScriptSandbox supports " + featureName + ".",
-                            throwable);
-                    supported = false;
-                }
-                if (!supported) {
-                    firstLocked = next;
-                    break;
-                }
-            }
-            String featureName = (String) firstLocked;
-            // Null means every required feature was found.
-            if (featureName == null) {
-                continuation.resume(new q11(sandbox), new te3(0, sandbox));
-            } else {
-                // Closed before failing, because the caller never receives this sandbox.
-                sandbox.close();
-                continuation.resumeWith(
-                        new m11("JavaScriptSandbox does not support " + featureName, 1));
-            }
-        } else {
-            // Nobody is waiting, so the sandbox is closed here.
-            f11.c(
-                    "JavaScriptSandbox connected after the caller was cancelled, closing it.",
-                    null);
-            sandbox.close();
-        }
     }
 }

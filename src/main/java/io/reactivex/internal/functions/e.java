@@ -2,15 +2,16 @@ package io.reactivex.internal.functions;
 
 import com.welredor.android.config.api.model.SdkConfiguration;
 
-import unnamed.DoubleMetric;
-import unnamed.MetricsState;
-import unnamed.MetricsStateFunction;
+import arrow.core.Tuple5;
+
+import com.welredor.android.metrics.Metric;
+
 import unnamed.SwitchAdapter;
 
-public final class e implements io.reactivex.functions.o {
-   public final io.reactivex.functions.j a;
+public final class e implements io.reactivex.functions.Function {
+   public final io.reactivex.functions.Function5 a;
 
-   public e(io.reactivex.functions.j sdkConfigurationInput) {
+   public e(io.reactivex.functions.Function5 sdkConfigurationInput) {
       this.a = sdkConfigurationInput;
    }
 
@@ -27,16 +28,15 @@ public final class e implements io.reactivex.functions.o {
          Object third = t[2];
          Object fourth = t[3];
          Object fifth = t[4];
-         Object source = ((MetricsStateFunction)this.a).source;
-         DoubleMetric metric = (DoubleMetric)first;
+         Metric metric = (Metric)first;
          SdkConfiguration configuration = (SdkConfiguration)second;
          Integer integer = (Integer)third;
          Integer integer1 = (Integer)fourth;
          Integer integer2 = (Integer)fifth;
-         return new MetricsState(metric, configuration, integer, integer1, integer2);
+         return new Tuple5(metric, configuration, integer, integer1, integer2);
       }
-      // Other lengths go to invalidArrayLength, and null is returned only if that call returns.
-      SwitchAdapter.invalidArrayLength(t.length, "Array of size 5 expected but got ");
+      // Other lengths go to throwIllegalArgument, and null is returned only if that call returns.
+      SwitchAdapter.throwIllegalArgument(t.length, "Array of size 5 expected but got ");
       return null;
    }
 }

@@ -23,38 +23,38 @@ import unnamed.ScriptAction
  */
 internal class BannerWidget(
     context: Context,
-    override val config: BannerWidgetConfig,
-    private val placement: MelsadexAdPlacementBanner,
+    private val widgetConfig: BannerWidgetConfig,
+    @JvmField val placement: MelsadexAdPlacementBanner,
     private val listener: MelsadexAdPlacementBanner?
 ) : BridgeWidget(
     context,
-    webViewConfigurer = UserAgentWebViewConfigurer,
-    intentLauncher = BrowserIntentLauncher,
-    organicClickReporter = OrganicClickReporter,
-    errorReporter = WidgetErrorReporter(context, config.installationKey, config.widgetId),
-    parser = JsonBridgeParser,
-    urlBuilder = WidgetUrlBuilder(ScreenMetrics(context), AppContextHolder(context), Placeholder())
+    UserAgentWebViewConfigurer.instance,
+    BrowserIntentLauncher.INSTANCE,
+    OrganicClickReporter.instance,
+    OutbrainErrorReporter(context, widgetConfig.installationKey, widgetConfig.widgetId),
+    JsonBridgeParser.INSTANCE,
+    WidgetUrlBuilder(ScreenMetrics(context), AppContextHolder(context), Placeholder())
 ) {
 
     // Delayed runnable, started once the widget is set up
-    private val delayedTask = InterstitialEventDispatcher(
-        listeners = arrayOf<DispatchListener>(
+    @JvmField val delayedTask = InterstitialEventDispatcher(
+        arrayOf<PlacementEventListener>(
             BannerAction(20, this),
             BannerTask(18, this)
         )
     )
 
     // Sends JavaScript to the bridge page
-    internal val scriptSender: BannerScriptSender = WebViewController(
+    @JvmField internal val scriptSender: BannerScriptSender = WebViewController(
         ScriptAction(16, this)
     )
 
     init {
-        configureLayout(0)
+        configureView(this, 0)
         initWebView()
         loadBridge()
         // The delayed task is posted only after the bridge load has been issued.
-        delayedTask.handler.postDelayed(delayedTask.delayedRunnable, delayedTask.delayMillis)
+        delayedTask.handler.postDelayed(delayedTask.timeoutTask, delayedTask.timeoutMillis)
     }
 
     override fun setupWebViewClient(view: WebView) {
@@ -79,8 +79,9 @@ internal class BannerWidget(
     override fun resolveUrl(base: WidgetUrlParams): WidgetUrlParams =
         WidgetUrlParams.withSource(base, "banner")
 
-    override val bridgePath: String
-        get() = "index.html"
+    override fun getBridgePath(): String = "index.html"
+
+    override fun getConfig(): BridgeWidget.WidgetConfig = widgetConfig
 
     override fun updateHeight(contentHeight: Int, scrollHeight: Int, bannerHeight: Int) {
         (scriptSender as WebViewController).setViewData(contentHeight, scrollHeight, 0, bannerHeight)
@@ -120,7 +121,7 @@ internal class BannerWidget(
                 }
                 // A null parse result posts nothing.
                 eventResult?.let {
-                    val eventType = it.eventType
+                    val eventType = it.name
                     val eventData = it.data
                     mainHandler.post(EventTask(7, this, eventType, eventData))
                 }
@@ -166,8 +167,8 @@ internal class BannerWidget(
     }
 
     interface BannerClickListener {
-        fun onRecClick(script: String)
-        fun onOrganicClick(url: String)
+        fun onRecClick(script: String?)
+        fun onOrganicClick(url: String?)
     }
 
     companion object

@@ -1,8 +1,8 @@
 package tv.melsadex.sdk.internal;
 
-import unnamed.BooleanHasher;
 import unnamed.CommonHelpers2;
-import unnamed.HashCombiner;
+import unnamed.LogUtils;
+import unnamed.ParcelUtils2;
 import unnamed.StringUtils3;
 
 /**
@@ -118,9 +118,9 @@ public final class BannerWidgetConfig implements BridgeWidget.WidgetConfig {
     public int hashCode() {
         // Each field is folded into a multiplier-31 chain. Any change here must still give equal
         // configs equal hashes.
-        int result = HashCombiner.combineString(articleUrl.hashCode() * 31, 31, widgetId);
-        result = HashCombiner.combineString(HashCombiner.combineInt(widgetIndex, result, 31), 31, installationKey);
-        result = BooleanHasher.combineBoolean((result + (userId == null ? 0 : userId.hashCode())) * 31, 31, darkMode);
+        int result = LogUtils.hashTimes(articleUrl.hashCode() * 31, 31, widgetId);
+        result = LogUtils.hashTimes(LogUtils.hashAndMultiply(widgetIndex, result, 31), 31, installationKey);
+        result = ParcelUtils2.hashWithBoolean((result + (userId == null ? 0 : userId.hashCode())) * 31, 31, darkMode);
         // A null field counts as 0. For example, with result 2 and extId null, result becomes (2 +
         // 0) * 31 = 62.
         result = (result + (extId == null ? 0 : extId.hashCode())) * 31;
@@ -150,7 +150,7 @@ public final class BannerWidgetConfig implements BridgeWidget.WidgetConfig {
     public String toString() {
         // Fields are printed in declaration order, with integrationType and the closing
         // parenthesis appended by the helper.
-        return CommonHelpers2.appendAndClose(new StringBuilder("BannerWidgetConfig(articleUrl=").append(articleUrl)
+        return CommonHelpers2.appendStringAndChar(new StringBuilder("BannerWidgetConfig(articleUrl=").append(articleUrl)
                 .append(", widgetId=").append(widgetId)
                 .append(", widgetIndex=").append(widgetIndex)
                 .append(", installationKey=").append(installationKey)

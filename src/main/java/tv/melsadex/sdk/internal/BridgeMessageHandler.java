@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FloatParser;
+import kotlin.text.StringsKt;
 import unnamed.HeightUpdateTask;
 
 /**
@@ -31,7 +31,7 @@ public final class BridgeMessageHandler implements BridgeCallback {
             if (json.has("height")) {
                 // A "height" that doesn't parse as a float is ignored, but the message still
                 // reaches handleMessage.
-                Float height = FloatParser.parseFloatOrNull(json.optString("height", ""));
+                Float height = StringsKt.toFloatOrNull(json.optString("height", ""));
                 if (height != null) {
                     float heightValue = height;
                     widget.getMainHandler().post(new HeightUpdateTask(widget, heightValue));

@@ -7,6 +7,18 @@ import unnamed.StringUtils3;
 
 public interface BridgeParser {
 
+    /** The click of a bridge message ("url", "type", "orgUrl"). */
+    UrlResult parseUrlResult(JSONObject message) throws org.json.JSONException;
+
+    /** The error text of a bridge message ("errorMsg"). */
+    String parseError(JSONObject message);
+
+    /** A string-valued "event" with its "payload"; null without an event name. */
+    EventResult parseEvent(JSONObject message);
+
+    /** An object-valued "event" whose "name" is the event name; null without one. */
+    EventResult parseNamedEvent(JSONObject message);
+
     /**
      * url must be non-null because equals and hashCode dereference it. orgUrl may be null.
      */

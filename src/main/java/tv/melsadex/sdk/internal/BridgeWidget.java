@@ -47,6 +47,8 @@ public abstract class BridgeWidget extends FrameLayout {
     }
 
     public interface ErrorReporter {
+        /** Reports one widget error (empty messages may be dropped). */
+        void reportError(String message);
     }
 
     public final ErrorReporter errorReporter;

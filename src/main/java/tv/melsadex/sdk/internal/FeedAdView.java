@@ -7,7 +7,7 @@ import org.json.JSONException;
 
 import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementFeed;
 
-import unnamed.DispatchFunction3;
+import kotlin.Unit;
 
 /**
  * Feed-format web view that reports height changes and rec clicks to the placement and polls
@@ -24,7 +24,7 @@ public class FeedAdView extends SfWebView {
     }
 
     public FeedAdView(Context ctx, String unitId, String pageUrl, int widgetId, String priceKey, MelsadexAdPlacementFeed feed, MelsadexAdPlacementFeed eventBridge, boolean notifyOnHeightChanged, String adTagUrl, String vastProxyType, String vastProxyKey, String vastVpaidMode) {
-        super(ctx, unitId, pageUrl, widgetId, priceKey, feed, notifyOnHeightChanged, Settings.Links.PERMALINK, adTagUrl, vastProxyType, vastProxyKey, vastVpaidMode);
+        super(ctx, unitId, pageUrl, widgetId, priceKey, feed, notifyOnHeightChanged, WidgetUrlParams.LinkType.PERMALINK, adTagUrl, vastProxyType, vastProxyKey, vastVpaidMode);
         this.placementFeed = feed;
         // Web view events go to eventBridge, while rec clicks and height changes go to
         // placementFeed, so the two may be different objects.
@@ -34,16 +34,16 @@ public class FeedAdView extends SfWebView {
         SfWebView.feedModeEnabled = true;
         super.setUnitFormat("feed");
         SfWebView.feedUnitEnabled = true;
-        this.poller = new ViewabilityPoller(this, new DispatchFunction3(20, this));
+        this.poller = new ViewabilityPoller(this, visibleRange -> { updateVisibleRect(visibleRange); return Unit.INSTANCE; });
         // Start polling right away, replacing any pending task
-        ViewabilityPoller.ViewabilityPollTask pendingTask = this.poller.pollTask;
+        ViewabilityPollTask pendingTask = this.poller.pollTask;
         Handler pollHandler = this.poller.handler;
         // Removing the queued task first keeps at most one poll task from this poller in the
         // handler queue.
         if (pendingTask != null) {
             pollHandler.removeCallbacks(pendingTask);
         }
-        ViewabilityPoller.ViewabilityPollTask startTask = new ViewabilityPoller.ViewabilityPollTask(this.poller);
+        ViewabilityPollTask startTask = new ViewabilityPollTask(this.poller);
         this.poller.pollTask = startTask;
         pollHandler.post(startTask);
     }
@@ -64,13 +64,13 @@ public class FeedAdView extends SfWebView {
         super.onAttachedToWindow();
         ViewabilityPoller viewabilityPoller = this.poller;
         Handler handler = viewabilityPoller.handler;
-        ViewabilityPoller.ViewabilityPollTask viewabilityPollTask = viewabilityPoller.pollTask;
+        ViewabilityPollTask viewabilityPollTask = viewabilityPoller.pollTask;
         if (viewabilityPollTask != null) {
             handler.removeCallbacks(viewabilityPollTask);
         }
         // Attaching restarts polling with a fresh task, replacing any task still queued from the
         // constructor.
-        viewabilityPoller.pollTask = new ViewabilityPoller.ViewabilityPollTask(viewabilityPoller);
+        viewabilityPoller.pollTask = new ViewabilityPollTask(viewabilityPoller);
         handler.post(viewabilityPoller.pollTask);
     }
 
@@ -78,7 +78,7 @@ public class FeedAdView extends SfWebView {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         ViewabilityPoller viewabilityPoller = this.poller;
-        ViewabilityPoller.ViewabilityPollTask viewabilityPollTask = viewabilityPoller.pollTask;
+        ViewabilityPollTask viewabilityPollTask = viewabilityPoller.pollTask;
         if (viewabilityPollTask != null) {
             viewabilityPoller.handler.removeCallbacks(viewabilityPollTask);
         }

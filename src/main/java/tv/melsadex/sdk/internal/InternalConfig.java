@@ -7,4 +7,7 @@ public class InternalConfig {
 
     /** When set, web views append the displayAdsVerifier token to their user agent. */
     public volatile boolean displayAdsVerifier;
+
+    /** Test display of the widgets (a feed placement's testDisplay): widget URLs ask for test widget events. */
+    public volatile boolean testMode;
 }

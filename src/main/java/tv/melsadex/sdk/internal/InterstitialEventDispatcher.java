@@ -44,6 +44,11 @@ public final class InterstitialEventDispatcher implements PlacementEventListener
         this.timeoutTask = new PostRunnable(7, this);
     }
 
+    /** A gate with one listener. */
+    public InterstitialEventDispatcher(PlacementEventListener listener) {
+        this(new PlacementEventListener[]{listener});
+    }
+
     public final void dispatchToListeners(PlacementEvent event, JSONObject data) {
         for (PlacementEventListener listener : listeners) {
             listener.onEvent(event, data);

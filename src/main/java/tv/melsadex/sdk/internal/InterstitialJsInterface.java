@@ -44,7 +44,7 @@ public final class InterstitialJsInterface implements BridgeCallback {
 
             if (json.has("url")) {
                 final BridgeParser.UrlResult urlResult = ((JsonBridgeParser) eventParser).parseUrlResult(json);
-                widget.openUrl(urlResult.url, urlResult.orgUrl);
+                widget.handleClick(urlResult.url, urlResult.orgUrl);
             }
 
             if (json.has("event")) {
@@ -67,7 +67,7 @@ public final class InterstitialJsInterface implements BridgeCallback {
                         // A click with a valid URL opens it directly and is not dispatched.
                         // Without one, it goes through normal event dispatch.
                         if (clickUrl != null && !clickUrl.isEmpty() && URLUtil.isValidUrl(clickUrl)) {
-                            widget.openUrl(clickUrl, null);
+                            widget.handleClick(clickUrl, null);
                         } else {
                             widget.getMainHandler().post(new AdDispatchTask(2, widget, eventType, eventData));
                         }
@@ -79,20 +79,20 @@ public final class InterstitialJsInterface implements BridgeCallback {
 
             if (json.has("errorMsg")) {
                 final String errorMessage = ((JsonBridgeParser) eventParser).parseError(json);
-                ((BridgeErrorReporter) widget.getErrorReporter()).reportError(errorMessage);
+                ((OutbrainErrorReporter) widget.getErrorReporter()).reportError(errorMessage);
             }
 
             if (json.has("settings")) {
                 final JSONObject settingsObj = json.optJSONObject("settings");
                 if (settingsObj != null) {
-                    widget.settingsParser.parseOverride(settingsObj);
+                    widget.touchHandler.parseOverride(settingsObj);
 
-                    InterstitialEventDispatcher dispatcher = widget.eventDispatcher;
+                    InterstitialEventDispatcher dispatcher = widget.timeoutTask;
                     InterstitialWidgetSettings settings =
                             InterstitialWidgetSettings.Companion.fromJson(settingsObj);
                     // Converts seconds to milliseconds, for example 3 becomes 3000. The long
                     // literal keeps large values from overflowing int.
-                    long timeoutMillis = settings.fillTimeoutSeconds * 1000L;
+                    long timeoutMillis = settings.getFillTimeoutSeconds() * 1000L;
                     PostRunnable timeoutTask = dispatcher.timeoutTask;
                     Handler handler = dispatcher.handler;
                     // The fill timeout is only rescheduled while still waiting for the gate.
@@ -116,7 +116,7 @@ public final class InterstitialJsInterface implements BridgeCallback {
             // A malformed message is logged and reported. Keys handled before the failure have
             // already taken effect.
             Log.e("InterstitialJSInterface", "Error parsing JS message: " + e.getMessage());
-            ((BridgeErrorReporter) widget.getErrorReporter()).reportError("Bridge: JSON parse error - " + e.getMessage());
+            ((OutbrainErrorReporter) widget.getErrorReporter()).reportError("Bridge: JSON parse error - " + e.getMessage());
         }
     }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementInterstitial
 import tv.melsadex.sdk.utils.logger.MelsadexLog
-import unnamed.ActionDispatcher
+import unnamed.ScriptAction
 import unnamed.ErrorTask
 import unnamed.TimeoutAction
 
@@ -23,24 +23,24 @@ import unnamed.TimeoutAction
  * Reports navigation clicks to its listener and lets a touch handler
  * decide about touch events before the default handling.
  */
-class InterstitialWidget(
+internal class InterstitialWidget(
     context: Context,
-    override val config: InterstitialWidgetConfig,
-    private val placement: MelsadexAdPlacementInterstitial,
+    private val widgetConfig: InterstitialWidgetConfig,
+    @JvmField val placement: MelsadexAdPlacementInterstitial,
     private val listener: MelsadexAdPlacementInterstitial?
 ) : BridgeWidget(
     context,
-    webViewConfigurer = UserAgentWebViewConfigurer,
-    intentLauncher = BrowserIntentLauncher,
-    organicClickReporter = OrganicClickReporter,
-    errorReporter = WidgetErrorReporter(context, config.installationKey, config.widgetId),
-    parser = JsonBridgeParser,
-    urlBuilder = WidgetUrlBuilder(ScreenMetrics(context), AppContextHolder(context), Placeholder())
+    UserAgentWebViewConfigurer.instance,
+    BrowserIntentLauncher.INSTANCE,
+    OrganicClickReporter.instance,
+    OutbrainErrorReporter(context, widgetConfig.installationKey, widgetConfig.widgetId),
+    JsonBridgeParser.INSTANCE,
+    WidgetUrlBuilder(ScreenMetrics(context), AppContextHolder(context), Placeholder())
 ) {
 
     // Delayed runnable, started once the widget is set up
     @JvmField val timeoutTask = InterstitialEventDispatcher(
-        listeners = arrayOf<DispatchListener>(
+        arrayOf<PlacementEventListener>(
             TimeoutAction(2, this)
         )
     )
@@ -52,11 +52,11 @@ class InterstitialWidget(
     private var mainFrameFailed: Boolean = false
 
     // Decides whether a touch event is consumed before the default handling
-    private val touchHandler = SwipeTouchHandler()
+    @JvmField val touchHandler = SwipeTouchHandler()
 
     // Sends JavaScript to the bridge page
-    internal val scriptSender: InterstitialScriptSender = JsEventReporter(
-        ActionDispatcher(6, this)
+    @JvmField internal val scriptSender: MessageBridge = JsEventReporter(
+        ScriptAction(16, this)
     )
 
     /**
@@ -64,11 +64,11 @@ class InterstitialWidget(
      * starts loading. The timeout is posted last, once the load has been issued.
      */
     init {
-        configureLayout(-1)
+        configureView(this, -1)
         webView.setBackgroundColor(Color.WHITE)
         initWebView()
         loadBridge()
-        timeoutTask.handler.postDelayed(timeoutTask.delayedRunnable, timeoutTask.delayMillis)
+        timeoutTask.handler.postDelayed(timeoutTask.timeoutTask, timeoutTask.timeoutMillis)
     }
 
     // Popup windows open in a temporary WebView that hands their URL over as a navigation
@@ -175,11 +175,12 @@ class InterstitialWidget(
     override fun resolveUrl(base: WidgetUrlParams): WidgetUrlParams =
         WidgetUrlParams.withSource(base, "interstitial")
 
-    override val bridgePath: String
-        get() = "interstitials.html"
+    override fun getBridgePath(): String = "interstitials.html"
+
+    override fun getConfig(): BridgeWidget.WidgetConfig = widgetConfig
 
     override fun updateHeight(contentHeight: Int, scrollHeight: Int, bannerHeight: Int) {
-        (scriptSender as JsEventReporter).eventBridge.sendScript(
+        (scriptSender as JsEventReporter).dispatcher.a(
             "OBBridge.viewHandler.setViewData($contentHeight, $scrollHeight, 0, $bannerHeight)"
         )
     }
@@ -192,7 +193,7 @@ class InterstitialWidget(
     // Stops the pending delayed runnable and tears down the WebView
     fun destroy() {
         // The timeout is cancelled before the destroyed check, so repeat calls still remove it.
-        timeoutTask.handler.removeCallbacks(timeoutTask.delayedRunnable)
+        timeoutTask.handler.removeCallbacks(timeoutTask.timeoutTask)
         if (destroyed) {
             return
         }

@@ -2,20 +2,20 @@ package tv.melsadex.sdk.internal;
 
 import org.json.JSONObject;
 
-import unnamed.ActionDispatcher;
+
 
 /**
  * Wraps each event in a "report-event" message and hands the resulting script to the dispatcher.
  */
 public final class JsEventReporter implements MessageBridge {
 
-    public final ActionDispatcher dispatcher;
+    public final z0 dispatcher;
 
     static {
         new JsEventReporterTag(0);
     }
 
-    public JsEventReporter(ActionDispatcher actionDispatcher) {
+    public JsEventReporter(z0 actionDispatcher) {
         this.dispatcher = actionDispatcher;
     }
 
@@ -44,7 +44,7 @@ public final class JsEventReporter implements MessageBridge {
             // The message is serialized and then quoted, so the page receives a JSON string, not
             // an object.
             String script = "window.postMessage(" + JSONObject.quote(jsonObject3.toString()) + ", '*');";
-            this.dispatcher.onLog(script);
+            this.dispatcher.a(script);
         } catch (Throwable error) {
             // Rethrown unchecked so reportEvent need not declare JSONException.
             throw sneakyThrow(error);

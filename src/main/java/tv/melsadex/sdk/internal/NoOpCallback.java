@@ -1,9 +1,11 @@
 package tv.melsadex.sdk.internal;
 
+import unnamed.ExtraMarkerInterface;
+
 /**
  * ClickCallback with no behavior.
  */
-class NoOpCallback implements ClickCallback {
+class NoOpCallback implements ExtraMarkerInterface {
 
     public NoOpCallback() {
     }

@@ -13,8 +13,7 @@ import tv.melsadex.sdk.combinedsdk.adplacement.interfaces.MelsadexAdPlacementEve
 import tv.melsadex.sdk.combinedsdk.adplacement.interfaces.core.MelsadexAdPlacement;
 import tv.melsadex.sdk.loader.AdLoaderError;
 
-import unnamed.Empties;
-import unnamed.StringUtils2;
+import kotlin.collections.MapsKt;
 
 public abstract class PlacementEventMapper {
     /**
@@ -47,14 +46,14 @@ public abstract class PlacementEventMapper {
             MelsadexAdPlacementEventsDelegate placementDelegate,
             JSONObject data) {
 
-        Map<String, Object> params = Empties.EMPTY_MAP;
+        Map<String, Object> params = MapsKt.emptyMap();
         Map<String, Object> result = null;
 
         switch (event) {
             case FILL: {
                 params = toMap(data);
                 if (params == null) {
-                    params = Empties.EMPTY_MAP;
+                    params = MapsKt.emptyMap();
                 }
                 Boolean isFillEvent = Boolean.TRUE;
                 if (params.isEmpty()) {
@@ -71,7 +70,7 @@ public abstract class PlacementEventMapper {
             case NO_FILL: {
                 params = toMap(data);
                 if (params == null) {
-                    params = Empties.EMPTY_MAP;
+                    params = MapsKt.emptyMap();
                 }
                 // The reason always comes from AdLoaderError and replaces any "reason" already in
                 // the data.
@@ -88,7 +87,7 @@ public abstract class PlacementEventMapper {
             case TIMEOUT: {
                 params = toMap(data);
                 if (params == null) {
-                    params = Empties.EMPTY_MAP;
+                    params = MapsKt.emptyMap();
                 }
                 String reason = AdLoaderError.INSTANCE.getTIMEOUT();
                 if (params.isEmpty()) {
@@ -116,7 +115,7 @@ public abstract class PlacementEventMapper {
                 }
                 params = toMap(data);
                 if (params == null) {
-                    params = Empties.EMPTY_MAP;
+                    params = MapsKt.emptyMap();
                 }
                 if (params.isEmpty()) {
                     result = Collections.<String, Object>singletonMap("reason", errorMessage);

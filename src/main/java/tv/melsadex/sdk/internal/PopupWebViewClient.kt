@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 // Forwards the popup's first URL to the widget and destroys the popup WebView
-class PopupWebViewClient(
+internal class PopupWebViewClient(
     private val widget: InterstitialWidget,
     private val webView: WebView
 ) : WebViewClient() {

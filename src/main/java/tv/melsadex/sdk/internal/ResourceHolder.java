@@ -11,7 +11,6 @@ public class ResourceHolder {
     public final WidgetCache cache;
 
     public ResourceHolder(EventBus bus, WidgetCache cache) {
-        new ResourceHelper();
         this.bus = bus;
         this.cache = cache;
     }

@@ -15,6 +15,7 @@ public class ServiceLocator {
     public ConfigStore configStore;
     public RequestDispatcher dispatcher;
     public final InternalConfig internalConfig = new InternalConfig();
+    public final RecommendationService recommendationService = new RecommendationService();
 
     private ServiceLocator() {
     }

@@ -4,7 +4,6 @@ import unnamed.LogUtils;
 import unnamed.CommonHelpers2;
 import unnamed.ParcelUtils2;
 import unnamed.StringUtils3;
-import unnamed.Utils2;
 
 /**
  * Value object whose equals, hashCode and toString cover all eight fields, plus a fixed widget

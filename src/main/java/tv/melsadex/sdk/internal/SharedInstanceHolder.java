@@ -6,5 +6,5 @@ public abstract class SharedInstanceHolder {
     /**
      * A static field with no guard, so all readers and writers share one process-wide value.
      */
-    public static SharedInstance instance;
+    public static SharedInstance advertisingIdInfo;
 }

@@ -5,8 +5,6 @@ import android.view.ViewParent;
 
 import org.json.JSONObject;
 
-import unnamed.ApiRequest;
-
 public final class SwipeTouchHandler {
     public boolean enabled = false;
     public boolean swiping = false;

@@ -3,7 +3,8 @@ package tv.melsadex.sdk.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.DispatchFunction3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the state for polling a feed view's visible area. The task keeps rescheduling only while
@@ -15,11 +16,11 @@ public final class ViewabilityPoller {
     }
 
     public final FeedAdView view;
-    public final DispatchFunction3 visibilityCallback;
+    public final Function1<IntSize, Unit> visibilityCallback;
     public final Handler handler;
     public ViewabilityPollTask pollTask;
 
-    public ViewabilityPoller(FeedAdView view, DispatchFunction3 visibilityCallback) {
+    public ViewabilityPoller(FeedAdView view, Function1<IntSize, Unit> visibilityCallback) {
         this.view = view;
         this.visibilityCallback = visibilityCallback;
         // Bound to the main looper, so polls run on the UI thread.

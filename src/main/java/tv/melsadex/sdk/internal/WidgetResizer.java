@@ -35,9 +35,9 @@ public final class WidgetResizer implements Runnable {
 
         // retrieve height value from delegate related to current widget for fallback
         if (SfWebView.getHeightDelegateWeakReference().get() != null) {
-            fallbackHeight = ((HeightDelegate) SfWebView.getHeightDelegateWeakReference().get())
-                    .bottomPaddingForWidget(widget.widgetIndex);
-            Log.i(TAG, StringBuilderHelper.withInt(fallbackHeight, "Using delegate - bottomPaddingForWidget: ", ", ")
+            fallbackHeight = ((HeightChangeDelegate) SfWebView.getHeightDelegateWeakReference().get())
+                    .bottomPaddingForWidget(widget.widgetId);
+            Log.i(TAG, new StringBuilder(StringBuilderHelper.withInt(fallbackHeight, "Using delegate - bottomPaddingForWidget: ", ", "))
                     .append(widget.widgetIndex).toString());
         }
 

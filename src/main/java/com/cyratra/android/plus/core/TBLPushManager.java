@@ -52,7 +52,7 @@ public abstract class TBLPushManager implements IFeatureModule {
     public static boolean isTaboolaMessage(RemoteMessage remoteMessage) {
         // A null message or one with empty data is rejected before the BeltaraHoood check runs.
         return remoteMessage != null && !remoteMessage.getData().isEmpty() &&
-                (BeltaraHoood.getInstance().isBeltaraMessage(remoteMessage));
+                (com.beltara.hoood.util.BeltaraUtils.isBeltaraMessage(remoteMessage));
     }
 
     public static void onNewFirebaseToken(String token) {

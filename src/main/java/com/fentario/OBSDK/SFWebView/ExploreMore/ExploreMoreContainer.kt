@@ -23,10 +23,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import tv.melsadex.sdk.internal.o0
-import tv.melsadex.sdk.internal.s
-import tv.melsadex.sdk.internal.t
-import tv.melsadex.sdk.internal.y0
+import tv.melsadex.sdk.internal.ExploreMoreSettings
+import tv.melsadex.sdk.internal.ExploreMoreWidget
+import tv.melsadex.sdk.internal.SfWidgetConfig
+import tv.melsadex.sdk.internal.WidgetClickListener
 
 /**
  * Holds at most one widget, counts how often it was shown and, after a dismissal, may recreate it
@@ -34,11 +34,11 @@ import tv.melsadex.sdk.internal.y0
  */
 class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : DefaultLifecycleObserver {
 
-    private var widget: s? = null
+    private var widget: ExploreMoreWidget? = null
 
-    private var settings: t? = null
-    private var config: y0? = null
-    private var delegateRef: WeakReference<o0?>? = null
+    private var settings: ExploreMoreSettings? = null
+    private var config: SfWidgetConfig? = null
+    private var delegateRef: WeakReference<WidgetClickListener?>? = null
 
     private var shownCount: Int = 0
 
@@ -91,7 +91,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
         Log.d(logTag, "Explore More dismissed")
     }
 
-    fun configure(settings: t, config: y0, delegate: o0?) {
+    fun configure(settings: ExploreMoreSettings, config: SfWidgetConfig, delegate: WidgetClickListener?) {
         this.settings = settings
         this.config = config
         this.delegateRef = WeakReference(delegate)
@@ -99,7 +99,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
 
         // A widget is created only when none is shown, built or pending, and shownCount is below
         // settings.b().
-        if (!isShowing && widget == null && hideJob == null && shownCount < settings.b()) {
+        if (!isShowing && widget == null && hideJob == null && shownCount < settings.maxShowCount) {
             createWidget()
         }
     }
@@ -112,7 +112,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
         val millisFromLastDismiss = now - (lastDismissedDate?.time ?: 0L)
         
         // Check if we've reached the limit OR if not enough time has passed since last dismiss
-        if (lastDismissedDate != null && (millisFromLastDismiss / 1000 <= (settings?.c()?.toLong() ?: 0L) || shownCount >= (settings?.b() ?: 0))) {
+        if (lastDismissedDate != null && (millisFromLastDismiss / 1000 <= (settings?.minIntervalSeconds?.toLong() ?: 0L) || shownCount >= (settings?.maxShowCount ?: 0))) {
             Log.d(logTag, "Explore More not shown - limits reached")
             // Every path that shows nothing runs the callback at once.
             onExploreMoreDismissed?.run()
@@ -161,7 +161,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
         
         if (currentConfig != null && delegate != null && context != null) {
             // An organic click removes the widget without running onDismissed.
-            widget = s(context, null, 0, currentConfig, { str ->
+            widget = ExploreMoreWidget(context, null, 0, currentConfig, { str ->
                 handleOrganicClick(delegate, this, str)
             })
             widgetCreatedDate = Date()
@@ -171,7 +171,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
         }
     }
 
-    private fun handleOrganicClick(delegate: o0, container: ExploreMoreContainer, landingPage: String) {
+    private fun handleOrganicClick(delegate: WidgetClickListener, container: ExploreMoreContainer, landingPage: String) {
         delegate.onOrganicClick(landingPage)
         container.removeWidget()
     }
@@ -194,10 +194,10 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
     // Recreates the widget after the configured delay while the show limit is not reached.
     private fun scheduleAutoHide() {
         val currentSettings = settings
-        if (currentSettings != null && shownCount < currentSettings.b()) {
+        if (currentSettings != null && shownCount < currentSettings.maxShowCount) {
             hideJob = CoroutineScope(Dispatchers.IO).launch {
                 // delay takes milliseconds, so c() = 5 waits 5000 ms.
-                delay(settings!!.c() * 1000L)
+                delay(settings!!.minIntervalSeconds * 1000L)
                 createWidget()
                 hideJob?.cancel()
                 hideJob = null

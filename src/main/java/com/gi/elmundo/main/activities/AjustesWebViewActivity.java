@@ -3,9 +3,9 @@ package com.gi.elmundo.main.activities;
 import android.content.pm.ActivityInfo;
 
 import com.gi.elmundo.main.R;
-import com.ue.projects.framework.uecoreeditorial.activities.UEWebViewActivity;
+import unnamed.BaseWebViewActivity;
 
-public class AjustesWebViewActivity extends UEWebViewActivity {
+public class AjustesWebViewActivity extends BaseWebViewActivity {
 
     @Override
     protected String getLoadUrl() {
@@ -15,7 +15,7 @@ public class AjustesWebViewActivity extends UEWebViewActivity {
     }
 
     @Override
-    protected int getMainLayout() {
+    public int getLayoutId() {
         // Tablets follow the sensor in any orientation; phones rotate only between portrait and
         // reverse portrait.
         if (getResources().getBoolean(R.bool.device_is_tablet))

@@ -220,7 +220,8 @@ abstract class BaseActivity : UEMainActivity(), PurchasesUpdatedListener, Toggle
 
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
-        purchases: List<Purchase>?
+        // Without wildcards Java subclasses see this as the listener's method.
+        purchases: List<@JvmSuppressWildcards Purchase>?
     ) {
         // Purchases are processed only while the fragment manager has not saved its state. A
         // successful callback that arrives after that point drops through to the error log below.

@@ -25,12 +25,15 @@ import unnamed.ContentType
 import unnamed.DispatchRunnable2
 import unnamed.DispatchTask3
 import unnamed.EmbeddedWebViewFragment
-import unnamed.GameItem2
+import com.gi.elmundo.main.datatypes.juegos.JuegoData
 import unnamed.InsetsUtils
 import unnamed.ItemSource
-import unnamed.MainMenuOption
+import com.gi.elmundo.main.datatypes.juegos.JuegoNavigationType
 import unnamed.MenuItem2
+import com.ue.projects.framework.uemenu.datatypes.MenuItem
+import android.content.Context
 import unnamed.MiscUtil
+import unnamed.ApiUrlProvider
 import unnamed.PaywallListener
 import unnamed.PurchaseFlowHelper
 import unnamed.StickyBannerController
@@ -45,8 +48,8 @@ import unnamed.WebContentListener
 class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemSource, AdsListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    @JvmField var juego: GameItem2? = null
-    @JvmField var menuItem: MenuItem2? = null
+    @JvmField var juego: JuegoData? = null
+    @JvmField var menuItem: MenuItem? = null
     var bannerHolder: StickyBannerController? = null
     var pendingReload: Boolean = false
     @JvmField var pianoManager: CompanyLoader? = null
@@ -81,31 +84,31 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         val juegoObj = runCatching {
             val extras = intent.extras
             if (extras != null) {
-                extras.classLoader = GameItem2::class.java.classLoader
+                extras.classLoader = JuegoData::class.java.classLoader
             }
             // API 33 and later use the typed getter. Older versions use the deprecated untyped one
             // and cast below.
             if (Build.VERSION.SDK_INT >= 33) {
-                intent.getParcelableExtra("arg_juego", GameItem2::class.java)
+                intent.getParcelableExtra("arg_juego", JuegoData::class.java)
             } else {
                 @Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("arg_juego")
             }
         }.getOrNull()
-        val juegoItem = juegoObj as GameItem2?
+        val juegoItem = juegoObj as JuegoData?
         juego = juegoItem
         val menuIntent = getIntent()
         val menuObj = runCatching {
             val extras = menuIntent.extras
             if (extras != null) {
-                extras.classLoader = MenuItem2::class.java.classLoader
+                extras.classLoader = MenuItem::class.java.classLoader
             }
             if (Build.VERSION.SDK_INT >= 33) {
-                menuIntent.getParcelableExtra("arg_menu_item", MenuItem2::class.java)
+                menuIntent.getParcelableExtra("arg_menu_item", MenuItem::class.java)
             } else {
                 @Suppress("DEPRECATION") menuIntent.getParcelableExtra<Parcelable>("arg_menu_item")
             }
         }.getOrNull()
-        val menuItemLocal = menuObj as MenuItem2?
+        val menuItemLocal = menuObj as MenuItem?
         menuItem = menuItemLocal
         supportActionBar?.let { sb ->
             sb.setTitle(juego?.getDisplayTitle(this))
@@ -137,7 +140,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
             false,
             2,
             false,
-            juego?.type != MainMenuOption.JUGAR
+            juego?.type != JuegoNavigationType.JUGAR
         )
         webViewFragment.contentLoader = this
         val transaction = supportFragmentManager.beginTransaction()
@@ -148,7 +151,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
     fun updateBannerAds() {
         // Banners show only for ARCHIVO games whose controller isn't disabled. Every other case
         // hides them. The controller is created once and reused.
-        val isArchive = juego?.type == MainMenuOption.ARCHIVO
+        val isArchive = juego?.type == JuegoNavigationType.ARCHIVO
         if (isArchive) {
             val holder = bannerHolder ?: StickyBannerController.create(
                 findViewById<View?>(android.R.id.content)
@@ -228,11 +231,11 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
      * JUGAR uses the analytics name as is. ARCHIVO wraps it in the archive prefix string. Any
      * other type or a null game gives "".
      */
-    fun juegoTitle(juegoItem: GameItem2?): String {
-        if (juegoItem != null && juegoItem.type == MainMenuOption.JUGAR) {
+    fun juegoTitle(juegoItem: JuegoData?): String {
+        if (juegoItem != null && juegoItem.type == JuegoNavigationType.JUGAR) {
             return juegoItem.nameAnalytics ?: ""
         }
-        if (juegoItem != null && juegoItem.type == MainMenuOption.ARCHIVO) {
+        if (juegoItem != null && juegoItem.type == JuegoNavigationType.ARCHIVO) {
             val strArray = arrayOf<Any?>(juegoItem.nameAnalytics)
             return Utils.cleanText(getString(R.string.juego_archivo_title_prefix, *strArray), true)
         }
@@ -247,7 +250,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         val nav = juego?.nameAnalytics
         val title = juegoTitle(juego)
         // With no game, analytics report the JUGAR type.
-        val type = juego?.type ?: MainMenuOption.JUGAR
+        val type = juego?.type ?: JuegoNavigationType.JUGAR
         val params = hashMapOf("event_category" to "signwall_juegos", "event_label" to "login_signwall_juegos")
         AnalyticsTracker.addGameParams(params, nav, title, type)
         AnalyticsTracker.sendPageEvent("click_event", null, null, null, null, params)
@@ -268,7 +271,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
     override fun goToRegister() {
         val nav = juego?.nameAnalytics
         val title = juegoTitle(juego)
-        val type = juego?.type ?: MainMenuOption.JUGAR
+        val type = juego?.type ?: JuegoNavigationType.JUGAR
         val params = hashMapOf("event_category" to "signwall_juegos", "event_label" to "registrate_signwall_juegos")
         AnalyticsTracker.addGameParams(params, nav, title, type)
         AnalyticsTracker.sendPageEvent("click_event", null, null, null, null, params)
@@ -282,15 +285,15 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
     override fun onSignwallShown() {
         val nav = juego?.nameAnalytics
         val title = juegoTitle(juego)
-        val type = juego?.type ?: MainMenuOption.JUGAR
+        val type = juego?.type ?: JuegoNavigationType.JUGAR
         val params = hashMapOf("event_category" to "signwall_juegos", "event_label" to "impresion_signwall_juegos")
         AnalyticsTracker.addGameParams(params, nav, title, type)
         AnalyticsTracker.sendPageEvent("signwall shown", null, null, null, null, params)
     }
 
     override fun onContentReady() {
-        val isJugar = juego?.type == MainMenuOption.JUGAR
-        val isArchivo = juego?.type == MainMenuOption.ARCHIVO
+        val isJugar = juego?.type == JuegoNavigationType.JUGAR
+        val isArchivo = juego?.type == JuegoNavigationType.ARCHIVO
         // Other game types get no UI callback.
         if (isJugar || isArchivo) {
             runOnUiThread(DispatchTask3(8, this))
@@ -319,10 +322,10 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
      * Only JUGAR and ARCHIVO send an event, and archive adds a third path segment, "archivo". A
      * null game sends nothing.
      */
-    fun trackPageView(juegoItem: GameItem2?) {
+    fun trackPageView(juegoItem: JuegoData?) {
         if (juegoItem != null) {
             val buildPublicityParams = AnalyticsTracker.buildPublicityParams(this)
-            if (juegoItem.type == MainMenuOption.JUGAR) {
+            if (juegoItem.type == JuegoNavigationType.JUGAR) {
                 AppUtils5.sendSimpleTrackingEvent(
                     this,
                     arrayOf("juegos", juegoItem.nameAnalytics),
@@ -331,7 +334,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
                     juegoItem.url,
                     buildPublicityParams as Map<String, String>
                 )
-            } else if (juegoItem.type == MainMenuOption.ARCHIVO) {
+            } else if (juegoItem.type == JuegoNavigationType.ARCHIVO) {
                 AppUtils5.sendSimpleTrackingEvent(
                     this,
                     arrayOf("juegos", juegoItem.nameAnalytics, "archivo"),
@@ -354,5 +357,17 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
 
     companion object {
         const val INITIAL_COUNT = 0
+
+        /**
+         * The intent that opens a game: the game and its origin always travel as extras, the menu
+         * item (the ads and analytics section) only when there is one. The origin is ContentType
+         * (ARCHIVO, STATS, LIST), also kept in viewMode.
+         */
+        @JvmStatic
+        fun newInstanceForResult(context: Context?, juego: JuegoData, menuItem: MenuItem?, origen: ContentType): Intent {
+            val intent = Intent(context, JuegoActivity::class.java)
+            ApiUrlProvider.putGameExtras(intent, juego, menuItem, origen)
+            return intent
+        }
     }
 }

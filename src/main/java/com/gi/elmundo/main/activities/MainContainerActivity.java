@@ -1466,6 +1466,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             return;
         }
         consentRequested = true;
+        // The consent-change listener needs the loaded master, which onAppInit runs before.
+        com.gi.elmundo.main.utils.DidomiUtils.Companion.initReadyProcess(ElMundoApplication.getInstance(), ElMundoApplication.getInstance());
         ConsentCallback callback = new ConsentCallback(this, isSubscribed);
         Didomi.Companion.getInstance().onReady(new DisagreeAllCallback(this, callback, false, "portada", true));
     }

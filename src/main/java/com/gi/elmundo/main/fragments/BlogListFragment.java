@@ -96,7 +96,7 @@ public class BlogListFragment extends PortadillaListFragment
         }
         if(args != null && blogItem != null)
         {
-            args.putParcelable(ARG_BLOG_ITEM, blogItem);
+            args.putSerializable(ARG_BLOG_ITEM, blogItem);
         }
     }
 
@@ -131,7 +131,7 @@ public class BlogListFragment extends PortadillaListFragment
         // kept.
         if(args != null && getContext() != null && blogItem == null)
         {
-            blogItem = args.getParcelable(ARG_BLOG_ITEM);
+            blogItem = (BlogItem) args.getSerializable(ARG_BLOG_ITEM);
         }
     }
 

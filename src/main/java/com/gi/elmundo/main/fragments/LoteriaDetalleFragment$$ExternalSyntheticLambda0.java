@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 
 /**
  * Click listener that passes the captured scroll view and the clicked view to
- * LoteriaDetalleFragment._lambda$inflatePremiosSuperOnce$0.
+ * the super once table's back arrow: the scroller moves 100 px (LoteriaDetalleFragment.inflatePremiosSuperOnce).
  */
 public final class LoteriaDetalleFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
     public final HorizontalScrollView f$0;
@@ -16,6 +16,6 @@ public final class LoteriaDetalleFragment$$ExternalSyntheticLambda0 implements V
 
     @Override
     public final void onClick(View view) {
-        LoteriaDetalleFragment._lambda$inflatePremiosSuperOnce$0(this.f$0, view);
+        this.f$0.scrollTo(this.f$0.getScrollX() - 100, this.f$0.getScrollY());
     }
 }

@@ -3461,12 +3461,11 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
         }
     }
 
-    @Override
+    // No supertype declares these two hooks (SectionablePublicidad adapters of the ranking screens do).
     protected boolean isTheSameSection(SchoolRanking schoolRankingFromNote) {
         return true;
     }
 
-    @Override
     protected int getDividerHeight() {
         return 0;
     }

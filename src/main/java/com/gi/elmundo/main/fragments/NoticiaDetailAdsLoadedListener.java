@@ -15,6 +15,7 @@ public final /* synthetic */ class NoticiaDetailAdsLoadedListener implements AdH
 
     @Override
     public final void onLoaded() {
-        NoticiaDetailFragment.$r8$lambda$MLHal8YtLgxS7aw6VXus2DDwtF8(this.fragment);
+        // The lambda of showFullScreenAd: the full-screen ad has loaded.
+        this.fragment.setIsFirstTime(false);
     }
 }

@@ -15,6 +15,7 @@ public final /* synthetic */ class PortadillaAdsLoadedListener implements AdHelp
 
     @Override
     public final void onLoaded() {
-        PortadillaListFragment.$r8$lambda$rZcXPCwPjhxaPTni9hWchwElM8U(this.fragment);
+        // The lambda of the full-screen ad request: isFirstTime = false.
+        this.fragment.setIsFirstTime(false);
     }
 }

@@ -14,6 +14,7 @@ public final /* synthetic */ class PortadillaClickListener implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        PortadillaListFragment.$r8$lambda$X_IKkm8idr5_QSgI8mYJRAbie64(this.fragment, view);
+        // The floating player's close button lambda.
+        this.fragment.stopEmbeddedVideo();
     }
 }

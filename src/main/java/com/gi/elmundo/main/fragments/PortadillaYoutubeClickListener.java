@@ -1,5 +1,7 @@
 package com.gi.elmundo.main.fragments;
 
+import android.net.Uri;
+import android.content.Intent;
 import com.ue.projects.framework.uecoreeditorial.noticias.UECMSItemDetailFragment;
 
 /**
@@ -15,6 +17,7 @@ public final /* synthetic */ class PortadillaYoutubeClickListener implements UEC
 
     @Override
     public final void onYoutubeVideoClick(String str) {
-        PortadillaListFragment.$r8$lambda$v9768u32l64OCAO0FwJRAgRmeBE(this.fragment, str);
+        // The YouTube cell lambda: the video opens through ACTION_VIEW.
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
     }
 }

@@ -95,7 +95,7 @@ public class ValorarDialogFragment extends DialogFragment {
     public void analiticaStart() {
         String[] section = {"valorar aplicacion"};
         Analitica.sendAnalyticPageView(getContext(), section, null, null, null, null,
-                "especial", null, null, null, null, null, null, false);
+                "especial", null, null, null, null, null, null, false, null, null);
     }
 
     @Override

@@ -60,8 +60,8 @@ internal class MelsadexAdPlacementBanner(
       BannerWidget(
         context,
         toBannerWidgetConfig(config),
-        eventListener = this,
-        bannerClickListener = this,
+        placement = this,
+        listener = this,
       )
 
     MelsadexAdPlacementContainerView(
@@ -76,17 +76,17 @@ internal class MelsadexAdPlacementBanner(
    */
   private fun toBannerWidgetConfig(bannerConfig: MelsadexAdPlacementBannerConfig): BannerWidgetConfig =
     BannerWidgetConfig(
-      articleUrl = bannerConfig.articleUrl.toString(),
-      widgetId = bannerConfig.widgetId,
-      widgetIndex = bannerConfig.widgetIndex,
-      installationKey = bannerConfig.installationKey,
-      userId = bannerConfig.userId,
-      darkMode = bannerConfig.darkMode,
-      extId = bannerConfig.extId,
-      extSecondaryId = bannerConfig.extSecondaryId,
-      obPubImpId = (bannerConfig.obPubImp ?: bannerConfig.widgetId),
-      floorPrice = bannerConfig.floorPrice,
-      integrationType = bannerConfig.integrationType ?: "direct",
+      bannerConfig.articleUrl.toString(),
+      bannerConfig.widgetId,
+      bannerConfig.widgetIndex,
+      bannerConfig.installationKey,
+      bannerConfig.userId,
+      bannerConfig.darkMode,
+      bannerConfig.extId,
+      bannerConfig.extSecondaryId,
+      (bannerConfig.obPubImp ?: bannerConfig.widgetId),
+      bannerConfig.floorPrice,
+      bannerConfig.integrationType ?: "direct",
     )
 
   /**

@@ -128,7 +128,7 @@ public class MelsadexAdPlacementFeed(
      * effect only when the view is first built.
      */
     private val contentView: MelsadexAdPlacementContainerView<SfWebView> by lazy {
-        ServiceLocator.get().settings.testMode = config.testDisplay
+        ServiceLocator.getInstance().internalConfig.testMode = config.testDisplay
         SfWebView.setHeightDelegateWeakReference(this)
         val feedDisplayDelegate = FeedAdView(
             context,
@@ -155,7 +155,7 @@ public class MelsadexAdPlacementFeed(
         InterstitialEventDispatcher(
             PlacementEventListener { event, data ->
                 MelsadexLog.d(TAG, "onEvent: $event, data: $data")
-                PlacementEventMapper.dispatch(event, this, delegate, data)
+                PlacementEventMapper.dispatchPlacementEvent(event, this, delegate, data)
             },
         )
     }
@@ -186,48 +186,13 @@ public class MelsadexAdPlacementFeed(
         @JvmStatic
         public fun handleExploreMore(activity: Activity, onExploreMoreDismissed: Runnable) {
             val controller = FeedSdk.exploreMoreController
-            if (controller.isShowing) {
-                controller.hide()
-                // The stored callback runs after hiding; it is the one from the most recent show
-                // attempt.
-                controller.onDismissed?.run()
-                Log.d("ExploreMoreContainer", "Explore More dismissed")
-                return
+            // Dismissing runs the callback of the last show attempt; a show that is refused or has
+            // no widget runs onExploreMoreDismissed at once.
+            if (controller.isShowing()) {
+                controller.dismiss()
+            } else {
+                controller.show(activity, onExploreMoreDismissed)
             }
-            Log.d("ExploreMoreContainer", "Trying to show Explore More")
-            // The callback is stored before the limit check, so even a refused attempt replaces
-            // the one a later dismiss will run.
-            controller.onDismissed = onExploreMoreDismissed
-            // Elapsed time is only read when lastShownDate is set, so the fallback of 0 never
-            // feeds the limit check.
-            val elapsedMillis = Date().time - (controller.lastShownDate?.time ?: 0L)
-            if (controller.lastShownDate != null) {
-                val elapsedSeconds = elapsedMillis / 1000L
-                val limits = controller.limits
-                // Integer division truncates, so 4999 ms counts as 4 s, and an interval equal to
-                // the minimum is refused too. With no limits set, showCount >= 0 always holds, so
-                // every show after the first is refused.
-                if (elapsedSeconds <= (limits?.minIntervalSeconds ?: 0L) ||
-                    controller.showCount >= (limits?.maxShowCount ?: 0)
-                ) {
-                    Log.d("ExploreMoreContainer", "Explore More not shown - limits reached")
-                    onExploreMoreDismissed.run()
-                    return
-                }
-            }
-            val widget = controller.widget
-            if (widget != null) {
-                // The count and flag change before the coroutine runs, so a second call arriving
-                // before show completes takes the hide branch.
-                controller.showCount++
-                controller.isShowing = true
-                CoroutineScope(Dispatchers.Main).launch {
-                    controller.show(activity, widget)
-                }
-                return
-            }
-            Log.d("ExploreMoreContainer", "Explore More not shown - widget not created")
-            onExploreMoreDismissed.run()
         }
     }
 }

@@ -22,7 +22,7 @@ import tv.melsadex.sdk.internal.RecommendationsLoader
 import tv.melsadex.sdk.internal.ServiceLocator
 import tv.melsadex.sdk.internal.SharedInstanceHolder
 import tv.melsadex.sdk.internal.UrlAdRequest
-import unnamed.ErrorLogger
+import tv.melsadex.sdk.utils.logger.MelsadexLog
 import unnamed.ViewabilityService
 import unnamed.ViewabilityTask
 
@@ -101,7 +101,7 @@ class MelsadexAdPlacementRecommendations(
                 return
             }
             // Without the service, nothing is tracked and only this message is logged.
-            ErrorLogger.log("SFViewabilityService Not initialized, call SFViewabilityService.init() before calling getInstance")
+            MelsadexLog.e("SFViewabilityService", "SFViewabilityService Not initialized, call SFViewabilityService.init() before calling getInstance")
         }
 
         @JvmStatic
@@ -126,7 +126,7 @@ class MelsadexAdPlacementRecommendations(
                 ViewabilityService.trackViewability(layout, rec)
                 return
             }
-            ErrorLogger.log("SFViewabilityService Not initialized, call SFViewabilityService.init() before calling getInstance")
+            MelsadexLog.e("SFViewabilityService", "SFViewabilityService Not initialized, call SFViewabilityService.init() before calling getInstance")
         }
     }
 

@@ -12,10 +12,10 @@ import unnamed.AdEvents
 import unnamed.AdSessionConfig
 import unnamed.AdSessionFactory
 import unnamed.CreativeKind
-import unnamed.Logger3
+import unnamed.Omid
 import unnamed.OwnerKind
 import unnamed.Partner
-import unnamed.ValueProvider2
+import unnamed.AdSession
 
 // Manages the Open Measurement (OM) session for interstitial ads,
 // viewability tracking and impression events
@@ -44,7 +44,7 @@ internal class InterstitialOMSessionManager(
      */
     internal var state: State = State.IDLE
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
-    private var omSession: ValueProvider2? = null
+    private var omSession: AdSession? = null
     internal var pendingImpression: Boolean = false
 
     fun startSession() {
@@ -55,8 +55,8 @@ internal class InterstitialOMSessionManager(
         }
         try {
             // Initialisation runs only when the config reports it has not happened yet.
-            if (!Logger3.config.isInitialized) {
-                Logger3.initialize(context.applicationContext)
+            if (!Omid.isActive()) {
+                Omid.activate(context.applicationContext)
             }
 
             val adContext = AdContext.create(

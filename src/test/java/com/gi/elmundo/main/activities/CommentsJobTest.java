@@ -1,11 +1,20 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,34 +22,74 @@ import com.gi.elmundo.main.R;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Comments job: the article screen's comments action (CmsItemDetailFragment2.openComments) opens
- * ComentariosDetailActivity with the article's title, publication date, comments code and comments TTL; the screen
- * reads the comments list (listar.html?noticia=<code>) served from src/test/resources/comments/<host>/<path> and shows
- * each comment's author and text.
+ * Comments job: the user opens an article as in ArticleJobTest (its JSON, src/test/resources/comments/www.portal.example/,
+ * now carries the comments code "c1"), scrolls to the article's comments button, which shows the comment count read from
+ * numero_comentarios.html, and taps it; the app opens ComentariosDetailActivity, which reads the comments list
+ * (listar.html?noticia=c1) served from src/test/resources/comments/<host>/<path> and shows each comment's author and text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsJobTest {
 
+    // One served tree: the start's files, the article, then the article with comments and the comments.
     @Rule
-    public final JobTestSupport server = new JobTestSupport("comments");
+    public final JobTestSupport server = new JobTestSupport("start", "article", "comments");
+
+    @Before
+    public void goOnline() {
+        // The device is online (Wi-Fi with internet), as the article screen asks before reading the article.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+    }
+
+    private static TextView shown(View root, String end) {
+        return textViews(root).stream().filter(view -> view.getText().toString().endsWith(end)).findFirst().orElse(null);
+    }
 
     @Test
-    public void commentsScreenShowsTheArticlesComments() throws Exception {
-        // The extras CmsItemDetailFragment2.openComments puts for an article (Article2) with comments code "c1".
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComentariosDetailActivity.class);
-        intent.putExtra("toolbar_subtitle_key", "Primera noticia de la portada, al completo");
-        intent.putExtra("published", "2026-12-15T10:00:00+0100");
-        intent.putExtra("comments_id_key", "c1");
-        intent.putExtra("ttlComments", 0);
-        ComentariosDetailActivity activity = Robolectric.buildActivity(ComentariosDetailActivity.class, intent).setup().get();
+    public void tappingTheArticlesCommentsButtonShowsItsComments() throws Exception {
+        MainContainerActivity home = startAppAndAcceptConsent();
+        idleUntil(() -> shown(home.getWindow().getDecorView(), "Primera noticia de la portada") != null);
+        View row = shown(home.getWindow().getDecorView(), "Primera noticia de la portada");
+        while (row.getParent() != null && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the tap opened no screen", opened);
+        CMSDetailActivity article = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();
+        View articleRoot = article.getWindow().getDecorView();
+        idleUntil(() -> shown(articleRoot, "Primera noticia de la portada, al completo") != null);
+
+        // The user scrolls the article down to its end, where the comments button shows the count, and taps it.
+        RecyclerView body = article.findViewById(R.id.ue_cms_item_detail_container);
+        body.scrollToPosition(body.getAdapter().getItemCount() - 1);
+        String label = RuntimeEnvironment.getApplication().getString(R.string.ver_comments_text, "2");
+        idleUntil(() -> shown(articleRoot, label) != null);
+        TextView button = shown(articleRoot, label);
+        assertNotNull("the article shows no comments button: " + texts(articleRoot), button);
+        assertEquals(R.id.boton_principal_comentar, button.getId());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent comments = shadowOf(article).getNextStartedActivity();
+        assertNotNull("the tap opened no screen", comments);
+        assertEquals(comments.toString(), ComentariosDetailActivity.class.getName(),
+                comments.getComponent() == null ? null : comments.getComponent().getClassName());
+        ComentariosDetailActivity activity = Robolectric.buildActivity(ComentariosDetailActivity.class, comments).setup().get();
         View root = activity.getWindow().getDecorView();
         idleUntil(() -> texts(root).contains("Segundo comentario de la noticia"));
 
@@ -50,7 +99,7 @@ public class CommentsJobTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idleUntil(() -> texts(root).contains("Primer comentario de la noticia"));
         shown.addAll(texts(root));
-        System.out.println("CommentsJobTest shows: " + shown);
+        System.out.println("CommentsJobTest shows: " + label + ", then: " + shown);
         assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(request -> request.startsWith(
                 "GET /www.news.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=c1")));
         assertTrue(shown.toString(), shown.contains("lectora2") && shown.contains("Segundo comentario de la noticia"));

@@ -14,6 +14,7 @@ import com.gi.elmundo.main.config.ServerSettings;
 import contentserver.ContentServer;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -83,6 +84,16 @@ public class JobTestSupport implements TestRule {
     /** The requests the content server answered so far ("GET /<host>/<path>"). */
     public List<String> getRequests() {
         return server.getRequests();
+    }
+
+    /**
+     * Serves text as the file <host>/<path> from now on (for data that must be dated when the test runs, such as the
+     * day's TV schedule), replacing a served file of that name.
+     */
+    public void serve(String hostAndPath, String text) throws Exception {
+        Path file = served.getRoot().toPath().resolve(hostAndPath);
+        Files.createDirectories(file.getParent());
+        Files.write(file, text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Copies the files under from into to, replacing those already there. */

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CollectionChecks;
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -134,9 +134,8 @@ public final class CastLoadCoroutine extends SuspendLambda implements Function2<
 
                            posterUrl = posters.get(smallest);
                         } else {
-                           // When no key exceeds minSide, the key chosen by
-                           // CollectionHelpers.pickElement is used.
-                           posterUrl = posters.get(CollectionHelpers.pickElement(posters.keySet()));
+                           // When no key exceeds minSide, the largest key is used.
+                           posterUrl = posters.get(CollectionsKt.maxOrThrow(posters.keySet()));
                         }
 
                         // A key that maps to null falls back to the fixed poster URL.

@@ -7,6 +7,7 @@ import com.dailymotion.player.android.sdk.MainThreadPoster
 import com.dailymotion.player.android.sdk.PlayerLogger
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.SetupTrackingListener
+import com.dailymotion.player.android.sdk.ima.ImaController
 import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
@@ -79,6 +80,24 @@ internal class PlayerWebViewCore(
 
     /** Whether the player is muted, as the JS player last reported. */
     var muted = false
+
+    /**
+     * Whether the video, once it starts, is to be paused right away (while it goes to a cast
+     * device); cleared when local playback resumes.
+     */
+    @JvmField
+    var playThenPauseOnStart = false
+
+    /** Whether playback is to stay paused, on this device or on a cast device. */
+    @JvmField
+    var keepPaused = false
+
+    /** The IMA ad side of this player, when it has one. */
+    @JvmField
+    var imaController: ImaController? = null
+
+    /** Whether the video plays on a cast device ([enterCastMode]) rather than in the web view. */
+    var castMode = false
 
     /** Receives the next player state (answer to [sendGetStateMessage]); cleared once it is delivered. */
     var stateListener: PlayerStateListener? = null
@@ -228,6 +247,12 @@ internal class PlayerWebViewCore(
         val listener = setupTrackingListener
         setupTrackingListener = null
         listener?.onPlayerSetupSuccess(playerView)
+    }
+
+    /** The video now plays on a cast device; the web player was told so by the caller. */
+    fun enterCastMode() {
+        PlayerLogger.log("[$logTag] enterCastMode")
+        castMode = true
     }
 
     fun sendLoadCommand(videoId: String?, playlistId: String?, startTime: Long?) {

@@ -14,8 +14,8 @@ import com.ue.projects.framework.uecoreeditorial.asyntask.CoroutinesTask
 import com.ue.projects.framework.uemenu.datatypes.MenuConfiguration
 import com.ue.projects.framework.uemenu.datatypes.MenuItem
 import com.ue.projects.framework.uemenu.parser.MenuParser
-import com.ue.projects.framework.ueversioncontrol.UEVersionControlManager
-import com.ue.projects.framework.ueversioncontrol.datatypes.UEAccessRule
+import unnamed.VersionGate
+import unnamed.MenuError
 
 /**
  * Parses the menu JSON. When mCheckVersionControl is set, it first runs the version check and the
@@ -28,7 +28,7 @@ class ParserMenuTask(private val mJsonMenu: String,
                      private val mCheckVersionControl: Boolean,
                      private val mListener: OnGetMenuTaskListener?) : CoroutinesTask<Context, Void, MenuConfiguration>("TaskParseMenu") {
 
-    private var mRule: UEAccessRule? = null
+    private var mRule: MenuError? = null
 
     override fun doInBackground(vararg params: Context): MenuConfiguration? {
         // Any failure in the version check is only logged, so the menu is still parsed.
@@ -64,11 +64,11 @@ class ParserMenuTask(private val mJsonMenu: String,
             if (mRule != null) {
                 mListener.onVersionControlMatch(mRule!!)
             }
-            if (mRule == null || !mRule!!.isBloqued) {
+            if (mRule == null || !mRule!!.fatal) {
                 if (menuConfiguration != null) {
                     // Global params are set from the parsed menu before the listener sees it.
-                    if (Configuration.instance != null)
-                        Configuration.instance.setParams(menuConfiguration.conf)
+                    if (Configuration.getInstance() != null)
+                        Configuration.getInstance().setParams(menuConfiguration.conf)
                 }
                 mListener.onMenuTaskPostExecute(menuConfiguration)
             }
@@ -89,7 +89,8 @@ class ParserMenuTask(private val mJsonMenu: String,
             val manufacturer = Build.MANUFACTURER
             val sdkInt = Build.VERSION.SDK_INT
 
-            mRule = UEVersionControlManager.getInstance().performSyncCheck(versionCode, sdkInt, manufacturer, url, false)
+            // VersionGate reads the same two version files by platform: "4" Huawei, "1" Android.
+            mRule = VersionGate(if (!gms && huawei) 4 else 1).evaluate(versionCode, sdkInt)
             // Runs only if performSyncCheck returned without throwing.
             getMessageToken(context, gms, huawei)
         } catch (e : Exception) {
@@ -125,7 +126,7 @@ class ParserMenuTask(private val mJsonMenu: String,
     interface OnGetMenuTaskListener {
         fun onMenuTaskPreExecute()
         fun onMenuTaskPostExecute(menuConfiguration: MenuConfiguration?)
-        fun onVersionControlMatch(rule: UEAccessRule)
+        fun onVersionControlMatch(rule: MenuError)
     }
 
     companion object {

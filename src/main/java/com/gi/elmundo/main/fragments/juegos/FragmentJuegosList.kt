@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.JuegoActivity
+import unnamed.ContentType
 import com.gi.elmundo.main.analitica.Analitica
 import com.gi.elmundo.main.analitica.StatsTracker
 import com.gi.elmundo.main.datatypes.juegos.Juego
@@ -208,7 +209,7 @@ class FragmentJuegosList : BaseFragment(), LoginCallback {
             context,
             juegoData,
             menuItem,
-            JuegoActivity.Origen.LIST
+            ContentType.LIST
         )
         juegoActivityLauncher.launch(intent)
     }
@@ -233,7 +234,7 @@ class FragmentJuegosList : BaseFragment(), LoginCallback {
             context,
             juegoData,
             menuItem,
-            JuegoActivity.Origen.LIST
+            ContentType.LIST
         )
         juegoActivityLauncher.launch(intent)
     }

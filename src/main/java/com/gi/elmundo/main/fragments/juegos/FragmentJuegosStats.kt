@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.JuegoActivity
+import unnamed.ContentType
 import com.gi.elmundo.main.analitica.Analitica
 import com.gi.elmundo.main.analitica.StatsTracker
 import com.gi.elmundo.main.datatypes.juegos.JuegoNavigationType
@@ -148,7 +149,7 @@ class FragmentJuegosStats : EmbeddedWebView(), MainBridgeInterface, WebViewReloa
                             context,
                             it,
                             menuItem,
-                            JuegoActivity.Origen.STATS
+                            ContentType.STATS
                         )
                         startActivity(intent)
                     }
@@ -158,7 +159,7 @@ class FragmentJuegosStats : EmbeddedWebView(), MainBridgeInterface, WebViewReloa
                             context,
                             it,
                             menuItem,
-                            JuegoActivity.Origen.STATS
+                            ContentType.STATS
                         )
                         startActivity(intent)
                     }

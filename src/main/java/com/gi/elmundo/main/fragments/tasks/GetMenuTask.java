@@ -20,7 +20,7 @@ import com.ue.projects.framework.uecoreeditorial.utils.LanguageHelper;
 import com.ue.projects.framework.uecoreeditorial.utils.PersistentData;
 import com.ue.projects.framework.uemenu.UEMenuManager;
 import com.ue.projects.framework.uemenu.datatypes.MenuConfiguration;
-import com.ue.projects.framework.ueversioncontrol.datatypes.UEAccessRule;
+import unnamed.MenuError;
 
 import java.util.ArrayList;
 
@@ -413,7 +413,7 @@ public class GetMenuTask extends Fragment {
             }
 
 			@Override
-			public void onVersionControlMatch(UEAccessRule rule) {
+			public void onVersionControlMatch(MenuError rule) {
 				// Only the main menu forwards version-control matches; the lateral and navbar
 				// listeners ignore them.
 				if (mCallback != null)
@@ -451,7 +451,7 @@ public class GetMenuTask extends Fragment {
             }
 
 			@Override
-			public void onVersionControlMatch(UEAccessRule rule) {
+			public void onVersionControlMatch(MenuError rule) {
 
 			}
 
@@ -493,7 +493,7 @@ public class GetMenuTask extends Fragment {
             }
 
 			@Override
-			public void onVersionControlMatch(UEAccessRule rule) {
+			public void onVersionControlMatch(MenuError rule) {
 
 			}
 

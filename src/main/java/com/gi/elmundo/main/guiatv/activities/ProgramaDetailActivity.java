@@ -96,7 +96,7 @@ public class ProgramaDetailActivity extends BaseActivity {
 
 				// The parts added to the base are the bucket, the first two digest characters and
 				// the numeric id plus ".json", giving a path like ".../programas/7b/xx/123.json".
-				detail_url = LogUtils.appendTwo(LogUtils.concat5Builder("https://e00-elmundo.uecdn.es/television/programacion-tv/programas/", bucket, "/", detail_url.substring(0, 2), "/"), temp[1], ".json");
+				detail_url = String.format(com.gi.elmundo.main.configuration.entorno.MainStaticReferences.URL_DETALLE, bucket, detail_url.substring(0, 2), temp[1]);
 				url_detail = detail_url;
 			}
 		}

@@ -25,7 +25,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AppUtils5;
-import unnamed.WidgetScheduler;
 
 /**
  * Home-screen widget listing news. It also receives its own item-click, logo-click, refresh and
@@ -130,11 +129,11 @@ public class NoticiasAppWidget extends AppWidgetProvider
                         else
                             milisegundos_en_el_que_actualizara = milisegundos_que_faltan;
 
-                        WidgetScheduler.cancelUpdates(context);
-                        WidgetScheduler.scheduleUpdate(context, milisegundos_en_el_que_actualizara);
+                        AlarmUtils.clearUpdate(context);
+                        AlarmUtils.scheduleUpdate(context, milisegundos_en_el_que_actualizara);
                     }
                     else
-                        WidgetScheduler.cancelUpdates(context);
+                        AlarmUtils.clearUpdate(context);
 
                     break;
             }
@@ -221,15 +220,15 @@ public class NoticiasAppWidget extends AppWidgetProvider
     public final void onEnabled(Context context)
     {
         super.onEnabled(context);
-        WidgetScheduler.cancelUpdates(context);
+        AlarmUtils.clearUpdate(context);
         // The first update runs 11 s after the first widget is placed.
-        WidgetScheduler.scheduleUpdate(context, 11 * DateUtils.SECOND_IN_MILLIS);
+        AlarmUtils.scheduleUpdate(context, 11 * DateUtils.SECOND_IN_MILLIS);
     }
 
     @Override
     public final void onDisabled(Context context)
     {
-        WidgetScheduler.cancelUpdates(context);
+        AlarmUtils.clearUpdate(context);
         // Resetting to 0 makes a later re-enable count as more than an hour since the last update.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("CREATION_TIME_KEY", 0).apply();
     }

@@ -68,7 +68,7 @@ public class NoticiasRemoteViewsFactory implements RemoteViewsService.RemoteView
                 mTask.cancel(true);
             }
             mTask = new GetCMSListServiceTask();
-            mTask.executeOnExecutor("https://e00-elmundo.uecdn.es/json/index.json");
+            mTask.executeOnExecutor("https://news.example/json/index.json");
         }
     }
 

@@ -164,7 +164,8 @@ public abstract class SectionablePublicidadRecyclerAdapter<T, V> extends Recycle
             for (int sourceIndex = 0; sourceIndex < items.size(); sourceIndex++) {
                 Object item = items.get(sourceIndex);
                 if (!isHuecoObject(item)) {
-                    // The previous item, skipping huecos; null for the first one.
+                    // The previous item, skipping huecos; null for the first one (isTheSameSection then decides whether
+                    // the list opens with a section header).
                     Object previous = null;
                     for (int i = sourceIndex - 1; i >= 0; i--) {
                         if (!isHuecoObject(items.get(i))) {
@@ -172,7 +173,7 @@ public abstract class SectionablePublicidadRecyclerAdapter<T, V> extends Recycle
                             break;
                         }
                     }
-                    if (previous == null || !isTheSameSection((T) previous, (T) item)) {
+                    if (!isTheSameSection((T) previous, (T) item)) {
                         sectionPositions.put(adapterPosition, (T) item);
                         sectionPositionsSequence.add(adapterPosition);
                         adapterPosition++;

@@ -3,12 +3,12 @@ package com.ue.projects.framework.uecoreeditorial.views
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.MenuItem
+import unnamed.MenuItem2 as MenuItem
 
 internal suspend fun UESearchEditText.searchDebounce(
         scope: CoroutineScope,
         querySnapshot: String,
-        tags: List<UESearchEditText.SearchTag>?,
+        tags: List<MenuItem>?,
         menuItems: List<MenuItem>
 ) {
     // Waits briefly so that fast typing only triggers the latest search

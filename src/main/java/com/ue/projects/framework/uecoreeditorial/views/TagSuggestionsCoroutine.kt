@@ -1,12 +1,12 @@
 package com.ue.projects.framework.uecoreeditorial.views
 
-import unnamed.MenuItem
+import unnamed.MenuItem2 as MenuItem
 
 /**
  * Returns the menu items plus one item for each matching tag whose summary no item already has.
  */
 internal suspend fun UESearchEditText.tagSuggestions(
-        tags: List<UESearchEditText.SearchTag>?,
+        tags: List<MenuItem>?,
         menuItems: List<MenuItem>
 ): List<MenuItem> {
     // Without tags the menu is returned unchanged and the cache is left untouched.
@@ -29,14 +29,14 @@ internal suspend fun UESearchEditText.tagSuggestions(
         matchingTags.run {
             source.forEach { filter ->
                 val label = UESearchEditText.normalize(filter.label)
-                when (matchMode) {
-                    UESearchEditText.TextCapitalization.WORD_BEGINNING -> {
+                when (capitalization) {
+                    UESearchEditText.CapitalizationMode.WORD_BEGINNING -> {
                         // A match is allowed after a space, so "real madrid" matches "mad".
                         if (label.startsWith(query) || label.contains(" $query")) {
                             add(filter)
                         }
                     }
-                    UESearchEditText.TextCapitalization.SENTENCE_BEGINNING -> {
+                    UESearchEditText.CapitalizationMode.SENTENCE_BEGINNING -> {
                         if (label.startsWith(query)) {
                             add(filter)
                         }
@@ -50,7 +50,8 @@ internal suspend fun UESearchEditText.tagSuggestions(
     val matchingMenuItems = arrayListOf<MenuItem>()
     menuItems.forEach { naviItem ->
         if (naviItem.type == "tabs" && naviItem.summary.isNullOrEmpty()) {
-            naviItem.children.firstOrNull()?.summary?.let {
+            @Suppress("UNCHECKED_CAST")
+            (naviItem.children as List<MenuItem>?)?.firstOrNull()?.summary?.let {
                 naviItem.summary = it
             }
         }

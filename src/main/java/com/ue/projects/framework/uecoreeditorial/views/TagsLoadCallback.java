@@ -4,39 +4,45 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.ConnectionCallback;
-import unnamed.SearchMenuItem;
+import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface;
+import unnamed.JsonDownloader;
+import unnamed.MenuItem2;
 
 /**
  * On success, the previous search state is cleared and the parsed themes are shown along with the
  * menu items. On error, only the menu items are shown.
  */
-public final class TagsLoadCallback implements ConnectionCallback {
+public final class TagsLoadCallback implements ConnectionsInterface {
     final UESearchEditText editText;
-    final List<SearchMenuItem> menuItems;
+    final List<MenuItem2> menuItems;
 
     @SuppressWarnings("unchecked")
-    public TagsLoadCallback(UESearchEditText searchEditText, List<? extends SearchMenuItem> list) {
+    public TagsLoadCallback(UESearchEditText searchEditText, List<? extends MenuItem2> list) {
         this.editText = searchEditText;
-        this.menuItems = (List<SearchMenuItem>) list;
+        this.menuItems = (List<MenuItem2>) list;
+    }
+
+    /** Requests the tags at url (read as UTF-8) through the framework's JsonDownloader, with this as the answer. */
+    public void load(String url) {
+        JsonDownloader.Companion.getInstance().download(url, true, this);
     }
 
     @Override
     public final void onError(String message) {
-        this.editText.showMenuItems(this.menuItems, false);
+        this.editText.showResults(this.menuItems, false);
     }
 
     @Override
     public final void onSuccess(String json) {
         this.editText.setJsonTags(json);
         UESearchEditText searchEditText = this.editText;
-        // Results and query are reset before themes are replaced, so showThemes never sees results
+        // Results and query are reset before themes are replaced, so launchSearch never sees results
         // from an earlier query.
-        searchEditText.searchResults.clear();
-        searchEditText.currentQuery = "";
-        searchEditText.themes = null;
-        this.editText.themes = ((UESearchEditText.ThemeList) new Gson().fromJson(json, UESearchEditText.ThemeList.class)).getThemes();
+        searchEditText.getTagCache().clear();
+        searchEditText.setLastQuery("");
+        searchEditText.setTags(null);
+        this.editText.setTags(UESearchEditText.toTags(new Gson().fromJson(json, UESearchEditText.TopicList.class)));
         UESearchEditText updatedEditText = this.editText;
-        updatedEditText.showThemes(updatedEditText.themes, this.menuItems);
+        updatedEditText.launchSearch(updatedEditText.getTags(), this.menuItems);
     }
 }

@@ -46,7 +46,6 @@ import unnamed.SearchEditorActionListener
 import unnamed.SearchEditTextLayoutListener
 import unnamed.SubmenuAdapter
 import unnamed.SearchResultClickListener
-import unnamed.TagsRequestCallback
 import androidx.appcompat.widget.AppCompatEditText
 import unnamed.TouchHandler
 import unnamed.getPrefs
@@ -173,6 +172,21 @@ class UESearchEditText
                 return nuevoPadre
             }
 
+            /**
+             * The topics of a tags answer as search tags (TagsLoadCallback): name -> label, redireccion
+             * -> subtitle (the item's url), url -> summary (its JSON url), as TagSuggestionsCoroutine.kt
+             * copies them into the "noticias" items it adds. Null topics are skipped.
+             */
+            @JvmStatic
+            fun toTags(topics: TopicList?): List<MenuItem2> =
+                topics?.getTema().orEmpty().filterNotNull().map { topic ->
+                    MenuItem2().apply {
+                        label = topic.getNombre()
+                        subtitle = topic.getRedireccion()
+                        summary = topic.getUrl()
+                    }
+                }
+
             //endregion
         }
 
@@ -185,11 +199,13 @@ class UESearchEditText
 
         //region Class Variables
         private val attributes: AttributeSet = attrs
-        private val cache: HashMap<String, Any> = HashMap()
-        private var currentQuery = ""
+        val tagCache: HashMap<String, List<MenuItem2>> = HashMap()
+        var lastQuery = ""
+        // The last list of suggestions; cleared with the tag cache (TagSuggestionsCoroutine.kt).
+        var lastSuggestions: List<MenuItem2>? = null
         // Already chosen sections are handed to the adapter as its selection in My Section mode.
         var sectionList: ArrayList<MenuItem2>? = ArrayList()
-        private var capitalization = CapitalizationMode.SENTENCE_BEGINNING
+        internal var capitalization = CapitalizationMode.SENTENCE_BEGINNING
         private var state = State.NONE
 
         // NONE applies only until the init block finishes. EMPTY_RESULTS hides the title on the
@@ -510,8 +526,8 @@ class UESearchEditText
                 // Both jobs are cancelled so a pending search cannot replace the recent or
                 // suggested list afterwards.
                 jsonTags = null
-                cache.clear()
-                currentQuery = ""
+                tagCache.clear()
+                lastQuery = ""
                 tags = null
                 clearResults()
                 // The second argument is true when suggestions are listed, either because they
@@ -552,7 +568,7 @@ class UESearchEditText
                     // The results are not shown here. The callback receives the section matches
                     // and is expected to display them once the tags arrive; the loading message
                     // stays visible until then.
-                    TagsRequestCallback(this, results).load(tagsUrl)
+                    TagsLoadCallback(this, results).load(tagsUrl)
                     return
                 }
                 // A tags URL that is missing, empty or not starting with "http" means only section
@@ -677,19 +693,12 @@ class UESearchEditText
             sections: List<MenuItem2>,
         ) {
             val query = text?.toString() ?: ""
-            // Only the latest query may publish results. The previous job is cancelled first so a
-            // slower, older run cannot overwrite the list.
-            searchJob?.cancel()
-            searchJob =
+            // Only the latest query may publish results: a pending debounce is cancelled here, and
+            // searchDebounce cancels the search it replaces.
+            suggestionsJob?.cancel()
+            suggestionsJob =
                 scope.launch {
-                    // Tags matching the query are listed together with the matching sections
-                    val results = ArrayList<MenuItem2>(sections)
-                    tags?.forEach { tag ->
-                        if (tag != null && normalize(tag.name).contains(normalize(query))) {
-                            results.add(tag)
-                        }
-                    }
-                    showResults(results, false)
+                    searchDebounce(scope, query, tags?.filterNotNull(), sections)
                 }
         }
 

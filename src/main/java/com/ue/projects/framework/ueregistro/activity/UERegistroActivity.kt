@@ -10,6 +10,7 @@ import com.ue.projects.framework.library.R
 import com.ue.projects.framework.uecomponents.component.UEDialogModal
 import com.ue.projects.framework.ueregistro.UERegistroManager
 import com.gi.elmundo.main.asyncs.CoroutinesSimpleTask
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface
 import com.ue.projects.framework.ueregistro.dialog.UEDialogLimitDevices
 import com.ue.projects.framework.ueregistro.fragments.FragmentLoginNewsConditions
@@ -26,7 +27,9 @@ import com.ue.projects.framework.ueregistro.model.ActiveSessionsData
 import com.ue.projects.framework.ueregistro.model.UEResponse
 import com.ue.projects.framework.ueregistro.utils.UtilParser
 import com.ue.projects.framework.ueregistro.utils.UtilUERegistro
+import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
 
 open class UERegistroActivity : AppCompatActivity() {
 
@@ -404,14 +407,75 @@ open class UERegistroActivity : AppCompatActivity() {
     }
 
     /**
-     * Does nothing here; subclasses supply the actual login request.
+     * Sends the login with these credentials (the body UERegistroManager.refreshLogin sends, with the mobile and the
+     * acceptance of the last legal text); the session-limit listeners call it again once a session was closed. A
+     * token in the answer is the login: it is saved with the credentials (as the app's login answer does) and the
+     * screen closes with RESULT_OK. An answer without a token goes to showErrorLoginSecondStep. An error with code
+     * 460 (limit of devices) opens the limit dialog with the open sessions it lists; any other error goes to
+     * showErrorLoginSecondStep, or the generic error when it is no answer of the service.
      */
     protected open fun loginUser(
         email: String,
         password: String,
         userMobile: String?,
         aceptaUltimoLegal: Boolean
-    ) { }
+    ) {
+        val manager = UERegistroManager.getInstance()
+        val body = JSONObject()
+        try {
+            val comerciales = JSONArray()
+            manager.preferenciasPublicidadUsuario?.forEach { comerciales.put(it) }
+            body.put("email", email)
+            body.put("pass", password)
+            body.put("portal", manager.codPortal.toInt())
+            body.put("aceptaUltimoLegal", aceptaUltimoLegal)
+            body.put("permanecerConectado", true)
+            body.put("comunicacionesComerciales", comerciales)
+            val csp = manager.codCSP
+            if (!TextUtils.isEmpty(csp) && TextUtils.isDigitsOnly(csp)) body.put("csp", csp.toInt())
+            body.put("movil", userMobile)
+        } catch (e: JSONException) {
+            UtilUERegistro.showGenericError(this)
+            return
+        }
+        showLoading()
+        val url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_post_login)
+        manager.connectionDataInterface.postJSONRequest(url, body, true, object : ConnectionsResponseJSONInterface {
+            override fun onSuccess(json: JSONObject) {
+                dismissLoading()
+                val ueResponse = UtilParser.getUeResponse(json)
+                val token = ueResponse?.token
+                if (token.isNullOrEmpty()) {
+                    showErrorLoginSecondStep(ueResponse, email, password)
+                    return
+                }
+                manager.saveToken(this@UERegistroActivity, token)
+                ueResponse.jwt?.let { manager.saveJwt(this@UERegistroActivity, it) }
+                getSharedPreferences("UERegistroPreferences", MODE_PRIVATE).edit()
+                    .putString("email", email).putString("pass", password).apply()
+                setResult(RESULT_OK)
+                finish()
+            }
+
+            override fun onError(message: String) {
+                dismissLoading()
+                val ueResponse = UtilParser.getUeResponse(message)
+                if (ueResponse == null) {
+                    UtilUERegistro.showGenericError(this@UERegistroActivity)
+                } else if (ueResponse.codigo == 460) {
+                    CoroutinesSimpleTask(object : CoroutinesSimpleTask.OnSuspendTaskListener<ActiveSessionsData?> {
+                        override fun doInBackground(data: String): ActiveSessionsData? = UtilParser.parserSessions(data)
+                        override fun onFinish(result: ActiveSessionsData?) {
+                            if (result != null) openLimitSessionDialog(email, password, userMobile, aceptaUltimoLegal, result)
+                            else UtilUERegistro.showGenericError(this@UERegistroActivity)
+                        }
+                    }).executeTask(message)
+                } else {
+                    showErrorLoginSecondStep(ueResponse, email, password)
+                }
+            }
+        })
+    }
 
     /**
      * These no-op hooks let subclasses show and hide their own loading UI around network calls.

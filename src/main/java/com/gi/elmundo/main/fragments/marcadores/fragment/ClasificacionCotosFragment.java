@@ -621,7 +621,7 @@ public class ClasificacionCotosFragment extends BaseFragment implements SwipeRef
 
         @Override
         public void reloadHueco(ViewGroup view, UEAdItem huecoItem) {
-            super.reloadHueco(view, huecoItem);
+            ClasificacionCotosFragment.this.reloadHueco(view, huecoItem);
             if (getStickyManager().isAdUnitSticky(huecoItem)) {
                 view.setVisibility(View.GONE);
             }

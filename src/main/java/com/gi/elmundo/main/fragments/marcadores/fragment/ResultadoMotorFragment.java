@@ -237,7 +237,7 @@ public class ResultadoMotorFragment extends BaseFragment implements SwipeRefresh
 
             String[] analyticTags = Utils.getAnaliticaTags(mMenuItem);
             String marfeelState = Analitica.getMarfeelUrlToTrack(mMenuItem);
-            Map<String, String> customPiano = new HashMap<>();
+            HashMap<String, String> customPiano = new HashMap<>();
             // The consent state is reported with every page view.
             customPiano.put("be_page_publi", DidomiUtils.Companion.haveConsentDisabled(getContext()) ? "sin publi - consent denied" : "con publi - consent accept");
             // tracked is set only when tags exist. Without tags, a later call tries to send the

@@ -164,6 +164,20 @@ public class UEMaster {
         });
     }
 
+    /**
+     * The app's start loads the master through MasterManager (this master under the app's name),
+     * which stores the edition, config and domain replacements under the same "MasterPrefs" keys
+     * that getMaster reads. Takes that load as this master's init: what was read before it is
+     * dropped and read again from the stored master.
+     */
+    public static void initFromStoredMaster(Context context) {
+        ourInstance.masterJSONRequested = true;
+        ourInstance.mReplacementDomains = null;
+        ourInstance.mEdition = null;
+        ourInstance.mConfig = null;
+        getMaster(context);
+    }
+
     private static void initVideos(){
         if (ourInstance.mUeVideosInteractor != null) {
             ourInstance.mUeVideosInteractor.initKalturaUrls(ourInstance.mEdition);

@@ -1,0 +1,72 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Masters ranking job: from the started app (the start data of src/test/resources/start/, its menu replaced by
+ * masters/'s, which adds a "masters_ranking" item), the user picks "Ranking de másteres" in the drawer menu;
+ * MainContainerActivity opens the masters ranking (RankingMastersFragment, the named RatingsMastersFragment with the
+ * converted menu item), which loads the list the menu item names ("json") through the masters service and lists the
+ * served masters under their speciality and category headers (the user scrolls down to the first master).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MastersRankingJobTest {
+
+    private static final String RANKING = "GET /static.example/rankings/masters.json";
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "masters");
+
+    @Test
+    public void pickingTheMastersRankingShowsTheServedMasters() throws Exception {
+        // Retrofit answers on the main thread as on a device (see AgendaJobTest).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        System.setProperty("java.vm.name", vm);
+        // A spinner's selection reaches its listener with the selected view, as on a device (Robolectric's default passes
+        // no view).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Ranking de másteres") != null);
+        View row = rowShowing(menu, "Ranking de másteres");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Ranking de másteres" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Derecho"));
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
+
+        // The list opens with the speciality's header; the user scrolls down to the masters.
+        RecyclerView list = activity.findViewById(R.id.masters__rw_list_masters);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts(list).contains("Máster Primero"); i++) {
+            list.scrollToPosition(i);
+            idleUntil(() -> true);
+        }
+        List<String> shown = texts(list);
+        System.out.println("MastersRankingJobTest shows: " + shown);
+        assertTrue(shown.toString(), shown.contains("Máster Primero"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Online MBA ranking job: from the started app (the start data of src/test/resources/start/, its menu replaced by
+ * mbaonline/'s, which adds an "mba_online_ranking" item), the user picks "Ranking MBA online" in the drawer menu;
+ * MainContainerActivity opens the online MBA ranking (MbaRankingsFragment), whose coroutine loads the list the menu item
+ * names ("json") through the masters-online service, converts each entry to a list item and shows the served masters.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MbaOnlineRankingJobTest {
+
+    private static final String RANKING = "GET /static.example/rankings/mba-online.json";
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "mbaonline");
+
+    @Test
+    public void pickingTheOnlineMbaRankingShowsTheServedMasters() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Ranking MBA online") != null);
+        View row = rowShowing(menu, "Ranking MBA online");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Ranking MBA online" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("MBA Online Primero"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("MbaOnlineRankingJobTest shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
+        assertTrue(shown.toString(), shown.contains("MBA Online Primero") && shown.contains("MBA Online Segundo"));
+    }
+}

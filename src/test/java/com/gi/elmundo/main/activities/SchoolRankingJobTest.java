@@ -1,0 +1,58 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * School ranking job: from the started app (the start data of src/test/resources/start/, its menu replaced by schools/'s,
+ * which adds a "colegios_ranking" item, "ranking_notables-colegios", second in the menu, so the notable schools' ranking),
+ * the user picks "Colegios notables" in the drawer menu; MainContainerActivity opens the school ranking
+ * (SchoolRankingFragment), which loads the schools' evolution, then the ranking the menu item names ("json"), and lists
+ * the served schools (numbered from 101, as notable schools are) with their province and score.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SchoolRankingJobTest {
+
+    private static final String EVOLUTION = "GET /cdn.news-site.example/especiales/colegios_evolucion.json";
+    private static final String RANKING = "GET /static.example/rankings/colegios-notables.json";
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "schools");
+
+    @Test
+    public void pickingTheSchoolRankingShowsTheServedSchools() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Colegios notables") != null);
+        View row = rowShowing(menu, "Colegios notables");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Colegios notables" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Colegio Primero"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("SchoolRankingJobTest shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(EVOLUTION));
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
+        assertTrue(shown.toString(), shown.contains("Colegio Primero") && shown.contains("101") && shown.contains("Madrid") && shown.contains("98"));
+    }
+}

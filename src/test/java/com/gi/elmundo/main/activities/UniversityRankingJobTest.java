@@ -1,0 +1,55 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * University ranking job: from the started app (the start data of src/test/resources/start/, its menu replaced by
+ * universities/'s, which adds a "universidades_ranking" item), the user picks "Ranking de universidades" in the drawer
+ * menu; MainContainerActivity opens the university ranking (UniversitiesFragment), which loads the ranking the menu item
+ * names ("json") and lists the served universities with their type and number of ranked degrees.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class UniversityRankingJobTest {
+
+    private static final String RANKING = "GET /static.example/rankings/universidades.json";
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "universities");
+
+    @Test
+    public void pickingTheUniversityRankingShowsTheServedUniversities() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Ranking de universidades") != null);
+        View row = rowShowing(menu, "Ranking de universidades");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Ranking de universidades" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Universidad Primera"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("UniversityRankingJobTest shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
+        assertTrue(shown.toString(), shown.contains("Universidad Primera") && shown.contains("Pública") && shown.contains("12"));
+    }
+}
