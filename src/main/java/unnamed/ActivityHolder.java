@@ -803,7 +803,7 @@ public final class ActivityHolder extends SpeechPresenter {
                 case "show.portada":
                     // When the front page is already shown, it is reread from the start instead of
                     // reloaded.
-                    if(view2.getTitle()!=null&&view2.getTitle().equals(view.getActivity().getString(R.string.menu_portada))){
+                    if(view2.getToolbarTitle()!=null&&view2.getToolbarTitle().equals(view.getActivity().getString(R.string.menu_portada))){
                         readItems(0,null,activeItems());
                     } else {
                         loadFrontPage();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welredor.android.errorreporting.ErrorReporter;
+
 /**
  * Both fields are final. equals and hashCode stay identity-based.
  */

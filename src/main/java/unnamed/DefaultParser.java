@@ -15,7 +15,7 @@ public final class DefaultParser extends AbstractParser {
     @Override // unnamed.AbstractParser
     public Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         ((Object) StringMessage.DEFAULT_INSTANCE).getClass();
-        StringMessageBuilder builder = new StringMessageBuilder();
+        StringMessageBuilder6 builder = new StringMessageBuilder6();
         try {
             builder.mergeFrom(codedInputStream, extensionRegistryLite);
         } catch (InvalidProtocolBufferException e) {

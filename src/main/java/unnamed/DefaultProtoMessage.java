@@ -11,7 +11,7 @@ public final class DefaultProtoMessage extends AbstractProtoMessage implements M
      * from a builder.
      */
     public static final DefaultProtoMessage DEFAULT_INSTANCE = new DefaultProtoMessage();
-    public static final DefaultProtoMessageParser PARSER = new DefaultProtoMessageParser();
+    public static final ExceptionRethrowingParser PARSER = new ExceptionRethrowingParser();
     public Serializable cachedData;
 
     public DefaultProtoMessage(GeneratedMessageV3.Builder builder) {

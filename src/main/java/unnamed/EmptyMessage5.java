@@ -9,7 +9,7 @@ import com.google.protobuf.MessageOrBuilder;
  */
 public final class EmptyMessage5 extends AbstractProtoMessage implements MessageOrBuilder {
    public static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
-   public static final DetailParserB PARSER = new DetailParserB();
+   public static final TextMessageParser PARSER = new TextMessageParser();
 
    public EmptyMessage5(GeneratedMessageV3.Builder builder) {
       super(builder);

@@ -36,7 +36,7 @@ public interface MainView {
 
     void showText(String text);
 
-    String getTitle();
+    String getToolbarTitle();
 
     void openSettings();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import com.google.protobuf.MessageOrBuilder;
 
 public final class ProtoMessage15 extends AbstractProtoMessage implements MessageOrBuilder {
@@ -8,10 +10,10 @@ public final class ProtoMessage15 extends AbstractProtoMessage implements Messag
      * The shared default instance and parser are created once when the class loads.
      */
     public static final ProtoMessage15 DEFAULT_INSTANCE = new ProtoMessage15();
-    public static final ProtoMessage15Parser PARSER = new ProtoMessage15Parser();
+    public static final StringListParser PARSER = new StringListParser();
 
     public ProtoMessage15() {
-        StringListValue empty = StringListValue.EMPTY;
+        LazyStringList empty = LazyStringArrayList.EMPTY;
     }
 
     /**

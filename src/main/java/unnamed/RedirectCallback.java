@@ -9,13 +9,13 @@ import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.GetCredentialException;
 
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
-import com.ue.projects.framework.ueregistro.UERegistroSocialManager;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
 
 /**
  * Result of the interactive Google sign-in that RegistroActivity.requestGoogleCredential starts:
- * a Google ID token credential goes to the social login check of UERegistroSocialManager; any
+ * a Google ID token credential goes to the social login check (SocialLoginHelper, login role: host and
+ * secondary are the activity; "registro" as the framework's UERegistroSocialManager sends it first); any
  * other credential, a parse failure or an error shows the generic error. The loading dialog shown
  * before the request is hidden in every case.
  */
@@ -36,7 +36,7 @@ public final class RedirectCallback implements CredentialManagerCallback<GetCred
                 && GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(credential.getType())) {
             try {
                 GoogleIdTokenCredential account = GoogleIdTokenCredential.createFrom(credential.getData());
-                UERegistroSocialManager.Companion.getInstance().comprobarAppLoginSocial(account);
+                new SocialLoginHelper(this.activity, this.activity, null).sendSocialRegistration(account, null, "registro");
                 return;
             } catch (Exception e) {
                 Log.e("UERegistro", "Credencial de Google no valida", e);

@@ -14,7 +14,7 @@ import com.google.protobuf.AbstractParser;
 public final class StreamParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        StringMessageBuilder builder = new StringMessageBuilder();
+        StringMessageBuilder6 builder = new StringMessageBuilder6();
 
         try {
             builder.mergeFromStream(stream, extensionRegistry);

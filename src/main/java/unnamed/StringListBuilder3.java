@@ -6,6 +6,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 
 /**
@@ -15,7 +16,7 @@ import java.io.IOException;
 public final class StringListBuilder3 extends GeneratedMessageV3.Builder
         implements MessageOrBuilder {
    public String name;
-   public MutableStringList stringList;
+   public LazyStringList stringList;
    public int bitField0;
 
    public StringListBuilder3() {
@@ -28,7 +29,7 @@ public final class StringListBuilder3 extends GeneratedMessageV3.Builder
       // Bit 0 is cleared after building. The next parsed element then wraps the list in a fresh
       // LazyStringArrayList before adding to it.
       if ((this.bitField0 & 1) != 0) {
-         this.stringList = this.stringList.copy();
+         this.stringList = this.stringList.getUnmodifiableView();
          this.bitField0 &= 0xFFFFFFFE;
       }
       this.onBuilt();

@@ -11,7 +11,7 @@ public final class TextMessageBuilder extends GeneratedMessageV3.Builder impleme
     public int bits = 0;
     public String text;
 
-    public final void mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final void mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         try {
             extensionRegistryLite.getClass();
             int i = 0;

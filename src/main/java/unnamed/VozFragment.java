@@ -449,7 +449,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
     }
 
     @Override
-    public final String getTitle() {
+    public final String getToolbarTitle() {
         return null;
     }
 

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
  * My section tabs job: the user has chosen "España" for "my section" (stored through the app's own dao, as
  * ConfigMySectionActivity stores it: MySectionJobTest); from the started app (src/test/resources/start/;
  * mysectiontabs/ adds a "mi_mundo" entry to the drawer menu) the user picks "Mi sección"; the app shows the tabs
- * "For you" and "España"; the user taps the "España" tab and its page shows that section's news (the feed at its
- * stored url).
+ * "For you" and "España", and the "For you" page shows the chosen section's headlines; the user taps the "España" tab
+ * and its page shows that section's news (the feed at its stored url).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySectionTabsJobTest {
@@ -57,6 +57,10 @@ public class MySectionTabsJobTest {
                 && texts(activity.findViewById(R.id.my_section__tabs)).contains("España"));
         TabLayout tabs = activity.findViewById(R.id.my_section__tabs);
         List<String> tabTexts = texts(tabs);
+        // The first page, "For you", shows the headlines of the chosen sections.
+        idleUntil(() -> texts(activity.findViewById(R.id.my_section_f_you__rv__items)).stream()
+                .anyMatch(text -> text.endsWith(SECTION_NEWS)));
+        List<String> forYou = texts(activity.findViewById(R.id.my_section_f_you__rv__items));
 
         // The user taps the "España" tab.
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -69,6 +73,7 @@ public class MySectionTabsJobTest {
         List<String> shown = texts(activity.getWindow().getDecorView());
         System.out.println("MySectionTabsJobTest tabs: " + tabTexts + " shows: " + shown);
         assertTrue(tabTexts.toString(), tabTexts.contains("For you") && tabTexts.contains("España"));
+        assertTrue(forYou.toString(), forYou.stream().anyMatch(text -> text.endsWith(SECTION_NEWS)));
         assertTrue(server.getRequests().toString(), server.getRequests().contains(SECTION_FEED));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(SECTION_NEWS)));
     }

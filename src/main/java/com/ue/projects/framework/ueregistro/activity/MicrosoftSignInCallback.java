@@ -2,11 +2,12 @@ package com.ue.projects.framework.ueregistro.activity;
 
 import android.util.Log;
 
+import com.microsoft.identity.client.Account;
 import com.microsoft.identity.client.AuthenticationCallback;
 import com.microsoft.identity.client.IAuthenticationResult;
 import com.microsoft.identity.client.exception.MsalException;
-import com.ue.projects.framework.ueregistro.UERegistroSocialManager;
 
+import unnamed.SocialLoginHelper;
 import unnamed.TaskRunner6;
 
 public final class MicrosoftSignInCallback implements AuthenticationCallback {
@@ -33,11 +34,12 @@ public final class MicrosoftSignInCallback implements AuthenticationCallback {
     }
 
     /**
-     * The signed-in Microsoft account goes to the social login check, as a Google account does.
+     * The signed-in Microsoft account goes to the social login check, as a Google account does (MSAL's
+     * accounts are Account objects).
      */
     @Override
     public final void onSuccess(IAuthenticationResult authenticationResult) {
-        UERegistroSocialManager.Companion.getInstance().comprobarAppLoginSocial(authenticationResult.getAccount());
+        new SocialLoginHelper(this.activity, this.activity, null).sendSocialRegistration(null, (Account) authenticationResult.getAccount(), "registro");
     }
 
     /** A sign-in the user cancels is only logged. */
