@@ -106,7 +106,8 @@ class ClasificacionAdapter(
                     }
                 })
             }
-            nameView?.text = race.name
+            // The grand prix's name: the calendar parser reads it into sportName (SportsJsonParser.findEntry).
+            nameView?.text = race.sportName
             // Holders are recycled, so the label is made visible again whenever a circuit is present.
             if (TextUtils.isEmpty(race.circuito)) {
                 circuitView?.visibility = View.GONE

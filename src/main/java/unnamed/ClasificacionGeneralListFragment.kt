@@ -30,7 +30,10 @@ class ClasificacionGeneralListFragment : BaseClassificationFragment() {
         // Any earlier task is cancelled before a new one starts, and a missing summary is sent as
         // an empty string.
         loadTask?.cancel()
-        MultiPurposeTask(this).also { loadTask = it }.execute(menuItem?.summary ?: "")
+        // The task reads its parameters as a String array, so a String array is handed over (a
+        // plain vararg call would pass an Object array).
+        val urls = arrayOf(menuItem?.summary ?: "")
+        MultiPurposeTask(this).also { loadTask = it }.execute(*urls)
     }
 
     override fun clearItems() {

@@ -206,7 +206,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
         this.isMainRole = role != null && !TextUtils.equals(person.getRole(), "MAIN") && !TextUtils.equals(person.getRole(), "MANAGER");
         // The line is transparent unless the comment is highlighted or the event type contains the
         // word goal.
-        int lineResId = !highlighted && !StringsKt.contains(eventType, "goal", false) ? R.color.transparent : R.color.narracion_directo_hora_txt;
+        int lineResId = !highlighted && (eventType == null || !StringsKt.contains(eventType, "goal", false)) ? R.color.transparent : R.color.narracion_directo_hora_txt;
         View lineContainer = this.lineContainer;
         if (lineContainer != null) {
             lineContainer.setBackgroundResource(lineResId);
@@ -301,7 +301,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                         }
 
                         Object cellItem = cellCouldBeNull;
-                        boolean isTextBlock = cellItem instanceof TextBlock;
+                        boolean isTextBlock = cellItem instanceof IntegerStringHolder;
                         // Cell type that decides which holder is built for the block
                         int cellType;
                         // The first matching type wins, so the order of these checks decides the
@@ -727,7 +727,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                         }
 
                         if (isTextBlock) {
-                            lastText = ((TextBlock)cellItem).text;
+                            lastText = ((IntegerStringHolder)cellItem).text;
                         }
 
                         ++j;

@@ -879,7 +879,7 @@ object CommonHelpers {
                 }
 
                 val betsJson = evento.optJSONArray("bets")
-                val showBets: String
+                val showBets: String?
 
                 // The bet settings are read under PinnedEventsStore.LOCK, and the country is read
                 // under the same lock further down.

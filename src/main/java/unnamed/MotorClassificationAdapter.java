@@ -18,10 +18,10 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
    public final Context context3;
 
    /**
-    * Team.class is passed to the superclass as the item type for this list.
+    * Object.class is passed to the superclass as the item type: the rows are drivers (RaceDriver) or teams (Rider).
     */
    public MotorClassificationAdapter(Context context, StickyBannerController stickyBannerHelper, List items, List prik, Integer[] dfpSetId) {
-      super(context, stickyBannerHelper, items, prik, Team.class, dfpSetId);
+      super(context, stickyBannerHelper, items, prik, Object.class, dfpSetId);
       this.context3 = context;
    }
 
@@ -32,7 +32,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
 
    @Override
    public final boolean areDuplicates(Object oldItem, Object newItem) {
-      Team oldTeam = (Team) oldItem;
+      Object oldTeam = oldItem;
       return oldTeam != null;
    }
 

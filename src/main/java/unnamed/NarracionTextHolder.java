@@ -9,7 +9,7 @@ import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 
 /**
  * Text cell of a live narration entry (CommentHolder, narracion_text_cell), also the cell of any
- * block the entry does not recognise: a TextBlock's text as html, sized like the other article
+ * block the entry does not recognise: a text element's (IntegerStringHolder) text as html, sized like the other article
  * cells (as the named TextItemViewHolder does for the framework's text element). Other blocks
  * leave the cell empty.
  */
@@ -35,10 +35,10 @@ public class NarracionTextHolder extends BaseViewHolder4 {
     }
 
     public void bind(Object item) {
-        if (textView == null || !(item instanceof TextBlock)) {
+        if (textView == null || !(item instanceof IntegerStringHolder)) {
             return;
         }
-        Utils.customSetText(textView.getContext(), ((TextBlock) item).text, textView);
+        Utils.customSetText(textView.getContext(), ((IntegerStringHolder) item).text, textView);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
     }
 }

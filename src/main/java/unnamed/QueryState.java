@@ -27,7 +27,7 @@ public final class QueryState {
      */
     public QueryState(int seenFields, String str, Expression expression, QueryResult queryResult, Map map) {
         if (13 != (seenFields & 13)) {
-            SpanishTextUtils.throwMissingFields(seenFields, 13, QueryStateSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 13, QueryStateSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.checksum = str;
@@ -39,6 +39,13 @@ public final class QueryState {
         }
         this.result = queryResult;
         this.activations = map;
+    }
+
+    /**
+     * The serializer of QueryState (QueryStateAdapter reads and writes QueryState JSON with it).
+     */
+    public static kotlinx.serialization.KSerializer<QueryState> serializer() {
+        return Companion.serializer();
     }
 
     @Override

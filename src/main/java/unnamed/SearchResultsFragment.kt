@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
@@ -125,6 +126,8 @@ class SearchResultsFragment : BaseListFragment() {
         swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.fragment_resultados_motor_refresh_container)
         swipeRefresh?.setOnRefreshListener(this)
         recyclerView = view.findViewById<RecyclerView>(R.id.fragment_resultados_motor_container)
+        // A vertical list, as the named motor results screen sets on the same layout.
+        recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.addItemDecoration(MCDividerItemDecoration(context, 1, R.color.gray_2, 1))
         recyclerView?.setItemAnimator(null)
         return view

@@ -92,20 +92,20 @@ internal object QueryStateAdapter {
             // Only the "result" entry of the map is kept, as a Boolean; a missing entry or any
             // other type gives false, e.g. {"result": "yes"} gives false.
             return QueryState(
-                checksum = checksum ?: throw Util.missingProperty(
+                checksum ?: throw Util.missingProperty(
                     "checksum",
                     "checksum",
                     reader
                 ),
-                state = state,
-                result = QueryResult(
+                state,
+                QueryResult(
                     result = (result ?: throw Util.missingProperty(
                         "result",
                         "result",
                         reader
                     ))["result"] as? Boolean ?: false
                 ),
-                activations = activations
+                activations
                     ?: throw Util.missingProperty("activations", "activations", reader)
             )
         }

@@ -1,0 +1,68 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Basketball classification job: from the started app (the start data, its menu replaced by basketball/'s, which adds a
+ * "clasificacionBaloncesto" item whose "jsonAPI" is the competition's standings feed), the user picks
+ * "Clasificación ACB" in the drawer menu; MainContainerActivity opens ClassificationBasketballFragment, which loads the
+ * standings through the classification service and lists the served clubs with their wins and losses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class BasketballClassificationJobTest {
+
+    private static final String STANDINGS = "GET /api.sportsfeed.example/clasificacion/0201.json";
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "basketball");
+
+    @Test
+    public void pickingTheBasketballClassificationShowsTheServedStandings() throws Exception {
+        // Retrofit answers on the main thread as on a device (see AgendaJobTest).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        System.setProperty("java.vm.name", vm);
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Clasificación ACB") != null);
+        View row = rowShowing(menu, "Clasificación ACB");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Clasificación ACB" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Club Canasta"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("BasketballClassificationJobTest shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(STANDINGS));
+        assertTrue(shown.toString(), shown.contains("Club Canasta") && shown.contains("19") && shown.contains("3"));
+
+        // The user scrolls the table down to the second club.
+        RecyclerView table = activity.findViewById(R.id.fragment_classification__rw);
+        table.scrollToPosition(table.getAdapter().getItemCount() - 1);
+        idleUntil(() -> texts(table).contains("Club Rebote"));
+        assertTrue(texts(table).toString(), texts(table).contains("Club Rebote"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Live event job: from the started app (the start data, its menu replaced by live/'s, which adds a "directo" item
+ * whose sports event is not on the sports API, so the item's own live feed is read), the user picks "Directo de la
+ * regata" in the drawer menu; MainContainerActivity opens LiveDetailFragment, which reads the event's live XML feed and
+ * shows its narration (LiveEventDetailFragment, NarracionFragment) with the served comment, its time and its text (a
+ * paragraph, as the served parser rules tell, the same rules file as article/'s).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class LiveEventJobTest {
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "live");
+
+    @Test
+    public void pickingTheLiveItemShowsTheServedNarration() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Directo de la regata") != null);
+        View row = rowShowing(menu, "Directo de la regata");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Directo de la regata" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Salida de la regata con viento fuerte."));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("LiveEventJobTest shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /www.portal.example/directos/regata.xml"));
+        assertTrue(shown.toString(), shown.contains("12:05") && shown.contains("Salida de la regata con viento fuerte."));
+    }
+}

@@ -1,0 +1,53 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Lottery detail job: from the started app (the start data of src/test/resources/start/, its menu replaced by
+ * lotterydetail/'s, which adds a "loteria-detalle" item for the ONCE daily coupon), the user picks "Cupón diario" in
+ * the drawer menu; the draw page (LotteryDetailFragment) reads the ONCE results feed the menu item names ("json", its
+ * "id" naming the draw) and shows that draw's winning number and series with its prize tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryDetailJobTest {
+
+    private static final String FEED = "GET /www.juegosonce.es/rss/sorteos2.xml";
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "lotterydetail");
+
+    @Test
+    public void pickingADrawShowsItsResult() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Cupón diario") != null);
+        View row = rowShowing(menu, "Cupón diario");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Cupón diario" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("12345"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("LotteryDetailJobTest shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(FEED));
+        assertTrue(shown.toString(), shown.contains("12345") && shown.contains("042") && shown.contains("Acierto 5 cifras"));
+    }
+}

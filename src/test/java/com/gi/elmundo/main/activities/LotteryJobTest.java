@@ -1,0 +1,57 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Lottery job: from the started app (the start data of src/test/resources/start/, its menu replaced by lottery/'s,
+ * which adds a "loterias" item), the user picks "Loterías" in the drawer menu; the lottery page (LotteryFragment) loads
+ * the draws the menu item names ("json"), then the draw-date services it asks for each game and the ONCE feed, and
+ * shows one card per served draw (here the national lottery's).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryJobTest {
+
+    private static final String DRAWS = "GET /static.example/loterias/sorteos.json";
+    private static final String NATIONAL_DATE = "GET /www.loteriasyapuestas.es/servicios/fecha2?game_id=LNAC&fecha_sorteo=20261212";
+    private static final String ONCE = "GET /www.juegosonce.es/rss/sorteos2.xml";
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "lottery");
+
+    @Test
+    public void pickingLotteriesShowsTheServedDraws() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Loterías") != null);
+        View row = rowShowing(menu, "Loterías");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Loterías" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        String national = activity.getString(R.string.loteria_nacional);
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains(national));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("LotteryJobTest shows: " + shown);
+        List<String> requests = server.getRequests();
+        assertTrue(requests.toString(), requests.contains(DRAWS) && requests.contains(NATIONAL_DATE) && requests.contains(ONCE));
+        assertTrue(shown.toString(), shown.contains(national));
+    }
+}
