@@ -508,7 +508,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                     // ends with an empty fecha_sorteo value.
                     String fecha = toCompactDate(item.getFechaSorteo());
                     String params_url = "https://www.loteriasyapuestas.es/servicios/fecha2?" + gameIdParam + "&" + fechaParam + fecha;
-                    RemoteLoader.Companion.getInstance(getContext()).fetch(params_url, true, new SwitchHandler(25, this));
+                    RemoteLoader.Companion.getInstance(getContext()).fetch(params_url, true, new SwitchHandler(28, this));
                 } else {
                     titleView.setText(getResources().getString(R.string.loteria_euromillon));
                     View euromillonesResultadoLayout = factory.inflate(R.layout.loteria_euromillon_resultado, (ViewGroup)rootView, false);
@@ -915,7 +915,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                     String fechaParam = "fecha_sorteo=";
                     String fecha = toCompactDate(item.getFechaSorteo());
                     String params_url = "https://www.loteriasyapuestas.es/servicios/fecha2?" + gameIdParam + "&" + fechaParam + fecha;
-                    RemoteLoader.Companion.getInstance(getContext()).fetch(params_url, true, new SwitchHandler(25, this));
+                    RemoteLoader.Companion.getInstance(getContext()).fetch(params_url, true, new SwitchHandler(28, this));
                 }
 
 

@@ -396,7 +396,7 @@ public final class MultiTypeHolder2 implements ItemsCallback,
             return;
          case 15: {
             LotteryDetailFragment fragment = (LotteryDetailFragment)this.target;
-            new LotteryResultTask(fragment).start(new String[]{result});
+            new PortadaAsyncTask(fragment).start(new String[]{result});
             return;
          }
          default:

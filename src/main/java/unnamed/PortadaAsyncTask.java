@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * taskId picks the job: 0 parses results for a TuFragment, and 1 saves and shares a cover image
+ * taskId picks the job: 0 parses a JSON draw for a LotteryDetailFragment, and 1 saves and shares a cover image
  * from a LoadingDialogFragment. The owner is cast to match.
  */
 public final class PortadaAsyncTask extends AsyncTaskBase3 {
@@ -38,7 +38,7 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
         int i = 0;
         switch (this.taskId) {
             case 0: {
-                TuFragment tuFragment = (TuFragment) this.owner;
+                LotteryDetailFragment tuFragment = (LotteryDetailFragment) this.owner;
                 String decodeHtmlEntities = tuFragment.decodeHtmlEntities((String) objArr[0]);
                 Object obj = null;
                 if (decodeHtmlEntities != null) {
@@ -47,11 +47,11 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                         // yields null.
                         if (!decodeHtmlEntities.toLowerCase().contains("error")) {
                             JSONArray jSONArray = new JSONArray(decodeHtmlEntities);
-                            TuItem tuItem = null;
+                            LoteriaGanador tuItem = null;
                             // Every element is parsed but only the last one is kept. An empty
                             // array yields null.
                             while (i < jSONArray.length()) {
-                                tuItem = UeSource.createForType(1).parseFromJson(jSONArray.getJSONObject(i));
+                                tuItem = MiscUtils2.createForType(1).parseFromJson(jSONArray.getJSONObject(i));
                                 i++;
                             }
                             obj = tuItem;
@@ -67,7 +67,7 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                 // Only the first bitmap is saved, and only while the fragment is attached to an
                 // activity.
                 if (loadingDialogFragment.getActivity() != null) {
-                    return StringUtils3.saveBitmap(loadingDialogFragment.getContext(), "portada_share_image", (Bitmap) objArr[0]);
+                    return com.gi.elmundo.main.utils.Utils.saveImagenToCache(loadingDialogFragment.getContext(), "portada_share_image", (Bitmap) objArr[0]);
                 }
                 return null;
             }
@@ -78,12 +78,12 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
     public final void onPostExecute(Object obj) {
         switch (this.taskId) {
             case 0:
-                TuItem tuItem = (TuItem) obj;
+                LoteriaGanador tuItem = (LoteriaGanador) obj;
                 // Results of a cancelled task are dropped. A null result shows the error state.
                 if (this.isCancelled()) {
                     return;
                 }
-                TuFragment tuFragment = (TuFragment) this.owner;
+                LotteryDetailFragment tuFragment = (LotteryDetailFragment) this.owner;
                 if (tuItem != null) {
                     tuFragment.currentResult = tuItem;
                     tuFragment.renderResult(tuItem);
@@ -135,7 +135,7 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
         }
     }
 
-    public PortadaAsyncTask(TuFragment tuFragment) {
+    public PortadaAsyncTask(LotteryDetailFragment tuFragment) {
         super("ParseLoteriasTask");
         this.taskId = 0;
         this.owner = tuFragment;

@@ -392,6 +392,12 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
                 new LotteryResultTask(lotteryDetailFragment).start(new String[] { s });
                 return;
             }
+            case 28: {
+                // The draw-date service answer (JSON) for a shown draw: RankingHelper copies its extra
+                // fields into the fragment's current draw and shows it again.
+                new RankingHelper((LotteryDetailFragment)this.payload).start(new String[] { s });
+                return;
+            }
             default:
                 try {
                     // Each competition's substitutions are appended to the store under that

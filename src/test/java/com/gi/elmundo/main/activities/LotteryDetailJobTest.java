@@ -22,12 +22,16 @@ import org.robolectric.RobolectricTestRunner;
  * Lottery detail job: from the started app (the start data of src/test/resources/start/, its menu replaced by
  * lotterydetail/'s, which adds a "loteria-detalle" item for the ONCE daily coupon), the user picks "Cupón diario" in
  * the drawer menu; the draw page (LotteryDetailFragment) reads the ONCE results feed the menu item names ("json", its
- * "id" naming the draw) and shows that draw's winning number and series with its prize tables.
+ * "id" naming the draw) and shows that draw's winning number and series with its prize tables. A draw whose "json"
+ * is a JSON draw feed (no ".xml", here the Lotería Nacional) is read as JSON; as that draw has no refunds yet, the page
+ * asks the draw-date service for it (JSON too) and then shows its first and second prizes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryDetailJobTest {
 
     private static final String FEED = "GET /www.juegosonce.es/rss/sorteos2.xml";
+    private static final String JSON_FEED = "GET /static.example/loterias/nacional.json";
+    private static final String NATIONAL_DATE = "GET /www.loteriasyapuestas.es/servicios/fecha2?game_id=LNAC&fecha_sorteo=20261212";
 
     @Rule
     public final JobTestSupport server = new JobTestSupport("start", "lotterydetail");
@@ -49,5 +53,25 @@ public class LotteryDetailJobTest {
         System.out.println("LotteryDetailJobTest shows: " + shown);
         assertTrue(server.getRequests().toString(), server.getRequests().contains(FEED));
         assertTrue(shown.toString(), shown.contains("12345") && shown.contains("042") && shown.contains("Acierto 5 cifras"));
+    }
+
+    @Test
+    public void pickingAJsonDrawShowsItsPrizes() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Lotería Nacional") != null);
+        View row = rowShowing(menu, "Lotería Nacional");
+        assertTrue("menu: " + texts(menu), row != null);
+
+        // The user taps the "Lotería Nacional" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("54321"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("LotteryDetailJobTest (JSON draw) shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(JSON_FEED)
+                && server.getRequests().contains(NATIONAL_DATE));
+        assertTrue(shown.toString(), shown.contains("54321") && shown.contains("67890"));
     }
 }
