@@ -9,17 +9,17 @@ public abstract class AbstractTask2 {
     /**
      * This is the only registration without an Executor parameter.
      */
-    public abstract Future2 addOnCanceledListener(CanceledListener listener);
+    public abstract com.google.android.gms.tasks.Task addOnCanceledListener(com.google.android.gms.tasks.OnCanceledListener listener);
 
-    public abstract Future2 addOnFailureListener(Executor executor, FailureListener listener);
+    public abstract com.google.android.gms.tasks.Task addOnFailureListener(Executor executor, com.google.android.gms.tasks.OnFailureListener listener);
 
-    public abstract Future2 addOnSuccessListener(Executor executor, SuccessListener listener);
+    public abstract com.google.android.gms.tasks.Task addOnSuccessListener(Executor executor, SuccessListener listener);
 
-    public abstract Future2 addOnCompleteListener(Executor executor, MapSource mapSource);
+    public abstract com.google.android.gms.tasks.Task addOnCompleteListener(Executor executor, MapSource mapSource);
 
-    public abstract Future2 continueWith(Executor executor, Transformer transformer);
+    public abstract com.google.android.gms.tasks.Task continueWith(Executor executor, Transformer transformer);
 
-    public abstract Future2 continueWithTask(Executor executor, Transformer transformer);
+    public abstract com.google.android.gms.tasks.Task continueWithTask(Executor executor, Transformer transformer);
 
     public abstract Exception getException();
 
@@ -29,5 +29,5 @@ public abstract class AbstractTask2 {
 
     public abstract boolean isComplete();
 
-    public abstract Future2 onSuccessTask(Executor executor, Mapper3 mapper3);
+    public abstract com.google.android.gms.tasks.Task onSuccessTask(Executor executor, Mapper3 mapper3);
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class AccessibilityKey {
     public boolean announceOnFocus;
-    public final ValueMerger mode;
+    public final kotlin.jvm.functions.Function2 mode;
 
     public final String key;
 
-    public AccessibilityKey(String key, ValueMerger mode) {
+    public AccessibilityKey(String key, kotlin.jvm.functions.Function2 mode) {
         this.key = key;
         this.mode = mode;
     }
@@ -31,7 +31,7 @@ public final class AccessibilityKey {
         this.announceOnFocus = true;
     }
 
-    public AccessibilityKey(String str, boolean announceOnFocus, ValueMerger mode) {
+    public AccessibilityKey(String str, boolean announceOnFocus, kotlin.jvm.functions.Function2 mode) {
         this(str, mode);
         this.announceOnFocus = announceOnFocus;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ActionAdapter2 extends AbstractMessageBuilder2 {
-    public ActionAdapter2(RequestBase lambdaInstance) {
+    public ActionAdapter2(com.google.protobuf.GeneratedMessageLite lambdaInstance) {
         super(lambdaInstance);
     }
 }

@@ -4,11 +4,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 public interface ActionModeCallback {
-    boolean onActionItemClicked2(ActionModeHandle mode, MenuItem menuItem);
+    boolean onActionItemClicked2(androidx.appcompat.view.ActionMode mode, MenuItem menuItem);
 
-    void onDestroyActionMode2(ActionModeHandle mode);
+    void onDestroyActionMode2(androidx.appcompat.view.ActionMode mode);
 
-    boolean onPrepareActionMode(ActionModeHandle mode, MenuHandle menuHandle);
+    boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, androidx.appcompat.view.menu.MenuBuilder menuHandle);
 
-    boolean onCreateActionMode(ActionModeHandle mode, Menu menu);
+    boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu);
 }

@@ -22,7 +22,6 @@ public final class AdRequestFactory2 {
         this.adapterThree = new LazyValue(new LambdaDispatcher(9, moshi));
         this.adapterFour = new LazyValue(new SwitchSupplier5(5, moshi));
         this.adapterFive = new LazyValue(new SwitchCallable(5, moshi));
-        new LazyValue(new ValueSupplier(6, moshi));
     }
 
     public static IteratorProvider buildRequestParams(ParsedMetadata metadata) {

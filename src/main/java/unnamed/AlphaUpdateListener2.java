@@ -3,9 +3,9 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 public final class AlphaUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
-    public final Messenger2 owner;
+    public final com.google.android.material.snackbar.BaseTransientBottomBar owner;
 
-    public AlphaUpdateListener2(Messenger2 messenger2) {
+    public AlphaUpdateListener2(com.google.android.material.snackbar.BaseTransientBottomBar messenger2) {
         this.owner = messenger2;
     }
 
@@ -13,6 +13,6 @@ public final class AlphaUpdateListener2 implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animated value must be a Float. It becomes the alpha of owner.fadeView on each
         // frame.
-        this.owner.fadeView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+        this.owner.getView().setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }
 }

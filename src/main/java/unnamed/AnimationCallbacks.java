@@ -5,8 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * At animation end, actionType 0 completes a Messenger2. Any other value makes the target View
- * visible, so target must be of the matching type.
+ * At animation end the target View is made visible, whatever the actionType.
  */
 public final class AnimationCallbacks extends AnimatorListenerAdapter {
 
@@ -21,10 +20,6 @@ public final class AnimationCallbacks extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (actionType) {
-            case 0:
-                ((Messenger2) target).complete();
-
-                break;
             default:
                 ((View) target).setVisibility(View.VISIBLE);
         }

@@ -4,11 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.google.android.material.behavior.HideViewOnScrollBehavior;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
- * mode selects the use. Mode 0 wraps a HideViewOnScrollBehavior, and mode 1 forwards phases to an
- * AnimationPhaseListener.
+ * mode selects the use. Mode 1 forwards the phases to a ViewPropertyAnimatorListener, with the
+ * animated view (as androidx ViewPropertyAnimatorCompat does); other modes only forward the end.
  */
 public final class AnimatorCallback extends AnimatorListenerAdapter {
   public final int mode;
@@ -30,7 +30,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         return;
       }
       case 1: {
-        ((AnimationPhaseListener)callback).onCancel();
+        ((ViewPropertyAnimatorListener)callback).onAnimationCancel(view);
         return;
       }
     }
@@ -39,20 +39,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(final Animator animator) {
     switch (mode) {
-      // Every mode except 0 casts to AnimationPhaseListener on end, while cancel and start forward
+      // Every mode casts to ViewPropertyAnimatorListener on end, while cancel and start forward
       // only for mode 1.
       default: {
-        ((AnimationPhaseListener)callback).onEnd();
-        return;
-      }
-      case 0: {
-        ((HideViewOnScrollBehavior)callback).k = null;
-        final HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior)callback;
-        // k is cleared first. If j is 1 and the view is still VISIBLE (0), it becomes INVISIBLE
-        // (4).
-        if (hideViewOnScrollBehavior.j == 1 && this.view.getVisibility() == 0) {
-          this.view.setVisibility(4);
-        }
+        ((ViewPropertyAnimatorListener)callback).onAnimationEnd(view);
         return;
       }
     }
@@ -66,7 +56,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         return;
       }
       case 1: {
-        ((AnimationPhaseListener)callback).onStart();
+        ((ViewPropertyAnimatorListener)callback).onAnimationStart(view);
         return;
       }
     }

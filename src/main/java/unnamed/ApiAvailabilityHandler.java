@@ -7,11 +7,15 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 public final class ApiAvailabilityHandler extends MainHandler2 {
-    public final ApiAvailability masterApi;
+    public final GoogleApiAvailability masterApi;
     public final Context context;
 
-    public ApiAvailabilityHandler(ApiAvailability api, Context context) {
+    public ApiAvailabilityHandler(GoogleApiAvailability api, Context context) {
         // Uses the calling thread's looper, and falls back to the main looper when that thread has
         // none.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper(), 0);
@@ -32,10 +36,10 @@ public final class ApiAvailabilityHandler extends MainHandler2 {
             return;
         }
 
-        ApiAvailability api = this.masterApi;
+        GoogleApiAvailability api = this.masterApi;
         Context context = this.context;
-        int status = api.getAvailabilityStatus(context, 17895000);
-        int versionCode = ApiAvailabilityVersions.versionCode;
+        int status = api.isGooglePlayServicesAvailable(context, 17895000);
+        int versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // Only statuses 1, 2, 3 and 9 produce a notification.
         if (status == 1 || status == 2 || status == 3 || status == 9) {
             Intent resolutionIntent = api.getErrorResolutionIntent(context, status, "n");

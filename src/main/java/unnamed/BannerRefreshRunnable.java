@@ -39,9 +39,9 @@ public final class BannerRefreshRunnable implements Runnable {
         if (adView != them.adContainer || !them.loaded) {
             return;
         }
-        BannerEventListener eventListener = them.listener;
+        com.ue.projects.framework.dfplibrary.dfp.views.OnBannerViewListener eventListener = them.listener;
         if (eventListener != null) {
-            eventListener.onAdLoaded();
+            eventListener.onBannerViewAdLoaded();
         }
     }
 }

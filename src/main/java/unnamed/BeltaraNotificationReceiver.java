@@ -49,7 +49,7 @@ public abstract class BeltaraNotificationReceiver extends BroadcastReceiver {
                 beltaraNotificationMultiMessageReceived(list, context);
                 break;
             case ".BELTARA_NOTIFICATION_USER":
-                PushRemoteMessage remoteMessage =
+                com.google.firebase.messaging.RemoteMessage remoteMessage =
                         intent.getParcelableExtra("beltara_user_notification_object");
                 beltaraNotificationUser(remoteMessage, context);
                 break;
@@ -99,7 +99,7 @@ public abstract class BeltaraNotificationReceiver extends BroadcastReceiver {
      *
      * @param remoteMessage The notification data
      */
-    public abstract void beltaraNotificationUser(PushRemoteMessage remoteMessage,
+    public abstract void beltaraNotificationUser(com.google.firebase.messaging.RemoteMessage remoteMessage,
                                                 Context context);
 
     /**

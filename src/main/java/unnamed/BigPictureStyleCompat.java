@@ -16,7 +16,7 @@ public final class BigPictureStyleCompat extends SelectableItem {
     public boolean bigLargeIconSet;
 
     @Override
-    public final void apply(ScopedEnvironment scopedEnvironment) {
+    public final void bind(ScopedEnvironment scopedEnvironment) {
         Notification.Builder builder = (Notification.Builder) scopedEnvironment.interpreter;
         Context context = (Context) scopedEnvironment.parent;
         Notification.BigPictureStyle style = new Notification.BigPictureStyle(builder).setBigContentTitle(this.title);
@@ -53,7 +53,7 @@ public final class BigPictureStyleCompat extends SelectableItem {
     }
 
     @Override
-    public final String getClassName() {
+    public final String getKey() {
         return "androidx.core.app.NotificationCompat$BigPictureStyle";
     }
 }

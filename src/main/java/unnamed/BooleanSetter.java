@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanSetter implements Setter {
+public final class BooleanSetter implements com.google.android.exoplayer2.util.ListenerSet.Event {
 
     public final boolean value;
 
@@ -13,6 +13,6 @@ public final class BooleanSetter implements Setter {
      */
     @Override
     public final void invoke(Object receiver) {
-        ((BooleanTarget) receiver).setValue(this.value);
+        ((com.google.android.exoplayer2.Player.Listener) receiver).onIsLoadingChanged(this.value);
     }
 }

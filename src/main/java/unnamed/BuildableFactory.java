@@ -4,5 +4,5 @@ package unnamed;
  * A ValueSetter that also produces the finished value through build().
  */
 public interface BuildableFactory extends ValueSetter {
-    BuiltValue build();
+    androidx.compose.runtime.SnapshotMutationPolicy build();
 }

@@ -7,7 +7,7 @@ import com.google.protobuf.MessageOrBuilder;
  */
 public final class BuilderApplier implements MessageListener {
     @Override
-    public final void onMessage(ProtoJsonPrinter protoJsonPrinter, MessageOrBuilder messageOrBuilder) {
+    public final void onMessage(JsonWriter protoJsonPrinter, MessageOrBuilder messageOrBuilder) {
         protoJsonPrinter.print(messageOrBuilder);
     }
 }

@@ -6,16 +6,14 @@ import java.util.List;
 
 public abstract class CacheKeyBuilder {
     public static final StringBuilder SHARED_BUILDER = new StringBuilder();
-    public static final BufferSource RIFF_HEADER;
-    public static final BufferSource WEBP_HEADER;
+    public static final okio.ByteString RIFF_HEADER;
+    public static final okio.ByteString WEBP_HEADER;
 
     static {
         // Signature bytes are encoded with cs1.a, and the text is kept alongside them.
-        BufferSource riffHeader = new BufferSource("RIFF".getBytes(cs1.a));
-        riffHeader.text = "RIFF";
+        okio.ByteString riffHeader = okio.ByteString.encodeUtf8("RIFF");
         RIFF_HEADER = riffHeader;
-        BufferSource webpHeader = new BufferSource("WEBP".getBytes(cs1.a));
-        webpHeader.text = "WEBP";
+        okio.ByteString webpHeader = okio.ByteString.encodeUtf8("WEBP");
         WEBP_HEADER = webpHeader;
     }
 
@@ -51,7 +49,7 @@ public abstract class CacheKeyBuilder {
             i = 0;
         }
         for (int i2 = 0; i2 < i; i2++) {
-            ((ImageTransformation) list.get(i2)).getClass();
+            ((com.squareup.picasso.Transformation) list.get(i2)).getClass();
             sb.append("circle");
             sb.append('\n');
         }

@@ -15,11 +15,11 @@ public interface CallableMember extends HasAnnotations {
 
     List getParameters();
 
-    u48 getReturnType();
+    kotlin.reflect.KType getReturnType();
 
     List getTypeParameters();
 
-    c58 getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
 
     boolean isAbstract();
 

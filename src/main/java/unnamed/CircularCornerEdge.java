@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CircularCornerEdge extends RegistroUtils {
+public final class CircularCornerEdge extends CornerTreatment {
 
    @Override
    public final void transformAt(ViewTransform edgeTransform, float width, float height) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ClassTokenProvider extends ReflectClass {
+public interface ClassTokenProvider extends kotlin.reflect.KDeclarationContainer {
 
     /**
      * Lets callers get a java.lang.Class from a ReflectClass.

@@ -2,19 +2,18 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class CloneableWrapper2 extends GeneratedMessageLite.Builder implements WidgetProvider {
+public final class CloneableWrapper2 extends GeneratedMessageLite.Builder {
     public CloneableWrapper2(GeneratedMessageLite message) {
         super(message);
     }
 
-    @Override
     public final GeneratedMessageLite provide() {
         // Returns the wrapped message itself, not a copy.
-        return this.message;
+        return this.instance;
     }
 
     @Override
-    public final Object clone() {
-        return cloneMessage();
+    public final GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 }

@@ -40,7 +40,7 @@ public final class CodecMessageHandler extends Handler {
 							while (!atomicReference.compareAndSet(null, te) && atomicReference.get() == null) {
 							}
 						} else {
-							queueingThread.signaller.signal();
+							queueingThread.signaller.open();
 						}
 					} else {
 						reusableMessage = (SampleEncryptionInfo) message.obj;

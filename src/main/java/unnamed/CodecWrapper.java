@@ -34,11 +34,11 @@ public interface CodecWrapper {
   /**
    * Events for the listener are delivered through the given handler.
    */
-  void setCallback(CodecEventListener listener, Handler handler);
+  void setCallback(com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.OnFrameRenderedListener listener, Handler handler);
 
   void setOutputSurface2(Surface surface);
 
-  void queueSecureInputBuffer2(int index, SecureBufferInfo info, long presentationTimeUs);
+  void queueSecureInputBuffer2(int index, com.google.android.exoplayer2.decoder.CryptoInfo info, long presentationTimeUs);
 
   /**
    * render selects whether the output buffer is rendered when it is released.

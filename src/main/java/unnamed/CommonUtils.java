@@ -40,4 +40,11 @@ public final class CommonUtils {
         int hashCode = key == null ? 0 : key.hashCode();
         return C2 * Integer.rotateLeft(hashCode * C1, 15);
     }
+
+    /**
+     * Ends a toString text: appends value and then last, and returns the builder's text.
+     */
+    public static String finishWithFloat(StringBuilder builder, float value, char last) {
+        return builder.append(value).append(last).toString();
+    }
 }

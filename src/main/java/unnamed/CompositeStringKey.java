@@ -4,19 +4,17 @@ package unnamed;
  * describe() joins the parts with no separator, so ("ab", "c") and ("a", "bc") describe alike but
  * are not equal.
  */
-public final class CompositeStringKey extends StatementBase {
+public final class CompositeStringKey {
 
     public final String prefix;
 
     public final String suffix;
 
     public CompositeStringKey(String prefix, String suffix) {
-        super(10);
         this.prefix = prefix;
         this.suffix = suffix;
     }
 
-    @Override
     public final String describe() {
         return this.prefix + this.suffix;
     }
@@ -42,5 +40,11 @@ public final class CompositeStringKey extends StatementBase {
         String str = this.prefix;
         int hashCode = str.hashCode() * 31;
         return this.suffix.hashCode() + hashCode;
+    }
+
+    /** The signature as text: the same string as describe(). */
+    @Override
+    public final String toString() {
+        return describe();
     }
 }

@@ -4,7 +4,6 @@ import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
 
-import org.chromium.net.NetworkChangeNotifierAutoDetect;
 
 public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
 	public final Object mNetworkChangeNotifierAutoDetect;
@@ -31,10 +30,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 				return;
 			}
 			default:
-				// Does nothing unless the notifier is still registered.
-				if (((NetworkChangeNotifierAutoDetect) this.mNetworkChangeNotifierAutoDetect).mRegistered) {
-					((NetworkChangeNotifierAutoDetect) this.mNetworkChangeNotifierAutoDetect).connectionTypeChanged();
-				}
 				return;
 		}
 	}

@@ -71,7 +71,7 @@ public final class ConnectivityMonitor {
                 sb.append("{numRequests=");
                 sb.append(((Set) this.listeners).size());
                 sb.append(", isPaused=");
-                return StringFormatHelpers.appendBool(sb, this.callbackRegistered, "}");
+                return LogUtils.appendBool(sb, this.callbackRegistered, "}");
             default:
                 return super.toString();
         }
@@ -83,7 +83,7 @@ public final class ConnectivityMonitor {
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(25, context);
         ThreadLocalBoolean threadLocalBoolean = new ThreadLocalBoolean(callbackDispatcher);
         ListenerDispatcher listenerDispatcher = new ListenerDispatcher(this);
-        this.listeners = new NetworkState(threadLocalBoolean, listenerDispatcher);
+        this.listeners = new FrameworkConnectivityMonitor(threadLocalBoolean, listenerDispatcher);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class ConnectivityMonitor {
      */
     public void register() {
         if (!this.callbackRegistered && !this.targets.isEmpty()) {
-            NetworkState networkState = (NetworkState) this.listeners;
+            FrameworkConnectivityMonitor networkState = (FrameworkConnectivityMonitor) this.listeners;
             ThreadLocalBoolean threadLocalBoolean = (ThreadLocalBoolean) networkState.managerSupplier;
             Network activeNetwork = ((ConnectivityManager) threadLocalBoolean.get()).getActiveNetwork();
             boolean registered = false;

@@ -9,14 +9,14 @@ import java.util.List;
  * Declaration contract exposing receiver parameters, type, value and context parameters,
  * overridden descriptors and an original.
  */
-public interface ContextInfo extends Declaration, Callable3, Origin {
+public interface ContextInfo extends kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility, kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorNonRoot, kotlin.reflect.jvm.internal.impl.descriptors.Substitutable {
    ReceiverParameterDescriptor getDispatchReceiverParameter();
 
    ReceiverParameterDescriptor getExtensionReceiverParameter();
 
    boolean isSuspend();
 
-   Object accept(DescriptorVisitor visitor);
+   Object accept(kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor visitor);
 
    ContextInfo getOriginal();
 

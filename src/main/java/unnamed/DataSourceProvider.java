@@ -4,5 +4,5 @@ package unnamed;
  * A single-method interface, so it can be supplied as a lambda.
  */
 public interface DataSourceProvider {
-    DataSource getDataSource();
+    com.google.android.exoplayer2.upstream.DataSource createDataSource();
 }

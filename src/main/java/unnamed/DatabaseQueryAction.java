@@ -45,8 +45,8 @@ public final class DatabaseQueryAction implements Function1 {
                             String text2 = stmt.isNull(columnIndex2) ? null : stmt.getText(columnIndex2);
                             String text3 = stmt.isNull(columnIndex3) ? null : stmt.getText(columnIndex3);
                             Integer position = stmt.isNull(columnIndex4) ? null : Integer.valueOf((int) stmt.getLong(columnIndex4));
-                            SectionItem sectionItem = new SectionItem(text, text2, text3, position);
-                            sectionItem.id = (int) stmt.getLong(columnIndex5);
+                            com.gi.elmundo.main.database.room.entity.MySection sectionItem = new com.gi.elmundo.main.database.room.entity.MySection(text, text2, text3, position);
+                            sectionItem.setId((int) stmt.getLong(columnIndex5));
                             result = sectionItem;
                         }
                     } finally {
@@ -139,8 +139,8 @@ public final class DatabaseQueryAction implements Function1 {
                         list = new ArrayList<>();
                         while (stmt.step()) {
                             byte[] blob = stmt.getBlob(0);
-                            WorkData empty = WorkData.EMPTY;
-                            list.add(ColorResolver.fromBytes(blob));
+                            androidx.work.Data empty = androidx.work.Data.EMPTY;
+                            list.add(androidx.work.Data.fromByteArray(blob));
                         }
                     } finally {
                         stmt.close();

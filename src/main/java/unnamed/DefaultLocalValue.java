@@ -21,7 +21,7 @@ public final class DefaultLocalValue extends Lambda implements ResultSupplier {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ComposeViewHelper.throwMissingLocal("LocalContext");
+                CompositionLocalErrors.throwMissingLocal("LocalContext");
                 throw null;
             case 1:
                 Failures.illegalState("CompositionLocal LocalClipboardManager not present");

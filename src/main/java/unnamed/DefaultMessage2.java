@@ -10,7 +10,7 @@ public final class DefaultMessage2 extends AbstractProtoMessage implements Messa
      * The one shared default instance. PARSER produces new instances.
      */
     public static final DefaultMessage2 DEFAULT_INSTANCE = new DefaultMessage2();
-    public static final DefaultMessage2Parser PARSER = new DefaultMessage2Parser();
+    public static final MessageParser15 PARSER = new MessageParser15();
     public Serializable value;
 
     /**

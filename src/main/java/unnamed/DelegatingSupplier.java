@@ -17,7 +17,7 @@ public final class DelegatingSupplier implements Provider8 {
         switch (kind) {
             // For kind 0, source is a ProviderHolder and its provider is returned.
             case 0:
-                AnalyticsProvider listener = (AnalyticsProvider) ((ProviderHolder) source).provider;
+                InstanceSupplier listener = ((ProviderHolder) source).provider;
                 AppUtils.checkProvidesNotNull(listener);
                 return listener;
             // Any other kind treats source as a Provider8 and returns the events of the fetched

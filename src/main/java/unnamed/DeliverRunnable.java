@@ -27,6 +27,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        ((LoadEventSource)this.presenter.target).listener.onLoadError((Integer)this.callbackPair.first, (MediaSourceId)this.callbackPair.second, this.response, this.errorInfo, this.exception, this.retryable);
+        ((LoadEventSource)this.presenter.primary).listener.onLoadError((Integer)this.callbackPair.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId)this.callbackPair.second, this.response, this.errorInfo, this.exception, this.retryable);
     }
 }

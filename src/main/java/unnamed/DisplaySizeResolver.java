@@ -15,7 +15,7 @@ public final class DisplaySizeResolver implements SizeResolver {
      * resources.
      */
     @Override
-    public final Object resolve(ResolveScope request) {
+    public final Object resolve(kotlin.coroutines.Continuation request) {
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         return new PixelSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }

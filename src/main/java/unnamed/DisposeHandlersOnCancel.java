@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DisposeHandlersOnCancel implements CancelHandler
+public final class DisposeHandlersOnCancel implements kotlin.jvm.functions.Function1
 {
 	public final DisposeHandle[] handles;
 
@@ -9,8 +9,9 @@ public final class DisposeHandlersOnCancel implements CancelHandler
 	}
 
 	@Override
-	public final void onCancel(final Throwable cause) {
+	public final Object invoke(final Object cause) {
 		this.disposeAll();
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**

@@ -20,14 +20,14 @@ public final class DrmInitData implements Parcelable {
         this.uuid = new UUID(msb, lsb);
         this.mimeType = parcel.readString();
         String license = parcel.readString();
-        int apiLevel = CodecConstants.API_LEVEL;
+        int apiLevel = EmptyPayload.SDK_INT;
         this.licenseUrl = license;
         this.initData = parcel.createByteArray();
     }
 
     public final boolean matchesUuid(UUID u) {
         boolean matches;
-        UUID wildcard = DrmUuids.WILDCARD_UUID;
+        UUID wildcard = com.google.android.exoplayer2.C.UUID_NIL;
         if (!wildcard.equals(this.uuid)) {
             if (u.equals(this.uuid)) {
                 matches = true;
@@ -54,7 +54,7 @@ public final class DrmInitData implements Parcelable {
             return true;
         }
         DrmInitData other = (DrmInitData) o;
-        return CodecConstants.areEqual(this.mimeType, other.mimeType) && CodecConstants.areEqual(this.licenseUrl, other.licenseUrl) && CodecConstants.areEqual(this.uuid, other.uuid) && Arrays.equals(this.initData, other.initData);
+        return EmptyPayload.areEqual(this.mimeType, other.mimeType) && EmptyPayload.areEqual(this.licenseUrl, other.licenseUrl) && EmptyPayload.areEqual(this.uuid, other.uuid) && Arrays.equals(this.initData, other.initData);
     }
 
     @Override

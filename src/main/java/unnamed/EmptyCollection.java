@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.collections.EmptyIterator;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.Iterator;
 
@@ -9,12 +11,12 @@ import java.util.Iterator;
  */
 public final class EmptyCollection implements Indexable {
     @Override
-    public final boolean containsRecord(ClassId descriptor) {
+    public final boolean containsRecord(FqName descriptor) {
         return false;
     }
 
     @Override
-    public final IndexRecord getRecord(ClassId descriptor) {
+    public final AnnotationDescriptor getRecord(FqName descriptor) {
         return null;
     }
 

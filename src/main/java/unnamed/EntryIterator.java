@@ -22,7 +22,7 @@ public final class EntryIterator implements Iterator {
 
 	@Override
 	public final Object next() {
-		return new WrappedEntry((Map.Entry) this.delegate.next());
+		return new StringEntry((Map.Entry) this.delegate.next());
 	}
 
 	@Override

@@ -153,4 +153,9 @@ public final class ErrorLogger2 {
         builder.append(close);
         return builder.toString();
     }
+
+    /** The message text: prefix followed by the details (e.g. the missing properties of a builder). */
+    public static String concat(String prefix, StringBuilder details) {
+        return prefix + details;
+    }
 }

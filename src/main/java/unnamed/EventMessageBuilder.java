@@ -43,6 +43,10 @@ public final class EventMessageBuilder extends GeneratedMessageV3.Builder implem
         return emptyMessage4;
     }
     
+    public final EmptyMessage4 buildMessage() {
+        return buildResult();
+    }
+    
     /**
      * Once a nested builder exists it holds the current value; when nothing is set, the default
      * instance is returned, never null.
@@ -100,7 +104,7 @@ public final class EventMessageBuilder extends GeneratedMessageV3.Builder implem
         return this.headerBuilder;
     }
     
-    public final void mergeFromStream(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public final void mergeFromStream(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws IOException {
         try {
             // Throws NullPointerException up front when no registry is given.
             extensionRegistryLite.getClass();

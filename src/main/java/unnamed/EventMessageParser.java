@@ -16,7 +16,7 @@ public final class EventMessageParser extends AbstractParser {
    @Override
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
-         ((Object)OneofMessage.defaultInstance).getClass();
+         ((Object)EmptyMessage4.defaultInstance).getClass();
          EventMessageBuilder builder = new EventMessageBuilder();
          try {
             // lets the checked parse exception be caught below

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ExceptionWrapper extends ErrorCodeException {
+public final class ExceptionWrapper extends com.google.android.exoplayer2.upstream.DataSourceException {
     /**
      * Passes code and cause through unchanged; adds no state.
      */
     public ExceptionWrapper(int errorCode, Exception cause) {
-        super(errorCode, cause);
+        super(cause, errorCode);
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ExtendedEvents extends CoroutineScope2, Sender {
+public interface ExtendedEvents extends kotlinx.coroutines.channels.ProducerScope {
 }

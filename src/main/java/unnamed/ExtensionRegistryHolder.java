@@ -10,7 +10,6 @@ public final class ExtensionRegistryHolder {
     public static volatile ExtensionRegistryHolder cachedRegistry;
 
     public static ExtensionRegistryHolder getGlobalRegistry() {
-        SchemaRegistry2 schemaRegistry = SchemaRegistry2.INSTANCE;
         ExtensionRegistryHolder result = cachedRegistry;
         if (result == null) {
             synchronized (ExtensionRegistryHolder.class) {

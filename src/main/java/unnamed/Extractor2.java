@@ -6,13 +6,13 @@ import java.io.EOFException;
 import java.io.IOException;
 
 public interface Extractor2 {
-    void init(TileProvider output);
+    void init(com.google.android.exoplayer2.extractor.ExtractorOutput output);
 
-    int read(ExtractorInput2 input, PositionHolder positionHolder) throws IOException;
+    int read(com.google.android.exoplayer2.extractor.ExtractorInput input, PositionHolder positionHolder) throws IOException;
 
     void seek(long position, long timeUs);
 
     void release();
 
-    boolean sniff(ExtractorInput2 input) throws EOFException;
+    boolean sniff(com.google.android.exoplayer2.extractor.ExtractorInput input) throws EOFException;
 }

@@ -6,5 +6,5 @@ public interface Factory2 {
     /**
      * Returns an adapter for typeToken, built with the given Gson instance.
      */
-    JsonAdapter2 create(Gson gson, TypeToken typeToken);
+    com.google.gson.TypeAdapter create(com.google.gson.Gson gson, TypeToken typeToken);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailureResult extends CommonUtils {
+public final class FailureResult extends OperationState {
     public final Throwable cause;
 
     public FailureResult(Throwable cause) {

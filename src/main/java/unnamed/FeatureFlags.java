@@ -7,7 +7,7 @@ public abstract class FeatureFlags {
 
     public static final AccessibilityKey testTagsAsResourceIdFlag = new AccessibilityKey("TestTagsAsResourceId",
             false,
-            MergeFunction.TEST_TAGS_POLICY);
+            MergeFunction.BOOLEAN_MERGE);
     public static final AccessibilityKey accessibilityClassNameFlag = new AccessibilityKey("AccessibilityClassName",
             true,
             CombinerKind.FIRST_STRING);

@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class FlaggedValue2 {
 
-    public HeldValue value;
+    public Object value;
     public boolean enabled;
 }

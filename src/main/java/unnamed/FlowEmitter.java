@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FlowEmitter implements FlowEmitter2 {
 
-   public final Sender delegate;
+   public final kotlinx.coroutines.channels.SendChannel delegate;
 
 
    public FlowEmitter(ExtendedEvents events) {
@@ -12,11 +12,11 @@ public final class FlowEmitter implements FlowEmitter2 {
 
    @Override
    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
-      Object result = this.delegate.send(continuation, value);
-      if (result == SuspendSignal.COROUTINE_SUSPENDED) {
+      Object result = this.delegate.send(value, continuation);
+      if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       } else {
-         return UnitResult.INSTANCE;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

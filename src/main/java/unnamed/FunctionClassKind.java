@@ -2,19 +2,19 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public enum FunctionClassKind {
-    Function(BuiltInPackageNames.FUNCTIONS, "Function"),
-    SuspendFunction(BuiltInPackageNames.SUSPEND_FUNCTIONS, "SuspendFunction"),
+    Function(kotlin.reflect.jvm.internal.impl.builtins.StandardNames.BUILT_INS_PACKAGE_FQ_NAME, "Function"),
+    SuspendFunction(kotlin.reflect.jvm.internal.impl.builtins.StandardNames.COROUTINES_PACKAGE_FQ_NAME, "SuspendFunction"),
     /**
      * KFunction and KSuspendFunction share one package and differ only by class-name prefix.
      */
-    KFunction(BuiltInPackageNames.K_FUNCTIONS, "KFunction"),
-    KSuspendFunction(BuiltInPackageNames.K_FUNCTIONS, "KSuspendFunction");
+    KFunction(kotlin.reflect.jvm.internal.impl.builtins.StandardNames.KOTLIN_REFLECT_FQ_NAME, "KFunction"),
+    KSuspendFunction(kotlin.reflect.jvm.internal.impl.builtins.StandardNames.KOTLIN_REFLECT_FQ_NAME, "KSuspendFunction");
     
     public static final CookieManager2 FACTORY = new CookieManager2(26);
-    public final QualifiedName packageFqName;
+    public final kotlin.reflect.jvm.internal.impl.name.FqName packageFqName;
     public final String classNamePrefix;
 
-    private FunctionClassKind(QualifiedName packageFqName, String str) {
+    private FunctionClassKind(kotlin.reflect.jvm.internal.impl.name.FqName packageFqName, String str) {
         this.packageFqName = packageFqName;
         this.classNamePrefix = str;
     }
@@ -27,6 +27,6 @@ public enum FunctionClassKind {
         StringBuilder sb = new StringBuilder();
         sb.append(this.classNamePrefix);
         sb.append(i);
-        return Name.fromString(sb.toString());
+        return Name.identifier(sb.toString());
     }
 }

@@ -36,7 +36,7 @@ public class FunctionReference implements FunctionWithArity, Serializable {
 
     @Override
     public final String toString() {
-        return LogTagProvider.DEFAULT.describe( this );
+        return kotlin.jvm.internal.Reflection.renderLambdaToString( this );
     }
 
     @Override

@@ -2,17 +2,18 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public final class GeneralEventReport extends BaseEventReport {
+public final class GeneralEventReport extends com.cyratra.androidinternal.global_components.network.requests.kusto.KustoRequest {
     public final String generalMessage;
 
     public GeneralEventReport(String str) {
+        super(com.cyratra.androidinternal.global_components.TaboolaContextManager.getInstance().getApplicationContext());
         this.generalMessage = str;
     }
 
     @Override // unnamed.BaseEventReport
-    public final JSONObject buildJsonBody() {
+    public final JSONObject getJsonBody() {
         try {
-            JSONObject buildJsonBody = super.buildJsonBody();
+            JSONObject buildJsonBody = super.getJsonBody();
             // A null message is stored as JSONObject.NULL, so the key is still present in the
             // body.
             buildJsonBody.put("generalMessage", this.generalMessage == null ? JSONObject.NULL : this.generalMessage);
@@ -24,7 +25,12 @@ public final class GeneralEventReport extends BaseEventReport {
     }
 
     @Override // unnamed.BaseEventReport
-    public final String getEventName() {
+    public final String getEventType() {
         return "GeneralEvent";
+    }
+
+    @Override
+    public final String getTag() {
+        return "GeneralEventReport";
     }
 }

@@ -225,10 +225,10 @@ public final class GifHeaderParser implements com.android.billingclient.api.Bill
      */
     @Override
     public void onBillingSetupFinished(final com.android.billingclient.api.BillingResult event4) {
-        LayoutBoundsState.launchPurchase((Context)this.block, (PurchaseParams)this.data, (ContentListener)this.header, this.blockSize);
+        PurchaseFlowHelper.launchPurchase((Context)this.block, (ProductItem)this.data, (ItemSource)this.header, this.blockSize);
     }
 
-    public GifHeaderParser(final Context context, final PurchaseParams params, final ContentListener listener, final int value) {
+    public GifHeaderParser(final Context context, final ProductItem params, final ItemSource listener, final int value) {
         this.block = context;
         this.data = params;
         this.header = listener;

@@ -10,5 +10,5 @@ public interface GrpcStreamListener extends TypedFactory {
 
   void onError(Status status);
 
-  Runnable createStartRunnable(TransportListener call);
+  Runnable createStartRunnable(io.grpc.internal.ManagedClientTransport.Listener call);
 }

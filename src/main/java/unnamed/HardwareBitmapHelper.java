@@ -23,7 +23,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One class implements many single-method interfaces. The final mode field picks the behavior
  * wherever a method branches on it, so each instance serves one role.
  */
-public final class HardwareBitmapHelper implements ObjectFactory, JsonValueReader, MetadataMapper, AudienceNetworkAds.InitListener, Transformer, com.google.android.exoplayer2.Bundleable.Creator, FramePredicate, KeySerializer, io.reactivex.functions.Consumer, ListenerEvent {
+public final class HardwareBitmapHelper implements ObjectFactory, JsonValueReader, AudienceNetworkAds.InitListener, Transformer, com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate, KeySerializer, io.reactivex.functions.Consumer, com.google.android.exoplayer2.util.ListenerSet.Event {
     /**
      * Set once by a constructor and read by accept and invoke. The application constructor fixes
      * it at 16, which takes the default branch in both.
@@ -54,7 +54,7 @@ public final class HardwareBitmapHelper implements ObjectFactory, JsonValueReade
     }
 
     public static void throwWithMessage(Object obj, String s) {
-        throw new FailureException(new StringBuilder(s).append(obj).toString());
+        throw sneakyThrow(new FailureException(new StringBuilder(s).append(obj).toString()));
     }
 
     /**
@@ -182,41 +182,18 @@ public final class HardwareBitmapHelper implements ObjectFactory, JsonValueReade
     }
 
     @Override
-    public HtmlSerializer serialize(KeyParameters key) {
-        DrmInitData2 keyValue = (DrmInitData2) key;
-        KeyTemplateMessageBuilder keyBuilder = KeyTemplateMessage.newBuilder();
-        keyBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
-        keyBuilder.setValue(ChaChaKeyFormat.getDefaultInstance().toByteString());
-        keyBuilder.setOutputPrefixType(ChaChaVariantMapper.toPrefixType(keyValue.variant));
-        return HtmlSerializer.create((KeyTemplateMessage) keyBuilder.build());
-    }
-
-    @Override
-    public EmptyList toMetadata(MetadataInput input) {
-        NamedMessage classname = (NamedMessage) (Object) input;
-        EntryBatchBuilder metaBuilder = EmptyList.builder();
-        String id_value = classname.name;
-        if (id_value == null) {
-            id_value = ((ByteString) (Object) id_value).toStringUtf8();
-            classname.name = id_value;
-        }
-        metaBuilder.put("name", id_value);
-        return metaBuilder.build(true);
-    }
-
-    @Override
     public void invoke(Object listener) {
         // Modes 12 to 14 only cast the listener, which checks its type without notifying it. Every
         // other mode calls onSeekProcessed.
         switch (this.mode) {
             case 12:
-                ((EventListener) listener).getClass();
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener) listener).getClass();
                 break;
             case 13:
-                ((EventListener) listener).getClass();
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener) listener).getClass();
                 break;
             case 14:
-                ((EventListener) listener).getClass();
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener) listener).getClass();
                 break;
             default:
                 ((PlaybackListener) listener).onSeekProcessed();

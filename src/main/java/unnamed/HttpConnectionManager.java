@@ -6,11 +6,11 @@ package unnamed;
 public final class HttpConnectionManager {
     public final long httpMaxStreamDurationNano;
     public final String rdsName;
-    public final ConfigList virtualHosts;
-    public final ConfigList httpFilterConfigs;
+    public final com.google.common.collect.ImmutableList virtualHosts;
+    public final com.google.common.collect.ImmutableList httpFilterConfigs;
 
-    public HttpConnectionManager(long httpMaxStreamDurationNano, String rdsName, ConfigList virtualHosts,
-                                 ConfigList httpFilterConfigs) {
+    public HttpConnectionManager(long httpMaxStreamDurationNano, String rdsName, com.google.common.collect.ImmutableList virtualHosts,
+                                 com.google.common.collect.ImmutableList httpFilterConfigs) {
         this.httpMaxStreamDurationNano = httpMaxStreamDurationNano;
         this.rdsName = rdsName;
         this.virtualHosts = virtualHosts;

@@ -12,4 +12,7 @@ public final class ImageLoader {
     public ImageLoader(Context context) {
         this.context = context.getApplicationContext();
     }
+
+    /** The loader's main-thread handler (Picasso's HANDLER): work posted to it runs on the UI thread. */
+    public static final android.os.Handler MAIN_HANDLER = new android.os.Handler(android.os.Looper.getMainLooper());
 }

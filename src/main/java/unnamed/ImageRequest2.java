@@ -13,11 +13,11 @@ public final class ImageRequest2 {
    public final RequestListener listener;
    public final Headers headers;
    public final Parameters parameters;
-   public final Lifecycle2 lifecycle;
+   public final androidx.lifecycle.Lifecycle lifecycle;
    public final SizeResolver sizeResolver;
    public final int scale;
-   public final TaskArgs dispatcher;
-   public final SessionCookieProvider transition;
+   public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+   public final ImageTransition transition;
    public final int precision;
    public final Bitmap.Config bitmapConfig;
    public final boolean allowHardware;
@@ -29,8 +29,8 @@ public final class ImageRequest2 {
    public final RequestMetrics defaults;
 
    public ImageRequest2(Context context, Object data, ImageViewTarget2 target, RequestListener listener, Headers headers,
-                        Parameters parameters, Lifecycle2 lifecycle, SizeResolver sizeResolver, int scale, TaskArgs dispatcher,
-                        SessionCookieProvider transition, int precision, Bitmap.Config bitmapConfig, boolean allowHardware,
+                        Parameters parameters, androidx.lifecycle.Lifecycle lifecycle, SizeResolver sizeResolver, int scale, kotlinx.coroutines.CoroutineDispatcher dispatcher,
+                        ImageTransition transition, int precision, Bitmap.Config bitmapConfig, boolean allowHardware,
                         boolean allowRgb565, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy,
                         DefinedRequestOptions defined, RequestMetrics defaults) {
       this.context = context;
@@ -68,7 +68,7 @@ public final class ImageRequest2 {
               || !StringUtils3.areEqual(this.target, that.target) || !StringUtils3.areEqual(this.listener, that.listener)) {
          return false;
       }
-      EmptyList2 transformations = EmptyList.INSTANCE;
+      java.util.List transformations = EmptyList.INSTANCE;
       return transformations.equals(transformations)
               && this.headers.equals(that.headers)
               && this.parameters.equals(that.parameters)
@@ -96,18 +96,18 @@ public final class ImageRequest2 {
       result = (result + (target == null ? 0 : target.view.hashCode())) * 31;
       RequestListener listener = this.listener;
       result = ((result + (listener != null ? listener.hashCode() : 0)) * 887503681 + 1) * 31;
-      result = SystemInfo.combineHash((this.headers.hashCode() + result) * 31, 31, this.parameters.entries);
+      result = (this.parameters.map.hashCode() + (this.headers.hashCode() + result) * 31) * 31;
       result = (this.lifecycle.hashCode() + result) * 31;
       result = (this.sizeResolver.hashCode() + result) * 31;
-      result = LogUtils.mixInt(this.scale, result, 31);
+      result = LogUtils.combineTimes(this.scale, result, 31);
       result = (this.dispatcher.hashCode() + result) * 31;
       result = (this.transition.hashCode() + result) * 31;
-      result = LogUtils.mixInt(this.precision, result, 31);
+      result = LogUtils.combineTimes(this.precision, result, 31);
       result = ParcelListHelper.mixBoolean(ParcelListHelper.mixBoolean(ParcelListHelper.mixBoolean(ParcelListHelper.mixBoolean(
               (this.bitmapConfig.hashCode() + result) * 31, 31, true), 31, this.allowHardware), 31, this.allowRgb565), 31, true);
-      result = LogUtils.mixInt(this.memoryCachePolicy, result, 31);
-      result = LogUtils.mixInt(this.diskCachePolicy, result, 31);
-      result = LogUtils.mixInt(this.networkCachePolicy, result, 1742810335);
+      result = LogUtils.combineTimes(this.memoryCachePolicy, result, 31);
+      result = LogUtils.combineTimes(this.diskCachePolicy, result, 31);
+      result = LogUtils.combineTimes(this.networkCachePolicy, result, 1742810335);
       result = (this.defined.hashCode() + result) * 31;
       return this.defaults.hashCode() + result;
    }

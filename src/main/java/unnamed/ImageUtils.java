@@ -82,9 +82,9 @@ public abstract class ImageUtils {
     /**
      * Only image-view targets get a manager. Any other target, or a null view, is ignored.
      */
-    public static final void initRequestManager(ImageTarget imageTarget) {
+    public static final void initRequestManager(ImageRequest2 imageTarget) {
         ImageView view;
-        Object target = imageTarget.getTarget();
+        Object target = imageTarget.target;
         if (target instanceof ImageViewTarget2) {
             view = ((ImageViewTarget2) target).view;
         } else {

@@ -42,7 +42,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
       throw new UnsupportedOperationException();
    }
 
-   public ImmutableListBase2 getRepresentation() {
+   public ImmutableList getRepresentation() {
       throw null;
    }
 

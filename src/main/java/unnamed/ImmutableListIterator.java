@@ -6,9 +6,9 @@ import java.util.ListIterator;
 public final class ImmutableListIterator extends IteratorBase implements ListIterator {
   public final int size;
   public int cursor;
-  public final ElementList list;
+  public final java.util.List list;
 
-  public ImmutableListIterator(ElementList list, int index) {
+  public ImmutableListIterator(java.util.List list, int index) {
     super(4);
     int size = list.size();
     if (index >= 0 && index <= size) {
@@ -16,7 +16,7 @@ public final class ImmutableListIterator extends IteratorBase implements ListIte
       this.cursor = index;
       this.list = list;
     } else {
-      ErrorReporter3.reportIndexOutOfBounds(BaseParser.formatIndexMessage(index, size, "index"));
+      ErrorReporter3.reportIndexOutOfBounds(CommonHelpers.badPositionIndex(index, size, "index"));
       throw null;
     }
   }

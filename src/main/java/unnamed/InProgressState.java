@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Differs from CommonUtils only in printing as IN_PROGRESS.
  */
-public final class InProgressState extends CommonUtils {
+public final class InProgressState extends OperationState {
     @Override
     public final String toString() {
         return "IN_PROGRESS";

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Iterator;
 
 public abstract class IndexedIterator implements Iterator {
-    public final CompactHashMap map;
+    public final CompactArrayHashMap map;
     public int expectedModCount;
     public int nextIndex;
     public int lastIndex;
 
-    public IndexedIterator(CompactHashMap map) {
+    public IndexedIterator(CompactArrayHashMap map) {
         this.map = map;
         this.expectedModCount = map.modCount;
         this.nextIndex = map.isEmpty() ? -1 : 0;
@@ -48,7 +48,7 @@ public abstract class IndexedIterator implements Iterator {
         Decryptor.checkState("no calls to next() since the last call to remove()", this.lastIndex >= 0);
         // the map's own removal bumps its modification count by this step
         this.expectedModCount += 32;
-        CompactHashMap map = this.map;
+        CompactArrayHashMap map = this.map;
         int i = this.lastIndex;
         Object key = map.getKeys()[i];
         map.remove(key);

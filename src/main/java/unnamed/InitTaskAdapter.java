@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class InitTaskAdapter extends AbstractMessageBuilder2 {
 
-    public InitTaskAdapter(RequestBase adapter) {
+    public InitTaskAdapter(com.google.protobuf.GeneratedMessageLite adapter) {
         super(adapter);
     }
 }

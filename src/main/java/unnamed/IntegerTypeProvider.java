@@ -1,17 +1,17 @@
 package unnamed;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-public final class IntegerTypeProvider extends TypedConstant {
+public final class IntegerTypeProvider extends kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant {
     public IntegerTypeProvider(int i) {
         super(i);
     }
 
     @Override
-    public final KotlinType getType(DeclarationModule module) {
-        FunctionDescriptors2 functionDescriptors2 = module.getDescriptors();
+    public final KotlinType getType(kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor module) {
+        kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns functionDescriptors2 = module.getBuiltIns();
         // getClass throws NullPointerException early when the module has no descriptors. The
         // result is always primitive INT, whatever value is stored.
         functionDescriptors2.getClass();
-        return functionDescriptors2.getPrimitive(PrimitiveKind.INT);
+        return functionDescriptors2.getPrimitiveKotlinType(kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType.INT);
     }
 }

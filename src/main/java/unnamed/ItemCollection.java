@@ -11,7 +11,7 @@ public interface ItemCollection extends ContextInfo, VisibleDeclaration {
     ItemCollection getOriginalDescriptor();
 
     @Override
-    Collection getItems();
+    Collection getOverriddenDescriptors();
 
     int size();
 

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class JsonDeserializer {
-    public final JsonSerializer serializer;
+    public final com.cyratra.android.plus.common.global_components.blison.BlisonSerialize serializer;
     public final Registry deserializer;
 
     public JsonDeserializer() {
@@ -16,7 +16,7 @@ public final class JsonDeserializer {
     }
 
     public JsonDeserializer(Boolean bl) {
-        this.serializer = new JsonSerializer(bl);
+        this.serializer = new com.cyratra.android.plus.common.global_components.blison.BlisonSerialize(bl);
         this.deserializer = new Registry(bl);
     }
 

@@ -15,12 +15,12 @@ public final class KeyValueBinding implements ValueHolder {
     @Override
     public final void setValue(Object value) {
         // put takes the value first, then the key.
-        store.put(value, key);
+        store.setValue(value, key);
     }
 
     @Override
     public final String getName() {
-        return store.nameOf(key);
+        return store.getString(key);
     }
 
     @Override

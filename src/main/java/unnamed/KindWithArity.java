@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class KindWithArity {
 
-    public final o26 kind;
+    public final FunctionClassKind kind;
     public final int arity;
 
-    public KindWithArity(o26 kind, int arity) {
+    public KindWithArity(FunctionClassKind kind, int arity) {
         this.kind = kind;
         this.arity = arity;
     }

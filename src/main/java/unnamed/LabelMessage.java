@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LabelMessage extends LiteMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class LabelMessage extends GeneratedMessageLite {
     private static final LabelMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private String label_ = "";
@@ -8,17 +10,21 @@ public final class LabelMessage extends LiteMessage {
     static {
         LabelMessage instance = new LabelMessage();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefault(LabelMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(LabelMessage.class, instance);
     }
 
     private LabelMessage() {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        int i2 = i - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
+        // No required fields: always initialized (GeneratedMessageLite.isInitialized reads a Byte here).
+        if (i2 == 0) {
+            return (byte) 1;
+        }
         if (i2 == 2) {
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
         }
         if (i2 != 3) {
             if (i2 == 4) {

@@ -9,7 +9,7 @@ public final class LazyHolder {
      */
     public volatile WrappedFlow value;
 
-    public LazyHolder(String tag, DelegatingHolder source, ValueInitializer initializer, CoroutineScope2 scope) {
+    public LazyHolder(String tag, DelegatingHolder source, kotlin.jvm.functions.Function1 initializer, kotlinx.coroutines.CoroutineScope scope) {
         this.tag = tag;
         this.lock = new Object();
     }

@@ -101,7 +101,7 @@ public final class LineResponseParser {
                 break;
             // Body bytes must not go through parseLine. Any state other than 1 or 2 throws.
             default:
-                TaskDispatcher2.throwIllegalStateEmpty();
+                Log2.throwIllegalState();
                 return null;
         }
         return null;

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class ListUtilsKt extends CollectionUtilsBase {
+public abstract class ListUtilsKt {
 
     /**
      * A Collection goes through a single addAll call. Other iterables are added one element at a
@@ -24,7 +24,7 @@ public abstract class ListUtilsKt extends CollectionUtilsBase {
     /**
      * An empty list is reported rather than changed. removeAt(0) runs only when an element exists.
      */
-    public static void removeFirstFrom(MutableListLike list) {
+    public static void removeFirstFrom(kotlin.collections.ArrayDeque list) {
         if (!list.isEmpty()) {
             list.removeAt(0);
         } else {

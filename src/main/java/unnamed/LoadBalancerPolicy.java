@@ -8,7 +8,7 @@ public abstract class LoadBalancerPolicy {
     /**
      * Shared by all policies. Its config prints as "service config is unused".
      */
-    public static final StatusConfig DEFAULT_POLICY = new StatusConfig(new PercentCodecAdapter(28));
+    public static final StatusConfig DEFAULT_POLICY = new StatusConfig(new UnusedServiceConfig());
 
     public abstract String getPolicyName();
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 
 import com.gi.elmundo.main.R
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro
 
 open class LoginFragment : Fragment() {
 
@@ -25,5 +26,14 @@ open class LoginFragment : Fragment() {
         when (activity) {
             is RegistroActivity -> (activity as RegistroActivity).updateBackButton()
         }
+    }
+
+    /**
+     * Back to the login screen: the login tab is forced for the next time the tabs show, then this
+     * screen is left, as the framework's FragmentRegisterEmailSend back button does.
+     */
+    fun gotoLogin() {
+        UtilUERegistro.saveForceTabLogin(context, true)
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

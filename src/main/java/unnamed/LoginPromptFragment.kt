@@ -63,7 +63,7 @@ class LoginPromptFragment : LoginFragment() {
         // A missing argument becomes an empty email, which hides the resend link, but only outside
         // the noActiveAccount branch.
         val email = arguments?.getString("mailUser") ?: ""
-        resendView?.apply { setOnClickListener { EmailVerificationResendInteractor.resend(email) } }
+        resendView?.apply { setOnClickListener { EmailVerificationResendInteractor.resend(this@LoginPromptFragment, email) } }
         if (noActiveAccount) {
             // The resource is HTML; the email fills its placeholder before parsing.
             titleView?.text = Html.fromHtml(getString(R.string.account_no_active, email), Html.FROM_HTML_MODE_LEGACY)

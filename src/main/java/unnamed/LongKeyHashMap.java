@@ -18,14 +18,14 @@ public final class LongKeyHashMap {
 	public Object[] values;
 
 	public LongKeyHashMap(int capacity) {
-		this.metadata = ArrayDefaults.EMPTY_CONTROL;
+		this.metadata = androidx.collection.ScatterMapKt.EmptyGroup;
 		this.keys = EmptyArrays.EMPTY_LONG_ARRAY;
-		this.values = CoroutineScopes.EMPTY_VALUES;
+		this.values = androidx.collection.internal.ContainerHelpersKt.EMPTY_OBJECTS;
 		if (capacity < 0) {
 			Failures.illegalArgument("Capacity must be a positive value.");
 			throw null;
 		} else {
-			this.initCapacity(ArrayDefaults.roundCapacity(capacity));
+			this.initCapacity(androidx.collection.ScatterMapKt.unloadedCapacity(capacity));
 		}
 	}
 
@@ -101,14 +101,14 @@ public final class LongKeyHashMap {
 	public final void initCapacity(int capacity) {
 		int normalized;
 		if (capacity > 0) {
-			normalized = Math.max(7, ArrayDefaults.log2Ceil(capacity));
+			normalized = Math.max(7, androidx.collection.ScatterMapKt.normalizeCapacity(capacity));
 		} else {
 			normalized = 0;
 		}
 		this.capacity = normalized;
 		long[] metadata;
 		if (normalized == 0) {
-			metadata = ArrayDefaults.EMPTY_CONTROL;
+			metadata = androidx.collection.ScatterMapKt.EmptyGroup;
 		} else {
 			// Adds room for the sentinel and a mirrored group. For example, 7 slots need 2 words
 			// and 15 slots need 3.
@@ -122,7 +122,7 @@ public final class LongKeyHashMap {
 		long word = metadata[sentinelWord];
 		long sentinelMask = 255L << ((normalized & 7) << 3);
 		metadata[sentinelWord] = word & ~sentinelMask | sentinelMask;
-		this.growthLeft = ArrayDefaults.growth(this.capacity) - this.size;
+		this.growthLeft = androidx.collection.ScatterMapKt.loadedCapacity(this.capacity) - this.size;
 		this.keys = new long[normalized];
 		this.values = new Object[normalized];
 	}
@@ -233,11 +233,11 @@ public final class LongKeyHashMap {
 								meta[meta.length - 1] = meta[0] & 0xffffffffffffffL | 0x8000000000000000L;
 								slot++;
 							}
-							this.growthLeft = ArrayDefaults.growth(this.capacity) - this.size;
+							this.growthLeft = androidx.collection.ScatterMapKt.loadedCapacity(this.capacity) - this.size;
 						} else {
 							// grow the table and reinsert every full slot
 							noDecrement = 0;
-							int newCapacity = ArrayDefaults.nextCapacity(this.capacity);
+							int newCapacity = androidx.collection.ScatterMapKt.nextCapacity(this.capacity);
 							long[] oldMetadata = this.metadata;
 							long[] oldKeys = this.keys;
 							Object[] oldValues = this.values;

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class LongSettingReader
 {
-    public final AppDatabase settings;
+    public final androidx.room.RoomDatabase settings;
     public final PreferenceInsertStatement cache;
     
-    public LongSettingReader(final AppDatabase settings) {
+    public LongSettingReader(final androidx.room.RoomDatabase settings) {
         this.settings = settings;
         this.cache = new PreferenceInsertStatement();
     }

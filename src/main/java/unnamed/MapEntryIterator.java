@@ -8,16 +8,16 @@ import java.util.Map;
  * every later call. Entry methods throw until next() has run.
  */
 public final class MapEntryIterator implements Iterator, Map.Entry {
-    public final MapCollection container;
+    public final androidx.collection.ArrayMap container;
     public int currentIndex;
     public int lastIndex;
     public boolean entryValid;
 
-    public MapEntryIterator(MapCollection container) {
+    public MapEntryIterator(androidx.collection.ArrayMap container) {
         this.container = container;
         // lastIndex is the last index present at creation. An empty container gives -1, so hasNext
         // is false at once.
-        this.lastIndex = container.size - 1;
+        this.lastIndex = container.size() - 1;
         // Starts before the first element, because next() advances before it returns.
         this.currentIndex = -1;
     }
@@ -32,7 +32,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             Map.Entry<?, ?> entry = (Map.Entry<?, ?>) object;
             Object entryKey = entry.getKey();
             int index = currentIndex;
-            IndexedArrayMap container = this.container;
+            androidx.collection.SimpleArrayMap container = this.container;
             if (StringUtils3.areEqual(entryKey, container.keyAt(index)) && StringUtils3.areEqual(entry.getValue(), container.valueAt(currentIndex))) {
                 return true;
             }
@@ -73,7 +73,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         // 0.
         int i;
         int index = currentIndex;
-        IndexedArrayMap container = this.container;
+        androidx.collection.SimpleArrayMap container = this.container;
         Object obj = container.keyAt(index);
         Object obj2 = container.valueAt(currentIndex);
         if (obj == null) {
@@ -109,7 +109,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             entryValid = false;
             return;
         }
-        TaskDispatcher2.throwIllegalStateEmpty();
+        Log2.throwIllegalState();
     }
 
     @Override

@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public final class MaxSizeRenderer implements GLSurfaceView.Renderer {
     public ViewGroup widget;
-    public com.cyratra.android.d callback;
+    public com.cyratra.androidinternal.GLHelper.onMaxWidgetSizeRetrievedCallback callback;
     public GLSurfaceView surfaceView;
 
     @Override

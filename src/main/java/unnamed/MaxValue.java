@@ -41,6 +41,6 @@ public final class MaxValue implements CountSpec {
     @Override
     public String toString() {
         // For value 3 this yields "Max(n=3)".
-        return ConstructorListas.appendAndClose(new StringBuilder("Max(n="), this.value, ')');
+        return new StringBuilder("Max(n=").append(this.value).append(')').toString();
     }
 }

@@ -13,7 +13,7 @@ public final class MessageParser15 extends AbstractParser {
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // getClass() throws NullPointerException here if the default instance is null, before any
         // input is read.
-        OneofValue.defaultInstance.getClass();
+        DefaultMessage2.DEFAULT_INSTANCE.getClass();
         OneofValueBuilder builder = new OneofValueBuilder();
         try {
             builder.readFields(input, extensionRegistry);

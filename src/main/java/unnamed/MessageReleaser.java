@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class MessageReleaser {
-    public static final InternalLogger2 LOG = ClientFactoryBase.getLogger(MessageReleaser.class.getName());
+    public static final io.netty.util.internal.logging.InternalLogger LOG = io.netty.util.internal.logging.InternalLoggerFactory.getInstance(MessageReleaser.class.getName());
 
     public static void release2(Object obj) {
-        if (obj instanceof Releasable) {
-            ((Releasable) obj).release();
+        if (obj instanceof io.netty.util.ReferenceCounted) {
+            ((io.netty.util.ReferenceCounted) obj).release();
         }
     }
 
@@ -17,8 +17,20 @@ public abstract class MessageReleaser {
         }
     }
 
+    /**
+     * Records hint on a reference-counted message for leak reports; any other object is returned
+     * as is. The static block below excludes this method from leak-report stack traces, so it
+     * must exist.
+     */
+    public static Object touch(Object obj, Object hint) {
+        if (obj instanceof io.netty.util.ReferenceCounted) {
+            return ((io.netty.util.ReferenceCounted) obj).touch(hint);
+        }
+        return obj;
+    }
+
     static {
         String[] methods = {"touch"};
-        LeakDetector.addExclusions(MessageReleaser.class, methods);
+        io.netty.util.ResourceLeakDetector.addExclusions(MessageReleaser.class, methods);
     }
 }

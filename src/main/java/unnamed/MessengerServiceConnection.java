@@ -26,21 +26,21 @@ public final class MessengerServiceConnection implements ServiceConnection {
         RequestDispatcher requestDispatcher = this.dispatcher;
         // The messenger must be set before draining, because each pending message is sent through
         // it.
-        requestDispatcher.messenger = messenger;
+        requestDispatcher.target = messenger;
         Logger3.debug("w6b", "onServiceConnected");
         // Messages are sent in queue order. One that throws RemoteException is already polled, so
         // it is logged and dropped.
-        while (((LinkedList) requestDispatcher.pendingQueue).size() > 0) {
+        while (((LinkedList) requestDispatcher.pending).size() > 0) {
             try {
-                Messenger target = (Messenger) requestDispatcher.messenger;
-                Object pending = ((LinkedList) requestDispatcher.pendingQueue).poll();
+                Messenger target = (Messenger) requestDispatcher.target;
+                Object pending = ((LinkedList) requestDispatcher.pending).poll();
                 target.send((Message) pending);
             } catch (RemoteException e) {
                 Log.e("w6b", "sendPendingMessages", e);
             }
         }
         // isSending becomes true only after the queue is empty.
-        requestDispatcher.isSending = true;
+        requestDispatcher.active = true;
     }
 
     @Override // android.content.ServiceConnection
@@ -48,7 +48,7 @@ public final class MessengerServiceConnection implements ServiceConnection {
         Logger3.debug("w6b", "onServiceDisconnected");
         RequestDispatcher requestDispatcher = this.dispatcher;
         // On disconnect, messenger and isSending are both cleared.
-        requestDispatcher.messenger = null;
-        requestDispatcher.isSending = false;
+        requestDispatcher.target = null;
+        requestDispatcher.active = false;
     }
 }

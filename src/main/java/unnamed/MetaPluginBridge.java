@@ -18,13 +18,13 @@ import org.json.JSONObject;
  * Talks to the plugin only through reflection, so every plugin call goes through a Method looked
  * up here.
  */
-public final class MetaPluginBridge implements ConfigListener {
+public final class MetaPluginBridge implements com.cyratra.android.global_components.TBLOnReadyListener {
     public static final String TAG = AppHelpers.class.getSimpleName();
     public final AttestationListener callbackHolder;
     public final ConcurrentHashMap unitsById;
     public final ConcurrentLinkedQueue<TBLClassicUnit> pendingUnits;
     public final Context context;
-    public final ConfigLoader host;
+    public final com.cyratra.android.global_components.configuration.TBLConfigManager host;
     public final Object target;
     public volatile Boolean ready;
     public boolean initialized;
@@ -40,7 +40,7 @@ public final class MetaPluginBridge implements ConfigListener {
     public final Method removeUnitMethod;
     public final Method setAppIdMethod;
 
-    public MetaPluginBridge(Object timelineManagementWrapper, Context context, ConfigLoader configLoader) throws NoSuchMethodException {
+    public MetaPluginBridge(Object timelineManagementWrapper, Context context, com.cyratra.android.global_components.configuration.TBLConfigManager configLoader) throws NoSuchMethodException {
         this.context = context;
         this.target = timelineManagementWrapper;
         this.host = configLoader;
@@ -48,8 +48,8 @@ public final class MetaPluginBridge implements ConfigListener {
         this.unitsById = new ConcurrentHashMap<>();
         this.callbackHolder = new AttestationListener(19);
         // The listener is registered before the isLoading check, so a config that finishes loading
-        // in between still reaches release().
-        configLoader.addListener(this);
+        // in between still reaches onReady().
+        configLoader.subscribeToConfigurationChanges(this);
         // A callback setup failure is only logged, and construction continues.
         try {
             Class<?> callbackClass = Class.forName("com.cyratra.taboola_meta.TaboolaMetaPluginCallback");
@@ -61,9 +61,9 @@ public final class MetaPluginBridge implements ConfigListener {
         } catch (Exception error) {
             Logger3.error(TAG, "Failed to setup plugin callback: " + AppHelpers.getErrorMessage(error));
         }
-        // With no config loading, the plugin is initialized now. Otherwise release() does it once
+        // With no config loading, the plugin is initialized now. Otherwise onReady() does it once
         // the config arrives. The initialized flag prevents a second init.
-        if (!this.host.isLoading()) {
+        if (!this.host.isWaitingForConfig()) {
             this.initialized = true;
             initAudienceNetwork(this.context);
         }
@@ -112,13 +112,13 @@ public final class MetaPluginBridge implements ConfigListener {
     }
 
     @Override
-    public final void release() {
-        ConfigLoader configLoader = this.host;
-        configLoader.removeListener(this);
+    public final void onReady() {
+        com.cyratra.android.global_components.configuration.TBLConfigManager configLoader = this.host;
+        configLoader.unsubscribeFromConfigurationChanges(this);
         try {
             Method method = this.onConfigReceivedMethod;
             if (method != null) {
-                method.invoke(this.target, configLoader.config);
+                method.invoke(this.target, configLoader.getConfiguration());
             }
         } catch (Exception e2) {
             Logger3.error(TAG, AppHelpers.getErrorMessage(e2));
@@ -130,7 +130,7 @@ public final class MetaPluginBridge implements ConfigListener {
 
     @Override
     public final void onError(String message) {
-        this.host.removeListener(this);
+        this.host.unsubscribeFromConfigurationChanges(this);
         flushPendingUnits(false);
     }
 }

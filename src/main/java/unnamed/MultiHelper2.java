@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * One object serves many single-method interfaces. mode chooses the branch in fromBundle,
  * createKey and fromBundleOptions. The SourceConfig constructor always sets mode 0.
  */
-public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, Bundleable.Creator, IconStateBinder, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, io.reactivex.functions.Action, EventListener4, ItemIdProvider, ResultSerializer, StreamPositionCallback {
+public final class MultiHelper2 implements io.reactivex.functions.Function , DimensionFilter, Bundleable.Creator, IconStateBinder, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, io.reactivex.functions.Action, ItemIdProvider {
    public final int mode;
 
    public static LogSessionId emptyLogSessionId() {
@@ -174,14 +174,7 @@ public String extract(Context context) {
       }
    }
 
-   @Override
-public void onEvent(PlaybackEvent event) {
-   }
 
-   @Override
-   public Integer onCallback() {
-      return S2SAgent.a();
-   }
 
    @Override
 public void run() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import com.ue.projects.framework.ueregistro.conectividad.enums.RegistrationOption;
 
 import java.util.List;
 
@@ -18,10 +19,10 @@ public class MyAccountFragment extends RegistroFragment {
         View inflatedView = inflater.inflate(R.layout.fragment_mi_cuenta_dinamics, container, false);
         LinearLayout layoutOptions = (LinearLayout) inflatedView.findViewById(R.id.container_options);
         // Each AccountOption gets one row, in enum order.
-        List<AccountOption> options = ArrayUtilsKt.asListCopy(AccountOption.values());
+        List<RegistrationOption> options = ArrayUtilsKt.asListCopy(RegistrationOption.values());
         for (int i = 0; i < options.size(); i++) {
-            final AccountOption option = options.get(i);
-            if (option.equals(AccountOption.SUBSCRIPTIONS)) {
+            final RegistrationOption option = options.get(i);
+            if (option.equals(RegistrationOption.SUBSCRIPTIONS)) {
                 UERegistroManager.getInstance().getClass();
                 // Subscriptions are only listed when a service is available
                 if (UERegistroManager.appContext == null) {
@@ -34,9 +35,9 @@ public class MyAccountFragment extends RegistroFragment {
             View itemOption = inflater.inflate(R.layout.mi_cuenta_item_option, (ViewGroup) layoutOptions, false);
             TextView tvTitle = (TextView) itemOption.findViewById(R.id.optionTitle);
             TextView tvDescription = (TextView) itemOption.findViewById(R.id.optionDescription);
-            tvTitle.setText(getContext().getString(option.titleResId));
-            tvDescription.setText(getContext().getString(option.descriptionResId));
-            itemOption.setOnClickListener(new ClickHandler2(6, this, option));
+            tvTitle.setText(option.getTitle(getContext()));
+            tvDescription.setText(option.getDescription(getContext()));
+            itemOption.setOnClickListener(new AccountOptionClickListener(this, option));
             layoutOptions.addView(itemOption);
             // Separators follow the index in the full option list, so a skipped SUBSCRIPTIONS
             // entry still counts toward "last".

@@ -28,7 +28,7 @@ public final class NIntValue implements NumberValue2 {
             return Double.valueOf(this.value).compareTo(Double.valueOf(((DoubleConstant) other).value));
         }
         if (!(other instanceof NIntValue)) {
-            BranchAssertions.throwUnexpectedType();
+            Assertions.noWhenBranchMatched();
             return 0;
         }
         return Long.valueOf(this.value).compareTo(Long.valueOf(((NIntValue) other).value));

@@ -4,15 +4,15 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-public final class NameTableParser extends Ints {
+public final class NameTableParser extends com.google.android.exoplayer2.metadata.SimpleMetadataDecoder {
    @Override
-   public final ParseResult parse(OffsetInputBuffer inputBuffer, ByteBuffer buffer) {
+   public final com.google.android.exoplayer2.metadata.Metadata decode(com.google.android.exoplayer2.metadata.MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
       if (buffer.get() != 't') {
          return null;
       } else {
          byte[] data = buffer.array();
          int limit = buffer.limit();
-         BitScratch bits = new BitScratch(limit, data);
+         com.google.android.exoplayer2.util.ParsableBitArray bits = new com.google.android.exoplayer2.util.ParsableBitArray(data, limit);
          bits.skipBits(12);
          int sectionLength = bits.readBits(12);
          int sectionEnd = bits.getBytePosition() + sectionLength - 4;
@@ -40,9 +40,9 @@ public final class NameTableParser extends Ints {
                   if (protocolId == 3) {
                      while (bits.getBytePosition() < descriptorEnd) {
                         int textLength = bits.readBits(8);
-                        Charset charset = TextCharsets.DEFAULT;
+                        Charset charset = java.nio.charset.StandardCharsets.US_ASCII;
                         byte[] textBytes = new byte[textLength];
-                        bits.readBytes(textLength, textBytes);
+                        bits.readBytes(textBytes, 0, textLength);
                         prefix = new String(textBytes, charset);
                         int extensionCount = bits.readBits(8);
                         for (int index = 0; index < extensionCount; index++) {
@@ -51,9 +51,9 @@ public final class NameTableParser extends Ints {
                      }
                   }
                } else if (descriptorTag == 21) {
-                  Charset charset = TextCharsets.DEFAULT;
+                  Charset charset = java.nio.charset.StandardCharsets.US_ASCII;
                   byte[] textBytes = new byte[descriptorLength];
-                  bits.readBytes(descriptorLength, textBytes);
+                  bits.readBytes(textBytes, 0, descriptorLength);
                   suffix = new String(textBytes, charset);
                }
 
@@ -63,12 +63,12 @@ public final class NameTableParser extends Ints {
             bits.setPosition(loopEnd * 8);
             if (prefix != null && suffix != null) {
                String combined = prefix.concat(suffix);
-               entries.add(new AppInfoEntry(controlCode, combined));
+               entries.add(new com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable(controlCode, combined));
             }
          }
 
          if (!entries.isEmpty()) {
-            return new ParseResult(entries);
+            return new com.google.android.exoplayer2.metadata.Metadata(entries);
          } else {
             return null;
          }

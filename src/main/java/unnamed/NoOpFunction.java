@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared three-argument function that ignores its arguments and always returns null.
  */
-public final class NoOpFunction implements a26 {
+public final class NoOpFunction implements kotlin.jvm.functions.Function3 {
     public static final NoOpFunction INSTANCE = new NoOpFunction();
 
     @Override

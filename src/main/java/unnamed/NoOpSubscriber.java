@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared listener whose callbacks do nothing, so errors passed to onError are dropped.
  */
-public final class NoOpSubscriber implements ImageRequestListener {
+public final class NoOpSubscriber implements RequestListener {
     public static final NoOpSubscriber INSTANCE = new NoOpSubscriber();
 
     @Override // unnamed.ImageRequestListener

@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class NodeProvider {
-    public abstract ImageRequest2 getNode();
+    public abstract ImageRequest2 getRequest();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OffsetInputBuffer extends DecoderBuffer {
+public final class OffsetInputBuffer extends com.google.android.exoplayer2.decoder.DecoderInputBuffer {
     /**
      * An extra timing value in microseconds; this class only stores it.
      */

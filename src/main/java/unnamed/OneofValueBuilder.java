@@ -18,8 +18,8 @@ public final class OneofValueBuilder extends GeneratedMessageV3.Builder implemen
     /**
      * value is copied only for cases 1 to 3. With case 0 nothing is copied into the message.
      */
-    public final OneofValueMessage build() {
-        OneofValueMessage result = new OneofValueMessage(this);
+    public final DefaultMessage2 build() {
+        DefaultMessage2 result = new DefaultMessage2(this);
         int valueCase = this.valueCase;
         if (valueCase == 1) {
             result.value = this.value;
@@ -39,7 +39,7 @@ public final class OneofValueBuilder extends GeneratedMessageV3.Builder implemen
      * valueCase, so only the last one read survives. For example, field 1 then field 3 ends with
      * valueCase 3. Field 2 uses a different stream read than fields 1 and 3.
      */
-    public final void readFields(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
+    public final void readFields(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         try {
             extensionRegistry.getClass();
             boolean mergedDone = false;
@@ -80,6 +80,27 @@ public final class OneofValueBuilder extends GeneratedMessageV3.Builder implemen
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(DefaultMessage2.class);
+    }
+
+    @Override
+    public DefaultMessage2 getDefaultInstanceForType() {
+        return DefaultMessage2.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public DefaultMessage2 buildPartial() {
+        return build();
+    }
+
+    @Override
+    public OneofValueBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws java.io.IOException {
+        readFields(input, registry);
+        return this;
     }
 
     // rethrows checked exceptions without declaring them

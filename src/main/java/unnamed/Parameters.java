@@ -11,7 +11,7 @@ import java.util.Map;
 public final class Parameters implements Iterable, KMappedMarker {
     public final Map map;
 
-    public static final Parameters EMPTY = new Parameters(Empties.EMPTY_MAP);
+    public static final Parameters EMPTY = new Parameters(kotlin.collections.MapsKt.emptyMap());
 
     public Parameters(Map map) {
         this.map = map;
@@ -45,7 +45,7 @@ public final class Parameters implements Iterable, KMappedMarker {
                 list.add(new Pair2(key, null));
             } else {
                 // only entries without a value are supported
-                Finalizer.fail();
+                Failures.illegalState("only entries without a value are supported");
                 return null;
             }
         }

@@ -4,14 +4,14 @@ public final class PartInfo {
     public final long endPositionUs;
     public final int index;
     public final boolean isLive;
-    public final MediaSource source;
+    public final com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.SegmentBase source;
 
-    public PartInfo(MediaSource source, long endPositionUs, int index) {
+    public PartInfo(com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.SegmentBase source, long endPositionUs, int index) {
         this.source = source;
         this.endPositionUs = endPositionUs;
         this.index = index;
         // The part is live only for a LiveMediaSource whose live flag is set. Any other source is
         // not live.
-        this.isLive = (source instanceof LiveMediaSource) && ((LiveMediaSource) source).live;
+        this.isLive = (source instanceof com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Part) && ((com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Part) source).isPreload;
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members to gh9.
  */
-public interface PayloadOrBuilder extends gh9 {
+public interface PayloadOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -30,8 +30,8 @@ public final class PicassoStats {
     this.handler = new CodecMessageHandler(statsThread.getLooper(), this);
   }
 
-  public final StatsSnapshot createSnapshot() {
+  public final com.squareup.picasso.StatsSnapshot createSnapshot() {
     MultiRoleAdapter cache = this.cache;
-    return new StatsSnapshot(((MemoryCache) cache.store).maxSize(), ((MemoryCache) cache.store).size(), this.cacheHits, this.cacheMisses, this.totalDownloadSize, this.totalOriginalBitmapSize, this.totalTransformedBitmapSize, this.averageDownloadSize, this.averageOriginalBitmapSize, this.averageTransformedBitmapSize, this.downloadCount, this.originalBitmapCount, this.transformedBitmapCount, System.currentTimeMillis());
+    return new com.squareup.picasso.StatsSnapshot(((SizeWeightedCache) cache.target).maxSize(), ((SizeWeightedCache) cache.target).size(), this.cacheHits, this.cacheMisses, this.totalDownloadSize, this.totalOriginalBitmapSize, this.totalTransformedBitmapSize, this.averageDownloadSize, this.averageOriginalBitmapSize, this.averageTransformedBitmapSize, this.downloadCount, this.originalBitmapCount, this.transformedBitmapCount, System.currentTimeMillis());
   }
 }

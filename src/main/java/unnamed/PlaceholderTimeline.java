@@ -4,13 +4,13 @@ package unnamed;
  * Shows the wrapped timeline with the given window and period uids replaced by fixed placeholder
  * uids, and maps them back on lookup.
  */
-public final class PlaceholderTimeline extends WrappingTimeline {
+public final class PlaceholderTimeline extends com.google.android.exoplayer2.source.ForwardingTimeline {
     public static final Object PLACEHOLDER_UID = new Object();
 
     public final Object periodUid;
     public final Object windowUid;
 
-    public PlaceholderTimeline(MediaSourceInfo timeline, Object windowUid2, Object periodUid2) {
+    public PlaceholderTimeline(com.google.android.exoplayer2.Timeline timeline, Object windowUid2, Object periodUid2) {
         super(timeline);
         this.windowUid = windowUid2;
         this.periodUid = periodUid2;
@@ -24,7 +24,7 @@ public final class PlaceholderTimeline extends WrappingTimeline {
     }
 
     @Override
-    public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
+    public final com.google.android.exoplayer2.Timeline.Period getPeriod(int periodIndex, com.google.android.exoplayer2.Timeline.Period period, boolean setIds) {
         this.timeline.getPeriod(periodIndex, period, setIds);
         // The uid is replaced only when ids were requested, because without setIds there is none
         // to rewrite.
@@ -42,12 +42,12 @@ public final class PlaceholderTimeline extends WrappingTimeline {
     }
 
     @Override
-    public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public final com.google.android.exoplayer2.Timeline.Window getWindow(int windowIndex, com.google.android.exoplayer2.Timeline.Window window, long defaultPositionProjectionUs) {
         this.timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
         // The window uid is always matched with equality; on a match it becomes the single-window
         // uid.
         if (StringUtils3.areEqual(window.uid, this.windowUid)) {
-            window.uid = Window2.SINGLE_UID;
+            window.uid = com.google.android.exoplayer2.Timeline.Window.SINGLE_WINDOW_UID;
         }
         return window;
     }

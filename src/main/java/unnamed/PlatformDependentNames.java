@@ -4,5 +4,5 @@ public abstract class PlatformDependentNames {
     /**
      * One shared instance, created once when the class is initialized.
      */
-    public static final QualifiedName platformDependentId = new QualifiedName("kotlin.internal.PlatformDependent");
+    public static final kotlin.reflect.jvm.internal.impl.name.FqName platformDependentId = new kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.internal.PlatformDependent");
 }

@@ -21,5 +21,5 @@ public interface PlaybackController extends SequenceableLoader {
 
     void release();
 
-    long advanceTo(long position, SeekMode seekMode);
+    long advanceTo(long position, com.google.android.exoplayer2.SeekParameters seekMode);
 }

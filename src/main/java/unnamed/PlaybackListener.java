@@ -14,7 +14,7 @@ public interface PlaybackListener {
     default void onIndexChanged(int i) {}
     default void onFlagChanged(boolean z) {}
     default void onPositionDiscontinuity(int i, com.google.android.exoplayer2.Player.PositionInfo oldPosition, com.google.android.exoplayer2.Player.PositionInfo newPosition) {}
-    default void onTimelineChanged(Format2 format2) {}
+    default void onTimelineChanged(com.google.android.exoplayer2.Timeline format2) {}
     default void onRepeatModeChanged(int i) {}
     default void onPlayerError(PlaybackException playbackException) {}
     default void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata2) {}

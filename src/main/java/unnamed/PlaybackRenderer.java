@@ -7,7 +7,7 @@ import java.util.List;
  * doing nothing.
  */
 public interface PlaybackRenderer {
-    public Format4 getCurrentFrame();
+    public com.google.android.exoplayer2.Format getCurrentFrame();
 
     public int getBufferSize();
 
@@ -21,7 +21,7 @@ public interface PlaybackRenderer {
 
     public int getOffset(int index);
 
-    public Format4 getFrame(int index);
+    public com.google.android.exoplayer2.Format getFrame(int index);
 
     public void setVolume(float volume);
 
@@ -33,9 +33,9 @@ public interface PlaybackRenderer {
     public default void onStart() {
     }
 
-    public MediaTrackGroup getFormat();
+    public com.google.android.exoplayer2.source.TrackGroup getFormat();
 
-    public int indexOf(Format4 format4);
+    public int indexOf(com.google.android.exoplayer2.Format format4);
 
     public void release();
 
@@ -48,14 +48,14 @@ public interface PlaybackRenderer {
     public default void onReset() {
     }
 
-    public void render(long position, long buffered, long available, List chunks, SegmentIterator[] iterators);
+    public void render(long position, long buffered, long available, List chunks, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] iterators);
 
     public int getTrackSize(int index);
 
     /**
      * By default a discontinuity is reported as not handled.
      */
-    public default boolean handleDiscontinuity(long time, MediaSegment segment, List items) {
+    public default boolean handleDiscontinuity(long time, com.google.android.exoplayer2.source.chunk.Chunk segment, List items) {
         return false;
     }
 }

@@ -22,20 +22,20 @@ public final class PrefixedVerifier implements SignatureVerifier {
     }
 
     /**
-     * Mapping relies on enum ordinals: 1 gives the legacy prefix, 2 and 4 the identifier prefix, 3
-     * raw. Any other value logs and returns null. Reordering the enum changes the result.
+     * Mapping relies on enum ordinals: 1 (TINK) gives the Tink prefix, 2 and 4 (LEGACY, CRUNCHY) the
+     * legacy prefix, 3 raw. Any other value throws. Reordering the enum changes the result.
      */
-    public static byte[] outputPrefix(KeysetKey key) {
-        OutputPrefixType prefixType = key.prefixType;
-        Integer identifier = key.identifier;
+    public static byte[] outputPrefix(com.google.crypto.tink.proto.Keyset.Key key) throws java.security.GeneralSecurityException {
+        com.google.crypto.tink.proto.OutputPrefixType prefixType = key.getOutputPrefixType();
+        Integer identifier = key.getKeyId();
         switch (prefixType.ordinal()) {
             case 1:
-                return PrefixFactory.forLegacy(identifier).toPrefix();
+                return com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix(identifier).toByteArray();
             case 2:
             case 4:
-                return PrefixFactory.forIdentifier(identifier).toPrefix();
+                return com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(identifier).toByteArray();
             case 3:
-                return PrefixFactory.RAW.toPrefix();
+                return com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
             default:
                 Logs.error("unknown output prefix type");
                 return null;
@@ -51,8 +51,7 @@ public final class PrefixedVerifier implements SignatureVerifier {
         // With an empty prefix and suffix, both arguments pass through unchanged.
         if (prefixLen != 0 || suffixLen != 0) {
             // A mismatch throws before the delegate runs.
-            if (!BytesUtil.startsWith(prefix, signature)) {
-                Logs.error("Invalid signature (output prefix mismatch)");
+            if (!com.google.crypto.tink.internal.Util.isPrefix(prefix, signature)) {
                 throw new SignatureException("Invalid signature (output prefix mismatch)");
             }
 

@@ -9,20 +9,20 @@ import java.util.List;
 
 public abstract class ProcessUtils {
 
-    public static final String TAG = is8.g("ProcessUtils");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("ProcessUtils");
 
     public static final boolean isMainProcess(Context context) {
         String processName = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            processName = iy.l();
+            processName = android.app.Application.getProcessName();
         } else {
             // Try using ActivityThread to determine the current process name.
             try {
                 Class<?> activityThread = Class.forName(
                         "android.app.ActivityThread",
                         false,
-                        lvg.class.getClassLoader());
+                        androidx.work.WorkManager.class.getClassLoader());
                 Method packageMethod = activityThread.getDeclaredMethod("currentProcessName", (Class<?>[]) null);
                 packageMethod.setAccessible(true);
                 Object packageName = packageMethod.invoke(null);
@@ -30,8 +30,8 @@ public abstract class ProcessUtils {
                     processName = (String) packageName;
                 }
             } catch (Throwable throwable) {
-                is8.e()
-                        .b(TAG, "Unable to check ActivityThread for processName", throwable);
+                androidx.work.Logger.get()
+                        .debug(TAG, "Unable to check ActivityThread for processName", throwable);
             }
 
             if (processName == null) {
@@ -55,7 +55,7 @@ public abstract class ProcessUtils {
             }
         }
 
-        return xn7.f(processName, context.getApplicationInfo().processName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(processName, context.getApplicationInfo().processName);
     }
 
 }

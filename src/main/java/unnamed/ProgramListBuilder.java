@@ -77,4 +77,30 @@ public final class ProgramListBuilder extends GeneratedMessageV3.Builder impleme
             onChanged();
         }
     }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(ProgramList.class);
+    }
+
+    @Override
+    public ProgramList getDefaultInstanceForType() {
+        return ProgramList.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public ProgramList build() {
+        return buildMessage();
+    }
+
+    @Override
+    public ProgramList buildPartial() {
+        return buildMessage();
+    }
+
+    @Override
+    public ProgramListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
+    }
 }

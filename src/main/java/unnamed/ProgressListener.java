@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ProgressListener {
 
-    boolean onEvent(ExtractorInput2 input, long position);
+    boolean onEvent(com.google.android.exoplayer2.extractor.ExtractorInput input, long position);
     void onProgress(int minorVersion, long maxRowId);
     void onTick(long position);
 }

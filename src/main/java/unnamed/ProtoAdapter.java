@@ -24,7 +24,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One adapter serves many interfaces; the variant field picks the behaviour in create and
  * invoke, and any value not listed falls to the default branch.
  */
-public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Callback, JsonValueReader, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, com.google.android.exoplayer2.util.ListenerSet.Event {
+public final class ProtoAdapter implements VisibilityBinder, JsonValueReader, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Consumer, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int variant;
 
     public ProtoAdapter(final int variant) {
@@ -99,12 +99,6 @@ public final class ProtoAdapter implements VisibilityBinder, PayloadHandler, Cal
         }
         // An empty string, not null, signals that no application info was available.
         return "";
-    }
-
-    @Override
-    public void onEvent(final EventListener4Payload payload) {
-        // Throws NullPointerException if the provider yields null.
-        SystemInfo.provider.get().getClass();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReceiverInvoker extends FunctionReference2 implements ResultSupplier {
+public final class ReceiverInvoker extends kotlin.jvm.internal.FunctionReferenceImpl implements ResultSupplier {
     @Override
     public final Object invoke() {
         return ((ClientInfoProvider) this.receiver).getClientInfo();

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectiveMethodCall2 extends MethodInvokerBase implements Callable2 {
+public final class ReflectiveMethodCall2 extends ReflectiveCaller implements Callable2 {
 
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class ReflectiveMethodCall2 extends MethodInvokerBase implements Ca
     public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
         // Checks the argument count before reflection runs. Exceptions thrown by the method arrive
         // wrapped in InvocationTargetException.
-        AssertUtil.checkArgumentCount(this, args);
-        return this.invoke(this.target, args);
+        MiscUtils2.checkArgumentCount(this, args);
+        return this.invokeMethod(this.target, args);
     }
 }

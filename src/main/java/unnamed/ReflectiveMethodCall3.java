@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectiveMethodCall3 extends MethodInvokerBase implements Callable2 {
+public final class ReflectiveMethodCall3 extends ReflectiveCaller implements Callable2 {
     public ReflectiveMethodCall3(Method method) {
         super(method, false, 4);
     }
@@ -14,6 +14,6 @@ public final class ReflectiveMethodCall3 extends MethodInvokerBase implements Ca
     @Override
     public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
         MiscUtils2.checkArgumentCount(this, args);
-        return callMethod(null, args);
+        return invokeMethod(null, args);
     }
 }

@@ -14,7 +14,7 @@ public final class ReminderSettings extends AbstractMessageBuilder2 {
         TrackingMessage.clearCount((TrackingMessage)this.instance);
     }
 
-    public ReminderSettings(LiteMessage defaultInstance) {
+    public ReminderSettings(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface RequestHandler3 extends LifecycleObserver2 {
+public interface RequestHandler3 extends androidx.lifecycle.LifecycleObserver {
   /**
    * Receives the request together with the sink its response goes to.
    */
-  void process(LifecycleProvider request, ResponseSink1 callback);
+  void process(LifecycleProvider request, androidx.lifecycle.Lifecycle.Event callback);
 }

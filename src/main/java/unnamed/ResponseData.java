@@ -15,11 +15,11 @@ public final class ResponseData {
     public int flags;
     public int version;
     public final String key;
-    public final CachePolicy policy;
+    public final com.ue.projects.framework.ueconnectivity.Connections.CachePolicy policy;
     public final String mimeType;
     public final String tag;
 
-    public ResponseData(String key, String mimeType, CachePolicy policy, Map headers, boolean cacheable, long expiryMillis, int version, int flags, byte[] body, String tag) {
+    public ResponseData(String key, String mimeType, com.ue.projects.framework.ueconnectivity.Connections.CachePolicy policy, Map headers, boolean cacheable, long expiryMillis, int version, int flags, byte[] body, String tag) {
         this.key = key;
         this.mimeType = mimeType;
         this.policy = policy;

@@ -6,5 +6,5 @@ public interface SdkFactory {
     /**
      * Creates a CompareResult for name, resolving resource ids through resolver.
      */
-    CompareResult create(final Context context, final String name, final ResourceIdResolver resolver);
+    com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult create(final Context context, final String name, final ResourceIdResolver resolver);
 }

@@ -15,7 +15,7 @@ public interface ServiceCallback extends IInterface {
 
     void onProgress(int progress) throws RemoteException;
 
-    void onResult(Bundle2 result, String text) throws RemoteException;
+    void onResult(com.google.android.gms.dynamic.IObjectWrapper result, String text) throws RemoteException;
 
     void onStarted() throws RemoteException;
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Final; each constructor only forwards to AppException2 and adds no state.
  */
-public final class ServiceException extends AppException2 {
+public final class ServiceException extends com.google.gson.JsonParseException {
 
     /**
      * Constructs with error message.

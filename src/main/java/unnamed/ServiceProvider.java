@@ -25,7 +25,7 @@ public final class ServiceProvider implements DataSource2 {
                 Object obj3 = AppComponents.lock;
                 // Unwraps the OptionalValue from the wrapped source and casts it to
                 // SignalListener.
-                return (SignalListener) ((OptionalValue) ((DataSource2) obj).get()).getValue();
+                return (SignalListener) ((Optional2) ((DataSource2) obj).get()).get();
         }
     }
 }

@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+
 /**
  * Holds a treatment and a size for each corner plus an edge per side. The no-argument constructor
  * gives circular corners of absolute size 0 and EdgeTreatment(0) edges.

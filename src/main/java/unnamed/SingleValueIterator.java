@@ -25,7 +25,7 @@ public final class SingleValueIterator extends IteratorBase {
             this.consumed = true;
             return this.value;
         } else {
-            IteratorErrors.throwNoSuchElement();
+            PrebidSdkHelper.throwNoSuchElement();
             return null;
         }
     }

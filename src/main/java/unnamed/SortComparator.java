@@ -25,8 +25,8 @@ public final class SortComparator implements Comparator {
             case 0:
                 BoundedElement element = (BoundedElement) o1;
                 BoundedElement element2 = (BoundedElement) o2;
-                Bounds bounds = element.getBounds();
-                Bounds bounds2 = element2.getBounds();
+                android.graphics.RectF bounds = element.getBounds();
+                android.graphics.RectF bounds2 = element2.getBounds();
                 // Kind 0 sorts right edge descending, then top ascending, bottom ascending and
                 // left descending.
                 compare = Float.compare(bounds2.right, bounds.right);

@@ -12,11 +12,11 @@ public final class StackFrameBuilder {
     public long pc;
     public long offset;
 
-    public final pm0 build() {
+    public final StackFrame build() {
         if (initBits == 7) {
             String symbolName = symbol;
             if (symbolName != null) {
-                return new pm0(pc, symbolName, file, offset, importance);
+                return new StackFrame(pc, symbolName, file, offset, importance);
             }
         }
         StringBuilder b = new StringBuilder();

@@ -60,7 +60,7 @@ public final class StandardGifDecoder implements GifDataSource {
 
     public GifHeaderParser parser;
 
-    public StandardGifDecoder(GifDecoderConfig cfg) {
+    public StandardGifDecoder(com.bumptech.glide.gifdecoder.GifDecoder.BitmapProvider cfg) {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         header = new GifHeader();
     }

@@ -1,19 +1,25 @@
 package unnamed;
 
-public final class StringPair extends StatementBase {
+public final class StringPair {
     public final String first;
     public final String second;
 
     public StringPair(final String first, final String second) {
-        super(10);
         this.first = first;
         this.second = second;
     }
 
-    @Override
     public final String describe() {
         // Joins the two parts with a colon, so ("a", "b") becomes "a:b".
         return this.first + ":" + this.second;
+    }
+
+    /**
+     * The "first:second" form (what StatementBase's type 10 printed through describe()).
+     */
+    @Override
+    public final String toString() {
+        return describe();
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 
 public final class SuspendRequest {
 
-    public final i61 invoke;
+    public final kotlin.jvm.functions.Function0 invoke;
 
-    public final nj1 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public SuspendRequest(i61 invoke, nj1 continuation) {
+    public SuspendRequest(kotlin.jvm.functions.Function0 invoke, kotlinx.coroutines.CancellableContinuation continuation) {
         this.invoke = invoke;
         this.continuation = continuation;
     }
@@ -16,13 +16,13 @@ public final class SuspendRequest {
     @Override
     public final String toString() {
         // The bracketed label is added only when continuation.e holds an entry under wy2.b.
-        wy2 object = (wy2) continuation
-                .e
-                .get(wy2.b);
+        kotlinx.coroutines.CoroutineName object = (kotlinx.coroutines.CoroutineName) continuation
+                .getContext()
+                .get(kotlinx.coroutines.CoroutineName.Key);
         String str = object != null ? "Room Invalidation Tracker Refresh" : null;
         StringBuilder sb = new StringBuilder("Request@");
         int hc = hashCode();
-        ple.j(16);
+        kotlin.text.CharsKt.checkRadix(16);
         // The hash is written in base 16, so 255 gives "ff" and a negative hash keeps its minus
         // sign.
         sb.append(Integer.toString(hc, 16));

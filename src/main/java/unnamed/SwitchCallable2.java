@@ -49,18 +49,6 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
          Object result = null;
          Object payload = this.payload;
          switch (kind) {
-            case 0: {
-               MemberLookup lookup = (MemberLookup) payload;
-               return lookup.source.lookup(lookup.key).resolve();
-            }
-            case 2: {
-               Sender sender = ((ChannelHolder) payload).sender;
-               // With no sender, nothing is sent; unit is returned either way.
-               if (sender != null) {
-                  sender.send(EmptySignal.INSTANCE);
-               }
-               return unit;
-            }
             case 3: {
                // Returns the declared descriptors followed by overrides generated from supertype
                // members, as the member scope of the owner class holds them.
@@ -68,19 +56,8 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
                MemberScope scope = owner.getUnsubstitutedMemberScope();
                return CollectionsKt.toList(scope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER()));
             }
-            case 4:
-               return (InterstitialUnit) payload;
-            case 7:
-               return ((LazyValueHolder) payload).compute();
-            case 12: {
-               Chronology chronology = (Chronology) payload;
-               PendingState pending = chronology.pending;
-               chronology.applyPending(pending, chronology.target);
-               return unit;
-            }
             default:
-               // The progress is returned as a boxed Float.
-               return (float) ((ProgressHolder) payload).animation.progress.current();
+               return (InterstitialUnit) payload;
          }
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);

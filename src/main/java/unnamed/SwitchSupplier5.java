@@ -32,64 +32,9 @@ public final class SwitchSupplier5 implements ResultSupplier {
                     // The adapter is for Map<Integer, Integer>.
                     return ((Moshi) object).adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, Integer.class, Integer.class), java.util.Collections.emptySet(), null);
                 }
-                case 6: {
-                    // Picks the entry with the largest value.
-                    ArrayList entries = (ArrayList) ((ManageSessionsPresenter) object).d;
-                    // An empty list returns 0.0F. Float.compare ranks NaN above every number, so a
-                    // NaN value wins.
-                    Object best = null;
-                    if (!entries.isEmpty()) {
-                        best = entries.get(0);
-                        float bestValue = ((ScoredEntry) best).a.e();
-                        int last = CommonUtils2.lastIndex(entries);
-                        int n2 = 1;
-                        // The scan runs only when there are at least two entries.
-                        if (1 <= last) {
-                            while (true) {
-                                Object candidate = entries.get(n2);
-                                float value = ((ScoredEntry) candidate).a.e();
-                                // Only a strictly greater value replaces the best, so on a tie the
-                                // earlier entry is kept.
-                                if (Float.compare(bestValue, value) < 0) {
-                                    best = candidate;
-                                    bestValue = value;
-                                }
-                                if (n2 == last) break;
-                                ++n2;
-                            }
-                        }
-                    }
-                    ScoredEntry entry = (ScoredEntry) best;
-                    return entry != null ? entry.a.e() : 0.0F;
-                }
-                case 7: {
-                    DeltaRequest deltaRequest = (DeltaRequest) object;
-                    CategoryMap categoryMap = deltaRequest.a;
-                    CategoryMap categoryMap2 = deltaRequest.b;
-                    // This builds a description string only and computes no delta.
-                    return "JAVASCRIPT: calculateDelta(" + categoryMap + ", " + categoryMap2 + ")";
-                }
-                case 8: {
-                    return ((DisplayableError) object).getLocalizedMessage();
-                }
-                case 10: {
-                    return PlayerView.l((PlayerView) object);
-                }
-                case 11: {
+                default: {
                     ((Runnable) object).run();
                     return kotlin.Unit.INSTANCE;
-                }
-                case 13: {
-                    // Only the first item is used; an empty list throws IndexOutOfBoundsException.
-                    return ((EntryItem) ((List) object).get(0)).j();
-                }
-                case 14: {
-                    return ParcelUtils2.o(((Pair2) object).a, "Migrating data from internalQueryStatesRepository to exportedUserStateRepository for user: ");
-                }
-                default: {
-                    // Every kind outside 0 to 14 ends here. When "http.agent" is unset, the result
-                    // reads name + ": Android SDK 1.15.0".
-                    return LogUtils.concat3Builder(((Injector1) object).a.a, ": ", System.getProperty("http.agent", "Android SDK 1.15.0"));
                 }
             }
         } catch (Throwable undeclared) {

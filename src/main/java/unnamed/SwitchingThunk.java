@@ -50,7 +50,7 @@ public final class SwitchingThunk implements ResultSupplier
 		Object c;
 		switch (kind) {
 			case 4: {
-				Context context = ((AppVersionProvider) payload).context;
+				Context context = ((NetworkTypeDetector) payload).context;
 				String versionName = null;
 				try {
 					versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -60,40 +60,9 @@ public final class SwitchingThunk implements ResultSupplier
 				c = versionName;
 				break;
 			}
-			case 5: {
-				var p = (ComposerImpl) payload;
-				c = p.compose();
-				break;
-			}
 			case 6: {
 				var p = (com.squareup.moshi.Moshi) payload;
 				c = p.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, ActiveMeter.class), java.util.Collections.emptySet(), null);
-				break;
-			}
-			case 7: {
-				var h = (JuegoActivity) payload;
-				androidx.recyclerview.widget.i holder = h.viewHolder;
-				if (holder != null) {
-					View view = h.viewHolderContainer;
-					if (view != null) {
-						view.setVisibility(View.VISIBLE);
-					}
-					ViewGroup group = h.viewHolderContainer;
-					if (group != null) {
-						group.addView(holder.itemView, new FrameLayout.LayoutParams(-1, -2, 16));
-					}
-				}
-				c = Unit.INSTANCE;
-				break;
-			}
-			case 10: {
-				var m = (PlayerView) payload;
-				c = PlayerView.q(m);
-				break;
-			}
-			case 13: {
-				var w = (LazyHolder) payload;
-				c = ((ValueHolder) w.lazyValue.getValue()).value;
 				break;
 			}
 			case 14: {
@@ -110,13 +79,9 @@ public final class SwitchingThunk implements ResultSupplier
 				c = Unit.INSTANCE;
 				break;
 			}
-			case 21:
+			default:
 				c = new androidx.work.impl.model.PreferenceDao_Impl(((WorkDatabase_Impl) payload));
 				break;
-			default: {
-				var s = (com.dailymotion.player.android.sdk.ads.ima.n) payload;
-				c = com.dailymotion.player.android.sdk.ads.ima.n.b(s);
-			}
 		}
 		return c;
 	}

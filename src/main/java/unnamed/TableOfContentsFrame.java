@@ -58,7 +58,7 @@ public final class TableOfContentsFrame extends Id3Frame2 {
         if (this == obj) {
             return true;
         }
-        return obj != null && TableOfContentsFrame.class == obj.getClass() && this.isRoot == ((TableOfContentsFrame) obj).isRoot && this.isOrdered == ((TableOfContentsFrame) obj).isOrdered && CodecConstants.areEqual(this.elementId, ((TableOfContentsFrame) obj).elementId) && Arrays.equals(this.childElementIds, ((TableOfContentsFrame) obj).childElementIds) && Arrays.equals(this.subFrames, ((TableOfContentsFrame) obj).subFrames);
+        return obj != null && TableOfContentsFrame.class == obj.getClass() && this.isRoot == ((TableOfContentsFrame) obj).isRoot && this.isOrdered == ((TableOfContentsFrame) obj).isOrdered && com.google.android.exoplayer2.util.Util.areEqual(this.elementId, ((TableOfContentsFrame) obj).elementId) && Arrays.equals(this.childElementIds, ((TableOfContentsFrame) obj).childElementIds) && Arrays.equals(this.subFrames, ((TableOfContentsFrame) obj).subFrames);
     }
 
     @Override

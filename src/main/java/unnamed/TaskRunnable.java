@@ -33,6 +33,10 @@ public final class TaskRunnable implements Runnable {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
+            case 10:
+                // Posted to the main thread by the image stats handler for a message it does not
+                // know, so the failure surfaces there.
+                throw new AssertionError("Unhandled stats message." + ((android.os.Message) obj2).what);
             case 2:
                 RuntimeException crash = (RuntimeException) obj;
                 // Kind 2 always throws, keeping the stored exception as the cause.
@@ -43,9 +47,6 @@ public final class TaskRunnable implements Runnable {
                 requestDispatcher.getClass();
                 // Message 124 with the placement id under PLACEMENT_ID_BUNDLE_KEY.
                 requestDispatcher.sendApiClicked(message);
-                return;
-            case 8:
-                TBLWebViewManager.n((TBLWebViewManager) obj, (JSONObject) obj2);
                 return;
             case 9:
                 Future pendingFuture = (Future) obj2;
@@ -87,6 +88,12 @@ public final class TaskRunnable implements Runnable {
                 completionNode.resumeWith(result);
                 return;
         }
+    }
+
+    public TaskRunnable(int i, Object obj) {
+        this.kind = i;
+        this.first = obj;
+        this.second = null;
     }
 
     public TaskRunnable(int i, Object obj, Object obj2) {

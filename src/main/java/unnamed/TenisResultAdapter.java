@@ -24,7 +24,7 @@ public final class TenisResultAdapter extends BannerListAdapter {
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder createFixedViewHolder(ViewGroup parent) {
         View view = Inflate.inflate(parent.getContext(), R.layout.resultado_section_tenis, parent);
-        SectionViewHolder holder = new SectionViewHolder(view);
+        TennisSectionViewHolder holder = new TennisSectionViewHolder(view);
         holder.header = (TextView) view.findViewById(R.id.header);
         return holder;
     }
@@ -37,25 +37,25 @@ public final class TenisResultAdapter extends BannerListAdapter {
     }
 
     @Override
-    public void bindResultViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
+    public void bindData(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
         TennisStats stats = (TennisStats) item;
-        if (holder instanceof ResultViewHolder) {
-            ResultViewHolder viewHolder = (ResultViewHolder) holder;
+        if (holder instanceof TennisRowViewHolder) {
+            TennisRowViewHolder viewHolder = (TennisRowViewHolder) holder;
             Context context = host.getContext();
             if (stats.getLocal() != null && stats.getVisitante() != null) {
                 viewHolder.localName.setText(stats.getLocal().getName());
                 viewHolder.visitorName.setText(stats.getVisitante().getName());
                 if (stats.getLocal().getImageUrl() != null && stats.getVisitante().getImageUrl() != null) {
-                    ImageLoader.loadImageWithDefault(context, stats.getLocal().getImageUrl(), viewHolder.localLogo, null, null);
-                    ImageLoader.loadImageWithDefault(context, stats.getVisitante().getImageUrl(), viewHolder.visitorLogo, null, null);
+                    SpanishTextUtils.loadImageWithDefault(context, stats.getLocal().getImageUrl(), viewHolder.localLogo, null, null);
+                    SpanishTextUtils.loadImageWithDefault(context, stats.getVisitante().getImageUrl(), viewHolder.visitorLogo, null, null);
                     viewHolder.logoRow.setVisibility(View.VISIBLE);
                 }
             }
-            viewHolder.localResult.setText(stats.resultadoLocal);
-            viewHolder.visitorResult.setText(stats.resultadoVisitante);
+            viewHolder.localResult.setText(stats.getResultadoLocal());
+            viewHolder.visitorResult.setText(stats.getResultadoVisitante());
             View itemView = viewHolder.itemView;
             itemView.setBackgroundColor(itemView.getContext().getColor(position % 2 == 0 ? R.color.item_classification_bg1 : R.color.item_classification_bg2));
-            String parcial = stats.parcial;
+            String parcial = stats.getParcial();
             if (parcial != null) {
                 ArrayList<View> dots = viewHolder.barViews;
                 ArrayList<TextView> scores = viewHolder.scoreViews;
@@ -77,17 +77,17 @@ public final class TenisResultAdapter extends BannerListAdapter {
                     }
                 }
             }
-            if (stats.parcial != null && stats.parcial.contains("")) {
-                if (stats.parcial.contains("")) {
+            if (stats.getParcial() != null && stats.getParcial().contains("")) {
+                if (stats.getParcial().contains("")) {
                     viewHolder.localName.setTypeface(null, 1);
                     viewHolder.visitorName.setTypeface(null, 0);
                 } else {
                     viewHolder.localName.setTypeface(null, 0);
                     viewHolder.visitorName.setTypeface(null, 1);
                 }
-            } else if (!TextUtils.isEmpty(stats.resultadoLocal) && !TextUtils.isEmpty(stats.resultadoVisitante)) {
-                int l = Integer.parseInt(stats.resultadoLocal);
-                int v = Integer.parseInt(stats.resultadoVisitante);
+            } else if (!TextUtils.isEmpty(stats.getResultadoLocal()) && !TextUtils.isEmpty(stats.getResultadoVisitante())) {
+                int l = Integer.parseInt(stats.getResultadoLocal());
+                int v = Integer.parseInt(stats.getResultadoVisitante());
                 if (l > v) {
                     viewHolder.localName.setTypeface(null, 1);
                     viewHolder.visitorName.setTypeface(null, 0);
@@ -107,17 +107,17 @@ public final class TenisResultAdapter extends BannerListAdapter {
     }
 
     @Override
-    public void bindSectionViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
+    public void bindFixed(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, Object item) {
         TennisStats stats = (TennisStats) item;
-        if (holder instanceof SectionViewHolder) {
-            SectionViewHolder viewHolder = (SectionViewHolder) holder;
-            MatchRoundInfo info = host.dataSource;
+        if (holder instanceof TennisSectionViewHolder) {
+            TennisSectionViewHolder viewHolder = (TennisSectionViewHolder) holder;
+            MatchRoundInfo info = host.getScoreboard();
             viewHolder.header.setText(info.getFase().getName());
         }
     }
 
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        return new ResultViewHolder(Inflate.inflate(parent.getContext(), R.layout.resultado_tenis_item, parent));
+        return new TennisRowViewHolder(Inflate.inflate(parent.getContext(), R.layout.resultado_tenis_item, parent));
     }
 }

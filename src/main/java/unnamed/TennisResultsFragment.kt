@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import com.gi.elmundo.main.R
 import com.ue.projects.framework.ueeventosdeportivos.utils.UEDeportivosUtil
 import com.gi.elmundo.main.activities.ResultsDetailActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gi.elmundo.main.widgets.MCDividerItemDecoration
 
 class TennisResultsFragment : BaseListFragment() {
     var autoLoad: Boolean = false
-    var scoreboard: Scoreboard? = null
+    var scoreboard: CalendarData? = null
     var sectionTitle: String? = null
 
     /**
@@ -18,15 +20,15 @@ class TennisResultsFragment : BaseListFragment() {
      * string.
      */
     fun fetchResults() {
-        dataReady = false
+        loaded = false
         firstLoad = true
         UEDeportivosUtil.changeVisibility(
             context,
             progressView,
-            refreshLayout,
-            errorView
+            swipeRefresh,
+            emptyView
         )
-        ResultsLoader.getInstance(context).load(sectionTitle ?: "", true, AdsEvent(4, this))
+        RemoteLoader.getInstance(context).load(sectionTitle ?: "", true, TennisResultsLoadCallback(this))
     }
 
     /**
@@ -53,15 +55,15 @@ class TennisResultsFragment : BaseListFragment() {
             if (context == null) return
 
             if (r.isNotEmpty()) {
-                val newAdapter = TenisResultAdapter(this, requireContext(), r, entries, indexes)
+                val newAdapter = TenisResultAdapter(this, requireContext(), r, getEntries(), getIndexes())
                 tracker = newAdapter
                 recyclerView?.adapter = newAdapter
                 firstLoad = true
                 UEDeportivosUtil.changeVisibility(
                     context,
-                    refreshLayout,
+                    swipeRefresh,
                     progressView,
-                    errorView
+                    emptyView
                 )
                 if (userVisibleHint) {
                     requestAds()
@@ -108,20 +110,22 @@ class TennisResultsFragment : BaseListFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_resultados_tenis, container, false)
 
-        errorView = view!!.findViewById(R.id.fragment_resultados_tenis_error)
+        emptyView = view!!.findViewById(R.id.fragment_resultados_tenis_error)
         progressView = view!!.findViewById(R.id.fragment_resultados_tenis_progress)
 
-        refreshLayout = view!!.findViewById(R.id.fragment_resultados_tenis_refresh_container)
-        refreshLayout?.setOnRefreshListener(this)
+        swipeRefresh = view!!.findViewById(R.id.fragment_resultados_tenis_refresh_container)
+        swipeRefresh?.setOnRefreshListener(this)
 
         recyclerView = view!!.findViewById(R.id.fragment_resultados_tenis_container)
-        recyclerView?.i(
-            ColorDividerDecoration(
-                context,
+        recyclerView?.addItemDecoration(
+            MCDividerItemDecoration(
+                context, LinearLayoutManager.VERTICAL,
                 R.color.gray_2,
                 1
             )
         )
+        // As the named tennis results screen does; the layout gives the list no layout manager.
+        recyclerView?.layoutManager = LinearLayoutManager(context)
         return view
     }
 
@@ -131,15 +135,15 @@ class TennisResultsFragment : BaseListFragment() {
         val oPreviousAdapter = tracker as? TenisResultAdapter
         if (oPreviousAdapter != null) {
             val r: List<TennisStats> = getTennisResults()
-            val fragment = oPreviousAdapter.fragment
+            val fragment = oPreviousAdapter.host
             if (fragment.context != null) {
-                val indexes = fragment.indexes
-                oPreviousAdapter.rebuild(
+                val indexes = fragment.getIndexes()
+                oPreviousAdapter.init(
                     fragment.context,
                     r,
-                    fragment.entries,
+                    fragment.getEntries(),
                     TennisStats::class.java,
-                    ResultGroup::class.java,
+                    AdSlotConfig::class.java,
                     *indexes
                 )
             }
@@ -147,7 +151,7 @@ class TennisResultsFragment : BaseListFragment() {
         }
     }
 
-    override fun reload() {
+    override fun onRefresh() {
         fetchResults()
     }
 

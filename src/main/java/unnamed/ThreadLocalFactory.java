@@ -35,9 +35,8 @@ public final class ThreadLocalFactory extends ThreadLocal {
                     if (false) {
                         throw (GeneralSecurityException) null;
                     }
-                    cipher = (Cipher) CipherEngines.primaryFactory.engine.getInstance("AES/ECB/NoPadding");
+                    cipher = (Cipher) com.google.crypto.tink.subtle.EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
                 } catch (GeneralSecurityException e) {
-                    ExceptionHandler.handle(e);
                 }
                 yield cipher;
             }

@@ -4,12 +4,12 @@ public interface TileProvider {
 
     void setListener(Source4 listener);
 
-    TrackOutput2 getTile(int x, int y);
+    com.google.android.exoplayer2.extractor.TrackOutput getTile(int x, int y);
 
     void dispose();
 
     /**
      * One shared default instance serves every user of the interface.
      */
-    TileProvider DEFAULT = new AdCallback(26);
+    TileProvider DEFAULT = new PlaceholderTileProvider();
 }

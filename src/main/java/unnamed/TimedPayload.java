@@ -35,7 +35,7 @@ public final class TimedPayload extends SpliceCommand {
       this.startTimeUs = parcel.readLong();
       this.endTimeUs = parcel.readLong();
       byte[] payload = parcel.createByteArray();
-      int sdkLevel = PlatformInfo.SDK_LEVEL;
+      int sdkLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
       this.payload = payload;
    }
 }

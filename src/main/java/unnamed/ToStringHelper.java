@@ -40,7 +40,7 @@ public final class ToStringHelper {
         // In variant 0 these fields hold two 4x4 float matrices.
         this.className = new float[16];
         this.head = new float[16];
-        this.tail = new OrientationState();
+        this.tail = new com.google.android.exoplayer2.util.TimedValueQueue();
     }
 
     // Keeps only the rotation about the vertical axis from the device rotation matrix.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Arrays;
 
-public final class TrackSelectionGroup implements o91 {
+public final class TrackSelectionGroup implements Bundleable {
     public static final String FIELD_ZERO;
     public static final String FIELD_ONE;
     public static final String FIELD_THREE;
@@ -50,5 +53,17 @@ public final class TrackSelectionGroup implements o91 {
 
     public final int hashCode() {
         return Arrays.hashCode(this.trackSelected) + (Arrays.hashCode(this.trackSupport) + (((this.trackGroup.hashCode() * 31) + (this.isAdaptiveSupported ? 1 : 0)) * 31)) * 31;
+    }
+
+    // Stores the group under key 0, the support flags under 1, the selection flags under 3 and
+    // the adaptive flag under 4 (the FIELD_ keys).
+    @Override
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putBundle(FIELD_ZERO, this.trackGroup.toBundle());
+        bundle.putIntArray(FIELD_ONE, this.trackSupport);
+        bundle.putBooleanArray(FIELD_THREE, this.trackSelected);
+        bundle.putBoolean(FIELD_FOUR, this.isAdaptiveSupported);
+        return bundle;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TrackingMessage extends RequestBase {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class TrackingMessage extends GeneratedMessageLite {
     private static final TrackingMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private long timestamp_;
@@ -40,13 +42,13 @@ public final class TrackingMessage extends RequestBase {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new TrackingMessage();
             case 4:
@@ -61,6 +63,6 @@ public final class TrackingMessage extends RequestBase {
     static {
         TrackingMessage defaultInstance = new TrackingMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        RequestBase.registerDefaultInstance(TrackingMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TrackingMessage.class, defaultInstance);
     }
 }

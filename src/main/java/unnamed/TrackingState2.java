@@ -6,10 +6,10 @@ import java.util.Stack;
 import java.util.TreeSet;
 
 public final class TrackingState2 {
-	public TagNode primary;
-	public TagNode secondary;
-	public TagNode tertiary;
-	public TagNode quaternary;
+	public org.htmlcleaner.TagNode primary;
+	public org.htmlcleaner.TagNode secondary;
+	public org.htmlcleaner.TagNode tertiary;
+	public org.htmlcleaner.TagNode quaternary;
 	public HashSet pending;
 	public boolean changed = false;
 	public boolean dirty = false;

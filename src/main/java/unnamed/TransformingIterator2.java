@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class TransformingIterator2 implements Iterator, MappedMarker {
+public final class TransformingIterator2 implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final Iterator iterator;
     public final TransformingSequence sequence;
 

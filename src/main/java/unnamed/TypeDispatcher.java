@@ -29,8 +29,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * method takes, so an instance only serves the interfaces its kind is meant for.
  */
 public final class TypeDispatcher
-        implements PrimitiveFactory, io.reactivex.functions.Function, ObjectConstructor, ObjectFactory,
-        JsonValueReader, ListenerEvent, IterationEndListener, KeySerializer, MetadataProvider {
+        implements ObjectConstructor, ObjectFactory,
+        JsonValueReader, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, KeySerializer {
 
     public final int kind;
 
@@ -80,7 +80,7 @@ public final class TypeDispatcher
      */
     public static void throwFormatError(String message, Object first, Object second, Object third) {
         String text = new StringBuilder(message).append(first).append(second).append(third).toString();
-        throw new ParseFailure(text);
+        throw sneakyThrow(new ParseFailure(text));
     }
 
     public static void throwWrapped(Throwable e) {
@@ -89,18 +89,6 @@ public final class TypeDispatcher
 
     public static BlendMode srcInBlendMode() {
         return BlendMode.SRC_IN;
-    }
-
-    @Override
-    public final Object apply(Object element) {
-        // Kind 3 ignores the element and always returns Success; every other kind requires a
-        // ValueSource.
-        switch (this.kind) {
-            case 3:
-                return RequestStatus.Success;
-            default:
-                return ((ValueSource) element).getValue();
-        }
     }
 
     @Override
@@ -157,7 +145,7 @@ public final class TypeDispatcher
             if (nameDataFile == null) {
                 sb.append(" name");
             }
-            Logger7.error(Explode.concat("Missing required properties:", sb));
+            Logger7.error(EnumUtils.concat("Missing required properties:", sb));
             return null;
         }
         return new BinaryImageInfo(baseAddress, size, nameDataFile, uuid);
@@ -165,31 +153,16 @@ public final class TypeDispatcher
 
     @Override
     public final Object construct() {
-        // Kind 10 delegates; every other kind gets a fresh ConcurrentHashMap.
+        // Every kind gets a fresh ConcurrentHashMap.
         switch (this.kind) {
-            case 10:
-                return ConstructorConstructor.p();
             default:
                 return new ConcurrentHashMap();
         }
     }
 
     @Override
-    public final void onIterationEnd(Object listener, SparseBooleanSet flags) {
+    public final void invoke(Object listener, com.google.android.exoplayer2.util.FlagSet flags) {
         // Nothing to do once the listeners have been notified.
-    }
-
-    @Override
-    public final MetadataResult getMetadata(ContextInput input) {
-        PredictionContext predictionContext = (PredictionContext) (Object) input;
-        MetadataResultBuilder builder = MetadataResult.builder();
-        String name = predictionContext.name;
-        if (name == null) {
-            name = ((ByteString) (Object) name).toStringUtf8();
-            predictionContext.name = name;
-        }
-        builder.put("name", name);
-        return builder.build(true);
     }
 
     @Override

@@ -5,6 +5,6 @@ import io.grpc.StreamTracer;
 /**
  * One factory method that produces a StreamHandle from the four given arguments.
  */
-public interface TypedFactory extends ChannelEntry {
-    StreamHandle create(LogSink session, Disposable connection, CallSettings serviceMethod, StreamTracer[] callOptions);
+public interface TypedFactory extends io.grpc.InternalInstrumented<io.grpc.InternalChannelz.SocketStats> {
+    io.grpc.internal.ClientStream create(io.grpc.MethodDescriptor session, io.grpc.Metadata connection, io.grpc.CallOptions serviceMethod, StreamTracer[] callOptions);
 }

@@ -56,7 +56,7 @@ public final class ValueBuilder2 extends GeneratedMessageV3.Builder implements M
     }
 
     int otherCase = other.valueCase;
-    if(EnumSupport.toOrdinal(otherCase != 0 ? otherCase != 1 ? 0 : 1 : 2) == 0) {
+    if(ErrorLogger2.ordinalOf(otherCase != 0 ? otherCase != 1 ? 0 : 1 : 2) == 0) {
       this.setValue((other.valueCase == 1 ? ((ContentDefaults)other.value) : ContentDefaults.DEFAULT_INSTANCE));
     }
 
@@ -136,6 +136,27 @@ public final class ValueBuilder2 extends GeneratedMessageV3.Builder implements M
     }
 
     this.valueCase = 1;
+  }
+
+  @Override
+  protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+    return ProtoDescriptors.table(ValueEnvelope.class);
+  }
+
+  @Override
+  public ValueEnvelope getDefaultInstanceForType() {
+    return ValueEnvelope.DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public ValueEnvelope buildPartial() {
+    return build();
+  }
+
+  @Override
+  public ValueBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws java.io.IOException {
+    parseFrom(input, registry);
+    return this;
   }
 
   // Rethrows checked exceptions without declaring them

@@ -1,33 +1,37 @@
 package unnamed;
 
-import android.util.proto.ProtoParseException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class VersionedKeyValue extends WidgetView {
+public final class VersionedKeyValue extends GeneratedMessageLite {
 
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 1;
-    private static volatile MessageParser2 PARSER;
+    private static volatile Parser PARSER;
 
     private static final VersionedKeyValue DEFAULT_INSTANCE;
     private int version_;
-    private ByteInput keyValue_ = ByteInput.EMPTY;
+    private ByteString keyValue_ = ByteString.EMPTY;
 
     static {
         VersionedKeyValue defaultInstance = new VersionedKeyValue();
         DEFAULT_INSTANCE = defaultInstance;
-        WidgetView.registerDefaultInstance(VersionedKeyValue.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue.class, defaultInstance);
     }
 
     public static VersionedKeyValueBuilder newBuilder() {
         return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static VersionedKeyValue parseFrom(ByteInput byteString, ExtensionRegistry3 extensionRegistryLite) throws ProtoParseException {
-        VersionedKeyValue parsed = (VersionedKeyValue) WidgetView.parseMessage(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    public static VersionedKeyValue parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        VersionedKeyValue parsed = (VersionedKeyValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         return parsed;
     }
 
-    public static MessageParser2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -35,7 +39,7 @@ public final class VersionedKeyValue extends WidgetView {
         return DEFAULT_INSTANCE;
     }
 
-    public final ByteInput getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 
@@ -43,21 +47,21 @@ public final class VersionedKeyValue extends WidgetView {
         return this.version_;
     }
 
-    public final void setKeyValue(ByteArrayView byteString) {
+    public final void setKeyValue(ByteString byteString) {
         this.keyValue_ = byteString;
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke) {
-        MessageParser2 parser3;
-        int kind = ErrorLogger2.toIndex(methodToInvoke);
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        Parser parser3;
+        int kind = methodToInvoke.ordinal();
         switch (kind) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] data = new Object[]{"version_", "keyValue_"};
                 VersionedKeyValue defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo2(defaultInstance, "", data);
+                return newMessageInfo(defaultInstance, "", data);
             case 3:
                 return new VersionedKeyValue();
             case 4:
@@ -65,12 +69,12 @@ public final class VersionedKeyValue extends WidgetView {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser2 parser32 = PARSER;
+                Parser parser32 = PARSER;
                 if (parser32 == null) {
                     synchronized (VersionedKeyValue.class) {
                         parser3 = PARSER;
                         if (parser3 == null) {
-                            parser3 = new ProtoParser();
+                            parser3 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser3;
                         }
                     }

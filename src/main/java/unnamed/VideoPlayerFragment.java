@@ -42,9 +42,7 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 	public final void addCallback(final VideoAdPlayer.VideoAdPlayerCallback callback) {
 		if (playerController != null) {
 			// Only one content-complete listener is held, so a later add replaces the earlier one.
-			// The callback must also be a ContentCompleteListener, or the cast throws
-			// ClassCastException.
-			playerController.contentCompleteListener = (ContentCompleteListener) callback;
+			playerController.contentCompleteListener = callback;
 		}
 	}
 
@@ -105,7 +103,6 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 				// With a serialized listener argument, setup stops here and no controller is
 				// built, so every later callback does nothing.
 				if (arguments.getSerializable("listener") != null) {
-					ListenerArguments.handleSerialized();
 					return;
 				}
 				final Activity activity = this.getActivity();
@@ -115,21 +112,21 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 				}
 				final VideoCell controller = new VideoCell();
 				controller.videoUrl = videoUrl;
-				controller.adUrl = adUrl;
+				controller.adPosition = adUrl;
 				controller.videoTitle = videoTitle;
 				controller.forceMediaPlayer = forceMediaPlayer;
 				controller.compactLayout = compactLayout;
-				controller.fullScreenMode = fullScreenMode;
-				controller.mute = mute;
+				controller.fullscreenMode = fullScreenMode;
+				controller.muted = mute;
 				controller.floating = floating;
-				controller.urlShare = urlShare;
-				controller.bgColor = bgColor;
-				controller.controls = listener;
+				controller.shareUrl = urlShare;
+				controller.backgroundColor = bgColor;
+				controller.cellListener = listener;
 				final AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 				controller.audioManager = audioManager;
 				// Records the starting music-stream volume, or 0 when the audio service is
 				// unavailable.
-				controller.initialVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
+				controller.savedVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
 				// Published only after every field is set, so the null checks elsewhere never see
 				// a half-built controller.
 				playerController = controller;

@@ -37,7 +37,7 @@ public final class ViewAnimator {
         }
     }
 
-    public final void setListener2(AnimationListener callback) {
+    public final void setListener2(androidx.core.view.ViewPropertyAnimatorListener callback) {
         View view = (View) this.viewRef.get();
         if (view == null) {
             return;

@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to MessageBuilder26 beyond passing the message to it.
  */
 public final class ViewBinder extends MessageBuilder26 {
-    public ViewBinder(ProtoMessage20 protoMessage20) {
+    public ViewBinder(com.google.protobuf.GeneratedMessageLite protoMessage20) {
         super(protoMessage20);
     }
 }

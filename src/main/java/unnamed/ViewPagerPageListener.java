@@ -18,13 +18,6 @@ public final class ViewPagerPageListener extends FrameListener {
     @Override
     public void onFirstEvent(int i) {
         switch (kind) {
-            case 1:
-                // Only kind 1 reacts here, and only to the value 0.
-                if (i == 0) {
-                    ((ViewPager2) target).e();
-                    return;
-                }
-                return;
             default:
                 return;
         }
@@ -39,16 +32,6 @@ public final class ViewPagerPageListener extends FrameListener {
                 // Item clicks are tracked only when newState is 0.
                 if (newState == 0) {
                     ((MySectionFragment) target).trackItemClick();
-                    return;
-                }
-                return;
-            default:
-                ViewPager2 pager = (ViewPager2) target;
-                // d is updated and t.b() runs only on a real change, so repeating the same state
-                // does nothing.
-                if (pager.d != newState) {
-                    pager.d = newState;
-                    pager.t.b();
                     return;
                 }
                 return;

@@ -72,7 +72,7 @@ open class WebContentFragment : Fragment() {
         webView?.settings?.useWideViewPort = true
         webView?.settings?.javaScriptEnabled = true
         webView?.settings?.builtInZoomControls = true
-        webView?.webViewClient = MultiModeWebViewClient(1, this)
+        webView?.webViewClient = WebContentViewClient(this)
         webView?.loadUrl(targetURL)
 
         return viewRoot

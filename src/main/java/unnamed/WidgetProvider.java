@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface WidgetProvider {
-    WidgetView provide();
+    com.google.protobuf.MessageLite provide();
 }

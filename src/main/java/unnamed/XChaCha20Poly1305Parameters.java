@@ -5,16 +5,16 @@ import java.util.Objects;
 /**
  * Parameters defined solely by their variant.
  */
-public final class XChaCha20Poly1305Parameters extends bk {
-    public final dzg variant;
+public final class XChaCha20Poly1305Parameters extends com.google.crypto.tink.aead.AeadParameters {
+    public final com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant variant;
 
-    public XChaCha20Poly1305Parameters(dzg variant) {
+    public XChaCha20Poly1305Parameters(com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant variant) {
         this.variant = variant;
     }
 
     @Override
-    public final boolean a() {
-        return this.variant != dzg.e;
+    public final boolean hasIdRequirement() {
+        return this.variant != com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.NO_PREFIX;
     }
 
     @Override

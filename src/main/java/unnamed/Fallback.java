@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What SourceOrFallback holds instead of a primary result.
+ */
+public interface Fallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the entries of a SparseStore; assigned from outside.
+ */
+public interface StoreHandler {
+}

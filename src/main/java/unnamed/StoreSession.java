@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session a SparseStore belongs to; assigned from outside.
+ */
+public interface StoreSession {
+}
