@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * Every listener and continuation method returns a Future2, so registrations can be chained.
+ * Every listener and continuation method returns a Task, so registrations can be chained.
  */
 public abstract class AbstractTask2 {
     /**

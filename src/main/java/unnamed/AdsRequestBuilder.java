@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder wrapping the given v01 message. All behavior comes from the superclass.
  */
-public final class AdsRequestBuilder extends v01$a {
-    public AdsRequestBuilder(ads_mobile_sdk.v01 message) {
+public final class AdsRequestBuilder extends GeneratedMessageLite.Builder {
+    public AdsRequestBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -9,10 +9,10 @@ public final class BooleanSetter implements com.google.android.exoplayer2.util.L
     }
 
     /**
-     * The receiver must be a BooleanTarget; other types throw ClassCastException.
+     * The receiver must be a Player.Listener; other types throw ClassCastException.
      */
     @Override
     public final void invoke(Object receiver) {
-        ((com.google.android.exoplayer2.Player.Listener) receiver).onIsLoadingChanged(this.value);
+        ((com.google.android.exoplayer2.Player.Listener) receiver).onSkipSilenceEnabledChanged(this.value);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Caches delegate results per key class and argument list. A thrown error is stored as a Failure
+ * Caches delegate results per key class and argument list. A thrown error is stored as a failure result
  * and returned, not retried.
  */
 public final class CachedInvoker implements Invoker {
@@ -20,12 +20,12 @@ public final class CachedInvoker implements Invoker {
     }
 
     @Override
-    public final Object invokeCached(CallKey key, ArrayList args) {
+    public final Object invokeCached(kotlin.reflect.KClass key, ArrayList args) {
         ResultBox result;
         ResultMap resultMap;
 
-        Class clazz = CommonUtils.classOf(key);
-        CacheEntry entry = (CacheEntry) cache.get(clazz);
+        Class clazz = kotlin.jvm.JvmClassMappingKt.getJavaClass(key);
+        SoftReferenceHolder entry = (SoftReferenceHolder) cache.get(clazz);
         // The per-class map sits behind a SoftReference. If the garbage collector clears it, its
         // cached results are lost and an empty map is built on demand.
         Object cached = entry.ref.get();
@@ -50,8 +50,8 @@ public final class CachedInvoker implements Invoker {
         ArrayList wrappedArgs = new ArrayList<ArgWrapper>(CollectionsKt.collectionSizeOrDefault(args, 10));
 
         for (Object item : args) {
-            // Every argument must be an ArgType, or the cast throws.
-            ArgType argType = (ArgType) item;
+            // Every argument must be a KType, or the cast throws.
+            kotlin.reflect.KType argType = (kotlin.reflect.KType) item;
             ArgWrapper argWrapper = new ArgWrapper(argType);
             wrappedArgs.add(argWrapper);
         }
@@ -65,7 +65,7 @@ public final class CachedInvoker implements Invoker {
                 kotlinx.serialization.KSerializer constant = (kotlinx.serialization.KSerializer) delegate.invoke(key, args);
                 o1 = constant;
             } catch (Throwable e) {
-                o1 = new Failure(e);
+                o1 = kotlin.ResultKt.createFailure(e);
             }
             Object value = o1;
             result = new ResultBox(value);

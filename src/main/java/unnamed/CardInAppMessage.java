@@ -13,7 +13,7 @@ public final class CardInAppMessage
   public final MessageButton primaryButton;
   public final MessageButton secondaryButton;
 
-  public CardInAppMessage(InAppMetadata metadata, TextComponent primaryText, TextComponent secondaryText, MessageAction primaryAction, MessageAction secondaryAction, String form, MessageButton primaryButton, MessageButton secondaryButton)
+  public CardInAppMessage(MessageContent metadata, TextComponent primaryText, TextComponent secondaryText, MessageAction primaryAction, MessageAction secondaryAction, String form, MessageButton primaryButton, MessageButton secondaryButton)
   {
     super(metadata, MessageType.CARD);
     this.primaryText = primaryText;

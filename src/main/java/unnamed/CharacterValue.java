@@ -5,13 +5,13 @@ import java.util.Arrays;
 
 public final class CharacterValue extends ValueHolderBase {
     @Override
-    public final KotlinType resolveType(TypeContext context) {
-        return context.getModules().getPrimitive(TypeKind.CHAR);
+    public final KotlinType getType(kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor context) {
+        return context.getBuiltIns().getCharType();
     }
 
     @Override
     public final String toString() {
-        char character = (Character) this.value;
+        char character = (Character) getValue();
         Integer code = (int) character;
         String shown;
         if (character == '\b') {

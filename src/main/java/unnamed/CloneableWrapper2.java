@@ -9,7 +9,7 @@ public final class CloneableWrapper2 extends GeneratedMessageLite.Builder {
 
     public final GeneratedMessageLite provide() {
         // Returns the wrapped message itself, not a copy.
-        return this.instance;
+        return getDefaultInstanceForType();
     }
 
     @Override

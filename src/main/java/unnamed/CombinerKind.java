@@ -3,11 +3,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 /**
- * Two-argument function whose behaviour is fixed by kind; the four shared constants cover kinds 0
+ * Two-argument function whose behaviour is fixed by kind; the three shared constants cover kinds 1
  * to 3.
  */
 public final class CombinerKind extends kotlin.jvm.internal.Lambda implements Function2 {
-  public static final CombinerKind MERGE_PAIRS = new CombinerKind(2, 0);
   public static final CombinerKind DOUBLE_GREATER = new CombinerKind(2, 1);
   public static final CombinerKind FIRST_ENTRY = new CombinerKind(2, 2);
   public static final CombinerKind FIRST_STRING = new CombinerKind(2, 3);
@@ -21,15 +20,11 @@ public final class CombinerKind extends kotlin.jvm.internal.Lambda implements Fu
 
     @Override
     public final Object invoke(Object t1, Object t2) {
-        // Kind 0 merges two PairWrappers and kind 1 compares as doubles. Kind 2 returns t1 as
+        // Kind 1 compares as doubles. Kind 2 returns t1 as
         // EntryValue, and any other kind returns t1 as String. A wrong argument type throws
         // ClassCastException.
         switch (kind) {
-            case 0:
-                PairWrapper pw1 = (PairWrapper) t1;
-                PairWrapper pw2 = (PairWrapper) t2;
 
-                return Combiners.combine(CombineContext.DEFAULT, new Argument(pw1), new Argument(pw2), null);
             case 1:
                 return ((Number) t1).doubleValue() > ((Number) t2).doubleValue();
             case 2:

@@ -9,8 +9,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 	public final Object mNetworkChangeNotifierAutoDetect;
 
 	/**
-	 * Selects behaviour: 0 posts availability changes to a handler, and any other value notifies
-	 * the auto-detector directly.
+	 * Selects behaviour: 0 posts availability changes to a handler, and any other value
+	 * does nothing in onAvailable (only kind 0 is built).
 	 */
 	public final int msuperclass;
 

@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 
 /**
  * The no-arg constructor (mode 1) keeps listeners as a weak set of requests. The Context
- * constructor (mode 0) keeps a NetworkState there instead.
+ * constructor (mode 0) keeps a FrameworkConnectivityMonitor there instead.
  */
 public final class ConnectivityMonitor {
 

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Declaration contract exposing receiver parameters, type, value and context parameters,
+ * Callable descriptor contract exposing receiver parameters, type, value and context parameters,
  * overridden descriptors and an original.
  */
 public interface ContextInfo extends kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility, kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorNonRoot, kotlin.reflect.jvm.internal.impl.descriptors.Substitutable {

@@ -6,10 +6,10 @@ import androidx.core.util.Supplier;
 public final class DependencyFactory implements Supplier {
    public final Supplier firstProvider;
    public final Supplier applicationProvider;
-   public final SchedulerSupplier schedulerProvider;
+   public final Supplier schedulerProvider;
 
 
-   public DependencyFactory(Supplier firstProvider, Supplier applicationProvider, SchedulerSupplier schedulerProvider) {
+   public DependencyFactory(Supplier firstProvider, Supplier applicationProvider, Supplier schedulerProvider) {
       this.firstProvider = firstProvider;
       this.applicationProvider = applicationProvider;
       this.schedulerProvider = schedulerProvider;
@@ -18,9 +18,9 @@ public final class DependencyFactory implements Supplier {
 
    @Override
    public final Object get() {
-      HeartbeatResult heartbeat = (HeartbeatResult)this.firstProvider.get();
+      DataStore2 heartbeat = (DataStore2)this.firstProvider.get();
       Application application = (Application)this.applicationProvider.get();
-      ValueHolder holder = (ValueHolder)this.schedulerProvider.get();
+      ValueHolder2 holder = (ValueHolder2)this.schedulerProvider.get();
       return new AppContext(heartbeat, application, holder);
    }
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Wraps each entry from the delegate in a new WrappedEntry. hasNext and remove pass straight
+ * Wraps each entry from the delegate in a new StringEntry. hasNext and remove pass straight
  * through.
  */
 public final class EntryIterator implements Iterator {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface EventListener4 {
-    void onEvent(PlaybackEvent event);
+    void onEvent(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime event);
 }

@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.AbstractParser;
 
 /**
- * Parses one OneofMessage. Every failure leaves as InvalidProtocolBufferException without needing a throws
+ * Parses one EmptyMessage4. Every failure leaves as InvalidProtocolBufferException without needing a throws
  * clause.
  */
 public final class EventMessageParser extends AbstractParser {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Only forwards to BaseException; isTimeout is passed through unchanged.
+ * Only forwards to gax ApiException; isTimeout is passed through unchanged.
  */
 public final class ExceptionWrapper2 extends com.google.api.gax.rpc.ApiException {
 

@@ -10,7 +10,7 @@ public final class GeneralEventReport extends com.cyratra.androidinternal.global
         this.generalMessage = str;
     }
 
-    @Override // unnamed.BaseEventReport
+    @Override // KustoRequest
     public final JSONObject getJsonBody() {
         try {
             JSONObject buildJsonBody = super.getJsonBody();
@@ -24,7 +24,7 @@ public final class GeneralEventReport extends com.cyratra.androidinternal.global
         }
     }
 
-    @Override // unnamed.BaseEventReport
+    @Override // KustoRequest
     public final String getEventType() {
         return "GeneralEvent";
     }

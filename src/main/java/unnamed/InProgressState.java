@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Differs from CommonUtils only in printing as IN_PROGRESS.
+ * Differs from OperationState only in printing as IN_PROGRESS.
  */
 public final class InProgressState extends OperationState {
     @Override

@@ -62,8 +62,6 @@ public final class IndexedCreator implements Parcelable.Creator {
                 return new DrmInitData2[size];
             case 13:
                 return new BundleParcelable2[size];
-            case 20:
-                return new ItemList4[size];
             case 22:
                 return new Price[size];
             default:

@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import java.util.Collection;
 
 /**
- * getItems overrides an inherited declaration; getOriginalDescriptor returns this same type.
+ * getOverriddenDescriptors overrides an inherited declaration; getOriginalDescriptor returns this same type.
  */
 public interface ItemCollection extends ContextInfo, VisibleDeclaration {
     ItemCollection getOriginalDescriptor();

@@ -7,7 +7,7 @@ public final class LazyHolder {
     /**
      * Starts null; volatile, so a value written on one thread is seen by others.
      */
-    public volatile WrappedFlow value;
+    public volatile androidx.datastore.preferences.core.PreferenceDataStore value;
 
     public LazyHolder(String tag, DelegatingHolder source, kotlin.jvm.functions.Function1 initializer, kotlinx.coroutines.CoroutineScope scope) {
         this.tag = tag;

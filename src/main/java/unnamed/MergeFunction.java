@@ -5,11 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-argument function whose behavior is chosen by kind. The shared instances cover kinds 0 to 3,
+ * Two-argument function whose behavior is chosen by kind. The shared instances cover kinds 1 to 3,
  * and any other kind acts like BOOLEAN_MERGE.
  */
 public final class MergeFunction extends kotlin.jvm.internal.Lambda implements Function2 {
-    public static final MergeFunction PAIR_MERGE = new MergeFunction(2, 0);
     public static final MergeFunction LESS_THAN = new MergeFunction(2, 1);
     public static final MergeFunction LIST_MERGE = new MergeFunction(2, 2);
     public static final MergeFunction BOOLEAN_MERGE = new MergeFunction(2, 3);
@@ -23,13 +22,6 @@ public final class MergeFunction extends kotlin.jvm.internal.Lambda implements F
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         switch (kind) {
-            case 0: {
-                PairWrapper pairWrapper = (PairWrapper) firstArg;
-                PairWrapper pairWrapper2 = (PairWrapper) secondArg;
-                Argument merged = new Argument(pairWrapper);
-                Argument merged2 = new Argument(pairWrapper2);
-                return AdCallback.merge(AppCodecHelper.VARIANT_0, merged, merged2, null);
-            }
             case 1: {
                 // Both arguments are compared as doubles, so mixed Integer and Long arguments
                 // work.

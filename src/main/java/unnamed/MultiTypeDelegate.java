@@ -18,7 +18,7 @@ import java.util.Map;
  * types it needs, so an instance works only through the interface that matches the objects it was
  * built with. Only run reads kind.
  */
-public final class MultiTypeDelegate implements io.reactivex.functions.Action, com.ue.projects.framework.ueregistro.dialog.UEDialogFragmentDatePicker.OnClickAceptarFecha, io.reactivex.SingleTransformer, ValueCallback {
+public final class MultiTypeDelegate implements io.reactivex.functions.Action, com.ue.projects.framework.ueregistro.dialog.UEDialogFragmentDatePicker.OnClickAceptarFecha {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -49,31 +49,20 @@ public final class MultiTypeDelegate implements io.reactivex.functions.Action, c
     }
 
     @Override
-    public io.reactivex.SingleSource apply(io.reactivex.Single upstream) {
-        ApiService services = (ApiService) this.target;
-        ResultSupplier supplier = (ResultSupplier) this.argument;
-        DispatchFunction dispatch = new DispatchFunction(4, services, supplier);
-        TaskCallback callback = new TaskCallback(27, dispatch);
-        // Wraps the upstream single (doOnError) so a failure is first handed to a callback built
-        // from the services and the supplier (DispatchFunction kind 4 takes the Throwable).
-        return new io.reactivex.internal.operators.single.SingleDoOnError(upstream, callback);
-    }
-
-    @Override
     public void run() {
         // Kind 0 stores a state on the context. Any other kind caches a value built from the
         // signal.
         switch (this.kind) {
             case 0: {
-                ((AppContext) this.target).state =
-                        ((ContextState) this.argument);
+                ((AppContext) this.target).sdkConfig =
+                        ((com.google.protobuf.MessageLite) this.argument);
                 break;
             }
             default:
                 MaybeLoader mm = (MaybeLoader) this.target;
                 ConfigMessage3 signal = (ConfigMessage3) this.argument;
                 mm.getClass();
-                mm.cached = io.reactivex.Maybe.just(signal);
+                mm.fallback = io.reactivex.Maybe.just(signal);
                 break;
         }
     }

@@ -18,7 +18,7 @@ public class MyAccountFragment extends RegistroFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflatedView = inflater.inflate(R.layout.fragment_mi_cuenta_dinamics, container, false);
         LinearLayout layoutOptions = (LinearLayout) inflatedView.findViewById(R.id.container_options);
-        // Each AccountOption gets one row, in enum order.
+        // Each RegistrationOption gets one row, in enum order.
         List<RegistrationOption> options = ArrayUtilsKt.asListCopy(RegistrationOption.values());
         for (int i = 0; i < options.size(); i++) {
             final RegistrationOption option = options.get(i);

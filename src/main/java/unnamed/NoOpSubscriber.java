@@ -6,15 +6,15 @@ package unnamed;
 public final class NoOpSubscriber implements RequestListener {
     public static final NoOpSubscriber INSTANCE = new NoOpSubscriber();
 
-    @Override // unnamed.ImageRequestListener
+    @Override // unnamed.RequestListener
     public final void onStart(ImageRequest2 imageRequest2) {
     }
 
-    @Override // unnamed.ImageRequestListener
+    @Override // unnamed.RequestListener
     public final void onComplete(ImageRequest2 imageRequest2) {
     }
 
-    @Override // unnamed.ImageRequestListener
+    @Override // unnamed.RequestListener
     public final void onError(Throwable th) {
     }
 }

@@ -1,20 +1,29 @@
 package unnamed;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public abstract class PackageFragmentBase extends DeclarationDescriptorBase
-   implements KPackageFragment {
-   public final du5 fqName;
+public abstract class PackageFragmentBase extends kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl
+   implements kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor {
+   public final FqName fqName;
    public final String debugName;
 
    @Override
-   public final Object accept(DeclarationVisitor visitor, Object data) {
-      return visitor.visitPackageFragment(this, data);
+   public final Object accept(DeclarationDescriptorVisitor visitor, Object data) {
+      return visitor.visitPackageFragmentDescriptor(this, data);
    }
 
    @Override
-   public final un9 getContainingModule() {
+   public final ModuleDescriptor getContainingDeclaration() {
       // The cast holds because the constructor passes an un9 module.
-      return (un9) super.getContainingModule();
+      return (ModuleDescriptor) super.getContainingDeclaration();
+   }
+
+   @Override
+   public final FqName getFqName() {
+      return this.fqName;
    }
 
    @Override
@@ -27,9 +36,9 @@ public abstract class PackageFragmentBase extends DeclarationDescriptorBase
       return this.debugName;
    }
 
-   public PackageFragmentBase(un9 module, du5 fqName) {
+   public PackageFragmentBase(ModuleDescriptor module, FqName fqName) {
       // The descriptor name comes from fqName.g().
-      super(module, tue.b, fqName.g(), SourceElement.NO_SOURCE);
+      super(module, Annotations.Companion.getEMPTY(), fqName.shortNameOrSpecial(), SourceElement.NO_SOURCE);
       this.fqName = fqName;
       // debugName is built once here, so toString shows the module as it printed at construction
       // time.

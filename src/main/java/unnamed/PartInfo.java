@@ -10,7 +10,7 @@ public final class PartInfo {
         this.source = source;
         this.endPositionUs = endPositionUs;
         this.index = index;
-        // The part is live only for a LiveMediaSource whose live flag is set. Any other source is
+        // The part is live only for an HLS Part whose preload flag is set. Any other segment is
         // not live.
         this.isLive = (source instanceof com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Part) && ((com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Part) source).isPreload;
     }

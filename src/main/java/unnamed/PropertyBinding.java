@@ -9,11 +9,11 @@ import com.squareup.moshi.JsonAdapter;
 public final class PropertyBinding {
     public final String jsonName;
     public final JsonAdapter adapter;
-    public final PropertyRef property;
-    public final ParameterRef parameter;
+    public final kotlin.reflect.KProperty1 property;
+    public final kotlin.reflect.KParameter parameter;
     public final int propertyIndex;
 
-    public PropertyBinding(String jsonName, JsonAdapter adapter, PropertyRef property, ParameterRef parameter, int propertyIndex) {
+    public PropertyBinding(String jsonName, JsonAdapter adapter, kotlin.reflect.KProperty1 property, kotlin.reflect.KParameter parameter, int propertyIndex) {
         this.jsonName = jsonName;
         this.adapter = adapter;
         this.property = property;
@@ -37,7 +37,7 @@ public final class PropertyBinding {
     public final int hashCode() {
         int hashCode = this.jsonName.hashCode();
         int hashCode2 = (this.property.hashCode() + ((this.adapter.hashCode() + (hashCode * 31)) * 31)) * 31;
-        ParameterRef parameterRef = this.parameter;
+        kotlin.reflect.KParameter parameterRef = this.parameter;
         // Only parameter is treated as nullable here and adds 0 when null; jsonName, adapter and
         // property are hashed directly, so they must be non-null.
         return Integer.hashCode(this.propertyIndex) + ((hashCode2 + (parameterRef == null ? 0 : parameterRef.hashCode())) * 31);
@@ -54,6 +54,6 @@ public final class PropertyBinding {
         sb.append(", parameter=");
         sb.append(this.parameter);
         sb.append(", propertyIndex=");
-        return SystemInfo.appendAndFinish(sb, this.propertyIndex, ')');
+        return ErrorLogger2.appendAndFinish(sb, this.propertyIndex, ')');
     }
 }

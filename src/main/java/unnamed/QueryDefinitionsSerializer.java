@@ -64,7 +64,7 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
         output.encodeSerializableElement(serialDesc, 5, new LinkedHashMapSerializer(stringCodec, new ArrayListSerializer(stringCodec)), queryDefinitions.eventSegments);
         output.encodeSerializableElement(serialDesc, 6, new ArrayListSerializer(stringCodec), queryDefinitions.stateSyncReplays);
         if ((output.shouldEncodeElementDefault(serialDesc, 7)) || (queryDefinitions.subexpressionsLookup != null)) {
-            output.encodeNullableSerializableElement(serialDesc, 7, new ArrayListSerializer(ExpressionCodec.INSTANCE), queryDefinitions.subexpressionsLookup);
+            output.encodeNullableSerializableElement(serialDesc, 7, new ArrayListSerializer(ExpressionSerializer.INSTANCE), queryDefinitions.subexpressionsLookup);
         }
         output.endStructure(serialDesc);
     }
@@ -73,7 +73,7 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringCodec = StringSerializer.INSTANCE;
         // Order must follow element indices 0 to 7; entries 4 and 7 are wrapped as nullable.
-        return new KSerializer[]{new LinkedHashMapSerializer(stringCodec, FunctionCallSerializer.INSTANCE), new ArrayListSerializer(stringCodec), new ArrayListSerializer(stringCodec), new ArrayListSerializer(new ArrayListSerializer(stringCodec)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(new ArrayListSerializer(new LinkedHashMapSerializer(stringCodec, IntSerializer.INSTANCE)))), new LinkedHashMapSerializer(stringCodec, new ArrayListSerializer(stringCodec)), new ArrayListSerializer(stringCodec), BuiltinSerializersKt.getNullable(new ArrayListSerializer(ExpressionCodec.INSTANCE))};
+        return new KSerializer[]{new LinkedHashMapSerializer(stringCodec, FunctionCallSerializer.INSTANCE), new ArrayListSerializer(stringCodec), new ArrayListSerializer(stringCodec), new ArrayListSerializer(new ArrayListSerializer(stringCodec)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(new ArrayListSerializer(new LinkedHashMapSerializer(stringCodec, IntSerializer.INSTANCE)))), new LinkedHashMapSerializer(stringCodec, new ArrayListSerializer(stringCodec)), new ArrayListSerializer(stringCodec), BuiltinSerializersKt.getNullable(new ArrayListSerializer(ExpressionSerializer.INSTANCE))};
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
                     updatedMask = mask | 64;
                     break;
                 case 7:
-                    subexpressions = input.decodeNullableSerializableElement(serialDesc, 7, new ArrayListSerializer(ExpressionCodec.INSTANCE), subexpressions);
+                    subexpressions = input.decodeNullableSerializableElement(serialDesc, 7, new ArrayListSerializer(ExpressionSerializer.INSTANCE), subexpressions);
                     updatedMask = mask | 128;
                     break;
                 default:

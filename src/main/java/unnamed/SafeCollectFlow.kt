@@ -1,23 +1,18 @@
 package unnamed
 
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
-class SafeCollectFlow(private val kind: Int, private val source: Any?) : FlowSource {
+class SafeCollectFlow(private val kind: Int, private val source: Any?) : Flow<Any?> {
 
-    override suspend fun collect(sink: FlowSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
-            // Upstream values reach the sink through a forwarding wrapper.
-            0 -> (source as UpstreamFlow).collect(ForwardingSink(0, sink))
             else -> {
-                // The block emits through a wrapper bound to the collecting context
-                val collector = SafeSink(sink, coroutineContext)
-                try {
-                    @Suppress("UNCHECKED_CAST")
-                    (source as suspend (SafeSink) -> Unit)(collector)
-                } finally {
-                    // Runs even when the block throws, so the wrapper is always released.
-                    collector.releaseIntercepted()
-                }
+                // The block emits through the flow builder's collector, which is bound to the collecting
+                // context and released when the block ends, even when it throws.
+                @Suppress("UNCHECKED_CAST")
+                flow(source as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
             }
         }
     }

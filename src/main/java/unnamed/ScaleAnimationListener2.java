@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class ScaleAnimationListener2 implements ValueAnimator.AnimatorUpdateListener {
 
-    public final Messenger2 owner;
+    public final com.google.android.material.snackbar.BaseTransientBottomBar owner;
 
-    public ScaleAnimationListener2(Messenger2 owner) {
+    public ScaleAnimationListener2(com.google.android.material.snackbar.BaseTransientBottomBar owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ public final class ScaleAnimationListener2 implements ValueAnimator.AnimatorUpda
         // The animator must produce Float values, since any other type fails the cast. Both axes
         // get the same factor, which keeps proportions.
         float scale = (Float) animation.getAnimatedValue();
-        View targetView = owner.targetView;
+        View targetView = owner.getView();
         targetView.setScaleX(scale);
         targetView.setScaleY(scale);
     }

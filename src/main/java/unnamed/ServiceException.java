@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Final; each constructor only forwards to AppException2 and adds no state.
+ * Final; each constructor only forwards to JsonParseException and adds no state.
  */
 public final class ServiceException extends com.google.gson.JsonParseException {
 

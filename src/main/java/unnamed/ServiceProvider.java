@@ -23,7 +23,7 @@ public final class ServiceProvider implements DataSource2 {
         switch (i) {
             default: // kind 1, the only one built (AppComponents)
                 Object obj3 = AppComponents.lock;
-                // Unwraps the OptionalValue from the wrapped source and casts it to
+                // Unwraps the Optional2 from the wrapped source and casts it to
                 // SignalListener.
                 return (SignalListener) ((Optional2) ((DataSource2) obj).get()).get();
         }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Builds a Session2 from two text providers, a config and a scheduled executor.
+ * Builds a ClientInterceptor from two text providers, the pick arguments and a scheduled executor.
  */
 public interface SessionFactory {
-    Session2 create(TextProvider textProvider, TextProvider textProvider2, SessionConfig3 sessionConfig, ScheduledExecutorService scheduledExecutorService);
+    io.grpc.ClientInterceptor create(TextProvider textProvider, TextProvider textProvider2, io.grpc.LoadBalancer.PickSubchannelArgs sessionConfig, ScheduledExecutorService scheduledExecutorService);
 }

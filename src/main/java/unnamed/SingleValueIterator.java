@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Yields the stored value exactly once. After that, hasNext is false and next calls
- * IteratorErrors.throwNoSuchElement.
+ * PrebidSdkHelper.throwNoSuchElement.
  */
 public final class SingleValueIterator extends IteratorBase {
 

@@ -27,7 +27,7 @@ import java.util.Set;
 
 /**
  * Runs one of several computations chosen by kind. The payload must have the type its branch casts
- * to, or invoke throws ClassCastException. Any kind outside 0 to 12 takes the default branch.
+ * to, or invoke throws ClassCastException. Every kind but 3 takes the default branch.
  */
 public final class SwitchCallable2 extends Lambda implements ResultSupplier {
    public final int kind;

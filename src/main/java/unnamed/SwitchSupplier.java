@@ -20,7 +20,7 @@ public final class SwitchSupplier implements ResultSupplier {
             case 3:
                 return ((NetworkTypeDetector) this.target).context.getResources().getDisplayMetrics();
             case 6:
-                // Kind 6 (added by ca1): the Moshi adapter of a String-to-String map, target being the Moshi;
+                // Kind 6: the Moshi adapter of a String-to-String map, target being the Moshi;
                 // AdRequestFactory2.adapterOne writes a request's custom variables with it.
                 return ((com.squareup.moshi.Moshi) this.target).adapter(com.squareup.moshi.Types.newParameterizedType(java.util.Map.class, String.class, String.class));
             default:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Subclasses produce a new ValueHandle on each create() call.
+ * Subclasses produce their bounds (a Compose Rect) on each create() call.
  */
 public abstract class ValueSource {
    public abstract androidx.compose.ui.geometry.Rect create();

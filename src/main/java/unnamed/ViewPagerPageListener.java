@@ -3,8 +3,8 @@ package unnamed;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Kind 0 expects a MySectionFragment target and every other kind expects a ViewPager2. A
- * mismatched target throws ClassCastException.
+ * Kind 0 (the only kind built) expects a MySectionFragment target and tracks an item click when the
+ * state becomes 0; other kinds do nothing. A mismatched target throws ClassCastException.
  */
 public final class ViewPagerPageListener extends FrameListener {
     public final int kind;

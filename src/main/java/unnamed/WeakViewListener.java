@@ -13,7 +13,7 @@ public final class WeakViewListener implements View.OnAttachStateChangeListener,
     public final WeakReference ownerRef;
     public final WeakReference viewRef;
 
-    public WeakViewListener(Messenger2 viewHelper, View view) {
+    public WeakViewListener(com.google.android.material.snackbar.BaseTransientBottomBar viewHelper, View view) {
         this.ownerRef = new WeakReference(viewHelper);
         this.viewRef = new WeakReference(view);
     }
@@ -41,7 +41,7 @@ public final class WeakViewListener implements View.OnAttachStateChangeListener,
             release();
             return;
         }
-        ((Messenger2) weakReference.get()).getClass();
+        ((com.google.android.material.snackbar.BaseTransientBottomBar) weakReference.get()).getClass();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class WrappedEntry extends BaseEntry implements WidgetProvider {
+public final class WrappedEntry extends com.google.protobuf.GeneratedMessageLite.Builder implements WidgetProvider {
     @Override
-    public final WidgetView provide() {
-        return this.widgetView;
+    public final com.google.protobuf.MessageLite provide() {
+        return getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        return duplicate();
+    public final com.google.protobuf.GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 
-    public WrappedEntry(WidgetView products) {
+    public WrappedEntry(com.google.protobuf.GeneratedMessageLite products) {
         super(products);
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class an4 extends PackageFragmentBase {
     @Override
-    public final BoundsType getBoundsType() {
+    public final kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope getMemberScope() {
         // Always reports the shared EmptyPermissionSet instance.
         return EmptyPermissionSet.INSTANCE;
     }
 
-    public an4(un9 module, du5 fqName) {
+    public an4(kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor module, kotlin.reflect.jvm.internal.impl.name.FqName fqName) {
         super(module, fqName);
     }
 }
