@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Subclass that only passes v to the v01$a constructor.
  */
-public final class AdBridgeAdapter extends v01$a {
-    public AdBridgeAdapter(ads_mobile_sdk.v01 v) {
+public final class AdBridgeAdapter extends GeneratedMessageLite.Builder {
+    public AdBridgeAdapter(GeneratedMessageLite v) {
         super(v);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 // Switch table for the v01$d constants.
 public abstract class AdFormatMappings {
@@ -8,7 +8,7 @@ public abstract class AdFormatMappings {
      * Sized to the enum's constant count, with enum ordinals as indexes. Slots that are never set
      * stay 0.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Each assignment is guarded on its own, so a missing constant leaves only its slot at 0.

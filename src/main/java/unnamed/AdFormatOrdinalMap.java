@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class AdFormatOrdinalMap {
     /**
      * Sized to the number of v01$d constants. Slots left unset stay 0, so they match no case of a
      * switch over this table.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Maps enum ordinals to case numbers for switch statements; each entry is guarded on its own, so a
@@ -10,7 +10,7 @@ public abstract class AdFormatSwitchMap {
     /**
      * Sized to the enum; unlisted ordinals stay 0, which matches no case.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Switch table keyed by ordinal: ordinals 3, 4, 2, 5 and 6 map to cases 1 through 5. Every other
  * ordinal stays 0.
  */
 public abstract class AdFormatSwitchMap10 {
-   public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+   public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
    static {
       try {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class AdFormatSwitchMap12 {
 
@@ -8,7 +8,7 @@ public abstract class AdFormatSwitchMap12 {
      * Sized to the enum's constant count. Slots not set below stay 0, and a missing constant is
      * skipped rather than failing class initialization.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 // Maps enum ordinals to switch case indexes.
 public abstract class AdFormatSwitchMap4 {
@@ -8,7 +8,7 @@ public abstract class AdFormatSwitchMap4 {
      * Sized to the enum's constant count. Ordinals that are never assigned stay 0, which no case
      * index uses.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Each entry has its own try block, so one failed assignment does not skip the others.

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Switch lookup table for {@code v01$d} constants.
  */
 public abstract class AdFormatSwitchMap6 {
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

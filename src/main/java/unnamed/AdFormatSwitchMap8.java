@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class AdFormatSwitchMap8
 {
@@ -8,7 +8,7 @@ public abstract class AdFormatSwitchMap8
      * Sized to the number of v01$d constants. Slots not assigned below stay 0, a value no case
      * uses.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

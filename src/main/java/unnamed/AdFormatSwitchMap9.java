@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class AdFormatSwitchMap9 {
     /**
      * Sized to the number of v01$d values. Positions 3, 4, 2, 5 and 6 map to cases 1 to 5, and all
      * other positions stay 0.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

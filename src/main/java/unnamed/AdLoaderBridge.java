@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds nothing beyond passing the message to the superclass.
  */
-public final class AdLoaderBridge extends v01$a {
+public final class AdLoaderBridge extends GeneratedMessageLite.Builder {
 
-    public AdLoaderBridge(ads_mobile_sdk.v01 message) {
+    public AdLoaderBridge(GeneratedMessageLite message) {
         super(message);
     }
 

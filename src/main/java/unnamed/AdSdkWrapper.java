@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds nothing to its superclass beyond passing proto through.
  */
-public final class AdSdkWrapper extends v01$a {
-    public AdSdkWrapper(ads_mobile_sdk.v01 proto) {
+public final class AdSdkWrapper extends GeneratedMessageLite.Builder {
+    public AdSdkWrapper(GeneratedMessageLite proto) {
         super(proto);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Passes the message to the v01$a constructor and adds no behaviour.
  */
-public final class AdSessionCallbackAdapter extends v01$a {
-    public AdSessionCallbackAdapter(ads_mobile_sdk.v01 message) {
+public final class AdSessionCallbackAdapter extends GeneratedMessageLite.Builder {
+    public AdSessionCallbackAdapter(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class AdStateSwitchMap {
    /**
     * Sized by the constant count; slots never set stay 0 and match no case.
     */
-   public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+   public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
    // indexes are the enum constants' ordinals
    static {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Ordinals 3, 4, 2, 5, 6 map to cases 1 to 5. Any other ordinal reads 0 and falls to the default
  * branch.
  */
 public abstract class AdTypeSwitchMap {
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

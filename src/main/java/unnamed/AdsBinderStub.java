@@ -1,9 +1,9 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsBinderStub extends v01$a {
-    public AdsBinderStub(ads_mobile_sdk.v01 messageBase) {
+public final class AdsBinderStub extends GeneratedMessageLite.Builder {
+    public AdsBinderStub(GeneratedMessageLite messageBase) {
         super(messageBase);
     }
 }

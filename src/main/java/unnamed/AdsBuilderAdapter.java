@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds no behaviour of its own; all building comes from v01.a.
  */
-public final class AdsBuilderAdapter extends v01.a {
+public final class AdsBuilderAdapter extends GeneratedMessageLite.Builder {
 
-    public AdsBuilderAdapter(v01 messageBase) {
+    public AdsBuilderAdapter(GeneratedMessageLite messageBase) {
         super(messageBase);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsCallbackAdapter extends v01$a {
+public final class AdsCallbackAdapter extends GeneratedMessageLite.Builder {
 
     /**
      * Passes v to the superclass constructor unchanged and adds no behaviour.
      */
-    public AdsCallbackAdapter(ads_mobile_sdk.v01 v) {
+    public AdsCallbackAdapter(GeneratedMessageLite v) {
         super(v);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 // Maps ordinals of v01$d to switch case labels
 public abstract class AdsEnumSwitchMap
@@ -9,7 +9,7 @@ public abstract class AdsEnumSwitchMap
      * Indexed by v01$d ordinal: ordinals 3, 4, 2, 5 and 6 map to cases 1 to 5. Entries left at 0
      * fall through to the default branch.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static
     {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Concrete subclass of v01.a that only passes the base object through.
  */
-public final class AdsMobileCallbackWrapper extends v01.a {
-    public AdsMobileCallbackWrapper(v01 base) {
+public final class AdsMobileCallbackWrapper extends GeneratedMessageLite.Builder {
+    public AdsMobileCallbackWrapper(GeneratedMessageLite base) {
         super(base);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds no state; the given v01 message goes straight to the superclass constructor.
  */
-public final class AdsMobileSdkHandle extends v01.a {
-   public AdsMobileSdkHandle(v01 message) {
+public final class AdsMobileSdkHandle extends GeneratedMessageLite.Builder {
+   public AdsMobileSdkHandle(GeneratedMessageLite message) {
       super(message);
    }
 }

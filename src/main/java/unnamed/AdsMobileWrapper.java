@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsMobileWrapper extends v01.a {
+public final class AdsMobileWrapper extends GeneratedMessageLite.Builder {
     /**
      * Only forwards the given message to the superclass constructor.
      */
-    public AdsMobileWrapper(v01 message) {
+    public AdsMobileWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class AdsSdkWrapper
-		extends v01$a {
+		extends GeneratedMessageLite.Builder {
 	public AdsSdkWrapper(
-			final ads_mobile_sdk.v01 defaultInstance) {
+			final GeneratedMessageLite defaultInstance) {
 		super(defaultInstance);
 	}
 }

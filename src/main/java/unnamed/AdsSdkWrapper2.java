@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds no behaviour. The template goes straight to the superclass.
  */
-public final class AdsSdkWrapper2 extends v01$a {
-    public AdsSdkWrapper2(ads_mobile_sdk.v01 template) {
+public final class AdsSdkWrapper2 extends GeneratedMessageLite.Builder {
+    public AdsSdkWrapper2(GeneratedMessageLite template) {
         super(template);
     }
 }

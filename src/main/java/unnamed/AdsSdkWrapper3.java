@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Only passes the message to its parent constructor.
  */
-public final class AdsSdkWrapper3 extends v01$a {
+public final class AdsSdkWrapper3 extends GeneratedMessageLite.Builder {
     
-    public AdsSdkWrapper3(ads_mobile_sdk.v01 baseMessage) {
+    public AdsSdkWrapper3(GeneratedMessageLite baseMessage) {
         super(baseMessage);
     }
 }

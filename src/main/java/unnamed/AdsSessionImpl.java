@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds nothing to v01.a, and the constructor only forwards the message.
  */
-public final class AdsSessionImpl extends v01.a {
-    public AdsSessionImpl(v01 message) {
+public final class AdsSessionImpl extends GeneratedMessageLite.Builder {
+    public AdsSessionImpl(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds no behavior; it only passes the message to the v01$a constructor.
  */
-public final class AdsV01Wrapper extends v01$a {
-    public AdsV01Wrapper(ads_mobile_sdk.v01 messageBase) {
+public final class AdsV01Wrapper extends GeneratedMessageLite.Builder {
+    public AdsV01Wrapper(GeneratedMessageLite messageBase) {
         super(messageBase);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Only passes v to the superclass constructor and adds no behaviour.
  */
-public final class AdsViewabilityWrapper extends v01$a {
-    public AdsViewabilityWrapper(ads_mobile_sdk.v01 v) {
+public final class AdsViewabilityWrapper extends GeneratedMessageLite.Builder {
+    public AdsViewabilityWrapper(GeneratedMessageLite v) {
         super(v);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds no behaviour of its own; it only passes proto to the superclass constructor.
  */
-public final class ProxyAdListener extends v01$a {
-    public ProxyAdListener(ads_mobile_sdk.v01 proto) {
+public final class ProxyAdListener extends GeneratedMessageLite.Builder {
+    public ProxyAdListener(GeneratedMessageLite proto) {
         super(proto);
     }
 }

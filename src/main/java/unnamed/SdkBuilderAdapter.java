@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds no behaviour of its own beyond the v01.a constructor.
  */
-public final class SdkBuilderAdapter extends v01.a {
-  public SdkBuilderAdapter(v01 msg) {
+public final class SdkBuilderAdapter extends GeneratedMessageLite.Builder {
+  public SdkBuilderAdapter(GeneratedMessageLite msg) {
     super(msg);
   }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.SdkStatus;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Maps SdkStatus ordinals to switch case labels: 3→1, 4→2, 2→3, 5→4, 6→5. Any other ordinal stays
  * 0.
  */
 public abstract class SdkStatusSwitchMap {
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[SdkStatus.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds nothing to its superclass. The constructor only forwards the message.
  */
-public final class SdkViewHolder extends v01$a {
-    public SdkViewHolder(ads_mobile_sdk.v01 message) {
+public final class SdkViewHolder extends GeneratedMessageLite.Builder {
+    public SdkViewHolder(GeneratedMessageLite message) {
         super(message);
     }
 }

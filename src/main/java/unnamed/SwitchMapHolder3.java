@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class SwitchMapHolder3 {
     /**
      * Maps an enum ordinal to a case number. Slots left unset hold 0, which matches no case label.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01.d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

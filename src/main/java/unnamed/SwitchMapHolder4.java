@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class SwitchMapHolder4 {
     /**
      * Sized to the enum's constant count; entries not assigned below stay 0, which no switch case
      * uses.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     // Maps enum ordinals to the case indices of a switch.
     static {

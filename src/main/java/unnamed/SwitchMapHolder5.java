@@ -1,13 +1,13 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$d;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class SwitchMapHolder5 {
     /**
      * Maps v01$d ordinals to case numbers 1 to 5. Ordinals not listed stay 0 and fall to a
      * switch's default branch.
      */
-    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

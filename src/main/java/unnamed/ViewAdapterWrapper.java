@@ -1,12 +1,12 @@
 package unnamed;
 
-import ads_mobile_sdk.v01$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder wrapper around the given message. It adds nothing to its parent.
  */
-public final class ViewAdapterWrapper extends v01$a {
-   public ViewAdapterWrapper(ads_mobile_sdk.v01 message) {
+public final class ViewAdapterWrapper extends GeneratedMessageLite.Builder {
+   public ViewAdapterWrapper(GeneratedMessageLite message) {
       super(message);
    }
 }
