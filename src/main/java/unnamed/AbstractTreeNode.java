@@ -14,7 +14,7 @@ public abstract class AbstractTreeNode implements TreeNode2 {
    public final TreeNode2 right;
 
    public AbstractTreeNode(Object key, Object value, TreeNode2 left, TreeNode2 right) {
-      IdentityPolicy empty = IdentityPolicy.INSTANCE;
+      TreeNode2 empty = EmptyTreeNode.INSTANCE;
       this.key = key;
       this.value = value;
       // Missing children become the empty node, so children are never null.
@@ -74,7 +74,7 @@ public abstract class AbstractTreeNode implements TreeNode2 {
       if (color == 1) {
          return new RedNode(key, value, left, right);
       }
-      return new BlackNode(key, value, left, right);
+      return new BinaryTreeNode(key, value, left, right);
    }
 
    @Override
@@ -133,7 +133,7 @@ public abstract class AbstractTreeNode implements TreeNode2 {
    public final TreeNode2 removeMin() {
       AbstractTreeNode node = this;
       if (this.left.isEmpty()) {
-         return IdentityPolicy.INSTANCE;
+         return EmptyTreeNode.INSTANCE;
       }
       if (!this.left.isRed() && !this.left.getMinNode().isRed()) {
          node = this.rotateDoubleLeft();
@@ -205,7 +205,7 @@ public abstract class AbstractTreeNode implements TreeNode2 {
          // the right subtree.
          if (comparator.compare(key, node.key) == 0) {
             if (newRight.isEmpty()) {
-               return IdentityPolicy.INSTANCE;
+               return EmptyTreeNode.INSTANCE;
             }
             TreeNode2 successor = newRight.getLeft();
             node = node.createNode(successor.getKey(), successor.getValue(), null, ((AbstractTreeNode) newRight).removeMin());

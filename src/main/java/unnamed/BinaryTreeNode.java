@@ -12,7 +12,7 @@ public final class BinaryTreeNode extends AbstractTreeNode {
     }
 
     @Override // unnamed.AbstractTreeNode
-    public final AbstractTreeNode copyWith(Object key, Object value, TreeNode2 left, TreeNode2 right) {
+    public final AbstractTreeNode createNode(Object key, Object value, TreeNode2 left, TreeNode2 right) {
         // Null arguments keep this node's current values, so a copy cannot set a field to null.
         return new BinaryTreeNode(key == null ? this.key : key, value == null ? this.value : value, left == null ? this.left : left, right == null ? this.right : right);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BufferSupplier implements vmb {
+public final class BufferSupplier implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Returns a new instance on every call, so nothing is shared.

@@ -9,9 +9,9 @@ import java.io.OutputStream;
  */
 public interface ByteStore {
 
-   InputStream openInput(ReadSpec spec) throws IOException;
+   InputStream openInput(InputStream spec) throws IOException;
 
-   OutputStream openOutput(WriteSpec spec) throws IOException;
+   OutputStream openOutput(OutputStream spec) throws IOException;
 
    String getName2();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.util.Iterator;
 
 /**
@@ -7,9 +9,9 @@ import java.util.Iterator;
  */
 public final class FilteringIterator3 extends LazyIterator {
     public final Iterator iterator;
-    public final ElementFilter predicate;
+    public final Predicate predicate;
 
-    public FilteringIterator3(final Iterator iterator, final ElementFilter predicate) {
+    public FilteringIterator3(final Iterator iterator, final Predicate predicate) {
         this.iterator = iterator;
         this.predicate = predicate;
     }

@@ -107,7 +107,7 @@ public final class LayoutBoundsManager implements ByteStore, CompressionCodec, C
     public TreeNode2 insert(Object obj, Object obj2, Comparator comparator) {
         // Inserting into the empty leaf gives a new node whose two children are both the shared
         // KIND_7 leaf.
-        return new TreeNodeImpl(obj, obj2, KIND_7, KIND_7);
+        return new RedNode(obj, obj2, KIND_7, KIND_7);
     }
 
     @Override

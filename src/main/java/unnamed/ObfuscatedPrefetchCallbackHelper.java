@@ -39,8 +39,8 @@ import org.json.JSONObject;
  * so every instance carries a fixed type chosen at construction.
  */
 public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, PrefetchOperationCallbackBoundaryInterface,
-        SessionFactory, Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
-        WarningListener, Processor2, com.google.api.core.ApiFutureCallback,
+        Transformer, androidx.credentials.CredentialManagerCallback, CloseListener,
+        WarningListener, com.google.api.core.ApiFutureCallback,
         ValueCombiner {
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_26 = new ObfuscatedPrefetchCallbackHelper(26);
     public static final ObfuscatedPrefetchCallbackHelper INSTANCE_27 = new ObfuscatedPrefetchCallbackHelper(27);
@@ -222,11 +222,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
     }
 
     @Override
-    public Object process(ValueDecoder decoder) {
-        return (DecodedValue) decoder.readFrom(this);
-    }
-
-    @Override
     public Object transform(com.google.android.gms.tasks.Task task) {
         // The task result must be a Bundle. Returns null when it has no notification_data intent.
         Intent intent = (Intent) ((Bundle) task.getResult()).getParcelable("notification_data");
@@ -382,7 +377,6 @@ public class ObfuscatedPrefetchCallbackHelper implements EmptyValueProvider, Pre
         return text instanceof SpannableText;
     }
 
-    @Override
     public void onResult(int i) {
         // 0 is success and needs nothing, 1 is a duplicate request, and any other value is only
         // logged.

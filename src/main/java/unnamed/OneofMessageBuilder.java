@@ -3,6 +3,8 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.SingleFieldBuilderV3;
 
@@ -131,16 +133,16 @@ public final class OneofMessageBuilder extends GeneratedMessageV3.Builder<OneofM
                 try {
                     // Tag = field number << 3 | wire type 2, so 10, 18, 26 and 34 are fields 1–4.
                     // A tag of 0 ends the input.
-                    int tag = codedInputStream.C();
+                    int tag = codedInputStream.readTag();
                     if (tag != 0) {
                         if (tag == 10) {
                             // Merging into the existing nested builder means a repeated field 1
                             // merges into it. A different field arriving later replaces it.
-                            codedInputStream.u((MessageBuilder) getFirstFieldBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) getFirstFieldBuilder().getBuilder(), extensionRegistryLite);
                             this.oneofCase = 1;
                         } else if (tag != 18) {
                             if (tag == 26) {
-                                codedInputStream.u((MessageBuilder) getThirdFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) getThirdFieldBuilder().getBuilder(), extensionRegistryLite);
                                 this.oneofCase = 3;
                             } else if (tag != 34) {
                                 // Unknown fields are kept. A false return stops the loop.
@@ -148,19 +150,19 @@ public final class OneofMessageBuilder extends GeneratedMessageV3.Builder<OneofM
                                     done = true;
                                 }
                             } else {
-                                codedInputStream.u((MessageBuilder) getFourthFieldBuilder().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage((MessageLite.Builder) getFourthFieldBuilder().getBuilder(), extensionRegistryLite);
                                 this.oneofCase = 4;
                             }
                         } else {
-                            codedInputStream.u((MessageBuilder) getSecondFieldBuilder().getBuilder(), extensionRegistryLite);
+                            codedInputStream.readMessage((MessageLite.Builder) getSecondFieldBuilder().getBuilder(), extensionRegistryLite);
                             this.oneofCase = 2;
                         }
                     } else {
                         done = true;
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // A parse error is rethrown carrying the partially merged message.
-                    throw e.unfinishedMessage();
+                    throw e.unwrapIOException();
                 }
             } catch (Throwable th) {
                 // onChanged also runs on failure, so fields merged before the error are still
@@ -170,5 +172,30 @@ public final class OneofMessageBuilder extends GeneratedMessageV3.Builder<OneofM
             }
         }
         onChanged();
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoDescriptors.table(OneofMessage.class);
+    }
+
+    @Override
+    public OneofMessage getDefaultInstanceForType() {
+        return OneofMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public OneofMessage build() {
+        OneofMessage message = buildPartial();
+        if (!message.isInitialized()) {
+            throw newUninitializedMessageException(message);
+        }
+        return message;
+    }
+
+    @Override
+    public OneofMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        mergeFromStream(input, registry);
+        return this;
     }
 }

@@ -11,9 +11,9 @@ public interface TreeNode2 {
 
     TreeNode2 getRight();
 
-    TreeNode2 getMin();
+    TreeNode2 getMinNode();
 
-    TreeNode2 getMax();
+    TreeNode2 getMaxNode();
 
     Object getKey();
 
@@ -21,7 +21,7 @@ public interface TreeNode2 {
 
     boolean isEmpty();
 
-    void inOrderTraversal(AppHelpers appHelpers);
+    void visit(AppHelpers appHelpers);
 
     boolean isRed();
 
@@ -31,5 +31,5 @@ public interface TreeNode2 {
 
     TreeNode2 remove(Object key, Comparator comparator);
 
-    TreeNode2 copy(int i, AbstractTreeNode left, AbstractTreeNode right);
+    TreeNode2 copyWith(int i, AbstractTreeNode left, AbstractTreeNode right);
 }

@@ -1,15 +1,11 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
-
-import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -38,21 +34,11 @@ public class AgendaJobTest {
 
     @Test
     public void pickingTheAgendaShowsTheServedMatches() throws Exception {
-        // On a device Retrofit answers on the main thread (its Android platform, chosen by the "Dalvik" VM name); this
-        // JVM has another name, so the platform is chosen once under the device's name.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        System.setProperty("java.vm.name", vm);
+        useRetrofitMainThreadPlatform();
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Agenda Liga") != null);
-        View row = rowShowing(menu, "Agenda Liga");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Agenda Liga" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Agenda Liga");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Equipo Visitante"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

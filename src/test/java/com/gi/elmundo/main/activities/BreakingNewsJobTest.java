@@ -1,13 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import com.gi.elmundo.main.R;
 
@@ -35,14 +32,9 @@ public class BreakingNewsJobTest {
     @Test
     public void pickingBreakingNewsShowsTheServedNews() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Última hora") != null);
-        View row = rowShowing(menu, "Última hora");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Última hora" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Última hora");
         idleUntil(() -> texts(activity.findViewById(R.id.ult_hora_item_title)).contains(NEWS));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

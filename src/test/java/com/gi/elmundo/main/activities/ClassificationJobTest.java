@@ -1,13 +1,11 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,20 +37,11 @@ public class ClassificationJobTest {
 
     @Test
     public void pickingTheClassificationShowsTheServedStandings() throws Exception {
-        // Retrofit answers on the main thread as on a device (see AgendaJobTest).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        System.setProperty("java.vm.name", vm);
+        useRetrofitMainThreadPlatform();
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Clasificación Liga") != null);
-        View row = rowShowing(menu, "Clasificación Liga");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Clasificación Liga" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Clasificación Liga");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Equipo Líder"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

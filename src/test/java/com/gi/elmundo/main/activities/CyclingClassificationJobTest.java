@@ -1,13 +1,11 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,20 +36,11 @@ public class CyclingClassificationJobTest {
 
     @Test
     public void pickingTheCyclingClassificationShowsTheServedStandings() throws Exception {
-        // Retrofit answers on the main thread as on a device (see AgendaJobTest).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        System.setProperty("java.vm.name", vm);
+        useRetrofitMainThreadPlatform();
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Clasificación Vuelta") != null);
-        View row = rowShowing(menu, "Clasificación Vuelta");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Clasificación Vuelta" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Clasificación Vuelta");
         idleUntil(() -> activity.findViewById(R.id.fragment_classification__rw) != null
                 && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter() != null);
         RecyclerView table = activity.findViewById(R.id.fragment_classification__rw);

@@ -1,13 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import com.gi.elmundo.main.R;
 
@@ -39,14 +36,9 @@ public class CyclingResultsJobTest {
     @Test
     public void pickingTheCyclingResultsShowsTheServedStage() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Resultados Vuelta") != null);
-        View row = rowShowing(menu, "Resultados Vuelta");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Resultados Vuelta" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Resultados Vuelta");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Ciclista Tercero"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

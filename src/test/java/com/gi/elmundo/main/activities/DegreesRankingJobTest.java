@@ -1,13 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,14 +38,9 @@ public class DegreesRankingJobTest {
     @Test
     public void pickingTheDegreesRankingShowsTheServedUniversities() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Ranking universitario") != null);
-        View row = rowShowing(menu, "Ranking universitario");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Ranking universitario" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Ranking universitario");
         // The tabs open on the universities ranking, whose list the degrees tab groups by degree.
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Universidad Primera"));
 

@@ -1,13 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import com.gi.elmundo.main.R;
 
@@ -37,14 +34,9 @@ public class ElectionsJobTest {
     @Test
     public void pickingCongressShowsThePartiesAndTheirSeats() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Congreso") != null);
-        View row = rowShowing(menu, "Congreso");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Congreso" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Congreso");
         idleUntil(() -> texts(activity.findViewById(R.id.elecciones_listado_partidos)).contains("Partido Rojo"));
 
         List<String> shown = texts(activity.findViewById(R.id.elecciones_listado_partidos));

@@ -1,17 +1,15 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import com.gi.elmundo.main.R;
 
@@ -36,14 +34,9 @@ public class EmbeddedWebJobTest {
     @Test
     public void pickingAnEmbeddedWebItemLoadsItsPageInTheApp() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "El tiempo") != null);
-        View row = rowShowing(menu, "El tiempo");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "El tiempo" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "El tiempo");
         idleUntil(() -> activity.findViewById(R.id.embedded_web_view) != null
                 && shadowOf((WebView) activity.findViewById(R.id.embedded_web_view)).getLastLoadedUrl() != null);
 

@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -122,6 +123,27 @@ public class JobTestSupport implements TestRule {
             accept.performClick();
         }
         return activity;
+    }
+
+    /**
+     * On a device Retrofit answers on the main thread (its Android platform, chosen by the "Dalvik" VM name); this JVM has
+     * another name, so the platform is chosen once under the device's name.
+     */
+    static void useRetrofitMainThreadPlatform() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, JobTestSupport.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
+    }
+
+    /** Taps the row of the drawer menu that shows title, as the user does, once the menu shows it. */
+    static void tapMenuRow(MainContainerActivity activity, String title) throws InterruptedException {
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, title) != null);
+        View row = rowShowing(menu, title);
+        assertTrue("menu: " + texts(menu), row != null);
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
     }
 
     /** Runs the main looper until done answers true (downloads run on background threads), for at most 10 seconds. */

@@ -1,15 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
-
-import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -36,14 +31,9 @@ public class LiveEventJobTest {
     @Test
     public void pickingTheLiveItemShowsTheServedNarration() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Directo de la regata") != null);
-        View row = rowShowing(menu, "Directo de la regata");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Directo de la regata" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Directo de la regata");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Salida de la regata con viento fuerte."));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

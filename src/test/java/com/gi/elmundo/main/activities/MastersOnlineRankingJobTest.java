@@ -1,13 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,14 +40,9 @@ public class MastersOnlineRankingJobTest {
         // no view).
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Másteres online") != null);
-        View row = rowShowing(menu, "Másteres online");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Másteres online" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Másteres online");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Empresa"));
         assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
 

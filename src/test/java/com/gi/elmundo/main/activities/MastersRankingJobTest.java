@@ -1,13 +1,11 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,23 +37,14 @@ public class MastersRankingJobTest {
 
     @Test
     public void pickingTheMastersRankingShowsTheServedMasters() throws Exception {
-        // Retrofit answers on the main thread as on a device (see AgendaJobTest).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        System.setProperty("java.vm.name", vm);
+        useRetrofitMainThreadPlatform();
         // A spinner's selection reaches its listener with the selected view, as on a device (Robolectric's default passes
         // no view).
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Ranking de másteres") != null);
-        View row = rowShowing(menu, "Ranking de másteres");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Ranking de másteres" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Ranking de másteres");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Derecho"));
         assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
 

@@ -1,15 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
-
-import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -37,14 +32,9 @@ public class MbaOnlineRankingJobTest {
     @Test
     public void pickingTheOnlineMbaRankingShowsTheServedMasters() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Ranking MBA online") != null);
-        View row = rowShowing(menu, "Ranking MBA online");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Ranking MBA online" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Ranking MBA online");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("MBA Online Primero"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

@@ -1,13 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,14 +36,9 @@ public class MotorCalendarJobTest {
     @Test
     public void pickingTheCalendarShowsTheServedRaces() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Calendario F1") != null);
-        View row = rowShowing(menu, "Calendario F1");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Calendario F1" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Calendario F1");
         idleUntil(() -> server.getRequests().contains(CALENDAR)
                 && activity.findViewById(R.id.fragment_classification__rw) != null
                 && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter() != null);

@@ -4,6 +4,7 @@ import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,11 +38,7 @@ public class MotorClassificationJobTest {
 
     @Test
     public void pickingTheMotorClassificationShowsTheServedDriversAndTeams() throws Exception {
-        // Retrofit answers on the main thread as on a device (see AgendaJobTest).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        System.setProperty("java.vm.name", vm);
+        useRetrofitMainThreadPlatform();
         MainContainerActivity activity = startAppAndAcceptConsent();
         ListView menu = activity.findViewById(R.id.menu_listview);
         idleUntil(() -> rowShowing(menu, "Mundial de Fórmula 1") != null);

@@ -1,15 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
-
-import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -39,14 +34,9 @@ public class MotorResultsJobTest {
     @Test
     public void pickingTheMotorResultsShowsTheServedRace() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Resultados F1") != null);
-        View row = rowShowing(menu, "Resultados F1");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Resultados F1" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Resultados F1");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Piloto Tercero"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

@@ -1,15 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
-
-import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -34,14 +29,9 @@ public class OurAppsJobTest {
     @Test
     public void pickingOurAppsListsThePublishersApps() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Nuestras apps") != null);
-        View row = rowShowing(menu, "Nuestras apps");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Nuestras apps" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Nuestras apps");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("App de economía"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

@@ -1,13 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,14 +40,9 @@ public class StatisticsJobTest {
         // no view).
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Estadísticas Liga") != null);
-        View row = rowShowing(menu, "Estadísticas Liga");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Estadísticas Liga" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Estadísticas Liga");
         idleUntil(() -> server.getRequests().contains(RANKING)
                 && activity.findViewById(R.id.statistics__rw__content) != null
                 && ((RecyclerView) activity.findViewById(R.id.statistics__rw__content)).getAdapter() != null);

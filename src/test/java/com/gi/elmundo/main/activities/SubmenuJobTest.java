@@ -1,13 +1,12 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,14 +37,9 @@ public class SubmenuJobTest {
     @Test
     public void pickingASubmenuListsItsSectionsAndOpensThePickedOne() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Más secciones") != null);
-        View row = rowShowing(menu, "Más secciones");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Más secciones" row of the drawer menu: the submenu page lists its sections.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Más secciones");
         idleUntil(() -> texts(activity.findViewById(R.id.menu_sub_listview)).contains("Cultura"));
         RecyclerView sections = activity.findViewById(R.id.menu_sub_listview);
         assertTrue(texts(activity.getWindow().getDecorView()).toString(), sections != null && texts(sections).contains("Cultura"));

@@ -1,15 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
-
-import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -34,14 +29,9 @@ public class TvChannelsJobTest {
     @Test
     public void pickingTvChannelsListsTheServedChannels() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Canales de TV") != null);
-        View row = rowShowing(menu, "Canales de TV");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Canales de TV" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Canales de TV");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Canal Noventa y Nueve"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

@@ -1,15 +1,13 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.guiatv.activities.GuideTVChannelListActivity;
@@ -44,14 +42,9 @@ public class TvGuideJobTest {
     @Test
     public void pickingTheTvGuideShowsTheProgrammeAiringNow() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Guía TV") != null);
-        View row = rowShowing(menu, "Guía TV");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Guía TV" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Guía TV");
         idleUntil(() -> server.getRequests().contains(CHANNELS) && shadowOf(activity.getApplication()).peekNextStartedService() != null);
 
         // The rows ask GuiaTVIntentService for their channel's programmes.

@@ -1,19 +1,14 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
-import android.widget.ListView;
-
-import com.gi.elmundo.main.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,14 +34,9 @@ public class WebLinkJobTest {
     public void pickingAWebItemOpensItsPageInTheBrowser() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
         installBrowser(activity);
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Hemeroteca") != null);
-        View row = rowShowing(menu, "Hemeroteca");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Hemeroteca" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Hemeroteca");
         // The tap is handled at once (no download): the main looper runs what it posted.
         idleUntil(() -> true);
 
