@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Tree node whose operations return new nodes instead of changing this one; setLeft is the only
- * mutation. Color 1 makes a RedNode, any other value a BlackNode. Non-empty children must be
+ * mutation. Color 1 makes a RedNode, any other value a BinaryTreeNode. Non-empty children must be
  * AbstractTreeNode for the casts below.
  */
 public abstract class AbstractTreeNode implements TreeNode2 {

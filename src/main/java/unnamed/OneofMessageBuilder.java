@@ -161,7 +161,7 @@ public final class OneofMessageBuilder extends GeneratedMessageV3.Builder<OneofM
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    // A parse error is rethrown carrying the partially merged message.
+                    // Unwraps so the underlying exception is thrown instead of the wrapper.
                     throw e.unwrapIOException();
                 }
             } catch (Throwable th) {
