@@ -57,7 +57,7 @@ public final class SwitchCallable2 extends Lambda implements ResultSupplier {
                return CollectionsKt.toList(scope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER()));
             }
             default:
-               return (InterstitialUnit) payload;
+               return (com.cyratra.android.TBLClassicInterstitialUnit) payload;
          }
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);
