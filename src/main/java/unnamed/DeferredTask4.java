@@ -178,7 +178,7 @@ public final class DeferredTask4 implements Runnable {
                 // The failure callback is invoked while holding holder.lock, and the task's
                 // exception must be non-null.
                 synchronized (holder.lock) {
-                    FailureCallback failureCallback = holder.callback;
+                    com.google.android.gms.tasks.OnFailureListener failureCallback = holder.callback;
                     Exception exception = ((com.google.android.gms.tasks.Task) this.second).getException();
                     MediaUtil.checkNotNull(exception);
                     failureCallback.onFailure(exception);

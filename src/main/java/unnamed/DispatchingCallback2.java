@@ -125,7 +125,7 @@ public final class DispatchingCallback2 implements androidx.compose.ui.graphics.
 
     @Override // com.cyvinex.s2s.streamPositionManager.IStreamPositionCallback
     public long getStreamPosition() {
-        return StreamPositionManager.a((StreamPositionCallback) this.target);
+        return StreamPositionManager.readStreamPosition((StreamPositionCallback) this.target);
     }
 
     @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction

@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONException;
 
 import tv.melsadex.sdk.core.components.player.PlayerComponent;
-import tv.melsadex.sdk.core.components.player.adplayer.studio.BackgroundImageView;
+import tv.melsadex.sdk.core.components.player.adplayer.studio.BackgroundImageFrameLayout;
 import tv.melsadex.sdk.core.components.player.adplayer.studio.StudioFixedBackgroundImage;
 import tv.melsadex.sdk.utils.ViewUtils;
 import tv.melsadex.sdk.utils.logger.MelsadexLog;
@@ -67,7 +67,7 @@ public final class DispatchingFunction4 implements Function0 {
                 ViewGroup viewGroup = (ViewGroup) obj;
                 int i2 = StudioFixedBackgroundImage.f;
                 try {
-                    BackgroundImageView backgroundImageView = new BackgroundImageView(viewGroup.getContext());
+                    BackgroundImageFrameLayout backgroundImageView = new BackgroundImageFrameLayout(viewGroup.getContext(), null, 0);
                     studioFixedBackgroundImage.d = backgroundImageView;
                     int[] location = studioFixedBackgroundImage.e;
                     backgroundImageView.setImageBackground(studioFixedBackgroundImage.b);
@@ -78,7 +78,7 @@ public final class DispatchingFunction4 implements Function0 {
                     View firstScrollableParent = ViewUtils.getFirstScrollableParent(studioFixedBackgroundImage.d);
                     if (firstScrollableParent != null) {
                         firstScrollableParent.getLocationOnScreen(location);
-                        BackgroundImageView backgroundImageView2 = studioFixedBackgroundImage.d;
+                        BackgroundImageFrameLayout backgroundImageView2 = studioFixedBackgroundImage.d;
                         // location[1] is the scrollable parent's y position on screen.
                         backgroundImageView2.setParentTop(location[1]);
                     }
@@ -87,7 +87,7 @@ public final class DispatchingFunction4 implements Function0 {
                     MelsadexLog.e("AdPlayerComponent", "onStudioError", e);
                     SumoLogger sumoLogger = playerComponent.d.a;
                     if (sumoLogger != null) {
-                        sumoLogger.b("AdPlayerComponent.onStudioFeatureError", "Studio feature error", e);
+                        sumoLogger.sendError("AdPlayerComponent.onStudioFeatureError", "Studio feature error", e);
                     }
                 }
                 return unit;

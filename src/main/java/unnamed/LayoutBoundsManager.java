@@ -257,14 +257,14 @@ public final class LayoutBoundsManager implements ByteStore, CompressionCodec, C
     }
 
     @Override
-    public Object invokeAt(long time, TimedContinuation continuation, Continuation2 completion) {
+    public Object invokeAt(long time, TimedContinuation continuation, kotlin.coroutines.Continuation completion) {
         // Runs a fresh continuation stamped with the given time. The suspension marker is passed
         // through, and any other result is reported as Unit.
         TimedContinuation next = new TimedContinuation(continuation.block, completion);
         next.timeMillis = time;
-        Unit2 unit = Unit2.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object result = next.invokeSuspend(unit);
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return unit;
@@ -531,7 +531,7 @@ public final class LayoutBoundsManager implements ByteStore, CompressionCodec, C
             case 9:
                 return false;
             default:
-                return Intrinsics2.areEqual(a, b);
+                return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
         }
     }
 

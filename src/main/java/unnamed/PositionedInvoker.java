@@ -25,7 +25,7 @@ public final class PositionedInvoker extends kotlin.jvm.internal.Lambda implemen
     public final Object invoke(Object obj, Object obj2) {
         Continuation3 halSampleList = (Continuation3) obj;
         ((Number) obj2).intValue();
-        int resolveFeedbackCategory = TagFactory.spreadBits(3073);
+        int resolveFeedbackCategory = RuntimeHelpers.spreadBits(3073);
         this.target.drawBackground(this.track, this.ratio, this.timestamp, halSampleList, resolveFeedbackCategory);
         return Unit.INSTANCE;
     }

@@ -193,9 +193,9 @@ public final class TaggedDispatcher implements io.reactivex.functions.Function, 
                 // an already-disposed emitter, skip delivery.
                 io.reactivex.internal.operators.maybe.c emitter = (io.reactivex.internal.operators.maybe.c) receiver;
                 if (emitter.get() != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
-                    io.reactivex.disposables.b previous = (io.reactivex.disposables.b) emitter.getAndSet(io.reactivex.internal.disposables.DisposableHelper.DISPOSED);
+                    io.reactivex.disposables.Disposable previous = (io.reactivex.disposables.Disposable) emitter.getAndSet(io.reactivex.internal.disposables.DisposableHelper.DISPOSED);
                     if (previous != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
-                        io.reactivex.k observer = emitter.a;
+                        io.reactivex.MaybeObserver observer = emitter.a;
                         try {
                             // A null value becomes an error for the observer instead of being
                             // passed on.
