@@ -137,7 +137,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
     @Override
     public void onResult(SportEvent2 error) {
         CallbackHolder holder = (CallbackHolder) payload;
-        LiveDetailFragment fragment = (LiveDetailFragment) holder.delegate;
+        LiveDetailFragment fragment = (LiveDetailFragment) holder.secondary;
         RaceResults response = (RaceResults) error;
         // A missing web URL is filled from the fragment. A null response is still passed on to
         // loadEvent.
