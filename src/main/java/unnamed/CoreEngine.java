@@ -356,7 +356,7 @@ public final class CoreEngine implements IEngine {
             // Each model id maps to a one-entry map under the key "1p".
             linkedHashMap.put(lookalikeModel.a, Collections.singletonMap("1p", lookalikeModel.c));
         }
-        SdkCoreClient.setLookalikeModels(((com.google.gson.a) coreEngineAdapter.gson).j(linkedHashMap));
+        SdkCoreClient.setLookalikeModels(((com.google.gson.Gson) coreEngineAdapter.gson).toJson(linkedHashMap));
     }
 
     /**

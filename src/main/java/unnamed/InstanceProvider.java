@@ -9,6 +9,6 @@ public final class InstanceProvider implements DataSource2 {
 
     @Override // unnamed.DataSource2
     public final Object get() {
-        return (BooleanFlagHolder) this.instance.value;
+        return (BooleanFlagHolder) this.instance.instance;
     }
 }

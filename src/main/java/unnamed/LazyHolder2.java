@@ -18,11 +18,11 @@ public final class LazyHolder2 implements DataSource2
      */
     public static void initialize() {
         // Reads the held value; the result is not used.
-        final HolderValue value = (HolderValue)INSTANCE.provider.value;
+        final HolderValue value = (HolderValue)INSTANCE.provider.instance;
     }
     
     @Override
     public final Object get() {
-        return (HolderValue)this.provider.value;
+        return (HolderValue)this.provider.instance;
     }
 }
