@@ -1,4 +1,4 @@
-// Stand-in for the entry object of an SDK that the source no longer names (D33): MainContainerActivity and
+// Stand-in for the entry object of an SDK that the source no longer names: MainContainerActivity and
 // CMSSingleDetailActivity call AnalyticsHolder.getInstance().start() in onCreate. Called members only; start()
 // keeps the session start time.
 package unnamed;

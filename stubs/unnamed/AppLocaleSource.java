@@ -1,4 +1,4 @@
-// Stand-in for the entry points of an SDK that the source no longer names (D33): RegistroActivity calls
+// Stand-in for the entry points of an SDK that the source no longer names: RegistroActivity calls
 // AppLocaleSource.init(Context) after a login, MainContainerActivity calls AppLocaleSource.register(Activity) in
 // onCreate. Called members only; init keeps the application context, register the current activity (weakly).
 package unnamed;

@@ -29,12 +29,32 @@ public final class CxenseEventQueue {
         public final Object clock = new Object();
         public final List<Object> stored = new ArrayList<>();
 
-        // Without the SDK's database the selection cannot be evaluated: no stored state matches.
+        // Answers the one selection the dispatcher asks ("isSent = 0 AND mergeKey = ? AND time > ?", args merge key
+        // and time) from the kept payloads, none of which is sent here: those with that merge key (priority) and a
+        // later time, in the order kept, at most limit of them.
         public List<Object> query(String selection, String limit, String[] args) {
-            return new ArrayList<>();
+            int mergeKey = Integer.parseInt(args[0]);
+            long after = Long.parseLong(args[1]);
+            int max = limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit);
+            List<Object> found = new ArrayList<>();
+            for (Object kept : stored) {
+                EventPayload payload = (EventPayload) kept;
+                if (found.size() < max && payload.priority == mergeKey && payload.timestamp > after) {
+                    found.add(payload);
+                }
+            }
+            return found;
         }
 
+        // A payload with the id of a kept one (a merged event keeps the stored id) takes its place.
         public void persist(Object payload) {
+            String eventId = ((EventPayload) payload).eventId;
+            for (int i = 0; i < stored.size(); i++) {
+                if (eventId != null && eventId.equals(((EventPayload) stored.get(i)).eventId)) {
+                    stored.set(i, payload);
+                    return;
+                }
+            }
             stored.add(payload);
         }
     }

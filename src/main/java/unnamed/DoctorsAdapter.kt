@@ -11,7 +11,7 @@ import com.gi.elmundo.main.R
 import java.lang.ref.WeakReference
 
 /**
- * List of the doctors ranking (DoctorsFragment, D12): one row per Doctor (R.layout.item_doctor) with
+ * List of the doctors ranking (DoctorsFragment): one row per Doctor (R.layout.item_doctor) with
  * the ad slots of the section merged in (R.layout.dfp_roba_list_item), as the app's other ranking
  * lists do.
  *

@@ -17,7 +17,7 @@ import java.text.Normalizer
 import java.util.Locale
 
 /*
- * The two sheets of the doctors ranking (DoctorsFragment, D12) and the text helpers it uses.
+ * The two sheets of the doctors ranking (DoctorsFragment) and the text helpers it uses.
  * The R8 cases of the other copy show what they do: the filter sheet offers, per DoctorFilter, the
  * distinct non-blank values of the loaded doctors, sorted (ClickDispatcher4 case 15), and its apply
  * button builds DoctorsFilters from the five selected sets (ClickHandler7 case 5); the search sheet

@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The native load block CmsListFragment.onBindExtra launches on the ads loader's scope (the native
- * counterpart of InterstitialLoadBlock). The next-generation ads SDK is only a stand-in here
- * (stubs/ads_mobile_sdk) with no ad server, so every load ends as NO_FILL, reported to the
- * request's callback on the main thread (the SDK reports load failures there too).
+ * counterpart of InterstitialLoadBlock): the loader loads the request's graph and its load error is
+ * reported to the request's callback on the main thread (the SDK reports load failures there too).
  */
 public final class LoadAdTask implements Function2<Object, Continuation<? super Unit>, Object> {
     public final ads_mobile_sdk.jo1 loader;
@@ -26,7 +25,7 @@ public final class LoadAdTask implements Function2<Object, Continuation<? super 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
         final MediaHolder callback = this.request.callback;
-        final AdLoadError error = new AdLoadError(AdErrorCode.NO_FILL, "No ad to show.", null);
+        final AdLoadError error = this.loader.a(this.request.graph);
         AdsHelper.postToMain(new Runnable() {
             @Override
             public void run() {

@@ -39,7 +39,7 @@ public final class MessengerServiceConnection implements ServiceConnection {
                 Log.e("w6b", "sendPendingMessages", e);
             }
         }
-        // isSending becomes true only after the queue is empty.
+        // active becomes true only after the queue is empty.
         requestDispatcher.active = true;
     }
 
@@ -47,7 +47,7 @@ public final class MessengerServiceConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         Logger3.debug("w6b", "onServiceDisconnected");
         RequestDispatcher requestDispatcher = this.dispatcher;
-        // On disconnect, messenger and isSending are both cleared.
+        // On disconnect, target and active are both cleared.
         requestDispatcher.target = null;
         requestDispatcher.active = false;
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Per-competition round-title overrides read by [ResultadosFutbolFragment] (decision D11, session 8).
+ * Per-competition round-title overrides read by [ResultadosFutbolFragment].
  *
  * Each entry replaces the round title [Entry.group] of the competition whose event key (second
  * "_"-separated piece of eventoIdApi) is [Entry.key] with [Entry.text]. Only the members the

@@ -4,13 +4,20 @@ package org.prebid.mobile;
 
 public class Host {
 
-    public static final Host APPNEXUS = new Host("https://ib.adnxs.com/openrtb2/prebid");
-    public static final Host RUBICON = new Host("https://prebid-server.rubiconproject.com/openrtb2/auction");
+    // Placeholder hosts; the setting "prebid.server" (a system property, for example "http://localhost:8080") takes
+    // their place, the path is kept.
+    public static final Host APPNEXUS = new Host(server("https://appnexus.invalid") + "/openrtb2/prebid");
+    public static final Host RUBICON = new Host(server("https://rubicon.invalid") + "/openrtb2/auction");
 
     private String url;
 
     private Host(String url) {
         this.url = url;
+    }
+
+    private static String server(String placeholder) {
+        String server = System.getProperty("prebid.server");
+        return server == null || server.isEmpty() ? placeholder : server;
     }
 
     public static Host createCustomHost(String url) {

@@ -1,6 +1,6 @@
-// Stand-in for the Outbrain SDK's recommendation entity (com.outbrain.OBSDK.Entities.OBRecommendation, present in this app under
-// the package com.fentario.OBSDK), which is not in the tree and which no registry here serves. One document of a
-// recommendations answer, read from its JSON; only the click URL (getUrl, used by RecommendationsLoader) and the title.
+// Stand-in for the recommendation entity of the com.fentario.OBSDK recommendations SDK (OBRecommendation), which is not in the
+// tree and which no registry here serves. One document of a recommendations answer, read from its JSON; only the click URL
+// (getUrl, used by RecommendationsLoader) and the title.
 package com.fentario.OBSDK.Entities;
 
 import org.json.JSONObject;

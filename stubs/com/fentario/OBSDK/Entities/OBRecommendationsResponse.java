@@ -1,6 +1,6 @@
-// Stand-in for the Outbrain SDK's recommendations answer (com.outbrain.OBSDK.Entities.OBRecommendationsResponse, present in this
-// app under the package com.fentario.OBSDK), which is not in the tree and which no registry here serves. Read from the answer's
-// JSON: {"response": {"documents": {"doc": [recommendation, ..]}}}; only the recommendation list.
+// Stand-in for the recommendations answer of the com.fentario.OBSDK recommendations SDK (OBRecommendationsResponse), which is
+// not in the tree and which no registry here serves. Read from the answer's JSON: {"response": {"documents": {"doc":
+// [recommendation, ..]}}}; only the recommendation list.
 package com.fentario.OBSDK.Entities;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
-// Stand-in for the Outbrain SDK's error reporter (com.outbrain.OBSDK.Errors.OBErrorReporting, present in this app under
-// the package com.fentario.OBSDK), which is not in the tree and which no registry here serves. The real class sends each
-// report to Outbrain's error endpoint (not known here); this one writes the report, with the widget id, installation key
-// and last ODB request URL it was given, to the Android log only.
+// Stand-in for the error reporter of the com.fentario.OBSDK recommendations SDK (OBErrorReporting), which is not in the tree
+// and which no registry here serves. The real class sends each report to the SDK's error endpoint (not known here); this one
+// writes the report, with the widget id, installation key and last ODB request URL it was given, to the Android log only.
 package com.fentario.OBSDK.Errors;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stand-in for the Outbrain SDK's viewability frame (com.outbrain.OBSDK.Viewability.OBFrameLayout, present in this app under the
-// package com.fentario.OBSDK), which is not in the tree and which no registry here serves: a plain FrameLayout placed behind a
-// recommendation's views, which the viewability service watches.
+// Stand-in for the viewability frame of the com.fentario.OBSDK recommendations SDK (OBFrameLayout), which is not in the tree
+// and which no registry here serves: a plain FrameLayout placed behind a recommendation's views, which the viewability service
+// watches.
 package com.fentario.OBSDK.Viewability;
 
 import android.content.Context;

@@ -67,11 +67,17 @@ public class Composer {
     }
 
     /**
-     * The hosts of one Composer environment.
+     * The hosts of one Composer environment. The two environments name placeholder hosts; the setting "piano.server"
+     * (a system property, for example "http://localhost:8080") takes their place.
      */
     public static class Endpoint {
-        public static final Endpoint PRODUCTION = new Endpoint("https://c2.piano.io", "https://api.piano.io");
-        public static final Endpoint SANDBOX = new Endpoint("https://c2-sandbox.piano.io", "https://sandbox.piano.io");
+        public static final Endpoint PRODUCTION = new Endpoint(server("https://composer.invalid"), server("https://api.composer.invalid"));
+        public static final Endpoint SANDBOX = new Endpoint(server("https://composer-sandbox.invalid"), server("https://api.composer-sandbox.invalid"));
+
+        private static String server(String placeholder) {
+            String server = System.getProperty("piano.server");
+            return server == null || server.isEmpty() ? placeholder : server;
+        }
 
         private final String composerHost;
         private final String apiHost;
