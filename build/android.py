@@ -5,6 +5,8 @@ R classes and the resource package with Debian's aapt2 (for the main code and fo
 Maven copies the AARs to target/aar-files/{main,test}; this script unpacks each into target/aar/<name>,
 adds its classes to target/aar-classes and target/classes (test-only AARs to target/test-classes), then links
 src/main/res over every AAR's res with aapt2, for the app's package and for each package whose R the code uses.
+The second program (com.example.integrationyumiyoc) is linked on its own, from src/integrationyumiyoc (its manifest
+and res), into its own resource package and R.
 """
 import os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
@@ -18,6 +20,9 @@ RES = os.path.join(ROOT, 'src/main/res')
 ASSETS = os.path.join(ROOT, 'src/main/assets')
 R_OUT = os.path.join(TARGET, 'generated-sources/r')
 APK = os.path.join(TARGET, 'resources.ap_')
+SECOND = os.path.join(ROOT, 'src/integrationyumiyoc')
+SECOND_MANIFEST = os.path.join(SECOND, 'AndroidManifest.xml')
+SECOND_APK = os.path.join(TARGET, 'integrationyumiyoc-resources.ap_')
 # packages of the project whose R classes the code names (com.gi.elmundo.main is the manifest's own);
 # com.cyratra.android.plus and com.dailymotion.player.android.sdk keep the R.java files they came with
 PROJECT_R = ['com.ue.projects.framework.library', 'com.ue.projects.framework.uecoreeditorial',
@@ -25,7 +30,7 @@ PROJECT_R = ['com.ue.projects.framework.library', 'com.ue.projects.framework.uec
              'com.ue.projects.framework.uegraphs', 'com.ue.projects.framework.uecomponents',
              'com.ue.projects.framework.dfplibrary', 'com.ue.projects.framework.ueregistro',
              'es.telvaro.uealtavoz', 'com.beltara.hoood', 'com.gi.elmundopaywall', 'com.gi.elmundodata',
-             'com.dailymotion.player.android.sdk.ads', 'com.cyratra.android', 'com.example.integrationyumiyoc']
+             'com.dailymotion.player.android.sdk.ads', 'com.cyratra.android']
 
 
 def unpack(kind, classes_dir, skip=()):
@@ -193,11 +198,21 @@ def main():
     if r.returncode:
         sys.exit(r.returncode)
     write_r_classes(sorted(set(packages)))
-    config = os.path.join(TARGET, 'test-classes/com/android/tools/test_config.properties')
-    os.makedirs(os.path.dirname(config), exist_ok=True)
-    with open(config, 'w') as f:
-        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n'
-                'android_custom_package=com.gi.elmundo.main\n' % (MANIFEST, APK, ASSETS))
+    second_res = os.path.join(TARGET, 'integrationyumiyoc-res.zip')
+    if os.path.exists(second_res):
+        os.remove(second_res)
+    r = subprocess.run(['aapt2', 'link', '--manifest', SECOND_MANIFEST, '-I', FRAMEWORK, '--java', R_OUT,
+                        '-o', SECOND_APK, compiled(os.path.join(SECOND, 'res'), TARGET, os.path.basename(second_res))])
+    if r.returncode:
+        sys.exit(r.returncode)
+    # Robolectric reads the app's config from com/android/tools; the second program's test reads its own (see its runner)
+    for folder, lines in (('com/android/tools', (MANIFEST, APK, 'com.gi.elmundo.main', ASSETS)),
+                          ('com/example/integrationyumiyoc', (SECOND_MANIFEST, SECOND_APK, 'com.example.integrationyumiyoc'))):
+        config = os.path.join(TARGET, 'test-classes', folder, 'test_config.properties')
+        os.makedirs(os.path.dirname(config), exist_ok=True)
+        with open(config, 'w') as f:
+            f.writelines('%s=%s\n' % line for line in zip(('android_merged_manifest', 'android_resource_apk',
+                                                              'android_custom_package', 'android_merged_assets'), lines))
 
 
 if __name__ == '__main__':

@@ -8,7 +8,6 @@ import android.widget.Button;
 import com.example.integrationyumiyoc.manager.MundoAdsManager;
 import com.example.integrationyumiyoc.manager.YocInterface;
 import com.example.integrationyumiyoc.manager.data.Yoc;
-import com.gi.elmundo.main.R;
 
 import java.util.HashMap;
 
