@@ -27,6 +27,8 @@ import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.DTBAdCallback;
 import com.amazon.device.ads.DTBAdResponse;
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.datatypes.universidades.University;
+import com.gi.elmundo.main.parser.clasificacion.JSONClasificacionUniversidadesParser;
 import com.cyratra.android.tblnative.TBLNativeUnit;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 
@@ -363,7 +365,7 @@ public final class MultiTypeHandler3 implements ConnectionCallback, DTBAdCallbac
         try {
             JSONArray jSONArray = new JSONArray((String) this.value);
             for (int i = 0; i < jSONArray.length(); i++) {
-                arrayList.add(UniversityParser.fromJson(jSONArray.getJSONObject(i)));
+                arrayList.add(new JSONClasificacionUniversidadesParser().parseUniversidad(jSONArray.getJSONObject(i)));
             }
             return arrayList;
         } catch (JSONException e) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.datatypes.universidades.University;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.UniversityDetailActivitySpecial;
+import com.gi.elmundo.main.datatypes.universidades.University;
 import com.gi.elmundo.main.fragments.marcadores.RatingsFooterViewHolder;
 import com.gi.elmundo.main.fragments.marcadores.ViewType;
 import com.ue.projects.framework.dfplibrary.dfp.views.UEBannerView;

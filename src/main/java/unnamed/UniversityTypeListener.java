@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.datatypes.universidades.University;
 
 import java.util.ArrayList;
 

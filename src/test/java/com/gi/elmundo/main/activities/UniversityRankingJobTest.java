@@ -4,13 +4,19 @@ import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -18,7 +24,8 @@ import org.robolectric.annotation.Config;
  * University ranking job: from the started app (the start data of src/test/resources/start/, its menu replaced by
  * universities/'s, which adds a "universidades_ranking" item), the user picks "Ranking de universidades" in the drawer
  * menu; MainContainerActivity opens the university ranking (UniversitiesFragment), which loads the ranking the menu item
- * names ("json") and lists the served universities with their type and number of ranked degrees.
+ * names ("json") and lists the served universities with their type and number of ranked degrees. A tap on a row opens
+ * its detail (UniversityDetailActivitySpecial), which shows the university of the shown list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -41,5 +48,20 @@ public class UniversityRankingJobTest {
         System.out.println("UniversityRankingJobTest shows: " + shown);
         assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
         assertTrue(shown.toString(), shown.contains("Universidad Primera") && shown.contains("Pública") && shown.contains("12"));
+
+        // The user taps the second university's row.
+        View row = JobTestSupport.textViews(activity.getWindow().getDecorView()).stream()
+                .filter(view -> view.getText().toString().equals("Universidad Segunda")).findFirst().get();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(UniversityDetailActivitySpecial.class.getName(), opened.getComponent().getClassName());
+        UniversityDetailActivitySpecial detail = Robolectric.buildActivity(UniversityDetailActivitySpecial.class, opened).setup().get();
+        idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("Universidad Segunda"));
+        List<String> detailShows = texts(detail.getWindow().getDecorView());
+        System.out.println("UniversityRankingJobTest detail shows: " + detailShows);
+        assertTrue(detailShows.toString(), detailShows.contains("Universidad Segunda") && detailShows.contains("Privada"));
     }
 }

@@ -39,6 +39,7 @@ import com.ue.projects.framework.ueregistro.UERegistroManager
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
+import unnamed.UniversitiesFragment
 
 class UniversityDetailFragment : BaseFragment() {
 
@@ -98,8 +99,8 @@ class UniversityDetailFragment : BaseFragment() {
             mSelectedFilterType = args.getString(FILTER_TYPE_SELECTED, "")
         }
 
-        mListUniversities = RankingUniversitiesFragment.getRankingUniversidades()
-        mRankingUniversities = RankingUniversitiesFragment.getRankingUniversidadesList()
+        mListUniversities = UniversitiesFragment.itemsById as HashMap<String, University>
+        mRankingUniversities = UniversitiesFragment.pendingItems as List<University>
         // When the id is not in the shared ranking map, mUniversity stays null and
         // mPositionRanking stays -1. indexOf also yields -1 if the map entry is not in the ordered
         // list.
