@@ -56,6 +56,17 @@ public abstract class UEMainActivity extends UEBaseActivity {
     public abstract String getSearchJsonUrl();
 
     /**
+     * Sets the screen's layout (getMainLayout) before the subclasses' onCreate reads its views.
+     */
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getMainLayout() != -1) {
+            setContentView(getMainLayout());
+        }
+    }
+
+    /**
      * The insets are applied once the subclass has set its content in onCreate.
      */
     @Override

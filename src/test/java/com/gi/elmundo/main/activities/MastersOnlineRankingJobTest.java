@@ -4,7 +4,12 @@ import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +20,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -55,5 +61,18 @@ public class MastersOnlineRankingJobTest {
         List<String> shown = texts(list);
         System.out.println("MastersOnlineRankingJobTest shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Máster Online Primero"));
+
+        // The user taps the master's row; its detail screen shows it.
+        View row = JobTestSupport.textViews(list).stream().filter(view -> view.getText().toString().equals("Máster Online Primero")).findFirst().get();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MasterOnlineDetailActivitySpecial.class.getName(), opened.getComponent().getClassName());
+        MasterOnlineDetailActivitySpecial detail = Robolectric.buildActivity(MasterOnlineDetailActivitySpecial.class, opened).setup().get();
+        idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("Máster Online Primero"));
+        System.out.println("MastersOnlineRankingJobTest detail shows: " + texts(detail.getWindow().getDecorView()));
+        assertTrue(texts(detail.getWindow().getDecorView()).toString(), texts(detail.getWindow().getDecorView()).contains("Máster Online Primero"));
     }
 }

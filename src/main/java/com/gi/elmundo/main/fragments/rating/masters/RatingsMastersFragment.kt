@@ -45,6 +45,7 @@ import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsR
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import unnamed.AppContainer2
 
 /**
  * Crea el [fragmento][Fragment] de los magisters con el recycler, swipe y spinner asociado
@@ -300,7 +301,7 @@ open class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefresh
         // and the trimming.
         intent.putParcelableArrayListExtra("param_masters", mGenerateListMasters)
         intent.putExtra("param_category", item?.category)
-        intent.putExtra(ARG_MENU_ITEM, mMenuItem)
+        intent.putExtra(ARG_MENU_ITEM, AppContainer2.INSTANCE.findItemById(mMenuItem?.id))
         context?.startActivity(intent)
     }
 
