@@ -198,7 +198,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
         }
 
         // Configura el slider de imágenes
-        val images = if (isLoggedIn) school?.imgProfile ?: emptyList() else school?.imgProfile?.subList(0, 1) ?: emptyList()
+        val images = if (isLoggedIn) school?.imgProfile ?: emptyList() else school?.imgProfile?.take(1) ?: emptyList()
 
         if (context != null) {
             pagerAdapter = SchoolPagerAdapter(this, images)
