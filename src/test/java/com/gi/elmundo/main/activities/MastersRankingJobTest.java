@@ -5,7 +5,12 @@ import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptCon
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +21,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -57,5 +63,18 @@ public class MastersRankingJobTest {
         List<String> shown = texts(list);
         System.out.println("MastersRankingJobTest shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Máster Primero"));
+
+        // The user taps the master's row; its detail screen shows it.
+        View row = JobTestSupport.textViews(list).stream().filter(view -> view.getText().toString().equals("Máster Primero")).findFirst().get();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MasterDetailActivitySpecial.class.getName(), opened.getComponent().getClassName());
+        MasterDetailActivitySpecial detail = Robolectric.buildActivity(MasterDetailActivitySpecial.class, opened).setup().get();
+        idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("Máster Primero"));
+        System.out.println("MastersRankingJobTest detail shows: " + texts(detail.getWindow().getDecorView()));
+        assertTrue(texts(detail.getWindow().getDecorView()).toString(), texts(detail.getWindow().getDecorView()).contains("Máster Primero"));
     }
 }

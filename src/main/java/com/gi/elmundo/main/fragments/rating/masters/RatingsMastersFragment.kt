@@ -41,6 +41,7 @@ import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster
 import com.ue.projects.framework.uemenu.datatypes.MenuItem
 import com.ue.projects.framework.ueregistro.UERegistroManager
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface
+import com.google.gson.Gson
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -298,8 +299,8 @@ open class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefresh
     override fun onMasterItemClick(item: MasterItem?) {
         val intent = Intent(context, MasterDetailActivitySpecial::class.java)
         // The full generated list is sent, including headers, the trailing PREMIUM or FOOTER row
-        // and the trimming.
-        intent.putParcelableArrayListExtra("param_masters", mGenerateListMasters)
+        // and the trimming, as the detail's model of the same JSON.
+        intent.putParcelableArrayListExtra("param_masters", mGenerateListMasters?.mapTo(ArrayList()) { Gson().run { fromJson(toJson(it), unnamed.MasterItem::class.java) } })
         intent.putExtra("param_category", item?.category)
         intent.putExtra(ARG_MENU_ITEM, AppContainer2.INSTANCE.findItemById(mMenuItem?.id))
         context?.startActivity(intent)
