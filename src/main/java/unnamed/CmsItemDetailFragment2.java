@@ -14,13 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
+import com.gi.elmundo.main.dfp.AdHelper;
 import com.gi.elmundo.main.holders.noticias.CommentsCMSItem;
 import com.gi.elmundo.main.holders.noticias.CommentsViewHolder;
+import com.gi.elmundo.main.taboola.TaboolaViewHolder;
 import com.gi.elmundo.main.utils.Utils;
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaImage;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
+import com.ue.projects.framework.uecoreeditorial.datatype.cmslist.TaboolaCMSItem;
+import com.ue.projects.framework.uecoreeditorial.interfaces.UEOnViewVisibilityListener;
+import com.ue.projects.framework.uecoreeditorial.taboola.TaboolaUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +34,8 @@ import java.util.Map;
  * The app's article detail screen on top of the article fragment (ArticleFragment). Subclasses
  * (OpinionPageType, BlogPostAnalytics) change only the content and page types.
  */
-public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements CommentsCMSItem.OnCommentsItemListener {
+public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements CommentsCMSItem.OnCommentsItemListener,
+        UEOnViewVisibilityListener {
     private static final String PAGE_TYPE = "noticia";
     private static final String PAGE_TYPE_SPECIAL = "noticia_especial";
     private static final String PAGE_TYPE_PREMIUM = "noticia_premium";
@@ -53,6 +59,10 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements C
     public final int typeComments = 5 + 39;
     // The article's comment count once read by the comments cell ("" until then).
     public String numComments = "";
+    // View type of the recommendation widget cell, after the comments cell's.
+    public final int typeRecommendations = 5 + 40;
+    // The bound recommendation widget cell, told of the article's scrolling to load the items that come into view.
+    public TaboolaViewHolder recommendationsHolder;
 
     public CmsItemDetailFragment2() {
     }
@@ -224,16 +234,31 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements C
         if (getDetailContent() != null && !TextUtils.isEmpty(getDetailContent().getCodeComments())) {
             cells.add(new CommentsCMSItem(cmsItem.getId(), cmsItem.getLink()));
         }
+        // Then the recommendation widget where the master enables it (config.taboola), on a premium article only for a
+        // subscriber, as NoticiaDetailFragment adds it; the classic widget has no cell here.
+        if (AdHelper.isTaboolaEnable(getContext()) && cmsItem != null && (isSubscriber() || !cmsItem.isPremium())) {
+            TaboolaCMSItem recommendations = TaboolaUtils.INSTANCE.getTaboolaItemFromMaster(getContext(), cmsItem.getLink(),
+                    cmsItem.getLink(), isSubscriber());
+            if (recommendations != null && !recommendations.isTaboolaClassic()) {
+                cells.add(recommendations);
+            }
+        }
         return cells;
     }
 
     @Override
     public int getItemViewType(int position, CMSCell listItem) {
+        if (listItem instanceof TaboolaCMSItem) {
+            return typeRecommendations;
+        }
         return listItem instanceof CommentsCMSItem ? typeComments : super.getItemViewType(position, listItem);
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolderByType(ViewGroup parent, int type) {
+        if (type == typeRecommendations) {
+            return TaboolaViewHolder.onCreateViewHolder(this, parent);
+        }
         return type == typeComments ? CommentsViewHolder.onCreateViewHolder(parent, cmsItem.getSectionId()) : super.createViewHolderByType(parent, type);
     }
 
@@ -243,7 +268,21 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements C
             ((CommentsViewHolder) viewHolder).onBindViewHolderComments(item, this);
             return;
         }
+        if (viewHolder instanceof TaboolaViewHolder) {
+            // Binding fetches the recommendations.
+            recommendationsHolder = (TaboolaViewHolder) viewHolder;
+            recommendationsHolder.onBindViewHolder(item);
+            return;
+        }
         super.bindViewHolder(viewHolder, type, item);
+    }
+
+    @Override
+    public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
+        if (recommendationsHolder != null) {
+            recommendationsHolder.onScrollChanged();
+        }
     }
 
     @Override

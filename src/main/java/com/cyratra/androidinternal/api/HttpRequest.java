@@ -1,5 +1,7 @@
 package com.cyratra.androidinternal.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -17,8 +19,9 @@ import java.util.concurrent.Executors;
 
 /**
  * The base of HttpGet and HttpPost: holds one request's state, runs it on a background thread
- * and reports the outcome to the given NetworkResponse. Responses of 2xx are results; any other
- * code, and any exception, is an HttpError.
+ * and reports the outcome to the given NetworkResponse on the main thread, where the SDK's
+ * callers build views from it. Responses of 2xx are results; any other code, and any exception,
+ * is an HttpError.
  */
 public abstract class HttpRequest {
 
@@ -54,9 +57,34 @@ public abstract class HttpRequest {
         NETWORK_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                performRequest(response, isBinaryRequest);
+                performRequest(response == null ? null : onMainThread(response), isBinaryRequest);
             }
         });
+    }
+
+    private static HttpManager.NetworkResponse onMainThread(final HttpManager.NetworkResponse response) {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        return new HttpManager.NetworkResponse() {
+            @Override
+            public void onError(final HttpError e) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        response.onError(e);
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(final HttpResponse httpResponse) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        response.onResponse(httpResponse);
+                    }
+                });
+            }
+        };
     }
 
     private void performRequest(HttpManager.NetworkResponse response, boolean isBinaryRequest) {

@@ -15,7 +15,13 @@ object TaboolaUtils {
      * used. feed asks for the feed placement (only when the master enables the feed); section is
      * the page type when the config gives none.
      */
-    fun getTaboolaItemFromMaster(context: Context?, cmsItem: CMSItem?, section: String?, feed: Boolean): TaboolaCMSItem? {
+    fun getTaboolaItemFromMaster(context: Context?, cmsItem: CMSItem?, section: String?, feed: Boolean): TaboolaCMSItem? =
+        getTaboolaItemFromMaster(context, cmsItem?.link, section, feed)
+
+    /**
+     * The same cell for a detail known by its page url (the app's article, which is no CMSItem).
+     */
+    fun getTaboolaItemFromMaster(context: Context?, pageUrl: String?, section: String?, feed: Boolean): TaboolaCMSItem? {
         if (context == null || !UEMaster.isInitialized()) {
             return null
         }
@@ -37,7 +43,7 @@ object TaboolaUtils {
             config.placement,
             config.placementFeed,
             config.placementSubs,
-            cmsItem?.link
+            pageUrl
         )
     }
 }

@@ -2,6 +2,9 @@ package com.cyratra.android.plus.common.network.handlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.cyratra.android.plus.common.global_components.blison.Blison;
 import com.cyratra.android.plus.core.SdkPlusConfig;
@@ -72,7 +75,13 @@ public class ConfigApiServiceImpTest {
             @Override public void onError(HttpError e) { outcome.add(e); }
             @Override public void onResponse(HttpResponse response) { outcome.add(response); }
         });
-        return outcome.poll(20, TimeUnit.SECONDS);
+        // The answer comes on the main thread.
+        Object result = null;
+        for (int i = 0; i < 1000 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = outcome.poll(20, TimeUnit.MILLISECONDS);
+        }
+        return result;
     }
 
     @Test
