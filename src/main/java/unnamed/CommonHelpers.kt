@@ -718,7 +718,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    MatchDetails(sportEventJson.optString(
+                    MatchDetails2(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 1
@@ -727,7 +727,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    MatchDetails(sportEventJson.optString(
+                    MatchDetails2(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 7
@@ -736,7 +736,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    MatchDetails(sportEventJson.optString(
+                    MatchDetails2(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 8
@@ -745,7 +745,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    MatchDetails(sportEventJson.optString(
+                    MatchDetails2(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 11
@@ -754,7 +754,7 @@ object CommonHelpers {
                 val homeTeam = parseTeam(competitorsJson.optJSONObject("homeTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val awayTeam = parseTeam(competitorsJson.optJSONObject("awayTeam"), catFiltrada, esEquipoNacional) as StandingsRow?
                 val matchDetails =
-                    MatchDetails(sportEventJson.optString(
+                    MatchDetails2(sportEventJson.optString(
                         "id",
                     ), homeTeam, awayTeam)
                 matchDetails.codigoDeporteUnificado = 6

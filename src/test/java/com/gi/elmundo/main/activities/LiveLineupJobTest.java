@@ -1,0 +1,85 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
+import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Live match lineup job: from the started app with footballresults/'s round, whose match links (livelineup/) to a JSON
+ * live feed holding the match's lineup and its players' details, the user opens the match from the round results; the
+ * live detail (LiveDetailFragment, then the match screen LiveDetailFragment2) reads the feed, builds the lineup tab
+ * (LiveLineupFragment) with the served players on the pitch, and a tap on a player opens PlayerDetailActivity with that
+ * player's served detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class LiveLineupJobTest {
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "footballresults", "livelineup");
+
+    @Test
+    public void aPlayerOfTheLiveLineupOpensHisDetail() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        tapMenuRow(activity, "Resultados Liga");
+        idleUntil(() -> activity.findViewById(R.id.fragment_classification__rw) != null
+                && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter().getItemCount() > 1);
+        RecyclerView list = activity.findViewById(R.id.fragment_classification__rw);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> texts(list).contains("Equipo Visitante"));
+
+        // The user taps the match's row; its live detail opens.
+        View match = textViews(list).stream().filter(t -> "Equipo Visitante".contentEquals(t.getText())).findFirst().get();
+        while (match.getParent() != list) {
+            match = (View) match.getParent();
+        }
+        match.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the tap opened no screen", opened);
+        CMSSingleDetailActivity detail = Robolectric.buildActivity(CMSSingleDetailActivity.class, opened).setup().get();
+        View decor = detail.getWindow().getDecorView();
+        idleUntil(() -> texts(decor).contains("Delantero Local"));
+        System.out.println("LiveLineupJobTest lineup shows: " + texts(decor));
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /www.portal.example/directos/partido.json"));
+
+        // The user taps the home forward on the pitch; his detail opens.
+        View player = textViews(decor).stream().filter(t -> "Delantero Local".contentEquals(t.getText())).findFirst().get();
+        while (!player.isClickable()) {
+            player = (View) player.getParent();
+        }
+        player.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent playerIntent = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the tap opened no screen", playerIntent);
+        assertEquals(PlayerDetailActivity.class.getName(), playerIntent.getComponent().getClassName());
+        PlayerDetailActivity playerDetail = Robolectric.buildActivity(PlayerDetailActivity.class, playerIntent).setup().get();
+        List<String> shown = texts(playerDetail.getWindow().getDecorView());
+        System.out.println("LiveLineupJobTest player shows: " + shown);
+        assertTrue(shown.toString(), shown.contains("Delantero Local") && shown.contains("Equipo Local") && shown.contains("Portugal"));
+    }
+}
