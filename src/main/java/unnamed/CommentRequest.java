@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.gi.elmundo.main.config.ServerSettings;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,7 +47,7 @@ public final class CommentRequest extends AsyncTask<Void, Void, HttpResult> {
             if (!isPost && query.length() > 0) {
                 target = url + (url.contains("?") ? "&" : "?") + query;
             }
-            connection = (HttpURLConnection) new URL(target).openConnection();
+            connection = (HttpURLConnection) new URL(ServerSettings.resolve(target)).openConnection();
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
             connection.setRequestMethod(isPost ? "POST" : "GET");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
 
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public final class CommentRequestCallback implements PlayerListener3 {
             }
             // The current time in seconds is appended so every captcha load requests a distinct
             // URL.
-            captchaUrl = "https://www.newsdaily.example/servicios/noticias/scroll/comentarios/comunidad/captcha.jpg?" + String.valueOf((long) (System.currentTimeMillis() / 1000));
+            captchaUrl = ServerSettings.resolve("https://www.newsdaily.example/servicios/noticias/scroll/comentarios/comunidad/captcha.jpg?" + String.valueOf((long) (System.currentTimeMillis() / 1000)));
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CookieStoringInterceptor(this)).build();
             Picasso.Builder loader = new Picasso.Builder(activity.getApplicationContext());
             OkHttp3Downloader downloader = new OkHttp3Downloader(client);

@@ -137,7 +137,7 @@ public final class LoginResponseHandler implements ConnectionsResponseJSONInterf
                 edit3.apply();
                 android.util.Log.v("UERegistro", "NIL recibido: " + optString7);
             }
-            if ("".equals(parseResponse.status)) {
+            if ("OK".equals(parseResponse.status)) {
                 scactx_loadXmlTreeModelFunction.fetchAccountData(parseResponse, this.supportsVerification, null);
             }
             else {
@@ -163,7 +163,7 @@ public final class LoginResponseHandler implements ConnectionsResponseJSONInterf
                 new MultiTypeHandler4(13, new LoginLimitDialogListener(scactx_loadXmlTreeModelFunction, (String) this.scactx_addCompoundComponentFunction, (String) this.scactx_getTrackersForResourceId, (String) this.scactx_getTrackers, this.supportsVerification)).launchRequest(s);
                 return;
             }
-            if (TextUtils.equals((CharSequence)parseResponse.status, (CharSequence)"") && parseResponse.code == 192) {
+            if (TextUtils.equals((CharSequence)parseResponse.status, (CharSequence)"NOK") && parseResponse.code == 192) {
                 UERegistroManager.getInstance().showInvalidUserDialog(scactx_loadXmlTreeModelFunction);
                 return;
             }

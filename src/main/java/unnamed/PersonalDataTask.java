@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -57,7 +58,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
                 StringBuilder builder = new StringBuilder();
                 builder.append(ApiUrlProvider.getSecureBaseUrl());
                 builder.append(context.getString(R.string.url_post_obtener_datos_personales, new Object[]{urlParam, this.data}));
-                URL url = new URL(builder.toString());
+                URL url = new URL(ServerSettings.resolve(builder.toString()));
                 Log.e("UERegistro", "Datos personales URL: " + url + " \n- datos: " + this.data);
                 connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.setRequestMethod("POST");

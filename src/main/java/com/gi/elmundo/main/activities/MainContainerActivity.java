@@ -201,6 +201,7 @@ import unnamed.TaggedHandler;
 import unnamed.ThumbnailCloseListener;
 import unnamed.ToolbarHost;
 import unnamed.TtsManager;
+import unnamed.RegistroCallback;
 import unnamed.UERegistroManager;
 import unnamed.UeConfig;
 import unnamed.UeMenuNavFragment;
@@ -222,7 +223,7 @@ import unnamed.VozFragment;
  */
 public class MainContainerActivity extends BaseActivity implements MenuCallback, ItemActionListener, ViewAttachListener,
         ViewItemListener, NoticiaActionListener, PlayerHost, VersionControlListener, OnDateSelectedListener, MatchListener, FullscreenHost,
-        ToolbarHost, ItemSource, AdsListener, ContainerProvider, PlayerCallback {
+        ToolbarHost, ItemSource, AdsListener, ContainerProvider, PlayerCallback, RegistroCallback {
 
     public static final int INITIAL_STATE = 0;
     public ViewGroup fullscreenContainer;
@@ -1537,7 +1538,20 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         Intent intent = new Intent(this, EMRegistroActivity.class);
         Utils.addParamsRegisterIntent(this, intent);
         intent.putExtra("GO_CREAR_CUENTA", createAccount);
+        // The login's result (request 1000) reaches this screen's onLoginSuccess/onLogout.
+        UERegistroManager.registroListener = this;
         startActivityForResult(intent, 1000, null);
+    }
+
+    /** The drawer header follows the logged-in state. */
+    @Override
+    public final void onLoginSuccess() {
+        menuFragment.bindUserHeader(menuFragment.headerView);
+    }
+
+    @Override
+    public final void onLogout(String value) {
+        menuFragment.bindUserHeader(menuFragment.headerView);
     }
 
     /**
@@ -2089,6 +2103,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // the content.
         if (resultCode == 1060) {
             if (!UERegistroManager.isLoggedIn(this)) {
+                menuFragment.bindUserHeader(menuFragment.headerView);
                 Didomi.Companion.getInstance().onReady(new DisagreeAllCallback(this, null, true, "login", false));
                 BaseActivity.refreshFragments(currentFragment);
             }

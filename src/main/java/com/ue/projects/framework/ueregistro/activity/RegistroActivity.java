@@ -1290,8 +1290,8 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
         if (nFragment != null && nFragment.getChildFragmentManager().findFragmentByTag("FragmentTabLoginPassword") != null) {
             final Fragment passFragment = nFragment.getChildFragmentManager().findFragmentByTag("FragmentTabLoginPassword");
-            final LoginPasswordFragment nFragmentPass = passFragment instanceof LoginPasswordFragment
-                    ? (LoginPasswordFragment) passFragment : null;
+            final LoginPasswordFragment2 nFragmentPass = passFragment instanceof LoginPasswordFragment2
+                    ? (LoginPasswordFragment2) passFragment : null;
 
             // A status of "ERR" or a response without "codigo" gets the generic error before any
             // code-specific handling.
