@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.gi.elmundo.main.R;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
-public final class RegistrationCallback implements ResultCallback8 {
+public final class RegistrationCallback implements ResultCallback8, SessionDialogListener {
     public final boolean defaultIsRtl;
     public final Object target;
 
@@ -71,7 +72,23 @@ public final class RegistrationCallback implements ResultCallback8 {
 
     @Override
     public void onSuccess(String response) {
-        new MultiTypeHandler4(13, new MultiTypeHandler2(26, this)).launchRequest(response);
+        new MultiTypeHandler4(13, this).launchRequest(response);
+    }
+
+    /**
+     * The parsed sessions answer: the devices list (ManageDevicesFragment) shows its sessions. With
+     * defaultIsRtl (loadSessions' commit) it replaces the screen without going on the back stack.
+     */
+    @Override
+    public void showDialog(Object session) {
+        RegistroActivity registroActivity = (RegistroActivity) this.target;
+        registroActivity.hideLoading();
+        ManageDevicesFragment fragment = new ManageDevicesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("ARG_SESSION_DATA", (UserSession) session);
+        fragment.setArguments(bundle);
+        registroActivity.replaceFragment(fragment, "FragmentMiCuentaSessions", this.defaultIsRtl);
+        registroActivity.updateMenuVisibility(fragment);
     }
 
     public RegistrationCallback(RegistroActivity registroActivity, boolean defaultIsRtl) {

@@ -709,6 +709,14 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         args.putString("mailUser", "");
         fragmentRemindPass.setArguments(args);
 
+        // From the login tabs it is shown inside the tabs fragment, which handles its errors.
+        final Fragment tabs = getCurrentFragment();
+        if (tabs instanceof LoginRegisterTabsFragment) {
+            tabs.getChildFragmentManager().beginTransaction()
+                    .replace(R.id.register__container, fragmentRemindPass, "FragmentTabLoginRemindPass")
+                    .addToBackStack("FragmentTabLoginRemindPass").commit();
+            return;
+        }
         showFragment(fragmentRemindPass, "FragmentTabLoginRemindPass");
     }
 
