@@ -96,6 +96,8 @@ public class MenuFragment extends PagedFragment implements View.OnClickListener 
 
 			Intent intent = new Intent(getActivity(), EMRegistroActivity.class);
 			Utils.addParamsRegisterIntent(getActivity(), intent);
+			// The main screen hears the login's result (its drawer header follows it).
+			if (getActivity() instanceof MainContainerActivity) UERegistroManager.registroListener = (MainContainerActivity) getActivity();
 			getActivity().startActivityForResult(intent, 1000, null);
 
 			// Must come after startActivityForResult so the slide-up animation applies to that

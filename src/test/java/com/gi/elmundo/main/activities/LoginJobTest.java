@@ -5,10 +5,12 @@ import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptCon
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,9 @@ import androidx.fragment.app.Fragment;
 
 import com.gi.elmundo.main.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
+
+import android.net.Uri;
 
 import java.util.List;
 
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Login job: from the started app (served the start data), the user taps the user header of the drawer menu, which opens
@@ -94,5 +100,49 @@ public class LoginJobTest {
         TextView shownEmail = passwordStep.getView().findViewById(R.id.ue_login__lb__email);
         assertEquals("lector@example.com", shownEmail.getText().toString());
         assertNotNull(passwordStep.getView().findViewById(R.id.ue_login__et__password));
+    }
+
+    @Test
+    public void signsInWithEmailAndPasswordAndTheDrawerHeaderShowsTheUsersName() throws Exception {
+        MainContainerActivity main = startAppAndAcceptConsent();
+        idleUntil(() -> main.findViewById(R.id.menu_listview) != null
+                && ((ListView) main.findViewById(R.id.menu_listview)).getCount() > 1);
+        ListView menu = main.findViewById(R.id.menu_listview);
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        EMRegistroActivity registro = Robolectric.buildActivity(EMRegistroActivity.class, login).setup().get();
+        idleUntil(() -> loginStep(registro) != null);
+        Fragment emailStep = loginStep(registro);
+        enterEmail(emailStep, "lector@example.com");
+        idleUntil(() -> loginStep(registro) != emailStep);
+        Fragment passwordStep = loginStep(registro);
+        View password = passwordStep.getView().findViewById(R.id.ue_login__et__password);
+        TextView passwordField = password.findViewById(R.id.ue_edit_text);
+        TextInputLayout passwordInput = password.findViewById(R.id.ue_text_input_layout);
+
+        // The registration service answers the login of the portal's host.
+        String host = Uri.parse(UtilUERegistro.obtenerDominioPortal()).getHost();
+        server.serve(host + "/api/post_login", "{\"status\":\"NOK\",\"token\":\"\",\"data\":{\"codigo\":20}}");
+        passwordField.setText("mala");
+        passwordStep.getView().findViewById(R.id.ue_login__btn__next).performClick();
+        String error = registro.getString(R.string.generic_login_error);
+        idleUntil(() -> error.equals(String.valueOf(passwordInput.getError())));
+        assertEquals(server.getRequests().toString(), error, String.valueOf(passwordInput.getError()));
+        assertTrue(!registro.isFinishing());
+
+        String jwt = "h.eyJnaXZlbl9uYW1lIjoiQW5hIiwiZmFtaWx5X25hbWUiOiJSdWl6IEdpbCJ9.s";
+        server.serve(host + "/api/post_login", "{\"status\":\"OK\",\"token\":\"t1\",\"JWT\":\"" + jwt + "\",\"data\":{\"codigo\":0}}");
+        passwordField.setText("buena");
+        passwordStep.getView().findViewById(R.id.ue_login__btn__next).performClick();
+        // The accepted-conditions message shows; its accept button closes the screen.
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(server.getRequests().toString(), ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ue_dialog_modal_boton_aceptar).performClick();
+        idleUntil(registro::isFinishing);
+        assertTrue(server.getRequests().toString(), registro.isFinishing());
+        shadowOf(main).receiveResult(login, shadowOf(registro).getResultCode(), shadowOf(registro).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = main.menuFragment.headerView.findViewById(R.id.name_user_txt);
+        assertEquals("AnaRuiz", name.getText().toString());
     }
 }
