@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Before;
@@ -60,6 +61,59 @@ public class CommentsJobTest {
 
     @Test
     public void tappingTheArticlesCommentsButtonShowsItsComments() throws Exception {
+        ComentariosDetailActivity activity = openComments();
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> texts(root).contains("Segundo comentario de la noticia"));
+
+        // The rows are tall: the user scrolls down to the last comment.
+        List<String> shown = texts(root);
+        RecyclerView list = activity.findViewById(R.id.comentarios_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> texts(root).contains("Primer comentario de la noticia"));
+        shown.addAll(texts(root));
+        System.out.println("CommentsJobTest shows: " + shown);
+        assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(request -> request.startsWith(
+                "GET /www.news.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=c1")));
+        assertTrue(shown.toString(), shown.contains("lectora2") && shown.contains("Segundo comentario de la noticia"));
+        assertTrue(shown.toString(), shown.contains("lector1") && shown.contains("Primer comentario de la noticia"));
+        assertTrue(shown.toString(), shown.contains("2 comentarios"));
+    }
+
+    /**
+     * A logged-in user (the token sign-in stores) on an article open for comments writes a comment and publishes it:
+     * the comments service answers with the captcha step; the user types the captcha and sends it, and the success view
+     * shows.
+     */
+    @Test
+    public void aLoggedInUserPostsACommentThroughTheCaptchaStep() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0).edit()
+                .putString("pref_registro_token", "t1").putString("email", "lector@example.com").commit();
+        // The article is open for comments for good (99999 hours).
+        byte[] article = getClass().getResourceAsStream("/comments/www.portal.example/espana/n1.json").readAllBytes();
+        server.serve("www.portal.example/espana/n1.json", new String(article, StandardCharsets.UTF_8)
+                .replace("\"codeComments\":\"c1\"", "\"codeComments\":\"c1\",\"ttlComments\":99999"));
+        server.serve("www.news-portal.example/servicios/noticias/scroll/comentarios/comunidad/comentar.html", "OK");
+        ComentariosDetailActivity activity = openComments();
+        idleUntil(() -> activity.commentView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.commentView.getVisibility());
+
+        activity.commentEditText.setText("Mi comentario");
+        activity.findViewById(R.id.publishButton).performClick();
+        idleUntil(() -> activity.captchaView.getVisibility() == View.VISIBLE);
+        assertEquals(server.getRequests().toString(), View.VISIBLE, activity.captchaView.getVisibility());
+        assertEquals(View.GONE, activity.commentView.getVisibility());
+
+        activity.captchaEditText.setText("x7k2");
+        activity.findViewById(R.id.sendButton).performClick();
+        idleUntil(() -> activity.successView.getVisibility() == View.VISIBLE);
+        assertEquals(server.getRequests().toString(), View.VISIBLE, activity.successView.getVisibility());
+        assertEquals(View.GONE, activity.captchaView.getVisibility());
+        assertEquals(2, server.getRequests().stream().filter(request -> request.equals(
+                "POST /www.news-portal.example/servicios/noticias/scroll/comentarios/comunidad/comentar.html")).count());
+    }
+
+    /** From the started app: the home's first article, its comments button, then the comments screen it opens. */
+    private ComentariosDetailActivity openComments() throws Exception {
         MainContainerActivity home = startAppAndAcceptConsent();
         idleUntil(() -> shown(home.getWindow().getDecorView(), "Primera noticia de la portada") != null);
         View row = shown(home.getWindow().getDecorView(), "Primera noticia de la portada");
@@ -89,21 +143,6 @@ public class CommentsJobTest {
         assertNotNull("the tap opened no screen", comments);
         assertEquals(comments.toString(), ComentariosDetailActivity.class.getName(),
                 comments.getComponent() == null ? null : comments.getComponent().getClassName());
-        ComentariosDetailActivity activity = Robolectric.buildActivity(ComentariosDetailActivity.class, comments).setup().get();
-        View root = activity.getWindow().getDecorView();
-        idleUntil(() -> texts(root).contains("Segundo comentario de la noticia"));
-
-        // The rows are tall: the user scrolls down to the last comment.
-        List<String> shown = texts(root);
-        RecyclerView list = activity.findViewById(R.id.comentarios_recycler_view);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleUntil(() -> texts(root).contains("Primer comentario de la noticia"));
-        shown.addAll(texts(root));
-        System.out.println("CommentsJobTest shows: " + label + ", then: " + shown);
-        assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(request -> request.startsWith(
-                "GET /www.news.example/servicios/noticias/scroll/comentarios/comunidad/listar.html?noticia=c1")));
-        assertTrue(shown.toString(), shown.contains("lectora2") && shown.contains("Segundo comentario de la noticia"));
-        assertTrue(shown.toString(), shown.contains("lector1") && shown.contains("Primer comentario de la noticia"));
-        assertTrue(shown.toString(), shown.contains("2 comentarios"));
+        return Robolectric.buildActivity(ComentariosDetailActivity.class, comments).setup().get();
     }
 }
