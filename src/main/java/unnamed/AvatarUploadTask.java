@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -76,7 +77,7 @@ public final class AvatarUploadTask extends BaseRegistroTask {
         if (datos.length == 2) {
             try {
                 url = ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_registro_editar_avatar, new Object[]{datos[0]});
-                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerSettings.resolve(url)).openConnection());
                 connection.setRequestMethod("PUT");
                 connection.setDoInput(true);
                 connection.setDoOutput(true);

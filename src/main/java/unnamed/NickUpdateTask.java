@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -44,7 +45,7 @@ public final class NickUpdateTask extends BaseRegistroTask {
                 // The first argument fills the URL template and is also sent as the integer
                 // portal. A non-numeric value throws NumberFormatException, which is not caught
                 // here.
-                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_registro_editar_nick, new Object[]{str})).openConnection());
+                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerSettings.resolve(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_registro_editar_nick, new Object[]{str}))).openConnection());
                 httpURLConnection.setRequestMethod("PUT");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
                 httpURLConnection.setDoOutput(true);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -37,7 +38,7 @@ public final class PasswordEditTask extends BaseRegistroTask {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(ApiUrlProvider.getSecureBaseUrl());
                 stringBuilder.append(context.getString(R.string.url_put_desactivacion_cuenta, new Object[]{userId}));
-                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(stringBuilder.toString()).openConnection());
+                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerSettings.resolve(stringBuilder.toString())).openConnection());
                 httpURLConnection.setRequestMethod("PUT");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
                 httpURLConnection.setDoOutput(true);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -40,7 +41,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
         DataOutputStream dataOutputStream = null;
         ApiResponse apiResponse = null;
         try {
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_adicionales, UERegistroManager.getInstance().portal)).openConnection());
+            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerSettings.resolve(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_adicionales, UERegistroManager.getInstance().portal))).openConnection());
             httpURLConnection.setRequestMethod("PUT");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setDoOutput(true);

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -51,7 +52,7 @@ public final class RegistroTask extends BaseRegistroTask {
                 try {
                     StringBuilder stringBuilder = new StringBuilder();
                     Object[] objArr2 = new Object[]{strArr[0]};
-                    URL url = new URL(stringBuilder.append(ApiUrlProvider.getSecureBaseUrl()).append(context.getString(R.string.url_post_datos_gustos_preferencias, objArr2)).toString());
+                    URL url = new URL(ServerSettings.resolve(stringBuilder.append(ApiUrlProvider.getSecureBaseUrl()).append(context.getString(R.string.url_post_datos_gustos_preferencias, objArr2)).toString()));
                     connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", "application/json");
@@ -100,9 +101,9 @@ public final class RegistroTask extends BaseRegistroTask {
                 try {
                     URL url2;
                     if ("true".equals(strArr[1])) {
-                        url2 = new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_get_recuperar_password_validez_token_antigua, strArr[0]));
+                        url2 = new URL(ServerSettings.resolve(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_get_recuperar_password_validez_token_antigua, strArr[0])));
                     } else {
-                        url2 = new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_get_recuperar_password_validez_token, strArr[0]));
+                        url2 = new URL(ServerSettings.resolve(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_get_recuperar_password_validez_token, strArr[0])));
                     }
                     connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
                     connection.setRequestMethod("GET");

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -34,7 +35,7 @@ public final class SendPreferencesTask extends BaseRegistroTask {
         ApiResponse response = null;
         try {
             // The URL is the secure base plus a path string formatted with the current portal.
-            httpCon = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_gustos_preferencias, UERegistroManager.getInstance().portal)).openConnection());
+            httpCon = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerSettings.resolve(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_gustos_preferencias, UERegistroManager.getInstance().portal))).openConnection());
             httpCon.setRequestMethod("PUT");
             httpCon.setRequestProperty("Content-Type", "application/json");
             httpCon.setDoOutput(true);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
 
@@ -43,7 +44,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
             try {
                 // HttpURLConnection fixes method, headers and doOutput at connect(), so they must
                 // be set before it.
-                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_direccion)).openConnection());
+                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerSettings.resolve(ApiUrlProvider.getSecureBaseUrl() + context.getString(R.string.url_put_datos_direccion))).openConnection());
                 httpURLConnection.setRequestMethod("PUT");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
                 httpURLConnection.setDoOutput(true);
