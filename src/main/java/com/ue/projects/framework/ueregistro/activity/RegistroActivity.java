@@ -709,6 +709,14 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         args.putString("mailUser", "");
         fragmentRemindPass.setArguments(args);
 
+        // From the login tabs it is shown inside the tabs fragment, which handles its errors.
+        final Fragment tabs = getCurrentFragment();
+        if (tabs instanceof LoginRegisterTabsFragment) {
+            tabs.getChildFragmentManager().beginTransaction()
+                    .replace(R.id.register__container, fragmentRemindPass, "FragmentTabLoginRemindPass")
+                    .addToBackStack("FragmentTabLoginRemindPass").commit();
+            return;
+        }
         showFragment(fragmentRemindPass, "FragmentTabLoginRemindPass");
     }
 
@@ -1290,8 +1298,8 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
         if (nFragment != null && nFragment.getChildFragmentManager().findFragmentByTag("FragmentTabLoginPassword") != null) {
             final Fragment passFragment = nFragment.getChildFragmentManager().findFragmentByTag("FragmentTabLoginPassword");
-            final LoginPasswordFragment nFragmentPass = passFragment instanceof LoginPasswordFragment
-                    ? (LoginPasswordFragment) passFragment : null;
+            final LoginPasswordFragment2 nFragmentPass = passFragment instanceof LoginPasswordFragment2
+                    ? (LoginPasswordFragment2) passFragment : null;
 
             // A status of "ERR" or a response without "codigo" gets the generic error before any
             // code-specific handling.
