@@ -25,6 +25,9 @@ import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVide
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's article detail screen on top of the article fragment (ArticleFragment). Subclasses
  * (OpinionPageType, BlogPostAnalytics) change only the content and page types.
@@ -53,6 +56,8 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements C
     public final int typeComments = 5 + 39;
     // The article's comment count once read by the comments cell ("" until then).
     public String numComments = "";
+    // The body's last text cell (getCells), under which the article's wall stands.
+    public Object lastTextCell;
 
     public CmsItemDetailFragment2() {
     }
@@ -196,6 +201,44 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements C
     }
 
     /**
+     * The article's wall stands under its last text cell, as getPageType tells the cases apart: a premium article
+     * shows the static paywall, a registered-only one the signwall while the reader is logged out (a subscriber sees
+     * neither), and the Piano gradient shows once a Piano template was received. Every field is set on each bind,
+     * since holders are recycled.
+     */
+    @Override
+    public void bindTextHolder(com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder holder, int position, CMSCell item) {
+        if (holder instanceof TextCellViewHolder) {
+            TextCellViewHolder textHolder = (TextCellViewHolder) holder;
+            String pageType = getPageType();
+            boolean lastText = item != null && item == lastTextCell;
+            textHolder.staticPaywall = lastText && pageType.startsWith(PAGE_TYPE_PREMIUM);
+            textHolder.signwallPaywall = lastText && pageType.startsWith(PAGE_TYPE_SIGNWALL) && !UERegistroManager.isLoggedIn(getContext());
+            textHolder.showPianoGradient = lastText && pianoEnabled;
+            textHolder.paywallTracker = cmsItem;
+            textHolder.paywallSession = this;
+            textHolder.paywallPresenter = subscriptionListener != null ? subscriptionListener
+                    : getActivity() instanceof ItemSource ? (ItemSource) getActivity() : null;
+            textHolder.signwallHelper = getActivity() instanceof AdsListener ? (AdsListener) getActivity() : null;
+        }
+        super.bindTextHolder(holder, position, item);
+    }
+
+    /**
+     * A registered-only article is read without its normalized text while the reader must still sign in (logged out
+     * and no subscriber): createCmsItem then parses the plain text the signwall cuts.
+     */
+    @Override
+    public boolean isRestrictedUrl(String body) {
+        try {
+            return Utils.isSignwallType(getContext(), new JSONObject(body).optString("tipoAcceso"))
+                    && !isSubscriber() && !UERegistroManager.isLoggedIn(getContext());
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /**
      * Opens the comments screen of the shown article.
      */
     public void openComments() {
@@ -221,6 +264,12 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements C
     @Override
     public List getCells() {
         List cells = super.getCells();
+        lastTextCell = null;
+        for (Object cell : cells) {
+            if (cell instanceof IntegerStringHolder) {
+                lastTextCell = cell;
+            }
+        }
         if (getDetailContent() != null && !TextUtils.isEmpty(getDetailContent().getCodeComments())) {
             cells.add(new CommentsCMSItem(cmsItem.getId(), cmsItem.getLink()));
         }
