@@ -96,6 +96,7 @@ import unnamed.MenuItem2;
 import unnamed.MenuItemCallback;
 import unnamed.MultiHolder;
 import unnamed.MultiParseTask;
+import unnamed.ParseCmsAsyncTask;
 import unnamed.MultiTypeHandler4;
 import unnamed.DetailBillingListener;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.MultimediaVideo;
@@ -583,6 +584,16 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
         }
         // 2. Caso: Sin NewsItem
         else if (this.currentItem == null) {
+            // The item's JSON loaded by launchCmsItemTask (MultiHolder kind 3, MultiTypeHandler4 kind 5) is parsed
+            // into the item first (a live url by the live parser); the parsed item, or null, comes back here.
+            if (this.contentLoaded && !TextUtils.isEmpty(this.jsonContent)) {
+                this.contentLoaded = false;
+                new ParseCmsAsyncTask(item -> {
+                    this.currentItem = item;
+                    this.showContentFragment();
+                }, this, this.jsonContent, this.contentUrl).start(new Void[0]);
+                return;
+            }
             // A live event without an item is shown straight from its URL. The title is blanked
             // and the menu rebuilt, and onCreateOptionsMenu hides share and favourite while
             // currentItem is null.

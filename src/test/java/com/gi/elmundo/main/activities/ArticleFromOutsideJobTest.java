@@ -1,0 +1,101 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import com.gi.elmundo.main.notifications.UEMessagingService;
+import com.gi.elmundo.main.widgets.home.NoticiasAppWidget;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * Article from outside the app: the article of src/test/resources/outside/ (www.portal.example/espana/2026/12/15/p9.json,
+ * over the start's and the article's files) is opened from a push and from the home-screen widget. The push's notification, tapped, opens the app
+ * (MainContainerActivity), which hands its url on to the article screen CMSSingleDetailActivity; a widget row, tapped,
+ * opens that screen with the row's url. The screen reads the article's JSON and shows its title and text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleFromOutsideJobTest {
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "article", "outside");
+
+    @Before
+    public void goOnline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+    }
+
+    /** Builds the article screen the intent opens and gives the texts it shows once the article's text shows. */
+    private static List<String> shownArticle(Intent opened) throws InterruptedException {
+        assertNotNull("nothing opened", opened);
+        assertEquals(opened.toString(), CMSSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Activity article = Robolectric.buildActivity(CMSSingleDetailActivity.class, opened).setup().get();
+        View screen = article.getWindow().getDecorView();
+        idleUntil(() -> texts(screen).contains("El texto de la noticia abierta desde fuera."));
+        return texts(screen);
+    }
+
+    @Test
+    public void aPushAndAWidgetRowOpenTheirArticle() throws Exception {
+        // The app was started before (consent answered, its master loaded).
+        MainContainerActivity started = startAppAndAcceptConsent();
+        idleUntil(() -> texts(started.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("Primera noticia de la portada")));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        push.putExtra("google.message_id", "0:1");
+        push.putExtra("idNotificacionPush", "7");
+        push.putExtra("mensaje", "Primera noticia");
+        push.putExtra("u", "www.portal.example/espana/2026/12/15/p9.html");
+        Robolectric.buildService(UEMessagingService.class).create().get().handleIntent(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+
+        // The user taps the notification: the app opens on its item and hands it on to the article screen.
+        MainContainerActivity main = Robolectric.buildActivity(MainContainerActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        List<String> fromPush = shownArticle(shadowOf(main).getNextStartedActivity());
+        System.out.println("ArticleFromOutsideJobTest push: " + fromPush);
+        assertTrue(fromPush.toString(), fromPush.contains("Noticia abierta desde fuera"));
+
+        // The user taps a row of the home-screen widget (its fill-in intent names the row's article).
+        Intent click = new Intent(app, NoticiasAppWidget.class).setAction("com.gi.elmundo.WIDGET_ITEM_CLICK")
+                .putExtra("com.gi.elmundo.EXTRA_ITEM", "https://www.portal.example/espana/2026/12/15/p9.html");
+        new NoticiasAppWidget().onReceive(app, click);
+        List<String> fromWidget = shownArticle(shadowOf(app).getNextStartedActivity());
+        System.out.println("ArticleFromOutsideJobTest widget: " + fromWidget);
+        assertTrue(fromWidget.toString(), fromWidget.contains("Noticia abierta desde fuera"));
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /www.portal.example/espana/2026/12/15/p9.json"));
+    }
+}
