@@ -380,6 +380,15 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         AdManager.getInstance().trackEvent("album_", getActivity(), this.cmsItem.getSectionId(), "album", this.cmsItem.getLink(), bundle, null);
     }
 
+    /**
+     * The loaded album, parsed as ContentItem2, is read by this page as MediaItem3.
+     */
+    @Override
+    public final NewsItem createCmsItem(String body, String origin, String section) {
+        NewsItem item = super.createCmsItem(body, origin, section);
+        return item instanceof ContentItem2 ? ((ContentItem2) item).toMediaItem() : item;
+    }
+
     @Override
     public final List getCells() {
         // Cells come from the base class; ad slots are supplied separately through getCellTypes.

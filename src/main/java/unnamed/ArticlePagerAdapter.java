@@ -153,6 +153,10 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                 return CmsItemDetailFragment2.newInstance(article, null, nextTitle, previousTitle, false, sectionName, null);
             }
 
+            // The feed parser builds an album as ContentItem2; the album page reads it as MediaItem3.
+            if (item instanceof ContentItem2) {
+                item = ((ContentItem2) item).toMediaItem();
+            }
             if (item instanceof MediaItem3) {
                 MediaItem3 mediaItem = (MediaItem3) item;
                 Fragment fragment = new AlbumDetailFragment2();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -284,6 +286,19 @@ public class ContentItem2 extends NewsItem {
     @Override
     public void setMultimedia(Map multimedia) {
         this.multimedia = multimedia;
+    }
+
+    /**
+     * The same album as the album screens read it (MediaItem3): the tags, the photos map (mapaMultimedia, also the
+     * item's multimedia), the text groups as content blocks and the album layout as footer ("vertical" albums show
+     * their photos inside the groups). The parser builds every list and map as ArrayList and LinkedHashMap.
+     */
+    public MediaItem3 toMediaItem() {
+        return new MediaItem3(id, titulo, type, accessType, entradilla, cintillo, publishedAt, firstPublishedAt,
+                sectionName, sectionId, idApiSportEvent, assignedBlock, null, rating, null, omitirCursiva, premium,
+                preview, false, model, (ArrayList) tags, (ArrayList) hiddenTags, (ArrayList) iabTaxonomies, redireccion,
+                tipoWeb, (ArrayList) firmas, liteVersion, link, linkRedireccion, (LinkedHashMap) multimedia, thumbnailKey,
+                null, (ArrayList) groups, null, typeAlbum);
     }
 
     @Override
