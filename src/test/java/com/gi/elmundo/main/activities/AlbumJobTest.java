@@ -5,6 +5,7 @@ import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptCon
 import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,7 @@ public class AlbumJobTest {
 
         assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /www.portal.example/fotos/a1.json"));
         assertTrue(top.toString(), top.contains("Álbum de la portada, al completo"));
+        assertFalse(top.toString(), top.contains(album.getString(R.string.noticia_error_text)));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("Tercera foto del álbum")));
     }
 }
