@@ -195,7 +195,7 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
 
       // The last image or profile among the attachments becomes the main media and leaves the attributes map
       MediaItem3 mediaItem = (MediaItem3)this.cmsItem;
-      Iterable attachments = mediaItem.multimedia;
+      Iterable attachments = mediaItem.attachments;
       Multimedia mainMedia = null;
       // The last match wins. With attachments [a, b] both resolving to images, b becomes the main
       // media.

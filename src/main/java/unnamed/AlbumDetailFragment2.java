@@ -444,7 +444,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             sb2 = StringJoiner2.stripSeparator(1, 0, sb2);
         }
         bundle.putString("tag", sb2);
-        bundle.putString("iab_taxonomy", Utils.getIabTaxonomies(((MediaItem3) this.cmsItem).getTags()));
+        bundle.putString("iab_taxonomy", Utils.getIabTaxonomies(((MediaItem3) this.cmsItem).getIabTaxonomies()));
         Iterator it = this.albumItems.iterator();
         while (it.hasNext()) {
             ((AdSlotConfig) it.next()).mergeExtras(bundle);

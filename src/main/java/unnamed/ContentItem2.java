@@ -290,15 +290,17 @@ public class ContentItem2 extends NewsItem {
 
     /**
      * The same album as the album screens read it (MediaItem3): the tags, the photos map (mapaMultimedia, also the
-     * item's multimedia), the text groups as content blocks and the album layout as footer ("vertical" albums show
-     * their photos inside the groups). The parser builds every list and map as ArrayList and LinkedHashMap.
+     * item's multimedia) and their ids in order (attachments), the text groups as content blocks and the album layout
+     * as footer ("vertical" albums show their photos inside the groups). The parser builds every list and map as ArrayList and LinkedHashMap.
      */
     public MediaItem3 toMediaItem() {
-        return new MediaItem3(id, titulo, type, accessType, entradilla, cintillo, publishedAt, firstPublishedAt,
+        MediaItem3 album = new MediaItem3(id, titulo, type, accessType, entradilla, cintillo, publishedAt, firstPublishedAt,
                 sectionName, sectionId, idApiSportEvent, assignedBlock, null, rating, null, omitirCursiva, premium,
                 preview, false, model, (ArrayList) tags, (ArrayList) hiddenTags, (ArrayList) iabTaxonomies, redireccion,
                 tipoWeb, (ArrayList) firmas, liteVersion, link, linkRedireccion, (LinkedHashMap) multimedia, thumbnailKey,
                 null, (ArrayList) groups, null, typeAlbum);
+        album.attachments = multimediaIds;
+        return album;
     }
 
     @Override
