@@ -291,7 +291,8 @@ public class ContentItem2 extends NewsItem {
     /**
      * The same album as the album screens read it (MediaItem3): the tags, the photos map (mapaMultimedia, also the
      * item's multimedia) and their ids in order (attachments), the text groups as content blocks and the album layout
-     * as footer ("vertical" albums show their photos inside the groups). The parser builds every list and map as ArrayList and LinkedHashMap.
+     * as footer ("vertical" albums show their photos inside the groups). The parser builds every list and map as
+     * ArrayList and LinkedHashMap.
      */
     public MediaItem3 toMediaItem() {
         MediaItem3 album = new MediaItem3(id, titulo, type, accessType, entradilla, cintillo, publishedAt, firstPublishedAt,

@@ -39,7 +39,7 @@ public final class MediaItem3 extends NewsItem {
     public transient boolean expanded;
     public transient String model;
     public transient List multimedia;
-    /** The ids of the album's media in order (the parser's multimediaIds), among which AlbumDetailFragment picks the main one. */
+    /** The ids of the album's media in order (the parser's multimediaIds); AlbumDetailFragment picks the main one. */
     public transient List attachments;
     public transient List hiddenTags;
     public transient List iabTaxonomies;
