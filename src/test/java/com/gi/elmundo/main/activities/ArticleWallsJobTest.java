@@ -84,7 +84,7 @@ public class ArticleWallsJobTest {
         if (body != null && body.getAdapter() != null) {
             body.scrollToPosition(body.getAdapter().getItemCount() - 1);
         }
-        idleUntil(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         View page = page(article.getWindow().getDecorView(), text);
         assertNotNull(texts(article.getWindow().getDecorView()).toString(), page);
         return page;
