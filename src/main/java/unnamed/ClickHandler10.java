@@ -181,7 +181,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 registroActivity.dataTask = updateUserDataTask;
                 // userData must be set before executeOnExecutor so the task sees it.
                 updateUserDataTask.userData = jSONObject;
-                updateUserDataTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, registroActivity.portalCode);
+                updateUserDataTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{registroActivity.portalCode});
                 return;
             case 7:
                 MyAccountSubscriptionFragment myAccountSubscriptionFragment = (MyAccountSubscriptionFragment) this.target;

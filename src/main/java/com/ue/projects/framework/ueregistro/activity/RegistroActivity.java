@@ -695,7 +695,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
                 recoveryTask = null;
             }
             recoveryTask = new RegistroTask(this, 1);
-            recoveryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, token, old);
+            recoveryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{token, old});
 
         } else {
             Toast.makeText(this, "La accion no está soportada en esta version del Registro de Acme", Toast.LENGTH_SHORT).show();
@@ -826,7 +826,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         accountTask = new PersonalDataTask(this, 0);
         accountTask.listener = listener;
         accountTask.showProgress = false;
-        accountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, "2");
+        accountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{portalCode, "2"});
     }
 
     public final void loginWithCredentials(String email, String password, String cspValue, boolean showEffects) {
@@ -931,7 +931,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             accountTask = null;
         }
         accountTask = new PersonalDataTask(this);
-        accountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, "2");
+        accountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{portalCode, "2"});
     }
 
     public final void showFieldErrors(final ApiResponse respuesta) {
@@ -1595,7 +1595,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
                         activity.saveTask = new NewsletterSaveTask(activity);
                         activity.saveTask.fragment = currentFreme;
-                        activity.saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.portalCode, selected);
+                        activity.saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{activity.portalCode, selected});
 
                         return;
                     }
@@ -1786,7 +1786,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             remindTask = null;
         }
         remindTask = new NickUpdateTask(this);
-        remindTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, nick, password);
+        remindTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{portalCode, nick, password});
     }
 
     /**
@@ -1798,7 +1798,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             clearTask = null;
         }
         clearTask = new AvatarUploadTask(this);
-        clearTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, imagen.toString());
+        clearTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{portalCode, imagen.toString()});
     }
 
     /**
@@ -1811,7 +1811,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             tokenTask = null;
         }
         tokenTask = new PasswordEditTask(this);
-        tokenTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode, password);
+        tokenTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{portalCode, password});
     }
 
     /**
@@ -1949,7 +1949,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         getSupportActionBar().hide();
         newsletterTask = new NewsletterSubscribeTask(this);
         newsletterTask.commitTransaction = commitTransaction;
-        newsletterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, portalCode);
+        newsletterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{portalCode});
     }
 
     /**
