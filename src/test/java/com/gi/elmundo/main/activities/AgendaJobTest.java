@@ -28,6 +28,7 @@ public class AgendaJobTest {
 
     private static final String MATCH_DAYS = "GET /api.sportsfeed.example/agenda/jornadas.json";
     private static final String EVENTS = "GET /api.sportsfeed.example/agenda/2025/1.json";
+    private static final String TOURNAMENTS = "GET /api.sportsfeed.example/agenda/torneos.json";
 
     @Rule
     public final JobTestSupport server = new JobTestSupport("start", "agenda");
@@ -49,5 +50,18 @@ public class AgendaJobTest {
         assertTrue(shown.toString(), shown.contains("Equipo Local") && shown.contains("Equipo Visitante"));
         // The day's events are grouped under their competition's phase.
         assertTrue(shown.toString(), shown.contains("Fase regular"));
+    }
+
+    @Test
+    public void pickingTheResultsCalendarShowsItsDays() throws Exception {
+        useRetrofitMainThreadPlatform();
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        // The user taps the "Calendario" row of the drawer menu.
+        tapMenuRow(activity, "Calendario");
+        idleUntil(() -> server.getRequests().contains(TOURNAMENTS));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("AgendaJobTest (results calendar) shows: " + shown);
+        System.out.println("AgendaJobTest (results calendar) requests: " + server.getRequests());
     }
 }

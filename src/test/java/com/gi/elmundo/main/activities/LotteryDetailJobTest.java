@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
  * the drawer menu; the draw page (LotteryDetailFragment) reads the ONCE results feed the menu item names ("json", its
  * "id" naming the draw) and shows that draw's winning number and series with its prize tables. A draw whose "json"
  * is a JSON draw feed (no ".xml", here the Lotería Nacional) is read as JSON; as that draw has no refunds yet, the page
- * asks the draw-date service for it (JSON too) and then shows its first and second prizes.
+ * asks the draw-date service for it (JSON too) and then shows its first and second prizes. A weekly JSON draw (La
+ * Primitiva) shows its numbers, complementary number, refund and Joker, and its prize table (category, winners, prize).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryDetailJobTest {
@@ -73,5 +74,23 @@ public class LotteryDetailJobTest {
         assertTrue(server.getRequests().toString(), server.getRequests().contains(JSON_FEED)
                 && server.getRequests().contains(NATIONAL_DATE));
         assertTrue(shown.toString(), shown.contains("54321") && shown.contains("67890"));
+    }
+
+    @Test
+    public void pickingAWeeklyJsonDrawShowsItsNumbersAndPrizeTable() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "La Primitiva") != null);
+        View row = rowShowing(menu, "La Primitiva");
+
+        // The user taps the "La Primitiva" row of the drawer menu.
+        int position = menu.getPositionForView(row);
+        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("1.500.000,00€"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("LotteryDetailJobTest (weekly JSON draw) shows: " + shown);
+        assertTrue(shown.toString(), shown.contains("4") && shown.contains("47") && shown.contains("12") && shown.contains("7654321"));
+        assertTrue(shown.toString(), shown.contains("1ª (6 Aciertos)") && shown.contains("2"));
     }
 }

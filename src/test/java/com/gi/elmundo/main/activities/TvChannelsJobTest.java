@@ -54,14 +54,12 @@ public class TvChannelsJobTest {
         // A tap on the "Canal Uno" row opens the channel's schedule, whose first day page lists the served programme.
         RecyclerView channels = findList(activity.getWindow().getDecorView());
         for (int i = 0; i < channels.getChildCount(); i++) {
-            System.out.println("DBG row " + i + " " + texts(channels.getChildAt(i)) + " " + channels.getChildAt(i).hasOnClickListeners());
             if (texts(channels.getChildAt(i)).contains("Canal Uno")) {
                 channels.getChildAt(i).performClick();
             }
         }
         Intent open = shadowOf(activity).getNextStartedActivity();
         while (open != null && open.getComponent() == null) {
-            System.out.println("DBG intent " + open);
             open = shadowOf(activity).getNextStartedActivity();
         }
         assertTrue(String.valueOf(open), open != null && ProgramacionTabsActivity.class.getName().equals(open.getComponent().getClassName()));
