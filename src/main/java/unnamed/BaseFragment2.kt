@@ -148,7 +148,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         val config = PinnedEventsStore.instance
         val countUrl = config.mUrlCountEventos
         // An empty count URL template turns the count request off.
-        if (countUrl.isEmpty()) {
+        if (countUrl.isNullOrEmpty()) {
             return
         }
         val ids = ArrayList<String>()

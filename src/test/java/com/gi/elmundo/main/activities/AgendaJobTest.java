@@ -9,6 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gi.elmundo.main.R;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +26,9 @@ import org.robolectric.annotation.Config;
  * which adds a "resultadosFutbol" item with a match-days feed, "jsonAPI", and an events feed, "json"), the user picks
  * "Agenda Liga" in the drawer menu; MainContainerActivity opens the agenda (AgendaFragment), which loads the
  * competition's match days (season and competition "0101"), then the nearest day's events, keeps those of that
- * competition and lists each event's teams under its phase's header.
+ * competition and lists each event's teams under its phase's header. The "Calendario" item (menu type
+ * "resultadosAgenda") opens the results calendar (CalendarFragment), which loads its tournaments feed ("json") and
+ * lists the days around today in its header's day strip.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -59,9 +67,17 @@ public class AgendaJobTest {
 
         // The user taps the "Calendario" row of the drawer menu.
         tapMenuRow(activity, "Calendario");
-        idleUntil(() -> server.getRequests().contains(TOURNAMENTS));
+        idleUntil(() -> server.getRequests().contains(TOURNAMENTS) && calendarDays(activity) > 0);
         List<String> shown = texts(activity.getWindow().getDecorView());
         System.out.println("AgendaJobTest (results calendar) shows: " + shown);
-        System.out.println("AgendaJobTest (results calendar) requests: " + server.getRequests());
+        // The calendar (CalendarFragment) lists its days in the header's day strip.
+        assertTrue(shown.toString(), calendarDays(activity) > 0);
+    }
+
+    /** The days the results calendar's header strip lists. */
+    private static int calendarDays(MainContainerActivity activity) {
+        View strip = activity.findViewById(R.id.recyclerCalendar);
+        return strip instanceof RecyclerView && ((RecyclerView) strip).getAdapter() != null
+                ? ((RecyclerView) strip).getAdapter().getItemCount() : 0;
     }
 }
