@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config;
  * competition's match days (season and competition "0101"), then the nearest day's events, keeps those of that
  * competition and lists each event's teams under its phase's header. The "Calendario" item (menu type
  * "resultadosAgenda") opens the results calendar (CalendarFragment), which loads its tournaments feed ("json") and
- * lists the days around today in its header's day strip.
+ * lists the days around today in its header's day strip; a tap on a day loads that day's matches of the menu item's
+ * preset and lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -37,6 +38,7 @@ public class AgendaJobTest {
     private static final String MATCH_DAYS = "GET /api.sportsfeed.example/agenda/jornadas.json";
     private static final String EVENTS = "GET /api.sportsfeed.example/agenda/2025/1.json";
     private static final String TOURNAMENTS = "GET /api.sportsfeed.example/agenda/torneos.json";
+    private static final String DAY_MATCHES = "GET /api.sports-provider.example/sports/v1/events/preset/futbol";
 
     @Rule
     public final JobTestSupport server = new JobTestSupport("start", "agenda");
@@ -68,10 +70,18 @@ public class AgendaJobTest {
         // The user taps the "Calendario" row of the drawer menu.
         tapMenuRow(activity, "Calendario");
         idleUntil(() -> server.getRequests().contains(TOURNAMENTS) && calendarDays(activity) > 0);
+
+        // The user taps a day of the header's day strip (its first one shown).
+        RecyclerView strip = activity.findViewById(R.id.recyclerCalendar);
+        strip.getChildAt(0).performClick();
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Equipo Invitado"));
         List<String> shown = texts(activity.getWindow().getDecorView());
         System.out.println("AgendaJobTest (results calendar) shows: " + shown);
-        // The calendar (CalendarFragment) lists its days in the header's day strip.
-        assertTrue(shown.toString(), calendarDays(activity) > 0);
+        System.out.println("AgendaJobTest (results calendar) requests: " + server.getRequests());
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(TOURNAMENTS)
+                && server.getRequests().stream().anyMatch(r -> r.startsWith(DAY_MATCHES)));
+        // The calendar (CalendarFragment) lists the tapped day's served matches.
+        assertTrue(shown.toString(), shown.contains("Equipo Anfitrión") && shown.contains("Equipo Invitado"));
     }
 
     /** The days the results calendar's header strip lists. */
