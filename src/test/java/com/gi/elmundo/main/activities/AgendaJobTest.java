@@ -63,7 +63,7 @@ public class AgendaJobTest {
     }
 
     @Test
-    public void pickingTheResultsCalendarShowsItsDays() throws Exception {
+    public void pickingADayOfTheResultsCalendarShowsItsMatches() throws Exception {
         useRetrofitMainThreadPlatform();
         MainContainerActivity activity = startAppAndAcceptConsent();
 
@@ -81,7 +81,7 @@ public class AgendaJobTest {
         assertTrue(server.getRequests().toString(), server.getRequests().contains(TOURNAMENTS)
                 && server.getRequests().stream().anyMatch(r -> r.startsWith(DAY_MATCHES)));
         // The calendar (CalendarFragment) lists the tapped day's served matches.
-        assertTrue(shown.toString(), shown.contains("Equipo Anfitrión") && shown.contains("Equipo Invitado"));
+        assertTrue(shown.toString(), shown.contains("Equipo Anfitrion") && shown.contains("Equipo Invitado"));
     }
 
     /** The days the results calendar's header strip lists. */
