@@ -96,7 +96,7 @@ import com.gi.elmundo.main.connections.remote.ApiUtils
             }
             loader = PageTask(this@ClassificationFragment)
             // A missing summary is passed as an empty string rather than null.
-            loader?.execute(menuItem?.summary ?: "")
+            loader?.start(menuItem?.summary ?: "")
         }
 
         override fun clearItems(){
