@@ -5,13 +5,19 @@ import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptCon
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -43,5 +49,21 @@ public class DoctorsRankingJobTest {
         System.out.println("DoctorsRankingJobTest shows: " + shown);
         assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
         assertTrue(shown.toString(), shown.contains("Doctora Primera") && shown.contains("Cardiología") && shown.contains("Doctor Segundo"));
+
+        // The user taps the second doctor's row; the detail screen shows that doctor.
+        View row = JobTestSupport.textViews(activity.getWindow().getDecorView()).stream()
+                .filter(view -> view.getText().toString().equals("Doctor Segundo")).findFirst().get();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoctorDetailActivity.class.getName(), opened.getComponent().getClassName());
+        DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, opened).setup().get();
+        idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("Hospital Norte"));
+        List<String> detailShows = texts(detail.getWindow().getDecorView());
+        System.out.println("DoctorsRankingJobTest detail shows: " + detailShows);
+        assertTrue(detailShows.toString(), detailShows.contains("Doctor Segundo") && detailShows.contains("Hospital Norte"));
     }
 }
