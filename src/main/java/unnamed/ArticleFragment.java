@@ -999,11 +999,11 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
 
    @Override
    public final void onDailymotionVideoClick(String url) {
-      if (MasterManager.getVideosInteractor() == null) {
-         Log.e("UECore", "ERROR UeVideos no implementado");
-         return;
-      }
-      ((AppNavigator) MasterManager.getVideosInteractor()).openDailymotionVideo(url);
+      // The app's opener of the player screen, which hands it the article's section that the screen reads.
+      MultimediaVideo video = new MultimediaVideo();
+      video.setId(url);
+      com.gi.elmundo.main.utils.Utils.launchDailymotionVideo(getActivity(), video, cmsItem != null ? cmsItem.getId() : null,
+         cmsItem != null ? cmsItem.getTitulo() : null, cmsItem != null ? cmsItem.getSectionId() : null, cmsItem != null ? cmsItem.getLink() : null);
    }
 
    // Sets up the header media: main image, video thumbnail or embedded player

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.gi.elmundo.main.config.ServerSettings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ue.projects.framework.uecoreeditorial.UECoreManager;
@@ -466,9 +467,13 @@ public class UEMaster {
 
     }
 
+    /**
+     * The url of an image to load: the first replacement domain that changes it is applied, then the url is
+     * read from the content server when one is set (ServerSettings.resolve; unset, it stays as it is).
+     */
     public static String fixURLWithReplacementDomains(String url) {
         if (TextUtils.isEmpty(url)) return null;
-        if (ourInstance.mUniversalReplacementDomains == null || ourInstance.mUniversalReplacementDomains.isEmpty()) return url;
+        if (ourInstance.mUniversalReplacementDomains == null || ourInstance.mUniversalReplacementDomains.isEmpty()) return ServerSettings.resolve(url);
 
         String fixedUrl = url;
         for (String domain : ourInstance.mUniversalReplacementDomains.keySet()) {
@@ -479,7 +484,7 @@ public class UEMaster {
             if (!TextUtils.equals(fixedUrl, url))
                 break;
         }
-        return fixedUrl;
+        return ServerSettings.resolve(fixedUrl);
     }
 
     public String getConfigExtraParam(String key) {
