@@ -13,6 +13,9 @@ import android.webkit.CookieManager;
 import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
+import com.cyratra.android.plus.core.PlusFeature;
+import com.cyratra.android.plus.core.SdkPlusPublisherInfo;
+import com.cyratra.android.plus.core.TaboolaSdkPlus;
 import com.gi.elmundo.main.analitica.EMFirebaseTracker;
 import com.gi.elmundo.main.analitica.StatsTracker;
 import com.gi.elmundo.main.configuration.entorno.StaticReferences;
@@ -33,7 +36,9 @@ import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListe
 import com.ue.projects.framework.uecoreeditorial.UECoreManager;
 import com.ue.projects.framework.uecoreeditorial.application.UECoreApplication;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UEConfig;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.UETaboolaConfig;
 import com.ue.projects.framework.uecoreeditorial.interfaces.AsyncLoadInterface;
 import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionDataInterface;
 import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface;
@@ -43,6 +48,8 @@ import com.ue.projects.framework.ueregistro.UERegistroManager;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import unnamed.TaboolaPushInitCallback;
 
 /**
  * The application of the app (named in the manifest). On top of the framework's application it
@@ -71,6 +78,12 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
     private static final String CONFIG_GFK_REGION = "gfk_region";
     private static final String CONFIG_GFK_MEDIA_ID = "gfk_media_id";
     private static final String CONFIG_GFK_CONTENT_ID = "gfk_content_id";
+
+    // The recommendation SDK's values where the tree holds none, in the form of the placeholder key of the app's
+    // recommendation cells (TaboolaViewHolder).
+    private static final String TABOOLA_API_KEY = "YOUR_TABOOLA_API_KEY";
+    private static final String TABOOLA_PUBLISHER = "YOUR_TABOOLA_PUBLISHER";
+    private static final String TABOOLA_CONFIG_ID = "YOUR_TABOOLA_CONFIG_ID";
 
     /**
      * True once onAppInit has run in this process.
@@ -137,7 +150,30 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
         } catch (Exception e) {
             Log.e(TAG, "Error while initializing the Didomi SDK", e);
         }
+        initTaboolaPush();
         initialized = true;
+    }
+
+    /**
+     * Starts the recommendation SDK's push feature, which the messaging service hands the SDK's pushes to. Its publisher
+     * is the one of the stored master's recommendation config; with none stored yet, and for the key and config id
+     * that the tree holds nowhere, the placeholders above. The SDK reports the result to TaboolaPushInitCallback.
+     */
+    private void initTaboolaPush() {
+        String publisher = null;
+        try {
+            UEConfig config = UEMaster.getMaster(this).getmConfig();
+            UETaboolaConfig taboolaConfig = config != null ? config.getTaboolaConfig() : null;
+            publisher = taboolaConfig != null ? taboolaConfig.getPublisher() : null;
+        } catch (Exception e) {
+            Log.d(TAG, "No stored master for the recommendation push", e);
+        }
+        SdkPlusPublisherInfo publisherInfo = new SdkPlusPublisherInfo();
+        publisherInfo.setPublisherName(TextUtils.isEmpty(publisher) ? TABOOLA_PUBLISHER : publisher);
+        publisherInfo.setApiKey(TABOOLA_API_KEY);
+        publisherInfo.setConfigId(TABOOLA_CONFIG_ID);
+        publisherInfo.setActiveFeatures(PlusFeature.PUSH_NOTIFICATIONS);
+        TaboolaSdkPlus.init(publisherInfo, new TaboolaPushInitCallback());
     }
 
     /**
