@@ -736,6 +736,8 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
         }
 
 
+        // The push SDK gets the application context here, before the checks and the builder below read its instance.
+        BeltaraHoood.setContextProvider(appContext);
         NotificationHolder notificationHolder = new NotificationHolder(appContext);
 
         if (!notificationHolder.notificationManager.areNotificationsEnabled()) {
