@@ -22,6 +22,7 @@ import com.gi.elmundo.main.notifications.UEMessagingService;
 import com.google.firebase.FirebaseApp;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -82,6 +83,17 @@ public class RecommendationPushJobTest {
         return intent;
     }
 
+    /** The shown notifications that the recommendation SDK draws (a tap on them goes to the SDK's click handling). */
+    private static List<Notification> sdkNotifications(NotificationManager notifications) {
+        List<Notification> found = new ArrayList<>();
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            if ("com.cyratra.android.plus.notification.NOTIFICATION_CLICK_EVENT".equals(shadowOf(notification.contentIntent).getSavedIntent().getAction())) {
+                found.add(notification);
+            }
+        }
+        return found;
+    }
+
     @Test
     public void aPushOfTheRecommendationSdkShowsItsNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -107,14 +119,13 @@ public class RecommendationPushJobTest {
         service.handleIntent(push("{\"title\":\"Recomendado para ti\",\"n\":{\"body\":\"Una noticia que te puede interesar\","
                 + "\"data\":{\"url\":\"https://www.portal.example/espana/n1.html\"}}}"));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        idleWithClockUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        idleWithClockUntil(() -> sdkNotifications(notifications).size() == 1);
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
         assertEquals(1, shown.size());
+        assertEquals(1, sdkNotifications(notifications).size());
         Notification notification = shown.get(0);
         assertEquals("Recomendado para ti", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Una noticia que te puede interesar", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals("com.cyratra.android.plus.notification.NOTIFICATION_CLICK_EVENT", tap.getAction());
 
         // The user dismisses it: its dismissal reaches the SDK's dismiss receiver, whose manager takes the notification away.
         notification.deleteIntent.send();
@@ -125,7 +136,6 @@ public class RecommendationPushJobTest {
         // shows no notification of its own for it.
         service.handleIntent(push("{\"n\":{}}"));
         idleWithClockUntil(() -> false);
-        assertTrue(shadowOf(notifications).getAllNotifications().stream().noneMatch(shownNow ->
-                "com.cyratra.android.plus.notification.NOTIFICATION_CLICK_EVENT".equals(shadowOf(shownNow.contentIntent).getSavedIntent().getAction())));
+        assertEquals(0, sdkNotifications(notifications).size());
     }
 }
