@@ -3,14 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.CMSSingleDetailActivity;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
@@ -94,6 +98,63 @@ public class CmsItemDetailFragment2 extends ArticleFragment<Object> implements C
     public void onDetach() {
         detailListener = null;
         super.onDetach();
+    }
+
+    /**
+     * The toolbar's save action (R.id.action_fav) reaches the shown page, as in the app's other article screens.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_fav && isAdded()) {
+            addToFavs();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Reads the article's JSON and hands it with the article to the listener, which saves the article or, when it is
+     * already saved, removes it (NoticiaDetailFragment.addToFavs).
+     */
+    private void addToFavs() {
+        if (cmsItem != null && !TextUtils.isEmpty(cmsItem.getLink())) {
+            String urlJson = Utils.htmlToJsonNoticia(getContext(), cmsItem.getLink());
+            if (getContext() != null && !TextUtils.isEmpty(urlJson)) {
+                RemoteLoader.Companion.getInstance(getContext()).load(urlJson, true, new LoadListener() {
+                    @Override
+                    public void onSuccess(String data) {
+                        if (detailListener != null) {
+                            detailListener.onCategoryChosen(cmsItem, data);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure2(VolleyError error) {
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * An image tap opens the host's zoom of the image.
+     */
+    @Override
+    public void onNoticiaImageClick(View view, ConfigModel mainImage) {
+        if (detailListener != null) {
+            detailListener.onItemClicked(view, mainImage);
+        }
+    }
+
+    @Override
+    public int getDefaultLayoutMode() {
+        // The layout mode is the stored font-size preference, 0 when it has never been set.
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt("shared_font_size", 0);
     }
 
     public NewsItem getItem() {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
@@ -218,8 +219,8 @@ class MySectionFragment : Fragment() {
     }
 
     private fun openSectionConfig() {
-        // Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE.
-        parentFragmentManager.popBackStack(null, 1)
-        startActivity(Intent(requireContext(), ConfigMySectionActivity::class.java))
+        // Started by the activity (request 955, as BaseActivity.goToConfigMySection), which hands the settings' result
+        // 876 on to this screen while it is shown, so it stays and reloads on return.
+        ActivityCompat.startActivityForResult(requireActivity(), Intent(requireContext(), ConfigMySectionActivity::class.java), 955, null)
     }
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BackgroundTask
+import unnamed.ClickActionListener
 import unnamed.AppContainer2
 import unnamed.AppUtils5
 import unnamed.ItemDragCallback
@@ -109,7 +110,7 @@ class ConfigMySectionActivity : MainContainerActivity2(), ConfigMySectionAdapter
         val maxItems = mySectionSettings?.maxTabs ?: 5
         searchEditText?.maxResults = maxItems
         messageLabel?.text = getString(R.string.max_item_my_section, maxItems.toString())
-        backButton?.setOnClickListener { finish() }
+        backButton?.setOnClickListener(ClickActionListener(3, this))
         database = MySectionDatabase.getDatabase(this)
         loadMySection()
     }
@@ -147,7 +148,7 @@ class ConfigMySectionActivity : MainContainerActivity2(), ConfigMySectionAdapter
             if (AccessController.getContext() != null) {
                 BackgroundTask(this).execute(
                     MySection(
-                        menuItem.description,
+                        menuItem.key,
                         menuItem.label,
                         menuItem.summary,
                         DEFAULT_VALUE
