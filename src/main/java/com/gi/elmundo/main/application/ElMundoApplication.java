@@ -110,6 +110,8 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
             // publisher urls of each loaded master.
             unnamed.AppNavigator navigator = new unnamed.AppNavigator(this);
             unnamed.ServiceLocator3.INSTANCE.connectionsDataInterface = navigator;
+            // The article screens load their images through the locator's image loader (LogAndFactory.loadImage).
+            unnamed.ServiceLocator3.INSTANCE.imageLoaderInterface = new unnamed.LogAndFactory(0);
             MasterManager.setVideosInteractor(navigator);
             com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster.setVideosInteractor(navigator);
             // The sports screens (agenda, results) load their feeds and images through the application; their

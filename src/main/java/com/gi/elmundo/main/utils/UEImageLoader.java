@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.gi.elmundo.main.interfaces.ImageListener;
 import com.gi.elmundo.main.views.CircleTransform;
 import com.squareup.picasso.Callback;
+import com.gi.elmundo.main.config.ServerSettings;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
@@ -171,7 +172,8 @@ public class UEImageLoader {
             return;
         }
 
-        final String urlImageM = UEMaster.fixURLWithReplacementDomains(urlImage);
+        // The image is read from the content server when one is set (ServerSettings), as the app's other requests.
+        final String urlImageM = ServerSettings.resolve(UEMaster.fixURLWithReplacementDomains(urlImage));
         // GIFs go through Glide below. Everything else goes through Picasso.
         if (!Utils.isExtension(urlImageM, "gif")){
             RequestCreator creator =  Picasso.get().load(urlImageM);
