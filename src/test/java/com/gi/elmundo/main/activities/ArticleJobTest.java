@@ -131,15 +131,20 @@ public class ArticleJobTest {
         return article.favMenuItem.getTitle().toString();
     }
 
+    /** The saved-news list of the home's shown screen, or null. */
+    private static View savedList(MainContainerActivity home) {
+        View shown = home.currentFragment != null ? home.currentFragment.getView() : null;
+        return shown != null ? shown.findViewById(R.id.saved_news__rw__items) : null;
+    }
+
     /** The user opens "Guardados" in the home's menu (after the home page, so the screen is built anew). */
     private static View openSavedNews(MainContainerActivity home) throws Exception {
         tapMenuRow(home, "Portada");
-        idleUntil(() -> home.findViewById(R.id.saved_news__rw__items) == null);
+        idleUntil(() -> savedList(home) == null);
         tapMenuRow(home, "Guardados");
-        idleUntil(() -> home.findViewById(R.id.saved_news__rw__items) != null
-                && (!texts(home.findViewById(R.id.saved_news__rw__items)).isEmpty()
-                || home.findViewById(R.id.saved_news__empty_state).getVisibility() == View.VISIBLE));
-        return home.findViewById(R.id.saved_news__rw__items);
+        idleUntil(() -> savedList(home) != null && (!texts(savedList(home)).isEmpty()
+                || home.currentFragment.requireView().findViewById(R.id.saved_news__empty_state).getVisibility() == View.VISIBLE));
+        return savedList(home);
     }
 
     @Test
