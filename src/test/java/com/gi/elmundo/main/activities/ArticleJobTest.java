@@ -40,7 +40,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * src/test/resources/article/, whose news link is on the newspaper's own site, www.portal.example, which the app opens
  * natively), the user taps the first news row of the home list, the app opens its article screen (the detail pager
  * CMSDetailActivity, with the intent the tap builds), which reads the article from www.portal.example/espana/n1.json
- * and shows its title and text.
+ * and shows its title and text. The same path leads to the article's main image (www.portal.example/img/n1.png), tapped
+ * to its zoom; to the toolbar's save, read back in the menu's "Guardados" screen (saved/ adds that entry); and to the
+ * text size chosen before in the appearance settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobTest {
