@@ -20,7 +20,6 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.gi.elmundo.main.interfaces.ImageListener;
 import com.gi.elmundo.main.views.CircleTransform;
 import com.squareup.picasso.Callback;
-import com.gi.elmundo.main.config.ServerSettings;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
@@ -172,8 +171,7 @@ public class UEImageLoader {
             return;
         }
 
-        // The image is read from the content server when one is set (ServerSettings), as the app's other requests.
-        final String urlImageM = ServerSettings.resolve(UEMaster.fixURLWithReplacementDomains(urlImage));
+        final String urlImageM = UEMaster.fixURLWithReplacementDomains(urlImage);
         // GIFs go through Glide below. Everything else goes through Picasso.
         if (!Utils.isExtension(urlImageM, "gif")){
             RequestCreator creator =  Picasso.get().load(urlImageM);
