@@ -3,6 +3,7 @@ package com.gi.elmundo.main.activities;
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapUserHeader;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -61,11 +61,7 @@ public class AccountJobTest {
     @Test
     public void aNewUserCreatesAnAccount() throws Exception {
         MainContainerActivity main = startAppAndAcceptConsent();
-        idleUntil(() -> main.findViewById(R.id.menu_listview) != null
-                && ((ListView) main.findViewById(R.id.menu_listview)).getCount() > 1);
-        ListView menu = main.findViewById(R.id.menu_listview);
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
-        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent login = tapUserHeader(main);
         EMRegistroActivity registro = Robolectric.buildActivity(EMRegistroActivity.class, login).setup().get();
         idleUntil(() -> registro.findViewById(R.id.register__tabs) != null);
         TabLayout tabs = registro.findViewById(R.id.register__tabs);

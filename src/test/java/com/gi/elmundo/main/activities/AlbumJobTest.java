@@ -1,21 +1,16 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.shown;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapListRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Album job: the home of src/test/resources/album/ (over the start's and the article's files) lists a photo album; the
@@ -45,30 +38,13 @@ public class AlbumJobTest {
 
     @Before
     public void goOnline() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-    }
-
-    private static TextView shown(View root, String end) {
-        return textViews(root).stream().filter(view -> view.getText().toString().endsWith(end)).findFirst().orElse(null);
+        JobTestSupport.goOnline();
     }
 
     @Test
     public void tappingAnAlbumRowShowsItsPhotos() throws Exception {
         MainContainerActivity home = startAppAndAcceptConsent();
-        idleUntil(() -> shown(home.getWindow().getDecorView(), "Álbum de la portada") != null);
-        View row = shown(home.getWindow().getDecorView(), "Álbum de la portada");
-        assertNotNull(texts(home.getWindow().getDecorView()).toString(), row);
-        while (row.getParent() != null && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the tap opened no screen", opened);
+        Intent opened = tapListRow(home, "Álbum de la portada");
         assertEquals(CMSDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         CMSDetailActivity album = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();

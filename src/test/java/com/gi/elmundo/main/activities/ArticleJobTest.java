@@ -1,9 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.shown;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapListRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
-import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Article job: the app starts as in AppStartTest (data of src/test/resources/start/, its home feed replaced by the one in
@@ -54,34 +52,13 @@ public class ArticleJobTest {
     @Before
     public void goOnline() {
         // The device is online (Wi-Fi with internet), as the article screen asks before reading the article.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-    }
-
-    private static TextView shown(View root, String end) {
-        return textViews(root).stream().filter(view -> view.getText().toString().endsWith(end)).findFirst().orElse(null);
+        JobTestSupport.goOnline();
     }
 
     /** The user taps the first news row of the home list; the article screen it opens, once it shows the title. */
     private static CMSDetailActivity openFirstArticle(MainContainerActivity home) throws Exception {
-        idleUntil(() -> shown(home.getWindow().getDecorView(), "Primera noticia de la portada") != null);
-        TextView rowTitle = shown(home.getWindow().getDecorView(), "Primera noticia de la portada");
-        assertNotNull(texts(home.getWindow().getDecorView()).toString(), rowTitle);
-
         // The user taps the row (the list's item view holding the title).
-        View row = rowTitle;
-        while (row.getParent() != null && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue("the title is not inside a list row", row.getParent() instanceof RecyclerView);
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the tap opened no screen", opened);
+        Intent opened = tapListRow(home, "Primera noticia de la portada");
         assertEquals(opened.toString(), CMSDetailActivity.class.getName(), opened.getComponent() == null ? null : opened.getComponent().getClassName());
 
         CMSDetailActivity article = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();

@@ -2,21 +2,17 @@ package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapListRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dailymotion.player.android.sdk.webview.bridge.NativeBridge;
 import com.gi.elmundo.main.R;
@@ -34,12 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -60,11 +54,7 @@ public class ArticleVideoJobTest {
 
     @Before
     public void goOnline() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        JobTestSupport.goOnline();
         System.setProperty("dailymotion.player.url", ServerSettings.getContentServer() + "/player.example/");
     }
 
@@ -131,16 +121,7 @@ public class ArticleVideoJobTest {
     @Test
     public void tappingTheArticlesVideoPlaysItInThePlayerScreen() throws Exception {
         MainContainerActivity home = startAppAndAcceptConsent();
-        idleUntil(() -> textViews(home.getWindow().getDecorView()).stream().anyMatch(v -> v.getText().toString().endsWith("Primera noticia de la portada")));
-        View row = textViews(home.getWindow().getDecorView()).stream()
-                .filter(v -> v.getText().toString().endsWith("Primera noticia de la portada")).findFirst().get();
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the tap opened no screen", opened);
+        Intent opened = tapListRow(home, "Primera noticia de la portada");
         CMSDetailActivity article = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();
 
         // The video cell shows once its thumbnail, read from the content server, has loaded; then it can be tapped.

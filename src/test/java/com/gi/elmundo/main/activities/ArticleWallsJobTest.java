@@ -1,8 +1,9 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.shown;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapListRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Article walls job: the home (src/test/resources/walls/, over the start's and the article's files; its master turns
@@ -46,15 +43,7 @@ public class ArticleWallsJobTest {
 
     @Before
     public void goOnline() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-    }
-
-    private static TextView shown(View root, String text) {
-        return textViews(root).stream().filter(view -> view.getText().toString().endsWith(text)).findFirst().orElse(null);
+        JobTestSupport.goOnline();
     }
 
     /** The list of the pager's page that shows text (the pager also lays out the next page). */
@@ -68,16 +57,7 @@ public class ArticleWallsJobTest {
 
     /** Taps the home row showing title, opens the article screen the tap asks for and gives its page showing text. */
     private static View openFromRow(MainContainerActivity home, String title, String text) throws Exception {
-        idleUntil(() -> shown(home.getWindow().getDecorView(), title) != null);
-        View row = shown(home.getWindow().getDecorView(), title);
-        assertNotNull(texts(home.getWindow().getDecorView()).toString(), row);
-        while (row.getParent() != null && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the tap opened no screen", opened);
+        Intent opened = tapListRow(home, title);
         CMSDetailActivity article = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();
         idleUntil(() -> shown(article.getWindow().getDecorView(), text) != null);
         RecyclerView body = (RecyclerView) page(article.getWindow().getDecorView(), text);

@@ -1,8 +1,9 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.shown;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapListRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Comments job: the user opens an article as in ArticleJobTest (its JSON, src/test/resources/comments/www.portal.example/,
@@ -48,15 +46,7 @@ public class CommentsJobTest {
     @Before
     public void goOnline() {
         // The device is online (Wi-Fi with internet), as the article screen asks before reading the article.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-    }
-
-    private static TextView shown(View root, String end) {
-        return textViews(root).stream().filter(view -> view.getText().toString().endsWith(end)).findFirst().orElse(null);
+        JobTestSupport.goOnline();
     }
 
     @Test
@@ -115,15 +105,7 @@ public class CommentsJobTest {
     /** From the started app: the home's first article, its comments button, then the comments screen it opens. */
     private ComentariosDetailActivity openComments() throws Exception {
         MainContainerActivity home = startAppAndAcceptConsent();
-        idleUntil(() -> shown(home.getWindow().getDecorView(), "Primera noticia de la portada") != null);
-        View row = shown(home.getWindow().getDecorView(), "Primera noticia de la portada");
-        while (row.getParent() != null && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the tap opened no screen", opened);
+        Intent opened = tapListRow(home, "Primera noticia de la portada");
         CMSDetailActivity article = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();
         View articleRoot = article.getWindow().getDecorView();
         idleUntil(() -> shown(articleRoot, "Primera noticia de la portada, al completo") != null);

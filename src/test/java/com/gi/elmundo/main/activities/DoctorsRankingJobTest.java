@@ -3,6 +3,7 @@ package com.gi.elmundo.main.activities;
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import java.util.List;
 
@@ -51,12 +51,7 @@ public class DoctorsRankingJobTest {
         assertTrue(shown.toString(), shown.contains("Doctora Primera") && shown.contains("Cardiología") && shown.contains("Doctor Segundo"));
 
         // The user taps the second doctor's row; the detail screen shows that doctor.
-        View row = JobTestSupport.textViews(activity.getWindow().getDecorView()).stream()
-                .filter(view -> view.getText().toString().equals("Doctor Segundo")).findFirst().get();
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapShowing(activity.getWindow().getDecorView(), "Doctor Segundo");
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(DoctorDetailActivity.class.getName(), opened.getComponent().getClassName());

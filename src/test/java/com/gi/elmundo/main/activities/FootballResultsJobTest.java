@@ -1,19 +1,14 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapLeagueMatch;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,14 +46,9 @@ public class FootballResultsJobTest {
     @Test
     public void pickingTheResultsShowsTheServedRound() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Resultados Liga") != null);
-        View row = rowShowing(menu, "Resultados Liga");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Resultados Liga" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Resultados Liga");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Fase regular - "
                 + activity.getString(R.string.marcador_jornadas, "5")));
         RecyclerView list = activity.findViewById(R.id.fragment_classification__rw);
@@ -79,27 +69,9 @@ public class FootballResultsJobTest {
     @Test
     public void tappingAMatchShowsItsLiveDetail() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Resultados Liga") != null);
-        View row = rowShowing(menu, "Resultados Liga");
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
-        idleUntil(() -> activity.findViewById(R.id.fragment_classification__rw) != null
-                && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter() != null
-                && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter().getItemCount() > 1);
-        RecyclerView list = activity.findViewById(R.id.fragment_classification__rw);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleUntil(() -> texts(list).contains("Equipo Visitante"));
 
         // The user taps the match's row; the match's live detail opens.
-        View match = textViews(list).stream().filter(t -> "Equipo Visitante".contentEquals(t.getText())).findFirst().get();
-        while (match.getParent() != list) {
-            match = (View) match.getParent();
-        }
-        match.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("the tap opened no screen", opened);
+        Intent opened = tapLeagueMatch(activity);
         assertEquals(opened.toString(), CMSSingleDetailActivity.class.getName(),
                 opened.getComponent() == null ? null : opened.getComponent().getClassName());
 

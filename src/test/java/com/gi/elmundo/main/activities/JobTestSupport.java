@@ -1,13 +1,20 @@
 package com.gi.elmundo.main.activities;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.config.ServerSettings;
@@ -29,13 +36,16 @@ import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * What the job tests share (not a test itself). As a rule, it serves each test's data from the stand-in content server:
  * the named folders of src/test/resources/ (<folder>/<host>/<path>) are copied in turn into one temporary tree, a later
  * folder's files replacing an earlier one's; the content.server setting points the app's requests at it and Picasso's
- * provider is started. Its static steps start the app as a user finds it (the consent screen answered), run the main
- * looper until a condition holds and read the texts a screen shows.
+ * provider is started. Its static steps start the app as a user finds it (the consent screen answered, the device
+ * online), tap the menu's and the lists' rows as the user does, run the main looper until a condition holds and read the
+ * texts a screen shows.
  */
 public class JobTestSupport implements TestRule {
 
@@ -125,6 +135,15 @@ public class JobTestSupport implements TestRule {
         return activity;
     }
 
+    /** Puts the device online (Wi-Fi with internet), as screens ask before they read from the network. */
+    static void goOnline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+    }
+
     /**
      * On a device Retrofit answers on the main thread (its Android platform, chosen by the "Dalvik" VM name); this JVM has
      * another name, so the platform is chosen once under the device's name.
@@ -144,6 +163,71 @@ public class JobTestSupport implements TestRule {
         assertTrue("menu: " + texts(menu), row != null);
         int position = menu.getPositionForView(row);
         menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+    }
+
+    /**
+     * Taps the drawer menu's user header (its row 0), as the user does, once the menu has its rows; gives the screen the
+     * tap opens for a result.
+     */
+    static Intent tapUserHeader(MainContainerActivity activity) throws InterruptedException {
+        idleUntil(() -> activity.findViewById(R.id.menu_listview) != null
+                && ((ListView) activity.findViewById(R.id.menu_listview)).getCount() > 1);
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /**
+     * Taps the list row (a RecyclerView's item view) holding the text view that ends with title, once the activity shows
+     * it; gives the screen the tap opens.
+     */
+    static Intent tapListRow(Activity activity, String title) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> shown(root, title) != null);
+        View shown = shown(root, title);
+        assertNotNull(texts(root).toString(), shown);
+        return tapRowOf(activity, shown);
+    }
+
+    /** Taps the list row (a RecyclerView's item view) that holds view, as the user does; gives the screen the tap opens. */
+    static Intent tapRowOf(Activity activity, View view) {
+        View row = view;
+        while (row.getParent() != null && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the title is not inside a list row", row.getParent() instanceof RecyclerView);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the tap opened no screen", opened);
+        return opened;
+    }
+
+    /**
+     * Opens the menu's "Resultados Liga" (the footballresults data), scrolls its list to the match and taps the match's
+     * row; gives the screen the tap opens.
+     */
+    static Intent tapLeagueMatch(MainContainerActivity activity) throws InterruptedException {
+        tapMenuRow(activity, "Resultados Liga");
+        idleUntil(() -> activity.findViewById(R.id.fragment_classification__rw) != null
+                && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter().getItemCount() > 1);
+        RecyclerView list = activity.findViewById(R.id.fragment_classification__rw);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> texts(list).contains("Equipo Visitante"));
+        return tapRowOf(activity, textViews(list).stream().filter(t -> "Equipo Visitante".contentEquals(t.getText())).findFirst().get());
+    }
+
+    /**
+     * Taps the text view of root that shows text, or the nearest view holding it that answers a tap (a row of a list),
+     * as the user's tap on the text reaches it.
+     */
+    static void tapShowing(View root, String text) {
+        View view = textViews(root).stream().filter(textView -> textView.getText().toString().equals(text)).findFirst().get();
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Runs the main looper until done answers true (downloads run on background threads), for at most 10 seconds. */
@@ -183,6 +267,11 @@ public class JobTestSupport implements TestRule {
             out.add(textView.getText().toString());
         }
         return out;
+    }
+
+    /** The first shown text view of root and its descendants whose text ends with end, or null. */
+    static TextView shown(View root, String end) {
+        return textViews(root).stream().filter(view -> view.getText().toString().endsWith(end)).findFirst().orElse(null);
     }
 
     /** The row of the list that shows text (a direct child of the list), or null. */

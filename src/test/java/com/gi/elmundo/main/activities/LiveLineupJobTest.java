@@ -2,7 +2,7 @@ package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapLeagueMatch;
 import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -13,10 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -44,23 +40,9 @@ public class LiveLineupJobTest {
     @Test
     public void aPlayerOfTheLiveLineupOpensHisDetail() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        tapMenuRow(activity, "Resultados Liga");
-        idleUntil(() -> activity.findViewById(R.id.fragment_classification__rw) != null
-                && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter() != null
-                && ((RecyclerView) activity.findViewById(R.id.fragment_classification__rw)).getAdapter().getItemCount() > 1);
-        RecyclerView list = activity.findViewById(R.id.fragment_classification__rw);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleUntil(() -> texts(list).contains("Equipo Visitante"));
 
         // The user taps the match's row; its live detail opens.
-        View match = textViews(list).stream().filter(t -> "Equipo Visitante".contentEquals(t.getText())).findFirst().get();
-        while (match.getParent() != list) {
-            match = (View) match.getParent();
-        }
-        match.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("the tap opened no screen", opened);
+        Intent opened = tapLeagueMatch(activity);
         CMSSingleDetailActivity detail = Robolectric.buildActivity(CMSSingleDetailActivity.class, opened).setup().get();
         View decor = detail.getWindow().getDecorView();
         idleUntil(() -> texts(decor).contains("Delantero Local"));

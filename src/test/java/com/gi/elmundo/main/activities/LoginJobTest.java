@@ -2,6 +2,7 @@ package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapUserHeader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -72,13 +72,9 @@ public class LoginJobTest {
     @Test
     public void emailStepRejectsAnInvalidAddressAndMovesOnWithAValidOne() throws Exception {
         MainContainerActivity main = startAppAndAcceptConsent();
-        idleUntil(() -> main.findViewById(R.id.menu_listview) != null
-                && ((ListView) main.findViewById(R.id.menu_listview)).getCount() > 1);
 
         // The user header is row 0 of the drawer menu.
-        ListView menu = main.findViewById(R.id.menu_listview);
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
-        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent login = tapUserHeader(main);
         assertEquals(EMRegistroActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("[web-premium]", String.valueOf(login.getStringArrayListExtra("extra_consentless_suscripcion_web")));
 
@@ -105,11 +101,7 @@ public class LoginJobTest {
     @Test
     public void signsInWithEmailAndPasswordAndTheDrawerHeaderShowsTheUsersName() throws Exception {
         MainContainerActivity main = startAppAndAcceptConsent();
-        idleUntil(() -> main.findViewById(R.id.menu_listview) != null
-                && ((ListView) main.findViewById(R.id.menu_listview)).getCount() > 1);
-        ListView menu = main.findViewById(R.id.menu_listview);
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
-        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent login = tapUserHeader(main);
         EMRegistroActivity registro = Robolectric.buildActivity(EMRegistroActivity.class, login).setup().get();
         idleUntil(() -> loginStep(registro) != null);
         Fragment emailStep = loginStep(registro);

@@ -1,15 +1,10 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.ListView;
-
-import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -40,14 +35,9 @@ public class LotteryDetailJobTest {
     @Test
     public void pickingADrawShowsItsResult() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Cupón diario") != null);
-        View row = rowShowing(menu, "Cupón diario");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Cupón diario" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Cupón diario");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("12345"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());
@@ -59,14 +49,9 @@ public class LotteryDetailJobTest {
     @Test
     public void pickingAJsonDrawShowsItsPrizes() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Lotería Nacional") != null);
-        View row = rowShowing(menu, "Lotería Nacional");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Lotería Nacional" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "Lotería Nacional");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("54321"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());
@@ -79,13 +64,9 @@ public class LotteryDetailJobTest {
     @Test
     public void pickingAWeeklyJsonDrawShowsItsNumbersAndPrizeTable() throws Exception {
         MainContainerActivity activity = startAppAndAcceptConsent();
-        ListView menu = activity.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "La Primitiva") != null);
-        View row = rowShowing(menu, "La Primitiva");
 
         // The user taps the "La Primitiva" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(activity, "La Primitiva");
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("1.500.000,00€"));
 
         List<String> shown = texts(activity.getWindow().getDecorView());

@@ -3,13 +3,13 @@ package com.gi.elmundo.main.activities;
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,11 +63,7 @@ public class MastersOnlineRankingJobTest {
         assertTrue(shown.toString(), shown.contains("Máster Online Primero"));
 
         // The user taps the master's row; its detail screen shows it.
-        View row = JobTestSupport.textViews(list).stream().filter(view -> view.getText().toString().equals("Máster Online Primero")).findFirst().get();
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapShowing(list, "Máster Online Primero");
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MasterOnlineDetailActivitySpecial.class.getName(), opened.getComponent().getClassName());
         MasterOnlineDetailActivitySpecial detail = Robolectric.buildActivity(MasterOnlineDetailActivitySpecial.class, opened).setup().get();

@@ -3,6 +3,7 @@ package com.gi.elmundo.main.activities;
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,11 +65,7 @@ public class MastersRankingJobTest {
         assertTrue(shown.toString(), shown.contains("Máster Primero"));
 
         // The user taps the master's row; its detail screen shows it.
-        View row = JobTestSupport.textViews(list).stream().filter(view -> view.getText().toString().equals("Máster Primero")).findFirst().get();
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapShowing(list, "Máster Primero");
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MasterDetailActivitySpecial.class.getName(), opened.getComponent().getClassName());
         MasterDetailActivitySpecial detail = Robolectric.buildActivity(MasterDetailActivitySpecial.class, opened).setup().get();

@@ -1,19 +1,15 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
-import static com.gi.elmundo.main.activities.JobTestSupport.rowShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
@@ -24,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Subscription job: the served menu (src/test/resources/subscription/, over the start data) has a "suscripcion" item.
@@ -42,24 +36,15 @@ public class SubscriptionJobTest {
     @Before
     public void goOnline() {
         // The device is online (Wi-Fi with internet), as the subscription screen asks before calling the store.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        JobTestSupport.goOnline();
     }
 
     @Test
     public void theMenuOpensTheSubscriptionScreenWhichSellsNothingWithoutTheStore() throws Exception {
         MainContainerActivity main = startAppAndAcceptConsent();
-        ListView menu = main.findViewById(R.id.menu_listview);
-        idleUntil(() -> rowShowing(menu, "Suscríbete") != null);
-        View row = rowShowing(menu, "Suscríbete");
-        assertTrue("menu: " + texts(menu), row != null);
 
         // The user taps the "Suscríbete" row of the drawer menu.
-        int position = menu.getPositionForView(row);
-        menu.performItemClick(row, position, menu.getItemIdAtPosition(position));
+        tapMenuRow(main, "Suscríbete");
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("menuLateral", opened.getStringExtra("purchaseFrom"));

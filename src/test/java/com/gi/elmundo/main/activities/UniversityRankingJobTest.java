@@ -3,13 +3,13 @@ package com.gi.elmundo.main.activities;
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import java.util.List;
 
@@ -50,12 +50,7 @@ public class UniversityRankingJobTest {
         assertTrue(shown.toString(), shown.contains("Universidad Primera") && shown.contains("Pública") && shown.contains("12"));
 
         // The user taps the second university's row.
-        View row = JobTestSupport.textViews(activity.getWindow().getDecorView()).stream()
-                .filter(view -> view.getText().toString().equals("Universidad Segunda")).findFirst().get();
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapShowing(activity.getWindow().getDecorView(), "Universidad Segunda");
         Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(UniversityDetailActivitySpecial.class.getName(), opened.getComponent().getClassName());
         UniversityDetailActivitySpecial detail = Robolectric.buildActivity(UniversityDetailActivitySpecial.class, opened).setup().get();
