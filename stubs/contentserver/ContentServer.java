@@ -6,57 +6,30 @@
 package contentserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
-public final class ContentServer {
+public final class ContentServer extends LocalServer {
 
 	private static final byte[] NOT_FOUND = "Not found".getBytes(StandardCharsets.UTF_8);
 
 	private final File root;
-	private final HttpServer server;
-	private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
 	/**
-	 * Starts serving root at once, on a free port of 127.0.0.1.
+	 * Starts serving root at once, on a free port of 127.0.0.1; getUrl() is the value for the content.server setting.
+	 * Each request is recorded (getRequests()) as "GET /host/path?query" with " 404" added when nothing was served.
 	 */
 	public ContentServer(File root) throws IOException {
 		this.root = root.getCanonicalFile();
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", this::handle);
-		server.start();
+		start();
 	}
 
-	/**
-	 * The value for the content.server setting, e.g. "http://127.0.0.1:41234".
-	 */
-	public String getUrl() {
-		return "http://127.0.0.1:" + server.getAddress().getPort();
-	}
-
-	/**
-	 * Every request received so far, as "GET /host/path?query" with " 404" added when nothing was served.
-	 */
-	public List<String> getRequests() {
-		synchronized (requests) {
-			return new ArrayList<>(requests);
-		}
-	}
-
-	public void stop() {
-		server.stop(0);
-	}
-
-	private void handle(HttpExchange exchange) throws IOException {
+	@Override
+	protected void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		File file = new File(root, path).getCanonicalFile();
 		// Only files under root are served, so ".." in a path cannot leave it.

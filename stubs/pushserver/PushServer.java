@@ -5,52 +5,26 @@
 package pushserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+
+import contentserver.LocalServer;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
-public final class PushServer {
-
-	private final HttpServer server;
-	private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+public final class PushServer extends LocalServer {
 
 	/**
-	 * Starts serving at once, on a free port of 127.0.0.1.
+	 * Starts serving at once, on a free port of 127.0.0.1; getUrl() is the value for the beltara.server setting. Each
+	 * request is recorded (getRequests()) as "POST /path?query" followed by its body.
 	 */
 	public PushServer() throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", this::handle);
-		server.start();
+		start();
 	}
 
-	/**
-	 * The value for the beltara.server setting, e.g. "http://127.0.0.1:41234".
-	 */
-	public String getUrl() {
-		return "http://127.0.0.1:" + server.getAddress().getPort();
-	}
-
-	/**
-	 * Every request received so far, as "POST /path?query" followed by its body.
-	 */
-	public List<String> getRequests() {
-		synchronized (requests) {
-			return new ArrayList<>(requests);
-		}
-	}
-
-	public void stop() {
-		server.stop(0);
-	}
-
-	private void handle(HttpExchange exchange) throws IOException {
+	@Override
+	protected void handle(HttpExchange exchange) throws IOException {
 		String body;
 		try (InputStream in = exchange.getRequestBody()) {
 			body = new String(in.readAllBytes(), StandardCharsets.UTF_8);

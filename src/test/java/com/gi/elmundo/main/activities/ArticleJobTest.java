@@ -1,9 +1,9 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.openFirstArticle;
 import static com.gi.elmundo.main.activities.JobTestSupport.shown;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.tapListRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -53,17 +53,6 @@ public class ArticleJobTest {
     public void goOnline() {
         // The device is online (Wi-Fi with internet), as the article screen asks before reading the article.
         JobTestSupport.goOnline();
-    }
-
-    /** The user taps the first news row of the home list; the article screen it opens, once it shows the title. */
-    private static CMSDetailActivity openFirstArticle(MainContainerActivity home) throws Exception {
-        // The user taps the row (the list's item view holding the title).
-        Intent opened = tapListRow(home, "Primera noticia de la portada");
-        assertEquals(opened.toString(), CMSDetailActivity.class.getName(), opened.getComponent() == null ? null : opened.getComponent().getClassName());
-
-        CMSDetailActivity article = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();
-        idleUntil(() -> shown(article.getWindow().getDecorView(), "Primera noticia de la portada, al completo") != null);
-        return article;
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.gi.elmundo.main.activities;
 
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.openFirstArticle;
 import static com.gi.elmundo.main.activities.JobTestSupport.shown;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
-import static com.gi.elmundo.main.activities.JobTestSupport.tapListRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -105,10 +105,8 @@ public class CommentsJobTest {
     /** From the started app: the home's first article, its comments button, then the comments screen it opens. */
     private ComentariosDetailActivity openComments() throws Exception {
         MainContainerActivity home = startAppAndAcceptConsent();
-        Intent opened = tapListRow(home, "Primera noticia de la portada");
-        CMSDetailActivity article = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();
+        CMSDetailActivity article = openFirstArticle(home);
         View articleRoot = article.getWindow().getDecorView();
-        idleUntil(() -> shown(articleRoot, "Primera noticia de la portada, al completo") != null);
 
         // The user scrolls the article down to its end, where the comments button shows the count, and taps it.
         RecyclerView body = article.findViewById(R.id.ue_cms_item_detail_container);

@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -187,6 +188,19 @@ public class JobTestSupport implements TestRule {
         View shown = shown(root, title);
         assertNotNull(texts(root).toString(), shown);
         return tapRowOf(activity, shown);
+    }
+
+    /**
+     * Taps the home's first news row (the article data's), as the user does; gives the article screen the tap opens (the
+     * detail pager CMSDetailActivity) once it shows the article's title.
+     */
+    static CMSDetailActivity openFirstArticle(MainContainerActivity home) throws InterruptedException {
+        Intent opened = tapListRow(home, "Primera noticia de la portada");
+        assertEquals(opened.toString(), CMSDetailActivity.class.getName(), opened.getComponent() == null ? null : opened.getComponent().getClassName());
+
+        CMSDetailActivity article = Robolectric.buildActivity(CMSDetailActivity.class, opened).setup().get();
+        idleUntil(() -> shown(article.getWindow().getDecorView(), "Primera noticia de la portada, al completo") != null);
+        return article;
     }
 
     /** Taps the list row (a RecyclerView's item view) that holds view, as the user does; gives the screen the tap opens. */
