@@ -81,7 +81,9 @@ class DoctorsFragment : AutoReloadAdsFragment() {
                 DoctorsRepository.fetchDoctors(it, { s ->
 
                     doctors.clear()
-                    doctors.addAll(s)
+                    doctors.addAll(s.medicos)
+                    // The ranking year heads the applied filters and titles the detail screen.
+                    appliedFiltersPrefix = s.annoRanking ?: ""
 
                     // Clears the argument so a recreated fragment does not read it again in
                     // onCreate, while the field keeps the URL for the check below.

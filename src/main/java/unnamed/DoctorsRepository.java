@@ -19,7 +19,7 @@ public final class DoctorsRepository {
      * Either the call is enqueued with both handlers, or errorHandlerBlock runs synchronously when
      * Retrofit, the service or the call is null. Later failures arrive through the adapter.
      */
-    public static void fetchDoctors(String location, Function1<? super List<Doctor>, Unit> response, ResultSupplier errorHandlerBlock) {
+    public static void fetchDoctors(String location, Function1<? super DoctorsResponse, Unit> response, ResultSupplier errorHandlerBlock) {
         APIDoctorsService doctorsService = null;
         Retrofit retrofitWithHeaders = RetrofitProvider2.getRetrofitWithHeaders("https://www.news-portal.example", null);
         if (retrofitWithHeaders != null) {

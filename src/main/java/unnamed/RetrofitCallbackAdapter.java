@@ -9,11 +9,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class RetrofitCallbackAdapter implements Callback {
-    // Receives the doctors list ("medicos") of the response.
-    final Function1<? super List<Doctor>, Unit> onSuccess;
+    // Receives the response: its doctors ("medicos") and ranking year ("annoRanking").
+    final Function1<? super DoctorsResponse, Unit> onSuccess;
     final ResultSupplier onFailure;
 
-    public RetrofitCallbackAdapter(Function1<? super List<Doctor>, Unit> onSuccess, ResultSupplier onFailure) {
+    public RetrofitCallbackAdapter(Function1<? super DoctorsResponse, Unit> onSuccess, ResultSupplier onFailure) {
         this.onFailure = onFailure;
         this.onSuccess = onSuccess;
     }
@@ -27,7 +27,7 @@ public final class RetrofitCallbackAdapter implements Callback {
     public final void onResponse(Call call, Response response) {
         DoctorsResponse doctorsResponse = (DoctorsResponse)response.body();
         if (doctorsResponse != null) {
-            this.onSuccess.invoke(doctorsResponse.getMedicos());
+            this.onSuccess.invoke(doctorsResponse);
         } else {
             this.onFailure.invoke();
         }

@@ -78,11 +78,11 @@ class DoctorDetailActivity : BillingBaseActivity() {
             if (summary.isNullOrEmpty()) {
                 finish()
             } else {
-                // A null list becomes empty, and showDoctor then closes the activity because no
-                // doctor exists at the position. A failed fetch closes it too.
+                // The served year titles the doctor; with no doctors served, showDoctor closes the
+                // activity because no doctor exists at the position. A failed fetch closes it too.
                 DoctorsRepository.fetchDoctors(
                     summary,
-                    { list -> doctors = list ?: emptyList(); showDoctor() },
+                    { response -> doctors = response.medicos; rankingYear = response.annoRanking ?: ""; showDoctor() },
                     { finish() }
                 )
             }

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.gi.elmundo.main.R;
+
 import java.util.List;
 
 import org.junit.Rule;
@@ -50,7 +52,7 @@ public class DoctorsRankingJobTest {
         assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
         assertTrue(shown.toString(), shown.contains("Doctora Primera") && shown.contains("Cardiología") && shown.contains("Doctor Segundo"));
 
-        // The user taps the second doctor's row; the detail screen shows that doctor.
+        // The user taps the second doctor's row; the detail screen shows that doctor under the served ranking year.
         tapShowing(activity.getWindow().getDecorView(), "Doctor Segundo");
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -60,5 +62,6 @@ public class DoctorsRankingJobTest {
         List<String> detailShows = texts(detail.getWindow().getDecorView());
         System.out.println("DoctorsRankingJobTest detail shows: " + detailShows);
         assertTrue(detailShows.toString(), detailShows.contains("Doctor Segundo") && detailShows.contains("Hospital Norte"));
+        assertTrue(detailShows.toString(), detailShows.contains(detail.getString(R.string.doctors_detail_navigation_label, "2025")));
     }
 }
