@@ -123,7 +123,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
         ApiResponse apiResponse = (ApiResponse) obj;
         super.finishTask();
         RegistroActivity registroActivity = this.activity;
-        if (apiResponse != null && "".equals(apiResponse.status)) {
+        if (apiResponse != null && "OK".equals(apiResponse.status)) {
             if (this.finishOnSuccess) {
                 registroActivity.setResult(-1);
                 UERegistroManager.getInstance().additionalDataJson = null;
