@@ -4,7 +4,6 @@ import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapUserHeader;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
