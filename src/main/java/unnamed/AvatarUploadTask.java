@@ -155,10 +155,10 @@ public final class AvatarUploadTask extends BaseRegistroTask {
         super.finishTask();
         RegistroActivity registroActivity = this.activity;
         ModalDialog modalDialog;
-        if (response != null && "".equals(response.status)) {
+        if (response != null && "OK".equals(response.status)) {
             SdkUtils.saveUserPersonalData(registroActivity, response);
             registroActivity.getSupportFragmentManager().popBackStack();
-        } else if (response == null || !"".equals(response.status)) {
+        } else if (response == null || !"NOK".equals(response.status)) {
             modalDialog = new ModalDialog(registroActivity);
             modalDialog.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));
             modalDialog.setBodyText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
