@@ -85,10 +85,10 @@ public final class PasswordEditTask extends BaseRegistroTask {
         ApiResponse apiResponse = (ApiResponse) obj;
         super.finishTask();
         RegistroActivity registroActivity = this.activity;
-        if (apiResponse != null && "".equals(apiResponse.status)) {
+        if (apiResponse != null && "OK".equals(apiResponse.status)) {
             UERegistroManager.getInstance().logout(registroActivity);
             registroActivity.finish();
-        } else if (apiResponse == null || !"".equals(apiResponse.status)) {
+        } else if (apiResponse == null || !"NOK".equals(apiResponse.status)) {
             ModalDialog modalDialog = new ModalDialog(registroActivity);
             modalDialog.setTitleText(registroActivity.getResources().getString(R.string.mensaje_titulo_error_generico));
             modalDialog.setBodyText(registroActivity.getResources().getString(R.string.mensaje_error_generico));
