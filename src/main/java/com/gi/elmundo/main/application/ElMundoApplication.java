@@ -1,6 +1,8 @@
 package com.gi.elmundo.main.application;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
@@ -16,6 +18,8 @@ import com.android.volley.VolleyError;
 import com.cyratra.android.plus.core.PlusFeature;
 import com.cyratra.android.plus.core.SdkPlusPublisherInfo;
 import com.cyratra.android.plus.core.TaboolaSdkPlus;
+import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.activities.PurchaseActivity;
 import com.gi.elmundo.main.analitica.EMFirebaseTracker;
 import com.gi.elmundo.main.analitica.StatsTracker;
 import com.gi.elmundo.main.configuration.entorno.StaticReferences;
@@ -36,6 +40,7 @@ import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListe
 import com.ue.projects.framework.uecoreeditorial.UECoreManager;
 import com.ue.projects.framework.uecoreeditorial.application.UECoreApplication;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
+import com.ue.projects.framework.uecoreeditorial.datatype.master.SubscriptionWeb;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEConfig;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UETaboolaConfig;
@@ -45,10 +50,13 @@ import com.ue.projects.framework.uecoreeditorial.interfaces.ConnectionsInterface
 import com.ue.projects.framework.uecoreeditorial.interfaces.ImageLoaderInterface;
 import com.ue.projects.framework.uemenu.conectivity.MobileServiceInterface;
 import com.ue.projects.framework.ueregistro.UERegistroManager;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.SubscriptionInterface;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import unnamed.AnalyticsTracker;
 import unnamed.TaboolaPushInitCallback;
 
 /**
@@ -145,6 +153,8 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
         PurchaseManager.get(this);
         // The registration screens send their requests through this client.
         unnamed.UERegistroManager.httpClient = new unnamed.HttpRequester(this);
+        // The account screens of the registration module ask the app about its subscriptions.
+        UERegistroManager.getInstance().setSubscriptionInterface(new AppSubscriptions());
         initTrackers();
         try {
             DidomiUtils.Companion.initializeLibrary(this);
@@ -218,6 +228,56 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
         public void onUrlClicked(View view, String url, String sectionId) {
             if (view != null && !TextUtils.isEmpty(url)) {
                 Utils.onUrlClicked(view, url);
+            }
+        }
+    }
+
+    /**
+     * The app's subscriptions for the account screens: they are sold when the master's premium
+     * configuration lists web subscriptions (what the subscription screen offers), and a store or web
+     * subscription is active when the user is premium.
+     */
+    private class AppSubscriptions implements SubscriptionInterface {
+
+        @Override
+        public boolean isSubscriptionsEnabled() {
+            try {
+                UEConfig config = UEMaster.getMaster(ElMundoApplication.this).getmConfig();
+                List<SubscriptionWeb> subscriptionWeb = config != null && config.getPremiumConfig() != null ? config.getPremiumConfig().getSubscriptionWeb() : null;
+                return subscriptionWeb != null && !subscriptionWeb.isEmpty();
+            } catch (Exception e) {
+                Log.d(TAG, "No stored master for the subscriptions", e);
+                return false;
+            }
+        }
+
+        @Override
+        public boolean checkSubscriptionsActive() {
+            return Utils.checkIsPremiumUser(ElMundoApplication.this);
+        }
+
+        /**
+         * Opens the subscription screen, as the app's own subscriptions screen does.
+         */
+        @Override
+        public void onSubscriptionMoreInfo(Activity activity) {
+            Intent intent = new Intent(activity, PurchaseActivity.class);
+            intent.putExtra("purchaseFrom", "misSuscripciones");
+            activity.startActivity(intent);
+        }
+
+        /**
+         * Tells how to cancel a subscription paid in the store of Google, of Apple or on the web.
+         */
+        @Override
+        public void onSubscriptionCancel(Activity activity, String methodPay) {
+            AnalyticsTracker.sendPageEvent("premium_cancelar_suscripcion", null, null, null, null, null);
+            if ("google".equalsIgnoreCase(methodPay)) {
+                Utils.showDialog(activity, R.string.info_premium, R.string.text_cancel_google_premium);
+            } else if ("apple".equalsIgnoreCase(methodPay)) {
+                Utils.showDialog(activity, R.string.info_premium, R.string.text_cancel_apple_premium);
+            } else {
+                Utils.showDialog(activity, R.string.info_premium, R.string.text_cancel_web_premium);
             }
         }
     }

@@ -107,9 +107,9 @@ public class FragmentMiCuentaBajaDesactivacion extends FragmentWithTitle {
 	 * @return If no active subscriptions, returns false.
 	 */
 	private boolean checkUserSubscriptions(){
-		// With no subscription interface registered, no subscriptions are known (as FragmentMiCuenta
-		// then hides the subscriptions row).
-		boolean hasActiveSubscriptions = UERegistroManager.getInstance().getSubscriptionInterface() != null && UERegistroManager.getInstance().getSubscriptionInterface().checkSubscriptionsActive();
+		// Requires a registered subscription interface, because it is called here without a null
+		// check.
+		boolean hasActiveSubscriptions = UERegistroManager.getInstance().getSubscriptionInterface().checkSubscriptionsActive();
 
 		if (!hasActiveSubscriptions) {
 			return false;
