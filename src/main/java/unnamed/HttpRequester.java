@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.ue.projects.framework.ueconnectivity.VolleyConnection;
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyConnectionListener;
 import com.ue.projects.framework.ueconnectivity.interfaces.VolleyJSONObjectConnectionListener;
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionDataInterface;
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseJSONInterface;
 import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface;
 
@@ -19,9 +20,11 @@ import org.json.JSONObject;
  * The app's network access for the registration screens (the registration module's
  * ConnectionDataInterface, as the app implements it). Every request goes through the shared
  * VolleyConnection queue of the application context; text answers are read as UTF-8. Errors
- * reach the listener as the text of the VolleyError, as the app's other connections report them.
+ * reach the listener as the body of the service's error answer when it sent one (the module reads
+ * its status from it), else as the text of the VolleyError, as the app's other connections report
+ * them. The application registers it with the registration module.
  */
-public final class HttpRequester {
+public final class HttpRequester implements ConnectionDataInterface {
     public Context context;
 
     public HttpRequester(Context context) {
@@ -56,6 +59,50 @@ public final class HttpRequester {
         get(url, headers, listener);
     }
 
+    @Override
+    public void getStringRequest(String url, boolean utf8Encoding, ConnectionsResponseStringInterface listener) {
+        connection().createGetRequest(url, utf8Encoding, new StringListener(listener));
+    }
+
+    @Override
+    public void getStringRequest(String url, boolean utf8Encoding, Map<String, String> headers, ConnectionsResponseStringInterface listener) {
+        connection().createGetRequest(url, utf8Encoding, headers, new StringListener(listener));
+    }
+
+    @Override
+    public void deleteStringRequest(String url, boolean utf8Encoding, Map<String, String> headers, ConnectionsResponseStringInterface listener) {
+        connection().createDeleteRequest(url, utf8Encoding, false, headers, new StringListener(listener));
+    }
+
+    @Override
+    public void postJSONRequest(String url, JSONObject body, boolean utf8Encoding, ConnectionsResponseJSONInterface listener) {
+        post(url, body, utf8Encoding, listener);
+    }
+
+    /**
+     * PUT of a json body whose answer is a json object.
+     */
+    @Override
+    public void putJSONRequest(String url, JSONObject body, boolean utf8Encoding, ConnectionsResponseJSONInterface listener) {
+        connection().createPutRequest(url, body, utf8Encoding, new JsonListener(listener));
+    }
+
+    @Override
+    public void postStringRequest(String url, Object body, ConnectionsResponseStringInterface listener) {
+        post(url, body, listener);
+    }
+
+    /**
+     * PUT of an object sent as its json form whose answer is passed on as text.
+     */
+    @Override
+    public void putStringRequest(String url, Object body, final ConnectionsResponseStringInterface listener) {
+        JSONObject params = toJson(body, listener);
+        if (params != null) {
+            connection().createPutRequest(url, params, true, new TextOfJsonListener(listener));
+        }
+    }
+
     /**
      * POST of a json body whose answer is a json object (postJSONRequest).
      */
@@ -82,30 +129,24 @@ public final class HttpRequester {
      * module's postStringRequest; the communications screen reads the user's data so).
      */
     public final void post(String url, Object body, final ConnectionsResponseStringInterface listener) {
-        JSONObject params;
+        JSONObject params = toJson(body, listener);
+        if (params != null) {
+            connection().createPostRequestWithParameters(url, true, params, new TextOfJsonListener(listener));
+        }
+    }
+
+    /**
+     * The json form of a body; null, with the listener told, when it has none.
+     */
+    private static JSONObject toJson(Object body, ConnectionsResponseStringInterface listener) {
         try {
-            params = new JSONObject(new Gson().toJson(body));
+            return new JSONObject(new Gson().toJson(body));
         } catch (JSONException e) {
             if (listener != null) {
                 listener.onError(e.getMessage());
             }
-            return;
+            return null;
         }
-        connection().createPostRequestWithParameters(url, true, params, new VolleyJSONObjectConnectionListener() {
-            @Override
-            public void onSuccess(JSONObject response) {
-                if (listener != null) {
-                    listener.onSuccess(response.toString());
-                }
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-                if (listener != null) {
-                    listener.onError(errorText(error));
-                }
-            }
-        });
     }
 
     private VolleyConnection connection() {
@@ -113,6 +154,9 @@ public final class HttpRequester {
     }
 
     private static String errorText(VolleyError error) {
+        if (error != null && error.networkResponse != null && error.networkResponse.data != null && error.networkResponse.data.length > 0) {
+            return new String(error.networkResponse.data, java.nio.charset.StandardCharsets.UTF_8);
+        }
         return error != null ? error.toString() : null;
     }
 
@@ -126,10 +170,49 @@ public final class HttpRequester {
             this.listener = listener;
         }
 
+        StringListener(final ConnectionsResponseStringInterface listener) {
+            this(listener == null ? null : new ResultCallback8() {
+                @Override
+                public void onError(String str) {
+                    listener.onError(str);
+                }
+
+                @Override
+                public void onSuccess(String str) {
+                    listener.onSuccess(str);
+                }
+            });
+        }
+
         @Override
         public void onSuccess(String response) {
             if (listener != null) {
                 listener.onSuccess(response);
+            }
+        }
+
+        @Override
+        public void onError(VolleyError error) {
+            if (listener != null) {
+                listener.onError(errorText(error));
+            }
+        }
+    }
+
+    /**
+     * Passes a json answer on as its text; a null listener drops it.
+     */
+    private static final class TextOfJsonListener implements VolleyJSONObjectConnectionListener {
+        private final ConnectionsResponseStringInterface listener;
+
+        TextOfJsonListener(ConnectionsResponseStringInterface listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            if (listener != null) {
+                listener.onSuccess(response.toString());
             }
         }
 

@@ -153,6 +153,8 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
         PurchaseManager.get(this);
         // The registration screens send their requests through this client.
         unnamed.UERegistroManager.httpClient = new unnamed.HttpRequester(this);
+        // ... and so do the registration module's own screens (account, password, newsletters).
+        UERegistroManager.getInstance().setConnectionDataInterface(unnamed.UERegistroManager.httpClient);
         // The account screens of the registration module ask the app about its subscriptions.
         UERegistroManager.getInstance().setSubscriptionInterface(new AppSubscriptions());
         initTrackers();
