@@ -1852,7 +1852,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             return;
         }
         showLoading();
-        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_put_datos_gustos_preferencias, portalCode);
+        final String url = unnamed.ApiUrlProvider.getSecureBaseUrl() + getString(R.string.url_put_datos_gustos_preferencias, portalCode);
         manager.getConnectionDataInterface().putJSONRequest(url, body, true, new ConnectionsResponseJSONInterface() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -1922,7 +1922,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             return;
         }
         showLoading();
-        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_put_datos_newsletters, portalCode);
+        final String url = unnamed.ApiUrlProvider.getSecureBaseUrl() + getString(R.string.url_put_datos_newsletters, portalCode);
         manager.getConnectionDataInterface().putJSONRequest(url, body, true, new ConnectionsResponseJSONInterface() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -1989,7 +1989,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
             return;
         }
         showLoading();
-        final String url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_put_datos_registro_editar_password, portalCode);
+        final String url = unnamed.ApiUrlProvider.getSecureBaseUrl() + getString(R.string.url_put_datos_registro_editar_password, portalCode);
         manager.getConnectionDataInterface().putJSONRequest(url, body, true, new ConnectionsResponseJSONInterface() {
             @Override
             public void onSuccess(JSONObject json) {

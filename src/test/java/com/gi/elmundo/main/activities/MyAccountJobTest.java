@@ -1,0 +1,87 @@
+package com.gi.elmundo.main.activities;
+
+import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
+import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapShowing;
+import static com.gi.elmundo.main.activities.JobTestSupport.tapUserHeader;
+import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.gi.elmundo.main.R;
+import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAcceso;
+import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAccesoPassword;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My account jobs of a logged-in user, from the drawer's user header (profile, then my account): each edit is sent
+ * to the registration service of the portal ("8") through the app's network access, and its OK answer is handled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountJobTest {
+
+    @Rule
+    public final JobTestSupport server = new JobTestSupport("start", "login", "myaccount");
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null && fragment.isResumed()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Opens my account of the logged-in user and taps the row titled with the given string. */
+    private static EMRegistroActivity openMyAccountRow(int row) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0).edit()
+                .putString("pref_registro_token", "t1").putString("email", "lector@example.com").commit();
+        MainContainerActivity main = startAppAndAcceptConsent();
+        Intent opened = tapUserHeader(main);
+        EMRegistroActivity registro = Robolectric.buildActivity(EMRegistroActivity.class, opened).setup().get();
+        View root = registro.getWindow().getDecorView();
+        idleUntil(() -> root.findViewById(R.id.opcion_mi_cuenta) != null);
+        root.findViewById(R.id.opcion_mi_cuenta).performClick();
+        String title = registro.getString(row);
+        idleUntil(() -> texts(root).contains(title));
+        tapShowing(root, title);
+        return registro;
+    }
+
+    private static void type(View form, int input, String text) {
+        ((TextView) form.findViewById(input).findViewById(R.id.ue_edit_text)).setText(text);
+    }
+
+    @Test
+    public void aLoggedInUserChangesThePassword() throws Exception {
+        EMRegistroActivity registro = openMyAccountRow(R.string.ue_datos_acceso);
+        idleUntil(() -> shown(registro, FragmentMiCuentaDatosAcceso.class) != null);
+        shown(registro, FragmentMiCuentaDatosAcceso.class).getView().findViewById(R.id.opcion_datos_acceso_password).performClick();
+        idleUntil(() -> shown(registro, FragmentMiCuentaDatosAccesoPassword.class) != null);
+        View form = shown(registro, FragmentMiCuentaDatosAccesoPassword.class).getView();
+        type(form, R.id.input_password_registro_unico, "mi-clave");
+        type(form, R.id.input_password_registro_unico_nueva, "mi-clave-nueva");
+        form.findViewById(R.id.boton_principal_registro_unico).performClick();
+
+        // The service answers OK with a new token: it is saved and the form closes back to the access data.
+        idleUntil(() -> shown(registro, FragmentMiCuentaDatosAccesoPassword.class) == null
+                && shown(registro, FragmentMiCuentaDatosAcceso.class) != null);
+        assertTrue(server.getRequests().toString(),
+                server.getRequests().contains("PUT /seguro.delta-news.example/api/put_datos_registro_editar_password/8"));
+        assertEquals("t2", RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0)
+                .getString("pref_registro_token", null));
+    }
+}
