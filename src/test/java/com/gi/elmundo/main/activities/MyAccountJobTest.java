@@ -6,9 +6,14 @@ import static com.gi.elmundo.main.activities.JobTestSupport.tapShowing;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapUserHeader;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +21,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gi.elmundo.main.R;
+import com.ue.projects.framework.ueregistro.dialog.UEDialogFragmenMiCuentaConfirmarMail;
 import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAcceso;
+import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAccesoEmail;
 import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAccesoPassword;
+import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,5 +91,31 @@ public class MyAccountJobTest {
                 server.getRequests().contains("PUT /seguro.delta-news.example/api/put_datos_registro_editar_password/8"));
         assertEquals("t2", RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0)
                 .getString("pref_registro_token", null));
+    }
+
+    @Test
+    public void aLoggedInUserChangesTheEmail() throws Exception {
+        EMRegistroActivity registro = openMyAccountRow(R.string.ue_datos_acceso);
+        idleUntil(() -> shown(registro, FragmentMiCuentaDatosAcceso.class) != null);
+        shown(registro, FragmentMiCuentaDatosAcceso.class).getView().findViewById(R.id.opcion_datos_acceso_mail).performClick();
+        idleUntil(() -> shown(registro, FragmentMiCuentaDatosAccesoEmail.class) != null);
+        View form = shown(registro, FragmentMiCuentaDatosAccesoEmail.class).getView();
+        type(form, R.id.input_mail_registro_unico, "nueva@example.com");
+        type(form, R.id.input_password_registro_unico, "mi-clave");
+        form.findViewById(R.id.boton_principal_registro_unico).performClick();
+        idleUntil(() -> shown(registro, UEDialogFragmenMiCuentaConfirmarMail.class) != null);
+        // The registration service of the portal's host confirms the change with the user's new personal data.
+        String host = Uri.parse(UtilUERegistro.obtenerDominioPortal()).getHost();
+        server.serve(host + "/api/put_datos_registro_editar_email", "{\"status\":\"OK\",\"data\":{\"datosAdicionales\":"
+                + "{\"datosPersonalesUsuario\":{\"email\":\"nueva@example.com\"}}}}");
+        shown(registro, UEDialogFragmenMiCuentaConfirmarMail.class).getView().findViewById(R.id.boton_principal_registro_unico).performClick();
+
+        // On OK the new data is saved, the user is logged out and my account closes.
+        idleUntil(registro::isFinishing);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("PUT /" + host + "/api/put_datos_registro_editar_email"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(registro).getResultCode());
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0);
+        assertEquals("nueva@example.com", prefs.getString("email", null));
+        assertNull(prefs.getString("pref_registro_token", null));
     }
 }
