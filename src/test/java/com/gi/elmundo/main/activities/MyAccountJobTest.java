@@ -25,6 +25,7 @@ import com.ue.projects.framework.ueregistro.dialog.UEDialogFragmenMiCuentaConfir
 import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAcceso;
 import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAccesoEmail;
 import com.ue.projects.framework.ueregistro.fragments.FragmentMiCuentaDatosAccesoPassword;
+import com.ue.projects.framework.ueregistro.fragments.FragmentTabRemindPass;
 import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
 
 import org.junit.Rule;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * My account jobs of a logged-in user, from the drawer's user header (profile, then my account): each edit is sent
@@ -117,5 +119,29 @@ public class MyAccountJobTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0);
         assertEquals("nueva@example.com", prefs.getString("email", null));
         assertNull(prefs.getString("pref_registro_token", null));
+    }
+
+    @Test
+    public void aLoggedInUserWithoutPasswordAsksToCreateOne() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0).edit()
+                .putBoolean("pref_clave_creada", false).commit();
+        EMRegistroActivity registro = openMyAccountRow(R.string.ue_datos_acceso);
+        idleUntil(() -> shown(registro, FragmentMiCuentaDatosAcceso.class) != null);
+        shown(registro, FragmentMiCuentaDatosAcceso.class).getView().findViewById(R.id.boton_regitro_crear_pass).performClick();
+        idleUntil(() -> shown(registro, FragmentTabRemindPass.class) != null);
+        // The registration service of the portal's host sends the mail to create the password.
+        String host = Uri.parse(UtilUERegistro.obtenerDominioPortal()).getHost();
+        server.serve(host + "/api/post_peticion_recuperar_password", "{\"status\":\"OK\"}");
+        shown(registro, FragmentTabRemindPass.class).getView().findViewById(R.id.ue_login_remind__btn__send).performClick();
+
+        // The user is logged out and told of the mail; closing that message closes my account.
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("POST /" + host + "/api/post_peticion_recuperar_password"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(
+                registro.getString(R.string.remind_password_send_info, "lector@example.com")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ue_dialog_modal_boton_aceptar).performClick();
+        idleUntil(registro::isFinishing);
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0)
+                .getString("pref_registro_token", null));
     }
 }
