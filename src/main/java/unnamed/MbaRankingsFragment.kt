@@ -127,10 +127,11 @@ class MbaRankingsFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefres
         }
 
         intent.putParcelableArrayListExtra("param_categories", arrayListOf(
-            MasterCategory(getString(R.string.mba), 0, mbaItems = ArrayList<MasterMbaItem>(itemList))
+            com.gi.elmundo.main.datatypes.MasterCategory(getString(R.string.mba), 0, mbaItems = ArrayList(itemList.map {
+                com.gi.elmundo.main.datatypes.MasterMBAItem(it.id, it.images, it.description, it.name, it.phone, it.web) }))
         ))
         intent.putExtra("param_mba_position", position)
-        intent.putExtra(ARG_MENU_ITEM, menuItem)
+        intent.putExtra(ARG_MENU_ITEM, MenuItemConverter.toMenuItem(menuItem))
         intent.putExtra("param_mba_id", item?.id)
 
         getContext()?.startActivity(intent)
