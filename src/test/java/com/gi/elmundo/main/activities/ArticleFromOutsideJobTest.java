@@ -23,6 +23,8 @@ import com.gi.elmundo.main.widgets.home.NoticiasAppWidget;
 
 import java.util.List;
 
+import unnamed.UEApplication;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
  * Article from outside the app: the article of src/test/resources/outside/ (www.portal.example/espana/2026/12/15/p9.json,
  * over the start's and the article's files) is opened from a push and from the home-screen widget. The push's notification, tapped, opens the app
  * (MainContainerActivity), which hands its url on to the article screen CMSSingleDetailActivity; a widget row, tapped,
- * opens that screen with the row's url. The screen reads the article's JSON and shows its title and text.
+ * opens that screen with the row's url. The screen reads the article's JSON and shows its title and text. A row tapped
+ * before the app has ever started (no parsing rules stored yet) opens its article with the bundled rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFromOutsideJobTest {
@@ -56,6 +59,25 @@ public class ArticleFromOutsideJobTest {
         View screen = article.getWindow().getDecorView();
         idleUntil(() -> texts(screen).contains("El texto de la noticia abierta desde fuera."));
         return texts(screen);
+    }
+
+    /** The user taps a row of the home-screen widget (its fill-in intent names the row's article): what it opens. */
+    private static Intent tapWidgetRow(Application app) {
+        Intent click = new Intent(app, NoticiasAppWidget.class).setAction("com.gi.elmundo.WIDGET_ITEM_CLICK")
+                .putExtra("com.gi.elmundo.EXTRA_ITEM", "https://www.portal.example/espana/2026/12/15/p9.html");
+        new NoticiasAppWidget().onReceive(app, click);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aWidgetRowOpensItsArticleBeforeTheAppHasStarted() throws Exception {
+        // The app has never started: no parsing rules are stored, the article's text is parsed with the bundled ones.
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("", UEApplication.getRulesJson(app, false));
+        List<String> fromWidget = shownArticle(tapWidgetRow(app));
+        System.out.println("ArticleFromOutsideJobTest widget before start: " + fromWidget);
+        assertTrue(fromWidget.toString(), fromWidget.contains("Noticia abierta desde fuera")
+                && fromWidget.contains("El texto de la noticia abierta desde fuera."));
     }
 
     @Test
@@ -82,11 +104,7 @@ public class ArticleFromOutsideJobTest {
         System.out.println("ArticleFromOutsideJobTest push: " + fromPush);
         assertTrue(fromPush.toString(), fromPush.contains("Noticia abierta desde fuera"));
 
-        // The user taps a row of the home-screen widget (its fill-in intent names the row's article).
-        Intent click = new Intent(app, NoticiasAppWidget.class).setAction("com.gi.elmundo.WIDGET_ITEM_CLICK")
-                .putExtra("com.gi.elmundo.EXTRA_ITEM", "https://www.portal.example/espana/2026/12/15/p9.html");
-        new NoticiasAppWidget().onReceive(app, click);
-        List<String> fromWidget = shownArticle(shadowOf(app).getNextStartedActivity());
+        List<String> fromWidget = shownArticle(tapWidgetRow(app));
         System.out.println("ArticleFromOutsideJobTest widget: " + fromWidget);
         assertTrue(fromWidget.toString(), fromWidget.contains("Noticia abierta desde fuera"));
         assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /www.portal.example/espana/2026/12/15/p9.json"));
