@@ -683,7 +683,8 @@ public abstract class CommonUtils2 {
     // Builds the request queue and starts its cache worker and network workers.
     public static com.android.volley.RequestQueue startDispatcher(Context context) {
         // Volley.newRequestQueue: a BasicNetwork over HurlStack and a DiskBasedCache in <cacheDir>/volley.
-        com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack());
+        // The stack rewrites urls by the content.server setting, as VolleyConnection's queue does.
+        com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack(com.gi.elmundo.main.config.ServerSettings::resolve));
         // Passing the application context means the cache supplier never holds the caller's own
         // context.
         Context applicationContext = context.getApplicationContext();

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.ManageDevicesFragment;
+import unnamed.NewsletterFragment;
 import unnamed.RegisterFragment;
 import unnamed.RegisterMailSendFragment;
 
@@ -41,7 +44,9 @@ import unnamed.RegisterMailSendFragment;
  * its register tab a new user fills in the form (address, password, age, the terms choice) and registers; the address
  * is checked (get_registro_check_mail), the account created (post_registro_usuario) and the mail-sent screen shows.
  * The devices list: a logged-in user (the state sign-in stores) taps the menu's devices row; the registration screen
- * asks for the sessions (post_obtener_sesiones) and lists the served devices.
+ * asks for the sessions (post_obtener_sesiones) and lists the served devices; closing the other device's session
+ * deletes it (delete_sesion) and takes its row away. The newsletters: a logged-in user taps the menu's newsletters row;
+ * the served newsletters show with their labels, a switched one is sent on leaving (put_datos_newsletters).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
@@ -112,5 +117,34 @@ public class AccountJobTest {
         list.scrollToPosition(1);
         idleUntil(() -> texts(root).contains("Tableta del salón"));
         assertTrue(texts(root).toString(), texts(root).contains("Tableta del salón"));
+
+        // Closing the other device's session deletes it on the registration service; its row leaves the list.
+        server.serve(host + "/api/delete_sesion/8/b", "{\"status\":\"OK\"}");
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.logout_button_active_session).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("DELETE /" + host + "/api/delete_sesion/8/b"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoggedInUserChangesTheNewsletters() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0).edit()
+                .putString("pref_registro_token", "t1").putString("email", "lector@example.com").commit();
+        MainContainerActivity main = startAppAndAcceptConsent();
+        tapMenuRow(main, "Mis boletines");
+        RegistroActivity registro = Robolectric.buildActivity(RegistroActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        // The served newsletters (post_datos_newsletters) show with their labels, each with its switch.
+        idleUntil(() -> shown(registro, NewsletterFragment.class) != null);
+        View screen = shown(registro, NewsletterFragment.class).getView();
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(java.util.Arrays.asList("Boletín diario", "Boletín semanal")));
+        ViewGroup rows = screen.findViewById(R.id.capaListadoNewsLetters);
+        rows.getChildAt(1).findViewById(R.id.opcion_datos_newsletter).performClick();
+
+        // Leaving the screen sends the change (put_datos_newsletters); the OK closes it.
+        registro.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        idleUntil(registro::isFinishing);
+        assertTrue(server.getRequests().toString(),
+                server.getRequests().contains("PUT /seguro.delta-news.example/api/put_datos_newsletters/8"));
     }
 }
