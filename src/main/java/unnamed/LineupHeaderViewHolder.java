@@ -67,6 +67,23 @@ public final class LineupHeaderViewHolder extends RecyclerView.ViewHolder {
         fillFormation(teamLineup, home, match);
     }
 
+    /**
+     * The lineup's refresh (as the named holder's): each pitch player with a substitute flips to the substitute and
+     * back 2100 ms later; the data block holds no player and is skipped.
+     */
+    public void initAnimationChanges() {
+        for (int i = 0; i < alignmentContainer.getChildCount(); i++) {
+            ViewGroup line = (ViewGroup) alignmentContainer.getChildAt(i);
+            for (int j = 0; j < line.getChildCount(); j++) {
+                View player = line.getChildAt(j);
+                if (player instanceof PlayerAlignmentView && ((PlayerAlignmentView) player).getSubstitutePlayer() != null) {
+                    ((PlayerAlignmentView) player).toggleSubstitute();
+                    player.postDelayed(((PlayerAlignmentView) player)::toggleSubstitute, 2100L);
+                }
+            }
+        }
+    }
+
     /** Counts the digits in the formation, so "4-3-3" and "433" both give 3. */
     private static int getNumberLanes(String formation) {
         return formation.replaceAll("\\D+", "").length();

@@ -549,7 +549,7 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
             playerDetail.setTotalShots(stats.getShots());
             playerDetail.setYellowCards(stats.getYellowCards());
             playerDetail.setAssists(stats.getAssists() != null ? String.valueOf(stats.getAssists()) : null);
-            playerDetail.setMinutes(stats.getPlayedTime());
+            playerDetail.setPlayedTime(stats.getPlayedTime());
             playerDetail.setSuccessPasses(stats.getSuccessPass());
             playerDetail.setFailPasses(stats.getLostPass());
             // Shots, shots on target and fouls set above are overwritten as "player/team" when the

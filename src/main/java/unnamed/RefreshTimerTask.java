@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gi.elmundo.main.holders.directo.AlineacionCampoViewHolder;
-
 import java.util.TimerTask;
 
 /**
@@ -25,8 +23,8 @@ public final class RefreshTimerTask extends TimerTask{
                 // Adapter positions 0 and 1 hold the two pitch views; one not laid out is skipped.
                 RecyclerView recyclerView = this.liveLineupFragment.recyclerView;
                 if (recyclerView != null) {
-                    AlineacionCampoViewHolder first = (AlineacionCampoViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
-                    AlineacionCampoViewHolder second = (AlineacionCampoViewHolder) recyclerView.findViewHolderForAdapterPosition(1);
+                    LineupHeaderViewHolder first = (LineupHeaderViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
+                    LineupHeaderViewHolder second = (LineupHeaderViewHolder) recyclerView.findViewHolderForAdapterPosition(1);
                     if (first != null) {
                         first.initAnimationChanges();
                     }

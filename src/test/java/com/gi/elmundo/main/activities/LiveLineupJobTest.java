@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -27,8 +28,9 @@ import org.robolectric.annotation.Config;
  * Live match lineup job: from the started app with footballresults/'s round, whose match links (livelineup/) to a JSON
  * live feed holding the match's lineup and its players' details, the user opens the match from the round results; the
  * live detail (LiveDetailFragment, then the match screen LiveDetailFragment2) reads the feed, builds the lineup tab
- * (LiveLineupFragment) with the served players on the pitch, and a tap on a player opens PlayerDetailActivity with that
- * player's served detail.
+ * (LiveLineupFragment) with the served players on the pitch; the lineup's timed refresh flips the substituted forward to
+ * the player who came on and back, and a tap on a player opens PlayerDetailActivity with that player's served detail and
+ * minutes played.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -49,6 +51,16 @@ public class LiveLineupJobTest {
         System.out.println("LiveLineupJobTest lineup shows: " + texts(decor));
         assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /www.portal.example/directos/partido.json"));
 
+        // The user stays on the live lineup past two refreshes (4 s, then every 6.7 s): each flips the substituted
+        // forward to the player who came on and back 2.1 s later.
+        boolean flipped = false;
+        for (long end = System.currentTimeMillis() + 13_500; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            flipped |= texts(decor).contains("Extremo Local");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue("the refresh showed no substitute", flipped);
+
         // The user taps the home forward on the pitch; his detail opens.
         View player = textViews(decor).stream().filter(t -> "Delantero Local".contentEquals(t.getText())).findFirst().get();
         while (!player.isClickable()) {
@@ -63,5 +75,6 @@ public class LiveLineupJobTest {
         List<String> shown = texts(playerDetail.getWindow().getDecorView());
         System.out.println("LiveLineupJobTest player shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Delantero Local") && shown.contains("Equipo Local") && shown.contains("Portugal"));
+        assertTrue("played time: " + shown, shown.contains("61 min"));
     }
 }
