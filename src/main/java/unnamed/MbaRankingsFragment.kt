@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gi.elmundo.main.R
 import com.gi.elmundo.main.activities.MasterOnlineDetailActivitySpecial
+import com.gi.elmundo.main.datatypes.MasterCategory
+import com.gi.elmundo.main.datatypes.MasterMBAItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -127,8 +129,8 @@ class MbaRankingsFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefres
         }
 
         intent.putParcelableArrayListExtra("param_categories", arrayListOf(
-            com.gi.elmundo.main.datatypes.MasterCategory(getString(R.string.mba), 0, mbaItems = ArrayList(itemList.map {
-                com.gi.elmundo.main.datatypes.MasterMBAItem(it.id, it.images, it.description, it.name, it.phone, it.web) }))
+            MasterCategory(getString(R.string.mba), 0, mbaItems = ArrayList(itemList.map {
+                MasterMBAItem(it.id, it.images, it.description, it.name, it.phone, it.web) }))
         ))
         intent.putExtra("param_mba_position", position)
         intent.putExtra(ARG_MENU_ITEM, MenuItemConverter.toMenuItem(menuItem))
