@@ -74,6 +74,7 @@ public class BeltaraHoood {
 	private long sessionCurrentId;
 	private int sessionEventCounter;
 	private boolean isInitFinished;
+	private NetworkRestoreCallback mNetworkCallback;
 	
 	private BeltaraHoood(final Context c) {
 		isInitFinished = false;
@@ -277,9 +278,10 @@ public class BeltaraHoood {
 			final SharedPreferences sp = BeltaraPrefManager.getPreferences();
 			final boolean init = sp != null && sp.getBoolean("beltara_push_init", false);
 			if (!hasPush || !BeltaraUtils.isFirebasePresent() || init) return;
-			// mToken is loaded in initSdk before this runs from setBuilderFromSdk. An empty token
-			// asks Firebase asynchronously, and the listener then stores the token and sends it.
-			if (mToken.equals("")) {
+			// mToken is loaded in initSdk before this runs from setBuilderFromSdk. An empty or not
+			// yet loaded token asks Firebase asynchronously, and the listener then stores the
+			// token and sends it.
+			if (mToken == null || mToken.equals("")) {
 				if (BeltaraUtils.firebaseMessagingTokenExists()) {
 					FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
 						if (!task.isSuccessful()) {
@@ -378,10 +380,13 @@ public class BeltaraHoood {
 			mToken = BeltaraPrefManager.getToken();
 			setBuilderFromSdk();
 			sendSessionEventsBeforeInit();
-			final NetworkRestoreCallback networkCallback = new NetworkRestoreCallback(mContext);
-			final NetworkRequest request = new NetworkRequest.Builder()
-					.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
-			networkCallback.connectivityManager.registerNetworkCallback(request, networkCallback);
+			if (mNetworkCallback == null) {
+				final NetworkRestoreCallback networkCallback = new NetworkRestoreCallback(mContext);
+				final NetworkRequest request = new NetworkRequest.Builder()
+						.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
+				networkCallback.connectivityManager.registerNetworkCallback(request, networkCallback);
+				mNetworkCallback = networkCallback;
+			}
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
