@@ -387,7 +387,7 @@ public class BeltaraRequest {
                         // told about success.
                         getAdTrackers(BeltaraAdexAdObject.TrackerType.CPM, beltaraAdex);
                         adRequestListener.onRequestSuccess(beltaraAdex);
-                    } catch (JSONException e) {
+                    } catch (JSONException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                         adRequestListener.onRequestFail();
                     }
