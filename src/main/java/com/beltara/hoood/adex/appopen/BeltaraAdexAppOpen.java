@@ -205,6 +205,7 @@ public class BeltaraAdexAppOpen {
         // fails.
         if (bitmap == null) {
             adLoaded = false;
+            mMediaContent = null;
             notifyListener(listener);
             return;
         }
@@ -212,9 +213,9 @@ public class BeltaraAdexAppOpen {
         mMediaContent = new BeltaraBitmapMedia();
         mMediaContent.setMainImage(bitmap);
 
-        notifyListener(listener);
         // adLoaded gates displayMediaAd and is set only after media content was created.
         adLoaded = true;
+        notifyListener(listener);
     }
 
     /**
@@ -260,8 +261,8 @@ public class BeltaraAdexAppOpen {
         mMediaContent = new BeltaraGifMedia();
         mMediaContent.setGifDecoder(gifDecoder);
 
-        notifyListener(listener);
         adLoaded = true;
+        notifyListener(listener);
     }
 
     /**
