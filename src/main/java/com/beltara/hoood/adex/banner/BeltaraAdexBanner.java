@@ -436,7 +436,9 @@ public class BeltaraAdexBanner extends ViewGroup {
     }
 
     private String getClickUrl() {
-        if (mBeltaraAdex == null) {
+        if (mBeltaraAdex == null || mBeltaraAdex.getBeltaraAds().isEmpty()
+                || mBeltaraAdex.getBeltaraAds().get(0) == null
+                || mBeltaraAdex.getBeltaraAds().get(0).getBeltaraAdObject() == null) {
             return "";
         }
 
