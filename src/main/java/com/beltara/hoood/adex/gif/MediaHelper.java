@@ -135,17 +135,17 @@ public class MediaHelper {
         }
         try {
             File imageFile = File.createTempFile("ocm-", ".tmp", outPutDir);
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            byte[] bitmapByte;
-            if (mediaContent.isAnimated()) {
-                bitmapByte = getByteArrayFromByteBuffer(mediaContent.gifDecoder().getData());
-            } else {
-                bitmapByte = getByteArrayFromBitmap(mediaContent.getMainImage());
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                byte[] bitmapByte;
+                if (mediaContent.isAnimated()) {
+                    bitmapByte = getByteArrayFromByteBuffer(mediaContent.gifDecoder().getData());
+                } else {
+                    bitmapByte = getByteArrayFromBitmap(mediaContent.getMainImage());
+                }
+                fos.write(bitmapByte);
+                fos.flush();
+                return imageFile.getName();
             }
-            fos.write(bitmapByte);
-            fos.flush();
-            fos.close();
-            return imageFile.getName();
         } catch (IOException e) {
             BeltaraLogUtils.w(e.getMessage());
             return null;
