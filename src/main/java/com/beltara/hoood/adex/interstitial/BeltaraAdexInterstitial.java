@@ -199,8 +199,9 @@ public class BeltaraAdexInterstitial {
 
         // check is bitmap
         if (bitmap == null) {
-            // mMediaContent is left as it was, and notifyListener decides between error and
+            // mMediaContent is cleared, and notifyListener decides between error and
             // success from it.
+            mMediaContent = null;
             notifyListener();
             return;
         }
