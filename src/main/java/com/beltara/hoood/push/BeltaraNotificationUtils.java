@@ -81,6 +81,7 @@ public final class BeltaraNotificationUtils {
                                     // reported instead of opening settings.
                                     Activity context = BeltaraHoood.getInstance().getBeltaraAnalyticsAppState().getCurrentActivity();
                                     if (context == null) {
+                                        awaitingForReturnFromSystemSettings = false;
                                         if (promptForPushNotificationPermissionCallback != null) {
                                             promptForPushNotificationPermissionCallback.notificationsPermission(false);
                                         }
@@ -134,7 +135,7 @@ public final class BeltaraNotificationUtils {
                 })
                 .setNegativeButton(android.R.string.no, (dialogInterface, i) -> {
                     callback.ignore();
-                }).show();
+                }).setOnCancelListener(dialogInterface -> callback.ignore()).show();
     }
 
     /**
