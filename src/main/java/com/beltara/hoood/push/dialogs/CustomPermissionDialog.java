@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -99,29 +101,31 @@ public class CustomPermissionDialog extends AlertDialog {
     private class JSBridge {
         @JavascriptInterface
         public void showMessageInNative(String message) {
-            try {
-                JSONObject jsonObject = new JSONObject(message);
-                // Check if the event is ok
-                if (jsonObject.has("event")) {
-                    // Only the value "pns.ok" counts as acceptance, and any other event value
-                    // counts as refusal. A message without "event" fires no callback.
-                    boolean eventOk = jsonObject.getString("event").equals("pns.ok");
-                    if (eventOk) {
-                        if (mBeltaraDialogClickListener != null) {
-                            mBeltaraDialogClickListener.onPositiveButtonClick();
-                        }
-                    } else {
-                        if (mBeltaraDialogClickListener != null) {
-                            mBeltaraDialogClickListener.onNegativeButtonClick();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    JSONObject jsonObject = new JSONObject(message);
+                    // Check if the event is ok
+                    if (jsonObject.has("event")) {
+                        // Only the value "pns.ok" counts as acceptance, and any other event value
+                        // counts as refusal. A message without "event" fires no callback.
+                        boolean eventOk = jsonObject.getString("event").equals("pns.ok");
+                        if (eventOk) {
+                            if (mBeltaraDialogClickListener != null) {
+                                mBeltaraDialogClickListener.onPositiveButtonClick();
+                            }
+                        } else {
+                            if (mBeltaraDialogClickListener != null) {
+                                mBeltaraDialogClickListener.onNegativeButtonClick();
+                            }
                         }
                     }
+                } catch (JSONException e) {
+                    BeltaraRequest.getInstance().postCrash(e.getMessage(), "showMessageInNative(" + message + ")");
                 }
-            } catch (JSONException e) {
-                BeltaraRequest.getInstance().postCrash(e.getMessage(), "showMessageInNative(" + message + ")");
-            }
-            // This runs on every path, including unparseable JSON, so any message from the page
-            // closes the dialog.
-            dismiss();
+                // This runs on every path, including unparseable JSON, so any message from the page
+                // closes the dialog.
+                dismiss();
+            });
         }
     }
 }
