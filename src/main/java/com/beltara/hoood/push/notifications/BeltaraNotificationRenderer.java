@@ -789,9 +789,10 @@ public class BeltaraNotificationRenderer {
         return resId;
     }
 
-    // The requested flags are ignored; every PendingIntent is created immutable.
+    // The requested flags are ignored; every PendingIntent is created immutable and updates the
+    // extras of an existing one.
     private int getPendingIntentFlag(int flags) {
-        return PendingIntent.FLAG_IMMUTABLE;
+        return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     /**
