@@ -177,7 +177,7 @@ public class BeltaraCreateRequest {
 
     private void addJsonObject(HttpURLConnection connection, JSONObject json) throws Exception {
         DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-        wr.writeBytes(json.toString());
+        wr.write(json.toString().getBytes("UTF-8"));
         wr.flush();
         wr.close();
     }
