@@ -58,7 +58,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
     public TBLConfigManager configManager;
     public TBLAppSession mAppSession;
     public TBLAdvertisingIdInfo mAdvertisingIdInfo;
-    public HashMap mConfiguration;
+    public HashMap mConfiguration = new HashMap();
     public TBLManifestConfig mExecutorHelper;
     public HashMap<String, String> pendingGlobalExtraProperties;
     public ArrayList<TBLBasePage> pendingPages;
@@ -464,6 +464,7 @@ class TBLBaseImpl implements ITBLBaseImpl {
         // While configuration is pending, a listener is registered. When it is not pending,
         // pendingPages is null, so pages created later are notified immediately.
         if (this.configManager.shouldWaitForConfiguration()) {
+            this.pendingPages = new ArrayList<>();
             ConfigurationListener configurationListener = this.configurationListener = new ConfigurationListener(this);
             this.configManager.subscribeToConfigurationChanges(configurationListener);
         } else {
