@@ -85,6 +85,10 @@ internal open class TBLClassicDeeperDiveUnit(
             TBLLogger.d(TAG, "showFullScreen skipped: the fragment manager has saved its state")
             return
         }
+        if (deeperDiveDialog?.isAdded == true) {
+            TBLLogger.d(TAG, "showFullScreen skipped: the deeper dive is already shown")
+            return
+        }
         val fullScreenUnit = TBLClassicDeeperDiveFullScreenUnit(
             context,
             tblClassicFetchManager,
@@ -112,7 +116,7 @@ internal open class TBLClassicDeeperDiveUnit(
         fullScreenUnit.fetchContent()
         val dialog = DeeperDiveBottomSheetDialogFragment.newInstance(fullScreenUnit, isDarkMode)
         deeperDiveDialog = dialog
-        dialog.show(fragmentManager, TAG)
+        dialog.showNow(fragmentManager, TAG)
     }
 
     companion object {
