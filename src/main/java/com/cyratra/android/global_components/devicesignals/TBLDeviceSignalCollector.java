@@ -1254,11 +1254,15 @@ public class TBLDeviceSignalCollector {
             }
 
             // Data Saver state.
-            int status = cm.getRestrictBackgroundStatus();
-            String keyDs = "ds";
-            // ds is written whenever the ConnectivityManager exists, independent of whether an
-            // active network was found.
-            nw.put(keyDs, TBLDeviceSignalMappers.dataSaverStatusName(status));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                int status = cm.getRestrictBackgroundStatus();
+                String keyDs = "ds";
+                // On API 24+ ds is written whenever the ConnectivityManager exists, independent of
+                // whether an active network was found.
+                nw.put(keyDs, TBLDeviceSignalMappers.dataSaverStatusName(status));
+            } else {
+                logSignalSkipped("nw.ds", "requires API 24+");
+            }
         } catch (Exception ex) {
             logFieldFailure("network: VPN transport / bandwidth / data saver", ex);
         }
