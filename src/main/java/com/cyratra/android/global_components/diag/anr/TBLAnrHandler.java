@@ -30,7 +30,7 @@ public class TBLAnrHandler {
     private final long mTimeoutMs;
     private TBLNetworkManager mNetworkManager;
     private volatile long mLastTickMillis = SystemClock.uptimeMillis();
-    private boolean mReported;
+    private volatile boolean mReported;
 
     private final Runnable mTick = new Runnable() {
         @Override
