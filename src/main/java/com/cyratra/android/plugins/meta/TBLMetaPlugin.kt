@@ -110,10 +110,13 @@ internal class TBLMetaPlugin @Throws(NoSuchMethodException::class) constructor(
     }
 
     private fun onInitFinished(success: Boolean) {
-        initialized = success
-        // The queue is copied and cleared first, so each pending unit fetches once.
-        val units = pendingUnits.toList()
-        pendingUnits.clear()
+        val units = synchronized(pendingUnits) {
+            initialized = success
+            // The queue is copied and cleared first, so each pending unit fetches once.
+            val copied = pendingUnits.toList()
+            pendingUnits.clear()
+            copied
+        }
         mainHandler.post { units.forEach { it.fetchContent() } }
     }
 
@@ -197,8 +200,10 @@ internal class TBLMetaPlugin @Throws(NoSuchMethodException::class) constructor(
      * A unit that fetches while the plugin is still initializing fetches again once it finished.
      */
     fun addUnitFetchRequest(tblClassicUnit: TBLClassicUnit) {
-        if (initialized == null && !pendingUnits.contains(tblClassicUnit)) {
-            pendingUnits.add(tblClassicUnit)
+        synchronized(pendingUnits) {
+            if (initialized == null && !pendingUnits.contains(tblClassicUnit)) {
+                pendingUnits.add(tblClassicUnit)
+            }
         }
     }
 
