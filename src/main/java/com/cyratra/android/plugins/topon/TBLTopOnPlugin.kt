@@ -71,6 +71,9 @@ class TBLTopOnPlugin(serviceLoadedPlugin: Any) {
     @Volatile
     private var isAdLoaded: Boolean = false
 
+    // Incremented per load request so listeners of earlier pages can tell they are outdated.
+    private var loadGeneration: Int = 0
+
 
     init {
         injectPluginCallback(serviceLoadedPlugin)
@@ -269,6 +272,7 @@ class TBLTopOnPlugin(serviceLoadedPlugin: Any) {
             currentAdEventCallback = adEventCallback
             // Makes show and isInterstitialReady refuse until the new listener reports a fill.
             isAdLoaded = false
+            loadGeneration++
 
             val page = Taboola.getClassicPage(pageUrl, pageType)
             // taboolaPage keeps any previous page here, but isAdLoaded is false, so it cannot be
@@ -305,8 +309,13 @@ class TBLTopOnPlugin(serviceLoadedPlugin: Any) {
     private fun createInterstitialListener(): TBLClassicInterstitialListener {
         // Dedupes the same-load case (success + error both firing).
         var loadResultReported = false
+        val generation = loadGeneration
         return object : TBLClassicInterstitialListener() {
             override fun onInterstitialLoaded() {
+                if (generation != loadGeneration) {
+                    TBLLogger.d(TAG, "onInterstitialLoaded from an earlier load ignored")
+                    return
+                }
                 if (loadResultReported) {
                     TBLLogger.d(TAG, "Duplicate onInterstitialLoaded ignored")
                     return
@@ -320,6 +329,10 @@ class TBLTopOnPlugin(serviceLoadedPlugin: Any) {
             }
 
             override fun interstitialDidFailToLoadAdWithError(error: String?) {
+                if (generation != loadGeneration) {
+                    TBLLogger.w(TAG, "Load error from an earlier load ignored: $error")
+                    return
+                }
                 if (loadResultReported) {
                     TBLLogger.w(TAG, "Post-load error ignored (load already reported): $error")
                     return
