@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -65,6 +66,20 @@ public class BlisonSerialize extends BaseBlisonConverter {
                 || object.getClass().isPrimitive();
     }
 
+    private Object toJsonElement(Object element, Set<Object> visited) throws JSONException {
+        if (element == null) {
+            return null;
+        }
+        if (isPrimitiveOrString(element)) {
+            return element;
+        }
+        String serializeResult = toJson(element, visited);
+        if (TextUtils.isEmpty(serializeResult)) {
+            return null;
+        }
+        return element instanceof List ? new JSONArray(serializeResult) : new JSONObject(serializeResult);
+    }
+
     /**
      * The order matters: a type adapter for the declared type wins, then a declared List or
      * ArrayList, then JSONObject, then recursive reflection. A field declared as another List
@@ -114,7 +129,8 @@ public class BlisonSerialize extends BaseBlisonConverter {
         try {
             String serializeResult = toJson(fieldValue, visited);
             if (!TextUtils.isEmpty(serializeResult)) {
-                JSONObject innerJson = new JSONObject(serializeResult);
+                Object innerJson = fieldValue instanceof List
+                        ? new JSONArray(serializeResult) : new JSONObject(serializeResult);
                 setDataToJSONObject(jsonObject, fieldName, innerJson);
             }
         } catch (Exception e) {
@@ -149,10 +165,9 @@ public class BlisonSerialize extends BaseBlisonConverter {
                 Object element = iterator.next();
                 // An element that serializes to null or empty is skipped. For a list [a, null, b]
                 // the output is [a, b].
-                String serializeResult = toJson(element, visited);
+                Object json = toJsonElement(element, visited);
 
-                if (!TextUtils.isEmpty(serializeResult)) {
-                    JSONObject json = new JSONObject(serializeResult);
+                if (json != null) {
                     jsonArray.put(json);
                 }
             }
@@ -298,10 +313,9 @@ public class BlisonSerialize extends BaseBlisonConverter {
 
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    String serializeResult = toJson(next, visited);
+                    Object jsonObject1 = toJsonElement(next, visited);
 
-                    if (!TextUtils.isEmpty(serializeResult)) {
-                        JSONObject jsonObject1 = new JSONObject(serializeResult);
+                    if (jsonObject1 != null) {
                         jsonArray.put(jsonObject1);
                     }
                 }
