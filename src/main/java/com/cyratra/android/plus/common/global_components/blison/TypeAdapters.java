@@ -58,7 +58,11 @@ public class TypeAdapters {
         @Override
         public Object extractData(String pField, JSONObject jsonObject) {
             try {
-                // A missing key or a JSON null makes getString throw, so the result is null.
+                // A JSON null is checked first and a missing key makes getString throw, so the
+                // result is null.
+                if (JSONObject.NULL.equals(jsonObject.opt(pField))) {
+                    return null;
+                }
                 return jsonObject.getString(pField);
             } catch (JSONException e) {
                 Logger.d(TAG, "Failed to extract data as String to object, data with key - " + pField + ", Exception= " + e.getLocalizedMessage());
