@@ -43,6 +43,9 @@ public class TypeToken<T> {
         } catch (Exception e) {
             Logger.e(TAG, "Failed to get type, exception = " + e.getLocalizedMessage());
         }
+        if (type == null) {
+            throw new IllegalStateException("Missing type parameter.");
+        }
         try {
             this.rawType = (Class<? super T>) JsonTypes.getRawType(type);
         } catch (Exception e) {
@@ -102,6 +105,7 @@ public class TypeToken<T> {
             this.type = JsonTypes.canonicalize(JsonPreconditions.checkNotNull(pType));
         } catch (Exception e) {
             Logger.e(TAG, "Failed to get type, exception = " + e.getLocalizedMessage());
+            throw new IllegalArgumentException(e);
         }
 
         try {
