@@ -49,13 +49,19 @@ public class UrlCleanupUtil {
 
             // Decode the URL
             String decodedUrl = URLDecoder.decode(extractedAclkUrl, "UTF-8");
-            int urlParamIndex = findUrlParamIndex(decodedUrl);
+            // Split on the raw payload when url= is visible there, so an encoded '&' in its value stays inside it.
+            boolean rawHasUrlParam = findUrlParamIndex(extractedAclkUrl) != -1;
+            String searchUrl = rawHasUrlParam ? extractedAclkUrl : decodedUrl;
+            int urlParamIndex = findUrlParamIndex(searchUrl);
             if (urlParamIndex != -1) {
-                String afterUrlParam = decodedUrl.substring(urlParamIndex + URL_PARAM_PREFIX.length());
+                String afterUrlParam = searchUrl.substring(urlParamIndex + URL_PARAM_PREFIX.length());
                 // Cutting at the next '&' drops any parameters that follow url=, such as "&x=1".
                 int nextParamIndex = afterUrlParam.indexOf('&');
                 if (nextParamIndex != -1) {
                     afterUrlParam = afterUrlParam.substring(0, nextParamIndex);
+                }
+                if (rawHasUrlParam) {
+                    afterUrlParam = URLDecoder.decode(afterUrlParam, "UTF-8");
                 }
                 return URLDecoder.decode(afterUrlParam, "UTF-8");
             }
