@@ -368,10 +368,10 @@ public class ConfigManager {
         Random random = new Random();
         int randomNumber = random.nextInt(100);
         float randomThreshold = reportSamplingRatio * 100.0F;
-        // nextInt(100) yields 0..99 and the test is inclusive. A ratio of 0.25 gives a threshold
-        // of 25.0, so 26 of the 100 values (0..25) pass. A ratio of 0 still passes on 0, and any
-        // ratio of 0.99 or more always passes.
-        return randomNumber <= randomThreshold;
+        // nextInt(100) yields 0..99 and the test is exclusive. A ratio of 0.25 gives a threshold
+        // of 25.0, so 25 of the 100 values (0..24) pass. A ratio of 0 never passes, and a ratio
+        // of 1 always passes.
+        return randomNumber < randomThreshold;
     }
 
     private void updateAnalyticsEnabledState() {
@@ -415,7 +415,14 @@ public class ConfigManager {
                 setCurrentLanguagesConfig(applicationContext, languagesContainer);
                 setNewLanguagesConfig(applicationContext, languagesContainer);
 
-                if (isConfigVersionSupported(MINIMAL_SUPPORTED_CONFIG_VERSION, sdkContainer.getSdkPlusConfig().getCoreConfig().getConfigVersion())) {
+                boolean isVersionSupported;
+                try {
+                    isVersionSupported = isConfigVersionSupported(MINIMAL_SUPPORTED_CONFIG_VERSION, sdkContainer.getSdkPlusConfig().getCoreConfig().getConfigVersion());
+                } catch (Exception e) {
+                    Logger.e(TAG, "getAllConfigsFromRemote error when checking config version", e);
+                    isVersionSupported = false;
+                }
+                if (isVersionSupported) {
                     callback.onConfigsFetched(sdkPlusConfig, languagesConfig);
                 } else {
                     Throwable e = new Throwable("minimal config version supported by sdk+ is higher than currently available on the server");
