@@ -117,6 +117,7 @@ public class CoreConfig extends BaseConfig implements Parcelable {
         super();
         configVersion = in.readString();
         configCacheExpirationTimeMs = in.readLong();
+        configRefreshJobTriggerIntervalMs = in.readLong();
         kustoReportFrequency = in.readFloat();
         configVariant = in.readString();
         taboolaApiKey = in.readString();
@@ -175,6 +176,7 @@ public class CoreConfig extends BaseConfig implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(configVersion);
         dest.writeLong(configCacheExpirationTimeMs);
+        dest.writeLong(configRefreshJobTriggerIntervalMs);
         dest.writeFloat(kustoReportFrequency);
         dest.writeString(configVariant);
         dest.writeString(taboolaApiKey);
