@@ -29,7 +29,7 @@ class HttpPost extends HttpRequest {
     private void addPostBody(HttpURLConnection connection) throws IOException {
         if (!TextUtils.isEmpty(mBodyAsString)) {
             DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-            wr.writeBytes(mBodyAsString);
+            wr.write(mBodyAsString.getBytes("UTF-8"));
             wr.flush();
             wr.close();
         }
