@@ -92,7 +92,7 @@ public class RemoteConfigRefreshWork extends ListenableWorker {
     }
 
     /**
-     * Returns true when the new interval is -1 or differs from the stored one, or when it is
+     * Returns true when the new interval is -1 or, raised to the minimum, differs from the stored one, or when it is
      * unchanged and the work looks finished. Any exception, including one from the blocking query,
      * yields false.
      */
@@ -118,7 +118,7 @@ public class RemoteConfigRefreshWork extends ListenableWorker {
                     }
                 }
             }
-            if (newRefreshIntervalMs == -1 || newRefreshIntervalMs != oldRefreshInterval) {
+            if (newRefreshIntervalMs == -1 || Math.max(REFRESH_WORK_MINIMUM_INTERVAL_MS, newRefreshIntervalMs) != oldRefreshInterval) {
                 Log.d(TAG, "shouldRescheduleWork: work interval has changed, reschedule it again");
                 rescheduleNeeded = true;
             } else {
