@@ -481,7 +481,7 @@ public class TBPushNotificationsManager extends IPushNotificationsInternal {
         trackData.put("app_version", TBDeviceInfoUtil.getAppVersion(context));
         trackData.put("appId", context.getPackageName());
         trackData.put("device_manufacturer", Build.MANUFACTURER);
-        trackData.put("device_brand", Build.MANUFACTURER);
+        trackData.put("device_brand", Build.BRAND);
         trackData.put("carrier", TBDeviceInfoUtil.getCarrier(context));
         // The language code is uppercased, for example "en" becomes "EN"; simCountry is uppercased
         // the same way.
