@@ -96,6 +96,7 @@ public class InterstitialActivity extends AppCompatActivity {
     private boolean presentSponsoredLabel = true;
     private boolean hasNotifiedShown = false;
     private boolean hasNotifiedClosed = false;
+    private boolean hasTrackedImpression = false;
     private boolean isFullScreenLayout;
 
     /**
@@ -149,8 +150,8 @@ public class InterstitialActivity extends AppCompatActivity {
 
     /**
      * May be called from any thread. The finish is posted to the UI thread, but the statics are
-     * cleared right away, so by the time the old instance's onDestroy calls notifyClosed() there
-     * is no callback left to receive it.
+     * cleared right away, and the old instance's onDestroy, no longer current, leaves the statics
+     * of any later launch alone.
      */
     public static void finishExisting() {
         // Read the volatile field once, so the null check and get() see the same reference.
@@ -232,6 +233,7 @@ public class InterstitialActivity extends AppCompatActivity {
         InterstitialApiResponse.InterstitialItem item = null;
         if (savedInstanceState != null) {
             item = savedInstanceState.getParcelable(EXTRA_SAVED_ITEM);
+            hasTrackedImpression = item != null;
         }
         if (item == null && preloadedItem != null) {
             item = preloadedItem;
@@ -267,6 +269,10 @@ public class InterstitialActivity extends AppCompatActivity {
         // Cleanup happens only on a real finish. A configuration change also destroys the activity
         // but is not finishing, so the statics survive for the recreated instance.
         if (isFinishing()) {
+            WeakReference<InterstitialActivity> instanceRef = currentInstanceRef;
+            if (instanceRef == null || instanceRef.get() != this) {
+                return;
+            }
             notifyClosed();
             clearPreloadedContent();
             clearStaticReferences();
@@ -449,8 +455,11 @@ public class InterstitialActivity extends AppCompatActivity {
         showContainers();
         loadThumbnailAfterLayout(item);
         animateContent();
-        trackVisibility(item);
-        trackPlacement(item);
+        if (!hasTrackedImpression) {
+            hasTrackedImpression = true;
+            trackVisibility(item);
+            trackPlacement(item);
+        }
     }
 
     private void bindBranding(InterstitialApiResponse.InterstitialItem item) {
