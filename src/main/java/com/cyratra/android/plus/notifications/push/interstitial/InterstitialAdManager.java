@@ -15,6 +15,7 @@ import com.cyratra.androidinternal.api.HttpManager;
 import com.cyratra.androidinternal.utils.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Main manager for interstitial ads. Coordinates fetching, preloading, and displaying. */
 public class InterstitialAdManager {
@@ -34,9 +35,12 @@ public class InterstitialAdManager {
   private final String sourceUrl;
   /**
    * Set once tryShowInterstitial passes its checks. Cleared on every fetch failure,
-   * blocked-content path and recovery, and on activity click, close or error, but not on shown.
+   * blocked-content path and recovery, and on activity click, close or error of the current flow,
+   * but not on shown.
    */
   private final AtomicBoolean isShowingInterstitial = new AtomicBoolean(false);
+  /** Incremented for every started flow, so callbacks of a replaced flow can be told apart. */
+  private final AtomicInteger flowGeneration = new AtomicInteger(0);
 
   @Nullable private InterstitialCallback callback;
 
@@ -129,6 +133,7 @@ public class InterstitialAdManager {
     }
 
     Logger.d(TAG, "INTERSTITIAL: Starting to load content and show interstitial");
+    flowGeneration.incrementAndGet();
     loadContentAndShow(afterAction, afterActionUrl);
     return true;
   }
@@ -136,6 +141,7 @@ public class InterstitialAdManager {
   /** Loads content from API and shows the interstitial. */
   private void loadContentAndShow(Runnable afterAction, String afterActionUrl) {
     Logger.d(TAG, "INTERSTITIAL: loadContentAndShow called, building API request");
+    final int generation = flowGeneration.get();
 
     // Requests a square thumbnail as wide as the screen, capped at 1920. A 1080-pixel screen gives
     // 1080x1080, and a 2560-pixel screen gives 1920x1920.
@@ -170,6 +176,10 @@ public class InterstitialAdManager {
         new InterstitialApiRequest.InterstitialApiCallback() {
           @Override
           public void onSuccess(String responseJson) {
+            if (generation != flowGeneration.get()) {
+              Logger.d(TAG, "INTERSTITIAL: Ignoring response of a replaced flow");
+              return;
+            }
             try {
               Logger.d(TAG, "INTERSTITIAL: API fetch success, response length=" + (responseJson != null ? responseJson.length() : 0));
               InterstitialApiResponse response = InterstitialApiResponse.parse(responseJson);
@@ -253,6 +263,10 @@ public class InterstitialAdManager {
 
           @Override
           public void onError(Exception e) {
+            if (generation != flowGeneration.get()) {
+              Logger.d(TAG, "INTERSTITIAL: Ignoring error of a replaced flow");
+              return;
+            }
             Logger.e(TAG, "INTERSTITIAL: API fetch failed: " + e.getMessage(), e);
             String errorDescription = e.getMessage() != null ? e.getMessage() : "Fetch error";
 
@@ -301,6 +315,7 @@ public class InterstitialAdManager {
       Runnable afterAction,
       String afterActionUrl) {
 
+    final int generation = flowGeneration.get();
     try {
       String thumbnailUrl = item.getThumbnailUrl();
       Logger.d(TAG, "INTERSTITIAL: Preloading image, thumbnailUrl=" + thumbnailUrl);
@@ -325,6 +340,9 @@ public class InterstitialAdManager {
               new BlicassoCallback() {
                 @Override
                 public void onFailure(String errorMessage) {
+                  if (generation != flowGeneration.get()) {
+                    return;
+                  }
                   try {
                     Logger.d(
                         TAG,
@@ -340,6 +358,9 @@ public class InterstitialAdManager {
 
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                  if (generation != flowGeneration.get()) {
+                    return;
+                  }
                   try {
                     Logger.d(TAG, "INTERSTITIAL: Image preload success, launching Activity");
                     launchActivityWithContent(item, placementVisibleEventUrl, placementId, afterAction, afterActionUrl);
@@ -406,6 +427,7 @@ public class InterstitialAdManager {
    * reads true inside those callbacks.
    */
   private InterstitialActivity.InterstitialCallback createActivityCallback() {
+    final int generation = flowGeneration.get();
     return new InterstitialActivity.InterstitialCallback() {
       @Override
       public void onInterstitialShown() {
@@ -420,21 +442,27 @@ public class InterstitialAdManager {
       public void onInterstitialClicked(InterstitialApiResponse.InterstitialItem item) {
         Logger.d(TAG, "INTERSTITIAL: Activity callback - clicked");
         notifyCallback(InterstitialEvent.CLICKED);
-        isShowingInterstitial.set(false);
+        if (generation == flowGeneration.get()) {
+          isShowingInterstitial.set(false);
+        }
       }
 
       @Override
       public void onInterstitialClosed() {
         Logger.d(TAG, "INTERSTITIAL: Activity callback - closed");
         notifyCallback(InterstitialEvent.CLOSED);
-        isShowingInterstitial.set(false);
+        if (generation == flowGeneration.get()) {
+          isShowingInterstitial.set(false);
+        }
       }
 
       @Override
       public void onInterstitialError(Exception error) {
         Logger.e(TAG, "INTERSTITIAL: Activity callback - error: " + error.getMessage(), error);
         notifyCallback(InterstitialEvent.ERROR);
-        isShowingInterstitial.set(false);
+        if (generation == flowGeneration.get()) {
+          isShowingInterstitial.set(false);
+        }
       }
     };
   }
