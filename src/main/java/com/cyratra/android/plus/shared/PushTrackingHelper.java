@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.cyratra.androidinternal.utils.Logger;
 
-import java.net.URLDecoder;
 import java.util.UUID;
 
 /**
@@ -74,13 +73,13 @@ public class PushTrackingHelper {
         }
 
         // Fallback to a wrapped URL in the 'url' param, which is decoded and parsed as its own
-        // URI. For example, ?url=https%3A%2F%2Fx.com%2F%3Futm_source%3Dpush gives "push". A
-        // malformed escape throws, and the result is null.
+        // URI. For example, ?url=https%3A%2F%2Fx.com%2F%3Futm_source%3Dpush gives "push". Any
+        // error while parsing gives null.
         String nestedUrl = uri.getQueryParameter("url");
         if (TextUtils.isEmpty(nestedUrl)) return null;
 
         try {
-            return Uri.parse(URLDecoder.decode(nestedUrl, "UTF-8"))
+            return Uri.parse(nestedUrl)
                     .getQueryParameter(KEY_UTM_SOURCE);
         } catch (Exception ignore) {
             return null;
@@ -105,7 +104,7 @@ public class PushTrackingHelper {
         if (TextUtils.isEmpty(nestedUrl)) return null;
 
         try {
-            return Uri.parse(URLDecoder.decode(nestedUrl, "UTF-8"))
+            return Uri.parse(nestedUrl)
                     .getQueryParameter(KEY_UTM_MEDIUM);
         } catch (Exception ignore) {
             return null;
