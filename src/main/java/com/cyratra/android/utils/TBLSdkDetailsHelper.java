@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 
 import com.cyratra.androidinternal.utils.SdkDetailsHelper;
 
@@ -33,8 +34,8 @@ public class TBLSdkDetailsHelper {
     }
 
     /**
-     * The nearest ancestor of the unit that scrolls vertically (a ScrollView, a list or a nested
-     * scrolling parent such as RecyclerView or NestedScrollView), or null.
+     * The nearest ancestor of the unit that scrolls vertically (a ScrollView, a list, a nested
+     * scrolling parent such as NestedScrollView, or a scrolling view such as RecyclerView), or null.
      */
     public static View getParentScrollView(View unit) {
         if (unit == null) {
@@ -42,7 +43,8 @@ public class TBLSdkDetailsHelper {
         }
         ViewParent parent = unit.getParent();
         while (parent instanceof View) {
-            if (parent instanceof ScrollView || parent instanceof AbsListView || parent instanceof NestedScrollingParent) {
+            if (parent instanceof ScrollView || parent instanceof AbsListView || parent instanceof NestedScrollingParent
+                    || parent instanceof ScrollingView) {
                 return (View) parent;
             }
             parent = parent.getParent();
