@@ -30,6 +30,10 @@ internal class TBLAppForegroundBackgroundTracker(
     @Volatile
     private var startedActivityCount = 0
 
+    /** Set when the last started Activity stopped only to be recreated for a configuration change. */
+    @Volatile
+    private var isChangingConfiguration = false
+
     /** Accumulates background time from this tracker's foreground/background edges. */
     val backgroundTimeCalculator = TBLBackgroundTimeCalculator(this)
 
@@ -40,6 +44,10 @@ internal class TBLAppForegroundBackgroundTracker(
         // raises the count to 2, and nothing fires.
         if (startedActivityCount != 1) {
             TBLLogger.d(TAG, "In-app Activity transition (count > 1) — not a foreground edge, skipping")
+            return
+        }
+        if (isChangingConfiguration) {
+            isChangingConfiguration = false
             return
         }
         if (firstForegroundTimestamp == null) {
@@ -65,9 +73,10 @@ internal class TBLAppForegroundBackgroundTracker(
             startedActivityCount--
             TBLLogger.d(TAG, "Activity stopped: ${activity.javaClass.simpleName} — startedActivityCount now = $startedActivityCount")
             // The 1→0 transition, when the last started Activity stops, is the only background
-            // edge.
+            // edge, unless that Activity is being recreated for a configuration change.
             if (startedActivityCount == 0) {
-                fireEnteredBackground()
+                isChangingConfiguration = activity.isChangingConfigurations
+                if (!isChangingConfiguration) fireEnteredBackground()
             }
         } else {
             TBLLogger.d(TAG, "Activity stopped: ${activity.javaClass.simpleName} — count already 0, clamp applied (start was missed, likely Taboola.init ran after this Activity's onStart)")
