@@ -223,7 +223,7 @@ public class CCTabHandler {
      */
     public void unbindCustomTabsService() {
         if(mIsCustomTabsSupported && mCustomTabsServiceConnection != null) { // unbind Custom tab service
-            if (mIsContextActivity) {
+            if (mContext != null) {
                 try {
                     mContext.unbindService(mCustomTabsServiceConnection);
                 } catch (Exception e) {
