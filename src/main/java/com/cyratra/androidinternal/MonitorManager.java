@@ -48,6 +48,10 @@ public class MonitorManager {
      * Becomes true only in onServiceConnected, not when bindService is called.
      */
     private boolean mIsBound = false;
+    /**
+     * True from the bindService call until unbindService, whether or not the service is connected.
+     */
+    private boolean mBindRequested = false;
     private String mApplicationName;
 
     /**
@@ -141,6 +145,7 @@ public class MonitorManager {
             // Binding on the application context ties the connection to the app, not the caller's
             // lifecycle. Until onServiceConnected runs, repeated calls bind again.
             context.getApplicationContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = true;
         }
     }
 
@@ -150,8 +155,9 @@ public class MonitorManager {
      * @param context The Context which is calling to unbindService
      **/
     public void unbindService(Context context) {
-        if (mIsBound) {
+        if (mBindRequested) {
             context.getApplicationContext().unbindService(mConnection);
+            mBindRequested = false;
             // Set here as well, because onServiceDisconnected is not called for an unbind the
             // client asked for.
             mIsBound = false;
