@@ -512,9 +512,11 @@ public class TaboolaWidget extends TaboolaWebView implements TaboolaInterfaceCom
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // On API 23+ this callback also fires for subresource errors. The request form is
-                // forwarded to the legacy overload so both paths share one handler.
-                onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                // On API 23+ this callback also fires for subresource errors. Only main-frame errors
+                // are forwarded to the legacy overload so both paths share one handler.
+                if (request.isForMainFrame()) {
+                    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                }
             }
 
             @Override
@@ -1569,6 +1571,9 @@ public class TaboolaWidget extends TaboolaWebView implements TaboolaInterfaceCom
 
     @Override
     public void clearDependencies() {
+        if (mScrollviewParent != null && mOnAttachStateChangeListener != null) {
+            mScrollviewParent.removeOnAttachStateChangeListener(mOnAttachStateChangeListener);
+        }
         super.clearDependencies();
 
         mShouldKeepDependencies = false;
@@ -1601,6 +1606,7 @@ public class TaboolaWidget extends TaboolaWebView implements TaboolaInterfaceCom
 
         // Checks the kill-switch, if required
         if (Taboola.getTaboolaImpl().isKillSwitchEnabled(getPlacement())) {
+            mHasDispatchedLoadEvent = false;
             dispatchLoadFailed("INTERNAL_1");
             Logger.e(TAG,"fetchContent | " + "INTERNAL_1");
             return this;
@@ -1674,6 +1680,7 @@ public class TaboolaWidget extends TaboolaWebView implements TaboolaInterfaceCom
             loadWebView();
         } else {
             Logger.e(TAG, "Required parameters are not set");
+            mHasDispatchedLoadEvent = false;
             dispatchLoadFailed("Required parameters are not set");
         }
 
