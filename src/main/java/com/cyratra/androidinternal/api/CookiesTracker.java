@@ -7,6 +7,7 @@ import android.util.Log;
 import java.net.HttpCookie;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,21 +51,35 @@ public class CookiesTracker {
         if (setCookies.isEmpty()) {
             return;
         }
-        StringBuilder cookieHeader = new StringBuilder();
+        Map<String, String> cookies = new LinkedHashMap<>();
+        String stored = mPreferences.getString(host, null);
+        if (stored != null) {
+            for (String pair : stored.split("; ")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    cookies.put(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+        }
         for (String setCookie : setCookies) {
             try {
                 for (HttpCookie cookie : HttpCookie.parse(setCookie)) {
                     if (cookie.hasExpired()) {
+                        cookies.remove(cookie.getName());
                         continue;
                     }
-                    if (cookieHeader.length() > 0) {
-                        cookieHeader.append("; ");
-                    }
-                    cookieHeader.append(cookie.getName()).append('=').append(cookie.getValue());
+                    cookies.put(cookie.getName(), cookie.getValue());
                 }
             } catch (IllegalArgumentException e) {
                 Log.e(TAG, "Unparseable cookie: " + e.getLocalizedMessage());
             }
+        }
+        StringBuilder cookieHeader = new StringBuilder();
+        for (Map.Entry<String, String> cookie : cookies.entrySet()) {
+            if (cookieHeader.length() > 0) {
+                cookieHeader.append("; ");
+            }
+            cookieHeader.append(cookie.getKey()).append('=').append(cookie.getValue());
         }
         mPreferences.edit().putString(host, cookieHeader.toString()).apply();
     }
