@@ -80,9 +80,8 @@ class HttpPost extends HttpRequest {
             throws IOException{
         if (!TextUtils.isEmpty(mBodyAsString)) {
             DataOutputStream wr = new DataOutputStream(urlConnection.getOutputStream());
-            // writeBytes keeps only the low eight bits of each char, so non-ASCII characters are
-            // not sent as UTF-8.
-            wr.writeBytes(mBodyAsString);
+            // The body is encoded as UTF-8, so non-ASCII characters are sent intact.
+            wr.write(mBodyAsString.getBytes("UTF-8"));
             wr.flush();
             wr.close();
         }
