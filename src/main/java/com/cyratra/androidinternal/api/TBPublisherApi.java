@@ -356,6 +356,7 @@ public class TBPublisherApi {
 
                 @Override
                 public void onError(HttpError e) {
+                    mRequestMap.remove(requestUuid);
                     sendUrlToMonitorIfEnabled(requestUrl);
                     notifyRecommendationFailed(callback, new Throwable(e.toString()));
                 }
@@ -840,7 +841,7 @@ public class TBPublisherApi {
                 String[] split = tbUrlParamsChange.getParams().split("&");
                 for (String s : split) {
                     String[] params = s.split("=");
-                    queryParams.put(params[0], params[1]);
+                    queryParams.put(params[0], params.length > 1 ? params[1] : "");
                 }
             }
         }
@@ -1005,11 +1006,15 @@ public class TBPublisherApi {
     }
 
     /**
-     * Restores the TaboolaApi reference, which clear() sets to null, before applying properties.
+     * Restores the TaboolaApi reference and the UI handler, which clear() sets to null, before
+     * applying properties.
      */
     public void updateCurrentPublisher(Map<String, String> featureCustomConfig) {
         if (mTaboolaApi == null) {
             mTaboolaApi = TaboolaApi.getInstance();
+        }
+        if (mUiHandler == null) {
+            mUiHandler = new Handler(Looper.getMainLooper());
         }
         setExtraProperties(featureCustomConfig);
     }
@@ -1048,7 +1053,8 @@ public class TBPublisherApi {
     }
 
     /**
-     * Uses mUiHandler directly, which is only created in init when the monitor is installed.
+     * Uses mUiHandler directly, which init creates when the monitor is installed and
+     * updateCurrentPublisher restores.
      */
     public void sendApiAvailable(final String name) {
         mUiHandler.post(new Runnable() {
