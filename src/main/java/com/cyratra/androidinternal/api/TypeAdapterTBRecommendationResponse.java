@@ -319,7 +319,9 @@ public class TypeAdapterTBRecommendationResponse {
                     for (int i = 0; i < itemsNode.length(); i++) {
                         JSONObject rawItemJson = itemsNode.getJSONObject(i);
                         TBRecommendationItem item = mItemAdapter.deserialize(rawItemJson);
-                        list.add(item);
+                        if (item != null) {
+                            list.add(item);
+                        }
                     }
                 }
             } catch (Exception e) {
