@@ -77,7 +77,7 @@ public class DynamicRequest {
             try {
                 return new JSONObject(body.toString());
             } catch (JSONException e) {
-                return null;
+                throw new IllegalArgumentException("Request body is not valid JSON", e);
             }
         }
         return null;
