@@ -32,8 +32,8 @@ public class AdvertisingIdInfo {
 
     private static final String TAG = AdvertisingIdInfo.class.getSimpleName();
 
-    private String mAdvertisingId;
-    private boolean mIsLimitedAdTrackingEnabled;
+    private volatile String mAdvertisingId;
+    private volatile boolean mIsLimitedAdTrackingEnabled;
 
 
     // In case we fail to get a google gms service token will use advertising id from prev session
