@@ -55,7 +55,7 @@ public class ConfigManager {
         getConfigFromRemote(new TaboolaConfigResponse() {
             @Override
             public void onSuccess(HttpResponse response) {
-                loadConfig();
+                reloadConfig();
                 initializeFeaturesGlobal(globalExceptionHandler, eventsManager);
             }
 
