@@ -20,8 +20,8 @@ public class ReportEventsSessionManager {
     private NetworkManager mNetworkManager;
     private SessionInfo mDownloadedSessionInfo;
     /**
-     * Listeners waiting on the request in flight. They are cleared only after a valid session has
-     * been delivered to them.
+     * Listeners waiting on the request in flight. They are cleared only when a valid session
+     * arrives, which is then delivered to them.
      */
     public ArrayList<GetSessionListener> mGetSessionListenersList;
     private boolean mIsDownloadingSession;
@@ -57,18 +57,25 @@ public class ReportEventsSessionManager {
                 public void onResponse(HttpResponse httpResponse) {
                     Logger.d(TAG, "getSessionFromServer | got session!");
                     SessionInfo newSessionInfo = new SessionInfo(httpResponse.mMessage);
-                    if (newSessionInfo.isValid()) {
-                        Logger.d(TAG, "getSessionFromServer | New server session valid.");
-                        mDownloadedSessionInfo = newSessionInfo;
-                        for (GetSessionListener listener : mGetSessionListenersList) {
-                            listener.onSessionRetrieved(mDownloadedSessionInfo);
+                    ArrayList<GetSessionListener> listeners = null;
+                    synchronized (ReportEventsSessionManager.this) {
+                        if (newSessionInfo.isValid()) {
+                            Logger.d(TAG, "getSessionFromServer | New server session valid.");
+                            mDownloadedSessionInfo = newSessionInfo;
+                            listeners = new ArrayList<>(mGetSessionListenersList);
+                            mGetSessionListenersList.clear();
+                        } else {
+                            // Listeners are kept here as well, and the flag below allows a retry.
+                            Logger.e(TAG, "getSessionFromServer | Session invalid, not sending events.");
                         }
-                        mGetSessionListenersList.clear();
-                    } else {
-                        // Listeners are kept here as well, and the flag below allows a retry.
-                        Logger.e(TAG, "getSessionFromServer | Session invalid, not sending events.");
+                        mIsDownloadingSession = false;
                     }
-                    mIsDownloadingSession = false;
+                    // Called outside the lock, as listeners may take their own locks.
+                    if (listeners != null) {
+                        for (GetSessionListener listener : listeners) {
+                            listener.onSessionRetrieved(newSessionInfo);
+                        }
+                    }
                 }
             });
         }
