@@ -52,8 +52,12 @@ public abstract class BaseGuehImpl extends GlobalUncaughtExceptionHandler {
                 // Every matching handler runs, in registration order; one match does not stop
                 // later handlers.
                 for (TaboolaExceptionHandler exceptionHandler: mTaboolaExceptionHandlerList) {
-                    if (exceptionHandler.isHandling(exception)) {
-                        exceptionHandler.handle(exception);
+                    try {
+                        if (exceptionHandler.isHandling(exception)) {
+                            exceptionHandler.handle(exception);
+                        }
+                    } catch (Throwable handlerError) {
+                        Logger.d(TAG, "Exception handler failed: " + handlerError.getLocalizedMessage());
                     }
                 }
 
