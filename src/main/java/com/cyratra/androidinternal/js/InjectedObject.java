@@ -287,7 +287,9 @@ class InjectedObject {
     @SuppressWarnings("unused")
     @JavascriptInterface
     public void updateContentComplete() {
-        mWebViewManager.updateContentCompleted();
+        if (mWebViewManager != null) {
+            mWebViewManager.updateContentCompleted();
+        }
     }
 
     @SuppressWarnings("unused")
@@ -432,7 +434,9 @@ class InjectedObject {
 
     @JavascriptInterface
     public void reportAction(int reportCode, String actionData){
-        mWebViewManager.reportUserAction(reportCode, actionData);
+        if (mWebViewManager != null) {
+            mWebViewManager.reportUserAction(reportCode, actionData);
+        }
     }
 
     @JavascriptInterface
