@@ -18,6 +18,7 @@ import com.cyratra.androidinternal.utils.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -78,9 +79,22 @@ class MonitorWebViewClient extends WebViewClient {
     private Pair<WebResourceResponse, URL> getWebResourceResponse(URL url) throws IOException {
         //Open new connection
         final HttpURLConnection urlConnection = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
-        urlConnection.connect();
-        //Create WebResourceResponse
-        final BufferedInputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
+        final BufferedInputStream inputStream;
+        try {
+            urlConnection.connect();
+            //Create WebResourceResponse
+            inputStream = new BufferedInputStream(urlConnection.getInputStream());
+        } catch (IOException e) {
+            final InputStream errorStream = urlConnection.getErrorStream();
+            if (errorStream != null) {
+                try {
+                    errorStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            urlConnection.disconnect();
+            throw e;
+        }
         WebResourceResponse webResourceResponse = new WebResourceResponse("text/html", "UTF-8", inputStream);
         //fill Pair
         return new Pair<>(webResourceResponse, url);
