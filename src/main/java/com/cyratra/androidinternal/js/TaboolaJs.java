@@ -116,7 +116,7 @@ public class TaboolaJs implements PublicApi.PublicTaboolaJs, TaboolaInterfaceCom
      */
     private void debugConstruct() {
         try {
-            originalConstructor();
+            construct();
         } catch (Throwable e) {
             mErrorHappened = true;
             Context context = TaboolaContextManager.getInstance().getApplicationContext();
