@@ -14,6 +14,7 @@ class NumberUtils {
             // Locale.US makes the decimal separator a dot, so parseDouble can read the text back.
             // For example, 1.5 with 0 digits formats as "2" and returns 2.0.
             NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
+            numberFormat.setGroupingUsed(false);
             numberFormat.setMaximumFractionDigits(fractionDigits);
             numberFormat.setMinimumFractionDigits(fractionDigits);
             numberFormat.setRoundingMode(RoundingMode.HALF_UP);
