@@ -31,7 +31,7 @@ public class OnClickHelper {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     CustomTabsIntent customTabsIntent = builder.build();
                     // Starting an activity from a non-Activity context needs
-                    // FLAG_ACTIVITY_NEW_TASK. CLEAR_TASK is added with it.
+                    // FLAG_ACTIVITY_NEW_TASK.
                     handleNonActivityContext(context, customTabsIntent.intent);
                     customTabsIntent.launchUrl(context, Uri.parse(url));
             } else {
@@ -74,7 +74,7 @@ public class OnClickHelper {
             }
             // touches the Custom Tabs library to check that it is bundled
             int version = CustomTabsIntent.getMaxToolbarItems();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
             Logger.d(TAG, "areChromeCustomTabsSupported :: ChromeCustomTabs not included in hosting app");
             return false;
         }
@@ -84,7 +84,7 @@ public class OnClickHelper {
 
     private static void handleNonActivityContext(Context context, Intent intent) {
         if(!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 
