@@ -16,9 +16,9 @@ public class StringUtil {
      * @return String color hex representation
      */
     public static String colorToHexString(int color) {
-        String tempColor = Integer.toHexString(color);
-        // Needs at least six hex digits, because toHexString drops leading zeros. A color with
-        // alpha set has eight, e.g. 0xFF00FF00 -> "ff00ff00" -> "#00ff00".
+        String tempColor = Integer.toHexString(color | 0xFF000000);
+        // Setting the alpha bits always gives eight hex digits, because toHexString drops leading
+        // zeros, e.g. 0xFF00FF00 -> "ff00ff00" -> "#00ff00".
         return "#" + (tempColor.substring(tempColor.length() - 6));
     }
 
@@ -40,8 +40,8 @@ public class StringUtil {
             return Normalizer.normalize(filename, Normalizer.Form.NFD)
                     .replaceAll("[^\\x00-\\x7F]", "");
         } catch (AssertionError assertion) {
-            // On this error the result is a description of the error, not the cleaned input.
-            return "NormalizationAssertionError: " + assertion.getLocalizedMessage();
+            // On this error the non-ASCII characters are stripped without normalizing first.
+            return filename.replaceAll("[^\\x00-\\x7F]", "");
         }
     }
 }
