@@ -150,6 +150,18 @@ public class ExpBackoffTransmitter implements ITransmitter {
             // request must be a RequestCommon, otherwise this cast throws.
             if (delay >= 0 && shouldBeResent((RequestCommon) request)) {
                 schedule(this, delay);
+            } else if (delay >= 0) {
+                // This node is dropped as chain head, so its successor takes over the retries.
+                RequestNode nextNodeCurrent;
+                synchronized (lock) {
+                    nextNodeCurrent = nextNode;
+                    if (nextNode == null) {
+                        lastNode = null;
+                    }
+                }
+                if (nextNodeCurrent != null) {
+                    schedule(nextNodeCurrent, delay);
+                }
             }
             // The error is logged once per request, not on every retry.
             if (isFailedFirstTime) {
