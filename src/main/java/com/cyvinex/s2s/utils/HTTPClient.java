@@ -23,6 +23,11 @@ public class HTTPClient {
   private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
   /**
+   * One daemon timer shared by all retries.
+   */
+  private static final Timer retryTimer = new Timer("HTTPClient-retry", true);
+
+  /**
    * A non-empty JSON body takes precedence over fields. If neither is given, the callback gets
    * false, as it does for any exception from the HTTP call.
    */
@@ -63,9 +68,9 @@ public class HTTPClient {
             new SensicLogger().logException(e);
           }
           if (retry > 1) {
-            // Each retry creates its own Timer, and the retry resubmits to the executor through
-            // get.
-            new Timer().schedule(new TimerTask() {
+            // Each retry is scheduled on the shared timer, and the retry resubmits to the executor
+            // through get.
+            retryTimer.schedule(new TimerTask() {
               @Override
               public void run() {
                 HTTPClient.get(url, retry - 1, useCache, callback);
