@@ -84,6 +84,7 @@ public class ImaAdsPlayer(context: Context, @JvmField public var videoView: DmIm
             AdsLogger.instance.debug("ad video completed")
             state = AdState.STOPPED
             handler.removeCallbacks(stopRunnable)
+            callbacks.toList().forEach { it.onEnded(key) }
         }
         video.setVideoPath(key.url)
     }
