@@ -25,7 +25,7 @@ public final class ImaAdsPlayerAdapter implements VideoAdPlayer {
         if (player == null) return 0;
         AudioManager audioManager = player.audioManager;
         if (audioManager == null) return 0;
-        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        return 100 * audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     @Override
