@@ -126,7 +126,6 @@ object ImaManager {
             // An empty set asks IMA to draw none of its own UI elements, leaving controls to the
             // container's controls view.
             adsRenderingSettings.setUiElements(emptySet<Any>())
-            adsManager?.init(adsRenderingSettings)
             // With no state callback, muted is false and usePlatformFullscreen is false. Platform
             // fullscreen is used only when the callback reports the player is not already
             // fullscreen.
@@ -235,9 +234,9 @@ object ImaManager {
                 })
             }
 
-            // Runs a second init with fresh default rendering settings, now that the error and
+            // Runs init with the rendering settings above, now that the error and
             // event listeners are registered.
-            val renderingSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings()
+            val renderingSettings = adsRenderingSettings
             adsManager?.init(renderingSettings)
         })
     }
