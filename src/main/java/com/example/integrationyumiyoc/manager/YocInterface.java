@@ -146,7 +146,7 @@ public class YocInterface {
             case Richmedia: if(yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Richmedia)!=null) {
                                 // Overwrites any interstitial manager, so onPause and onStop then
                                 // act only on this rich media one.
-                                yocAdManagerInterstitial = new YocAdManager(activity,(String) yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Richmedia), getAdSize(MundoAdsManager.TypeAd.Richmedia), new ActionTrackerInterstitial());
+                                yocAdManagerInterstitial = new YocAdManager(activity,(String) yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Richmedia), getAdSize(MundoAdsManager.TypeAd.Richmedia), new ActionTrackerRichMedia());
                                 yocAdManagerInterstitial.setAdActionTracker(new AdActionTrackerRichMedia());
                                 YocAdViewContainer yocAdInterstitalView = yocAdManagerInterstitial.getYocAdViewContainer();
                                 yocAdInterstitalView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -379,8 +379,11 @@ public class YocInterface {
         bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's background thread. Only the lookup happens here; the removal
-                // is posted to the UI thread, which owns the views.
+                // Runs on the Timer's background thread. The lookup and the removal are posted to
+                // the UI thread, which owns the views.
+                activity.runOnUiThread(new Runnable() {
+                    public void run()
+                    {
                 final ViewGroup mainLayout=(ViewGroup)activity.findViewById(idLayoutBanner);
                 if(mainLayout!=null){
                     final View yocView=mainLayout.findViewById(ID_YOC_VIEW_BANNER);
@@ -400,6 +403,8 @@ public class YocInterface {
                             });
                     }
                 }
+                    }
+                });
                 // Cancels only this task, not bannerTimer; the timer itself is cancelled by the
                 // next addTimer.
                 try
