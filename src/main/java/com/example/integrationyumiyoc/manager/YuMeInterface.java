@@ -184,7 +184,7 @@ public class YuMeInterface implements YuMeAppInterface {
         } catch (com.yume.android.sdk.YuMeException ye) {
             Log.e(TAG, ye.getMessage());
         } catch (Exception e) {
-
+            Log.e(TAG, "YuMe SDK init failed", e);
         }
         return retVal;
     }
@@ -213,7 +213,7 @@ public class YuMeInterface implements YuMeAppInterface {
             showError(ye.getMessage());
 
         } catch (Exception e) {
-
+            Log.e(TAG, "Prefetching Preroll Ad failed", e);
         }
         return retVal;
     }
@@ -227,6 +227,7 @@ public class YuMeInterface implements YuMeAppInterface {
         } catch (com.yume.android.sdk.YuMeException ye) {
             showError(ye.getMessage());
         } catch (Exception e) {
+            Log.e(TAG, "Showing Preroll Ad failed", e);
         }
         return retVal;
     }
