@@ -195,7 +195,7 @@ class ExploreMoreContainer(private val contextRef: WeakReference<Context>) : Def
     private fun scheduleAutoHide() {
         val currentSettings = settings
         if (currentSettings != null && shownCount < currentSettings.maxShowCount) {
-            hideJob = CoroutineScope(Dispatchers.IO).launch {
+            hideJob = CoroutineScope(Dispatchers.Main).launch {
                 // delay takes milliseconds, so c() = 5 waits 5000 ms.
                 delay(settings!!.minIntervalSeconds * 1000L)
                 createWidget()
