@@ -190,7 +190,7 @@ public class MultimediaDetailsActivityPagerOld extends SherlockFragmentActivity 
 		pagerAdapter = new ScreenSlidePagerAdapterReproductorDetail(getSupportFragmentManager(), indexActualArticle);
 		viewPager.setAdapter(pagerAdapter);
 		// The listener is set afterwards, so the first page is not started through onPageSelected,
-		// and the last-fragment field starts as null.
+		// and the last-fragment field starts as the current page's fragment.
 		viewPager.setCurrentItem(indexActualArticle);
 	
 		rssDetailMenu = new DetailMultimediaMenu();
@@ -201,7 +201,7 @@ public class MultimediaDetailsActivityPagerOld extends SherlockFragmentActivity 
 
 		// Listener para detectar que pager se selecciona
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			FragmentReproductorMultimedia lastFragmentReproductorMultimedia;
+			FragmentReproductorMultimedia lastFragmentReproductorMultimedia = fragmentsList.get(indexActualArticle);
 
 			@Override
 			public void onPageSelected(int position) {
