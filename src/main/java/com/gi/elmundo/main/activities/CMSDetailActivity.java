@@ -866,7 +866,7 @@ public class CMSDetailActivity extends BaseActivity implements ItemActionListene
         NewsItem currentItem = null;
         String id = null;
         String link = null;
-        if (articleList != null && contentFragment != null) {
+        if (articleList != null && contentFragment != null && contentFragment.initialPosition != -1) {
             currentItem = articleList.get(contentFragment.initialPosition);
             if (currentItem != null) {
                 // The redirect link wins when it is non-empty.
