@@ -965,7 +965,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             this.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            AnalyticsTracker.trackExceptionError(this, e.getCause().getClass().getSimpleName(), this.getClass().getSimpleName(), LogUtils.concat3("onDailymotionVideoClick() called with: videoId = [", videoId, "]"));
+            AnalyticsTracker.trackExceptionError(this, (e.getCause() != null ? e.getCause() : e).getClass().getSimpleName(), this.getClass().getSimpleName(), LogUtils.concat3("onDailymotionVideoClick() called with: videoId = [", videoId, "]"));
         }
     }
 
@@ -1305,6 +1305,7 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
             UERegistroManager.getInstance();
             if (UERegistroManager.isLoggedIn(this)) {
                 contentFragment = null;
+                currentItem = null;
                 launchCmsItemTask();
             }
         }
