@@ -514,10 +514,10 @@ public final class UERegistroManager {
         boolean launchRegistroAdditionalData = data != null && data.getExtras() != null && data.getExtras().containsKey("datosAdicionales");
 
         // Handles a successful result from request 1000, or any successful result that carries
-        // "datosAdicionales". registroListener must be set here.
+        // "datosAdicionales". A null registroListener is skipped.
         if (Activity.RESULT_OK == resultCode && (requestCode == 1000 || launchRegistroAdditionalData)) {
             if (isLoggedIn(activity)) {
-                registroListener.onLoginSuccess();
+                if (registroListener != null) registroListener.onLoginSuccess();
                 if (launchRegistroAdditionalData) {
                     Intent i = new Intent(activity, RegistroActivity.class);
                     i.putExtra("extra_registro_codigo_portal", data.getExtras().getString("extra_registro_codigo_portal"));
@@ -531,7 +531,7 @@ public final class UERegistroManager {
                 }
             } else {
                 // Fallo login regmundo
-                registroListener.onLogout(null);
+                if (registroListener != null) registroListener.onLogout(null);
             }
         }
         // Checkeo cambio de edición para relanzar la pantalla principal

@@ -384,7 +384,7 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
                 Typeface boldTypeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
                 Drawable letterDrawable = com.gi.elmundo.main.utils.Utils.getCircleDrawableWithText(getApplicationContext(), R.drawable.ue_avatar_letter_circle, userId.substring(0, 1).toUpperCase(), boldTypeface, R.color.white, 20);
                 menuItem.setIcon(letterDrawable);
-            } catch (IllegalArgumentException iae) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException iae) {
                 menuItem.setIcon(R.drawable.elmundo_avatar_letter_circle);
             }
         }
@@ -396,6 +396,15 @@ public class ComentariosDetailActivity extends BaseActivity implements RegistroC
 
     }
 
+
+    @Override
+    public final void onDestroy() {
+        UERegistroManager.getInstance().getClass();
+        if (UERegistroManager.registroListener == this) {
+            UERegistroManager.registroListener = null;
+        }
+        super.onDestroy();
+    }
 
     public final void setGoTopVisible(boolean visible) {
         if (visible && goTopButton.isOrWillBeHidden()) {
