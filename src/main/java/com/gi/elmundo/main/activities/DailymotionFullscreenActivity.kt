@@ -108,6 +108,7 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // The player is looked up inside the embedded container and destroyed with the activity.
         // Nothing happens if no player view is present.
         fullscreenContentEmbedded.findViewById<PlayerView>(R.id.dm_player_web_view)?.let { playerView ->
@@ -127,10 +128,10 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
     }
 
     fun toggleControls() {
-        // When controlsVisible is true, this shows the system bars, marks them hidden and reruns
-        // toggleControlsRunnable after 1000 ms. Otherwise it hides the action bar, marks them
-        // visible and reruns after 300 ms. A pending run is cancelled first, so only one stays
-        // queued.
+        // When controlsVisible is true, this shows the system bars, marks them hidden and hides
+        // the system bars again after 1000 ms. Otherwise it hides the action bar, marks them
+        // visible and hides the system bars after 300 ms. A pending run is cancelled first, so
+        // only one stays queued.
         if (controlsVisible) {
 
             // 30 is Build.VERSION_CODES.R, the same split that hideSystemUi uses.
@@ -144,14 +145,16 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
             }
             controlsVisible = false
             handler.removeCallbacks(toggleControlsRunnable)
-            handler.postDelayed(toggleControlsRunnable, 1000)
+            handler.removeCallbacks(hideControlsRunnable)
+            handler.postDelayed(hideControlsRunnable, 1000)
 
         } else {
 
             supportActionBar?.hide()
             controlsVisible = true
             handler.removeCallbacks(toggleControlsRunnable)
-            handler.postDelayed(toggleControlsRunnable, 300)
+            handler.removeCallbacks(hideControlsRunnable)
+            handler.postDelayed(hideControlsRunnable, 300)
         }
     }
 
