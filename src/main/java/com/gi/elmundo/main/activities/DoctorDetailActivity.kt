@@ -108,7 +108,7 @@ class DoctorDetailActivity : BillingBaseActivity() {
         presenter = doctorDetailFragment
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.doctor_detail_content, doctorDetailFragment, null as String?)
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
         findViewById<TextView?>(R.id.nav_doctor_prev)?.let { textView ->
             val index = position
             // Labels are 1-based ranks. The previous doctor at index position-1 is rank position,
