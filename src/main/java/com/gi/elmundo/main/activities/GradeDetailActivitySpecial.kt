@@ -32,7 +32,7 @@ class GradeDetailActivitySpecial : BillingBaseActivity() {
         position = if (!rawPosition.isNullOrEmpty() &&
             (rawPosition.toDoubleOrNull() != null || rawPosition.toFloatOrNull() != null)
         ) {
-            rawPosition.toInt()
+            rawPosition.toDouble().toInt()
         } else {
             -1
         }
