@@ -1007,6 +1007,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     fragment.item = item;
                     return fragment;
                 }
+                if (!TextUtils.isEmpty(item.footer)) {
+                    return current;
+                }
                 if (current instanceof CyclingResultsFragment) {
                     MenuItem2 shown = ((CyclingResultsFragment) current).item;
                     if (shown != null && item.equals(shown)) {
@@ -3060,8 +3063,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             // If the link resolves to a menu path but navigation fails, the item
                             // that was asked for is shown instead. A successful navigation ends
                             // here.
-                            if (!TextUtils.isEmpty(childId) && !TextUtils.isEmpty(parentId)
-                                    && !navigateToPathWithDate(parentId, childId, null)) {
+                            if (TextUtils.isEmpty(childId) || TextUtils.isEmpty(parentId)
+                                    || !navigateToPathWithDate(parentId, childId, null)) {
                                 selectTab(menuItem);
                                 return;
                             }
