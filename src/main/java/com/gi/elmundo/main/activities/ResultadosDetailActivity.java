@@ -107,8 +107,8 @@ public class ResultadosDetailActivity extends BaseActivity implements Resultados
                     mMenuItem.setAdModel(ADMODEL_MARCADOR);
                 }
 
-                // A String switch throws NullPointerException if the action type is null.
-                switch (mMenuItem.getActionType()) {
+                // A null action type is switched as an empty string and falls to the error view.
+                switch (mMenuItem.getActionType() != null ? mMenuItem.getActionType() : "") {
                     case "resultadosFutbol"
                             :
                     case "resultadosBaloncesto" :
