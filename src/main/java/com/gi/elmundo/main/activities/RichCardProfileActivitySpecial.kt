@@ -38,6 +38,8 @@ class RichCardProfileActivitySpecial : SpecialPremiumBaseActivity() {
         fun newInstance(context: Activity, richProfile: RichProfile?, richList: List<RichProfile>?) {
             mRichProfileSelected = richProfile
             mRichList = richList
+            mRichTextToSearch = null
+            mMenuItem = null
             mIsFromRanking = false
             mIsFilterApply = false
             val intent = Intent(context, RichCardProfileActivitySpecial::class.java)
@@ -51,6 +53,8 @@ class RichCardProfileActivitySpecial : SpecialPremiumBaseActivity() {
         fun newInstance(context: Activity, richProfile: RichProfile?, richList: List<RichProfile>?, isFilterApply: Boolean) {
             mRichProfileSelected = richProfile
             mRichList = richList
+            mRichTextToSearch = null
+            mMenuItem = null
             mIsFromRanking = true
             mIsFilterApply = isFilterApply
             val intent = Intent(context, RichCardProfileActivitySpecial::class.java)
@@ -60,6 +64,7 @@ class RichCardProfileActivitySpecial : SpecialPremiumBaseActivity() {
         fun newInstance(context: Activity, richSearch: String, menuItem: MenuItem) {
             mRichTextToSearch = richSearch
             mMenuItem = menuItem
+            mRichList = null
             val intent = Intent(context, RichCardProfileActivitySpecial::class.java)
             ActivityCompat.startActivity(context, intent, null)
         }
