@@ -56,6 +56,11 @@ class UniversityDetailActivitySpecial : BillingBaseActivity() {
 
     private fun initializeFragment(nombre: String, id: String, filterTypemore: String) {
         val fragmentManager: FragmentManager = supportFragmentManager
+        val existing = fragmentManager.findFragmentByTag(fragmentTag) as? UniversityDetailFragment
+        if (existing != null) {
+            mFragment = existing
+            return
+        }
         val fragmentTransaction = fragmentManager.beginTransaction()
 
         val fragment = UniversityDetailFragment()
@@ -66,7 +71,7 @@ class UniversityDetailActivitySpecial : BillingBaseActivity() {
         }
 
         fragment.arguments = bundle
-        // Each call adds a new fragment under the same tag. Nothing is replaced.
+        // A new fragment is added only when none exists under the tag.
         fragmentTransaction.add(R.id.universidad_ficha_content, fragment, fragmentTag)
         fragmentTransaction.commit()
 
