@@ -95,7 +95,7 @@ open class VideoActivity : AppCompatActivity(), UEIMAVideoFragment.UEVideoFragme
             if (!bgColor.isNullOrEmpty()) {
                 val element = findViewById<RelativeLayout>(R.id.ueactivity_video)
                 val parsedColor = Color.parseColor(getIntent().getStringExtra("arg_background_color"))
-                if (element != null && parsedColor > 0) {
+                if (element != null) {
                     element.setBackgroundColor(parsedColor)
                 }
             }
@@ -146,7 +146,7 @@ open class VideoActivity : AppCompatActivity(), UEIMAVideoFragment.UEVideoFragme
             viewTracked = savedInstanceState.getBoolean(
                 "key_on_start_traked"
             )
-            completeTracked = savedInstanceState.getBoolean("key_on_start_traked")
+            completeTracked = savedInstanceState.getBoolean("key_on_complete_traked")
             adsShowed = savedInstanceState.getBoolean("key_ads_showed")
         }
         val intent: Intent? = getIntent()
@@ -237,13 +237,20 @@ open class VideoActivity : AppCompatActivity(), UEIMAVideoFragment.UEVideoFragme
         resumeFullscreen()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putBoolean("key_on_start_traked", viewTracked)
+        outState.putBoolean("key_on_complete_traked", completeTracked)
+        outState.putBoolean("key_ads_showed", adsShowed)
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         outState.putBoolean(
             "key_on_start_traked",
             viewTracked
         )
         outState.putBoolean(
-            "key_on_start_traked",
+            "key_on_complete_traked",
             completeTracked
         )
         outState.putBoolean("key_ads_showed", adsShowed)
@@ -277,12 +284,14 @@ open class VideoActivity : AppCompatActivity(), UEIMAVideoFragment.UEVideoFragme
 
     /**
      * playStartTime of 0 means the clock is stopped. For example, a start of 10_000 and a current
-     * time of 13_500 add 3_500 ms. This method does not reset the start, so callers set it to 0
-     * afterwards.
+     * time of 13_500 add 3_500 ms. This method moves the start to the current time so a span is
+     * counted once; callers set it to 0 afterwards to stop the clock.
      */
     fun updatePlayedTime(): Long {
         if (playStartTime != 0L) {
-            playedTime += Calendar.getInstance().timeInMillis - playStartTime
+            val now = Calendar.getInstance().timeInMillis
+            playedTime += now - playStartTime
+            playStartTime = now
         }
         return playedTime
     }
