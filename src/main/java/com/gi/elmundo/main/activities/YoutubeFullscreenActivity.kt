@@ -167,6 +167,7 @@ class YoutubeFullscreenActivity : BaseActivity(), ContainerProvider {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // Runs after super.onDestroy. The player is found again by id because no reference to it
         // is kept.
