@@ -125,7 +125,7 @@ class ConfigMySectionActivity : MainContainerActivity2(), ConfigMySectionAdapter
      * yet.
      */
     override fun onPause() {
-        loadJob = CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val sections = selectedItems ?: return@launch
             withContext(Dispatchers.IO) {
                 database?.sectionDao()?.saveAll(sections)
