@@ -130,12 +130,15 @@ public class AdsManager {
         	con.setConnectTimeout(2000);
         	
         	BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+        	try {
         	
             String textoURL="";
             while ( (textoURL = in.readLine()) != null ) {
             	// Response content is read but not used
             } 
+        	} finally {
             in.close();
+        	}
         } catch (MalformedURLException e1) {
         	
         } catch (IOException e1) {
