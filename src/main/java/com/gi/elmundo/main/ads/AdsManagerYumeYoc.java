@@ -97,12 +97,15 @@ public class AdsManagerYumeYoc {
         	BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
         	
             String textoURL="";
+            try {
             while ( (textoURL = in.readLine()) != null ) {
             	if (textoURL != null && !textoURL.equals("")) {
             		numberOfComments = textoURL;
                 }
             } 
-            in.close();
+            } finally {
+            	in.close();
+            }
         } catch (MalformedURLException e1) {
         	
         } catch (IOException e1) {
