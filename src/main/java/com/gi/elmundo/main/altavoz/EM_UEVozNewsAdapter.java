@@ -66,10 +66,12 @@ class EM_UEVozNewsAdapter extends UEVozNewsAdapter {
             }
         }
 
-        // For an empty title setText is not called, so the view keeps whatever text it already
-        // had.
+        // For an empty title the view's text is cleared.
         if (!TextUtils.isEmpty(item.getTitulo())) {
             holder.mTitle.setText(Html.fromHtml(item.getTitulo()));
+        }
+        else {
+            holder.mTitle.setText("");
         }
     }
 }
