@@ -23,18 +23,21 @@ class TaskRunner {
         // replaced, or those posts stay queued on the old handler.
         cancel()
 
-        executor = Executors.newSingleThreadExecutor()
+        val service = Executors.newSingleThreadExecutor()
+        executor = service
         handler = Handler(Looper.getMainLooper())
+        val taskHandler = handler
 
-        executor?.execute {
+        service.execute {
             val result = LongRunningTask(object : LongRunningTask.Callback<R> {
                 override fun doBg() = callback.doBg()
             }).call()
 
-            // Delivered on the main thread through the current handler, so a later cancel() or
+            // Delivered on the main thread through this call's handler, so a later cancel() or
             // executeAsync() can still discard it.
-            handler.post { callback.onComplete(result as R) }
+            taskHandler.post { if (taskHandler === handler) callback.onComplete(result as R) }
         }
+        service.shutdown()
     }
 
     fun cancel() {
