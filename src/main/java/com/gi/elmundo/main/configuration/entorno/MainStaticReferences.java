@@ -113,11 +113,11 @@ public class MainStaticReferences {
     public static final String BANDERAS_MOTOR = "https://e00-sports.cdn-host.example/assets/datos-deportivos/banderas/geca/png/android/drawable-xhdpi/%s.png";
         
     //URLs NOTIFICACIONES
-    public static final String PRIVATE_SERVER_REGISTRATION_URL  = "http://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/registrar_dispositivo";
-    public static final String PRIVATE_SERVER_UPDATE_URL        = "http://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/actualizar_token_dispositivo";
-    public static final String PRIVATE_SERVER_ADD_SUBSCRIPTIONS_URL = "http://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/alta_servicio";
-    public static final String PRIVATE_SERVER_REMOVE_SUBSCRIPTIONS_URL = "http://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/baja_servicio";
-    public static final String PRIVATE_SERVER_GET_SUBSCRIPTIONS_URL = "http://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/servicios_dispositivo";
+    public static final String PRIVATE_SERVER_REGISTRATION_URL  = "https://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/registrar_dispositivo";
+    public static final String PRIVATE_SERVER_UPDATE_URL        = "https://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/actualizar_token_dispositivo";
+    public static final String PRIVATE_SERVER_ADD_SUBSCRIPTIONS_URL = "https://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/alta_servicio";
+    public static final String PRIVATE_SERVER_REMOVE_SUBSCRIPTIONS_URL = "https://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/baja_servicio";
+    public static final String PRIVATE_SERVER_GET_SUBSCRIPTIONS_URL = "https://app.media-group.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/servicios_dispositivo";
     public static final String URL_SERVICIOS_NOTIFICACIONES = "https://e00-apps.cdn-host.example/notificaciones-servicios/1/servicios.json";
     public static final String DEFAULT_SERVICE_NOTIFICATION = "55";
 
