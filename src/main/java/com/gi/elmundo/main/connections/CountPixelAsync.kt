@@ -18,8 +18,9 @@ class CountPixelAsync : CoroutinesTask<Void, Void, Void>(TAG) {
             val url = "https://impes.tradedoubler.com/imp?type(inv)g(23239920)a(2404199)"
             urlConnection = URL(url).openConnection() as HttpURLConnection
             urlConnection!!.requestMethod = "GET"
-            // The response is never read.
+            // Only the status code is requested; the body is never read.
             urlConnection!!.connect()
+            urlConnection!!.responseCode
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
