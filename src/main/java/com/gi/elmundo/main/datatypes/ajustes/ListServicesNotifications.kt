@@ -40,7 +40,7 @@ class ListServicesNotifications private constructor() {
             mListeners.add(callback)
 
             if (isReady) {
-                for (listener in mListeners) {
+                for (listener in takeListeners()) {
                     listener.onListServicesNotificationsPostExecute(servicesNotifications)
                 }
             } else {
@@ -64,7 +64,7 @@ class ListServicesNotifications private constructor() {
                                         // not when the request was sent.
                                         this@ListServicesNotifications.lastUpdateTime = System.currentTimeMillis()
 
-                                        for (listener in mListeners) {
+                                        for (listener in takeListeners()) {
                                             listener.onListServicesNotificationsPostExecute(serviciosNotificaciones)
                                         }
                                     }
@@ -72,11 +72,22 @@ class ListServicesNotifications private constructor() {
                             }
 
                             override fun onError(error: VolleyError) {
-                                // errors are ignored
+                                // on error, waiting listeners receive the currently stored list
+                                for (listener in takeListeners()) {
+                                    listener.onListServicesNotificationsPostExecute(servicesNotifications)
+                                }
                             }
                         }
                 )
             }
+        }
+    }
+
+    private fun takeListeners(): List<OnListServicesNotificationsTaskListener> {
+        synchronized(this) {
+            val listeners = ArrayList(mListeners)
+            mListeners.clear()
+            return listeners
         }
     }
 
