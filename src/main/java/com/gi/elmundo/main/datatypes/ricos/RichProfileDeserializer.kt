@@ -118,11 +118,11 @@ class RichProfileDeserializer : JsonDeserializer<RichProfile> {
 
             profile.historicalPosts = parseYearlyIntegers(map,"puesto_")
 
-            // parseYearlyIntegers returns null instead of an empty map, so first() here always has
-            // an entry; with no posts the position is 0. The entry taken is the first in the
-            // HashMap's iteration order.
-            profile.position = profile.historicalPosts?.values?.let {
-                (it.first() as Number).toInt()
+            // parseYearlyIntegers returns null instead of an empty map, so there is always an
+            // entry here; with no posts the position is 0. The entry taken is the one for the
+            // latest year.
+            profile.position = profile.historicalPosts?.maxByOrNull { it.key }?.let {
+                (it.value as Number).toInt()
             } ?: 0
 
 
@@ -192,6 +192,7 @@ class RichProfileDeserializer : JsonDeserializer<RichProfile> {
                         /*Solo se procesa si la clave trae un valor single el cual es una cadena String. something_id*/
                         if (suffix.length > 0) {
                             // With a suffix, only values made entirely of digits are kept.
+                            if (!map.get(key).isJsonPrimitive) continue
                             val id = map.get(key).asString
                             val digitPattern =
                                 Pattern.compile("[0-9]+")
