@@ -118,7 +118,7 @@ import kotlinx.parcelize.Parcelize
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    ArrayList<GradeRanking>().also { parcel.readList(it, List::class.java.classLoader) }
+                    ArrayList<GradeRanking>().also { parcel.readList(it, GradeRanking::class.java.classLoader) }
                 )
             }
         }
