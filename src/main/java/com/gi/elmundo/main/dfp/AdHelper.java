@@ -489,11 +489,11 @@ public class AdHelper extends UEDFPHelper {
 
         long firstAppOpenTime = ElMundoApplication.getInstance().getFechaPrimeraApertura(activity);
         // The install-age rule is skipped when the first-open time is 0 or less, or when the
-        // custom interval has elapsed (and is consumed) here. Example: "3" sets fechaMin to now
+        // custom interval has elapsed (it is consumed later, when shown). Example: "3" sets fechaMin to now
         // minus 3 days. A first open later than that means the app is younger than 3 days, and no
         // interstitial is shown. Values that are not all digits, including negatives, disable the
         // rule.
-        if (firstAppOpenTime > 0 && !isCustomizedTime(activity)) {
+        if (firstAppOpenTime > 0 && !hasCustomTimeElapsed(activity)) {
             String daysSinceAppInstall = getDiasSinInterstitials();
             if (!TextUtils.isEmpty(daysSinceAppInstall) && TextUtils.isDigitsOnly(daysSinceAppInstall)) {
                 Calendar fechaMin = Calendar.getInstance();
@@ -621,6 +621,12 @@ public class AdHelper extends UEDFPHelper {
             }
         }
         return false;
+    }
+
+    private boolean hasCustomTimeElapsed(Context context) {
+        return PersistentData.Companion.containsKey(context, "INTERSTITIAL_CUSTOM_TIME")
+                && System.currentTimeMillis() - PersistentData.Companion.getLong(context, "last_custom_interstitial_time")
+                >= PersistentData.Companion.getInt(context, "INTERSTITIAL_CUSTOM_TIME") * 1000L;
     }
 
     private void addSubscriptionKeyValues(Context context, UEAdItem adItem) {
