@@ -435,8 +435,10 @@ public class AlbumDetailFragment extends UEAlbumDetailFragment<UEAdItem>
                                 // A loaded banner changes row visibility and refresh timing, so
                                 // the whole list is rebound. A failed load leaves the row as it
                                 // is.
-                                mAdapter.updateHuecosVisibility(mRecyclerView,
-                                        AdHelper.getInstance().getAdsRefreshTime());
+                                if (mAdapter != null) {
+                                    mAdapter.updateHuecosVisibility(mRecyclerView,
+                                            AdHelper.getInstance().getAdsRefreshTime());
+                                }
                                 if (getAdapter() != null) {
                                     getAdapter().notifyDataSetChanged();
                                 }
