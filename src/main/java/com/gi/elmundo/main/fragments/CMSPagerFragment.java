@@ -388,7 +388,6 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
             // ViewPager2 clamps the target item to the adapter range.
             int currentItem = mViewPager.getCurrentItem();
             mViewPager.setCurrentItem(currentItem + 1, true);
-            mListener.onPageSelected(currentItem+1);
         }
     }
 
@@ -399,7 +398,6 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
         {
             int currentItem = mViewPager.getCurrentItem();
             mViewPager.setCurrentItem(currentItem - 1, true);
-            mListener.onPageSelected(currentItem-1);
         }
     }
 
