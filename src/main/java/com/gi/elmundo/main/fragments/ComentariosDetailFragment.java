@@ -223,7 +223,7 @@ public class ComentariosDetailFragment extends BaseFragment implements UECMSList
             // After the view is recreated, the RecyclerView has no adapter even though
             // mCommentsList is cached. In that case a new adapter is built instead of merging into
             // a stale one.
-            if (mCommentsList == null || mRecyclerView.getAdapter() == null) {
+            if (mCommentsList == null || mCommentsList.size() == 0 || mRecyclerView.getAdapter() == null) {
                 mCommentsList = commentsList;
 
                 mAdapter = new CommentsListAdapter(getActivity(), mCommentsList.getItems(), null,
@@ -307,6 +307,13 @@ public class ComentariosDetailFragment extends BaseFragment implements UECMSList
                 @Override
                 public void onError(final VolleyError error) {
                     mIsAsyncTaskRunning = false;
+                    if (isAdded() && mSwipeRefreshLayout != null) {
+                        mSwipeRefreshLayout.postDelayed(() -> {
+                            if (getActivity() != null) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            }
+                        }, 500);
+                    }
                 }
             });
         }
