@@ -60,6 +60,7 @@ public class ConfiguracionTamanoTextoFragment extends BaseFragment {
 
         // The slider position is the stored sp offset plus 5, so an offset of 0 puts the thumb at
         // 5 and progress 0 means an offset of -5 sp.
+        size = getFontSize();
         seekBar.setProgress(getFontSize() + 5);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
