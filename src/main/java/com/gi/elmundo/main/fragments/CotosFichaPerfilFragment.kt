@@ -197,20 +197,20 @@ class CotosFichaPerfilFragment : BaseFragment() {
     /**
      * Sets arrow visibility for a page index, which may be one past either end because the click
      * handlers pass currentItem ± 1 before the pager clamps it. With 3 connections: -1 hides prev
-     * and shows post, 1 shows both, 3 hides post and shows prev. At 0 or 2 only the arrow on that
-     * edge is hidden and the other keeps its state. Only call this when conexiones is non-empty,
+     * and shows post, 1 shows both, 3 hides post and shows prev. At 0 or 2 the arrow on that edge
+     * is hidden and the other is shown. Only call this when conexiones is non-empty,
      * since the arrow views are set up only in that branch.
      */
     fun updateArrows(currPos: Int) {
         if (currPos <= 0) {
             cotosConexionesPrev.visibility = View.GONE
-            if (currPos < 0) {
+            if (currPos < mCotosPerfil!!.conexiones!!.size - 1) {
                 cotosConexionesPost.visibility = View.VISIBLE
             }
         }
         if (currPos >= mCotosPerfil!!.conexiones!!.size - 1) {
             cotosConexionesPost.visibility = View.GONE
-            if (currPos > mCotosPerfil!!.conexiones!!.size - 1) {
+            if (currPos > 0) {
                 cotosConexionesPrev.visibility = View.VISIBLE
             }
         }
