@@ -226,18 +226,19 @@ class DebugModeFragment : BaseFragment() {
 
         btnConfigTest.setOnClickListener {
             val editStr = etConfigTest.text.toString()
+            val testValue = editStr.toIntOrNull()
             // Order matters: flag, test value, logout and onboarding keys are all written before
             // killApp ends the process.
-            if(editStr.isNotEmpty()){
+            if(testValue != null && testValue in 0..100){
                 PersistentData.setBool(context, DEBUG_TEST_ABC_VALUE, true)
-                TestABC.initTest(context, editStr.toInt())
+                TestABC.initTest(context, testValue)
                 UERegistroManager.getInstance().logoutUsuario(context)
                 PersistentData.remove(context, "onBoardingVersionShown", true)
                 PersistentData.remove(context, "onBoardingFirstVersionShown", true)
                 Utils.killApp(context)
             } else {
-                // An empty field turns the debug override off; the stored range value is left as
-                // it is.
+                // An empty, non-numeric or out-of-range field turns the debug override off; the
+                // stored range value is left as it is.
                 PersistentData.setBool(context, DEBUG_TEST_ABC_VALUE, false)
                 Toast.makeText(context, "Debug TestABC deshabilitado. Debe indicar un numero entre 0 y 100", Toast.LENGTH_SHORT).show()
             }
