@@ -119,7 +119,9 @@ class EMYoutubeFragment : Fragment() {
      */
     fun getPosition(): Long {
         if (startTimeInMillis != 0L) {
-            mPosition += Calendar.getInstance().timeInMillis - startTimeInMillis
+            val now = Calendar.getInstance().timeInMillis
+            mPosition += now - startTimeInMillis
+            startTimeInMillis = now
         }
         return mPosition
     }
@@ -179,7 +181,7 @@ class EMYoutubeFragment : Fragment() {
             mPlayView?.visibility = View.GONE
             // Playback starts 1200 ms after the view is created, without waiting for a tap on the
             // placeholder.
-            mFrameLayout!!.postDelayed({ initVideo() }, 1200)
+            mFrameLayout!!.postDelayed({ if (isAdded && view != null) initVideo() }, 1200)
         } else {
             val thumbImage = String.format(YOUTUBE_IMAGE_URL, mIdVideo)
             context?.let {
@@ -222,6 +224,7 @@ class EMYoutubeFragment : Fragment() {
         youTubePlayerFragment.initialize(getString(R.string.youtube_api_key), object : YouTubePlayer.OnInitializedListener {
             override fun onInitializationFailure(provider: YouTubePlayer.Provider, errorResult: YouTubeInitializationResult) {
                 Log.d(TAG, "Youtube Player View initialization failed")
+                mPlaceHolderLayout?.visibility = View.VISIBLE
             }
 
             override fun onInitializationSuccess(provider: YouTubePlayer.Provider, player: YouTubePlayer, wasRestored: Boolean) {
