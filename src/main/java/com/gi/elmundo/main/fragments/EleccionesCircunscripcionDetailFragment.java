@@ -214,7 +214,7 @@ public class EleccionesCircunscripcionDetailFragment extends com.gi.elmundo.main
             for (int i = 0; i < count; i++) {
 
                 if(items !=null && items.size()>0) {
-                    item = items.get(i);
+                    item = i < items.size() ? items.get(i) : null;
                 }
 
                 if(mCircunscripcion != null && mCircunscripcion.getSenadores() > 0) {
