@@ -241,9 +241,9 @@ public class EleccionesCityDetailFragment extends BaseFragment {
                 if (partido.getPorcentajeVotosCandidatura() > 0) {
                     final View partidoItemView = inflater.inflate(R.layout.elecciones_diputados_item, null);
 
-                    // Stripe parity follows the index in partidos, not the number of rows added,
-                    // so a skipped party can leave two neighbouring rows with the same background.
-                    if (i % 2 == 0) {
+                    // Stripe parity follows the number of rows already added, so skipped parties
+                    // do not break the alternation.
+                    if (mPorcentajesContainer.getChildCount() % 2 == 0) {
                         partidoItemView.setBackgroundResource(R.drawable.elecciones_item_background_1);
                     } else {
                         partidoItemView.setBackgroundResource(R.drawable.elecciones_item_background_2);
