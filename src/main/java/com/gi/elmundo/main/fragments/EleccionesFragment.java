@@ -3,6 +3,7 @@ package com.gi.elmundo.main.fragments;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -212,6 +213,7 @@ public class EleccionesFragment extends BaseFragment implements SwipeRefreshLayo
       isCitiesCitiesReady = savedInstanceState.getBoolean(KEY_IS_CITIES_READY);
       cityQuery = savedInstanceState.getString(KEY_CITIES_QUERY);
       actualChecked = savedInstanceState.getBoolean(KEY_ACTUAL_CHECKED);
+      partidosSeleccionados = new ArrayList<>();
     } else {
       partidosSeleccionados = new ArrayList<>();
     }
@@ -252,15 +254,17 @@ public class EleccionesFragment extends BaseFragment implements SwipeRefreshLayo
     if (getActivity() != null) {
       // Index 0 is colorAccent and index 1 is colorPrimary, matching attrs. -1 means the attribute
       // did not resolve to a resource.
-      colorId = getActivity().getTheme().obtainStyledAttributes(attrs).getResourceId(0, -1);
+      TypedArray typedArray = getActivity().getTheme().obtainStyledAttributes(attrs);
+      colorId = typedArray.getResourceId(0, -1);
       if (colorId != -1) {
         content_view.setColorSchemeResources(colorId);
       }
 
-      colorId = getActivity().getTheme().obtainStyledAttributes(attrs).getResourceId(1, -1);
+      colorId = typedArray.getResourceId(1, -1);
       if (colorId != -1) {
         content_view.setProgressBackgroundColorSchemeResource(colorId);
       }
+      typedArray.recycle();
     }
     escrutinioTextView = (TextView) view.findViewById(R.id.elecciones_escrutinio_text);
     escrutinioBarView = (UEHorizontalBarView) view.findViewById(R.id.elecciones_barra_escrutinio);
@@ -666,7 +670,7 @@ public class EleccionesFragment extends BaseFragment implements SwipeRefreshLayo
           }
           catch (IllegalArgumentException e) {
             color = Color.parseColor("#333333");
-            color = Color.alpha(color);
+            color = Color.argb(0x96, Color.red(color), Color.green(color), Color.blue(color));
           }
           partidosAnterioresPintar.add(new UEItemData(partido.getSiglas(), partido.getDiputados(), color));
         }
@@ -679,7 +683,7 @@ public class EleccionesFragment extends BaseFragment implements SwipeRefreshLayo
         }
         catch (IllegalArgumentException e) {
           color = Color.parseColor("#333333");
-          color = Color.alpha(color);
+          color = Color.argb(0x96, Color.red(color), Color.green(color), Color.blue(color));
         }
         partidosAnterioresPintar.add(new UEItemData(partido.getSiglas(), partido.getSenadores(), color));
       }
@@ -1409,10 +1413,10 @@ public class EleccionesFragment extends BaseFragment implements SwipeRefreshLayo
       extras.put("be_page_publi", publi);
 
       Analitica.sendAnalyticPageView(getContext(), new String[] {
-          !isCongreso ? "congreso" : "senado", "portada"
+          isCongreso ? "congreso" : "senado", "portada"
       }, null, null,null,null, "especial", null, null,null,null,null,null, false, url, extras);
     }
-    isSenado = isCongreso;
+    isSenado = !isCongreso;
 
   }
 }
