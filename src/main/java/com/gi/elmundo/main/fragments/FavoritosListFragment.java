@@ -151,8 +151,10 @@ public class FavoritosListFragment extends UEBaseListFragment {
             MultiSelectionUtil.getContoller().clearItemsChecked();
             favoritosSeleccionados.clear();
             mActionMode = null;
-            ((FavoritosListAdapter) mListView.getAdapter()).allSelected = false;
-            ((FavoritosListAdapter) mListView.getAdapter()).notifyDataSetChanged();
+            if (mListView.getAdapter() instanceof FavoritosListAdapter) {
+                ((FavoritosListAdapter) mListView.getAdapter()).allSelected = false;
+                ((FavoritosListAdapter) mListView.getAdapter()).notifyDataSetChanged();
+            }
             if (getActivity() != null) {
                 getActivity().getWindow().setStatusBarColor(mStatusBarColor);
             }
@@ -853,9 +855,9 @@ public class FavoritosListFragment extends UEBaseListFragment {
                 return false;
             }
             try {
-                // roll changes the month without touching the year, so from January this gives
-                // December of the same year.
-                calendarItem2.roll(Calendar.MONTH, -1);
+                // add moves back one month and adjusts the year, so from January this gives
+                // December of the previous year.
+                calendarItem2.add(Calendar.MONTH, -1);
 
                 int monthItem2 = calendarItem2.get(Calendar.MONTH);
                 int yearItem2 = calendarItem2.get(Calendar.YEAR);
@@ -868,14 +870,13 @@ public class FavoritosListFragment extends UEBaseListFragment {
                 calendarItem1.setTime(sdfrmt.parse(seccionItem.getFormatPublishedAt("yyyy-MM-dd'T'HH:mm:ssZ")));
                 int seccionMonthItem1 = calendarItem1.get(Calendar.MONTH);
                 int seccionYearItem1 = calendarItem1.get(Calendar.YEAR);
-                // True when the header item's year is before the current year, when its month is
-                // before the rolled month, or when its month equals the item's month. The last
-                // test does not compare years.
+                // True when the header item is older than last month, or when it falls in the
+                // same month and year as the item.
                 if ((yearItem2 > seccionYearItem1 || // es mas antiguo al
                         // menos en 1 ano
-                        seccionMonthItem1 < monthItem2)// o el mes mas antiguo es
+                        (yearItem2 == seccionYearItem1 && seccionMonthItem1 < monthItem2))// o el mes mas antiguo es
                         // menor
-                        || seccionMonthItem1 == monthItem1) {// o es el mismo mes
+                        || (seccionMonthItem1 == monthItem1 && seccionYearItem1 == yearItem1)) {// o es el mismo mes
                     return true;
                 }
             } catch (ParseException e) {
