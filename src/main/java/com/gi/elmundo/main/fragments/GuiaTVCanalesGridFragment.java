@@ -129,6 +129,7 @@ public class GuiaTVCanalesGridFragment extends BaseFragment {
     private float mOffset;
     //Async
     private GetChannelsListAsyncTask mGetChannelsListAsync;
+    private boolean mReceiverRegistered;
 
     //listener Interface
     private OnProgramaClickListener mClickListener;
@@ -171,7 +172,7 @@ public class GuiaTVCanalesGridFragment extends BaseFragment {
         super.onResume();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.gi.elmundo.main.services.action.GET_PROGRAMACION");
-        if (getContext() != null) {
+        if (getContext() != null && !mReceiverRegistered) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From Android 13 the exported flag is passed explicitly. RECEIVER_NOT_EXPORTED
                 // limits the receiver to broadcasts from this app.
@@ -179,6 +180,7 @@ public class GuiaTVCanalesGridFragment extends BaseFragment {
             } else {
                 getContext().registerReceiver(mReceiver, filter);
             }
+            mReceiverRegistered = true;
         }
         // The minute timer stopped in onPause is restarted here.
         updateCurrentTimeBar();
@@ -248,6 +250,8 @@ public class GuiaTVCanalesGridFragment extends BaseFragment {
 
         if (mCanalItems == null) {
             launchChannelListAsync();
+        } else {
+            setCanalesOnList(mFullCanalList);
         }
         analiticaStart();
     }
@@ -293,8 +297,9 @@ public class GuiaTVCanalesGridFragment extends BaseFragment {
         if (mTimesList.getAdapter() != null) {
             mTimesList.setAdapter(null);
         }
-        if (getContext() != null) {
+        if (getContext() != null && mReceiverRegistered) {
             getContext().unregisterReceiver(mReceiver);
+            mReceiverRegistered = false;
         }
         super.onDetach();
     }
@@ -567,6 +572,7 @@ public class GuiaTVCanalesGridFragment extends BaseFragment {
         mHoursContainer.setPadding((int) mMiddle, 0, mMiddleIndicatorView.getMeasuredWidth() / 2, 0);
         mHoursBar.setMinuteInPixels(TOTAL_TIME_IN_MILIS, (mBarSize + mMiddle) - mHorizontalHoursScrollView.getMeasuredWidth(), mMiddleIndicatorView.getMeasuredWidth());
         mOffset = getOffsetPixelsFromTime(0, TOTAL_TIME_IN_MILIS, ((mBarSize + mMiddle) - mHorizontalHoursScrollView.getMeasuredWidth())) + (mMiddleIndicatorView.getMeasuredWidth() / 2);
+        mHourIndicatorView.setX(mMiddleIndicatorView.getX());
         Calendar c = Calendar.getInstance();
         //Restore position
         if (restoredTime >= 0) {
@@ -576,6 +582,7 @@ public class GuiaTVCanalesGridFragment extends BaseFragment {
             mOffset = newOffset;
 
             long prevDate = c.getTimeInMillis();
+            lastTime = prevDate;
             long restoredDate = restoredTime + getMidnight();
             changeTextViewBackground(datesEquals(prevDate, restoredDate));
 
@@ -586,7 +593,6 @@ public class GuiaTVCanalesGridFragment extends BaseFragment {
         }
         scrollManager.setLeft((int) mOffset);
         mHorizontalHoursScrollView.scrollTo(scrollManager.getLeft(), 0);
-        mHourIndicatorView.setX(mMiddleIndicatorView.getX());
 
         String dia, mes, hora, minuto;
         dia = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
