@@ -440,7 +440,7 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
 
         // Indexes 5 and 6 are the two stars. They reuse the same item layout with the circle
         // hidden and the star shown.
-        for (int i = 5; i < 7; i++) {
+        for (int i = 5; i < 7 && resultadosStringArray.length == 7; i++) {
             View item = layoutInflater.inflate(R.layout.loteria_general_resultado_item, ((ViewGroup) view), false);
             item.setLayoutParams(layoutParams);
             item.setPadding(16, 6, 16, 6);
@@ -1981,7 +1981,7 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
             // added.
             String adic = aAdicionales[i];
             if (adic.length() >= 5) {
-                numero.setText(adic.substring(0, 4));
+                numero.setText(adic.substring(0, 5));
                 serie.setText(adic.substring(5));
             }
 
@@ -2231,12 +2231,12 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
         escrutinioSuperOnce = new EscrutinioSuperOnce();
         escrutinioSuperOnce.setAciertos("5");
         escrutinioSuperOnce.setValor_11("x 2 €");
-        escrutinioSuperOnce.setValor_11("x 2 €");
-        escrutinioSuperOnce.setValor_11("x 5 €");
-        escrutinioSuperOnce.setValor_11("x 12 €");
-        escrutinioSuperOnce.setValor_11("x 16 €");
-        escrutinioSuperOnce.setValor_11("x 26 €");
-        escrutinioSuperOnce.setValor_11("x 225 €");
+        escrutinioSuperOnce.setValor_10("x 2 €");
+        escrutinioSuperOnce.setValor_9("x 5 €");
+        escrutinioSuperOnce.setValor_8("x 12 €");
+        escrutinioSuperOnce.setValor_7("x 16 €");
+        escrutinioSuperOnce.setValor_6("x 26 €");
+        escrutinioSuperOnce.setValor_5("x 225 €");
         premios.add(escrutinioSuperOnce);
 
         escrutinioSuperOnce = new EscrutinioSuperOnce();
@@ -2917,6 +2917,9 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
         }
 
         showProgressView();
+        if (mSorteosContent != null) {
+            mSorteosContent.removeAllViews();
+        }
 
         // The XML branch needs a "?" in the URL: with none, indexOf returns -1 and substring(-1)
         // throws. For "base.xml?tipo=X", urlInicio is "base.xml", urlFinal is "?tipo=X" and tipo
@@ -3455,8 +3458,14 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
                 }
             }
 
-            // This runs even when the refresh result is null, so a failed or empty refresh redraws
-            // the earlier data instead of showing the error view.
+            // A failed refresh, or one that still lacks the missing data, shows the error view
+            // instead of redrawing and requesting again.
+            if (null == result
+                    || ("LNAC".equals(mLoteria.getGameId()) && TextUtils.isEmpty(mLoteria.getReintegroPremio()))
+                    || ("EMIL".equals(mLoteria.getGameId()) && mLoteria.getMillonEuromillones() == null && mLoteria.getLluviaEuromillones() == null)) {
+                showErrorView();
+                return;
+            }
             populateDataSorteo(mLoteria);
         }
     }
@@ -3547,9 +3556,11 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
                     }
                 }
 
-                // With no matching entry, nothing is drawn and loaded keeps its earlier value.
+                // With no matching entry, the error view is shown and loaded keeps its earlier value.
                 if (resultTypeone != null) {
                     populateLoteriaOnce(resultTypeone);
+                } else {
+                    showErrorView();
                 }
 
             }
