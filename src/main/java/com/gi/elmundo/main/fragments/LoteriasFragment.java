@@ -562,6 +562,8 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
     private void populateJsonLoterias(List<LoteriaGanador> loteriaGanadorList){
         if (getContext() == null) return;
 
+        mSorteosContent.removeAllViews();
+
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -1059,9 +1061,9 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
                     int indexOpen = comb.indexOf("(");
                     int indexClose = comb.indexOf(")");
 
-                    String extraValue = comb.substring(indexOpen, indexClose);
+                    String extraValue = comb.substring(indexOpen + 1, indexClose);
 
-                    String shortExtra = extraValue.substring(0, 1).toLowerCase();
+                    String shortExtra = indexOpen > 0 ? comb.substring(indexOpen - 1, indexOpen).toLowerCase() : "";
                     switch (shortExtra) {
                         case "r":
                             reintegro = extraValue;
@@ -1982,9 +1984,9 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
      * first-letter step is never reached.
      */
     private String getFechaText(String fechaRaw) {
-        // 20190304 -> Lunes, 04 mar 2019
+        // 2019-03-04 21:00:00 -> Lunes, 04 mar 2019
         String fechaTexto = "";
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         try {
             Date date = inputFormat.parse(fechaRaw);
             fechaTexto = new SimpleDateFormat("EEEE, dd MMM yyyy").format(date);
