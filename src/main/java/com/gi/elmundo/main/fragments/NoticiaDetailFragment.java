@@ -614,9 +614,8 @@ public class NoticiaDetailFragment extends UENoticiaDetailFragment<UEAdItem>
 				((DailymotionViewHolder) dailymotionCellViewHolder).onBindViewHolder(getActivity(), elementDailymotion, multimedia, cmsItem.getId(), cmsItem.getTitulo(), getAnaliticaFirmas(), getAnaliticaTags(), cmsItem.getSectionId(), this, this, this);
 			} else
 				dailymotionCellViewHolder.onBindViewHolderDailymotionCell(cmsCell, this);
-		}
-
-		dailymotionCellViewHolder.onBindViewHolderDailymotionCell(cmsCell, this);
+		} else
+			dailymotionCellViewHolder.onBindViewHolderDailymotionCell(cmsCell, this);
 	}
 
 	@Override
@@ -873,7 +872,7 @@ public class NoticiaDetailFragment extends UENoticiaDetailFragment<UEAdItem>
 			if(cell instanceof Sumario) {
 				 Sumario sumario = (Sumario)cell;
 
-				if(!TextUtils.isEmpty(sumario.getIdMultimedia())) {
+				if(!TextUtils.isEmpty(sumario.getIdMultimedia()) && getNoticiaItem().getMultimedia() != null) {
 					multimedia = getNoticiaItem().getMultimedia().get(sumario.getIdMultimedia());
 				}
 
@@ -1144,7 +1143,7 @@ public class NoticiaDetailFragment extends UENoticiaDetailFragment<UEAdItem>
 	}
 
 	private void loadAtomosAds() {
-		if (hasAtomosAds() && (getAds().size() + 1) < mListHuecos.size()) {
+		if (mListHuecos != null && hasAtomosAds() && (getAds().size() + 1) < mListHuecos.size()) {
 			mListHuecos.subList(getAds().size() + 1, mListHuecos.size()).clear();
 		}
 	}
@@ -1269,7 +1268,8 @@ public class NoticiaDetailFragment extends UENoticiaDetailFragment<UEAdItem>
 				&& containsMultimediaPrincipalElement()
 				&& huecosPositions != null) {
 			for(int i = 0; i < huecosPositions.length; i++) {
-				huecosPositions[i] ++;
+				if(huecosPositions[i] != -1)
+					huecosPositions[i] ++;
 			}
 		}
 
