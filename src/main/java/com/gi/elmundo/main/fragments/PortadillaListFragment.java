@@ -1019,7 +1019,11 @@ public class PortadillaListFragment extends UECMSListFragment<UEAdItem> implemen
     @Override
     protected void populateNavigationContinuousList(CMSList result) {
         int size = result.size();
-        mSectionSizes.put(getCurrentContinuousNavigationItem().getTexto(), size);
+        int start = 0;
+        for (Integer end : mSectionSizes.values()) {
+            if (end != null && end > start) start = end;
+        }
+        mSectionSizes.put(getCurrentContinuousNavigationItem().getTexto(), start + size);
         super.populateNavigationContinuousList(result);
     }
 
