@@ -34,7 +34,7 @@ public class PortadillaMenuFragment extends PortadillaListFragment {
 
     public static final String ARG_ITEM_SELECTED = "arg_item_selected";
     private static final String KEY_ITEM_SELECTED = "key_item_selected";
-    private int noticiaSeleccionada;
+    private int noticiaSeleccionada = -1;
 
     private static CMSList lastCMSList;
 
