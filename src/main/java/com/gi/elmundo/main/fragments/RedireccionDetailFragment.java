@@ -93,7 +93,9 @@ public class RedireccionDetailFragment extends com.ue.projects.framework.uecoree
 
 	@Override
 	public void onClickOpenLink(View view) {
-		StatsTracker.trackFabricOpenOnWebCustomEvent(getContext(), 4, cmsItem.getLink(), cmsItem.getTitulo());
+		if (cmsItem != null) {
+			StatsTracker.trackFabricOpenOnWebCustomEvent(getContext(), 4, cmsItem.getLink(), cmsItem.getTitulo());
+		}
 
 		// The explicit URL is used first, falling back to the item's redirection link when the URL
 		// is empty.
