@@ -116,12 +116,12 @@ class SettingsFragment : BaseFragment(), View.OnClickListener, SettingsFragmentP
         progressBar?.visibility = View.GONE
 
         //Sets layout properties
-        val progressBarParams = RelativeLayout.LayoutParams(100, 100)
-        progressBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        progressBarParams.addRule(RelativeLayout.CENTER_VERTICAL)
+        val progressBarParams = LinearLayout.LayoutParams(100, 100)
+        progressBarParams.gravity = Gravity.CENTER
 
         val container = root.findViewById<LinearLayout>(R.id.main_container)
-        container?.addView(progressBar)
+        container?.gravity = Gravity.CENTER_HORIZONTAL
+        container?.addView(progressBar, progressBarParams)
 
         // Icono del pie de pagina
         val iconoPie = root.findViewById<ImageView>(R.id.elmundo_icon_footer)
