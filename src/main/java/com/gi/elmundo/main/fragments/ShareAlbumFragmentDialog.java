@@ -25,6 +25,9 @@ public class ShareAlbumFragmentDialog extends DialogFragment implements DialogIn
 
     private CMSItem mCMSItem;
 
+    // Kept in memory rather than in the arguments, which are saved with the fragment state
+    private Bitmap mImagen;
+
     private static final String KEY_CMS_ITEM = "key_cms_item";
 
     private ShareImageTask mTask;
@@ -38,7 +41,8 @@ public class ShareAlbumFragmentDialog extends DialogFragment implements DialogIn
     public static ShareAlbumFragmentDialog newInstance(Bitmap imagen, CMSItem item) {
         ShareAlbumFragmentDialog dialog = new ShareAlbumFragmentDialog();
         Bundle args = new Bundle();
-        args.putParcelable("key_imagen", imagen);
+        dialog.mImagen = imagen;
+        dialog.setRetainInstance(true);
         args.putParcelable(KEY_CMS_ITEM, item);
         dialog.setArguments(args);
         return dialog;
@@ -46,11 +50,10 @@ public class ShareAlbumFragmentDialog extends DialogFragment implements DialogIn
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bitmap imagen = null;
+        Bitmap imagen = mImagen;
         // Fetch arguments from bundle
         Bundle arguments = getArguments();
         if (arguments != null) {
-            imagen = arguments.getParcelable("key_imagen");
             mCMSItem = arguments.getParcelable(KEY_CMS_ITEM);
         }
         ProgressDialog dialog = new ProgressDialog(getActivity());
@@ -69,9 +72,9 @@ public class ShareAlbumFragmentDialog extends DialogFragment implements DialogIn
             mTask = null;
         }
 
-        // Without an activity no task is started, and the spinner is returned with nothing to
-        // dismiss it.
-        if ((getActivity() != null)) {
+        // Without an activity or an image no task is started, and the spinner is returned with
+        // nothing to dismiss it.
+        if ((getActivity() != null) && imagen != null) {
             mTask = new ShareImageTask(new ShareImageTask.OnShareImageTask() {
 
                 @Override
