@@ -159,9 +159,9 @@ public class TabsFragment extends com.ue.projects.framework.uemenu.fragments.Tab
 
     @Override
     public void onPageSelected(int position) {
-        // The child fragment at this index of the manager's list is treated as the fragment of the
+        // The fragment the adapter holds for this position is treated as the fragment of the
         // selected page.
-        Fragment f = getChildFragmentManager().getFragments().get(position);
+        Fragment f = getCurrentTabFragment(position);
         if (f instanceof InteractionTabFragment) {
             ((InteractionTabFragment) f).onTabSelected();
         }
