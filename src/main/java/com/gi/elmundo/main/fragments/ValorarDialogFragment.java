@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -80,8 +81,12 @@ public class ValorarDialogFragment extends DialogFragment {
             if (getActivity() != null) {
                 // Opens this package's store page through a market: URI; with no activity the tap
                 // only dismisses.
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + getActivity().getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getActivity().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    // No app can open market links; the tap only dismisses.
+                }
             }
             dismiss();
         });
