@@ -28,6 +28,11 @@ class FilterCompaniesDFragment(private val filter: CompanyFilterOption, val list
     private var spEmployees: Spinner? = null
     private var filterResult = CompanyFilterResult()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -43,8 +48,6 @@ class FilterCompaniesDFragment(private val filter: CompanyFilterOption, val list
 
         btnAccept?.setOnClickListener { updateFilterSelected() }
         btnSession?.setOnClickListener { clearFilter() }
-
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 
         createFilters()
 
