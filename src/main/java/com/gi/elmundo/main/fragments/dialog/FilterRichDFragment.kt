@@ -28,6 +28,11 @@ class FilterRichDFragment(private val filter: RichFilterOption, val listener: Fi
     private var btnDelete: TextView? = null
     private var filterResult = RichFilterResult()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -45,8 +50,6 @@ class FilterRichDFragment(private val filter: RichFilterOption, val listener: Fi
 
         btnAccept?.setOnClickListener { updateFilterSelected() }
         btnDelete?.setOnClickListener { clearFilter() }
-
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 
         createFilters()
 
