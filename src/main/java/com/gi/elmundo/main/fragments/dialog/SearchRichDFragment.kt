@@ -25,6 +25,11 @@ class SearchRichDFragment(private var searchText: String, val listener: SearchLi
     private var btnAccept: TextView? = null
     private var btnDelete: TextView? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -46,8 +51,6 @@ class SearchRichDFragment(private var searchText: String, val listener: SearchLi
         }
         btnAccept?.setOnClickListener { applySearch() }
         btnDelete?.setOnClickListener { clearSearch() }
-
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 
         return view
     }
