@@ -90,6 +90,7 @@ class DidomiFragment : BaseFragment() {
 
         // Launched when the SDK is ready
         Didomi.getInstance().onReady {
+            if (!isAdded) return@onReady
             loadingView?.visibility = View.GONE
 
             // TEXT DESCRIPTION
