@@ -199,6 +199,17 @@ public class CronicaFutbolFragment extends BaseFragment implements UERefreshFram
     }
 
     @Override
+    public void onDestroyView() {
+        if (mViewPager != null && mOnPageChangeListener != null) {
+            mViewPager.unregisterOnPageChangeCallback(mOnPageChangeListener);
+        }
+        mOnPageChangeListener = null;
+        mAdapter = null;
+        mTabFragments.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putString("key_url_directo", mUrlDirecto);
         // This stores the tab strip's current position. onCreate reads it back into mSelectedTab,
@@ -308,6 +319,7 @@ public class CronicaFutbolFragment extends BaseFragment implements UERefreshFram
                                         if (TextUtils.isEmpty(result)) {
                                             partidoFutbol.setEstadisticasUrl("");
                                             onFinishGetDirecto(partidoFutbol);
+                                            return;
                                         }
                                         if (getContext() == null) return;
                                         String rules = UECoreApplication.getInstance().getNoticeJsonRules(getContext(), false);
@@ -387,6 +399,8 @@ public class CronicaFutbolFragment extends BaseFragment implements UERefreshFram
                 String subResultadoVisitanteTexto = "(" + partidoFutbol.getSubResultadoVisitante() + ")";
                 mSubResultadoLocal.setText(subResultadoLocalTexto);
                 mSubResultadoVisitante.setText(subResultadoVisitanteTexto);
+                mSubResultadoLocal.setVisibility(View.VISIBLE);
+                mSubResultadoVisitante.setVisibility(View.VISIBLE);
             } else {
                 mSubResultadoLocal.setVisibility(View.GONE);
                 mSubResultadoVisitante.setVisibility(View.GONE);
@@ -428,6 +442,7 @@ public class CronicaFutbolFragment extends BaseFragment implements UERefreshFram
 
         if (!TextUtils.isEmpty(partidoFutbol.getCanalTv())) {
             mCanalTv.setText(partidoFutbol.getCanalTv());
+            mCanalTv.setVisibility(View.VISIBLE);
         } else {
             mCanalTv.setVisibility(View.GONE);
         }
