@@ -365,6 +365,7 @@ public class DirectoDetailFragment
                                                         if (TextUtils.isEmpty(response)) {
                                                             partidoBaloncesto.setEstadisticasUrl("");
                                                             onFinishGetDirecto(partidoBaloncesto);
+                                                            return;
                                                         }
 
                                                         if (getContext() != null) {
@@ -425,6 +426,7 @@ public class DirectoDetailFragment
                                                         if (TextUtils.isEmpty(response)) {
                                                             partidoFutbol.setEstadisticasUrl("");
                                                             onFinishGetDirecto(partidoFutbol);
+                                                            return;
                                                         }
 
                                                         if (getContext() != null) {
@@ -481,6 +483,7 @@ public class DirectoDetailFragment
                                                         if (TextUtils.isEmpty(response)) {
                                                             partidoGranPremio.setTiemposUrl("");
                                                             onFinishGetDirecto(partidoGranPremio);
+                                                            return;
                                                         }
 
                                                         if (getContext() != null) {
@@ -778,7 +781,7 @@ public class DirectoDetailFragment
                 String competicion = "";
 
                 if (!TextUtils.isEmpty(partidoFutbol.getUrlWeb())) {
-                    final String[] titleSplit = partidoFutbol.getUrlWeb().replace("http://", "").split("/");
+                    final String[] titleSplit = partidoFutbol.getUrlWeb().replace("http://", "").replace("https://", "").split("/");
                     if (titleSplit.length >= 5) {
                         pais = titleSplit[4];
                         competicion = (partidoFutbol.getCompeticion() != null && !TextUtils.isEmpty(partidoFutbol.getCompeticion().getNombre())) ? partidoFutbol.getCompeticion().getNombre() : "";
@@ -791,7 +794,7 @@ public class DirectoDetailFragment
 
                 return "directos/futbol/" + pais + competicion
                         + partidoFutbol.getLocal().getNombre() + " - " + partidoFutbol.getVisitante().getNombre() + "/"
-                        + (partidoFutbol.getEstado() != null && !TextUtils.isEmpty(partidoFutbol.getEstado().getNombre()) ? partidoFutbol.getEstado().getNombre() + "/" : "/")
+                        + estadoPartidoIdAnalitica
                         + directoTab;
             } else {
                 // With an API id, the path uses season and competition name, each followed by "/"
@@ -833,10 +836,11 @@ public class DirectoDetailFragment
         return mDirecto != null ? mDirecto.getUrlWeb() : "";
     }
 
-    // Encounters give "Competition: Local - Visitante". Every other event gives "Directo".
+    // Encounters give "Competition: Local - Visitante", without the competition part when it is
+    // missing. Every other event gives "Directo".
     public String getTitulo(){
         if(mDirecto instanceof Encuentro)
-            return ((Encuentro)mDirecto).getCompeticion().getNombre() + ": " + ((Encuentro)mDirecto).getLocal().getNombre() + " - " + ((Encuentro)mDirecto).getVisitante().getNombre();
+            return (((Encuentro)mDirecto).getCompeticion() != null ? ((Encuentro)mDirecto).getCompeticion().getNombre() + ": " : "") + ((Encuentro)mDirecto).getLocal().getNombre() + " - " + ((Encuentro)mDirecto).getVisitante().getNombre();
         else
             return "Directo";
     }
