@@ -117,7 +117,11 @@ public class DirectoFutbolAlineacionesFragment extends BaseFragment implements S
         mCloseStickyView = layout.findViewById(R.id.sticky_closer_btn);
         mLabelStickyView = layout.findViewById(R.id.sticky_label_publicidad);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
+        mAdapter = null;
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
@@ -331,7 +335,7 @@ public class DirectoFutbolAlineacionesFragment extends BaseFragment implements S
             // latest lineup.
             mAlineacion = alineacion;
             showContentView();
-            // The adapter is built once, and later lineups are pushed into it. Either way the list
+            // The adapter is built once per view, and later lineups are pushed into it. Either way the list
             // is fully redrawn.
             if (mAdapter == null) {
                 configureAdapter(alineacion);
