@@ -102,7 +102,7 @@ public class DirectoFutbolEstadisticasFragment extends BaseFragment
 		refreshContainer.setRefreshing(false);
 
 		// Starts with empty lists so the adapter has data before a valid match arrives; populate
-		// swaps in the match's own lists.
+		// swaps in copies of the match's lists.
 		estadisticasLocal = new ArrayList<>();
 		estadisticasVisitante = new ArrayList<>();
 
@@ -139,7 +139,8 @@ public class DirectoFutbolEstadisticasFragment extends BaseFragment
 	public void fragmentIsVisibleToUser() {
 		super.fragmentIsVisibleToUser();
 		if(fragmentActive){
-			PartidoFutbol directo = (PartidoFutbol) mOnDirectosInteractionListener.onGetDirecto();
+			PartidoFutbol directo = mOnDirectosInteractionListener != null
+					? (PartidoFutbol) mOnDirectosInteractionListener.onGetDirecto() : null;
 
 			if (directo != null) {
 				loadPubli(directo);
@@ -292,8 +293,8 @@ public class DirectoFutbolEstadisticasFragment extends BaseFragment
 		estadisticasVisitante.clear();
 
 		// CARGA DE LOS DATOS
-		this.estadisticasLocal = equipoLocalFutbol.getEstadisticasFutbol().getEstadisticas();
-		this.estadisticasVisitante = equipoVisitanteFutbol.getEstadisticasFutbol().getEstadisticas();
+		this.estadisticasLocal = new ArrayList<>(equipoLocalFutbol.getEstadisticasFutbol().getEstadisticas());
+		this.estadisticasVisitante = new ArrayList<>(equipoVisitanteFutbol.getEstadisticasFutbol().getEstadisticas());
 
 		// The adapter gets the new list references because the fields were just reassigned.
 		mAdapter.reloadData(this.estadisticasLocal, this.estadisticasVisitante);
