@@ -163,6 +163,7 @@ public class DirectoFutbolFragment extends BaseFragment implements UERefreshFram
         // a request. Otherwise the fetch result builds them later in onFinishGetDirecto.
         if(mOnDirectosInteractionListener != null && mOnDirectosInteractionListener.onGetDirecto() != null &&
                 mOnDirectosInteractionListener.onGetDirecto().getNarracion() != null) {
+            mTabFragments.clear();
             populatePager((PartidoFutbol) mOnDirectosInteractionListener.onGetDirecto(), oldXMLApi);
         }else {
             launchGetData(oldXMLApi);
@@ -403,6 +404,8 @@ public class DirectoFutbolFragment extends BaseFragment implements UERefreshFram
                 String subResultadoVisitante = "(" + partidoFutbol.getSubResultadoVisitante() + ")";
                 mSubResultadoLocal.setText(subResultadoLocal);
                 mSubResultadoVisitante.setText(subResultadoVisitante);
+                mSubResultadoLocal.setVisibility(View.VISIBLE);
+                mSubResultadoVisitante.setVisibility(View.VISIBLE);
             } else {
                 mSubResultadoLocal.setVisibility(View.GONE);
                 mSubResultadoVisitante.setVisibility(View.GONE);
@@ -590,8 +593,10 @@ public class DirectoFutbolFragment extends BaseFragment implements UERefreshFram
                     mTabFragments.add(DirectoFutbolAlineacionesFragment.newInstance(getString(R.string.tab_directos_alineacion)));
                 }
 
-                ArrayList<Estadistica> estadisticasLocal = ((EquipoFutbol) partido.getLocal()).getEstadisticasFutbol().getEstadisticas();
-                ArrayList<Estadistica> estadisticasVisitante = ((EquipoFutbol) partido.getVisitante()).getEstadisticasFutbol().getEstadisticas();
+                ArrayList<Estadistica> estadisticasLocal = partido.getLocal() != null && ((EquipoFutbol) partido.getLocal()).getEstadisticasFutbol() != null
+                        ? ((EquipoFutbol) partido.getLocal()).getEstadisticasFutbol().getEstadisticas() : null;
+                ArrayList<Estadistica> estadisticasVisitante = partido.getVisitante() != null && ((EquipoFutbol) partido.getVisitante()).getEstadisticasFutbol() != null
+                        ? ((EquipoFutbol) partido.getVisitante()).getEstadisticasFutbol().getEstadisticas() : null;
                 // The statistics tab appears only when both teams have at least one statistic.
                 if (!EventType.BALONMANO.contains(partido.getCodigoDeporteUnificado()) && estadisticasLocal != null && estadisticasLocal.size() > 0 && estadisticasVisitante != null && estadisticasVisitante.size() > 0) {
                     mTabLayout.addTab(mTabLayout.newTab().setText(R.string.tab_directos_estadisticas));
