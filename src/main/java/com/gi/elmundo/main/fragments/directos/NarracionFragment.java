@@ -430,6 +430,7 @@ public class NarracionFragment extends BaseFragment implements SwipeRefreshLayou
             if (narracion != null && narracion.getComentarios() != null) {
                 List<Object> listObject = new ArrayList<>();
                 listObject.addAll(0, narracion.getComentarios());
+                listObject.addAll(mixedList);
                 return listObject;
             }
         }
@@ -1219,12 +1220,16 @@ public class NarracionFragment extends BaseFragment implements SwipeRefreshLayou
                                                 com.ue.projects.framework.uecoreeditorial.utils.Utils.openOnChromeCustomTab(getActivity(), urlNoticiaComentarios, null);
                                             }
                                         }
+                                    } else if (getActivity() != null) {
+                                        com.ue.projects.framework.uecoreeditorial.utils.Utils.openOnChromeCustomTab(getActivity(), urlNoticiaComentarios, null);
                                     }
                                 }
 
                                 @Override
                                 public void onError(VolleyError error) {
-                                    com.ue.projects.framework.uecoreeditorial.utils.Utils.openOnChromeCustomTab(requireActivity(), urlNoticiaComentarios, null);
+                                    if (getActivity() != null) {
+                                        com.ue.projects.framework.uecoreeditorial.utils.Utils.openOnChromeCustomTab(getActivity(), urlNoticiaComentarios, null);
+                                    }
                                 }
                             });
                         }
