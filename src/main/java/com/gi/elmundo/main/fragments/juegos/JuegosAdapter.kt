@@ -88,6 +88,7 @@ class JuegosAdapter(
         private val title: TextView? = itemView.findViewById(R.id.item_juego_title)
         private val btnPlay: Button? = itemView.findViewById(R.id.item_juego_btn_play)   // Botón "JUGAR"
         private val btnArchive: Button? = itemView.findViewById(R.id.item_juego_btn_archive) // Botón "ARCHIVO"
+        private val defaultBackgroundState = container?.background?.constantState
 
         open fun bind(juego: Juego) {
             title?.text = juego.nombre
@@ -99,7 +100,8 @@ class JuegosAdapter(
 
 
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse. The
-            // exception is caught and the background is not changed.
+            // exception is caught and the layout's default background is kept.
+            container?.background = defaultBackgroundState?.newDrawable(itemView.resources)
             juego.backgroundColor?.let { colorString ->
                 try {
                     container?.setBackgroundColor(Color.parseColor(colorString))
