@@ -30,7 +30,7 @@ class ClassificationFootballAdapter(
         // A missing previous is compared as an empty grupo. So the first team opens a section when
         // its grupo is non-empty, e.g. "" vs "A" is not equal. Consecutive null grupos count as
         // equal.
-        return TextUtils.equals(previous?.grupo ?: "" , current?.grupo)
+        return TextUtils.equals(previous?.grupo ?: "" , current?.grupo ?: "")
     }
 
     override fun onCreateViewHolderItem(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
