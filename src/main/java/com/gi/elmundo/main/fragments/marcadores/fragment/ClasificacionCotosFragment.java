@@ -415,6 +415,7 @@ public class ClasificacionCotosFragment extends BaseFragment implements SwipeRef
      */
     private void showContentView() {
         com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(getContext(), refreshContainer, mProgressView, mErrorView);
+        mRecyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -787,12 +788,12 @@ public class ClasificacionCotosFragment extends BaseFragment implements SwipeRef
                 showErrorView();
                 return;
             }
-            if (mListaCotos != null && mListaCotos.size() != result.size()) {
+            if (mListaCotos != null) {
                 mListaCotos.clear();
                 mListaCotos.addAll(result);
             }
 
-            if (rankingCotos != null && rankingCotos.size() != result.size()) {
+            if (rankingCotos != null) {
                 rankingCotos.clear();
                 rankingCotos.addAll(result);
             }
