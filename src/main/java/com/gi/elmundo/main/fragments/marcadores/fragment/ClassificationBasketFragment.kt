@@ -100,7 +100,7 @@ class ClassificationBasketFragment : ClassificationFragment() {
                     call: Call<ClassificationDTO>,
                     response: Response<ClassificationDTO>
                 ) {
-                    // A null body or an empty items list changes no state and calls nothing.
+                    // A null body or an empty items list shows the error view.
                     response.body()?.let { classificationDTO ->
                         classificationDTO.items?.let { items ->
                             if(items.isNotEmpty()) {
@@ -124,10 +124,16 @@ class ClassificationBasketFragment : ClassificationFragment() {
                             }
                         }
                     }
+                    if (response.body()?.items.isNullOrEmpty()) {
+                        showErrorView()
+                        refreshContainer?.isRefreshing = false
+                    }
                 }
 
                 override fun onFailure(call: Call<ClassificationDTO>, t: Throwable) {
                     Log.d("Error API", "Error,,,,,,,")
+                    showErrorView()
+                    refreshContainer?.isRefreshing = false
                 }
             })
     }
