@@ -138,6 +138,8 @@ class ClassificationCyclingFragment : ClassificationFragment() {
 
             override fun onFailure(call: Call<ClassificationDTO>, t: Throwable) {
                 Log.d("Error API", "Error,,,,,,,")
+                showErrorView()
+                refreshContainer?.isRefreshing = false
             }
 
         })
