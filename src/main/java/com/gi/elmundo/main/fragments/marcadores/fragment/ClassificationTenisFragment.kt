@@ -168,6 +168,7 @@ open class ClassificationTenisFragment : ClassificationFragment(), RadioGroup.On
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // Switching tabs rebuilds the adapter, so that tab's ad slots must load again.
         isHuecosPending = true
+        mStartLoadHuecosPending2 = true
         mSegmentedSelected = checkedId
         configureAdapter()
         // Analytics and hole checks run only when the fragment is visible and at least one list
