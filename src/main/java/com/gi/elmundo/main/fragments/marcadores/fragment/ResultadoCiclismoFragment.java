@@ -438,6 +438,8 @@ public class ResultadoCiclismoFragment extends BaseFragment implements SwipeRefr
 
        private static final String TAG = "GetResultsEtapaTask";
         int mPosition;
+        private final ArrayList<Etapa> mTaskEtapas = mEtapas;
+        private final ArrayList<Boolean> mTaskFinished = petitionFinished;
 
         public GetResultadosEtapaAsynctask() {
             super(TAG);
@@ -462,9 +464,9 @@ public class ResultadoCiclismoFragment extends BaseFragment implements SwipeRefr
             // same list, sees the data without being rebuilt. On a failed fetch or parse the
             // numbered placeholder is left as it was.
             if (etapa != null) {
-                mEtapas.get(mPosition).copyValue(etapa);
+                mTaskEtapas.get(mPosition).copyValue(etapa);
             }
-            return mEtapas.get(mPosition);
+            return mTaskEtapas.get(mPosition);
         }
 
         @Override
@@ -475,7 +477,7 @@ public class ResultadoCiclismoFragment extends BaseFragment implements SwipeRefr
 
             // The finished flag is what the holder receives on bind; notifyDataSetChanged rebinds
             // every row so the loaded stage is redrawn.
-            petitionFinished.set(mPosition, true);
+            mTaskFinished.set(mPosition, true);
             if (isAdded()) {
                 mEtapaAdapter.notifyDataSetChanged();
             }
