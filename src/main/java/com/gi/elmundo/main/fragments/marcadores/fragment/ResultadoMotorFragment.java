@@ -139,6 +139,7 @@ public class ResultadoMotorFragment extends BaseFragment implements SwipeRefresh
 
         initRecyclerViewScrollListener(mRecyclerView);
 
+        mStickyManager = null;
         return v;
     }
 
@@ -579,6 +580,8 @@ public class ResultadoMotorFragment extends BaseFragment implements SwipeRefresh
     private class GetResultadosGranPremioAsynctask extends CoroutinesTask<Integer, Void, GranPremio> {
         private static final String TAG = "GetResultsPremioTask";
         int mPosition;
+        private final CompeticionEventos mEventos = mGranPremios;
+        private final ArrayList<Boolean> mFinished = petitionFinished;
 
         public GetResultadosGranPremioAsynctask() {
             super(TAG);
@@ -591,11 +594,11 @@ public class ResultadoMotorFragment extends BaseFragment implements SwipeRefresh
 
             GranPremio gpItem = null;
 
-            if (mGranPremios != null && !TextUtils.isEmpty(mGranPremios.getUrlJornada())) {
-                String strUrl = mGranPremios.getUrlJornada();
+            if (mEventos != null && !TextUtils.isEmpty(mEventos.getUrlJornada())) {
+                String strUrl = mEventos.getUrlJornada();
                 // The jornada URL is a format template. It takes the event id first, then the
                 // literal "3".
-                strUrl = String.format(strUrl, ((EventoDeportivo) mGranPremios.getEventos().get(mPosition)).getId(), "3");
+                strUrl = String.format(strUrl, ((EventoDeportivo) mEventos.getEventos().get(mPosition)).getId(), "3");
 
                 final String strXMLCircuitos = Connections.getJSONFromURLConnection(getContext(),
                         strUrl, CacheManager.CacheType.NONE, Connections.CachePolicy.STANDARD, true);
@@ -604,23 +607,20 @@ public class ResultadoMotorFragment extends BaseFragment implements SwipeRefresh
                         .parseEventItem(strXMLCircuitos, null);
             }
 
-            // The detail is merged into the GranPremio instance already held in mGranPremios.
-            // onPostExecute passes no new item to the adapter; it only marks the row finished and
-            // refreshes.
-            if (gpItem != null)
-                ((GranPremio) mGranPremios.getEventos().get(mPosition)).copyValue(gpItem);
-
-            // The event at the position is returned even when the detail could not be parsed. The
-            // result is null only when mGranPremios is null.
-            return mGranPremios != null ? (GranPremio) (mGranPremios.getEventos().get(mPosition)) : null;
+            // The parsed detail is returned and merged in onPostExecute into the GranPremio
+            // instance already held in the events list. The result is null when no detail was
+            // parsed.
+            return gpItem;
 
         }
 
         @Override
         public void onPostExecute(GranPremio result) {
             if (!isCancelled()) {
-                petitionFinished.set(mPosition, true);
-                if (isAdded())
+                if (result != null)
+                    ((GranPremio) mEventos.getEventos().get(mPosition)).copyValue(result);
+                mFinished.set(mPosition, true);
+                if (isAdded() && mEventos == mGranPremios)
                     mGranPremioAdapter.notifyDataSetChanged();
             }
         }
@@ -640,8 +640,8 @@ public class ResultadoMotorFragment extends BaseFragment implements SwipeRefresh
 
     protected IStickyManager getStickyManager() {
         if (mStickyManager == null) {
-            // Built lazily from the fragment's current root view and kept for the fragment's
-            // lifetime.
+            // Built lazily from the fragment's current root view and kept until the view is
+            // recreated.
             mStickyManager = StickyManager.newInstance(getView());
         }
         return mStickyManager;
