@@ -141,7 +141,7 @@ public class ResultadosCiclismoFragment extends ResultadosFragment implements On
         super.onViewCreated(view, savedInstanceState);
         // When the view is recreated and stages are already held, they are shown again instead of
         // being reloaded.
-        if (mEtapas == null) {
+        if (mEtapas == null || mEtapas.isEmpty()) {
             launchGetFasesData();
         } else {
             populate();
@@ -368,7 +368,7 @@ public class ResultadosCiclismoFragment extends ResultadosFragment implements On
             if (!isCancelled()) {
                 mCompeticionFases = null;
                 // Reset before the null check: after a failed load mEtapas is empty rather than
-                // null. Recreating the view then calls populate instead of reloading.
+                // null. Recreating the view then reloads.
                 mEtapas = new ArrayList<>();
                 if (isAdded()) {
                     if (null != competicionFases) {
@@ -405,6 +405,8 @@ public class ResultadosCiclismoFragment extends ResultadosFragment implements On
     private class GetResultadosEtapaAsynctask extends CoroutinesTask<Integer, Void, Etapa> {
         private static final transient String TAG = "GetResultatsEtapaTask";
         int mPosition;
+        private final ArrayList<Etapa> mTaskEtapas = mEtapas;
+        private final ArrayList<Boolean> mTaskFinished = petitionFinished;
 
         public GetResultadosEtapaAsynctask() {
             super(TAG);
@@ -424,9 +426,9 @@ public class ResultadosCiclismoFragment extends ResultadosFragment implements On
             // The detail is copied into the existing placeholder, so the adapter's list sees it
             // without being replaced. On a failed fetch the unchanged placeholder is returned.
             if (null != etapa) {
-                mEtapas.get(mPosition).copyValue(etapa);
+                mTaskEtapas.get(mPosition).copyValue(etapa);
             }
-            return mEtapas.get(mPosition);
+            return mTaskEtapas.get(mPosition);
         }
 
         @Override
@@ -434,7 +436,7 @@ public class ResultadosCiclismoFragment extends ResultadosFragment implements On
             if (!isCancelled()) {
                 // Marked finished whether or not the detail was parsed; this flag is passed to the
                 // holder on bind.
-                petitionFinished.set(mPosition, true);
+                mTaskFinished.set(mPosition, true);
                 if (isAdded()) {
                     // The whole list is refreshed rather than a single row, because the adapter
                     // position of this stage is not tracked here.
