@@ -276,6 +276,11 @@ public class ResultadosMotorFragment extends ResultadosFragment implements OnSho
 
         int mPosition;
 
+        // Captured on the main thread when the task is created, so a refresh cannot swap them
+        // while this task runs.
+        private final CompeticionEventos mGranPremiosSnapshot = mGranPremios;
+        private final ArrayList<Boolean> mPetitionFinished = petitionFinished;
+
         public GetResultadosGranPremioAsynctask() {
             super(TAG);
         }
@@ -285,10 +290,11 @@ public class ResultadosMotorFragment extends ResultadosFragment implements OnSho
             mPosition = params[0];
 
             GranPremio gp = null;
+            final CompeticionEventos granPremios = mGranPremiosSnapshot;
 
-            if (mGranPremios != null && !TextUtils.isEmpty(mGranPremios.getUrlJornada())) {
+            if (granPremios != null && !TextUtils.isEmpty(granPremios.getUrlJornada())) {
                 // The day URL is a format string filled with the event id and a fixed "3".
-                String url = String.format(mGranPremios.getUrlJornada(), mGranPremios.getEventos().get(mPosition).getId(), "3");
+                String url = String.format(granPremios.getUrlJornada(), granPremios.getEventos().get(mPosition).getId(), "3");
 
                 String gpDataXml = Connections.getJSONFromURLConnection(getContext(), url, CacheManager.CacheType.NONE, Connections.CachePolicy.STANDARD, true);
                 gp = (GranPremio) LivesDetailParser.getInstance(LivesDetailParser.TypeService.XML).parseEventItem(gpDataXml, null);
@@ -297,12 +303,12 @@ public class ResultadosMotorFragment extends ResultadosFragment implements OnSho
             // Copies into the existing event object, so the adapter's item already holds the new
             // data without being rebuilt.
             if (gp != null) {
-                GranPremio localGP = (GranPremio) mGranPremios.getEventos().get(mPosition);
+                GranPremio localGP = (GranPremio) granPremios.getEventos().get(mPosition);
                 localGP.copyValue(gp);
             }
 
-            if (mGranPremios != null) {
-                return (GranPremio) mGranPremios.getEventos().get(mPosition);
+            if (granPremios != null) {
+                return (GranPremio) granPremios.getEventos().get(mPosition);
             } else {
                 return null;
             }
@@ -314,7 +320,7 @@ public class ResultadosMotorFragment extends ResultadosFragment implements OnSho
             if (!isCancelled()) {
                 // Marked finished even when no detail was parsed, so the row stops waiting either
                 // way.
-                petitionFinished.set(mPosition, true);
+                mPetitionFinished.set(mPosition, true);
                 if (isAdded()) {
                     mResultadosAdapter.notifyDataSetChanged();
                 }
