@@ -80,7 +80,7 @@ public class ResultadosTenisFragment extends ResultadosFragment {
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
-                if (mMenuItem.getTitleNav() != null)
+                if (mMenuItem != null && mMenuItem.getTitleNav() != null)
                     actionBar.setTitle(mMenuItem.getTitleNav());
                 else
                     actionBar.setTitle(getString(R.string.title_resultados));
