@@ -182,7 +182,7 @@ public class ResultadosTenisRondasFragment extends ResultadosFragment implements
             startActivity(resultadosDetail);
         } catch (Exception e) {
             e.printStackTrace();
-            StatsTracker.trackExceptionError(getContext(), e.getCause().getClass().getSimpleName(), getClass().getSimpleName(), "onRondaClick() called with: ronda = [" + ronda + "]");
+            StatsTracker.trackExceptionError(getContext(), (e.getCause() != null ? e.getCause() : e).getClass().getSimpleName(), getClass().getSimpleName(), "onRondaClick() called with: ronda = [" + ronda + "]");
         }
     }
 
