@@ -73,6 +73,7 @@ public class ClasificacionCotosViewHolder extends RecyclerView.ViewHolder implem
         // shown straight away.
         if (null == mContext || TextUtils.isEmpty(cotosPerfil.getImagen_perfil()) ) {
             imagen.setImageResource(R.drawable.cotos_circle_red);
+            imagen.setVisibility(View.VISIBLE);
         } else {
             UEImageLoader.loadImage(mContext, cotosPerfil.getImagen_perfil(), imagen, true,
                     new ImageListener() {
@@ -97,6 +98,7 @@ public class ClasificacionCotosViewHolder extends RecyclerView.ViewHolder implem
                                 @Override
                                 public void onError() {
                                     imagen.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.cotos_circle_red));
+                                    imagen.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
