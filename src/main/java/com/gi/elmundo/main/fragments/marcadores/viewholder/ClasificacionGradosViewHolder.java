@@ -86,6 +86,8 @@ public class ClasificacionGradosViewHolder extends RecyclerView.ViewHolder  {
                 // [3, 7] gives "3.º".
                 String posicionString = gradeRanking.getPosRanking().get(0) + ".º";
                 posicion.setText(posicionString);
+            } else {
+                posicion.setText("");
             }
             clasificacionGradoItemContainer.setVisibility(View.VISIBLE);
             clasificacionGradoHeaderContainer.setVisibility(View.GONE);
