@@ -48,6 +48,7 @@ class FragmentMySection : Fragment() {
     private var viewDivider: View? = null
     private var viewPager: ViewPager2? = null
     private var viewPagerCallback: OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var viewEmpty: View? = null
     private var btnConfigEmptyList: Button? = null
 
@@ -218,7 +219,9 @@ class FragmentMySection : Fragment() {
             viewPagerTmp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             viewPagerTmp.adapter = mAdapter
             if (tabLayout != null && viewPager != null) {
-                TabLayoutMediator(tabLayout!!, viewPager!!) { tab, position -> tab.text = listLabels[position] ?: "" }.attach()
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(tabLayout!!, viewPager!!) { tab, position -> tab.text = listLabels[position] ?: "" }
+                tabLayoutMediator?.attach()
             }
 
             // Each reload registers a new callback. Removing the previous one keeps onPageSelected
