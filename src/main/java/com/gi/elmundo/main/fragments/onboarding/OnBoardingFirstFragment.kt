@@ -45,7 +45,7 @@ class OnBoardingFirstFragment : Fragment(){
     private var imgBg: ImageView? = null
 
     /**
-     * Kept across view recreation, so configExtraPadding is called only for the first view this
+     * Reset when the view is destroyed, so configExtraPadding is called once for each view this
      * fragment instance creates.
      */
     private var insetsListenerAttached = false
@@ -95,6 +95,11 @@ class OnBoardingFirstFragment : Fragment(){
             )
             insetsListenerAttached = true
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        insetsListenerAttached = false
     }
 
 
