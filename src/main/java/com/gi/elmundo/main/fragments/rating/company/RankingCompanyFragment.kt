@@ -94,6 +94,13 @@ class RankingCompanyFragment : BaseFragment(), LoginCallback {
     private val mListCompanies = mutableListOf<CompanyRanking>()
     private var filterType: FilterType = FilterType.ANY
 
+    var mMenuItem: MenuItem? = null
+
+    /**
+     * Held by each instance, so this list and mMenuItem belong to this fragment only.
+     */
+    var mCompanyFiltered = mutableListOf<CompanyRanking>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val arguments = arguments
@@ -376,6 +383,8 @@ class RankingCompanyFragment : BaseFragment(), LoginCallback {
         // Abrir CardProfileActivitySpecial
         if (activity is Activity) {
             company?.url?.takeIf{it.isNotEmpty()}?.let {
+                 Companion.mMenuItem = mMenuItem
+                 Companion.mCompanyFiltered = mCompanyFiltered
                  val intent = Intent(requireContext(), CardProfileActivitySpecial::class.java)
                 intent.putExtra("url_param", company.url)
                 intent.putExtra("is_from_ranking", true)
@@ -686,9 +695,9 @@ class RankingCompanyFragment : BaseFragment(), LoginCallback {
 
         override fun onPostExecute(companyRankings: List<CompanyRanking>?) {
             if(!isCancelled && companyRankings != null){
-                // Both lists are replaced only when the company count changed. isCancelled is
+                // Both lists are replaced with the parsed data. isCancelled is
                 // checked so a task cancelled by a newer launchGetData cannot overwrite the lists.
-                companyRankings.takeIf{mListCompanies.size != it.size}?.let {
+                companyRankings.let {
                     mListCompanies.clear()
                     mListCompanies.addAll(it)
                     mCompanyFiltered.clear()
@@ -726,12 +735,12 @@ class RankingCompanyFragment : BaseFragment(), LoginCallback {
         const val ANALYTIC_ID_CONVERSION_RANKING = "ranking_mejores_empresas"
         const val MAX_ITEMS_NO_PREMIUM = 5
         const val KEY_COMPANIES_RANGE_PTS = "empresas_rango_puntuacion"
-        var mMenuItem: MenuItem? = null
 
         /**
-         * Held in the companion object, so this list and mMenuItem are shared by every instance of
-         * this fragment rather than owned by one.
+         * Menu item and filtered list of the ranking that last opened a company profile, read by
+         * the profile screen; each instance keeps its own, which shadow these inside the class.
          */
+        var mMenuItem: MenuItem? = null
         var mCompanyFiltered = mutableListOf<CompanyRanking>()
     }
 }
