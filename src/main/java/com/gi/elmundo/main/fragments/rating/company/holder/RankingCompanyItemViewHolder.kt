@@ -59,12 +59,12 @@ class RankingCompanyItemViewHolder(itemView: View,private val onCompanySelected:
         lbNEmployee?.visibility = if(lbSector?.visibility ==View.GONE)View.VISIBLE else View.GONE
         lbRankingSubPlace?.visibility = if(filterType ==  RankingCompanyAdapter.Companion.FilterType.ANY)View.GONE else View.VISIBLE
         // Uses the default locale's grouping, for example 12500 becomes "12,500" in English.
-        lbNEmployee?.text = NumberFormat.getInstance().format(company?.nEmployee)
+        lbNEmployee?.text = company?.nEmployee?.let { NumberFormat.getInstance().format(it) } ?: ""
         lbRankingPlace?.text = "${company?.position}"
         // Row index within the current list, 1-based (position 0 shows "1"). The overall rank
         // comes from company.position above.
         lbRankingSubPlace?.text = String.format(Locale.getDefault(), "%d", position + 1)
-        lbPoints?.text = NumberFormat.getInstance().format(company?.pts)
+        lbPoints?.text = company?.pts?.let { NumberFormat.getInstance().format(it) } ?: ""
 
     }
 
