@@ -200,13 +200,13 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
         // Categorías únicas en orden de aparición
         mListCategoriesAvailable = mListMasters?.map { it.category }?.toSet()?.toList()?.filterNotNull()
 
-        mPosCategorySelected = mListCategoriesAvailable?.indexOf(mCategorySelected) ?: 0
+        mPosCategorySelected = (mListCategoriesAvailable?.indexOf(mCategorySelected) ?: 0).coerceAtLeast(0)
         configData()
     }
 
     private fun configData() {
         tracked = false
-        mCategorySelected = mListCategoriesAvailable?.get(mPosCategorySelected) ?: ""
+        mCategorySelected = mListCategoriesAvailable?.getOrNull(mPosCategorySelected) ?: ""
 
         lbPrevious?.visibility = if (mPosCategorySelected == 0) View.INVISIBLE else View.VISIBLE
         // Next stays visible while the category list is null or the position is before the last
