@@ -176,6 +176,7 @@ class MastersMBADetailFragment : BaseFragment() {
             mPosMBASelected = indexOfFirst { it.id == mIdMBASelected }
         } ?: kotlin.run {
             errorView?.visibility = View.VISIBLE
+            return
         }
 
         // Premium status is resolved before the first configData, so the first render shows the
@@ -192,7 +193,7 @@ class MastersMBADetailFragment : BaseFragment() {
                 || RatingsMastersMBAFragment.mIsPremiumForzed)
         // Only a change in premium status, for example after a purchase while away, triggers a
         // re-render on return.
-        if (isPremium != mIsPremium) {
+        if (isPremium != mIsPremium && !mListMBA.isNullOrEmpty()) {
             mIsPremium = isPremium
             configData()
         }
