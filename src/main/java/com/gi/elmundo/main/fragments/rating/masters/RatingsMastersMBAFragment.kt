@@ -322,6 +322,7 @@ class RatingsMastersMBAFragment : BaseFragment(),
         if (mProgressView != null) {
             mProgressView!!.visibility = View.VISIBLE
         }
+        mErrorView?.visibility = View.GONE
         // Consumir el servicio
         val client: APIMastersService = ApiUtils.getMastersService(null)
         val call: Call<List<MasterMBAItem>>? = client.getMastersMBA(
