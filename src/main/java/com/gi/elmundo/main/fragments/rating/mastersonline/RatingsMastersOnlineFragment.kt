@@ -143,6 +143,7 @@ open class RatingsMastersOnlineFragment : BaseFragment(),
         // Cancelling here stops a pending request from calling view methods after the views are
         // destroyed.
         job?.cancel()
+        stickyManager = null
         super.onDestroyView()
     }
 
@@ -245,6 +246,7 @@ open class RatingsMastersOnlineFragment : BaseFragment(),
     }
 
     private fun requestMasters() {
+        job?.cancel()
         clearData()
         // The job is kept so onDestroyView can cancel it and the result never reaches views that
         // are gone.
@@ -367,11 +369,11 @@ open class RatingsMastersOnlineFragment : BaseFragment(),
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
-                            view.setBackgroundResource(android.R.color.transparent)
+                            view?.setBackgroundResource(android.R.color.transparent)
                             // The lookup is by the selected label's text. The "all" entry matches
                             // a header only if some category carries the same text; otherwise
                             // nothing scrolls.
