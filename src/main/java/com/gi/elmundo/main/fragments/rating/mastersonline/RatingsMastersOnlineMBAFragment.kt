@@ -83,7 +83,8 @@ class RatingsMastersOnlineMBAFragment : BaseFragment(), SwipeRefreshLayout.OnRef
 
     private val stickyManager: StickyManager?
         get() {
-            // Built once from the root view current at first use and reused after that.
+            // Built once per view from the root view current at first use and reused until that
+            // view is destroyed.
             if (mStickyManager == null) {
                 mStickyManager = StickyManager.newInstance(view)
             }
@@ -116,6 +117,12 @@ class RatingsMastersOnlineMBAFragment : BaseFragment(), SwipeRefreshLayout.OnRef
             mAdapter?.pauseHuecos()
         }
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        job?.cancel()
+        mStickyManager = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
