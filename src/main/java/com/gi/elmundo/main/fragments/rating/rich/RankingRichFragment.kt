@@ -63,6 +63,8 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
     private var container: RelativeLayout? = null
 
     private var mListRich: List<RichProfile> = mutableListOf()
+    private var mListRichFiltered: MutableList<RichProfile>? = arrayListOf()
+    private var mMenuItem: MenuItem? = null
     private var mAdapter: RatingRichAdapter? = null
     private var mStickyManager: IStickyManager? = null
     private var mIsPremium = false
@@ -112,6 +114,7 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
         super.onCreate(savedInstanceState)
         if (arguments != null) {
             mMenuItem = requireArguments().getParcelable("arg_menu_item")
+            Companion.mMenuItem = mMenuItem
             // Once active, the fragment stays active; the argument can only switch it on.
             if (!mIsActive) {
                 mIsActive = requireArguments().getBoolean("arg_auto_load")
@@ -141,6 +144,7 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
             if (mListRich.size > 0) filterDialog?.show(parentFragmentManager, TAG) }
         btnSearchRich?.setOnClickListener {
             if (mListRich.size > 0) searchDialog?.show(parentFragmentManager, TAG_SEARCH) }
+        mStickyManager = null
         return inflate
     }
 
@@ -153,7 +157,7 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
         if (mListRich.isEmpty()) {
             launchGetData()
         } else {
-            populate()
+            showData()
         }
     }
 
@@ -244,6 +248,7 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
             call?.enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     val bodyResponse = response.body()
+                    if (bodyResponse == null) showErrorView()
                     bodyResponse?.let {
                         val listSocial =
                                 RichProfile.deserializeListRich(bodyResponse.string())
@@ -635,6 +640,8 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
 
     override fun onItemSelected(richSelected: RichProfile) {
         activity?.let {
+            Companion.mListRichFiltered = mListRichFiltered
+            Companion.mMenuItem = mMenuItem
             RichCardProfileActivitySpecial.newInstance(it, richSelected, mListRich, isFilterApply)
         }
     }
@@ -657,8 +664,9 @@ class RankingRichFragment : BaseFragment(), RichSelectedListener,
         private val TAG_SEARCH = "RatingRichSearch"
 
         /**
-         * Lives in the companion object, so every instance of this fragment shares one filtered
-         * list; showData and populate on any instance change it for all.
+         * Lives in the companion object for outside readers and holds the list of the ranking that
+         * last opened a profile; each fragment instance keeps and filters its own list, which
+         * shadows this one inside the class.
          */
         var mListRichFiltered: MutableList<RichProfile>? = arrayListOf()
 
