@@ -104,6 +104,8 @@ class RankingRichViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                     imgProfile?.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.desconocido_ricos))
                 }
             })
+        } else {
+            imgProfile?.setImageDrawable(null)
         }
 
         // Only the first 200 positions have a detail profile
