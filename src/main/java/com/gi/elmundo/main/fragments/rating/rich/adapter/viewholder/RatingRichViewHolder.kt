@@ -45,8 +45,8 @@ class RatingRichViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lbMoney?.run {
             // A null heritage shows as 0. The value is formatted with the default locale's
             // grouping: 1234567 reads "1,234,567" in en-US and "1.234.567" in es-ES. Converting to
-            // Float keeps about 7 significant digits, so 123456789 displays as 123,456,792.
-            text = NumberFormat.getInstance().format(richProfile.heritageCurrent?.toFloat() ?: 0f)
+            // Double keeps about 15 significant digits, so 123456789 displays as 123,456,789.
+            text = NumberFormat.getInstance().format(richProfile.heritageCurrent?.toDouble() ?: 0.0)
         }
         imgProfile?.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.color_primary_rich))
 
@@ -67,6 +67,8 @@ class RatingRichViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     imgProfile?.background = ColorCircleDrawable(ContextCompat.getColor(itemView.context, R.color.color_primary_rich))
                 }
             })
+        } else {
+            imgProfile?.setImageDrawable(null)
         }
         elementRichContainer?.setOnClickListener {
             // Only ranks 1 to 200 open the detail; taps on lower ranks do nothing.
