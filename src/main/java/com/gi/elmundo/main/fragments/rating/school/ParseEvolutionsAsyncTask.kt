@@ -24,7 +24,7 @@ class ParseEvolutionsAsyncTask(val listener: EvolutionListener?) :
 
     override fun doInBackground(vararg params: String?): Map<String, Map<String, String>>? {
         val data = params[0] ?: ""
-        // The last numeric year found is carried over from one school to the next
+        // The last numeric year found for the current school
         var lastYear = ""
 
         val result = HashMap<String, Map<String, String>>()
@@ -34,6 +34,7 @@ class ParseEvolutionsAsyncTask(val listener: EvolutionListener?) :
             val keys = jsonObject.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
+                lastYear = ""
 
                 val values = jsonObject.optJSONObject(key)
 
@@ -52,7 +53,7 @@ class ParseEvolutionsAsyncTask(val listener: EvolutionListener?) :
                     }
                 }
                 // LASTYEAR is always added, so every school key gets an entry, even with no
-                // numeric years. It then holds the previous school's year, or "" for the first. It
+                // numeric years. It is then "" for a school with no numeric years. It
                 // is the last numeric key iterated, which follows JSONObject key order, not the
                 // largest year.
                 evolutions["LASTYEAR"] = lastYear
