@@ -278,6 +278,9 @@ class RankingSchoolFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun fragmentIsVisibleToUser() {
         super.fragmentIsVisibleToUser()
         mIsActive = true
+        if (!loaded && mListSchool.isNotEmpty()) {
+            populate()
+        }
     }
 
     @Deprecated("Deprecated in Java")
@@ -749,6 +752,11 @@ class RankingSchoolFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 mRatingSchoolAdapter?.filterApplied = true
             }
 
+            val footerItem = SchoolRanking(FOOTER)
+            if (mSchoolFiltered.size > 0 && !mSchoolFiltered.contains(footerItem)) {
+                mSchoolFiltered.add(footerItem)
+            }
+
             mRatingSchoolAdapter?.updateList(mSchoolFiltered,getHoleList().orEmpty(),getHolePositions())
             mRatingSchoolAdapter?.notifyDataSetChanged()
 
@@ -904,6 +912,11 @@ class RankingSchoolFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         override fun onPostExecute(result: List<SchoolRanking>?) {
             // Results of a cancelled task are discarded and leave the lists untouched.
             if (isCancelled) return
+            if (result == null) {
+                containerRefresh?.isRefreshing = false
+                showErrorView()
+                return
+            }
             result?.let { listSchool ->
                 //Se carga la lista solo si el número de elementos es distinto
                 if(mListSchool.size!=listSchool.size) {
@@ -934,7 +947,7 @@ class RankingSchoolFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                     }
                 }
 
-                // The pull-to-refresh spinner is stopped only when parsing produced a list.
+                // The pull-to-refresh spinner is stopped here when parsing produced a list.
                 containerRefresh?.apply {
                     isRefreshing = false
                 }
