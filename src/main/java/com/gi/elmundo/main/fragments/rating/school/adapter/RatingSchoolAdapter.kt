@@ -91,9 +91,9 @@ class RatingSchoolAdapter(val context: Context,
                 return TYPE_PAYWALL
             }
         }
-        // The footer type applies only when the adapter position equals objects.size and the
-        // mapped object carries the footer id.
-        return if (position == objects.size) {
+        // The footer type applies only when the mapped object is the last one and carries the
+        // footer id.
+        return if (objectPosition == objects.size - 1) {
             val rowId = objects[objectPosition].id
             if("FOOTER" == rowId) {
                 TYPE_FOOTER
