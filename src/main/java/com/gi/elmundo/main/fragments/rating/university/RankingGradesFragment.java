@@ -805,6 +805,9 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
                             // counts differ.
                             if (mListGrades != null && mListGrades.size() != list.size()) {
                                 mListGrades.clear();
+                                mListGradesTotal.clear();
+                                mListGradesHeaders.clear();
+                                mListaGradesHeadersTotal.clear();
                                 List<GradeRanking> gradeRankingList = new ArrayList<>();
                                 String tempGrado = null;
                                 for (int i = 0; i < list.size(); i++) {
@@ -841,8 +844,8 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
                                 }
                             }
 
-                            // The raw list is replaced only when its size changed.
-                            if (rankingGrades != null && rankingGrades.size() != list.size()) {
+                            // The raw list is replaced with the new data.
+                            if (rankingGrades != null) {
                                 rankingGrades.clear();
                                 rankingGrades.addAll(list);
                             }
@@ -859,6 +862,11 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
                             }
                             createFilters();
                             populate();
+                        } else {
+                            if (refreshContainer != null) {
+                                refreshContainer.setRefreshing(false);
+                            }
+                            showErrorView();
                         }
                     }
 
@@ -891,7 +899,14 @@ public class RankingGradesFragment extends BaseFragment implements SwipeRefreshL
                             return null;
                         }
                         // ordenar por nombre de grado
-                        Collections.sort(auxList, (lhs, rhs) -> lhs.getNameGrade().compareTo(rhs.getNameGrade()));
+                        Collections.sort(auxList, (lhs, rhs) -> {
+                            String lhsName = lhs.getNameGrade();
+                            String rhsName = rhs.getNameGrade();
+                            if (lhsName == null || rhsName == null) {
+                                return lhsName == null ? (rhsName == null ? 0 : 1) : -1;
+                            }
+                            return lhsName.compareTo(rhsName);
+                        });
 
                         return auxList;
                     }
