@@ -169,7 +169,7 @@ class UniversityDetailFragment : BaseFragment() {
         // loaded.
         mIsPremium = PurchaseManager.get(context).isPremium() || UERegistroManager.getInstance().isPremiumWeb(context)
 
-        if (mPositionRanking == mRankingUniversities.size - 2) {
+        if (mPositionRanking == mRankingUniversities.size - 1) {
             lbNext?.visibility = View.INVISIBLE
         } else {
             lbNext?.setOnClickListener {
@@ -399,11 +399,11 @@ class UniversityDetailFragment : BaseFragment() {
             val yearPrevTv = viewGroup?.findViewById<TextView>(R.id.nombre_grado_prev_lb)
             val yearCurrentTv = viewGroup?.findViewById<TextView>(R.id.nombre_grado_actual_lb)
             // Both header dates come from the first grade only.
-            val prevYearString = mUniversity?.listGrades?.get(0)?.datePrev
+            val prevYearString = mUniversity?.listGrades?.firstOrNull()?.datePrev
             if (!prevYearString.isNullOrEmpty() && yearPrevTv != null) {
                 yearPrevTv.text = prevYearString
             }
-            val currentYearString = mUniversity?.listGrades?.get(0)?.dateNow
+            val currentYearString = mUniversity?.listGrades?.firstOrNull()?.dateNow
             if (!currentYearString.isNullOrEmpty() && yearCurrentTv != null) {
                 yearCurrentTv.text = currentYearString
             }
