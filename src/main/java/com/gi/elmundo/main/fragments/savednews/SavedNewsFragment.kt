@@ -118,6 +118,10 @@ class SavedNewsFragment: UEBaseFragment()
     }
 
     override fun refreshDataChildren() {
+        if (tempListRemove.isNotEmpty()) {
+            removeFromDatabase(tempListRemove)
+        }
+        snackbar?.dismiss()
         launchSavedNewsAsync()
     }
 
@@ -316,14 +320,16 @@ class SavedNewsFragment: UEBaseFragment()
         mSavedNewsAsync?.cancel(true)
         mSavedNewsAsync = SAvedNewsTask(object : SAvedNewsTask.SavedTaskListener {
             override fun onPostExecute(cmsList: CMSList?) {
-                // On an empty or null result mList is left unchanged and only the empty state is
-                // shown.
+                // On an empty or null result the rows already shown are cleared and the empty state
+                // is shown.
                 if(isAdded && cmsList?.cmsListItems?.isNotEmpty() == true) {
                     mList = cmsList
                     populate()
                     emptyView?.visibility = View.GONE
                     lbRemoveAll?.visibility = View.VISIBLE
                 } else {
+                    mList?.clear()
+                    mAdapter?.notifyDataSetChanged()
                     emptyView?.visibility = View.VISIBLE
                     lbRemoveAll?.visibility = View.GONE
                 }
