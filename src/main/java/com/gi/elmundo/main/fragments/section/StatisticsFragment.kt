@@ -121,8 +121,11 @@ open class StatisticsFragment : AnalyticsBaseFragment(), SwipeRefreshLayout.OnRe
 
     override fun fragmentIsVisibleToUser() {
         super.fragmentIsVisibleToUser()
+        mIsActive = true
         // Ads need the adapter, so they load on visibility only after populate has run.
-        if (loaded) {
+        if (!loaded && mStatisticSelected != null && view != null) {
+            populate()
+        } else if (loaded) {
             loadPubli()
         }
     }
@@ -233,8 +236,8 @@ open class StatisticsFragment : AnalyticsBaseFragment(), SwipeRefreshLayout.OnRe
 
         val stringList = arrayListOf<String?>()
         mMenuItem?.statisticsConfig?.forEach {
-            // Duplicate names are collapsed, so later spinner positions can be lower than their
-            // config index. The bounds check at selection time guards positions past the config
+            // Duplicate names are collapsed, so a selection is resolved by name to the first config
+            // with that name. The bounds check at selection time guards positions past the config
             // size.
             if (!stringList.contains(it.name)) {
                 stringList.add(it.name)
@@ -254,7 +257,7 @@ open class StatisticsFragment : AnalyticsBaseFragment(), SwipeRefreshLayout.OnRe
                             (mMenuItem?.statisticsConfig?.size ?: 0) - 1 < position) {
                         showErrorView()
                     } else {
-                        mConfStatisticSelected = mMenuItem?.statisticsConfig?.get(position)
+                        mConfStatisticSelected = mMenuItem?.statisticsConfig?.firstOrNull { it.name == stringList[position] }
                         launchGetData()
                     }
                 }
