@@ -124,9 +124,10 @@ public class GetMenuTask extends Fragment {
 
 					@Override
 					public void onMasterError(String error) {
-						// A master failure only logs; no menu is loaded and the host listener is
-						// never called.
+						// A master failure logs and reports a null menu to the host listener.
 						Log.e("MENU", "Error loading MASTER");
+						if (mCallback != null)
+							mCallback.onMenuTaskPostExecute(null);
 					}
 				});
 			}
@@ -335,9 +336,8 @@ public class GetMenuTask extends Fragment {
 					@Override
 					public void onSuccess(String jsonMenu) {
 						Log.d(TAG,"LOADED LATERAL MENU");
-						// The lateral JSON is cached on download, before parsing, while main and
-						// navbar JSON are cached only after a successful parse.
-						PersistentData.Companion.setString(getContext(),MENU_JSON_LATERAL, jsonMenu);
+						// The lateral JSON, like main and navbar JSON, is cached only after a
+						// successful parse.
 						parseMenuLateral(jsonMenu, whiteList, noSelectable);
 					}
 
@@ -351,8 +351,8 @@ public class GetMenuTask extends Fragment {
 				});
 			}
 			
-			// Without a navbar URL mMenuNavBar stays null, so the combined host callback never
-			// fires from these listeners.
+			// Without a navbar URL mMenuNavBar is set to an empty configuration, so the combined
+			// host callback can still fire from these listeners.
 			if (!TextUtils.isEmpty(urlMenuNavBar)){
                 VolleyConnection.Companion.getInstance(getContext()).createGetRequest(urlMenuNavBar, true, new VolleyConnectionListener() {
 					@Override
@@ -369,6 +369,8 @@ public class GetMenuTask extends Fragment {
                             parseMenuNavBar(jsonMenu, whiteList, noSelectable);
 					}
 				});
+			} else {
+				mMenuNavBar = new MenuConfiguration();
 			}
 		}
 	}
@@ -396,9 +398,9 @@ public class GetMenuTask extends Fragment {
                 // successful parse.
                 if (result == null){
                     Log.d(TAG,"Error parsing MAIN MENU");
-                    String jsonMenu = PersistentData.Companion.getString(getContext(),MENU_JSON);
-                    if (!TextUtils.isEmpty(jsonMenu))
-                        parseMenu(jsonMenu, noLateralMenu, whiteList, noSelectable);
+                    String cachedMenu = PersistentData.Companion.getString(getContext(),MENU_JSON);
+                    if (!TextUtils.isEmpty(cachedMenu) && !cachedMenu.equals(jsonMenu))
+                        parseMenu(cachedMenu, noLateralMenu, whiteList, noSelectable);
                 }else {
                     PersistentData.Companion.setString(getContext(),MENU_JSON, jsonMenu);
                     mMenuMain = result;
@@ -443,6 +445,8 @@ public class GetMenuTask extends Fragment {
                 // A failed lateral parse becomes an empty configuration, so it never blocks the
                 // combined callback; there is no cache retry.
                 mMenuLateral = result == null ? new MenuConfiguration() : result;
+                if (result != null)
+                    PersistentData.Companion.setString(getContext(),MENU_JSON_LATERAL, jsonMenu);
 
                 UEMenuManager.Companion.initMenuLateral(mMenuLateral);
 
@@ -480,9 +484,9 @@ public class GetMenuTask extends Fragment {
 				// parsed before.
 				if (result == null){
                     Log.d(TAG,"Error parsing NAVBAR MENU");
-                    String jsonMenu = PersistentData.Companion.getString(getContext(),MENU_JSON_NAVBAR);
-                    if (!TextUtils.isEmpty(jsonMenu))
-                        parseMenuNavBar(jsonMenu, whiteList, noSelectable);
+                    String cachedMenu = PersistentData.Companion.getString(getContext(),MENU_JSON_NAVBAR);
+                    if (!TextUtils.isEmpty(cachedMenu) && !cachedMenu.equals(jsonMenu))
+                        parseMenuNavBar(cachedMenu, whiteList, noSelectable);
                 }else {
                     PersistentData.Companion.setString(getContext(),MENU_JSON_NAVBAR, jsonMenu);
                     mMenuNavBar = result;
