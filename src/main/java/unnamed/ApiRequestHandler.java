@@ -117,9 +117,7 @@ public final class ApiRequestHandler implements PushCallback, BufferReadyListene
             // as "".
             connection = openConnection3(method, "", lastModified);
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-            // writeBytes keeps only the low eight bits of each char, so only characters up to
-            // U+00FF arrive unchanged.
-            out.writeBytes(body.toString());
+            out.write(body.toString().getBytes("UTF-8"));
             out.flush();
             out.close();
             // The callback receives the status code and status message, not the response body.
