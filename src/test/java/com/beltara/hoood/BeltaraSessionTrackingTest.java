@@ -115,4 +115,24 @@ public class BeltaraSessionTrackingTest {
         assertEquals("article", second.getString("dl"));
         assertEquals("home", second.getString("dr"));
     }
+
+    @Test
+    public void aSessionEventOutsideAsciiArrivesIntact() throws Exception {
+        BeltaraHoood.setContextProvider(RuntimeEnvironment.getApplication());
+        BeltaraHoood hoood = BeltaraHoood.getInstance();
+        hoood.mConfig = new RemoteConfig();
+        hoood.init("key1");
+        for (int i = 0; i < 300 && !hoood.isInitFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(hoood.isInitFinished());
+
+        // a custom event leaves the session's event list as it was
+        hoood.customSessionEvent("seccion", new JSONObject().put("nombre", "España"));
+        List<String> posts = sessionPosts(1);
+
+        assertEquals(requests.toString(), 1, posts.size());
+        assertEquals("España", new JSONObject(body(posts.get(0)).getString("dl")).getJSONObject("seccion").getString("nombre"));
+    }
 }
