@@ -112,7 +112,7 @@ public abstract class AbstractAnalyticsManager<EventModule extends EventProperti
             json.put("appId", appContext.getPackageName());
             final String deviceManufacturer = Build.MANUFACTURER;
             json.put("device_manufacturer", deviceManufacturer);
-            json.put("device_brand", deviceManufacturer);
+            json.put("device_brand", Build.BRAND);
             json.put("carrier", TBDeviceInfoUtil.getCarrier(appContext));
             json.put("language", Locale.getDefault().getDisplayLanguage(Locale.US));
             json.put("adid", adId);
@@ -140,7 +140,7 @@ public abstract class AbstractAnalyticsManager<EventModule extends EventProperti
             map.put("appId", appContext.getPackageName());
             final String buildManufacturer = Build.MANUFACTURER;
             map.put("device_manufacturer", buildManufacturer);
-            map.put("device_brand", buildManufacturer);
+            map.put("device_brand", Build.BRAND);
             map.put("carrier", TBDeviceInfoUtil.getCarrier(appContext));
             map.put("language", Locale.getDefault().getDisplayLanguage(Locale.US));
             map.put("adid", adId);
