@@ -42,6 +42,8 @@ public class TaboolaApiFetchTest {
     private HttpServer server;
     private final List<String> queries = Collections.synchronizedList(new ArrayList<>());
     private volatile int status = 200;
+    private final List<String> cookies = Collections.synchronizedList(new ArrayList<>());
+    private volatile String setCookie = null;
 
     @Before
     public void startServer() throws Exception {
@@ -50,6 +52,10 @@ public class TaboolaApiFetchTest {
             boolean fetch = exchange.getRequestURI().getPath().equals("/1.2/json/pub/recommendations.multiple-get");
             if (fetch) {
                 queries.add(exchange.getRequestURI().getQuery());
+                cookies.add(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
+                if (setCookie != null) {
+                    exchange.getResponseHeaders().add("Set-Cookie", setCookie);
+                }
             }
             byte[] body = (fetch && status == 200 ? ANSWER : "error").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(fetch ? status : 404, body.length);
@@ -104,6 +110,20 @@ public class TaboolaApiFetchTest {
 
         fetch();
         assertTrue(queries.get(1), queries.get(1).contains("user.session=s1"));
+    }
+
+    @Test
+    public void cookiesOfEarlierAnswersAreSentWithLaterFetches() throws Exception {
+        setCookie = "first=1";
+        fetch();
+        setCookie = "second=2";
+        fetch();
+        setCookie = null;
+        fetch();
+
+        String cookie = cookies.get(2);
+        assertTrue(cookie, cookie.contains("first=1"));
+        assertTrue(cookie, cookie.contains("second=2"));
     }
 
     @Test
