@@ -275,7 +275,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
                         jSONArray.put("55");
                         jSONObject2.put("idsServicios", jSONArray);
                         Logger5 logger5 = new Logger5(12);
-                        RemoteLoader.Companion.getInstance(context2).post("http://app.newsgroup.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/alta_servicio", true, jSONObject2, new MultiTypeHandler2(26, logger5));
+                        RemoteLoader.Companion.getInstance(context2).post("https://app.newsgroup.example/notificaciones_push/ws/api/rest/v1/servicio_suscripcion/alta_servicio", true, jSONObject2, new MultiTypeHandler2(26, logger5));
                         Log.d("PrivateServer", "toogleServiceSupcription");
                     } catch (Exception e) {
                         e.printStackTrace();
