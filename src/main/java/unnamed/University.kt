@@ -85,7 +85,7 @@ data class University(
                 // readList appends into this fresh list, so a null listGrades comes back as an
                 // empty list.
                 val listGrades = ArrayList<GradeRanking>()
-                parcel.readList(listGrades, List::class.java.classLoader)
+                parcel.readList(listGrades, GradeRanking::class.java.classLoader)
                 return University(
                     id,
                     name,
