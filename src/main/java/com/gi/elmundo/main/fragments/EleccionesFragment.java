@@ -494,8 +494,9 @@ public class EleccionesFragment extends BaseFragment implements SwipeRefreshLayo
           continue;
         }
         View item = inflater.inflate(R.layout.elecciones_item_list, null);
-        // Stripe parity follows the index in the full list, skipped parties included.
-        if (i % 2 == 0) {
+        // Stripe parity follows the rows already added (the header is the first child), so
+        // skipped parties do not break the alternation.
+        if (mPartidosContainer.getChildCount() % 2 == 1) {
           item.setBackgroundResource(R.drawable.elecciones_item_background_1);
         }
         else {
@@ -532,7 +533,7 @@ public class EleccionesFragment extends BaseFragment implements SwipeRefreshLayo
           continue;
         }
         View item = inflater.inflate(R.layout.elecciones_item_list, null);
-        if (i % 2 == 0) {
+        if (mPartidosContainer.getChildCount() % 2 == 1) {
           item.setBackgroundResource(R.drawable.elecciones_item_background_1);
         }
         else {
