@@ -222,14 +222,14 @@ public class EleccionesCircunscripcionDetailFragment extends com.gi.elmundo.main
                 }
 
                 if(isCongreso && !isSenado) {
-                    // Only parties with at least one seat get a row. Striping follows i, so
-                    // skipping a party can put two rows of the same shade together.
+                    // Only parties with at least one seat get a row. Striping follows the rows
+                    // already added, so skipping a party does not break the alternation.
                     if(item != null && item.getDiputados() > 0) {
                         View row = inflater.inflate(R.layout.elecciones_diputados_item, null);
 
-                        // Even indexes use background 1 and odd ones background 2 to stripe the
-                        // list.
-                        if(i % 2 == 0)
+                        // The header is the first child, so the first row uses background 1 and
+                        // the next background 2.
+                        if(mDiputadosContainer.getChildCount() % 2 == 1)
                             row.setBackgroundResource(R.drawable.elecciones_item_background_1);
                         else
                             row.setBackgroundResource(R.drawable.elecciones_item_background_2);
