@@ -99,6 +99,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
     public View hoursBarContainer;
 
     public final DispatchingReceiver screenReceiver = new DispatchingReceiver(2, this);
+    private boolean receiverRegistered;
     public final DispatchTask10 TIK = new DispatchTask10(11, this);
     public Handler updateHandler;
     public int durationBarSize;
@@ -453,9 +454,10 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
         if (this.timesList.getAdapter() != null) {
             this.timesList.setAdapter(null);
         }
-        if (getContext() != null) {
+        if (getContext() != null && receiverRegistered) {
             // Pairs with the registration in onResume.
             getContext().unregisterReceiver(this.screenReceiver);
+            receiverRegistered = false;
         }
         super.onDetach();
     }
@@ -499,7 +501,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
         // Register receiver for program data updates
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.gi.elmundo.main.services.action.GET_PROGRAMACION");
-        if (getContext() != null) {
+        if (getContext() != null && !receiverRegistered) {
             // From API 33 a receiver must declare whether it is exported. Flag 4 is the value of
             // Context.RECEIVER_NOT_EXPORTED.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -507,6 +509,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
             } else {
                 getContext().registerReceiver(this.screenReceiver, filter);
             }
+            receiverRegistered = true;
         }
         
         scheduleTimeUpdate();
@@ -593,6 +596,8 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
         if (visibleChannels == null) {
             // After recreation visibleChannels is null, so the guide is always fetched again.
             loadGuide();
+        } else {
+            showChannels(allChannels);
         }
         
         // Send analytics tracking
