@@ -91,6 +91,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
                     guiaTVHoursHorizontalBarView.strokeWidth = measuredWidth;
                     guiaTVHoursHorizontalBarView.invalidate();
                     guiaTvProgramsGridFragment.scrollFraction = guiaTvProgramsGridFragment.computeScrollPosition(guiaTvProgramsGridFragment.durationBarSize + guiaTvProgramsGridFragment.hoursOffset - guiaTvProgramsGridFragment.horizontalScrollView.getMeasuredWidth(), 0L) + guiaTvProgramsGridFragment.middleIndicator.getMeasuredWidth() / 2;
+                    guiaTvProgramsGridFragment.hoursIndicator.setX(guiaTvProgramsGridFragment.middleIndicator.getX());
                     Calendar instance = Calendar.getInstance();
                     long savedOffset = guiaTvProgramsGridFragment.savedScrollPosition;
                     // A non-negative savedScrollPosition is an offset from getDayStartMillis() to
@@ -104,6 +105,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
                         guiaTvProgramsGridFragment.hoursIndicator.setX(guiaTvProgramsGridFragment.hoursIndicator.getX() + (f2 - computeScrollPosition));
                         guiaTvProgramsGridFragment.scrollFraction = computeScrollPosition;
                         long timeInMillis = instance.getTimeInMillis();
+                        guiaTvProgramsGridFragment.lastScrollTime = timeInMillis;
                         long j3 = GuiaTvProgramsGridFragment.getDayStartMillis() + guiaTvProgramsGridFragment.savedScrollPosition;
                         Calendar instance2 = Calendar.getInstance();
                         instance2.setTimeInMillis(timeInMillis);
@@ -122,7 +124,6 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
                     }
                     int scrollX = (int) guiaTvProgramsGridFragment.scrollFraction; guiaTvProgramsGridFragment.scrollSync.setLeft(scrollX);
                     guiaTvProgramsGridFragment.horizontalScrollView.scrollTo(scrollX, 0);
-                    guiaTvProgramsGridFragment.hoursIndicator.setX(guiaTvProgramsGridFragment.middleIndicator.getX());
                     // Day, long month name in the default locale uppercased, and zero-padded
                     // 24-hour time. For example, day 7 at 9:05 gives "7 de <MONTH> 09:05h".
                     String valueOf = String.valueOf(instance.get(5));
