@@ -1328,11 +1328,10 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
             TextView resultadoCiudadSerie = adicionalItem.findViewById(R.id.serie_value);
             String comb = adicionales[j];
 
-            // Characters 0 to 3 go to the number, character 4 is skipped and the rest goes to the
-            // series. Example: a 9-character chunk fills the number from indices 0 to 3 and the
-            // series from 5 to 8. Chunks shorter than 5 keep the item's default texts.
+            // The first five characters are the number and the rest is the series, so "12345012"
+            // shows 12345 and 012. Chunks shorter than 5 keep the item's default texts.
             if (comb.length() >= 5) {
-                resultadoCiudadNumero.setText(comb.substring(0, 4));
+                resultadoCiudadNumero.setText(comb.substring(0, 5));
                 resultadoCiudadSerie.setText(comb.substring(5));
             }
 
@@ -1388,10 +1387,9 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
             TextView resultadoCiudadNumero = adicionalItem.findViewById(R.id.numero_value);
             TextView resultadoCiudadSerie = adicionalItem.findViewById(R.id.serie_value);
             String comb = adicionales[j];
-            // Same split as in Cuponazo: four characters of number, one skipped character, then
-            // the series.
+            // Same split as in Cuponazo: five characters of number, then the series.
             if (comb.length() >= 5) {
-                resultadoCiudadNumero.setText(comb.substring(0, 4));
+                resultadoCiudadNumero.setText(comb.substring(0, 5));
                 resultadoCiudadSerie.setText(comb.substring(5));
             }
             // Same even-left, odd-right rule. Empty chunks are skipped without renumbering.
