@@ -536,10 +536,10 @@ public class LotteryFragment extends AutoReloadAdsFragment implements androidx.s
 
                         // Fills number and series only for entries of at least 5 characters.
                         if (cp.length() >= 5) {
-                            numero_value_cuponazo.setText(cp.substring(0,4));
-                            // The character at index 4 is skipped. For an entry of 9 characters,
-                            // indexes 0–3 become the number and 5–8 the series. Entries shorter
-                            // than 5 characters keep the item layout's default text.
+                            numero_value_cuponazo.setText(cp.substring(0,5));
+                            // For an entry of 8 characters, indexes 0–4 become the number and 5–7
+                            // the series. Entries shorter than 5 characters keep the item layout's
+                            // default text.
                             serie_value_cuponazo.setText(cp.substring(5));
                         }
 
@@ -721,7 +721,7 @@ public class LotteryFragment extends AutoReloadAdsFragment implements androidx.s
                         String cp = parts[k];
 
                         if (cp.length() >= 5) {
-                            numero_value_cuponazo.setText(cp.substring(0,4));
+                            numero_value_cuponazo.setText(cp.substring(0,5));
                             serie_value_cuponazo.setText(cp.substring(5));
                         }
 
