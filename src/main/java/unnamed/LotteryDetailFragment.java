@@ -208,6 +208,9 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
             return;
         }
         Utils.changeVisibility(getContext(), progressView, containerLayout, errorView);
+        if (sorteosLayout != null) {
+            sorteosLayout.removeAllViews();
+        }
         String url = menuItem.summary;
         // An .xml summary is cut at the first '?'. The part before it is fetched, and pageId is
         // everything after the first '=' that follows. "feed.xml?id=42" fetches "feed.xml" and
