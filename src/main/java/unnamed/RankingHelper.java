@@ -82,7 +82,14 @@ public final class RankingHelper extends AsyncTaskBase3
                             fragment.currentResult.setEscrutinioLluviaEuromillones(((LoteriaGanador)tuItem).getEscrutinioLluviaEuromillones());
                         }
                     }
-                    // Renders even when no item was parsed, using the existing result.
+                    // A failed refresh, or one that still lacks the missing data, shows the error
+                    // view instead of rendering and requesting again.
+                    if (tuItem == null
+                            || ("LNAC".equals(fragment.currentResult.getGameId()) && android.text.TextUtils.isEmpty(fragment.currentResult.getReintegroPremio()))
+                            || ("EMIL".equals(fragment.currentResult.getGameId()) && fragment.currentResult.getMillonEuromillones() == null && fragment.currentResult.getLluviaEuromillones() == null)) {
+                        fragment.showErrorState();
+                        break;
+                    }
                     fragment.renderResult(fragment.currentResult);
                 }
                 break;
