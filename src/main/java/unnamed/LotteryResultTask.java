@@ -1005,6 +1005,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                             }
                             com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(fragment.getContext(), fragment.containerLayout, fragment.progressView, fragment.errorView);
                             fragment.resultsShown = true;
+                        } else if (fragment.getContext() != null) {
+                            // With no matching entry, the error view is shown.
+                            fragment.showErrorState();
                         }
                         return;
                     }
