@@ -150,6 +150,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
             citiesReady = savedInstanceState.getBoolean(KEY_IS_CITIES_READY);
             citiesQuery = savedInstanceState.getString(KEY_CITIES_QUERY);
             showingCurrent = savedInstanceState.getBoolean(KEY_ACTUAL_CHECKED);
+            selectedParties = new ArrayList<>();
         } else {
             citiesReady = false;
             selectedParties = new ArrayList<>();
@@ -217,7 +218,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
             HashMap<String, String> customVars = new HashMap<>();
             customVars.put("be_page_publi",
                     "sin publi".concat(DidomiConsentHelper.hasDisabledConsent(getContext()) ? " - consent denied" : " - consent accept"));
-            com.gi.elmundo.main.analitica.Analitica.sendAnalyticPageView(getContext(), new String[]{(!isCongress ? "congreso" : "senado"), "portada"}, null, null, null, null,
+            com.gi.elmundo.main.analitica.Analitica.sendAnalyticPageView(getContext(), new String[]{(isCongress ? "congreso" : "senado"), "portada"}, null, null, null, null,
                     "especial", null, null, null, null, null, null,
                     false, articleUrl, customVars);
         }
@@ -324,6 +325,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
             int background = array.getResourceId(1, -1);
             if (background != -1)
                 refreshLayout.setProgressBackgroundColorSchemeResource(background);
+            array.recycle();
         }
 
         // Header
@@ -666,12 +668,11 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                         // Transparent color
                         int origColor = Color.parseColor(item.name);
                         // Alpha 150 of 255 keeps about 59% opacity, so "#FF0000" becomes
-                        // 0x96FF0000. On a name that is not a color, Color.alpha of 0xFF333333 is
-                        // 255, so the color int is 0x000000FF, whose alpha is 0.
+                        // 0x96FF0000. A name that is not a color gets #333333 with the same alpha.
                         color = Color.argb(150, Color.red(origColor), Color.green(origColor), Color.blue(origColor));
                     } catch (IllegalArgumentException e) {
                         // Alpha color
-                        color = Color.alpha(Color.parseColor("#333333"));
+                        color = Color.argb(150, 0x33, 0x33, 0x33);
                     }
 
                     secondaryEntry.add(new UEItemData(item.label, item.score, color));
@@ -686,7 +687,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                         color = Color.argb(150, Color.red(origColor), Color.green(origColor), Color.blue(origColor));
                     } catch (IllegalArgumentException e) {
                         // Alpha color
-                        color = Color.alpha(Color.parseColor("#333333"));
+                        color = Color.argb(150, 0x33, 0x33, 0x33);
                     }
 
                     secondaryEntry.add(new UEItemData(item.label, item.level,color));
@@ -741,10 +742,9 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                     TextView partidoPorcentajeView;
                     TextView partidoDiputadosView;
 
-                    // Stripes follow the index in dataSource, not the number of rows added.
-                    // Skipped entries can therefore leave two neighbouring rows with the same
-                    // background.
-                    if (i % 2 == 0)
+                    // Stripes follow the rows already added (the header is the first child), so
+                    // skipped entries do not break the alternation.
+                    if (partyListLayout.getChildCount() % 2 == 1)
                         view.setBackgroundResource(R.drawable.elecciones_item_background_1);
                     else
                         view.setBackgroundResource(R.drawable.elecciones_item_background_2);
@@ -790,7 +790,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
                     View view = inflater.inflate(R.layout.elecciones_item_list, null);
 
-                    if (i % 2 == 0)
+                    if (partyListLayout.getChildCount() % 2 == 1)
                         view.setBackgroundResource(R.drawable.elecciones_item_background_1);
                     else
                         view.setBackgroundResource(R.drawable.elecciones_item_background_2);
@@ -889,7 +889,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
         Circunscripcion circunscripcion = null;
         Circunscripcion circunscripcionAnterior = null;
 
-        if (!lastCongressMode) {
+        if (lastCongressMode) {
             if (idArea > 350 && idArea < 380) {
                 idArea = 35;
             }
@@ -912,7 +912,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                 intent.putExtra(ARGUMENT_CIRCUNSCRIPCION, circunscripcion);
                 intent.putExtra("arg_circunscripcion_anterior", circunscripcionAnterior);
                 intent.putExtra(ARGUMENT_ELECCION_TYPE, isCongress);
-                intent.putExtra("arg_is_senado", lastCongressMode);
+                intent.putExtra("arg_is_senado", !lastCongressMode);
                 startActivity(intent);
             }
             catch (Exception e) {
