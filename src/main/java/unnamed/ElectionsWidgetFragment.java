@@ -193,12 +193,12 @@ public class ElectionsWidgetFragment
     for (int i = 0; i < size; i++)
     {
       ScoreRecord record = (ScoreRecord)this.partyResults.get(i);
-      // Records with zero or negative points get no row. Backgrounds alternate by index in the
-      // full list, not by rows shown.
+      // Records with zero or negative points get no row. Backgrounds alternate by rows shown, so
+      // skipped records do not break the alternation.
       if (record.score > 0)
       {
         View itemView = inflater.inflate(com.gi.elmundo.main.R.layout.elecciones_diputados_item, null);
-        if (i % 2 == 0) {
+        if (this.partiesContainer.getChildCount() % 2 == 0) {
           itemView.setBackgroundResource(com.gi.elmundo.main.R.drawable.elecciones_item_background_1);
         } else {
           itemView.setBackgroundResource(com.gi.elmundo.main.R.drawable.elecciones_item_background_2);
