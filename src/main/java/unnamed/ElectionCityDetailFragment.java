@@ -105,14 +105,13 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 				for (int position = 0; position < candidates; position++) {
 
 					final com.ue.projects.framework.ueeleccionesparser.datatypes.Partido info = values.get(position);
-					// Entries with zero or negative weight are skipped. The background still
-					// alternates on list position, so two visible rows can share a background when
-					// a skipped entry sits between them.
+					// Entries with zero or negative weight are skipped. The background alternates on
+					// the rows already added, so skipped entries do not break the alternation.
 					if (info.getPorcentajeVotosCandidatura() > 0.0f) {
 
 						final View itemView = inf.inflate(R.layout.elecciones_diputados_item, null);
 
-						if (position % 2 == 0) {
+						if (percentagesContainer.getChildCount() % 2 == 0) {
 							itemView.setBackgroundResource(R.drawable.elecciones_item_background_1);
 						}
 						else {
