@@ -146,7 +146,7 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                 for (int i = 0; i < size; i++) {
 
                     if (listadoDiputados != null && listadoDiputados.size() > 0) {
-                        dip = listadoDiputados.get(i);
+                        dip = i < listadoDiputados.size() ? listadoDiputados.get(i) : null;
                     }
 
                     if (circumscription!= null && circumscription.getSenadores() > 0) {
@@ -158,7 +158,8 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                         if (dip != null && dip.getDiputados() > 0) {
                             View vlist = inflater.inflate(R.layout.elecciones_diputados_item, null);
 
-                            if (i % 2 == 0 ){
+                            // The title is the first child, so the first row uses background 1.
+                            if (deputiesList.getChildCount() % 2 == 1 ){
                                 vlist.setBackgroundResource(R.drawable.elecciones_item_background_1);
                             }else{
                                 vlist.setBackgroundResource(R.drawable.elecciones_item_background_2);
