@@ -189,14 +189,14 @@ public class PortadaListFragment extends PortadillaListFragment {
         for (int i = 0; i < size; i++) {
             Partido partido = mPartidos.get(i);
             
-            // Parties without seats get no row. The stripe choice still uses the list index, so
-            // shown rows can repeat a background.
+            // Parties without seats get no row. The stripe choice follows the rows already added,
+            // so skipped parties do not break the alternation.
             if (partido.getDiputados() <= 0)
             	continue;
 
             View partidoWidget = inflater.inflate(R.layout.elecciones_diputados_item, null);
             
-            if (i % 2 == 0)
+            if (mDiputadosContainer.getChildCount() % 2 == 0)
             	partidoWidget.setBackgroundResource(R.drawable.elecciones_item_background_1);
             else
             	partidoWidget.setBackgroundResource(R.drawable.elecciones_item_background_2);
