@@ -3,9 +3,16 @@ package com.gi.elmundo.main.activities;
 import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
+import static com.gi.elmundo.main.activities.JobTestSupport.textViews;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gi.elmundo.main.R;
 
 import java.util.List;
 
@@ -43,5 +50,23 @@ public class RichestRankingJobTest {
         System.out.println("RichestRankingJobTest shows: " + shown);
         assertTrue(server.getRequests().toString(), server.getRequests().contains(RANKING));
         assertTrue(shown.toString(), shown.contains("Persona Primera"));
+    }
+
+    @Test
+    public void eachPersonShowsTheRankOfTheLatestYear() throws Exception {
+        useRetrofitMainThreadPlatform();
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        tapMenuRow(activity, "Los más ricos");
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Persona Primera"));
+
+        // Persona Primera is served second in 2024 and first in 2025, so her row shows rank 1.
+        View row = textViews(activity.getWindow().getDecorView()).stream()
+                .filter(view -> view.getText().toString().equals("Persona Primera")).findFirst().get();
+        while (row.findViewById(R.id.item_rich__lb__rating_position) == null) {
+            row = (View) row.getParent();
+        }
+        TextView rank = row.findViewById(R.id.item_rich__lb__rating_position);
+        assertEquals("1", rank.getText().toString());
     }
 }
