@@ -361,8 +361,8 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                             gdDefault.setStroke(1, getResources().getColor(R.color.loteria_bonoloto_line));
                             bonolotoNumbers.addView(resultado);
                         } else {
-                            String bonolotoValue = resultString.substring(resultString.indexOf("("), resultString.indexOf(")"));
-                            String bonolotoPremioKey = bonolotoValue.substring(0, 1).toLowerCase();
+                            String bonolotoValue = resultString.substring(resultString.indexOf("(") + 1, resultString.indexOf(")"));
+                            String bonolotoPremioKey = resultString.indexOf("(") > 0 ? resultString.substring(resultString.indexOf("(") - 1, resultString.indexOf("(")).toLowerCase() : "";
                             switch (bonolotoPremioKey){
                                 case "c":
                                     bonolotoComplementario = bonolotoValue;
