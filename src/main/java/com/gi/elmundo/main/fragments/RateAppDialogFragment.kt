@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,8 +30,12 @@ class RateAppDialogFragment : DialogFragment() {
             if (activity != null) {
                 //Sin servicios de Google Play pero con servicios de Huawei se antepone "app" al esquema market
                 val scheme = if (!Utils.isGmsAvailable(context) && Utils.isHmsAvailable(context)) "app" else ""
-                startActivity(Intent(Intent.ACTION_VIEW,
-                        Uri.parse(scheme + "market://details?id=" + activity?.packageName)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW,
+                            Uri.parse(scheme + "market://details?id=" + activity?.packageName)))
+                } catch (e: ActivityNotFoundException) {
+                    // No app can open market links; the tap only dismisses.
+                }
                 dismiss()
             }
         }
