@@ -103,7 +103,6 @@ class CMPRejectedDialogFragment(private val from: String) : BottomSheetDialogFra
             }
         }
 
-        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         return view
     }
 
@@ -116,6 +115,11 @@ class CMPRejectedDialogFragment(private val from: String) : BottomSheetDialogFra
         val intent2 = Intent(activity, EMRegistroActivity::class.java)
         Utils.addParamsRegisterIntent(activity, intent2)
         startActivity(intent2)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
