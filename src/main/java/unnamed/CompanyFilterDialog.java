@@ -73,6 +73,12 @@ public final class CompanyFilterDialog extends BottomSheetDialogFragment {
     }
 
     @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
         Window window = onCreateDialog.getWindow();
@@ -104,7 +110,6 @@ public final class CompanyFilterDialog extends BottomSheetDialogFragment {
         if (textView2 != null) {
             textView2.setOnClickListener(new ClickActionListener(7, this));
         }
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
         if (getContext() != null) {
             // Order is start year, sex, sector, then getListCCAA. That last hint is upper-cased
             // with Locale.ROOT, so the device locale cannot change its casing.
