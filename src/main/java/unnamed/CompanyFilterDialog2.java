@@ -60,6 +60,12 @@ public final class CompanyFilterDialog2 extends BottomSheetDialogFragment {
     }
 
     @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(0, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
@@ -86,9 +92,6 @@ public final class CompanyFilterDialog2 extends BottomSheetDialogFragment {
         if ((button = this.deleteFilterButton) != null) {
             button.setOnClickListener(new ViewClickDispatcher(4, this));
         }
-        int style = 0;
-        int theme = R.style.CustomBottomSheetDialogTheme;
-        this.setStyle(style, theme);
         if (this.getContext() != null) {
             this.populateSpinner(this.sectorSpinner, this.filterOptions.getListSector(), this.getString(R.string.sector));
             Locale root = Locale.ROOT;
