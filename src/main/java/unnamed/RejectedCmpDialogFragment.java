@@ -96,6 +96,12 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
         Window window = onCreateDialog.getWindow();
@@ -143,7 +149,6 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
         if (view3 != null) {
             view3.setOnClickListener(new ClickHandler7(1, this));
         }
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
         return viewInflate;
     }
 
