@@ -34,6 +34,9 @@ public final class DidomiReadyCallback implements DidomiCallable {
     public final void call() throws DidomiNotReadyException {
         DidomiConsentFragment didomiConsentFragment = this.fragment;
         View view = this.view;
+        if (!didomiConsentFragment.isAdded()) {
+            return;
+        }
         // 8 is View.GONE. Each view may be null, so every use is guarded.
         View view2 = didomiConsentFragment.progressBar;
         if (view2 != null) {
