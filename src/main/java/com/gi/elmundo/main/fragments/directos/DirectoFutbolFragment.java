@@ -186,6 +186,17 @@ public class DirectoFutbolFragment extends BaseFragment implements UERefreshFram
     }
 
     @Override
+    public void onDestroyView() {
+        if (mViewPager != null && mOnPageChangeListener != null) {
+            mViewPager.unregisterOnPageChangeCallback(mOnPageChangeListener);
+        }
+        mOnPageChangeListener = null;
+        mAdapter = null;
+        mTabFragments.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putString("key_url_directo", mUrlDirecto);
         // The position is read from the tab bar rather than mSelectedTab, so the tab selected by
