@@ -415,7 +415,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
     }
 
     /**
-     * An empty body clears the statistics URL and binds the match, then still starts parsing when
+     * An empty body clears the statistics URL and binds the match; otherwise parsing starts when
      * the fragment is attached.
      */
     @Override
@@ -427,6 +427,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
                 if (TextUtils.isEmpty(str)) {
                     matchDetails2.setEstadisticasUrl("");
                     liveMatchDetailFragment.reloadMatch(matchDetails2);
+                    break;
                 }
                 if (liveMatchDetailFragment.getContext() != null) {
                     com.ue.projects.framework.uecoreeditorial.application.UECoreApplication app = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
@@ -441,6 +442,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
                 if (TextUtils.isEmpty(str)) {
                     matchDetails22.setEstadisticasUrl("");
                     liveDetailFragment2.onMatchLoaded(matchDetails22);
+                    break;
                 }
                 if (liveDetailFragment2.getContext() != null) {
                     com.ue.projects.framework.uecoreeditorial.application.UECoreApplication app2 = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
