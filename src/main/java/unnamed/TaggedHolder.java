@@ -409,6 +409,7 @@ public final class TaggedHolder implements Callback, LoadListener, com.google.au
             if (TextUtils.isEmpty(value)) {
                results.setTiemposUrl("");
                fragment.loadEvent(results);
+               return;
             }
             if (fragment.getContext() != null) {
                UEApplication application = UEApplication.instance;
