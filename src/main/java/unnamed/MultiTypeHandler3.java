@@ -465,6 +465,7 @@ public final class MultiTypeHandler3 implements ConnectionCallback, DTBAdCallbac
                 if (TextUtils.isEmpty(str)) {
                     matchDetails.setEstadisticasUrl("");
                     fragment.loadEvent(matchDetails);
+                    return;
                 }
                 if (fragment.getContext() != null) {
                     UEApplication application = UEApplication.instance;
