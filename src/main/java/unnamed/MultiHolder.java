@@ -200,6 +200,7 @@ public final class MultiHolder
                 if (TextUtils.isEmpty(result)) {
                     basketballStatsItem.setEstadisticasUrl("");
                     liveDetailFragment.loadEvent(basketballStatsItem);
+                    break;
                 }
                 if (liveDetailFragment.getContext() != null) {
                     com.ue.projects.framework.uecoreeditorial.application.UECoreApplication application = com.ue.projects.framework.uecoreeditorial.application.UECoreApplication.getInstance();
