@@ -175,6 +175,16 @@ public class MultiRoleAdapter
 
     @Override public void onFailure(final Call call, final Throwable t) {
         Log.d("Error API", "Error,,,,,,,");
+        showClassificationError();
+    }
+
+    private void showClassificationError() {
+        final ClassificationBasketballFragment classificationBasketballFragment = (ClassificationBasketballFragment)this.target;
+        classificationBasketballFragment.showError();
+        final SwipeRefreshLayout refreshLayout = classificationBasketballFragment.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     /**
@@ -218,11 +228,15 @@ public class MultiRoleAdapter
     }
     /**
      * Items are rebuilt from scratch on each response, and more than one ranking makes the list
-     * compact. The adapter is set up only once the fragment has loaded. The refresh indicator is
-     * cleared only when items arrive; a null body or an empty list leaves it spinning.
+     * compact. The adapter is set up only once the fragment has loaded. A null body or an empty
+     * list shows the error view.
      */
     @Override public void onResponse(Call call, final Response response) {
         final ClassificationResponse responseBody = (ClassificationResponse) response.body();
+        if (responseBody == null || responseBody.getItems() == null || responseBody.getItems().isEmpty()) {
+            showClassificationError();
+            return;
+        }
         if (responseBody != null) {
             final ClassificationBasketballFragment classificationBasketballFragment = (ClassificationBasketballFragment)this.target;
 
