@@ -742,6 +742,11 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
         switch (this.kind) {
             case 4:
                 Log.d("Error API", "Error,,,,,,,");
+                ClassificationFragment classificationFragment = (ClassificationFragment) this.payload;
+                classificationFragment.showError();
+                if (classificationFragment.refreshLayout != null) {
+                    classificationFragment.refreshLayout.setRefreshing(false);
+                }
                 return;
             case 13:
                 MasterRatingsFragment b = (MasterRatingsFragment) this.payload;
