@@ -177,15 +177,14 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                     CotosFragment cotosFragment = (CotosFragment) this.target;
                     if (rankings != null) {
                         ArrayList<CotosPerfil> itemBuffer = cotosFragment.itemBuffer;
-                        // The shared lists are replaced only when the size differs. A new result
-                        // of equal size leaves the old entries in place.
-                        if (itemBuffer != null && itemBuffer.size() != rankings.size()) {
+                        // The shared lists are replaced with each new result.
+                        if (itemBuffer != null) {
                             itemBuffer.clear();
                             itemBuffer.addAll(rankings);
                         }
                         // allItems is static and shared by every CotosFragment instance.
                         ArrayList<CotosPerfil> allItems = CotosFragment.allItems;
-                        if (allItems != null && allItems.size() != rankings.size()) {
+                        if (allItems != null) {
                             allItems.clear();
                             allItems.addAll(rankings);
                         }
@@ -201,8 +200,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                         // Spinner options are built only while attached with a context, since
                         // getString and the adapters need it.
                         if (cotosFragment.getContext() != null && cotosFragment.isAdded()) {
-                            // Options come from itemBuffer, not directly from rankings, so they
-                            // reflect the buffer after the size check above.
+                            // Options come from itemBuffer, not directly from rankings.
                             for (int i = 0; i < itemBuffer.size(); i++) {
                                 String provincias = ((CotosPerfil) itemBuffer.get(i)).getProvincias();
                                 if (provincias != null) {
