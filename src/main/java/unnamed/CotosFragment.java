@@ -356,6 +356,7 @@ public class CotosFragment extends AutoReloadAdsFragment implements SwipeRefresh
 		recyclerView.setAdapter(adapter);
 		
 		com.ue.projects.framework.uecoreeditorial.utils.Utils.changeVisibility(getContext(), swipeRefresh, loadingView, errorView);
+		recyclerView.setVisibility(View.VISIBLE);
 		dataLoaded = true;
 		// Restored once after a refresh. The flag is then cleared so later renders keep the user's
 		// current choice.
