@@ -368,6 +368,8 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 String awayPartial = LogUtils.appendTwo(new StringBuilder("("), match.getSubResultadoVisitante(), ")");
                 homePartialScore.setText(homePartial);
                 awayPartialScore.setText(awayPartial);
+                homePartialScore.setVisibility(View.VISIBLE);
+                awayPartialScore.setVisibility(View.VISIBLE);
             } else {
                 homePartialScore.setVisibility(View.GONE);
                 awayPartialScore.setVisibility(View.GONE);
@@ -381,6 +383,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         }
         if (!TextUtils.isEmpty(match.getCanalTv())) {
             channelText.setText(match.getCanalTv());
+            channelText.setVisibility(View.VISIBLE);
         } else {
             channelText.setVisibility(View.GONE);
         }
