@@ -191,6 +191,17 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
     }
 
     @Override
+    public final void onDestroyView() {
+        if (pager != null && pageChangeListener != null) {
+            pager.unregisterOnPageChangeCallback(pageChangeListener);
+        }
+        pageChangeListener = null;
+        pagerAdapter = null;
+        tabFragments.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDetach() {
         parentListener = null;
         pagerAdapter = null;
