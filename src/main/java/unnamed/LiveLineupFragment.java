@@ -98,7 +98,11 @@ public class LiveLineupFragment extends AutoReloadAdsFragment
         Context context = this.getContext();
         list.setLayoutManager(new LinearLayoutManager(context));
 
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
+        lineupAdapter = null;
         // A TimerTask can be scheduled only once, so this task is used by the single schedule call
         // made when showLineup first creates the adapter.
         refreshTask = new RefreshTimerTask(this);
