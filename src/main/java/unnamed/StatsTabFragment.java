@@ -81,7 +81,7 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
     @Override // unnamed.AutoReloadAdsFragment
     public final void onVisibleToUser() {
         if (this.resumed) {
-            MatchDetails2 matchDetails = (MatchDetails2) this.dataSource.getState();
+            MatchDetails2 matchDetails = this.dataSource != null ? (MatchDetails2) this.dataSource.getState() : null;
             if (matchDetails != null) {
                 loadAds(matchDetails);
             }
@@ -134,10 +134,10 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
         this.leftStats.clear();
         this.rightStats.clear();
         if (matchPlayer != null) {
-            this.leftStats = matchPlayer.getEstadisticas().getStatistics();
+            this.leftStats = new ArrayList(matchPlayer.getEstadisticas().getStatistics());
         }
         if (matchPlayer2 != null) {
-            this.rightStats = matchPlayer2.getEstadisticas().getStatistics();
+            this.rightStats = new ArrayList(matchPlayer2.getEstadisticas().getStatistics());
         }
         // The fields may now point to different lists than the adapter was built with, so the
         // adapter gets the new references.
