@@ -309,10 +309,10 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 // the tab is left out.
                 ArrayList localStatValues = null;
                 ArrayList visitorStatValues = null;
-                if (match.getLocal() != null) {
+                if (match.getLocal() != null && ((StandingsRow) match.getLocal()).getEstadisticas() != null) {
                     localStatValues = ((StandingsRow) match.getLocal()).getEstadisticas().getStatistics();
                 }
-                if (match.getVisitante() != null) {
+                if (match.getVisitante() != null && ((StandingsRow) match.getVisitante()).getEstadisticas() != null) {
                     visitorStatValues = ((StandingsRow) match.getVisitante()).getEstadisticas().getStatistics();
                 }
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && localStatValues != null && !localStatValues.isEmpty() && visitorStatValues != null && !visitorStatValues.isEmpty()) {
