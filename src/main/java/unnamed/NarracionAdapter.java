@@ -266,6 +266,8 @@ public final class NarracionAdapter extends HuecoAdapter implements CommentsCMSI
                     } else {
                         Utils.openOnChromeCustomTab(fragment.getActivity(), url, null);
                     }
+                } else if (fragment.getActivity() != null) {
+                    Utils.openOnChromeCustomTab(fragment.getActivity(), url, null);
                 }
             }
 
