@@ -113,7 +113,9 @@ public final class MixedActionHandler implements LoadListener, ResultCallback12,
         switch (kind) {
             case 6:
                 Fragment mAvisameGolFragment = ((LiveHeaderHolder) this.holder).fragment;
-                Utils.openExternally(mAvisameGolFragment.requireActivity(), ((String) this.extra), null);
+                if (mAvisameGolFragment.getActivity() != null) {
+                    Utils.openExternally(mAvisameGolFragment.getActivity(), ((String) this.extra), null);
+                }
                 break;
             default:
                 Intent intent = ((Intent) this.source);
@@ -166,6 +168,8 @@ public final class MixedActionHandler implements LoadListener, ResultCallback12,
                             Utils.openExternally(mAvisameGolFragment.getActivity(), ((String) this.extra), null);
                         }
                     }
+                } else if (mAvisameGolFragment.getActivity() != null) {
+                    Utils.openExternally(mAvisameGolFragment.getActivity(), ((String) this.extra), null);
                 }
                 break;
             case 12:
