@@ -343,6 +343,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
         } else if (match.getNarracion() != null && match.getNarracion().getComments() != null) {
             ArrayList<Object> narracionItems = new ArrayList<>();
             narracionItems.addAll(0, match.getNarracion().getComments());
+            narracionItems.addAll(result);
             return narracionItems;
         }
 
