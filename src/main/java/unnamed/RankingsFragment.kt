@@ -236,6 +236,7 @@ class RankingsFragment : BaseClassificationFragment(), RadioGroup.OnCheckedChang
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // After a tab switch, the next reload binds again from scratch.
         isFirstLoad = true
+        needsRefresh = true
         selectedTabId = checkedId
 
         createAdapter()
