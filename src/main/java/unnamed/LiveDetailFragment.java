@@ -419,7 +419,7 @@ Stateful {
                 String[] urlParts;
                 String season;
                 String competitionName;
-                if (!TextUtils.isEmpty(matchDetails.getUrlWeb()) && (urlParts = matchDetails.getUrlWeb().replace("http://", "").split("/")).length >= 5) {
+                if (!TextUtils.isEmpty(matchDetails.getUrlWeb()) && (urlParts = matchDetails.getUrlWeb().replace("http://", "").replace("https://", "").split("/")).length >= 5) {
                     season = urlParts[4];
                     competitionName = matchDetails.getCompeticion() != null && !TextUtils.isEmpty(matchDetails.getCompeticion().getNombre()) ? matchDetails.getCompeticion().getNombre() : "";
                     if (TextUtils.isEmpty(competitionName) && urlParts.length > 5) {
@@ -430,9 +430,7 @@ Stateful {
                     competitionName = "";
                 }
                 if (matchDetails.getLocal() != null && matchDetails.getVisitante() != null) {
-                    // This branch appends the event state name directly, so the "crónica/" status
-                    // computed above is not used here.
-                    path = new StringBuilder("directos/futbol/").append(!TextUtils.isEmpty(season) ? season + "/" : "/").append(!TextUtils.isEmpty(competitionName) ? competitionName + "/" : "/").append(matchDetails.getLocal().getName()).append(" - ").append(matchDetails.getVisitante().getName()).append("/").append(matchDetails.getEstado() != null && !TextUtils.isEmpty(matchDetails.getEstado().getNombre()) ? matchDetails.getEstado().getNombre() + "/" : "/").append(suffix).toString();
+                    path = new StringBuilder("directos/futbol/").append(!TextUtils.isEmpty(season) ? season + "/" : "/").append(!TextUtils.isEmpty(competitionName) ? competitionName + "/" : "/").append(matchDetails.getLocal().getName()).append(" - ").append(matchDetails.getVisitante().getName()).append("/").append(status).append(suffix).toString();
                 } else {
                     path = "";
                 }
