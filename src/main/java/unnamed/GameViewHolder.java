@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,6 +23,8 @@ public abstract class GameViewHolder extends androidx.recyclerview.widget.Recycl
 
     public final ConstraintLayout container;
 
+    private final Drawable.ConstantState defaultBackgroundState;
+
     public final ConstraintLayout clickableContainer;
 
     public final ImageView image;
@@ -42,6 +45,7 @@ public abstract class GameViewHolder extends androidx.recyclerview.widget.Recycl
         titleView = itemView.findViewById(R.id.item_juego_title);
         playButton = itemView.findViewById(R.id.item_juego_btn_play);
         archiveButton = itemView.findViewById(R.id.item_juego_btn_archive);
+        defaultBackgroundState = container != null && container.getBackground() != null ? container.getBackground().getConstantState() : null;
     }
 
     public final void bind(GameItem item) {
@@ -54,9 +58,11 @@ public abstract class GameViewHolder extends androidx.recyclerview.widget.Recycl
                     .into(image);
         }
         String backgroundColor = item.getBackgroundColor();
+        if (container != null) {
+            container.setBackground(defaultBackgroundState != null ? defaultBackgroundState.newDrawable(itemView.getResources()) : null);
+        }
         if (backgroundColor != null && container != null) {
-            // An unparseable colour is ignored, leaving whatever background the recycled view
-            // already had.
+            // An unparseable colour is ignored, leaving the layout's default background.
             try {
                 container.setBackgroundColor(Color.parseColor(backgroundColor));
             } catch (Exception ignored) {
