@@ -60,8 +60,8 @@ public class TabbedFragment2 extends TabbedFragment implements ViewCallbacks2, C
 
 	@Override
 	public final void onPageSelected(int position) {
-		// position indexes the child fragment list directly; a position past its end throws.
-		androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.getChildFragmentManager().getFragments().get(position);
+		// The fragment the adapter holds for this position is the one of the selected page.
+		androidx.fragment.app.Fragment fragment = this.pagerAdapter != null ? this.pagerAdapter.getFragment(position) : null;
 		if (fragment instanceof ScrollCallback) {
 			((ScrollCallback) fragment).scrollToTop();
 		}
