@@ -18,6 +18,8 @@ import com.gi.elmundo.main.R;
 public class ShareLoadingDialog extends DialogFragment implements DialogInterface.OnCancelListener {
     public NewsItem cmsItem;
     public ShareImageTask imageTask;
+    // Kept in memory rather than in the arguments, which are saved with the fragment state
+    public Bitmap image;
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
@@ -32,10 +34,9 @@ public class ShareLoadingDialog extends DialogFragment implements DialogInterfac
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bitmap imageBitmap = null;
+        Bitmap imageBitmap = this.image;
         Bundle arguments = getArguments();
         if (arguments != null) {
-            imageBitmap = (Bitmap) arguments.getParcelable("key_imagen");
             this.cmsItem = (NewsItem) arguments.getParcelable("key_cms_item");
         }
         ProgressDialog progress = new ProgressDialog(getActivity());
@@ -52,8 +53,8 @@ public class ShareLoadingDialog extends DialogFragment implements DialogInterfac
             shareImageTask.cancel();
             this.imageTask = null;
         }
-        // With no attached activity no task is started and only the spinner shows.
-        if (getActivity() != null) {
+        // With no attached activity or no image no task is started and only the spinner shows.
+        if (getActivity() != null && imageBitmap != null) {
             this.imageTask = new ShareImageTask(new java.lang.ref.WeakReference(this), imageBitmap);
             this.imageTask.execute(new Context[]{getContext()});
         }
