@@ -654,7 +654,8 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             NewsItem item = this.cmsItem;
             ShareLoadingDialog shareDialog = new ShareLoadingDialog();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("key_imagen", bitmap);
+            shareDialog.image = bitmap;
+            shareDialog.setRetainInstance(true);
             bundle.putParcelable("key_cms_item", item);
             shareDialog.setArguments(bundle);
             shareDialog.show(getChildFragmentManager(), str);
