@@ -22,14 +22,17 @@ import com.ue.projects.framework.uecoreeditorial.asyntask.CoroutinesTask
 import java.io.File
 
 /**
- * Progress dialog that saves the bitmap from its arguments to a cache file, opens that file with
+ * Progress dialog that saves the bitmap it is given to a cache file, opens that file with
  * an ACTION_VIEW intent and then dismisses itself.
  */
 class ShareMarcaPortadaHoyFragmentDialog : DialogFragment(), DialogInterface.OnCancelListener {
     private var mTask: ShareImageAsyncTask? = null
 
+    // Kept in memory rather than in the arguments, which are saved with the fragment state
+    private var mImagen: Bitmap? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val imageBitmap = arguments?.getParcelable<Bitmap>(KEY_IMAGEN)
+        val imageBitmap = mImagen
 
         // Cancel a task left from an earlier call so that at most one task writes the shared file.
         if (mTask != null) {
@@ -171,9 +174,8 @@ class ShareMarcaPortadaHoyFragmentDialog : DialogFragment(), DialogInterface.OnC
         @JvmStatic
         fun newInstance(imagen: Bitmap): ShareMarcaPortadaHoyFragmentDialog {
             val result = ShareMarcaPortadaHoyFragmentDialog()
-            val bundle = Bundle()
-            bundle.putParcelable(KEY_IMAGEN, imagen)
-            result.arguments = bundle
+            result.mImagen = imagen
+            result.retainInstance = true
             return result
         }
     }
