@@ -15,10 +15,15 @@ import com.android.volley.VolleyError;
 public final class StageResultsLoadCallback implements LoadListener {
     public final int index;
     public final CyclingResultsFragment fragment;
+    // The lists of the request's time, so a reload that replaces them is not indexed
+    private final java.util.ArrayList results;
+    private final java.util.ArrayList rawItems;
 
     public StageResultsLoadCallback(int index, CyclingResultsFragment fragment) {
         this.index = index;
         this.fragment = fragment;
+        this.results = fragment.getResults();
+        this.rawItems = fragment.getRawItems();
     }
 
     @Override
@@ -38,7 +43,7 @@ public final class StageResultsLoadCallback implements LoadListener {
      * incoming value; narracion is merged when already present. No placeholder, nothing to fill.
      */
     private void mergeStage(StageResults incoming) {
-        java.util.ArrayList results = this.fragment.getResults();
+        java.util.ArrayList results = this.results;
         if (results == null || results.get(this.index) == null) {
             return;
         }
@@ -97,8 +102,8 @@ public final class StageResultsLoadCallback implements LoadListener {
 
     private void markFinished() {
         CyclingResultsFragment fragment = this.fragment;
-        if (this.index >= 0 && this.index < fragment.getRawItems().size()) {
-            fragment.getRawItems().set(this.index, Boolean.TRUE);
+        if (this.index >= 0 && this.index < this.rawItems.size()) {
+            this.rawItems.set(this.index, Boolean.TRUE);
         }
         if (fragment.isAdded() && fragment.getTracker() != null) {
             fragment.getTracker().notifyDataSetChanged();
