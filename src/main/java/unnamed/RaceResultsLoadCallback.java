@@ -13,11 +13,14 @@ public final class RaceResultsLoadCallback implements LoadListener {
     public final SportEvent2 event;
     public final SearchResultsFragment fragment;
     public final int index;
+    // The flag list of the request's time, so a rebuilt list is not marked
+    private final java.util.List finished;
 
     public RaceResultsLoadCallback(SportEvent2 event, SearchResultsFragment fragment, int index) {
         this.event = event;
         this.fragment = fragment;
         this.index = index;
+        this.finished = fragment.getFilteredItems();
     }
 
     @Override
@@ -37,8 +40,8 @@ public final class RaceResultsLoadCallback implements LoadListener {
 
     private void markFinished() {
         SearchResultsFragment fragment = this.fragment;
-        if (this.index >= 0 && this.index < fragment.getFilteredItems().size()) {
-            fragment.getFilteredItems().set(this.index, Boolean.TRUE);
+        if (this.index >= 0 && this.index < this.finished.size()) {
+            this.finished.set(this.index, Boolean.TRUE);
         }
         if (fragment.isAdded() && fragment.getTracker() != null) {
             fragment.getTracker().notifyDataSetChanged();
