@@ -7,6 +7,8 @@ import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
@@ -53,5 +55,23 @@ public class BasketballClassificationJobTest {
         table.scrollToPosition(table.getAdapter().getItemCount() - 1);
         idleUntil(() -> texts(table).contains("Club Rebote"));
         assertTrue(texts(table).toString(), texts(table).contains("Club Rebote"));
+    }
+
+    @Test
+    public void aCompetitionWithoutStandingsShowsTheErrorView() throws Exception {
+        // The competition's feed has no standings yet.
+        server.serve("api.sportsfeed.example/clasificacion/0201.json", "{\"items\":[]}");
+        useRetrofitMainThreadPlatform();
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        tapMenuRow(activity, "Clasificación ACB");
+        idleUntil(() -> {
+            View error = activity.findViewById(R.id.fragment_classification__error_view);
+            return error != null && error.getVisibility() == View.VISIBLE;
+        });
+
+        View error = activity.findViewById(R.id.fragment_classification__error_view);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(STANDINGS));
+        assertTrue("error view shown", error != null && error.getVisibility() == View.VISIBLE);
     }
 }
