@@ -78,7 +78,7 @@ public class TabsFragment extends com.ue.projects.framework.uemenu.fragments.Tab
             // Only the fragment of the visible page is told that the menu opened. Other pages are
             // not notified.
             if (mAdapter instanceof TabsFragmentPagerAdapter) {
-                Fragment fragment = ((TabsFragmentPagerAdapter) mAdapter).getItem(currentPage);
+                Fragment fragment = getCurrentTabFragment(currentPage);
                 if (fragment instanceof UEMenuObserver)
                     ((UEMenuObserver) fragment).onMenuOpened();
             }
@@ -93,7 +93,7 @@ public class TabsFragment extends com.ue.projects.framework.uemenu.fragments.Tab
             // As in onMenuOpened, only the fragment of the visible page is told that the menu
             // closed.
             if (mAdapter instanceof TabsFragmentPagerAdapter) {
-                Fragment fragment = ((TabsFragmentPagerAdapter) mAdapter).getItem(currentPage);
+                Fragment fragment = getCurrentTabFragment(currentPage);
                 if (fragment instanceof UEMenuObserver)
                     ((UEMenuObserver) fragment).onMenuClosed();
             }
