@@ -1,5 +1,6 @@
 package com.gi.elmundo.main.presenters
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
@@ -88,7 +89,11 @@ class SettingsFragmentPresenter(view: SettingsFragmentPresenter.View) : Presente
                 // Opens this app's store listing through the market scheme.
                 val uri = Uri.parse("market://details?id=" + view.context()?.packageName)
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
-                view.context()?.startActivity(goToMarket)
+                try {
+                    view.context()?.startActivity(goToMarket)
+                } catch (e: ActivityNotFoundException) {
+                    // No app can open market links; the tap does nothing.
+                }
             }
             R.id.ajustes_terminos -> {
                 val intent = Intent(view.context(), AjustesWebViewActivity::class.java)
