@@ -311,6 +311,7 @@ open class RatingsMastersFragment : BaseFragment(), SwipeRefreshLayout.OnRefresh
         // up categories or headers.
         clearData()
         mProgressView?.visibility = View.VISIBLE
+        mErrorView?.visibility = View.GONE
 
         val mAPIMastersService = ApiUtils.getMastersService(null)
         val mastersList = mAPIMastersService.getMasters(mMenuItem?.urlJSON)
