@@ -12,8 +12,8 @@ import java.util.Map;
  * SchoolRankingFragment (AppDataManager kind 14 starts it and keeps it in the fragment's
  * autoRefresher). Port of the named ParseEvolutionsAsyncTask onto AsyncTaskBase3, like the
  * fragment's rankings task (BackgroundTask "ParseRankingsTask").
- * Each school map also gets "LASTYEAR": the last numeric year key seen (carried over from the
- * previous school when a school has none). Malformed JSON gives null; the listener then keeps the
+ * Each school map also gets "LASTYEAR": the last numeric year key seen for that school ("" when
+ * it has none). Malformed JSON gives null; the listener then keeps the
  * previous evolutions. A cancelled task reports nothing.
  */
 public final class SchoolRankingLoader extends AsyncTaskBase3 {
@@ -41,6 +41,7 @@ public final class SchoolRankingLoader extends AsyncTaskBase3 {
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
+                lastYear = "";
                 JSONObject values = jsonObject.optJSONObject(key);
                 HashMap<String, String> evolutions = new HashMap<>();
                 if (values != null) {
