@@ -49,7 +49,7 @@ public final class MenuTaskCallback implements MenuCallback {
             // Fall back to the last cached menu JSON
             String cached = CommonUtils2.getStringPref(
                     this.owner.getContext(), "MENU_JSON");
-            if (!TextUtils.isEmpty(cached)) {
+            if (!TextUtils.isEmpty(cached) && !cached.equals(this.json)) {
                 this.owner.startParserWithListener(cached, this.showMenu,
                         this.primaryItems, this.secondaryItems);
             }
