@@ -39,7 +39,7 @@ public final class TertiaryMenuCallback implements MenuCallback {
         if (menu == null) {
             Log.d("GetMenuTask", "Error parsing NAVBAR MENU");
             String cached = CommonUtils2.getStringPref(frag.getContext(), "MENU_JSON_NAVBAR");
-            if (!TextUtils.isEmpty(cached)) {
+            if (!TextUtils.isEmpty(cached) && !cached.equals(this.json)) {
                 frag.startTertiaryParser(this.primaryItems, this.secondaryItems, cached);
             }
         } else {
