@@ -201,7 +201,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         secondRequest = null;
 
         com.gi.elmundo.main.utils.Utils.checkIsPremiumUser(getContext());
-        SecondaryMenuCallback menuCallback = new SecondaryMenuCallback(this);
+        SecondaryMenuCallback menuCallback = new SecondaryMenuCallback(this, parserClassicR);
         ParseMenuTask parseMenuTask = new ParseMenuTask(parserClassicR, empty, data, false, menuCallback);
         parseMenuTask.executeOnExecutor(new Context[]{getContext()});
     }

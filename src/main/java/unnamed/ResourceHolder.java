@@ -4,8 +4,6 @@ import com.cyratra.androidinternal.global_components.configuration.ConfigError;
 
 import com.gi.elmundo.main.R;
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -185,7 +183,7 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
     }
 
     /**
-     * Kind 8 saves the raw JSON, only when a context exists, and builds the menu either way.
+     * Kind 8 builds the menu; its JSON is saved only once it parses (SecondaryMenuCallback).
      * Otherwise an empty response is an error. With a configured endpoint, a further fetch carries
      * the endpoint and response along; without one, the content is shown directly.
      */
@@ -195,14 +193,6 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
             case 8:
                 Log.d("GetMenuTask", "LOADED LATERAL MENU");
                 MenuLoadingFragment menuFragment = (MenuLoadingFragment) this.tertiary;
-                Context context = menuFragment.getContext();
-                if (context != null) {
-                    SharedPreferences.Editor editor = context
-                            .getSharedPreferences(context.getPackageName() + "_preferences", 0)
-                            .edit();
-                    editor.putString("MENU_JSON_LATERAL", str);
-                    editor.apply();
-                }
                 menuFragment.startSecondaryParser((ArrayList) this.primary, (ArrayList) this.secondary, str);
                 break;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * Parse result of MenuLoadingFragment's second (background / lateral) menu, as the named GetMenuTask's
  * parseMenuLateral listener: a failed parse becomes an empty menu, so it never blocks the combined
@@ -8,9 +10,11 @@ package unnamed;
  */
 public final class SecondaryMenuCallback implements MenuCallback {
     public final MenuLoadingFragment owner;
+    public final String json;
 
-    public SecondaryMenuCallback(MenuLoadingFragment owner) {
+    public SecondaryMenuCallback(MenuLoadingFragment owner, String json) {
         this.owner = owner;
+        this.json = json;
     }
 
     @Override
@@ -25,6 +29,11 @@ public final class SecondaryMenuCallback implements MenuCallback {
     public void onMenuLoaded(MenuModel menu) {
         MenuLoadingFragment frag = this.owner;
         frag.secondRequest = menu == null ? new MenuModel() : menu;
+        Context context = frag.getContext();
+        if (menu != null && context != null) {
+            context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+                    .putString("MENU_JSON_LATERAL", this.json).apply();
+        }
         MenuCallback listener = frag.listener;
         if (listener != null && frag.firstRequest != null && frag.secondRequest != null && frag.thirdRequest != null) {
             listener.onMenuLoaded(frag.secondRequest);
