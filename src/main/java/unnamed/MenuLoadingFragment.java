@@ -62,6 +62,8 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
                 subscriber.primarySections = emptyItemListSections;
                 subscriber.secondarySections = withItemListSections;
                 client.requestWithFlag(parserNoticiasAtomos, true, subscriber);
+            } else {
+                thirdRequest = new MenuModel();
             }
         }
     }
