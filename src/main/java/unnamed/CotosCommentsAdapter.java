@@ -333,6 +333,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                                     @Override
                                     public void onCancel() {
                                         cotosRankingViewHolder.imageView.setImageResource(R.drawable.cotos_circle_red);
+                                        cotosRankingViewHolder.imageView.setVisibility(View.VISIBLE);
                                     }
                                 });
                             }
@@ -340,6 +341,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     } else {
                         // Without a context or an image URL the row shows the red circle drawable.
                         cotosRankingViewHolder.imageView.setImageResource(R.drawable.cotos_circle_red);
+                        cotosRankingViewHolder.imageView.setVisibility(View.VISIBLE);
                     }
                     cotosRankingViewHolder.container.setOnClickListener(cotosRankingViewHolder);
                     return;
