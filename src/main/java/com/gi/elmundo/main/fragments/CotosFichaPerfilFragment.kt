@@ -556,6 +556,7 @@ class CotosFichaPerfilFragment : BaseFragment() {
                                             UEImageLoader.loadImage(context, jpgUrl, img, object : ImageListener {
                                                 override fun onError() {
                                                     img.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.cotos_circle_red))
+                                                    img.visibility = View.VISIBLE
                                                 }
 
                                                 override fun onSuccess() {
@@ -565,6 +566,7 @@ class CotosFichaPerfilFragment : BaseFragment() {
                                             })
                                         }else{
                                             img.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.cotos_circle_red))
+                                            img.visibility = View.VISIBLE
 
                                         }
 
