@@ -105,6 +105,7 @@ public final class MixedActionHandler implements LoadListener, ResultCallback12,
         } else {
             Drawable drawable = Objects.requireNonNull(fragment.getContext()).getDrawable(R.drawable.cotos_circle_red);
             imageView.setImageDrawable(drawable);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
