@@ -177,6 +177,7 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
             case 1:
                 ((ImageView) primary).setImageDrawable(((CotosFichaPerfilFragment) secondary).
                         getContext().getDrawable(R.drawable.cotos_circle_red));
+                ((ImageView) primary).setVisibility(View.VISIBLE);
                 break;
             default:
                 View imageContainer = ((OpinionItemViewHolder) secondary).imageContainer;
