@@ -74,7 +74,7 @@ class RankingRichViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val decimalFormat = NumberFormat.getInstance()
         // A null heritage shows as 0. Grouping follows the default locale, so 1234567 becomes
         // "1,234,567" in English and "1.234.567" in Spanish.
-        lbMoney?.text = decimalFormat.format(richProfile.heritageCurrent?.toFloat() ?: 0f)
+        lbMoney?.text = decimalFormat.format(richProfile.heritageCurrent?.toDouble() ?: 0.0)
         imgProfile?.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.color_primary_rich))
 
         val isFiltered = (filterType != RankingRichFragment.TypeFilter.ANY)
