@@ -594,7 +594,7 @@ class RichCardProfileFragment : BaseFragment() {
 
         // NumberFormat.getInstance() groups digits according to the device's default locale.
         lbHeritageValue?.text =
-            NumberFormat.getInstance().format(mRichProfile?.heritageCurrent?.toFloat() ?: 0f).toString()
+            NumberFormat.getInstance().format(mRichProfile?.heritageCurrent?.toDouble() ?: 0.0).toString()
         // When a variation is present its value is shown. Otherwise a non-empty "new" text
         // replaces it, and with neither the whole variation block is hidden.
         // showDifferenceHeritage later adjusts the icon and euros label in the same block.
