@@ -417,7 +417,7 @@ class RichDetailFragment : BaseVisibilityFragment() {
         noteText?.text = MasterManager.getInstance().getConfigValue("ricos_ficha_nota", "")
         // This formats with the default locale's grouping and decimal separators. A missing value
         // shows as 0.
-        this.heritageNetText?.text = NumberFormat.getInstance().format(currentRich?.heritageCurrent?.toFloat() ?: 0F)
+        this.heritageNetText?.text = NumberFormat.getInstance().format(currentRich?.heritageCurrent?.toDouble() ?: 0.0)
 
         val variableAux = currentRich?.variation
         // With no variation and no newValue, the whole variation block is hidden. With only
