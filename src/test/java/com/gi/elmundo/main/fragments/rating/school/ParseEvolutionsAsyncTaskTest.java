@@ -56,6 +56,14 @@ public class ParseEvolutionsAsyncTaskTest {
     }
 
     @Test
+    public void aSchoolWithoutYearsHasNoLastYear() throws Exception {
+        Map<String, ? extends Map<String, String>> evolutions = run("{\"c1\":{\"2022\":\"7.1\"},\"c2\":{\"nota\":\"x\"}}");
+
+        assertEquals("2022", evolutions.get("c1").get("LASTYEAR"));
+        assertEquals("", evolutions.get("c2").get("LASTYEAR"));
+    }
+
+    @Test
     public void unreadableFeedReachesTheScreenAsNull() throws Exception {
         assertNull(run("<html>"));
     }
