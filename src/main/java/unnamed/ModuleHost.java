@@ -79,6 +79,9 @@ public class ModuleHost implements ResultCallback12, EventCallback2, SuccessCall
     public void onEvent(String eventName) {
         // The event name is ignored, so every event logs the same master-loading error.
         Log.e("MENU", "Error loading MASTER");
+        if (this.third instanceof MenuLoadingFragment && ((MenuLoadingFragment) this.third).listener != null) {
+            ((MenuLoadingFragment) this.third).listener.onMenuLoaded(null);
+        }
     }
 
     /**
