@@ -76,12 +76,14 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     /**
      * Adds the wall-clock time since playStartTime to playedMillis; a playStartTime of 0 means no
      * interval is open and nothing is added. For example, a start of 10000 and a current time of
-     * 12500 add 2500. Callers reset playStartTime to 0 afterwards, or the same interval would be
-     * counted again.
+     * 12500 add 2500. The start moves to the current time, so an interval is counted once;
+     * callers reset playStartTime to 0 afterwards to close it.
      */
     public final long updatePlayedTime() {
         if (this.playStartTime != 0) {
-            this.playedMillis += Calendar.getInstance().getTimeInMillis() - this.playStartTime;
+            long now = Calendar.getInstance().getTimeInMillis();
+            this.playedMillis += now - this.playStartTime;
+            this.playStartTime = now;
         }
         return this.playedMillis;
     }
