@@ -2530,6 +2530,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             task.cancel(true);
         }
         pixelTask = null;
+        if (UERegistroManager.registroListener == this) {
+            UERegistroManager.registroListener = null;
+        }
         super.onDestroy();
     }
 
