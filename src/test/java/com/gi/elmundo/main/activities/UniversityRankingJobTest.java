@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.gi.elmundo.main.fragments.rating.university.UniversityDetailFragment;
+
 import java.util.List;
 
 import org.junit.Rule;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -58,5 +61,24 @@ public class UniversityRankingJobTest {
         List<String> detailShows = texts(detail.getWindow().getDecorView());
         System.out.println("UniversityRankingJobTest detail shows: " + detailShows);
         assertTrue(detailShows.toString(), detailShows.contains("Universidad Segunda") && detailShows.contains("Privada"));
+    }
+
+    @Test
+    public void turningTheUniversityDetailKeepsOneDetail() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        tapMenuRow(activity, "Ranking de universidades");
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Universidad Primera"));
+        tapShowing(activity.getWindow().getDecorView(), "Universidad Segunda");
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<UniversityDetailActivitySpecial> controller =
+                Robolectric.buildActivity(UniversityDetailActivitySpecial.class, opened).setup();
+
+        // The screen is recreated, as on a rotation: the restored detail is the only one shown.
+        controller.recreate();
+        UniversityDetailActivitySpecial detail = controller.get();
+        idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("Universidad Segunda"));
+        long details = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof UniversityDetailFragment).count();
+        assertEquals(1L, details);
     }
 }
