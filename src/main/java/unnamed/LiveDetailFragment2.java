@@ -191,6 +191,17 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
     }
 
     @Override
+    public final void onDestroyView() {
+        if (pager != null && pageChangeListener != null) {
+            pager.unregisterOnPageChangeCallback(pageChangeListener);
+        }
+        pageChangeListener = null;
+        pagerAdapter = null;
+        tabFragments.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDetach() {
         parentListener = null;
         pagerAdapter = null;
@@ -298,10 +309,10 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 // the tab is left out.
                 ArrayList localStatValues = null;
                 ArrayList visitorStatValues = null;
-                if (match.getLocal() != null) {
+                if (match.getLocal() != null && ((StandingsRow) match.getLocal()).getEstadisticas() != null) {
                     localStatValues = ((StandingsRow) match.getLocal()).getEstadisticas().getStatistics();
                 }
-                if (match.getVisitante() != null) {
+                if (match.getVisitante() != null && ((StandingsRow) match.getVisitante()).getEstadisticas() != null) {
                     visitorStatValues = ((StandingsRow) match.getVisitante()).getEstadisticas().getStatistics();
                 }
                 if (match.getCodigoDeporteUnificado() != null && !SportCategory.BALONMANO.containsCode(match.getCodigoDeporteUnificado()) && localStatValues != null && !localStatValues.isEmpty() && visitorStatValues != null && !visitorStatValues.isEmpty()) {
@@ -368,6 +379,8 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
                 String awayPartial = LogUtils.appendTwo(new StringBuilder("("), match.getSubResultadoVisitante(), ")");
                 homePartialScore.setText(homePartial);
                 awayPartialScore.setText(awayPartial);
+                homePartialScore.setVisibility(View.VISIBLE);
+                awayPartialScore.setVisibility(View.VISIBLE);
             } else {
                 homePartialScore.setVisibility(View.GONE);
                 awayPartialScore.setVisibility(View.GONE);
@@ -381,6 +394,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         }
         if (!TextUtils.isEmpty(match.getCanalTv())) {
             channelText.setText(match.getCanalTv());
+            channelText.setVisibility(View.VISIBLE);
         } else {
             channelText.setVisibility(View.GONE);
         }

@@ -62,6 +62,8 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
                 subscriber.primarySections = emptyItemListSections;
                 subscriber.secondarySections = withItemListSections;
                 client.requestWithFlag(parserNoticiasAtomos, true, subscriber);
+            } else {
+                thirdRequest = new MenuModel();
             }
         }
     }
@@ -201,7 +203,7 @@ public class MenuLoadingFragment extends androidx.fragment.app.Fragment {
         secondRequest = null;
 
         com.gi.elmundo.main.utils.Utils.checkIsPremiumUser(getContext());
-        SecondaryMenuCallback menuCallback = new SecondaryMenuCallback(this);
+        SecondaryMenuCallback menuCallback = new SecondaryMenuCallback(this, parserClassicR);
         ParseMenuTask parseMenuTask = new ParseMenuTask(parserClassicR, empty, data, false, menuCallback);
         parseMenuTask.executeOnExecutor(new Context[]{getContext()});
     }

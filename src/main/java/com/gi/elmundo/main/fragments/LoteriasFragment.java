@@ -562,6 +562,8 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
     private void populateJsonLoterias(List<LoteriaGanador> loteriaGanadorList){
         if (getContext() == null) return;
 
+        mSorteosContent.removeAllViews();
+
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -1059,9 +1061,9 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
                     int indexOpen = comb.indexOf("(");
                     int indexClose = comb.indexOf(")");
 
-                    String extraValue = comb.substring(indexOpen, indexClose);
+                    String extraValue = comb.substring(indexOpen + 1, indexClose);
 
-                    String shortExtra = extraValue.substring(0, 1).toLowerCase();
+                    String shortExtra = indexOpen > 0 ? comb.substring(indexOpen - 1, indexOpen).toLowerCase() : "";
                     switch (shortExtra) {
                         case "r":
                             reintegro = extraValue;
@@ -1326,11 +1328,10 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
             TextView resultadoCiudadSerie = adicionalItem.findViewById(R.id.serie_value);
             String comb = adicionales[j];
 
-            // Characters 0 to 3 go to the number, character 4 is skipped and the rest goes to the
-            // series. Example: a 9-character chunk fills the number from indices 0 to 3 and the
-            // series from 5 to 8. Chunks shorter than 5 keep the item's default texts.
+            // The first five characters are the number and the rest is the series, so "12345012"
+            // shows 12345 and 012. Chunks shorter than 5 keep the item's default texts.
             if (comb.length() >= 5) {
-                resultadoCiudadNumero.setText(comb.substring(0, 4));
+                resultadoCiudadNumero.setText(comb.substring(0, 5));
                 resultadoCiudadSerie.setText(comb.substring(5));
             }
 
@@ -1386,10 +1387,9 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
             TextView resultadoCiudadNumero = adicionalItem.findViewById(R.id.numero_value);
             TextView resultadoCiudadSerie = adicionalItem.findViewById(R.id.serie_value);
             String comb = adicionales[j];
-            // Same split as in Cuponazo: four characters of number, one skipped character, then
-            // the series.
+            // Same split as in Cuponazo: five characters of number, then the series.
             if (comb.length() >= 5) {
-                resultadoCiudadNumero.setText(comb.substring(0, 4));
+                resultadoCiudadNumero.setText(comb.substring(0, 5));
                 resultadoCiudadSerie.setText(comb.substring(5));
             }
             // Same even-left, odd-right rule. Empty chunks are skipped without renumbering.
@@ -1982,9 +1982,9 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
      * first-letter step is never reached.
      */
     private String getFechaText(String fechaRaw) {
-        // 20190304 -> Lunes, 04 mar 2019
+        // 2019-03-04 21:00:00 -> Lunes, 04 mar 2019
         String fechaTexto = "";
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         try {
             Date date = inputFormat.parse(fechaRaw);
             fechaTexto = new SimpleDateFormat("EEEE, dd MMM yyyy").format(date);
