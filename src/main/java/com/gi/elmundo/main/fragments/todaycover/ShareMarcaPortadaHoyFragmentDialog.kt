@@ -1,6 +1,7 @@
 package com.gi.elmundo.main.fragments.todaycover
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -157,6 +158,10 @@ class ShareMarcaPortadaHoyFragmentDialog : DialogFragment(), DialogInterface.OnC
                     // On this exception the share is skipped, but the dialog is still dismissed
                     // below.
                     Log.d("Share portada error", "onPostExecute: error getting package name")
+                } catch (error: ActivityNotFoundException) {
+                    Log.d("Share portada error", "onPostExecute: no app to view the image")
+                } catch (error: IllegalArgumentException) {
+                    Log.d("Share portada error", "onPostExecute: file outside provider paths")
                 }
             }
 
