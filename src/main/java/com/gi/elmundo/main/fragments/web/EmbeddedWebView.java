@@ -58,12 +58,12 @@ public class EmbeddedWebView  extends MenuItemFragment {
 
     private View errorView;
 
-    private static boolean shouldSendInternalAnalytic = true;
-    private static boolean isAllowToRefresh = true;
+    private boolean shouldSendInternalAnalytic = true;
+    private boolean isAllowToRefresh = true;
 
     private WebViewReloadListener reloadListener;
 
-    protected static Type webviewType = Type.DEFAULT;
+    protected Type webviewType = Type.DEFAULT;
 
     public static EmbeddedWebView newInstance(final MenuItem menuItem, final boolean autoload) {
         return newInstance(menuItem, autoload, Type.DEFAULT, true, true);
@@ -74,9 +74,9 @@ public class EmbeddedWebView  extends MenuItemFragment {
         arguments.putParcelable("arg_menu_item", menuItem);
         arguments.putBoolean("arg_auto_load", autoload);
 
-        webviewType = type;
-        shouldSendInternalAnalytic = shouldSendAnaitcs;
-        isAllowToRefresh = allowToRefresh;
+        arguments.putSerializable("arg_webview_type", type);
+        arguments.putBoolean("arg_send_analytics", shouldSendAnaitcs);
+        arguments.putBoolean("arg_allow_refresh", allowToRefresh);
 
         EmbeddedWebView embeddedWebView = new EmbeddedWebView();
         embeddedWebView.setArguments(arguments);
@@ -121,6 +121,11 @@ public class EmbeddedWebView  extends MenuItemFragment {
         Bundle args = getArguments();
         if (args != null) {
             mMenuItem = args.getParcelable("arg_menu_item");
+            Object type = args.getSerializable("arg_webview_type");
+            if (type instanceof Type)
+                webviewType = (Type) type;
+            shouldSendInternalAnalytic = args.getBoolean("arg_send_analytics", true);
+            isAllowToRefresh = args.getBoolean("arg_allow_refresh", true);
 
             if (!mAutoload)
                 mAutoload = args.getBoolean("arg_auto_load");
@@ -198,7 +203,7 @@ public class EmbeddedWebView  extends MenuItemFragment {
         }
         mWebView.setVisibility(View.VISIBLE);
 
-        if (EmbeddedWebView.webviewType == EmbeddedWebView.Type.LOGIN) {
+        if (webviewType == EmbeddedWebView.Type.LOGIN) {
             MainBridgeInterface mbi = this instanceof MainBridgeInterface ?
                     (MainBridgeInterface) this: null;
 
@@ -310,8 +315,8 @@ public class EmbeddedWebView  extends MenuItemFragment {
                 UEUtils.Companion.mailToWithBody(getContext(), to != null ? to : "", subject, body != null ? body : "", null);
 
             } else {
-                String[] words = url.split(":");
-                UEUtils.Companion.mailTo(getContext(), words[1] != null ? words[1] : "", null, "", null, null);
+                String to = MailTo.parse(url).getTo();
+                UEUtils.Companion.mailTo(getContext(), to != null ? to : "", null, "", null, null);
             }
         }
     }
@@ -384,14 +389,14 @@ public class EmbeddedWebView  extends MenuItemFragment {
     @SuppressLint("NewApi")
     private void setCookies(String url) {
 
-        if (TextUtils.isEmpty(url) || !(EmbeddedWebView.webviewType == EmbeddedWebView.Type.LOGIN))
+        if (TextUtils.isEmpty(url) || !(webviewType == EmbeddedWebView.Type.LOGIN))
             return;
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         CookieManager.setAcceptFileSchemeCookies(true);
 
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         cookieManager.setAcceptThirdPartyCookies(mWebView, true);
 
         LoginCookies.INSTANCE.setUserCookies(url, getContext());
@@ -400,7 +405,7 @@ public class EmbeddedWebView  extends MenuItemFragment {
     }
 
     public void reloadWebView() {
-        if (mWebView != null && (EmbeddedWebView.webviewType == EmbeddedWebView.Type.LOGIN)) {
+        if (mWebView != null && (webviewType == EmbeddedWebView.Type.LOGIN)) {
             setCookies(mWebView.getUrl());
             CookieManager.getInstance().flush();
             reloadProcess();
@@ -425,7 +430,10 @@ public class EmbeddedWebView  extends MenuItemFragment {
     }
 
     public void setShouldSendInternalAnalytic(boolean shouldSendInternalAnalytic) {
-        EmbeddedWebView.shouldSendInternalAnalytic = shouldSendInternalAnalytic;
+        this.shouldSendInternalAnalytic = shouldSendInternalAnalytic;
+        Bundle args = getArguments();
+        if (args != null)
+            args.putBoolean("arg_send_analytics", shouldSendInternalAnalytic);
     }
 
     public void setReloadListener(WebViewReloadListener reloadListener) {
