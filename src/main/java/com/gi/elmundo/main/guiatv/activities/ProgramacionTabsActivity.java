@@ -136,7 +136,7 @@ public class ProgramacionTabsActivity extends BaseActivity implements ViewItemLi
             menuItemWebTabItem.selected = false;
             menuItemWebTabItem.locked = false;
             menuItemWebTabItem.data = null;
-            menuItemWebTabItem.label = "";
+            menuItemWebTabItem.label = title;
             menuItemWebTabItem.tag = "";
             menuItemWebTabItem.subtitle = "";
             menuItemWebTabItem.extra = "";
