@@ -174,9 +174,10 @@ public class GuiaTVProgramaDetailFragment extends BaseFragment {
         View linkError = view.findViewById(R.id.ue_cms_item_link_error_text);
         linkError.setVisibility(View.GONE);
 
-        // With no URL nothing is fetched, and the progress view shown above stays visible next to
-        // the empty view.
+        // With no URL nothing is fetched, so the progress view shown above is hidden and the
+        // empty view is shown.
         if (TextUtils.isEmpty(mUrl)) {
+            mProgress.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
