@@ -96,6 +96,13 @@ public class GuideTVChannelsListFragment extends BaseFragment {
         // view is next created. An empty list is stored and is not retried.
         if (mCanalItems == null){
             launchChannelListAsync();
+        } else {
+            mProgress.setVisibility(View.GONE);
+            mChannelsList.setAdapter(new CanalesAdapter(mCanalItems, mClickListener));
+            if (mCanalItems.isEmpty()) {
+                mChannelsList.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
