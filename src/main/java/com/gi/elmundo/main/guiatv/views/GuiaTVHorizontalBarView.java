@@ -179,7 +179,7 @@ public class GuiaTVHorizontalBarView extends View {
                 emisionItenEnd = ((EmisionItem) data.get(0)).getHoraFin();
                 currentEmisionItem = ((EmisionItem) data.get(0));
                 currentElementInit = 0f;
-                float firstDuration = ((EmisionItem) data.get(0)).getDuracion() / 60L;
+                float firstDuration = ((EmisionItem) data.get(0)).getDuracion();
                 currentElementEnd = w / total * firstDuration + 2f;
             }
         }
