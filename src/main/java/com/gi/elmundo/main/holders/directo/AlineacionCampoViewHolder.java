@@ -73,8 +73,8 @@ public class AlineacionCampoViewHolder extends RecyclerView.ViewHolder {
     }
 
     private int getFormationLane(String string, int column) {
-        char[] chars = string.toCharArray();
-        // Columns index the raw characters of the string, so "433" with column 1 gives 4. Past the
+        char[] chars = string.replaceAll("\\D+", "").toCharArray();
+        // Columns index the digits of the string, so "4-3-3" with column 0 gives 4. Past the
         // end, the result is -1.
         if (column > getNumberLanes(string) || column >= chars.length) {
             return -1;
