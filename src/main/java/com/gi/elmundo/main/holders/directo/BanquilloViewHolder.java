@@ -216,6 +216,8 @@ public class BanquilloViewHolder extends RecyclerView.ViewHolder {
             return avatar.getPlayer();
         }
 
+        textViewName.setText("");
+        textViewPosition.setText("");
         return null;
     }
 
