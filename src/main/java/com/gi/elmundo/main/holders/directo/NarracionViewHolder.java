@@ -133,7 +133,7 @@ public class NarracionViewHolder extends UEViewHolder{
     private List<EMYoutubeCellViewHolder> youtubeCellViewHolders = new ArrayList<>();
 
     /**
-     * -1 means no interview element has been bound yet by this holder.
+     * -1 means no interview element has been bound yet in the current bind of this holder.
      */
     private int firstInterviewPos = -1;
 
@@ -245,6 +245,7 @@ public class NarracionViewHolder extends UEViewHolder{
             // The row holder is reused, so child views from the previous bind are dropped before
             // the new content is inflated.
             textoContainer.removeAllViews();
+            firstInterviewPos = -1;
             if (contenido!=null && !contenido.isEmpty()) {
                 for (int indexPar=0; indexPar<contenido.size(); indexPar++) {
                     Object par = contenido.get(indexPar);
@@ -685,9 +686,9 @@ public class NarracionViewHolder extends UEViewHolder{
     }
 
     private void onBindViewHolderEntrevistaCell(EntrevistaCMSItemViewHolder holder, int position, CMSCell element) {
-        // firstInterviewPos is set once for the life of this row holder and is not reset in
-        // onBind. Only the element whose position equals that first stored value is bound with the
-        // "first" flag, including on later rebinds.
+        // firstInterviewPos is reset in onBind and set by the first interview bound after that.
+        // Only the element whose position equals that first stored value is bound with the
+        // "first" flag.
         if(firstInterviewPos == -1) {
             firstInterviewPos = position;
         }
