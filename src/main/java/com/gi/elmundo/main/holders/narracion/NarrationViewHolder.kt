@@ -262,6 +262,8 @@ class NarrationViewHolder(
         // result is never null and the tweet button is then hidden.
         var tweetContent = ""
         if (textContainer != null) {
+            recycleHolder()
+            firstInterviewPos = -1
             textContainer.removeAllViews()
             cells?.let { paragraph ->
                 paragraph.forEachIndexed { position, item ->
@@ -1012,7 +1014,7 @@ class NarrationViewHolder(
     }
 
     private fun onBindViewHolderEntrevistaCell(holder: EntrevistaCMSItemViewHolder, position: Int, item: CMSCell?) {
-        // Keeps the first interview position this holder has bound. Only the cell at that position
+        // Keeps the first interview position of the current content. Only the cell at that position
         // is bound as the first one.
         if (firstInterviewPos == -1) {
             firstInterviewPos = position
@@ -1087,8 +1089,8 @@ class NarrationViewHolder(
     // endregion
 
     override fun recycleHolder() {
-        // Each tracked player is released using the fragment stored at the last bind. This is the
-        // only place the list is emptied, so every bind adds to it until the holder is recycled.
+        // Each tracked player is released using the fragment stored at the last bind. The list is
+        // emptied here, which also runs before the content is rebuilt on each bind.
         for (holder in youtubeCellViewHolders) {
             holder.release(mCurrentFragment)
             holder.recycleHolder()
