@@ -52,7 +52,7 @@ class ClavesTitleCMSItemViewHolder(itemView: View, val sectionId: String?) : Cla
         if (text?.replace(" ", "").isNullOrEmpty()) {
             lb?.let { it.visibility = View.GONE }
             if (lb == mLabelTitle) {
-                // INVISIBLE keeps the divider's space, and nothing in this holder sets it visible
+                // INVISIBLE keeps the divider's space, and a bind with a title sets it visible
                 // again.
                 viewDivider?.let { it.visibility = View.INVISIBLE }
             }
@@ -75,6 +75,9 @@ class ClavesTitleCMSItemViewHolder(itemView: View, val sectionId: String?) : Cla
                 }
             }
             lb?.let { it.visibility = View.VISIBLE }
+            if (lb == mLabelTitle) {
+                viewDivider?.let { it.visibility = View.VISIBLE }
+            }
         }
     }
 
