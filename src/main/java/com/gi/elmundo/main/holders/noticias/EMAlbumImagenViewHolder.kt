@@ -47,7 +47,7 @@ class EMAlbumImagenViewHolder(itemView: View?, val sectionId: String) : AlbumIma
             it.text = Html.fromHtml(it.text.toString())
         } ?: run {
             if(Utils.isYodonaSection(sectionId)){
-                title.visibility = View.GONE
+                title?.visibility = View.GONE
                 dividerAlbumContent?.visibility = View.GONE
             }
         }
@@ -71,7 +71,7 @@ class EMAlbumImagenViewHolder(itemView: View?, val sectionId: String) : AlbumIma
         } else if(Utils.isYodonaSection(sectionId)) {
             // In Yodona, a missing description hides both the description and its divider instead
             // of leaving them empty.
-            descripcion.visibility = View.GONE
+            descripcion?.visibility = View.GONE
             dividerAlbumContent?.visibility = View.GONE
         }
     }
