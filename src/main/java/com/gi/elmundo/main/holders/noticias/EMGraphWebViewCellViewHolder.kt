@@ -86,7 +86,7 @@ class EMGraphWebViewCellViewHolder private constructor(itemView: View) : GraphWe
                         mediaUrl, section, duration, position)
             } else if (TextUtils.equals("stop", event)) {
                 UEGfkManager.instance.trackStream(context, 2,
-                        mMediaId, mSection, mDuration, mDuration)
+                        mediaUrl, section, duration, position)
                 UEAnalitica.trackVideoEvent(mMediaId, Event.END, position.toInt())
             }
         }
