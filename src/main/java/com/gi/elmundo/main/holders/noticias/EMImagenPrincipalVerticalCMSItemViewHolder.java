@@ -16,24 +16,25 @@ import com.ue.projects.framework.uecoreeditorial.noticias.UECMSItemDetailFragmen
 public class EMImagenPrincipalVerticalCMSItemViewHolder extends ImagenPrincipalVerticalViewHolder {
 
     /**
-     * Static, so it is shared by every instance. The section passed to the most recent onCreate
-     * call applies to all later binds, including binds of holders created for another section.
+     * Section this holder was created for, set by onCreate.
      */
-    private static String mSectionId;
+    private String mSectionId;
 
     private EMImagenPrincipalVerticalCMSItemViewHolder(View itemView) {
         super(itemView);
     }
 
     public static RecyclerView.ViewHolder onCreateViewHolderImagenPrincipalVertical(ViewGroup parent, String sectionId) {
-        mSectionId = sectionId;
+        EMImagenPrincipalVerticalCMSItemViewHolder holder;
 
         // Yodona sections use their own layout.
         if (Utils.isYodonaSection(sectionId)) {
-            return new EMImagenPrincipalVerticalCMSItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cell_image_principal_vertical_yodona, parent, false));
+            holder = new EMImagenPrincipalVerticalCMSItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cell_image_principal_vertical_yodona, parent, false));
         } else {
-            return new EMImagenPrincipalVerticalCMSItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cell_image_principal_vertical, parent, false));
+            holder = new EMImagenPrincipalVerticalCMSItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cell_image_principal_vertical, parent, false));
         }
+        holder.mSectionId = sectionId;
+        return holder;
     }
 
     @Override
@@ -47,9 +48,12 @@ public class EMImagenPrincipalVerticalCMSItemViewHolder extends ImagenPrincipalV
             // cmsCell must be a MultimediaImage, or this cast throws.
             MultimediaImage multimediaImage = (MultimediaImage) cmsCell;
 
-            // Title "A" and author "B" give "A. B". A null title or author is written out as the
-            // text "null".
-            String titulo = multimediaImage.getTitle() + ". " + multimediaImage.getAuthor();
+            // Title "A" and author "B" give "A. B". A null author leaves just the title; a null
+            // title is written out as the text "null".
+            String titulo = String.valueOf(multimediaImage.getTitle());
+            if (multimediaImage.getAuthor() != null) {
+                titulo = titulo + ". " + multimediaImage.getAuthor();
+            }
             getTitle().setText(titulo);
             getAuthor().setVisibility(View.GONE);
         }
