@@ -73,9 +73,11 @@ public class EMNoticiaImagenViewHolder extends ImagenViewHolder {
                 mFooterTextView.setVisibility(View.VISIBLE);
             } else {
                 // With no author, the footer is shown only when the title is non-empty. Otherwise
-                // its visibility is left unchanged.
+                // it is hidden.
                 if (!TextUtils.isEmpty(footer)) {
                     mFooterTextView.setVisibility(View.VISIBLE);
+                } else {
+                    mFooterTextView.setVisibility(View.GONE);
                 }
             }
         }
