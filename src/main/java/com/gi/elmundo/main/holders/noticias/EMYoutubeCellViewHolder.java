@@ -254,7 +254,7 @@ public class EMYoutubeCellViewHolder extends YoutubeCellViewHolder {
                         intent.putExtra("videoID", videoId);
                         intent.putExtra("title_video", titleAnalytic);
                         intent.putExtra("section_id", section);
-                        intent.putExtra("url_news", urlDetail);
+                        intent.putExtra("url_news", EMYoutubeCellViewHolder.this.urlDetail);
                         intent.putExtra("video_cat", categoria);
                         intent.putExtra("video_tags", tags);
                         intent.putExtra("is_livestream", isLiveStream);
@@ -310,7 +310,7 @@ public class EMYoutubeCellViewHolder extends YoutubeCellViewHolder {
                         @Override
                         public void onReady() {
                             Log.d(TAG, "onReady() idVideo: " + videoId + ", titulo: " + titleAnalytic);
-                            UEAnalitica.initVideoItem(videoId, provider, provider, urlDetail, titleAnalytic, "", "", "", DateUtils.Companion.getTimeStamp(), mDuration,isLiveStream);
+                            UEAnalitica.initVideoItem(videoId, provider, provider, EMYoutubeCellViewHolder.this.urlDetail, titleAnalytic, "", "", "", DateUtils.Companion.getTimeStamp(), mDuration,isLiveStream);
                         }
 
                         @Override
@@ -321,10 +321,10 @@ public class EMYoutubeCellViewHolder extends YoutubeCellViewHolder {
                                 if (!mStarted) {
                                     mStarted = true;
                                     Log.d(TAG, "onVideoStarted:" + videoId);
-                                    // Both are reset so that position and interval tracking start
-                                    // at zero for the first play.
+                                    // Position is reset to zero and the interval starts now for
+                                    // the first play.
                                     mPosition = 0;
-                                    startTimeInMillis = 0;
+                                    startTimeInMillis = getCurrentTime();
 
                                     sendAnalyticsEvent("Video:View", categoria, tags, provider, videoId, section, subsection,isLiveStream,newsId,author,date);
 
@@ -345,6 +345,7 @@ public class EMYoutubeCellViewHolder extends YoutubeCellViewHolder {
                                     // 25/50/75 flags are reset so milestones can fire again.
                                     if (previousState == YoutubePlayerView.STATE.ENDED) {
                                         initVideoParams();
+                                        startTimeInMillis = getCurrentTime();
                                         UEAnalitica.trackVideoEvent(videoId, Event.PLAY, 0);
                                     }
 
@@ -445,7 +446,7 @@ public class EMYoutubeCellViewHolder extends YoutubeCellViewHolder {
                             String msg = "onSeekTo(" + position + ") idVideo: " + videoId;
                             mPosition = position;
                             UETrackingManager.getInstance().trackVideoSeek(videoId, position);
-                            UETrackingManager.getInstance().trackMediaSeekPause(getContext(), videoId, section, getVideoPosition());
+                            UETrackingManager.getInstance().trackMediaSeekPause(getContext(), videoId, sectionFullPath, getVideoPosition());
                             // Cleared so the time before the seek is not counted again.
                             startTimeInMillis = 0;
                             Log.d(TAG, msg);
