@@ -71,8 +71,8 @@ class EntrevistaCMSItemViewHolder private constructor(itemView: View) : Entrevis
 
             removeAllViews()
             // Trims every char up to and including a space, which covers control characters too.
-            val question: String? = entrevista.question?.trim { it <= ' ' }
-            val answer: String? = entrevista.answer?.trim { it <= ' ' }
+            val question: String = entrevista.question?.trim { it <= ' ' } ?: ""
+            val answer: String = entrevista.answer?.trim { it <= ' ' } ?: ""
 
             val holderContext = this@EntrevistaCMSItemViewHolder.context
             // A new row is inflated on every bind. updateLabel therefore grows the text from the
