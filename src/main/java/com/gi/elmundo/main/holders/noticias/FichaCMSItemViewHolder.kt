@@ -34,6 +34,7 @@ class FichaCMSItemViewHolder(itemView: View, val sectionId: String?) : FichaCell
 
         // If the holder has no container, nothing is rendered.
         container?.let {
+            it.removeAllViews()
             val mostRestrictive: Int
             // Row count is the longer of the two lists. With 3 subtitles and 2 texts this gives 3
             // rows, and the third row's text is empty.
