@@ -55,6 +55,7 @@ class FirmasCMSItemViewHolder (itemView: View) : FirmasViewHolder(itemView) {
         }
 
         mSignaturesContainer?.let {
+            it.removeAllViews()
             elementFirmas.firmas?.forEach { firmaItem ->
                 val itemView: View? = LayoutInflater.from(it.context).inflate(if(Utils.isYodonaSection(mSection)) R.layout.noticia_cell_firmas_item_yodona else R.layout.noticia_cell_firmas_item, null)
 
@@ -113,6 +114,8 @@ class FirmasCMSItemViewHolder (itemView: View) : FirmasViewHolder(itemView) {
         //Si el contenedor de firmas tiene 0 tampoco las muestro
         if( (mSignaturesContainer?.childCount ?: 0) == 0) {
             mSignaturesContainer?.visibility = View.GONE
+        } else {
+            mSignaturesContainer?.visibility = View.VISIBLE
         }
         // The sign wall block is shown only when the content is locked behind it.
         signWallLay?.let { it.visibility = if(isSignWallLocked) View.VISIBLE else View.GONE  }
