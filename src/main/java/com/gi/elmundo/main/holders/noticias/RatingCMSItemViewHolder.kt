@@ -44,10 +44,14 @@ class RatingCMSItemViewHolder(itemView: View, val type: String?) : UEViewHolder(
             lbTile?.text = data.name
             // A rating of exactly 0 hides the bar instead of showing empty stars.
             if (data.rating == 0f) ratingBar?.visibility = View.GONE
-            else ratingBar?.rating = data.rating
+            else {
+                ratingBar?.visibility = View.VISIBLE
+                ratingBar?.rating = data.rating
+            }
                 // Smart casts pick the addExtraInfo overload at compile time. Any RatingCell that
                 // is neither gastro nor cinema is cast to RatingMusicCell, and that cast throws
                 // for other subtypes.
+                containerRatingInfo?.removeAllViews()
                 containerRatingInfo?.addView(when(data) {
                     is RatingGastroCell -> addExtraInfo(data)
                     is RatingCinemaCell -> addExtraInfo(data)
