@@ -1,6 +1,8 @@
 package com.gi.elmundo.main.holders.noticias
 
+import android.graphics.Typeface
 import android.text.TextUtils
+import android.text.method.TransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +29,8 @@ class TitleCMSItemViewHolder private constructor(itemView: View) : TituloViewHol
     private val lbPointDivider: TextView? = itemView.findViewById(R.id.title_cell_detail_section_divider)
     private val mTitleContainer: View? = itemView.findViewById(R.id.noticia_title_container)
     private val viewSectionWsj: View? = itemView.findViewById(R.id.ue_cms_item_detail_section_wsj)
+    private val defaultTitleTypeface: Typeface? = mTitleText?.typeface
+    private val defaultSectionTransformation: TransformationMethod? = mSectionText?.transformationMethod
 
     /**
      * Titles keep the size set by their layout and ignore the shared font-size modifier.
@@ -79,6 +83,11 @@ class TitleCMSItemViewHolder private constructor(itemView: View) : TituloViewHol
         } else {
             mSectionText?.visibility = View.GONE
         }
+
+        lbPointDivider?.visibility = View.GONE
+        lbAnteTitle?.visibility = View.GONE
+        mTitleText?.typeface = defaultTitleTypeface
+        mSectionText?.transformationMethod = defaultSectionTransformation
 
         // Only news and album items get the channel font and color. Only news items have an
         // antetitulo.
