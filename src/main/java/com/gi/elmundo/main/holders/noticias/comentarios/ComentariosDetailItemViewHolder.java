@@ -277,6 +277,8 @@ public class ComentariosDetailItemViewHolder extends UEViewHolder {
     private void setVotes(CommentsItem mItemComentario, TextView positivos, TextView negativos) {
         imgPositive.setImageResource(R.drawable.like);
         imgNegative.setImageResource(R.drawable.unlike);
+        imgPositive.setColorFilter(ContextCompat.getColor(getContext(), R.color.elmundo_gray_9));
+        imgNegative.setColorFilter(ContextCompat.getColor(getContext(), R.color.elmundo_gray_9));
         // Counts are shown only when both are non-null. Otherwise both counts are hidden but keep
         // their layout space.
         if (mItemComentario.getPositiveVotes() != null && mItemComentario.getNegativeVotes() != null) {
