@@ -203,6 +203,8 @@ public class AlbumItemViewHolder extends AlbumViewHolder {
                 // This holds a drawable id, not a dimension. Zero clears the end drawable, so the
                 // link arrow appears only when there is both a listener and a group link.
                 int dimen = 0;
+                groupTitle.setOnClickListener(null);
+                groupTitle.setClickable(false);
 
                 if (listener != null && !TextUtils.isEmpty(item.getGroup().getLink())) {
                     groupTitle.setOnClickListener(v -> {
@@ -283,7 +285,7 @@ public class AlbumItemViewHolder extends AlbumViewHolder {
         } else {
             // With no cintillo and no section name, the title is shown alone behind a single
             // leading space.
-            title.setText(HtmlCompat.fromHtml(" " + cmsItem.getTitulo(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            title.setText(HtmlCompat.fromHtml(" " + (cmsItem.getTitulo() != null ? cmsItem.getTitulo() : ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         //typeface en casos de blogpost
