@@ -28,6 +28,7 @@ class BlogColumnistaViewHolder private constructor(itemView: View) : UEViewHolde
         if (blogItem == null) {
             itemView.visibility = View.GONE
         } else {
+            itemView.visibility = View.VISIBLE
             if (mTitleText != null) {
                 mTitleText.text = blogItem.author
             }
