@@ -66,7 +66,7 @@ class EMCarouselPortadillaViewHolder(
             // No divider follows the final card.
             horizontalDivider.isLastItemDecorated = false
             horizontalDivider.setDividerColorResource(itemView.context, R.color.divider_menu)
-            rvHzt?.addItemDecoration(horizontalDivider)
+            if (rvHzt?.itemDecorationCount == 0) rvHzt?.addItemDecoration(horizontalDivider)
 
             if (divider != null) {
                 // Hides the separator below the carousel when this block is the last in the list.
