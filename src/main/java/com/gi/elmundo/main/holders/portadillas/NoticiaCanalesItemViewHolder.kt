@@ -40,6 +40,8 @@ class NoticiaCanalesItemViewHolder(
 
     //yodona
     private val textContainer: ConstraintLayout?
+    private var defaultTextTopMargin = 0
+    private var defaultTextStartMargin = 0
     private val imageYodonaLogo: ImageView?
     override fun onBind(
         context: Context,
@@ -95,7 +97,8 @@ class NoticiaCanalesItemViewHolder(
             if (container != null) container.setBackgroundResource(MenuConfiguration.getColorBySection(mSection, R.drawable.elmundo_list_selector))
         } else if (defaultBgRes != null) {
             if (container != null) container.setBackground(defaultBgRes)
-        } else if (Utils.isYodonaSection(item.sectionId)) {
+        }
+        if (Utils.isYodonaSection(item.sectionId)) {
             if (cintillo != null) {
                 // The cintillo is lowercased and then only its first character is raised, e.g.
                 // "MODA DE VERANO" becomes "Moda de verano".
@@ -236,6 +239,10 @@ class NoticiaCanalesItemViewHolder(
                             vDivider.setBackgroundResource(R.color.noticia_linea_yodona)
                         }
                     } else {
+                    (textContainer?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                        it.topMargin = defaultTextTopMargin
+                        it.marginStart = defaultTextStartMargin
+                    }
                     if (vDivider != null) {
                         vDivider.setBackgroundResource(R.color.yodonalink)
                     }
@@ -281,6 +288,10 @@ class NoticiaCanalesItemViewHolder(
         ratingBar = itemView.findViewById(R.id.channel__rating_item)
         cintillo = itemView.findViewById(R.id.ue_cms_list_item_cintillo)
         textContainer = itemView.findViewById(R.id.ue_cms_list_item_text_container)
+        (textContainer?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            defaultTextTopMargin = it.topMargin
+            defaultTextStartMargin = it.marginStart
+        }
         imageYodonaLogo = itemView.findViewById(R.id.ue_cms_list_item_imagen_yodona_bg)
     }
 }
