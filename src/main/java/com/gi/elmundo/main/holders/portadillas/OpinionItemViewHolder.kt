@@ -266,6 +266,8 @@ open class OpinionItemViewHolder : OpinionViewHolder {
                 if (groupDivider != null) groupDivider!!.visibility = View.VISIBLE
                 if (groupTitle != null) groupTitle!!.text = HtmlCompat.fromHtml(item.group!!.title!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 var groupIcon = 0
+                if (groupTitle != null) groupTitle!!.setOnClickListener(null)
+                if (groupTitle != null) groupTitle!!.isClickable = false
                 if (item.group!!.link != null && item.group!!.link!!.isNotEmpty()) {
                     groupIcon = R.drawable.ic_section_link
                     if (groupTitle != null) groupTitle!!.setOnClickListener {
