@@ -72,6 +72,8 @@ open class UltHoraItemViewHolder(itemView: View) : UEPortadillaViewHolder(itemVi
             // Title
             if (!cmsItem.titulo.isNullOrEmpty()) {
                 lbTitle?.text = cmsItem.titulo
+            } else {
+                lbTitle?.text = ""
             }
 
             // Cintillo/Section
