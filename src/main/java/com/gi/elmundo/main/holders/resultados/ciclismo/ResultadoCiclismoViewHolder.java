@@ -72,13 +72,13 @@ public class ResultadoCiclismoViewHolder extends RecyclerView.ViewHolder {
         mIsExpanded = isEtapaExpanded;
         int numCiclistas;
         if (!isEtapaExpanded) {
-            numCiclistas = NUM_DEFAULT_CICLISTAS;
+            numCiclistas = Math.min(NUM_DEFAULT_CICLISTAS, etapa.getResultados().size());
         } else {
             numCiclistas = etapa.getResultados().size();
         }
 
-        // While collapsed with fewer than NUM_DEFAULT_CICLISTAS results, no rows are added and the
-        // button keeps its previous state.
+        // While collapsed, at most NUM_DEFAULT_CICLISTAS rows are added; fewer results show
+        // only the rows available.
         if (etapa.getResultados().size() >= numCiclistas) {
             for (int i = 0; i < numCiclistas; i++) {
                 // Every result is cast to Ciclista; any other element type throws
