@@ -37,6 +37,7 @@ public class CalendarioMotorSectionViewHolder extends RecyclerView.ViewHolder {
      * Hides the circuit label when the name is null or empty, and shows it otherwise.
      */
     public void onBind(String nombreCircuito) {
+        circuito.setText(nombreCircuito);
         circuito.setVisibility(TextUtils.isEmpty(nombreCircuito) ? View.GONE : View.VISIBLE);
     }
 }
