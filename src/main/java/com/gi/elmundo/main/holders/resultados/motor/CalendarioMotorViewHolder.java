@@ -55,9 +55,10 @@ public class CalendarioMotorViewHolder extends RecyclerView.ViewHolder {
             mContext.getResources().getColor(R.color.elmundo_clasificacion_white));
 
         if(mContext != null) {
-            // The flag URL is built from the country code. The flag is made visible only after a
-            // successful load, and this code does not change it when there is no country or the
-            // load fails.
+            // The flag URL is built from the country code. The flag is cleared and hidden first,
+            // and made visible only after a successful load.
+            bandera.setImageDrawable(null);
+            bandera.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(granPremio.getPais())) {
                 String banderaURL = String.format("https://cdn.example/assets/datos-deportivos/banderas/geca/png/android/drawable-xhdpi/%s.png", granPremio.getPais());
 
