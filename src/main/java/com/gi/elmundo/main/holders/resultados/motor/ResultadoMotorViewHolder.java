@@ -145,10 +145,10 @@ public class ResultadoMotorViewHolder extends RecyclerView.ViewHolder {
                 tiempo.setText(tiempo.getText() + " " + piloto.getEstadisticas().getAbandono());
             } else {
                 if (!TextUtils.isEmpty(piloto.getEstadisticas().getTiempo())) {
-                    // Here position is the value passed to onBind, not the row index i. Other
+                    // The first row (index i == 0) shows its time as given. Other
                     // times get a "+ " prefix unless they already start with '+', so "1:02.3"
                     // becomes "+ 1:02.3".
-                    if (position == 1 || piloto.getEstadisticas().getTiempo().trim().charAt(0) == '+') {
+                    if (i == 0 || piloto.getEstadisticas().getTiempo().trim().charAt(0) == '+') {
                         tiempo.setText(piloto.getEstadisticas().getTiempo());
                     } else {
                         tiempo.setText("+ " + piloto.getEstadisticas().getTiempo());
