@@ -54,6 +54,8 @@ public class ResultadosTenisViewHolder extends RecyclerView.ViewHolder {
             UEImageLoader.loadImage(context, partidoTenis.getVisitante().getImageUrl(), escudo2);
 
             escudo.setVisibility(View.VISIBLE);
+        } else {
+            escudo.setVisibility(View.GONE);
         }
 
         marcadorGlobal1.setText(partidoTenis.getResultadoLocal());
@@ -126,13 +128,16 @@ public class ResultadosTenisViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             // Scores are compared as integers, and a tie goes to player 2. If either score is
-            // empty, the typefaces are left unchanged.
+            // empty, neither name is bold.
             if (!partidoTenis.getResultadoLocal().isEmpty()  && !partidoTenis.getResultadoVisitante().isEmpty()) {
                 if (Integer.valueOf(partidoTenis.getResultadoLocal()) > Integer.valueOf(partidoTenis.getResultadoVisitante())) {
                     setWinnerPlayer1();
                 } else {
                     setWinnerPlayer2();
                 }
+            } else {
+                jugador1.setTypeface(null, Typeface.NORMAL);
+                jugador2.setTypeface(null, Typeface.NORMAL);
             }
         }
 
