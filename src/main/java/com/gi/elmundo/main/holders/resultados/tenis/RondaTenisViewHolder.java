@@ -34,6 +34,8 @@ public class RondaTenisViewHolder extends RecyclerView.ViewHolder {
         // The final icon is shown when the name matches "final" in any letter case.
         if ("final".equals(ronda.getNombre().toLowerCase()))
             finalImg.setVisibility(View.VISIBLE);
+        else
+            finalImg.setVisibility(View.GONE);
 
         // With a null listener, no click handler is attached to the row.
         if (listener != null) {
