@@ -43,9 +43,9 @@ public class DetailMultimediaMenu {
 	};
 
 	private void initAMinusButton(View minusButton) {
-		// The factors are not inverses. One plus and then one minus gives 1.1 × 0.8 = 0.88, so
-		// 20px becomes 22px and then 17.6px.
-		OnClickListenerSizeChange listener = new OnClickListenerSizeChange(0.8f);
+		// The factor is the inverse of the plus factor, so one plus and then one minus gives
+		// back the original size.
+		OnClickListenerSizeChange listener = new OnClickListenerSizeChange(1f / 1.1f);
 		minusButton.setOnClickListener(listener);
 	};
 
