@@ -324,6 +324,9 @@ public class FragmentImages extends HeaderSectionFragment {
 	 * Este método sirve para inicializar las vistas gráficas GridView y ListView.
 	 * */
 	private void initGridViewAndListView(boolean isGrid) {
+		if (!(fragmentView instanceof ViewGroup)) {
+			return;
+		}
 		// Eliminamos todas las vistas asociadas.Siempre actualizamos toda la informacion de la view.
 		((ViewGroup) fragmentView).removeAllViews();
 		// Both views are rebuilt on every resume, and each one starts its own download task over
