@@ -377,7 +377,7 @@ public class FragmentReproductorMultimedia extends Fragment {
 
 				}
 			} catch (Exception e) {
-				Log.e("asdf", article.getTitle() + " exception " + e.getMessage());
+				Log.e("asdf", (article != null ? article.getTitle() : null) + " exception " + e.getMessage());
 				e.printStackTrace();
 			}
 		} else {
@@ -393,15 +393,13 @@ public class FragmentReproductorMultimedia extends Fragment {
 
     TextView titleLandscape;
 	public TextView getTitleLandscape(View v) {
-		// Cached after the first successful lookup; later calls ignore v and return that same
-		// view.
-		if (titleLandscape == null){
-			if (v == null) {
-				v = this.getView();
-			}
-			if (v!= null){
-				titleLandscape = (TextView) v.findViewById(R.id.TextViewVideoTitleLandscape);
-			}
+		// Looked up again on every call that has a view; without one, the last view found is
+		// returned, or null.
+		if (v == null) {
+			v = this.getView();
+		}
+		if (v!= null){
+			titleLandscape = (TextView) v.findViewById(R.id.TextViewVideoTitleLandscape);
 		}
 		return titleLandscape;
 	}
