@@ -140,8 +140,8 @@ public class FragmentManagerElMundo {
 						try {
 							activity.getSupportFragmentManager()
 									.beginTransaction()
-									.replace(R.id.LinearLayoutContent, fragmentContent, Constants.TAG_FRAGMENT_CONTENT)
 									.setCustomAnimations(android.R.anim.fade_in, android.R.anim.slide_out_right)
+									.replace(R.id.LinearLayoutContent, fragmentContent, Constants.TAG_FRAGMENT_CONTENT)
 									.commitAllowingStateLoss();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -322,14 +322,16 @@ public class FragmentManagerElMundo {
 
 		if (toRecycleSection != null) {
 			Log.d("Recycle", toRecycleSection.getTitleSection());
+			final Section section = toRecycleSection;
+			toRecycleSection = null;
 			Thread thread = new Thread() {
 
 				public void run() {
 
 					// The articles are released on a worker thread. The field is cleared
-					// afterwards so this path does not release the same section twice.
-					if (toRecycleSection != null) {
-						Collection<? extends Article> articles = toRecycleSection.getArticles();
+					// before the thread starts so this path does not release the same section twice.
+					if (section != null) {
+						Collection<? extends Article> articles = section.getArticles();
 						if (articles != null) {
 							for (Article article : articles) {
 								if (article != null) {
@@ -337,7 +339,6 @@ public class FragmentManagerElMundo {
 								}
 							}
 						}
-						toRecycleSection = null;
 					}
 				}
 			};
