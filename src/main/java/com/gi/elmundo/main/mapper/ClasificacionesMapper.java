@@ -187,7 +187,11 @@ public class ClasificacionesMapper {
             for (PosicionColor item : competicionGrupos.getPosicionColor()) {
                 if (TextUtils.equals(item.getPosicion(), pos)) {
                     if (Utils.isDarkTheme(context)) {
-                        return Color.parseColor(item.getColor());
+                        try {
+                            return Color.parseColor(item.getColor());
+                        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         try {
                             // In light theme "#50" goes after the '#' as an alpha prefix.
