@@ -119,6 +119,8 @@ public class ItemSplittedConcreteSection extends ItemSplitted {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				parser.close();
 			}
 
 			// The arrow shows only for items with children below level 0. Nothing here hides it
@@ -198,19 +200,19 @@ public class ItemSplittedConcreteSection extends ItemSplitted {
 			public void onClick(View v) {
 				FragmentActivity fragmentActivity = (FragmentActivity) v
 						.getContext();
-				if (!section.getType().equals("only_expand")
-						&& !section.getType().equals("rosa")
-						&& !section.getType().equals("radio")
-						&& !section.getType().equals("offline_mode")
-						&& !section.getType().equals("login_dialog")
-						&& !section.getType().equals("edit_menu")
-						&& !section.getType().equals("app")) {
+				if (!"only_expand".equals(section.getType())
+						&& !"rosa".equals(section.getType())
+						&& !"radio".equals(section.getType())
+						&& !"offline_mode".equals(section.getType())
+						&& !"login_dialog".equals(section.getType())
+						&& !"edit_menu".equals(section.getType())
+						&& !"app".equals(section.getType())) {
 					((SlidingFragmentActivity) v.getContext()).getSlidingMenu()
 							.showContent();
 					FragmentManagerElMundo
 							.changeContentChargeFragment(fragmentActivity);
 					FragmentManagerElMundo.updateSectionToCharge(section);
-				} else if (section.getType().equals("offline_mode")) {
+				} else if ("offline_mode".equals(section.getType())) {
 					
 				}
 				LoadManager.getInstance().updateButton(v.getContext(), section,
