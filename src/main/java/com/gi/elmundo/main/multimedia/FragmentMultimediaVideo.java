@@ -474,13 +474,13 @@ public class FragmentMultimediaVideo extends FragmentMultimedia {
 		public boolean onKey(View v, int keyCode, KeyEvent event) {
 			
 			boolean handled = false;
-			// Every back key event on this view is consumed, whether or not a video is playing;
-			// isVideoPLaying is not cleared here.
-			if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// The back key is not consumed; its release reports the stop once and clears
+			// isVideoPLaying.
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 				if(isVideoPLaying){
 					OmnitureManager.getInstance().trackVideoStatus(false);
+					isVideoPLaying = false;
 				}
-				handled = true;
 			}
 			
 			return handled;
