@@ -93,8 +93,7 @@ public class NewLocalNotification{
             );
             builder.setAutoCancel(true);
 
-            // Each path posts exactly once, except when loadImage hits an IOException, which posts
-            // nothing.
+            // Each path posts exactly once.
             if (!TextUtils.isEmpty(datosAdjuntos.getImagen())) {
 
                 loadImage(context, datosAdjuntos, title, bigTextFinal, idNotificacion, builder, resumenTextFinal);
@@ -148,6 +147,11 @@ public class NewLocalNotification{
             }
         } catch (IOException e){
             e.printStackTrace();
+            builder.setStyle(new NotificationCompat.BigTextStyle()
+                .bigText(bigTextFinal)
+                .setBigContentTitle(title)
+                .setSummaryText(resumenTextFinal));
+            notify(context, builder.build(), idNotificacion);
         } catch (IllegalStateException e){
             // Synchronous loading not allowed here: load asynchronously instead
             UEImageLoader.loadImage(
