@@ -19,7 +19,7 @@ class JSONClassificationCompanyParser {
         val companyRankings: MutableList<CompanyRanking> = ArrayList()
         try {
             // Obtenemos el JSONArray del json.
-            val results = json?.let { JSONArray(it) }
+            val results = json?.let { JSONArray(it) } ?: return null
             // recorremos y leemos las empresas json.
             var position = 0
             // An element that is not a JSON object makes getJSONObject throw, so the whole list
