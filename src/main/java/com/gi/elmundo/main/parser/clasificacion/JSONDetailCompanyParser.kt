@@ -60,7 +60,7 @@ class JSONDetailCompanyParser {
                 // This loop variable shadows the outer jsonObject. The outer one is used again
                 // once the loop ends.
                 for (i in 0 until multimedia.length()) {
-                    val jsonObject = multimedia.optJSONObject(i)
+                    val jsonObject = multimedia.optJSONObject(i) ?: continue
                     val url = jsonObject.optString(URL) ?: ""
                     val autor = jsonObject.optString(AUTOR) ?: ""
 
