@@ -88,12 +88,15 @@ public class XMLLivesDetailParser extends LivesDetailParser {
         StringReader reader = new StringReader(data);
         try {
             XmlPullParser parser = newParser(reader);
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            parser.next();
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG && TextUtils.equals(parser.getName(), EVENTO)) {
                     EventoDeportivo event = parseEvent(parser);
                     if (event != null) {
                         events.add(event);
                     }
+                } else {
+                    parser.next();
                 }
             }
         } catch (XmlPullParserException | IOException e) {
@@ -693,7 +696,8 @@ public class XMLLivesDetailParser extends LivesDetailParser {
      */
     private static String readText(XmlPullParser parser) throws IOException, XmlPullParserException {
         int next = parser.nextToken();
-        while (next != XmlPullParser.TEXT && next != XmlPullParser.END_TAG && next != XmlPullParser.CDSECT) {
+        while (next != XmlPullParser.TEXT && next != XmlPullParser.END_TAG && next != XmlPullParser.CDSECT
+                && next != XmlPullParser.ENTITY_REF) {
             next = parser.nextToken();
         }
         StringBuilder sb = new StringBuilder();
