@@ -146,15 +146,16 @@ public class JSONLoteriasParser extends LoteriasParser {
 					lluvia = new MillonEuromillones( lluviaGameid, lluviaRelSorteoId, combinacionL, importeL, activoL );
 				}
 				JSONObject jsonEscrutinioLluvia = jsonDatoLoteria.isNull( "escrutinio_lluvia" ) ? null : jsonDatoLoteria.optJSONObject( "escrutinio_lluvia" );
+				EscrutinioMillonEuromillones escrutinioLluvia = null;
 				if ( jsonEscrutinioLluvia != null ) {
 					String tipoL = jsonEscrutinioLluvia.isNull( "tipo" ) ? "" : jsonEscrutinioLluvia.optString( "tipo" );
 					String ganadoresL = jsonEscrutinioLluvia.isNull( "ganadores" ) ? "" : jsonEscrutinioLluvia.optString( "ganadores" );
 					String premioL = jsonEscrutinioLluvia.isNull( "premio" ) ? "" : jsonEscrutinioLluvia.optString( "premio" );
 					String ganadoresEuL = jsonEscrutinioLluvia.isNull( "ganadores_eu" ) ? "" : jsonEscrutinioLluvia.optString( "ganadores_eu" );
 					String ordenEscrutinio = jsonEscrutinioLluvia.isNull( "orden_escrutinio" ) ? "" : jsonEscrutinioLluvia.optString( "orden_escrutinio" );
-					// When "escrutinio_lluvia" is present, it replaces the value built from
+					// "escrutinio_lluvia" is kept apart from the value built from
 					// "escrutinio_millon" above.
-					escrutinioMillon = new EscrutinioMillonEuromillones( tipoL, ganadoresL, premioL, ganadoresEuL, ordenEscrutinio );
+					escrutinioLluvia = new EscrutinioMillonEuromillones( tipoL, ganadoresL, premioL, ganadoresEuL, ordenEscrutinio );
 				}
 				JSONArray jsonEscrutinioJoker = jsonDatoLoteria.isNull( "escrutinio_joker" ) ? null : jsonDatoLoteria.optJSONArray( "escrutinio_joker" );
 				// Stays empty when "escrutinio_joker" is absent or null, so it is never null.
@@ -198,7 +199,7 @@ public class JSONLoteriasParser extends LoteriasParser {
 				// The argument order must match the LoteriaGanador constructor exactly, because
 				// all of these are plain Strings and a swap would still compile.
 				return new LoteriaGanador( idSorteo, fechaSorteo, diaSemana, gameId, any, name, lugar, numSorteo, bote, cdc, apuestas, recaudacion, combinacion, reintegros, combinacionArray,
-					  premios, fondoBote, escrutinio, millon, escrutinioMillon, lluvia, null, tenthPrice, joker, escrutinioJoker, partidos, temporada, jornada, elige8 );
+					  premios, fondoBote, escrutinio, millon, escrutinioMillon, lluvia, escrutinioLluvia, tenthPrice, joker, escrutinioJoker, partidos, temporada, jornada, elige8 );
 			} catch ( JSONException e ) {
 				e.printStackTrace();
 			}
