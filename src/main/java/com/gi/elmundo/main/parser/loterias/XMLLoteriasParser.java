@@ -90,8 +90,8 @@ public class XMLLoteriasParser extends LoteriasParser {
 
                     //Obtenemos el nodo de los resultados de la loteria
                     nodes = elem.getElementsByTagName("Resultados").item(0).getChildNodes();
-                    // Solo si hay al menos 3 nodos hijos
-                    if (nodes.getLength() >= 3) {
+                    // Solo si hay al menos un nodo hijo
+                    if (nodes.getLength() > 0) {
                         // The length also counts whitespace text nodes. One result element inside
                         // indented XML already gives 3 nodes (text, element, text). Only element
                         // children become results.
@@ -124,7 +124,7 @@ public class XMLLoteriasParser extends LoteriasParser {
                     Node premios = elem.getElementsByTagName("Premios").item(0);
                     premios.getNodeName();
                     nodes = premios.getChildNodes();
-                    if (nodes.getLength() >= 3) {
+                    if (nodes.getLength() > 0) {
                         for (int i = 0; i < nodes.getLength(); i++) {
                             elemento = nodes.item(i);
                             if (elemento.getNodeType() == Node.ELEMENT_NODE) {
