@@ -134,7 +134,7 @@ public class XMLResultadosParser extends ResultadosParser {
                                     groupName = readText(parser);
                                     break;
                                 case "clasificacion":
-                                    clasificacion = parseStandings(parser, competicionGrupos != null ? competicionGrupos.getId() : null);
+                                    clasificacion = parseStandings(parser, competicionGrupos != null ? competicionGrupos.getId() : id);
                                     break;
                                 default:
                                     parser.next();
@@ -548,8 +548,6 @@ public class XMLResultadosParser extends ResultadosParser {
             parser.next();
             JugadorTenis local = (JugadorTenis) map.get("equipolocal");
             JugadorTenis visitante = (JugadorTenis) map.get("equipovisitante");
-            if (local != null && map.containsKey("escudoLocal")) local.setImageUrl((String) map.get("escudoLocal"));
-            if (visitante != null && map.containsKey("escudoVisitante")) visitante.setImageUrl((String) map.get("escudoVisitante"));
             if (map.containsKey("jugadorlocal")) {
                 local = (JugadorTenis) map.get("jugadorlocal");
                 if (map.containsKey("paislocal")) local.setNacionalidad((String) map.get("paislocal"));
@@ -558,6 +556,8 @@ public class XMLResultadosParser extends ResultadosParser {
                 visitante = (JugadorTenis) map.get("jugadorvisitante");
                 if (map.containsKey("paisvisitante")) visitante.setNacionalidad((String) map.get("paisvisitante"));
             }
+            if (local != null && map.containsKey("escudoLocal")) local.setImageUrl((String) map.get("escudoLocal"));
+            if (visitante != null && map.containsKey("escudoVisitante")) visitante.setImageUrl((String) map.get("escudoVisitante"));
             if (id != null && local != null && visitante != null) {
                 partido = new PartidoTenis(id, local, visitante);
                 partido.setEstado((EstadoEvento) map.get("estado"));
