@@ -22,11 +22,11 @@ class ParseLiveTask (private  val isXMLApi: Boolean,
             // Only the XML path uses mRules; the other parser ignores them.
             return if (isXMLApi) {
                 val detailParser = LivesDetailParser.getInstance(LivesDetailParser.TypeService.XML)
-                // The cast throws if the parser returns null or another type.
-                detailParser.parseEventItem(eventString, mRules) as EventoDeportivo
+                // The cast throws if the parser returns another type; null is passed on.
+                detailParser.parseEventItem(eventString, mRules) as EventoDeportivo?
             } else {
-                // A null result from getSportEvent throws here instead of reaching the listener.
-                DirectosEventParser.getSportEvent(eventString)!!
+                // A null result from getSportEvent reaches the listener as null.
+                DirectosEventParser.getSportEvent(eventString)
             }
         }
     }
