@@ -189,7 +189,7 @@ public class ParseStatisticsTask extends CoroutinesTask<String, Void, EventoDepo
     }
 
     private void addStat(List<Estadistica> list, int name, String value) {
-        if (!TextUtils.isEmpty(value) && mContext != null) {
+        if (!TextUtils.isEmpty(value) && !"null".equals(value) && mContext != null) {
             list.add(new Estadistica(mContext.getString(name), value));
         }
     }
