@@ -44,10 +44,12 @@ public class DialogImageDetail extends DialogFragment {
         String title = extras.getString(EXTRA_TITLE);
         String description = extras.getString(EXTRA_DESCRIPTION);
 
-        Media media=article.getImageMedia();
-        Test.test("3.- Dialog onCreateView "+article.getTitle());
-        Bitmap bitmap = GenericDaoDownloadableImage.getBitmap(media,v.getContext());
-        imageView.setImageBitmap(bitmap);
+        if(article != null) {
+            Media media=article.getImageMedia();
+            Test.test("3.- Dialog onCreateView "+article.getTitle());
+            Bitmap bitmap = GenericDaoDownloadableImage.getBitmap(media,v.getContext());
+            imageView.setImageBitmap(bitmap);
+        }
 
         // A null title or description leaves that text view as the layout defines it.
         if(title != null)
