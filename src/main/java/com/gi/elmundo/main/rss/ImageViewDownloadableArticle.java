@@ -48,9 +48,9 @@ public class ImageViewDownloadableArticle extends ImageViewDownloadable {
 
 			@Override
 			public boolean onLongClick(View v) {
-				ImageView imageview = new ImageView(v.getContext());
+				ImageView imageview = new ImageView(v.getContext().getApplicationContext());
 				if (toast ==	null)
-					toast = new Toast(v.getContext());
+					toast = new Toast(v.getContext().getApplicationContext());
 				if (cacheBitmap != null){
 					String key = getCacheKey();
 					Bitmap	roundedBitmap = cacheBitmap.getCachedBitmap(key);
