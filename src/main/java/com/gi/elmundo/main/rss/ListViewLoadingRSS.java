@@ -46,11 +46,16 @@ public class ListViewLoadingRSS extends ListViewLoading {
 	    anim.setDuration(duration);
 	    progressBar.startAnimation(anim);	
 	    
-	    // The bar was GONE until just above, so its height is 0 until it has been laid out, and
-	    // then the list does not move.
-	    Animation animListView = new TranslateAnimation(0, 0, -progressBar.getHeight(), 0);
-	    animListView.setDuration(duration);	    
-	    startAnimation(animListView);
+	    // The bar was GONE until just above, so the list slide waits until it has been laid out
+	    // and its height is known.
+	    progressBar.post(new Runnable() {
+	    	@Override
+	    	public void run() {
+	    		Animation animListView = new TranslateAnimation(0, 0, -progressBar.getHeight(), 0);
+	    		animListView.setDuration(duration);
+	    		startAnimation(animListView);
+	    	}
+	    });
 
 		Section section = FragmentManagerElMundo.getSectionToCharge();
 
