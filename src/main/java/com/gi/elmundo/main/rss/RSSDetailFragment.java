@@ -284,7 +284,6 @@ public class RSSDetailFragment extends Fragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.activity_action_bar, menu);
-		Toast.makeText(getActivity(), "RSSdetailFragment", Toast.LENGTH_SHORT).show();
 
 	}
 
