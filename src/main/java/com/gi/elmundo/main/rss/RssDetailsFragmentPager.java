@@ -294,11 +294,11 @@ public class RssDetailsFragmentPager extends Fragment {
 	
 	public void initViewPager(View v) {
 		viewPager = (ViewPager) v.findViewById(R.id.viewPagerRSSDetail);
-		pagerAdapter = new ScreenSlidePagerAdapterRSSDetail(getActivity().getSupportFragmentManager(), actualPosition);
 		
 		if (section == null) {
 			section = lastSectionStaticCharged;
 		}
+		pagerAdapter = new ScreenSlidePagerAdapterRSSDetail(getChildFragmentManager(), actualPosition);
 		
 		if (section != null) {
 			downloadArticlesThumbnails(section.getArticles());
@@ -371,6 +371,7 @@ public class RssDetailsFragmentPager extends Fragment {
 		 */
 		public ScreenSlidePagerAdapterRSSDetail(FragmentManager fm, int actualPos) {
 			super(fm);
+			fragmentsList.clear();
 			
 			if (section != null) {			
 				Collection<? extends Article> articles = section.getArticles();
