@@ -65,7 +65,6 @@ public class GuiaTVIntentService extends IntentService
                 }
 
                 Intent broadcastIntent = new Intent("com.gi.elmundo.main.services.action.GET_PROGRAMACION");
-                broadcastIntent.setClass(this, GuiaTVIntentService.class);
                 // Limiting the broadcast to this package keeps the schedule from reaching other
                 // apps.
                 broadcastIntent.setPackage(getPackageName());
