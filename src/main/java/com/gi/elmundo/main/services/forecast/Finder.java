@@ -123,19 +123,22 @@ public abstract class Finder extends DialogFragment {
     		Activity activity = getActivity();
     		// Skips the query once the fragment is detached from its activity.
     		if (activity != null){      
-		    	citiesToSearch = ConsultasForecast.fetchCities(textWrited);
-		    	stringsToSearch = new ArrayList<String>();
-		    	for (ForecastCity city : citiesToSearch){
+		    	final List<ForecastCity> cities = ConsultasForecast.fetchCities(textWrited);
+		    	final List<String> strings = new ArrayList<String>();
+		    	for (ForecastCity city : cities){
 		    		String cityString = city.getNombre() + " - " + city.getCountryName();
 		    		// City "Soria" in "Spain" with id 17 becomes "Soria - Spain_-_17".
 		    		String toAdd = cityString + sepparator + city.getDbId();
-		    		stringsToSearch.add(toAdd);
+		    		strings.add(toAdd);
 		    	}
 		    	// The adapter and the drop-down may only be touched on the UI thread, so the
 		    	// results are posted to the view's queue.
-		    	getView().post(new Runnable() {					
+		    	View view = getView();
+		    	if (view != null) view.post(new Runnable() {
 					@Override
 					public void run() {
+						citiesToSearch = cities;
+						stringsToSearch = strings;
 						//Cargar efectivamente el layout
 						setAdapter(getActivity(),null);
 					}
@@ -164,6 +167,8 @@ public abstract class Finder extends DialogFragment {
 		                // A null id concatenated into the string arrives here as the text "null".
 		                if (!secondString.equals(null) && !secondString.equals("null"))
 		                	view.setTag(Integer.parseInt(split[1]));//añado el tag y lo recojo luego con ese tag.
+		                else
+		                	view.setTag(null);
 		                
 		                initViewInAdapter(view);
 		                
@@ -195,7 +200,7 @@ public abstract class Finder extends DialogFragment {
 
                 String result = getStringWithoutStrangeCharacters(codepoint);
 
-                out.append(result);
+                if (result != null) out.append(result);
                 // A character outside the BMP takes two chars. The loop skips the low surrogate so
                 // it is not read twice.
                 i += Character.charCount(codepoint) - 1; //skip ahead pointer if surrogate pair
