@@ -265,7 +265,7 @@ public class ForecastFragmentPager extends HeaderSectionFragment {
         		Collection<? extends Article> articulos = section.getArticles();
         		if (articulos != null){//Puede ser nulo si está descargando y le ha dado atrás, al no haber parseado todavía.
 		        	int size = articulos.size();
-		        	for (int articleInt = 0; articleInt < size; articleInt++){
+		        	for (int articleInt = 0; articleInt < size && articleInt < getCount(); articleInt++){
 			        	ForecastFragment rssDetailFragment = initFragment(articleInt);
 			    		fragmentsList.add(rssDetailFragment);
 		        	}
@@ -290,6 +290,8 @@ public class ForecastFragmentPager extends HeaderSectionFragment {
         			fragmentsList.remove(position);
         			fragmentsList.add(position,rssDetailFragment);
         		}else{
+        			while (fragmentsList.size() < position)
+        				fragmentsList.add(null);
         			fragmentsList.add(position,rssDetailFragment);
         		}        			
         	}
@@ -343,9 +345,8 @@ public class ForecastFragmentPager extends HeaderSectionFragment {
 					//Días siguientes.
 					int sizeOldDay = ForecastFragment.EXTRAS_OTHER_DAY_BUNDLES.length;
 					int size = tiempoDatasDiasList.size();
-					// Days 1 to 5 fill keys 001 to 005; with six keys the last following-day key
-					// is never filled.
-					for (int i = 1; i < sizeOldDay && i < size; i++){
+					// Following days fill the keys in order, one day per key.
+					for (int i = 1; i <= sizeOldDay && i < size; i++){
 						ForecastData forecastDataDayAux = tiempoDatasDiasList.get(i);						
 						String extensionImagenAux = forecastDataDayAux.getPrevision();
 						Bundle bundleAux = new Bundle();//lo añado al bundle principal con su TAG
