@@ -130,12 +130,13 @@ public class ForecastSortable extends MenuSortable {
             forecastCity.setOrderCity(position);
         }
         // The database write runs off the main thread on a copy of the touched cities, and the set
-        // is emptied afterward.
+        // is emptied once copied.
+        final List<ForecastCity> citiesToSave = new ArrayList<ForecastCity>(listUpdatedForecastCities);
+        listUpdatedForecastCities.clear();
         new Thread() {
             @Override
             public void run() {
-                ConsultasForecast.updateData(new ArrayList<ForecastCity>(listUpdatedForecastCities));
-                listUpdatedForecastCities.clear();
+                ConsultasForecast.updateData(citiesToSave);
             }
         }.start();
 
