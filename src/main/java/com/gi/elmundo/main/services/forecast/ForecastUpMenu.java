@@ -85,7 +85,9 @@ public class ForecastUpMenu {
                         textView.setTextColor(Color.BLACK);
                     }
                 };
-                finder.show(fragmentActivity.getSupportFragmentManager(), "dialog_forecast_search");
+                if (fragmentActivity != null) {
+                    finder.show(fragmentActivity.getSupportFragmentManager(), "dialog_forecast_search");
+                }
             }
         });
     }
