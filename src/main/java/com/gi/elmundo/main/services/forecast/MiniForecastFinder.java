@@ -102,7 +102,7 @@ public class MiniForecastFinder extends Finder {
                                 forecast.setVisibility(View.VISIBLE);
                                 ForecastData forecastData = null;
                                 // Only the first entry of the day list is shown.
-                                forecastData = tiempoDatasDiasList.get(0);
+                                forecastData = tiempoDatasDiasList.isEmpty() ? null : tiempoDatasDiasList.get(0);
 
                                 if (forecastData != null) {
                                     int imageResource = ForecastUtils
