@@ -62,7 +62,7 @@ public class Rosa {
 		  this.lastView = rosaImageView;
 		}
 		// Refresh calls pass a null article, so the listeners set by the first call stay attached.
-		if (article != null) {
+		if (article != null && rosaImageView != null) {
 			rosaImageView.setOnClickListener(new OnRosaClickListener(article));
 			rosaImageView.setOnLongClickListener(new OnRosaLongClickListener(article, textViews));
 		}
@@ -102,12 +102,13 @@ public class Rosa {
 		// Created on the calling thread so the posted icon refresh runs back on that thread's
 		// looper.
 		final Handler handler = new Handler();
+		final MediaPlayer player = mMediaPlayer;
 		new Thread() {
 			public void run() {
 				try {
 					// prepare() blocks while the stream is fetched, so it runs off the calling
 					// thread.
-					mMediaPlayer.prepare();
+					player.prepare();
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -117,7 +118,7 @@ public class Rosa {
 					// Speech is stopped only when there is a connection.
 					if (FilesDownloader.thereIsConnection(context))
 						TTSAndroid.stopTTS(); 
-					mMediaPlayer.start();
+					player.start();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
