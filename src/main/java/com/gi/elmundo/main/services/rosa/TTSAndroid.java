@@ -12,18 +12,24 @@ import java.util.Locale;
 public class TTSAndroid {
 	TextToSpeech.OnInitListener onInitListener;
 	static TextToSpeech tts;
+	static boolean ttsReady;
+	static String pendingText;
 
 	/**
-	 * The engine starts asynchronously, so the first text is kept in the listener and spoken from
-	 * onInit.
+	 * The engine starts asynchronously, so the latest text is kept until onInit and spoken from
+	 * there.
 	 */
 	private static void initTTS(final Context context, final String textToSpeak) {
+		ttsReady = false;
+		pendingText = textToSpeak;
 		tts = new TextToSpeech(context, new OnInitListenerMine(context, textToSpeak));
 	}
 	
 	public static void speak(Context context, String text) {
 		if (tts == null) {
 			initTTS(context, text);
+		} else if (!ttsReady) {
+			pendingText = text;
 		} else {
 			// QUEUE_FLUSH drops anything still queued.
 			tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
@@ -57,12 +63,13 @@ public class TTSAndroid {
 		}
 		
 		public void onInit(int status) {
+			ttsReady = true;
 			if (status == TextToSpeech.SUCCESS) {
 				Locale locale = new Locale("es");
 				int rta = tts.setLanguage(locale);
 				// If Spanish is unavailable the pending text is not spoken.
 				if (rta != TextToSpeech.LANG_MISSING_DATA && rta != TextToSpeech.LANG_NOT_SUPPORTED) {
-					speak(context, textToSpeak);
+					speak(context, pendingText);
 				}
 			}
 		}
