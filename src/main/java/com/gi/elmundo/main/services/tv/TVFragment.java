@@ -236,6 +236,9 @@ public class TVFragment extends HeaderSectionFragment {
 		//Si no estamos cargado actualizamos la fecha de la última carga
 		if(!justCharged) {
 			// The date is recorded only when a reload is going to happen.
+			if(hourLastCharged != null && !hourLastCharged.equals(actualCalendar)) {
+				cacheListTVDataDay.clear();
+			}
 			hourLastCharged = actualCalendar;
 		}
 		
@@ -656,6 +659,11 @@ public class TVFragment extends HeaderSectionFragment {
 			}
 		}
 		
+		for(int index = frameForRedLine.getChildCount() - 1; index >= 0; index--) {
+			if(frameForRedLine.getChildAt(index) != linearLayoutViewTablaHorarios) {
+				frameForRedLine.removeViewAt(index);
+			}
+		}
 		//Solamente si es el día de ahora rellenamos la línea roja de la hora actual.
 		if(dayToCharge == 0) {
 			createRedLineActualHour(frameForRedLine, listListTVDataDay2.size(), height);
@@ -812,7 +820,7 @@ public class TVFragment extends HeaderSectionFragment {
 		GregorianCalendar calendarFin = (GregorianCalendar)tvDataProgram.getFechaFin();
 		long offsetSizePreviousDay = 0;
 		//Si el calendario de fin es de mañana
-		if(calendarComienzo.get(GregorianCalendar.DAY_OF_YEAR) < calendarFin.get(GregorianCalendar.DAY_OF_YEAR)) {
+		if(calendarComienzo.get(GregorianCalendar.YEAR) < calendarFin.get(GregorianCalendar.YEAR) || calendarComienzo.get(GregorianCalendar.DAY_OF_YEAR) < calendarFin.get(GregorianCalendar.DAY_OF_YEAR)) {
 			//Cogemos la instancia actual
 			GregorianCalendar gregorianCalendar00_00 = (GregorianCalendar)GregorianCalendar.getInstance();
 			//Le asignamos el tiempo de la fecha de fin
