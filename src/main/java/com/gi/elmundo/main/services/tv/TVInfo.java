@@ -107,10 +107,11 @@ public class TVInfo extends MenuSortable{
         	au.setOrder(i);
 		}
         //Actualizar en la base de datos
+        final SortedSet<ChannelData> pendingChannelData = new TreeSet<ChannelData>(listUpdatedChannelData);
+        listUpdatedChannelData.clear();
         new Thread() {
         	public void run() {
-        		ConsultasChannel.updateData(listUpdatedChannelData);
-        		listUpdatedChannelData.clear();
+        		ConsultasChannel.updateData(pendingChannelData);
         	}
         }.start();
 
