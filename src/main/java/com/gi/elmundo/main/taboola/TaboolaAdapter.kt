@@ -64,10 +64,11 @@ class TaboolaAdapter(val context: Context,
         // Bound item views are only ever added, so clearing here keeps a reused holder from
         // stacking old views under new ones.
         if(holder is TaboolaItemViewHolder) holder.adContainer?.removeAllViews()
+        viewsPendingToLoad.entries.removeAll { it.value === holder }
     }
 
     override fun getItemCount(): Int {
-        return objects?.size ?: -1
+        return objects?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
