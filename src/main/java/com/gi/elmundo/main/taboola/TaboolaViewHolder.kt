@@ -225,6 +225,8 @@ class TaboolaViewHolder private constructor(itemView: View,
 
                     override fun onRecommendationsFailed(throwable: Throwable) {
                         Log.e(TAG, "onRecommendationsFailed: ", throwable)
+                        mProgress?.visibility = View.GONE
+                        itemView.visibility = View.GONE
                     }
                 })
             } catch (e: Exception) {
