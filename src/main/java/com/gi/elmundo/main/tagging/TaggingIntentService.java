@@ -8,6 +8,10 @@ public class TaggingIntentService extends IntentService {
 	 * Key of the string extra read in onHandleIntent.
 	 */
 	public static final String EXTRA_TAG = "EXTRA_TAG";
+	public TaggingIntentService() {
+		super("TaggingIntentService");
+	}
+
 	public TaggingIntentService(String name) {
 		super(name);
 	}
