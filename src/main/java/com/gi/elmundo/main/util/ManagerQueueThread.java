@@ -21,7 +21,7 @@ public class ManagerQueueThread{
 	 * Infomed when a Thread ended it's work.
 	 * @param queueThread
 	 */
-	public void threadEnded(QueueThread queueThread) {
+	public synchronized void threadEnded(QueueThread queueThread) {
 		// The finished thread is removed before get(0), so the new head is a thread not yet
 		// started. A Thread can only be started once.
 		threads.remove(queueThread);
@@ -46,7 +46,7 @@ public class ManagerQueueThread{
 	 * Add a thread to manage
 	 * @param queueThread
 	 */
-	public void addThread(QueueThread queueThread){
+	public synchronized void addThread(QueueThread queueThread){
 		threads.add(queueThread);
 		// While a thread runs, a new one only waits in the list until threadEnded reaches it.
 		if(!running){
