@@ -74,7 +74,7 @@ public class TextViewUtils{
 				if(textByDefault !=null)	textView.setText(textByDefault);
 				else						textView.setText("");
 			}catch (Exception e2) {
-				e.printStackTrace();
+				e2.printStackTrace();
 			}
 			
 		}
