@@ -32,6 +32,7 @@ class DidomiUtils {
     companion object {
         const val TAG = "DidomiUtils"
         private const val HAVE_CONSENT_DISABLE = "HaveConsentDisable"
+        private var registeredEventListener: EventListener? = null
 
         interface AnalyticsListener {
 
@@ -283,8 +284,8 @@ class DidomiUtils {
                     listener?.onCompleted()
                 }
 
-                // Each call with addListener set registers another listener on the shared Didomi
-                // instance.
+                // Each call with addListener set replaces the listener previously registered on
+                // the shared Didomi instance.
                 if (addListener) addEventListener(activity, listener)
 
             }
@@ -299,7 +300,8 @@ class DidomiUtils {
             activity: AppCompatActivity,
             listener: DidomiInterface? = null
         ) {
-            Didomi.getInstance().addEventListener(object : EventListener() {
+            registeredEventListener?.let { Didomi.getInstance().removeEventListener(it) }
+            val eventListener = object : EventListener() {
                 override fun hideNotice(event: HideNoticeEvent) {
                     val didomiConsentRequiredAfterClickInFragment = shouldConsentBeShowed(activity)
 
@@ -348,7 +350,9 @@ class DidomiUtils {
                     hideNotice(HideNoticeEvent())
                 }
 
-            })
+            }
+            registeredEventListener = eventListener
+            Didomi.getInstance().addEventListener(eventListener)
         }
 
 
@@ -381,7 +385,7 @@ class DidomiUtils {
 
         fun isDidomiConsentRequired(): Boolean {
 
-            return !Didomi.getInstance().isConsentRequired
+            return Didomi.getInstance().isConsentRequired
 
         }
     }
