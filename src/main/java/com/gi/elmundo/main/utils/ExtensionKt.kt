@@ -81,7 +81,7 @@ fun String?.removeAccents(): String{
     // Only grave and acute marks (U+0300 and U+0301) are removed after NFD splitting, so a vowel
     // like "é" becomes "e", while other marks such as the tilde stay.
     return this?.trim { it <= ' ' }
-        ?.let { if (it.isEmpty()) "" else Normalizer.normalize(this, Normalizer.Form.NFD) }
+        ?.let { if (it.isEmpty()) "" else Normalizer.normalize(it, Normalizer.Form.NFD) }
         ?.replace("[\u0300-\u0301]".toRegex(), "") ?: ""
 }
 
