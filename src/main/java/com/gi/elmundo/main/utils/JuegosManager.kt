@@ -70,7 +70,7 @@ object JuegosManager {
             val juegoWebUrl = if (jsonObject.url?.contains(GDPR) == true) {
                 jsonObject.url
             } else if (!jsonObject.url.isNullOrEmpty()) {
-                "${jsonObject.url}?$GDPR"
+                "${jsonObject.url}${if (jsonObject.url?.contains("?") == true) "&" else "?"}$GDPR"
             } else {
                 ""
             }
