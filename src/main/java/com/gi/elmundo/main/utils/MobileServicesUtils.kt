@@ -1,8 +1,10 @@
 package com.gi.elmundo.main.utils
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.IntentSender
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -122,10 +124,26 @@ class MobileServicesUtils {
             // Registered before the flow starts so a DOWNLOADED state is not missed. Only flexible
             // updates need the prompt, because the immediate flow handles the install in the Play
             // UI.
-            appUpdateManager.registerListener(InstallStateUpdatedListener { state: InstallState ->
+            val listener = InstallStateUpdatedListener { state: InstallState ->
                 if (type == AppUpdateType.FLEXIBLE && state.installStatus() == InstallStatus.DOWNLOADED) {
                     popupSnackBarForCompleteUpdate(context, appUpdateManager)
                 }
+            }
+            appUpdateManager.registerListener(listener)
+            // The listener is removed when this Activity is destroyed.
+            context.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityDestroyed(activity: Activity) {
+                    if (activity === context) {
+                        appUpdateManager.unregisterListener(listener)
+                        activity.application.unregisterActivityLifecycleCallbacks(this)
+                    }
+                }
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             })
             appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
