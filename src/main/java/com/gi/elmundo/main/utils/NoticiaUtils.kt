@@ -78,7 +78,7 @@ class NoticiaUtils {
                 }
             } else {
                 title?.text = HtmlCompat.fromHtml(
-                    " " + item.titulo,
+                    " " + (item.titulo ?: ""),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
             }
