@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public class SnackbarManager {
             action.setTextColor(Color.parseColor("#FFFFFF"));
             // The clear action drops every queued item but not the one on screen.
             snackbar.setAction(R.string.snackbar_limpiar, view -> mSnackbarList.clear());
-            textView.setOnClickListener(view -> copyText(currentContext, item.getParams()));
+            textView.setOnClickListener(view -> copyText(context, item.getParams()));
             snackbar.show();
             // On dismissal the current slot is freed and the oldest queued item is shown next, in
             // first-in, first-out order.
@@ -80,10 +81,15 @@ public class SnackbarManager {
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
                     SnackbarManager.getInstance().mCurrentSnackbarItem = null;
+                    if (v.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) v.getParent()).removeView(v);
+                    }
                     if (mSnackbarList.size() > 0) {
                         SnackbarItem nextItem = mSnackbarList.get(0);
                         mSnackbarList.remove(0);
                         SnackbarManager.this.showSnackbar(currentContext,nextItem);
+                    } else {
+                        currentContext = null;
                     }
                 }
 
