@@ -510,7 +510,10 @@ public class Utils {
 
                         @Override
                         public void onError(VolleyError error) {
-
+                            if (!Configuration.getInstance().canUseExoPlayer()) {
+                                intent.putExtra("arg_force_mp", true);
+                            }
+                            playVideo(context, intent, multimediaVideo.getId());
                         }
                     };
                     VolleyConnection.Companion.getInstance(context).createGetRequest(url, true, volleyConnectionListener);
@@ -656,7 +659,7 @@ public class Utils {
             FileOutputStream fos;
             try {
                 fos = new FileOutputStream(image2save);
-                image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
             } catch (Exception e) {
                 image2save = null;
@@ -975,13 +978,13 @@ public class Utils {
             UEFirebaseTracker firebaseTracker = UETrackingManager.getInstance().getFirebaseTracker();
             if (firebaseTracker instanceof EMFirebaseTracker) {
                 String firebaseUDID = ((EMFirebaseTracker) firebaseTracker).getUdid();
-                udid.append(TextUtils.isEmpty(firebaseUDID) ? "" : String.format(UDID, !hasUuid && marca.length == 0 ? PARAM : APPEND, firebaseUDID));
+                udid.append(TextUtils.isEmpty(firebaseUDID) ? "" : String.format(UDID, !hasUuid && marca.length <= 1 ? PARAM : APPEND, firebaseUDID));
             }
             
             String urlAppend = Configuration.getInstance().getParametrosUrlWeb();
             urlAppend = !TextUtils.isEmpty(urlAppend) ? APPEND + urlAppend : "";
-            if (TextUtils.isEmpty(uuid) && TextUtils.isEmpty(udid) && !TextUtils.isEmpty(urlAppend) && marca.length == 0) {
-                urlAppend = urlAppend.replace(APPEND, PARAM);
+            if (TextUtils.isEmpty(uuid) && TextUtils.isEmpty(udid) && !TextUtils.isEmpty(urlAppend) && marca.length <= 1) {
+                urlAppend = urlAppend.replaceFirst(APPEND, PARAM);
             }
             
             // On any exception the url is returned unchanged.
