@@ -7,6 +7,7 @@ class ContinuousClicksHandler(private val clicksCount: Int, maxInterval: Long) {
     private val timerWatchDog = TimerWatchDog(maxInterval)
 
     //register click action, returns: actual count
+    @Synchronized
     fun click(): Int {
         currentClicks++
         if (currentClicks == clicksCount) {
@@ -17,7 +18,9 @@ class ContinuousClicksHandler(private val clicksCount: Int, maxInterval: Long) {
             // Each click short of clicksCount restarts the maxInterval window; if it elapses with
             // no further click, the count drops back to 0.
             timerWatchDog.refresh {
-                currentClicks = 0
+                synchronized(this@ContinuousClicksHandler) {
+                    currentClicks = 0
+                }
             }
         }
 
