@@ -16,6 +16,7 @@ class TimerWatchDog(private val timeout: Long) {
             schedule(object : TimerTask() {
                 override fun run() {
                     job()
+                    this@apply.cancel()
                 }
             }, timeout)
         }
