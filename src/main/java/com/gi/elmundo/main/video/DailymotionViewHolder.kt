@@ -93,6 +93,7 @@ class DailymotionViewHolder(itemView: View?, val autoplay: Boolean, private var 
     private var newsJournalist: String? = null
     private var newsTags: String? = null
     private var mHandler: Handler? = null
+    private var observedActivity: Activity? = null
     private var track25Sent = false
     private var track50Sent = false
     private var track75Sent = false
@@ -119,9 +120,9 @@ class DailymotionViewHolder(itemView: View?, val autoplay: Boolean, private var 
         mToggleStatusBarListener = listenerToggleStatusBar
 
         videoId =  multimediaVideo.getVideoId(item)
-        // The destroy observer captures item.videoId, not the resolved id. Each bind registers
-        // another observer.
-        observeLifecycleEvents(activity, item.videoId)
+        // The destroy observer reports the resolved id of the current bind. It is registered once
+        // per activity.
+        observeLifecycleEvents(activity, videoId)
         this.newsId = newsID
         this.newsTitle = newsTitle
         newsJournalist = journalist?.lowercase(Locale.getDefault())
@@ -167,6 +168,7 @@ class DailymotionViewHolder(itemView: View?, val autoplay: Boolean, private var 
         }
 
         // Retry once if the player is not ready in time, then show the error view
+        mHandler?.removeCallbacksAndMessages(null)
         mHandler = Handler(Looper.getMainLooper())
         // The first timeout retries creation once. That call posts its own 10 s timeout, and only
         // that second timeout shows the error view if loading has not finished.
@@ -484,10 +486,12 @@ class DailymotionViewHolder(itemView: View?, val autoplay: Boolean, private var 
     private fun sendVideoViewForAdv(multimediaVideo: MultimediaVideo?, item: ElementDailymotion) {
         // Ad tracking waits for the ad duration. onAdStart and onAdPlay do nothing until
         // onAdDurationChange has stored it.
+        if (startAdsTracked) return
         mAdsDuration?.let { duration ->
             startAdsTracked = true
             // The baseline is set just before calculateSimulatedPosition runs below, so that call
-            // adds about 0 ms and reports the current position.
+            // adds about 0 ms and reports the current position. It is cleared afterwards so ad
+            // time is not added to the position.
             lastStartTimeInMillis = Calendar.getInstance().timeInMillis
 
             val videoId = if(multimediaVideo == null) {
@@ -498,6 +502,7 @@ class DailymotionViewHolder(itemView: View?, val autoplay: Boolean, private var 
 
             UETrackingManager.getInstance().trackAdPlay(context, videoId, getSection(), duration.orEmpty(),
                 calculateSimulatedPosition(), isFullscreen, adType)
+            lastStartTimeInMillis = 0
             Log.d(TAG, "track VideoView for Ads called with: duration = [$duration]")
         }
     }
@@ -525,10 +530,10 @@ class DailymotionViewHolder(itemView: View?, val autoplay: Boolean, private var 
             }
             trackStopped = false
 
-            // The view is tracked and startTracked is set only when multimediaVideo is present.
-            // Without it, every send goes down the play branch.
-            if (!startTracked && multimediaVideo != null) {
-                trackVideoAction(multimediaVideo, videoId)
+            // The view is tracked only when multimediaVideo is present. startTracked is set on
+            // the first send either way.
+            if (!startTracked) {
+                if (multimediaVideo != null) trackVideoAction(multimediaVideo, videoId)
                 startTracked = true
             }
 
@@ -610,10 +615,11 @@ class DailymotionViewHolder(itemView: View?, val autoplay: Boolean, private var 
     }
 
     private fun observeLifecycleEvents(activity: Activity, videoId: String?) {
-        if (activity is ComponentActivity) {
+        if (activity is ComponentActivity && observedActivity !== activity) {
+            observedActivity = activity
             VideoLifecycleObserver().registerObserver(activity.lifecycle, object : VideoLifecycleObserver.ObserverEvents {
                 override fun onDestroyEvent() {
-                    stopTrackers(videoId, false)
+                    stopTrackers(this@DailymotionViewHolder.videoId, false)
                 }
             })
         }
