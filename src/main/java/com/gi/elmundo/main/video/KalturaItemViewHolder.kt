@@ -138,6 +138,7 @@ class KalturaItemViewHolder(itemView: View?, private val mApiVideos: Boolean) : 
             elementYoutube.autoplay = true
             val viewHolderYoutudeCell = EMYoutubeCellViewHolder.onCreateViewHolderYoutubeCell(mVideoEmbeddedContainer) as EMYoutubeCellViewHolder
             if (videoFragment != null) {
+                videoFragment!!.removeAllViews()
                 videoFragment!!.addView(viewHolderYoutudeCell.itemView)
             }
             viewHolderYoutudeCell.onBindViewHolderYoutubeNativeCell(elementYoutube)
@@ -176,6 +177,8 @@ class KalturaItemViewHolder(itemView: View?, private val mApiVideos: Boolean) : 
                         initKaltura(item, sectionValue, urlNewsDetail)
                     }
                 })
+            } else {
+                initKaltura(item, sectionValue, urlNewsDetail)
             }
         } else { //Cargamos Kaltura
             initKaltura(item, sectionValue, urlNewsDetail)
@@ -197,6 +200,7 @@ class KalturaItemViewHolder(itemView: View?, private val mApiVideos: Boolean) : 
         // init reaches this only after checking that mFullscreenContainer is non-null.
         val viewHolderDailymotionCell = DailymotionViewHolder.onCreateViewHolder(mFullscreenContainer!!, true, false)
         if (videoFragment != null) {
+            videoFragment!!.removeAllViews()
             videoFragment!!.addView(viewHolderDailymotionCell.itemView)
         }
         viewHolderDailymotionCell.onBindViewHolder(
@@ -233,6 +237,8 @@ class KalturaItemViewHolder(itemView: View?, private val mApiVideos: Boolean) : 
                             item.title = video.title
                             item.videoTags = video.videoTags
                             item.provider = video.provider
+                            loadVideoKaltura(item, sectionValue, urlNewsDetail)
+                        } else {
                             loadVideoKaltura(item, sectionValue, urlNewsDetail)
                         }
                     }
@@ -313,7 +319,7 @@ class KalturaItemViewHolder(itemView: View?, private val mApiVideos: Boolean) : 
                 adsUrl = adsUrl.replace("[tags]", tagsCleaned)
             }
         }
-        if (item.videoOptions != null && item.videoOptions.equals("autoplay")) {
+        if (!adsUrl.isNullOrEmpty() && item.videoOptions != null && item.videoOptions.equals("autoplay")) {
             adsUrl += "&autoplay=true"
         }
         // Expects at least two entries: section first, subsection second.
@@ -535,6 +541,10 @@ class KalturaItemViewHolder(itemView: View?, private val mApiVideos: Boolean) : 
      * @param position the position
      */
     override fun onVideoPause(position: Long) {
+        calculateSimulatedPosition()
+        // Clearing the start time stops the clock. The next onVideoPlay restarts it, and later
+        // calls to calculateSimulatedPosition add nothing until then.
+        lastStartTimeInMillis = 0
         // A position of -1 is reported as a media stop at the best known position. Any other value
         // is treated as a pause.
         if (position == -1L) {
@@ -548,10 +558,6 @@ class KalturaItemViewHolder(itemView: View?, private val mApiVideos: Boolean) : 
                 trackStopped = true
             }
         }
-        calculateSimulatedPosition()
-        // Clearing the start time stops the clock. The next onVideoPlay restarts it, and later
-        // calls to calculateSimulatedPosition add nothing until then.
-        lastStartTimeInMillis = 0
     }
 
     /**
