@@ -123,6 +123,7 @@ public class ImageViewDownloadBar extends ImageView implements OnDownloadProgres
 		// included, shows the bar.
 		if(newPercentage == 100){
 			state = STATE_WAITING;
+			connectedToService = false;
 			if(serviceDownloadConnection != null){
 				try{
 					getContext().unbindService(serviceDownloadConnection);
@@ -172,6 +173,7 @@ public class ImageViewDownloadBar extends ImageView implements OnDownloadProgres
 	}
 	
 	public void unBindService(){
+		connectedToService = false;
 		if(serviceDownloadConnection != null){
 			try{
 				getContext().unbindService(serviceDownloadConnection); 
