@@ -205,9 +205,9 @@ public class ImageViewDownloadable extends View
 	
 	public void detach(boolean deleteFile)
 	{
-		// With recycleBitmap false the bitmap is left alive on detach. The file is deleted only
-		// when deleteFile is passed as true.
-		if (this.bitmap != null && !this.bitmap.isRecycled() && recycleBitmap) 
+		// With recycleBitmap false the bitmap is left alive on detach, and with the shared cache
+		// enabled it is left to the cache. The file is deleted only when deleteFile is passed as true.
+		if (this.bitmap != null && !this.bitmap.isRecycled() && recycleBitmap && cacheBitmap == null) 
 		{
 			this.bitmap.recycle();
 		}
@@ -263,12 +263,19 @@ public class ImageViewDownloadable extends View
 								// The new box starts at getLeft() and spans twice the half size,
 								// so odd sizes lose one pixel. For example, a width of 301 gives
 								// 150 * 2 = 300.
-								int newWidth = getWidthDownloadable() / 2;
-								int newHeight = getHeightDownloadable() / 2;
-								int centerX = getLeft() + newWidth;
-								int centerY = getTop() + newHeight;
-								 
-								layout(centerX - newWidth, centerY - newHeight, centerX + newWidth, centerY + newHeight);
+								final int newWidth = getWidthDownloadable() / 2;
+								final int newHeight = getHeightDownloadable() / 2;
+								handler.post(new Runnable() 
+								{
+									@Override
+									public void run() 
+									{
+										int centerX = getLeft() + newWidth;
+										int centerY = getTop() + newHeight;
+										 
+										layout(centerX - newWidth, centerY - newHeight, centerX + newWidth, centerY + newHeight);
+									}
+								});
 							}
 						}
 					}
@@ -337,11 +344,14 @@ public class ImageViewDownloadable extends View
 								{
 									// The bitmap field is read when the runnable runs, not when it
 									// is posted.
-									ViewGroup.LayoutParams layoutParams = getLayoutParams();
+									if (bitmap != null) 
 									{
-										layoutParams.width = bitmap.getWidth();
-										layoutParams.height = bitmap.getHeight();
-										setLayoutParams(layoutParams);
+										ViewGroup.LayoutParams layoutParams = getLayoutParams();
+										{
+											layoutParams.width = bitmap.getWidth();
+											layoutParams.height = bitmap.getHeight();
+											setLayoutParams(layoutParams);
+										}
 									}
 								}
 							});
@@ -357,7 +367,8 @@ public class ImageViewDownloadable extends View
 						else
 						{
 							String cacheKey = getCacheKey();
-							bitmap = BitmapFactory.decodeFile(file);
+							bitmap = createBitmapCenterCrop(file);
+							recalculateOffset();
 						}
 					}
 					
@@ -506,12 +517,19 @@ public class ImageViewDownloadable extends View
 				{
 					URL = new URL(url);
 					HttpURLConnection con = (HttpURLConnection) URL.openConnection();
-					// This applies only to connecting. No read timeout is set, so a stalled
-					// transfer blocks the queue thread.
-					con.setConnectTimeout(TIME_OUT_CONNECTION);
-					InputStream iStream = con.getInputStream();
+					try
+					{
+						// The same timeout applies to connecting and to each read.
+						con.setConnectTimeout(TIME_OUT_CONNECTION);
+						con.setReadTimeout(TIME_OUT_CONNECTION);
+						InputStream iStream = con.getInputStream();
 
-					fileLocal = saveFile(fileLocal, iStream);
+						fileLocal = saveFile(fileLocal, iStream);
+					}
+					finally
+					{
+						con.disconnect();
+					}
 				} catch (IOException e)
 				{
 					// The partial or empty file is removed so that the next exists check does not
@@ -532,23 +550,33 @@ public class ImageViewDownloadable extends View
 		FileOutputStream fileOutputStreamFichero = new FileOutputStream(fileLocal);
 		buffer = new byte[BUFFER_SIZE];
 		FileOutputStream fileOutputStream = fileOutputStreamFichero;
-		// An empty response returns -1 here and skips the loop, which leaves a zero-length file.
-		// The 200-byte rule in downloadFile then downloads it again on the next request.
-		bytesLeidos = iStream.read(buffer);
-		if (bytesLeidos==0) 
+		try
 		{
-			removeFile(fileLocal);
-			throw new IOException("No bites url");
-		}
-		
-		while (bytesLeidos > 0) 
-		{
-			fileOutputStream.write(buffer, 0, bytesLeidos);
+			// An empty response returns -1 here, so the file is removed and an exception is thrown.
 			bytesLeidos = iStream.read(buffer);
+			if (bytesLeidos<=0) 
+			{
+				removeFile(fileLocal);
+				throw new IOException("No bites url");
+			}
+			
+			while (bytesLeidos > 0) 
+			{
+				fileOutputStream.write(buffer, 0, bytesLeidos);
+				bytesLeidos = iStream.read(buffer);
+			}
 		}
-
-		fileOutputStream.close();
-		iStream.close();
+		finally
+		{
+			try
+			{
+				fileOutputStream.close();
+			}
+			finally
+			{
+				iStream.close();
+			}
+		}
 		return fileLocal;
 	}
 
