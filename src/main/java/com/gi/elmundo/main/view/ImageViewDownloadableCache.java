@@ -50,7 +50,7 @@ public class ImageViewDownloadableCache{
 		// bitmap.
 		if(!addBitmapOverRecicled && imageViewDownloadable.isUseCache()){
 			if( tmpBitmap == null || ((tmpBitmap != null) && tmpBitmap.isRecycled()) ){ 
-				if(tmpBitmap != null) tmpBitmap = newBitmap;
+				tmpBitmap = newBitmap;
 				if(tmpBitmap != null) cacheBitmap.put(key, tmpBitmap);
 			}else{
 				//El Bitmap esta en el caché y NO ES NULL
