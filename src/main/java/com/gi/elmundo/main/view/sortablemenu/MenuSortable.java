@@ -151,7 +151,9 @@ public abstract class MenuSortable extends DialogFragment {
 				}
 			} else if (state == STATE_LONG_TOUCH_PERFORMED) {
 				View viewToInvisible = getViewByTouch(yTouch);
-				if (viewToInvisible != null) {
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					resetState();
+				} else if (viewToInvisible != null) {
 					offSetY = calculateOffsetY(viewToInvisible, yTouch);
 					// Lets the first onDraw place the drag view under the finger.
 					lastPositionTop = (int) (yTouch - offSetY);
@@ -244,6 +246,7 @@ public abstract class MenuSortable extends DialogFragment {
 
 		private void actionUp(View view) {
 			view.setVisibility(View.GONE);
+			touchFramelayout.removeView(view);
 			fillInvisibleViewData();
 			resetState();
 		}
@@ -411,7 +414,7 @@ public abstract class MenuSortable extends DialogFragment {
 	
 	public int getIndexDataByTouch(int yTouch) {
 		int positionView = getIndexViewByTouch(yTouch);
-		int result = getIndexData(positionView);
+		int result = positionView < 0 ? -1 : getIndexData(positionView);
 		return result;
 	}
 
