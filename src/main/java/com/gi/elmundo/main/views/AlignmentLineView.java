@@ -164,7 +164,7 @@ public class AlignmentLineView extends LinearLayout {
 
                 if (player.getChangeTo() != null
                         && TextUtils.equals(player.getChangeTo().getSubstitutionId(), id))
-                    return getTitularWithId(player.getChangeTo().getSubstitutionId(), false);
+                    return getTitularWithId(player.getId(), false);
             }
         }
 
