@@ -227,8 +227,8 @@ public class AlignmentPlayerView extends LinearLayout {
     }
 
     /**
-     * Refreshes the name and stat views for the face being shown. The injury view is only touched
-     * when this player left through injury.
+     * Refreshes the name and stat views for the face being shown. The injury view is touched when
+     * it is showing or when this player left through injury.
      */
     private void changeDataTo(final PlayerLineup player) {
         TextView infoView = (TextView) findViewById(R.id.txtName);
@@ -252,7 +252,7 @@ public class AlignmentPlayerView extends LinearLayout {
         initStatViewsAnimation(v_owngoals, player);
         initStatViewsAnimation(t_owngoals, player);
 
-        if (player.getChangeTo() != null && player.getChangeTo().getReason().equals(SubstitutePlayerLineup.Reason.INJURY)) {
+        if (ivInjury.getVisibility() == VISIBLE || (player.getChangeTo() != null && player.getChangeTo().getReason().equals(SubstitutePlayerLineup.Reason.INJURY))) {
             initStatViewsAnimation(ivInjury, player);
         }
     }
