@@ -154,6 +154,8 @@ public class NoticiasRemoteViewsFactory implements RemoteViewsService.RemoteView
 
         private static final String TAG = "GetCMSListServiceTask";
 
+        private SparseArray<Bitmap> mLoadedImages;
+
         public GetCMSListServiceTask(){
             super(TAG);
         }
@@ -195,8 +197,8 @@ public class NoticiasRemoteViewsFactory implements RemoteViewsService.RemoteView
                         }
                     }
                 }
-                // Set from the background thread, before onPostExecute swaps in mWidgetItems.
-                mImages = images;
+                // Kept on the task; onPostExecute publishes it together with mWidgetItems.
+                mLoadedImages = images;
                 return stringList;
             } catch(Exception e) {
                 e.printStackTrace();
@@ -209,6 +211,7 @@ public class NoticiasRemoteViewsFactory implements RemoteViewsService.RemoteView
             // A cancelled task's result is discarded and the previous list stays.
             if (!isCancelled()) {
                 mWidgetItems = result;
+                mImages = mLoadedImages;
 
                 if (mContext != null) {
                     //Actualizar Lista Widget
