@@ -88,7 +88,7 @@ public class SegmentedGroup extends RadioGroup
             View view = getChildAt(i);
 
             ColorStateList states = new ColorStateList(new int[][] { {-android.R.attr.state_checked}, {android.R.attr.state_checked} },
-                    new int[] { selectedColor, textColorDefault, textColorChecked });
+                    new int[] { selectedColor, textColorChecked });
 
             ((Button)view).setTextColor(states);
 
