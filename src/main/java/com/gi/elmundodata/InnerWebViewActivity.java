@@ -104,6 +104,7 @@ public class InnerWebViewActivity extends SherlockActivity {
                     // Only checks the syntax. A malformed address skips the explicit load.
                     new URL(url);
                     innerWebView.loadUrl(url);
+                    return true;
                 } catch (MalformedURLException e) {
 
                 }
