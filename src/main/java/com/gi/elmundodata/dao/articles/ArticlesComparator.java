@@ -24,7 +24,7 @@ public class ArticlesComparator implements Comparator<Article> {
 		}
 		
 		if ( res == 0 ) {
-			if(date != null){
+			if(date != null && a2.getDate() != null){
 				// Negated so that later dates sort ahead of earlier ones.
 				res = -(date.compareTo(a2.getDate()));
 			}
