@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -384,8 +385,10 @@ public class DBAdapter {
 	}
 
 	private static void updateExecSQL(SQLiteDatabase db, String tableName, String columIDName, Object id, String set, Object[] args) {
-		String sql = "UPDATE " + tableName + " SET " + set + " WHERE " + columIDName + " = " + id;
-		execSQL(db, sql, args);
+		String sql = "UPDATE " + tableName + " SET " + set + " WHERE " + columIDName + " = ?";
+		Object[] allArgs = Arrays.copyOf(args, args.length + 1);
+		allArgs[args.length] = id.toString();
+		execSQL(db, sql, allArgs);
 	}
 
 	/**
@@ -475,8 +478,8 @@ public class DBAdapter {
 			finalWhereClause = AND + finalWhereClause;
 		}
 		
-		// idRow and whereClause are concatenated into the clause rather than bound.
-		mDb.delete(tableName, columIDName + " = " + idRow.toString() + finalWhereClause, null);
+		// idRow is bound; whereClause is concatenated into the clause.
+		mDb.delete(tableName, columIDName + " = ?" + finalWhereClause, new String[]{idRow.toString()});
 	}
 
 	/**
@@ -633,7 +636,7 @@ public class DBAdapter {
         SQLiteDatabase db = getDBHashMap().get(dataBaseName);
     	if(db == null || !db.isOpen()){
         	DBAdapter dbAdapter = open(dataBaseName);
-            db = dbAdapter.getDb(dataBaseName);
+            db = dbAdapter.getDBHashMap().get(dataBaseName);
     		Log.w("DBAdapter", dbOpened + "DB opened " + dataBaseName);
             dbOpened++;
     	}
