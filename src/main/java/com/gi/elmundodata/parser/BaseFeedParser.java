@@ -55,6 +55,9 @@ public abstract class BaseFeedParser implements FeedParser {
 
 
 
+		if (feedUrl == null) {
+			return null;
+		}
 		try {
 			urlConnection = feedUrl.openConnection();
 			urlConnection.setConnectTimeout(connectionTimeout);
