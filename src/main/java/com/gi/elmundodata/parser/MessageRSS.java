@@ -222,7 +222,11 @@ public class MessageRSS implements Comparable<MessageRSS>
      */
     @Override
     public int compareTo(MessageRSS another) {
-        return another == null ? 1 : another.date.compareTo(this.date);
+        if (another == null)
+            return 1;
+        if (another.date == null)
+            return this.date == null ? 0 : -1;
+        return this.date == null ? 1 : another.date.compareTo(this.date);
     }
     
     
@@ -233,6 +237,8 @@ public class MessageRSS implements Comparable<MessageRSS>
      * sentence is skipped and a 12-character one is added.
      */
     public CharSequence getResumeDescription() {
+        if (description == null)
+            return "";
         CharSequence cs = Html.fromHtml(description);
         String[] sPuntos = cs.toString().split("\\.");
         String sa = sPuntos[0] + ".";
