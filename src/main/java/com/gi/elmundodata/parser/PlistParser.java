@@ -30,9 +30,10 @@ public class PlistParser {
 	 */
 	public Map<String, Object> parse() {
 		
+		InputStream is = null;
 		try {
 			URL url = new URL(ServerSettings.resolve(this.path));
-			InputStream is = url.openStream();
+			is = url.openStream();
 			
 			XMLPropertyListConfiguration xml = new XMLPropertyListConfiguration(is);
 			
@@ -45,6 +46,13 @@ public class PlistParser {
 			e.printStackTrace();
 			this.mapParser = null;
 		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (this.mapParser == null) {
 				this.mapParser = new HashMap<String, Object>();
 			}
