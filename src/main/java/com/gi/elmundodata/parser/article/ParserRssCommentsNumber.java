@@ -22,6 +22,7 @@ public class ParserRssCommentsNumber {
 			conn.setConnectTimeout(2000);
 			BufferedReader in = new BufferedReader(
 					new InputStreamReader(conn.getInputStream()));
+			try {
 			String inputLine;
 			String pre = "";
 			// The number of comments is the last line of the response
@@ -29,7 +30,9 @@ public class ParserRssCommentsNumber {
 				pre = inputLine;
 			}
 			ret = pre;
+			} finally {
 			in.close();
+			}
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {
 		}  
