@@ -110,7 +110,7 @@ public class XmlPullFeedParserRss extends BaseFeedParser {
                                      }
                                      sectionToUpdate.resetLastUpdate();
                                      sectionToUpdate.setPubDate(parsed);
-                                     sectionToUpdate.setPubDateComplete(lastPubDate);
+                                     sectionToUpdate.setPubDateComplete(dateUTM.toString());
 
                                  } catch (Exception e) {
                                      e.printStackTrace();
@@ -173,7 +173,7 @@ public class XmlPullFeedParserRss extends BaseFeedParser {
                                  } else if (name.equalsIgnoreCase("content") && numberOfAttributes > 0) {
 
                                      String url = parser.getAttributeValue(0);
-                                     String medium = parser.getAttributeValue(1);
+                                     String medium = numberOfAttributes > 1 ? parser.getAttributeValue(1) : "";
                                      String length = "";
                                      try {
                                          length = parser.getAttributeValue(2);
@@ -187,8 +187,8 @@ public class XmlPullFeedParserRss extends BaseFeedParser {
                                  } else if (name.equalsIgnoreCase("thumbnail") && numberOfAttributes > 0) {
 
                                      String url = parser.getAttributeValue(0);
-                                     String width = parser.getAttributeValue(1);
-                                     String height = parser.getAttributeValue(2);
+                                     String width = numberOfAttributes > 1 ? parser.getAttributeValue(1) : "";
+                                     String height = numberOfAttributes > 2 ? parser.getAttributeValue(2) : "";
 
                                      if (url != null) {
                                          currentMessage.addMediaThumbnail(url, width, height);
@@ -241,6 +241,14 @@ public class XmlPullFeedParserRss extends BaseFeedParser {
                  }
                  throw new RuntimeException(e);
 
+         } finally {
+                 if(inputStreamActual != null){
+                         try {
+							inputStreamActual.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+                 }
          }
          
          return messages;
