@@ -7,6 +7,7 @@ import android.util.Xml;
 import com.gi.elmundodata.parser.BaseFeedParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -30,6 +31,7 @@ public class XmlPullTrailerParser extends BaseFeedParser {
     private TrailerData trailerDataActual = null;
     private boolean isUrlImageType3 = false;
 	private boolean isUrlVideoTypeXLARGE  = false;
+	private boolean isUrlVideoFileActual  = false;
 
 	
     /**
@@ -50,9 +52,11 @@ public class XmlPullTrailerParser extends BaseFeedParser {
 	public List<TrailerData> parse(Context context) {
 
 		XmlPullParser parser = Xml.newPullParser();
+		InputStream inputStream = null;
 
 		try {
-			parser.setInput(this.getInputStream(context), "UTF-8");  
+			inputStream = this.getInputStream(context);
+			parser.setInput(inputStream, "UTF-8");  
 			
 			int eventType = parser.getEventType();
 			int i = 0;
@@ -71,6 +75,14 @@ public class XmlPullTrailerParser extends BaseFeedParser {
 			}    
 		} catch (Exception e) {
 			Log.e("AndroidNews::PullFeedParser", e.getMessage(), e);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					Log.e(tag, e.getMessage(), e);
+				}
+			}
 		}
 		return listTrailerData;
 	}
@@ -142,8 +154,10 @@ public class XmlPullTrailerParser extends BaseFeedParser {
 			// The first mp4 "xlarge" file sets the flag. It is cleared only when "clips" ends, not
 			// when "file" ends.
 			if (!isUrlVideoTypeXLARGE && format.equalsIgnoreCase("mp4") 
-					&& size.equalsIgnoreCase("xlarge"))
+					&& size.equalsIgnoreCase("xlarge")) {
 				isUrlVideoTypeXLARGE = true;	
+				isUrlVideoFileActual = true;
+			}
 			
 		} else if (name.equalsIgnoreCase("url")) {
 			
@@ -151,7 +165,7 @@ public class XmlPullTrailerParser extends BaseFeedParser {
 			if (isUrlImageType3)
 				trailerDataActual.setUrlImage(parser.nextText());
 
-			else if (isUrlVideoTypeXLARGE)
+			else if (isUrlVideoFileActual)
 			    trailerDataActual.setUrlVideo(parser.nextText());
 
 	    } else if (name.equalsIgnoreCase("categories")) {
@@ -205,6 +219,9 @@ public class XmlPullTrailerParser extends BaseFeedParser {
         } else if (name.equalsIgnoreCase("picture")) {
         	isUrlImageType3 = false;
            
+        } else if (name.equalsIgnoreCase("file")) {
+        	isUrlVideoFileActual = false;
+
         } else if (name.equalsIgnoreCase("clips")) {   	
         	isUrlVideoTypeXLARGE = false;        	
         }
