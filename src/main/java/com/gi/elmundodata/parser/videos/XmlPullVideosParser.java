@@ -8,6 +8,7 @@ import com.gi.androidutilities.parser.xml.BaseFeedParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,16 +53,18 @@ public class XmlPullVideosParser extends BaseFeedParser {
     }
 
     /**
-     * Walks the feed event by event. Any exception stops the walk and is only logged, and the
-     * videos collected up to then are returned.
+     * Walks the feed event by event. Any exception stops the walk and is only logged, and null
+     * is returned instead of the videos collected up to then.
      */
     @Override
     public List<VideoData> parse(Context context) {
         this.context = context;
         XmlPullParser parser = Xml.newPullParser();
+        InputStream input = null;
 
         try {
-            parser.setInput(this.getInputStream(context), "UTF-8");
+            input = this.getInputStream(context);
+            parser.setInput(input, "UTF-8");
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
 
@@ -83,6 +86,15 @@ public class XmlPullVideosParser extends BaseFeedParser {
             }
         } catch (Exception e) {
             Log.e("AndroidNews::PullFeedParser", e.getMessage(), e);
+            videos = null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    Log.e(TAG, e.getMessage(), e);
+                }
+            }
         }
 
         return videos;
@@ -217,9 +229,11 @@ public class XmlPullVideosParser extends BaseFeedParser {
         @Override
         public Object parse(Context context) {
             XmlPullParser parser = Xml.newPullParser();
+            InputStream input = null;
 
             try {
-                parser.setInput(this.getInputStream(context), "UTF-8");
+                input = this.getInputStream(context);
+                parser.setInput(input, "UTF-8");
                 int eventType = parser.getEventType();
                 while (eventType != XmlPullParser.END_DOCUMENT) {
 
@@ -239,6 +253,14 @@ public class XmlPullVideosParser extends BaseFeedParser {
                 }
             } catch (Exception e) {
                 Log.e("AndroidNews::PullFeedParser", e.getMessage(), e);
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        Log.e(TAG, e.getMessage(), e);
+                    }
+                }
             }
 
             // Always returns null. The results go into the outer parser's currentVideo.
