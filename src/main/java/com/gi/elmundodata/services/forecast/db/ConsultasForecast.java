@@ -387,6 +387,16 @@ public class ConsultasForecast {
         } catch (NullPointerException e) {
 
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                } else if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
