@@ -98,7 +98,7 @@ public class ForecastCity extends GenericDao implements Comparable<ForecastCity>
 	public boolean isForecastMini() {
 		boolean isForecastMini = false;
 		Integer value = getInteger("is_forecast_mini");
-		if (value.equals(1))isForecastMini = true;
+		if (value != null && value.equals(1))isForecastMini = true;
 		return isForecastMini;
 	}
 
@@ -136,9 +136,9 @@ public class ForecastCity extends GenericDao implements Comparable<ForecastCity>
 		int result = 0;
 		Integer orderThis = this.getOrderCity();
 		Integer orderAnother = another.getOrderCity();
-		if (orderThis == null)result = -1;
+		if (orderThis == null)result = (orderAnother == null) ? 0 : -1;
 		else if (orderAnother == null)result = 1;
-		if (result == 0)result = orderThis - orderAnother;
+		else result = orderThis - orderAnother;
 		return result;
 	}
 	
