@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -91,6 +92,7 @@ public class XmlPullFeedParserForecast extends BaseFeedParser{
 					} catch (Exception e1) {
 						Log.e(name, "eventType NO PUDIMOS PARSEAR");
 						e1.printStackTrace();
+						done = true;
 					}
 				}
 			} catch (Exception e) {
@@ -105,7 +107,7 @@ public class XmlPullFeedParserForecast extends BaseFeedParser{
 	private InputStream HTMLtoXML(InputStream inputStream){
 
 		String xml = new String();
-		BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
+		BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, Charset.forName("ISO-8859-1")));
 
 		String line;
 		try {
@@ -115,6 +117,7 @@ public class XmlPullFeedParserForecast extends BaseFeedParser{
 				xml = xml + " " + line;
 			}
 		} catch (IOException e) {
+			return null;
 		}
 		finally{
 			try {
@@ -140,7 +143,7 @@ public class XmlPullFeedParserForecast extends BaseFeedParser{
 		xml = replaceAllDegrees(xml);
 		xml = replaceComillasComillas(xml);
 
-		InputStream xmlStream = new ByteArrayInputStream(xml.getBytes());
+		InputStream xmlStream = new ByteArrayInputStream(xml.getBytes(Charset.forName("ISO-8859-1")));
 
 		return xmlStream;
 
@@ -321,14 +324,20 @@ public class XmlPullFeedParserForecast extends BaseFeedParser{
 		boolean isAttributeCountry = false;
 		
 		try{
-			if (parser.getAttributeValue(0) == "pais") isAttributeCountry = true;
+			if ("pais".equals(parser.getAttributeValue(0))) isAttributeCountry = true;
 			else isAttributeCountry = false;
 		}catch(Exception e){}
 		if (parser.getName().equalsIgnoreCase("span")
 				&& isAttributeCountry){
 			isCountry = true;
 			
-			elTiempoDataList.setCountryName(parser.getText());
+			try {
+				elTiempoDataList.setCountryName(parser.nextText().toString());
+			} catch (XmlPullParserException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return isCountry;
 	}
