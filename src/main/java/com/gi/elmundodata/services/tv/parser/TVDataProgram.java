@@ -3,6 +3,7 @@ package com.gi.elmundodata.services.tv.parser;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 /**
  * One programme: title, subtitle, start and end times, category and description link.
@@ -59,9 +60,10 @@ public class TVDataProgram {
 	
 	public String toString(){
 		
-		// The ".00+00:00" suffix is literal text. Times are formatted in the formatter's default
-		// zone, not the calendar's own zone.
+		// The ".00+00:00" suffix is literal text. Times are formatted in UTC to match it,
+		// not in the calendar's own zone.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.00+00:00'");
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		
 		String stringToShow = "*****************************************\n";
 		
