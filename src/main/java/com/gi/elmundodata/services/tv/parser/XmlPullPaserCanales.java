@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Xml;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -36,12 +37,14 @@ public class XmlPullPaserCanales {
 	public List<ChannelData> parse(){
 		
 		XmlPullParser parser;
+		InputStream input = null;
 		
 		try {
 			
 			parser = Xml.newPullParser();
 			
-			parser.setInput(context.getAssets().open(ASSETS_CHANNEL),"UTF-8");
+			input = context.getAssets().open(ASSETS_CHANNEL);
+			parser.setInput(input,"UTF-8");
             int eventType = parser.getEventType();            
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -60,6 +63,14 @@ public class XmlPullPaserCanales {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		// On IO or parse errors the channels collected so far are returned. The same list is
