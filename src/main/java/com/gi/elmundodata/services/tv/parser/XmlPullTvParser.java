@@ -58,6 +58,8 @@ public class XmlPullTvParser {
 	public List<TvDataDay> parse(boolean paint) {
 		
 		List<TvDataDay> listTVDataDay = new ArrayList<TvDataDay>();
+		InputStream input = null;
+		BufferedReader reader = null;
 
 		try {
 			
@@ -65,14 +67,14 @@ public class XmlPullTvParser {
             URLConnection connection;
             connection = url.openConnection();
             
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input, "ISO-8859-1"));
+            reader = new BufferedReader(new InputStreamReader(input, "ISO-8859-1"));
             
             String line;
             TvDataDay tvDataDayActual = null;
             
-            GregorianCalendar actualCalendar = (GregorianCalendar)GregorianCalendar.getInstance();
+            GregorianCalendar actualCalendar = new GregorianCalendar(TimeZone.getTimeZone("Europe/Madrid"));
             
             line = reader.readLine();
             while(line!=null){
@@ -118,7 +120,7 @@ public class XmlPullTvParser {
             	    	}
             	    	if(mustUpdate(isOnDateKey)) {
             	    		 
-            	    		listTVDataDay.add(tvDataDayActual); 
+            	    		if(tvDataDayActual!=null)listTVDataDay.add(tvDataDayActual); 
             	    		actualCalendar = updateCalendar(actualCalendar);
             	    		tvDataDayActual = new TvDataDay();
             	    		tvDataDayActual.addTvData(tvDataProgram);
@@ -138,6 +140,13 @@ public class XmlPullTvParser {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if(reader!=null)reader.close();
+				else if(input!=null)input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return listTVDataDay;
