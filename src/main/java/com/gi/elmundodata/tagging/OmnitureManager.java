@@ -76,7 +76,7 @@ public class OmnitureManager implements ITaggingManager {
 	 */
 	public void init(Context context) {
 
-		this.context = context;
+		this.context = context.getApplicationContext();
 
 		OmnitureManager.configureAppMeasurement((Activity) context);
 	}
@@ -238,7 +238,7 @@ public class OmnitureManager implements ITaggingManager {
 			trackSectionVideosImagenes(s, section, article, TYPE_VIDEOS,
 					PROP30_VIDEO);
 		} else if (section.getType().equals("images")) {
-			trackSectionVideosImagenes(s, section, article, TYPE_VIDEOS,
+			trackSectionVideosImagenes(s, section, article, TYPE_IMAGENES,
 					PROP30_IMAGEN);
 
 		} else if (section.getType().equals("trailer")) {
