@@ -30,9 +30,9 @@ public class BitmapLoader {
                 bitmapRtn = FilesManagement.LoadAndShrinkBitmap(context, path, imageWidth, imageHeight);	               
             }
         } else {
-        	// The reload happens only when both width and height differ. The old bitmap is
+        	// The reload happens only when a path is given and both width and height differ. The old bitmap is
         	// recycled first, so the caller must not use it after this call.
-        	if (bitmapRtn.getWidth() != imageWidth && bitmapRtn.getHeight() != imageHeight) {
+        	if (path != null && bitmapRtn.getWidth() != imageWidth && bitmapRtn.getHeight() != imageHeight) {
         		bitmapRtn.recycle();
         		bitmapRtn = loadBitmap(context, null, path, imageWidth, imageHeight);
         	}
