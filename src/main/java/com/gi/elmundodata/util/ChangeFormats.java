@@ -40,8 +40,8 @@ public class ChangeFormats {
 			} else {
 				int chPoint = Character.codePointAt(string, index);
 				index += Character.charCount(chPoint) - 1;
-				// Code points outside the mapped ranges give null, which StringBuilder appends as
-				// the text "null".
+				// Code points outside the mapped ranges give an empty string, so they are
+				// dropped from the output.
 				sb.append(getStringWithoutStrangeCharacters(chPoint));
 			}
 		}
@@ -74,13 +74,13 @@ public class ChangeFormats {
 		if (chPoint == 199)
 			return "C";
 		if (chPoint == 231)
-			return "C";
+			return "c";
 		if (chPoint == 209)
 			return "N";
 		if (chPoint == 241)
 			return "n";
 
-		return null;
+		return "";
 	}
 
 }
