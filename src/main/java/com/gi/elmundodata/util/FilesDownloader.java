@@ -112,8 +112,7 @@ public class FilesDownloader {
 	}
 	
 	public static File downloadFile(Activity activity, String urlPetition, Long tooOldTime) throws IOException, MalformedURLException {
-		String urlLocal = urlToArchiveName(urlPetition);
-		return downloadFile(activity, urlPetition, (localPath+File.separator+urlLocal), tooOldTime);
+		return downloadFile(activity, urlPetition, (String)null, tooOldTime);
 	}
 
 	/**
@@ -139,7 +138,7 @@ public class FilesDownloader {
 		if(!pathLocalString.endsWith(File.separator)){
 			diff = File.separator;
 		}
-		return downloadFile(activity, urlPeticion, (pathLocalString+diff+fileName), tooOldTime);
+		return downloadUrl(activity, urlPeticion, instanciatePathFile(activity, pathLocalString+diff+fileName), tooOldTime);
 	}
 	
 	/**
@@ -175,6 +174,13 @@ public class FilesDownloader {
 	private static File downloadFile(Context activity, String urlPeticion, String pathLocalStringWithoutSDInit, Long tooOldTime) throws IOException {
 		pathLocalStringWithoutSDInit = createPathLocal(pathLocalStringWithoutSDInit,urlPeticion);
 		File fileLocal = instanciatePathFile(activity, pathLocalStringWithoutSDInit);
+		return downloadUrl(activity, urlPeticion, fileLocal, tooOldTime);
+	}
+
+	/**
+	 * Downloads the url into the given local file unless a valid copy exists.
+	 */
+	private static File downloadUrl(Context activity, String urlPeticion, File fileLocal, Long tooOldTime) throws IOException {
 		// Offline with no cached copy fails at once, unless localMode is on.
 		if (!localMode && !thereIsConnection(activity) && !fileLocal.exists()) {
 			throw new IOException("EXCEPTION_THERE_IS_NO_CONECTION");
@@ -202,6 +208,9 @@ public class FilesDownloader {
 				throw e;
 			}
 		}
+		if (!fileLocal.exists()) {
+			throw new IOException("File not created");
+		}
 		return fileLocal;
 	}
 
@@ -223,6 +232,9 @@ public class FilesDownloader {
 				// If a file over 200 bytes is kept, the stream is left unread.
 				if (((other&&(lengthFichero>200))?false:true) && createFileLocal(fileLocal)) {
 						fileLocal = saveFile(fileLocal, is);
+				}
+				if (!fileLocal.exists()) {
+					throw new IOException("File not created");
 				}
 				
 		} else {
@@ -274,11 +286,13 @@ public class FilesDownloader {
 	}
 	
 	private static File saveFile(File fileLocal, InputStream is) throws IOException {
+		try {
 			FileOutputStream fos = new FileOutputStream(fileLocal);
+			try {
 			byte[] buffer = new byte[bufferSize];
 			int leido = is.read(buffer);
 			
-			if (leido == 0) {
+			if (leido <= 0) {
 				removeFile(fileLocal);
 				throw new IOException("No bites url");
 			}
@@ -287,8 +301,12 @@ public class FilesDownloader {
 				fos.write(buffer, 0, leido);
 				leido = is.read(buffer);
 			}
-			fos.close();
+			} finally {
+				fos.close();
+			}
+		} finally {
 			is.close();
+		}
 		return fileLocal;
 	}
 
