@@ -173,9 +173,10 @@ public abstract class LoadImagesAsynctask extends AsyncTask<List<Downloadable>, 
 		// is then returned without a download.
 		if (createFileLocal(fileLocal)) {
 			URL url;
+			HttpURLConnection con = null;
 			try {
 				url = new URL(urlString);
-				HttpURLConnection con = (HttpURLConnection)url.openConnection();
+				con = (HttpURLConnection)url.openConnection();
 				con.setConnectTimeout(TIME_OUT_CONNECTION);
 				InputStream iStream = con.getInputStream();
 				fileLocal = saveFile(fileLocal, iStream);
@@ -184,6 +185,10 @@ public abstract class LoadImagesAsynctask extends AsyncTask<List<Downloadable>, 
 				// return it as cached.
 				removeFile(fileLocal);
 				throw e;
+			} finally {
+				if (con != null) {
+					con.disconnect();
+				}
 			}
 		}
 		
@@ -200,9 +205,10 @@ public abstract class LoadImagesAsynctask extends AsyncTask<List<Downloadable>, 
 	private static File saveFile(File fileLocal, InputStream iStream) throws IOException {
 		FileOutputStream fileOutputStreamFichero = new FileOutputStream(fileLocal);
 		byte[] buffer = new byte[BUFFER_SIZE];
+		try {
 		FileOutputStream fileOutputStream = fileOutputStreamFichero; 				// Salida al fichero
 		int bytesLeidos = iStream.read(buffer);					// Leo del inputStream
-		if (bytesLeidos == 0) {
+		if (bytesLeidos <= 0) {
 			removeFile(fileLocal);
 			throw new IOException("No bites url");
 		}
@@ -211,8 +217,10 @@ public abstract class LoadImagesAsynctask extends AsyncTask<List<Downloadable>, 
 			fileOutputStream.write(buffer, 0, bytesLeidos);					// Copia al fichero de salida
 			bytesLeidos = iStream.read(buffer);
 		}
-		fileOutputStream.close();
-		iStream.close();
+		} finally {
+			fileOutputStreamFichero.close();
+			iStream.close();
+		}
 		
 		return fileLocal;
 	}
