@@ -97,6 +97,7 @@ public enum PopupManager {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			popup = null;
 		}
 	    stopTimer();
     }
