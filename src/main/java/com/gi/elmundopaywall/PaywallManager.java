@@ -273,7 +273,7 @@ public enum PaywallManager {
 
 		if (id == null) {
 			try {
-				SystemUtility.getDeviceId(context);
+				id = SystemUtility.getDeviceId(context);
 			} catch (SecureIdNotFoundException cannotBeIdentifiedException) {
 				id = "";
 			}
