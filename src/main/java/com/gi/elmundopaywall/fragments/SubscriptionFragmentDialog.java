@@ -26,7 +26,7 @@ public class SubscriptionFragmentDialog extends ParentFragmentDialog {
 	 */
 	public static final int NO_DRAWABLE = -1;
 	public static final String DRAWABLE_ID_BACKGROUND = "drawable_id_background";
-	public static final String DRAWABLE_ID_BUTTON = "drawable_id_background";
+	public static final String DRAWABLE_ID_BUTTON = "drawable_id_button";
 	
 	private OnPaywallListener onPaywallListener;
 	
