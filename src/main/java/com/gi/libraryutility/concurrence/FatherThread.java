@@ -27,9 +27,10 @@ public abstract class FatherThread extends Thread
 	protected long defaultTimeToSleep = INITIAL_TIME_TO_SLEEP;
 
 	/**
-	 * Starts true, so isKilled reports true until run begins. run sets it to false.
+	 * Starts true, so isKilled reports true until run begins. run sets it to false unless killMe was
+	 * called first.
 	 */
-	private boolean killed = true;
+	private volatile boolean killed = true;
 	
 	private int stateThreadDefaultTimeToSleep = DEFAULT_TIME_TO_SLEEP_PENDING;
 
@@ -70,6 +71,10 @@ public abstract class FatherThread extends Thread
 
 				synchronized (threadsAllFatherThread)
 				{
+					if (i >= threadsAllFatherThread.size())
+					{
+						continue;
+					}
 					concurrence = threadsAllFatherThread.get(i);
 				}
 
@@ -86,7 +91,13 @@ public abstract class FatherThread extends Thread
 	@Override
 	public void run()
 	{
-		killed = false;
+		synchronized (threadsAllFatherThread)
+		{
+			if (threadsAllFatherThread.contains(this))
+			{
+				killed = false;
+			}
+		}
 		// The loop ends only once killMe sets killed. An action or sleep already in progress
 		// finishes first.
 		while (!killed)
@@ -116,11 +127,12 @@ public abstract class FatherThread extends Thread
 	 */
 	public boolean killMe()
 	{
-		boolean temp = killed;
-		killed = true;
+		boolean temp;
 
 		synchronized (threadsAllFatherThread)
 		{
+			temp = killed;
+			killed = true;
 			threadsAllFatherThread.remove(this);
 		}
 
