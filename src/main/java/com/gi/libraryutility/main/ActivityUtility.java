@@ -236,7 +236,7 @@ public class ActivityUtility extends Activity {
 	public static void changeActivity(Activity actualActivity, Class toGo, String param1) {
 		Intent intent = createIntent(actualActivity, toGo);
 		intent.putExtra(PARAM1, param1);
-		getActivityActual().startActivity(intent);
+		actualActivity.startActivity(intent);
 	}
 
 	/**
