@@ -7,9 +7,11 @@ import android.util.Xml;
 import com.gi.libraryutility.constants.Constants;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Calendar;
@@ -35,6 +37,8 @@ public abstract class BaseFeedParser implements FeedParser
 	private boolean forceEndParse = false;
 
 	private String tag = "BaseFeedParser";
+
+	private Closeable parserInput;
 
 	protected BaseFeedParser(String feedUrl)
 	{
@@ -63,11 +67,15 @@ public abstract class BaseFeedParser implements FeedParser
 		{
 			if (isFileCompressInGzip())
 			{
-				parser.setInput(getBufferedReader());
+				BufferedReader reader = getBufferedReader();
+				this.parserInput = reader;
+				parser.setInput(reader);
 
 			} else
 			{
-				parser.setInput(getInputStream(), "UTF-8");
+				InputStream inputStream = getInputStream();
+				this.parserInput = inputStream;
+				parser.setInput(inputStream, "UTF-8");
 			}
 
 		} catch (Exception e)
@@ -98,6 +106,8 @@ public abstract class BaseFeedParser implements FeedParser
 			urlConnection = feedUrl.openConnection();
 			urlConnection.setConnectTimeout(Constants.TIME_OUT_CONNECTION);
 			String encoding = urlConnection.getContentEncoding();
+			if (urlConnection instanceof HttpURLConnection)
+				((HttpURLConnection) urlConnection).disconnect();
 			isFileCompress = encoding.contains("gzip");
 
 		} catch (Exception e)
@@ -118,8 +128,8 @@ public abstract class BaseFeedParser implements FeedParser
 		try
 		{
 			URLConnection conn = this.feedUrl.openConnection();
-			String contentEncoding = conn.getContentEncoding();
 			conn.setConnectTimeout(Constants.TIME_OUT_CONNECTION);
+			String contentEncoding = conn.getContentEncoding();
 			inputStream = conn.getInputStream();
 
 		} catch (Exception e)
@@ -180,9 +190,14 @@ public abstract class BaseFeedParser implements FeedParser
 
 			String inputLine;
 
-			while ((inputLine = in.readLine()) != null)
-				Log.d("BASE_FEED_PARSER", inputLine);
-			in.close();
+			try
+			{
+				while ((inputLine = in.readLine()) != null)
+					Log.d("BASE_FEED_PARSER", inputLine);
+			} finally
+			{
+				in.close();
+			}
 
 		} catch (Exception e)
 		{			
@@ -266,6 +281,9 @@ public abstract class BaseFeedParser implements FeedParser
 			e.printStackTrace();
 			
 			throw e;
+		} finally
+		{
+			this.closeParserInput();
 		}
 
 		// Only reached without an exception, so it marks the last successful parse.
@@ -276,7 +294,24 @@ public abstract class BaseFeedParser implements FeedParser
 	
 	protected void initInput(XmlPullParser xmlPullParser) throws XmlPullParserException
 	{
-		xmlPullParser.setInput(this.getInputStream(), "UTF-8");
+		InputStream inputStream = this.getInputStream();
+		this.closeParserInput();
+		this.parserInput = inputStream;
+		xmlPullParser.setInput(inputStream, "UTF-8");
+	}
+
+	private void closeParserInput()
+	{
+		if (this.parserInput != null)
+		{
+			try
+			{
+				this.parserInput.close();
+			} catch (IOException e)
+			{
+			}
+			this.parserInput = null;
+		}
 	}
 
 	public Calendar getFechaUltimoParseo()
