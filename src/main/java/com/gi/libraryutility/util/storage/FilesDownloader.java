@@ -268,6 +268,8 @@ public class FilesDownloader {
 					removeFile(fichero);
 					throw ex;
 				}
+			}else{
+				throw new IOException("EXCEPTION_FILE_NOT_CREATED");
 			}
 		}
 		return fichero;
@@ -302,6 +304,8 @@ public class FilesDownloader {
 		if(!fichero.exists() || (fichero.exists() && fichero.length() <=200 )){	//Si pesa 200 bytes o menos se considera no guardado o estropeado
 			if(createFileLocal(fichero)){
 				fichero = saveFile(fichero, iStream);
+			}else{
+				throw new IOException("EXCEPTION_FILE_NOT_CREATED");
 			}
 		}
 		return fichero;
@@ -315,7 +319,7 @@ public class FilesDownloader {
 			String pathLocalStringWithoutSD, Activity activity) {
 		File fichero = null;
 		String pathSeparator = "";
-		if(!pathLocalStringWithoutSD.startsWith(File.pathSeparator)){
+		if(!pathLocalStringWithoutSD.startsWith(File.separator)){
 			pathSeparator = File.separator;
 		}
 		if(isInSD){
@@ -389,20 +393,26 @@ public class FilesDownloader {
 		
 		// Copies in bufferSize chunks of 1024 bytes until read returns a non-positive count, then
 		// closes both streams.
-		FileOutputStream fichero = new FileOutputStream(file);
-		byte[] buffer = new byte[bufferSize];
-		bytesLeidos = inputStream.read(buffer);
-		if(bytesLeidos==0){
-			removeFile(file);
-			throw new IOException("No bites url");
+		try {
+			FileOutputStream fichero = new FileOutputStream(file);
+			try {
+				byte[] buffer = new byte[bufferSize];
+				bytesLeidos = inputStream.read(buffer);
+				if(bytesLeidos<=0){
+					removeFile(file);
+					throw new IOException("No bites url");
+				}
+				
+				while (bytesLeidos > 0) {
+					fichero.write(buffer, 0, bytesLeidos);
+					bytesLeidos = inputStream.read(buffer);
+				}
+			} finally {
+				fichero.close();
+			}
+		} finally {
+			inputStream.close();
 		}
-		
-		while (bytesLeidos > 0) {
-			fichero.write(buffer, 0, bytesLeidos);
-			bytesLeidos = inputStream.read(buffer);
-		}
-		fichero.close();
-		inputStream.close();
 		
 		return file;
 	}
