@@ -1,5 +1,6 @@
 package com.gi.libraryutility.utils;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,6 +40,7 @@ public class UrlPlus {
 	private static String readContentUrl(String adresssUrl, String encoding, boolean isCompressGzip) throws Exception {
 		
 		String contentUrl = "";
+		InputStream is = null;
         try {
         	URL url = new URL(adresssUrl);
         	URLConnection con = url.openConnection();
@@ -46,7 +48,10 @@ public class UrlPlus {
         	con.setConnectTimeout(TIME_OUT_CONNECTION);
         
 			BufferedReader di;
-			InputStream is =  con.getInputStream();
+			is =  con.getInputStream();
+			if (!is.markSupported() && !(is instanceof GZIPInputStream)) {
+				is = new BufferedInputStream(is);
+			}
 			 is.mark(Integer.MAX_VALUE);
 
 			
@@ -65,7 +70,6 @@ public class UrlPlus {
 							di = new BufferedReader(new InputStreamReader(gs));
 						}catch (Exception e) {
 							is.reset();
-							is = con.getInputStream();
 							di = new BufferedReader(new InputStreamReader(is, encoding));
 								
 						}
@@ -75,10 +79,11 @@ public class UrlPlus {
 				di = new BufferedReader(new InputStreamReader(is, encoding));
 			}
 		
-		while(di.ready()) {
+		String line;
+		while((line = di.readLine()) != null) {
 			
 			// Lines are joined with no separator, so the result holds no line breaks.
-			contentUrl+=StringPlus.replaceString(di.readLine(),"\\r", "");
+			contentUrl+=StringPlus.replaceString(line,"\\r", "");
 		}
 		return contentUrl;
 		} catch (MalformedURLException e) {
@@ -91,6 +96,13 @@ public class UrlPlus {
 			e.printStackTrace();
 			throw e;
 
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
@@ -105,8 +117,9 @@ public class UrlPlus {
 			
 			URLConnection conn = url.openConnection();
 			conn.setConnectTimeout(TIME_OUT_CONNECTION);
-			new InputStreamReader(conn.getInputStream());
+			InputStream in = conn.getInputStream();
 			exist = true;
+			in.close();
 		} catch (Exception e1) {
 		}
 		return exist;
