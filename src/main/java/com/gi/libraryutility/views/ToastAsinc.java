@@ -51,7 +51,7 @@ public class ToastAsinc {
 	 * The first call for an id stores a new timer and returns true. Later calls return true only
 	 * when comprueba() on the stored timer does.
 	 */
-	private static boolean mustAppear(int message){
+	private static synchronized boolean mustAppear(int message){
 		boolean mustAppear = false;
 		
 		if(mapTemporizadorToast==null){
