@@ -153,9 +153,6 @@ public enum ElMundoGcmManager {
 				GooglePlayServicesUtil.getErrorDialog(resultCode, activity, PLAY_SERVICES_RESOLUTION_REQUEST).show();
 			} else {
 				Log.i(TAG, "This device is not supported.");
-				if (listener != null) {
-					listener.onFail();
-				}
 			}
 			result = false;
 		}
