@@ -90,8 +90,8 @@ public enum GcmWebserviceManager {
      */
     public static String getResponseFromUrl(String url) {
         String result = null;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpGet request = new HttpGet(url);
             HttpResponse response = httpClient.execute(request);
             HttpEntity responseEntity = response.getEntity();
@@ -102,6 +102,8 @@ public enum GcmWebserviceManager {
             ex.printStackTrace();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return result;
