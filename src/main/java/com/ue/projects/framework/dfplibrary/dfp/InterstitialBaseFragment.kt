@@ -159,6 +159,9 @@ abstract class InterstitialBaseFragment<T> : Fragment() {
             // runs loadAd() with them.
             if (context != null) {
                 loadAd()
+                if (mAdUnitId == null) {
+                    InterstitialDFPSingleton.getInstance().setLocked(false)
+                }
             }
         }
     }
@@ -223,7 +226,7 @@ abstract class InterstitialBaseFragment<T> : Fragment() {
 
                 try {
                     val builder : AdManagerAdRequest.Builder? = DTBAdUtil.createAdManagerAdRequestBuilder(dtbAdResponse)
-                    if (mLoadPrebid) {
+                    if (mLoadPrebid && mPrebidInterstitialSize != null) {
                         tryToLoadPrebidAd(builder!!)
                     } else {
                         initInterstitial(builder!!)
@@ -317,6 +320,11 @@ abstract class InterstitialBaseFragment<T> : Fragment() {
 
     open fun addCustomParams(context: Context, builder: AdManagerAdRequest.Builder) {
 
+        // Enviar slots utilizados por amazon
+        if (UEDFPHelper.getInstance().hasToSendNewsKeyValues() && mOptions != null){
+            mOptions?.putAll(UEDFPHelper.getNewAmznSlotsKeyValues(context, amznSlot))
+        }
+
         mOptions?.let {
             AdUtils.adCustomParams(builder , it)
         }
@@ -324,11 +332,6 @@ abstract class InterstitialBaseFragment<T> : Fragment() {
         // Only a non-empty URL is set. A null or empty one leaves the builder's content URL unset.
         if (!mContentUrl.isNullOrEmpty() ) {
             builder.setContentUrl(mContentUrl ?: "")
-        }
-
-        // Enviar slots utilizados por amazon
-        if (UEDFPHelper.getInstance().hasToSendNewsKeyValues() && mOptions != null){
-            mOptions?.putAll(UEDFPHelper.getNewAmznSlotsKeyValues(context, amznSlot))
         }
 
         addBuilderToDfpManager( builder )
