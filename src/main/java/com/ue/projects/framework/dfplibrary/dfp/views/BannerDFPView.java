@@ -314,6 +314,8 @@ public class BannerDFPView extends RelativeLayout implements BannerView {
 
     @Override
     public final void destroy() {
+        // Any pending bid round no longer matches requestCounter and is ignored.
+        requestCounter++;
         AdManagerAdView adContainer = this.adContainer;
         if (adContainer != null) {
             adContainer.setAdListener(null);
@@ -476,6 +478,7 @@ public class BannerDFPView extends RelativeLayout implements BannerView {
         }
 
         AdSize[] sizes = toAdRequest(adSlotConfig);
+        this.displayedSize = null;
         AdManagerAdView adContainer = this.adContainer;
         if (this.lastAdUnitId == null) {
             adContainer.setAdUnitId(adSlotConfig.getAdUnitId());
