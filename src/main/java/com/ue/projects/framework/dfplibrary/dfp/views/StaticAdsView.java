@@ -174,6 +174,7 @@ public class StaticAdsView extends RelativeLayout implements BannerView {
     public void destroy() {
         if (mWebView != null) {
             mWebView.destroy();
+            mWebView = null;
             // Cleared only when a WebView exists; otherwise isLoaded was never set true.
             isLoaded = false;
         }
