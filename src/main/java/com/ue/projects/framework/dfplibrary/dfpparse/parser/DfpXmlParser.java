@@ -54,13 +54,14 @@ public class DfpXmlParser {
      */
     public static Map<String, String> getDefaultsFromXml(Context context, int resourceId) {
         Map<String, String> defaults = new HashMap<>();
+        XmlResourceParser parser = null;
         try {
             Resources resources = context.getResources();
             if (resources == null) {
                 Log.e(TAG, "Could not find the resources of the current context while trying to set defaults from an XML.");
                 return defaults;
             }
-            XmlResourceParser parser = resources.getXml(resourceId);
+            parser = resources.getXml(resourceId);
             String tagName = null;
             String key = null;
             String value = null;
@@ -90,6 +91,10 @@ public class DfpXmlParser {
             }
         } catch (XmlPullParserException | IOException | Resources.NotFoundException e) {
             Log.e(TAG, "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
         return defaults;
     }
@@ -119,8 +124,9 @@ public class DfpXmlParser {
      * children. Null when the resource cannot be read.
      */
     public static UEDFPStructure getUEDFPStructureFromXml(Context context, int resourceId) {
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = context.getResources().getXml(resourceId);
+            parser = context.getResources().getXml(resourceId);
             JSONObject root = new JSONObject();
             JSONArray modelos = new JSONArray();
             JSONObject entries = null;
@@ -203,6 +209,10 @@ public class DfpXmlParser {
         } catch (XmlPullParserException | IOException | JSONException | Resources.NotFoundException e) {
             Log.e(TAG, "Encountered an error while parsing the DFP XML file.", e);
             return null;
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
     }
 
