@@ -1068,7 +1068,7 @@ public class UEDFPHelper {
         // The content URL and custom params are applied before the app builder hook, so the hook
         // sees them and can change them.
         AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
-        if (item.getContentUrl() != null) {
+        if (!TextUtils.isEmpty(item.getContentUrl())) {
             builder.setContentUrl(item.getContentUrl());
         }
         if (item.getParams() != null) {
