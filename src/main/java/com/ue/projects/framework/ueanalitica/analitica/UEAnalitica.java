@@ -49,14 +49,14 @@ public class UEAnalitica {
      */
 
     public static void sendAnalyticPageView(Context context, String[] sections, String pageName, String pageDepth, boolean isRefresh, boolean checkDFP, String introTitle, HashMap<String, String> dfpParams, HashMap<String, String> firebaseParams) {
-        sendAnalyticPageView(context, sections, null, pageName, null, null, pageDepth, null, null, null, null, null, null, isRefresh,checkDFP,introTitle, dfpParams, firebaseParams);
+        sendAnalyticPageView(context, sections, pageDepth, pageName, null, null, null, null, null, null, null, null, null, isRefresh,checkDFP,introTitle, dfpParams, firebaseParams);
     }
 
     /**
      * Send Analytic Page View
      */
     public static void sendAnalyticPageView(Context context, String[] sections, String pageName, String pageDepth, boolean isRefresh, boolean checkDFP, String articleQuality, String introTitle, HashMap<String, String> dfpParams, HashMap<String, String> firebaseParams) {
-        sendAnalyticPageView(context, sections, null, pageName, null, null, pageDepth, null, null, null, articleQuality, null, null, isRefresh,checkDFP,introTitle, dfpParams, firebaseParams);
+        sendAnalyticPageView(context, sections, pageDepth, pageName, null, null, articleQuality, null, null, null, null, null, null, isRefresh,checkDFP,introTitle, dfpParams, firebaseParams);
     }
 
     /**
