@@ -117,6 +117,13 @@ object UEComscoreSessionManager {
                 // notified.
                 checkNewPlaybackSession(session)
 
+                if (session.comscoreStatus == UEComscoreVideoStatus.AD_END ||
+                    session.comscoreStatus == UEComscoreVideoStatus.VIDEO_END
+                ) {
+                    session.streamingAnalytics.setMetadata(session.contentMetadata)
+                    Log.d("Analitica[ $idVideo ]", "Metadata Video")
+                }
+
                 session.streamingAnalytics.notifyPlay()
                 session.comscoreStatus = UEComscoreVideoStatus.VIDEO_PLAY
             }
