@@ -121,7 +121,7 @@ public class UEFirebaseTracker implements UEStateTracker, UELifecycleTracker, UE
 
 	public static String limitNumChars(String texto, int numChars) {
 		if (texto.length() > numChars) {
-			texto = texto.substring(0, numChars - 1);
+			texto = texto.substring(0, numChars);
 		}
 		return texto;
 	}
@@ -367,7 +367,7 @@ public class UEFirebaseTracker implements UEStateTracker, UELifecycleTracker, UE
 		paramsMap.put("be_video_name", !TextUtils.isEmpty(videoName) ? videoName : DEFAULT_VALUE);
 		paramsMap.put("be_video_duration", !TextUtils.isEmpty(progressTracking) ? progressTracking : DEFAULT_VALUE);
 		paramsMap.put("be_video_format", !TextUtils.isEmpty(videoVersion) ? videoVersion : DEFAULT_VALUE);
-		paramsMap.put("be_video_broadcast_type", !TextUtils.isEmpty(progressTracking) ? componentType : DEFAULT_VALUE);
+		paramsMap.put("be_video_broadcast_type", !TextUtils.isEmpty(componentType) ? componentType : DEFAULT_VALUE);
 		paramsMap.put("be_page_multimedia", MULTIMEDIA_TYPE_VIDEO);
 		paramsMap.put("be_video_category", !TextUtils.isEmpty(categoryName) ? categoryName : DEFAULT_VALUE);
 		// Unlike the page params, video keywords are sent without a length limit.
