@@ -14,6 +14,7 @@ import com.cyvinex.s2s.s2sagent.StreamPositionCallback
 
 class UEGfkManager private constructor() {
     private var volumeContentObserver: VolumeContentObserver? = null
+    private var observerContext: Context? = null
 
     private var mLastStreamId = ""
     /**
@@ -177,7 +178,7 @@ class UEGfkManager private constructor() {
                 if (action == STREAM_STOP) {
                     mVideoAgent?.flushEventStorage()
                     volumeContentObserver?.let {cObserver ->
-                        context?.let {
+                        (context ?: observerContext)?.let {
                             it.contentResolver?.unregisterContentObserver(cObserver)
                         }
                     }
@@ -197,8 +198,9 @@ class UEGfkManager private constructor() {
         if (volumeContentObserver != null) {
             mVideoAgent?.stop()
             mVideoAgent?.flushEventStorage()
+            mLastAction = STREAM_STOP
             volumeContentObserver?.let {cObserver ->
-                context?.let {
+                (context ?: observerContext)?.let {
                     it.contentResolver?.unregisterContentObserver(cObserver)
                 }
             }
@@ -231,6 +233,7 @@ class UEGfkManager private constructor() {
         if (volumeContentObserver == null) {
             val handler = Handler(Looper.getMainLooper())
             volumeContentObserver = VolumeObserver(context, this, handler)
+            observerContext = context.applicationContext
             context.applicationContext?.contentResolver?.registerContentObserver(Settings.System.CONTENT_URI, true, volumeContentObserver!!)
         }
     }
