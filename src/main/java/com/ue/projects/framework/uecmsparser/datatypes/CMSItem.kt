@@ -262,7 +262,9 @@ open class CMSItem(
             }
             for (pattern in arrayOf(FORMAT_E_DD_MMM_YYYY_HH_MM_SS_Z, FORMAT_YYYY_MM_DD_T_HH_MM_SS_Z, FORMAT_YYYY_MM_DD__HH_MM_SS_Z)) {
                 try {
-                    return SimpleDateFormat(pattern, Locale.ENGLISH).parse(date)
+                    // SimpleDateFormat reads the whole fraction as milliseconds: keep only three digits.
+                    val input = if (pattern == FORMAT_YYYY_MM_DD__HH_MM_SS_Z) date.replace(Regex("(\\.\\d{3})\\d+"), "\$1") else date
+                    return SimpleDateFormat(pattern, Locale.ENGLISH).parse(input)
                 } catch (e: ParseException) {
                     // next format
                 }
