@@ -45,6 +45,8 @@ abstract class Multimedia : ParagraphElement(), Parcelable {
         dest.writeString(hasIcon)
         dest.writeString(url)
         dest.writeTypedList(clipUrls)
+        dest.writeString(startDate)
+        dest.writeString(endDate)
     }
 
     /** Reads the fields writeToParcel wrote, in the same order. */
@@ -57,6 +59,8 @@ abstract class Multimedia : ParagraphElement(), Parcelable {
         hasIcon = parcel.readString()
         url = parcel.readString()
         clipUrls = parcel.createTypedArrayList(Clip.CREATOR)
+        startDate = parcel.readString() ?: ""
+        endDate = parcel.readString() ?: ""
     }
 
     companion object {
