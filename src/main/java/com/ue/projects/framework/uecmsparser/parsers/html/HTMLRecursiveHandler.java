@@ -812,10 +812,18 @@ public class HTMLRecursiveHandler extends DefaultHandler {
                 }
                 break;
             case "dd":
-                if (!TextUtils.isEmpty(text) && pendingDefinition != null
-                        && !TextUtils.isEmpty(pendingDefinition.getQuestion())) {
-                    pendingDefinition.setAnswer(text);
-                    addCell(pendingDefinition);
+                if (pendingDefinition != null && !TextUtils.isEmpty(pendingDefinition.getQuestion())) {
+                    ElementEntrevistaPreguntaRespuesta pair = pendingDefinition;
+                    pair.setAnswer(text);
+                    for (Node child : node.children) {
+                        parseEntrevista(child, rule, node.tagName);
+                    }
+                    pendingDefinition = null;
+                    if (pair.getAnswer() != null && !TextUtils.isEmpty(pair.getAnswer().trim())) {
+                        pair.setAnswer(pair.getAnswer().trim());
+                        addCell(pair);
+                    }
+                    return;
                 }
                 break;
             case "p":
