@@ -108,7 +108,7 @@ public abstract class UECMSParser {
      * @param isRelacion indica si el item es de tipo relación, si lo es, puede tener o no fotos internas.
      */
     public NoticiaItem parseNoticia(String content, boolean isRelacion) {
-        CMSItem result = parseItem(content, null, null);
+        CMSItem result = parseItem(content, isRelacion, null, null);
         // Returns null when the content yields no item, or an item that is not news. The cast
         // below relies on news-type items being NoticiaItem instances.
         if (result != null && result.isNewsType()) {
