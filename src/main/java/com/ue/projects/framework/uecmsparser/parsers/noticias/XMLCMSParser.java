@@ -132,7 +132,8 @@ public class XMLCMSParser extends UECMSParser {
             while (parser.next() != XmlPullParser.END_DOCUMENT && (limit == DEFAULT_PARSER_LIMIT || count < limit)) {
                 if (parser.getEventType() == XmlPullParser.START_TAG && "item".equals(parser.getName())) {
                     NoticiaItem item = parseRssItem(parser);
-                    if (item != null && (existing == null || !containsId(existing, item.getId()))) {
+                    if (item != null && (existing == null || item.getId() == null
+                            || !containsId(existing, item.getId()))) {
                         cmsList.add(item);
                         count++;
                     }
