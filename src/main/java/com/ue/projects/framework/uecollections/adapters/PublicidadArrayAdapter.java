@@ -57,7 +57,7 @@ public abstract class PublicidadArrayAdapter<T> extends ArrayAdapter<T> {
         super(context, textViewResourceId);
         items = new ArrayList<>();
         inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        updateHuecosCache();
+        updateHuecosCache(0);
     }
 
     public PublicidadArrayAdapter(Context context, int textViewResourceId, List<T> objects) {
@@ -69,7 +69,7 @@ public abstract class PublicidadArrayAdapter<T> extends ArrayAdapter<T> {
         }
 
         inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        updateHuecosCache();
+        updateHuecosCache(0);
     }
 
     public PublicidadArrayAdapter(Context context, int textViewResourceId, List<T> objects, Integer... huecosPositions) {
@@ -120,12 +120,12 @@ public abstract class PublicidadArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     /**
-     * Resets to a single ad at position 0. Every item change calls this, so positions set by
-     * setHuecosPosition or a constructor are replaced and cached ad views are dropped.
+     * Recomputes item positions after an item change, keeping the configured ad positions and
+     * cached ad views.
      */
     private void updateHuecosCache() {
         synchronized (this) {
-            updateHuecosCache(0);
+            updateLinkedPositions();
         }
     }
 
