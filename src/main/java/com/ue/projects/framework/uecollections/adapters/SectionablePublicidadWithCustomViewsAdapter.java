@@ -54,8 +54,6 @@ public abstract class SectionablePublicidadWithCustomViewsAdapter<T, V, S> exten
         }
         if (context != null)
             inflater  = LayoutInflater.from(context);
-        else
-            s.release();
 
 
         List<V> newMultitudencia = new ArrayList<V>();
@@ -190,12 +188,14 @@ public abstract class SectionablePublicidadWithCustomViewsAdapter<T, V, S> exten
 
     @Override
     public Object getItem(int pos){
+        if (isSection(pos))
+            return sectionPositions.get(pos);
 
         boolean control = (pos < getItemCount());
         if(control) {
             // A position that maps past the end of items yields null instead of throwing.
-            int posicionRealEnLista = itemPositions.get(pos);
-            boolean values = control & (posicionRealEnLista < items.size());
+            int posicionRealEnLista = itemPositions.get(pos, -1);
+            boolean values = control & (posicionRealEnLista >= 0) & (posicionRealEnLista < items.size());
             if(values) {
                 Object tmp = items.get(posicionRealEnLista);
                 return tmp;
