@@ -75,7 +75,7 @@ public class UEListCheckBoxLayout extends LinearLayout {
             // about 28 px at density 2.
             this.optionTextSize = attributeArray.getDimension(5,getResources().getDisplayMetrics().density * 14.0F);
             // Without the attribute the margin is 8 * density, e.g. 16 px at density 2.
-            this.optionMargin = (int) (attributeArray.getDimension(1, 8.0F) * getResources().getDisplayMetrics().density);
+            this.optionMargin = (int) attributeArray.getDimension(1, 8.0F * getResources().getDisplayMetrics().density);
 
             this.setTextHead(attributeArray.getString(4));
             this.setTextError(attributeArray.getString(3));
