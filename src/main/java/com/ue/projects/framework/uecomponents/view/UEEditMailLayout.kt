@@ -179,7 +179,7 @@ class UEEditMailLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(
      */
     override fun setError(error: String?) {
         if (inputLayout != null) {
-            errorMessage = error.toString()
+            errorMessage = error ?: errorMessage
             helperTextView?.visibility = View.GONE
             inputLayout?.isErrorEnabled = true
             inputLayout?.error = error
