@@ -174,7 +174,7 @@ class UEEditMobileLayout : LinearLayout, UEInputLayout {
 
     override fun setError(error: String?) {
         if (inputLayout != null) {
-            errorMessage = error.toString()
+            errorMessage = error ?: errorMessage
             helperTextView?.visibility = View.GONE
             inputLayout?.isErrorEnabled = true
             inputLayout?.error = error
