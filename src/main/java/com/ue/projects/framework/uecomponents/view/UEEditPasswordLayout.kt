@@ -86,8 +86,12 @@ class UEEditPasswordLayout(context: Context, attrs: AttributeSet?) : RelativeLay
     }
 
     override fun setError(error: String?) {
+        if (error == null) {
+            clearError()
+            return
+        }
         if (inputLayout != null) {
-            errorMessage = error.toString()
+            errorMessage = error
             helperTextView?.visibility = View.GONE
             inputLayout?.isErrorEnabled = true
             inputLayout?.error = error
