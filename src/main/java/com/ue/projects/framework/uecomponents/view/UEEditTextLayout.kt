@@ -117,7 +117,11 @@ class UEEditTextLayout(context: Context, attrs: AttributeSet?) :
      */
     override fun setError(error: String?) {
         inputLayout?.let {
-            this.error = error.toString()
+            this.error = error
+            if (error == null) {
+                resetError()
+                return@let
+            }
             helperText?.visibility = View.GONE
             it.isErrorEnabled = true
             it.error = error
