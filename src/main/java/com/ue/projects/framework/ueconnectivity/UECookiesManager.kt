@@ -66,7 +66,7 @@ class UECookiesManager private constructor() {
 
     /**
      * Stores the Set-Cookie headers of response (the answer to url) whose domain is one of the
-     * domains to save. Expired or emptied cookies are skipped.
+     * domains to save. Expired or emptied cookies are removed from the stored ones.
      */
     fun storeCookies(context: Context?, url: String?, response: NetworkResponse?) {
         if (context == null || response == null) {
@@ -89,21 +89,30 @@ class UECookiesManager private constructor() {
                 continue
             }
             if (cookie.deleted) {
-                Log.d("UECookiesManager", "Se ignora Set-Cookie caducada o vacía de ${cookie.name} ($url)")
-                continue
+                Log.d("UECookiesManager", "Se elimina la cookie caducada o vacía ${cookie.name} ($url)")
             }
             synchronized(this) {
                 val localCookies = getAllCookies(context)
-                localCookies[cookie.name] = cookie.value
+                if (cookie.deleted) {
+                    localCookies.remove(cookie.name)
+                } else {
+                    localCookies[cookie.name] = cookie.value
+                }
                 val sb = StringBuilder()
                 for ((name, value) in localCookies) {
                     sb.append(name).append("=").append(value ?: "").append(";")
                 }
-                prefs.edit()
-                    .putString("COOKIE_${cookie.name}", cookie.value)
-                    .putString("COOKIE_DOMAIN_${cookie.name}", cookie.domain)
-                    .putString("COOKIE_EXPIRES_${cookie.name}", cookie.expires)
-                    .putString("COOKIES_STORED", sb.toString())
+                val editor = prefs.edit()
+                if (cookie.deleted) {
+                    editor.remove("COOKIE_${cookie.name}")
+                        .remove("COOKIE_DOMAIN_${cookie.name}")
+                        .remove("COOKIE_EXPIRES_${cookie.name}")
+                } else {
+                    editor.putString("COOKIE_${cookie.name}", cookie.value)
+                        .putString("COOKIE_DOMAIN_${cookie.name}", cookie.domain)
+                        .putString("COOKIE_EXPIRES_${cookie.name}", cookie.expires)
+                }
+                editor.putString("COOKIES_STORED", sb.toString())
                     .apply()
             }
         }
