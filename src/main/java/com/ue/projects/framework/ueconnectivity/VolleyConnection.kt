@@ -299,10 +299,9 @@ class VolleyConnection {
                     if (checkErrorCodeResponseNetwork(it)) {
                         with(it) {
                             if (networkResponse.headers != null)
-                                // The redirect retry goes through the overload without extra
-                                // headers. The follow-up POST therefore carries only the request's
-                                // own headers.
-                                createPostRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", encodeUTF8, cache, connectionListener)
+                                // The redirect retry goes through this same overload, so the
+                                // follow-up POST carries the extra headers as well.
+                                createPostRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", encodeUTF8, cache, headers, connectionListener)
                         }
                     } else connectionListener.onError(it)
                 }) {
@@ -474,7 +473,7 @@ class VolleyConnection {
                     if (checkErrorCodeResponseNetwork(it)) {
                         with(it) {
                             if (networkResponse.headers != null)
-                                // Unlike the header-carrying POST above, this PUT redirect keeps
+                                // Like the header-carrying POST above, this PUT redirect keeps
                                 // the extra headers.
                                 createPutRequest(networkResponse.headers!![HEADER_LOCATION] ?: "", parameters, encodeUTF8, cache, headers, connectionListener)
                         }
