@@ -240,6 +240,7 @@ public class UEAppsFragment extends ListFragment {
                 public void onSuccess(String response) {
                     // The response is parsed off the main thread. An error response does nothing,
                     // so the previous list stays.
+                    if (!isAdded() || getView() == null) return;
                     mTask = new GetAppsTask(UEAppsFragment.this);
                     mTask.executeOnExecutor(response);
                 }
@@ -368,6 +369,8 @@ public class UEAppsFragment extends ListFragment {
                 if (!TextUtils.isEmpty(url)) {
                     UECoreManager.Companion.getInstance().getImageLoaderInterface()
                             .loadImage(getContext(), url, image);
+                } else {
+                    image.setImageDrawable(null);
                 }
             }
 
