@@ -42,6 +42,8 @@ class UEFaqFragment : ListFragment {
         this.menuItem = menuItem
     }
 
+    constructor() : this(null)
+
     companion object {
         fun newInstance(menuItem: MenuItem?): UEFaqFragment {
             return UEFaqFragment(menuItem)
@@ -223,6 +225,7 @@ class UEFaqFragment : ListFragment {
                                     }
                                 })
                     }
+                    itemAnswer?.visibility = View.GONE
                     // Tapping the question row shows or hides the answer.
                     itemAnswerLayout?.setOnClickListener(View.OnClickListener {
                         itemAnswer!!.visibility = if (itemAnswer.visibility == View.VISIBLE)
