@@ -243,7 +243,7 @@ if (autorAndShareContainer != null) {
                                     });
                                 } else {
                                     if (showDetailImageListener != null) {
-                                        showDetailImageListener.onNoticiaImageClick(v, multimediaImagen);
+                                        showDetailImageListener.onAlbumImageShareClick(v, imageView, multimediaImagen);
                                     }
                                 }
                             });
