@@ -137,7 +137,7 @@ class CardPlayerItemViewHolder(itemView: View?) : UEViewHolder(itemView) {
         mCardsAvg?.text = "Media: " + getStatValueStr(item.avgCards ?: "")
 
         if (hasToResizeTextSize()) {
-            val newSize: Float = TextCellViewHolder.initialTextFontSize + Utils.spToPx(
+            val newSize: Float = initialTextFontSize + Utils.spToPx(
                 mName?.context,
                 textSizeMod
             )
@@ -163,6 +163,8 @@ class CardPlayerItemViewHolder(itemView: View?) : UEViewHolder(itemView) {
                     it
                 )
             }
+        } else {
+            mTeamLogo?.visibility = View.GONE
         }
 
         //to set different layout based on typeCardSnippet
