@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -116,6 +117,8 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                         loadingDialogFragment.startActivity(intent);
                     } catch (NullPointerException unused) {
                         Log.d("Share portada error", "onPostExecute: error getting package name");
+                    } catch (ActivityNotFoundException | IllegalArgumentException unused) {
+                        Log.d("Share portada error", "onPostExecute: no app to view the image or file outside provider paths");
                     }
                 }
                 // The dialog is dismissed whether or not sharing happened.
