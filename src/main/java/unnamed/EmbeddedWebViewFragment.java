@@ -31,14 +31,14 @@ import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
 import com.ue.projects.framework.ueconnectivity.UECookiesManager;
 
 /**
- * Web page for one menu section. displayMode, autoLoadEnabled and refreshEnabled are static, so
- * they are shared by every instance.
+ * Web page for one menu section. displayMode, autoLoadEnabled and refreshEnabled belong to each
+ * instance and are kept in its arguments.
  */
 public class EmbeddedWebViewFragment extends BaseFragment {
-    public static boolean refreshEnabled = true;
+    public boolean refreshEnabled = true;
 
-    public static boolean autoLoadEnabled = true;
-    public static int displayMode = 1;
+    public boolean autoLoadEnabled = true;
+    public int displayMode = 1;
     public SwipeRefreshLayout.OnRefreshListener contentLoader;
     public MenuItem2 menuItem;
     public WebView webView;
@@ -52,14 +52,13 @@ public class EmbeddedWebViewFragment extends BaseFragment {
     }
 
     /**
-     * Each call overwrites the static flags for all existing fragments. Only menuItem and autoLoad
-     * go into the arguments and survive recreation.
+     * All values go into the arguments and survive recreation.
      */
     public static EmbeddedWebViewFragment newInstance(MenuItem2 menuItem, boolean autoLoad, int displayMode, boolean autoLoadEnabled, boolean refreshEnabled) {
         Bundle arguments = CommonHelpers2.menuArgs("arg_menu_item", menuItem, "arg_auto_load", autoLoad);
-        EmbeddedWebViewFragment.displayMode = displayMode;
-        EmbeddedWebViewFragment.autoLoadEnabled = autoLoadEnabled;
-        EmbeddedWebViewFragment.refreshEnabled = refreshEnabled;
+        arguments.putInt("arg_display_mode", displayMode);
+        arguments.putBoolean("arg_auto_load_enabled", autoLoadEnabled);
+        arguments.putBoolean("arg_refresh_enabled", refreshEnabled);
 
         EmbeddedWebViewFragment fragmentInstance = new EmbeddedWebViewFragment();
         fragmentInstance.setArguments(arguments);
@@ -407,6 +406,9 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.menuItem = (MenuItem2) arguments.getParcelable("arg_menu_item");
+            this.displayMode = arguments.getInt("arg_display_mode", 1);
+            this.autoLoadEnabled = arguments.getBoolean("arg_auto_load_enabled", true);
+            this.refreshEnabled = arguments.getBoolean("arg_refresh_enabled", true);
             // A true value already set is kept; only false is replaced from the arguments.
             if (!this.autoLoad) {
                 this.autoLoad = arguments.getBoolean("arg_auto_load");
