@@ -34,7 +34,7 @@ public final class EmbeddedWebViewClient extends WebViewClient {
 
     private boolean shouldOverride(String url) {
         fragment.handleSpecialUrl(url);
-        if (EmbeddedWebViewFragment.displayMode == 2) {
+        if (fragment.displayMode == 2) {
             com.gi.elmundo.main.utils.Utils.openURL(fragment.getActivity(), url, fragment.getView());
             return true;
         }
@@ -46,7 +46,7 @@ public final class EmbeddedWebViewClient extends WebViewClient {
         if (fragment.refreshLayout != null) {
             fragment.refreshLayout.setRefreshing(false);
         }
-        if (EmbeddedWebViewFragment.displayMode == 2) {
+        if (fragment.displayMode == 2) {
             CookieManager.getInstance().flush();
         }
     }
