@@ -199,7 +199,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
                         subject,
                         body != null ? body : "", null);
             } else {
-                String emailRecipient = url.split(":")[1];
+                String emailRecipient = MailTo.parse(url).getTo();
                 subject = emailRecipient != null ? emailRecipient : "";
                 recipient = null;
                 String message = null;
