@@ -336,8 +336,8 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             CookieManager.setAcceptFileSchemeCookies(true);
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-            this.webView.getSettings().setMixedContentMode(0);
+            // 1 is WebSettings.MIXED_CONTENT_NEVER_ALLOW.
+            this.webView.getSettings().setMixedContentMode(1);
             cookieManager.setAcceptThirdPartyCookies(this.webView, true);
             List cookieNames = SessionCookies.names;
             Context context = this.getContext();
