@@ -204,6 +204,7 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
             PageTask pageTask = this.loadTask;
             pageTask.start(new String[]{detailUrl});
         } else {
+            this.progressView.setVisibility(8);
             this.errorView.setVisibility(0);
         }
     }
