@@ -99,7 +99,7 @@ public class CanalListFragment extends AutoReloadAdsFragment {
         this.errorView = view.findViewById(R.id.ue_cms_item_error_view);
         this.errorView.setVisibility(8);
         view.findViewById(R.id.ue_cms_item_link_error_text).setVisibility(8);
-        // A view recreated after items were loaded skips reloading.
+        // A view recreated after items were loaded skips reloading and shows the stored items.
         if (this.items == null) {
             if (this.loadTask != null) {
                 this.loadTask.cancel();
@@ -108,6 +108,14 @@ public class CanalListFragment extends AutoReloadAdsFragment {
             // viewItem must be set here. Without a "viewitem" argument this throws
             // NullPointerException.
             this.loadTask.execute(new String[]{this.viewItem.summary});
+        } else {
+            this.progressView.setVisibility(8);
+            if (this.items.size() > 0) {
+                this.recyclerView.setAdapter(new ChannelsAdapter(this, this.items, this.activity));
+            } else {
+                this.recyclerView.setVisibility(8);
+                this.errorView.setVisibility(0);
+            }
         }
     }
 }
