@@ -89,9 +89,9 @@ public final class LineupHeaderViewHolder extends RecyclerView.ViewHolder {
         return formation.replaceAll("\\D+", "").length();
     }
 
-    /** Columns index the raw characters of the string; past the end the result is -1. */
+    /** Columns index the digits of the string; past the end the result is -1. */
     private static int getFormationLane(String formation, int column) {
-        char[] chars = formation.toCharArray();
+        char[] chars = formation.replaceAll("\\D+", "").toCharArray();
         if (column > getNumberLanes(formation) || column >= chars.length) {
             return -1;
         }
