@@ -244,6 +244,7 @@ public class NarracionViewHolder extends UEViewHolder{
         if (textoContainer!=null) {
             // The row holder is reused, so child views from the previous bind are dropped before
             // the new content is inflated.
+            recycleHolder();
             textoContainer.removeAllViews();
             firstInterviewPos = -1;
             if (contenido!=null && !contenido.isEmpty()) {
@@ -744,7 +745,7 @@ public class NarracionViewHolder extends UEViewHolder{
     @Override
     public void recycleHolder() {
         // Each native YouTube holder is released against the fragment from the most recent YouTube
-        // bind, then recycled. The list is emptied only here, never in onBind.
+        // bind, then recycled. The list is emptied here, which also runs before onBind rebuilds the content.
         for(EMYoutubeCellViewHolder youtubeViewHolder : youtubeCellViewHolders) {
             youtubeViewHolder.release(mCurrentFragment);
             youtubeViewHolder.recycleHolder();
