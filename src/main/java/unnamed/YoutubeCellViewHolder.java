@@ -166,7 +166,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
 
                 this.playerView.setVisibility(View.GONE);
                 this.loadImage(embed, this.thumbnail, new VideoCtImageListener(this, videoId, category,
-                    videoUrl, type, title, isSectionHeader));
+                    this.link, type, title, isSectionHeader));
             } else {
                 String iframeSource;
                 String videoPositionName;
@@ -213,7 +213,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                 }
 
                 this.playerView.initialize(videoId, playerParams, fullscreenHandler,
-                    new YoutubePlayerListener(this, videoId, source, videoUrl, isSectionHeader, type,
+                    new YoutubePlayerListener(this, videoId, source, this.link, isSectionHeader, type,
                         title, category, subcategory, userId, listType, authorName,
                         videoPositionName));
             }
