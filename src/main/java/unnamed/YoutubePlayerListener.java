@@ -77,7 +77,7 @@ public final class YoutubePlayerListener implements YoutubePlayerView.YouTubeLis
                 holder.autoPlayStarted = true;
                 holder.playbackStarted = true;
                 holder.elapsedMs = 0L;
-                holder.startTimeMs = 0L;
+                holder.startTimeMs = Calendar.getInstance().getTimeInMillis();
                 sendEvent("Video:View");
                 AnalyticsDispatcher.INSTANCE.recordEventWithCallback(context, videoId, holder.caption, videoPositionName,
                         holder.positionMs, holder.getElapsedMs(), holder.fullscreen, source, isSectionHeader);
