@@ -91,7 +91,7 @@ public final class YoutubePlayerListener implements YoutubePlayerView.YouTubeLis
                 }
                 if (previousState == YoutubePlayerView.STATE.ENDED) {
                     holder.elapsedMs = 0L;
-                    holder.startTimeMs = 0L;
+                    holder.startTimeMs = Calendar.getInstance().getTimeInMillis();
                     track25Sent = false;
                     track50Sent = false;
                     track75Sent = false;
