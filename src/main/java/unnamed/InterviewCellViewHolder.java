@@ -81,12 +81,11 @@ public final class InterviewCellViewHolder extends com.ue.projects.framework.uec
                 // example, "  " gives i = 2 and length = 1, so subSequence(2, 2) returns "".
                 trim = str.subSequence(i, length + 1).toString();
             } else {
-                trim = null;
+                trim = "";
             }
             String str2 = definitionBlock.answer;
-            // A null answer stays null, and string concatenation then shows it as the text "null".
-            // A null question behaves the same way.
-            String trim2 = null;
+            // A null answer or question is shown as an empty text.
+            String trim2 = "";
             if (str2 != null) {
                 int length2 = str2.length() - 1;
                 int i2 = 0;
