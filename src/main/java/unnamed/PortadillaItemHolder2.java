@@ -188,6 +188,8 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
             if (divider!=null) divider.setVisibility(View.VISIBLE);
             groupTitle.setText(Html.fromHtml(item.getGroup().first, 0));
             int drawableSection = 0;
+            groupTitle.setOnClickListener(null);
+            groupTitle.setClickable(false);
             if (!TextUtils.isEmpty(item.getGroup().second)) {
                groupTitle.setOnClickListener(new PortadillaGroupLinkListener(item, listener));
                drawableSection = R.drawable.ic_section_link;
