@@ -491,6 +491,8 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 // Resource 0 removes any link icon left from a previous binding of this recycled
                 // view.
                 int right = 0;
+                groupTitle.setOnClickListener(null);
+                groupTitle.setClickable(false);
                 if (!TextUtils.isEmpty(item.getGroup().second)) {
 
                     groupTitle.setOnClickListener(new PortadillaGroupLinkListener(item, listener));
