@@ -239,6 +239,8 @@ public class OpinionItemViewHolder extends NewsCardViewHolder {
                 // DEFAULT_VALUE (0) means "no drawable" here, so without a link the end drawable
                 // is cleared.
                 int resId = link != null && link.length() != DEFAULT_VALUE ? R.drawable.ic_section_link : DEFAULT_VALUE;
+                groupTitle.setOnClickListener(null);
+                groupTitle.setClickable(false);
                 if (resId != DEFAULT_VALUE) {
                     // The group link opens as a section link, titled with the group name.
                     groupTitle.setOnClickListener(v -> {
