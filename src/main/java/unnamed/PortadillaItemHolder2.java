@@ -147,7 +147,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
          if (item.getTitulo() != null)
             titleView.append(Html.fromHtml(item.getTitulo(), 0));
       } else
-         titleView.setText(Html.fromHtml(" " + item.getTitulo(), 0));
+         titleView.setText(Html.fromHtml(" " + (item.getTitulo() != null ? item.getTitulo() : ""), 0));
 
 
       // Blog posts use the semi-bold face, italic unless isOmitirCursiva is set.
