@@ -719,7 +719,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
             } else {
 
-                titleView.setText(Html.fromHtml(" " + item.getTitulo(), Html.FROM_HTML_MODE_LEGACY));
+                titleView.setText(Html.fromHtml(" " + (item.getTitulo() != null ? item.getTitulo() : ""), Html.FROM_HTML_MODE_LEGACY));
             }
 
         }
