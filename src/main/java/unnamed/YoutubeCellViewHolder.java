@@ -124,7 +124,7 @@ public final class YoutubeCellViewHolder extends BaseViewHolder {
                             kickerTextView.append(Html.fromHtml(newsTitle, 0));
                         }
                     } else {
-                        kickerTextView.setText(Html.fromHtml(" " + news.getTitulo(), 0));
+                        kickerTextView.setText(Html.fromHtml(" " + (news.getTitulo() != null ? news.getTitulo() : ""), 0));
                     }
 
                     if (news.getType() != null &&
