@@ -270,6 +270,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
             // Child cells are rebuilt on every bind because this holder is recycled, so no child
             // view from an earlier item survives.
             textContainer.removeAllViews();
+            this.selectedPosition = -1;
             if (cells != null) {
                 int i = 0;
 
@@ -524,9 +525,8 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                         } else if (textHolder instanceof EntrevistaTitleViewHolder) {
                             ((EntrevistaTitleViewHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof InterviewCellViewHolder) {
-                            // -1 means no interview cell is selected yet. The first one bound
-                            // claims the selection, and bind never resets it, so that cell stays
-                            // selected for the life of this holder.
+                            // -1 means no interview cell is selected yet in this bind. The first
+                            // one bound claims the selection.
                             int selected = this.selectedPosition;
                             if (selected == -1) {
                                 this.selectedPosition = position;
