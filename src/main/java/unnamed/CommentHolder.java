@@ -269,6 +269,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
         if (textContainer != null) {
             // Child cells are rebuilt on every bind because this holder is recycled, so no child
             // view from an earlier item survives.
+            clear();
             textContainer.removeAllViews();
             this.selectedPosition = -1;
             if (cells != null) {
@@ -554,9 +555,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             if (isYoutubeBlock && holder instanceof YoutubeCellViewHolder) {
                                 try {
                                     // The cell is tracked before binding, so releaseCells still
-                                    // reaches it if bindItem throws. The list is not cleared by
-                                    // bind, so entries build up across binds until releaseCells
-                                    // runs.
+                                    // reaches it if bindItem throws. Bind empties the list first.
                                     this.releasableCells.add(holder);
                                     NewsItem contentItem;
                                     // The content item comes from the hosting fragment. Any other
