@@ -47,7 +47,6 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         if (textView2 != null) {
             textView2.setText(Html.fromHtml(textView2.getText().toString()));
         } else if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
-            textView2.setVisibility(8);
             if (view2 != null) {
                 view2.setVisibility(8);
             }
