@@ -59,7 +59,9 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         // modes leave both as they are.
         if (TextUtils.isEmpty(description) || (textView = this.descriptionText) == null) {
             if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
-                this.descriptionText.setVisibility(8);
+                if (this.descriptionText != null) {
+                    this.descriptionText.setVisibility(8);
+                }
                 if (view2 != null) {
                     view2.setVisibility(8);
                     return;
