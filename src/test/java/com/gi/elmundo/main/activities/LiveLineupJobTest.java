@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -76,5 +79,28 @@ public class LiveLineupJobTest {
         System.out.println("LiveLineupJobTest player shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Delantero Local") && shown.contains("Equipo Local") && shown.contains("Portugal"));
         assertTrue("played time: " + shown, shown.contains("61 min"));
+    }
+
+    @Test
+    public void aFormationWrittenWithDashesShowsItsLineup() throws Exception {
+        // The visitors' formation comes as "1-1", with a third player for its second line.
+        String feed = new String(Files.readAllBytes(Paths.get(LiveLineupJobTest.class
+                .getResource("/livelineup/www.portal.example/directos/partido.json").toURI())), StandardCharsets.UTF_8)
+                .replace("\"formationTeam\":\"1\",\"manager\":\"Entrenador Visitante\"",
+                        "\"formationTeam\":\"1-1\",\"manager\":\"Entrenador Visitante\"")
+                .replace("\"formationPlace\":\"2\"}],\n  \"substitutesInicialLineup\":[],\"substitutesActualLineup\":[]}}}",
+                        "\"formationPlace\":\"2\"},{\"id\":\"p6\",\"name\":\"Medio Visitante\",\"jerseyNumber\":\"8\",\"formationPlace\":\"3\"}],\n"
+                                + "  \"substitutesInicialLineup\":[],\"substitutesActualLineup\":[]}}}");
+        assertTrue(feed.contains("Medio Visitante") && feed.contains("\"1-1\""));
+        server.serve("www.portal.example/directos/partido.json", feed);
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        Intent opened = tapLeagueMatch(activity);
+        CMSSingleDetailActivity detail = Robolectric.buildActivity(CMSSingleDetailActivity.class, opened).setup().get();
+        View decor = detail.getWindow().getDecorView();
+        idleUntil(() -> texts(decor).contains("Medio Visitante"));
+        List<String> shown = texts(decor);
+        System.out.println("LiveLineupJobTest dashed formation shows: " + shown);
+        assertTrue(shown.toString(), shown.contains("Medio Visitante") && shown.contains("Delantero Visitante") && shown.contains("Portero Visitante"));
     }
 }
