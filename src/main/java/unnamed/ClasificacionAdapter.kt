@@ -90,7 +90,9 @@ class ClasificacionAdapter(
                     if (position % 2 == 0) R.color.elmundo_clasificacion_gray1 else R.color.elmundo_clasificacion_white
                 )
             )
-            // The flag is made visible only once it has loaded; with no country nothing is loaded.
+            // The flag is cleared and hidden first, and made visible only once it has loaded.
+            flagView?.setImageDrawable(null)
+            flagView?.visibility = View.GONE
             val country = race.pais
             if (!TextUtils.isEmpty(country) && flagView != null) {
                 val flagUrl = String.format(
