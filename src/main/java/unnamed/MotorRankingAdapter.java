@@ -160,9 +160,9 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                     // Otherwise the gap is shown, or " - " if there is none.
                     if (TextUtils.isEmpty(clasif.getEstadisticas().getAbandono()) || clasif.getEstadisticas().getMotivo() == null) {
                         if (!TextUtils.isEmpty(clasif.getEstadisticas().getTiempo())) {
-                            // Adds "+ " unless the gap already starts with '+' or item_index is 1.
+                            // Adds "+ " unless the gap already starts with '+' or it is the first row.
                             // Example: "12.3" becomes "+ 12.3".
-                            String timeGap = (item_index == 1 || clasif.getEstadisticas().getTiempo().trim().charAt(0) == '+') ? clasif.getEstadisticas().getTiempo() : "+ " + clasif.getEstadisticas().getTiempo();
+                            String timeGap = (row == 0 || clasif.getEstadisticas().getTiempo().trim().charAt(0) == '+') ? clasif.getEstadisticas().getTiempo() : "+ " + clasif.getEstadisticas().getTiempo();
                             riderTime.setText(timeGap);
                         } else {
                             riderTime.setText(" - ");
