@@ -49,6 +49,8 @@ public final class TenisResultAdapter extends BannerListAdapter {
                     SpanishTextUtils.loadImageWithDefault(context, stats.getLocal().getImageUrl(), viewHolder.localLogo, null, null);
                     SpanishTextUtils.loadImageWithDefault(context, stats.getVisitante().getImageUrl(), viewHolder.visitorLogo, null, null);
                     viewHolder.logoRow.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.logoRow.setVisibility(View.GONE);
                 }
             }
             viewHolder.localResult.setText(stats.getResultadoLocal());
