@@ -97,6 +97,9 @@ public final class TenisResultAdapter extends BannerListAdapter {
                     viewHolder.localName.setTypeface(null, 0);
                     viewHolder.visitorName.setTypeface(null, 1);
                 }
+            } else {
+                viewHolder.localName.setTypeface(null, 0);
+                viewHolder.visitorName.setTypeface(null, 0);
             }
             if (stats.getLocal() != null && "".equals(stats.getLocal().getName())) {
                 viewHolder.localName.setTypeface(null, 0);
