@@ -646,7 +646,7 @@ public abstract class AppHelpers {
                             str = StringsKt.replace(entry.getColor(), "#", "#50", false);
                         }
                         return Color.parseColor(str);
-                    } catch (IllegalArgumentException e) {
+                    } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                 }
