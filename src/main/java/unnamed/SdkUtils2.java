@@ -335,8 +335,8 @@ public abstract class SdkUtils2 implements Sized {
             }
         }
         try {
-            // Skips tokens until the first text, CDATA or end tag.
-            while (next != 5 && next != 3 && next != 4) {
+            // Skips tokens until the first text, CDATA, entity reference or end tag.
+            while (next != 5 && next != 3 && next != 4 && next != 6) {
                 try {
                     next = xmlPullParser.nextToken();
                 } catch (UnsupportedOperationException ignored) {
