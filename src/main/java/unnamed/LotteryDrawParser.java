@@ -455,6 +455,7 @@ public final class LotteryDrawParser extends MiscUtils2 {
 					rainScrutinyJson = json.optJSONObject("escrutinio_lluvia");
 				}
 
+				EscrutinioMillonEuromillones rainScrutiny = null;
 				if(rainScrutinyJson != null) {
 					String type;
 					if(rainScrutinyJson.isNull("tipo")) {
@@ -491,7 +492,7 @@ public final class LotteryDrawParser extends MiscUtils2 {
 						order = rainScrutinyJson.optString("orden_escrutinio");
 					}
 
-					millionScrutiny = new EscrutinioMillonEuromillones(type, winners, prize, winnersEu, order);
+					rainScrutiny = new EscrutinioMillonEuromillones(type, winners, prize, winnersEu, order);
 				}
 
 				JSONArray jokerScrutinyArray;
@@ -610,7 +611,7 @@ public final class LotteryDrawParser extends MiscUtils2 {
 
 				// Argument order must match the LoteriaGanador constructor exactly. Several
 				// neighbouring parameters are plain strings, so a swap would still compile.
-				result = new LoteriaGanador(drawId, drawDate, weekDay, gameId, year, name, place, drawNumber, jackpotPrize, cdc, bets, collection, combination, refunds, combinationText, prizes, jackpotFund, scrutiny, millionBet, millionScrutiny, rainBet, null, tenthPrice, joker, jokerScrutiny, matches, season, matchday, choose8);
+				result = new LoteriaGanador(drawId, drawDate, weekDay, gameId, year, name, place, drawNumber, jackpotPrize, cdc, bets, collection, combination, refunds, combinationText, prizes, jackpotFund, scrutiny, millionBet, millionScrutiny, rainBet, rainScrutiny, tenthPrice, joker, jokerScrutiny, matches, season, matchday, choose8);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				result = null;
