@@ -393,12 +393,6 @@ final public class SportsXmlParser2 extends MediaUtil {
             parser.next();
             localCompetitor = map.containsKey("equipolocal") ? (Player) map.get("equipolocal") : null;
             visitorCompetitor = map.containsKey("equipovisitante") ? (Player) map.get("equipovisitante") : null;
-            // The shield is set on the equipo competitor. If a jugador element is handled below,
-            // it replaces that competitor and the shield is not carried over.
-            if (map.containsKey("escudoLocal"))
-                localCompetitor.setEscudo(String.valueOf(map.get("escudoLocal")));
-            if (map.containsKey("escudoVisitante"))
-                visitorCompetitor.setEscudo(String.valueOf(map.get("escudoVisitante")));
             // A jugador element takes precedence over equipo for the same side, and the country is
             // applied only to the jugador player.
             if (map.containsKey("jugadorlocal")) {
@@ -411,6 +405,11 @@ final public class SportsXmlParser2 extends MediaUtil {
                 if (map.containsKey("paisvisitante"))
                     visitorCompetitor.setPais((String) map.get("paisvisitante"));
             }
+            // The shield is set on the competitor that is kept, equipo or jugador.
+            if (map.containsKey("escudoLocal"))
+                localCompetitor.setEscudo(String.valueOf(map.get("escudoLocal")));
+            if (map.containsKey("escudoVisitante"))
+                visitorCompetitor.setEscudo(String.valueOf(map.get("escudoVisitante")));
 
             if (null != id && null != localCompetitor && null != visitorCompetitor)
                 tennisStats = new TennisStats(id, localCompetitor, visitorCompetitor);
