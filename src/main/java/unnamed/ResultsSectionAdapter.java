@@ -91,7 +91,7 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                 if (!results.isEmpty()) {
                     motorResultsViewHolder.expanded = contains;
                     // A collapsed row shows at most the first three cyclists.
-                    int size = contains ? stageResults.getResultados().size() : 3;
+                    int size = contains ? stageResults.getResultados().size() : Math.min(3, stageResults.getResultados().size());
                     if (stageResults.getResultados().size() >= size) {
                         int i4 = 0;
                         while (i4 < size) {
