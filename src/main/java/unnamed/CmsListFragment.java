@@ -544,7 +544,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             decoration.setLastItemDecorated(false);
             int color = carousel.itemView.getContext().getColor(R.color.divider_menu);
             decoration.setDividerColor(color);
-            if (recycler != null) {
+            if (recycler != null && recycler.getItemDecorationCount() == 0) {
                 recycler.addItemDecoration(decoration);
             }
             View bottomDivider = carousel.dividerView;
