@@ -37,6 +37,8 @@ public class PortadillaChannelItemViewHolder extends PortadillaItemHolder {
     public final TextView kickerView;
     public final ConstraintLayout textContainer;
     public final ImageView yodonaLogo;
+    private int defaultTextTopMargin;
+    private int defaultTextStartMargin;
 
     public PortadillaChannelItemViewHolder(View itemView, int viewType, String channelName) {
         super(itemView, viewType);
@@ -47,6 +49,11 @@ public class PortadillaChannelItemViewHolder extends PortadillaItemHolder {
         this.kickerView = (TextView) itemView.findViewById(R.id.ue_cms_list_item_cintillo);
         this.textContainer = (ConstraintLayout) itemView.findViewById(R.id.ue_cms_list_item_text_container);
         this.yodonaLogo = (ImageView) itemView.findViewById(R.id.ue_cms_list_item_imagen_yodona_bg);
+        if (textContainer != null && textContainer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) textContainer.getLayoutParams();
+            defaultTextTopMargin = params.topMargin;
+            defaultTextStartMargin = params.getMarginStart();
+        }
     }
 
     /**
@@ -185,7 +192,7 @@ public class PortadillaChannelItemViewHolder extends PortadillaItemHolder {
 
         // In Yo Dona blocks the first row gets the highlight divider and the logo; later rows the
         // plain divider and an INVISIBLE logo that keeps its space. A report row after the first
-        // also loses the text container's top and start margins.
+        // also loses the text container's top and start margins; the first gets them back.
         String block = item.getAssignedBlock();
         if (Utils.isYodonaSection(sectionId) && block != null) {
             boolean first = position == 1;
@@ -202,11 +209,11 @@ public class PortadillaChannelItemViewHolder extends PortadillaItemHolder {
                         this.yodonaLogo.setVisibility(first ? View.VISIBLE : View.INVISIBLE);
                     }
                     ConstraintLayout container = this.textContainer;
-                    if (!first && "flex_row_report".equals(block) && container != null
+                    if ("flex_row_report".equals(block) && container != null
                             && container.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-                        params.topMargin = 0;
-                        params.setMarginStart(0);
+                        params.topMargin = first ? defaultTextTopMargin : 0;
+                        params.setMarginStart(first ? defaultTextStartMargin : 0);
                     }
                     break;
                 default:
