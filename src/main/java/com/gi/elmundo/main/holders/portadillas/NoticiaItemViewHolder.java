@@ -216,6 +216,8 @@ public class NoticiaItemViewHolder extends NoticiaViewHolder {
                 }
                 groupTitle.setText(HtmlCompat.fromHtml(item.getGroup().getTitle(),HtmlCompat.FROM_HTML_MODE_LEGACY));
                 int iconRes = 0;
+                groupTitle.setOnClickListener(null);
+                groupTitle.setClickable(false);
                 if(!TextUtils.isEmpty(item.getGroup().getLink())){
                     groupTitle.setOnClickListener(v -> {
                         String sectionName = "";
