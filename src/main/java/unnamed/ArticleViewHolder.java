@@ -29,6 +29,8 @@ public final class ArticleViewHolder extends BaseViewHolder {
                     if (textView3 != null) {
                         textView3.setText(newsItem.getTitulo());
                     }
+                } else if (this.titleView != null) {
+                    this.titleView.setText("");
                 }
                 if (textView2 != null) {
                     String cintillo = newsItem.getCintillo();
