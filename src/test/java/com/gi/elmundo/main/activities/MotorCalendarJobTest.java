@@ -6,6 +6,8 @@ import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
@@ -52,5 +54,15 @@ public class MotorCalendarJobTest {
         assertTrue(server.getRequests().toString(), server.getRequests().contains(CALENDAR));
         assertTrue(shown.toString(), shown.contains("Gran Premio Primero") && shown.contains("Circuito Uno")
                 && shown.contains("02/03/2025"));
+    }
+
+    @Test
+    public void theCalendarsHeaderShowsTheFirstCircuit() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        tapMenuRow(activity, "Calendario F1");
+        idleUntil(() -> activity.findViewById(R.id.calendario_motor_section_header_circuito) != null);
+        TextView header = activity.findViewById(R.id.calendario_motor_section_header_circuito);
+        assertTrue(String.valueOf(header == null ? null : header.getText()), header != null && "Circuito Uno".contentEquals(header.getText()));
     }
 }
