@@ -46,4 +46,15 @@ public class MotorResultsJobTest {
         assertTrue(shown.toString(), shown.contains("Piloto Primero") && shown.contains("Escudería Roja")
                 && shown.contains("Piloto Segundo") && shown.contains("+5.321"));
     }
+
+    @Test
+    public void theWinnersTimeShowsWithoutAGapSign() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        tapMenuRow(activity, "Resultados F1");
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Piloto Tercero"));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1:32:10.123"));
+    }
 }
