@@ -86,25 +86,26 @@ public final class MatchStatsParser extends AppUtils2
     }
 
     /**
-     * The order of the checks fixes the display order. Missing or empty fields are skipped, since
-     * optString gives "" for a missing key. Returns null rather than an empty list.
+     * The order of the checks fixes the display order. Missing, null or empty fields are skipped,
+     * since optStringOrEmpty gives "" for a missing key or a JSON null. Returns null rather than an
+     * empty list.
      */
     public final ArrayList parseTeamStats(JSONObject statsTeam)
     {
         ArrayList statList = new ArrayList();
-        String possPercentage = statsTeam.optString("possPercentage");
-        String duelsWon = statsTeam.optString("duelsWon");
-        String shots = statsTeam.optString("shots");
-        String shotsOnGoal = statsTeam.optString("shotsOnGoal");
-        String wonCorners = statsTeam.optString("wonCorners");
-        String totalOffsides = statsTeam.optString("totalOffsides");
-        String successPass = statsTeam.optString("successPass");
-        String lostPass = statsTeam.optString("lostPass");
-        String ballsRecovery = statsTeam.optString("ballsRecovery");
-        String saves = statsTeam.optString("saves");
-        String fouls = statsTeam.optString("fouls");
-        String yellowCard = statsTeam.optString("yellowCards");
-        String redCard = statsTeam.optString("redCards");
+        String possPercentage = optStringOrEmpty("possPercentage", statsTeam);
+        String duelsWon = optStringOrEmpty("duelsWon", statsTeam);
+        String shots = optStringOrEmpty("shots", statsTeam);
+        String shotsOnGoal = optStringOrEmpty("shotsOnGoal", statsTeam);
+        String wonCorners = optStringOrEmpty("wonCorners", statsTeam);
+        String totalOffsides = optStringOrEmpty("totalOffsides", statsTeam);
+        String successPass = optStringOrEmpty("successPass", statsTeam);
+        String lostPass = optStringOrEmpty("lostPass", statsTeam);
+        String ballsRecovery = optStringOrEmpty("ballsRecovery", statsTeam);
+        String saves = optStringOrEmpty("saves", statsTeam);
+        String fouls = optStringOrEmpty("fouls", statsTeam);
+        String yellowCard = optStringOrEmpty("yellowCards", statsTeam);
+        String redCard = optStringOrEmpty("redCards", statsTeam);
 
         if (!TextUtils.isEmpty(possPercentage)) {
             statList.add(createStatItem(R.string.statistics_posesion, "Posesión", possPercentage));
