@@ -129,14 +129,14 @@ class CookieManager2(val type: Int) : ContextKey {
 
                 val bannerTitle = Utils.cleanText(cleanTitle, true)
                 val url = response.url
-                // The consent query is appended only when it is not already present, and it is
-                // always added with "?". An empty or null URL becomes "".
+                // The consent query is appended only when it is not already present, with "&" when
+                // the URL already has a query and "?" otherwise. An empty or null URL becomes "".
                 val link = if (url != null && url.contains("gdpr-consent=_true", false)) {
                     response.url
                 } else {
                     val currentUrl = response.url
                     if (currentUrl != null && currentUrl.length != 0) {
-                        "${response.url}?gdpr-consent=_true"
+                        "${response.url}${if (currentUrl.contains("?")) "&" else "?"}gdpr-consent=_true"
                     } else {
                         ""
                     }
