@@ -129,10 +129,9 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                 adTagUrl = StringsKt.replace(adTagUrl, "[tags]", Utils.cleanText(video.getVideoTags(), true), false);
             }
         }
-        // Appended to whatever adTagUrl holds at this point, including when no ad tag was built
-        // above. Here playMode only has to contain "autoplay", while floating below requires an
-        // exact match.
-        if (video.getVideoOptions() != null && StringsKt.contains(video.getVideoOptions(), "autoplay", false)) {
+        // Appended only to an ad tag built above. Here playMode only has to contain "autoplay",
+        // while floating below requires an exact match.
+        if (adTagUrl != null && !adTagUrl.isEmpty() && video.getVideoOptions() != null && StringsKt.contains(video.getVideoOptions(), "autoplay", false)) {
             adTagUrl = StringJoiner2.concat(adTagUrl, "&autoplay=true");
         }
         String openingFrame2 = adTagUrl;
