@@ -176,7 +176,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     /**
      * Alternative to loadVideo that shows the video through a separately inflated cell. The
      * context must implement ContainerProvider, PlayerCallback and FullscreenListener, or the
-     * casts throw. Unlike loadVideo, existing children of adContainer are not removed first.
+     * casts throw. Like loadVideo, it empties adContainer first.
      */
     public final void attachVideo(MultimediaVideo video, String openingFrame, String descriptionUrl) {
         ImageTag imageTag = new ImageTag(63);
@@ -184,6 +184,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         DailymotionViewHolder filterItemViewHolder = RuntimeHelpers.inflateCell(this.videoContainer, true, false);
         ViewGroup viewGroup = this.adContainer;
         if (viewGroup != null) {
+            viewGroup.removeAllViews();
             viewGroup.addView(filterItemViewHolder.itemView);
         }
         filterItemViewHolder.bind((Activity) getContext(), imageTag, video, this.oid, this.localZoneId, null, openingFrame, (ContainerProvider) getContext(), (PlayerCallback) getContext(), (FullscreenListener) getContext());
