@@ -41,6 +41,7 @@ public final class PageTask extends AsyncTaskBase3 {
 
     public final int taskType;
     public final Object target;
+    public SparseArray loadedImages;
 
     public PageTask(Dispatcher dispatcher) {
         super("GeneralAsyncTask");
@@ -255,10 +256,8 @@ public final class PageTask extends AsyncTaskBase3 {
                             }
                         }
                     }
-                    // The images are published here, on the background thread, before
-                    // onPostExecute stores the list. Any exception above skips this line, leaving
-                    // the previous images in place, and returns null.
-                    newsWidgetViewsFactory.images = (sparseArray);
+                    // Kept on the task; onPostExecute publishes it together with the list.
+                    this.loadedImages = sparseArray;
                     return contentList;
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -507,6 +506,7 @@ public final class PageTask extends AsyncTaskBase3 {
                     // Items are stored before the data-changed notification so the widget's list
                     // reload reads the new list.
                     newsWidgetViewsFactory.items = contentList;
+                    newsWidgetViewsFactory.images = this.loadedImages;
                     int i3 = newsWidgetViewsFactory.cursor;
                     Context context = newsWidgetViewsFactory.context;
                     if (context != null) {
