@@ -294,7 +294,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
                         } else {
 
-                            titleView.setText(Html.fromHtml(" " + title, Html.FROM_HTML_MODE_LEGACY));
+                            titleView.setText(Html.fromHtml(" " + (title != null ? title : ""), Html.FROM_HTML_MODE_LEGACY));
                         }
 
                         embedReady = true;
