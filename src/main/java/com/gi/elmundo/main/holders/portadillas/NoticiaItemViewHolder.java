@@ -519,7 +519,7 @@ public class NoticiaItemViewHolder extends NoticiaViewHolder {
                 lbCintilloWSJ.setVisibility(View.GONE);
             }
 
-            title.setText(HtmlCompat.fromHtml(" " + item.getTitulo(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            title.setText(HtmlCompat.fromHtml(" " + (item.getTitulo() != null ? item.getTitulo() : ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             if (containerCintilloWSJ != null) {
                 containerCintilloWSJ.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class NoticiaItemViewHolder extends NoticiaViewHolder {
                 if (item.getTitulo() != null)
                     title.append(HtmlCompat.fromHtml(item.getTitulo(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             } else {
-                title.setText(HtmlCompat.fromHtml(" " + item.getTitulo(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                title.setText(HtmlCompat.fromHtml(" " + (item.getTitulo() != null ? item.getTitulo() : ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
         }
     }
