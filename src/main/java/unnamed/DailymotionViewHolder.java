@@ -57,6 +57,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public FullscreenListener fullscreenListener;
     public boolean wasFullscreen;
     public Handler handler;
+    public Activity observedHost;
     public boolean errorSent;
     public boolean retried;
     public String playlistId;
@@ -393,7 +394,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.videoId = resolveVideoId(multimedia, image);
         String mediaId = image.fileName;
 
-        if (host instanceof androidx.lifecycle.LifecycleOwner) {
+        // The destroy observer is registered once per host activity.
+        if (host instanceof androidx.lifecycle.LifecycleOwner && this.observedHost != host) {
+            this.observedHost = host;
             VideoLifecycleObserver videoLifecycleObserver = new VideoLifecycleObserver();
             androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) host).getLifecycle();
             videoLifecycleObserver.controller = new HtmlSerializer(5, this, mediaId, false);
