@@ -228,11 +228,11 @@ public class HtmlSerializer implements LoadListener, com.beltara.hoood.transport
 
     /**
      * Kind 5 (a video cell's lifecycle controller): the screen holding the cell is gone, so its
-     * playback tracking stops with the time actually watched.
+     * playback tracking stops with the time actually watched, under the cell's resolved video id.
      */
     @Override
     public void release() {
-        ((DailymotionViewHolder) this.primary).trackStop((String) this.secondary, false);
+        ((DailymotionViewHolder) this.primary).trackStop(((DailymotionViewHolder) this.primary).videoId, false);
     }
 
     /**
