@@ -341,8 +341,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.multimedia = multimedia;
         this.playingVideoId = resolveVideoId(multimedia, image);
 
-        // A fresh handler is created on every call. The deferred task runs 10 seconds after the
-        // player is requested.
+        // A fresh handler is created on every call, and the previous one's pending task is dropped.
+        // The deferred task runs 10 seconds after the player is requested.
+        if (this.handler != null) this.handler.removeCallbacksAndMessages(null);
         this.handler = new Handler(Looper.getMainLooper());
         this.handler.postDelayed(new DeferredShowTask(callback, this, image, multimedia, host), 10000L);
 
