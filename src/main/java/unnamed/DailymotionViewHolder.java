@@ -475,8 +475,8 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         // The view event is sent once. Setting viewTracked sends later plays down the content-view
         // branch.
-        if (!this.viewTracked && multimedia != null) {
-            sendTrackingEvent(multimedia, mediaId, "Video:View");
+        if (!this.viewTracked) {
+            if (multimedia != null) sendTrackingEvent(multimedia, mediaId, "Video:View");
             this.viewTracked = true;
         }
 
