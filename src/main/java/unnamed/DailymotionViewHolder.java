@@ -496,6 +496,8 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         String str = getSectionPath();
         Long duration = this.adDuration;
         AnalyticsDispatcher.INSTANCE.startAdvert(context, mediaId, str, duration != null ? duration.longValue() : 0L, getWatchedMs(), this.fullscreen, this.adPosition);
+        // Cleared so the ad's playing time is not added to the video position.
+        this.viewStartMs = 0;
 
         Log.d("DailymotionViewHolder", "track VideoView for Ads called with: duration = [" + this.adDuration + "]");
     }
