@@ -41,6 +41,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public long lastPosition;
     public boolean viewPending;
     public boolean adStarted;
+    public boolean adViewTracked;
     public boolean adCompleted;
     public boolean videoCompleted;
     // Set once the player reports playback started (DailymotionPlayerListener.onPlayerStart); a
@@ -484,7 +485,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     }
 
     public final void trackAdView(MultimediaVideo multimedia, ImageTag image) {
-        if (this.adDuration == null) return;
+        // Each ad is tracked once; PlayerErrorListener.onAdEnd clears the flag for the next one.
+        if (this.adDuration == null || this.adViewTracked) return;
+        this.adViewTracked = true;
 
         // The start is reset to now just before getWatchedMs, so the reported watched time is
         // about the stored total.
