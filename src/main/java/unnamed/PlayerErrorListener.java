@@ -49,6 +49,7 @@ public final class PlayerErrorListener implements AdListener {
     public final void onAdEnd(PlayerView playerView, PlayerEvent.AdEnd adEnd) {
         DailymotionViewHolder holder = this.viewHolder;
         holder.adCompleted = true;
+        holder.adViewTracked = false;
         Long duration = holder.adDuration;
         long durationMs = duration != null ? duration.longValue() : 0L;
         AnalyticsDispatcher.INSTANCE.stopAdvert(holder.getContext(), DailymotionViewHolder.resolveVideoId(this.video, this.image), durationMs, durationMs);
