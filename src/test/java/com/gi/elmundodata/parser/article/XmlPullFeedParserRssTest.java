@@ -81,4 +81,21 @@ public class XmlPullFeedParserRssTest {
         assertEquals(section, articles.get(1).getParentSection());
         assertEquals("Act. 10:05h", section.getString("TX_pubdate_section"));
     }
+
+    @Test
+    public void itemWhoseThumbnailGivesOnlyItsUrlIsRead() {
+        String feed = FEED.replace("<dc:creator>Ana</dc:creator>",
+                "<dc:creator>Ana</dc:creator><media:thumbnail url=\"http://localhost/1_t.jpg\"/>");
+        server.createContext("/feeds.example/thumbs.xml", exchange -> {
+            byte[] body = feed.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        List<Article> articles = new XmlPullFeedParserRss("https://feeds.example/thumbs.xml", new Section())
+                .parse(RuntimeEnvironment.getApplication());
+
+        assertEquals(2, articles.size());
+        assertEquals("Uno", articles.get(0).getTitle());
+    }
 }
