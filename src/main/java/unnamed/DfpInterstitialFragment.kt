@@ -138,7 +138,7 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
                     amazonBid = dtbAdResponse.getPricePoints(dtbAdRequest.adSizes[0])
                     if (adUnitId.isNullOrEmpty() || context == null) return
                     val builder = DTBAdUtil.createAdManagerAdRequestBuilder(dtbAdResponse)
-                    if (prebidEnabled) {
+                    if (prebidEnabled && prebidConfig != null) {
                         fetchPrebidDemand(builder)
                     } else {
                         loading = false
