@@ -35,7 +35,7 @@ public class XmlPullTrailerParser extends BaseFeedParser {
 
 	
     /**
-     * Never cleared, so each parse call on the same instance appends to what earlier calls found.
+     * Cleared only by a failed parse, so each parse call on the same instance appends to what earlier calls found.
      */
     List<TrailerData> listTrailerData = new LinkedList<TrailerData>();
 
@@ -45,8 +45,8 @@ public class XmlPullTrailerParser extends BaseFeedParser {
 
 
 	/**
-	 * Any exception ends parsing. It is logged, and the movies completed before it are still
-	 * returned.
+	 * Any exception ends parsing. It is logged, and an empty list is returned instead of the
+	 * movies completed before it.
 	 */
 	@Override
 	public List<TrailerData> parse(Context context) {
@@ -75,6 +75,7 @@ public class XmlPullTrailerParser extends BaseFeedParser {
 			}    
 		} catch (Exception e) {
 			Log.e("AndroidNews::PullFeedParser", e.getMessage(), e);
+			listTrailerData.clear();
 		} finally {
 			if (inputStream != null) {
 				try {
