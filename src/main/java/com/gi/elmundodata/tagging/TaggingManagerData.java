@@ -37,7 +37,7 @@ public class TaggingManagerData {
      * OmnitureManager.
      */
     public void init(Context context) {
-	this.context = context;
+	this.context = context.getApplicationContext();
 	OmnitureManager.getInstance().init(context);
     }
 
