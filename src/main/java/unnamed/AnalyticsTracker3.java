@@ -69,10 +69,10 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
             hashMap.put("be_page_newsID", "sin especificar");
         }
         if (!TextUtils.isEmpty(title)) {
-            // A title longer than 100 characters keeps its first 99, so a 150-character title is
-            // cut to 99.
+            // A title longer than 100 characters keeps its first 100, so a 150-character title is
+            // cut to 100.
             if (title.length() > 100) {
-                title = title.substring(0, 99);
+                title = title.substring(0, 100);
             }
             hashMap.put("be_page_article_title", title);
         } else {
@@ -323,7 +323,7 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
         if (TextUtils.isEmpty(seoTags)) {
             seoTags = "sin especificar";
         } else if (seoTags.length() > 100) {
-            seoTags = seoTags.substring(0, 99);
+            seoTags = seoTags.substring(0, 100);
         }
         tags.put("be_text_seoTags", seoTags);
         String multimediaValue = "sin especificar";
