@@ -277,7 +277,7 @@ public class BannerDFPView extends RelativeLayout implements BannerView {
         }
 
         Log.d("Banner", "ContentUrl " + adSlotConfig.getContentUrl());
-        if (adSlotConfig.getContentUrl() != null) {
+        if (!TextUtils.isEmpty(adSlotConfig.getContentUrl())) {
             adRequest.setContentUrl(adSlotConfig.getContentUrl());
         }
 
