@@ -649,7 +649,8 @@ public class NewsItem implements Parcelable {
                     try {
                         date2 = entrance2.parse(date);
                     } catch (ParseException exception2) {
-                        date2 = entrance3.parse(date);
+                        // SimpleDateFormat reads the whole fraction as milliseconds: keep only three digits.
+                        date2 = entrance3.parse(date.replaceAll("(\\.\\d{3})\\d+", "$1"));
                     }
                 }
             } catch (Exception exception) {
