@@ -1147,24 +1147,29 @@ public final class ArticleSaxHandler extends DefaultHandler {
                 break;
             }
             case "dd": {
-                if (!TextUtils.isEmpty(text) && pendingDefinition != null && !TextUtils.isEmpty(pendingDefinition.question)) {
-                    pendingDefinition.answer = configXML.text;
-                    // The dd's own text is handled before its children, so p children append to
-                    // the answer after the block was added. The additions still show because the
-                    // block is this same object.
-                    pendingDefinition.setPosition(blocks.size());
-                    addBlock(pendingDefinition);
+                if (pendingDefinition != null && !TextUtils.isEmpty(pendingDefinition.question)) {
+                    DefinitionBlock definition = pendingDefinition;
+                    definition.answer = configXML.text;
+                    // The p children append to the answer first; the block is added once complete.
+                    for (HandlerConfig child : configXML.children) {
+                        parseNode(child, pair, configXML.tagName);
+                    }
+                    pendingDefinition = null;
+                    if (definition.answer != null && !TextUtils.isEmpty(definition.answer.trim())) {
+                        definition.answer = definition.answer.trim();
+                        definition.setPosition(blocks.size());
+                        addBlock(definition);
+                    }
+                    return;
                 }
             }
             break;
             case "p": {
                 // Parrafo.
                 if (!TextUtils.isEmpty(text)) {
-                    // A dt or dd with non-empty text must have been seen earlier; otherwise
-                    // pendingDefinition is null here.
-                    if (TextUtils.equals(parentNodeTagName, "dt")) {
+                    if (TextUtils.equals(parentNodeTagName, "dt") && pendingDefinition != null) {
                         pendingDefinition.question = pendingDefinition.question + " " + configXML.text;
-                    } else if (TextUtils.equals(parentNodeTagName, "dd")) {
+                    } else if (TextUtils.equals(parentNodeTagName, "dd") && pendingDefinition != null) {
                         pendingDefinition.answer = pendingDefinition.answer + " " + configXML.text;
                     } else {
                         addBlock(new IntegerStringHolder(text));
