@@ -280,10 +280,19 @@ class CookieManager2(val type: Int) : ContextKey {
                 continue
             }
 
-            // Deleted cookies are skipped, not removed, so any value already stored under that
-            // name stays.
+            // Deleted cookies are removed, with any value already stored under that name.
             if (cookie.deleted) {
-                Log.d("UECookiesManager", "Se ignora Set-Cookie caducada o vacía de ${cookie.name} ($url)")
+                Log.d("UECookiesManager", "Se elimina la cookie caducada o vacía ${cookie.name} ($url)")
+                synchronized(this) {
+                    val localCookies = getAllCookies(context)
+                    localCookies.remove(cookie.name)
+                    prefs.edit()
+                        .remove("COOKIE_${cookie.name}")
+                        .remove("COOKIE_DOMAIN_${cookie.name}")
+                        .remove("COOKIE_EXPIRES_${cookie.name}")
+                        .putString("COOKIES_STORED", serializeCookies(localCookies))
+                        .apply()
+                }
                 continue
             }
 
