@@ -57,6 +57,8 @@ public final class AppListAdapter extends ArrayAdapter<UEAppItem> {
             String url = Utils.isDarkTheme(getContext()) ? item.getImagen_dark() : item.getImagen();
             if (!TextUtils.isEmpty(url)) {
                 UECoreManager.Companion.getInstance().getImageLoaderInterface().loadImage(getContext(), url, image);
+            } else {
+                image.setImageDrawable(null);
             }
         }
         return convertView;
