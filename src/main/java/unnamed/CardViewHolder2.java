@@ -31,6 +31,8 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
     public ImageView thumbnailView;
     public TextView timeView;
     public TextView titleView;
+    // The title's size from its layout, read at the first bind before any resize.
+    private float initialTextFontSize;
 
     static {
         ZERO = 0;
@@ -164,7 +166,8 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
             }
             textView14.setText("Media: ".concat(orZero(str15)));
         }
-        float f = com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder.initialTextFontSize;
+        if (initialTextFontSize == 0 && this.titleView != null) initialTextFontSize = this.titleView.getTextSize();
+        float f = initialTextFontSize;
         View view4 = this.titleView;
         float pixels = f + Utils.spToPx(view4 != null ? view4.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView16 = this.titleView;
