@@ -194,6 +194,8 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
                 locator.getImageLoaderInterface();
                 SpanishTextUtils.loadImageWithDefault(getContext(), cardData.teamLogo != null ? cardData.teamLogo : str, imageView14, null, null);
             }
+        } else if (this.thumbnailView != null) {
+            this.thumbnailView.setVisibility(8);
         }
         View view5 = this.badgeView;
         if (view5 != null) {
