@@ -20,6 +20,8 @@ public final class CardViewHolder extends BaseViewHolder4 {
     public TextView scoreView;
     public TextView pointsView;
     public TextView subtitleView;
+    // The title's size from its layout, read at the first bind before any resize.
+    private float initialTextFontSize;
     public TextView descriptionView;
     public TextView dateView;
     public TextView statusView;
@@ -101,7 +103,8 @@ public final class CardViewHolder extends BaseViewHolder4 {
         if (textView14 != null) {
             textView14.setText("Media: " + nonEmptyOrZero(item.mediaTwo));
         }
-        float baseTextSize = com.ue.projects.framework.uecoreeditorial.holders.noticias.TextCellViewHolder.initialTextFontSize;
+        if (initialTextFontSize == 0 && this.titleView != null) initialTextFontSize = this.titleView.getTextSize();
+        float baseTextSize = initialTextFontSize;
         View titleContainer = this.titleView;
         float textSize = baseTextSize + Utils.spToPx(titleContainer != null ? titleContainer.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView15 = this.titleView;
