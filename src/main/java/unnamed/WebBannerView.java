@@ -65,6 +65,7 @@ public final class WebBannerView extends RelativeLayout implements BannerAdView{
     public final void destroy() {
         if (webView != null) {
             webView.destroy();
+            webView = null;
             loaded = false;
         }
     }
