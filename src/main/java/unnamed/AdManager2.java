@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -137,13 +138,14 @@ public class AdManager2 {
         String requestFromAverage;
         if (context != null && !TextUtils.isEmpty(pageType)) {
             HashMap allAverages = new HashMap();
+            XmlResourceParser parser = null;
 
             try {
                 Resources resources = context.getResources();
                 if (resources == null) {
                     Log.e("DfpXmlParser", "Could not find the resources of the current context while trying to set defaults from an XML.");
                 } else {
-                    XmlPullParser parser = resources.getXml(R.xml.dfp_slots_average);
+                    parser = resources.getXml(R.xml.dfp_slots_average);
                     String tagName = null;
                     String key = null;
                     String value = null;
@@ -191,6 +193,10 @@ public class AdManager2 {
                 Log.e("DfpXmlParser", "Encountered an error while parsing the defaults XML file.", e);
             } catch (IOException e) {
                 Log.e("DfpXmlParser", "Encountered an error while parsing the defaults XML file.", e);
+            } finally {
+                if (parser != null) {
+                    parser.close();
+                }
             }
 
             requestFromAverage = (String) allAverages.get(pageType);
