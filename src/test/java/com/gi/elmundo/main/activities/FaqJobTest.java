@@ -63,4 +63,19 @@ public class FaqJobTest {
         assertTrue(shown.toString(), shown.contains(ANSWER));
         assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /e00-apps.cdn-host.example/faq/faq.json"));
     }
+
+    @Test
+    public void recreatedScreenStillListsTheQuestions() throws Exception {
+        MainContainerActivity home = startAppAndAcceptConsent();
+        tapMenuRow(home, "Preguntas frecuentes");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the menu row opened no screen", opened);
+
+        // The screen is recreated, as on a rotation; its restored fragment loads the questions again.
+        UEFaqActivity faq = Robolectric.buildActivity(UEFaqActivity.class, opened).setup().recreate().get();
+        ListView list = faq.findViewById(android.R.id.list);
+        idleUntil(() -> JobTestSupport.rowShowing(list, QUESTION) != null);
+        assertNotNull("questions: " + texts(list), JobTestSupport.rowShowing(list, QUESTION));
+    }
 }
