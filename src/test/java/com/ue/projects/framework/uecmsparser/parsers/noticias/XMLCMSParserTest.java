@@ -67,6 +67,15 @@ public class XMLCMSParserTest {
     }
 
     @Test
+    public void refreshKeepingTheShownListGivesTheFeedItems() {
+        CMSList shown = parse(RSS);
+        CMSList refreshed = UECMSParser.getInstance(UECMSParser.TypeService.XML)
+                .parseList(RSS, "normal", false, 0, true, "portada", "Portada", shown);
+
+        assertEquals(2, refreshed.getCMSListItems().size());
+    }
+
+    @Test
     public void emptyAnswerGivesNoList() {
         assertNull(parse(""));
     }
