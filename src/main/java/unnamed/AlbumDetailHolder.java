@@ -47,7 +47,6 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         if (textView2 != null) {
             textView2.setText(Html.fromHtml(textView2.getText().toString()));
         } else if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
-            textView2.setVisibility(8);
             if (view2 != null) {
                 view2.setVisibility(8);
             }
@@ -60,7 +59,9 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         // modes leave both as they are.
         if (TextUtils.isEmpty(description) || (textView = this.descriptionText) == null) {
             if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
-                this.descriptionText.setVisibility(8);
+                if (this.descriptionText != null) {
+                    this.descriptionText.setVisibility(8);
+                }
                 if (view2 != null) {
                     view2.setVisibility(8);
                     return;

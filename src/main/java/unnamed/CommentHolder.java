@@ -269,7 +269,9 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
         if (textContainer != null) {
             // Child cells are rebuilt on every bind because this holder is recycled, so no child
             // view from an earlier item survives.
+            clear();
             textContainer.removeAllViews();
+            this.selectedPosition = -1;
             if (cells != null) {
                 int i = 0;
 
@@ -524,9 +526,8 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                         } else if (textHolder instanceof EntrevistaTitleViewHolder) {
                             ((EntrevistaTitleViewHolder)textHolder).bind((com.ue.projects.framework.uecmsparser.datatypes.CMSCell) cellItem);
                         } else if (textHolder instanceof InterviewCellViewHolder) {
-                            // -1 means no interview cell is selected yet. The first one bound
-                            // claims the selection, and bind never resets it, so that cell stays
-                            // selected for the life of this holder.
+                            // -1 means no interview cell is selected yet in this bind. The first
+                            // one bound claims the selection.
                             int selected = this.selectedPosition;
                             if (selected == -1) {
                                 this.selectedPosition = position;
@@ -554,9 +555,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             if (isYoutubeBlock && holder instanceof YoutubeCellViewHolder) {
                                 try {
                                     // The cell is tracked before binding, so releaseCells still
-                                    // reaches it if bindItem throws. The list is not cleared by
-                                    // bind, so entries build up across binds until releaseCells
-                                    // runs.
+                                    // reaches it if bindItem throws. Bind empties the list first.
                                     this.releasableCells.add(holder);
                                     NewsItem contentItem;
                                     // The content item comes from the hosting fragment. Any other

@@ -41,6 +41,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public long lastPosition;
     public boolean viewPending;
     public boolean adStarted;
+    public boolean adViewTracked;
     public boolean adCompleted;
     public boolean videoCompleted;
     // Set once the player reports playback started (DailymotionPlayerListener.onPlayerStart); a
@@ -57,6 +58,7 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     public FullscreenListener fullscreenListener;
     public boolean wasFullscreen;
     public Handler handler;
+    public Activity observedHost;
     public boolean errorSent;
     public boolean retried;
     public String playlistId;
@@ -340,8 +342,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.multimedia = multimedia;
         this.playingVideoId = resolveVideoId(multimedia, image);
 
-        // A fresh handler is created on every call. The deferred task runs 10 seconds after the
-        // player is requested.
+        // A fresh handler is created on every call, and the previous one's pending task is dropped.
+        // The deferred task runs 10 seconds after the player is requested.
+        if (this.handler != null) this.handler.removeCallbacksAndMessages(null);
         this.handler = new Handler(Looper.getMainLooper());
         this.handler.postDelayed(new DeferredShowTask(callback, this, image, multimedia, host), 10000L);
 
@@ -393,7 +396,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         this.videoId = resolveVideoId(multimedia, image);
         String mediaId = image.fileName;
 
-        if (host instanceof androidx.lifecycle.LifecycleOwner) {
+        // The destroy observer is registered once per host activity.
+        if (host instanceof androidx.lifecycle.LifecycleOwner && this.observedHost != host) {
+            this.observedHost = host;
             VideoLifecycleObserver videoLifecycleObserver = new VideoLifecycleObserver();
             androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) host).getLifecycle();
             videoLifecycleObserver.controller = new HtmlSerializer(5, this, mediaId, false);
@@ -471,8 +476,8 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
 
         // The view event is sent once. Setting viewTracked sends later plays down the content-view
         // branch.
-        if (!this.viewTracked && multimedia != null) {
-            sendTrackingEvent(multimedia, mediaId, "Video:View");
+        if (!this.viewTracked) {
+            if (multimedia != null) sendTrackingEvent(multimedia, mediaId, "Video:View");
             this.viewTracked = true;
         }
 
@@ -480,7 +485,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     }
 
     public final void trackAdView(MultimediaVideo multimedia, ImageTag image) {
-        if (this.adDuration == null) return;
+        // Each ad is tracked once; PlayerErrorListener.onAdEnd clears the flag for the next one.
+        if (this.adDuration == null || this.adViewTracked) return;
+        this.adViewTracked = true;
 
         // The start is reset to now just before getWatchedMs, so the reported watched time is
         // about the stored total.
@@ -492,6 +499,8 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         String str = getSectionPath();
         Long duration = this.adDuration;
         AnalyticsDispatcher.INSTANCE.startAdvert(context, mediaId, str, duration != null ? duration.longValue() : 0L, getWatchedMs(), this.fullscreen, this.adPosition);
+        // Cleared so the ad's playing time is not added to the video position.
+        this.viewStartMs = 0;
 
         Log.d("DailymotionViewHolder", "track VideoView for Ads called with: duration = [" + this.adDuration + "]");
     }

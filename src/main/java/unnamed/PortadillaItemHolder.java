@@ -294,7 +294,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
                         } else {
 
-                            titleView.setText(Html.fromHtml(" " + title, Html.FROM_HTML_MODE_LEGACY));
+                            titleView.setText(Html.fromHtml(" " + (title != null ? title : ""), Html.FROM_HTML_MODE_LEGACY));
                         }
 
                         embedReady = true;
@@ -491,6 +491,8 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 // Resource 0 removes any link icon left from a previous binding of this recycled
                 // view.
                 int right = 0;
+                groupTitle.setOnClickListener(null);
+                groupTitle.setClickable(false);
                 if (!TextUtils.isEmpty(item.getGroup().second)) {
 
                     groupTitle.setOnClickListener(new PortadillaGroupLinkListener(item, listener));
@@ -717,7 +719,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
 
             } else {
 
-                titleView.setText(Html.fromHtml(" " + item.getTitulo(), Html.FROM_HTML_MODE_LEGACY));
+                titleView.setText(Html.fromHtml(" " + (item.getTitulo() != null ? item.getTitulo() : ""), Html.FROM_HTML_MODE_LEGACY));
             }
 
         }

@@ -133,7 +133,7 @@ public class NarracionViewHolder extends UEViewHolder{
     private List<EMYoutubeCellViewHolder> youtubeCellViewHolders = new ArrayList<>();
 
     /**
-     * -1 means no interview element has been bound yet by this holder.
+     * -1 means no interview element has been bound yet in the current bind of this holder.
      */
     private int firstInterviewPos = -1;
 
@@ -244,7 +244,9 @@ public class NarracionViewHolder extends UEViewHolder{
         if (textoContainer!=null) {
             // The row holder is reused, so child views from the previous bind are dropped before
             // the new content is inflated.
+            recycleHolder();
             textoContainer.removeAllViews();
+            firstInterviewPos = -1;
             if (contenido!=null && !contenido.isEmpty()) {
                 for (int indexPar=0; indexPar<contenido.size(); indexPar++) {
                     Object par = contenido.get(indexPar);
@@ -685,9 +687,9 @@ public class NarracionViewHolder extends UEViewHolder{
     }
 
     private void onBindViewHolderEntrevistaCell(EntrevistaCMSItemViewHolder holder, int position, CMSCell element) {
-        // firstInterviewPos is set once for the life of this row holder and is not reset in
-        // onBind. Only the element whose position equals that first stored value is bound with the
-        // "first" flag, including on later rebinds.
+        // firstInterviewPos is reset in onBind and set by the first interview bound after that.
+        // Only the element whose position equals that first stored value is bound with the
+        // "first" flag.
         if(firstInterviewPos == -1) {
             firstInterviewPos = position;
         }
@@ -743,7 +745,7 @@ public class NarracionViewHolder extends UEViewHolder{
     @Override
     public void recycleHolder() {
         // Each native YouTube holder is released against the fragment from the most recent YouTube
-        // bind, then recycled. The list is emptied only here, never in onBind.
+        // bind, then recycled. The list is emptied here, which also runs before onBind rebuilds the content.
         for(EMYoutubeCellViewHolder youtubeViewHolder : youtubeCellViewHolders) {
             youtubeViewHolder.release(mCurrentFragment);
             youtubeViewHolder.recycleHolder();

@@ -216,6 +216,8 @@ public class NoticiaItemViewHolder extends NoticiaViewHolder {
                 }
                 groupTitle.setText(HtmlCompat.fromHtml(item.getGroup().getTitle(),HtmlCompat.FROM_HTML_MODE_LEGACY));
                 int iconRes = 0;
+                groupTitle.setOnClickListener(null);
+                groupTitle.setClickable(false);
                 if(!TextUtils.isEmpty(item.getGroup().getLink())){
                     groupTitle.setOnClickListener(v -> {
                         String sectionName = "";
@@ -517,7 +519,7 @@ public class NoticiaItemViewHolder extends NoticiaViewHolder {
                 lbCintilloWSJ.setVisibility(View.GONE);
             }
 
-            title.setText(HtmlCompat.fromHtml(" " + item.getTitulo(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            title.setText(HtmlCompat.fromHtml(" " + (item.getTitulo() != null ? item.getTitulo() : ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             if (containerCintilloWSJ != null) {
                 containerCintilloWSJ.setVisibility(View.GONE);
@@ -538,7 +540,7 @@ public class NoticiaItemViewHolder extends NoticiaViewHolder {
                 if (item.getTitulo() != null)
                     title.append(HtmlCompat.fromHtml(item.getTitulo(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             } else {
-                title.setText(HtmlCompat.fromHtml(" " + item.getTitulo(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                title.setText(HtmlCompat.fromHtml(" " + (item.getTitulo() != null ? item.getTitulo() : ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
         }
     }
