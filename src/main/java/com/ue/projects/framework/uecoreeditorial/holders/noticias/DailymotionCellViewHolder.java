@@ -37,12 +37,13 @@ public class DailymotionCellViewHolder extends UEViewHolder {
     }
 
     /**
-     * Only the drawable is cleared; any click listener set by an earlier bind stays on the view.
+     * The drawable and any click listener set by an earlier bind are cleared.
      */
     @Override
     public void recycleHolder(){
         if(image!=null){
             image.setImageDrawable(null);
+            image.setOnClickListener(null);
         }
     }
 
