@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -197,7 +198,7 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
 
         this.mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
-        CookieManager.getInstance().acceptThirdPartyCookies(this.mWebView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(this.mWebView, true);
 
         if (this.mRefreshView != null) {
             this.mRefreshView.setVisibility(View.VISIBLE);
@@ -292,7 +293,7 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
                             // 140000 exceeds 131000. The pre-seek position is estimated as the
                             // last chunk position plus the wall time elapsed since then.
                             if ((mVideoStarted && currentPosition > mPosition + 11000) || currentPosition < mPosition) {
-                                mLastPosition = mPosition + (Calendar.getInstance().getTimeInMillis() - startTimeInMillis);
+                                mLastPosition = mPosition + (startTimeInMillis != 0 ? Calendar.getInstance().getTimeInMillis() - startTimeInMillis : 0);
                                 event = "seek"; // Force seek to see FF or RW jumps
                             }
                             mPosition = !TextUtils.isEmpty(position) && TextUtils.isDigitsOnly(position) ? Long.parseLong(position) : 0;
@@ -447,8 +448,8 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
                     }
                     this.mWebView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 }
-                // The base URL is the host of the first https address after the first script tag.
-                // Without one, plain loadData is used.
+                // The base URL is the https origin of the first https address after the first
+                // script tag. Without one, loadData is used with the markup base64-encoded.
                 int initHtmlUrl = processedHtml.indexOf("<script");
                 if (initHtmlUrl > 0) {
                     String subHtml = processedHtml.substring(initHtmlUrl);
@@ -456,12 +457,15 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
                     if (initUrl > 0) {
                         String url = subHtml.substring(initUrl);
                         baseUrl = Uri.parse(url).getHost();
+                        if (!TextUtils.isEmpty(baseUrl)) {
+                            baseUrl = "https://" + baseUrl;
+                        }
                     }
                 }
                 if (!TextUtils.isEmpty(baseUrl)) {
                     this.mWebView.loadDataWithBaseURL(baseUrl, processedHtml, "text/html", "utf-8", null);
                 } else {
-                    this.mWebView.loadData(processedHtml, "text/html", "utf-8");
+                    this.mWebView.loadData(Base64.encodeToString(processedHtml.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
                 }
             }
         }
