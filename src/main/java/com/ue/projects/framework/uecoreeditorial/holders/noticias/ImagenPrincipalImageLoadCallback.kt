@@ -31,10 +31,10 @@ class ImagenPrincipalImageLoadCallback(
             val normalImage = Utils.getPhantomImage(holder.context, multimediaImage, true)
             // A reload happens only when a context exists and the normal image URL differs from
             // the one already loaded. Otherwise the click is handled straight away.
-            if (holder.context != null && !TextUtils.equals(normalImage, urlToLoad)) {
+            if (holder.context != null && !TextUtils.equals(normalImage, holder.urlToLoad)) {
                 holder.urlToLoad = normalImage
                 UECoreManager.getInstance().imageLoaderInterface.loadImage(
-                    holder.context, urlToLoad, imageView,
+                    holder.context, normalImage, imageView,
                     ImagenPrincipalClickLoadCallback(
                         holder,
                         listener,
