@@ -35,6 +35,7 @@ public class InstagramCellViewHolder extends UEViewHolder {
     protected ImageView mInstagramImage;
     protected TextView mInstagramText;
     protected TextView mInstagramAuthor;
+    private Object mRequestTag;
 
 
     public InstagramCellViewHolder(View itemView) {
@@ -78,6 +79,8 @@ public class InstagramCellViewHolder extends UEViewHolder {
 
     public void onBindViewHolderInstagramCell(CMSCell cell) {
         final ElementInstagram instagram = (ElementInstagram) cell;
+        final Object requestTag = new Object();
+        mRequestTag = requestTag;
         // With an empty post URL or an uninitialized master nothing is requested and the row stays
         // as recycleHolder left it.
         if (!TextUtils.isEmpty(instagram.getUrl()) && UEMaster.isInitialized()) {
@@ -99,11 +102,17 @@ public class InstagramCellViewHolder extends UEViewHolder {
                             true, new ConnectionsInterface() {
                                 @Override
                                 public void onSuccess(String data) {
+                                    if (requestTag != mRequestTag) {
+                                        return;
+                                    }
                                     onInstagramResult(new InstagramCell(data, finalUrl, instagram.getUrl()));
                                 }
 
                                 @Override
                                 public void onError(String error) {
+                                    if (requestTag != mRequestTag) {
+                                        return;
+                                    }
                                     // The post URL is kept on the error cell so taps on the row
                                     // can still open the post.
                                     showError(instagram.getUrl());
@@ -173,7 +182,7 @@ public class InstagramCellViewHolder extends UEViewHolder {
     private void onInstagramResult(final InstagramCell instagramCell) {
         if (instagramCell != null) {
 
-            // Without an image URL no image is loaded and no click listener is set here.
+            // Without an image URL no image is loaded and any earlier click listener is removed.
             if (mInstagramImage != null && instagramCell.getUrlImage() != null && !TextUtils.isEmpty(instagramCell.getUrlImage())) {
                 UECoreManager.Companion.getInstance().getImageLoaderInterface().
                         loadImage(getContext(), instagramCell.getUrlImage(), mInstagramImage);
@@ -182,6 +191,8 @@ public class InstagramCellViewHolder extends UEViewHolder {
                     Utils.preventMultiClick(v);
                     onImageClick(instagramCell);
                 });
+            } else if (mInstagramImage != null) {
+                mInstagramImage.setOnClickListener(null);
             }
             // An empty title leaves the text cleared; titles are rendered as HTML.
             if (mInstagramText != null && !TextUtils.isEmpty(instagramCell.getTitle())) {
