@@ -3,6 +3,7 @@ package com.ue.projects.framework.uecoreeditorial.holders.noticias;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -209,7 +210,11 @@ public class MediaProCellViewHolder extends UEViewHolder {
                     final String url = request.getUrl().toString();
                     if (!TextUtils.isEmpty(url)) {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        context.startActivity(i); // Launch the App
+                        try {
+                            context.startActivity(i); // Launch the App
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                     // Returning true stops the WebView from navigating. Every link is handed to
                     // ACTION_VIEW instead, so the player page never leaves the cell.
@@ -221,7 +226,11 @@ public class MediaProCellViewHolder extends UEViewHolder {
                                                         String url) {
                     if (!TextUtils.isEmpty(url)) {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        context.startActivity(i); // Launch the App
+                        try {
+                            context.startActivity(i); // Launch the App
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                     return true;
                 }
@@ -260,7 +269,11 @@ public class MediaProCellViewHolder extends UEViewHolder {
                     final String url = request.getUrl().toString();
                     if (!TextUtils.isEmpty(url)) {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        context.startActivity(i); // Launch the App
+                        try {
+                            context.startActivity(i); // Launch the App
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                     String message = "shouldOverrideUrlLoading: - url: " + request.getUrl().toString();
                     Log.d("SportianEvents", message);
@@ -342,6 +355,7 @@ public class MediaProCellViewHolder extends UEViewHolder {
         if (TextUtils.isEmpty(mTitle)) mTitle = request.getUrl().getQueryParameter("title2");
         if (TextUtils.isEmpty(mPlayer)) mPlayer = request.getUrl().getQueryParameter("player");
         if (TextUtils.isEmpty(mTransactionCode)) mTransactionCode = request.getUrl().getQueryParameter("transactionCode");
+        sendAnalytics(request, event, context, urlMediaPro);
     }
 
     /**
@@ -447,7 +461,7 @@ public class MediaProCellViewHolder extends UEViewHolder {
      * Each exact URL string is checked once, and the result is stored in a static map that every
      * holder shares. A host list that loads later does not change a URL's stored answer.
      */
-    private static boolean blockAds(String url) {
+    private static synchronized boolean blockAds(String url) {
         if (!loadedUrls.containsKey(url)) {
             boolean ad = isAd(url);
             loadedUrls.put(url, ad);
