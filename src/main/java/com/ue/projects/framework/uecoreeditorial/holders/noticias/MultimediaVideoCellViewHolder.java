@@ -81,6 +81,7 @@ public class MultimediaVideoCellViewHolder extends UEViewHolder {
         if (this.image != null && UEMaster.getUeVideosInteractor() != null) {
 
             if (video.getId() != null && !TextUtils.isEmpty(video.getId())) {
+                this.itemView.setVisibility(View.VISIBLE);
                 this.image.setVisibility(View.VISIBLE);
                 // Keep only the part after "entry_id=" when a full reference is given
                 if (video.getId().contains("entry_id=")) {
