@@ -229,7 +229,9 @@ public class TiktokViewHolder extends UEViewHolder {
 
             @Override
             public void onError(String msg) {
-
+                if (mProgressView != null) {
+                    mProgressView.setVisibility(View.GONE);
+                }
             }
         });
     }
