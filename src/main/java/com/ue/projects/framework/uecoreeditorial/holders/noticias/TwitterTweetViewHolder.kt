@@ -144,7 +144,7 @@ open class TwitterTweetViewHolder(itemView: View) : UEViewHolder(itemView) {
             }
 
             override fun onError(message: String) {
-
+                mProgressView?.visibility = View.GONE
             }
         })
     }
