@@ -2,11 +2,13 @@ package com.ue.projects.framework.uecoreeditorial.holders.noticias
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
+import android.util.Base64
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -210,6 +212,9 @@ open class WebViewCellViewHolder(itemView: View) : UEViewHolder(itemView) {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && request.isRedirect) {
+                    return false
+                }
                 val laURL = request.url.toString()
                 if (!TextUtils.isEmpty(laURL)) {
                     if (interactionListener != null) {
@@ -218,11 +223,16 @@ open class WebViewCellViewHolder(itemView: View) : UEViewHolder(itemView) {
                     } else {
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(laURL)
-                        context.startActivity(i)
+                        try {
+                            context.startActivity(i)
+                        } catch (e: ActivityNotFoundException) {
+                            Log.e(TAG, "No activity found for: $laURL", e)
+                        }
                     }
                 }
-                // Returning true means the WebView never navigates by itself. Every link goes to
-                // the listener, or to an external ACTION_VIEW when there is no listener.
+                // Apart from server redirects, returning true means the WebView never navigates by
+                // itself. Every link goes to the listener, or to an external ACTION_VIEW when there
+                // is no listener.
                 return true
             }
 
@@ -402,7 +412,7 @@ open class WebViewCellViewHolder(itemView: View) : UEViewHolder(itemView) {
         } else {
             if (elementWv.contentHtml != lastLoadedHtml) {
                 elementWv.contentHtml?.let {
-                    webView?.loadData(it, "text/html", "utf-8")
+                    webView?.loadData(Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64")
                     // HTML content is shown straight away instead of waiting for onPageFinished.
                     mProgressView?.visibility = View.GONE
                     webView?.visibility = View.VISIBLE
