@@ -74,6 +74,7 @@ public class YoutubeCellViewHolder extends UEViewHolder {
 
     protected void loadImage(ElementYoutube youtubeData, ImageView image, UECMSItemDetailFragment.OnVideoYoutubeClickListener listener) {
         if (image != null) {
+            image.setOnClickListener(null);
             if (!TextUtils.isEmpty(youtubeData.getVideoId())) {
                 image.setVisibility(View.VISIBLE);
                 String url = String.format(YOUTUBE_THUMBNAIL_URL, youtubeData.getVideoId());
