@@ -73,11 +73,16 @@ class AuthorHeaderViewHolder private constructor(itemView: View) : UEViewHolder(
             return
         }
 
+        itemView.visibility = View.VISIBLE
+
         // The card is shown before the load starts and is hidden only if loading fails.
-        // author.image must be non-null here, because the !! throws otherwise.
-        if (mImageView != null) {
+        // A null author.image hides the card without starting a load.
+        val image = author.image
+        if (image == null) {
+            mCardView?.visibility = View.GONE
+        } else if (mImageView != null) {
             mCardView?.visibility = View.VISIBLE
-            UECoreManager.getInstance().imageLoaderInterface.loadImage(context, author.image!!, mImageView, object : AsyncLoadInterface {
+            UECoreManager.getInstance().imageLoaderInterface.loadImage(context, image, mImageView, object : AsyncLoadInterface {
                 override fun onSuccess() {
                     mCardView?.visibility = View.VISIBLE
                 }
