@@ -150,6 +150,8 @@ open class CarouselItemPortadillaViewHolder(itemView: View, viewType: Int, val a
                 lbDuration?.text = DateUtils.formatRelativeTime(context, video.duration)
                 lbDuration?.visibility = View.VISIBLE
             }
+        } else {
+            lbDuration?.visibility = View.GONE
         }
 
         // The listener is reset on every bind so a click reports this row's current item, not a
