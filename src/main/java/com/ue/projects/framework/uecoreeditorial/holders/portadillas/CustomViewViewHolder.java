@@ -71,10 +71,14 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
     protected ViewGroup mContainer;
     private boolean mIsPremium = false;
     /**
-     * Video holder added by the last VideoWidget bind, which receives this cell's attach and
+     * Video holder added by the current VideoWidget bind, which receives this cell's attach and
      * detach events.
      */
     private RecyclerView.ViewHolder addedViewHolder;
+    /**
+     * Container padding from the layout (left, top, right, bottom), restored on every bind.
+     */
+    private final int[] mDefaultPadding;
 
     private View avatarBarView;
     /**
@@ -92,6 +96,7 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
     private CustomViewViewHolder(View itemView) {
         super(itemView);
         this.mContainer = itemView.findViewById(R.id.custom_view_container);
+        this.mDefaultPadding = new int[]{mContainer.getPaddingLeft(), mContainer.getPaddingTop(), mContainer.getPaddingRight(), mContainer.getPaddingBottom()};
     }
 
     public void setIsPremium(boolean isPremium) {
@@ -117,6 +122,9 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
         // Holders are recycled, so the container is emptied first and every branch below adds into
         // an empty container.
         mContainer.removeAllViews();
+        mContainer.setPadding(mDefaultPadding[0], mDefaultPadding[1], mDefaultPadding[2], mDefaultPadding[3]);
+        itemView.setOnClickListener(null);
+        addedViewHolder = null;
         /** custom view SECTIONLINK FULL IMAGE */
         if (customView instanceof SectionLink) {
             final SectionLink itemData = (SectionLink) customView;
@@ -606,6 +614,7 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
         if (items != null && !items.isEmpty()) {
 
             final CMSList sortedList = new CMSList();
+            View lastRowSeparator = null;
 
             for (final CMSItem currentItem : items) {
 
@@ -629,9 +638,7 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
 
                     cmsItemSSortedItems.add(currentItem);
 
-                    if (vRowSeparator != null && position == items.size()) {
-                        vRowSeparator.setVisibility(View.GONE);
-                    }
+                    lastRowSeparator = vRowSeparator;
 
                     v.setOnClickListener(view -> {
 
@@ -654,6 +661,9 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
                     });
 
                 }
+            }
+            if (lastRowSeparator != null) {
+                lastRowSeparator.setVisibility(View.GONE);
             }
             sortedList.setCMSListItems(cmsItemSSortedItems);
         } else {
@@ -678,6 +688,7 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
 
             layoutHour.setVisibility(View.VISIBLE);
             final CMSList sortedList = new CMSList();
+            View lastRowSeparator = null;
             for (final CMSItem currentItem : items) {
                 if (currentItem != null && !TextUtils.isEmpty(currentItem.getTitulo()) && !TextUtils.isEmpty(currentItem.getLink())) {
                     position++;
@@ -697,9 +708,7 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
 
                     cmsItemSSortedItems.add(currentItem);
 
-                    if (vRowSeparator != null && position == items.size()) {
-                        vRowSeparator.setVisibility(View.GONE);
-                    }
+                    lastRowSeparator = vRowSeparator;
 
                     v.setOnClickListener(view -> {
 
@@ -717,6 +726,9 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
                         cmsListener.onCMSIndexClicked(sortedList, currentPosition - 1, itemView);
                     });
                 }
+            }
+            if (lastRowSeparator != null) {
+                lastRowSeparator.setVisibility(View.GONE);
             }
             sortedList.setCMSListItems(cmsItemSSortedItems);
         } else {
@@ -809,8 +821,8 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
                         }
 
                         if (widget_item_layout!=null) {
-                            // An empty background color falls back to "#f3f3f3".
-                            if (bgCellColor != null && bgCellColor.isEmpty() == true) {
+                            // A missing or empty background color falls back to "#f3f3f3".
+                            if (TextUtils.isEmpty(bgCellColor)) {
                                 bgCellColor = "#f3f3f3";
                             }
 
@@ -852,6 +864,10 @@ public class CustomViewViewHolder extends UEPortadillaViewHolder {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            dataWidget.remove(String.valueOf(itemData.getPosition()));
+            TextView errView = new TextView(getContext());
+            errView.setText(getContext().getString(R.string.no_carga_info_error));
+            containerLayout.addView(errView);
         }
     }
 
