@@ -268,7 +268,7 @@ public class NoticiaViewHolder extends UEPortadillaViewHolder {
 
             if (title.getTypeface().getStyle() == Typeface.ITALIC || title.getTypeface().getStyle() == Typeface.BOLD_ITALIC) {
                 if (item.isOmitirCursiva()) {
-                    title.setTypeface(title.getTypeface(), Typeface.NORMAL);
+                    title.setTypeface(Typeface.create(title.getTypeface(), Typeface.NORMAL));
                     if (negrita) {
                         title.setTypeface(title.getTypeface(), Typeface.BOLD);
                     }
