@@ -162,7 +162,7 @@ public abstract class RedireccionDetailFragment extends UECMSItemDetailFragment 
     public void onPause() {
         super.onPause();
 
-        if (fragment != null) {
+        if (fragment != null && !fragment.isAdded()) {
 
             fragment.onPause();
         }
@@ -172,7 +172,7 @@ public abstract class RedireccionDetailFragment extends UECMSItemDetailFragment 
     public void onResume() {
         super.onResume();
 
-        if (fragment != null) {
+        if (fragment != null && !fragment.isAdded()) {
 
             fragment.onResume();
         }
