@@ -29,9 +29,9 @@ class TimelineManage {
         fun checkTimeLines(cmsList: CMSList?, timelineListener: UECMSListFragment.TimelineListener?) {
             cmsList?.listItems?.forEach { cmsItem ->
                 if (cmsItem != null && shouldShowTimeLive(cmsItem)) {
-                    // A missing listener or a null url becomes "", so getTimelineData always gets
-                    // a non-null url from here and issues a request.
-                    val url = timelineListener?.getTimelineUrl(cmsItem) ?: ""
+                    // A missing listener or a null url stays null, so getTimelineData completes
+                    // the item with an empty timeline instead of issuing a request.
+                    val url = timelineListener?.getTimelineUrl(cmsItem)
                     // Each item is fetched on its own, and the listener is told per item in
                     // whatever order the responses arrive.
                     getTimelineData(cmsItem, url) { pair ->
