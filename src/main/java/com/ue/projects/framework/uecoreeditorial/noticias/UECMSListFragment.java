@@ -261,7 +261,8 @@ public class UECMSListFragment<HUECO>
 		if (mCMSList == null) {
 			launchCMSTask();
 		} else {
-			addSectionLinks();
+			if (!dataLoaded)
+				addSectionLinks();
 			populateCMSList();
 		}
 		loadReturnToTopButton(mView);
@@ -405,7 +406,9 @@ public class UECMSListFragment<HUECO>
 			return NO_VALUE;
 		TypedArray array = getActivity().getTheme().obtainStyledAttributes(attribute);
 		// NO_VALUE is returned when the attribute is not a resource.
-		return array.getResourceId(0, NO_VALUE);
+		int resourceId = array.getResourceId(0, NO_VALUE);
+		array.recycle();
+		return resourceId;
 	}
 
 	protected int getProgressBackgroundColor() {
@@ -413,7 +416,9 @@ public class UECMSListFragment<HUECO>
 		if (getActivity() == null)
 			return NO_VALUE;
 		TypedArray array = getActivity().getTheme().obtainStyledAttributes(attribute);
-		return array.getResourceId(0, NO_VALUE);
+		int resourceId = array.getResourceId(0, NO_VALUE);
+		array.recycle();
+		return resourceId;
 	}
 
 	protected RecyclerView.ItemDecoration getItemDecorator() {
@@ -428,7 +433,9 @@ public class UECMSListFragment<HUECO>
 			return NO_VALUE;
 		int[] attribute = new int[]{R.attr.colorAccent};
 		TypedArray array = getActivity().getTheme().obtainStyledAttributes(attribute);
-		return array.getResourceId(0, NO_VALUE);
+		int resourceId = array.getResourceId(0, NO_VALUE);
+		array.recycle();
+		return resourceId;
 	}
 
 	protected int getDividerHeight() {
@@ -878,7 +885,7 @@ public class UECMSListFragment<HUECO>
 
 								@Override
 								public void onError(String message) {
-
+									finishLoadContinuousNavigation(json, null);
 								}
 							});
 						} else {
