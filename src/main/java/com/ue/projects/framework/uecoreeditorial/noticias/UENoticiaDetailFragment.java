@@ -546,7 +546,7 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
                 if(mScrollView.getScrollY() < move){
                     mScrollView.scrollTo(0, move);
                 } else{
-                    setTranslationY(noticiaImagenContainer, mScrollView.getScrollY() * 0.8f);
+                    if (noticiaImagenContainer != null) setTranslationY(noticiaImagenContainer, mScrollView.getScrollY() * 0.8f);
                 }
             } else {
                 if (noticiaImagenContainer != null) setTranslationY(noticiaImagenContainer, mScrollView.getScrollY() * 0.8f);
@@ -1001,6 +1001,10 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
     }
 
     public void setTextToImageTitle(String title, boolean vertical) {
+        if (TextUtils.isEmpty(title)) {
+            mImagenTitle.setVisibility(View.GONE);
+            return;
+        }
         mImagenTitle.setText(Html.fromHtml(title));
         mImagenTitle.setVisibility(View.VISIBLE);
     }
@@ -2036,9 +2040,8 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
 
         // A graphic that starts with an iframe is cut right after its first closing "</iframe>",
         // and 9 is the length of that tag. For example, "<iframe src=a></iframe><p>x</p>" keeps
-        // only "<iframe src=a></iframe>". If there is no closing tag, indexOf gives -1, so -1 + 9
-        // = 8 and only the first 8 characters are kept.
-        if(html.startsWith("<iframe")){
+        // only "<iframe src=a></iframe>". If there is no closing tag, the markup is kept whole.
+        if(html.startsWith("<iframe") && html.indexOf("</iframe>") >= 0){
             html = html.substring(0, html.indexOf("</iframe>") + 9); //9 length de </iframe>
         }
 
