@@ -48,7 +48,7 @@ abstract class DateUtils {
         /** Output format with day, month and time */
         const val RESULT_FORMAT_DD_MM_YYYY_HH_MM = "dd MMM yyyy - HH:mm"
         
-        const val FORMAT_YYYY_DD_MM = "yyyy-MM-mm"
+        const val FORMAT_YYYY_DD_MM = "yyyy-MM-dd"
 
         /**
          * Parses a date string into a Date object using the specified format and locale.
