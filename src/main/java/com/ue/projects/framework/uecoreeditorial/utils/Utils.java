@@ -481,16 +481,18 @@ public final class Utils {
     public static String appendUri(String uri, String appendQuery) throws URISyntaxException {
         URI oldUri = new URI(uri);
 
-        String newQuery = oldUri.getQuery();
+        String newQuery = oldUri.getRawQuery();
+        String rawAppendQuery = new URI(null, null, null, appendQuery, null).getRawQuery();
         if (newQuery == null) {
-            newQuery = appendQuery;
+            newQuery = rawAppendQuery;
         } else {
-            newQuery += "&" + appendQuery;
+            newQuery += "&" + rawAppendQuery;
         }
 
-        URI newUri = new URI(oldUri.getScheme(), oldUri.getAuthority(), oldUri.getPath(), newQuery, oldUri.getFragment());
+        URI newUri = new URI(oldUri.getScheme(), oldUri.getAuthority(), oldUri.getPath(), null, null);
+        String rawFragment = oldUri.getRawFragment();
 
-        return newUri.toString();
+        return newUri.toString() + (newQuery != null ? "?" + newQuery : "") + (rawFragment != null ? "#" + rawFragment : "");
     }
 
     public static String formatStrToStrDecimals(String numberStr) {
