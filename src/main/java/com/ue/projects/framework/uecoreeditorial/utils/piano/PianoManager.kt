@@ -115,13 +115,13 @@ object PianoManager {
             val id = uri.path.substringAfterLast("/")
             pair.setFirst(id)
             if(urlValue.contains("?")) {
-                val query = uri.query
+                val query = uri.query ?: ""
                 val key = "button_name"
                 // Each "key=value" pair has its value URL-decoded as UTF-8. For
                 // "id=123456&button_name=OPCION_2" this yields "OPCION_2". If a key repeats, toMap
                 // keeps the last value, and a query without button_name leaves "".
                 val keyValue = query.split("&").map {
-                    it.split("=").let { it[0] to URLDecoder.decode(it[1], "UTF-8") }
+                    it.split("=").let { it[0] to URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
                 }.toMap()[key] ?: ""
                 pair.setSecond(keyValue)
             }
