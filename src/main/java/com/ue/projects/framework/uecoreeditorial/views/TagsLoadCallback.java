@@ -1,6 +1,7 @@
 package com.ue.projects.framework.uecoreeditorial.views;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -41,7 +42,12 @@ public final class TagsLoadCallback implements ConnectionsInterface {
         searchEditText.getTagCache().clear();
         searchEditText.setLastQuery("");
         searchEditText.setTags(null);
-        this.editText.setTags(UESearchEditText.toTags(new Gson().fromJson(json, UESearchEditText.TopicList.class)));
+        try {
+            this.editText.setTags(UESearchEditText.toTags(new Gson().fromJson(json, UESearchEditText.TopicList.class)));
+        } catch (JsonParseException e) {
+            this.editText.showResults(this.menuItems, false);
+            return;
+        }
         UESearchEditText updatedEditText = this.editText;
         updatedEditText.launchSearch(updatedEditText.getTags(), this.menuItems);
     }
