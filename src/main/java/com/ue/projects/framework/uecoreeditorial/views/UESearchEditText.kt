@@ -543,9 +543,10 @@ class UESearchEditText
                 synchronized(AppContainer2.lock) {}
                 val menuModel = AppContainer2.instance.mainMenu as MenuModel?
                 val results: ArrayList<MenuItem2> = SectionSearch.searchSections(menuModel?.getItems(), ArrayList(), query)
-                for (item in results) {
+                for (index in results.indices) {
+                    val item = results[index]
                     val textAlt = item.textAlt
-                    item.name = if (textAlt != null && textAlt.length != 0) item.textAlt else item.name
+                    if (textAlt != null && textAlt.length != 0) results[index] = copyWithName(item, textAlt)
                 }
                 // The query is non-empty in this branch, so substring(0, 1) is safe. For "Madrid"
                 // this gives "m", which fills the %s of the tags URL.
@@ -575,6 +576,30 @@ class UESearchEditText
                 // matches are shown.
                 showResults(results, false)
             }
+        }
+
+        private fun copyWithName(
+            item: MenuItem2,
+            newName: String?,
+        ): MenuItem2 {
+            val copy = MenuItem2()
+            copy.id = item.id
+            copy.name = newName
+            copy.textAlt = item.textAlt
+            copy.adModel = item.adModel
+            copy.prefId = item.prefId
+            copy.prefType = item.prefType
+            copy.url = item.url
+            copy.jsonUrl = item.jsonUrl
+            copy.urlJSONAPI = item.urlJSONAPI
+            copy.actionType = item.actionType
+            copy.idAnalytic = item.idAnalytic
+            copy.titleNav = item.titleNav
+            copy.icono = item.icono
+            copy.preset = item.preset
+            copy.parent = item.parent
+            (item.children as List<MenuItem2>?)?.let { copy.children.addAll(it) }
+            return copy
         }
 
         fun showResults(
