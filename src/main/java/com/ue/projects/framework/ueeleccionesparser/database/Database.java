@@ -73,11 +73,16 @@ public class Database {
         try{
             boolean success = true;
             mDB.open();
-            // The table is emptied before inserting, so a call replaces all cities. No transaction
-            // wraps the delete and the batches, so on failure the table can be left empty or
-            // partly filled.
-            mDB.clearDatabase();
-            success &= mDB.insertCities(cityList);
+            // The table is emptied before inserting, so a call replaces all cities. One transaction
+            // wraps the delete and the batches, so on failure the previous rows are kept.
+            mDB.db.beginTransaction();
+            try {
+                mDB.clearDatabase();
+                success &= mDB.insertCities(cityList);
+                if (success) mDB.db.setTransactionSuccessful();
+            } finally {
+                mDB.db.endTransaction();
+            }
             return success;
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,7 +94,7 @@ public class Database {
 
     private boolean insertCities(ArrayList<CityDatabaseItem> cityList) {
         int total = cityList.size();
-	    // An empty list returns false after the caller has already cleared the table.
+	    // An empty list returns false, so the caller rolls back its clearing of the table.
 	    if (total == 0) return false;
         
         // the inner loop advances ci, inserting in batches of up to 500 rows
@@ -115,6 +120,7 @@ public class Database {
                 // Drops the trailing comma left by the last row.
                 db.execSQL(builder.substring(0, builder.length()-1));
             } catch (Exception e) {
+                e.printStackTrace();
                 success = false;
                 break;
             }
