@@ -135,8 +135,10 @@ public class UEEleccionesParser {
 	private static LinkedHashMap<Integer, Circunscripcion> parseCircunscripciones(JSONObject json) {
 		LinkedHashMap<Integer, Circunscripcion> result = new LinkedHashMap<Integer, Circunscripcion>();
 		HashMap<String, Circunscripcion> names = new HashMap<String, Circunscripcion>();
-		// json must not be null; keys() on a null object throws, and the caller's catch turns that
-		// into a null result.
+		// A null json, when the circunscripciones object is absent, gives an empty map.
+		if (json == null) {
+			return result;
+		}
 		Iterator<String> it = json.keys();
 		while (it.hasNext()) {
 			JSONObject circunscripcion = json.optJSONObject(it.next());
