@@ -50,7 +50,7 @@ public class Utils {
         {
 			e.printStackTrace();            
         }
-        // An unparseable string, including an empty one, yields NaN.
-        return Double.NaN;
+        // An unparseable string, including an empty one, yields defaultValue.
+        return defaultValue;
 	}
 }
