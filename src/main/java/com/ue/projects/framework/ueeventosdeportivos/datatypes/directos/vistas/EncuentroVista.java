@@ -266,7 +266,9 @@ public class EncuentroVista {
                 && numPartes == other.numPartes && local != null && local.equals(other.local)
                 && visitante != null && visitante.equals(other.visitante)
                 && TextUtils.equals(cuotaLocal, other.cuotaLocal) && TextUtils.equals(cuotaEmpate, other.cuotaEmpate)
-                && TextUtils.equals(cuotaVisitante, other.cuotaVisitante) && TextUtils.equals(cuotasLink, other.cuotasLink);
+                && TextUtils.equals(cuotaVisitante, other.cuotaVisitante) && TextUtils.equals(cuotasLink, other.cuotasLink)
+                && TextUtils.equals(periodo, other.periodo) && TextUtils.equals(subResultadoLocal, other.subResultadoLocal)
+                && TextUtils.equals(subResultadoVisitante, other.subResultadoVisitante);
     }
 
     @Override
