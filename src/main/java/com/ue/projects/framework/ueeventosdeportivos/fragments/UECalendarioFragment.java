@@ -329,7 +329,7 @@ public class UECalendarioFragment extends UEDeportivosBaseFragment implements UE
 				int timeZoneOffset = TimeZone.getDefault()
 						.getOffset(new Date().getTime()) / 1000 / 3600;
 
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 				String url = getFinalUrlCountEvent(manager, eventGroup, timeZoneOffset, sdf);
 
@@ -450,6 +450,9 @@ public class UECalendarioFragment extends UEDeportivosBaseFragment implements UE
 		// Captured once: weeks added by later swipes get this instant as their selected date, not
 		// mSelectedDate.
 		final Calendar current = Calendar.getInstance();
+		if (mOnPageChangeListener != null) {
+			mViewPager.removeOnPageChangeListener(mOnPageChangeListener);
+		}
 		mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
 
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -681,6 +684,7 @@ public class UECalendarioFragment extends UEDeportivosBaseFragment implements UE
 
 	@Override
 	public void onEnlaceClickListener(String url, String section, String isLive) {
+		isEnlaceClicked = true;
 		if (mOnAgendaEnlaceClickListener != null) {
 			mOnAgendaEnlaceClickListener.onEnlaceClickListener(url, section, isLive);
 		}
