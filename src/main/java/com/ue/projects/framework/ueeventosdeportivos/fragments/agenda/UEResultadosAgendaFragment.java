@@ -263,6 +263,9 @@ public class UEResultadosAgendaFragment<HUECO> extends Fragment
         } else {
             mAdapter.updateList(mEvents);
             mAdapter.notifyDataSetChanged();
+            if (mRecyclerView.getAdapter() != mAdapter) {
+                mRecyclerView.setAdapter(mAdapter);
+            }
         }
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -331,13 +334,15 @@ public class UEResultadosAgendaFragment<HUECO> extends Fragment
                         false, new RequestListener() {
                             @Override
                             public void onSuccess(String value) {
-                                // Without a filter, or once detached, the response is dropped and
-                                // the progress view stays. The error path instead ends in the
-                                // error view through an empty list.
+                                // With a null filter, or once detached, the response is dropped and
+                                // the progress view stays. An empty filter and the error path
+                                // instead end in the error view through an empty list.
                                 if (isAdded() && mTournamentsFilter != null && !mTournamentsFilter.isEmpty()) {
                                     new ParseEventsTask(getContext(), mTournamentsFilter, mTournaments -> {
                                         onResultLoaded(mTournaments);
                                     }).execute(value);
+                                } else if (isAdded() && mTournamentsFilter != null) {
+                                    onResultLoaded(new ArrayList<>());
                                 }
                             }
 
@@ -581,17 +586,9 @@ public class UEResultadosAgendaFragment<HUECO> extends Fragment
     }
 
     protected void pauseHueco(View view) {
-        super.onPause();
-        if (mAdapter != null) {
-            mAdapter.pauseHueco(view);
-        }
     }
 
     protected void resumeHueco(View view) {
-        super.onResume();
-        if (mAdapter != null) {
-            mAdapter.resumeHuecos();
-        }
     }
 
     protected void startLoadHueco(View view, HUECO hueco) {
