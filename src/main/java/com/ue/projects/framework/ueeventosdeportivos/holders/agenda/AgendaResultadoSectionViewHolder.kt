@@ -41,6 +41,8 @@ class AgendaResultadoSectionViewHolder(itemView: View) : RecyclerView.ViewHolder
 
     private fun putDrawableStart(competitionID: String?) {
 
+        headerSport?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+
         // The sport icon comes from the first two characters, so shorter IDs are skipped and
         // substring cannot throw. Example: "02123" gives the basketball icon. Both "01" and "07"
         // use the football icon.
