@@ -276,7 +276,7 @@ class AgendaTennisViewHolder private constructor(itemView: View) : EnlacesViewHo
                     // one is marked winner, and ties stay gray. With [6, 4, 3, 6], the first 6 and
                     // the last 6 are winners.
                     if (i % 2 == 0) {
-                        if (list[i].toInt() > list[i + 1].toInt()) {
+                        if (i + 1 < list.size && list[i].toInt() > list[i + 1].toInt()) {
                             color = R.color.ue_agenda_marcador_winner
                         } else {
                             color = R.color.ue_agenda_marcador_text_gray
