@@ -58,8 +58,8 @@ class ClassificationBasketViewHolder(itemView: View, val isDark : Boolean): Recy
             val strColor = if (darkTheme) team.strColorDark else team.strColor
             if (strColor.isNullOrEmpty()) null else {
                 // strColor must be a format Color.parseColor accepts, such as "#RRGGBB"; anything
-                // else throws IllegalArgumentException here.
-                Color.parseColor(strColor)
+                // else leaves no colour.
+                try { Color.parseColor(strColor) } catch (e: IllegalArgumentException) { null }
             }
         } else {
             if (darkTheme) team.colorEquipo else team.color
