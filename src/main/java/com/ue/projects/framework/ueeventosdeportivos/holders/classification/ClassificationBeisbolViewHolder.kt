@@ -54,7 +54,9 @@ class ClassificationBeisbolViewHolder private constructor(itemView: View) : Recy
         if (!team.jugados.isNullOrEmpty() && !team.ganados.isNullOrEmpty()) {
             val won = team.ganados?.toDoubleOrNull() ?: 1.0
             val total = team.jugados?.toIntOrNull() ?: 1
-            lbPct?.text = format.format(won / total)
+            lbPct?.text = if (total != 0) format.format(won / total) else ""
+        } else {
+            lbPct?.text = ""
         }
         lbWon?.text = team.ganados
         lbLost?.text = team.perdidos
