@@ -18,10 +18,17 @@ class ClassificationCyclingSectionViewHolder(itemView: View) : RecyclerView.View
     private val lbNameHeader: TextView?
     private val lbTeamHeader: TextView?
 
+    private val defaultPointsHeader: CharSequence?
+    private val defaultNameHeader: CharSequence?
+    private val defaultTeamVisibility: Int
+
     init {
         lbPointsHeader = itemView.findViewById(R.id.classification_header_points)
         lbNameHeader = itemView.findViewById(R.id.classification_header_name)
         lbTeamHeader = itemView.findViewById(R.id.classification_header_team)
+        defaultPointsHeader = lbPointsHeader?.text
+        defaultNameHeader = lbNameHeader?.text
+        defaultTeamVisibility = lbTeamHeader?.visibility ?: View.VISIBLE
     }
 
     // *****************************************************************************************************************
@@ -31,9 +38,11 @@ class ClassificationCyclingSectionViewHolder(itemView: View) : RecyclerView.View
     fun onBind(bgColor: Int, typeClassificationView : TypeClassification) {
         itemView.setBackgroundColor(bgColor)
 
-        // Only TEAM and POINTS change the header; TIME keeps the layout's defaults. Nothing here
-        // restores visibility or text, so a reused holder keeps what an earlier TEAM or POINTS
-        // bind set.
+        // Only TEAM and POINTS change the header; TIME keeps the layout's defaults. The layout's
+        // visibility and texts are restored first, so a reused holder starts from the defaults.
+        lbTeamHeader?.visibility = defaultTeamVisibility
+        lbNameHeader?.text = defaultNameHeader
+        lbPointsHeader?.text = defaultPointsHeader
         when(typeClassificationView){
             TypeClassification.TEAM -> {
                 // Team rankings hide the team column and relabel the name column with the team
