@@ -58,6 +58,8 @@ class MatchDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 view?.setImageDrawable(if (result == ResultListener.LoadResult.RESULT_FAIL)
                     ContextCompat.getDrawable(itemView.context, R.drawable.ic_esc_default) else view.drawable)
             })
+        } else {
+            imgLocal?.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_esc_default))
         }
 
         lbLocalTeam?.text = matchDay.local.nombre ?: ""
@@ -69,6 +71,8 @@ class MatchDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         ContextCompat.getDrawable(itemView.context, R.drawable.ic_esc_default) else view.drawable
                 )
             })
+        } else {
+            imgVisit?.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_esc_default))
         }
         lbVisitTeam?.text = matchDay.visitante.nombre ?: ""
 
