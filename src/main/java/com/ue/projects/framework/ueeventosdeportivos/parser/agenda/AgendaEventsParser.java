@@ -69,7 +69,7 @@ public class AgendaEventsParser {
                     }
                     Tournament tournament = new Tournament();
                     tournament.setPosition(++position);
-                    tournament.setId(item.optString(""));
+                    tournament.setId(item.optString("id"));
                     JSONObject nativeId = item.optJSONObject("nativeid");
                     if (nativeId != null) {
                         String idParent = nativeId.optString("idparent");
@@ -78,7 +78,7 @@ public class AgendaEventsParser {
                             ArrayList<NativeIds> nativeIds = new ArrayList<>();
                             for (int k = 0; k < nativeItems.length(); k++) {
                                 JSONObject nativeItem = nativeItems.getJSONObject(k);
-                                nativeIds.add(new NativeIds(nativeItem.optString(""), nativeItem.optString("name"), idParent));
+                                nativeIds.add(new NativeIds(nativeItem.optString("id"), nativeItem.optString("name"), idParent));
                             }
                             tournament.setNativeIds(nativeIds);
                         }
