@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
@@ -252,8 +253,8 @@ class FilterHorizontalViews(context: Context, attrs: AttributeSet) : HorizontalS
 
             actualItems.lastIndex
             iChip?.let { chip ->
-                // Margins are applied to this view's own layout params, which are then shared with the chip
-                when (val lp = layoutParams) {
+                // Each chip gets its own layout params for the chip container, with an end margin
+                when (val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT) as ViewGroup.LayoutParams) {
                     is ChipGroup.LayoutParams -> {
                         // The value 14 is in pixels, not dp, so the gap between chips changes with
                         // screen density.
