@@ -290,7 +290,7 @@ public class UEHorizontalBarView extends View {
             }
 
             // Càlcul de position base
-            float normalizedWidth = calculatedInnerWidth * sum / this.total;
+            float normalizedWidth = (this.total > 0.0f) ? (calculatedInnerWidth * sum / this.total) : 0.0f;
             animationFrom = this.animationFrom;
             // Interpolates from the previous width toward the target. From 40 to 100 at scale 0.5
             // gives 70.
@@ -480,11 +480,12 @@ public class UEHorizontalBarView extends View {
             UEItemData segment = (UEItemData) it.next();
             Pair pair = (Pair) this.segmentStates.get(segment);
             Float startValue = (Float) pair.first;
-            if (((Float) pair.second) <= 0.001f) {
+            float nextValue = startValue - (startValue * this.animationScale);
+            if (((Float) pair.second) <= 0.001f || nextValue <= 0.001f) {
                 this.segmentStates.remove(segment);
                 this.data.remove(segment);
             } else {
-                this.segmentStates.put(segment, new Pair<>(startValue, startValue - (startValue * this.animationScale)));
+                this.segmentStates.put(segment, new Pair<>(startValue, nextValue));
             }
         }
         if (this.animating) {
