@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -558,7 +559,7 @@ public class UEGraphView extends View {
                 paddingLeft +
                         mAxisMargin +
                         mTotalMargin +
-                        xScale * (x - mXMin) / mXRange;
+                        xScale * (x - mXMin) / (mXRange == 0 ? 1 : mXRange);
     }
 
     /**
@@ -660,7 +661,7 @@ public class UEGraphView extends View {
             // centring below.
             loadingEmptyTextPaint.getTextBounds("Cargando ...",0,12,loadingEmptyTextRect);
 
-            float textcenterpoint = (bodyright - bodyleft) / 2;
+            float textcenterpoint = bodyleft + (bodyright - bodyleft) / 2;
             float textbottompoint = bodybottom - loadingEmptyTextPaint.getFontMetrics().descent;
             float texleftpoint = textcenterpoint - loadingEmptyTextRect.width() / 2;
 
@@ -706,7 +707,7 @@ public class UEGraphView extends View {
             String noinfotext = "Sin datos disponibles";
             loadingEmptyTextPaint.getTextBounds(noinfotext,0,noinfotext.length(),loadingEmptyTextRect);
 
-            float textcenterpoint = (bodyright - bodyleft) / 2;
+            float textcenterpoint = bodyleft + (bodyright - bodyleft) / 2;
             float textbottompoint = bodybottom - loadingEmptyTextPaint.getFontMetrics().descent;
             float texleftpoint = textcenterpoint - loadingEmptyTextRect.width() / 2;
 
@@ -922,9 +923,9 @@ public class UEGraphView extends View {
             graphBackgroundLine.lineTo(bodyright, bodybottom);
             graphBackgroundLine.lineTo(bodyleft, bodybottom);
             canvas.drawPath(graphBackgroundLine, lineBackgroundPaint);
-
-            canvas.drawLines(linePoints, linePaint);
         }
+
+        canvas.drawLines(linePoints, linePaint);
 
 
         if (mShowAxes) {
@@ -1012,7 +1013,7 @@ public class UEGraphView extends View {
                         // text and as tall as both together, plus padding and one descent.
                         float textRectHeight = touchXTextRect.height() + touchYTextRect.height();
 
-                        float textCenterPos = (bodyright - bodyleft) / 2;
+                        float textCenterPos = bodyleft + (bodyright - bodyleft) / 2;
                         float textLeftPos = textCenterPos - textRectWidth / 2;
                         float textTopPos = paddingTop + 2;
 
@@ -1146,7 +1147,9 @@ public class UEGraphView extends View {
                 i = 0;
 
                 for (UEGraphPoint linearPoint : puntos) {
-                    mPuntos[i].setTarget(linearPoint.getYValue());
+                    UEGraphPoint aux = new UEGraphPoint(linearPoint.getXValue(), mPuntos[i].getYValue(), linearPoint.getXName());
+                    aux.setTarget(linearPoint.getYValue());
+                    mPuntos[i] = aux;
                     i++;
                 }
 
@@ -1248,10 +1251,17 @@ public class UEGraphView extends View {
     Runnable touchModeRunnable = new Runnable() {
         @Override
         public void run() {
-            if (!isSwipingNow)
+            if (!isSwipingNow && !mShowTouchable)
             {
                 setShowTouchable(true);
                 isInTouchMode = true;
+                if (mTouchListener != null)
+                {
+                    long now = SystemClock.uptimeMillis();
+                    MotionEvent downEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, mXTouch, mYTouch, 0);
+                    mTouchListener.onTouchDown(downEvent);
+                    downEvent.recycle();
+                }
             }
         }
     };
@@ -1312,9 +1322,10 @@ public class UEGraphView extends View {
 
                 if (shouldShow)
                 {
+                    boolean wasShowing = mShowTouchable;
                     mShowTouchable = true;
                     isInTouchMode = true;
-                    if (mTouchListener != null) mTouchListener.onTouchDown(event);
+                    if (!wasShowing && mTouchListener != null) mTouchListener.onTouchDown(event);
                 }
                 else
                 {
@@ -1388,6 +1399,7 @@ public class UEGraphView extends View {
 
     public void setLineColor(int mLineColor) {
         this.mLineColor = mLineColor;
+        linePaint.setColor(mLineColor);
         invalidate();
     }
 
@@ -1397,6 +1409,9 @@ public class UEGraphView extends View {
 
     public void setPointsColor(int mPointsColor) {
         this.mPointsColor = mPointsColor;
+        pointsPaint.setColor(mPointsColor);
+        pointBpm.eraseColor(Color.TRANSPARENT);
+        new Canvas(pointBpm).drawCircle(mPointRadius, mPointRadius, mPointRadius, pointsPaint);
         invalidate();
     }
 
@@ -1406,6 +1421,7 @@ public class UEGraphView extends View {
 
     public void setLineFillColor(int mLineFillColor) {
         this.mLineFillColor = mLineFillColor;
+        lineBackgroundPaint.setColor(mLineFillColor);
         invalidate();
     }
 
@@ -1415,6 +1431,8 @@ public class UEGraphView extends View {
 
     public void setAxesColor(int mAxesColor) {
         this.mAxesColor = mAxesColor;
+        axesPaint.setColor(mAxesColor);
+        axesTicksPaint.setColor(mAxesColor);
         invalidate();
     }
 
@@ -1424,6 +1442,7 @@ public class UEGraphView extends View {
 
     public void setDividersColor(int mDividersColor) {
         this.mDividersColor = mDividersColor;
+        dividersPaint.setColor(mDividersColor);
         invalidate();
     }
 
@@ -1433,6 +1452,7 @@ public class UEGraphView extends View {
 
     public void setBodyBackgroundColor(int mBodyBackgroundColor) {
         this.mBodyBackgroundColor = mBodyBackgroundColor;
+        bodyBackgrondPaint.setColor(mBodyBackgroundColor);
         invalidate();
     }
 
@@ -1442,6 +1462,8 @@ public class UEGraphView extends View {
 
     public void setMaxColor(int mMaxColor) {
         this.mMaxColor = mMaxColor;
+        maxPaint.setColor(mMaxColor);
+        maxTextPaint.setColor(mMaxColor);
         invalidate();
     }
 
@@ -1451,6 +1473,8 @@ public class UEGraphView extends View {
 
     public void setMinColor(int mMinColor) {
         this.mMinColor = mMinColor;
+        minPaint.setColor(mMinColor);
+        minTextPaint.setColor(mMinColor);
         invalidate();
     }
 
@@ -1478,6 +1502,7 @@ public class UEGraphView extends View {
 
     public void setMaxTextSize(float mMaxTextSize) {
         this.mMaxTextSize = mMaxTextSize;
+        maxTextPaint.setTextSize(mMaxTextSize);
         invalidate();
     }
 
@@ -1487,6 +1512,7 @@ public class UEGraphView extends View {
 
     public void setMinTextSize(float mMinTextSize) {
         this.mMinTextSize = mMinTextSize;
+        minTextPaint.setTextSize(mMinTextSize);
         invalidate();
     }
 
@@ -1505,6 +1531,7 @@ public class UEGraphView extends View {
 
     public void setLineWidht(float mLineWidht) {
         this.mLineWidht = mLineWidht;
+        linePaint.setStrokeWidth(mLineWidht);
         invalidate();
     }
 
@@ -1514,6 +1541,7 @@ public class UEGraphView extends View {
 
     public void setAxesLineWidht(float mAxesLineWidht) {
         this.mAxesLineWidht = mAxesLineWidht;
+        axesPaint.setStrokeWidth(mAxesLineWidht);
         invalidate();
     }
 
@@ -1586,6 +1614,8 @@ public class UEGraphView extends View {
 
     public void setTouchableTextColor(int mTouchableTextColor) {
         this.mTouchableTextColor = mTouchableTextColor;
+        touchTextPaint.setColor(mTouchableTextColor);
+        loadingEmptyTextPaint.setColor(mTouchableTextColor);
         invalidate();
     }
 
@@ -1595,6 +1625,7 @@ public class UEGraphView extends View {
 
     public void setTouchableLineColor(int mTouchableLineColor) {
         this.mTouchableLineColor = mTouchableLineColor;
+        touchLinePaint.setColor(mTouchableLineColor);
         invalidate();
     }
 
@@ -1604,6 +1635,7 @@ public class UEGraphView extends View {
 
     public void setTouchableTextBackground(int mTouchableTextBackground) {
         this.mTouchableTextBackground = mTouchableTextBackground;
+        touchTextBackgroundPaint.setColor(mTouchableTextBackground);
         invalidate();
     }
 
@@ -1613,6 +1645,7 @@ public class UEGraphView extends View {
 
     public void setTouchableTextStroke(int mTouchableTextStroke) {
         this.mTouchableTextStroke = mTouchableTextStroke;
+        touchTextStrokePaint.setColor(mTouchableTextStroke);
         invalidate();
     }
 
@@ -1622,6 +1655,7 @@ public class UEGraphView extends View {
 
     public void setTouchableTextSize(int mTouchableTextSize) {
         this.mTouchableTextSize = mTouchableTextSize;
+        touchTextPaint.setTextSize(mTouchableTextSize);
         invalidate();
     }
 
@@ -1653,6 +1687,11 @@ public class UEGraphView extends View {
             mLoadingAnimation.setStartTime(getDrawingTime());
         }
         isRefreshing = is;
+        if (!is && mAnimationRunnning)
+        {
+            removeCallbacks(mAnimationRunnable);
+            post(mAnimationRunnable);
+        }
         // postInvalidate, so this may be called off the UI thread.
         postInvalidate();
     }
