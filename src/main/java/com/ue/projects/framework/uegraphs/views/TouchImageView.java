@@ -26,6 +26,9 @@ public class TouchImageView extends ImageView {
     // Last measured height, used to detect a new layout
     public int lastMeasuredHeight;
 
+    // Last measured width, used to detect a new layout
+    private int lastMeasuredWidth;
+
     // These are for scaling.
     public final float minScale = 1.0f;
 
@@ -130,7 +133,7 @@ public class TouchImageView extends ImageView {
         //
         // If the view dimensions are different fromm last time, re layout image
         //
-        if (lastMeasuredHeight == viewWidth && lastMeasuredHeight == viewHeight
+        if (lastMeasuredWidth == viewWidth && lastMeasuredHeight == viewHeight
                 || viewWidth == 0 || viewHeight == 0) {
             // A zero size means there is nothing to fit yet; the scale ratio below would be 0.
             return;
@@ -138,6 +141,7 @@ public class TouchImageView extends ImageView {
 
         // Save the new measured
         lastMeasuredHeight = viewHeight;
+        lastMeasuredWidth = viewWidth;
 
         // Only recalculate image size if current scale is 1
         if (currentScale == 1) {
