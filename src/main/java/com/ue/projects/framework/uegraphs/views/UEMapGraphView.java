@@ -47,8 +47,7 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
     public static OnClickAreaListener clickAreaListener;
 
     /**
-     * Filled only by put, so a later instance overwrites entries with equal keys and never removes
-     * old ones.
+     * Cleared and refilled by each new instance, so only the latest instance's entries remain.
      */
     public static final HashMap numberToProvince = new HashMap<>();
     public static final HashMap provinceToNumber = new HashMap<>();
@@ -98,6 +97,9 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
         }
         // The arrays pair up by position; provinceIds and colorIds need at least as many entries
         // as numberIds, or get(j) throws IndexOutOfBoundsException.
+        UEMapGraphView.numberToProvince.clear();
+        UEMapGraphView.provinceToNumber.clear();
+        UEMapGraphView.colorToNumber.clear();
         for (int j = 0; j < UEMapGraphView.numberIds.size(); ++j) {
             UEMapGraphView.numberToProvince.put(UEMapGraphView.numberIds.get(j), UEMapGraphView.provinceIds.get(j));
             UEMapGraphView.provinceToNumber.put(UEMapGraphView.provinceIds.get(j), UEMapGraphView.numberIds.get(j));
@@ -168,8 +170,8 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
     @Override
     public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // With a picture loaded, an AT_MOST (Integer.MIN_VALUE) or UNSPECIFIED (0) height becomes
-        // width * imageAR. Both sizes are then forced EXACTLY (1073741824). Example: width 600 and
-        // a 400x300 picture give height 800.
+        // width / imageAR. Both sizes are then forced EXACTLY (1073741824). Example: width 600 and
+        // a 400x300 picture give height 450.
         if (this.pictureDrawable != null) {
             final int myWidth = MeasureSpec.getSize(widthMeasureSpec);
             final int myHeight = MeasureSpec.getSize(heightMeasureSpec);
@@ -177,7 +179,7 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
             int width = myWidth;
             int height = myHeight;
             if (MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE || MeasureSpec.getMode(heightMeasureSpec) == 0) {
-                height = (int)(width * imageAR);
+                height = (int)(width / imageAR);
             }
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, 1073741824), MeasureSpec.makeMeasureSpec(height, 1073741824));
         }
