@@ -674,8 +674,11 @@ public abstract class MenuFragment extends Fragment implements GetMenuFromJSONAs
         lastUrlCalled = null;
         lastWhiteList = whiteListURLs;
         lastNoChecableList = noCheckableURLs;
-        if (mGetDataJSONTask != null && mGetDataJSONTask.getStatus() != AsyncTask.Status.RUNNING) {
+        if (mGetDataJSONTask != null && mGetDataJSONTask.getStatus() != AsyncTask.Status.FINISHED) {
             mGetDataJSONTask.cancel(true);
+        }
+        if (!isAdded()) {
+            return;
         }
         String[] customKeys = getResources().getStringArray(R.array.menu_item_custom_keys);
         mGetDataJSONTask = new GetMenuFromJSONAsyncTask(menuJSONString, whiteListURLs, noCheckableURLs, customKeys, this);
@@ -854,9 +857,9 @@ public abstract class MenuFragment extends Fragment implements GetMenuFromJSONAs
         } else {
             menuItems = mMenuConfiguration.getAsUniqueList();
         }
-        // Without a context (not attached), nothing is rebuilt, and the previous adapter and
-        // selection stay in place.
-        if(getContext() != null) {
+        // Without a context (not attached) or a list view, nothing is rebuilt, and the previous
+        // adapter and selection stay in place.
+        if(getContext() != null && mDrawerListView != null) {
             mMenuAdapter = new MenuAdapter(getContext(), R.layout.menu_normal_item, menuItems);
             // Add a header View if it is defined
             if (mDrawerListView.getHeaderViewsCount() == 0) {
@@ -1219,6 +1222,7 @@ public abstract class MenuFragment extends Fragment implements GetMenuFromJSONAs
                 if (child.isClickable()) {
                     // Element When Clicked
                     childView.setOnClickListener( v -> {
+                        mUserItemChecked = true;
                         showMenu(mDrawerListView.getContext());
                         if (mDrawerLayout != null && mUserItemChecked && child.isCloseMenu()) {
                             mDrawerLayout.closeDrawer(mFragmentContainerView);
