@@ -471,7 +471,9 @@ public class UERegistroManager {
                 && ((1000 == requestCode) || login)) {
 
             if (isUsuarioLogado(activityResul)) {
-                onChangeRegistroStatus.onLoginUsuario("OK");
+                if (onChangeRegistroStatus != null) {
+                    onChangeRegistroStatus.onLoginUsuario("OK");
+                }
                 //Si vienen datos adicionales los lanzamos en el registro
                 if (login) {
                     Intent registroDatosComercialesIntent = new Intent(activityResul, RegistroActivity.class);
@@ -481,7 +483,7 @@ public class UERegistroManager {
                     activityResul.startActivityForResult(registroDatosComercialesIntent, 1000);
                     activityResul.overridePendingTransition(com.ue.projects.framework.library.R.anim.slide_in_up, com.ue.projects.framework.library.R.anim.stay);
                 }
-            } else {
+            } else if (onChangeRegistroStatus != null) {
                 onChangeRegistroStatus.onLogoutUsuario("OK",null);
             }
         }
