@@ -296,7 +296,7 @@ class UERegistroSocialManager {
                 val idTokenParts = account.idToken.split(".")
                 if (idTokenParts.size >= 2) {
                     try {
-                        val decodedPayload = String(android.util.Base64.decode(idTokenParts[1], android.util.Base64.DEFAULT), Charsets.UTF_8)
+                        val decodedPayload = String(android.util.Base64.decode(idTokenParts[1], android.util.Base64.URL_SAFE), Charsets.UTF_8)
                         JSONObject(decodedPayload).optString("email")
                     } catch (e: Exception) {
                         Log.e(TAG, "No se pudo decodificar el ID Token para obtener el email", e)
@@ -505,7 +505,7 @@ class UERegistroSocialManager {
                             // absorbs it, and the profile fields are not stored.
                             val jwtParts = uer.jwt.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
                             try {
-                                val compactJwtPayload = String(Base64.getDecoder().decode(jwtParts.toTypedArray()[1]), Charsets.UTF_8)
+                                val compactJwtPayload = String(Base64.getUrlDecoder().decode(jwtParts.toTypedArray()[1]), Charsets.UTF_8)
 
                                 try {
                                     val payloadJSON = JSONObject(compactJwtPayload)
