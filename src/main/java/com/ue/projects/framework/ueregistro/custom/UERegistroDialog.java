@@ -73,9 +73,8 @@ public class UERegistroDialog extends SafeDialog {
 
     public void setText(int texto){
         final String textoString = ContextCompat.getString(getContext(), texto);
-        // The HTML in the resource is reduced to plain text here, and setText(String) then parses
-        // that result as HTML again.
-        setText(HtmlCompat.fromHtml(textoString, HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
+        // The resource string is passed as is, and setText(String) parses its HTML once.
+        setText(textoString);
     }
 
     public void setText(String texto){
