@@ -12,6 +12,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ue.projects.framework.library.R;
 import com.ue.projects.framework.uecomponents.component.UEDialogModal;
@@ -147,12 +148,13 @@ public class UEDialogFragmenMiCuentaConfirmarMail extends DialogFragment {
                             // other codes, an empty description is replaced with a default
                             // message.
                             if (codigo == 401) {
+                                final FragmentActivity activity = getActivity();
                                 ueDialogModal.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
-                                        UERegistroManager.getInstance().logoutUsuario(getContext());
-                                        getActivity().setResult(0);
-                                        getActivity().finish();
+                                        UERegistroManager.getInstance().logoutUsuario(activity);
+                                        activity.setResult(0);
+                                        activity.finish();
                                     }
                                 });
                             } else {
