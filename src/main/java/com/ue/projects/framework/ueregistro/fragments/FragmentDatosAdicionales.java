@@ -679,7 +679,7 @@ public class FragmentDatosAdicionales extends FragmentWithTitle {
             } else if (vistaDatosAdicionales instanceof TextView) {
                 ((TextView) vistaDatosAdicionales).setError(campo.getError());
             }
-            if (primerErrorDatosAdicionales) {
+            if (primerErrorDatosAdicionales && vistaDatosAdicionales != null) {
                 primerErrorDatosAdicionales = false;
                 vistaDatosAdicionales.requestFocus();
             }
