@@ -304,7 +304,7 @@ public class FragmentLoginMail extends FragmentWithTitle {
             dialogFragment = new UERegistroDialogFragment();
         }
 
-        if (getActivity() == null) return;
+        if (getActivity() == null || dialogFragment.isAdded()) return;
         dialogFragment.show(getActivity().getSupportFragmentManager(), "dialogFragment");
     }
 
