@@ -92,6 +92,7 @@ class FragmentMiCuentaComunicacionesComerciales : FragmentWithTitle() {
         when (acceptRadioGroup?.checkedRadioButtonId) {
             R.id.ue_register__rb__yes -> selectedAllCommunications()
             R.id.ue_register__rb__no -> selectedNoCommunications()
+            else -> dismissLoading()
         }
     }
 
