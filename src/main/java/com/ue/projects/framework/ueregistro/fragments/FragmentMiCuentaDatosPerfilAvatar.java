@@ -87,23 +87,23 @@ public class FragmentMiCuentaDatosPerfilAvatar extends FragmentWithTitle {
 
         // Boton
         boolean pendienteModeracion = "true".equals(UERegistroManager.getInstance().getDatoPersonalUsuario(getContext(), "pendienteModeracion"));
-        // While the avatar is pending moderation, the button is disabled and gets no click
-        // listener.
+        // While the avatar is pending moderation, the button is disabled, so its click
+        // listener does not fire.
+        boton_principal_registro_unico.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (imagenSeleccionada != null) {
+                    if (getActivity() instanceof RegistroActivity) {
+                        ((RegistroActivity) getActivity()).irMiCuentaDatosPerfilAvatarEditar(imagenSeleccionada);
+                    }
+                }
+            }
+        });
         if (pendienteModeracion) {
             boton_principal_registro_unico.setText("En moderación");
             boton_principal_registro_unico.setEnabled(false);
         } else {
             boton_principal_registro_unico.setEnabled(true);
-            boton_principal_registro_unico.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (imagenSeleccionada != null) {
-                        if (getActivity() instanceof RegistroActivity) {
-                            ((RegistroActivity) getActivity()).irMiCuentaDatosPerfilAvatarEditar(imagenSeleccionada);
-                        }
-                    }
-                }
-            });
             boton_principal_registro_unico.setText("Aceptar");
         }
         return v;
@@ -125,6 +125,7 @@ public class FragmentMiCuentaDatosPerfilAvatar extends FragmentWithTitle {
                     boolean pendienteModeracion = "true".equals(UERegistroManager.getInstance().getDatoPersonalUsuario(getContext(), "pendienteModeracion"));
                     if (!pendienteModeracion) {
                         boton_principal_registro_unico.setEnabled(true);
+                        boton_principal_registro_unico.setText("Aceptar");
                     } else {
                         boton_principal_registro_unico.setEnabled(false);
                     }
