@@ -70,9 +70,11 @@ class FragmentMiCuentaNewsletters : FragmentWithTitle(), NewsletterInterface {
             newsletters = savedInstanceState.getParcelableArrayList("listadoNewsletters")
         }
 
-        // Snapshot of the selection flags, taken once after restoring the list. It is the baseline
-        // for checkToEditNewsletter, so it must not be refreshed when a row is toggled.
-        initialSelected = NewsletterUtils.getSelectedList(newsletters)
+        // Snapshot of the selection flags, taken once after restoring the list and kept when the
+        // view or the fragment is recreated. It is the baseline for checkToEditNewsletter, so it
+        // must not be refreshed when a row is toggled.
+        initialSelected = savedInstanceState?.getBooleanArray("initialSelected")?.toList()
+            ?: initialSelected ?: NewsletterUtils.getSelectedList(newsletters)
         // endregion
 
         // region Obtenemos elementos interfaz
@@ -233,6 +235,7 @@ class FragmentMiCuentaNewsletters : FragmentWithTitle(), NewsletterInterface {
         // Saved so the list and its current flags can be read back in onCreateView when there are
         // no arguments.
         outState.putParcelableArrayList("listadoNewsletters", newsletters)
+        initialSelected?.let { outState.putBooleanArray("initialSelected", it.toBooleanArray()) }
         super.onSaveInstanceState(outState)
     }
 
