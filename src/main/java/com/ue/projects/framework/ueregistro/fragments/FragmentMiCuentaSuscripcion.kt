@@ -156,8 +156,9 @@ class FragmentMiCuentaSuscripcion : FragmentWithTitle() {
             // A null input is treated like an empty list.
             if (suscripciones != null) {
                 for (suscripcion in suscripciones) {
+                    if (suscripcion == null) continue
                     // Subscriptions with an empty portal code are shown on every portal.
-                    if (TextUtils.isEmpty(suscripcion!!.portalCode)
+                    if (TextUtils.isEmpty(suscripcion.portalCode)
                         || TextUtils.equals(suscripcion.portalCode, codPortal)) {
                         suscripcionesForPortal.add(suscripcion)
                     }
