@@ -27,12 +27,14 @@ class FragmentRegisterEmailSend : UeRegisterBaseFragment() {
     private var lbResend: TextView? = null
     private var groupResend: Group? = null
     private var btnBackToLogin: Button? = null
+    private val isFromLogin: Boolean get() = arguments?.getBoolean("isFromLogin") ?: false
+    private val isFromOffer: Boolean get() = arguments?.getBoolean("isFromOffer") ?: false
 
     companion object {
         const val TAG = "FragmentRegisterEmailSend"
         /**
-         * These flags live in the companion, not in the arguments, so every instance shares them
-         * and the latest getInstance call decides the layout and texts of all instances.
+         * These flags are also stored in the arguments; each instance reads its own values from
+         * there to decide its layout and texts.
          */
         var isFromLogin = false
         var isFromOffer = false
@@ -41,6 +43,8 @@ class FragmentRegisterEmailSend : UeRegisterBaseFragment() {
 
             val bundle = Bundle()
             bundle.putString("mailUser", mailUser)
+            bundle.putBoolean("isFromLogin", isFromLogin)
+            bundle.putBoolean("isFromOffer", isFromOffer)
             this.isFromLogin = isFromLogin
             this.isFromOffer = isFromOffer
             fragment.arguments = bundle
@@ -111,7 +115,7 @@ class FragmentRegisterEmailSend : UeRegisterBaseFragment() {
         updateLbResendState(true)
         UERegistroManager.getInstance().getConnectionDataInterface().postJSONRequest(url, postData, true, object : ConnectionsResponseJSONInterface {
             override fun onSuccess(jsonObject: JSONObject) {
-                updateLbResendState(false)
+                if (isAdded) updateLbResendState(false)
             }
 
             override fun onError(message: String) {
