@@ -22,7 +22,7 @@ class FragmentTabLogin : Fragment() {
 
         // This runs in onViewCreated so that the child container frameLayoutLogin already exists.
         // The email login is placed under a fixed tag with empty arguments.
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.frameLayoutLogin) == null) childFragmentManager.commit {
             // The first pair animates the entry and exit. The platform slide pair is used when
             // popping back.
             setCustomAnimations(
