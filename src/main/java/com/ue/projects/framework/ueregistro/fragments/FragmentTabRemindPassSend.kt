@@ -79,11 +79,14 @@ class FragmentTabRemindPassSend : UeRegisterBaseFragment() {
         updateLbResendState(true)
         UERegistroManager.getInstance().getConnectionDataInterface().postJSONRequest(url, postData, true, object : ConnectionsResponseJSONInterface {
             override fun onSuccess(jsonObject: JSONObject) {
+                if (!isAdded || view == null) return
                 updateLbResendState(false)
             }
 
             override fun onError(message: String) {
+                if (!isAdded || view == null) return
                 updateLbResendState(false)
+                groupResend?.visibility = View.GONE
                 UtilUERegistro.showGenericError(context)
             }
         })
