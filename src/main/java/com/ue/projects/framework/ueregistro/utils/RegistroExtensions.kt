@@ -38,8 +38,9 @@ fun TextView.addLinks(vararg links: Pair<String, View.OnClickListener>?) {
                 link.second.onClick(view)
             }
         }
-        startIndexOfLink = this.text.toString().indexOf(link.first, startIndexOfLink + 1)
-        if (startIndexOfLink == -1) continue
+        val foundIndex = this.text.toString().indexOf(link.first, startIndexOfLink + 1)
+        if (foundIndex == -1) continue
+        startIndexOfLink = foundIndex
         spannableString.setSpan(clickableSpan, startIndexOfLink, startIndexOfLink + link.first.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
