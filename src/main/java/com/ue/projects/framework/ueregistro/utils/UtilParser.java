@@ -104,7 +104,7 @@ public class UtilParser {
                 while (iter.hasNext()) {
                     String key = iter.next();
                     String nValue = "";
-                    if ("direccion".equals(key)) {
+                    if ("direccion".equals(key) && !jDatosPersonalesUsuario.isNull(key)) {
                         JSONObject obj = jDatosPersonalesUsuario.getJSONObject("direccion");
                         Iterator<String> it = obj.keys();
                         while (it.hasNext()) {
