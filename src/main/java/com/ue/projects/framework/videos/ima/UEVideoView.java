@@ -63,7 +63,25 @@ public class UEVideoView extends FrameLayout {
 
     public UEVideoView(Context context) {
         super(context);
-        mVideoView = new VideoView(context);
+        mVideoView = new VideoView(context) {
+            @Override
+            public void start() {
+                if (mPlaying) {
+                    super.start();
+                } else {
+                    UEVideoView.this.play();
+                }
+            }
+
+            @Override
+            public void pause() {
+                if (mPlaying) {
+                    UEVideoView.this.pause();
+                } else {
+                    super.pause();
+                }
+            }
+        };
         mVideoView.setId(R.id.ue_video_view);
         addView(mVideoView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
@@ -198,8 +216,8 @@ public class UEVideoView extends FrameLayout {
         if (!mPrepared) {
             return;
         }
-        mVideoView.start();
         mPlaying = true;
+        mVideoView.start();
         if (mListener != null) {
             mListener.onVideoPlay(getDuration(), getCurrentPosition());
         }
@@ -209,8 +227,8 @@ public class UEVideoView extends FrameLayout {
 
     public void pause() {
         if (mPlaying) {
-            mVideoView.pause();
             mPlaying = false;
+            mVideoView.pause();
             mHandler.removeCallbacks(mProgressTask);
             if (mListener != null) {
                 mListener.onVideoPause(getCurrentPosition());
