@@ -85,18 +85,16 @@ internal class EventSyncManager(
                             serializeQueryStates(engine),
                             handleScriptChanges(engine, engine),
                             handleDataChange(engine, engine, thirdPartyData, lookalikes, userIdAndSegments)
-                        )
+                        ).doFinally { engine.close() }
                     }
             }
             .subscribeOn(Schedulers.io())
     }
 
     internal fun createEngine(): Single<EventSyncEngine> =
-        Single.using(
-            { RhinoEventSyncEngine(moshi, engineFactory, errorReporter, logger) },
-            { Single.just(it) },
-            EventSyncEngine::close
-        )
+        Single.fromCallable<EventSyncEngine> {
+            RhinoEventSyncEngine(moshi, engineFactory, errorReporter, logger)
+        }
 
     /**
      * The triple the engine was built with is pushed in first so that distinctUntilChanged
@@ -147,12 +145,11 @@ internal class EventSyncManager(
             }.ignoreElements()
 
     /**
-     * The first script emission is dropped; only later scripts reach updateScript. switchMapSingle
+     * Every script emission reaches updateScript, the first one included. switchMapSingle
      * cancels a pending fetch when a newer script arrives, so only the latest script is applied.
      */
     internal fun handleScriptChanges(engine: EventSyncEngineStateTracker, engineScheduler: EngineScheduler): Completable =
         scriptProvider.script
-            .skip(1)
             .switchMapSingle { script ->
                 sessionIdProvider.sessionIdObservable()
                     .firstOrError()
