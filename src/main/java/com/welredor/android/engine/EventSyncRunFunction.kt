@@ -31,7 +31,7 @@ internal class EventSyncRunFunction(private val manager: EventSyncManager) :
             .doOnNext { EventSyncRunStep3(manager).invoke(it) }
             .compose(manager.initializeEngine())
             .doOnNext { EventSyncRunStep4(manager).invoke(it) }
-            .flatMapCompletable { (engine, tpd, lookalikes, segments) ->
+            .switchMapCompletable { (engine, tpd, lookalikes, segments) ->
 
                 Completable.defer {
                     // All handlers run at once for each emitted engine. An error from any one
@@ -59,8 +59,8 @@ internal class EventSyncRunFunction(private val manager: EventSyncManager) :
                         ),
                         manager.handleDataChange(engine, engine, tpd, lookalikes, segments),
                     )
-                }.doOnDispose {
-                    // Disposing the merged work closes this engine and shuts down the engine
+                }.doFinally {
+                    // Ending or disposing the merged work closes this engine and shuts down the engine
                     // scheduler. The unsubscribeOn below makes this disposal run on that
                     // scheduler.
                     engine.close()
