@@ -216,7 +216,7 @@ internal class RhinoEventSyncEngine(
                     mapDataToEnvironment(
                         thirdParty,
                         lookalike,
-                        segments
+                        segments.intersect(queryIds())
                     )
                 )
             } ?: error("Engine not initialized")
@@ -265,28 +265,38 @@ internal class RhinoEventSyncEngine(
 
         // The new engine is fully started before it replaces the current one. If the script or
         // startup throws, the previous engine stays in place.
+        val previousUserId = userIdSubject.value
+        val previousQueryState = queryStateSubject.value
         val newEngine = engineFactory.create(0)
-        newEngine.setCallbacks(::onErrors, ::onStateChange)
         try {
-            newEngine.evaluate(script)
-        } catch (e: OutOfMemoryError) {
-            throw WelredorOutOfMemoryException(e)
+            newEngine.setCallbacks(::onErrors, ::onStateChange)
+            try {
+                newEngine.evaluate(script)
+            } catch (e: OutOfMemoryError) {
+                throw WelredorOutOfMemoryException(e)
+            }
+            engineTracker?.trackCall("script", mapOf("js" to script))
+
+            startEngine(
+                newEngine,
+                userId,
+                sessionId,
+                queryState,
+                cachedEvents,
+                unprocessedEvents,
+                thirdParty,
+                segments,
+                lookalike,
+                maxCachedEvents
+            )
+        } catch (t: Throwable) {
+            newEngine.close()
+            previousQueryState?.let(queryStateSubject::onNext)
+            previousUserId?.let(userIdSubject::onNext)
+            throw t
         }
-        engineTracker?.trackCall("script", mapOf("js" to script))
 
-        startEngine(
-            newEngine,
-            userId,
-            sessionId,
-            queryState,
-            cachedEvents,
-            unprocessedEvents,
-            thirdParty,
-            segments,
-            lookalike,
-            maxCachedEvents
-        )
-
+        engine?.close()
         engine = newEngine
         logger.d { "JAVASCRIPT: updateScript($sessionId) end" }
     }
@@ -374,7 +384,7 @@ internal class RhinoEventSyncEngine(
         // Recording these values makes a later updateData with the same values a no-op.
         lastTpd = thirdPartyData
         lastLookalike = rawLookalikeData
-        lastSegments = segments
+        lastSegments = localSegments
 
         esUpdateEnvironment(
             mapDataToEnvironment(
@@ -429,7 +439,7 @@ internal class RhinoEventSyncEngine(
     )
 
     /**
-     * The new script starts from the current query states and the segments last sent, with all of
+     * The new script starts from the current query states and the segments last given, with all of
      * the user's stored events as history.
      */
     override fun updateScript(
