@@ -101,6 +101,7 @@ class RhinoStateSyncEngine(
         val currentEngine = engine
 
         currentEngine?.close()
+        engine = null
 
         val newEngine = engineFactory.create(optimisedRhinoChance)
         // Callbacks are wired before the script loads, so errors and state changes raised while it
@@ -110,7 +111,11 @@ class RhinoStateSyncEngine(
         try {
             newEngine.create(script)
         } catch (e: OutOfMemoryError) {
+            newEngine.close()
             throw WelredorOutOfMemoryException(e)
+        } catch (e: Throwable) {
+            newEngine.close()
+            throw e
         }
 
         if (newEngine is OptimisedRhinoEngineImplementation) {
