@@ -62,7 +62,7 @@ class ActionTrackerImpl implements ActionTracker
 
 	@Override
 	public void onAdLoadingStarted(YocAdManager sender) {
-		_mgr.actionTrackerDelegate.onAdRequestStarted(sender);
+		_mgr.actionTrackerDelegate.onAdLoadingStarted(sender);
 	}
 
 	@Override
