@@ -50,11 +50,11 @@ class LegacyVideoViewHandler
 	}
 
 	/**
-	 * Stops the video; the player stays until the video is complete.
+	 * Stops the video; the video is then complete and the player goes.
 	 */
 	void videoStop() {
 		if (_container != null) {
-			_container.stop();
+			videoComplete();
 		}
 	}
 
