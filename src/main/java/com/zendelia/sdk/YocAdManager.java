@@ -196,7 +196,7 @@ this(context, yocTagHash, adSize.getWidth(), adSize.getHeight(), callback,
 		else {
 			try {
 				// if no callback is provided, check if calling context implements this interface
-				actionTrackerDelegate = (ActionTracker)context;
+				actionTrackerDelegate = context != null ? (ActionTracker)context : new IdleActionTracker();
 			}
 			catch (ClassCastException e) {
 				// context does not implement interface
@@ -206,7 +206,7 @@ this(context, yocTagHash, adSize.getWidth(), adSize.getHeight(), callback,
 		
 		adActionTracker = new IdleAdActionTracker();
 		containerSize = null;
-		this.parentYocView = new YocAdViewContainer(context);
+		this.parentYocView = context != null ? new YocAdViewContainer(context) : null;
 		
 		// 2. check for mandatory parameters
         if (Build.VERSION.SDK_INT < 10) {
