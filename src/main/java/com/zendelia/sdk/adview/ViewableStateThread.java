@@ -1,6 +1,8 @@
 package com.zendelia.sdk.adview;
 
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 /**
@@ -35,20 +37,22 @@ public class ViewableStateThread extends Thread
 	@Override
 	public void run() {
 		final Rect visible = new Rect();
+		final Handler mainHandler = new Handler(Looper.getMainLooper());
 		while (!_stopped) {
-			final boolean viewable = _view.isShown() && _view.getGlobalVisibleRect(visible)
-					&& visible.width() > 0 && visible.height() > 0;
-			if (viewable != _viewable) {
-				_viewable = viewable;
-				_view.post(new Runnable() {
-					@Override
-					public void run() {
-						if (!_stopped) {
-							_listener.onViewableChange(viewable);
-						}
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (_stopped) {
+						return;
 					}
-				});
-			}
+					final boolean viewable = _view.isShown() && _view.getGlobalVisibleRect(visible)
+							&& visible.width() > 0 && visible.height() > 0;
+					if (viewable != _viewable) {
+						_viewable = viewable;
+						_listener.onViewableChange(viewable);
+					}
+				}
+			});
 			try {
 				Thread.sleep(CHECK_INTERVAL_MILLIS);
 			} catch (InterruptedException e) {
