@@ -107,6 +107,8 @@ public class YocAdView extends WebView implements ViewableStateThread.ViewableCh
 	 */
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
+    	super.onVisibilityChanged(changedView, visibility);
+
     	if (_viewableStateLoop != null && _viewableStateLoop.isAlive()) {
             _viewableStateLoop.setStopped();
             _viewableStateLoop = null;
