@@ -236,6 +236,9 @@ public class BaseNetworkManager
 						}
 					}
 					break;
+				default:
+					_actionTracker.onAdLoadingFailed(null, "Unexpected response status received: " + statusCode, false);
+					break;
 				}
 				break;
 			}
