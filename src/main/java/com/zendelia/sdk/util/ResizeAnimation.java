@@ -20,8 +20,8 @@ public class ResizeAnimation extends Animation
 		_view = view;
 		_targetHeight = targetHeight;
 		_targetWidth = targetWidth;
-		_startHeight = view.getLayoutParams() != null ? view.getLayoutParams().height : view.getHeight();
-		_startWidth = view.getLayoutParams() != null ? view.getLayoutParams().width : view.getWidth();
+		_startHeight = view.getLayoutParams() != null && view.getLayoutParams().height >= 0 ? view.getLayoutParams().height : view.getHeight();
+		_startWidth = view.getLayoutParams() != null && view.getLayoutParams().width >= 0 ? view.getLayoutParams().width : view.getWidth();
 	}
 
 	@Override
