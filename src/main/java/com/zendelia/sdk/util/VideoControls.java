@@ -85,7 +85,9 @@ public class VideoControls implements OnClickListener, VideoViewListener {
 
 							@Override
 							public void run() {
-								ControlButton.this.setImageBitmap(result);
+								if (uri.equals(_state._uri)) {
+									ControlButton.this.setImageBitmap(result);
+								}
 							}
 						});
 					}
@@ -260,12 +262,14 @@ public class VideoControls implements OnClickListener, VideoViewListener {
 	}
 	
 	private static Bitmap fetchImage(final String urlstr) {
+		HttpURLConnection connection = null;
+		InputStream inputStream = null;
 		try {
 			URL url = new URL(URLUtil.resolveServer(urlstr));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
 			// Returns null when the data cannot be decoded, and also on any error below.
 			Bitmap bmp = BitmapFactory.decodeStream(inputStream);
 			return bmp;
@@ -273,6 +277,17 @@ public class VideoControls implements OnClickListener, VideoViewListener {
 			YocLog.d("RemoteImageHandler", "fetchImage passed invalid URL: " + urlstr);
 		} catch (IOException e) {
 			YocLog.d("RemoteImageHandler", "fetchImage IO exception: " + e);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					YocLog.d("RemoteImageHandler", "fetchImage close exception: " + e);
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		
 		return null;
