@@ -142,6 +142,9 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         Log.d("MainVozActivity", "onDestroy: ");
         // TTS is shut down before super.onDestroy runs.
         presenter.stopAndShutdownTTS();
+        if (PhoneService.sharedState == this) {
+            PhoneService.sharedState = null;
+        }
         super.onDestroy();
     }
 
@@ -422,7 +425,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
             String[] permissionsArray = new String[permissionsToAsk.size()];
             permissionsToAsk.toArray(permissionsArray);
 
-            requestPermissions(permissions, 1);
+            requestPermissions(permissionsArray, 1);
         }
     }
 
