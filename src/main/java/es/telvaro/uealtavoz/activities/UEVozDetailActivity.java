@@ -87,7 +87,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
         news = null;
 
         // news stays null when the intent carries no "ITEM" extra. The adapter and the spoken text
-        // are then skipped, but the share button and the favorite action still read it.
+        // are then skipped, and the share button and the favorite action do nothing.
         if (getIntent() != null && getIntent().getExtras() != null) {
             news = getIntent().getExtras().getParcelable("ITEM");
         }
@@ -305,7 +305,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
             controller.rewind();
         } else if (id == R.id.action_next) {
             controller.fastForward();
-        } else if (id == R.id.action_favorite) {
+        } else if (id == R.id.action_favorite && news != null) {
             // Removing a favorite drops every stored entry whose id equals this article's id. The
             // whole "FAVORITOS" JSON in "MisPreferencias" (mode 0, private) is then rewritten, and
             // apply() writes it in the background.
@@ -545,7 +545,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
             if (controller.tts.tts != null) {
                 controller.tts.tts.stop();
             }
-        } else if (view.getId() == R.id.fab) { //Share button
+        } else if (view.getId() == R.id.fab && news != null) { //Share button
             // The share sheet sends the title as subject and the link as text. news must be
             // non-null here.
             Intent shareIntent = new Intent();
