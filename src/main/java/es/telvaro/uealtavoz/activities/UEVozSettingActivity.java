@@ -170,6 +170,7 @@ public class UEVozSettingActivity extends AppCompatActivity implements TextToSpe
             String name;
 
             int idx = 0;
+            boolean savedVoiceMatched = false;
             int maleCounter = 1;
             int femaleCounter = 1;
             int loquendoCounter = 1;
@@ -222,7 +223,8 @@ public class UEVozSettingActivity extends AppCompatActivity implements TextToSpe
             Collections.sort(voiceNamesList);
 
             // With no saved name the first entry is kept. The engine default is taken only while
-            // the index is still DEFAULT_INDEX. A later match on the saved name overrides it.
+            // the index is still DEFAULT_INDEX and the saved name has not matched. A later match on
+            // the saved name overrides it.
             for (String voiceName : voiceNamesList) {
 
                 // for each one of the voices
@@ -233,10 +235,11 @@ public class UEVozSettingActivity extends AppCompatActivity implements TextToSpe
                     continue;
                 } else if (voiceSelected == null && idx == DEFAULT_INDEX) {
                     selectedIndex = idx;
-                } else if (selectedIndex == DEFAULT_INDEX && v.getName().equals(ttsManager.getNativeTTS().getDefaultVoice() != null ? ttsManager.getNativeTTS().getDefaultVoice().getName() : null)) {
+                } else if (!savedVoiceMatched && selectedIndex == DEFAULT_INDEX && v.getName().equals(ttsManager.getNativeTTS().getDefaultVoice() != null ? ttsManager.getNativeTTS().getDefaultVoice().getName() : null)) {
                     selectedIndex = idx;
                 } else if (v.getName().equals(voiceSelected)) {
                     selectedIndex = idx;
+                    savedVoiceMatched = true;
                 }
 
                 // get second voice index
@@ -292,6 +295,7 @@ public class UEVozSettingActivity extends AppCompatActivity implements TextToSpe
             // Stops any test playback and cancels voice loading, interrupting its thread if it is
             // running. Both back paths go through here.
             ttsManager.stop();
+            ttsManager.setProgressListener(null);
         }
         if(loadVoicesTask != null) {
             loadVoicesTask.cancel(true);
