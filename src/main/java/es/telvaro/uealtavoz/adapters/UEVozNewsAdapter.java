@@ -234,7 +234,7 @@ public class UEVozNewsAdapter  extends RecyclerView.Adapter<UEVozNewsAdapter.Vie
         }
         holder.mWaveViewLayout.setVisibility(View.VISIBLE);
         // While speaking, the head image is shown desaturated (saturation 0). The pause button
-        // restores it with 1.0.
+        // reloads the original image.
         if(speaking){
             holder.playView.setVisibility(View.GONE);
             holder.pauseView.setVisibility(View.VISIBLE);
@@ -307,9 +307,14 @@ public class UEVozNewsAdapter  extends RecyclerView.Adapter<UEVozNewsAdapter.Vie
                     holder.playView.setVisibility(View.VISIBLE);
                     speaking = false;
                     if(holder.imageView.getVisibility() == View.VISIBLE) {
-                        Bitmap b = Util.drawableToBitmap(holder.imageView.getDrawable());
-                        b = Util.adjustSaturation(b, 1.0f);
-                        holder.imageView.setImageBitmap(b);
+                        UEAltaVozManager.getInstance().getAltaVozListener().loadDrawableFromUrl(urlImage, holder.imageView, new UEVozAsyncLoadListener() {
+                            @Override
+                            public void onLoadFinished(String url, ImageView img, LoadResult result) {
+                                if (result != LoadResult.RESULT_OK) {
+                                    holder.imageView.setImageResource(R.color.ue_voz_defaultBg);
+                                }
+                            }
+                        });
                     }
                 }
             });
