@@ -54,6 +54,7 @@ public class EcualizerView extends LinearLayout{
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.EcualizerView, defStyleAttr, 0);
         if ( a != null ) {
             numBars = a.getInt(R.styleable.EcualizerView_num_bars,1);
+            a.recycle();
             for( int i =0; i< numBars; i++ )
                 addView((LinearLayout)mInflater.inflate(R.layout.ecualizer_layout, null));
         }
