@@ -328,7 +328,7 @@ public class UEVozRepository {
                 return;
             }
 
-            mGetNoticiasListJSONServiceTask = null;
+            mGetNoticiaJSONServiceTask = null;
         }
     }
 
