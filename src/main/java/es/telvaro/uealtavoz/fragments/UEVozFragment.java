@@ -442,9 +442,9 @@ public class UEVozFragment extends Fragment implements IMainVozView, UEVozNewsAd
     @Override
     public void onDestroy() {
         // Undoes the speak button and loading state set up through the controller.
-        mPresenter.onDestroy();
-        mActivity.showSpeakButton(false);
-        mActivity.showLoading(false);
+        if (mPresenter != null) mPresenter.onDestroy();
+        if (mActivity != null) mActivity.showSpeakButton(false);
+        if (mActivity != null) mActivity.showLoading(false);
         super.onDestroy();
     }
 
