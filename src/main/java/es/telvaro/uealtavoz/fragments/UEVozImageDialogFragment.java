@@ -27,11 +27,17 @@ public class UEVozImageDialogFragment extends DialogFragment {
 	 */
 	public static UEVozImageDialogFragment newInstance(String urlimage) {
 		UEVozImageDialogFragment f = new UEVozImageDialogFragment();
+		Bundle args = new Bundle();
+		args.putString("urlimage", urlimage);
+		f.setArguments(args);
 		f.setUrlimage(urlimage);
 		return f;
 	}
 
 	public String getUrlimage() {
+		if (urlimage == null && getArguments() != null) {
+			urlimage = getArguments().getString("urlimage");
+		}
 		return urlimage;
 	}
 
