@@ -294,7 +294,7 @@ public class UEVozDetailPresenter extends UEVozPresenter implements IUEVozDetail
         // Indices below lastTextRead go to the history so previous can reach them. Indices from
         // lastTextRead on are queued to speak. Example: with 3, the title and detail_1 and
         // detail_2 go to the history, and speaking starts at detail_3.
-        if((textos.size()+1) > lastTextRead) {
+        if(mNewsItem != null && (textos.size()+1) > lastTextRead) {
 
             if(lastTextRead<=0){
                 tts.addQueue(mNewsItem.getTitulo(), null, "detail_0");
