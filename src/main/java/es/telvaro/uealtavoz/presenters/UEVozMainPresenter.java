@@ -242,6 +242,7 @@ public class UEVozMainPresenter extends UEVozPresenter implements IUEVozMainPres
 		List<CMSItem> savedList = repository.getFavorites();
 
 		if (savedList != null && !savedList.isEmpty()){
+			filtered = null;
 			stopSpeechAndRecognizer();
 			ArrayList<CMSItem> list = new ArrayList<>();
 			list.addAll(savedList);
@@ -909,7 +910,7 @@ public class UEVozMainPresenter extends UEVozPresenter implements IUEVozMainPres
 					if (lastPos > 0)
 						i = getCurrentList().get(lastPos -1);
 					else
-						i = getCurrentList().get(lastPos);
+						i = getCurrentList().get(Math.max(lastPos, 0));
 					if (i instanceof NoticiaItem){
 						loadNewsDetail((NoticiaItem)i, true);
 					}
@@ -925,7 +926,7 @@ public class UEVozMainPresenter extends UEVozPresenter implements IUEVozMainPres
 						speak(R.string.especifica_mejor);
 					}
 					else {
-						if (lastPos >= 0) {
+						if (lastPos >= 0 && lastPos < getCurrentList().size()) {
 							speechNews(lastPos, getCurrentList().get(lastPos));
 						} else {
 							speak(R.string.disculpa, "NOT_UND");
