@@ -70,6 +70,7 @@ public abstract class UEVozPresenter implements IUEVozPresenter, TextToSpeechMan
      * Counts code 6 errors that speak a prompt. It is reset by results, stops and new sessions.
      */
     private int timeoutControl = 0;
+    private boolean synonymsListenerAdded = false;
 
     @Override
     public void stopSpeechAndRecognizer() {
@@ -251,6 +252,7 @@ public abstract class UEVozPresenter implements IUEVozPresenter, TextToSpeechMan
     @Override
     public void onEndOfSpeech() {
         Log.i(TAG, "onAIEndOfSpeech");
+        if (timer != null) timer.cancel();
     }
 
     @Override
@@ -311,6 +313,7 @@ public abstract class UEVozPresenter implements IUEVozPresenter, TextToSpeechMan
         Log.d(TAG, "onResults() called with: result = [" + text + "], score = [" + confidence + "], action = [" + action + "], parameters = [" + (parameters != null ? parameters.getFieldsMap() : "-") + "], fulfillment = [" + fulfillment + "]");
         // A result ends the run of timeouts, so only consecutive ones count.
         timeoutControl = 0;
+        if (timer != null) timer.cancel();
         mUEVozViewController.addUserMessage(text);
         onVoiceRecognized(text, confidence_scores, confidence, action, parameters, fulfillment);
 
@@ -381,6 +384,7 @@ public abstract class UEVozPresenter implements IUEVozPresenter, TextToSpeechMan
     }
 
     private void loadFirebaseSynonyms() {
+        if (synonymsListenerAdded) return;
         try {
             // This uses getInstance directly, so the IllegalStateException for a missing Firebase
             // setup is caught here as well.
@@ -404,6 +408,7 @@ public abstract class UEVozPresenter implements IUEVozPresenter, TextToSpeechMan
                     Log.w(TAG, "getUser:onCancelled", databaseError.toException());
                 }
             });
+            synonymsListenerAdded = true;
         } catch (IllegalStateException ise) {
             Log.d("FirebaseDatabase", "No se ha configurado FIREBASE");
         }
