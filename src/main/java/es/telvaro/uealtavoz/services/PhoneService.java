@@ -68,4 +68,16 @@ public class PhoneService extends IntentService {
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
     }
+
+    @Override
+    public void onDestroy() {
+        if (phoneListener != null) {
+            TelephonyManager telephony = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephony != null) {
+                telephony.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            }
+            phoneListener = null;
+        }
+        super.onDestroy();
+    }
 }
