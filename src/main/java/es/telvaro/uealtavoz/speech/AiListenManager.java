@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.api.gax.core.FixedCredentialsProvider;
+import com.google.api.gax.rpc.ApiException;
 import com.google.api.gax.rpc.NotFoundException;
 import com.google.auth.oauth2.GoogleCredentials;
 import com.google.auth.oauth2.ServiceAccountCredentials;
@@ -105,6 +106,10 @@ public class AiListenManager implements IAiListenManager {
                         Message msg = new Message();
                         msg.obj = e.toString();
                         handler.sendMessage(msg);
+                    } catch (ApiException e) {
+                        Message msg = new Message();
+                        msg.obj = e.toString();
+                        handler.sendMessage(msg);
                     }
                 }
             }).start();
@@ -117,10 +122,11 @@ public class AiListenManager implements IAiListenManager {
      */
     public QueryResult detectIntentTexts(final String message)
             throws IOException, NotFoundException {
-        InputStream stream = ctx.getAssets().open("service-account-dialogflow.json");
-
-        GoogleCredentials credentials =
-                GoogleCredentials.fromStream(stream).createScoped(Lists.newArrayList("https://www.googleapis.com/auth/cloud-platform"));
+        GoogleCredentials credentials;
+        try (InputStream stream = ctx.getAssets().open("service-account-dialogflow.json")) {
+            credentials =
+                    GoogleCredentials.fromStream(stream).createScoped(Lists.newArrayList("https://www.googleapis.com/auth/cloud-platform"));
+        }
         // The cast requires the asset to be a service-account key. The project id for the session
         // path comes from that key.
         String projectId = ((ServiceAccountCredentials) credentials).getProjectId();
