@@ -120,6 +120,9 @@ public class SpeechRecognizerManager implements ISpeechRecognizerManager, Recogn
             mute();
         }
         speech.startListening(intent);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // The limit applies only above 150 ms; null or any smaller value means no limit. With a 1
         // ms tick and an empty onTick, only onFinish matters. For example, 5000 reports a timeout
         // 5 s after start.
@@ -249,6 +252,9 @@ public class SpeechRecognizerManager implements ISpeechRecognizerManager, Recogn
 
     @Override
     public void onResults(Bundle results) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Muted again while results are handled. The unmute at the end runs as soon as
         // textAnalysis returns, which is before the AI answer arrives from its worker thread.
         if (aManager != null) {
@@ -286,6 +292,7 @@ public class SpeechRecognizerManager implements ISpeechRecognizerManager, Recogn
     @Override
     public void onError(int error) {
         String errorText = getErrorText(error);
+        unmute();
         if (mRecognitionListener != null) {
             mRecognitionListener.onError(error, errorText);
         }
