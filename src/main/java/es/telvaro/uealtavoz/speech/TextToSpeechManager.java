@@ -17,6 +17,7 @@ import es.telvaro.uealtavoz.utils.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -41,10 +42,11 @@ public class TextToSpeechManager implements ITextToSpeechManager {
 	private OnProgressListener progressListener;
 	private UtteranceProgressListener mUtteranceProgress;
 
-	private Map<String, VoiceText> queue = new LinkedHashMap<String, VoiceText>();
-	private Map<String, VoiceText> historyQueue = new LinkedHashMap<String, VoiceText>();
+	private Map<String, VoiceText> queue = Collections.synchronizedMap(new LinkedHashMap<String, VoiceText>());
+	private Map<String, VoiceText> historyQueue = Collections.synchronizedMap(new LinkedHashMap<String, VoiceText>());
 	private Map<String, String> mSpecialTexts;
 	private boolean paused = true;
+	private boolean started = false;
 	/**
 	 * High-water mark of the character count of queue plus history, after numbers are spelled out.
 	 * It is the 100% mark for progress and drops back to 0 only on stop() or once everything has
@@ -106,8 +108,9 @@ public class TextToSpeechManager implements ITextToSpeechManager {
 			// initialising is dropped. initListener is always called and must not be null.
 			tts = new TextToSpeech(context, status -> {
 				if (status != TextToSpeech.ERROR) {
-					queue = new LinkedHashMap<String, VoiceText>();
-					historyQueue = new LinkedHashMap<String, VoiceText>();
+					queue = Collections.synchronizedMap(new LinkedHashMap<String, VoiceText>());
+					historyQueue = Collections.synchronizedMap(new LinkedHashMap<String, VoiceText>());
+					started = true;
 					if (locale != null) {
 						tts.setLanguage(locale);
 					}
@@ -196,6 +199,8 @@ public class TextToSpeechManager implements ITextToSpeechManager {
 				int queueSize = getQueueTextSize() + getHistoryTextSize();
 				if (initialQueueSize < queueSize)
 					initialQueueSize = queueSize;
+			} else if (queueMode == TextToSpeech.QUEUE_FLUSH) {
+				queue.clear();
 			}
 			if(voice!=null){
 				setVoice(voice);
@@ -269,7 +274,7 @@ public class TextToSpeechManager implements ITextToSpeechManager {
 		// and the partial sum is returned.
 		try {
 			if (queue != null && !queue.isEmpty()) {
-				for (Map.Entry<String, VoiceText> entry : queue.entrySet()) {
+				for (Map.Entry<String, VoiceText> entry : new ArrayList<Map.Entry<String, VoiceText>>(queue.entrySet())) {
 					if (entry.getValue() != null) {
 						String numbersToText = Util.replaceNumbersToText(entry.getValue().text);
 						if (!TextUtils.isEmpty(numbersToText)) {
@@ -289,7 +294,7 @@ public class TextToSpeechManager implements ITextToSpeechManager {
 		int sum = 0;
 		try {
 			if (historyQueue != null && !historyQueue.isEmpty()) {
-				for (Map.Entry<String, VoiceText> entry : historyQueue.entrySet()) {
+				for (Map.Entry<String, VoiceText> entry : new ArrayList<Map.Entry<String, VoiceText>>(historyQueue.entrySet())) {
 					if (entry.getValue() != null) {
 						String numbersToText = Util.replaceNumbersToText(entry.getValue().text);
 						if (!TextUtils.isEmpty(numbersToText)) {
@@ -506,12 +511,13 @@ public class TextToSpeechManager implements ITextToSpeechManager {
 
 	@Override
 	public boolean isStarted() {
-		return queue != null;
+		return started;
 	}
 
 	@Override
 	public String getCurrentText() {
-		return (isSpeaking() && currentUtteranceId != null) ? queue.get(currentUtteranceId).text : "";
+		VoiceText current = currentUtteranceId != null ? queue.get(currentUtteranceId) : null;
+		return (isSpeaking() && current != null) ? current.text : "";
 	}
 
 	@SuppressWarnings("deprecation")
@@ -548,9 +554,11 @@ public class TextToSpeechManager implements ITextToSpeechManager {
 				progressListener.onDone(currentUtteranceId, false);
 			}
 			newQueue.put(lastInHistory, historyQueue.get(lastInHistory));
-			newQueue.putAll(queue);
+			synchronized (queue) {
+				newQueue.putAll(queue);
+			}
 
-			queue = newQueue;
+			queue = Collections.synchronizedMap(newQueue);
 			historyQueue.remove(lastInHistory);
 
 			resume();
