@@ -185,7 +185,7 @@ public class HoloCircleSeekBar extends View {
             if(initPosition < maxValue) {
                 init = 90 + (360d / ((double) maxValue / (double) initPosition));
             } else {
-                init = 90;
+                init = 90 + 360d;
             }
         } else {
             init = 90;
