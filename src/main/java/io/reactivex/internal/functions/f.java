@@ -56,6 +56,7 @@ public final class f implements DigestSource, io.reactivex.functions.Function {
       synchronized ((ByteBuffer)this.b) {
          ByteBuffer dup = (ByteBuffer)this.b;
          int oldposition = (int)offset;
+         ((Buffer)dup).limit(dup.capacity());
          ((Buffer)dup).position(oldposition);
          ((Buffer)(ByteBuffer)this.b).limit(oldposition + size);
          readBuffer = ((ByteBuffer)this.b).slice();
