@@ -295,6 +295,7 @@ internal class MelsadexAdPlacementInterstitial(
 
     // region WidgetHost + NavigationClickListener
     override fun loadAd() {
+        clean()
         val widgetConfig = config.toInterstitialWidgetConfig()
         MelsadexLog.d(TAG, "loadAd: config url=${widgetConfig.articleUrl}, widgetId=${widgetConfig.widgetId}")
 
