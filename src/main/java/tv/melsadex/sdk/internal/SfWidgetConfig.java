@@ -50,7 +50,7 @@ public final class SfWidgetConfig {
     @Override
     public final int hashCode() {
         // The widget index is fixed at 1
-        int hash = LogUtils.hashTimes(LogUtils.hashAndMultiply(1, LogUtils.hashTimes(this.url.hashCode() * 31, 31, this.widgetId), 31), 31, this.installationKey);
+        int hash = LogUtils.hashTimes(LogUtils.hashAndMultiply(1, LogUtils.hashTimes((this.url == null ? 0 : this.url.hashCode()) * 31, 31, this.widgetId), 31), 31, this.installationKey);
         String user = this.userId;
         // Each step multiplies the running hash by 31 and adds the next field, with null strings
         // adding 0.
