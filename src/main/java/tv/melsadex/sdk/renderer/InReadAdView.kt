@@ -1,6 +1,7 @@
 package tv.melsadex.sdk.renderer
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,9 +33,13 @@ class InReadAdView @JvmOverloads constructor(
         view.settings.javaScriptEnabled = true
         view.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                ad.listener?.onAdClicked()
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                if (!request.isForMainFrame || !request.hasGesture()) return false
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    ad.listener?.onAdClicked()
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
 
