@@ -3,6 +3,7 @@ package tv.melsadex.sdk.utils
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.os.Build
 import java.lang.reflect.InvocationTargetException
 import tv.melsadex.sdk.utils.logger.MelsadexLog
 import android.webkit.WebView
@@ -16,8 +17,9 @@ object WebViewChecker {
      */
     @JvmStatic
     fun isWebViewAvailable(context: Context): Boolean {
-        // The compat lookup is tried first; reflection runs only when it yields null.
-        var webviewPackageInfo: PackageInfo? = WebView.getCurrentWebViewPackage()
+        // The platform lookup is tried first on API 26+; reflection runs only when it yields null.
+        var webviewPackageInfo: PackageInfo? =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WebView.getCurrentWebViewPackage() else null
         if (webviewPackageInfo == null) {
             // Fall back to asking the hidden update service for the current WebView package
             webviewPackageInfo = try {
