@@ -11,7 +11,7 @@ public abstract class AbstractChronoDate2 extends ChronoBase implements Temporal
     AppUtils.requireNotNullValue(offset, "offset");
     ChronoDateImpl date = (ChronoDateImpl) this;
     long epochDay = date.localDate.toEpochDay();
-    long secs = epochDay * 86400 + date.localTime.toNanoOfDay();
+    long secs = epochDay * 86400 + date.localTime.toNanoOfDay() / 1_000_000_000L;
     return secs - offset.totalSeconds;
   }
 
