@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import java.util.Map;
-import androidx.room.Transaction;
 
 public final class ActivationInvoker extends Lambda implements ResultSupplier {
     public final ActivationPolicy policy;
