@@ -792,7 +792,7 @@ public final class ActivityHolder extends SpeechPresenter {
                     CMSItem articulo = null;
                     if (position > 0) {
                         articulo = (CMSItem) activeItems().get(position - 1);
-                    } else {
+                    } else if (position == 0) {
                         articulo = (CMSItem) activeItems().get(position);
                     }
                     if (articulo instanceof NoticiaItem) {
@@ -828,7 +828,7 @@ public final class ActivityHolder extends SpeechPresenter {
                         openItem(0, result);
                     } else if (resultCount > 1) {
                         showInfo(R.string.especifica_mejor);
-                    } else if (position >= 0) {
+                    } else if (position >= 0 && position < activeItems().size()) {
                         CMSItem result = (CMSItem) activeItems().get(position);
                         openItem(position, result);
                     } else {
