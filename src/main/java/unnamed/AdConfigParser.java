@@ -82,7 +82,7 @@ public abstract class AdConfigParser {
                         LinkedHashMap map = new LinkedHashMap();
                         for (Iterator<String> itKeys = adUnitsJson.keys(); itKeys.hasNext(); ) {
                             String key = itKeys.next();
-                            map.put(key, (String) adUnitsJson.get(key));
+                            map.put(key, adUnitsJson.getString(key));
                         }
                         adSlotHolder2.adUnits = map;
                     } catch (JSONException e) {
@@ -186,8 +186,9 @@ public abstract class AdConfigParser {
         String fixed = jSONObject.optString("fixed", "");
         if (!TextUtils.equals(fixed, "bottom") && !TextUtils.equals(fixed, "top")) {
             adSlotConfig.position = "";
+        } else {
+            adSlotConfig.position = fixed;
         }
-        adSlotConfig.position = fixed;
         // An absent position gives DEFAULT_POSITION, which parseAdUnits never deduplicates.
         adSlotConfig.width = jSONObject.optInt("position", UEAdUnit.DEFAULT_POSITION);
         adSlotConfig.fluid = jSONObject.optBoolean("refresh", false);
