@@ -42,8 +42,8 @@ public final class AdException extends Exception {
 
    @Override
    public final String toString() {
-      String type = EnumStrings.errorTypeName(errorCode);
-      String code = String.valueOf(errorType);
+      String type = String.valueOf(errorType);
+      String code = String.valueOf(errorCode);
       String message = getMessage();
       return "AdError [errorType: " + type + ", errorCode: " + code + ", message: " + message + "]";
    }
