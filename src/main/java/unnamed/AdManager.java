@@ -148,7 +148,7 @@ public class AdManager extends AdManager2 {
         }
         String originalGamId = getConfigValue("original_gam_id");
         String gamId = PersistentData.Companion.getString(context, "gpt_ad_id", "");
-        if (originalGamId != null && !TextUtils.isEmpty(gamId) && !gamId.equals(originalGamId)) {
+        if (!TextUtils.isEmpty(originalGamId) && !TextUtils.isEmpty(gamId) && !gamId.equals(originalGamId)) {
             for (AdSlotConfig slot : slots) {
                 if (slot != null && slot.primaryId != null) {
                     slot.primaryId = slot.primaryId.replace(originalGamId, gamId);
