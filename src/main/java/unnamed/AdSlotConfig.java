@@ -91,10 +91,10 @@ public final class AdSlotConfig implements Parcelable {
         copy.slotType = this.slotType;
         copy.alignment = this.alignment;
         String top = this.position;
+        copy.position = top;
         if (!TextUtils.equals(top, "bottom") && !TextUtils.equals(top, "top")) {
             copy.position = "";
         }
-        copy.position = top;
         copy.label = this.label;
         copy.format = this.format;
         copy.slotKey = this.slotKey;
