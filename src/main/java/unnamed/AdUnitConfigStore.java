@@ -85,9 +85,8 @@ public final class AdUnitConfigStore {
                 replacementObj = new JSONObject(replacementAdUnit);
             }
             LinkedHashMap resolvedAgain = (LinkedHashMap) config.adUnits;
-            // With no resolved map this returns "", so building only happens when a resolved map
-            // exists but lacks the url.
-            String cachedAdUnit = resolvedAgain != null ? (String) resolvedAgain.get(adUnitUrl) : "";
+            // With no resolved map, or one that lacks the url, the ad unit is built below.
+            String cachedAdUnit = resolvedAgain != null ? (String) resolvedAgain.get(adUnitUrl) : null;
             if (cachedAdUnit != null) {
                 return cachedAdUnit;
             }
