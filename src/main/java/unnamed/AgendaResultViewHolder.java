@@ -112,8 +112,8 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
             date = dateToReturn;
         }
 
-        // The current time in the input pattern, used only for the "today" comparison below.
-        String eventDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", currentLocale).format(Calendar.getInstance().getTime());
+        // The current time in the output pattern, used only for the "today" comparison below.
+        String eventDate = new SimpleDateFormat(timeJustHours, currentLocale).format(Calendar.getInstance().getTime());
 
         // When both texts share the part before their last space, the part up to the first space
         // becomes the localized "today" string and the rest is kept.
