@@ -282,7 +282,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             i2 = 3;
         }
         if (iVar instanceof EventResultHolder) {
-            if (TextUtils.equals(str, new SimpleDateFormat("EEEE dd MMM yyyy", forLanguageTag).format(Calendar.getInstance().getTime()))) {
+            if (TextUtils.equals(str, ColorUtils2.capitalize(new SimpleDateFormat("EEEE d MMMM yyyy", forLanguageTag).format(Calendar.getInstance().getTime()), forLanguageTag))) {
                 str = iVar.itemView.getContext().getString(R.string.today);
             }
             EventResultHolder eventResultHolder2 = (EventResultHolder) iVar;
@@ -473,7 +473,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                                 } else {
                                     sign = "";
                                 }
-                                String rest = StringsKt.removePrefix("+", value);
+                                String rest = StringsKt.removePrefix(value, "+");
                                 // For example, "+12:34" gives "+00:12:34", "12:34" gives
                                 // "00:12:34", and "1:02:03" stays unchanged.
                                 if (rest.length() == 5 && rest.charAt(2) == ':') {
