@@ -83,9 +83,9 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
                 TextCellViewHolder textHolder = (TextCellViewHolder) cmsItemViewHolder;
                 String str = ((IntegerStringHolder) listItem).text;
                 List list = ((MediaItem3) this.cmsItem).listContentBlocks;
-                // Cap letter only when this paragraph's text matches the first links entry, so a
-                // non-null links list is expected to hold at least one entry.
-                textHolder.useCapLetter = list != null && TextUtils.equals(str, ((ContentBlock) list.get(0)).toString());
+                // Cap letter only when this paragraph's text matches the first links entry; a null
+                // or empty links list gives no cap letter.
+                textHolder.useCapLetter = list != null && !list.isEmpty() && TextUtils.equals(str, ((ContentBlock) list.get(0)).toString());
             }
             TextCellViewHolder textCellHolder = (TextCellViewHolder) cmsItemViewHolder;
             NewsItem item = this.cmsItem;
@@ -290,7 +290,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
             String defaultUrl = AppUtils5.getDefaultUrl(this.cmsItem);
             FragmentActivity activity = getActivity();
             MediaItem3 album = (MediaItem3) this.cmsItem;
-            AppUtils5.sendTrackingAlbumEvent(activity, strArr, album.id, album.getTitulo(), sb4, "imagenes", "album", album.model, navigationType, swipeDirection, str2, sb2, TextUtils.join(",", album.getTags()), false, defaultUrl, map);
+            AppUtils5.sendTrackingAlbumEvent(activity, strArr, album.id, album.getTitulo(), sb4, "imagenes", "album", album.model, navigationType, swipeDirection, str2, sb2, album.getTags() != null ? TextUtils.join(",", album.getTags()) : "", false, defaultUrl, map);
         }
         // The shared AppDataManager is created on first use; the article view is tracked whether
         // or not a context was available above.
