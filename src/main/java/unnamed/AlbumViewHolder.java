@@ -173,7 +173,7 @@ public class AlbumViewHolder extends BaseViewHolder4 {
 
         if (this.authorText != null) {
             // The author field shows media.title rendered as HTML.
-            this.authorText.setText(Html.fromHtml(media.title));
+            this.authorText.setText(Html.fromHtml(media.title != null ? media.title : ""));
         }
 
     }
