@@ -190,7 +190,6 @@ public final class AnalyticsTracker3 implements AnalyticsTagsBuilder, PluginCall
         if (sections != null && sections.length > 6 && !TextUtils.isEmpty(sections[0]) && !TextUtils.isEmpty(sections[5]) && !TextUtils.isEmpty(sections[6])) {
             if (sections[0].equalsIgnoreCase("directos") && !sections[6].equalsIgnoreCase("retransmision") && !sections[6].equalsIgnoreCase("alineacion") && !sections[6].equalsIgnoreCase("estadisticas") && !sections[5].equalsIgnoreCase("cronica")) {
                 StringBuilder extendedUrl = new StringBuilder(pageUrl);
-                extendedUrl.append((hashMap.get("be_page_subsection5") == null || hashMap.get("be_page_subsection5").toString().contains("sin especificar")) ? "" : ":" + hashMap.get("be_page_subsection5"));
                 extendedUrl.append((hashMap.get("be_page_subsection6") == null || hashMap.get("be_page_subsection5").toString().contains("sin especificar")) ? "" : ":" + hashMap.get("be_page_subsection6"));
                 pageUrl = extendedUrl.toString();
             }
