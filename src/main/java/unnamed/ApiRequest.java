@@ -29,7 +29,18 @@ public class ApiRequest extends VersionedHeadersBase implements RequestHead {
     @Override
     public int hashCode() {
         // Must stay in step with equals: paths differing only in case must hash alike.
-        return LogUtils.hashTimes((this.requestMethod.hashCode() + 31) * 31, 31, this.requestPath) + super.hashCode();
+        return LogUtils.hashTimes((this.requestMethod.hashCode() + 31) * 31, 31, foldCase(this.requestPath)) + super.hashCode();
+    }
+
+    private static String foldCase(String s) {
+        if (s == null) {
+            return null;
+        }
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toLowerCase(Character.toUpperCase(chars[i]));
+        }
+        return new String(chars);
     }
 
     @Override
