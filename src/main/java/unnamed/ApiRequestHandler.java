@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.gi.elmundo.main.database.room.MySectionDatabase;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -172,7 +173,16 @@ public final class ApiRequestHandler implements PushCallback, BufferReadyListene
 
     @Override
     public void onDiagnosticReceived(int code, Object data) {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+        String name;
+        switch (code) {
+            case ProfileInstaller.DIAGNOSTIC_CURRENT_PROFILE_EXISTS: name = "DIAGNOSTIC_CURRENT_PROFILE_EXISTS"; break;
+            case ProfileInstaller.DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST: name = "DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST"; break;
+            case ProfileInstaller.DIAGNOSTIC_REF_PROFILE_EXISTS: name = "DIAGNOSTIC_REF_PROFILE_EXISTS"; break;
+            case ProfileInstaller.DIAGNOSTIC_REF_PROFILE_DOES_NOT_EXIST: name = "DIAGNOSTIC_REF_PROFILE_DOES_NOT_EXIST"; break;
+            case ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED: name = "DIAGNOSTIC_PROFILE_IS_COMPRESSED"; break;
+            default: name = ""; break;
+        }
+        Log.d("ProfileInstaller", name);
     }
 
     @Override
@@ -214,14 +224,18 @@ public final class ApiRequestHandler implements PushCallback, BufferReadyListene
         MySectionDatabase cached = MySectionDatabase.Companion.getDatabase(context);
         if (cached == null) {
             MySectionDatabase fetched;
-            synchronized (this) {
+            synchronized (ApiRequestHandler.class) {
                 // The application context is stored, so the cached database does not hold the
                 // caller's context.
-                fetched = (MySectionDatabase) AppUtils5.buildDatabase(
-                    context.getApplicationContext(),
-                    MySectionDatabase.class,
-                    "my_sections_database"
-                ).build();
+                fetched = sectionDatabase;
+                if (fetched == null) {
+                    fetched = (MySectionDatabase) AppUtils5.buildDatabase(
+                        context.getApplicationContext(),
+                        MySectionDatabase.class,
+                        "my_sections_database"
+                    ).build();
+                    sectionDatabase = fetched;
+                }
             }
             return fetched;
         }
@@ -283,4 +297,6 @@ public final class ApiRequestHandler implements PushCallback, BufferReadyListene
     }
 
     public static ApiRequestHandler instance;
+
+    private static MySectionDatabase sectionDatabase;
 }
