@@ -443,7 +443,18 @@ public abstract class AppHelpers {
 
     // Turns a glob with '*' and '?' wildcards into a regular expression
     public static final kotlin.text.Regex globToRegex(String glob) {
-        return new kotlin.text.Regex(StringsKt.replace(StringsKt.replace(StringsKt.replace(glob, ".", "\\.", false), "*", ".*", false), "?", ".", false));
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < glob.length(); i++) {
+            char c = glob.charAt(i);
+            if (c == '*') {
+                sb.append(".*");
+            } else if (c == '?') {
+                sb.append('.');
+            } else {
+                sb.append(java.util.regex.Pattern.quote(String.valueOf(c)));
+            }
+        }
+        return new kotlin.text.Regex(sb.toString());
     }
 
     public static String getErrorMessage(Exception exception) {
