@@ -16,9 +16,9 @@ public final class AppSetIdErrorRecovery implements TaskContinuation {
     @Override
     public Object transform(com.google.android.gms.tasks.Task task) {
         AnalyticsTaskProvider analyticsTaskProvider = (AnalyticsTaskProvider) this.value;
-        // Recovery is tried only when isComplete() is false and the task was not canceled; every
+        // Recovery is tried only when the task did not succeed and was not canceled; every
         // other case returns the original task.
-        if (!task.isComplete() && !task.isCanceled()) {
+        if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
             if (exception instanceof ApiException) {
                 ApiException apiException = (ApiException) exception;
