@@ -300,12 +300,14 @@ public abstract class AppUtils
             if (listener != null) {
                 listener.onError(1001);
             }
+            connection.disconnect();
             return null;
         } catch (UnknownServiceException e) {
             e.printStackTrace();
             if (listener != null) {
                 listener.onError(1100);
             }
+            connection.disconnect();
             return null;
         } catch (IOException e) {
             e.printStackTrace();
@@ -319,6 +321,7 @@ public abstract class AppUtils
                     responseError.printStackTrace();
                 }
             }
+            connection.disconnect();
             return null;
         }
         try {
