@@ -171,7 +171,7 @@ public class ArrayByteString extends PooledDirectBuffer {
 
     @Override
     public void setLongLE(int i, long j) {
-        AppUtils2.writeLongBigEndian(j, (byte[]) this.memory, this.offset + i);
+        AppUtils2.writeLongBigEndian(Long.reverseBytes(j), (byte[]) this.memory, this.offset + i);
     }
 
     @Override
