@@ -449,10 +449,10 @@ public class Article2 extends NewsItem {
         int lineCount = 0;
 
         // Normalize whitespace around HTML tags, then split the text into paragraphs
-        String[] splits = (String[]) StringsKt.split((text != null ? text : "")
+        String[] splits = (text != null ? text : "")
                 .replaceAll(HTML_REGET_LI, HTML_REGET_REPLACE_2)
-                .replaceAll(HTML_REGET_REMOVE_LN, HTML_REGET_REPLACE_1).replaceAll(HTML_REGET_TAGS, HTML_REGET_REPLACE_2),
-                new String[]{DEFAULT_TEXT_PARAGRAPH_SEPARATOR}, false, 0).toArray(new String[0]);
+                .replaceAll(HTML_REGET_REMOVE_LN, HTML_REGET_REPLACE_1).replaceAll(HTML_REGET_TAGS, HTML_REGET_REPLACE_2)
+                .split(DEFAULT_TEXT_PARAGRAPH_SEPARATOR, -1);
 
         // A new map and list are created before the loop, so any previous paragraphs and offsets
         // are discarded, not appended to.
