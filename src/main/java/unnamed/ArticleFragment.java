@@ -206,7 +206,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       String working = url;
       if (url.startsWith("<iframe")) {
          int endIdx = url.indexOf("</iframe>");
-         working = url.substring(0, endIdx + 9);
+         if (endIdx >= 0) {
+            working = url.substring(0, endIdx + 9);
+         }
       }
       // entidades y escapes
       String unescaped = working
@@ -517,9 +519,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          String[] parts = null;
          String rawUrl = tiktokItem.videoId;
          if (rawUrl != null) {
-            // Splitting on the escaped "?" keeps only the part before the query string, so
+            // Splitting on "?" keeps only the part before the query string, so
             // "a/b?x=1" becomes "a/b".
-            parts = (String[]) StringsKt.split(rawUrl, new String[]{"\\?"}, false, 0).toArray(new String[0]);
+            parts = (String[]) StringsKt.split(rawUrl, new String[]{"?"}, false, 0).toArray(new String[0]);
          }
          if (parts != null && parts.length != 0 && parts[0].length() > 0) {
             // The stripped URL is written back to the item, so binding the same item again gives
@@ -1094,7 +1096,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                               CookieManager.setAcceptFileSchemeCookies(true);
                               // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
                               mediaProWebView.getSettings().setMixedContentMode(0);
-                              CookieManager.getInstance().acceptThirdPartyCookies(mediaProWebView);
+                              CookieManager.getInstance().setAcceptThirdPartyCookies(mediaProWebView, true);
                               // The context is cast to Activity, so this path needs the fragment
                               // attached to an Activity host.
                               UEWebChromeClient chromeClient = new UEWebChromeClient((Activity) getContext(), this);
@@ -1198,7 +1200,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                                              if (imageTextContainer != null) {
                                                 imageTextContainer.setVisibility(TextUtils.isEmpty(author) && TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
                                              }
-                                             if (!TextUtils.isEmpty(author) || !TextUtils.isEmpty(title)) {
+                                             if (!TextUtils.isEmpty(title)) {
                                                 showSubtitle(title, true);
                                              }
                                              if (!TextUtils.isEmpty(author) && authorText != null) {
@@ -1423,6 +1425,9 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
     */
    public final void moveToTitle() {
       NestedScrollView scroll = scrollView;
+      if (titleView == null && recyclerView6.getLayoutManager() != null) {
+         titleView = recyclerView6.getLayoutManager().findViewByPosition(0);
+      }
       if (getActivity() != null && titleView != null && scroll != null) {
          int contentTop = twoColumnsContainer != null ? twoColumnsContainer.getTop() : recyclerView6.getTop();
          int bottom = contentTop + titleView.getBottom();
@@ -1494,7 +1499,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
       if (container != null) {
          String question = interviewItem.question;
          String answer = interviewItem.answer;
-         // Each bind appends a new question and answer row to the container.
+         // Each bind replaces the container's rows with a new question and answer row.
+         container.removeAllViews();
          View inflatedView = LayoutInflater.from(container.getContext()).inflate(holder.getItemLayout(), null);
          if (inflatedView != null) {
             TextView questionView = (TextView) inflatedView.findViewById(R.id.noticia_detail_entrevista_cell_item_question_text);
