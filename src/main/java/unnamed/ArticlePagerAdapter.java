@@ -97,7 +97,7 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                     String currentId = article.getIdApiSportEvent();
                     if (currentId == null || currentId.length() == 0) {
                         // derive the event id from the last path segment of the link
-                        String[] segments = Utils.getAnaliticaTags(article.getLink());
+                        String[] segments = Utils.getAnaliticaTags(link);
                         if (segments != null) {
                             String lastSegment = segments[segments.length - 1];
                             // The segment counts as an event id if it matches this pattern or just
