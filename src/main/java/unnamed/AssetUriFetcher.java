@@ -40,8 +40,8 @@ public final class AssetUriFetcher extends ThumbnailOptions {
       }
     }
 
-    // strip the "file:///android_asset/" prefix
-    StreamSource source = CommonHelpers.newStreamParser(assets.open(request.uri.toString().substring(22)));
+    // strip the "/android_asset/" prefix from the decoded path
+    StreamSource source = CommonHelpers.newStreamParser(assets.open(request.uri.getPath().substring(15)));
     return new FetchResult(source, 2);
   }
 }
