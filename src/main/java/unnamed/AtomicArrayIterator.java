@@ -15,14 +15,14 @@ public final class AtomicArrayIterator implements Iterator {
     }
 
     /**
-     * Skips empty slots and stops once index is non-negative. Each slot is read with a volatile
+     * Skips empty slots and stops once index passes mask. Each slot is read with a volatile
      * load at ArrayOffsets.a(index, mask).
      */
     public final Object advanceToNext() {
         Object element;
         do {
             long current = this.index;
-            if (current >= 0) {
+            if (current > this.mask) {
                 return null;
             }
             this.index = 1 + current;
