@@ -46,9 +46,19 @@ public final class AtomicArrayQueue extends ProducerLimitedQueue {
 
         for (;;) {
 
-            if (UnitInstance.UNSAFE.compareAndSwapLong(this, QueueLayout.PRODUCER_INDEX_OFFSET, 0L, 1L)) {
+            long producerIndex = UnitInstance.UNSAFE.getLongVolatile(this, QueueLayout.PRODUCER_INDEX_OFFSET);
 
-                long offset = IndexMath.calcElementOffset(0L, mask);
+            if (producerIndex >= producerLimit) {
+                producerLimit = UnitInstance.UNSAFE.getLongVolatile(this, CONSUMER_INDEX_OFFSET) + mask + 1;
+                if (producerIndex >= producerLimit) {
+                    return false;
+                }
+                UnitInstance.UNSAFE.putOrderedLong(this, ProducerLimitedQueue.PRODUCER_LIMIT_OFFSET, producerLimit);
+            }
+
+            if (UnitInstance.UNSAFE.compareAndSwapLong(this, QueueLayout.PRODUCER_INDEX_OFFSET, producerIndex, producerIndex + 1)) {
+
+                long offset = IndexMath.calcElementOffset(producerIndex, mask);
 
                 IndexMath.storeElement(buffer, offset, element);
 
@@ -70,11 +80,11 @@ public final class AtomicArrayQueue extends ProducerLimitedQueue {
 
         Object e = unsafe.getObjectVolatile(buffer, offset);
 
-        // Null is returned only when the slot is empty at consumer index 0. At any other index the
+        // Null is returned only when the slot is empty and no producer has claimed it. Otherwise the
         // loop spins until the slot fills.
         if (e == null) {
 
-            if (consumerIndex == 0) {
+            if (consumerIndex == unsafe.getLongVolatile(this, QueueLayout.PRODUCER_INDEX_OFFSET)) {
                 return null;
             }
 
@@ -101,7 +111,7 @@ public final class AtomicArrayQueue extends ProducerLimitedQueue {
 
         if (e == null) {
 
-            if (consumerIndex == 0) {
+            if (consumerIndex == unsafe.getLongVolatile(this, QueueLayout.PRODUCER_INDEX_OFFSET)) {
                 return null;
             }
 
