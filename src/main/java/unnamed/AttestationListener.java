@@ -345,11 +345,11 @@ public final class AttestationListener implements AttestationCallback, Preferenc
     public CharSequence getSummary(final Preference preference) {
         final ListPreference listPreference = (ListPreference)preference;
         CharSequence string;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(listPreference.getEntry())) {
             string = listPreference.getContext().getString(R.string.not_set);
         }
         else {
-            string = null;
+            string = listPreference.getEntry();
         }
         return string;
     }
