@@ -120,9 +120,9 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
             return
         }
         val adapter = calendarAdapter
-        // The layout manager and scroll listener are attached once. Later calls refill the same
-        // list so no second listener is added.
-        if (adapter == null) {
+        // The layout manager and scroll listener are attached once per recycler. Later calls refill
+        // the same list so no second listener is added.
+        if (adapter == null || calendarRecycler?.adapter == null) {
             val dates = buildDayRange(calendar)
             calendarAdapter = DayStripAdapter(this, dates)
 
@@ -175,6 +175,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
     }
 
     private fun onEventsLoaded(response: AgendaResponse?) {
+        swipeRefreshLayout?.setRefreshing(false)
         // A null response keeps the previous events but still requests counts.
         if (response == null) {
             fetchEvents()
