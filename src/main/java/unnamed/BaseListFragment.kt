@@ -124,7 +124,7 @@ open class BaseListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     fun getEntries(): List<Any> {
-        if (items == null) items = ArrayList(AdManager.getInstance().buildEntries(this.context, item?.key, item?.screen, item?.hint))
+        if (items == null) items = AdManager.getInstance().buildEntries(this.context, item?.key, item?.screen, item?.hint)?.let { ArrayList(it) }
         obtainAdHelper()?.selectBottomBanner(items)
         // A null build result gives an empty list and leaves items null, so the next call builds
         // again.
