@@ -589,6 +589,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
         ElementFirmas dateItem = (ElementFirmas) item;
         if (holder.getSignaturesContainer() != null) {
             LinearLayout authorsContainer = holder.getSignaturesContainer();
+            authorsContainer.removeAllViews();
             List authors = dateItem.firmas;
             if (authors != null) {
                 for (int i = 0; i < authors.size(); i++) {
