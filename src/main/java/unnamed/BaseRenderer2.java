@@ -74,7 +74,7 @@ public abstract class BaseRenderer2 implements Renderer2 {
             }
             this.isRecovering = false;
         }
-        return new CueGroup(1, exc, format2, getName(), this.rendererState, format, format == null ? 4 : support, z);
+        return new CueGroup(1, exc, format2, getName(), this.rendererIndex, format, format == null ? 4 : support, z);
     }
 
     public void enable(boolean z, boolean z2) {
