@@ -57,7 +57,7 @@ public abstract class BaseRenderer3 implements PlayerRenderer {
         // Disabling is allowed only when trackState is 0.
         SharedUtils.requireTrue(this.trackState == 0);
         this.buffer.reset();
-        onStopped();
+        onReset();
     }
 
     public MediaClockSource getMediaClock() {
