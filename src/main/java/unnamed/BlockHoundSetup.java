@@ -1,9 +1,13 @@
 package unnamed;
 
+import reactor.blockhound.BlockHound;
 import reactor.blockhound.integration.BlockHoundIntegration;
 
 /**
- * A BlockHound integration that declares no members of its own.
+ * A BlockHound integration that adds no rules of its own.
  */
 public final class BlockHoundSetup implements BlockHoundIntegration {
+    @Override
+    public void applyTo(BlockHound.Builder builder) {
+    }
 }
