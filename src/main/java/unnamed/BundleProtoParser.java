@@ -21,15 +21,15 @@ public final class BundleProtoParser extends AbstractParser {
         builder.mergeFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
         // Each failure path builds the partial message before rethrowing; the result is discarded.
-        builder.build();
+        try { builder.build(); } catch (UninitializedMessageException ignored) { }
         throw e;
       } catch (UninitializedMessageException e) {
         InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
-        builder.build();
+        try { builder.build(); } catch (UninitializedMessageException ignored) { }
         throw exception;
       } catch (IOException e) {
         InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
-        builder.build();
+        try { builder.build(); } catch (UninitializedMessageException ignored) { }
         throw exception;
       }
       return builder.build();
