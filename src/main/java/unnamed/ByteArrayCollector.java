@@ -6,7 +6,9 @@ public final class ByteArrayCollector implements Collector {
     public ArrayList chunks;
     public int totalLength;
 
-    public ByteArrayCollector() {}
+    public ByteArrayCollector() {
+        this.chunks = new ArrayList();
+    }
 
     @Override
     public boolean add(byte[] bytes) {
@@ -29,6 +31,6 @@ public final class ByteArrayCollector implements Collector {
             System.arraycopy(chunk, 0, out, offset, chunk.length);
             offset += chunk.length;
         }
-        return new ByteArrayResult(4);
+        return new ByteArrayResult(out);
     }
 }
