@@ -39,7 +39,7 @@ public final class CacheLookupFunction implements kotlin.jvm.functions.Function1
         String key = request.key;
         WelredorDb_Impl database = repository.database;
         // Only the first row for the key is read. No row leaves the state Empty.
-        Option state = Option.fromNullable(CollectionsKt.first((List) androidx.room.util.DBUtil.performBlocking(database, true, false, new DatabaseQueryAction(key, 4))));
+        Option state = Option.fromNullable(CollectionsKt.firstOrNull((List) androidx.room.util.DBUtil.performBlocking(database, true, false, new DatabaseQueryAction(key, 4))));
         if (!(state instanceof None)) {
             if (!(state instanceof Some)) {
                 Assertions.reportUnreachable();
