@@ -125,6 +125,10 @@ public final class CalendarDayAdapter extends ArrayAdapter {
                   dayIcon.setAlpha(0.12F);
                   dayIcon2.setAlpha(0.12F);
                   colorDay.setAlpha(0.12F);
+               } else {
+                  dayIcon.setAlpha(1.0F);
+                  dayIcon2.setAlpha(1.0F);
+                  colorDay.setAlpha(1.0F);
                }
             }
          }
