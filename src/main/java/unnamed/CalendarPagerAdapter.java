@@ -79,7 +79,7 @@ public final class CalendarPagerAdapter extends BasePagerAdapter {
         ArrayList monthDays = days;
         // After the loop, calendar sits one day past the last cell, in the month after the
         // displayed one.
-        this.month = calendar.get(2) - 1;
+        this.month = (calendar.get(2) + 11) % 12;
         CalendarDayAdapter calendarDayAdapter = new CalendarDayAdapter(this, this.context, this.calendar, monthDays, this.month, this.multiSelect);
         CalendarGridView calendarGridView = this.gridView;
         if (calendarGridView != null) {
