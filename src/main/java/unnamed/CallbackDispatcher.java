@@ -219,23 +219,18 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
 
    @Override
    public void onFailure(Call call, Throwable error) {
-      // Errors without a message are dropped and the helper is never notified.
-      if (error.getMessage() != null) {
-         ((RequestCallback)this.target).onError(error.getMessage());
-      }
+      // Errors without a message are reported with the throwable's description.
+      ((RequestCallback)this.target).onError(error.getMessage() != null ? error.getMessage() : String.valueOf(error));
    }
 
    @Override
    public void onResponse(Call call, Response response) {
       RequestCallback helper = (RequestCallback)this.target;
       try {
-         // A missing body or a failed read lands in the catch and is reported as an error if it
-         // carries a message.
+         // A missing body or a failed read lands in the catch and is reported as an error.
          helper.onSuccess(((ResponseBody)response.body()).string());
       } catch (Exception e) {
-         if (e.getMessage() != null) {
-            helper.onError(e.getMessage());
-         }
+         helper.onError(e.getMessage() != null ? e.getMessage() : String.valueOf(e));
       }
    }
 
@@ -353,7 +348,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
       AdManager.getInstance().getClass();
       String originalGamId = AdManager2.getConfigValue("original_gam_id");
       AdManager.getInstance().getClass();
-      String adUnitId = AdUnitConfigStore.getInstance().config.video;
+      String adUnitId = AdUnitConfigStore.getInstance().config != null ? AdUnitConfigStore.getInstance().config.video : null;
       // swaps the original GAM id for the one stored on the device
       if (originalGamId != null && !gamId.equals(originalGamId)) {
          if (videoKey != null) {
