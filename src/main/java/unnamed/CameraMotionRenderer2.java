@@ -33,7 +33,7 @@ public final class CameraMotionRenderer2 extends BaseRenderer3 {
 
     @Override
     public boolean isReady() {
-        return isEnded();
+        return true;
     }
 
     @Override
