@@ -197,9 +197,10 @@ public final class CarouselAdapter
             // The first pattern and locale that parse win, so order matters. parse accepts a
             // leading match, so an earlier pattern can read a longer value and drop its tail, such
             // as trailing milliseconds.
-            List patterns = CollectionsKt.listOf(new String[]{"yyyy-MM-dd HH:mm:ss", "E, dd MMM yyyy HH:mm:ss Z",
+            List patterns = CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX",
+                    "yyyy-MM-dd HH:mm:ss", "E, dd MMM yyyy HH:mm:ss Z",
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss",
-                    "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"});
+                    "yyyy-MM-dd HH:mm:ss.SSS"});
             List locales = CollectionsKt.listOf(new Locale[]{Locale.getDefault(), Locale.ENGLISH});
             // Try every pattern with every locale until one parses the date
             for (String pattern : (List<String>) patterns) {
