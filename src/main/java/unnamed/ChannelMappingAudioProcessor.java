@@ -53,13 +53,13 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
         int limit = byteBuffer.limit();
         // For example, 400 input bytes at 4 bytes/frame is 100 frames. With a one-entry map that
         // gives 200 output bytes.
-        ByteBuffer replaceOutputBuffer = replaceOutputBuffer(((limit - position) / this.pendingInputAudioFormat.bytesPerFrame) * this.pendingOutputAudioFormat.bytesPerFrame);
+        ByteBuffer replaceOutputBuffer = replaceOutputBuffer(((limit - position) / this.inputFormat.bytesPerFrame) * this.outputFormat.bytesPerFrame);
         while (position < limit) {
             for (int i : iArr) {
                 // Samples are 16-bit, so channel c sits at byte offset c*2 within the frame.
                 replaceOutputBuffer.putShort(byteBuffer.getShort(position + (i * 2)));
             }
-            position += this.pendingInputAudioFormat.bytesPerFrame;
+            position += this.inputFormat.bytesPerFrame;
         }
         ((Buffer) byteBuffer).position(limit);
         ((Buffer) replaceOutputBuffer).flip();
