@@ -35,10 +35,10 @@ public final class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.
     }
 
     /**
-     * Positions at or past the end of the list give null.
+     * Negative positions and positions at or past the end of the list give null.
      */
     public CanalItem getItem(int position) {
-        return position < this.items.size() ? (CanalItem) this.items.get(position) : null;
+        return position >= 0 && position < this.items.size() ? (CanalItem) this.items.get(position) : null;
     }
 
     @Override
