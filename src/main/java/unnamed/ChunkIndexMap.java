@@ -14,12 +14,12 @@ public final class ChunkIndexMap implements SegmentIndex {
 
     @Override
     public final long getDurationOf(long timeUs) {
-        return this.chunkTable.durationUs;
+        return this.chunkTable.timesUs.length;
     }
 
     @Override
     public final long getLastSampleIndex(long timeUs, long durationUs) {
-        return this.chunkTable.durationUs;
+        return this.chunkTable.timesUs.length;
     }
 
     @Override
