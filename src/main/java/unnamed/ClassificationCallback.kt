@@ -11,7 +11,7 @@ import retrofit2.Response
  * does for the basketball screen: the rows are rebuilt from every table of the answer (the detailed
  * rows, RankingResponse.buildRankSummaries, with the menu item's qualification colours), more than
  * one table makes the list compact, then the table is filled; an answer without rows shows the
- * error view. A null body or an empty list changes nothing.
+ * error view, as does an HTTP error status. A null body or an empty list changes nothing.
  */
 class ClassificationCallback(
     private val kind: Int,
@@ -19,6 +19,11 @@ class ClassificationCallback(
 ) : Callback<ClassificationResponse> {
 
     override fun onResponse(call: Call<ClassificationResponse>, response: Response<ClassificationResponse>) {
+        if (!response.isSuccessful) {
+            fragment.showError()
+            fragment.refreshLayout?.isRefreshing = false
+            return
+        }
         onClassification(response.body())
     }
 
