@@ -33,6 +33,7 @@ public final class ClaveItemViewHolder extends KeywordsViewHolder {
         KeyPointsBlock element = (KeyPointsBlock) item;
 
         if (container != null) {
+            container.removeAllViews();
 
             // Number of rows is the size of the longer list between primaryValues and secondaryValues
             List primaryList = element != null ? element.keys : null;
@@ -62,8 +63,8 @@ public final class ClaveItemViewHolder extends KeywordsViewHolder {
                     secondaryValues = (String) secondaryList.get(i);
 
                 LayoutInflater inflater = LayoutInflater.from(container.getContext());
-                // Each row is inflated fresh with no parent and appended. Nothing here removes
-                // children already in container.
+                // Each row is inflated fresh with no parent and appended. Children already in
+                // container are removed before the rows are built.
                 View view = inflater.inflate(getLayoutRes(), null);
 
                 if (view != null) {
