@@ -74,8 +74,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 SpeechPresenter speechPresenter = vozChatActivity.presenter;
                 if (speechPresenter != null) {
                     speechPresenter.finishSession();
+                    speechPresenter.showInfo(vozChatActivity.getString(R.string.help_message));
                 }
-                vozChatActivity.presenter.showInfo(vozChatActivity.getString(R.string.help_message));
                 return;
             // Every classId outside 0 to 5 lands here and expects a HelpView. Listening starts
             // only when its presenter is set.
