@@ -179,7 +179,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
 
-            CookieManager.getInstance().acceptThirdPartyCookies(webView);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
             if(progressBar!=null) progressBar.setVisibility( View.VISIBLE );
             String embedUrl = data.embedSrc;
