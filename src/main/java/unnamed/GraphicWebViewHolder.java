@@ -388,7 +388,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     start = StringsKt.indexOf(contentToLoad, "<script", 0, false);
                     String mainUrl = null;
 
-                    // Base url host taken from the first https url inside the script
+                    // Base url: the https origin of the first https url inside the script
                     if (start > 0) {
                         String scriptPart = contentToLoad.substring(start);
                         int mainUrlStart = StringsKt.indexOf(scriptPart, "https://", 0, false);
@@ -396,7 +396,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                         if (mainUrlStart > 0) {
                             Uri uriFromUrl = Uri.parse(scriptPart.substring(mainUrlStart));
                             String mainUrlHost = uriFromUrl.getHost();
-                            mainUrl = mainUrlHost;
+                            mainUrl = mainUrlHost != null ? "https://" + mainUrlHost : null;
                         }
                     }
                     if (!TextUtils.isEmpty(mainUrl)) {
