@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.gi.elmundo.main.R;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -408,7 +410,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                         }
                     } else {
                         if (webView != null)
-                            webView.loadData(contentToLoad, "text/html", "utf-8");
+                            webView.loadData(Base64.encodeToString(contentToLoad.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
                     }
                 }
             }
