@@ -5,6 +5,7 @@ import com.ue.projects.framework.uecoreeditorial.clients.UEWebChromeClient;
 import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.gi.elmundo.main.R;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Cell holder that shows web content in a WebView, with separate progress and error views. lastUrl
@@ -261,7 +264,7 @@ public class WebViewCellViewHolder extends BaseViewHolder4
                             {
                                 // HTML is shown at once without a base URL, and progress is hidden
                                 // without waiting for the page to finish.
-                                recycle.loadData(html, "text/html", "utf-8");
+                                recycle.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
                             }
                             if (progressView != null)
                             {
