@@ -81,7 +81,7 @@ public final class QualifioCmsItemViewHolder extends BaseViewHolder4 {
         if (settings != null) {
             settings.setMixedContentMode(0);
         }
-        CookieManager.getInstance().acceptThirdPartyCookies(webView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
         // The loader is made visible before loading starts.
         if (progressView != null) {
