@@ -900,7 +900,7 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
         mWebView.getSettings().setMixedContentMode(0);
         // Third-party cookies are accepted for this WebView only. The CookieManager calls above
         // change process-wide settings.
-        CookieManager.getInstance().acceptThirdPartyCookies(mWebView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         // The context must be an Activity, or this cast throws. A detached fragment passes null.
         UEWebChromeClient cpc = new UEWebChromeClient((Activity) getContext(), this);
         mWebView.setWebChromeClient(cpc);
