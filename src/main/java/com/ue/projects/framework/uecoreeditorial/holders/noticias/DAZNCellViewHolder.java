@@ -92,7 +92,7 @@ public class DAZNCellViewHolder extends UEViewHolder {
             // CookieManager above.
             CookieManager.setAcceptFileSchemeCookies(true);
             mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            cookieManager.acceptThirdPartyCookies(mWebview);
+            cookieManager.setAcceptThirdPartyCookies(mWebview, true);
 
             // configure content capture session
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
