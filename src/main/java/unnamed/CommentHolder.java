@@ -693,7 +693,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             CookieManager.getInstance().setAcceptCookie(true);
                             CookieManager.setAcceptFileSchemeCookies(true);
                             webSettings.setMixedContentMode(0);
-                            CookieManager.getInstance().acceptThirdPartyCookies(webView);
+                            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
                             View progressView = playBuzzHolder.progressView;
                             if (progressView != null) {
