@@ -79,7 +79,7 @@ public final class QualifioCmsItemViewHolder extends BaseViewHolder4 {
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.setAcceptFileSchemeCookies(true);
         if (settings != null) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
