@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -77,7 +78,11 @@ public final class EventWebViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
         Log.d("SportianEvents", "shouldOverrideUrlLoading: - url: " + request.getUrl().toString());
         return true;
