@@ -68,6 +68,7 @@ public class GenericCellHolder extends BaseViewHolder4 {
         if (imageView != null) {
             String videoId = video.getVideoId();
             if (!TextUtils.isEmpty(videoId)) {
+                itemView.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
                 // Only the part after "entry_id=" is the id when a full reference is given.
                 if (videoId.contains("entry_id=")) {
