@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * Answer of the tweet embed request of TweetViewHolder.bindTweet: the "html" of the embed JSON is
  * loaded into the holder's web view against its "provider_url". The web view keeps move events (the
  * tweet does not scroll), reports fullscreen video to the holder and gets the holder's
- * VideoWebViewClient. An unparsable answer hides the progress view; a failed request does
- * nothing. Port of the named TwitterTweetViewHolder's request listener.
+ * VideoWebViewClient. An unparsable answer or a failed request hides the progress view. Port of
+ * the named TwitterTweetViewHolder's request listener.
  */
 public final class TweetEmbedListener implements LoadListener {
     public final TweetViewHolder holder;
@@ -64,5 +64,9 @@ public final class TweetEmbedListener implements LoadListener {
 
     @Override
     public void onFailure2(VolleyError error) {
+        View progress = holder.contentView;
+        if (progress != null) {
+            progress.setVisibility(View.GONE);
+        }
     }
 }
