@@ -32,7 +32,7 @@ public class NewsCardViewHolder extends NewsViewHolder2 {
         int style = title.getTypeface().getStyle();
         boolean bold = style == Typeface.BOLD || style == Typeface.BOLD_ITALIC;
         if ((style == Typeface.ITALIC || style == Typeface.BOLD_ITALIC) && newsItem.isOmitirCursiva()) {
-            title.setTypeface(title.getTypeface(), Typeface.NORMAL);
+            title.setTypeface(Typeface.create(title.getTypeface(), Typeface.NORMAL));
             if (bold) {
                 title.setTypeface(title.getTypeface(), Typeface.BOLD);
             }
