@@ -432,6 +432,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
         // Set before anything else so that resumePlayer and pausePlayer see the current fragment.
         playerHost = currentFragmnt;
         container.removeAllViews();
+        itemView.setOnClickListener(null);
 
         // This check sits outside the else-if chain below, so after it bind still runs the
         // FlexWidget test and the chain.
