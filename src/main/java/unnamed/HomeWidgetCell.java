@@ -58,7 +58,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
     public String lastKey;
     public View cachedView;
     /**
-     * resumePlayer and pausePlayer act on this holder.
+     * resumePlayer and pausePlayer act on this holder, set by the current VideoWidgetParams bind.
      */
     public RecyclerView.ViewHolder videoPlayer;
     /**
@@ -433,6 +433,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
         playerHost = currentFragmnt;
         container.removeAllViews();
         itemView.setOnClickListener(null);
+        videoPlayer = null;
 
         // This check sits outside the else-if chain below, so after it bind still runs the
         // FlexWidget test and the chain.
