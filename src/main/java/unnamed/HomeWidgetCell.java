@@ -47,6 +47,11 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
     public static HashMap jsonCache = new HashMap<>();
     public ViewGroup container;
     /**
+     * Container padding from the layout (left, top, right, bottom), taken at the first bind and
+     * restored on every bind.
+     */
+    private int[] defaultPadding;
+    /**
      * While true, bind skips PremiumAnnualModule modules and leaves container empty for them.
      */
     public boolean premiumShown;
@@ -432,6 +437,10 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
         // Set before anything else so that resumePlayer and pausePlayer see the current fragment.
         playerHost = currentFragmnt;
         container.removeAllViews();
+        if (defaultPadding == null) {
+            defaultPadding = new int[]{container.getPaddingLeft(), container.getPaddingTop(), container.getPaddingRight(), container.getPaddingBottom()};
+        }
+        container.setPadding(defaultPadding[0], defaultPadding[1], defaultPadding[2], defaultPadding[3]);
         itemView.setOnClickListener(null);
         videoPlayer = null;
 
