@@ -307,6 +307,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
             // Every row's listener shares this one ContentList. Its items list is assigned after
             // the loop, so at click time each listener sees the full list of rendered items.
             ContentList contentList = new ContentList();
+            View lastSeparator = null;
 
             for (NewsItem article : mostRead) {
                 if (article == null || TextUtils.isEmpty(article.getTitulo()) || TextUtils.isEmpty(article.getLink())) {
@@ -324,16 +325,14 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
                 textPos.setText(String.format(Locale.getDefault(),"%d.",count));
                 mostReadContainer.addView(articleLayoutItem);
                 newsWidget.add(article);
-                if (separatorItem != null) {
-                    // The last separator is hidden only when count reaches the full list size,
-                    // which requires every earlier item to have been rendered.
-                    if (count == mostRead.size()) {
-                        separatorItem.setVisibility(View.GONE);
-                    }
-                }
+                // Only the separator of the last rendered row is hidden, after the loop.
+                lastSeparator = separatorItem;
 
                 articleLayoutItem.setOnClickListener(new MostReadClickListener(this, article, flexfeedEntryTitle, count, itemActionListener, contentList));
 
+            }
+            if (lastSeparator != null) {
+                lastSeparator.setVisibility(View.GONE);
             }
 
 
