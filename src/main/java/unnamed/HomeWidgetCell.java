@@ -368,6 +368,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
             ultimaHoraWidget.setVisibility(View.VISIBLE);
 
             ContentList contentList = new ContentList();
+            View lastSeparator = null;
 
             for (NewsItem article : ultimaHora) {
                 if (article == null || TextUtils.isEmpty(article.getTitulo()) || TextUtils.isEmpty(article.getLink())) {
@@ -404,14 +405,13 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
                 }
                 ultimaHoraContainer.addView(articleLayoutItem);
                 newsWidget.add(article);
-                if (separatorItem != null) {
-                    if (count == ultimaHora.size()) {
-                        separatorItem.setVisibility(View.GONE);
-                    }
-                }
+                lastSeparator = separatorItem;
 
                 articleLayoutItem.setOnClickListener(new LatestNewsClickListener(this, article, flexfeedEntryTitle, count, itemActionListener, contentList));
 
+            }
+            if (lastSeparator != null) {
+                lastSeparator.setVisibility(View.GONE);
             }
 
             contentList.items = newsWidget;
