@@ -151,7 +151,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
 
     /**
      * Clears chunk and hides progress, then renders the JSON array as groups of `columns` entries,
-     * each group a vertical LinearLayout. A null or empty response, or a module with no
+     * each group a vertical LinearLayout. A null, empty or unreadable response, or a module with no
      * fieldMapping, shows the no_carga_info_error text instead.
      */
     public final void populateFlexItems(String response, LinearLayout chunk, View progress, FlexWidget classroom, ItemClickListener2 transverseDirection) {
@@ -284,6 +284,11 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
 
         } catch (JSONException cause) {
             cause.printStackTrace();
+            // The unreadable response leaves the cache, so the next bind requests it again.
+            HomeWidgetCell.jsonCache.remove(String.valueOf(classroom.id));
+            TextView placeholderError = new TextView(getContext());
+            placeholderError.setText(getContext().getString(R.string.no_carga_info_error));
+            chunk.addView(placeholderError);
         }
     }
 
