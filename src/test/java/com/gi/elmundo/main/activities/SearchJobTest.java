@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
  * its topics url "url_temas" and the lateral and bottom-bar menus, so the app keeps its main menu; its menu adds the
  * search page, an item of type "menu_navBar"), the user taps "Buscar" in the bottom bar; the toolbar shows the search
  * field; the user types "Esp"; the app requests the topics of the first letter (temas/e.json, read by
- * TagsLoadCallback) and lists the matching topic ("Espacio", not "Economía") in the search results.
+ * TagsLoadCallback) and lists the matching topic ("Espacio", not "Economía") in the search results. When the topics
+ * answer is unreadable (an error page), the matching sections are listed alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -61,5 +62,26 @@ public class SearchJobTest {
         System.out.println("SearchJobTest results show: " + shown);
         assertTrue(server.getRequests().toString(), server.getRequests().contains(TOPICS));
         assertTrue(shown.toString(), shown.contains("Espacio") && !shown.contains("Economía"));
+    }
+
+    @Test
+    public void anUnreadableTopicsAnswerStillListsTheMatchingSections() throws Exception {
+        // The topics of "p" come back as an error page instead of the topics' JSON.
+        server.serve("e00-apps.cdn-host.example/temas/p.json", "<html><body>Service unavailable</body></html>");
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        idleUntil(() -> activity.navBar != null && activity.navBar.findViewById(SEARCH_PAGE) != null);
+        activity.navBar.findViewById(SEARCH_PAGE).performClick();
+        idleUntil(() -> activity.searchEditText != null && activity.searchEditText.isShown());
+
+        // The user types "Port": the menu's "Portada" section matches.
+        activity.searchEditText.setText("Port");
+        View results = activity.getSearchResultContainer();
+        for (int i = 0; i < 50 && !texts(results).contains("Portada"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /e00-apps.cdn-host.example/temas/p.json"));
+        assertTrue(texts(results).toString(), texts(results).contains("Portada"));
     }
 }
