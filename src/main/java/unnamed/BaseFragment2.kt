@@ -165,7 +165,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         // 19800000 / 1000 / 3600 = 5, and -3:30 gives -3.
         val offset = TimeZone.getDefault().getOffset(Date().getTime()) / 1000 / 3600
         // The date is always today's date, not the selected day.
-        val formatted = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale()).format(Calendar.getInstance().getTime())
+        val formatted = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime())
         val url = countUrl.replace("{site}", config.getSite())
             .replace("{date}", formatted)
             .replace("{idPreset}", presetId ?: "")
