@@ -315,7 +315,7 @@ public class UEResultadosAgendaFragment<HUECO> extends Fragment
         showProgressView();
         UEDeportivosManager manager = UEDeportivosManager.Companion.getInstance();
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         // url stays null when no events URL template is configured.
         String url = null;
