@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.EnumMap
+import java.util.Locale
 import java.util.TimeZone
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -169,7 +170,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
             needsRefresh = true
             UEDeportivosUtil.changeVisibility(context, loaderView, recyclerView, errorView, emptyView)
             val instance = synchronized(PinnedEventsStore.Companion) { PinnedEventsStore.instance }
-            val formatter = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
+            val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // With no date set, the request uses today.
             val formattedDate = formatter.format(date?.time ?: System.currentTimeMillis())
             val presetId = preset
