@@ -33,7 +33,7 @@ class AgendaResponse(private val programmedCompetitions: List<CompetitionItem>) 
                         val competition = CompetitionItem()
                         position++
                         competition.setPosition(position)
-                        competition.setId(tournament.optString(""))
+                        competition.setId(tournament.optString("id"))
                         val nativeId = tournament.optJSONObject("nativeid")
                         if (nativeId != null) {
                             val idParent = nativeId.optString("idparent")
@@ -43,7 +43,7 @@ class AgendaResponse(private val programmedCompetitions: List<CompetitionItem>) 
                                 for (k in 0 until items.length()) {
                                     val item = items.getJSONObject(k)
                                     val category = Category()
-                                    category.setId(item.optString(""))
+                                    category.setId(item.optString("id"))
                                     category.setName(item.optString("name"))
                                     category.setId_parent(idParent)
                                     nativeIds.add(category)
