@@ -37,7 +37,7 @@ public final class ParseTournamentsTask extends AsyncTaskBase2 {
                         Competition competition = new Competition();
                         ++position;
                         competition.setPosition(position);
-                        String id = jsonObject2.optString("");
+                        String id = jsonObject2.optString("id");
                         competition.setId(id);
                         JSONObject jsonObject3 = jsonObject2.optJSONObject("nativeid");
                         if (jsonObject3 != null) {
@@ -48,7 +48,7 @@ public final class ParseTournamentsTask extends AsyncTaskBase2 {
                                 for (int k = 0; k < jsonArray3.length(); k++) {
                                     JSONObject jsonObject5 = jsonArray3.getJSONObject(k);
                                     String name = jsonObject5.optString("name");
-                                    String nativeId = jsonObject5.optString("");
+                                    String nativeId = jsonObject5.optString("id");
                                     Category mNativeItem = new Category();
                                     mNativeItem.setId(nativeId);
                                     mNativeItem.setName(name);
