@@ -195,7 +195,7 @@ public final class SocialLoginHelper
             final List<String> parts = StringsKt.split(authRequest.getIdToken(), new String[]{"."}, false, 0);
             if (parts.size() >= 2) {
                 try {
-                    final String decoded = new String(Base64.decode(parts.get(1), 0), kotlin.text.Charsets.UTF_8);
+                    final String decoded = new String(Base64.decode(parts.get(1), Base64.URL_SAFE), kotlin.text.Charsets.UTF_8);
                     final String email = new JSONObject(decoded).optString("email");
                     return email;
                 } catch (Exception e) {
