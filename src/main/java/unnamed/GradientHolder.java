@@ -201,7 +201,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
                                 // Fewer than two segments, or text that cannot be decoded, ends in
                                 // the outer catch. Only the stack trace is printed, and the
                                 // earlier writes stand.
-                                final byte[] decodedBytes = Base64.getDecoder().decode(jwtParts[1]);
+                                final byte[] decodedBytes = Base64.getUrlDecoder().decode(jwtParts[1]);
                                 final String claimsJson = new String(decodedBytes, kotlin.text.Charsets.UTF_8);
                                 try {
                                     final JSONObject claims = new JSONObject(claimsJson);
