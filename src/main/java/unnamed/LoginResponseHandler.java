@@ -105,7 +105,7 @@ public final class LoginResponseHandler implements ConnectionsResponseJSONInterf
             if (!TextUtils.isEmpty((CharSequence)parseResponse.jwt) && Build.VERSION.SDK_INT >= 26) {
                 final String[] parts = parseResponse.jwt.split("\\.");
                 try {
-                    final String s4 = new String(Base64.getDecoder().decode(parts[1]));
+                    final String s4 = new String(Base64.getUrlDecoder().decode(parts[1]));
                     try {
                         final JSONObject jsonObject2 = new JSONObject(s4);
                         final String optString2 = jsonObject2.optString("birth_date");
