@@ -140,8 +140,8 @@ class MatchResultsAdapter(
         }
 
         /**
-         * If loading fails, the default crest is shown; otherwise the view keeps the drawable it
-         * loaded.
+         * With no url, or if loading fails, the default crest is shown; otherwise the view keeps
+         * the drawable it loaded.
          */
         private fun loadCrest(url: String?, view: ImageView?) {
             if (!TextUtils.isEmpty(url ?: "")) {
@@ -149,6 +149,8 @@ class MatchResultsAdapter(
                     target?.setImageDrawable(if (result == ResultListener.LoadResult.RESULT_FAIL)
                         ContextCompat.getDrawable(itemView.context, R.drawable.ic_esc_default) else target.drawable)
                 })
+            } else {
+                view?.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_esc_default))
             }
         }
     }
