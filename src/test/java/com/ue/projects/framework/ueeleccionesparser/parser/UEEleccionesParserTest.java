@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.ue.projects.framework.ueeleccionesparser.datatypes.City;
 import com.ue.projects.framework.ueeleccionesparser.datatypes.CityDatabaseItem;
+import com.ue.projects.framework.ueeleccionesparser.datatypes.InfoGeneral;
 import com.ue.projects.framework.ueeleccionesparser.datatypes.Partido;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Election jobs: the party results of the front page, the results of one city, and the city
+ * Election jobs: the party results of the front page, the general results, the results of one city, and the city
  * search (the city list stored in the local database, then searched), as the election screens call them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,15 @@ public class UEEleccionesParserTest {
         assertEquals(4, UEEleccionesParser.parsePartidosList("{" + PARTIES + "}", UEEleccionesParser.NO_LIMIT).size());
         assertTrue(UEEleccionesParser.parsePartidosList("{" + PARTIES + "}", 0).isEmpty());
         assertNull(UEEleccionesParser.parsePartidosList("nope", 3));
+    }
+
+    @Test
+    public void generalResultsWithoutConstituenciesKeepTheParties() {
+        InfoGeneral info = UEEleccionesParser.parseInfoGeneral("{\"99\":{\"diputados\":\"350\"," + PARTIES + "}}");
+
+        assertEquals(4, info.getPartidos().size());
+        assertEquals(350, info.getDiputados());
+        assertTrue(info.getCircunscripciones().isEmpty());
     }
 
     @Test
