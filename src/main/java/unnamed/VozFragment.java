@@ -234,6 +234,9 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
             getActivity().stopService(new Intent(getActivity(), PhoneService.class));
             PhoneService.sharedState = null;
         }
+        if (PhoneService.sharedState == this) {
+            PhoneService.sharedState = null;
+        }
 
         super.onDetach();
     }
