@@ -17,7 +17,8 @@ public final class ResendMailCallback implements ConnectionsResponseJSONInterfac
 
     @Override
     public void onSuccess(JSONObject response) {
-        this.fragment.updateResendState(false);
+        if (this.fragment.isAdded())
+            this.fragment.updateResendState(false);
     }
 
     @Override
