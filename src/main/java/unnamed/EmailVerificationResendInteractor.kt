@@ -29,7 +29,7 @@ object EmailVerificationResendInteractor {
         fragment.onResendStateChange(true)
         UERegistroManager.httpClient.postJson(url, body, true, object : ConnectionsResponseJSONInterface {
             override fun onSuccess(response: JSONObject?) {
-                fragment.onResendStateChange(false)
+                if (fragment.isAdded) fragment.onResendStateChange(false)
             }
 
             override fun onError(error: String?) {
