@@ -47,6 +47,7 @@ class ResendClickListener(
             override fun onError(message: String) {
                 if (fragment.isAdded) {
                     fragment.setResendState(false)
+                    fragment.infoGroup?.visibility = View.GONE
                 }
                 UtilUERegistro.showGenericError(fragment.context)
             }
