@@ -437,7 +437,7 @@ public abstract class SdkUtils {
                         // The entries of direccion are flattened into the same preferences as the
                         // top-level keys, so a shared name overwrites the other; the direccion key
                         // itself is then stored as "".
-                        if ("direccion".equals(key)) {
+                        if ("direccion".equals(key) && !jDatosPersonalesUsuario.isNull(key)) {
                             JSONObject obj = jDatosPersonalesUsuario.getJSONObject("direccion");
                             Iterator<String> it = obj.keys();
                             while (it.hasNext()) {
