@@ -47,6 +47,7 @@ public class AvatarFragment extends RegistroFragment
 					if (!"true".equals(pendingMod))
 					{
 						acceptButton.setEnabled(true);
+						acceptButton.setText("Aceptar");
 					}
 					else
 					{
@@ -85,10 +86,10 @@ public class AvatarFragment extends RegistroFragment
 
 		//habilitar pulsacion  plublicar si no esta pendiente de moderacion.
 		String pendingMod = UERegistroManager.getInstance().getPref(getContext(), "pendienteModeracion");
+		this.acceptButton.setOnClickListener(new StopHearClickListener(1, this));
 		if (!"true".equals(pendingMod))
 		{
 			this.acceptButton.setEnabled(true);
-			this.acceptButton.setOnClickListener(new StopHearClickListener(1, this));
 			this.acceptButton.setText("Aceptar");
 		}
 		else
