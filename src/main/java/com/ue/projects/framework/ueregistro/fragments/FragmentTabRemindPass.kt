@@ -120,6 +120,7 @@ open class FragmentTabRemindPass : UeRegisterBaseFragment() {
             dialogFragment = UERegistroDialogFragment()
         }
 
+        if (dialogFragment?.isAdded == true) return
         activity?.let {
             dialogFragment?.show(
                     it.supportFragmentManager,
