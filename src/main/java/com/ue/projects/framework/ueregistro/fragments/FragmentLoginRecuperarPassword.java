@@ -240,6 +240,7 @@ public class FragmentLoginRecuperarPassword extends FragmentWithTitle {
         if (dialogFragment == null) {
             dialogFragment = new UERegistroDialogFragment();
         }
+        if (dialogFragment.isAdded()) return;
         dialogFragment.show(getActivity().getSupportFragmentManager(), "dialogFragment");
     }
 
