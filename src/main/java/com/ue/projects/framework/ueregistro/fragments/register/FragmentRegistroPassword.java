@@ -299,6 +299,7 @@ public class FragmentRegistroPassword extends FragmentWithTitle {
         if(dialogFragment == null)
             dialogFragment = new UERegistroDialogFragment();
 
+        if (dialogFragment.isAdded()) return;
         dialogFragment.show(getActivity().getSupportFragmentManager(), "dialogFragment");
     }
 
