@@ -222,7 +222,7 @@ public class FragmentLoginNuevaPassword extends FragmentWithTitle {
             dialogFragment = new UERegistroDialogFragment();
         }
 
-        if (getActivity() == null) return;
+        if (getActivity() == null || dialogFragment.isAdded()) return;
         dialogFragment.show(getActivity().getSupportFragmentManager(), "dialogFragment");
     }
 
