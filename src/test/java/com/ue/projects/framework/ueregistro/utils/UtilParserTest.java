@@ -13,6 +13,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -51,5 +52,14 @@ public class UtilParserTest {
         assertTrue(UtilParser.parseSuscriptionsPids("{\"denied\":{}}").isEmpty());
         assertNull(UtilParser.parseSuscriptionsPids("nope"));
         assertNull(UtilParser.parseSuscriptionsPids(null));
+    }
+
+    @Test
+    public void personalDataOfAUserWithoutAddressIsSaved() {
+        UtilParser.parserDatosPersonalesUsuario(RuntimeEnvironment.getApplication(), UtilParser.getUeResponse(
+                "{\"status\":\"OK\",\"data\":{\"datosAdicionales\":{\"datosPersonalesUsuario\":"
+                        + "{\"direccion\":null,\"nombre\":\"Ana\"}}}}"));
+        assertEquals("Ana", RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0)
+                .getString("nombre", null));
     }
 }
