@@ -116,8 +116,9 @@ public class YocAdManagerTest {
         // the ad space got its size, so the ad was set up in a fresh web view of the ad space
         assertNotNull(manager.containerSize);
         assertEquals(AD_HTML, manager.adHTML);
-        // the SDK tells the app the loading start through onAdRequestStarted, a second time
-        assertEquals(events.toString(), 2, Collections.frequency(events, "requestStarted"));
+        // the SDK tells the app the request start once and the loading start through onAdLoadingStarted
+        assertEquals(events.toString(), 1, Collections.frequency(events, "requestStarted"));
+        assertTrue(events.toString(), events.contains("loadingStarted"));
         assertEquals(manager.getYocAdViewContainer(), manager.webView.getParent());
         String loaded = shadowOf(manager.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(loaded, loaded.contains("<div id='ad'>AD</div>"));
