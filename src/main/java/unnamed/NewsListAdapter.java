@@ -132,6 +132,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
                 listener.stopPlayback();
                 isPlaying = false;
                 showPlaying(holder, false);
+                // The grey copy lost its colours, so the original image is loaded again.
+                bindImage(holder, item);
             });
         }
         if (holder.nextView != null) {
