@@ -199,9 +199,9 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
 
     @Override
     public final void onDestroy() {
-        presenter.stopAndShutdownTTS();
-        viewState.setProgressVisible(false);
-        viewState.setSpeechEnabled(false);
+        if (presenter != null) presenter.stopAndShutdownTTS();
+        if (viewState != null) viewState.setProgressVisible(false);
+        if (viewState != null) viewState.setSpeechEnabled(false);
         super.onDestroy();
     }
 
