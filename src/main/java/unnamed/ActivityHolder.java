@@ -183,6 +183,7 @@ public final class ActivityHolder extends SpeechPresenter {
         if(items.isEmpty()) {
             Toast.makeText(view.getActivity(), R.string.no_hay_favoritos, Toast.LENGTH_SHORT).show();
         } else {
+            searchResults = null;
             finishSession();
             ArrayList<CMSItem> result = new ArrayList<>();
             result.addAll(items);
