@@ -37,6 +37,7 @@ public abstract class SpeechPresenter implements SpeechListener {
 
   public HashMap phrases;
   public HashMap synonyms;
+  public boolean synonymsRequested;
 
   /**
    * Without a configured Firebase the getInstance call throws IllegalStateException, database
@@ -162,13 +163,14 @@ public abstract class SpeechPresenter implements SpeechListener {
     }
 
     recognizer = speechRecognitionListener;
-    // When no synonyms are loaded yet, they are requested from Firebase and this recognizer runs
-    // without replacements.
+    // When no synonyms are loaded yet, they are requested from Firebase once and this recognizer
+    // runs without replacements.
     if (synonyms != null && synonyms.size() > 0) {
       recognizer.replacements = synonyms;
-    } else {
+    } else if (!synonymsRequested) {
       try {
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("synonyms").addValueEventListener(new SynonymsListener(this));
+        synonymsRequested = true;
       } catch (IllegalStateException ex) {
         Log.d("FirebaseDatabase", "No se ha configurado FIREBASE");
       }
