@@ -136,6 +136,9 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if (speechPresenter != null) {
             speechPresenter.getClass();
             Log.i("ALTAVOZ_PRESENTER", "onAIEndOfSpeech");
+            if (speechPresenter.timer != null) {
+                speechPresenter.timer.cancel();
+            }
         }
     }
 
