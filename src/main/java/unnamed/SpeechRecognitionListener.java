@@ -195,6 +195,9 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override // android.speech.RecognitionListener
     public final void onResults(Bundle bundle) {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         MultiRoleHolder multiRoleHolder = this.processor;
         if (multiRoleHolder != null) {
             ArrayList<String> stringArrayList = bundle.getStringArrayList("results_recognition");
