@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.api.gax.rpc.NotFoundException;
+import com.google.api.gax.rpc.ApiException;
 import com.google.cloud.dialogflow.v2.QueryResult;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ public final class ResultWorker implements Runnable {
             Message msg = new Message();
             msg.obj = response;
             handler.sendMessage(msg);
-        } catch (IOException | NotFoundException | NoClassDefFoundError e) {
+        } catch (IOException | ApiException | NoClassDefFoundError e) {
             Message msg = new Message();
             msg.obj = e.toString();
             handler.sendMessage(msg);
