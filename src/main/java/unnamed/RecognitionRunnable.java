@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.api.gax.rpc.NotFoundException;
+import com.google.api.gax.rpc.ApiException;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class RecognitionRunnable implements Runnable {
         Message msg = new Message();
         try {
             msg.obj = agent.fetchAccessToken(phrase);
-        } catch (IOException | NotFoundException | NoClassDefFoundError e) {
+        } catch (IOException | ApiException | NoClassDefFoundError e) {
             msg.obj = e.toString();
         }
         handler.sendMessage(msg);
