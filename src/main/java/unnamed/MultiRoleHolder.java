@@ -176,8 +176,10 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceive
      * DEFAULT when the response is null.
      */
     public com.google.cloud.dialogflow.v2.QueryResult fetchAccessToken(String str) throws IOException {
-        InputStream open = ((Context) this.primary).getAssets().open("service-account-dialogflow.json");
-        com.google.auth.oauth2.GoogleCredentials credentials = com.google.auth.oauth2.GoogleCredentials.fromStream(open).createScoped(com.google.common.collect.Lists.newArrayList("https://www.googleapis.com/auth/cloud-platform"));
+        com.google.auth.oauth2.GoogleCredentials credentials;
+        try (InputStream open = ((Context) this.primary).getAssets().open("service-account-dialogflow.json")) {
+            credentials = com.google.auth.oauth2.GoogleCredentials.fromStream(open).createScoped(com.google.common.collect.Lists.newArrayList("https://www.googleapis.com/auth/cloud-platform"));
+        }
         String projectId = ((com.google.auth.oauth2.ServiceAccountCredentials) credentials).getProjectId();
         com.google.cloud.dialogflow.v2.SessionsSettings sessionsSettings = com.google.cloud.dialogflow.v2.SessionsSettings.newBuilder().setCredentialsProvider(com.google.api.gax.core.FixedCredentialsProvider.create(credentials)).build();
         // The client is closed by try-with-resources once the single call returns
