@@ -75,9 +75,9 @@ public final class DetailVozController extends SpeechPresenter {
     public final void speakDetail(){
         activity.setPlayVisible(false);
         activity.setPauseVisible(true);
-        // Ids run from 0 to paragraphs.size(), so a larger index leaves nothing to speak. The play
-        // and pause buttons have already been switched by this point.
-        if(paragraphs.size() + 1 <=  detailIndex){
+        // Ids run from 0 to paragraphs.size(), so a larger index leaves nothing to speak, as does a
+        // missing article. The play and pause buttons have already been switched by this point.
+        if(model == null || paragraphs.size() + 1 <=  detailIndex){
             return;
         }
         TtsManager tm = tts;
