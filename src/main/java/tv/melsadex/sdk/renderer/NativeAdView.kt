@@ -1,5 +1,6 @@
 package tv.melsadex.sdk.renderer
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,7 +30,10 @@ class NativeAdView @JvmOverloads constructor(
         setOnClickListener {
             nativeAd.clickUrl?.let { url ->
                 nativeAd.listener?.onAdClicked()
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
         nativeAd.listener?.onAdImpression()
