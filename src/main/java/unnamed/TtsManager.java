@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -22,8 +23,8 @@ import java.util.Timer;
 public final class TtsManager {
 
     public HashMap replacements;
-    public LinkedHashMap queuedUtterances;
-    public LinkedHashMap finishedUtterances;
+    public Map queuedUtterances;
+    public Map finishedUtterances;
     public TextToSpeech tts;
     public int streamType;
 
@@ -66,8 +67,8 @@ public final class TtsManager {
         this.speechRate = speechRate;
         // Nothing is playing yet; the maps exist before the engine is up (TtsInitListener renews them).
         this.ready = true;
-        this.queuedUtterances = new LinkedHashMap();
-        this.finishedUtterances = new LinkedHashMap();
+        this.queuedUtterances = Collections.synchronizedMap(new LinkedHashMap());
+        this.finishedUtterances = Collections.synchronizedMap(new LinkedHashMap());
         this.utteranceListener = listener;
         this.progressListener = new TtsProgressListener(this);
         this.tts = new TextToSpeech(activity, new TtsInitListener(this, locale, callback));
@@ -139,13 +140,14 @@ public final class TtsManager {
 
     /**
      * Lengths are taken after TextCleaner.formatNumbersInText, not from the stored text. Null
-     * values add nothing. If the map changes mid-loop, the partial sum is returned.
+     * values add nothing. A copy of the map is counted, so the engine thread's changes cannot
+     * break the loop.
      */
     public final int getFinishedLength() {
         int length = 0;
         try {
             if (finishedUtterances != null && !finishedUtterances.isEmpty()) {
-                for (Object entrySet : finishedUtterances.entrySet()) {
+                for (Object entrySet : new ArrayList(finishedUtterances.entrySet())) {
                     Map.Entry entry = (Map.Entry) entrySet;
                     if (entry.getValue() != null) {
                         String queuedUtterance = MiscUtils2.formatNumbersInText(((Utterance) entry.getValue()).text);
@@ -169,7 +171,7 @@ public final class TtsManager {
         int length = 0;
         try {
             if (queuedUtterances != null && !queuedUtterances.isEmpty()) {
-                for (Object entrySet : queuedUtterances.entrySet()) {
+                for (Object entrySet : new ArrayList(queuedUtterances.entrySet())) {
                     Map.Entry entry = (Map.Entry) entrySet;
                     if (entry.getValue() != null) {
                         String queuedUtterance = MiscUtils2.formatNumbersInText(((Utterance) entry.getValue()).text);
