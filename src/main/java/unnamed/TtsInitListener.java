@@ -2,6 +2,7 @@ package unnamed;
 
 import android.speech.tts.TextToSpeech;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -24,8 +25,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener
         // -1 is TextToSpeech.ERROR, so the engine is configured only after a successful start.
         if (n != -1) {
             // Fresh maps drop any utterances that were tracked before this init.
-            manager.queuedUtterances = new LinkedHashMap<>();
-            manager.finishedUtterances = new LinkedHashMap<>();
+            manager.queuedUtterances = Collections.synchronizedMap(new LinkedHashMap<>());
+            manager.finishedUtterances = Collections.synchronizedMap(new LinkedHashMap<>());
             tts.setLanguage(this.locale);
             tts.setSpeechRate(manager.speechRate);
             final TtsProgressListener progressListener = manager.progressListener;
