@@ -17,6 +17,7 @@ import es.telvaro.uealtavoz.activities.UEVozDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +63,7 @@ public final class DetailVozController extends SpeechPresenter {
             // original order.
             reordered.put(toSpeak, (Utterance) tm.finishedUtterances.get(toSpeak));
             reordered.putAll(tm.queuedUtterances);
-            tm.queuedUtterances = reordered;
+            tm.queuedUtterances = Collections.synchronizedMap(reordered);
             tm.finishedUtterances.remove(toSpeak);
             tm.speakQueued();
         }
