@@ -73,6 +73,11 @@ public class AdManagerTest {
     }
 
     @Test
+    public void anAdUnitGivenAsANumberIsReadAsItsText() {
+        assertEquals("1234", AdConfigParser.parse("{\"adunits\":{\"portada\":1234}}").adUnits.get("portada"));
+    }
+
+    @Test
     public void aPageGetsItsSlotsSortedByPositionWithTheirAdUnit() {
         List<AdSlotConfig> slots = AdManager.getInstance().getAdSlots(context, "deportes", "portadilla", "https://site.example/a.html");
         // The repeated position 5 is dropped; the interstitial type is not a list slot.
