@@ -302,7 +302,7 @@ public class AdHelper extends UEDFPHelper {
         // Rewrites only when the config names an original GAM id and the stored gpt_ad_id differs
         // from it. Every occurrence is replaced; for example, "/1234/video" with original "1234"
         // and stored "5678" becomes "/5678/video".
-        if (original_gam_id != null && !gpt_ad_id.equals(original_gam_id)) {
+        if (!TextUtils.isEmpty(original_gam_id) && !gpt_ad_id.equals(original_gam_id)) {
             if (config_video_key != null) {
                 String key = config_video_key.replace(original_gam_id, gpt_ad_id);
                 AdHelper.getInstance().setConfigValue("video_key", key);
@@ -323,7 +323,7 @@ public class AdHelper extends UEDFPHelper {
         String original_gam_id = AdHelper.getInstance().getConfigValue("original_gam_id");
         String gpt_ad_id = PersistentData.Companion.getString(context, "gpt_ad_id", "");
 
-        if (huecoList != null && original_gam_id != null && !gpt_ad_id.equals(original_gam_id)) {
+        if (huecoList != null && !TextUtils.isEmpty(original_gam_id) && !gpt_ad_id.equals(original_gam_id)) {
             for (int i = 0; i < huecoList.size(); i++) {
                 String adsUnitId = huecoList.get(i).getAdUnitId().replace(original_gam_id, gpt_ad_id);
                 huecoList.get(i).setAdUnitId(adsUnitId);
@@ -340,7 +340,7 @@ public class AdHelper extends UEDFPHelper {
         String original_gam_id = AdHelper.getInstance().getConfigValue("original_gam_id");
         String gpt_ad_id = PersistentData.Companion.getString(context, "gpt_ad_id", "");
 
-        if (original_gam_id != null && huecoList != null && huecoList.getAdUnitId() != null && !gpt_ad_id.equals(original_gam_id)) {
+        if (!TextUtils.isEmpty(original_gam_id) && huecoList != null && huecoList.getAdUnitId() != null && !gpt_ad_id.equals(original_gam_id)) {
             String adsUnitId = huecoList.getAdUnitId().replace(original_gam_id, gpt_ad_id);
             huecoList.setAdUnitId(adsUnitId);
         }
