@@ -173,7 +173,7 @@ open class VideoActivity : AppCompatActivity(), UEIMAVideoFragment.UEVideoFragme
             // Swaps every occurrence of the configured ad unit id for the one stored in
             // preferences. This is skipped when the URL, the configured id or the stored id is
             // missing or empty.
-            if (!TextUtils.isEmpty(adsUrl) && originalGptId != null && !newGptId.isEmpty()) {
+            if (!TextUtils.isEmpty(adsUrl) && !originalGptId.isNullOrEmpty() && !newGptId.isEmpty()) {
                 adsUrl = adsUrl?.replace(originalGptId, newGptId)
             }
             val curUrl = detailUrl
