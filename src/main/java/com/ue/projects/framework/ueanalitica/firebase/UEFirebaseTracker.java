@@ -557,7 +557,7 @@ public class UEFirebaseTracker implements UEStateTracker, UELifecycleTracker, UE
 
 		String finalEventLabel = beEventCategory;
 		// Only pages with all seven sections, where the first is "directos" and the last two are
-		// not one of the listed sub-pages, get subsection5 and subsection6 appended to the label.
+		// not one of the listed sub-pages, get subsection6 appended to the label.
 		if (sections != null && sections.length > 6 && !TextUtils.isEmpty(sections[0]) && !TextUtils.isEmpty(sections[5]) && !TextUtils.isEmpty(sections[6])) {
 			boolean isDirectos = sections[0].equalsIgnoreCase("directos");
 			boolean isRetrasmision = sections[6].equalsIgnoreCase("retransmision");
@@ -566,8 +566,6 @@ public class UEFirebaseTracker implements UEStateTracker, UELifecycleTracker, UE
 			boolean isCronica = sections[5].equalsIgnoreCase("cronica");
 			if (isDirectos && !isRetrasmision && !isAlineacion && !isEstadisticas && !isCronica) {
 				finalEventLabel = beEventCategory
-						+ ((paramsMap.get("be_page_subsection5") != null && !paramsMap.get("be_page_subsection5").toString().contains(DEFAULT_VALUE)) ? ":" + paramsMap.get(
-						"be_page_subsection5") : "")
 						+ ((paramsMap.get("be_page_subsection6") != null && !paramsMap.get("be_page_subsection5").toString().contains(DEFAULT_VALUE)) ? ":" + paramsMap.get(
 						"be_page_subsection6") : "");
 			}
