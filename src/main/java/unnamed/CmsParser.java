@@ -2003,7 +2003,7 @@ public class CmsParser extends BaseParser {
                                 VideoItem embed = new VideoItem();
                                 mediaItem = embed;
                                 embed.extra = graphic;
-                                if (graphic.startsWith("<iframe")) {
+                                if (graphic.startsWith("<iframe") && graphic.indexOf("</iframe>") >= 0) {
                                     // 9 is the length of "</iframe>", so the kept text ends with
                                     // the first closing tag and anything after it is dropped.
                                     graphic = graphic.substring(0, graphic.indexOf("</iframe>") + 9);
