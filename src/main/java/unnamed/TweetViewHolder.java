@@ -73,7 +73,7 @@ public final class TweetViewHolder extends BaseViewHolder4 {
         String string = counted.name;
         String[] str = null;
         if (string != null) {
-            List parts = StringsKt.split(string, new String[]{"\\?"}, false, 0);
+            List parts = StringsKt.split(string, new String[]{"?"}, false, 0);
             str = (String[]) parts.toArray(new String[0]);
         }
         if (str != null && str.length != 0 && str[0].length() > 0) {
