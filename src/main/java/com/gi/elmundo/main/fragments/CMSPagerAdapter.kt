@@ -62,9 +62,9 @@ class CMSPagerAdapter(val context: Activity, fragment: Fragment, private val cms
 
                             if (Utils.isCMSDirectoUrl(effectiveUrl)) {
                                 if (cmsItemSelected.idApiSportEvent.isNullOrEmpty()) {
-                                    // The id is taken from link, not effectiveUrl, and is stored
-                                    // on the item so later page creations reuse it.
-                                    cmsItemSelected.idApiSportEvent = Utils.getIdAPISportEvent(cmsItemSelected.link)
+                                    // The id is taken from effectiveUrl, the checked live link, and
+                                    // is stored on the item so later page creations reuse it.
+                                    cmsItemSelected.idApiSportEvent = Utils.getIdAPISportEvent(effectiveUrl)
                                 }
                                 if (!cmsItemSelected.idApiSportEvent.isNullOrEmpty()) {
                                     return DirectoDetailFragment.newInstance(effectiveUrl, cmsItemSelected.titulo,
