@@ -82,6 +82,6 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
             return;
         }
         this.descriptionText.setTextSize(0, AlbumViewHolder.defaultTextSize
-                + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
+                + Utils.spToPx(this.descriptionText.getContext(), BaseViewHolder4.textSizeMod));
     }
 }
