@@ -563,7 +563,7 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     // When there is a title, the header is added before the list.
                     if (!TextUtils.isEmpty(ranking.title)) {
                         RankingHeader rankingHeader = new RankingHeader(ranking.title);
-                        ranking.setPosition(blocks.size());
+                        rankingHeader.setPosition(blocks.size());
                         addBlock(rankingHeader);
                     }
 
@@ -781,14 +781,15 @@ public final class ArticleSaxHandler extends DefaultHandler {
                     int width = 0;
                     int height = 0;
                     String source = null;
-                    // Only the first child is read. The node needs at least one child, and that
-                    // iframe's height and width must be integer strings, or valueOf throws.
-                    // processed is set even when no block is added.
-                    HandlerConfig tmpnode = node.children.get(0);
+                    // Only the first child is read, if there is one. Missing or non-digit height
+                    // and width become 0. processed is set even when no block is added.
+                    HandlerConfig tmpnode = node.children.isEmpty() ? null : node.children.get(0);
                     if (tmpnode != null && tmpnode.tagName.equals("iframe")) {
                         source = tmpnode.attributes.get("src");
-                        height = Integer.valueOf(tmpnode.attributes.get("height"));
-                        width = Integer.valueOf(tmpnode.attributes.get("width"));
+                        final String heightText = tmpnode.attributes.get("height");
+                        final String widthText = tmpnode.attributes.get("width");
+                        height = !TextUtils.isEmpty(heightText) && TextUtils.isDigitsOnly(heightText) ? Integer.parseInt(heightText) : 0;
+                        width = !TextUtils.isEmpty(widthText) && TextUtils.isDigitsOnly(widthText) ? Integer.parseInt(widthText) : 0;
                     }
 
                     if (!TextUtils.isEmpty(source)) {
