@@ -109,6 +109,7 @@ public class FirmasViewHolder extends UEViewHolder {
         ElementFirmas firmaElement = (ElementFirmas) cell;
 
         if (mSignaturesContainer != null) {
+            mSignaturesContainer.removeAllViews();
 
             if (firmaElement.firmas != null) {
                 for (int i = 0; i < firmaElement.firmas.size(); i++) {
