@@ -172,10 +172,9 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
     public void onFailure(final Call call, final Throwable t) {
         switch (this.kind) {
             case 17:
-                // With kind 17, a failure with no message is dropped without any callback.
-                if (t.getMessage() != null) {
-                    ((ResultCallback8) payload).onError(t.getMessage());
-                }
+                // With kind 17, a failure with no message is reported with the throwable's
+                // description.
+                ((ResultCallback8) payload).onError(t.getMessage() != null ? t.getMessage() : String.valueOf(t));
                 return;
             default:
                 Toast.makeText(((PurchaseTokenCallback) ((MultiTypeHolder2) payload).target).context, "error conexión", 0).show();
@@ -214,13 +213,11 @@ public final class SwitchHandler implements com.bumptech.glide.load.model.ModelL
                 final ResultCallback8 g;
                 g = (ResultCallback8)this.payload;
                 try {
-                    // A missing body or a read failure lands in the catch. It is reported only
-                    // when the exception has a message.
+                    // A missing body or a read failure lands in the catch and is reported as an
+                    // error.
                     g.onSuccess(((ResponseBody) response.body()).string());
                 } catch (final Exception ex) {
-                    if (ex.getMessage() != null) {
-                        g.onError(ex.getMessage());
-                    }
+                    g.onError(ex.getMessage() != null ? ex.getMessage() : String.valueOf(ex));
                 }
                 return;
             }
