@@ -34,7 +34,7 @@ public final class PcmFormatConverter extends BaseAudioProcessor {
         limit = inputBuffer.limit();
         length = limit - startPosition;
 
-        switch (pendingInputAudioFormat.encoding) {
+        switch (inputFormat.encoding) {
 
             case 3:  // 8 bit unsigned
                 length *= 2;
@@ -62,7 +62,7 @@ public final class PcmFormatConverter extends BaseAudioProcessor {
         }
 
         outputBuffer = replaceOutputBuffer(length);
-        switch (pendingInputAudioFormat.encoding) {
+        switch (inputFormat.encoding) {
 
             case 3:      // 8 bit unsigned
                 for (int i = startPosition; i < limit; i++) {
