@@ -230,8 +230,8 @@ public class GuideTVChannelsListFragment extends BaseFragment {
         }
 
         public CanalItem getItem(int position){
-            // Positions at or past the end of the list give null.
-            return position < mCanales.size() ? mCanales.get(position) : null;
+            // Negative positions and positions at or past the end of the list give null.
+            return position >= 0 && position < mCanales.size() ? mCanales.get(position) : null;
         }
 
         @Override
