@@ -47,7 +47,7 @@ public final class CameraMotionRenderer extends BaseRenderer2 {
 
     @Override
     public final boolean isReady() {
-        return hasReadStreamToEnd();
+        return true;
     }
 
     @Override
