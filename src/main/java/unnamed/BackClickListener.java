@@ -143,8 +143,8 @@ public final class BackClickListener implements View.OnClickListener {
                 ActivityHolder controller = helpView.presenter;
                 if (controller != null) {
                     controller.finishSession();
+                    controller.speakText(helpView.getActivity().getString(R.string.help_message));
                 }
-                helpView.presenter.speakText(helpView.getActivity().getString(R.string.help_message));
                 return;
             }
         }
