@@ -773,6 +773,11 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
     public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 4: {
+                // An HTTP error status is handled as a failure.
+                if (!response.isSuccessful()) {
+                    onFailure(call, null);
+                    return;
+                }
                 ClassificationResponse rankingResponse = (ClassificationResponse) response.body();
                 if (rankingResponse != null) {
                     ClassificationFragment b2 = (ClassificationFragment) this.payload;
