@@ -5,13 +5,17 @@ import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptCon
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static com.gi.elmundo.main.activities.JobTestSupport.useRetrofitMainThreadPlatform;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gi.elmundo.main.R;
 
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import unnamed.BaseFragment2;
 
 /**
  * Sports agenda job: from the started app (the start data of src/test/resources/start/, its menu replaced by agenda/'s,
@@ -82,6 +88,32 @@ public class AgendaJobTest {
                 && server.getRequests().stream().anyMatch(r -> r.startsWith(DAY_MATCHES)));
         // The calendar (CalendarFragment) lists the tapped day's served matches.
         assertTrue(shown.toString(), shown.contains("Equipo Anfitrion") && shown.contains("Equipo Invitado"));
+    }
+
+    @Test
+    public void theResultsCalendarStopsItsSpinnerOnceLoaded() throws Exception {
+        useRetrofitMainThreadPlatform();
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        // The user taps the "Calendario" row of the drawer menu; the calendar loads its tournaments feed.
+        tapMenuRow(activity, "Calendario");
+        idleUntil(() -> server.getRequests().contains(TOURNAMENTS) && calendarDays(activity) > 0);
+        SwipeRefreshLayout spinner = calendar(activity.getSupportFragmentManager()).getSwipeRefreshLayout();
+        idleUntil(() -> !spinner.isRefreshing());
+        // Once the feed has answered, the calendar's refresh spinner is off.
+        assertFalse(spinner.isRefreshing());
+    }
+
+    /** The results calendar (CalendarFragment) among the shown fragments and their children. */
+    private static BaseFragment2 calendar(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            BaseFragment2 found = fragment instanceof BaseFragment2 ? (BaseFragment2) fragment
+                    : calendar(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The days the results calendar's header strip lists. */
