@@ -183,6 +183,7 @@ public final class ActivityHolder extends SpeechPresenter {
         if(items.isEmpty()) {
             Toast.makeText(view.getActivity(), R.string.no_hay_favoritos, Toast.LENGTH_SHORT).show();
         } else {
+            searchResults = null;
             finishSession();
             ArrayList<CMSItem> result = new ArrayList<>();
             result.addAll(items);
@@ -792,7 +793,7 @@ public final class ActivityHolder extends SpeechPresenter {
                     CMSItem articulo = null;
                     if (position > 0) {
                         articulo = (CMSItem) activeItems().get(position - 1);
-                    } else {
+                    } else if (position == 0) {
                         articulo = (CMSItem) activeItems().get(position);
                     }
                     if (articulo instanceof NoticiaItem) {
@@ -828,7 +829,7 @@ public final class ActivityHolder extends SpeechPresenter {
                         openItem(0, result);
                     } else if (resultCount > 1) {
                         showInfo(R.string.especifica_mejor);
-                    } else if (position >= 0) {
+                    } else if (position >= 0 && position < activeItems().size()) {
                         CMSItem result = (CMSItem) activeItems().get(position);
                         openItem(position, result);
                     } else {

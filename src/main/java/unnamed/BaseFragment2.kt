@@ -120,9 +120,9 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
             return
         }
         val adapter = calendarAdapter
-        // The layout manager and scroll listener are attached once. Later calls refill the same
-        // list so no second listener is added.
-        if (adapter == null) {
+        // The layout manager and scroll listener are attached once per recycler. Later calls refill
+        // the same list so no second listener is added.
+        if (adapter == null || calendarRecycler?.adapter == null) {
             val dates = buildDayRange(calendar)
             calendarAdapter = DayStripAdapter(this, dates)
 
@@ -165,7 +165,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
         // 19800000 / 1000 / 3600 = 5, and -3:30 gives -3.
         val offset = TimeZone.getDefault().getOffset(Date().getTime()) / 1000 / 3600
         // The date is always today's date, not the selected day.
-        val formatted = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale()).format(Calendar.getInstance().getTime())
+        val formatted = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime())
         val url = countUrl.replace("{site}", config.getSite())
             .replace("{date}", formatted)
             .replace("{idPreset}", presetId ?: "")
@@ -175,6 +175,7 @@ open class BaseFragment2 : BaseFragment(), OnDateSelectedListener, AgendaCallbac
     }
 
     private fun onEventsLoaded(response: AgendaResponse?) {
+        swipeRefreshLayout?.setRefreshing(false)
         // A null response keeps the previous events but still requests counts.
         if (response == null) {
             fetchEvents()

@@ -17,6 +17,7 @@ import es.telvaro.uealtavoz.activities.UEVozDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +63,7 @@ public final class DetailVozController extends SpeechPresenter {
             // original order.
             reordered.put(toSpeak, (Utterance) tm.finishedUtterances.get(toSpeak));
             reordered.putAll(tm.queuedUtterances);
-            tm.queuedUtterances = reordered;
+            tm.queuedUtterances = Collections.synchronizedMap(reordered);
             tm.finishedUtterances.remove(toSpeak);
             tm.speakQueued();
         }
@@ -75,9 +76,9 @@ public final class DetailVozController extends SpeechPresenter {
     public final void speakDetail(){
         activity.setPlayVisible(false);
         activity.setPauseVisible(true);
-        // Ids run from 0 to paragraphs.size(), so a larger index leaves nothing to speak. The play
-        // and pause buttons have already been switched by this point.
-        if(paragraphs.size() + 1 <=  detailIndex){
+        // Ids run from 0 to paragraphs.size(), so a larger index leaves nothing to speak, as does a
+        // missing article. The play and pause buttons have already been switched by this point.
+        if(model == null || paragraphs.size() + 1 <=  detailIndex){
             return;
         }
         TtsManager tm = tts;

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.gi.elmundo.main.R;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -179,7 +181,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
 
-            CookieManager.getInstance().acceptThirdPartyCookies(webView);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
             if(progressBar!=null) progressBar.setVisibility( View.VISIBLE );
             String embedUrl = data.embedSrc;
@@ -388,7 +390,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     start = StringsKt.indexOf(contentToLoad, "<script", 0, false);
                     String mainUrl = null;
 
-                    // Base url host taken from the first https url inside the script
+                    // Base url: the https origin of the first https url inside the script
                     if (start > 0) {
                         String scriptPart = contentToLoad.substring(start);
                         int mainUrlStart = StringsKt.indexOf(scriptPart, "https://", 0, false);
@@ -396,7 +398,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                         if (mainUrlStart > 0) {
                             Uri uriFromUrl = Uri.parse(scriptPart.substring(mainUrlStart));
                             String mainUrlHost = uriFromUrl.getHost();
-                            mainUrl = mainUrlHost;
+                            mainUrl = mainUrlHost != null ? "https://" + mainUrlHost : null;
                         }
                     }
                     if (!TextUtils.isEmpty(mainUrl)) {
@@ -408,7 +410,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                         }
                     } else {
                         if (webView != null)
-                            webView.loadData(contentToLoad, "text/html", "utf-8");
+                            webView.loadData(Base64.encodeToString(contentToLoad.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
                     }
                 }
             }

@@ -47,6 +47,11 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
     public static HashMap jsonCache = new HashMap<>();
     public ViewGroup container;
     /**
+     * Container padding from the layout (left, top, right, bottom), taken at the first bind and
+     * restored on every bind.
+     */
+    private int[] defaultPadding;
+    /**
      * While true, bind skips PremiumAnnualModule modules and leaves container empty for them.
      */
     public boolean premiumShown;
@@ -58,7 +63,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
     public String lastKey;
     public View cachedView;
     /**
-     * resumePlayer and pausePlayer act on this holder.
+     * resumePlayer and pausePlayer act on this holder, set by the current VideoWidgetParams bind.
      */
     public RecyclerView.ViewHolder videoPlayer;
     /**
@@ -146,7 +151,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
 
     /**
      * Clears chunk and hides progress, then renders the JSON array as groups of `columns` entries,
-     * each group a vertical LinearLayout. A null or empty response, or a module with no
+     * each group a vertical LinearLayout. A null, empty or unreadable response, or a module with no
      * fieldMapping, shows the no_carga_info_error text instead.
      */
     public final void populateFlexItems(String response, LinearLayout chunk, View progress, FlexWidget classroom, ItemClickListener2 transverseDirection) {
@@ -279,6 +284,11 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
 
         } catch (JSONException cause) {
             cause.printStackTrace();
+            // The unreadable response leaves the cache, so the next bind requests it again.
+            HomeWidgetCell.jsonCache.remove(String.valueOf(classroom.id));
+            TextView placeholderError = new TextView(getContext());
+            placeholderError.setText(getContext().getString(R.string.no_carga_info_error));
+            chunk.addView(placeholderError);
         }
     }
 
@@ -302,6 +312,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
             // Every row's listener shares this one ContentList. Its items list is assigned after
             // the loop, so at click time each listener sees the full list of rendered items.
             ContentList contentList = new ContentList();
+            View lastSeparator = null;
 
             for (NewsItem article : mostRead) {
                 if (article == null || TextUtils.isEmpty(article.getTitulo()) || TextUtils.isEmpty(article.getLink())) {
@@ -319,16 +330,14 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
                 textPos.setText(String.format(Locale.getDefault(),"%d.",count));
                 mostReadContainer.addView(articleLayoutItem);
                 newsWidget.add(article);
-                if (separatorItem != null) {
-                    // The last separator is hidden only when count reaches the full list size,
-                    // which requires every earlier item to have been rendered.
-                    if (count == mostRead.size()) {
-                        separatorItem.setVisibility(View.GONE);
-                    }
-                }
+                // Only the separator of the last rendered row is hidden, after the loop.
+                lastSeparator = separatorItem;
 
                 articleLayoutItem.setOnClickListener(new MostReadClickListener(this, article, flexfeedEntryTitle, count, itemActionListener, contentList));
 
+            }
+            if (lastSeparator != null) {
+                lastSeparator.setVisibility(View.GONE);
             }
 
 
@@ -364,6 +373,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
             ultimaHoraWidget.setVisibility(View.VISIBLE);
 
             ContentList contentList = new ContentList();
+            View lastSeparator = null;
 
             for (NewsItem article : ultimaHora) {
                 if (article == null || TextUtils.isEmpty(article.getTitulo()) || TextUtils.isEmpty(article.getLink())) {
@@ -400,14 +410,13 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
                 }
                 ultimaHoraContainer.addView(articleLayoutItem);
                 newsWidget.add(article);
-                if (separatorItem != null) {
-                    if (count == ultimaHora.size()) {
-                        separatorItem.setVisibility(View.GONE);
-                    }
-                }
+                lastSeparator = separatorItem;
 
                 articleLayoutItem.setOnClickListener(new LatestNewsClickListener(this, article, flexfeedEntryTitle, count, itemActionListener, contentList));
 
+            }
+            if (lastSeparator != null) {
+                lastSeparator.setVisibility(View.GONE);
             }
 
             contentList.items = newsWidget;
@@ -432,6 +441,12 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
         // Set before anything else so that resumePlayer and pausePlayer see the current fragment.
         playerHost = currentFragmnt;
         container.removeAllViews();
+        if (defaultPadding == null) {
+            defaultPadding = new int[]{container.getPaddingLeft(), container.getPaddingTop(), container.getPaddingRight(), container.getPaddingBottom()};
+        }
+        container.setPadding(defaultPadding[0], defaultPadding[1], defaultPadding[2], defaultPadding[3]);
+        itemView.setOnClickListener(null);
+        videoPlayer = null;
 
         // This check sits outside the else-if chain below, so after it bind still runs the
         // FlexWidget test and the chain.

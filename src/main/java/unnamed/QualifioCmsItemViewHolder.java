@@ -79,9 +79,9 @@ public final class QualifioCmsItemViewHolder extends BaseViewHolder4 {
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.setAcceptFileSchemeCookies(true);
         if (settings != null) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        CookieManager.getInstance().acceptThirdPartyCookies(webView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
         // The loader is made visible before loading starts.
         if (progressView != null) {

@@ -199,9 +199,9 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
 
     @Override
     public final void onDestroy() {
-        presenter.stopAndShutdownTTS();
-        viewState.setProgressVisible(false);
-        viewState.setSpeechEnabled(false);
+        if (presenter != null) presenter.stopAndShutdownTTS();
+        if (viewState != null) viewState.setProgressVisible(false);
+        if (viewState != null) viewState.setSpeechEnabled(false);
         super.onDestroy();
     }
 
@@ -232,6 +232,9 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
 
         if (MiscUtils2.isPhoneServiceRunning(getActivity())) {
             getActivity().stopService(new Intent(getActivity(), PhoneService.class));
+            PhoneService.sharedState = null;
+        }
+        if (PhoneService.sharedState == this) {
             PhoneService.sharedState = null;
         }
 
