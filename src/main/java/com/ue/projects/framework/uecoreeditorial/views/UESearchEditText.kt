@@ -546,7 +546,7 @@ class UESearchEditText
                 for (index in results.indices) {
                     val item = results[index]
                     val textAlt = item.textAlt
-                    if (textAlt != null && textAlt.length != 0) results[index] = copyWithName(item, textAlt)
+                    if (textAlt != null && textAlt.length != 0) results[index] = item.clone().also { it.name = textAlt }
                 }
                 // The query is non-empty in this branch, so substring(0, 1) is safe. For "Madrid"
                 // this gives "m", which fills the %s of the tags URL.
@@ -576,30 +576,6 @@ class UESearchEditText
                 // matches are shown.
                 showResults(results, false)
             }
-        }
-
-        private fun copyWithName(
-            item: MenuItem2,
-            newName: String?,
-        ): MenuItem2 {
-            val copy = MenuItem2()
-            copy.id = item.id
-            copy.name = newName
-            copy.textAlt = item.textAlt
-            copy.adModel = item.adModel
-            copy.prefId = item.prefId
-            copy.prefType = item.prefType
-            copy.url = item.url
-            copy.jsonUrl = item.jsonUrl
-            copy.urlJSONAPI = item.urlJSONAPI
-            copy.actionType = item.actionType
-            copy.idAnalytic = item.idAnalytic
-            copy.titleNav = item.titleNav
-            copy.icono = item.icono
-            copy.preset = item.preset
-            copy.parent = item.parent
-            (item.children as List<MenuItem2>?)?.let { copy.children.addAll(it) }
-            return copy
         }
 
         fun showResults(
