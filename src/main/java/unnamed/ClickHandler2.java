@@ -83,13 +83,20 @@ public final class ClickHandler2 implements View.OnClickListener
                 final EditText editText = (EditText)this.target;
                 final DebugModeFragment debugModeFragment = (DebugModeFragment)this.argument;
                 final String string = editText.getText().toString();
-                // The debug flag follows whether any text was entered.
-                CommonUtils2.putBooleanPref(debugModeFragment.getContext(), "debug_test_abc", string.length() > 0);
-                if (string.length() > 0) {
+                boolean validNumber = string.length() > 0;
+                int int1 = 0;
+                if (validNumber) {
+                    try {
+                        int1 = Integer.parseInt(string);
+                    }
+                    catch (NumberFormatException e) {
+                        validNumber = false;
+                    }
+                }
+                // The debug flag follows whether a valid number was entered.
+                CommonUtils2.putBooleanPref(debugModeFragment.getContext(), "debug_test_abc", validNumber);
+                if (validNumber) {
                     final Context v1 = debugModeFragment.getContext();
-                    // Non-numeric text makes parseInt throw here, before the range value is
-                    // written.
-                    final int int1 = Integer.parseInt(string);
                     if (v1 != null) {
                         final SharedPreferences.Editor edit = v1.getSharedPreferences(CommonUtils2.getPrefsName(v1), 0).edit();
                         edit.putInt("TestABCRangeValue", int1);
@@ -114,7 +121,7 @@ public final class ClickHandler2 implements View.OnClickListener
                     }
                     return;
                 }
-                // Reached only for empty input; 0 is Toast.LENGTH_SHORT.
+                // Reached for empty or non-numeric input; 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(debugModeFragment.getContext(), (CharSequence)"Debug TestABC deshabilitado. Debe indicar un numero entre 0 y 100", 0).show();
                 return;
             }
