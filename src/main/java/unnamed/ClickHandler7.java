@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gi.elmundo.main.utils.Utils;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -206,7 +207,11 @@ public final class ClickHandler7 implements View.OnClickListener {
                }
                // The store link is built from the hosting activity's package name.
                Uri uri = Uri.parse("market://details?id=" + packageName);
-               dialog.startActivity(new Intent("android.intent.action.VIEW", uri));
+               try {
+                  dialog.startActivity(new Intent("android.intent.action.VIEW", uri));
+               } catch (ActivityNotFoundException e) {
+                  // No app can open the store link; the dialog simply closes.
+               }
                dialog.dismiss();
             }
             return;
