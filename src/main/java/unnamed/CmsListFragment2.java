@@ -63,6 +63,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         args.putParcelable("arg_menu_item", menuItem);
         fragment.setArguments(args);
         fragment.itemList = list;
+        fragment.promosList = list;
         fragment.initialPosition = initialPosition;
         return fragment;
     }
@@ -88,6 +89,8 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
     public boolean pendingHuecos;
     public List cachedRows;
     public final HashMap viewCache = new HashMap();
+    private ContentList promosList;
+    private HuecoScrollListener scrollListener;
 
     public boolean limitBinderSize = true;
 
@@ -241,8 +244,9 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         if (getActivity() == null) {
             accentColor = -1;
         } else {
-            accentColor = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorAccent})
-                    .getResourceId(0, -1);
+            TypedArray accentAttrs = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorAccent});
+            accentColor = accentAttrs.getResourceId(0, -1);
+            accentAttrs.recycle();
         }
         if (accentColor != -1) {
             swipeRefresh.setColorSchemeResources(accentColor);
@@ -252,8 +256,9 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
         if (getActivity() == null) {
             primaryColor = -1;
         } else {
-            primaryColor = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorPrimary})
-                    .getResourceId(0, -1);
+            TypedArray primaryAttrs = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorPrimary});
+            primaryColor = primaryAttrs.getResourceId(0, -1);
+            primaryAttrs.recycle();
         }
         if (primaryColor != -1) {
             swipeRefresh.setProgressBackgroundColorSchemeResource(primaryColor);
@@ -294,7 +299,9 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
             return -1;
         }
         TypedArray typedArray = activity.getTheme().obtainStyledAttributes(new int[]{R.attr.colorAccent});
-        return typedArray.getResourceId(0, -1);
+        int resId = typedArray.getResourceId(0, -1);
+        typedArray.recycle();
+        return resId;
     }
 
     /**
@@ -638,9 +645,11 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
      * is skipped because it must be below the current size. Entries without an id are skipped.
      */
     public final void insertPromos() {
-        if (menuItem.recommendations == null || menuItem.recommendations.isEmpty() || itemList.items == null) {
+        if (menuItem.recommendations == null || menuItem.recommendations.isEmpty() || itemList.items == null
+                || itemList == promosList) {
             return;
         }
+        promosList = itemList;
         for (SectionLink link : (List<SectionLink>) menuItem.recommendations) {
             if (link.title == null || link.title.length() == 0) {
                 continue;
@@ -725,7 +734,11 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 recyclerView2.setAdapter(adapter1);
                 RecyclerView list = this.recyclerView2;
                 recyclerView = list;
-                list.addOnScrollListener(new HuecoScrollListener(this, list));
+                if (scrollListener != null) {
+                    list.removeOnScrollListener(scrollListener);
+                }
+                scrollListener = new HuecoScrollListener(this, list);
+                list.addOnScrollListener(scrollListener);
             }
             showList();
             itemLoaded = true;
@@ -924,7 +937,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                         if (url == null) {
                             url = vi.getUrl();
                         }
-                        if (StringsKt.contains(url, "dailymotion", true)) {
+                        if (url != null && StringsKt.contains(url, "dailymotion", true)) {
                             video = vi;
                             break;
                         }
@@ -1005,6 +1018,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                     if (holder.recyclerView != null) {
                         holder.recyclerView.setLayoutManager(
                                 new LinearLayoutManager(holder.itemView.getContext(), 0, false));
+                        holder.recyclerView.addOnLayoutChangeListener(new BlockLayoutListener());
                     }
                     if (holder.recyclerView != null && holder.recyclerView.getItemDecorationCount() == 0) {
                         int margin = holder.itemView.getContext().getResources()
@@ -1114,9 +1128,6 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 CarouselAdapter itemsAdapter = new CarouselAdapter(block.items, block.layoutType);
                 if (holder.recyclerView != null) {
                     holder.recyclerView.setAdapter(itemsAdapter);
-                }
-                if (holder.recyclerView != null) {
-                    holder.recyclerView.addOnLayoutChangeListener(new BlockLayoutListener());
                 }
                 if (holder.recyclerView != null) {
                     holder.recyclerView.post(new HolderTask(2, holder));
@@ -1230,7 +1241,8 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 CarouselsConfig cr = mm != null ? mm.carousels : null;
                 if (cr != null) {
                     PortadillaCarousels pc = cr.portadilla;
-                    if (pc != null && (pc.carouselIds.contains(type) || pc.sectionIds.contains(type))) {
+                    if (pc != null && ((pc.carouselIds != null && pc.carouselIds.contains(type))
+                            || (pc.sectionIds != null && pc.sectionIds.contains(type)))) {
                         return 1501;
                     }
 
