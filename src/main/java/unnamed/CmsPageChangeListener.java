@@ -49,7 +49,7 @@ public final class CmsPageChangeListener extends ViewPager2.OnPageChangeCallback
         CMSDetailActivity activity = fragment.hostActivity;
         if(activity != null) {
             View toolbarView = activity.toolbar;
-            float translationY = toolbarView != null ? toolbarView.getTranslationY() : -1f;
+            float translationY = toolbarView != null ? toolbarView.getTranslationY() : 0f;
             if(translationY != 0f) {
                 activity.toolbar.animate().translationY(0f).setDuration(300L).setListener(new DetailAnimatorListener(activity));
             }
