@@ -541,7 +541,7 @@ public class CmsParser extends BaseParser {
             }
             multimediaItem.setNumParagraph(blockPosition);
             this.items.add(multimediaItem);
-            Boolean paragraph_visibility4 = matchesType(type, "", typeOthersMap) ? (Boolean) blockVisibility.get("video-embed") : (Boolean) blockVisibility.get("video-reference");
+            Boolean paragraph_visibility4 = matchesType(type, "video-embed", typeOthersMap) ? (Boolean) blockVisibility.get("video-embed") : (Boolean) blockVisibility.get("video-reference");
             return paragraph_visibility4 == null || paragraph_visibility4.booleanValue();
         } else if (matchesType(type, "mediapro-video", typeOthersMap)) {
             String mediaproId = blockJson.optString("id");
@@ -694,7 +694,7 @@ public class CmsParser extends BaseParser {
                             }
                         }
                         if (TextUtils.isEmpty(base_url)) {
-                            Matcher m2 = Pattern.compile("<iframe.*?src=[\"]*([^\"]*)").matcher(embedHtml);
+                            Matcher m2 = Pattern.compile("<iframe.*?src='*([^']*)").matcher(embedHtml);
                             if (m2.find()) {
                                 base_url = m2.group(1);
                             }
@@ -1941,7 +1941,7 @@ public class CmsParser extends BaseParser {
                             // url ends in an accepted image extension.
                             boolean isImageUrl = TextUtils.isEmpty(graphic) && !TextUtils.isEmpty(graphicUrl) && (AppUtils2.hasFileExtension(graphicUrl, "jpg")
                                     || AppUtils2.hasFileExtension(graphicUrl, "jpeg") || AppUtils2.hasFileExtension(graphicUrl, "png")
-                                    || AppUtils2.hasFileExtension(graphicUrl, "gif") && !graphicUrl.contains("logosite_rrss.png"));
+                                    || AppUtils2.hasFileExtension(graphicUrl, "gif")) && !graphicUrl.contains("logosite_rrss.png");
                             // A mediapro embed is split by ';': the part with the url and the parts up to the user id
                             String[] graphicParts = graphic.split(";");
                             boolean isMediapro = false;
