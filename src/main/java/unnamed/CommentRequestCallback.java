@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
@@ -63,7 +64,18 @@ public final class CommentRequestCallback implements PlayerListener3 {
             // A fresh builder has no downloader yet, so downloader() does not throw
             // "Downloader already set." here.
             loader.downloader(downloader);
-            loader.build().load(captchaUrl).into(activity.captchaImage, null);
+            final Picasso picasso = loader.build();
+            picasso.load(captchaUrl).into(activity.captchaImage, new Callback() {
+                @Override
+                public void onSuccess() {
+                    picasso.shutdown();
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    picasso.shutdown();
+                }
+            });
             // 0 is View.VISIBLE and 8 is View.GONE. The flag 1 passed to showSoftInput is
             // SHOW_IMPLICIT.
             activity.captchaView.setVisibility(0);
