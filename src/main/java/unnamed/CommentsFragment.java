@@ -49,7 +49,8 @@ public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefr
 
     @Override
     public final void onRefresh() {
-        commentThread.clearItems();
+        if (commentThread != null)
+            commentThread.clearItems();
         reloadComments();
     }
 
