@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -467,5 +470,33 @@ public final class CompactArrayHashMap extends AbstractMap implements Serializab
             this.valuesView = valuesView;
         }
         return valuesView;
+    }
+
+    private void writeObject(ObjectOutputStream stream) throws IOException {
+        stream.defaultWriteObject();
+        stream.writeInt(size());
+        Map map = backingMap();
+        if (map != null) {
+            for (Object o : map.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                stream.writeObject(e.getKey());
+                stream.writeObject(e.getValue());
+            }
+            return;
+        }
+        for (int index = 0; index < count; index++) {
+            stream.writeObject(getKeys()[index]);
+            stream.writeObject(getValues()[index]);
+        }
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        int size = stream.readInt();
+        modCount = CapacityUtils.constrain(size, 3);
+        for (int i = 0; i < size; i++) {
+            Object key = stream.readObject();
+            put(key, stream.readObject());
+        }
     }
 }
