@@ -70,7 +70,7 @@ class CompanyDetailFragment : AutoReloadAdsFragment() {
     @JvmField var progressView: View? = null
     var nameLabel: TextView? = null
     @JvmField var rankingPosition: Int = -1
-    var readyToShow: Boolean = true
+    var readyToShow: Boolean = false
 
     var fromRanking: Boolean = false
     var dataLoaded: Boolean = false
