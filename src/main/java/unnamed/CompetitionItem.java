@@ -73,6 +73,11 @@ public class CompetitionItem implements Parcelable, Comparable {
         return this.mId.equals(((CompetitionItem) obj).mId);
     }
 
+    @Override
+    public final int hashCode() {
+        return this.mId == null ? 0 : this.mId.hashCode();
+    }
+
     public final String getSportId() {
         return this.mSportId;
     }
