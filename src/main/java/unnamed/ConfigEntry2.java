@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import java.util.Objects;
 
 /**
  * An entry that has a name, a type and an attribute map.
@@ -24,5 +25,10 @@ public final class ConfigEntry2 {
           other.attributes.equals(this.attributes);
     }
     return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    return Objects.hash(name, type, attributes);
   }
 }
