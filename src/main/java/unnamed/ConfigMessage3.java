@@ -63,6 +63,9 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
         if (switchValue == 5) {
             return defaultInstance;
         }
+        if (switchValue == 0) {
+            return Byte.valueOf((byte) 1);
+        }
         if (switchValue != 6) {
             return null;
         }
