@@ -76,7 +76,7 @@ public final class ConfigMessageBuilder5 extends GeneratedMessageV3.Builder impl
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.toInvalidProtocol();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     // Marks the builder changed even when parsing throws, so a partial merge still
