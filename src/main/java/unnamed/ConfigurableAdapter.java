@@ -177,9 +177,9 @@ public final class ConfigurableAdapter implements io.netty.handler.ssl.JdkApplic
 
     @Override
     public Object transform(com.google.android.gms.tasks.Task abstractTask2) {
-        // A completed task yields its result as a Bundle. Otherwise the failure is logged at DEBUG
+        // A successful task yields its result as a Bundle. Otherwise the failure is logged at DEBUG
         // when the Rpc tag allows it, reported as SERVICE_NOT_AVAILABLE, and null is returned.
-        if (abstractTask2.isComplete()) {
+        if (abstractTask2.isSuccessful()) {
             return (Bundle) abstractTask2.getResult();
         }
         if (Log.isLoggable("Rpc", 3)) {
