@@ -50,15 +50,11 @@ public final class ConnectionsCotosPagerAdapter extends PagerAdapter {
         if (socialList != null && socialList.size() > 0) {
             ArrayList<CotosPerfil> cotoList = CotosFragment.allItems;
             String socialID = socialList.get(position);
-            // Non-numeric ids get an empty page that is not added to the pager.
+            // Non-integer ids get an empty page that is not added to the pager.
             try {
-                Double.parseDouble(socialID);
+                Integer.parseInt(socialID);
             } catch (NumberFormatException nfe) {
-                try {
-                    Float.parseFloat(socialID);
-                } catch (NumberFormatException nfe2) {
-                    return view;
-                }
+                return view;
             }
             // Ids are 1-based: "1" maps to index 0 of allItems. An out-of-range id still adds the
             // page, but leaves it blank.
