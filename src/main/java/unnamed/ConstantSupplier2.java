@@ -30,7 +30,7 @@ public final class ConstantSupplier2 implements Serializable {
 
     @Override
     public final String toString() {
-        // A null instance throws NullPointerException here.
-        return LogUtils.concat3Builder("Suppliers.ofInstance(", this.instance.toString(), ")");
+        // A null instance is shown as "null" here.
+        return LogUtils.concat3Builder("Suppliers.ofInstance(", String.valueOf(this.instance), ")");
     }
 }
