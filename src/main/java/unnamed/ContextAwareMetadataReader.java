@@ -37,7 +37,6 @@ public final class ContextAwareMetadataReader {
             if (new JsonParserFactory(24).createParser(new InputStreamReader(metadata, StandardCharsets.UTF_8)).parse(MetadataConfig.class, false) == null) {
                throw null;
             }
-            throw new ClassCastException();
          } catch (InterruptedException e) {
             Assertions.report("Interrupted executing certificate provider command", e);
             return;
