@@ -120,9 +120,9 @@ public final class CoroutineSettingsLoader extends ArityFunction implements Func
                     key = castedEntry.getKey();
                     value = castedEntry.getValue();
 
-                    // Set values are stored as lists in the copy used for the merge below.
+                    // Set values are stored as copied sets in the copy used for the merge below.
                     if (value instanceof Set) {
-                        value = CollectionsKt.toList((Iterable) value);
+                        value = CollectionsKt.toSet((Iterable) value);
                     }
 
                     destinationMap.put(key, value);
