@@ -137,7 +137,6 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
     }
 
     public void hideIfBlocked(ViewGroup viewGroup, AdSlotConfig adSlotConfig) {
-        hideIfBlocked(viewGroup, adSlotConfig);
         // Casts to CotosFragment, so this only works for adapterType 0, the branch that calls it
         // from prepareView. 8 is View.GONE.
         if (((CotosFragment) this.fragment).getPresenter().isSameBottomSlot(adSlotConfig)) {
