@@ -269,7 +269,7 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 
 		// Conexiones
 		//----------------------------------------------------------------
-		if (cotos!!.conexiones != null && cotos!!.conexiones!!.size > 0) {
+		if (cotos?.conexiones != null && cotos!!.conexiones!!.size > 0) {
 			val mContext = context
 			if (mContext != null) {
 				mConexionesAdapter = ConnectionsCotosPagerAdapter(
@@ -518,9 +518,8 @@ class CotosFichaPerfilFragment : BaseVisibilityFragment() {
 				cotosMunicipios.visibility = View.GONE
 				municipiosHeader.visibility = View.GONE
 			}
-			if (periodista.frase != null && !periodista.frase!!.contains(
-					"",
-					false
+			if (periodista.frase != null && !TextUtils.isEmpty(
+					periodista.frase
 				)
 			) {
 				cotosConexionesFrase.setText(periodista.frase)
