@@ -15,6 +15,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import io.grpc.Status;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -133,8 +134,10 @@ public abstract class CronetCompatUtils {
          BitmapFactory.Options options = new BitmapFactory.Options();
          int sampleSize = 1;
          options.inJustDecodeBounds = true;
-         BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection()))
-               .getInputStream(), null, options);
+         try (InputStream boundsStream = ((URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection()))
+               .getInputStream()) {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+         }
          int outHeight = options.outHeight;
          int outWidth = options.outWidth;
          if (outHeight > maxHeight || outWidth > maxWidth) {
@@ -148,8 +151,10 @@ public abstract class CronetCompatUtils {
          }
          options.inSampleSize = sampleSize;
          options.inJustDecodeBounds = false;
-         return BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection()))
-               .getInputStream(), null, options);
+         try (InputStream imageStream = ((URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection()))
+               .getInputStream()) {
+            return BitmapFactory.decodeStream(imageStream, null, options);
+         }
       }
       // A null or invalid URL is reported here; null is returned only if Failures.illegalArgument
       // returns.
@@ -249,7 +254,7 @@ public abstract class CronetCompatUtils {
     */
    public static int encodeString(int offset, int limit, String value, byte[] output) {
       byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-      if (bytes.length - offset <= limit) {
+      if (bytes.length <= limit - offset) {
          System.arraycopy(bytes, 0, output, offset, bytes.length);
          return offset + bytes.length;
       } else {
