@@ -391,7 +391,7 @@ abstract class CronetSupportUtils {
                                             entry.header,
                                             entry.footer
                                         )
-                                        ni?.viewType = entry.cellTypes?.get(ii)
+                                        ni?.viewType = entry.cellTypes?.getOrNull(ii)
                                         if (ratios != null && ratios.isNotEmpty()) {
                                             // A slot with fewer ratios than positions marks the
                                             // extra items "-". An empty ratio list leaves
