@@ -131,8 +131,6 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
 
         if (context != null) {
             this.inflater = LayoutInflater.from(context);
-        } else {
-            lock.release();
         }
 
         List newItems = new ArrayList();
