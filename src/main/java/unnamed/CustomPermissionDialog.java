@@ -111,7 +111,7 @@ public final class CustomPermissionDialog extends AlertDialog {
             MessageHandler.getSharedInstance().sendCrashReport(e.getMessage(), "readHtmlFromAsset()");
         }
 
-        webView.loadData(htmlCodePrompt, "text/html", null);
+        webView.loadDataWithBaseURL(null, htmlCodePrompt, "text/html", "UTF-8", null);
 
         DialogCancelListener cancelListener = new DialogCancelListener(this);
         this.setOnCancelListener(cancelListener);
