@@ -116,7 +116,8 @@ public final class CxensePageViewMapper extends EventProcessor {
         }
 
         // The new event's ids are merged with ids rebuilt from the stored eit keys. Each stored
-        // key is paired with its stored value, and a missing value becomes an empty string.
+        // type is paired with the id under the matching eid key, and a missing value becomes an
+        // empty string.
         Set<ExternalUserId> newExternalIds = CollectionsKt.toSet(pageViewEvent.getExternalUserIds());
         Iterable eitKeys = (Iterable) destination;
         destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eitKeys, 10));
@@ -129,7 +130,11 @@ public final class CxensePageViewMapper extends EventProcessor {
             if (valueString == null) {
                 valueString = "";
             }
-            destination.add(new ExternalUserId(keyString, valueString));
+            String idString = oldParams.get("eid" + keyString.substring(3));
+            if (idString == null) {
+                idString = "";
+            }
+            destination.add(new ExternalUserId(valueString, idString));
         }
 
         List oldExternalIds = (List) destination;
