@@ -53,6 +53,7 @@ public class Cyclist extends Team2 implements Parcelable {
         // Can be null if null was written, even though the other constructor always sets it.
         this.statistics = (RankingEntry) parcel.readParcelable(RankingEntry.class.getClassLoader());
         this.team = (TeamMember) parcel.readParcelable(TeamMember.class.getClassLoader());
+        this.country = parcel.readString();
     }
 
     @Override
@@ -140,6 +141,7 @@ public class Cyclist extends Team2 implements Parcelable {
         parcel.writeString(this.state);
         parcel.writeParcelable(this.statistics, i);
         parcel.writeParcelable(this.team, i);
+        parcel.writeString(this.country);
     }
 
     /**
