@@ -27,7 +27,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
             final String[][] migrations = FavoritesDbSchema.migrations;
             // Runs n - i steps ending at migrations[0]; upgrading from 4 to 5 runs migrations[0]
             // alone.
-            for (int j = 1 - (n - i); j < 1; ++j) {
+            for (int j = n - i - 1; j >= 0; --j) {
                 for (final String s : FavoritesDbSchema.migrations[j]) {
                     // Null or empty entries are skipped rather than passed to execSQL.
                     if (TextUtils.isEmpty((CharSequence)s)) {
