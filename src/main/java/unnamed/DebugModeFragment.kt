@@ -183,7 +183,7 @@ class DebugModeFragment : AutoReloadAdsFragment() {
                 }
                 // El registro no cubre instalaciones previas a su primera ejecución:
                 // la versión más antigua observada puede no ser la primera real.
-                title + " (el registro empieza en la ${history.last().versionName}; Android no guarda las anteriores)" +
+                title + " (el registro empieza en la ${history.first().versionName}; Android no guarda las anteriores)" +
                     history.reversed().joinToString("") {
                         "\n${it.versionName} (${it.versionCode}) · ${startUpInfo.formatTime(it.timestamp)}"
                     }
@@ -363,13 +363,13 @@ class DebugModeFragment : AutoReloadAdsFragment() {
                 masterEditText.text.toString().isEmpty() || masterEditText.text.toString() == "https://config.example/master/news-master-android.json"
             ) {
                 masterCurrentText.text = describeMasterUrl(null)
+                // Putting null removes the key, so describeMasterUrl and the field logic see it as
+                // unset.
+                editor.edit().putString("master_url_debug", null).apply()
                 MasterManager.loadFromPreferences(requireContext())
                 MasterManager.get(requireContext()).let { master ->
                     MasterManager.loadFromUrl(master.url)
                 }
-                // Putting null removes the key, so describeMasterUrl and the field logic see it as
-                // unset.
-                editor.edit().putString("master_url_debug", null).apply()
             } else {
                 masterCurrentText.text = describeMasterUrl(masterEditText.text.toString())
                 editor.edit().putString("master_url_debug", masterEditText.text.toString()).apply()
