@@ -66,6 +66,8 @@ public final class DeferredTask2 implements Runnable {
                     try {
                         Thread.sleep((long) (attempt * 1000));
                     } catch (InterruptedException ignored) {
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 }
 
@@ -88,7 +90,7 @@ public final class DeferredTask2 implements Runnable {
                     int next = this.count + 1;
                     if (check.retryEnabled) {
                         Future future = check.executor.submit(new DeferredTask2(next, 3, check));
-                        if (next == 0) {
+                        if (future != null) {
                             check.future = future;
                         }
                     }
