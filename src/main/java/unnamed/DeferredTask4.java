@@ -43,7 +43,7 @@ public final class DeferredTask4 implements Runnable {
                 RpcResponse response = (RpcResponse) this.second;
                 String methodName = response.methodName;
                 if (methodName == null) {
-                    methodName = ((ByteString) (Object) methodName).toStringUtf8();
+                    methodName = "";
                     response.methodName = methodName;
                 }
                 // Map.get gives null for an unregistered name, and onResponse then receives a null
@@ -55,13 +55,13 @@ public final class DeferredTask4 implements Runnable {
                 }
                 String id = response.id;
                 if (id == null) {
-                    id = ((ByteString) (Object) id).toStringUtf8();
+                    id = "";
                     response.id = id;
                 }
                 List values = response.values;
                 String detail = response.detail;
                 if (detail == null) {
-                    detail = ((ByteString) (Object) detail).toStringUtf8();
+                    detail = "";
                     response.detail = detail;
                 }
                 client.onResponse(method, id, values, detail);
