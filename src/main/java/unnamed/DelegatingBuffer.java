@@ -99,12 +99,12 @@ public class DelegatingBuffer extends ForwardingReferenceCounted {
     }
 
     /**
-     * Unlike the other setters, this returns the inner buffer's result rather than this, so a
-     * chained call continues on that object.
+     * Like the other setters, this returns this, so a chained call continues on the wrapper.
      */
     @Override
     public okio.Buffer setZeroRange(int index, int length) {
-        return ((BaseBuffer) buffer).setZeroRange(index, length);
+        ((BaseBuffer) buffer).setZeroRange(index, length);
+        return this;
     }
 
     @Override
