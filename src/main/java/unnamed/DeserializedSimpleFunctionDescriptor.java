@@ -75,15 +75,8 @@ public final class DeserializedSimpleFunctionDescriptor extends DeserializedMemb
    }
 
    public DeserializedSimpleFunctionDescriptor(ClassDescriptor owner, TypeSubclass original, Indexable annotations, boolean isVertical, int flags, ProtoItem proto, ValueLookup nameResolver, MultiTypeHolder2 typeTable, Annotations sourceElement, Describable versionRequirementTable, SourceElement source) {
-      SourceElement resolvedSource;
       // A null source becomes NO_SOURCE, so the base constructor never receives null.
-      if (source != null) {
-         resolvedSource = source;
-      } else {
-         resolvedSource = SourceElement.NO_SOURCE;
-      }
-
-      super(owner, original, annotations, isVertical, flags, resolvedSource);
+      super(owner, original, annotations, isVertical, flags, source != null ? source : SourceElement.NO_SOURCE);
       this.proto = proto;
       this.nameResolver = nameResolver;
       this.typeTable = typeTable;
