@@ -205,6 +205,7 @@ public final class DetailVozController extends SpeechPresenter {
 
     @Override
     public final void onSpeakDone(String uttId, boolean isLast) {
+        boolean isDetail = uttId.startsWith("detail_");
         if(uttId.startsWith("detail_")){
             if(TextUtils.isEmpty(uttId)) return;
             uttId = uttId.replaceFirst("detail_","");
@@ -213,7 +214,7 @@ public final class DetailVozController extends SpeechPresenter {
                 if(isLast) detailIndex = 0;
             }
         }
-        if(uttId.startsWith("detail_") && isLast) showTime(0);
+        if(isDetail && isLast) showTime(0);
     }
 
     @Override
