@@ -41,5 +41,7 @@ public final class DeviceLockMonitor {
                 }
             }
         }
+        screenLocked = isScreenLocked;
+        keyguardLocked = deviceLocked;
     }
 }
