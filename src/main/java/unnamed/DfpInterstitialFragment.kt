@@ -189,7 +189,10 @@ abstract class DfpInterstitialFragment<T> : Fragment() {
             // On success the same request that had targeting applied above is sent; otherwise a
             // plain request is made.
             fetchDemand(listenerResultScope) { resultCode ->
-                if (resultCode == ResultCode.SUCCESS) onBidsReady(listenerResultScope) else fetchAd()
+                if (resultCode == ResultCode.SUCCESS) {
+                    this@DfpInterstitialFragment.loading = false
+                    onBidsReady(listenerResultScope)
+                } else fetchAd()
             }
         }
     }
