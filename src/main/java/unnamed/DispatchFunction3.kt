@@ -192,7 +192,7 @@ class DispatchFunction3(
                 val addedIds = parsedIds.toMutableSet()
                 addedIds.removeAll(currentIds)
                 val added = addedIds.asSequence().map(AddedSegmentMapper(11))
-                val removedIds = currentIds.toMutableSet()
+                val removedIds = (sync.currentIds as Iterable<*>).toMutableSet()
                 removedIds.removeAll(parsedIds)
                 val removed = removedIds.asSequence().map(RemovedSegmentMapper(11))
                 LogExt.debug(logger, CurrentIdsLogMessage(currentIds, 0))
