@@ -150,9 +150,9 @@ public final class DispatchHolder2 implements ConnectionCallback, LoadListener, 
         try {
             int red = parseColorComponent(components[0]);
             int green = parseColorComponent(components[1]);
-            // Each component is masked to 8 bits and no alpha is set, so "rgb(255,0,0)" gives
-            // 0x00FF0000 (16711680) while the "#" path yields whatever Color.parseColor returns.
-            return parseColorComponent(components[2]) & 255 | ((red & 255) << 16 | (green & 255) << 8);
+            // Each component is masked to 8 bits and alpha is set to opaque, so "rgb(255,0,0)"
+            // gives 0xFFFF0000, the same as "#FF0000" on the "#" path.
+            return 0xFF000000 | parseColorComponent(components[2]) & 255 | ((red & 255) << 16 | (green & 255) << 8);
         } catch (NumberFormatException | ArrayIndexOutOfBoundsException exception) {
             return null;
         }
