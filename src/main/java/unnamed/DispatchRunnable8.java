@@ -51,9 +51,9 @@ public final class DispatchRunnable8 implements Runnable {
       case 11: {
          ScrollVisibilityTracker tracker = (ScrollVisibilityTracker) target;
          // withinWindow stays true for 5000 ms after startTime; the check is re-posted every 400
-         // ms only after that window and while untracked.
+         // ms only within that window and while untracked.
          boolean withinWindow = tracker.startTime + 5000L > System.currentTimeMillis();
-         if (!tracker.wasTracked && !withinWindow) {
+         if (!tracker.wasTracked && withinWindow) {
             Handler handler = tracker.handler;
             if (handler != null) {
                handler.postDelayed(tracker.checkRunnable, 400L);
