@@ -80,6 +80,8 @@ class DoctorsFragment : AutoReloadAdsFragment() {
             it.summary?.let { it ->
                 DoctorsRepository.fetchDoctors(it, { s ->
 
+                    if (!isAdded || this@DoctorsFragment.view == null) return@fetchDoctors
+
                     doctors.clear()
                     doctors.addAll(s.medicos)
                     // The ranking year heads the applied filters and titles the detail screen.
