@@ -21,8 +21,10 @@ public final class DoubleAwareJsonAdapter<T> extends JsonAdapter<T> {
         // 2.5. NaN and infinities fail the remainder test and go to writeDouble.
         if (value instanceof Double) {
             Double doubleValue = (Double) value;
-            // Whole numbers are written without a fractional part.
-            if (doubleValue % 1.0 == 0.0) {
+            // Whole numbers within the long range are written without a fractional part.
+            if (doubleValue % 1.0 == 0.0
+                    && doubleValue >= (double) Long.MIN_VALUE
+                    && doubleValue < (double) Long.MAX_VALUE) {
                 writer.writeLong(doubleValue.longValue());
             } else {
                 writer.writeDouble(doubleValue);
