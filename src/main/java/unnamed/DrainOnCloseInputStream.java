@@ -19,8 +19,11 @@ public final class DrainOnCloseInputStream extends FilterInputStream {
             int state = StreamUtils.state;
             byte[] bytes = new byte[8192];
             // Drain the remaining bytes before closing
-            while (read(bytes) != -1L) {}
-            in.close();
+            try {
+                while (read(bytes) != -1L) {}
+            } finally {
+                in.close();
+            }
         }finally{
             // Set even if draining or closing throws, so close is never retried.
             closed = true;
