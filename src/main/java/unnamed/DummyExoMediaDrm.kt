@@ -766,10 +766,14 @@ class DummyExoMediaDrm(@JvmField val kind: Int) : ByteValidator, EventSink, Bitm
                 }
                 val text = entry.key as String
                 val longValue = StringParsing.toLongOrNull(text)
+                val doubleValue = text.toDoubleOrNull()
+                if (longValue == null && doubleValue == null) {
+                    continue@entries
+                }
                 // Keys that parse as a whole number become LongKey, for example "42" becomes
                 // LongKey(42). Others are parsed as Double, for example "1.5" becomes
                 // DoubleKey(1.5).
-                result[if (longValue != null) LongKey(longValue) else DoubleKey(text.toDouble())] = entry.value
+                result[if (longValue != null) LongKey(longValue) else DoubleKey(doubleValue!!)] = entry.value
             }
             return result
         }
