@@ -48,7 +48,12 @@ public class ElectionCityDetailFragment extends AutoReloadAdsFragment {
 	@Override
 	public final void notifyChildrenVisible() {
 
-		// Requires cityDatabase to be set; this path has no null check, unlike onViewCreated.
+		// Without cityDatabase the error view is shown, as in onViewCreated.
+		if (cityDatabase == null) {
+			Utils.changeVisibility(getContext(), errorView, detailView, progressView);
+			super.notifyChildrenVisible();
+			return;
+		}
 		final String codCircunscripcion = cityDatabase.getClave();
 		// Any running task is cancelled and replaced, so only the latest request is referenced.
 		if (loader != null) {
