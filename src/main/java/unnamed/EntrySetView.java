@@ -74,8 +74,11 @@ public final class EntrySetView extends AbstractSet
             case 2: {
                 final Map.Entry entry2 = (Map.Entry)o;
                 final Object key2 = entry2.getKey();
-                ((FrozenArrayMap)this.backingMap).get(key2);
-                return entry2.getValue() != null ? false : b;
+                final Object value2 = ((FrozenArrayMap)this.backingMap).get(key2);
+                if (value2 != null) {
+                    return value2.equals(entry2.getValue());
+                }
+                return entry2.getValue() == null && ((FrozenArrayMap)this.backingMap).containsKey(key2);
             }
             case 0: {
                 // For kind 0, membership is by key, so this view behaves as a key set.
