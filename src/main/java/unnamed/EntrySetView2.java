@@ -53,9 +53,9 @@ public final class EntrySetView2 extends AbstractSet {
         int kind = this.kind;
         Object key = entry.getKey();
         if (kind != 0) {
-            ((ImmutableMapView) this.backingMap).get(key);
-            if (entry.getValue() != null) {
-                z = false;
+            Object value = ((ImmutableMapView) this.backingMap).get(key);
+            if (value != entry.getValue()) {
+                z = value != null && value.equals(entry.getValue());
             }
         } else {
             Object value = ((MutableOwner) this.backingMap).get(key);
