@@ -34,6 +34,7 @@ public final class EnvelopeBuilder2 extends GeneratedMessageV3.Builder implement
       message.items = this.items;
       message.label = this.label;
       message.summary = this.summary;
+      message.enabled = this.enabled;
       SingleFieldBuilderV3 builder = this.valueBuilder;
       if(builder != null) {
          EnvelopeValue value = (EnvelopeValue)builder.build();
