@@ -16,6 +16,12 @@ public final class ErrorMapTask extends SingleCompletion {
     @Override
     public final Object applyError(Object function, Throwable error) {
         // The error is handed to the function as an AsyncFunction, so the function must be one.
-        return ((AsyncFunction) function).apply(error);
+        try {
+            return ((AsyncFunction) function).apply(error);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }
