@@ -12,7 +12,7 @@ public final class ExternalPRequestContext extends RequestContext {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof RequestContext) {
+        if (obj instanceof ExternalPRequestContext) {
             Integer num = this.originAssociatedProductId;
             Integer num2 = ((ExternalPRequestContext) obj).originAssociatedProductId;
             // Two null ids count as equal.
