@@ -74,9 +74,9 @@ public final class ExtractorsFactory {
                         extractor = (Extractor) constructor.newInstance(Integer.valueOf(0));
                     } catch (Exception p0) {
                         ErrorReporter3.logError("Unexpected error creating FLAC extractor", p0);
-                        // A failed construction is logged, and no extractor at all is added for
-                        // this id.
-                        return;
+                        // A failed construction is logged, and the built-in FlacExtractor is
+                        // added for this id instead.
+                        extractor = null;
                     }
                 }
                 if (extractor != null) {
