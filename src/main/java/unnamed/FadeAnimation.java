@@ -20,10 +20,10 @@ public final class FadeAnimation {
          return 0.0F;
       } else if (this.stopTime >= 0L && time >= this.stopTime) {
          float interpValue = (float)(time - this.stopTime) / (float)this.outDuration;
-         return (1.0F - this.targetAlpha) + this.targetAlpha * androidx.core.math.MathUtils.clamp(interpValue, 0.0F, 1.0F);
+         return this.targetAlpha - this.targetAlpha * androidx.core.math.MathUtils.clamp(interpValue, 0.0F, 1.0F);
       } else {
          float interpValue = (float)(time - this.startTime) / (float)this.inDuration;
-         return 0.5F * androidx.core.math.MathUtils.clamp(interpValue, 0.0F, 1.0F);
+         return this.targetAlpha * androidx.core.math.MathUtils.clamp(interpValue, 0.0F, 1.0F);
       }
    }
 }
