@@ -109,14 +109,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                             multimediaVideo.setExternalUrl(newsItem.getLink());
                         }
                     }
+                    ItemClickListener2 itemCallback = this.callback;
                     if (video != null) {
                         PortadillaItemHolder portadillaItemHolder = (PortadillaItemHolder) holder;
-                        // The replacement is stored in the field, so every later binding, for any
-                        // item, receives this HolderObject as its callback.
-                        this.callback = new HolderObject(7, video, portadillaItemHolder);
+                        // The replacement applies to this binding only; other items keep the
+                        // adapter's callback.
+                        itemCallback = new HolderObject(7, video, portadillaItemHolder);
                     }
                     PortadillaItemHolder portadillaItemHolder2 = (PortadillaItemHolder) holder;
-                    portadillaItemHolder2.bindItemWithBookmark(portadillaItemHolder2.getContext(), position, newsItem, this.callback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker);
+                    portadillaItemHolder2.bindItemWithBookmark(portadillaItemHolder2.getContext(), position, newsItem, itemCallback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker);
                 } else if (holder instanceof OpinionItemViewHolder) {
                     ((OpinionItemViewHolder) holder).bindWithBookmark(position, newsItem, this.callback, false, StringUtils3.areEqual(bookmarked, Boolean.TRUE), this.tracker, StringUtils3.areEqual(newsItem.getAssignedBlock(), "opinion"));
                 } else if (holder instanceof PortadillaItemHolder2) {
