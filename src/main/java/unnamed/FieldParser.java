@@ -14,12 +14,12 @@ public abstract class FieldParser {
         int wireType = tag & 7;
         if (wireType == 0) {
             reader.consume(0);
-            putFixedLong(fieldInfo.getVarint64(), fieldNumber, obj);
+            putVarLong(fieldInfo.getVarint64(), fieldNumber, obj);
             return true;
         }
         if (wireType == 1) {
             reader.consume(1);
-            putVarLong(fieldInfo.getFixed64(), fieldNumber, obj);
+            putFixedLong(fieldInfo.getFixed64(), fieldNumber, obj);
             return true;
         }
         if (wireType == 2) {
