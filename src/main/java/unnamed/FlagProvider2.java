@@ -247,7 +247,7 @@ public final class FlagProvider2 implements FlagProvider, SdkFactory, Transforme
             case 7: {
                 List flagNames = EmptyFlagList.EMPTY;
                 FlagHolder silentInstance = (FlagHolder) LazyHolder2.INSTANCE.provider.value;
-                return (Boolean) FlagHolder.INSTANCE.get();
+                return (Boolean) silentInstance.isEnabled();
             }
             // Covers index 8 and any other value outside 0 to 7.
             default: {
