@@ -75,7 +75,7 @@ public final class ForwardingPromise implements RequestBuilder6, ThemeHolder {
             if (!this.delegate.cancel(false) && internalLogger != null) {
                 Throwable cause = this.delegate.cause();
                 if (cause == null) {
-                    internalLogger.warn(this.delegate, "Failed to cancel promise because it has succeeded already: {}");
+                    internalLogger.warn("Failed to cancel promise because it has succeeded already: {}", this.delegate);
                 } else {
                     internalLogger.warn("Failed to cancel promise because it has failed already: {}, unnotified cause:", this.delegate, cause);
                 }
