@@ -25,9 +25,9 @@ public final class FunctionClassFinder implements ViewTranslationSource {
         // returns null.
         if (!classIdRef.local && classIdRef.relativeName.parent().isRoot()) {
             String name = classIdRef.shortName().asString();
-            // Only names starting with "Function" pass this point, and the name must also parse
-            // into a kind and arity.
-            if (StringsKt.startsWith(name, "Function", false)) {
+            // Only names starting with one of the function class prefixes pass this point, and the
+            // name must also parse into a kind and arity.
+            if (StringsKt.startsWith(name, "Function", false) || StringsKt.startsWith(name, "KFunction", false) || StringsKt.startsWith(name, "SuspendFunction", false) || StringsKt.startsWith(name, "KSuspendFunction", false)) {
                 FqName packageName = classIdRef.packageName();
                 KindWithArity kindWithArity = CookieManager2.parseNumberedTag(name, packageName);
                 if (kindWithArity != null) {
