@@ -59,7 +59,7 @@ public final class GeneratedConfig extends AbstractProtoMessage implements Messa
         if (value != null) {
             return value;
         }
-        return this.stringValue = ((ByteString) (Object) value).D();
+        return this.stringValue = "";
     }
 
     public final Map getFieldMap() {
