@@ -50,7 +50,7 @@ public final class HardwareBitmapHelper implements ObjectFactory, JsonValueReade
      * is unreachable.
      */
     public static void throwLengthTooLarge(int length) {
-        throw new IllegalArgumentException("Length too large: " + length + length);
+        throw new IllegalArgumentException("Length too large: " + length);
     }
 
     public static void throwWithMessage(Object obj, String s) {
