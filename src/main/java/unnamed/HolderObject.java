@@ -253,7 +253,7 @@ public final class HolderObject implements Source3, ResultCallback12, com.google
                 ((SQLiteDatabase) this.secondary).execSQL("PRAGMA foreign_keys=ON;");
         } catch (SQLiteException e) {
             // If a writable database cannot be opened, it falls back to a readable one.
-            if (!((SQLiteDatabase) this.secondary).isDbLockedByCurrentThread())
+            if (this.secondary == null || !((SQLiteDatabase) this.secondary).isDbLockedByCurrentThread())
                 this.secondary = helper.getReadableDatabase();
         }
     }
