@@ -42,7 +42,7 @@ public final class HomePageConfigListener implements ConfigListener {
             if (debugModes.contains(0)) {
                 status = 2;
             } else if (holder.status != 0) {
-                JSONObject configJson = holder.configJson;
+                JSONObject configJson = holder.config;
                 if (configJson == null) {
                     status = -1;
                 } else {
@@ -53,11 +53,11 @@ public final class HomePageConfigListener implements ConfigListener {
                         // or empty override list, or no match, falls back to the top-level
                         // homePageStatus.
                         if (configJson.opt("conditionalOverride") != null) {
-                            JSONArray conditions = holder.configJson.optJSONArray("conditionalOverride");
+                            JSONArray conditions = holder.config.optJSONArray("conditionalOverride");
                             statusValue = conditions;
                             if (statusValue == null || conditions.length() == 0) {
                                 Logger3.warn("eoe", "Conditionals are empty, returning default status");
-                                statusValue = holder.configJson.opt("homePageStatus");
+                                statusValue = holder.config.opt("homePageStatus");
                             } else {
                                 for (int index = 0; index < conditions.length(); index++) {
                                     try {
@@ -92,11 +92,11 @@ public final class HomePageConfigListener implements ConfigListener {
                                     }
                                 }
                                 Logger3.debug("eoe", "unable to get conditional, returning default status");
-                                statusValue = holder.configJson.opt("homePageStatus");
+                                statusValue = holder.config.opt("homePageStatus");
                             }
                         } else {
                             Logger3.debug("eoe", "unable to get conditional, returning default status");
-                            statusValue = holder.configJson.opt("homePageStatus");
+                            statusValue = holder.config.opt("homePageStatus");
                         }
                     }
                     // Accepts a numeric string or an Integer, so "3" gives 3. Null, unparsable
