@@ -70,6 +70,6 @@ public final class Http2FrameReader implements Source2 {
 
     @Override
     public final Timeout timeout() {
-        return this.source.source.timeout();
+        return this.source.timeout();
     }
 }
