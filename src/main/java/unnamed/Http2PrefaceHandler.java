@@ -68,8 +68,8 @@ public final class Http2PrefaceHandler extends CodedStateBase {
 			// Without consuming anything, returns and waits until the preface is fully matched and
 			// at least 5 more bytes are buffered.
 			if (ctx.channel().isActive() && checkPreface(in) && in.readableBytes() >= 5) {
-				short frameType = in.getShort(in.readerIndex() + 3);
-				short flags = in.getShort(in.readerIndex() + 4);
+				short frameType = in.getByte(in.readerIndex() + 3);
+				short flags = in.getByte(in.readerIndex() + 4);
 				// HTTP/2 SETTINGS is frame type 4, and a first SETTINGS must not carry the ACK
 				// flag (bit 1).
 				if (frameType == 4 && (flags & 1) == 0) {
