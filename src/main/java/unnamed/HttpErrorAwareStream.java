@@ -30,7 +30,9 @@ public final class HttpErrorAwareStream extends FilterInputStream {
     public final void close() throws IOException {
         // Closes the stream before disconnecting. After disconnect the connection cannot be
         // reused.
-        super.close();
+        if (this.in != null) {
+            super.close();
+        }
         this.connection.disconnect();
     }
 }
