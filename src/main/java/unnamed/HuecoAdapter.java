@@ -502,6 +502,10 @@ public abstract class HuecoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerRef.clear();
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+        }
+        this.pendingRunnables.clear();
     }
 
     /**
@@ -597,6 +601,7 @@ public abstract class HuecoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public synchronized void rebuildItems() {
         this.fixedItems.clear();
+        this.fixedPositions.clear();
         this.positionToIndex.clear();
         int listLen = this.items.size();
         // View types are reset on every rebuild: huecoViewType is the base, fixedViewType the base
@@ -690,8 +695,6 @@ public abstract class HuecoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (context != null) {
             this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        } else {
-            this.lock.release();
         }
 
         List adItemsOrdered = new ArrayList();
