@@ -28,7 +28,7 @@ public final class ImaWebViewListener implements LifecycleCallback {
 
    public final void onError(String url) {
       // Reports the URL on the message bus as a webViewNavigationDetected message.
-      ParsedMessage2 message = new ParsedMessage2(JavaScriptMessage.MsgChannel.webViewNavigationDetected, JavaScriptMessage.MsgType.webViewNavigationDetected, "*", ImmutableMap.of(url, "url"), null);
+      ParsedMessage2 message = new ParsedMessage2(JavaScriptMessage.MsgChannel.webViewNavigationDetected, JavaScriptMessage.MsgType.webViewNavigationDetected, "*", ImmutableMap.of("url", url), null);
       adsRenderer.messageBus.send(message);
    }
 
