@@ -41,8 +41,10 @@ public final class ImageBuilder extends GeneratedMessageV3.Builder implements Me
             }
         }
         SingleFieldBuilderV3 singleFieldBuilderV32 = this.messageBuilder;
-        if (singleFieldBuilderV32 != null) {
-            DefaultInstanceHolder defaultInstanceHolder = (DefaultInstanceHolder) singleFieldBuilderV32.build();
+        if (singleFieldBuilderV32 == null) {
+            imageResult.message = this.message;
+        } else {
+            imageResult.message = (DefaultInstanceHolder) singleFieldBuilderV32.build();
         }
         onBuilt();
         return imageResult;
