@@ -251,7 +251,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
     @Override
     public final EmptyMapHolder listIterator(int i) {
-        com.google.common.base.Preconditions.checkElementIndex(i, size());
+        com.google.common.base.Preconditions.checkPositionIndex(i, size());
         // Empty lists return the shared iterator instead of allocating one.
         return isEmpty() ? EMPTY_ITERATOR : new EmptyMapHolder(this, i);
     }
