@@ -22,14 +22,10 @@ public final class IndentingAppendable implements Appendable {
     if (csq == null) {
       csq = "";
     }
-    if (this.atLineStart) {
-      this.atLineStart = false;
-      this.out.append("  ");
+    // Each character goes through append(char), so every line in the range gets its indentation.
+    for (int i = start; i < end; i++) {
+      append(csq.charAt(i));
     }
-    // Only the last character of the range decides the line start. Newlines inside the range get
-    // no indentation after them.
-    this.atLineStart = csq.length() > 0 && csq.charAt(end - 1) == '\n';
-    this.out.append(csq, start, end);
     return this;
   }
 
