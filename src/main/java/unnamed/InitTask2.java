@@ -97,8 +97,9 @@ public final class InitTask2 implements Runnable {
                                     }
                                 }
                                 if (isAssignableFrom) {
-                                    // A created instance ends in a failed cast, so the adapter is skipped.
-                                    if (adapterClassLoader.getDeclaredConstructor().newInstance() != null) {
+                                    // An instance that is not a contract ends in a failed cast, so the adapter is skipped.
+                                    if (!(adapterClassLoader.getDeclaredConstructor().newInstance()
+                                            instanceof SignalsAdapterContract)) {
                                         throw new ClassCastException();
                                     }
                                     adapter = new LoadedSignalsAdapter();
