@@ -13,9 +13,9 @@ public final class ItemCollection3 implements Iterable<CollectionElement>, KMapp
 
     public ItemCollection3(List<? extends CollectionElement> elements) {
         for (CollectionElement element : elements) {
-            // The key comes from CollectionElement.class, not from the element's own class, so
-            // every element gets the same key.
-            int index =typeIndexer.getOrComputeInt(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollectionElement.class));
+            // The key comes from the element's own class, so elements of the same class
+            // share a key.
+            int index =typeIndexer.getOrComputeInt(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(element.getClass()));
             int size = storage.size();
             if (size != 0) {
                 if (size == 1) {
