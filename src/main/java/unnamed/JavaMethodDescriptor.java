@@ -75,11 +75,11 @@ public final class JavaMethodDescriptor extends SimpleFunctionDescriptor impleme
         ReceiverParameter contextParam = contextParameters == null ? null : CommonUtils.createReceiverParameter(this, contextParameters, Annotations.EMPTY);
 
         // The copy takes the substituted parameters, the new return type and the context receiver
-        // as its dispatch receiver.
+        // as its extension receiver.
         CopyOptions copyOptions = newCopyBuilder(SubstitutorDefaults.DEFAULT);
         copyOptions.valueParameters = substitutedParams;
         copyOptions.returnType = returnType;
-        copyOptions.dispatchReceiverParameter = contextParam;
+        copyOptions.extensionReceiverParameter = contextParam;
         copyOptions.isCopy = true;
         copyOptions.copyOverrides = true;
 
