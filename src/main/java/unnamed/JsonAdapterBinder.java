@@ -28,7 +28,7 @@ public final class JsonAdapterBinder implements Factory2 {
 
     /**
      * The annotation's class is instantiated and used as an adapter, a factory or a serializer
-     * holder. Any other instance type yields null.
+     * holder. Any other instance type raises IllegalArgumentException.
      */
     public final JsonAdapter2 createAdapter(ClassNames classNames, JsonContext context, TypeToken2 typeToken2, AdapterAnnotation annotation, boolean cacheByType) {
         Class value = annotation.value();
@@ -61,7 +61,7 @@ public final class JsonAdapterBinder implements Factory2 {
                 StringAppender.appendAll(builder, "Invalid attempt to bind an instance of ", name, " as a @JsonAdapter for ", typeName);
                 MessageBuilders.complete(builder,
                         ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
-                return null;
+                throw new IllegalArgumentException(builder.toString());
             }
             JsonSerializerHolder serializer = (JsonSerializerHolder) instance;
             // Cached and uncached bindings get distinct placeholder instances.
