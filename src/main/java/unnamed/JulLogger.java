@@ -247,6 +247,7 @@ public final class JulLogger extends AbstractLogAdapter {
      */
     public final void logMessage(Level level, String message, Throwable thrown) {
         final String loggerClassName = JulLogger.loggerClassName;
+        final String selfClassName = JulLogger.class.getName();
         final LogRecord logRecord = new LogRecord(level, message);
         logRecord.setLoggerName(this.name);
         logRecord.setThrown(thrown);
@@ -260,7 +261,7 @@ public final class JulLogger extends AbstractLogAdapter {
                 break;
             }
             String className = stackTrace[i].getClassName();
-            if (className.equals("ut7") || className.equals(loggerClassName)) {
+            if (className.equals("ut7") || className.equals(loggerClassName) || className.equals(selfClassName)) {
                 break;
             }
             ++i;
@@ -276,7 +277,8 @@ public final class JulLogger extends AbstractLogAdapter {
                 break;
             }
             callerClassName = stackTrace[i].getClassName();
-        } while (callerClassName.equals("ut7") || callerClassName.equals(loggerClassName));
+        } while (callerClassName.equals("ut7") || callerClassName.equals(loggerClassName)
+                || callerClassName.equals(selfClassName));
         // When the walk runs off the end of the stack, the source class and method are left unset
         // on the record.
         if (i != -1) {
