@@ -331,7 +331,8 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     public final void onVideoFinished(boolean isErrorFinish) {
         // The stop is sent once per start, because started is cleared right after.
         if (this.started) {
-            AnalyticsDispatcher.INSTANCE.stopMedia(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, this.sessionId);
+            AnalyticsDispatcher.INSTANCE.stopMedia(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, updatePlayedTime());
+            this.playStartTime = 0L;
             this.started = false;
         }
         // Error endings never send Video:Complete. Nothing in this class clears completed, so it
@@ -468,7 +469,7 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Opens a play interval when an ad starts. Ad duration is in seconds and is converted to
         // milliseconds: 15 s becomes 15000. The 0 in the visibility check is View.VISIBLE.
         this.playStartTime = Calendar.getInstance().getTimeInMillis();
-        this.adDurationMillis = event != null ? (long) event.getDuration() * 1000L : 0L;
+        this.adDurationMillis = event != null ? (long) (event.getDuration() * 1000L) : 0L;
         // Once onPlaybackEnd has run, every later ad in this holder is labelled post-roll.
         AnalyticsDispatcher.INSTANCE.startAdvert(getContext(), this.videoItem != null ? this.videoItem.getId() : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == 0, this.postRoll ? com.ue.projects.framework.ueanalitica.utils.AdvType.POST_ROLL_LABEL : com.ue.projects.framework.ueanalitica.utils.AdvType.PRE_ROLL_LABEL);
     }
