@@ -62,7 +62,7 @@ public final class KeyFactory2 implements KeyFactory {
                      keyData.getTypeUrl(),
                      keyData.getValue(),
                      keyData.getKeyMaterialType(),
-                     keyProto.getStatus(),
+                     keyProto.getOutputPrefixType(),
                      idRequirement);
                // Only this final serialization carries the caller's idRequirement.
                return new ProtoKey(keySerialization);
