@@ -83,6 +83,9 @@ public final class KeyIterator4 implements Iterator {
                 tableValue.parent = lastValue.parent;
                 nextValue = tableValue;
             } else {
+                while (nextValue.parent != lastValue) {
+                    nextValue = nextValue.parent;
+                }
                 nextValue.parent = lastValue.parent;
             }
 
