@@ -51,5 +51,6 @@ public final class KeyedResultHandler extends ApiCallTask {
         RemoteClientImpl client = (RemoteClientImpl) request;
         int level = ClientFeatures.LEVEL;
         ((ResultHolder2) importance.first.holder).result = null;
+        this.taskSource.setResult(Boolean.TRUE);
     }
 }
