@@ -18,7 +18,7 @@ public final class LambdaBody extends kotlin.jvm.internal.Lambda implements kotl
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         Object obj3 = this.receiver;
         switch (i) {
             case 0:
