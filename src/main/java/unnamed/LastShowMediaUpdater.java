@@ -49,9 +49,9 @@ public final class LastShowMediaUpdater implements InterstitialCallback {
   public final void resetShown() {
     MediaShowState.update();
     try {
-      // A zero timestamp clears the stored show time; the two slots are passed in reverse order here.
-      ShowMediaStore.storeLastShowMedia(this.activity, this.mediaId, this.media.id, this.media.secondSlot,
-          this.media.firstSlot, 0L);
+      // A zero timestamp clears the stored show time; the two slots are passed in the same order as in markShown.
+      ShowMediaStore.storeLastShowMedia(this.activity, this.mediaId, this.media.id, this.media.firstSlot,
+          this.media.secondSlot, 0L);
     } catch (NullPointerException e) {
       Log.e("ERROR", "resetLastShowMedia of null object");
       e.printStackTrace();
