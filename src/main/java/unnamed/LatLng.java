@@ -58,8 +58,8 @@ public final class LatLng implements com.google.android.exoplayer2.metadata.Meta
 
    @Override
    public final int hashCode() {
-      int partial = HashCodes.mixFloat(this.latitude, 527, 31);
-      return Float.hashCode(this.longitude) + partial;
+      int partial = HashCodes.mixFloat(this.latitude + 0.0F, 527, 31);
+      return Float.hashCode(this.longitude + 0.0F) + partial;
    }
 
    @Override
