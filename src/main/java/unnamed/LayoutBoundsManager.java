@@ -275,7 +275,7 @@ public final class LayoutBoundsManager implements ByteStore, CompressionCodec, C
         NamedEntry3 entry = (NamedEntry3) (Object) message;
         DescriptorBuilder builder = Descriptor2.builder();
         String name = entry.name;
-        if (name == null) {
+        if ((Object) name instanceof ByteString) {
             name = ((ByteString) (Object) name).toStringUtf8();
             entry.name = name;
         }
