@@ -81,7 +81,7 @@ public final class LazyTask implements ResultSupplier {
                         .append(EmptySegmentSet.INSTANCE).append(")").toString();
             case 10:
                 UserInfo userInfo = (UserInfo) obj2;
-                return "JAVASCRIPT: updateData(userId = " + userInfo.userId + ", segments = " + userInfo.segments;
+                return "JAVASCRIPT: updateData(userId = " + userInfo.userId + ", segments = " + userInfo.segments + ")";
             case 11:
                 Session session = ((SessionProvider) obj2).session;
                 // Falls back to the default value when no session exists yet.
