@@ -295,7 +295,7 @@ public final class LineupHeaderViewHolder extends RecyclerView.ViewHolder {
                     return player.isTitular() ? player : findStarter(teamLineup, player.getId(), true);
                 }
             } else if (player.getChangeTo() != null && TextUtils.equals(player.getChangeTo().getId(), id)) {
-                return player.isTitular() ? player : findStarter(teamLineup, player.getChangeTo().getId(), false);
+                return player.isTitular() ? player : findStarter(teamLineup, player.getId(), false);
             }
         }
         return null;
@@ -314,8 +314,10 @@ public final class LineupHeaderViewHolder extends RecyclerView.ViewHolder {
                 if (value1 == value2 && !TextUtils.isEmpty(o1.getFormationPlace())
                         && !TextUtils.isEmpty(o2.getFormationPlace())) {
                     try {
-                        value1 = Integer.parseInt(o1.getFormationPlace());
-                        value2 = Integer.parseInt(o2.getFormationPlace());
+                        int place1 = Integer.parseInt(o1.getFormationPlace());
+                        int place2 = Integer.parseInt(o2.getFormationPlace());
+                        value1 = place1;
+                        value2 = place2;
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
