@@ -52,7 +52,7 @@ public abstract class LineupJsonParser {
                 matchPlayer.setShirtNumber(playerJson.optString("jerseyNumber"));
                 matchPlayer.setName(playerJson.optString("name"));
                 matchPlayer.setTitular(playerJson.optBoolean("titular"));
-                matchPlayer.setLesionado(playerJson.optBoolean("titular", false));
+                matchPlayer.setLesionado(playerJson.optBoolean("lesionado", false));
                 // Players missing from the rating map keep MatchPlayer's default power ranking.
                 if (powerById.containsKey(matchPlayer.getId())) {
                     matchPlayer.setPowerRanking((Double) powerById.get(matchPlayer.getId()));
