@@ -25,19 +25,19 @@ public final class ListMessageParser extends AbstractParser {
             // mergeFrom consumes the stream; any error is handled by the catches below.
             builder.mergeFrom(input, registry);
          } catch (InvalidProtocolBufferException e) {
-            builder.build();
+            e.setUnfinishedMessage(builder.buildPartial());
             throw e;
          } catch (UninitializedMessageException e) {
             InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
-            builder.build();
+            exception.setUnfinishedMessage(builder.buildPartial());
             throw exception;
          } catch (IOException e) {
             // A plain IOException is wrapped, keeping its message and cause.
             InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
-            builder.build();
+            exception.setUnfinishedMessage(builder.buildPartial());
             throw exception;
          }
-         return builder.build();
+         return builder.buildPartial();
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
