@@ -65,8 +65,10 @@ public class LittleEndianWriter extends AbstractBufferWriter {
       // On Java 7 and later, the zeroing goes straight through BufferAccessor. Older runtimes use
       // the superclass version.
       if (MemoryAccess.javaVersion >= 7) {
-         this.ensureWritable(0, length);
-         BufferAccessor.setZero(0, length, this.buffer);
+         this.ensureCapacity(length);
+         int index = this.writerIndex;
+         BufferAccessor.setZero(index, length, this.buffer);
+         this.writerIndex = index + length;
          return this;
       }
       super.writeZeros(length);
