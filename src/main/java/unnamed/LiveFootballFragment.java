@@ -52,7 +52,7 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
      * already been created.
      */
     public final void refreshSelectedTab() {
-        if (this.getActivity() == null || !this.visibleToUser) {
+        if (this.getActivity() == null || !this.visibleToUser || this.selectedTabId == null) {
             return;
         }
         MatchDetails2 data = (MatchDetails2) this.dataProvider.getState();
@@ -85,7 +85,7 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
             return;
 
         MatchDetails2 g = (MatchDetails2)this.dataProvider.getState();
-        if (g == null || !this.visibleToUser)
+        if (g == null || !this.visibleToUser || this.selectedTabId == null)
             return;
 
         switch (this.selectedTabId) {
@@ -177,7 +177,7 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
         super.onCreate(savedInstanceState);
         // The tab is restored only from saved state. On a fresh start it stays null so
         // onViewCreated can choose by match status.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(ARG_KEY_SELECTED_BTN)) {
             this.selectedTabId = savedInstanceState.getInt(ARG_KEY_SELECTED_BTN);
         }
     }
@@ -267,7 +267,9 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        outState.putInt(ARG_KEY_SELECTED_BTN, this.selectedTabId);
+        if (this.selectedTabId != null) {
+            outState.putInt(ARG_KEY_SELECTED_BTN, this.selectedTabId);
+        }
         super.onSaveInstanceState(outState);
     }
 
@@ -284,7 +286,10 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
 
     @Override
     public String getLabel() {
-        // Returns null when the id matches none of the three tabs.
+        // Returns null when no tab is chosen yet or the id matches none of the three tabs.
+        if (this.selectedTabId == null) {
+            return null;
+        }
         switch (this.selectedTabId) {
             case R.id.directo_detalle_futbol_previa_btn:
                 return this.getString(R.string.tab_directos_previa);
