@@ -26,6 +26,9 @@ public final class LoadAdTask implements Function2<Object, Continuation<? super 
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
         final MediaHolder callback = this.request.callback;
         final AdLoadError error = this.loader.a(this.request.graph);
+        if (error == null) {
+            return Unit.INSTANCE;
+        }
         AdsHelper.postToMain(new Runnable() {
             @Override
             public void run() {
