@@ -59,7 +59,7 @@ public final class LoaderObserver extends MainThreadValue {
         Class loader = loaderState.getClass();
         sb.append(loader.getSimpleName());
         sb.append("{");
-        sb.append(Integer.toHexString(System.identityHashCode(loader)));
+        sb.append(Integer.toHexString(System.identityHashCode(loaderState)));
         sb.append("}}");
         return sb.toString();
     }
