@@ -108,7 +108,10 @@ implements MessageOrBuilder {
         if ((locationMessage.bitField0_ & 0x10) != 0) {
             this.setSpeed(locationMessage.speed_);
         }
-        throw null;
+        if ((locationMessage.bitField0_ & 0x20) != 0) {
+            this.setEnabled(locationMessage.enabled_);
+        }
+        this.onChanged();
     }
 
     public final void mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
