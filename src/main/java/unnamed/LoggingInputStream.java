@@ -35,8 +35,10 @@ public final class LoggingInputStream extends FilterInputStream {
     @Override // java.io.FilterInputStream, java.io.InputStream
     public final int read() throws IOException {
         int value = super.read();
-        // The end-of-stream -1 is also passed to the log.
-        this.logStream.write(value);
+        // The end-of-stream -1 is not passed to the log.
+        if (value != -1) {
+            this.logStream.write(value);
+        }
         return value;
     }
 }
