@@ -192,6 +192,9 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                             // container width and takes its content's height.
                             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
                             LayoutInflater from = LayoutInflater.from(lotteryFragment.getContext());
+                            // The cards of an earlier load are removed first, so a reload does not
+                            // show them twice.
+                            lotteryFragment.resultsContainer.removeAllViews();
                             // Cards are appended in list2 order. Entries with a null or empty game
                             // id, or an id not matched below, add nothing.
                             for (int i = 0; i < list2.size(); i++) {
