@@ -449,7 +449,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     prizes.add(category7);
                                     EscrutinioGanador category8 = new EscrutinioGanador();
                                     category8.setTipo("8\u00aa");
-                                    category8.setPremio("4 n\u00fameros");
+                                    category8.setPremio("2 n\u00fameros + 2 soles");
                                     prizes.add(category8);
                                     EscrutinioGanador category9 = new EscrutinioGanador();
                                     category9.setTipo("9\u00aa");
