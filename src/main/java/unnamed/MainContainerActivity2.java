@@ -181,7 +181,9 @@ public abstract class MainContainerActivity2 extends NotificationBaseActivity im
             // popBackStackImmediate throws IllegalStateException after state is saved; the
             // exception is logged and stops the loop.
             while (hasTopRootFragment() || getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                popFragment();
+                if (!popFragment()) {
+                    break;
+                }
             }
         } catch (IllegalStateException e) {
             Log.d("MainContainer", e.toString());
