@@ -87,7 +87,7 @@ public final class MapMessageBuilder2 extends GeneratedMessageV3.Builder impleme
       return primaryMap == null ? MapField.emptyMapField(MapEntryDefaults6.defaultEntry) : primaryMap;
    }
 
-   public final void mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public final MapMessageBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
          boolean done = false;
          try {
@@ -151,6 +151,7 @@ public final class MapMessageBuilder2 extends GeneratedMessageV3.Builder impleme
       } catch (Throwable undeclared$) {
          throw rethrow$(undeclared$);
       }
+      return this;
    }
 
    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
