@@ -12,6 +12,10 @@ public final class MapValuesView2 extends MapView {
     }
 
     @Override
+    public final Object elementAt(int x) {
+        return getElement(x);
+    }
+
     public final Object getElement(int x) {
         // x indexes the map's values array directly, with no bounds check here.
         return this.map.values[x];
