@@ -106,8 +106,11 @@ public final class MapViewSet extends AbstractSet {
             case 3:
                 Object key3 = ((Map.Entry) obj).getKey();
                 CompactMap compactMap = (CompactMap) this.map;
-                compactMap.get(key3);
-                if (((Map.Entry) obj).getValue() == null) {
+                Object stored3 = compactMap.get(key3);
+                Object value3 = ((Map.Entry) obj).getValue();
+                if (stored3 != null
+                        ? stored3.equals(value3)
+                        : value3 == null && compactMap.containsKey(key3)) {
                     return true;
                 }
                 return false;
