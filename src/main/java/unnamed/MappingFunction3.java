@@ -9,7 +9,6 @@ public final class MappingFunction3 implements Function {
       this.kind = kind;
    }
 
-   @Override
    public final Object apply(Object value) {
       // Kind 0 wraps a Payload and kind 1 unwraps a Holder. Any other kind expects a Throwable and
       // returns null.
