@@ -318,6 +318,7 @@ public class CallbackDispatcher3 implements BannerEventListener, ResultCallback6
                             for (String str3 : (String[]) StringsKt.split(str2, new String[]{","}, false, 0).toArray(new String[0])) {
                                 if (subscriptionPortalIds.contains(str3)) {
                                     masterRatingsFragment.online = true;
+                                    masterRatingsFragment.offlineOverride = true;
                                     MasterRatingsFragment.networkOverride = true;
                                 }
                             }

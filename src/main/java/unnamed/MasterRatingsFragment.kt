@@ -33,6 +33,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
     private var autoLoad = false
     @JvmField var menuItem: MenuItem2? = null
     @JvmField var online = false
+    @JvmField var offlineOverride = false
 
     override fun onItemBound(layout: ViewGroup?, which: AdSlotConfig?) {
         if (layout == null || which == null) return
@@ -44,7 +45,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
         dispatchVisibleToChildren()
 
         // Update status.
-        val nowOnline = ConnectionUtils.isNetworkAvailable(context)
+        val nowOnline = ConnectionUtils.isNetworkAvailable(context) || offlineOverride
         // Reload only when connectivity actually flips. This avoids refetching every time the
         // children become visible.
         if (online != nowOnline) {
@@ -193,7 +194,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
         adapter?.detachAllViews()
 
         // Update status.
-        val nowOnline = ConnectionUtils.isNetworkAvailable(context) || networkOverride
+        val nowOnline = ConnectionUtils.isNetworkAvailable(context) || offlineOverride
         if (nowOnline != online) {
             online = nowOnline
             loadMasters()
@@ -216,6 +217,7 @@ class MasterRatingsFragment : AutoReloadAdsFragment(),
             // not undo this load.
             online = true
             networkOverride = true
+            offlineOverride = true
 
             // Load data.
             loadMasters()
