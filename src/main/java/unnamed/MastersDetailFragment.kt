@@ -38,6 +38,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
     var userVisible = true
     var adapterReady = false
     var isConnected: Boolean? = false
+    private var menuItem: MenuItem2? = null
 
     // ---- AutoReloadAdsFragment ----
     override fun getLayoutResId(): Int = R.layout.fragment_masters_detail
@@ -59,9 +60,10 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
             masters = arguments?.getParcelableArrayList("param_masters")
             selectedCategory = arguments?.getString("param_category") ?: ""
         }
-        // ui_thread lives in the companion object, so every instance shares it and the most
-        // recently created fragment sets its value.
-        ui_thread = if (arguments != null) arguments!!.getParcelable("arg_menu_item") else null
+        // Each instance keeps its own menu item; ui_thread in the companion object still holds
+        // the one of the most recently created fragment.
+        menuItem = if (arguments != null) arguments!!.getParcelable("arg_menu_item") else null
+        ui_thread = menuItem
         super.onCreate(savedInstanceState)
     }
 
@@ -117,7 +119,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
     fun refreshView() {
         analyticTracked = false
         // selectedIndex has to point inside categories; a null category becomes "".
-        selectedCategory = if (categories != null) categories!![selectedIndex] ?: "" else ""
+        selectedCategory = if (categories != null) categories!!.getOrNull(selectedIndex) ?: "" else ""
         if (previousLabel != null) previousLabel!!.visibility = if (selectedIndex == 0) View.INVISIBLE else View.VISIBLE
         // The next arrow is hidden on the last category. For 3 categories it shows only at indexes
         // 0 and 1.
@@ -146,7 +148,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         }
         // Created here or in getHolesList(), whichever runs first, and reused afterwards.
         if (headerHelper == null) headerHelper = StickyBannerController.create(view)
-        adapter = RatingDetailAdapter(context, list1, list2, slots, headerHelper, contentListener, this, userVisible, detail.pathSegments.toList(), ui_thread)
+        adapter = RatingDetailAdapter(context, list1, list2, slots, headerHelper, contentListener, this, userVisible, detail.pathSegments.toList(), menuItem)
         val itemsRecyclerView = itemsRecyclerView
         if (itemsRecyclerView != null) itemsRecyclerView.adapter = adapter
         adapterReady = true
@@ -161,7 +163,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         // Keeps one entry per category in first-seen order. For example, A,B,A,C becomes A,B,C.
         categories = if (masters != null) (masters!!.map { it.category }.distinctBy { it }).toCollection(ArrayList()) else null
         // Returns to the category passed in the arguments.
-        selectedIndex = categories?.indexOf(selectedCategory) ?: 0
+        selectedIndex = (categories?.indexOf(selectedCategory) ?: 0).coerceAtLeast(0)
         refreshView()
     }
 
@@ -169,7 +171,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         // The slug replaces spaces with hyphens and is lowercased after normalizing. The path is
         // "<icon>/ficha-master/<slug>", or "/ficha-master/<slug>" when there is no icon.
         val slug1 = StringUtils4.replaceChars(Utils.cleanText(selectedCategory, true), " ", "-").lowercase(Locale.getDefault())
-        val sectionBase = (ui_thread?.icon ?: "") + "/ficha-master"
+        val sectionBase = (menuItem?.icon ?: "") + "/ficha-master"
         val path = Utils.getAnaliticaTags("$sectionBase/$slug1")
         return MasterRoute(slug1, sectionBase, path)
     }
@@ -200,7 +202,7 @@ class MastersDetailFragment : AutoReloadAdsFragment(), ViewGroupPopulator {
         // An empty cached list counts as unloaded and is requested again, which also picks the
         // bottom banner again.
         if (cachedMasters == null || cachedMasters!!.size == 0) {
-            cachedMasters = AdManager.getInstance().loadList(context, "ficha_masters", "ficha_masters", ColorUtils2.orDefault(ui_thread?.hint, "https://www.newspaper.example"))
+            cachedMasters = AdManager.getInstance().loadList(context, "ficha_masters", "ficha_masters", ColorUtils2.orDefault(menuItem?.hint, "https://www.newspaper.example"))
             if (headerHelper == null) headerHelper = StickyBannerController.create(view)
             headerHelper!!.selectBottomBanner(cachedMasters)
         }
