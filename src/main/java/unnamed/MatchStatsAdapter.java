@@ -151,8 +151,15 @@ public final class MatchStatsAdapter extends ArrayAdapter {
 				return convertView;
 			}
 
-			int localInt = Integer.parseInt(localStr);
-			int visitorInt = Integer.parseInt(visitorStr);
+			int localInt;
+			int visitorInt;
+			try {
+				localInt = Integer.parseInt(localStr);
+				visitorInt = Integer.parseInt(visitorStr);
+			} catch (NumberFormatException e) {
+				populateItemView(holder, position, localStr, visitorStr);
+				return convertView;
+			}
 
 			// the higher of the two values is shown in bold
 			if (localInt > visitorInt) {
