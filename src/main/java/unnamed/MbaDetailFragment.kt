@@ -65,6 +65,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
     }
 
     fun updateView() {
+        if (masters.isNullOrEmpty()) return
 
         // Cleared so trackPageView sends again for the newly shown entry.
         analyticTracked = false
@@ -273,7 +274,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
         } else {
             errorView?.visibility = View.GONE
             // Opens on the entry whose id was passed in.
-            currentIndex = masters?.indexOfFirst { m -> m.id == itemId }?: 0
+            currentIndex = masters?.indexOfFirst { m -> m.id == itemId }?.takeIf { it >= 0 } ?: 0
         }
         // Set before the first updateView so the paywall state is right on first draw.
         hasConnection = Utils.checkIsPremiumUser(getContext()) || MasterRatingsFragment.networkOverride;
