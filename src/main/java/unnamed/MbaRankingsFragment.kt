@@ -88,6 +88,12 @@ class MbaRankingsFragment : AutoReloadAdsFragment(), SwipeRefreshLayout.OnRefres
         super.onPause()
     }
 
+    override fun onDestroy() {
+        loadJob?.cancel(null)
+        loadJob = null
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         adapter?.detachAllViews()
