@@ -70,6 +70,10 @@ public class MediaItem extends Multimedia {
         dest.writeString(subtitle);
         dest.writeString(imageUrl);
         dest.writeString(summary);
+        dest.writeString(placeholder);
+        dest.writeString(value);
+        dest.writeValue(minItems);
+        dest.writeValue(items);
     }
 
     @Override
@@ -80,6 +84,10 @@ public class MediaItem extends Multimedia {
         subtitle = parcel.readString();
         imageUrl = parcel.readString();
         summary = parcel.readString();
+        placeholder = parcel.readString();
+        value = parcel.readString();
+        minItems = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        items = (List) parcel.readValue(MediaItem.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MediaItem> CREATOR = new Parcelable.Creator<MediaItem>() {
