@@ -181,9 +181,9 @@ public final class MediaItem3 extends NewsItem {
         return this.accessType;
     }
 
-    // The argument is ignored; the lite version is always switched on.
+    // The argument decides whether the lite version is switched on.
     public final void setLiteVersion(boolean enabled) {
-        this.liteVersion = true;
+        this.liteVersion = enabled;
     }
 
     public final void setMapaMultimedia(Map map) {
