@@ -159,14 +159,14 @@ public final class MediaWebViewClient extends WebViewClient {
                                 // Extrapolates the last known position by the wall time since the
                                 // last update. Example: position 30000 with 4000 ms elapsed gives
                                 // 34000.
-                                holder.lastEventTime = Calendar.getInstance().getTimeInMillis() - holder.updateTime + lastPosition;
+                                holder.lastEventTime = holder.updateTime != 0L ? Calendar.getInstance().getTimeInMillis() - holder.updateTime + lastPosition : lastPosition;
                                 queryParam = "seek";
                                 break checkSeek;
                             }
                         }
                         lastPosition = holder.elapsedTime;
                         if (segmentPosition < lastPosition) {
-                            holder.lastEventTime = Calendar.getInstance().getTimeInMillis() - holder.updateTime + lastPosition;
+                            holder.lastEventTime = holder.updateTime != 0L ? Calendar.getInstance().getTimeInMillis() - holder.updateTime + lastPosition : lastPosition;
                             queryParam = "seek";
                         }
                     }
