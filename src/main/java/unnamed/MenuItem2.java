@@ -368,25 +368,22 @@ public final class MenuItem2 implements Parcelable {
     }
 
     /**
-     * Null strings and a null children list contribute 0.
+     * Null strings contribute 0.
      */
     public int hashCode() {
         int result = ((this.type != null ? this.type.hashCode() : 0) * 31 + this.level) * 31;
         result = (result + (this.label != null ? this.label.hashCode() : 0)) * 31;
         result = ((((result + (this.key != null ? this.key.hashCode() : 0)) * 31 + this.badgeCount) * 31 + this.position) * 31 + this.flags) * 31;
-        result = (result + (this.subtitle != null ? this.subtitle.hashCode() : 0)) * 31;
-        result = (result + (this.summary != null ? this.summary.hashCode() : 0)) * 31;
-        result = ((result + (this.tag != null ? this.tag.hashCode() : 0)) * 31 + (this.enabled ? 1 : 0)) * 31;
-        return result + (this.children != null ? this.children.hashCode() : 0);
+        return result + (this.enabled ? 1 : 0);
     }
 
     public String getDisplayNameFrom(Object target) {
         if (target instanceof MenuItem2) {
-            String name = ((MenuItem2) this.parent).displayName;
+            String name = ((MenuItem2) target).displayName;
             if (!TextUtils.isEmpty(name)) {
                 return name;
             }
-        } else if (this.parent != null) {
+        } else if (this.parent instanceof MenuItem2) {
             return getDisplayNameFrom(this.parent);
         }
         return "";
