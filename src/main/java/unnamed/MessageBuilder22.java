@@ -104,7 +104,7 @@ public final class MessageBuilder22 extends GeneratedMessageV3.Builder implement
                                 }
                         }
                     } catch (InvalidProtocolBufferException exception) {
-                        throw exception.toUnfinished();
+                        throw exception.unwrapIOException();
                     }
                 } catch (Throwable failure) {
                     // onChanged() also runs on failure, so fields merged before the error are
