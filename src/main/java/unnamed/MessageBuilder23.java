@@ -66,7 +66,7 @@ public final class MessageBuilder23 extends GeneratedMessageV3.Builder
                     catch(InvalidProtocolBufferException parseexception2)
                     {
                         // Rethrows the unwrapped exception, not the wrapper.
-                        throw parseexception2.unwrapped();
+                        throw parseexception2.unwrapIOException();
                     }
                 }
                 catch(Throwable throwable)
