@@ -144,7 +144,7 @@ parseLoop:
                                 this.name = codedInputStream.readStringRequireUtf8();
                                 continue;
                             case 18:
-                                ItemMessage readMessage = (ItemMessage) (Object) codedInputStream.readMessage(ItemMessage.DEFAULT_INSTANCE, registry);
+                                ItemMessage readMessage = (ItemMessage) (Object) codedInputStream.readMessage(ItemMessage.DEFAULT_INSTANCE.getParserForType(), registry);
 
                                 RepeatedFieldBuilderV3 builder = this.repeatedFieldBuilder;
                                 if (builder == null) {
@@ -171,7 +171,7 @@ parseLoop:
                     return;
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.getUnfinishedMessage();
+                throw e.unwrapIOException();
             } finally {
                 // onChanged runs whether parsing ends normally or throws.
                 this.onChanged();
