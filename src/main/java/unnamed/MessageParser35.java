@@ -21,20 +21,25 @@ public final class MessageParser35 extends AbstractParser {
         }
         catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
-            throw e;
+            throw MessageParser35.<RuntimeException>sneakyThrow(e);
         }
         catch (UninitializedMessageException e) {
             // An uninitialized-message error is converted with a() and that result is thrown.
             InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
             builder.buildPartial();
-            throw exception;
+            throw MessageParser35.<RuntimeException>sneakyThrow(exception);
         }
         catch (IOException e) {
             // I/O errors are wrapped, keeping the message and the cause.
             InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
             builder.buildPartial();
-            throw exception;
+            throw MessageParser35.<RuntimeException>sneakyThrow(exception);
         }
         return builder.buildPartial();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
