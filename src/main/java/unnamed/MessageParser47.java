@@ -13,6 +13,11 @@ public final class MessageParser47
 {
 
     @Override
+    public Object parsePartialFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
+    {
+        return parseStream(codedinputstream, extensionregistrylite);
+    }
+
     public final Object parseStream(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
     {
         // Checked exceptions from parsing leave through rethrow$ without being declared.
