@@ -19,7 +19,7 @@ public final class MessageParser57 extends AbstractParser {
                 builder.buildMessage();
                 throw failure;
             } catch (final UninitializedMessageException ex) {
-                final InvalidProtocolBufferException failure = ex.a();
+                final InvalidProtocolBufferException failure = ex.asInvalidProtocolBufferException();
                 builder.buildMessage();
                 throw failure;
             } catch (final IOException ex2) {
