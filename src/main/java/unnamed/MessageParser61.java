@@ -10,6 +10,10 @@ import com.google.protobuf.AbstractParser;
 
 public final class MessageParser61 extends AbstractParser {
     @Override
+    public Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        return readMessage(codedInputStream, extensionRegistryLite);
+    }
+
     public final Object readMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             Message61 defaultInstance = Message61.defaultInstance;
