@@ -19,21 +19,21 @@ public final class MessageParserA extends AbstractParser {
             try {
                 configMessage2Builder.mergeFrom(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {
-                configMessage2Builder.build();
+                configMessage2Builder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
                 // A missing required field is reported as an invalid-buffer error rather than as
                 // its own exception type.
                 InvalidProtocolBufferException invalid = e2.asInvalidProtocolBufferException();
-                configMessage2Builder.build();
+                configMessage2Builder.buildPartial();
                 throw invalid;
             } catch (IOException e3) {
                 // Plain I/O errors are wrapped, keeping the cause and its message.
                 InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e3.getMessage(), e3);
-                configMessage2Builder.build();
+                configMessage2Builder.buildPartial();
                 throw invalid;
             }
-            return configMessage2Builder.build();
+            return configMessage2Builder.buildPartial();
         } catch (Throwable th) {
             throw rethrow(th);
         }
