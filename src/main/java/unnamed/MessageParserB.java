@@ -19,21 +19,21 @@ public final class MessageParserB extends AbstractParser {
             try {
                 pairMessageBuilder3.mergeFrom(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {
-                pairMessageBuilder3.build();
+                pairMessageBuilder3.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
                 // A missing required field is reported as an invalid-buffer error rather than as
                 // its own exception type.
                 InvalidProtocolBufferException invalid = e2.asInvalidProtocolBufferException();
-                pairMessageBuilder3.build();
+                pairMessageBuilder3.buildPartial();
                 throw invalid;
             } catch (IOException e3) {
                 // Plain I/O errors are wrapped, keeping the cause and its message.
                 InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e3.getMessage(), e3);
-                pairMessageBuilder3.build();
+                pairMessageBuilder3.buildPartial();
                 throw invalid;
             }
-            return pairMessageBuilder3.build();
+            return pairMessageBuilder3.buildPartial();
         } catch (Throwable th) {
             throw rethrow(th);
         }
