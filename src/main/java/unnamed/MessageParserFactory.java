@@ -19,19 +19,19 @@ public final class MessageParserFactory extends AbstractParser {
         try {
             messageBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
         } catch (InvalidProtocolBufferException e) {
-            // build() runs on every exit path, failures included, before the exception propagates.
-            messageBuilder.build();
+            // buildPartial() runs on every exit path, failures included, before the exception propagates.
+            messageBuilder.buildPartial();
             throw e;
         } catch (UninitializedMessageException e) {
             InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
-            messageBuilder.build();
+            messageBuilder.buildPartial();
             throw exception;
         } catch (IOException e) {
             InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
-            messageBuilder.build();
+            messageBuilder.buildPartial();
             throw exception;
         }
         // Reached only when merging finishes without throwing.
-        return messageBuilder.build();
+        return messageBuilder.buildPartial();
     }
 }
