@@ -24,16 +24,13 @@ public final class MessageParserU1 extends AbstractParser {
          } catch (InvalidProtocolBufferException e) {
             // Every failure leaves as a InvalidProtocolBufferException. An UninitializedMessageException becomes
             // its protocol-buffer form, and any other IOException keeps its message and cause.
-            builder.buildPartial();
-            throw e;
+            throw e.setUnfinishedMessage(builder.buildPartial());
          } catch (UninitializedMessageException e) {
             InvalidProtocolBufferException parseException = e.asInvalidProtocolBufferException();
-            builder.buildPartial();
-            throw parseException;
+            throw parseException.setUnfinishedMessage(builder.buildPartial());
          } catch (IOException e) {
             InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage(), e);
-            builder.buildPartial();
-            throw parseException;
+            throw parseException.setUnfinishedMessage(builder.buildPartial());
          }
          return builder.buildPartial();
       } catch (Throwable thrown) {
