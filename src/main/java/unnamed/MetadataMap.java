@@ -5,7 +5,7 @@ import java.util.Arrays;
 // Keys and values are stored interleaved: the key at 2 * i, its value at 2 * i + 1.
 public final class MetadataMap extends StringUtils {
 
-    public Object[] entries;
+    public Object[] entries = new Object[8];
     public int size;
 
     public final void put(NamedTypeKey key, Object value) {
