@@ -108,7 +108,9 @@ public final class MetricsBuilder extends GeneratedMessageV3.Builder implements 
         if ((other.bitField & 0x00000010) != 0) {
             setFifthValue(other.fifthValue);
         }
-        throw null;
+        if ((other.bitField & 0x00000020) != 0) {
+            setEnabled(other.enabled);
+        }
     }
 
     /**
