@@ -1,5 +1,7 @@
 package unnamed
 
+import java.io.IOException
+
 internal suspend fun MigrateData.clearMigratedKeys() {
     val prefs = lazyPreferences.value
     prefs.edit().apply {
@@ -13,8 +15,7 @@ internal suspend fun MigrateData.clearMigratedKeys() {
         }
     }.also {
         if (!it.commit()) {
-            log("Unable to delete migrated keys from SharedPreferences.")
-            return@clearMigratedKeys
+            throw IOException("Unable to delete migrated keys from SharedPreferences.")
         }
         // The legacy file is removed only after a successful commit has left no keys in it.
         if (lazyPreferences.value.all.isEmpty()) {
