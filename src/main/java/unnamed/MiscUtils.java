@@ -135,6 +135,7 @@ public abstract class MiscUtils {
                 }
             }
         } catch (Exception e) {
+            z3 = false;
             e.printStackTrace();
         }
         if (!z3) {
@@ -230,6 +231,9 @@ public abstract class MiscUtils {
                                     ArrayList arrayList5 = new ArrayList();
                                     for (int i5 = 0; i5 < optJSONArray3.length(); i5++) {
                                         JSONObject optJSONObject3 = optJSONArray3.optJSONObject(i5);
+                                        if (optJSONObject3 == null) {
+                                            continue;
+                                        }
                                         String optString3 = optJSONObject3.optString("titulo");
                                         String optString4 = optJSONObject3.optString("enlace");
                                         String optString5 = optJSONObject3.optString("imagen");
@@ -706,6 +710,9 @@ public abstract class MiscUtils {
         if (optJSONArray7 != null) {
             for (int i13 = 0; i13 < optJSONArray7.length(); i13++) {
                 JSONObject optJSONObject11 = optJSONArray7.optJSONObject(i13);
+                if (optJSONObject11 == null) {
+                    continue;
+                }
                 arrayList5.add(new DefaultIndexItem(optJSONObject11.optString("cod_instrumento"), optJSONObject11.optString("nombre")));
             }
         }
