@@ -71,6 +71,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             if (teamView != null) {
                String teamName = entry.getEquipo().getNombre();
                teamView.setText(teamName != null ? teamName : "");
+               teamView.setVisibility(0);
             }
             TextView pointsView = itemHolder.pointsView;
             if (pointsView != null) {
@@ -80,6 +81,10 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             // The flag is requested only when the subtitle is non-empty. Otherwise it is hidden.
             // No loader means no image is requested.
             if (subtitle != null && subtitle.length() != 0) {
+               ImageView flagView = itemHolder.flagView;
+               if (flagView != null) {
+                  flagView.setVisibility(0);
+               }
                // Synchronizes with the cache's lock before reading its loader
                synchronized (PinnedEventsStore.Companion) {}
                CallbackDispatcher imageLoader = PinnedEventsStore.instance.repository;
@@ -96,6 +101,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             TextView infoView = itemHolder.infoView;
             if (infoView != null) {
                infoView.setText(entry.getPaisUnificado());
+               infoView.setVisibility(0);
                return;
             }
          }
