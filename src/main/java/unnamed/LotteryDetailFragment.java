@@ -448,7 +448,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                     int counter = gordoArray.length -1;
 
                     String lastItem = gordoArray[counter];
-                    if(!lastItem.isEmpty() && lastItem.toLowerCase().contains("c") || lastItem.toLowerCase().contains("r")){
+                    if(!lastItem.isEmpty() && lastItem.toLowerCase().contains("r")){
                         // The last entry carries the reintegro, e.g. "NN R(N)"
                         int reintegroIndex = lastItem.toLowerCase().indexOf("r");
                         // With spaces already removed, the entry reads like "05R(3)".
@@ -1409,7 +1409,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
         }
 
         // The last two entries are the stars
-        for (int i = 5; i < 7; ++i){
+        for (int i = 5; nums.length == 7 && i < 7; ++i){
             // Star entries hide the circle view and put the text in the star view, the reverse of
             // the main numbers. The leading-zero rule is the same.
             View resultado = item_factory.inflate(R.layout.loteria_general_resultado_item, (ViewGroup)rootView, false);
@@ -1545,7 +1545,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
         // Header labels depend on the first entry's ganadores text. The "adic4" and "adic6" checks
         // run after the "paga" check, so either one overrides the "paga" label when both markers
         // are present.
-        if(escrutinioGanador.get(0).getGanadores().contains("paga")){
+        if(!escrutinioGanador.isEmpty() && escrutinioGanador.get(0).getGanadores().contains("paga")){
             TextView nombre = item.findViewById(R.id.n_principal);
             nombre.setText(R.string.loteria_cupondiario_paga_header);
         }
@@ -1555,10 +1555,10 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
         headerParams.setMargins(0, 20, 0, 0);
         item.setLayoutParams(headerParams);
 
-        if(escrutinioGanador.get(0).getGanadores().contains("adic4")){
+        if(!escrutinioGanador.isEmpty() && escrutinioGanador.get(0).getGanadores().contains("adic4")){
             TextView nombre = item.findViewById(R.id.n_principal);
             nombre.setText(R.string.loterias_sueldazo_4_adicionales);
-        } else if(escrutinioGanador.get(0).getGanadores().contains("adic6")){
+        } else if(!escrutinioGanador.isEmpty() && escrutinioGanador.get(0).getGanadores().contains("adic6")){
             TextView nombre = item.findViewById(R.id.n_principal);
             nombre.setText(R.string.loterias_cuponazo_6_adicionales);
         }
@@ -1642,10 +1642,10 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
 
         // The first entry's ganadores text picks the header label for the "adic4" and "adic6"
         // variants. Other values keep the layout's label.
-        if(escrutinioGanador.get(0).getGanadores().contains("adic4")){
+        if(!escrutinioGanador.isEmpty() && escrutinioGanador.get(0).getGanadores().contains("adic4")){
             TextView nombre = item.findViewById(R.id.n_principal);
             nombre.setText(R.string.loterias_sueldazo_4_adicionales);
-        } else if(escrutinioGanador.get(0).getGanadores().contains("adic6")){
+        } else if(!escrutinioGanador.isEmpty() && escrutinioGanador.get(0).getGanadores().contains("adic6")){
             TextView nombre = item.findViewById(R.id.n_principal);
             nombre.setText(R.string.loterias_cuponazo_6_adicionales);
         }
