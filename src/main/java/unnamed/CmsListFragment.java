@@ -1210,7 +1210,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
             // Starts the "time on Portada" window only when the host is the main container and the
             // section is "Portada". onPause reports it and clears it.
             if (!wasPaused && getContext() instanceof MainContainerActivity &&
-                    (currentSection.equals("Portada"))) {
+                    ("Portada".equals(currentSection))) {
                 resumeTime = new Date();
             }
         }
@@ -1801,7 +1801,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
      */
     @Override
     public int getViewType(int pos, NewsItem item) {
-        if (item != null && item.getType() != null && "livefeed".contains(item.getType())) {
+        if (item != null && item.getType() != null && "livefeed".equals(item.getType())) {
             return livefeedViewType;
         }
 
