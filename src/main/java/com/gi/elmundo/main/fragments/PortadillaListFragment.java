@@ -1030,9 +1030,8 @@ public class PortadillaListFragment extends UECMSListFragment<UEAdItem> implemen
     @Override
     protected int getItemViewTypeCustomization(CMSItem item, int position) {
 
-        // This tests whether the type is contained in "livefeed", so parts such as "live" or
-        // "feed" also match, not only the whole word.
-        if (item != null && item.getType() != null && "livefeed".contains(item.getType())) {
+        // Only the whole "livefeed" type gets the live feed layout.
+        if (item != null && item.getType() != null && "livefeed".equals(item.getType())) {
             return TYPE_LIVE_FEED;
         } else {
             // El resto de casuisticas se contempla a partir de que la lista ya se ha montado previamente
