@@ -407,7 +407,7 @@ class DebugModeFragment : AutoReloadAdsFragment() {
                 if (masterEditTextAbc.text.toString().isEmpty()) {
                     prefs.edit().remove("TestABCRangeValue").apply()
                 } else {
-                    prefs.edit().putInt("TestABCRangeValue", masterEditTextAbc.text.toString().toInt()).apply()
+                    masterEditTextAbc.text.toString().toIntOrNull()?.let { prefs.edit().putInt("TestABCRangeValue", it).apply() }
                 }
             }
         }
