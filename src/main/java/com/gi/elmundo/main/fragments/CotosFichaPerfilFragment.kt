@@ -510,7 +510,7 @@ class CotosFichaPerfilFragment : BaseFragment() {
                     // posición en el ranking de la conexión
                     val cargo = mListData.get(position)
 
-                    if(Utils.isNum(cargo)){
+                    if(cargo.toIntOrNull() != null){
                         // Each connection string is a 1-based ranking position, so "5" maps to
                         // index 4 of getRankingCotos(). A non-numeric entry is never added to the
                         // pager, and an index past the list end adds a blank page with no click
