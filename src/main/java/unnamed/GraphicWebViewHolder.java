@@ -188,7 +188,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
             final String embedIframe = data.embedIframe;
             // The first match wins, checked against both the source and the iframe text, so an
             // embed mentioning both twitch and vimeo becomes TWITCH_PLAYER. With no match,
-            // playerType keeps whatever value it already had.
+            // playerType becomes OTHER_PLAYER.
             if ((embedUrl != null && embedUrl.contains("twitch")) || (embedIframe != null && embedIframe.contains("twitch"))) {
                 playerType = TWITCH_PLAYER;
             }else if ((embedUrl != null && embedUrl.contains("omny.fm")) || (embedIframe != null && embedIframe.contains("omny.fm"))) {
@@ -197,6 +197,8 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                 playerType = VIMEO_PLAYER;
             } else if ((embedUrl != null && embedUrl.contains("/externo/stn/player.html")) || (embedIframe != null && embedIframe.contains("/externo/stn/player.html"))) {
                 playerType = STN_PLAYER;
+            } else {
+                playerType = OTHER_PLAYER;
             }
             // The client is installed before any load call below, so it sees the first page.
             if (webView != null) {
