@@ -476,7 +476,7 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
 
     /**
      * The first match wins, in the order Twitch, Omny, Vimeo, STN. If nothing matches, the
-     * previous value is left unchanged.
+     * value becomes NONE.
      */
     public void checkMediaPlayerType(ElementWebViewGraph elementWebViewGraph) {
         String url = elementWebViewGraph.getContentUrl();
@@ -493,6 +493,8 @@ public class GraphWebViewCellViewHolder extends WebViewCellViewHolder {
         } else if (url != null && url.contains("/externo/"+MediaPlayer.STN.getName()+"/player.html") ||
                 html != null && html.contains("/externo/"+MediaPlayer.STN.getName()+"/player.html")) {
             mediaPlayerType = MediaPlayer.STN;
+        } else {
+            mediaPlayerType = MediaPlayer.NONE;
         }
     }
 
