@@ -208,8 +208,10 @@ public final class UnsafeDirectBuffer extends PooledDirectBuffer
     
     @Override
     public final NettyByteBuf writeZero(final int n) {
-        this.checkIndex(0, n);
-        BufferAccessor.setZero(n, this.address);
+        this.ensureWritable(n);
+        final int writerIndex = this.writerIndex;
+        BufferAccessor.setZero(n, this.address + writerIndex);
+        this.writerIndex = writerIndex + n;
         return this;
     }
     
