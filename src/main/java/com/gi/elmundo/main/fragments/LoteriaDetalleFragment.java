@@ -2055,7 +2055,7 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
 
         EscrutinioGanador escrutinio8 = new EscrutinioGanador();
         escrutinio8.setTipo("8ª");
-        escrutinio8.setPremio("4 números");
+        escrutinio8.setPremio("2 números + 2 soles");
         premiosEurojackpot.add(escrutinio8);
 
         EscrutinioGanador escrutinio9 = new EscrutinioGanador();
