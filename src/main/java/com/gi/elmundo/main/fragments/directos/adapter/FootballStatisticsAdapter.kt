@@ -67,9 +67,9 @@ class FootballStatisticsAdapter(private val mContext: Context, private var mLoca
                 val searchGlobalLocal = mLocalStats[position].valor
                 val searchGlobalVisitor = mVisitorStats[position].valor
 
-                // The larger value is bolded and a tie sets both to normal. Both values must parse
-                // as integers here, or toInt throws.
-                if (!TextUtils.isEmpty(searchGlobalLocal) && !TextUtils.isEmpty(searchGlobalVisitor)) {
+                // The larger value is bolded and a tie sets both to normal. Values that do not
+                // parse as integers are only shown.
+                if (searchGlobalLocal?.toIntOrNull() != null && searchGlobalVisitor?.toIntOrNull() != null) {
                     if (searchGlobalLocal!!.toInt() > searchGlobalVisitor!!.toInt()) {
                         holderEstadistica.localResultado?.setTypeface(null, Typeface.BOLD)
                         holderEstadistica.visitanteResultado?.setTypeface(null, Typeface.NORMAL)
