@@ -889,7 +889,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
         Circunscripcion circunscripcion = null;
         Circunscripcion circunscripcionAnterior = null;
 
-        if (lastCongressMode) {
+        if (isCongress) {
             if (idArea > 350 && idArea < 380) {
                 idArea = 35;
             }
@@ -912,7 +912,7 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
                 intent.putExtra(ARGUMENT_CIRCUNSCRIPCION, circunscripcion);
                 intent.putExtra("arg_circunscripcion_anterior", circunscripcionAnterior);
                 intent.putExtra(ARGUMENT_ELECCION_TYPE, isCongress);
-                intent.putExtra("arg_is_senado", !lastCongressMode);
+                intent.putExtra("arg_is_senado", !isCongress);
                 startActivity(intent);
             }
             catch (Exception e) {
@@ -952,8 +952,8 @@ public class ElectionsFragment extends AutoReloadAdsFragment implements SwipeRef
 
     @Override
     public final boolean onClose() {
-        resetSearch();
         citiesQuery = null;
+        resetSearch();
 
         // Returning false lets SearchView carry on with its own close handling.
         return false;
