@@ -353,8 +353,7 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
 
     /**
      * Renders one row per item that has a title, a link and a parseable pubDate, and shows the
-     * time as HH:mm. A null or empty list hides ultimaHoraWidget. errorWidget is hidden at the end
-     * unless a parse failure returned first.
+     * time as HH:mm. A null or empty list hides ultimaHoraWidget. errorWidget is hidden at the end.
      */
     public final void populateLatestNews(final LinearLayout ultimaHoraContainer, final View errorWidget, final RelativeLayout ultimaHoraWidget,
                                          final ItemActionListener itemActionListener, final String flexfeedEntryTitle) {
@@ -406,7 +405,8 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
                     timeTitle.setText(hour);
                 } catch (ParseException pe) {
                     ErrorReporter3.report(pe);
-                    return;
+                    count--;
+                    continue;
                 }
                 ultimaHoraContainer.addView(articleLayoutItem);
                 newsWidget.add(article);
