@@ -4,16 +4,23 @@ import static com.gi.elmundo.main.activities.JobTestSupport.idleUntil;
 import static com.gi.elmundo.main.activities.JobTestSupport.startAppAndAcceptConsent;
 import static com.gi.elmundo.main.activities.JobTestSupport.tapMenuRow;
 import static com.gi.elmundo.main.activities.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.gi.elmundo.main.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.LotteryFragment;
 
 /**
  * Lottery job: from the started app (the start data of src/test/resources/start/, its menu replaced by lottery/'s,
@@ -45,5 +52,32 @@ public class LotteryJobTest {
         List<String> requests = server.getRequests();
         assertTrue(requests.toString(), requests.contains(DRAWS) && requests.contains(NATIONAL_DATE) && requests.contains(ONCE));
         assertTrue(shown.toString(), shown.contains(national));
+    }
+
+    @Test
+    public void refreshingTheLotteriesShowsEachDrawOnce() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        tapMenuRow(activity, "Loterías");
+        String national = activity.getString(R.string.loteria_nacional);
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains(national));
+
+        // The page loads the draws again, as its refresh does; the served draw keeps one card.
+        lotteryPage(activity.getSupportFragmentManager()).onRefresh();
+        idleUntil(() -> Collections.frequency(server.getRequests(), DRAWS) > 1);
+        idleUntil(() -> Collections.frequency(texts(activity.getWindow().getDecorView()), national) > 1);
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, national));
+    }
+
+    private static LotteryFragment lotteryPage(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            LotteryFragment page = fragment instanceof LotteryFragment ? (LotteryFragment) fragment
+                    : lotteryPage(fragment.getChildFragmentManager());
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 }
