@@ -73,6 +73,7 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
     private var mRegisterNewsInterface: RegisterNewsInterface? = null
     private var mPurchaseListener: PurchaseListener? = null
     private var listAD: MutableList<UEAdItem>? = null
+    private var menuItem: MenuItem? = null
     private var mIsVisibleToUser: Boolean = true
     private var loaded: Boolean = false
 
@@ -82,7 +83,7 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
             // the next attach fetches it again.
             if (listAD.isNullOrEmpty()) {
                 listAD = AdHelper.getInstance().getAdsListByModelGeoDFP(
-                    context, AD_UNIT_ID, AD_MODEL, mMenuItem?.urlWeb.getValueOrDefault("https://www.portal.example")
+                    context, AD_UNIT_ID, AD_MODEL, menuItem?.urlWeb.getValueOrDefault("https://www.portal.example")
                 )
                 // Fixed positions are applied only to a freshly fetched list, not on every read.
                 stickyManager?.setFixedPosition(listAD)
@@ -112,9 +113,10 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
             mListMasters = arguments?.getParcelableArrayList("param_masters")
             mCategorySelected = arguments?.getString("param_category") ?: ""
         }
-        // mMenuItem lives in the companion, so every instance shares the menu item of the fragment
-        // created last. It is set before super.onCreate runs.
-        mMenuItem = arguments?.getParcelable("arg_menu_item")
+        // Each instance keeps its own menu item; mMenuItem in the companion still holds the one of
+        // the fragment created last. Both are set before super.onCreate runs.
+        menuItem = arguments?.getParcelable("arg_menu_item")
+        mMenuItem = menuItem
         super.onCreate(savedInstanceState)
     }
 
@@ -251,7 +253,7 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
             mIsVisibleToUser,
             PaywallOrigen.MASTERS,
             buildMasterAnaliticaData().analiticaSections.toList(),
-            getMenuItem()
+            menuItem
         )
 
         rvMasters?.adapter = adapter
@@ -323,7 +325,7 @@ class MastersDetailFragment : BaseFragment(), MasterDetailListener {
         /**
          * With no menu item, the section starts with an empty id, giving "/ficha-master".
          */
-        val sect = "${getMenuItem()?.idAnalitica ?: ""}/ficha-master"
+        val sect = "${menuItem?.idAnalitica ?: ""}/ficha-master"
         val sections = Utils.getAnaliticaTags("${sect}/${name}")
         return MasterAnaliticaData(name, sect, sections)
     }
