@@ -496,7 +496,7 @@ public class NewsItem implements Parcelable {
     }
 
     public void enableLiteVersion(boolean enabled) {
-        this.isLiteVersion = true;
+        this.isLiteVersion = enabled;
     }
 
     public void setMultimedia(Map multimedia) {
