@@ -80,9 +80,9 @@ class ArticleItem(
         hasVideo = hasVideoFlag == 1
     )
 
-    // The argument is ignored: lite version is always switched on
+    // The argument decides whether the lite version is switched on
     override fun enableLiteVersion(shouldEnable: Boolean) {
-        super.enableLiteVersion(true)
+        super.enableLiteVersion(shouldEnable)
     }
 
     // A null flag counts as no video.
