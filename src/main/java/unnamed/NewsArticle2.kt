@@ -123,7 +123,7 @@ open class NewsArticle2(
     override fun getFirmas(): MutableList<Signature2>? = firmas
     override fun setFirmas(firmas: ArrayList<Signature2>?) { this.firmas = firmas }
     override fun isLiteVersion(): Boolean = isLiteVersion
-    override fun setLiteVersion(b: Boolean) { isLiteVersion = true }
+    override fun setLiteVersion(b: Boolean) { isLiteVersion = b }
     override fun getLink(): String? = link
     override fun setLink(link: String?) { this.link = link }
     override fun getLinkRedireccion(): String? = linkRedireccion
