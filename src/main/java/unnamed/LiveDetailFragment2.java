@@ -335,7 +335,9 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         }
         pagerAdapter = new DirectoFutbolFragmentPagerAdapter(this, tabLayout.getTabCount(), tabFragments);
         // The limit equals the tab count, so every page stays alive once it has been created.
-        pager.setOffscreenPageLimit(tabLayout.getTabCount());
+        if (tabLayout.getTabCount() > 0) {
+            pager.setOffscreenPageLimit(tabLayout.getTabCount());
+        }
         pager.setAdapter(pagerAdapter);
         pageChangeListener = new PageChangeListener(1, this);
         pager.registerOnPageChangeCallback(pageChangeListener);
@@ -344,7 +346,7 @@ public class LiveDetailFragment2 extends AutoReloadAdsFragment implements MatchE
         pager.setCurrentItem(selectedTab);
         TabLayout.Tab currentTab = tabLayout.getTabAt(selectedTab);
         if (currentTab != null && currentTab.getText() != null) {
-            titleListener.onTabTitleChanged(currentTab.getText().toString());
+            onTabTitleChanged(currentTab.getText().toString());
         }
     }
 
