@@ -103,4 +103,22 @@ public class LiveLineupJobTest {
         System.out.println("LiveLineupJobTest dashed formation shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Medio Visitante") && shown.contains("Delantero Visitante") && shown.contains("Portero Visitante"));
     }
+
+    @Test
+    public void aMatchWithoutLineupOpensItsHeader() throws Exception {
+        // The match's feed has no lineup yet, so its screen has no tab to show.
+        String feed = new String(Files.readAllBytes(Paths.get(LiveLineupJobTest.class
+                .getResource("/livelineup/www.portal.example/directos/partido.json").toURI())), StandardCharsets.UTF_8)
+                .replace("\"lineup\":", "\"withoutLineup\":");
+        server.serve("www.portal.example/directos/partido.json", feed);
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        Intent opened = tapLeagueMatch(activity);
+        CMSSingleDetailActivity detail = Robolectric.buildActivity(CMSSingleDetailActivity.class, opened).setup().get();
+        View decor = detail.getWindow().getDecorView();
+        idleUntil(() -> texts(decor).contains("Equipo Visitante"));
+        List<String> shown = texts(decor);
+        System.out.println("LiveLineupJobTest match without lineup shows: " + shown);
+        assertTrue(shown.toString(), shown.contains("Equipo Local") && !shown.contains("Delantero Local"));
+    }
 }
