@@ -251,7 +251,9 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
         }
 
         pagerAdapter = new DirectoFutbolFragmentPagerAdapter(this, tabLayout.getTabCount(), tabPages);
-        tabPager.setOffscreenPageLimit(tabLayout.getTabCount());
+        if (tabLayout.getTabCount() > 0) {
+            tabPager.setOffscreenPageLimit(tabLayout.getTabCount());
+        }
         tabPager.setAdapter(pagerAdapter);
         pageChangeListener = new PageChangeListener(0, this);
         tabPager.registerOnPageChangeCallback(pageChangeListener);
@@ -260,7 +262,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
         tabPager.setCurrentItem(selectedTabIndex);
 
         TabLayout.Tab tab = tabLayout.getTabAt(selectedTabIndex);
-        if (tab != null && tab.getText() != null) tabListener.onTabTitleChanged(tab.getText().toString());
+        if (tab != null && tab.getText() != null) onTabTitleChanged(tab.getText().toString());
     }
 
     @Override
