@@ -35,14 +35,14 @@ public final class TabLayoutListener implements TabLayout.OnTabSelectedListener
             if(page instanceof LabeledBase)
             {
                 String label = ((LabeledBase)page).getLabel();
-                screen.tabListener.onTabTitleChanged(label);
+                screen.onTabTitleChanged(label);
             } else
             {
                 CharSequence title = tabEntry.getText();
                 if(title != null)
                 {
                     String titleText = title.toString();
-                    screen.tabListener.onTabTitleChanged(titleText);
+                    screen.onTabTitleChanged(titleText);
                 }
             }
             // The pager moves only after the title update. tabEntry.position must be a valid index
@@ -59,14 +59,14 @@ public final class TabLayoutListener implements TabLayout.OnTabSelectedListener
             if(fragment instanceof LabeledBase)
             {
                 String label = ((LabeledBase)fragment).getLabel();
-                sections.titleListener.onTabTitleChanged(label);
+                sections.onTabTitleChanged(label);
             } else
             {
                 CharSequence title = tabEntry.getText();
                 if(title != null)
                 {
                     String titleText = title.toString();
-                    sections.titleListener.onTabTitleChanged(titleText);
+                    sections.onTabTitleChanged(titleText);
                 }
             }
             sections.pager.setCurrentItem(tabEntry.getPosition());
@@ -93,7 +93,7 @@ public final class TabLayoutListener implements TabLayout.OnTabSelectedListener
             if(title != null)
             {
                 String titleText = title.toString();
-                screen.tabListener.onTabTitleChanged(titleText);
+                screen.onTabTitleChanged(titleText);
             }
             androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)screen.tabPages.get(tabEntry.getPosition());
             if(page instanceof LoadCallbacks)
@@ -108,7 +108,7 @@ public final class TabLayoutListener implements TabLayout.OnTabSelectedListener
             if(title != null)
             {
                 String titleText = title.toString();
-                sections.titleListener.onTabTitleChanged(titleText);
+                sections.onTabTitleChanged(titleText);
             }
             androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)sections.tabFragments.get(tabEntry.getPosition());
             if(fragment instanceof LoadCallbacks)
