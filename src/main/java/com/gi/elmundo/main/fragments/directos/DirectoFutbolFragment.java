@@ -630,7 +630,9 @@ public class DirectoFutbolFragment extends BaseFragment implements UERefreshFram
         mAdapter = new DirectoFutbolFragmentPagerAdapter(this, mTabLayout.getTabCount(), mTabFragments);
         // The limit equals the tab count, so every page stays alive once it is created, and
         // switching tabs never recreates a child.
-        mViewPager.setOffscreenPageLimit(mTabLayout.getTabCount());
+        if (mTabLayout.getTabCount() > 0) {
+            mViewPager.setOffscreenPageLimit(mTabLayout.getTabCount());
+        }
         mViewPager.setAdapter(mAdapter);
         mOnPageChangeListener = new ViewPager2.OnPageChangeCallback() {
             @Override
