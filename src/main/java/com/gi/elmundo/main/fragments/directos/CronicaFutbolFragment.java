@@ -637,7 +637,9 @@ public class CronicaFutbolFragment extends BaseFragment implements UERefreshFram
         mAdapter = new DirectoFutbolFragmentPagerAdapter(this, mTabLayout.getTabCount(), mTabFragments);
         // The offscreen limit equals the tab count, so every tab fragment stays alive while the
         // user swipes between them.
-        mViewPager.setOffscreenPageLimit(mTabLayout.getTabCount());
+        if (mTabLayout.getTabCount() > 0) {
+            mViewPager.setOffscreenPageLimit(mTabLayout.getTabCount());
+        }
         mViewPager.setAdapter(mAdapter);
 
         mOnPageChangeListener = new ViewPager2.OnPageChangeCallback() {
