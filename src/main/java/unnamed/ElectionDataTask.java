@@ -121,13 +121,17 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                             if (cursor != null) {
                                 cursor.close();
                             }
-                            database.close();
+                            if (database != null) {
+                                database.close();
+                            }
                         }
                     } catch (Throwable th) {
                         if (cursor != null) {
                             cursor.close();
                         }
-                        database.close();
+                        if (database != null) {
+                            database.close();
+                        }
                         throw th;
                     }
                 }
