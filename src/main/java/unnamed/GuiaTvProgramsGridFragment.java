@@ -451,7 +451,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
             guideLoader.cancel(true);
             guideLoader = null;
         }
-        if (this.timesList.getAdapter() != null) {
+        if (this.timesList != null && this.timesList.getAdapter() != null) {
             this.timesList.setAdapter(null);
         }
         if (getContext() != null && receiverRegistered) {
