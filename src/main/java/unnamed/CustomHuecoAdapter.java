@@ -72,6 +72,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
     @Override
     public final synchronized void rebuildItems() {
         fixedItems.clear();
+        fixedPositions.clear();
         positionToIndex.clear();
 
         int adCount = items.size();
