@@ -21,10 +21,10 @@ public final class TagEventInvoker extends Lambda implements Function1 {
         switch (this.mode) {
             case 0:
                 ((EventSink) obj).send(this.tag, EventParamPresets.DEFAULT, EventParamPresets.DEFAULT);
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 ((EventSink) obj).send(this.tag, EventParamPresets.DEFAULT, EventParamPresets.NONE);
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }
