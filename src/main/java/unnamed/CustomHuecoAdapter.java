@@ -72,6 +72,7 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
     @Override
     public final synchronized void rebuildItems() {
         fixedItems.clear();
+        fixedPositions.clear();
         positionToIndex.clear();
 
         int adCount = items.size();
@@ -131,8 +132,6 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
 
         if (context != null) {
             this.inflater = LayoutInflater.from(context);
-        } else {
-            lock.release();
         }
 
         List newItems = new ArrayList();
