@@ -31,7 +31,7 @@ class MultiCallbackAdapter(
             else -> {
                 val session = target as SdkSession
                 session.stop()
-                SdkMetrics.a().copy(sdkState = SdkState.Stopped(null))
+                a(SdkMetrics.a().copy(sdkState = SdkState.Stopped(null)))
                 session.stateUpdates.publish(null)
                 session.setSession(null)
             }
