@@ -72,7 +72,9 @@ public final class MultiFetcher implements Call2, Callback2
     public final void start(final Priority request, final Callback2 callback2) {
         this.request = request;
         this.callback = callback2;
-        this.errors = (List)this.listPool.acquire();
+        if (this.errors == null) {
+            this.errors = (List)this.listPool.acquire();
+        }
         ((Call2)this.fetchers.get(this.index)).start(request, (Callback2)this);
         // A cancel that arrives during start is repeated so that it reaches the fetcher just
         // started.
