@@ -1094,9 +1094,10 @@ public final class MultiHandler
     String id;
     id = Integer.toString(bitmapId.hashCode());
     OutputStream out = null;
+    CacheEditor editor = null;
 
     try {
-      CacheEditor editor = ((DiskCache) massiveField).edit(id);
+      editor = ((DiskCache) massiveField).edit(id);
       out = editor.newOutputStream();
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
@@ -1115,6 +1116,13 @@ public final class MultiHandler
     } catch (Throwable th) {
       // A failure anywhere is reported and swallowed; the caller gets no signal.
       MultiTypeHandler.getSharedInstance().sendCrashReport(th.getMessage(), "addBitmapToDiskCache()");
+      if (editor != null) {
+        try {
+          ((DiskCache) editor.cache).completeEdit(editor, false);
+        } catch (Throwable ignored) {
+          // The edit was already completed or cannot be completed.
+        }
+      }
     } finally {
       if (out != null) {
         try {
