@@ -84,7 +84,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                     // The loader reference is dropped even when the fragment is no longer added,
                     // so a new load can start.
                     electionsFragment.citiesLoader = null;
-                    if (electionsFragment.isAdded()) {
+                    if (electionsFragment.isAdded() && pair != null) {
                         electionsFragment.currentResults = (ParcelableState) pair.first;
                         electionsFragment.previousResults = (ParcelableState) pair.second;
                         electionsFragment.showResults();
@@ -123,9 +123,9 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                 CompaniesRankingFragment companiesRankingFragment = (CompaniesRankingFragment) target;
                 if (!this.isCancelled() && list2 != null) {
                     ArrayList companies = companiesRankingFragment.companies;
-                    // The stored lists are replaced only when the count differs, so a result of
-                    // the same size keeps the current entries.
-                    if (companies.size() != list2.size()) {
+                    // The stored lists are replaced whenever the result differs from the current
+                    // entries.
+                    if (!companies.equals(list2)) {
                         companies.clear();
                         companies.addAll(list2);
                         // The static copy is kept equal to the fragment's own list.
