@@ -259,6 +259,12 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                         str2.toLowerCase().contains("r")) {
                                                     int indexOf = str2.toLowerCase().indexOf("c");
                                                     int indexOf2 = str2.toLowerCase().indexOf("r");
+                                                    if (indexOf < 0) {
+                                                        indexOf = str2.length();
+                                                    }
+                                                    if (indexOf2 < 0) {
+                                                        indexOf2 = str2.length();
+                                                    }
                                                     // With "48C(17)R(3)", c is at index 2 and r at index
                                                     // 7, giving "48", "C(17)" and "R(3)". When R comes
                                                     // first, as in "48R(3)C(17)", the else branch swaps
@@ -280,8 +286,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     // Both suffix parts go through
                                                     // extractBetweenParentheses before they are shown.
                                                     // The bare number in str3 is not.
-                                                    str5 = LotteryFragment.extractBetweenParentheses(str5);
-                                                    str4 = LotteryFragment.extractBetweenParentheses(str4);
+                                                    str5 = str5.isEmpty() ? str5 : LotteryFragment.extractBetweenParentheses(str5);
+                                                    str4 = str4.isEmpty() ? str4 : LotteryFragment.extractBetweenParentheses(str4);
                                                     // The tail piece is overwritten with its bare
                                                     // number, so the ball loop draws it like the other
                                                     // numbers. The C and R parts appear only in the
@@ -420,7 +426,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // Pieces 5 and 6 go to the star view in the extra
                                             // container with the circle hidden. Their stroke is
                                             // not recoloured, unlike the main balls.
-                                            for (int i4 = 5; i4 < 7; i4++) {
+                                            for (int i4 = 5; i4 < 7 && i4 < split2.length; i4++) {
                                                 View inflate7 = from3.inflate(R.layout.loteria_general_resultado_item, (ViewGroup) lotteryFragment.rootView, false);
                                                 inflate7.setLayoutParams(layoutParams3);
                                                 inflate7.setPadding(16, 6, 16, 6);
@@ -493,10 +499,10 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     // row, and the view inflated for them is dropped.
                                                     // Only plain pieces become balls.
                                                     if (str11.contains("(")) {
-                                                        // The slice starts at "(" and stops before ")", and
-                                                        // its first character is then tested for "c" or "r".
-                                                        String substring5 = str11.substring(str11.indexOf("("), str11.indexOf(")"));
-                                                        String lowerCase2 = substring5.substring(0, 1).toLowerCase();
+                                                        // The slice keeps the text between "(" and ")", and
+                                                        // the piece's first character is tested for "c" or "r".
+                                                        String substring5 = str11.substring(str11.indexOf("(") + 1, str11.indexOf(")"));
+                                                        String lowerCase2 = str11.substring(0, 1).toLowerCase();
                                                         if (lowerCase2.equals("c")) {
                                                             str10 = substring5;
                                                         } else if (lowerCase2.equals("r")) {
