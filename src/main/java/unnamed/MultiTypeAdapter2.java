@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * The constructor's viewType picks the mode, not RecyclerView's parameter: 0 binds a List of
@@ -75,7 +76,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 if (dateActive != null) {
                     // The month name follows the device locale; upper-casing uses ROOT so the
                     // result doesn't shift with locale casing rules.
-                    String date = (new SimpleDateFormat("d MMM yyyy, HH:mm", Locale.getDefault())).format(new Date(s.date)).toUpperCase(Locale.ROOT);
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("d MMM yyyy, HH:mm", Locale.getDefault());
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+1"));
+                    String date = dateFormat.format(new Date(s.date)).toUpperCase(Locale.ROOT);
                     dateActive.setText(date + " GMT+1");
                 }
 
