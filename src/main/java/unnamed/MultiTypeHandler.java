@@ -143,7 +143,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
                 return;
             default:
                 b.streamListener.onRstStreamRead(ip, streamId, j);
-                b.lifecycle.closeStreamRemote(stream, ip.newSucceededFuture());
+                b.lifecycle.closeStream(stream, ip.newSucceededFuture());
                 return;
         }
     }
