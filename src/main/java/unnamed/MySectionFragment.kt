@@ -111,10 +111,11 @@ class MySectionFragment : Fragment() {
         }
         val database = MySectionDatabase.getDatabase(rootView.context)
         sectionDatabase = database
-        synchronized(AppContainer2.lock) {}
-        // The "my section" settings of the loaded menu (null until the menu is loaded).
-        val userModel = AppContainer2.INSTANCE.mainMenu
-        currentUser = userModel?.mySectionSettings
+        synchronized(AppContainer2.lock) {
+            // The "my section" settings of the loaded menu (null until the menu is loaded).
+            val userModel = AppContainer2.INSTANCE.mainMenu
+            currentUser = userModel?.mySectionSettings
+        }
 
         this.reloadSection(true)
     }
@@ -125,10 +126,11 @@ class MySectionFragment : Fragment() {
      * updates the views back on Main.
      */
     fun reloadSection(firstLoad: Boolean) {
+        val removedCount = sectionAdapter?.fragments?.size ?: 0
         items.clear()
         if (sectionAdapter != null) {
             // The removal range uses the adapter's fragment count, not the size of items.
-            sectionAdapter!!.notifyItemRangeRemoved(0, sectionAdapter!!.fragments.size)
+            sectionAdapter!!.notifyItemRangeRemoved(0, removedCount)
         }
         if (loadingView != null) {
             loadingView!!.visibility = View.VISIBLE
