@@ -19,11 +19,12 @@ public final class NamedValueBuilder extends GeneratedMessageV3.Builder implemen
     public SingleFieldBuilderV3 valueBuilder;
 
     public final NamedValue buildMessage() {
-        NamedValue result = new NamedValue(this);
         SingleFieldBuilderV3 valueBuilder = this.valueBuilder;
         if (valueBuilder != null) {
             FieldValue built = (FieldValue) valueBuilder.build();
+            value = built;
         }
+        NamedValue result = new NamedValue(this);
         onBuilt();
         return result;
     }
