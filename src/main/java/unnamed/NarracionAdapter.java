@@ -144,7 +144,8 @@ public final class NarracionAdapter extends HuecoAdapter implements CommentsCMSI
     /** The live event's editorial URL, or the site host when there is none. */
     private String getUrlDirecto() {
         SportEvent2 event = fragment.getDirecto();
-        return event != null ? event.getEditorialInfoUrlDirecto() : "www.newspaper.example";
+        String url = event != null ? event.getEditorialInfoUrlDirecto() : null;
+        return url != null ? url : "www.newspaper.example";
     }
 
     /** Named getHuecoView: a slot that the sticky banner shows stays hidden in the list. */
