@@ -24,27 +24,24 @@ public final class NativeWidgetPage extends TBLNativePage {
         new ConcurrentHashMap<>();
         unitList = new HashMap<>();
         unitsHolders = new HashMap<>();
-        throw null;
     }
 
     @Override
     public final void clear() {
         HashMap unitsHolders = this.unitsHolders;
         Iterator iterator = unitsHolders.entrySet().iterator();
-        if (!iterator.hasNext()) {
-            this.unitList.clear();
-            unitsHolders.clear();
-            throw null;
+        while (iterator.hasNext()) {
+            UnitHolder value = (UnitHolder) ((Map.Entry) iterator.next()).getValue();
+            TBLNativeUnit tBLNativeUnit = value.unit;
+            if (tBLNativeUnit != null) {
+                tBLNativeUnit.clear();
+                // The holder's reference is dropped after clearing, so this path cannot clear the
+                // same unit twice.
+                value.unit = null;
+            }
         }
-        UnitHolder value = (UnitHolder) ((Map.Entry) iterator.next()).getValue();
-        TBLNativeUnit tBLNativeUnit = value.unit;
-        if (tBLNativeUnit != null) {
-            tBLNativeUnit.clear();
-            // The holder's reference is dropped after clearing, so this path cannot clear the same
-            // unit twice.
-            value.unit = null;
-        }
-        throw null;
+        this.unitList.clear();
+        unitsHolders.clear();
     }
 
     /**
@@ -68,7 +65,6 @@ public final class NativeWidgetPage extends TBLNativePage {
                 }
                 try {
                     Integer.parseInt(value);
-                    throw null;
                 } catch (Throwable e) {
                     // A failed parse is logged with the raw value, and the key still stays out of
                     // the forwarded properties.
