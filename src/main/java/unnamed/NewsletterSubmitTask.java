@@ -110,7 +110,7 @@ public final class NewsletterSubmitTask extends BaseRegistroTask
                     editor.putString("pref_registro_token", jsonResponse.token);
                     editor.apply();
 
-                    Log.v("UERegistro", "Token recibido: " + jsonResponse.token);
+                    Log.v("UERegistro", "Token recibido");
                 }
                 else
                 {
