@@ -51,7 +51,7 @@ public final class NumberValue implements ScriptValue {
         mFormat.setRoundingMode(RoundingMode.HALF_UP);
         // Fraction digits equal significant digits minus one, so the exponential form keeps every
         // digit. Example: 0.00000012 has precision 2 and scale 8, which gives "1.2E-7".
-        mFormat.setMinimumFractionDigits(d.scale() > 0 ? d.precision() - 1 : d.scale()-1);
+        mFormat.setMinimumFractionDigits(d.precision() - 1);
         String formatted = mFormat.format(d);
         int exponentIdx = formatted.indexOf("E");
         if (exponentIdx > 0) {
