@@ -77,6 +77,9 @@ public final class NumericEntityDecoder extends TextTranslator {
         } catch (NumberFormatException unused) {
             return 0;
         }
+        if (iParseInt > Character.MAX_CODE_POINT) {
+            return 0;
+        }
         // Code points above 0xFFFF are written as a surrogate pair.
         if (iParseInt > 65535) {
             char[] cArrChars = Character.toChars(iParseInt);
