@@ -155,6 +155,7 @@ public class OpinionItemViewHolder extends NewsCardViewHolder {
         // Reset on every bind because a reused holder may still have the container GONE from an
         // earlier item without a thumbnail.
         if (imageContainer != null) imageContainer.setVisibility(View.VISIBLE);
+        if (videoIcon != null) videoIcon.setVisibility(View.GONE);
         final ImageView imageView = this.imageView;
         if (imageView != null) {
             if (item.getThumbnail() != null && item.getThumbnail() instanceof ConfigModel) {
