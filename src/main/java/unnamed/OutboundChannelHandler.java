@@ -33,10 +33,10 @@ public final class OutboundChannelHandler extends AsyncOperation implements Outb
             }
             do {
                 FrameBuffer.flushed++;
-                // Cancelled entries are still counted as flushed but keep their message and size.
-                if (entry.metadata.isCancelled()) continue;
+                // Entries not cancelled are counted as flushed and keep their message and size.
+                if (!entry.metadata.isCancelled()) continue;
                 int pendingSize = 0;
-                // For entries not yet in use, the message is released and swapped for
+                // For cancelled entries not yet in use, the message is released and swapped for
                 // EMPTY_BUFFER. The size kept in flags is dropped from the pending bytes, and
                 // flags is zeroed so a second pass removes nothing.
                 if (!entry.inUse) {
