@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.EOFException;
+import java.io.IOException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.ParserException;
 
@@ -42,6 +43,10 @@ public final class PageHeaderReader {
         } catch (EOFException e) {
             if (!quiet) {
                 throw e;
+            }
+        } catch (IOException ioe) {
+            if (!quiet) {
+                throw ParserException.createForMalformedContainer(null, ioe);
             }
         }
 
@@ -95,6 +100,10 @@ public final class PageHeaderReader {
                 if (!quiet) {
                     throw e2;
                 }
+            } catch (IOException ioe) {
+                if (!quiet) {
+                    throw ParserException.createForMalformedContainer(null, ioe);
+                }
             }
             if (!successSegments) {
                 return false;
@@ -126,7 +135,7 @@ public final class PageHeaderReader {
             boolean available = false;
             try {
                 available = input.peekFully(byteScratch.data, 0, 4, true);
-            } catch (EOFException e) {
+            } catch (IOException e) {
             }
             if (!available) {
                 break;
@@ -140,13 +149,21 @@ public final class PageHeaderReader {
                 return true;
             }
             // Advancing one byte at a time finds the pattern at any offset.
-            input.skip(1);
+            skipOne(input);
         }
 
         // Skip to the search limit or the end of the input.
-        while ((maxSearchLimit == -1L || input.getPosition() < maxSearchLimit) && input.skip(1) != -1) {
+        while ((maxSearchLimit == -1L || input.getPosition() < maxSearchLimit) && skipOne(input) != -1) {
         }
         // Input is now at the limit or at the end.
         return false;
+    }
+
+    private static int skipOne(ExtractorInput input) {
+        try {
+            return input.skip(1);
+        } catch (IOException e) {
+            return -1;
+        }
     }
 }
