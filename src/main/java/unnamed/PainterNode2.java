@@ -45,7 +45,7 @@ public final class PainterNode2 extends PainterNode {
     }
 
     @Override
-    public final void onDraw(final DrawingScope scope) {
+    public final void onDraw(final DrawScope scope) {
         final BlendModeColorFilterWrapper blendModeColorFilterWrapper = this.painter2;
         final VectorRenderer delegate = this.delegate;
         BlendModeColorFilterWrapper blendModeColorFilterWrapper2;
