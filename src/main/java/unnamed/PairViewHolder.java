@@ -62,7 +62,7 @@ public final class PairViewHolder extends RecyclerView.ViewHolder {
 
         firstPlayerView.setOnClickListener(view -> openPlayer(view, shownA));
 
-        secondPlayerView.setVisibility(View.VISIBLE);
+        secondPlayerView.setVisibility(playerB != null ? View.VISIBLE : View.INVISIBLE);
         secondPlayerView.setOnClickListener(view -> openPlayer(view, shownB));
     }
 
@@ -102,6 +102,8 @@ public final class PairViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             if (substitute == null) {
+                nameView.setText("");
+                positionView.setText("");
                 return null;
             }
             PlayerAlignmentView avatar = new PlayerAlignmentView(context, firstColor, secondColor, substitute, View.VISIBLE);
