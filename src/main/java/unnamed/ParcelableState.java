@@ -38,6 +38,19 @@ public final class ParcelableState implements Parcelable {
                 && this.items.equals(other.items) && this.parcelables.equals(other.parcelables);
     }
 
+    @Override
+    public final int hashCode() {
+        int result = Float.floatToIntBits(this.pivotX + 0.0f);
+        result = 31 * result + Float.floatToIntBits(this.pivotY + 0.0f);
+        result = 31 * result + this.left;
+        result = 31 * result + this.top;
+        result = 31 * result + this.right;
+        result = 31 * result + this.bottom;
+        result = 31 * result + this.items.hashCode();
+        result = 31 * result + this.parcelables.hashCode();
+        return result;
+    }
+
     /**
      * The write order is fixed: map size, then Integer key and value pairs in insertion order,
      * then item count and items, then the two pivot floats, then left, top, right, bottom. The
