@@ -99,8 +99,10 @@ public final class ParseLiveEventTask extends AsyncTaskBase3 {
             }
          }
       }
-      // Any JSON path that left the event null throws NullPointerException here instead of
-      // returning null. Only empty input returns null.
+      // Any JSON path that left the event null returns null, as empty input does.
+      if (sportEvent == null) {
+         return null;
+      }
       sportEvent.getClass();
       return sportEvent;
    }
