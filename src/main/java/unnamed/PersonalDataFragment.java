@@ -150,10 +150,10 @@ public class PersonalDataFragment extends RegistroFragment {
                 nombrePaises[i] = aux.second;
                 // When several entries share a code, the last match wins. No match leaves position
                 // 0.
-                if (codPais.equals(countryCodes[i])) {
+                if (countryCodes[i].equals(codPais)) {
                     paisActual = i;
                 }
-                if (codNacionalidad.equals(countryCodes[i])) {
+                if (countryCodes[i].equals(codNacionalidad)) {
                     nacionalidadActual = i;
                 }
                 i++;
