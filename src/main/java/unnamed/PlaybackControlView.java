@@ -316,7 +316,6 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
             // Live content keeps the LIVE layout set by pause(), so the labels and the seek bar
             // are left untouched.
             if (!isLive()) {
-                seekBar.setEnabled(true);
                 positionView.setVisibility(VISIBLE);
                 durationView.setVisibility(VISIBLE);
                 separatorView.setText("/");
@@ -382,6 +381,14 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
     }
 
     @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        attached = false;
+        removeCallbacks(updateProgressAction);
+        removeCallbacks(hideAction);
+    }
+
+    @Override
     public final void onClick(View view) {
         VideoController videoController = player;
         // Clicks are ignored without a player. Every click that gets past this check restarts the
@@ -401,7 +408,8 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
             View nextButton = this.nextButton;
             if (nextButton != null && nextButton.getId() == view.getId()) {
                 if (!((ExoPlayer) videoController.getExoPlayer()).getCurrentTimeline().isEmpty()) {
-                    seekToPosition(C.TIME_UNSET);
+                    ((ExoPlayer) videoController.getExoPlayer()).seekToNextMediaItem();
+                    updateProgress();
                 }
             } else {
                 View previousButton = this.previousButton;
