@@ -75,8 +75,8 @@ public final class PlayerAlignmentView extends LinearLayout {
     }
 
     /**
-     * Refreshes every overlay for player through animateView. The injury icon is only refreshed
-     * when this player left through injury; otherwise it keeps its current state.
+     * Refreshes every overlay for player through animateView. The injury icon is refreshed when it
+     * is shown or when this player left through injury; otherwise it stays hidden.
      */
     public final void bindPlayer(MatchPlayer player) {
         final TextView txtName = findViewById(R.id.txtName);
@@ -104,7 +104,8 @@ public final class PlayerAlignmentView extends LinearLayout {
         animateView(circleOwnGoals, player);
         animateView(numOwnGoals, player);
 
-        if (player.getChangeTo() != null && player.getChangeTo().getReason().equals(SubstitutionInfo.Reason.INJURY))
+        if (imageInjury.getVisibility() == View.VISIBLE
+                || (player.getChangeTo() != null && player.getChangeTo().getReason().equals(SubstitutionInfo.Reason.INJURY)))
             animateView(imageInjury, player);
     }
 
