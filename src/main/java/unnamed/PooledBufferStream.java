@@ -31,7 +31,7 @@ public final class PooledBufferStream extends Context22 {
 
     @Override
     public final boolean isOpen() {
-        return true;
+        return !this.closed;
     }
 
     @Override
