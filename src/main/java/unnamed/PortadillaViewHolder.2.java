@@ -158,12 +158,14 @@ public class PortadillaViewHolder extends BaseNewsViewHolder {
                 imageView.setVisibility(View.VISIBLE);
                 String url2 = ViewUtils3.resolveImageUrl(configModel,item.getThumbnailARatio(),isHeader,getContext().getResources().getBoolean(R.bool.device_is_tablet));
                 String placeholder = configModel.placeholder;
-                // With an empty URL no load starts, and this bind leaves the view's current
-                // drawable as it is.
+                // With an empty URL no load starts, and this bind clears the view's current
+                // drawable.
                 if (!TextUtils.isEmpty(url2)) {
 
                     if(fitStart)imageView.setScaleType(ImageView.ScaleType.FIT_START);
                     SpanishTextUtils.loadImageInternal(getContext(), url2, imageView, null, null, getContext().getDrawable(R.drawable.load_drawable), fitStart, new HolderObject(12, placeholder, this));
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } else if (item.getThumbnail() != null && item.getThumbnail() instanceof MultimediaVideo) {
                 imageView.setVisibility(View.VISIBLE);
@@ -221,6 +223,8 @@ public class PortadillaViewHolder extends BaseNewsViewHolder {
                 int resId = link != null && link.length() != DEFAULT_VALUE ? R.drawable.ic_section_link : DEFAULT_VALUE;
                 if (resId!= DEFAULT_VALUE) {
                     groupTitle.setOnClickListener(new LinkClickListener(itemClickListener, item));
+                } else {
+                    groupTitle.setOnClickListener(null);
                 }
                 groupTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
             }else{
