@@ -9,7 +9,7 @@ public class PropertyRefAdapter extends PropertyReference implements ReflectiveP
 
    @Override
    public final CallableMember computeReflected() {
-      return Reflection.factory.property0(this);
+      return Reflection.factory.property1(this);
    }
 
    @Override
