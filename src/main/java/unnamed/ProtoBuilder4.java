@@ -32,8 +32,10 @@ public final class ProtoBuilder4 extends GeneratedMessageV3.Builder implements M
             defaultProtoMessage.value = (ValueMessage) value.build();
         }
         SingleFieldBuilderV3 other = this.otherBuilder;
-        if (other != null) {
-            Other defaultOther = (Other) other.build();
+        if (other == null) {
+            defaultProtoMessage.other = this.other;
+        } else {
+            defaultProtoMessage.other = (Other) other.build();
         }
         onBuilt();
         return defaultProtoMessage;
