@@ -34,13 +34,17 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
         }
 
         builder = this.secondBuilder;
-        if (builder != null) {
-            builder.build();
+        if (builder == null) {
+            model.secondMessage = this.secondMessage;
+        } else {
+            model.secondMessage = (EmptyMessage) builder.build();
         }
 
         builder = this.thirdBuilder;
-        if (builder != null) {
-            builder.build();
+        if (builder == null) {
+            model.thirdMessage = this.thirdMessage;
+        } else {
+            model.thirdMessage = (ThirdMessage) builder.build();
         }
 
         builder = this.fourthBuilder;
