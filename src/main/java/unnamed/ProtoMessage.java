@@ -36,6 +36,8 @@ public final class ProtoMessage extends AbstractProtoMessage implements MessageO
     public Details details;
     public MessageDefaults limits;
     public Settings settings;
+    public List preamble = Collections.EMPTY_LIST;
+    public Policy policy;
     public int caseId = 0;
     public Object oneofValue;
 

@@ -377,13 +377,16 @@ public final class ProtoMessageBuilder extends GeneratedMessageV3.Builder implem
             this.preamble = this.preamble.getUnmodifiableView();
             this.bitField0 &= -5;
         }
+        protoMessage.preamble = this.preamble;
         if (this.settingsBuilder == null) {
             protoMessage.settings = this.settingsValue;
         } else {
             protoMessage.settings = (Settings) this.settingsBuilder.build();
         }
-        if (this.policyBuilder != null) {
-            Policy policy = (Policy) this.policyBuilder.build();
+        if (this.policyBuilder == null) {
+            protoMessage.policy = this.policyValue;
+        } else {
+            protoMessage.policy = (Policy) this.policyBuilder.build();
         }
         protoMessage.caseId = this.caseId;
         onBuilt();
