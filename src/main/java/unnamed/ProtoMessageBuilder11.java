@@ -26,12 +26,16 @@ public final class ProtoMessageBuilder11 extends GeneratedMessageV3.Builder impl
     public final ProtoMessage11 buildMessage() {
         ProtoMessage11 message = new ProtoMessage11(this);
         SingleFieldBuilderV3 userInfoBuilder = this.userInfoBuilder;
-        if (userInfoBuilder != null) {
-            UserInfoProto user1 = (UserInfoProto) userInfoBuilder.build();
+        if (userInfoBuilder == null) {
+            message.userInfo = this.userInfo;
+        } else {
+            message.userInfo = (UserInfoProto) userInfoBuilder.build();
         }
         SingleFieldBuilderV3 settingsBuilder = this.settingsBuilder;
-        if (settingsBuilder != null) {
-            SettingsProto user = (SettingsProto) settingsBuilder.build();
+        if (settingsBuilder == null) {
+            message.settings = this.settings;
+        } else {
+            message.settings = (SettingsProto) settingsBuilder.build();
         }
         onBuilt();
         return message;
