@@ -78,7 +78,7 @@ public final class ProtoMessageBuilder8 extends GeneratedMessageV3.Builder imple
         return this.fieldThreeBuilder;
     }
 
-    public final void mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final ProtoMessageBuilder8 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         boolean done = false;
         try {
             // getClass is a null check; a null registry throws NullPointerException.
@@ -120,6 +120,7 @@ public final class ProtoMessageBuilder8 extends GeneratedMessageV3.Builder imple
                 }
             }
             onChanged();
+            return this;
         } catch (Throwable th2) {
             throw rethrow(th2);
         }
