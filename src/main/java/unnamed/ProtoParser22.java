@@ -37,7 +37,7 @@ public final class ProtoParser22 extends AbstractParser
             builder.build();
             throw sneakyThrow(wrapped);
         }
-        return builder.build();
+        return builder.buildPartial();
     }
 
     // Rethrows a checked exception without declaring it.
