@@ -14,25 +14,25 @@ public final class ProtoParser23 extends AbstractParser {
       try {
          ProtoMessageBuilder builder = new ProtoMessageBuilder();
          try {
-            // Every failure path calls builder.build() before throwing. If build itself throws,
-            // that exception replaces the parse error.
+            // Every failure path calls builder.buildPartial() before throwing, so missing
+            // required fields do not replace the parse error.
             builder.mergeFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException parseError) {
-            builder.build();
+            builder.buildPartial();
             throw parseError;
          } catch (UninitializedMessageException e) {
             // An uninitialized message is converted to InvalidProtocolBufferException before it is rethrown.
             InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
-            builder.build();
+            builder.buildPartial();
             throw exception;
          } catch (IOException e) {
             // Propagate IOException as InvalidProtocolBufferException, preserving the original cause.
             String message = e.getMessage();
             InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(message, e);
-            builder.build();
+            builder.buildPartial();
             throw parseException;
          }
-         return builder.build();
+         return builder.buildPartial();
       } catch (Throwable thrown) {
          // Rethrows any throwable unchanged, including checked ones, without wrapping it.
          throw rethrow(thrown);
