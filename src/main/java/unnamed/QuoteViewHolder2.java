@@ -60,6 +60,7 @@ public class QuoteViewHolder2 extends BaseViewHolder4 {
         if (textView != null) {
             String text = quote.text;
             if (!TextUtils.isEmpty(text)) {
+                itemView.setVisibility(View.VISIBLE);
                 Utils.customSetText(textView.getContext(), text, textView);
                 // Unit 0 is pixels, matching getTextSize; the size is the base plus the increment
                 // for the current font scale level.
@@ -68,6 +69,7 @@ public class QuoteViewHolder2 extends BaseViewHolder4 {
                 if (textView2 != null) {
                     String author = quote.author;
                     if (!TextUtils.isEmpty(author)) {
+                        textView2.setVisibility(View.VISIBLE);
                         textView2.setText(Html.fromHtml(author));
                         textView2.setTextSize(0, authorTextSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
                         return;
