@@ -191,9 +191,9 @@ public class RatingDetailAdapter
 
     @Override
     public final String getPianoUrl() {
-        // Falls back to "" when there is no section or it has no title.
+        // The section's web URL (hint); "" when there is no section or it has none.
         if (this.section != null) {
-            final String title = this.section.subtitle;
+            final String title = this.section.hint;
             if (title != null) {
                 return title;
             }
