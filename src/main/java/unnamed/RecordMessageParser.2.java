@@ -13,17 +13,17 @@ public final class RecordMessageParser extends AbstractParser {
         try {
             builder.mergeFrom(inputStream, registryLite);
         } catch (ParseException2 exception) {
-            builder.build();
+            builder.buildPartial();
             throw exception;
         } catch (UninitializedMessageException e) {
             ParseException2 exception = e.a();
-            builder.build();
+            builder.buildPartial();
             throw exception;
         } catch (IOException e) {
             ParseException2 exception = new ParseException2(e.getMessage(), e);
-            builder.build();
+            builder.buildPartial();
             throw exception;
         }
-        return builder.build();
+        return builder.buildPartial();
     }
 }
