@@ -19,7 +19,7 @@ public final class ReducedPrinterParser extends NumericPrinterParser {
                 throw null;
             }
             if (NumericPrinterParser.EXCEED_POINTS[2] > 2147483647L) {
-                throw new FormatException("Unable to add printer-parser as the range exceeds the capacity of an int");
+                throw new IllegalArgumentException("Unable to add printer-parser as the range exceeds the capacity of an int");
             }
         }
         this.baseValue = baseValue;
