@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.RadioGroup
 import android.widget.TextView
+import java.net.URLEncoder
 
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.widget.NestedScrollView
@@ -330,7 +331,7 @@ class RegisterFragment : Fragment() {
             val text = emailLayout?.text
             val checkUrl = StringJoiner2.join(
                 secureBaseUrl,
-                getString(R.string.url_get_registro_check_mail, text ?: "", portalParam)
+                getString(R.string.url_get_registro_check_mail, URLEncoder.encode(text ?: "", "UTF-8"), portalParam)
             )
             // The email uniqueness check runs on the server. Its result arrives through
             // SwitchHandler case 22, and the loading dialog is already showing by then.
