@@ -25,9 +25,8 @@ public final class ReportQueueConsumer implements Consumer {
 
         vkc reportQueue = this.sender.h;
         int rateLimiterType = this.config.a;
-        // Queues only when SDK_INT is 37 or higher and vkc.b accepts. Otherwise the filename is
-        // dropped without notice, and the Boolean result is discarded.
-        if (Build.VERSION.SDK_INT >= 37 && vkc.b(reportQueue.a)) {
+        // Queues only when vkc.b accepts, and the Boolean result is discarded.
+        if (vkc.b(reportQueue.a)) {
             ((Boolean) reportQueue.e(new pkc(reportQueue, filename, str, rateLimiterType))).booleanValue();
         }
     }
