@@ -134,8 +134,8 @@ class ResultadosFutbolFragment : BaseClassificationFragment(), MatchListFragment
         } else {
             this.updateViews()
         }
-        this.previousJornadaButton?.setOnClickListener { v: View? -> jornadaId-- }
-        this.nextJornadaButton?.setOnClickListener { v: View? -> jornadaId++  }
+        this.previousJornadaButton?.setOnClickListener { v: View? -> if (jornadaId > 0) jornadaId--; resetState() }
+        this.nextJornadaButton?.setOnClickListener { v: View? -> jornadaId++; resetState() }
     }
 
     override fun loadNormal() {
