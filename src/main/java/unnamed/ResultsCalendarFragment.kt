@@ -458,6 +458,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
                     val adapterClass = getAdapterClass()
                     adapter = ResultsCalendarAdapter(this, requireContext(), items, base, adapterClass, types)
                     recyclerView?.adapter = adapter
+                    recyclerView?.addOnScrollListener(ScrollListener(this))
                     // The decoration is added only when the adapter also implements ScrollAdapter.
                     if(recyclerView?.adapter is ScrollAdapter) recyclerView?.addItemDecoration(
                         ItemDecorationHelper(recyclerView?.adapter as ScrollAdapter))
@@ -466,7 +467,6 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
                 adapter?.setItems(items)
                 adapter?.notifyDataSetChanged()
             }
-            recyclerView?.addOnScrollListener(ScrollListener(this))
             if(isUserVisible()) {
                 // onContentView runs once per load, because loadEvents resets presetLoaded.
                 if(!presetLoaded) {
@@ -498,7 +498,7 @@ open class ResultsCalendarFragment<HUECO> : Fragment(), SwipeRefreshLayout.OnRef
     open fun reloadIfAllowed() {
         if(canReload()) {
             defaultItems = null
-            setItems(items)
+            setItems(items.toList())
         }
     }
 
