@@ -86,9 +86,10 @@ public class RetrofitProvider2 {
 
     public static Retrofit getDefaultRetrofit() {
 
-        if ((retrofitGson != null && !TextUtils.equals(mGsonBaseUrl, "https://www.dailynews.example"))) {
+        if ((retrofitGson != null && !TextUtils.equals(mGsonBaseUrl, "https://www.dailynews.example")) || withHeaders) {
             retrofitGson = null;
         }
+        withHeaders = false;
 
         Retrofit returnRetrofit = retrofitGson;
         if (returnRetrofit == null) {
