@@ -28,7 +28,7 @@ suspend fun ApiService.retryWithBackoff(flow: FlowEmitter2<Int>, e: Throwable, a
                 true
             }
             is HttpException ->  {
-                if (HttpUtils.isRetryableCode(e.code())) {
+                if (!HttpUtils.isRetryableCode(e.code())) {
                     false
                 } else {
                     delay(backOff)
