@@ -148,14 +148,14 @@ public final class RichestListAdapter extends DfpListAdapter {
                     int i2 = R.color.color_primary_rich;
                     view.setBackgroundColor(context.getColor(i2));
                 }
-                // The filtered rank is layout position + 1 (row 0 shows "1"). It is hidden (GONE)
+                // The filtered rank is item index + 1 (item 0 shows "1"). It is hidden (GONE)
                 // for layout 6 or when the header is hidden.
                 if (layoutType != 6 && !hideHeader) {
                     if (textView != null) {
                         textView.setVisibility(0);
                     }
                     if (textView != null) {
-                        textView.setText(String.format(Locale.getDefault(), "%d", new Object[]{Integer.valueOf(richItemViewHolder.getLayoutPosition() + 1)}));
+                        textView.setText(String.format(Locale.getDefault(), "%d", new Object[]{Integer.valueOf(getFixedIndex(richItemViewHolder.getLayoutPosition()).intValue() + 1)}));
                     }
                 } else if (textView != null) {
                     textView.setVisibility(8);
