@@ -434,7 +434,8 @@ class RichestListFragment : AutoReloadAdsFragment() {
             cc++
         }
 
-        str = ColorUtils2.replaceAll(str, ",", ".")
+        val lastComma = str.lastIndexOf(',')
+        if (lastComma >= 0) str = str.replaceRange(lastComma, lastComma + 1, ".")
 
         if (cc > 1) {
             str = ColorUtils2.replaceAll(
@@ -810,7 +811,7 @@ class RichestListFragment : AutoReloadAdsFragment() {
         if (allItems.isEmpty()) {
             fetchRichList()
         } else {
-            refreshAdapter()
+            applyFilters()
         }
     }
 
