@@ -42,7 +42,7 @@ public final class RtbSignalData {
     public final int hashCode() {
         // Fields are combined with the multiplier 31. adSize contributes only its dimensions.
         int hashCode = ((this.context.hashCode() * 31) + this.configurations.hashCode()) * 31;
-        int hashCode2 = this.networkExtras.hashCode();
+        int hashCode2 = this.networkExtras == null ? 0 : this.networkExtras.hashCode();
         AdSize adSize = this.adSize;
         return ((hashCode + hashCode2) * 31) + (adSize == null ? 0 : adSize.dimensions.hashCode());
     }
