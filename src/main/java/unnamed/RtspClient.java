@@ -83,7 +83,7 @@ public final class RtspClient implements Closeable {
             RtspMediaPeriod rtspMediaPeriod = (RtspMediaPeriod) this.playbackListener.owner;
             long seekPositionUs = rtspMediaPeriod.seekPositionUs;
             long positionMs = seekPositionUs != -9223372036854775807L ? com.google.android.exoplayer2.util.Util.usToMs(seekPositionUs) : rtspMediaPeriod.startPositionUs != -9223372036854775807L ? com.google.android.exoplayer2.util.Util.usToMs(rtspMediaPeriod.startPositionUs) : 0L;
-            rtspMediaPeriod.client.startPlayback(positionMs);
+            startPlayback(positionMs);
             return;
         }
         Uri uri = pendingTrack.track.loadInfo.uri;
