@@ -312,7 +312,7 @@ fun selectCommonElement(from: Set<Any?>, a: Any?, b: Any?, preferred: Enum<*>?, 
         // non-null preferred wins even if it is not in from.
         if (common == a && preferred == b) null else preferred ?: common
     } else
-        from.let { if (preferred == null) it else (it - preferred).toSet() }.singleOrNull()
+        from.let { if (preferred == null) it else (it + preferred).toSet() }.singleOrNull()
 
 /**
  * Every companion object name maps to "Companion", so the result cannot be mapped back to one Java
