@@ -25,7 +25,7 @@ public abstract class SafeRunnable2 implements Runnable {
         } catch (Exception exception) {
             com.google.android.gms.tasks.TaskCompletionSource callback = this.callback;
             if (callback != null) {
-                callback.onError(exception);
+                callback.setException(exception);
             }
         }
     }
