@@ -74,8 +74,9 @@ class SavedNewsFragment : BaseVisibilityFragment() {
             val items = dataStore?.items
             if (items != null && items.isNotEmpty()) {
                 removedItems.addAll(items)
+                val count = items.size
                 store?.items?.clear()
-                adapter?.notifyItemRangeRemoved(0, items.size - 1)
+                adapter?.notifyItemRangeRemoved(0, count)
             }
         }
         val items: List<NewsItem?>? = store?.items
