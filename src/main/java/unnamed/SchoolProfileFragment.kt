@@ -397,8 +397,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
 
             // Notable places above 100 are shifted down by 100 to index the Notable list. For
             // example, Notable place 105 gives nor 5 and selectedIndex 4. A missing place gives
-            // nor 0 and selectedIndex -1, and the previous-school lookup below then reads index
-            // -2.
+            // nor 0 and selectedIndex -1, and the previous-school link below is then hidden.
             var nor = school?.rattingPlace ?: 0
 
             if (StringUtils3.isEqual(school?.rankingCataloguing, "Notable") && nor > 100) {
@@ -407,7 +406,7 @@ class SchoolProfileFragment : AutoReloadAdsFragment() {
             selectedIndex = nor - 1
 
             // The previous school at nor - 2 is the same entry as selectedIndex - 1.
-            if (selectedIndex == 0) colegioAnterior?.visibility = View.INVISIBLE
+            if (selectedIndex <= 0) colegioAnterior?.visibility = View.INVISIBLE
             else {
                 colegioAnterior?.text = schoolList?.get(nor - 2)?.schoolName
                 colegioAnterior?.setOnClickListener { openSchoolFromList(selectedIndex - 1) }
