@@ -428,7 +428,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
                  if (lastYear != null && lastYear != "") {
                      // toInt throws NumberFormatException when LASTYEAR is not numeric.
                      val scorePreviousYear = trendsByCategory[(lastYear.toInt() - 1).toString()]
-                     if (scoreLastYear != null) {
+                     if (scoreLastYear != null && !scoreLastYear.startsWith("NOT")) {
                          // A missing or empty previous score, or one starting with "NOT", gives
                          // "N".
                          if (scorePreviousYear == null || scorePreviousYear == "" || scorePreviousYear.startsWith("NOT")) {
