@@ -76,10 +76,10 @@ public abstract class SdkUtils2 implements Sized {
      * and later also pass the default color space.
      */
     public static AndroidImageBitmap createBitmap(int width, int height, int pixelFormat) {
-        ColorSpace colorSpaceType = ColorSpace.get(ColorSpace.Named.SRGB);
         Bitmap.Config bitmapConfig = PlatformHelper.toBitmapConfig(pixelFormat);
         Bitmap bitmapStrict;
         if (Build.VERSION.SDK_INT >= 26) {
+            ColorSpace colorSpaceType = ColorSpace.get(ColorSpace.Named.SRGB);
             bitmapStrict = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig, true, colorSpaceType);
         } else {
             bitmapStrict = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig);
@@ -189,7 +189,7 @@ public abstract class SdkUtils2 implements Sized {
                 return null;
             case 2:
             case 3:
-                // The element is resolved with usePrimitive false, unlike type arguments in
+                // The element is resolved with usePrimitive false, like type arguments in
                 // toJavaTypeProjection.
                 Type javaType = resolveJavaType(type, false);
                 if (javaType instanceof Class) {
@@ -290,13 +290,13 @@ public abstract class SdkUtils2 implements Sized {
         KType type = kTypeProjection.getType();
         int kind = VarianceMappings.$EnumSwitchMapping$0[ErrorLogger2.classify(variance)];
         if (kind == 1) {
-            return new WildcardTypeImpl(null, resolveJavaType(type, true));
+            return new WildcardTypeImpl(null, resolveJavaType(type, false));
         }
         if (kind == 2) {
-            return resolveJavaType(type, true);
+            return resolveJavaType(type, false);
         }
         if (kind == 3) {
-            return new WildcardTypeImpl(resolveJavaType(type, true), null);
+            return new WildcardTypeImpl(resolveJavaType(type, false), null);
         }
         Assertions.fail();
         return null;
@@ -413,7 +413,8 @@ public abstract class SdkUtils2 implements Sized {
 
     /**
      * A non-array type uses getName. An array uses the last class of the component sequence plus
-     * "[]" repeated once per sequence element. An empty sequence logs a warning and returns null.
+     * "[]" repeated once per sequence element after the first. An empty sequence logs a warning
+     * and returns null.
      */
     public static final String getTypeName(Type type) {
         String str;
@@ -431,7 +432,7 @@ public abstract class SdkUtils2 implements Sized {
             while (it.hasNext()) {
                 next = it.next();
             }
-            str = ((Class) next).getName() + StringsKt.repeat("[]", SequencesKt.count(components));
+            str = ((Class) next).getName() + StringsKt.repeat("[]", SequencesKt.count(components) - 1);
         } else {
             Log2.warn("Sequence is empty.");
             str = null;
