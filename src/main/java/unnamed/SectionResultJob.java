@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
  * section json is parsed on IO into at most count items, then, back on main, a "section" header
  * named key goes first and the items join the fragment's list. scrollPosition counts the sections
  * that have arrived (failures count too, see DispatchHolder2.onError); the adapter is installed
- * when it reaches the number of sections. An empty or unparseable section adds nothing and is not
+ * when it reaches the number of sections. An empty or unparseable section adds nothing but is still
  * counted.
  */
 public final class SectionResultJob extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -90,10 +90,10 @@ public final class SectionResultJob extends SuspendLambda implements kotlin.jvm.
             data.items.add(0, header);
             ContentList cache = this.fragment.getCache();
             cache.items.addAll(data.items);
-            this.fragment.scrollPosition++;
-            if (this.fragment.scrollPosition == this.fragment.getItems().size()) {
-                showData(cache);
-            }
+        }
+        this.fragment.scrollPosition++;
+        if (this.fragment.scrollPosition == this.fragment.getItems().size()) {
+            showData(this.fragment.getCache());
         }
         return Unit.INSTANCE;
     }
