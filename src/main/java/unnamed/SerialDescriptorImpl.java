@@ -36,7 +36,7 @@ public final class SerialDescriptorImpl implements Descriptor, KeySource {
         HashSet uniqueNames = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 12)));
         // Duplicate names collapse in this set, while elementNames keeps every name in builder
         // order.
-        CollectionsKt.addAll(names, uniqueNames);
+        CollectionsKt.addAll(uniqueNames, names);
         this.uniqueNames = uniqueNames;
         this.elementNames = (String[]) names.toArray(new String[0]);
         this.elementDescriptors = (Descriptor[]) builder.elements.toArray(new Descriptor[0]);
