@@ -203,7 +203,9 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
         // Locale.US keeps lowercasing independent of the device locale; under a Turkish locale,
         // for example, "I" would not lower to "i".
         String lowerCase = str.toLowerCase(Locale.US);
-        hashMap.put(lowerCase, new ArrayList());
+        if (!hashMap.containsKey(lowerCase)) {
+            hashMap.put(lowerCase, new ArrayList());
+        }
         ((List) hashMap.get(lowerCase)).add(str2);
     }
 
@@ -232,7 +234,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
         MultiTypeHandler3 multiTypeHandler3 = (MultiTypeHandler3) this.target;
         try {
             // Only "OK" continues. A body without "codigoAccion" throws JSONException, which is
-            // swallowed.
+            // logged.
             if (jSONObject.getString("codigoAccion").equals("OK")) {
                 MediaUtils.logVerbose("UE", "Registrado en servidor Privado...");
                 Context context = (Context) multiTypeHandler3.extra;
@@ -289,6 +291,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
                 }
             }
         } catch (JSONException unused) {
+            Log.e("UE", "PS_GCM: invalid registration response", unused);
         }
     }
 
