@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.gi.elmundo.main.connections.remote.APIClassificationService;
 import com.gi.elmundo.main.connections.remote.APIResultService;
@@ -80,6 +81,7 @@ public final class ServiceFactory {
                     ServiceFactory.retrofit = retrofit;
                     ServiceFactory.baseUrl = baseUrl;
                 } catch (Exception e) {
+                    Log.e("ServiceFactory", "Could not build Retrofit for " + baseUrl, e);
                     retrofit = null;
                 }
             }
