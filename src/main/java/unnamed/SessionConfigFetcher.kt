@@ -47,6 +47,7 @@ class SessionConfigFetcher(
     // Only IOException is swallowed; other failures reach the caller.
     try {
       configUpdater.update { config }
+      cachedConfig.set(config)
     } catch (e: IOException) {
       Log.w("FirebaseSessions", "Failed to update config values: $e")
     }
