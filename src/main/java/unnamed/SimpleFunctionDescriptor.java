@@ -22,6 +22,16 @@ public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
       int kind,
       SourceElement source
    ) {
+      super(checkArguments(containingDeclaration, annotations, name, kind, source), annotations, containingDeclaration, original, name, source);
+   }
+
+   private static int checkArguments(
+      DeclarationDescriptor containingDeclaration,
+      Indexable annotations,
+      Name name,
+      int kind,
+      SourceElement source
+   ) {
       // Each check passes its own index to reportNull, which always throws. The index picks the
       // parameter and method named in the message, so indices here must match the tables in
       // reportNull.
@@ -46,7 +56,7 @@ public class SimpleFunctionDescriptor extends FunctionDescriptorBase {
       }
 
       // Reached only when every check above passed, since reportNull never returns.
-      super(kind, annotations, containingDeclaration, original, name, source);
+      return kind;
    }
 
    public static void reportNull(int index) {
