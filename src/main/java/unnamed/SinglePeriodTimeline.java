@@ -26,8 +26,8 @@ public final class SinglePeriodTimeline extends MediaSourceInfo {
                 -9223372036854775807L,
                 -9223372036854775807L,
                 -9223372036854775807L,
-                false,
                 true,
+                false,
                 null,
                 0L,
                 -9223372036854775807L,
@@ -35,7 +35,7 @@ public final class SinglePeriodTimeline extends MediaSourceInfo {
                 0,
                 0L);
         // Assigned after set so it overrides whatever that call left in isDynamic.
-        window.isDynamic = true;
+        window.isDynamic = false;
         return window;
     }
 
