@@ -49,7 +49,7 @@ public abstract class SpeechPresenter implements SpeechListener {
       try {
         database = com.google.firebase.database.FirebaseDatabase.getInstance();
         database.setPersistenceEnabled(true);
-      } catch (IllegalStateException ex) {
+      } catch (IllegalStateException | com.google.firebase.database.DatabaseException ex) {
         Log.d("FirebaseDatabase", "No se ha configurado FIREBASE");
       }
     }
@@ -169,7 +169,7 @@ public abstract class SpeechPresenter implements SpeechListener {
       recognizer.replacements = synonyms;
     } else if (!synonymsRequested) {
       try {
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("synonyms").addValueEventListener(new SynonymsListener(this));
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("synonyms").addListenerForSingleValueEvent(new SynonymsListener(this));
         synonymsRequested = true;
       } catch (IllegalStateException ex) {
         Log.d("FirebaseDatabase", "No se ha configurado FIREBASE");
@@ -351,7 +351,9 @@ public abstract class SpeechPresenter implements SpeechListener {
         // each time. The third counted prompt ends the session instead.
         if (!firstTry) {
           if (++errorCount < 3) {
-            tts.stopAndClear();
+            if (tts != null) {
+              tts.stopAndClear();
+            }
             // The argument is the last valid index, 1 here.
             final int messageRes = noSpeechMessages[MiscUtils2
                 .randomUpTo(noSpeechMessages.length
@@ -372,7 +374,7 @@ public abstract class SpeechPresenter implements SpeechListener {
       } else {
         if (recoverMessage != null) {
           Log.d(TAG, "FAILED " + recoverMessage);
-          tts.speak(recoverMessage, null, "ERROR_" + error);
+          sendMessage(recoverMessage, "ERROR_" + error);
         }
       }
     }

@@ -8,6 +8,8 @@ public abstract class DatabaseReference {
 
     public abstract ValueEventListener addValueEventListener(ValueEventListener listener);
 
+    public abstract void addListenerForSingleValueEvent(ValueEventListener listener);
+
     public abstract DatabaseReference child(String pathString);
 
     public abstract void setValue(Object value);
