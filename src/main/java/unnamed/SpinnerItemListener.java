@@ -38,7 +38,10 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         // single child, child 0.
         switch (type) {
             case 0:{
-                ((TextView) (parent.getChildAt(0))).setTextColor(((Context) (target)).getColor(R.color.reg_login_text));
+                final View child = parent.getChildAt(0);
+                if (child != null) {
+                    ((TextView) child).setTextColor(((Context) (target)).getColor(R.color.reg_login_text));
+                }
                 break;
             }
             default:{
