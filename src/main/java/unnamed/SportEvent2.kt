@@ -68,7 +68,7 @@ open class SportEvent2(
         }
 
         if (map.containsKey(MATCH_DAY)) {
-            fecha = map[MATCH_DAY] as String?
+            matchDay = map[MATCH_DAY] as String?
         }
 
         if (map.containsKey(PLACE)) {
