@@ -92,6 +92,7 @@ public final class SportEventParser extends AppUtils4 {
 				multimedia.put("MultimediaLive", image);
 				detail.setMultimedia(multimedia);
 				multimediaKeys.add("MultimediaLive");
+				detail.setMultimediaKeys(multimediaKeys);
 				detail.setMainMultimediaKey("MultimediaLive");
 			}
 
@@ -904,7 +905,7 @@ public final class SportEventParser extends AppUtils4 {
 				String intro = jContentObject.optString("content");
 				ArrayList<ContentElement> items = parseBlock(jMultimedia, jContentObject);
 
-				if (!TextUtils.isEmpty(intro) && items.isEmpty()) {
+				if (!TextUtils.isEmpty(intro) && (items == null || items.isEmpty())) {
 					contentBlock = new ContentBlock("", true, contentBlocks.size());
 					IntegerStringHolder snElement = new IntegerStringHolder(intro);
 					contentBlock.addItem(snElement);
@@ -1193,7 +1194,7 @@ public final class SportEventParser extends AppUtils4 {
 
 					// Extract the information from event element.
 					JSONObject tournamentObject = eventObject.optJSONObject("tournament");
-					String cid = tournamentObject.optString("id");
+					String cid = tournamentObject != null ? tournamentObject.optString("id") : "";
 					fInfo = new MatchRoundInfo(cid);
 					fInfo.setFase(fItem);
 				}
