@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.util.Arrays;
+
 /**
  * Parcelable sport match. Sorting uses only fecha; equals uses every field.
  */
@@ -74,6 +76,15 @@ public class SportMatch
             }
         }
         return false;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return Arrays.hashCode(new Object[] {
+            numElements, codigoDeporteUnificado, tipoDeporte, fecha, deporteNombre,
+            competicionNombre, nombre, marcador, url
+        });
     }
 
     /**
