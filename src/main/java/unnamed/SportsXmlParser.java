@@ -179,7 +179,7 @@ public final class SportsXmlParser extends AppUtils4{
         ArrayList arraylist = new ArrayList();
         // The text is wrapped in a minimal html page so the shared html parser can split it into
         // content blocks. hashmap is handed through to that parser unchanged.
-        String html = "<html><p>" + texto + "</p></html>";
+        String html = "<html><p>" + (texto == null ? "" : texto) + "</p></html>";
         try {
             arraylist = AppUtils2.parseHtmlElements(html, hashmap, SpanishTextUtils.htmlValidations, true);
         }
@@ -419,6 +419,8 @@ public final class SportsXmlParser extends AppUtils4{
                         String teamId = xmlpullparser.getAttributeValue(null, "id");
                         if (teamId != null) {
                             params.put(key, new Team2(teamId, SdkUtils2.readText(xmlpullparser)));
+                        } else {
+                            xmlpullparser.next();
                         }
                         break;
 
@@ -451,6 +453,8 @@ public final class SportsXmlParser extends AppUtils4{
                         text = xmlpullparser.getAttributeValue(null, "id");
                         if (text != null) {
                             params.put(key, new NamedEntry(text, SdkUtils2.readText(xmlpullparser)));
+                        } else {
+                            xmlpullparser.next();
                         }
                         break;
                     }
