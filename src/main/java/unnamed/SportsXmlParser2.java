@@ -24,10 +24,15 @@ final public class SportsXmlParser2 extends MediaUtil {
      * Picks the Team2 subtype by substring match on the slug, and the first match wins, so branch
      * order matters when a slug contains more than one key. The sport branches return null when
      * the map has no "name". The fallback always builds a StandingsRow, even with a null name.
-     * competitionGroups must be non-null because its slug is read before anything else.
+     * A null competitionGroups also gets the fallback StandingsRow.
      */
     public static Team2 createTeam(HashMap<String, Object> map, CompetitionGroups competitionGroups) {
         Team2 team = null;
+        if (null == competitionGroups) {
+            StandingsRow fallbackRow = new StandingsRow("", (String) map.get("name"));
+            fallbackRow.updateFromMap(map);
+            return fallbackRow;
+        }
         if (competitionGroups.getSlug().contains("baloncesto")) {
             if (map.containsKey("name")) {
                 String name = (String) map.get("name");
@@ -265,11 +270,13 @@ final public class SportsXmlParser2 extends MediaUtil {
                         final String teamId = parser.getAttributeValue(null, "id");
                         if (null != teamId)
                             map.put(name, new StandingsRow(teamId, SdkUtils2.readText(parser)));
+                        else parser.next();
                         break;
                     case "estado":
                         final String statusId = parser.getAttributeValue(null, "id");
                         if (null != statusId)
                             map.put(name, new NamedEntry(statusId, SdkUtils2.readText(parser)));
+                        else parser.next();
                         break;
                     case "cuotas":
                         parser.require(XmlPullParser.START_TAG, null, "cuotas");
@@ -370,6 +377,7 @@ final public class SportsXmlParser2 extends MediaUtil {
                         final String teamId = parser.getAttributeValue(null, "id");
                         if (null != teamId)
                             map.put(name, new Player(teamId, SdkUtils2.readText(parser)));
+                        else parser.next();
                         break;
                     case "paislocal":
                     case "paisvisitante":
@@ -406,9 +414,9 @@ final public class SportsXmlParser2 extends MediaUtil {
                     visitorCompetitor.setPais((String) map.get("paisvisitante"));
             }
             // The shield is set on the competitor that is kept, equipo or jugador.
-            if (map.containsKey("escudoLocal"))
+            if (map.containsKey("escudoLocal") && null != localCompetitor)
                 localCompetitor.setEscudo(String.valueOf(map.get("escudoLocal")));
-            if (map.containsKey("escudoVisitante"))
+            if (map.containsKey("escudoVisitante") && null != visitorCompetitor)
                 visitorCompetitor.setEscudo(String.valueOf(map.get("escudoVisitante")));
 
             if (null != id && null != localCompetitor && null != visitorCompetitor)
@@ -455,13 +463,14 @@ final public class SportsXmlParser2 extends MediaUtil {
                         final String idFase = parser.getAttributeValue(null, "id");
                         if (null != idFase)
                             map.put(name, new Classification(idFase, SdkUtils2.readText(parser)));
+                        else parser.next();
                         break;
                     case "grupo":
                         final String idGrupo = parser.getAttributeValue(null, "id");
                         if (null != idGrupo) {
                             map.put(name, new Team(idGrupo, ""));
-                            parser.next();
                         }
+                        parser.next();
                         break;
                     case "fecha":
                         map.put(name, SdkUtils2.readText(parser));
@@ -476,6 +485,7 @@ final public class SportsXmlParser2 extends MediaUtil {
                         final String idJornada = parser.getAttributeValue(null, "id");
                         if (null != idJornada)
                             map.put(name, new Jornada(idJornada, SdkUtils2.readText(parser)));
+                        else parser.next();
                         break;
                     case "eventos":
                         parser.require(XmlPullParser.START_TAG, null, "eventos");
@@ -537,6 +547,7 @@ final public class SportsXmlParser2 extends MediaUtil {
                         final String id = parser.getAttributeValue(null, "id");
                         if (null != id)
                             map.put(name, new Classification(id, SdkUtils2.readText(parser)));
+                        else parser.next();
                         break;
                     case "temporada":
                         map.put(name, SdkUtils2.readText(parser));
@@ -548,6 +559,7 @@ final public class SportsXmlParser2 extends MediaUtil {
                         final String idJornada = parser.getAttributeValue(null, "id");
                         if (null != idJornada)
                             map.put(name, new Jornada(idJornada, SdkUtils2.readText(parser)));
+                        else parser.next();
                         break;
                     case "eventos":
                         parser.require(XmlPullParser.START_TAG, null, "eventos");
@@ -613,8 +625,11 @@ final public class SportsXmlParser2 extends MediaUtil {
             // included.
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(reader);
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                if (parser.getEventType() != XmlPullParser.START_TAG) continue;
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() != XmlPullParser.START_TAG) {
+                    parser.next();
+                    continue;
+                }
                 if (TextUtils.equals(parser.getName(), "marcador")) {
                     // Each marcador element is parsed in turn, and the object returned for one is
                     // passed into the next, so several marcador blocks build on the same result.
@@ -648,8 +663,11 @@ final public class SportsXmlParser2 extends MediaUtil {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(reader);
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                if (parser.getEventType() != XmlPullParser.START_TAG) continue;
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() != XmlPullParser.START_TAG) {
+                    parser.next();
+                    continue;
+                }
                 if (TextUtils.equals(parser.getName(), "marcador")) {
                     // Each marcador block is parsed into the object returned by the previous one.
                     data = parseRoundScoreboard(parser, data);
@@ -677,8 +695,11 @@ final public class SportsXmlParser2 extends MediaUtil {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(reader);
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                if (parser.getEventType() != XmlPullParser.START_TAG) continue;
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() != XmlPullParser.START_TAG) {
+                    parser.next();
+                    continue;
+                }
                 if (TextUtils.equals(parser.getName(), "marcador")) {
                     // Each marcador block is parsed into the object returned by the previous one.
                     data = parseScoreboard(parser, data);
