@@ -25,7 +25,7 @@ public final class SqliteStatementCursor extends SqlStatementBase {
     @Override
     public final void bindDouble(double d) {
         throwIfClosed();
-        this.statement.bindDouble(d, 3);
+        this.statement.bindDouble(d);
     }
 
     @Override
