@@ -71,6 +71,11 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
         return contentView
     }
 
+    override fun onDestroyView() {
+        contentHolder = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         adapter?.recycleAllViews()
         super.onPause()
@@ -185,8 +190,8 @@ internal class StatisticsFragment : BaseShareFragment(), SwipeRefreshLayout.OnRe
     fun resolveContentHolder(): StickyBannerController? {
         var holder = contentHolder
         if (holder == null) {
-            // The controller is kept in a field and is never reset here, so a recreated view keeps
-            // the first one.
+            // The controller is kept in a field and is cleared when the view is destroyed, so a
+            // recreated view gets its own.
             holder = StickyBannerController.create(view)
             contentHolder = holder
         }
