@@ -158,11 +158,10 @@ public final class StatsXmlParser extends AppUtils2 {
                                 parser.next();
                                 String str = parser.getName();
                                 List<StatValue> estadisticas = new ArrayList<>();
-                                // The exit test looks at the name read on the previous pass.
-                                // Except for an empty element, the closing equipoLocal tag has
-                                // therefore already been advanced past when the loop breaks.
+                                // The exit test looks at the current event, so the loop breaks on
+                                // the closing equipoLocal tag and leaves it for the while condition.
                                 while (true) {
-                                    if (TextUtils.equals(str, "equipoLocal")) {
+                                    if (TextUtils.equals(parser.getName(), "equipoLocal")) {
                                         break;
                                     }
                                     str = parser.getName();
@@ -210,9 +209,8 @@ public final class StatsXmlParser extends AppUtils2 {
                                     ((StandingsRow) player.getVisitante()).getEstadisticas().setStatistics((ArrayList<StatValue>) estadisticas2);
                                 }
                             } else {
-                                // Other start tags advance here as well as in the while condition,
-                                // so the event right after them is never inspected.
-                                parser.next();
+                                // Other start tags are stepped past by the while condition alone,
+                                // so the event right after them is still inspected.
                             }
                         }
                     }
@@ -261,7 +259,7 @@ public final class StatsXmlParser extends AppUtils2 {
                                 String str = parser.getName();
                                 List<StatValue> estadisticas = new ArrayList<>();
                                 while (true) {
-                                    if (TextUtils.equals(str, "equipoLocal")) {
+                                    if (TextUtils.equals(parser.getName(), "equipoLocal")) {
                                         break;
                                     }
                                     str = parser.getName();
@@ -308,7 +306,7 @@ public final class StatsXmlParser extends AppUtils2 {
                                     ((StandingsRow) item.getVisitante()).getEstadisticas().setStatistics((ArrayList<StatValue>) estadisticas2);
                                 }
                             } else {
-                                parser.next();
+                                // Other start tags are stepped past by the while condition alone.
                             }
                         }
                     }
@@ -356,7 +354,7 @@ public final class StatsXmlParser extends AppUtils2 {
                                 String str = parser.getName();
                                 List<BasketballPlayer> jugadores = new ArrayList<>();
                                 while (true) {
-                                    if (TextUtils.equals(str, "equipoLocal")) {
+                                    if (TextUtils.equals(parser.getName(), "equipoLocal")) {
                                         break;
                                     }
                                     str = parser.getName();
@@ -403,7 +401,7 @@ public final class StatsXmlParser extends AppUtils2 {
                                     ((TeamModel) item.getVisitante()).setPlayerStats((ArrayList) jugadores2);
                                 }
                             } else {
-                                parser.next();
+                                // Other start tags are stepped past by the while condition alone.
                             }
                         }
                     }
