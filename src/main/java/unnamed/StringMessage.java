@@ -21,6 +21,7 @@ public final class StringMessage extends AbstractProtoMessage implements Message
 
     public StringMessage(GeneratedMessageV3.Builder builder) {
         super(builder);
+        this.text = "";
     }
 
     @Override
