@@ -41,7 +41,7 @@ public final class StringMessageBuilder5 extends GeneratedMessageV3.Builder impl
                         z = true;
                     } catch (InvalidProtocolBufferException e) {
                         // A parse failure is converted before the outer handlers see it.
-                        throw e.toUnfinished();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     onChanged();
