@@ -43,7 +43,7 @@ public final class StringPair {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException when either field is null.
-        return this.first.hashCode() * 31 + this.second.hashCode();
+        // A null field counts as 0.
+        return (this.first == null ? 0 : this.first.hashCode()) * 31 + (this.second == null ? 0 : this.second.hashCode());
     }
 }
