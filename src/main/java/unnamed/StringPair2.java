@@ -26,6 +26,12 @@ public final class StringPair2 implements Parcelable {
     }
 
     @Override
+    public final int hashCode() {
+        return 31 * (this.first == null ? 0 : this.first.hashCode())
+                + (this.second == null ? 0 : this.second.hashCode());
+    }
+
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Write order must match the order the creator reads the fields back.
         parcel.writeString(this.first);
