@@ -17,7 +17,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
-import io.grpc.Codec;
 
 /**
  * What the fields hold depends on kind. The constructor used sets kind: 0 for the cue store, 3 for
