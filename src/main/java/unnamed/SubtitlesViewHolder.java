@@ -77,7 +77,7 @@ public class SubtitlesViewHolder extends BaseViewHolder4 {
                     // LinkMovementMethod makes links inside the HTML text clickable.
                     textView2.setMovementMethod(LinkMovementMethod.getInstance());
                     View findViewById = inflate.findViewById(R.id.noticia_detail_subtitulos_cell_item_divider);
-                    textView2.setText(Html.fromHtml(subtitle.text));
+                    textView2.setText(Html.fromHtml(subtitle.text != null ? subtitle.text : ""));
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel base size, plus the
                     // extra size for the current textSizeStep.
                     textView2.setTextSize(0, textSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
