@@ -91,10 +91,10 @@ public final class SuffixTree {
         if (start < 0 || start2 < 0) {
             return false;
         }
-        // Ends are clipped to the data length, and the two spans must have the same length before
+        // Ends are clipped to the last data index, and the two spans must have the same length before
         // their values are compared.
-        int length = Math.min(data.length, end);
-        int length2 = Math.min(data.length, end2);
+        int length = Math.min(data.length - 1, end);
+        int length2 = Math.min(data.length - 1, end2);
         if (length - start != length2 - start2) {
             return false;
         }
