@@ -117,7 +117,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
         FrameLayout frameLayout = this.imageContainer;
         // A non-empty imageUrl alone enters this branch, but only the media item decides what is
         // shown; with a null or unrecognised item the container ends up hidden.
-        if (imageUrl != null && !imageUrl.isEmpty() || mediaItem != null) {
+        if (frameLayout != null && (imageUrl != null && !imageUrl.isEmpty() || mediaItem != null)) {
             frameLayout.setVisibility(0);
             if (mediaItem instanceof ConfigModel) {
                 addImageCell(mediaItem, fragment);
@@ -128,7 +128,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
                 // gets a VideoEmbed built from the video id only.
                 if (provider == null || !provider.equalsIgnoreCase("youtube")) {
                     // graphic, mediapro and sportian embeds use the MediaPro holder
-                    if (multimediaVideo.getProvider().equals("graphic") || multimediaVideo.getProvider().equals("mediapro") || multimediaVideo.getProvider().equals("sportian")) {
+                    if ("graphic".equals(provider) || "mediapro".equals(provider) || "sportian".equals(provider)) {
                         GraphicItem graphicItem = new GraphicItem();
                         graphicItem.embedUrl = multimediaVideo.getUrlMediaPro();
                         MediaProViewHolder viewHolderMediaPro = MediaProViewHolder.create(frameLayout, false);
