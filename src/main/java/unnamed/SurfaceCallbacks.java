@@ -66,10 +66,12 @@ public final class SurfaceCallbacks implements SurfaceHolder.Callback, TextureVi
 
     @Override
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
+        this.player.setOutputSurface(surfaceHolder.getSurface());
     }
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        this.player.setOutputSurface(null);
         this.player.onSurfaceSizeChanged(0, 0);
     }
 }
