@@ -11,7 +11,6 @@ import kotlin.Unit;
  * is passed through, and any completed result becomes Unit.
  */
 public interface SuspendMapHandler extends SuspendFunction {
-    @Override
     default Object execute(ads_mobile_sdk.s41 target, Map map, Continuation continuation) {
         Object executeSuspend = executeSuspend(map, continuation);
         if (executeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
