@@ -19,7 +19,7 @@ public final class SuspendRequest {
         kotlinx.coroutines.CoroutineName object = (kotlinx.coroutines.CoroutineName) continuation
                 .getContext()
                 .get(kotlinx.coroutines.CoroutineName.Key);
-        String str = object != null ? "Room Invalidation Tracker Refresh" : null;
+        String str = object != null ? object.getName() : null;
         StringBuilder sb = new StringBuilder("Request@");
         int hc = hashCode();
         kotlin.text.CharsKt.checkRadix(16);
