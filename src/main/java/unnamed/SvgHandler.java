@@ -72,7 +72,9 @@ public class SvgHandler extends DefaultHandler {
     public void startElement(String uri, String localName, String qName, Attributes atts) {
         String name = localName == null || localName.isEmpty() ? qName : localName;
         Style style = state.copy();
+        style.opacity = 1f;
         applyStyle(style, atts);
+        style.opacity *= state.opacity;
         styles.push(state);
         state = style;
         if ("svg".equals(name)) {
@@ -98,7 +100,7 @@ public class SvgHandler extends DefaultHandler {
                 break;
             case "rect": {
                 float x = number(atts, "x", 0f), y = number(atts, "y", 0f);
-                float rx = number(atts, "rx", 0f), ry = number(atts, "ry", rx);
+                float rx = number(atts, "rx", number(atts, "ry", 0f)), ry = number(atts, "ry", rx);
                 path = new Path();
                 path.addRoundRect(new RectF(x, y, x + number(atts, "width", 0f), y + number(atts, "height", 0f)), rx, ry, Path.Direction.CW);
                 break;
@@ -121,7 +123,7 @@ public class SvgHandler extends DefaultHandler {
                 break;
         }
         if (path != null) {
-            draw(path, !"line".equals(name) && !"polyline".equals(name));
+            draw(path, !"line".equals(name));
         }
     }
 
@@ -152,7 +154,9 @@ public class SvgHandler extends DefaultHandler {
         bounds = new RectF(0f, 0f, width, height);
         canvas = picture.beginRecording((int) Math.ceil(width), (int) Math.ceil(height));
         if (hasViewBox && viewBox[2] > 0f && viewBox[3] > 0f) {
-            canvas.scale(width / viewBox[2], height / viewBox[3]);
+            float s = Math.min(width / viewBox[2], height / viewBox[3]);
+            canvas.translate((width - viewBox[2] * s) / 2f, (height - viewBox[3] * s) / 2f);
+            canvas.scale(s, s);
             canvas.translate(-viewBox[0], -viewBox[1]);
         }
     }
