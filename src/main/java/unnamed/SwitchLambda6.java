@@ -20,8 +20,6 @@ import java.util.Map;
 import com.google.protobuf.AbstractMessage;
 import androidx.datastore.core.DataStoreFactory;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
-import androidx.loader.content.Loader;
-import kotlin.Pair;
 import kotlin.Unit;
 import com.google.protobuf.InvalidProtocolBufferException;
 
