@@ -5,8 +5,8 @@ import java.util.concurrent.TimeUnit;
 public final class SystemNanoClock extends NanoClock {
     @Override
     public final long nanoTime() {
-        // Built from the wall clock in milliseconds, so resolution is 1 ms and the value follows
-        // system clock changes. Example: 1500 ms gives 1,500,000,000 ns.
-        return TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis());
+        // Built from the JVM's monotonic high-resolution timer, so the value does not follow
+        // system clock changes and is only meaningful for measuring elapsed intervals.
+        return System.nanoTime();
     }
 }
