@@ -148,7 +148,7 @@ public final class TaboolaWebView2 extends WebView {
             int key = view.hashCode();
             WebViewState state = (WebViewState) pool.get(key);
             if (state != null) {
-                state.failed = true;
+                state.loaded = true;
                 Logger3.log("hse", "Preloaded webview finished loading, now servable. pooled=" + pool.size());
             }
         }
