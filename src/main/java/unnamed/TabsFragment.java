@@ -93,7 +93,7 @@ public class TabsFragment extends TabbedFragment implements ChildVisibilityListe
         // A "tabSeleccionada" entry preselects the child with a matching key. No match, or no
         // children, selects page 0. The entry is removed afterwards so the preselection applies
         // once rather than on every view recreation.
-        if (this.item.metadata != null && this.item.metadata.containsKey("tabSeleccionada")) {
+        if (this.item != null && this.item.metadata != null && this.item.metadata.containsKey("tabSeleccionada")) {
             String string = this.item.metadata.getString("tabSeleccionada");
             ArrayList arrayList = this.item.children;
             if (arrayList != null) {
