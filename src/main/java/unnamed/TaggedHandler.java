@@ -80,27 +80,24 @@ public final class TaggedHandler implements Listener3, Callback, Source3, ValueH
     @Override
     public void onResponse(Call call, Response response) {
         ResultsTeamDTO resultsTeamDto = (ResultsTeamDTO) response.body();
-        // A null body, null data or empty data returns without stopping the refresh indicator. An
-        // empty team list shows the error but still stops it.
-        if (resultsTeamDto != null) {
-            ResultadosFutbolFragment resultadosFutbolFragment = (ResultadosFutbolFragment) this.target;
-            Collection data = resultsTeamDto.getData();
-            if (data != null) {
-                if (data.isEmpty()) {
-                    return;
-                }
-                ArrayList teamInfos = resultsTeamDto.getTeamInfos();
-                resultadosFutbolFragment.resultItems = teamInfos;
-                if (!teamInfos.isEmpty()) {
-                    resultadosFutbolFragment.updateViews();
-                } else {
-                    resultadosFutbolFragment.showError();
-                }
-                SwipeRefreshLayout swipeRefreshLayout = resultadosFutbolFragment.refreshLayout;
-                if (swipeRefreshLayout != null) {
-                    swipeRefreshLayout.setRefreshing(false);
-                }
+        // A null body, null data, empty data or an empty team list shows the error. The refresh
+        // indicator is stopped in every case.
+        ResultadosFutbolFragment resultadosFutbolFragment = (ResultadosFutbolFragment) this.target;
+        Collection data = resultsTeamDto != null ? resultsTeamDto.getData() : null;
+        if (data == null || data.isEmpty()) {
+            resultadosFutbolFragment.showError();
+        } else {
+            ArrayList teamInfos = resultsTeamDto.getTeamInfos();
+            resultadosFutbolFragment.resultItems = teamInfos;
+            if (!teamInfos.isEmpty()) {
+                resultadosFutbolFragment.updateViews();
+            } else {
+                resultadosFutbolFragment.showError();
             }
+        }
+        SwipeRefreshLayout swipeRefreshLayout = resultadosFutbolFragment.refreshLayout;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
