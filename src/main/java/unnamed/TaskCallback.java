@@ -183,7 +183,7 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, Dido
     @Override
     public void onComplete(com.google.android.gms.tasks.Task task) {
         Context context = (Context) this.target;
-        if (task.isCanceled() && task.isComplete()) {
+        if (task.isSuccessful()) {
             try {
                 String str = (String) task.getResult();
                 // Only a non-empty token is registered.
