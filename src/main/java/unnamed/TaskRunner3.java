@@ -70,6 +70,7 @@ public final class TaskRunner3 implements Runnable {
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
                 intent.setPackage(null);
+                intent.setSelector(null);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
                 // from a context that is not an Activity.
                 intent.addFlags(268435456);
