@@ -150,7 +150,7 @@ public final class TblRecommendationsFetcher {
                 String[] monitoredParams = paramsChange.getParams().split("&");
                 for (String monitoredParam : monitoredParams) {
                     String[] parts = monitoredParam.split("=");
-                    params.put(parts[0], parts[1]);
+                    params.put(parts[0], parts.length > 1 ? parts[1] : "");
                 }
             }
         }
@@ -236,9 +236,10 @@ public final class TblRecommendationsFetcher {
             }
             String activeSessionId = tblRecommendationsResponse.getSessionId();
             sessionTracker.track(activeSessionId, "API");
-            // The success path calls the callback without a null check, while the failure paths
-            // allow null.
-            tblRecommendationRequestCallback.onRecommendationsFetched(tblRecommendationsResponse);
+            // The success path, like the failure paths, allows a null callback.
+            if (tblRecommendationRequestCallback != null) {
+                tblRecommendationRequestCallback.onRecommendationsFetched(tblRecommendationsResponse);
+            }
         }
     }
 }
