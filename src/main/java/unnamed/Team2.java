@@ -101,6 +101,9 @@ public class Team2 implements Parcelable {
      * The image chosen for the team: the flag of a national team, the logo of any other.
      */
     public String getFlagUrl() {
+        if (imageLogoUrl != null && !imageLogoUrl.isEmpty()) {
+            return imageLogoUrl;
+        }
         return imageUrl;
     }
 
