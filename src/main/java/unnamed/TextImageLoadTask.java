@@ -11,6 +11,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Objects;
@@ -39,9 +40,9 @@ public final class TextImageLoadTask extends AsyncTaskBase3 {
 
         this.drawable = (LevelListDrawable)value;
 
-        try {
+        try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(url))) {
             // Any I/O failure returns null, and onPostExecute then leaves the view unchanged.
-            return BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(url)));
+            return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
