@@ -23,16 +23,16 @@ public final class TimelineParseTask extends AsyncTaskBase3 {
             return null;
          }
 
-         // data must contain a commentaries array, and each commentary a content array, because
-         // optJSONArray gives null for a missing key.
+         // A missing commentaries array, or a commentary without a content array, is read as
+         // empty, because optJSONArray gives null for a missing key.
          JSONArray commentaries = data.optJSONArray("commentaries");
          ArrayList subheadlines = new ArrayList();
          // only the first two commentaries are read
-         int count = Math.min(commentaries.length(), 2);
+         int count = commentaries == null ? 0 : Math.min(commentaries.length(), 2);
          for (int i = 0; i < count; ++i) {
             JSONObject commentary = commentaries.optJSONObject(i);
             JSONArray content = commentary.optJSONArray("content");
-            int length = content.length();
+            int length = content == null ? 0 : content.length();
             for (int j = 0; j < length; ++j) {
                JSONObject contentElement = content.optJSONObject(j);
                // Only elements whose type is "subheadline" are kept. Each one takes the id and
