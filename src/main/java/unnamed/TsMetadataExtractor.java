@@ -12,6 +12,7 @@ public final class TsMetadataExtractor extends MetadataDecoderBase {
    public final ByteScratch data;
    public final BitScratch bitArray;
    public PtsAdjuster timestampAdjuster;
+   private long adjusterOffsetUs;
 
    public TsMetadataExtractor() {
       this.data = new ByteScratch(1, false);
@@ -24,18 +25,19 @@ public final class TsMetadataExtractor extends MetadataDecoderBase {
       BitScratch bitArray = this.bitArray;
       PtsAdjuster adjuster = this.timestampAdjuster;
       boolean sameOffset = false;
-      // A new adjuster is built when none exists or its first-sample timestamp differs from this
+      // A new adjuster is built when none exists or the offset it was built for differs from this
       // buffer's offset, so timestampAdjuster is never null below.
       if (adjuster != null) {
          long firstSampleTimestampUs;
          synchronized (adjuster) {
             firstSampleTimestampUs = adjuster.firstSampleTimestampUs;
          }
-         sameOffset = inputBuffer.offsetUs == firstSampleTimestampUs;
+         sameOffset = inputBuffer.offsetUs == adjusterOffsetUs;
       }
       if (!sameOffset) {
          this.timestampAdjuster = new PtsAdjuster(inputBuffer.timestamp);
          this.timestampAdjuster.adjustTimestamp(inputBuffer.timestamp - inputBuffer.offsetUs);
+         this.adjusterOffsetUs = inputBuffer.offsetUs;
       }
 
       byte[] array = buffer.array();
