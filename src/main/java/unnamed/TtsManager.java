@@ -250,7 +250,7 @@ public final class TtsManager {
                         ttsParams.put("streamType", String.valueOf(streamType));
                         ttsParams.put("utteranceId", utteranceKey);
                         params = new Bundle();
-                        params.putString("streamType", String.valueOf(streamType));
+                        params.putInt("streamType", streamType);
                         params.putString("utteranceId", utteranceKey);
                     } else {
                         // A null key speaks with no parameters Bundle.
@@ -309,7 +309,11 @@ public final class TtsManager {
                 for (Object key : ttsParams.keySet()) {
                     String k = (String) key;
                     String v = ttsParams.get(k);
-                    params.putString(k, v);
+                    if ("streamType".equals(k) && v != null) {
+                        params.putInt(k, Integer.parseInt(v));
+                    } else {
+                        params.putString(k, v);
+                    }
                 }
             }
             // The result reflects the enqueue, not playback.
