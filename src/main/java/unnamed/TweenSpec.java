@@ -55,8 +55,8 @@ public final class TweenSpec implements ItemAdapter {
             // At the very start, the caller's velocity is passed through.
             return startVelocity;
         }
-        float previous = valueAt(clamped - 1000000, start, end, startVelocity);
-        float current = valueAt(clamped, start, end, startVelocity);
+        float previous = valueAt(clamped + this.delayUs - 1000, start, end, startVelocity);
+        float current = valueAt(clamped + this.delayUs, start, end, startVelocity);
         return (current - previous) * 1000.0f;
     }
 
