@@ -30,8 +30,8 @@ public final class TypeParameterBounds extends AbstractTypeParameterReader {
         for (Type type : bounds) {
             list.add(new ClassTypeHandle(type));
         }
-        ClassTypeHandle single = (ClassTypeHandle) CollectionsKt.firstOrNull(upperBounds);
-        // A first bound of exactly Object counts as no bound. For example, <T> reports [Object]
+        ClassTypeHandle single = (ClassTypeHandle) CollectionsKt.singleOrNull(upperBounds);
+        // A sole bound of exactly Object counts as no bound. For example, <T> reports [Object]
         // and ends up empty.
         if (StringUtils3.isEqual(single != null ? single.type : null, Object.class)) {
             upperBounds = EmptyItems.LIST;
