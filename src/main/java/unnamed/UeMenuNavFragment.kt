@@ -44,6 +44,7 @@ class UeMenuNavFragment : Fragment() {
         // Taps on the results overlay are consumed so they do not reach the pages below.
         (view.findViewById(R.id.ue_search_result_container) as FrameLayout).setOnClickListener { }
 
+        fragments.clear()
         // The tab titles are the menu's "tabs_navBar" list.
         (synchronized(AppContainer2.LOCK) { AppContainer2.INSTANCE.mainMenu }?.navBarTabs as List<String>?)?.let {
             // A single section needs no tab bar
