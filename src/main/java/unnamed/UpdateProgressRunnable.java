@@ -219,7 +219,9 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
                         } else {
                             // Otherwise the image moves at 0.8 of the scroll, so scrollY 300 gives
                             // 240.
-                            cmsItemDetailFragment.mainImageContainer.setTranslationY(cmsItemDetailFragment.scrollView.getScrollY() * 0.8f);
+                            if (cmsItemDetailFragment.mainImageContainer != null) {
+                                cmsItemDetailFragment.mainImageContainer.setTranslationY(cmsItemDetailFragment.scrollView.getScrollY() * 0.8f);
+                            }
                             return;
                         }
                     }
