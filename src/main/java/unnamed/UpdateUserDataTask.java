@@ -156,6 +156,8 @@ public final class UpdateUserDataTask extends BaseRegistroTask
                     }
                     case 1: {
                         invalidUserDialog.setOnDismissListener(new DismissListener(2, this));
+                        invalidUserDialog.setBodyText(string);
+                        invalidUserDialog.show();
                         break;
                     }
                 }
