@@ -66,7 +66,7 @@ public final class UriListContent extends PlaylistBase {
     public static void addUris(ArrayList arrayList, List list) {
         for (int i = 0; i < list.size(); i++) {
             Uri uri = ((RenditionEntry) list.get(i)).url;
-            if (!arrayList.contains(uri)) {
+            if (uri != null && !arrayList.contains(uri)) {
                 arrayList.add(uri);
             }
         }
