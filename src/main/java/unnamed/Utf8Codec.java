@@ -78,7 +78,7 @@ public abstract class Utf8Codec {
                     // call already wrote, so the end returned is startOffset + length.
                     byte[] strBytes = string.getBytes(StandardCharsets.UTF_8);
                     int length = strBytes.length;
-                    if (length - startOffset > maxBytes) {
+                    if (length > maxBytes) {
                         throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8" +
                                 " string");
                     }
@@ -92,7 +92,7 @@ public abstract class Utf8Codec {
                         || !Character.isSurrogatePair(character, string.charAt(characters + 1)))) {
                     byte[] strBytes = string.getBytes(StandardCharsets.UTF_8);
                     int length = strBytes.length;
-                    if (length - startOffset > maxBytes) {
+                    if (length > maxBytes) {
                         throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8" +
                                 " string");
                     }
