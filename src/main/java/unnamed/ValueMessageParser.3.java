@@ -17,7 +17,7 @@ public final class ValueMessageParser extends AbstractParser {
                 b.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
-                ParseException2 exception = e2.a();
+                ParseException2 exception = e2.asInvalidProtocolBufferException();
                 b.buildPartial();
                 throw exception;
             } catch (IOException e3) {
