@@ -633,7 +633,9 @@ public final class VideoCell {
                                                 contentHolder.addView(this.videoView);
                                             }
                                         }
-                                        initTopControllerView(context);
+                                        if (this.topController == null) {
+                                            initTopControllerView(context);
+                                        }
                                     }
                                     View adsHolder = this.adsHolder;
                                     if (adsHolder != null) {
@@ -838,7 +840,7 @@ public final class VideoCell {
 
     /**
      * Teardown order matters. The ad handler is paused and then stopped. The content player is
-     * released only when no ad handler is held.
+     * then released.
      */
     public final void onDestroy() {
         Log.d(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoCell.class).getSimpleName(), "onDestroy video cell");
@@ -849,7 +851,8 @@ public final class VideoCell {
             if (adPlaybackHandler2 != null) {
                 adPlaybackHandler2.destroy();
             }
-        } else if (this.videoView != null) {
+        }
+        if (this.videoView != null) {
 
             VideoController videoView = this.videoView;
 
@@ -1048,9 +1051,9 @@ public final class VideoCell {
         VideoController videoController7 = this.videoView;
 
         if (videoController7 != null) {
-            // Autoplay is on only when no ad position is set (null). With any position, playback
-            // waits for the ad flow.
-            videoController7.setAutoplay(adPosition == null);
+            // Autoplay is on only when no ad position is set (null or empty). With any position,
+            // playback waits for the ad flow.
+            videoController7.setAutoplay(TextUtils.isEmpty(adPosition));
         }
         VideoController videoController8 = this.videoView;
         if (videoController8 != null) {
