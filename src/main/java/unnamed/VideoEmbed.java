@@ -30,13 +30,20 @@ public final class VideoEmbed extends ContentElement {
       Matcher valueMatcher = Pattern.compile("src=\"(.*?)\"").matcher((CharSequence)snippet);
       String group;
       if (widthMatcher.find() && (group = widthMatcher.group(1)) != null) {
-         // The value must be decimal digits within int range. \w+ also admits letters and
-         // underscores, which make parseInt throw.
-         this.width = Integer.parseInt(group);
+         // \w+ also admits letters and underscores; a value that is not an int leaves the default.
+         try {
+            this.width = Integer.parseInt(group);
+         } catch (NumberFormatException e) {
+            // Leave the default width in place.
+         }
       }
 
       if (heightMatcher.find() && (group = heightMatcher.group(1)) != null) {
-         this.height = Integer.parseInt(group);
+         try {
+            this.height = Integer.parseInt(group);
+         } catch (NumberFormatException e) {
+            // Leave the default height in place.
+         }
       }
 
       if (valueMatcher.find()) {
