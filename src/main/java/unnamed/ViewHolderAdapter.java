@@ -164,6 +164,8 @@ public final class ViewHolderAdapter implements com.bumptech.glide.load.model.Mo
                         } else {
                             callback.deliver(null);
                         }
+                    } else {
+                        callback.deliver(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
