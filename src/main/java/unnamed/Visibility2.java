@@ -21,9 +21,9 @@ public final class Visibility2 extends AccessLevel {
 			}
 
 			final Logger6 logger = LogHolder.INSTANCE;
-			// Returns 1 against PublicLevel and PrivateLevel and -1 against any other different
+			// Returns 1 against PrivateLevel and -1 against any other different
 			// level.
-			return other != PublicLevel.INSTANCE && other != PrivateLevel.INSTANCE ? Integer.valueOf(-1) : Integer.valueOf(1);
+			return other != PrivateLevel.INSTANCE ? Integer.valueOf(-1) : Integer.valueOf(1);
 		default:
 			return super.compareTo(other);
 		}
