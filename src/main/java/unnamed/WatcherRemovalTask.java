@@ -75,8 +75,10 @@ public final class WatcherRemovalTask implements Runnable {
                 // Entries are removed before the request below, which is built from this type's
                 // subscribed resources.
                 resources.remove(resourceName);
-                store.remove(type.getBootstrapKey());
-                store.remove(type.getTypeName());
+                if (resources.isEmpty()) {
+                    store.remove(type.getBootstrapKey());
+                    store.remove(type.getTypeName());
+                }
 
                 ResourceStream stream = fetcher.stream;
                 if (stream != null) {
