@@ -30,7 +30,7 @@ open class WebContentFragment : Fragment() {
                 viewItem = @Suppress("DEPRECATION") arguments?.getParcelable<MenuItem2>("viewitem")
             }
             // Items whose level2 is 21 leave the activity title unchanged.
-            if (activity != null && viewItem!!.level != 21) activity?.updateTitleFor(viewItem)
+            if (activity != null && viewItem != null && viewItem?.level != 21) activity?.updateTitleFor(viewItem)
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }
