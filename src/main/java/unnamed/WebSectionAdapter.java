@@ -97,8 +97,9 @@ public class WebSectionAdapter extends CmsListFragment {
          View container = view.findViewById(com.gi.elmundo.main.R.id.dfp_container);
          // The section background is applied only when the section has a color and dark theme is
          // off. Otherwise the container keeps its own background.
-         if (com.gi.elmundo.main.configuration.MenuConfiguration.isEconomy(this.itemList.sectionId) && !Utils.isDarkTheme(view.getContext())) {
-            container.setBackgroundResource(com.gi.elmundo.main.configuration.MenuConfiguration.getColorBySection(this.itemList.sectionId, com.gi.elmundo.main.R.color.activity_bg));
+         String section = this.itemList != null ? this.itemList.sectionId : this.menuItem.key;
+         if (com.gi.elmundo.main.configuration.MenuConfiguration.isEconomy(section) && !Utils.isDarkTheme(view.getContext())) {
+            container.setBackgroundResource(com.gi.elmundo.main.configuration.MenuConfiguration.getColorBySection(section, com.gi.elmundo.main.R.color.activity_bg));
          }
       }
 
