@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import kotlin.text.StringsKt;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -161,7 +162,11 @@ public final class WebViewCellClient extends WebViewClient {
                 Log.d("WebViewCellViewHolder", "onHtmlWidgetUrlClicked: " + url + " - origen: " + holder.cachedText);
                 listener.onHtmlWidgetUrlClicked(url, holder.cachedText);
             } else {
-                holder.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                try {
+                    holder.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("WebViewCellViewHolder", "No activity to open url: " + url, e);
+                }
             }
         }
         return true;
