@@ -107,7 +107,7 @@ public abstract class WidgetRun implements Attachable {
             int i4 = constraintWidget.matchConstraintMaxWidth;
             i3 = Math.max(constraintWidget.matchConstraintMinWidth, i);
             if (i4 > 0) {
-                i3 = Math.min(i4, i);
+                i3 = Math.min(i4, i3);
             }
             if (i3 == i) {
                 return i;
@@ -117,7 +117,7 @@ public abstract class WidgetRun implements Attachable {
             int i5 = constraintWidget2.matchConstraintMaxHeight;
             i3 = Math.max(constraintWidget2.matchConstraintMinHeight, i);
             if (i5 > 0) {
-                i3 = Math.min(i5, i);
+                i3 = Math.min(i5, i3);
             }
             if (i3 == i) {
                 return i;
