@@ -13,6 +13,7 @@ import com.ue.projects.framework.ueregistro.model.ActiveSessionUi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Lists active sessions. The listener may be null, and then the logout button does nothing.
@@ -43,11 +44,12 @@ class ActiveSessionsAdapter(private val sessionList: List<ActiveSessionUi>, priv
     }
 
     /**
-     * The timestamp is in epoch milliseconds and is formatted in the device's default time zone.
-     * The text " GMT+1" is added as a fixed suffix, and the month name is uppercased.
+     * The timestamp is in epoch milliseconds and is formatted in GMT+1, the zone its " GMT+1"
+     * suffix names, and the month name is uppercased.
      */
     private fun parseDate(timestamp: Long): String {
         val format = SimpleDateFormat("d MMM yyyy, HH:mm", Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("GMT+1")
         return format.format(Date(timestamp)).uppercase()+" GMT+1"
     }
 
