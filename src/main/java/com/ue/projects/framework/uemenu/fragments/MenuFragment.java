@@ -526,7 +526,7 @@ public abstract class MenuFragment extends Fragment implements GetMenuFromJSONAs
             Adapter adapter = mDrawerListView.getAdapter();
             // The position is checked against the wrapped adapter, which includes headers. A
             // header row is not a MenuItem, so it re-checks the previous selection instead.
-            if(adapter.getCount() > 0 && adapter.getCount() > position && adapter.getItem(position) instanceof MenuItem) {
+            if(position >= 0 && adapter.getCount() > 0 && adapter.getCount() > position && adapter.getItem(position) instanceof MenuItem) {
                 MenuItem menuItem = (MenuItem) adapter.getItem(position);
                 if (menuItem.isClickable()) {
                     showMenu(mDrawerListView.getContext());
