@@ -70,6 +70,19 @@ public class LotteryJobTest {
         assertEquals(shown.toString(), 1, Collections.frequency(shown, national));
     }
 
+    @Test
+    public void aPrimitivaDrawWithoutComplementarioShowsItsNumbers() throws Exception {
+        server.serve("static.example/loterias/sorteos.json", "[{\"game_id\":\"LAPR\",\"fecha_sorteo\":\"2026-12-10 21:30:00\","
+                + "\"combinacion\":\"04 - 15 - 23 - 31 - 38 - 47 R(3)\",\"joker\":{\"combinacion\":\"7654321\"}}]");
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        tapMenuRow(activity, "Loterías");
+        String primitiva = activity.getString(R.string.loteria_primitiva);
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains(primitiva));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("47") && shown.contains("3"));
+    }
+
     private static LotteryFragment lotteryPage(FragmentManager fragments) {
         for (Fragment fragment : fragments.getFragments()) {
             LotteryFragment page = fragment instanceof LotteryFragment ? (LotteryFragment) fragment
