@@ -192,8 +192,15 @@ public class PortadillaChannelItemViewHolder extends PortadillaItemHolder {
 
         // In Yo Dona blocks the first row gets the highlight divider and the logo; later rows the
         // plain divider and an INVISIBLE logo that keeps its space. A report row after the first
-        // also loses the text container's top and start margins; the first gets them back.
+        // also loses the text container's top and start margins; any other row gets them back.
         String block = item.getAssignedBlock();
+        ConstraintLayout container = this.textContainer;
+        if (container != null && container.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            boolean zeroed = Utils.isYodonaSection(sectionId) && "flex_row_report".equals(block) && position != 1;
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
+            params.topMargin = zeroed ? 0 : defaultTextTopMargin;
+            params.setMarginStart(zeroed ? 0 : defaultTextStartMargin);
+        }
         if (Utils.isYodonaSection(sectionId) && block != null) {
             boolean first = position == 1;
             switch (block) {
@@ -207,13 +214,6 @@ public class PortadillaChannelItemViewHolder extends PortadillaItemHolder {
                     }
                     if (this.yodonaLogo != null) {
                         this.yodonaLogo.setVisibility(first ? View.VISIBLE : View.INVISIBLE);
-                    }
-                    ConstraintLayout container = this.textContainer;
-                    if ("flex_row_report".equals(block) && container != null
-                            && container.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-                        params.topMargin = first ? defaultTextTopMargin : 0;
-                        params.setMarginStart(first ? defaultTextStartMargin : 0);
                     }
                     break;
                 default:
