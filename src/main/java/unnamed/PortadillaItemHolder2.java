@@ -5,6 +5,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.gi.elmundo.main.utils.Utils;
 import com.ue.projects.framework.uecmsparser.datatypes.multimedia.Multimedia;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -33,6 +34,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
    public final View channelDivider;
    public final ImageView favIcon;
    public ActionWrapper bookmarkHandler;
+   private final Typeface defaultTitleTypeface;
 
 
 
@@ -46,6 +48,7 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
       imageContainer = itemView.findViewById(R.id.ue_cms_list_item_imagen_container);
       channelDivider = itemView.findViewById(R.id.channel_divider_item);
       favIcon = itemView.findViewById(R.id.ue_cms_list_item_image_fav);
+      defaultTitleTypeface = titleView != null ? titleView.getTypeface() : null;
       this.selected = selected;
    }
 
@@ -96,16 +99,18 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
                }
 
                imageView.setVisibility(View.VISIBLE);
-               // With an empty value the image view stays visible but no image is loaded.
+               // With an empty value the image view stays visible and is cleared, no image is loaded.
                if (!TextUtils.isEmpty(cfg.value)) {
                   String url = com.ue.projects.framework.uecoreeditorial.utils.Utils.getUrlImage(cfg, item.getThumbARatio(), selected, getContext().getResources().getBoolean(R.bool.device_is_tablet));
                   SpanishTextUtils.loadImageWithDefault(getContext(), url, imageView, R.drawable.load_drawable, null);
+               } else {
+                  imageView.setImageDrawable(null);
                }
             } else {
-               imageContainer.setVisibility(View.GONE);
+               if (imageContainer != null) imageContainer.setVisibility(View.GONE);
             }
          } else {
-            imageContainer.setVisibility(View.GONE);
+            if (imageContainer != null) imageContainer.setVisibility(View.GONE);
          }
       } else if (imageContainer != null ) {
          imageContainer.setVisibility(View.GONE);
@@ -159,6 +164,8 @@ public class PortadillaItemHolder2 extends CmsListItemViewHolder {
             fontIcons = R.font.mundo_semi_bold_italic;
          }
          titleView.setTypeface(ResourcesCompat.getFont(getContext(), fontIcons));
+      } else {
+         titleView.setTypeface(defaultTitleTypeface);
       }
 
       if ( authorText!= null ) {
