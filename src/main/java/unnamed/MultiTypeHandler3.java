@@ -524,7 +524,7 @@ public final class MultiTypeHandler3 implements ConnectionCallback, DTBAdCallbac
         // aliases "0", "1", and so on in stream order, so the platform's default roots take no
         // part. An empty stream leaves nothing to check servers against. The stream is not closed
         // here.
-        KeyStore instance = KeyStore.getInstance("JKS");
+        KeyStore instance = KeyStore.getInstance(KeyStore.getDefaultType());
         instance.load(null, null);
         Iterator it = CertificateFactory.getInstance("X.509").generateCertificates(fileInputStream).iterator();
         int i = 0;
