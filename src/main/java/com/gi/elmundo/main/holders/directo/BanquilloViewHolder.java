@@ -106,7 +106,7 @@ public class BanquilloViewHolder extends RecyclerView.ViewHolder {
             mListener.onSubstitutePlayerClickListener(lineUpSubstitutePlayer);
         });
 
-        secondPlayer.setVisibility(View.VISIBLE);
+        secondPlayer.setVisibility(playerLineupB != null ? View.VISIBLE : View.INVISIBLE);
         secondPlayer.setOnClickListener(view -> {
             Utils.preventMultiClick(view);
             mListener.onSubstitutePlayerClickListener(lineUpSubstitutePlayerB);
