@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.gi.elmundo.main.R;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -120,5 +122,23 @@ public class LiveLineupJobTest {
         List<String> shown = texts(decor);
         System.out.println("LiveLineupJobTest match without lineup shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Equipo Local") && !shown.contains("Delantero Local"));
+    }
+
+    @Test
+    public void aMatchFeedWithoutSuccessShowsTheErrorView() throws Exception {
+        // The match's feed answers without success, so it holds no event to show.
+        String feed = new String(Files.readAllBytes(Paths.get(LiveLineupJobTest.class
+                .getResource("/livelineup/www.portal.example/directos/partido.json").toURI())), StandardCharsets.UTF_8)
+                .replace("{\"status\":\"success\"", "{\"status\":\"error\"");
+        server.serve("www.portal.example/directos/partido.json", feed);
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        Intent opened = tapLeagueMatch(activity);
+        CMSSingleDetailActivity detail = Robolectric.buildActivity(CMSSingleDetailActivity.class, opened).setup().get();
+        View error = detail.findViewById(R.id.directo_detalle_error);
+        idleUntil(() -> error.getVisibility() == View.VISIBLE
+                && detail.findViewById(R.id.directo_detalle_progress).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /www.portal.example/directos/partido.json"));
     }
 }
