@@ -260,6 +260,9 @@ public class NarracionFragment extends AutoReloadAdsFragment
                 showNarracion();
             }
         } else {
+            if (recyclerView11 != null && recyclerView11.getAdapter() != adapter) {
+                recyclerView11.setAdapter(adapter);
+            }
             // Clearing the cache makes getNarracionItems read the ad items again for the update.
             cachedNarracion = null;
             SportEvent2 match2 = getDirecto();
@@ -396,7 +399,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
                     // This sorts the feed's own list in place, and scorers refers to the same
                     // list. The running score below is then assigned in this sorted order. It
                     // restarts from 0 - 0 on every build, so repeated builds give the same scores.
-                    narracion.getScorers().sort(Comparator.comparingInt((PlayerEvent2 scorer) -> Integer.parseInt(scorer.getMinute())));
+                    narracion.getScorers().sort(Comparator.comparingInt((PlayerEvent2 scorer) -> parseMinute(scorer.getMinute())));
 
                     // The score is a running count per side. The order local, visitor, local gives
                     // "1 - 0", "1 - 1", "2 - 1".
@@ -421,9 +424,9 @@ public class NarracionFragment extends AutoReloadAdsFragment
                             goal.setJugadorNombre(scorer.getName());
                         }
                         goal.setResultadoParcial(scorer.getScore());
-                        // A minute that is not a plain integer, including an empty string, makes
-                        // parseInt throw NumberFormatException and aborts the whole build.
-                        goal.setMinuto(Integer.parseInt(scorer.getMinute()));
+                        // A minute that is not a plain integer is read from its leading digits,
+                        // or as 0 when it has none.
+                        goal.setMinuto(parseMinute(scorer.getMinute()));
                         if (scorer.isLocal()) {
                             goal.setEscudoEquipo(homeTeam);
                         } else {
@@ -537,6 +540,20 @@ public class NarracionFragment extends AutoReloadAdsFragment
         }
 
         return headerItems;
+    }
+
+    private static int parseMinute(String minute) {
+        if (minute != null) {
+            Matcher m = Pattern.compile("^\\s*(\\d+)").matcher(minute);
+            if (m.find()) {
+                try {
+                    return Integer.parseInt(m.group(1));
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
+            }
+        }
+        return 0;
     }
 
     private CommentariesButtonView addReactionsBarForNarracionIfNeeded() {
