@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Represents a news article.
@@ -153,7 +154,7 @@ open class NewsArticle2(
     override fun getMultimediaPrincipales(): MutableList<String>? = multimediaPrincipales
     override fun setMultimediaPrincipales(mainMultimedia: ArrayList<String>?)  { this.multimediaPrincipales = mainMultimedia }
     override fun getHasVideo(): Boolean = hasVideo
-    override fun setHasVideo(hasVideo: Boolean)  { this.hasVideo = true }
+    override fun setHasVideo(hasVideo: Boolean)  { this.hasVideo = hasVideo }
     override fun getParagraphsToElementsPositiions(): HashMap<Int, Int>? = paragraphsToElementsPositiions
     override fun setParagraphsToElementsPositiions(paragraphsToElementsPositiions: HashMap<Int, Int>?)  { this.paragraphsToElementsPositiions = paragraphsToElementsPositiions }
 
@@ -259,6 +260,7 @@ open class NewsArticle2(
                     val be: ContentElement = PinnedItemWrapper(it)
                     val commentBlock = ContentBlock(pos).also { newBlock -> newBlock.addElement(be) }
                     block = commentBlock
+                    prevElement = it
                     res.add(commentBlock)
                     pos += 1
                 }
@@ -458,6 +460,7 @@ open class NewsArticle2(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.ENGLISH
                 )
+            phpV.timeZone = TimeZone.getTimeZone("UTC")
             // The pattern is built outside the try block, so a null or invalid format throws to
             // the caller instead of falling back to super.
             val newFormat = SimpleDateFormat(format, Locale.getDefault())
@@ -469,8 +472,7 @@ open class NewsArticle2(
                     myDate = spanishFormat.parse(date)
                 } catch (e: ParseException) {
                     // The second attempt expects input such as "2024-03-05T10:00:00.000Z". The Z
-                    // is matched as a literal, so the time is read in the device's default time
-                    // zone.
+                    // is matched as a literal and the time is read in UTC.
                     myDate = phpV.parse(date)
                 }
                 if (myDate != null) {
