@@ -32,7 +32,7 @@ public final class TypeParameterImpl implements TypeVariable<GenericDeclaration>
         List<KType> upperBounds = this.typeParameter.getUpperBounds();
         Type[] bounds = new Type[upperBounds.size()];
         for (int i = 0; i < bounds.length; i++) {
-            bounds[i] = SdkUtils2.resolveJavaType(upperBounds.get(i), true);
+            bounds[i] = SdkUtils2.resolveJavaType(upperBounds.get(i), false);
         }
         return bounds;
     }
