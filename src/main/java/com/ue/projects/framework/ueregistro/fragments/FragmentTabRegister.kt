@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.Log
+import java.net.URLEncoder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -437,7 +438,7 @@ class FragmentTabRegister : Fragment() {
         val apiDomain = UtilUERegistro.obtenerDominioPortal()
         val urlCheckMail = apiDomain + getString(
             R.string.url_get_registro_check_mail,
-            etEmail?.text ?: "", codPortal
+            URLEncoder.encode(etEmail?.text ?: "", "UTF-8"), codPortal
         )
         UERegistroManager.getInstance().getConnectionDataInterface().getStringRequest(urlCheckMail,
            true, object : ConnectionsResponseStringInterface {
