@@ -2,6 +2,7 @@ package com.ue.projects.framework.ueregistro.fragments.register;
 
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -478,7 +479,7 @@ public class FragmentRegistroMail extends FragmentWithTitle {
         String codPortal = UERegistroManager.getInstance().getCodPortal();
 
         String urlBase = UtilUERegistro.obtenerDominioPortal();
-        String restOfURL = getString(R.string.url_get_registro_check_mail, mailUser, codPortal);
+        String restOfURL = getString(R.string.url_get_registro_check_mail, Uri.encode(mailUser), codPortal);
         String urlFinal = urlBase + restOfURL;
 
         UERegistroManager.getInstance().getConnectionDataInterface().getStringRequest(urlFinal, true, new ConnectionsResponseStringInterface() {
