@@ -38,6 +38,7 @@ public class FootballResultsJobTest {
 
     private static final String COMPETITION = "GET /api.sportsfeed.example/resultados/0101/competicion.json";
     private static final String ROUND = "GET /api.sportsfeed.example/resultados/0101/jornada_actual.xml";
+    private static final String NEXT_ROUND = "GET /api.sportsfeed.example/resultados/0101/jornada_6.xml";
     private static final String LIVE = "GET /www.portal.example/directos/partido.xml";
 
     @Rule
@@ -64,6 +65,19 @@ public class FootballResultsJobTest {
         System.out.println("FootballResultsJobTest shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Equipo Local") && shown.contains("Equipo Visitante"));
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.results, "2", "1")));
+    }
+
+    @Test
+    public void tappingTheNextRoundLoadsIt() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        tapMenuRow(activity, "Resultados Liga");
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Fase regular - "
+                + activity.getString(R.string.marcador_jornadas, "5")));
+
+        // The user taps the header's next-round arrow; the app asks for round 6.
+        activity.findViewById(R.id.resultado_header_jornada_siguiente).performClick();
+        idleUntil(() -> server.getRequests().toString().contains(NEXT_ROUND));
+        assertTrue(server.getRequests().toString(), server.getRequests().toString().contains(NEXT_ROUND));
     }
 
     @Test
