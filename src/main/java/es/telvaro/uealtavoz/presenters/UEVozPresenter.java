@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
@@ -221,7 +222,7 @@ public abstract class UEVozPresenter implements IUEVozPresenter, TextToSpeechMan
             try {
                 database = FirebaseDatabase.getInstance();
                 database.setPersistenceEnabled(true);
-            } catch (IllegalStateException ise) {
+            } catch (IllegalStateException | DatabaseException ise) {
                 Log.d("FirebaseDatabase", "No se ha configurado FIREBASE");
             }
         }
@@ -270,7 +271,7 @@ public abstract class UEVozPresenter implements IUEVozPresenter, TextToSpeechMan
                     timeoutControl++;
                     // Prompts are spoken while timeoutControl is 1 or 2. At 3 it resets and stops.
                     if (timeoutControl < 3) {
-                        tts.stop();
+                        if (tts != null) tts.stop();
                         int index = Util.randInt(0, timeoutResponses.length - 1);
                         // The NO_SPEECH id keeps speechBeep unchanged in onStart, so the toggle
                         // below decides the next turn.
@@ -287,7 +288,7 @@ public abstract class UEVozPresenter implements IUEVozPresenter, TextToSpeechMan
                 startVoiceRecognizer();
             } else if (errorMessage != null) {
                 Log.d(TAG, "FAILED " + errorMessage);
-                tts.speak(errorMessage, "ERROR_" + String.valueOf(errorCode));
+                speak(errorMessage, "ERROR_" + String.valueOf(errorCode));
             }
         }
     }
