@@ -29,10 +29,14 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
 
         switch (selectorType) {
             case 0:
-                ((TextView) parent.getChildAt(0)).setTextColor(((Context) target).getColor(R.color.reg_login_text));
+                if (parent.getChildAt(0) != null) {
+                    ((TextView) parent.getChildAt(0)).setTextColor(((Context) target).getColor(R.color.reg_login_text));
+                }
                 break;
             case 1:
-                ((TextView) parent.getChildAt(0)).setTextColor(((MisCuentaGustosPreferenciasFragment) target).getResources().getColor(R.color.reg_login_text));
+                if (parent.getChildAt(0) != null) {
+                    ((TextView) parent.getChildAt(0)).setTextColor(((MisCuentaGustosPreferenciasFragment) target).getResources().getColor(R.color.reg_login_text));
+                }
                 break;
             default:
                 // The masters list screen (RatingsMastersFragment): the selected view loses the
