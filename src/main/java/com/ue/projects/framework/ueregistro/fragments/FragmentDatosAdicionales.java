@@ -238,7 +238,9 @@ public class FragmentDatosAdicionales extends FragmentWithTitle {
                             // first child.
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.reg_login_text));
+                                if (parent.getChildAt(0) != null) {
+                                    ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.reg_login_text));
+                                }
                             }
 
                             @Override
@@ -288,7 +290,9 @@ public class FragmentDatosAdicionales extends FragmentWithTitle {
                         spinnerPaises.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.reg_login_text));
+                                if (parent.getChildAt(0) != null) {
+                                    ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.reg_login_text));
+                                }
                             }
 
                             @Override
@@ -429,7 +433,9 @@ public class FragmentDatosAdicionales extends FragmentWithTitle {
                     spinnerTipologia1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.reg_login_text));
+                            if (parent.getChildAt(0) != null) {
+                                ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.reg_login_text));
+                            }
                         }
 
                         @Override
