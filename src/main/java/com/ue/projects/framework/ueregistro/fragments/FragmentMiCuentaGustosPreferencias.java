@@ -101,7 +101,9 @@ public class FragmentMiCuentaGustosPreferencias extends FragmentWithTitle {
                                 spinnerValor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                                        ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.reg_login_text));
+                                        if (adapterView.getChildAt(0) != null) {
+                                            ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.reg_login_text));
+                                        }
                                     }
 
                                     @Override
