@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Rule;
@@ -95,5 +96,23 @@ public class FootballResultsJobTest {
         System.out.println("FootballResultsJobTest detail shows: " + shown);
         assertTrue(server.getRequests().toString(), server.getRequests().contains(LIVE));
         assertTrue(shown.toString(), shown.contains("Final del partido en el estadio."));
+    }
+
+    @Test
+    public void aMatchServedWithAStateWithoutIdIsListed() throws Exception {
+        // The round's match comes with its state's name only, without the state's id.
+        byte[] round = getClass().getResourceAsStream("/footballresults/api.sportsfeed.example/resultados/0101/jornada_actual.xml").readAllBytes();
+        server.serve("api.sportsfeed.example/resultados/0101/jornada_actual.xml", new String(round, StandardCharsets.UTF_8)
+                .replace("<estado id=\"4\">", "<estado>"));
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        tapMenuRow(activity, "Resultados Liga");
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Fase regular - "
+                + activity.getString(R.string.marcador_jornadas, "5")));
+        RecyclerView list = activity.findViewById(R.id.fragment_classification__rw);
+        assertTrue(server.getRequests().toString(), list != null && list.getAdapter() != null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> texts(list).contains("Equipo Visitante"));
+        assertTrue(texts(list).toString(), texts(list).contains("Equipo Local") && texts(list).contains("Equipo Visitante"));
     }
 }
