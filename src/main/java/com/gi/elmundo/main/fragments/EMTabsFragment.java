@@ -69,7 +69,7 @@ public class EMTabsFragment extends TabsFragment implements UERefreshFrame, View
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Extra para saber en que tab se para abrir el fragment
-        if(menuItem.getExtras()!=null && menuItem.getExtras().containsKey(ARG_ID_TAB_SELECCIONADA)) {
+        if(menuItem!=null && menuItem.getExtras()!=null && menuItem.getExtras().containsKey(ARG_ID_TAB_SELECCIONADA)) {
             String id = menuItem.getExtras().getString(ARG_ID_TAB_SELECCIONADA);
             // Falls back to the first tab when there are no children or no child id matches.
             int position = 0;
