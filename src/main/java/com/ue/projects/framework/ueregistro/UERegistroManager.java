@@ -1318,6 +1318,8 @@ public class UERegistroManager {
                         } else {
                             uesdi.onResult(null);
                         }
+                    } else {
+                        uesdi.onResult(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
