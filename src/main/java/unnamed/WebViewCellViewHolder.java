@@ -223,16 +223,19 @@ public class WebViewCellViewHolder extends BaseViewHolder4
             // lastHtml. A non-empty item URL wins over HTML.
             if (url.length() == 0)
             {
-                if (errorView != null)
-                {
-                    errorView.setVisibility(View.GONE);
-                }
-                if (progressView != null)
-                {
-                    progressView.setVisibility(View.VISIBLE);
-                }
-
                 WebItem item = ((WebItem)contentItem);
+
+                if (TextUtils.isEmpty(item.url) ? !StringUtils3.areEqual(item.html, lastHtml) : !StringUtils3.areEqual(item.url, lastUrl))
+                {
+                    if (errorView != null)
+                    {
+                        errorView.setVisibility(View.GONE);
+                    }
+                    if (progressView != null)
+                    {
+                        progressView.setVisibility(View.VISIBLE);
+                    }
+                }
 
                 String url2 = "";
                 if (!TextUtils.isEmpty(item.url))
