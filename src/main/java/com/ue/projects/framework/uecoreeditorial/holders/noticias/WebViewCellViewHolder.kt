@@ -395,8 +395,10 @@ open class WebViewCellViewHolder(itemView: View) : UEViewHolder(itemView) {
     }
 
     protected fun loadWebview(elementWv: ElementWebView) {
-        errorView?.visibility = View.GONE
-        mProgressView?.visibility = View.VISIBLE
+        if (if (TextUtils.isEmpty(elementWv.contentUrl)) elementWv.contentHtml != lastLoadedHtml else elementWv.contentUrl != lastLoadedUrl) {
+            errorView?.visibility = View.GONE
+            mProgressView?.visibility = View.VISIBLE
+        }
         if (!TextUtils.isEmpty(elementWv.contentUrl)) {
             // Rebinding the same URL does not reload the page.
             if (elementWv.contentUrl != lastLoadedUrl) {
