@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import unnamed.PersonalDataFragment;
 
 /**
  * My account jobs of a logged-in user, from the drawer's user header (profile, then my account): each edit is sent
@@ -139,6 +140,25 @@ public class MyAccountJobTest {
         assertTrue(server.getRequests().toString(), server.getRequests().contains("POST /" + host + "/api/post_peticion_recuperar_password"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(
                 registro.getString(R.string.remind_password_send_info, "lector@example.com")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ue_dialog_modal_boton_aceptar).performClick();
+        idleUntil(registro::isFinishing);
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0)
+                .getString("pref_registro_token", null));
+    }
+
+    @Test
+    public void aUserWhoseSessionExpiredIsToldSoOnSavingThePersonalData() throws Exception {
+        server.serve("seguro.delta-news.example/api/post_obtener_datos_personales/8/3", "{\"status\":\"OK\",\"token\":\"t1\",\"data\":{}}");
+        EMRegistroActivity registro = openMyAccountRow(R.string.ue_cuenta_datos_personales);
+        idleUntil(() -> shown(registro, PersonalDataFragment.class) != null);
+        View form = shown(registro, PersonalDataFragment.class).getView();
+        type(form, R.id.input_password_registro_unico, "mi-clave");
+        server.serve("seguro.delta-news.example/api/put_datos_direccion", "{\"status\":\"NOK\",\"data\":{\"codigo\":401,\"descripcion\":\"Sesion caducada\"}}");
+        form.findViewById(R.id.boton_principal_registro_unico).performClick();
+
+        // The service's 401 shows its message; closing it logs the user out and closes my account.
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Sesion caducada"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ue_dialog_modal_boton_aceptar).performClick();
         idleUntil(registro::isFinishing);
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("UERegistroPreferences", 0)
