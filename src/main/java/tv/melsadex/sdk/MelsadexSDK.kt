@@ -18,7 +18,7 @@ object MelsadexSDK {
     @JvmStatic
     var adServerUrl: String? = System.getProperty("melsadex.server")
 
-    /** The SDK version sent as sdkVersion with each widget URL (the tree names no release: GUESS). */
+    /** The SDK version sent as sdkVersion with each widget URL (assumed: the tree names no release). */
     @JvmStatic
     val sdkVersion: String = "1.0.0"
 

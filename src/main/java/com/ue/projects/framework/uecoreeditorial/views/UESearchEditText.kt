@@ -1100,7 +1100,7 @@ private var MenuItem2.titleNav: String? get() = code; set(value) { code = value 
 private var MenuItem2.icono: String? get() = analytics; set(value) { analytics = value } // icono
 private var MenuItem2.preset: String? get() = description; set(value) { description = value } // preset
 
-// The menu has no list of suggested section ids (MenuModel lacks one): GUESS, every top-level
+// The menu has no list of suggested section ids (MenuModel lacks one): assumed, every top-level
 // section is suggested (headers and separators are filtered out by level afterwards).
 private val MenuModel.sectionIds: List<String?> get() = getItems().map { it.key }
 
