@@ -51,7 +51,7 @@ public class AlbumJobTest {
         View screen = album.getWindow().getDecorView();
         idleUntil(() -> shown(screen, "Segunda foto del álbum") != null);
         List<String> top = texts(screen);
-        RecyclerView photos = (RecyclerView) screen.findViewById(R.id.ue_cms_item_detail_container);
+        RecyclerView photos = screen.findViewById(R.id.ue_cms_item_detail_container);
         if (photos != null && photos.getAdapter() != null) {
             photos.scrollToPosition(photos.getAdapter().getItemCount() - 1);
         }
