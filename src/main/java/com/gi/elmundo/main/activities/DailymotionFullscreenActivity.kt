@@ -135,7 +135,7 @@ class DailymotionFullscreenActivity : BaseActivity(), ContainerProvider {
         if (controlsVisible) {
 
             // 30 is Build.VERSION_CODES.R, the same split that hideSystemUi uses.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 fullscreenContentFullscreen.windowInsetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             } else {
                 // Before API 30 only layout flags are set. With no hide flags present, the bars
