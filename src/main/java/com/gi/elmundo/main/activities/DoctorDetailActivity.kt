@@ -2,6 +2,7 @@ package com.gi.elmundo.main.activities
 
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.gi.elmundo.main.R
@@ -55,7 +56,7 @@ class DoctorDetailActivity : BillingBaseActivity() {
         if (extras != null) {
             // API 34 and later read the list through AppUtils6; older versions read
             // "extra_doctors" directly. A missing list becomes empty.
-            doctors = if (Build.VERSION.SDK_INT >= 34) {
+            doctors = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 AppUtils6.getDoctorsExtra(extras) as List<Doctor>?
             } else {
                 extras.getParcelableArrayList<Doctor>("extra_doctors")
@@ -115,12 +116,12 @@ class DoctorDetailActivity : BillingBaseActivity() {
             // so position 3 shows "3º". At position 0 the label is empty.
             textView.text = if (index > 0) "$index\u00ba" else ""
             if (position > INITIAL_INDEX) {
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden label still keeps its
+                // INVISIBLE, unlike GONE, lets the hidden label still keep its
                 // layout space.
-                textView.visibility = 0
+                textView.visibility = View.VISIBLE
                 textView.isEnabled = true
             } else {
-                textView.visibility = 4
+                textView.visibility = View.INVISIBLE
                 textView.isEnabled = false
             }
             textView.setOnClickListener(ClickHandler9(4, this))
@@ -130,10 +131,10 @@ class DoctorDetailActivity : BillingBaseActivity() {
         findViewById<TextView?>(R.id.nav_doctor_next)?.let { nextTextView ->
             nextTextView.text = if (position < CommonUtils2.lastIndex(doctors)) "${position + 1 + 1}\u00ba" else ""
             if (position < CommonUtils2.lastIndex(doctors)) {
-                nextTextView.visibility = 0
+                nextTextView.visibility = View.VISIBLE
                 nextTextView.isEnabled = true
             } else {
-                nextTextView.visibility = 4
+                nextTextView.visibility = View.INVISIBLE
                 nextTextView.isEnabled = false
             }
             nextTextView.setOnClickListener(ViewClickDispatcher(2, this))
