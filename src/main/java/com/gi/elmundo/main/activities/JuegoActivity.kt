@@ -88,7 +88,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
             }
             // API 33 and later use the typed getter. Older versions use the deprecated untyped one
             // and cast below.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("arg_juego", JuegoData::class.java)
             } else {
                 @Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("arg_juego")
@@ -102,7 +102,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
             if (extras != null) {
                 extras.classLoader = MenuItem::class.java.classLoader
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 menuIntent.getParcelableExtra("arg_menu_item", MenuItem::class.java)
             } else {
                 @Suppress("DEPRECATION") menuIntent.getParcelableExtra<Parcelable>("arg_menu_item")
