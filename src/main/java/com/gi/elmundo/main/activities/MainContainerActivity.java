@@ -1262,7 +1262,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (fragment.progressView != null) {
                     View menuList = fragment.listView;
                     if (menuList != null) {
-                        menuList.setVisibility(0);
+                        menuList.setVisibility(View.VISIBLE);
                         ViewPropertyAnimator animator = fragment.listView.animate();
                         long animationLength = duration;
                         animator.setDuration(animationLength).alpha(1.0F)
@@ -1272,8 +1272,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     }
                 }
             } catch (Exception e) {
-                fragment.listView.setVisibility(0);
-                fragment.progressView.setVisibility(8);
+                fragment.listView.setVisibility(View.VISIBLE);
+                fragment.progressView.setVisibility(View.GONE);
             }
         }
     }
@@ -1796,7 +1796,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         }
         View bottomNavigationView = findViewById(R.id.bottom_nav_view);
         if (bottomNavigationView != null) {
-            bottomNavigationView.setVisibility(0);
+            bottomNavigationView.setVisibility(View.VISIBLE);
         }
         title = getString(R.string.altavoz_title);
         setTitle(R.string.altavoz_title);
@@ -1912,9 +1912,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     public final void onMenuLoading() {
         MenuFragment fragment = menuFragment;
         if (fragment != null && fragment.progressView != null && fragment.listView != null) {
-            fragment.listView.setVisibility(8);
+            fragment.listView.setVisibility(View.GONE);
             fragment.progressView.setAlpha(1.0F);
-            fragment.progressView.setVisibility(0);
+            fragment.progressView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1999,7 +1999,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (divider != null) {
                     // Tabs and child items get no divider and zero elevation; all other items get
                     // the default action bar elevation.
-                    divider.setVisibility(shownItem.isTabBar() || shownItem.isChildOfTabs() ? 8 : 0);
+                    divider.setVisibility(shownItem.isTabBar() || shownItem.isChildOfTabs() ? View.GONE : View.VISIBLE);
                 }
                 float elevation = getResources().getDimension(R.dimen.action_bar_default_elevation);
                 if (getSupportActionBar() != null) {
@@ -2304,16 +2304,16 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     // Any other fullscreen content is left by clicking its own exit button first,
                     // so the player can restore its state, then the container is hidden.
                     View fullscreenView = fullscreenContainer;
-                    if (fullscreenView != null && fullscreenView.getVisibility() == 0) {
+                    if (fullscreenView != null && fullscreenView.getVisibility() == View.VISIBLE) {
                         View exitButton = fullscreenContainer.findViewById(R.id.ueControllerFullscreenOut);
                         if (exitButton != null) {
                             exitButton.performClick();
                         }
-                        fullscreenContainer.setVisibility(8);
+                        fullscreenContainer.setVisibility(View.GONE);
                         return;
                     }
                     View imageView = expandedImage;
-                    if (imageView != null && imageView.getVisibility() == 0) {
+                    if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
                         expandedImage.performClick();
                         return;
                     }
@@ -2330,7 +2330,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             }
                             // A visible speech help overlay is dismissed, and playback resumes,
                             // before any navigation happens.
-                            if (speechHelpOverlay != null && speechHelpOverlay.fullSpeakLayout.getVisibility() == 0) {
+                            if (speechHelpOverlay != null && speechHelpOverlay.fullSpeakLayout.getVisibility() == View.VISIBLE) {
                                 speechHelpOverlay.setMicVisible(false);
                                 speechHelpOverlay.setProgressVisible(true);
                                 speechHelpOverlay.setButtonEnabled(false);
@@ -2359,7 +2359,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             if (shown instanceof CmsListFragment) {
                                 View banner = ((CmsListFragment) shown).floatingVideoContainer;
                                 if (banner != null) {
-                                    banner.setVisibility(8);
+                                    banner.setVisibility(View.GONE);
                                     return;
                                 }
                             }
@@ -2405,7 +2405,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             if (shown instanceof CmsListFragment) {
                 View banner = ((CmsListFragment) shown).floatingVideoContainer;
                 if (banner != null) {
-                    banner.setVisibility(8);
+                    banner.setVisibility(View.GONE);
                 }
             }
         }
@@ -2477,7 +2477,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             if (currentFragment instanceof VozFragment) {
                 View bottomNavigationView = findViewById(R.id.bottom_nav_view);
                 if (bottomNavigationView != null) {
-                    bottomNavigationView.setVisibility(0);
+                    bottomNavigationView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -2686,10 +2686,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             boolean empty = TextUtils.isEmpty(string);
             View textView = expandedImageText;
             if (!empty) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 expandedImageText.setText(Html.fromHtml(string));
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 expandedImageText.setText("");
             }
         }
@@ -2746,11 +2746,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // receives the same view, rect and startScale, which lets it reverse the zoom back onto
         // it.
         view.setAlpha(0.0F);
-        expandedImage.setVisibility(0);
+        expandedImage.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(expandedImageText.getText())) {
-            expandedImageText.setVisibility(0);
+            expandedImageText.setVisibility(View.VISIBLE);
         }
-        expandedImageBackground.setVisibility(0);
+        expandedImageBackground.setVisibility(View.VISIBLE);
         // The pivot is the top-left corner, so scaling from startScale to 1 keeps that corner at
         // the animated x/y. With a centred pivot, the start rect computed above would not line up.
         expandedImage.setPivotX(0.0F);
@@ -2985,7 +2985,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         // From API 26 the per-app notification settings screen can be opened
                         // directly. Older versions get the general app details screen for this
                         // package.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                         } else {
@@ -3088,7 +3088,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             int showBanner = wasDefault != 0 && !isDefault ? 1 : 0;
                             View banner = cmsListFragment.floatingVideoContainer;
                             if (banner != null) {
-                                banner.setVisibility(showBanner != 0 ? 0 : 8);
+                                banner.setVisibility(showBanner != 0 ? View.VISIBLE : View.GONE);
                             }
                         }
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
