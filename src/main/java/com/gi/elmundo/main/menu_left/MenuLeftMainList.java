@@ -28,7 +28,7 @@ public class MenuLeftMainList extends LinearLayout {
 		setOrientation(VERTICAL);
 		// LayoutTransition is available only from API 11; older versions change children without
 		// animating.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			LayoutTransition transitioner = new LayoutTransition();
 			setLayoutTransition(transitioner);
 		}		
@@ -41,7 +41,7 @@ public class MenuLeftMainList extends LinearLayout {
 		setOrientation(VERTICAL);
 
 		init(itemsSplitted);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			LayoutTransition transitioner = new LayoutTransition();
 			transitioner.setStartDelay(LayoutTransition.APPEARING, 500);
 			setLayoutTransition(transitioner);
