@@ -60,7 +60,7 @@ fun List<String>?.toSectionsString(): String {
 fun Drawable.setColorFilter(@ColorInt color: Int) {
     // BlendModeColorFilter exists only from API 29, so older versions fall back to the PorterDuff
     // overload.
-    if(Build.VERSION.SDK_INT>28) {
+    if(Build.VERSION.SDK_INT>Build.VERSION_CODES.P) {
         this.colorFilter =
             BlendModeColorFilter(color, BlendMode.SRC_ATOP)
     } else {
