@@ -559,7 +559,7 @@ public class DBAdapter {
      */
     private Object obtainAtributeValue(Cursor c, int columnIndex, String columName) {
 		Object value = null;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			int type = c.getType(columnIndex);
 			
 			switch (type) {
