@@ -57,7 +57,7 @@ public enum PopupManager {
 			int displayWidth;
 			// Display.getSize does not exist below API 13, so older versions read the width
 			// directly.
-			if (Build.VERSION.SDK_INT < 13) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 				displayWidth = display.getWidth();
 			} else {
 				Point size = new Point();
