@@ -52,7 +52,7 @@ class FragmentManageSessions: UeRegisterBaseFragment(), MySessionsInterface,
         if (arguments != null) {
             if (arguments?.containsKey(ARG_SESSION_DATA) == true) {
                 sessionData =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments?.getParcelable(ARG_SESSION_DATA, ActiveSessionsData::class.java)
                             ?: ActiveSessionsData()
                     } else {
