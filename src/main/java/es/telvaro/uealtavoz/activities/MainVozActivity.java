@@ -247,8 +247,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
                 } else {
                     if (fullSpeakLayout.getVisibility() == View.VISIBLE) {
                         setMicVisible(false);
-                        // 0 here equals View.VISIBLE.
-                        MiscUtils2.animateVisibility(0, 0, speakButtonLayout);
+                        MiscUtils2.animateVisibility(View.VISIBLE, 0, speakButtonLayout);
                         MiscUtils2.animateVisibility(View.GONE, 0, waveViewLayout);
                         presenter.finishSession();
                         return true;
@@ -533,7 +532,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         NewsListAdapter newsListAdapter = new NewsListAdapter(this, this, list);
         this.adapter = newsListAdapter;
         recyclerView.setAdapter(newsListAdapter);
-        MiscUtils2.animateVisibility(0, 0, waveView, speakButtonLayout);
+        MiscUtils2.animateVisibility(View.VISIBLE, 0, waveView, speakButtonLayout);
     }
 
     @Override
