@@ -25,7 +25,7 @@ public final class ActivityClickListener implements DialogInterface.OnClickListe
             Intent intent = new Intent();
             // From API 26 the per-app notification settings screen can be opened directly. Older
             // versions get the general app details screen for this package.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", this.activity.getPackageName());
             } else {
