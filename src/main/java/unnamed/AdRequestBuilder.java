@@ -44,7 +44,7 @@ public abstract class AdRequestBuilder {
     public final AdRequestBuilder setExtras(Bundle bundle) {
         // From API 26 the bundle is deep-copied, so later caller edits do not leak in. On older
         // versions the caller's own instance is kept.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             bundle = bundle.deepCopy();
             bundle.getClass();
         }
