@@ -137,16 +137,16 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
         if (filterType3 != this.filterType || list == null || list.isEmpty()) {
             TextView textView3 = this.subtitleView;
             if (textView3 != null) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
             View view = this.rivalsContainer;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else {
             TextView textView4 = this.subtitleView;
             if (textView4 != null) {
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
             }
             TextView textView5 = this.subtitleView;
             if (textView5 != null) {
@@ -154,7 +154,7 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
             }
             View view2 = this.rivalsContainer;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             ArrayList rivals;
             // Keeps only items whose id is in selectedTeams, in item order. Every element must be
