@@ -107,11 +107,11 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         } else {
             View view = agendaFragment.errorView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             View view2 = agendaFragment.emptyView2;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         List list2 = this.adItems;
@@ -133,7 +133,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         }
         TextView textView = (TextView) view.findViewById(R.id.match_day_title_header);
         if (textView != null) {
-            textView.setVisibility(title != null && title.length() != 0 ? 0 : 8);
+            textView.setVisibility(title != null && title.length() != 0 ? View.VISIBLE : View.GONE);
         }
         if (textView != null) {
             textView.setText(title != null ? title : "");
@@ -295,14 +295,14 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             if (textView4 != null) {
                 boolean noDate = str == null || str.length() == 0;
                 if (noDate) {
-                    textView4.setVisibility(8);
+                    textView4.setVisibility(View.GONE);
                 } else {
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     textView4.setText(str);
                 }
                 // Extra spacing goes above a group's first row and below its last row only.
-                eventResultHolder2.itemView.findViewById(R.id.mi_marca_resultados_top_margin).setVisibility(z ? 0 : 8);
-                eventResultHolder2.itemView.findViewById(R.id.mi_marca_resultados_bottom_margin).setVisibility(z2 ? 0 : 8);
+                eventResultHolder2.itemView.findViewById(R.id.mi_marca_resultados_top_margin).setVisibility(z ? View.VISIBLE : View.GONE);
+                eventResultHolder2.itemView.findViewById(R.id.mi_marca_resultados_bottom_margin).setVisibility(z2 ? View.VISIBLE : View.GONE);
                 View findViewById = eventResultHolder2.itemView.findViewById(R.id.results_agenda__container);
                 if (findViewById != null) {
                     findViewById.setBackgroundResource(0);
@@ -336,10 +336,10 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                 }
             }
             if (textView3 != null) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             String str10 = sportEvent22.getFecha();
             if (str10 != null) {
@@ -359,22 +359,22 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             // "1".
             if (StringUtils3.equalsNullable(estado != null ? estado.getId() : null, "0")) {
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (textView2 != null) {
                     textView2.setText(str2);
                 }
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
             } else {
                 if (view2 != null) {
-                    view2.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
                 }
                 NamedEntry estado1 = sportEvent22.getEstado();
                 if (StringUtils3.equalsNullable(estado1 != null ? estado1.getId() : null, "1")) {
                     if (textView3 != null) {
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                     }
                     if (textView3 != null) {
                         String str11 = sportEvent22.getPeriodo();
@@ -398,7 +398,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             if (view2 != null) {
                 AgendaFragment fragment = this.pinHandler;
                 if (fragment == null || fragment.isFavorite(sportEvent22)) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     // The pinned flag is written back onto the event, so every bind reflects the
                     // handler's current state.
                     boolean pinned = fragment != null && fragment.updatePinned(sportEvent22);
@@ -409,7 +409,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                     }
                     view2.setOnClickListener(new PinClickListener(1, sportEvent22, fragment, eventResultHolder2));
                 } else {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     sportEvent22.setPinned(false);
                 }
             }
@@ -426,7 +426,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
             // The channel line shows only for a non-empty channel.
             if (str12 != null && str12.length() != 0) {
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 if (textView != null) {
                     String str13 = sportEvent22.getCanalTv();
@@ -436,7 +436,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
                     textView.setText(str13);
                 }
             } else if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         } else if (iVar instanceof MotorRaceHolder) {
             MotorRaceHolder motorRaceHolder = (MotorRaceHolder) iVar;
@@ -505,7 +505,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         if (findViewById3 != null) {
             // The bottom margin appears only when no event follows. It is 96dp after the final
             // item of the list and 24dp otherwise.
-            findViewById3.setVisibility(sportEvent23 == null ? 0 : 8);
+            findViewById3.setVisibility(sportEvent23 == null ? View.VISIBLE : View.GONE);
             ViewGroup.LayoutParams layoutParams = findViewById3.getLayoutParams();
             layoutParams.height = w;
             findViewById3.setLayoutParams(layoutParams);
