@@ -48,7 +48,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
             textView2.setText(Html.fromHtml(textView2.getText().toString()));
         } else if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         // Assumes every item bound here is an AlbumPlayerProvider; any other CMSCell throws
@@ -60,10 +60,10 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         if (TextUtils.isEmpty(description) || (textView = this.descriptionText) == null) {
             if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
                 if (this.descriptionText != null) {
-                    this.descriptionText.setVisibility(8);
+                    this.descriptionText.setVisibility(View.GONE);
                 }
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
