@@ -29,7 +29,7 @@ public final class AnimatedImageDecoder implements ResourceDecoder {
       ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(this.parsers, stream, this.arrayPool);
       // Animated WebP is accepted at any API level, but animated AVIF only from API 31.
       return type == ImageHeaderParser.ImageType.ANIMATED_WEBP
-              || Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF;
+              || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF;
    }
 
    public AnimatedImageDecoder(List parsers, ArrayPool arrayPool) {
