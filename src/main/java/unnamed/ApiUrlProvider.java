@@ -533,7 +533,7 @@ public abstract class ApiUrlProvider {
      * synchronization barriers.
      */
     public static Handler createHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         } else {
             try {
@@ -627,7 +627,7 @@ public abstract class ApiUrlProvider {
      */
     public static final boolean isTraceEnabled() {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return Trace.isEnabled();
             } else {
                 try {
