@@ -511,7 +511,7 @@ public abstract class AppHelpers {
      * the device name starts with "generic".
      */
     public static boolean isEmulator() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             String fingerprint = Build.FINGERPRINT;
             return fingerprint.contains("generic") || fingerprint.contains("emulator") || Build.HARDWARE.contains("ranchu");
         } else if (Build.DEVICE.startsWith("generic")) {
