@@ -214,7 +214,7 @@ public abstract class AppUtils2 {
         // On API 25 and below, a column name may be reported with a table qualifier, so a name
         // ending in "." plus the column is also accepted. The length check requires at least two
         // more characters, so "a.id" can match "id". An empty columnName skips this step.
-        if (Build.VERSION.SDK_INT <= 25 && columnName.length() != 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && columnName.length() != 0) {
             int colCount = statement.getColumnCount();
             String suffixA = ".".concat(columnName);
             String backtickWrapped2 = ConcatHelper.wrapIdentifier('`', ".", columnName);
