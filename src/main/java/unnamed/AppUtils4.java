@@ -151,7 +151,7 @@ public abstract class AppUtils4 {
         Object parcelable;
         // On API 34 and above the type-aware lookup is used. Below that, a value of the wrong
         // class yields null instead of a ClassCastException at the caller.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             parcelable = AppUtils6.getParcelableCompat(bundle, key, clazz);
             return parcelable;
         } else {
@@ -161,7 +161,7 @@ public abstract class AppUtils4 {
     }
 
     public static Parcelable[] getParcelableArrayCompat(String key, Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return (Parcelable[]) AppUtils6.getParcelableArrayCompat(key, bundle);
         } else {
             // Below API 34 the element types of the array are not checked.
