@@ -41,14 +41,14 @@ public abstract class AppUtils6 {
     public static Context appContext;
     public static boolean isSdkSandbox() {
         // Process.isSdkSandbox exists only from API 33, so older devices always report false.
-        return Build.VERSION.SDK_INT >= 33 ? android.os.Process.isSdkSandbox() : false;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? android.os.Process.isSdkSandbox() : false;
     }
     /**
      * The flags reach the system only on API 26 and later. On older versions they are dropped and
      * the receiver is registered without them.
      */
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        return Build.VERSION.SDK_INT >= 26
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? context.registerReceiver(receiver, filter, (String) null, (Handler) null, flags)
                 : context.registerReceiver(receiver, filter, (String) null, (Handler) null);
     }
@@ -67,7 +67,7 @@ public abstract class AppUtils6 {
             String givenName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
             // The typed getParcelable overload exists from API 33. Older versions use the untyped
             // form and a cast.
-            Uri profilePictureUri = Build.VERSION.SDK_INT >= 33
+            Uri profilePictureUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? (Uri) data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class)
                     : (Uri) data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
             String phoneNumber = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
@@ -160,9 +160,9 @@ public abstract class AppUtils6 {
         // myProcessName is used only above API 33, so API 33 itself takes the next branch.
         // Application.getProcessName needs API 28. Below that, or when it returns null,
         // HandlerFactory.readProcessName is used, and an empty string if that is also null.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             name = android.os.Process.myProcessName();
-        } else if (Build.VERSION.SDK_INT < 28 || (name = Application.getProcessName()) == null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || (name = Application.getProcessName()) == null) {
             name = HandlerFactory.readProcessName();
             if (name == null) {
                 name = "";
@@ -203,7 +203,7 @@ public abstract class AppUtils6 {
         String installerPkg = null;
         try {
             // getInstallSourceInfo exists from API 30. Older versions use getInstallerPackageName.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InstallSourceInfo info = context.getPackageManager().getInstallSourceInfo(context.getPackageName());
                 installerPkg = info.getInstallingPackageName();
             } else {
@@ -274,7 +274,7 @@ public abstract class AppUtils6 {
      */
     public static final PackageInfo getPackageInfoCompat(Context context) {
         try {
-            return Build.VERSION.SDK_INT >= 33
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L))
                     : context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (Exception exception) {
