@@ -37,11 +37,11 @@ public final class ArticleViewHolder extends BaseViewHolder {
                     if (cintillo != null && cintillo.length() != 0) {
                         String cintillo2 = newsItem.getCintillo();
                         textView2.setText(cintillo2 != null ? cintillo2.toUpperCase(Locale.getDefault()) : null);
-                        // 0 and 8 are View.VISIBLE and View.GONE. A missing cintillo removes the
+                        // A missing cintillo removes the
                         // view instead of leaving blank space.
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     } else {
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                     }
                 }
                 if (textView != null) {
