@@ -272,7 +272,7 @@ public abstract class AudioFrameUtils {
 				if (currentUid == myUid && Objects.equals(currentPackageName, packageName)) {
 					// From API 29 the calling uid is checked first; if allowed, the op package is
 					// checked too.
-					if (Build.VERSION.SDK_INT >= 29) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 						final AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
 						final int callingUid = Binder.getCallingUid();
 						final int ignored = 1;
@@ -341,7 +341,7 @@ public abstract class AudioFrameUtils {
 			final SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
 			editor.putString("LanguageHelper", str);
 			editor.apply();
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				// Case-sensitive here, but lower-cased below API 33; anything but "en" selects
 				// "es".
 				if (str.equals("en")) {
