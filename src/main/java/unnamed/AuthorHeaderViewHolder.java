@@ -62,11 +62,11 @@ public final class AuthorHeaderViewHolder extends BaseViewHolder4 {
     public final void bindLinkButton(@Nullable View linkButton, @Nullable String url) {
         if (url == null || url.length() == 0 || !(getContext() instanceof Activity)) {
             if (linkButton != null) {
-                linkButton.setVisibility(8);
+                linkButton.setVisibility(View.GONE);
             }
         } else {
             if (linkButton != null) {
-                linkButton.setVisibility(0);
+                linkButton.setVisibility(View.VISIBLE);
             }
             if (linkButton != null) {
                 linkButton.setOnClickListener(new ClickHandler2(0, this, url));
