@@ -74,7 +74,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                 if (fragment.getActivity() != null && fragment.isAdded()) {
                     View loadingView = fragment.loadingView;
                     if (loadingView != null) {
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -259,11 +259,11 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                 DayFragment fragment = (DayFragment) this.target;
                 boolean isCurrent = true;
                 if (fragment.getActivity() != null && fragment.isAdded()) {
-                    fragment.loadingView.setVisibility(8);
+                    fragment.loadingView.setVisibility(View.GONE);
                     if (!(record == null || record.params == null || record.params.size() <= 0)) {
                         TreeMap<Long, EmisionItem> params = record.params;
-                        fragment.errorView.setVisibility(8);
-                        fragment.recyclerView.setVisibility(0);
+                        fragment.errorView.setVisibility(View.GONE);
+                        fragment.recyclerView.setVisibility(View.VISIBLE);
                         Collection<EmisionItem> values = params.values();
                         ArrayList<EmisionItem> list2 = new ArrayList<>(values);
                         fragment.recyclerView.setAdapter(
@@ -315,8 +315,8 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             tabEntry.setText(R.string.guiatv_tab_name_error);
                         }
                     }
-                    fragment.errorView.setVisibility(0);
-                    fragment.recyclerView.setVisibility(8);
+                    fragment.errorView.setVisibility(View.VISIBLE);
+                    fragment.recyclerView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -407,11 +407,11 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                         if (menuItem != null && menuItem.position == 2) {
                             View typeFilterView = fragment4.typeSpinner;
                             if (typeFilterView != null) {
-                                typeFilterView.setVisibility(8);
+                                typeFilterView.setVisibility(View.GONE);
                             }
                             View orientationFilterView = fragment4.orientationSpinner;
                             if (orientationFilterView != null) {
-                                orientationFilterView.setVisibility(8);
+                                orientationFilterView.setVisibility(View.GONE);
                             }
                         } else {
                             if (schoolTypes.isEmpty()) {
@@ -431,11 +431,11 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             fragment4.setupSpinner(fragment4.orientationSpinner, orientationOptions);
                             View typeFilterView = fragment4.typeSpinner;
                             if (typeFilterView != null) {
-                                typeFilterView.setVisibility(0);
+                                typeFilterView.setVisibility(View.VISIBLE);
                             }
                             View orientationFilterView = fragment4.orientationSpinner;
                             if (orientationFilterView != null) {
-                                orientationFilterView.setVisibility(0);
+                                orientationFilterView.setVisibility(View.VISIBLE);
                             }
                         }
                         MenuItem2 menuItem1 = fragment4.menuItem;
@@ -452,12 +452,12 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                             fragment4.setupSpinner(fragment4.modalitySpinner, modalityOptions);
                             View modalityFilterView = fragment4.modalitySpinner;
                             if (modalityFilterView != null) {
-                                modalityFilterView.setVisibility(0);
+                                modalityFilterView.setVisibility(View.VISIBLE);
                             }
                         } else {
                             View modalityFilterView = fragment4.modalitySpinner;
                             if (modalityFilterView != null) {
-                                modalityFilterView.setVisibility(8);
+                                modalityFilterView.setVisibility(View.GONE);
                             }
                         }
                         if (!itemListFive.isEmpty() && provinces.isEmpty()) {
@@ -558,7 +558,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
             case 1:
                 View loadingView = ((DayFragment) this.target).loadingView;
                 if (loadingView != null) {
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
