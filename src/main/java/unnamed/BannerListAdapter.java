@@ -48,7 +48,7 @@ public abstract class BannerListAdapter
     if ((this.filter != null) && (!this.filter.isSameBanner(bannerItem))) {
       AdManager.getInstance().bindBanner(view, bannerItem, this, false, null);
     } else {
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class BannerListAdapter
     }
     else
     {
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
     }
     return view;
   }
