@@ -112,7 +112,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             // From API 31 a mutability flag is required, so FLAG_IMMUTABLE is added to
             // FLAG_UPDATE_CURRENT. Fixed request code 8452 makes repeated shares update the same
             // PendingIntent.
-            Intent createChooser = Intent.createChooser(intent, null, PendingIntent.getBroadcast(this, 8452, new Intent(this, (Class<?>) SharingBroadCastReceiver.class), Build.VERSION.SDK_INT < 31 ? 134217728 : 201326592).getIntentSender());
+            Intent createChooser = Intent.createChooser(intent, null, PendingIntent.getBroadcast(this, 8452, new Intent(this, (Class<?>) SharingBroadCastReceiver.class), Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
             // Returns null when no app can handle the chooser or when newsItem is null; callers
             // must check.
             if (createChooser.resolveActivity(getPackageManager()) != null) {
@@ -569,21 +569,21 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         // Empty initials show the generic user icon instead of the letter.
         CharSequence text = textView.getText();
         if (text != null && text.length() != 0) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
-        // On a landscape tablet both are INVISIBLE (4), keeping their space but hiding them.
+        // On a landscape tablet both are INVISIBLE, keeping their space but hiding them.
         if (getResources().getBoolean(R.bool.device_is_tablet) && getResources().getConfiguration().orientation == 2) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             if (imageView != null) {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
             }
         }
         ActionBar supportActionBar4 = getSupportActionBar();
@@ -649,7 +649,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 }
                 ImageView imageView2 = this.addMySectionButton;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -657,7 +657,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         }
         ImageView imageView3 = this.addMySectionButton;
         if (imageView3 != null) {
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
         }
     }
 
@@ -793,7 +793,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         this.searchEditText = searchText;
         View findViewById = findViewById(R.id.divider_toolbar);
         if (findViewById != null) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
         setHomeButtonEnabled(false);
     }
@@ -931,7 +931,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
      */
     public final void setStatusBarLight(boolean isLight) {
         int i;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (isLight) {
                 i = 0;
             } else {
@@ -947,7 +947,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         int i2 = 0;
         if (!isLight) {
             i2 = 8192;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 i2 = 8208;
             }
         }
