@@ -24,7 +24,7 @@ public final class BigPictureStyleCompat extends SelectableItem {
         if (iconCompat != null) {
             // From API 31 the picture is passed as an Icon; below that it is set only for a bitmap
             // icon, and otherwise the style gets no picture.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 BigPictureStyleHelper.setBigPicture(style, AppHelpers.createIcon(iconCompat, context));
             } else if (iconCompat.getType() == IconCompat.TYPE_BITMAP) {
                 // getBitmap gives the stored bitmap (an adaptive one is converted to a legacy icon).
@@ -46,7 +46,7 @@ public final class BigPictureStyleCompat extends SelectableItem {
         }
         // On API 31+ this always turns off the collapsed picture and clears the description,
         // whatever the fields hold.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             BigPictureStyleHelper.setShowBigPictureWhenCollapsed(style, false);
             BigPictureStyleHelper.setDescription(style, null);
         }
