@@ -106,8 +106,8 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          holder.headerImage.setImageResource(android.R.drawable.gallery_thumb);
          View cardView = holder.cardView;
          if (cardView != null) {
-            // 8 is View.GONE, so the card takes no space while its image failed.
-            cardView.setVisibility(8);
+            // GONE, so the card takes no space while its image failed.
+            cardView.setVisibility(View.GONE);
          }
          return;
       }
@@ -285,9 +285,9 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    @Override
    public void onAdFailed(int reason) {
       View view = (View)this.target;
-      // A null view is ignored; 8 is View.GONE.
+      // A null view is ignored.
       if (view != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
    }
 
@@ -430,9 +430,9 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    @Override
    public void onAdLoaded() {
       View view = (View)this.target;
-      // A null view is ignored; 0 is View.VISIBLE.
+      // A null view is ignored.
       if (view != null) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
    }
 
@@ -440,7 +440,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
    public void onSuccess() {
       View cardView = ((AuthorHeaderViewHolder)this.target).cardView;
       if (cardView != null) {
-         cardView.setVisibility(0);
+         cardView.setVisibility(View.VISIBLE);
       }
    }
 }
