@@ -92,13 +92,13 @@ public class CanalListFragment extends AutoReloadAdsFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.fragment_guiatv_canales_recycler);
         this.progressView = view.findViewById(R.id.fragment_guiatv_canales_progress);
-        // 0 is View.VISIBLE and 8 is View.GONE: progress shows, and the error views start hidden.
-        this.progressView.setVisibility(0);
+        // Progress shows, and the error views start hidden.
+        this.progressView.setVisibility(View.VISIBLE);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.errorView = view.findViewById(R.id.ue_cms_item_error_view);
-        this.errorView.setVisibility(8);
-        view.findViewById(R.id.ue_cms_item_link_error_text).setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
+        view.findViewById(R.id.ue_cms_item_link_error_text).setVisibility(View.GONE);
         // A view recreated after items were loaded skips reloading and shows the stored items.
         if (this.items == null) {
             if (this.loadTask != null) {
@@ -109,12 +109,12 @@ public class CanalListFragment extends AutoReloadAdsFragment {
             // NullPointerException.
             this.loadTask.execute(new String[]{this.viewItem.summary});
         } else {
-            this.progressView.setVisibility(8);
+            this.progressView.setVisibility(View.GONE);
             if (this.items.size() > 0) {
                 this.recyclerView.setAdapter(new ChannelsAdapter(this, this.items, this.activity));
             } else {
-                this.recyclerView.setVisibility(8);
-                this.errorView.setVisibility(0);
+                this.recyclerView.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.VISIBLE);
             }
         }
     }
