@@ -125,12 +125,12 @@ public final class CardViewHolder extends BaseViewHolder4 {
         }
         View view3 = this.completeBadgeView;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         if (StringsKt.equals(item.mode, "complete", false)) {
             View view4 = this.completeBadgeView;
             if (view4 != null) {
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
             View view5 = this.cardView;
             if (view5 == null) {
