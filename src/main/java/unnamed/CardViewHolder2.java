@@ -184,7 +184,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         if (!TextUtils.isEmpty(cardData.teamLogo)) {
             ImageView imageView11 = this.thumbnailView;
             if (imageView11 != null) {
-                imageView11.setVisibility(0);
+                imageView11.setVisibility(View.VISIBLE);
             }
             ImageView imageView13 = this.thumbnailView;
             if (imageView13 != null) {
@@ -195,16 +195,16 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
                 SpanishTextUtils.loadImageWithDefault(getContext(), cardData.teamLogo != null ? cardData.teamLogo : str, imageView14, null, null);
             }
         } else if (this.thumbnailView != null) {
-            this.thumbnailView.setVisibility(8);
+            this.thumbnailView.setVisibility(View.GONE);
         }
         View view5 = this.badgeView;
         if (view5 != null) {
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         }
         if (kotlin.text.StringsKt.equals(cardData.mode, "complete", false)) {
             View view6 = this.badgeView;
             if (view6 != null) {
-                view6.setVisibility(0);
+                view6.setVisibility(View.VISIBLE);
             }
             View view7 = this.borderView;
             if (view7 != null) {
