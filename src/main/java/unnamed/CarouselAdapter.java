@@ -72,21 +72,21 @@ public final class CarouselAdapter
         if (liveView != null) {
           // 0 shows the view and 8 hides it. The live marker appears only for an Article2 with
           // template "spc-live".
-          liveView.setVisibility(isArticle && "spc-live".equals(((Article2) newsItem).getViewClass()) ? 0 : 8);
+          liveView.setVisibility(isArticle && "spc-live".equals(((Article2) newsItem).getViewClass()) ? View.VISIBLE : View.GONE);
         }
         if (imageView != null) {
           // Hidden first because holders are reused. It reappears only when the image loads or the
           // media is a video.
-          imageView.setVisibility(8);
+          imageView.setVisibility(View.GONE);
         }
         Multimedia media = newsItem.getThumbnail();
         if (media instanceof ConfigModel) {
           if (viewHolder.setImageForType(imageView, ((ConfigModel) media).getImageUrl()) && imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
           }
         } else if (media instanceof MultimediaVideo) {
           if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
           }
           if (imageView != null) {
             imageView.setImageDrawable(viewHolder.getContext().getDrawable(R.drawable.ic_round_play));
@@ -163,11 +163,11 @@ public final class CarouselAdapter
               localTextView.setTextColor(viewHolder.getContext().getColor(sectionColorRes));
             }
             viewHolder.sectionView.setText(Html.fromHtml(upperLabel, 0));
-            viewHolder.sectionView.setVisibility(0);
+            viewHolder.sectionView.setVisibility(View.VISIBLE);
           }
           else
           {
-            viewHolder.sectionView.setVisibility(8);
+            viewHolder.sectionView.setVisibility(View.GONE);
           }
         }
         if (textView3 != null) {
@@ -258,7 +258,7 @@ public final class CarouselAdapter
           textView.setText(dateText);
         }
         if (textView != null) {
-          textView.setVisibility(0);
+          textView.setVisibility(View.VISIBLE);
         }
         if (newsItem.getThumbnail() instanceof MultimediaVideo)
         {
@@ -269,7 +269,7 @@ public final class CarouselAdapter
           if (AppCodecHelper.formatDuration(viewHolder.getContext(), video.getDuration()).length() == 0)
           {
             if (textView2 != null) {
-              textView2.setVisibility(8);
+              textView2.setVisibility(View.GONE);
             }
           }
           else
@@ -278,7 +278,7 @@ public final class CarouselAdapter
               textView2.setText(AppCodecHelper.formatDuration(viewHolder.getContext(), video.getDuration()));
             }
             if (textView2 != null) {
-              textView2.setVisibility(0);
+              textView2.setVisibility(View.VISIBLE);
             }
           }
         }
