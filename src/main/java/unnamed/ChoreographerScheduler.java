@@ -53,7 +53,7 @@ public final class ChoreographerScheduler {
             this.choreographer.postFrameCallback(this.frameCallback);
             // On API 33 and later, the current global duration scale is read and one change
             // listener is registered.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.durationScale = ValueAnimator.getDurationScale();
                 DurationScaleObserver durationScaleObserver = this.scaleHolder;
                 if (durationScaleObserver == null) {
