@@ -93,8 +93,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 final View tooltipPremium = companyDetailFragment.tooltipPremium;
                 if (tooltipPremium != null) {
-                    // 8 is View.GONE.
-                    tooltipPremium.setVisibility(8);
+                    tooltipPremium.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -239,13 +238,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     final View tooltipPremium = fragment.tooltipPremium;
                     if (tooltipPremium != null) {
-                        tooltipPremium.setVisibility(8);
+                        tooltipPremium.setVisibility(View.GONE);
                     }
                 } else {
                     final View tooltipPremium = fragment.tooltipPremium;
                     if (tooltipPremium != null) {
-                        // 0 is View.VISIBLE.
-                        tooltipPremium.setVisibility(0);
+                        tooltipPremium.setVisibility(View.VISIBLE);
                     }
                     final ViewPager pager = fragment.specialImgPager;
                     if (pager != null) {
