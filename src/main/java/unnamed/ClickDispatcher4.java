@@ -56,7 +56,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     return;
                 }
                 case 1:
-                    ((View) target).setVisibility(8);
+                    ((View) target).setVisibility(View.GONE);
                     return;
                 case 10: {
                     MainContainerActivity activity = (MainContainerActivity) target;
