@@ -130,11 +130,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 return;
             case 7:
                 StatsTabFragment statsTabFragment = ((StickyBannerListener) this.target).fragment;
-                // 8 is View.GONE; the close button, label and banner are all removed from the
+                // The close button, label and banner are all removed from the
                 // layout.
-                statsTabFragment.closeButton.setVisibility(8);
-                statsTabFragment.adLabel.setVisibility(8);
-                statsTabFragment.bannerContainer.setVisibility(8);
+                statsTabFragment.closeButton.setVisibility(View.GONE);
+                statsTabFragment.adLabel.setVisibility(View.GONE);
+                statsTabFragment.bannerContainer.setVisibility(View.GONE);
                 Log.i("STICKY", "Futbol - Postdelayed");
                 return;
             case 8:
@@ -238,16 +238,16 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 15:
                 ProgramDetailFragment programDetailFragment = (ProgramDetailFragment) this.target;
                 ThreadPoolExecutor threadPoolExecutor = ProgramDetailFragment.EXECUTOR;
-                // Only VISIBLE (0) collapses the container; INVISIBLE or GONE both make it
+                // Only VISIBLE collapses the container; INVISIBLE or GONE both make it
                 // visible.
-                if (programDetailFragment.moreTimesContainer.getVisibility() != 0) {
+                if (programDetailFragment.moreTimesContainer.getVisibility() != View.VISIBLE) {
                     matches = false;
                 }
                 if (matches) {
-                    programDetailFragment.moreTimesContainer.setVisibility(8);
+                    programDetailFragment.moreTimesContainer.setVisibility(View.GONE);
                     return;
                 } else {
-                    programDetailFragment.moreTimesContainer.setVisibility(0);
+                    programDetailFragment.moreTimesContainer.setVisibility(View.VISIBLE);
                     return;
                 }
             case 16:
@@ -317,7 +317,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 22:
                 View view3 = ((SchoolProfileFragment) this.target).tooltipPremium;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -331,8 +331,8 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 25:
                 TextView textView3 = (TextView) this.target;
                 textView3.getClass();
-                // Only VISIBLE (0) hides the view; INVISIBLE or GONE becomes visible.
-                textView3.setVisibility(textView3.getVisibility() != 0 ? 0 : 8);
+                // Only VISIBLE hides the view; INVISIBLE or GONE becomes visible.
+                textView3.setVisibility(textView3.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 return;
             case 26:
                 ArticleFragment cmsItemDetailFragment = (ArticleFragment) this.target;
