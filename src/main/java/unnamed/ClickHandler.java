@@ -100,10 +100,10 @@ public final class ClickHandler implements View.OnClickListener {
                     DidomiConsentFragment consentFragment = (DidomiConsentFragment) this.target;
                     View progressView = consentFragment.progressBar;
                     if (progressView != null) {
-                        // 0 is View.VISIBLE; the progress view is shown before the load starts.
-                        progressView.setVisibility(0);
+                        // The progress view is shown before the load starts.
+                        progressView.setVisibility(View.VISIBLE);
                     }
-                    UERegistroManager.getInstance().postLogout(consentFragment.getActivity(), "8", () -> { if (progressView != null) progressView.setVisibility(8); Intent intent = new Intent(consentFragment.getActivity(), RegistroActivity.class); Utils.addParamsRegisterIntent(consentFragment.getActivity(), intent); consentFragment.startActivity(intent); });
+                    UERegistroManager.getInstance().postLogout(consentFragment.getActivity(), "8", () -> { if (progressView != null) progressView.setVisibility(View.GONE); Intent intent = new Intent(consentFragment.getActivity(), RegistroActivity.class); Utils.addParamsRegisterIntent(consentFragment.getActivity(), intent); consentFragment.startActivity(intent); });
                     return;
                 }
                 case 9: {
