@@ -244,8 +244,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                     schoolRankingFragment.isLoaded = z;
                     View view = schoolRankingFragment.filtersContent;
                     if (view != null) {
-                        // 0 is VISIBLE and 8 is GONE.
-                        view.setVisibility(z ? 0 : 8);
+                        view.setVisibility(z ? View.VISIBLE : View.GONE);
                     }
                     TextView textView2 = schoolRankingFragment.filterText;
                     if (textView2 != null) {
