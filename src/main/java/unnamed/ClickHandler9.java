@@ -59,10 +59,10 @@ public final class ClickHandler9 implements View.OnClickListener {
             case 2:
                 ComentariosDetailActivity comentariosDetalleActivity = (ComentariosDetailActivity)defaultObjectRef;
                 String commentsTitle = ComentariosDetailActivity.commentsTitle;
-                // 8 and 0 are View.GONE and View.VISIBLE. The success view hides and an empty
+                // The success view hides and an empty
                 // comment form shows again.
-                comentariosDetalleActivity.successView.setVisibility(8);
-                comentariosDetalleActivity.commentView.setVisibility(0);
+                comentariosDetalleActivity.successView.setVisibility(View.GONE);
+                comentariosDetalleActivity.commentView.setVisibility(View.VISIBLE);
                 comentariosDetalleActivity.commentEditText.setText("");
                 return;
             case 3:
@@ -198,11 +198,11 @@ public final class ClickHandler9 implements View.OnClickListener {
                 final View filterHorizontalViews = agendaFragment.filterHorizontalViews;
                 if (!b) {
                     if (filterHorizontalViews != null) {
-                        filterHorizontalViews.setVisibility(0);
+                        filterHorizontalViews.setVisibility(View.VISIBLE);
                     }
                 }
                 else if (filterHorizontalViews != null) {
-                    filterHorizontalViews.setVisibility(8);
+                    filterHorizontalViews.setVisibility(View.GONE);
                 }
                 return;
             case 14:
