@@ -62,16 +62,15 @@ public final class ClickListener2 implements View.OnClickListener {
           if (CotosFragment.allItems.size() > 0) {
             if (cotosFragment.pending) {
               View view = cotosFragment.filtersContent;
-              // 0 and 8 are View.VISIBLE and View.GONE.
-              if (view.getVisibility() == 0) {
-                cotosFragment.filtersContent.setVisibility(8);
+              if (view.getVisibility() == View.VISIBLE) {
+                cotosFragment.filtersContent.setVisibility(View.GONE);
               }
               cotosFragment.filterButton.setText(cotosFragment.getResources().getString(R.string.filtrar_cotos));
               cotosFragment.pending = false;
             } else {
               View view2 = cotosFragment.filtersContent;
-              if (view2.getVisibility() == 8) {
-                cotosFragment.filtersContent.setVisibility(0);
+              if (view2.getVisibility() == View.GONE) {
+                cotosFragment.filtersContent.setVisibility(View.VISIBLE);
               }
               cotosFragment.filterButton.setText(R.string.ocultar_filtros_cotos);
               cotosFragment.pending = true;
@@ -89,7 +88,7 @@ public final class ClickListener2 implements View.OnClickListener {
           ViewPager2 viewPager22 = companyDetailFragment.viewPager;
           if (viewPager22 != null) viewPager22.setCurrentItem(currentItem - 1, true);
           View view4 = companyDetailFragment.tooltipPremium;
-          if (view4 != null) view4.setVisibility(8);
+          if (view4 != null) view4.setVisibility(View.GONE);
           break;
         }
         case 5: {
@@ -154,10 +153,10 @@ public final class ClickListener2 implements View.OnClickListener {
             ViewPager viewPager2 = schoolProfileFragment.specialImgPager;
             if (viewPager2 != null) viewPager2.setCurrentItem(item - 1, true);
             View view4 = schoolProfileFragment.tooltipPremium;
-            if (view4 != null) view4.setVisibility(8);
+            if (view4 != null) view4.setVisibility(View.GONE);
           } else {
             View view4 = schoolProfileFragment.tooltipPremium;
-            if (view4 != null) view4.setVisibility(0);
+            if (view4 != null) view4.setVisibility(View.VISIBLE);
             ViewPager viewPager3 = schoolProfileFragment.specialImgPager;
             if (viewPager3 != null) viewPager3.setCurrentItem(item, false);
           }
