@@ -36,7 +36,7 @@ public final class CollapseAnimation extends Animation {
         // At the final frame the view is set to GONE instead of left at zero height, and the link
         // text changes back to the read-more label.
         if (interpolatedTime == 1.0f) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             TextView textView = this.adapter != null ? this.adapter.getMShowMoreText() : this.showMoreText;
             if (textView != null) {
                 textView.setText(R.string.ue_author_read_more);
