@@ -255,9 +255,9 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
             }
         }
 
-        // 0 is View.VISIBLE. The info row is hidden only when none of hour, icon and narrator is
+        // The info row is hidden only when none of hour, icon and narrator is
         // visible, so it needs their final visibility.
-        if ((hourView == null || hourView.getVisibility() != 0) && (iconView == null || iconView.getVisibility() != 0) && (narratorView == null || narratorView.getVisibility() != 0)) {
+        if ((hourView == null || hourView.getVisibility() != View.VISIBLE) && (iconView == null || iconView.getVisibility() != View.VISIBLE) && (narratorView == null || narratorView.getVisibility() != View.VISIBLE)) {
             if (infoContainer != null) {
                 infoContainer.setVisibility(View.GONE);
             }
