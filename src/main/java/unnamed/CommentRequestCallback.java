@@ -76,14 +76,14 @@ public final class CommentRequestCallback implements PlayerListener3 {
                     picasso.shutdown();
                 }
             });
-            // 0 is View.VISIBLE and 8 is View.GONE. The flag 1 passed to showSoftInput is
+            // The flag 1 passed to showSoftInput is
             // SHOW_IMPLICIT.
-            activity.captchaView.setVisibility(0);
-            activity.captchaErrorView.setVisibility(8);
+            activity.captchaView.setVisibility(View.VISIBLE);
+            activity.captchaErrorView.setVisibility(View.GONE);
             activity.captchaEditText.setBackgroundResource(R.drawable.edittext_border);
             activity.captchaEditText.requestFocus();
             ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.captchaEditText, 1);
-            activity.commentView.setVisibility(8);
+            activity.commentView.setVisibility(View.GONE);
             return;
         }
 
@@ -91,14 +91,14 @@ public final class CommentRequestCallback implements PlayerListener3 {
         activity.updateCookie();
         activity.commentEditText.setText("");
         activity.captchaEditText.setText("");
-        activity.successView.setVisibility(0);
+        activity.successView.setVisibility(View.VISIBLE);
 
         View currentFocus = activity.getCurrentFocus();
         // A fresh View stands in when nothing has focus, so hideKeyboard never receives null.
         ColorUtils2.hideKeyboard(activity, currentFocus == null ? new View(activity) : currentFocus);
-        activity.captchaView.setVisibility(8);
-        activity.captchaErrorView.setVisibility(8);
-        activity.captchaProgress.setVisibility(8);
+        activity.captchaView.setVisibility(View.GONE);
+        activity.captchaErrorView.setVisibility(View.GONE);
+        activity.captchaProgress.setVisibility(View.GONE);
         activity.captchaEditText.setBackgroundResource(R.drawable.edittext_border);
 
         // captchaUrl is reused to hold the comments id sent with the analytics event.
@@ -119,8 +119,8 @@ public final class CommentRequestCallback implements PlayerListener3 {
         // Mode 2 marks the captcha as wrong. Other modes post the generic error text through the
         // handler and record an error event.
         if (this.mode == 2) {
-            activity.captchaErrorView.setVisibility(0);
-            activity.captchaProgress.setVisibility(8);
+            activity.captchaErrorView.setVisibility(View.VISIBLE);
+            activity.captchaProgress.setVisibility(View.GONE);
             activity.captchaEditText.setBackgroundResource(R.drawable.edittext_border_error);
         } else {
             errorMessage = new Message();
