@@ -350,16 +350,16 @@ object CommonHelpers {
 
         // Each of these settings is applied only on the API level named in its check. Older levels
         // get the builder as configured above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setJustificationMode(justificationMode)
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             builder.setUseLineSpacingFromFallbacks(true)
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AppUtils6.setLineBreakConfig(builder, lineBreakStyle, lineBreakWordStyle)
         }
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             builder.setUseBoundsForWidth(true)
         }
 
