@@ -100,10 +100,10 @@ public final class ConnectivityBridge implements AgendaFilterListener, StartStop
         String str = UniversitiesFragment.TAG;
         // The error state is shown first, then the loading, list and header views are hidden.
         com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(universitiesFragment.getContext(), universitiesFragment.errorView, universitiesFragment.refreshLayout, universitiesFragment.progressView);
-        universitiesFragment.progressView.setVisibility(8);
-        universitiesFragment.refreshLayout.setVisibility(8);
-        universitiesFragment.refreshLayout.setVisibility(8);
-        universitiesFragment.recyclerView.setVisibility(8);
+        universitiesFragment.progressView.setVisibility(View.GONE);
+        universitiesFragment.refreshLayout.setVisibility(View.GONE);
+        universitiesFragment.refreshLayout.setVisibility(View.GONE);
+        universitiesFragment.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class ConnectivityBridge implements AgendaFilterListener, StartStop
 
     @Override
     public void onAdFailed(int errorCode) {
-        ((View) this.target).setVisibility(8);
+        ((View) this.target).setVisibility(View.GONE);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class ConnectivityBridge implements AgendaFilterListener, StartStop
 
     @Override
     public void onAdLoaded() {
-        ((View) this.target).setVisibility(0);
+        ((View) this.target).setVisibility(View.VISIBLE);
     }
 
     @Override
