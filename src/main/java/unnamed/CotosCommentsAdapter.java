@@ -138,9 +138,9 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
 
     public void hideIfBlocked(ViewGroup viewGroup, AdSlotConfig adSlotConfig) {
         // Casts to CotosFragment, so this only works for adapterType 0, the branch that calls it
-        // from prepareView. 8 is View.GONE.
+        // from prepareView.
         if (((CotosFragment) this.fragment).getPresenter().isSameBottomSlot(adSlotConfig)) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -157,7 +157,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     AdManager.getInstance().getClass();
                     AdManager.loadAd(adSlotConfig, view);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return view;
             default:
@@ -365,11 +365,11 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                         // The last comment hides its divider and gets 40dp of bottom padding. The
                         // else branch restores both, since recycled rows may carry them.
                         if (isLast) {
-                            view2.findViewById(R.id.divider_view).setVisibility(8);
+                            view2.findViewById(R.id.divider_view).setVisibility(View.GONE);
                             view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), Utils.dpToPx(commentViewHolder.getContext(), 40));
                         } else {
                             view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), 0);
-                            view2.findViewById(R.id.divider_view).setVisibility(0);
+                            view2.findViewById(R.id.divider_view).setVisibility(View.VISIBLE);
                         }
                         ClickHandler10 clickHandler10 = new ClickHandler10(2, commentViewHolder);
                         view2.setOnClickListener(clickHandler10);
@@ -431,14 +431,14 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                         // The avatar and letter are cleared and hidden first, so a recycled row
                         // never shows the previous user's avatar while the new one loads.
                         imageView3.setImageDrawable(null);
-                        imageView3.setVisibility(4);
-                        textView2.setVisibility(4);
+                        imageView3.setVisibility(View.INVISIBLE);
+                        textView2.setVisibility(View.INVISIBLE);
                         // Avatars ending in ".svg" are not loaded. Instead the row shows the
                         // user's first letter on a circle. getAvatar must not be null, and an
                         // empty user name throws in substring(0, 1).
                         if (comment.getAvatar().endsWith(".svg")) {
-                            textView2.setVisibility(0);
-                            imageView3.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
+                            imageView3.setVisibility(View.VISIBLE);
                             textView2.setText(comment.getUser().substring(0, 1).toUpperCase());
                             imageView3.setImageResource(R.drawable.elmundo_avatar_letter_circle);
                         } else if (!TextUtils.isEmpty(comment.getAvatar())) {
@@ -474,14 +474,14 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                     // Missing counts hide both numbers and return early, so the vote listeners set
                     // above stay active.
                     if (comment.getPositiveVotes() == null || comment.getNegativeVotes() == null) {
-                        textView6.setVisibility(4);
-                        textView7.setVisibility(4);
+                        textView6.setVisibility(View.INVISIBLE);
+                        textView7.setVisibility(View.INVISIBLE);
                         return;
                     }
                     textView6.setText(comment.getPositiveVotes());
                     textView7.setText(comment.getNegativeVotes());
-                    textView6.setVisibility(0);
-                    textView7.setVisibility(0);
+                    textView6.setVisibility(View.VISIBLE);
+                    textView7.setVisibility(View.VISIBLE);
                     // Only one icon is highlighted. The other keeps the grey tint from holder
                     // creation.
                     if (comment.isPositiveVoted()) {
