@@ -112,7 +112,7 @@ abstract class CronetSupportUtils {
         @SuppressLint("DiscouragedPrivateApi")
         @JvmStatic
         fun getWebViewClassLoader(): ClassLoader? {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return WebView.getWebViewClassLoader()
             }
 
@@ -140,7 +140,7 @@ abstract class CronetSupportUtils {
 
         @JvmStatic
         fun isAtLeastO(): Boolean {
-            return Build.VERSION.SDK_INT >= 26
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         }
 
         @JvmStatic
