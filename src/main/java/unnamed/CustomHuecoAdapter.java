@@ -350,9 +350,9 @@ public final class CustomHuecoAdapter extends HuecoAdapter {
             AuthorHeaderViewHolder authorHolder = (AuthorHeaderViewHolder) holder;
             UEAuthor author = owner.itemList.author;
 
-            // With no author, the header is hidden (8 is View.GONE).
+            // With no author, the header is hidden (GONE).
             if (author == null) {
-                authorHolder.itemView.setVisibility(8);
+                authorHolder.itemView.setVisibility(View.GONE);
             } else {
                 if (authorHolder.headerImage != null) {
                     if (authorHolder.cardView != null) {
