@@ -36,12 +36,12 @@ public final class DailymotionSetupListener implements Dailymotion.PlayerSetupLi
         DailymotionViewHolder dailymotionViewHolder = dailymotionSetupListener.viewHolder;
         View view = dailymotionViewHolder.progressView;
         if (view != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the spinner hides and the error view shows.
-            view.setVisibility(8);
+            // The spinner hides and the error view shows.
+            view.setVisibility(View.GONE);
         }
         View view2 = dailymotionViewHolder.errorView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         if (dailymotionViewHolder.playlistId == null) {
             dailymotionViewHolder.playlistId = playerError.getMessage();
@@ -58,7 +58,7 @@ public final class DailymotionSetupListener implements Dailymotion.PlayerSetupLi
         ViewGroup viewGroup = dailymotionViewHolder.playerContainer;
         View view = dailymotionViewHolder.progressView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (viewGroup != null) {
             // Clears the container first so the new player is its only child.
