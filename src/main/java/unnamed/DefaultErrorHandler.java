@@ -34,7 +34,7 @@ public final class DefaultErrorHandler implements CoroutineErrorHandler {
 
     @Override
     public void handleException(ElementContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Method method = preHandler();
             Object handler = method != null ? method.invoke(null) : null;
             if (handler instanceof Thread.UncaughtExceptionHandler) {
