@@ -63,8 +63,8 @@ class DelegatingHolder(
             0 -> {}
             else -> {
                 val holder = target as PortadillaItemHolder
-                holder.imageView?.visibility = 8
-                holder.iconView?.visibility = 8
+                holder.imageView?.visibility = View.GONE
+                holder.iconView?.visibility = View.GONE
             }
         }
     }
@@ -86,20 +86,20 @@ class DelegatingHolder(
     override fun onError(str: String?) {
         val view = (this.target as ElectionsWidgetFragment).liveFeedView
         if (view != null) {
-            view.visibility = 8
+            view.visibility = View.GONE
         }
     }
 
     override fun onFailure(call: Call<Any?>, e: Throwable) {
         val fragment = this.target as RatingsMastersFragment
-        fragment.mProgressView?.visibility = 8
-        fragment.mErrorView?.visibility = 0
+        fragment.mProgressView?.visibility = View.GONE
+        fragment.mErrorView?.visibility = View.VISIBLE
         fragment.refreshContainer?.isRefreshing = false
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val fragment = this.target as RatingsMastersFragment
-        fragment.mProgressView?.visibility = 8
+        fragment.mProgressView?.visibility = View.GONE
         if (response.isSuccessful) {
             // The masters screen builds its rows (specialty and category headers, the premium or
             // footer row, the adapter) and then its category filter from the body.
@@ -142,7 +142,7 @@ class DelegatingHolder(
                     val fragment = target as ElectionsWidgetFragment
                     val view = fragment.liveFeedView
                     if (view != null && feed != null) {
-                        view.visibility = 0
+                        view.visibility = View.VISIBLE
                         fragment.liveFeedView!!.findViewById<RecyclerView>(R.id.recyclerContainerLiveFeed).adapter =
                             MultiTypeAdapter2(1, feed, fragment)
                     }
@@ -165,12 +165,12 @@ class DelegatingHolder(
             // When the banner size reports a width of 1, the close view, the overlay and the container
             // are hidden, and no close timer is set.
             if (banner != null && banner.adViewSize != null && banner.adViewSize.width == 1) {
-                (controller.closeButton as View).visibility = 8
-                (controller.labelText as View).visibility = 8
-                (controller.bannerLayout as ViewGroup).visibility = 8
+                (controller.closeButton as View).visibility = View.GONE
+                (controller.labelText as View).visibility = View.GONE
+                (controller.bannerLayout as ViewGroup).visibility = View.GONE
                 return
             }
-            (controller.labelText as View).visibility = 0
+            (controller.labelText as View).visibility = View.VISIBLE
             (controller.closeButton as View).postDelayed(DispatchTask3(15, this), 5000L)
             (controller.closeButton as View).setOnClickListener { controller.hideBanner() }
         }
@@ -183,7 +183,7 @@ class DelegatingHolder(
     override fun onSuccess() {
         val badge = (target as PortadillaItemHolder).iconView
         if (badge != null) {
-            badge.visibility = 0
+            badge.visibility = View.VISIBLE
         }
     }
 }
