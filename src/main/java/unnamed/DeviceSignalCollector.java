@@ -82,7 +82,7 @@ public final class DeviceSignalCollector {
         Context appContext = this.context;
         JSONObject runtime = new JSONObject();
         // getCurrentWebViewPackage needs API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 PackageInfo packageInfo = WebView.getCurrentWebViewPackage();
                 if (packageInfo != null && !TextUtils.isEmpty(packageInfo.versionName)) {
