@@ -46,10 +46,10 @@ public abstract class DfpListAdapter extends BaseAdapter2 {
 
     public void bindView(AdSlotConfig dfpRobaListItem, View itemView) {
         StickyBannerController controller = this.filter;
-        // A null controller hides every slot, not just the matching one. The value 8 is View.GONE,
+        // A null controller hides every slot, not just the matching one. The value is View.GONE,
         // so the row takes no space.
         if (controller == null || controller.isSameBanner(dfpRobaListItem)) {
-            itemView.setVisibility(8);
+            itemView.setVisibility(View.GONE);
         } else {
             AdManager.getInstance().loadAd(itemView, dfpRobaListItem, this, false, null);
         }
@@ -67,7 +67,7 @@ public abstract class DfpListAdapter extends BaseAdapter2 {
         StickyBannerController controller = this.filter;
         // Same hiding rule as bindView, so both paths hide the same slots.
         if (controller == null || controller.isSameBanner(adSlot)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             AdManager.getInstance();
             AdManager.bindAd(adSlot, view);
