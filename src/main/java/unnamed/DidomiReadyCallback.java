@@ -37,10 +37,10 @@ public final class DidomiReadyCallback implements DidomiCallable {
         if (!didomiConsentFragment.isAdded()) {
             return;
         }
-        // 8 is View.GONE. Each view may be null, so every use is guarded.
+        // Each view may be null, so every use is guarded.
         View view2 = didomiConsentFragment.progressBar;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         Didomi.Companion companion = Didomi.Companion;
         Map text = companion.getInstance().getText("notice.content.notice");
