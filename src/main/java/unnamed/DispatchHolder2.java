@@ -440,26 +440,26 @@ public final class DispatchHolder2 implements ConnectionCallback, LoadListener, 
         ArticleItem article = (ArticleItem) secondary;
         if (article.hasVideo()) {
             if (videoIcon != null) {
-                videoIcon.setVisibility(0);
+                videoIcon.setVisibility(View.VISIBLE);
             }
             if (albumBadge != null) {
-                albumBadge.setVisibility(8);
+                albumBadge.setVisibility(View.GONE);
                 return;
             }
         } else if (StringsKt.equals(article.getType(), "album", true)) {
             if (videoIcon != null) {
-                videoIcon.setVisibility(8);
+                videoIcon.setVisibility(View.GONE);
             }
             if (albumBadge != null) {
-                albumBadge.setVisibility(0);
+                albumBadge.setVisibility(View.VISIBLE);
                 return;
             }
         } else {
             if (videoIcon != null) {
-                videoIcon.setVisibility(8);
+                videoIcon.setVisibility(View.GONE);
             }
             if (albumBadge != null) {
-                albumBadge.setVisibility(8);
+                albumBadge.setVisibility(View.GONE);
             }
         }
     }
