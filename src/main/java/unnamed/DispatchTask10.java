@@ -45,7 +45,7 @@ public final class DispatchTask10 implements Runnable {
                 ((CarouselLayoutManager) obj).requestLayout();
                 return;
             case 7:
-                ((StickyBannerListener) obj).fragment.closeButton.setVisibility(0);
+                ((StickyBannerListener) obj).fragment.closeButton.setVisibility(View.VISIBLE);
                 return;
             case 9:
                 TabsFragment tabsFragment = (TabsFragment) obj;
