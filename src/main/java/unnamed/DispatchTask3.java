@@ -84,7 +84,7 @@ public final class DispatchTask3 implements Runnable{
 						}
 					}
 					// On API 33 and above the scale listener is dropped once no animations remain.
-					if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33 && scheduler.scaleHolder != null) {
+					if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && scheduler.scaleHolder != null) {
 						scheduler.scaleHolder.unregisterListener();
 					}
 					scheduler.listDirty = false;
@@ -97,7 +97,7 @@ public final class DispatchTask3 implements Runnable{
 				return;
 			}
 			case 4:
-				((LiveLineupFragment) ((MultiRoleAdapter) f).target).stickyCloserButton.setVisibility(0);
+				((LiveLineupFragment) ((MultiRoleAdapter) f).target).stickyCloserButton.setVisibility(View.VISIBLE);
 				return;
 			case 8: {
 				JuegoActivity activity = (JuegoActivity) f;
@@ -143,8 +143,8 @@ public final class DispatchTask3 implements Runnable{
 				StickyBannerController stickyBannerController2 = (StickyBannerController) ((DelegatingHolder) f).target;
 				// The close button is shown only while the banner layout is visible (0 is
 				// View.VISIBLE).
-				if (((ViewGroup) stickyBannerController2.bannerLayout).getVisibility() == 0) {
-					((View) stickyBannerController2.closeButton).setVisibility(0);
+				if (((ViewGroup) stickyBannerController2.bannerLayout).getVisibility() == View.VISIBLE) {
+					((View) stickyBannerController2.closeButton).setVisibility(View.VISIBLE);
 				}
 				return;
 			}
