@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 public final class DispatchingReceiver
         extends BroadcastReceiver {
@@ -25,8 +26,7 @@ public final class DispatchingReceiver
             return;
         }
         fragment.eventsByChannel.put(string, channelInfo);
-        // 8 is View.GONE.
-        fragment.progressView.setVisibility(8);
+        fragment.progressView.setVisibility(View.GONE);
         if (fragment.timesList.getAdapter() == null) return;
         fragment.timesList.getAdapter().notifyItemChanged(n);
     }
