@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -333,7 +334,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                 com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(cotosFragment.getContext(), cotosFragment.loadingView, cotosFragment.swipeRefresh, cotosFragment.errorView);
                 return;
             case 2:
-                ((ElectionsWidgetFragment) this.target).electionsWidgetView.setVisibility(8);
+                ((ElectionsWidgetFragment) this.target).electionsWidgetView.setVisibility(View.GONE);
                 return;
             default:
                 return;
