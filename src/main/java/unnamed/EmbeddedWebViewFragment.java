@@ -252,11 +252,10 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
     public final void loadWebContent() {
         if (this.errorView != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
         }
 
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
         Object host = null;
         // In mode 2 the bridge is exposed to page scripts as AndroidInterface. host stays null
         // unless this fragment implements MainBridgeInterface.
@@ -298,10 +297,10 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
     public final void reloadContent() {
         if (this.errorView != null) {
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
         }
 
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
         this.webView.reload();
         // Clearing pageTracked makes a reload count as a new page view. When auto-load is off, the
         // refresh is handed to contentLoader instead.
@@ -423,7 +422,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         this.webView = (WebView) view.findViewById(R.id.embedded_web_view);
         this.errorView = view.findViewById(R.id.embedded_webview_error);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // setSafeBrowsingEnabled exists only from API 26.
             this.webView.getSettings().setSafeBrowsingEnabled(false);
         }
