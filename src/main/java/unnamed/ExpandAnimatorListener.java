@@ -28,10 +28,10 @@ public final class ExpandAnimatorListener extends AnimatorListenerAdapter {
         Object target = this.target;
         switch (kind) {
             case 2:
-                ((PagedFragment) target).progressView.setVisibility(8);
+                ((PagedFragment) target).progressView.setVisibility(View.GONE);
                 return;
             default:
-                ((View) target).setVisibility(0);
+                ((View) target).setVisibility(View.VISIBLE);
                 return;
         }
     }
