@@ -25,9 +25,9 @@ public final class ExpandToggleListener implements View.OnClickListener {
         // Throws NullPointerException when the fragment is null.
         menuFragment2.getClass();
         LinearLayout linearLayout = this.contentView;
-        int i = linearLayout.getVisibility() == 0 ? R.drawable.ic_menu_arrow_down : R.drawable.ic_menu_arrow_up;
+        int i = linearLayout.getVisibility() == View.VISIBLE ? R.drawable.ic_menu_arrow_down : R.drawable.ic_menu_arrow_up;
         this.arrowView.setImageResource(i);
-        linearLayout.setVisibility(linearLayout.getVisibility() == 0 ? 8 : 0);
+        linearLayout.setVisibility(linearLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         if (menuFragment2.callbacks != null) {
             String str = this.item.key;
         }
