@@ -34,8 +34,8 @@ public final class FadingControlsView extends FrameLayout implements View.OnClic
         if (!this.shown && this.controllerEnabled) {
             if (!this.shown) {
                 this.shown = true;
-                // 0 is View.VISIBLE; it is set before the fade so the alpha change can be seen.
-                this.setVisibility(0);
+                // VISIBLE is set before the fade so the alpha change can be seen.
+                this.setVisibility(View.VISIBLE);
                 this.animate().alpha(1.0F).setDuration(500L);
             }
 
