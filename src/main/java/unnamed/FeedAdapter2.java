@@ -94,11 +94,11 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                         Integer num = 800;
                         ImageView thumbnail = articleViewHolder.imageView;
                         View view = articleViewHolder.imageContainer;
-                        // Visibility 0 is View.VISIBLE and 8 is View.GONE. The container is shown
+                        // The container is shown
                         // first and is hidden again below only when the holder has no thumbnail
                         // view.
                         if (view != null) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                         ImageView videoIcon = articleViewHolder.iconView;
                         // Thumbnail source order: the multimedia URL first. Otherwise, for video
@@ -111,9 +111,9 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                                 if (article.hasVideo()) {
                                     String kalturaId = article.getKalturaId();
                                     if (kalturaId == null || kalturaId.length() == 0) {
-                                        thumbnail.setVisibility(8);
+                                        thumbnail.setVisibility(View.GONE);
                                     } else {
-                                        thumbnail.setVisibility(0);
+                                        thumbnail.setVisibility(View.VISIBLE);
                                         int imageWidth = articleViewHolder.getContext().getResources().getDimensionPixelSize(R.dimen.noticias_list_image_width);
                                         int imageHeight = articleViewHolder.getContext().getResources().getDimensionPixelSize(R.dimen.noticias_list_image_height);
                                         String publishedAt = String.valueOf(article.getPublishedAtMillis());
@@ -125,24 +125,24 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
                                         }
                                     }
                                 } else {
-                                    thumbnail.setVisibility(8);
+                                    thumbnail.setVisibility(View.GONE);
                                 }
                             } else {
-                                thumbnail.setVisibility(0);
+                                thumbnail.setVisibility(View.VISIBLE);
                                 SpanishTextUtils.loadImageWithPlaceholder(articleViewHolder.getContext(), article.getMultimediaUrl(), articleViewHolder.imageView, num, R.drawable.load_drawable, new DispatchHolder2(18, article, articleViewHolder, false));
                             }
                         } else if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                         // The icon state is set in both branches on every bind because holders are
                         // reused.
                         if (videoIcon != null) {
                             if (article.hasVideo()) {
                                 videoIcon.setImageDrawable(null);
-                                videoIcon.setVisibility(0);
+                                videoIcon.setVisibility(View.VISIBLE);
                                 videoIcon.setImageResource(R.drawable.ic_video);
                             } else {
-                                videoIcon.setVisibility(8);
+                                videoIcon.setVisibility(View.GONE);
                             }
                         }
                         // The listener is replaced on each bind, so a recycled row opens the
