@@ -98,11 +98,11 @@ public final class FichaCellHolder extends com.ue.projects.framework.uecoreedito
                     if (cellContainer != null) {
                         cellContainer.setBackgroundResource(drawableDesc);
                     }
-                    // A non-empty tag shows the title (0 is VISIBLE) as HTML with clickable links.
-                    // An empty tag hides it (8 is GONE).
+                    // A non-empty tag shows the title as HTML with clickable links.
+                    // An empty tag hides it (GONE).
                     if (indexTag.length() > 0) {
                         if (titleField != null) {
-                            titleField.setVisibility(0);
+                            titleField.setVisibility(View.VISIBLE);
                         }
                         if (titleField != null) {
                             titleField.setText(Html.fromHtml(indexTag, 0));
@@ -111,7 +111,7 @@ public final class FichaCellHolder extends com.ue.projects.framework.uecoreedito
                             titleField.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                     } else if (titleField != null) {
-                        titleField.setVisibility(8);
+                        titleField.setVisibility(View.GONE);
                     }
                     // Empty text leaves the text field as inflated. Size unit 0 is pixels:
                     // cellTextSize plus the CELL_TEXT extra.
