@@ -60,7 +60,7 @@ public final class FilterClickListener implements View.OnClickListener {
             if (currentValue != null)
                 selectedItems.add(currentValue);
             if (filterTopSection != null)
-                filterTopSection.setVisibility(this.filterState.multiSelect ? 0 : 8);
+                filterTopSection.setVisibility(this.filterState.multiSelect ? View.VISIBLE : View.GONE);
             if (filterSelectedLayout != null)
                 filterSelectedLayout.setBackgroundResource(R.drawable.ed_bg_filter_item_selected);
             if (filterSelectedLayout != null)
@@ -70,7 +70,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
             kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(selectedItems).remove(currentValue);
             if (filterTopSection != null)
-                filterTopSection.setVisibility(8);
+                filterTopSection.setVisibility(View.GONE);
             if (filterSelectedLayout != null)
                 filterSelectedLayout.setBackgroundResource(R.drawable.ed_bg_filter_item_unselected);
             if (filterSelectedLayout != null)
