@@ -177,7 +177,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
                         MiscUtil.logDebug("NIL recibido: ", nil, "UERegistro");
                         // java.util.Base64 is only available from API 26, so below that the claims
                         // are not read.
-                        if (!TextUtils.isEmpty((CharSequence)responseJson.jwt) && Build.VERSION.SDK_INT >= 26) {
+                        if (!TextUtils.isEmpty((CharSequence)responseJson.jwt) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             final List jwtSegments = new kotlin.text.Regex("\\.").split(responseJson.jwt, 0);
                             // drop trailing empty segments
                             Collection trimmedSegments;
