@@ -78,8 +78,8 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
                 durationView.setText("");
             }
             if (timeView != null) {
-                // 8 is View.GONE, so the time row takes no space while there is no programme.
-                timeView.setVisibility(8);
+                // GONE, so the time row takes no space while there is no programme.
+                timeView.setVisibility(View.GONE);
                 timeView.setText("");
             }
             if (titleView != null) {
@@ -100,7 +100,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             durationView.setText((entry.getDuracion() / 1000) / 60 + " min");
         }
         if (timeView != null) {
-            timeView.setVisibility(0);
+            timeView.setVisibility(View.VISIBLE);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(entry.getHoraInicio());
             // 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE in the default time zone. Values below
@@ -188,7 +188,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
         GuiaTVHorizontalBarView guiaTVHorizontalBarView = guiaTvViewHolder.horizontalBar;
         if (guiaTVHorizontalBarView != null) {
             // The bar stays hidden until one of the branches below has set its data.
-            guiaTVHorizontalBarView.setVisibility(8);
+            guiaTVHorizontalBarView.setVisibility(View.GONE);
         }
         if (imageView != null) {
             imageView.setImageDrawable(null);
@@ -210,7 +210,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
                 guiaTVHorizontalBarView.total = 0L;
                 guiaTVHorizontalBarView.invalidate();
                 guiaTVHorizontalBarView.setCurrentEmisionItem(null);
-                guiaTVHorizontalBarView.setVisibility(0);
+                guiaTVHorizontalBarView.setVisibility(View.VISIBLE);
             }
             if (imageView != null) {
                 imageView.setImageDrawable(null);
@@ -224,9 +224,9 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
                 titleView.setText(R.string.guiatv_no_info_description_text);
             }
             if (timeView != null) {
-                // 4 is View.INVISIBLE: the time row keeps its space here, unlike the GONE used in
+                // INVISIBLE: the time row keeps its space here, unlike the GONE used in
                 // bindProgramInfo.
-                timeView.setVisibility(4);
+                timeView.setVisibility(View.INVISIBLE);
                 timeView.setText("");
             }
             TextView durationView = guiaTvViewHolder.durationLabel;
@@ -295,7 +295,7 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
                     guiaTVHorizontalBarView.total = 0L;
                     guiaTVHorizontalBarView.invalidate();
                 }
-                guiaTVHorizontalBarView.setVisibility(0);
+                guiaTVHorizontalBarView.setVisibility(View.VISIBLE);
                 Calendar calendar = Calendar.getInstance();
                 // 13 and 14 are Calendar.SECOND and MILLISECOND, so the current-emission time is
                 // truncated to the minute.
