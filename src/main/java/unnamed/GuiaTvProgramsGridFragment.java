@@ -208,7 +208,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
 
     public final void showChannels(ArrayList channels) {
         if (this.progressView != null) {
-            this.progressView.setVisibility(8);
+            this.progressView.setVisibility(View.GONE);
         }
         
         // Null or empty input shows the generic error and hides the channel menu item.
@@ -236,11 +236,11 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
                     this.errorText.setText(R.string.guiatv_no_channels_selected);
                 }
                 if (this.errorTextContainer != null) {
-                    this.errorTextContainer.setVisibility(8);
+                    this.errorTextContainer.setVisibility(View.GONE);
                 }
                 setContentVisible(false);
                 if (this.errorView != null) {
-                    this.errorView.setVisibility(0);
+                    this.errorView.setVisibility(View.VISIBLE);
                 }
             } else {
                 setContentVisible(true);
@@ -255,14 +255,14 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
                 this.errorText.setText(R.string.cmsitem_error_text);
             }
             if (this.errorTextContainer != null) {
-                this.errorTextContainer.setVisibility(0);
+                this.errorTextContainer.setVisibility(View.VISIBLE);
             }
             if (this.channelsMenuItem != null) {
                 this.channelsMenuItem.setVisible(false);
             }
             setContentVisible(false);
             if (this.errorView != null) {
-                this.errorView.setVisibility(0);
+                this.errorView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -383,17 +383,17 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
         // No channels selected
         if (this.timesList != null) {
             // setContentVisible leaves timesList alone, so it is hidden separately here.
-            this.timesList.setVisibility(8);
+            this.timesList.setVisibility(View.GONE);
         }
         if (this.errorText != null) {
             this.errorText.setText(R.string.guiatv_no_channels_selected);
         }
         if (this.errorTextContainer != null) {
-            this.errorTextContainer.setVisibility(8);
+            this.errorTextContainer.setVisibility(View.GONE);
         }
         setContentVisible(false);
         if (this.errorView != null) {
-            this.errorView.setVisibility(0);
+            this.errorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -504,7 +504,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
         if (getContext() != null && !receiverRegistered) {
             // From API 33 a receiver must declare whether it is exported. Flag 4 is the value of
             // Context.RECEIVER_NOT_EXPORTED.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ColorUtils2.registerReceiverCompat(getContext(), this.screenReceiver, filter, null, 4);
             } else {
                 getContext().registerReceiver(this.screenReceiver, filter);
@@ -552,7 +552,7 @@ public class GuiaTvProgramsGridFragment extends AutoReloadAdsFragment {
         this.errorView.setVisibility(View.GONE);
         
         // Set up error message views
-        view.findViewById(R.id.ue_cms_item_link_error_text).setVisibility(8);
+        view.findViewById(R.id.ue_cms_item_link_error_text).setVisibility(View.GONE);
         this.errorTextContainer = view.findViewById(R.id.ue_cms_item_error_text_1);
         this.errorText = (TextView)view.findViewById(R.id.ue_cms_item_error_text_2);
         
