@@ -13,7 +13,7 @@ public final class HideOnAnimationEnd implements Animation.AnimationListener
     
     @Override
     public final void onAnimationEnd(final Animation animation) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
     
     @Override
