@@ -21,18 +21,18 @@ public final class ImageLoadCallback2 implements com.bumptech.glide.request.Requ
                 PortadillaItemHolder portadillaItemHolder = (PortadillaItemHolder) this.target;
                 String str = (String) this.model;
                 // Null or "ninguno" shows no icon; only "video" and "album" (any case) reveal one,
-                // and other values do nothing. 0 is View.VISIBLE.
+                // and other values do nothing.
                 if (str != null && !str.equalsIgnoreCase("ninguno")) {
                     int i = PortadillaViewTypes.DEFAULT_TYPE;
                     if (str.equalsIgnoreCase("video")) {
                         ImageView imageView = portadillaItemHolder.iconView;
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                     } else if (str.equalsIgnoreCase("album")) {
                         View view = portadillaItemHolder.albumIcon;
                         if (view != null) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -54,8 +54,8 @@ public final class ImageLoadCallback2 implements com.bumptech.glide.request.Requ
             default:
                 View view = ((PortadillaItemHolder) target).imageContainer;
                 if (view != null) {
-                    // 8 is View.GONE, so the failed image's container takes no space.
-                    view.setVisibility(8);
+                    // GONE, so the failed image's container takes no space.
+                    view.setVisibility(View.GONE);
                 }
                 return false;
         }
