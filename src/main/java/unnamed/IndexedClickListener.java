@@ -197,7 +197,7 @@ public final class IndexedClickListener implements View.OnClickListener
                 // The progress view is shown before the logout request starts, so it stays visible
                 // while the request is pending.
                 if (viewProgressBar != null) {
-                    viewProgressBar.setVisibility(0);
+                    viewProgressBar.setVisibility(View.VISIBLE);
                 }
                 UERegistroManager.getInstance().postLogout(rejectedCmpDialogFragment.getActivity(), "8", new MultiRoleAdapter(6, rejectedCmpDialogFragment));
             }
