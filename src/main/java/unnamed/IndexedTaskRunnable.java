@@ -80,11 +80,11 @@ public final class IndexedTaskRunnable implements Runnable
                 final EmbedData embedData = (EmbedData)this.payload;
                 final Context context = holder.getContext();
                 final WebView webView = holder.webView;
-                // The progress view is hidden (GONE, 8) only while the holder still has a context.
+                // The progress view is hidden (GONE) only while the holder still has a context.
                 if (context != null) {
                     final View progressView = holder.progressView;
                     if (progressView != null) {
-                        progressView.setVisibility(8);
+                        progressView.setVisibility(View.GONE);
                     }
                 }
                 // Resizes only a view wider than tall, with non-empty content, not from
