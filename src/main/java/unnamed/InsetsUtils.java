@@ -40,7 +40,7 @@ public abstract class InsetsUtils {
      */
     public static void setOnApplyInsetsListener(View view, OnApplyWindowInsetsListener insetsListener) {
         InsetsApplyListener insetsApplyListener = insetsListener != null ? new InsetsApplyListener(view, insetsListener) : null;
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             view.setTag(R.id.tag_on_apply_window_listener, insetsApplyListener);
         }
         if (view.getTag(R.id.tag_compat_insets_dispatch) != null) {
