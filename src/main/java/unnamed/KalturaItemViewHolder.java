@@ -217,16 +217,14 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
                         }
                         ViewGroup viewGroup4 = this.videoContainer;
                         if (viewGroup4 != null) {
-                            // 0 is View.VISIBLE.
-                            viewGroup4.setVisibility(0);
+                            viewGroup4.setVisibility(View.VISIBLE);
                         }
                     } else {
                         viewGroup2.removeAllViews();
                         viewGroup.addView(this.adContainer);
                         ViewGroup viewGroup5 = this.videoContainer;
                         if (viewGroup5 != null) {
-                            // 8 is View.GONE.
-                            viewGroup5.setVisibility(8);
+                            viewGroup5.setVisibility(View.GONE);
                         }
                     }
                     if (this.fullscreenListener != null) {
@@ -467,11 +465,11 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
     @Override
     public final void setListener(Ad event) {
         // Opens a play interval when an ad starts. Ad duration is in seconds and is converted to
-        // milliseconds: 15 s becomes 15000. The 0 in the visibility check is View.VISIBLE.
+        // milliseconds: 15 s becomes 15000.
         this.playStartTime = Calendar.getInstance().getTimeInMillis();
         this.adDurationMillis = event != null ? (long) (event.getDuration() * 1000L) : 0L;
         // Once onPlaybackEnd has run, every later ad in this holder is labelled post-roll.
-        AnalyticsDispatcher.INSTANCE.startAdvert(getContext(), this.videoItem != null ? this.videoItem.getId() : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == 0, this.postRoll ? com.ue.projects.framework.ueanalitica.utils.AdvType.POST_ROLL_LABEL : com.ue.projects.framework.ueanalitica.utils.AdvType.PRE_ROLL_LABEL);
+        AnalyticsDispatcher.INSTANCE.startAdvert(getContext(), this.videoItem != null ? this.videoItem.getId() : null, buildVideoPath(), this.adDurationMillis, this.playedMillis, this.videoContainer != null && this.videoContainer.getVisibility() == View.VISIBLE, this.postRoll ? com.ue.projects.framework.ueanalitica.utils.AdvType.POST_ROLL_LABEL : com.ue.projects.framework.ueanalitica.utils.AdvType.PRE_ROLL_LABEL);
     }
 
     /**
@@ -512,10 +510,10 @@ public final class KalturaItemViewHolder extends BaseViewHolder4 implements Vide
         // Overwrites the accumulated time with the reported duration instead of adding to it.
         this.playedMillis = duration;
         if (this.started) {
-            AnalyticsDispatcher.INSTANCE.trackContentView(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0);
+            AnalyticsDispatcher.INSTANCE.trackContentView(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.section, this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == View.VISIBLE);
         } else {
             String category = this.videoItem != null ? this.videoItem.getProvider() : null;
-            AnalyticsDispatcher.INSTANCE.recordEventWithCallback(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.videoItem != null ? this.videoItem.getTitle() : null, buildVideoPath(), this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == 0, category == null ? "" : category, this.videoItem != null ? this.videoItem.isLiveStream() : false);
+            AnalyticsDispatcher.INSTANCE.recordEventWithCallback(getContext(), this.videoItem != null ? this.videoItem.getId() : null, this.videoItem != null ? this.videoItem.getTitle() : null, buildVideoPath(), this.sessionId, duration, this.videoContainer != null && this.videoContainer.getVisibility() == View.VISIBLE, category == null ? "" : category, this.videoItem != null ? this.videoItem.isLiveStream() : false);
         }
         // Only opens an interval if none is open, so repeated buffer updates do not restart it.
         if (this.playStartTime == 0) {
