@@ -24,7 +24,7 @@ public final class KeychainReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         boolean reload;
         // API 26 sends separate broadcasts; a key that became accessible needs no reload.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             reload = "android.security.action.KEYCHAIN_CHANGED".equals(action)
                     || "android.security.action.TRUST_STORE_CHANGED".equals(action)
                     || ("android.security.action.KEY_ACCESS_CHANGED".equals(action)
