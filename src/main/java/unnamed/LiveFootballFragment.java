@@ -202,12 +202,12 @@ public class LiveFootballFragment extends LabeledBase implements RadioGroup.OnCh
             MatchDetails2 d = (MatchDetails2) this.dataProvider.getState();
             if (d != null && d.getNarracion() != null) {
                 // With neither a chronicle nor a preview URL only narration applies, so it is
-                // forced and the selector is hidden (8 is View.GONE).
+                // forced and the selector is hidden (GONE).
                 if (TextUtils.isEmpty(d.getNarracion().getChronicleJsonUrl()) && TextUtils.isEmpty(d.getNarracion().getPreviewJsonUrl())) {
                     // check() fires onCheckedChanged when the checked id changes, and that shows
                     // the child. The field is assigned first.
                     this.segmentedGroup.check(this.selectedTabId = R.id.directo_detalle_futbol_narracion_btn);
-                    this.segmentedGroup.setVisibility(8);
+                    this.segmentedGroup.setVisibility(View.GONE);
                     return;
                 }
             }
