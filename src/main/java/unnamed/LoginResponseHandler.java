@@ -102,7 +102,7 @@ public final class LoginResponseHandler implements ConnectionsResponseJSONInterf
                 edit.putString("pass", s);
                 edit.apply();
             }
-            if (!TextUtils.isEmpty((CharSequence)parseResponse.jwt) && Build.VERSION.SDK_INT >= 26) {
+            if (!TextUtils.isEmpty((CharSequence)parseResponse.jwt) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 final String[] parts = parseResponse.jwt.split("\\.");
                 try {
                     final String s4 = new String(Base64.getUrlDecoder().decode(parts[1]));
