@@ -90,7 +90,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                     // Below API level 26 the search is skipped and an empty list is returned. The
                     // post-execute loop then finds no winner, so nothing is rendered and loaded is
                     // not set.
-                    return Build.VERSION.SDK_INT >= 26 ? MiscUtils2.createForType(2).findAll(query) : emptyResult;
+                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? MiscUtils2.createForType(2).findAll(query) : emptyResult;
                 }
             default:
                 {
@@ -248,9 +248,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                             if (tipo != null && !tipo.isEmpty()) {
                                 if (tipo.toLowerCase().contains("diario")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_cupondiario));
-                                    // 8 is View.GONE, so the title text is set but hidden. Each
+                                    // GONE, so the title text is set but hidden. Each
                                     // branch below does the same with its own string.
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_cupon_diario_resultado,
                                             (ViewGroup) fragment.rootView, false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_sueldazo,
@@ -319,7 +319,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
                                     TextView numberView = (TextView) resultView.findViewById(R.id.numero_value);
                                     TextView serieView = (TextView) resultView.findViewById(R.id.serie_value);
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231315));
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources()
@@ -341,7 +341,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.cuponDiarioSlug;
                                 } else if (tipo.toLowerCase().contains("triplex")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_triplex));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_triplex_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_3, (ViewGroup) fragment.rootView,
@@ -385,7 +385,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources().getColor(R.color.loteria_triplex_line));
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     ImageView icon = (ImageView) resultView.findViewById(R.id.icono_sorteo);
                                     TextView firstDigitView = (TextView) resultView.findViewById(R.id.resultado_loteria_n1);
                                     TextView secondDigitView = (TextView) resultView.findViewById(R.id.resultado_loteria_n2);
@@ -406,7 +406,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.triplexSlug;
                                 } else if (tipo.toLowerCase().contains("eurojackpot")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_eurojack));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_general_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_2, (ViewGroup) fragment.rootView,
@@ -473,7 +473,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
                                     ImageView icon = (ImageView) resultView.findViewById(R.id.icono_sorteo);
                                     new HashMap<>();
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources().getColor(R.color.loteria_jackpot));
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231339));
@@ -493,7 +493,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             TextView circleView = (TextView) item.findViewById(R.id.resultado_loteria_circulo);
                                             TextView starView = (TextView) item.findViewById(R.id.resultado_loteria_estrella);
                                             String number = numbers[n];
-                                            starView.setVisibility(8);
+                                            starView.setVisibility(View.GONE);
                                             circleView.setText(number);
                                             ((GradientDrawable) circleView.getBackground())
                                                     .setStroke(1, fragment.getResources().getColor(R.color.loteria_jackpot));
@@ -527,7 +527,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.eurojackpotSlug;
                                 } else if (tipo.toLowerCase().contains("cuponazo")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_cuponazo));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_cuponazo_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_sueldazo,
@@ -613,7 +613,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     LinearLayout header = (LinearLayout) resultView.findViewById(R.id.header_tabla_premios_loterias);
                                     ViewGroup leftColumn = (LinearLayout) resultView.findViewById(R.id.resultados_left);
                                     ViewGroup rightColumn = (LinearLayout) resultView.findViewById(R.id.resultados_right);
-                                    ((LinearLayout) resultView.findViewById(R.id.reintegro_layout)).setVisibility(8);
+                                    ((LinearLayout) resultView.findViewById(R.id.reintegro_layout)).setVisibility(View.GONE);
                                     ((ImageView) resultView.findViewById(R.id.icono_sorteo))
                                             .setImageDrawable(fragment.getContext().getDrawable(2131231314));
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
@@ -621,7 +621,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     TextView serieView = (TextView) resultView.findViewById(R.id.serie_value);
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources().getColor(R.color.loteria_cuponazo));
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
                                     ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
@@ -669,7 +669,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.cuponazoSlug;
                                 } else if (tipo.toLowerCase().contains("super once")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_superonce));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_general_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_superonce,
@@ -759,9 +759,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     ViewGroup content = (LinearLayout) resultView.findViewById(R.id.content_tabla_premios_loterias);
                                     View numbersContainer = (LinearLayout) resultView.findViewById(R.id.lista_premios_loteria_item_numbers_container);
                                     ((LinearLayout) resultView.findViewById(R.id.lista_premios_loteria_item_extra_container))
-                                            .setVisibility(8);
-                                    numbersContainer.setVisibility(8);
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                            .setVisibility(View.GONE);
+                                    numbersContainer.setVisibility(View.GONE);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources()
                                             .getColor(R.color.loteria_superonce_line));
@@ -795,7 +795,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             item.setPadding(16, 16, 16, 10);
                                             TextView circleView = (TextView) item.findViewById(R.id.resultado_loteria_circulo);
                                             ((TextView) item.findViewById(R.id.resultado_loteria_estrella))
-                                                    .setVisibility(8);
+                                                    .setVisibility(View.GONE);
                                             circleView.setText(numbers[n]);
                                             ((GradientDrawable) circleView.getBackground())
                                                     .setStroke(1,
@@ -870,7 +870,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             }
                                         }
                                     } else {
-                                        prizesView.setVisibility(8);
+                                        prizesView.setVisibility(View.GONE);
                                     }
                                     fragment.setHeaderColor(prizesHeader, R.color.loteria_superonce);
                                     // The back and next buttons both act on the same scroll view
@@ -882,7 +882,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.superOnceSlug;
                                 } else if (tipo.toLowerCase().contains("semana")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_sueldazo));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_cuponazo_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_sueldazo,
@@ -948,14 +948,14 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // casts and hides the same id directly, so that branch
                                     // requires the view to exist in the layout.
                                     if (refundLayout != null) {
-                                        refundLayout.setVisibility(8);
+                                        refundLayout.setVisibility(View.GONE);
                                     }
                                     ImageView icon = (ImageView) resultView.findViewById(R.id.icono_sorteo);
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
                                     TextView numberView = (TextView) resultView.findViewById(R.id.numero_value);
                                     TextView serieView = (TextView) resultView.findViewById(R.id.serie_value);
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231532));
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
                                     ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
                                     resultView.findViewById(R.id.line_separator)
@@ -1039,22 +1039,22 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                             }
                             View emptyStateView = fragment.getEmptyStateView();
                             if (emptyStateView != null) {
-                                emptyStateView.setVisibility(8);
+                                emptyStateView.setVisibility(View.GONE);
                             }
                             View removeAllLabel = fragment.getRemoveAllLabel();
                             if (removeAllLabel != null) {
-                                removeAllLabel.setVisibility(0);
+                                removeAllLabel.setVisibility(View.VISIBLE);
                             }
                             return;
                         }
                     }
                     View emptyStateView = fragment.getEmptyStateView();
                     if (emptyStateView != null) {
-                        emptyStateView.setVisibility(0);
+                        emptyStateView.setVisibility(View.VISIBLE);
                     }
                     View removeAllLabel = fragment.getRemoveAllLabel();
                     if (removeAllLabel != null) {
-                        removeAllLabel.setVisibility(8);
+                        removeAllLabel.setVisibility(View.GONE);
                     }
                     return;
                 }
