@@ -49,7 +49,7 @@ class ManageDevicesFragment : RegistroFragment(), DeviceActionListener, ResultCa
         if (arguments?.containsKey("ARG_SESSION_DATA") == true) {
             // API 33 and later use the typed getParcelable. A missing or null parcel keeps an
             // empty BaseStationData.
-            sessionData = (if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("ARG_SESSION_DATA", UserSession::class.java)
+            sessionData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelable("ARG_SESSION_DATA", UserSession::class.java)
             else arguments?.getParcelable<UserSession>("ARG_SESSION_DATA")) ?: UserSession()
         }
         container = view.findViewById(R.id.ly_container_manage_devices)
