@@ -41,7 +41,7 @@ public final class ManageSessionsFragment extends RegistroFragment implements De
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("ARG_SESSION")) {
-            UserSession session = Build.VERSION.SDK_INT >= 33 ? arguments.getParcelable("ARG_SESSION", UserSession.class)
+            UserSession session = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? arguments.getParcelable("ARG_SESSION", UserSession.class)
                     : (UserSession) arguments.getParcelable("ARG_SESSION");
             if (session != null) {
                 sessionData = session;
