@@ -156,11 +156,10 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
       }
 
       View notif = this.notifLayout;
-      // 8 is View.GONE and 0 is View.VISIBLE
-      notif.setVisibility(8);
+      notif.setVisibility(View.GONE);
       WebView web = this.webView;
       if (web != null) {
-         web.setVisibility(0);
+         web.setVisibility(View.VISIBLE);
          web.getSettings().setJavaScriptEnabled(true);
          web.getSettings().setDomStorageEnabled(true);
          web.getSettings().setBuiltInZoomControls(false);
@@ -169,13 +168,13 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          web.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
          // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network
          web.getSettings().setCacheMode(2);
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // setContentCaptureSession exists from API 29, setImportantForContentCapture from API
             // 30
             web.setContentCaptureSession(null);
          }
 
-         if (Build.VERSION.SDK_INT >= 30) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 2 is IMPORTANT_FOR_CONTENT_CAPTURE_NO
             web.setImportantForContentCapture(2);
          }
@@ -206,7 +205,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          }
 
          // the notification layout is shown only for autoplay holders
-         notif.setVisibility(autoPlay ? 0 : 8);
+         notif.setVisibility(autoPlay ? View.VISIBLE : View.GONE);
       }
 
       View footer = this.footerLayout;
@@ -216,7 +215,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          String itemTitle = item.title;
          if (itemTitle != null && !itemTitle.isEmpty()) {
             if (footer != null) {
-               footer.setVisibility(0);
+               footer.setVisibility(View.VISIBLE);
             }
 
             TextView titleText = this.titleView;
@@ -228,7 +227,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
       }
 
       if (footer != null) {
-         footer.setVisibility(8);
+         footer.setVisibility(View.GONE);
       }
    }
 
