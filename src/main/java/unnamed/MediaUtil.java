@@ -156,7 +156,7 @@ public abstract class MediaUtil {
      * Without either it returns 0, the unknown network type.
      */
     public static final int getDataNetworkType2(Context context) {
-        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0 || Build.VERSION.SDK_INT >= 33
+        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && context.checkSelfPermission("android.permission.READ_BASIC_PHONE_STATE") == 0) {
             return context.getSystemService(TelephonyManager.class).getDataNetworkType();
         }
