@@ -127,7 +127,7 @@ public abstract class MediaUtils {
      */
     public static void setFirstBaselineTopPadding(TextView textView, int height) {
         LocaleUtils.requireNonNegative(height);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             textView.setFirstBaselineToTopHeight(height);
             return;
         }
