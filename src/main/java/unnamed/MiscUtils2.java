@@ -162,14 +162,14 @@ public abstract class MiscUtils2 {
     public static void animateVisibility(int visibility, int duration, View... views) {
         for (View view : views) {
             AlphaAnimation alphaAnimation = null;
-            // Only two changes animate: to 0 from 8, and to 8 from 0. Any other pair leaves the
-            // view as it is.
-            if (visibility == 0 && view.getVisibility() == 8) {
-                // The view leaves state 8 before the fade-in starts; VisibilityAnimationListener2
+            // Only two changes animate: to VISIBLE from GONE, and to GONE from VISIBLE. Any other
+            // pair leaves the view as it is.
+            if (visibility == View.VISIBLE && view.getVisibility() == View.GONE) {
+                // The view leaves GONE before the fade-in starts; VisibilityAnimationListener2
                 // receives the requested visibility.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-            } else if (visibility == 8 && view.getVisibility() == 0) {
+            } else if (visibility == View.GONE && view.getVisibility() == View.VISIBLE) {
                 alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             }
             if (alphaAnimation != null) {
