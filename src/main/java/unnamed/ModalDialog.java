@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -50,11 +51,11 @@ public final class ModalDialog extends Dialog
     {
       if (TextUtils.isEmpty(paramString))
       {
-        // 8 is GONE, so a null or empty title takes no space; 0 makes it visible again.
-        this.titleView.setVisibility(8);
+        // GONE, so a null or empty title takes no space; VISIBLE shows it again.
+        this.titleView.setVisibility(View.GONE);
         return;
       }
-      this.titleView.setVisibility(0);
+      this.titleView.setVisibility(View.VISIBLE);
       this.titleView.setText(paramString);
     }
   }
