@@ -47,7 +47,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             RaceDriver entry = (RaceDriver) team;
             View rowBackground = itemHolder.rowBackground;
             if (rowBackground != null) {
-               rowBackground.setVisibility(0);
+               rowBackground.setVisibility(View.VISIBLE);
             }
             View background = itemHolder.rowBackground;
             if (background != null) {
@@ -71,7 +71,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             if (teamView != null) {
                String teamName = entry.getEquipo().getNombre();
                teamView.setText(teamName != null ? teamName : "");
-               teamView.setVisibility(0);
+               teamView.setVisibility(View.VISIBLE);
             }
             TextView pointsView = itemHolder.pointsView;
             if (pointsView != null) {
@@ -83,7 +83,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             if (subtitle != null && subtitle.length() != 0) {
                ImageView flagView = itemHolder.flagView;
                if (flagView != null) {
-                  flagView.setVisibility(0);
+                  flagView.setVisibility(View.VISIBLE);
                }
                // Synchronizes with the cache's lock before reading its loader
                synchronized (PinnedEventsStore.Companion) {}
@@ -95,13 +95,13 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
             } else {
                ImageView flagView = itemHolder.flagView;
                if (flagView != null) {
-                  flagView.setVisibility(8);
+                  flagView.setVisibility(View.GONE);
                }
             }
             TextView infoView = itemHolder.infoView;
             if (infoView != null) {
                infoView.setText(entry.getPaisUnificado());
-               infoView.setVisibility(0);
+               infoView.setVisibility(View.VISIBLE);
                return;
             }
          }
@@ -110,7 +110,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
          Rider rider = (Rider) team;
          View rowBackground = itemHolder.rowBackground;
          if (rowBackground != null) {
-            rowBackground.setVisibility(0);
+            rowBackground.setVisibility(View.VISIBLE);
          }
          if (rowBackground != null) {
             // Rider rows take bg2 on odd positions.
@@ -135,15 +135,15 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
          // Rider rows have no team, info or flag, so those views are hidden.
          View teamView = itemHolder.teamView;
          if (teamView != null) {
-            teamView.setVisibility(8);
+            teamView.setVisibility(View.GONE);
          }
          View infoView = itemHolder.infoView;
          if (infoView != null) {
-            infoView.setVisibility(8);
+            infoView.setVisibility(View.GONE);
          }
          ImageView flagView = itemHolder.flagView;
          if (flagView != null) {
-            flagView.setVisibility(8);
+            flagView.setVisibility(View.GONE);
          }
       }
    }
@@ -162,7 +162,7 @@ public final class MotorClassificationAdapter extends DfpListAdapter {
          }
          View dividerView = header.dividerView;
          if (dividerView != null) {
-            dividerView.setVisibility(isRanking ? 0 : 8);
+            dividerView.setVisibility(isRanking ? View.VISIBLE : View.GONE);
          }
       }
    }
