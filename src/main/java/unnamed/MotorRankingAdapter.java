@@ -104,7 +104,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                     View loading_element = LayoutInflater.from(result_holder.itemView.getContext()).inflate(R.layout.directo_detalle_motor_clasificacion_loading_item, container, false);
                     View loading_container = loading_element.findViewById(R.id.directo_detalle_motor_clasificacion_loaging_item_container);
                     TextView loading_text = (TextView) loading_element.findViewById(R.id.directo_detalle_motor_clasificacion_loading_text);
-                    loading_container.setVisibility(0);
+                    loading_container.setVisibility(View.VISIBLE);
                     loading_container.setBackgroundColor(result_holder.itemView.getContext().getColor(i % 2 == 0 ? R.color.elmundo_clasificacion_white : R.color.elmundo_clasificacion_gray1));
                     // Only the middle row shows text: the no-data message when show_empty_view is
                     // set, otherwise the loading message.
@@ -121,7 +121,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                 }
                 // No results means no expand button. The early return also skips setting its
                 // listener.
-                expand_button.setVisibility(8);
+                expand_button.setVisibility(View.GONE);
                 return;
             }
             result_holder.expanded = is_expanded;
@@ -143,7 +143,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                     TextView riderTime = (TextView) ranking_item.findViewById(R.id.directo_detalle_motor_clasificacion_item_tiempo);
                     ImageView countryImageView = (ImageView) ranking_item.findViewById(R.id.directo_detalle_motor_clasificacion_item_bandera);
                     TextView countryTextView = (TextView) ranking_item.findViewById(R.id.directo_detalle_motor_clasificacion_item_pais);
-                    container_layout.setVisibility(0);
+                    container_layout.setVisibility(View.VISIBLE);
                     container_layout.setBackgroundColor(result_holder.itemView.getContext().getColor(row % 2 == 0 ? R.color.elmundo_clasificacion_white : R.color.elmundo_clasificacion_gray1));
                     puesto.setText(clasif.getEstadisticas().getPuesto());
                     nombre.setText(clasif.getNombre());
@@ -151,7 +151,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                     if (TextUtils.isEmpty(clasif.getPaisUnificado())) {
                         // Without a country the flag image is hidden. Otherwise the URL is the
                         // prefix plus the country plus ".png".
-                        countryImageView.setVisibility(8);
+                        countryImageView.setVisibility(View.GONE);
                     } else {
                         SpanishTextUtils.loadImageWithDefault(result_holder.itemView.getContext(), LogUtils.concat3Builder("https://flags.example/iconos/app-movil/", clasif.getPaisUnificado(), ".png"), countryImageView, null, new TaggedAdapter(11, countryImageView));
                     }
@@ -167,7 +167,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
                         } else {
                             riderTime.setText(" - ");
                         }
-                        riderTime.setVisibility(0);
+                        riderTime.setVisibility(View.VISIBLE);
                     } else {
                         // Known status codes get their own text and any other code gets the
                         // generic one. The penalty is appended after it.
@@ -202,7 +202,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
             expand_button.setTextColor(result_holder.expanded ? result_holder.itemView.getContext().getColor(R.color.elmundo_blue) : result_holder.itemView.getContext().getColor(R.color.elmundo_gray_5));
             expand_button.setText(result_holder.itemView.getContext().getResources().getString(result_holder.expanded ? R.string.marcadores_mostrar_menos : R.string.marcadores_mostrar_mas));
             expand_button.setSelected(is_expanded);
-            expand_button.setVisibility(0);
+            expand_button.setVisibility(View.VISIBLE);
         }
     }
 
