@@ -158,10 +158,10 @@ public final class MultiHolder
                     return;
                 }
                 if (activity.errorView != null) {
-                    activity.errorView.setVisibility(0);
+                    activity.errorView.setVisibility(View.VISIBLE);
                 }
                 if (activity.progressView == null) break;
-                activity.progressView.setVisibility(8);
+                activity.progressView.setVisibility(View.GONE);
                 break;
             }
         }
