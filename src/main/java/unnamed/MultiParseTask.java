@@ -238,7 +238,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
                                 new FilterListener(21, companiesRankingFragment));
                         View filterView = companiesRankingFragment.filterContainer;
                         if (filterView != null) {
-                            filterView.setVisibility(0);
+                            filterView.setVisibility(View.VISIBLE);
                         }
                     }
                     companiesRankingFragment.refreshList();
@@ -416,7 +416,7 @@ public final class MultiParseTask extends AsyncTaskBase3 {
             case 0: {
                 View progressView = ((CMSSingleDetailActivity) target).progressView;
                 if (progressView != null) {
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
