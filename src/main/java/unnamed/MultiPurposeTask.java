@@ -80,7 +80,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                             .replaceAll("&Oacute;", "Ó").replaceAll("&Uacute;", "Ú").replaceAll("&ntilde;", "ñ")
                             .replaceAll("&Ntilde;", "Ñ");
                     // Below API 26 nothing is parsed and the empty list is returned.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         arrayList = MiscUtils2.createForType(2).findAll(replaceAll);
                     }
                 }
@@ -133,13 +133,13 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                 // The result is stored even when null. The check below then treats null and empty
                 // alike.
                 canalListFragment.items = (ArrayList) result;
-                // 8 is View.GONE and 0 is View.VISIBLE. The progress view is hidden before either
+                // The progress view is hidden before either
                 // the list or the error view is shown.
-                canalListFragment.progressView.setVisibility(8);
+                canalListFragment.progressView.setVisibility(View.GONE);
                 ArrayList arrayList = canalListFragment.items;
                 if (arrayList != null && arrayList.size() > 0) {
-                    canalListFragment.errorView.setVisibility(8);
-                    canalListFragment.recyclerView.setVisibility(0);
+                    canalListFragment.errorView.setVisibility(View.GONE);
+                    canalListFragment.recyclerView.setVisibility(View.VISIBLE);
                     // A new adapter is built from the fresh list on every completion.
                     ChannelsAdapter channelsAdapter = new ChannelsAdapter(canalListFragment, arrayList,
                             canalListFragment.activity);
@@ -171,8 +171,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                     }
                 } else {
                     // A null or empty list shows the error view in place of the list.
-                    canalListFragment.recyclerView.setVisibility(8);
-                    canalListFragment.errorView.setVisibility(0);
+                    canalListFragment.recyclerView.setVisibility(View.GONE);
+                    canalListFragment.errorView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -320,7 +320,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                             (1,
                                                             lotteryFragment.getResources().getColor(R.color.loteria_primitiva_line));
                                                     linearLayout3.addView(inflate2);
-                                                    textView4.setVisibility(8);
+                                                    textView4.setVisibility(View.GONE);
                                                 }
                                                 // Whether the extra row appears depends only on the
                                                 // R part. The C part and the joker value are shown
@@ -367,8 +367,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                 // value is missing.
                                                 if (loteriaGanador2.getReintegroPremio() == null ||
                                                         loteriaGanador2.getReintegroPremio().isEmpty()) {
-                                                    textView10.setVisibility(8);
-                                                    textView11.setVisibility(8);
+                                                    textView10.setVisibility(View.GONE);
+                                                    textView11.setVisibility(View.GONE);
                                                 } else {
                                                     textView10.setText(loteriaGanador2.getReintegroPremio());
                                                 }
@@ -417,7 +417,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     if (str7.substring(0, 1).equals("0")) {
                                                         str7 = str7.substring(1, str7.length());
                                                     }
-                                                    textView17.setVisibility(8);
+                                                    textView17.setVisibility(View.GONE);
                                                     textView16.setText(str7);
                                                     ((GradientDrawable) textView16.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_euromillones_line));
                                                     linearLayout9.addView(inflate6);
@@ -436,7 +436,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                 if (str8.substring(0, 1).equals("0")) {
                                                     str8 = str8.substring(1, str8.length());
                                                 }
-                                                textView18.setVisibility(8);
+                                                textView18.setVisibility(View.GONE);
                                                 textView19.setText(str8);
                                                 linearLayout10.addView(inflate7);
                                             }
@@ -446,13 +446,13 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             if (loteriaGanador3.getMillonEuromillones() == null ||
                                                     loteriaGanador3.getMillonEuromillones().getCombinacion() ==
                                                             null || loteriaGanador3.getMillonEuromillones().getCombinacion().isEmpty()) {
-                                                linearLayout11.setVisibility(8);
+                                                linearLayout11.setVisibility(View.GONE);
                                             } else {
                                                 textView13.setText(loteriaGanador3.getMillonEuromillones().getCombinacion());
                                             }
                                             if (loteriaGanador3.getLluviaEuromillones() == null ||
                                                     loteriaGanador3.getLluviaEuromillones().getCombinacion() == null || loteriaGanador3.getLluviaEuromillones().getCombinacion().isEmpty()) {
-                                                linearLayout12.setVisibility(8);
+                                                linearLayout12.setVisibility(View.GONE);
                                             } else {
                                                 textView14.setText(loteriaGanador3.getLluviaEuromillones().getCombinacion());
                                             }
@@ -513,7 +513,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                         ((GradientDrawable) textView21.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_bonoloto_line));
                                                         linearLayout15.addView(inflate9);
                                                     }
-                                                    textView22.setVisibility(8);
+                                                    textView22.setVisibility(View.GONE);
                                                 }
                                                 // The extra row depends on str9 having been set in
                                                 // the loop above. str10 fills the complementario
@@ -522,7 +522,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     View inflate10 = from4.inflate(R.layout.loteria_primitiva_premio_extra_item, (ViewGroup) lotteryFragment.rootView, false);
                                                     TextView textView23 = inflate10.findViewById(R.id.complementario_loteria_value);
                                                     TextView textView24 = inflate10.findViewById(R.id.reintegro_loteria_value);
-                                                    inflate10.findViewById(R.id.joker_loteria_layout).setVisibility(8);
+                                                    inflate10.findViewById(R.id.joker_loteria_layout).setVisibility(View.GONE);
                                                     textView23.setText(str10);
                                                     textView24.setText(str9);
                                                     linearLayout16.addView(inflate10);
@@ -603,7 +603,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     textView26.setText(split4[i6]);
                                                     ((GradientDrawable) textView26.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_lototurf_line));
                                                     linearLayout19.addView(inflate12);
-                                                    textView27.setVisibility(8);
+                                                    textView27.setVisibility(View.GONE);
                                                 }
                                                 // The extra row is added whenever a combination
                                                 // exists, even when both parts are empty. Empty
@@ -613,7 +613,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                 View inflate13 = from5.inflate(R.layout.loteria_primitiva_premio_extra_item, (ViewGroup) lotteryFragment.rootView, false);
                                                 TextView textView28 = inflate13.findViewById(R.id.complementario_loteria_value);
                                                 TextView textView29 = inflate13.findViewById(R.id.reintegro_loteria_value);
-                                                inflate13.findViewById(R.id.joker_loteria_layout).setVisibility(8);
+                                                inflate13.findViewById(R.id.joker_loteria_layout).setVisibility(View.GONE);
                                                 if (!str14.isEmpty()) {
                                                     textView28.setText(str14);
                                                 }
@@ -667,7 +667,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     textView37.setText(str20);
                                                     ((GradientDrawable) textView37.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_quintuple_plus_line));
                                                     linearLayout27.addView(inflate18);
-                                                    textView38.setVisibility(8);
+                                                    textView38.setVisibility(View.GONE);
                                                 }
                                             }
                                             lotteryFragment.tintHeader(linearLayout25, R.color.loteria_quintuple_plus);
@@ -724,7 +724,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     textView46.setText(split7[i9]);
                                                     ((GradientDrawable) textView46.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_gordo_primitiva_line));
                                                     linearLayout34.addView(inflate23);
-                                                    textView47.setVisibility(8);
+                                                    textView47.setVisibility(View.GONE);
                                                 }
                                                 // The extra row shows only the reintegro; the
                                                 // complementario and joker cells are hidden for this
@@ -733,8 +733,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     View inflate24 = from9.inflate(R.layout.loteria_primitiva_premio_extra_item, (ViewGroup) lotteryFragment.rootView, false);
                                                     LinearLayout linearLayout36 = inflate24.findViewById(R.id.complementario_loteria_layout);
                                                     TextView textView48 = inflate24.findViewById(R.id.reintegro_loteria_value);
-                                                    inflate24.findViewById(R.id.joker_loteria_layout).setVisibility(8);
-                                                    linearLayout36.setVisibility(8);
+                                                    inflate24.findViewById(R.id.joker_loteria_layout).setVisibility(View.GONE);
+                                                    linearLayout36.setVisibility(View.GONE);
                                                     textView48.setText(str26);
                                                     linearLayout35.addView(inflate24);
                                                 }
@@ -755,8 +755,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // This game shows match rows instead of balls, so the
                                             // number and extra containers are hidden. The content
                                             // padding is zeroed so the rows fill the table.
-                                            linearLayout39.setVisibility(8);
-                                            linearLayout40.setVisibility(8);
+                                            linearLayout39.setVisibility(View.GONE);
+                                            linearLayout40.setVisibility(View.GONE);
                                             linearLayout38.setPadding(0, 0, 0, 0);
                                             ((TextView) inflate25.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_quinigol));
                                             inflate25.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_quinigol_line));
@@ -844,8 +844,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                             }
                                                         }
                                                     } else {
-                                                        textView55.setVisibility(0);
-                                                        textView54.setVisibility(0);
+                                                        textView55.setVisibility(View.VISIBLE);
+                                                        textView54.setVisibility(View.VISIBLE);
                                                         // Element 0 of the split goes to hora_partido and
                                                         // element 1 to fecha_partido.
                                                         String[] splitDateTime = LotteryFragment.splitDateTime(partidoLoteria.getFecha());
@@ -853,8 +853,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                         String str28 = splitDateTime[1];
                                                         textView54.setText(str27);
                                                         textView55.setText(str28);
-                                                        linearLayout41.setVisibility(8);
-                                                        linearLayout42.setVisibility(8);
+                                                        linearLayout41.setVisibility(View.GONE);
+                                                        linearLayout42.setVisibility(View.GONE);
                                                     }
                                                     linearLayout38.addView(inflate26);
                                                     // A 1-pixel, full-width line separates consecutive
@@ -884,8 +884,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // As with quinigol, the ball containers are hidden and
                                             // the padding is cleared so the match rows fill the
                                             // table.
-                                            linearLayout45.setVisibility(8);
-                                            linearLayout46.setVisibility(8);
+                                            linearLayout45.setVisibility(View.GONE);
+                                            linearLayout46.setVisibility(View.GONE);
                                             linearLayout44.setPadding(0, 0, 0, 0);
                                             ImageView imageView13 = inflate27.findViewById(R.id.img_bg);
                                             imageView13.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_quiniela_bg));
@@ -932,18 +932,18 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                         // No signo yet: both result rows are hidden and the
                                                         // match date and time are shown instead.
                                                         if (signo2 == null || signo2.isEmpty()) {
-                                                            linearLayout47.setVisibility(8);
-                                                            linearLayout48.setVisibility(8);
-                                                            textView61.setVisibility(0);
-                                                            textView62.setVisibility(0);
+                                                            linearLayout47.setVisibility(View.GONE);
+                                                            linearLayout48.setVisibility(View.GONE);
+                                                            textView61.setVisibility(View.VISIBLE);
+                                                            textView62.setVisibility(View.VISIBLE);
                                                             String[] splitDateTime2 = LotteryFragment.splitDateTime(partidoLoteria2.getFecha());
                                                             String str29 = splitDateTime2[0];
                                                             String str30 = splitDateTime2[1];
                                                             textView62.setText(str29);
                                                             textView61.setText(str30);
                                                         } else {
-                                                            textView62.setVisibility(8);
-                                                            textView61.setVisibility(8);
+                                                            textView62.setVisibility(View.GONE);
+                                                            textView61.setVisibility(View.GONE);
                                                             // Spaces are removed and the value is lowercased, so
                                                             // " X " matches "x". A value outside 1, 2 and x
                                                             // selects no cell and leaves the second result row
@@ -953,17 +953,17 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                                     inflate28.findViewById(R.id.quiniela_1_1).setBackground(lotteryFragment.getContext().getDrawable(R.drawable.loterias_quiniela_circle_selected));
                                                                     // A single-sign result hides the second row, so only
                                                                     // one row of cells remains.
-                                                                    linearLayout48.setVisibility(8);
+                                                                    linearLayout48.setVisibility(View.GONE);
                                                                     break;
                                                                 }
                                                                 case "2": {
                                                                     inflate28.findViewById(R.id.quiniela_1_2).setBackground(lotteryFragment.getContext().getDrawable(R.drawable.loterias_quiniela_circle_selected));
-                                                                    linearLayout48.setVisibility(8);
+                                                                    linearLayout48.setVisibility(View.GONE);
                                                                     break;
                                                                 }
                                                                 case "x": {
                                                                     inflate28.findViewById(R.id.quiniela_1_x).setBackground(lotteryFragment.getContext().getDrawable(R.drawable.loterias_quiniela_circle_selected));
-                                                                    linearLayout48.setVisibility(8);
+                                                                    linearLayout48.setVisibility(View.GONE);
                                                                     break;
                                                                 }
                                                             }
@@ -1132,7 +1132,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
             case 1: {
                 View progressView = ((CanalListFragment) this.owner).progressView;
                 if (progressView != null) {
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -1157,7 +1157,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                 }
                 View progressView = canalListFragment.progressView;
                 if (progressView != null) {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                     return;
                 }
                 return;
