@@ -138,13 +138,13 @@ public class MultiRoleAdapter
         }
     }
     /**
-     * 8 is View.GONE. The progress view is hidden before the registration screen is shown.
+     * The progress view is hidden before the registration screen is shown.
      */
     @Override public void dispose() {
         final RejectedCmpDialogFragment viewHolder2 = (RejectedCmpDialogFragment)this.target;
         final View progressView = viewHolder2.progressBar;
         if (progressView != null) {
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         }
         viewHolder2.showRegistrationScreen();
     }
@@ -270,7 +270,7 @@ public class MultiRoleAdapter
     @Override public void onReady() {
     }
     /**
-     * Kind 16 marks an ad load as pending and shows the label (0 is View.VISIBLE). It then posts a
+     * Kind 16 marks an ad load as pending and shows the label. It then posts a
      * follow-up after 5000 ms, but only when the ad container exists. Other kinds re-check ad
      * visibility in the list.
      */
@@ -282,7 +282,7 @@ public class MultiRoleAdapter
                 final LiveLineupFragment o = (LiveLineupFragment)target;
                 o.adLoadPending = true;
                 if (o.stickyCloserButton != null) {
-                    o.stickyAdLabel.setVisibility(0);
+                    o.stickyAdLabel.setVisibility(View.VISIBLE);
                     o.stickyCloserButton.postDelayed(new DispatchTask3(4, (Object)this), 5000L);
                     o.stickyCloserButton.setOnClickListener(new ViewClickDispatcher(1, (Object)this));
                     return;
@@ -302,7 +302,7 @@ public class MultiRoleAdapter
         }
     }
     @Override public void onSuccess() {
-        ((ImageView)this.target).setVisibility(0);
+        ((ImageView)this.target).setVisibility(View.VISIBLE);
     }
     /**
      * Only kind 16 reacts. It clears the pending flag set in onAdLoaded.
