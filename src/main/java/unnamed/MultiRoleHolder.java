@@ -227,21 +227,21 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceive
                 ConfigModel configModel = (ConfigModel) this.secondary;
                 String str = configModel.getAuthor();
                 String str2 = configModel.getTitle();
-                // The container shows when either the author HTML or the subtitle is non-empty (0
-                // is VISIBLE, 8 is GONE).
+                // The container shows when either the author HTML or the subtitle is non-empty
+                // (VISIBLE, otherwise GONE).
                 boolean z = (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) ? false : true;
                 View view = cmsItemDetailFragment.imageTextContainer;
                 if (view != null) {
-                    view.setVisibility(z ? 0 : 8);
+                    view.setVisibility(z ? View.VISIBLE : View.GONE);
                 }
                 if (z) {
                     cmsItemDetailFragment.showSubtitle(str2, false);
                     if (cmsItemDetailFragment.authorText != null) {
                         if (!TextUtils.isEmpty(str)) {
                             cmsItemDetailFragment.authorText.setText(Html.fromHtml(str, 0));
-                            cmsItemDetailFragment.authorText.setVisibility(0);
+                            cmsItemDetailFragment.authorText.setVisibility(View.VISIBLE);
                         } else {
-                            cmsItemDetailFragment.authorText.setVisibility(8);
+                            cmsItemDetailFragment.authorText.setVisibility(View.GONE);
                         }
                     }
                 }
