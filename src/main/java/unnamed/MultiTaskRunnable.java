@@ -70,7 +70,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // made visible and given the view, at full width and wrapped height, centred
                 // vertically.
                 if (holder != null) {
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                     frameLayout.addView(holder.itemView, new FrameLayout.LayoutParams(-1, -2, 16));
                     CompanyLoader companyLoader = pianoPromoDialogFragment.promoPresenter;
                     if (companyLoader != null) {
