@@ -64,12 +64,12 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 if (errorLayoutActive != null) {
                     // Logout is hidden (GONE) for the current device, and the current-device
                     // marker is shown only for it.
-                    errorLayoutActive.setVisibility(s.isCurrentDevice ? 8 : 0);
+                    errorLayoutActive.setVisibility(s.isCurrentDevice ? View.GONE : View.VISIBLE);
                 }
 
                 View layout = holderActive.currentDeviceLayout;
                 if (layout != null) {
-                    layout.setVisibility(s.isCurrentDevice ? 0 : 8);
+                    layout.setVisibility(s.isCurrentDevice ? View.VISIBLE : View.GONE);
                 }
 
                 TextView dateActive = holderActive.dateText;
