@@ -117,11 +117,11 @@ public class MultiTypeHandler2 implements LoadListener,
     public void onCancel() {
         switch (kind) {
             case 6:
-                ((ItemViewHolder) target).imageView.setVisibility(4);
+                ((ItemViewHolder) target).imageView.setVisibility(View.INVISIBLE);
                 break;
             case 7:
                 CotosFichaPerfilFragment profileFragment = (CotosFichaPerfilFragment) target;
-                profileFragment.getCotosClasificacionImagen().setVisibility(4);
+                profileFragment.getCotosClasificacionImagen().setVisibility(View.INVISIBLE);
                 SpanishTextUtils.loadImageWithDefault(profileFragment.getContext(),
                         "http://static.newsapp.example/assets/multimedia/imagenes/especiales/2020/losmasricos/fotos-ricos/desconocido_pre_female.jpg",
                         profileFragment.getCotosClasificacionImagen(),
@@ -353,11 +353,11 @@ public class MultiTypeHandler2 implements LoadListener,
     public void onSuccess() {
         switch (kind) {
             case 6:
-                ((ItemViewHolder) target).imageView.setVisibility(0);
+                ((ItemViewHolder) target).imageView.setVisibility(View.VISIBLE);
                 break;
             case 7:
                 CotosFichaPerfilFragment profileFragment = (CotosFichaPerfilFragment) target;
-                profileFragment.getCotosClasificacionImagen().setVisibility(0);
+                profileFragment.getCotosClasificacionImagen().setVisibility(View.VISIBLE);
                 break;
             case 8:
             case 12:
