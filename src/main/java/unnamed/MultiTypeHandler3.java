@@ -204,7 +204,7 @@ public final class MultiTypeHandler3 implements ConnectionCallback, DTBAdCallbac
             }
             ArrayList arrayList3 = universitiesFragment.pendingUpdates;
             if (universitiesFragment.getContext() != null && universitiesFragment.isAdded()) {
-                universitiesFragment.filterSpinner.setVisibility(0);
+                universitiesFragment.filterSpinner.setVisibility(View.VISIBLE);
                 // The header entries are added at most once. The contains check stops a repeated
                 // event from adding them again, and selection mode 2 gets none.
                 if (UniversitiesFragment.menuItem.position != 2 && (!arrayList3.contains(universitiesFragment.getString(R.string.todos_los_tipos)))) {
@@ -220,7 +220,7 @@ public final class MultiTypeHandler3 implements ConnectionCallback, DTBAdCallbac
                     universitiesFragment.filterSpinner.setAdapter(typeAdapter);
                     universitiesFragment.filterSpinner.setOnItemSelectedListener(new UniversityTypeListener(0, universitiesFragment));
                 }
-                universitiesFragment.filterContainer.setVisibility(0);
+                universitiesFragment.filterContainer.setVisibility(View.VISIBLE);
             }
             universitiesFragment.setupAdapter();
         }
@@ -427,11 +427,11 @@ public final class MultiTypeHandler3 implements ConnectionCallback, DTBAdCallbac
         DoctorDetailFragment fragment = (DoctorDetailFragment) this.value;
         View view = fragment.bannerView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = fragment.bannerText;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
     }
 
@@ -445,13 +445,13 @@ public final class MultiTypeHandler3 implements ConnectionCallback, DTBAdCallbac
         }
         View view = fragment.bannerView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         // The banner text is shown only when the slot is not lazily loaded.
         if (!((AdSlotConfig) this.extra).lazyLoad) {
             View view2 = fragment.bannerText;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
     }
