@@ -69,7 +69,7 @@ public final class MultiTypeHandler4 implements PlayerListener3, Observer, Resul
 
     @Override
     public void onCancel() {
-        ((NewsViewHolder2) this.target).imageView.setVisibility(8);
+        ((NewsViewHolder2) this.target).imageView.setVisibility(View.GONE);
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class MultiTypeHandler4 implements PlayerListener3, Observer, Resul
         // When iconView is absent, nothing is shown.
         if (iconView != null) {
             iconView.setImageResource(holder.getVideoIconRes());
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
     }
 }
