@@ -35,7 +35,7 @@ public final class NetworkTypeDetector {
       int result = 1;
       if (connectivityManager == null) {
          return 1;
-      } else if (Build.VERSION.SDK_INT >= 29) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
          if (capabilities == null) {
             return result;
