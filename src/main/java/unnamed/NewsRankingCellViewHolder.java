@@ -45,11 +45,11 @@ public class NewsRankingCellViewHolder extends BaseViewHolder4 {
                 // Unit 0 is pixels, matching getTextSize. Adding to the stored base size rather
                 // than the current size keeps rebinding from enlarging the text.
                 textView.setTextSize(0, textSizeDefault + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
-            // 8 is GONE, so an empty title takes no space.
-            textView.setVisibility(8);
+            // GONE, so an empty title takes no space.
+            textView.setVisibility(View.GONE);
         }
     }
 }
