@@ -117,23 +117,22 @@ public class NewsViewHolder2 extends CmsViewHolder {
             if (this.sectionView != null) {
                 if (!TextUtils.isEmpty(newsItem.getCintillo())) {
                     this.sectionView.setText(newsItem.getCintillo());
-                    // 0 is View.VISIBLE and 8 is View.GONE throughout.
-                    this.sectionView.setVisibility(0);
+                    this.sectionView.setVisibility(View.VISIBLE);
                 } else {
-                    this.sectionView.setVisibility(8);
+                    this.sectionView.setVisibility(View.GONE);
                 }
             }
             if (this.imageView != null) {
                 // The type icon is hidden for every item before the thumbnail is chosen.
                 ImageView imageView = this.iconView;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (newsItem.getThumbnail() != null && (newsItem.getThumbnail() instanceof ConfigModel)) {
                     ConfigModel configModel = (ConfigModel) newsItem.getThumbnail();
                     // Graphic thumbnails in this one section are hidden instead of loaded.
                     if ("mercados/cronica-bolsa".equals(newsItem.getSectionId()) && "graphic".equals(configModel.details)) {
-                        this.imageView.setVisibility(8);
+                        this.imageView.setVisibility(View.GONE);
                     } else {
                         // Clipping is applied only when a provider is passed. An earlier provider
                         // stays set otherwise.
@@ -154,13 +153,13 @@ public class NewsViewHolder2 extends CmsViewHolder {
                             TaggedHolder taggedHolder = new TaggedHolder(18, this, placeholder, false);
                             SpanishTextUtils.loadImageInternal(context, imageUrl, imageView2, 600, 0, null, false, taggedHolder);
                         } else {
-                            this.imageView.setVisibility(8);
+                            this.imageView.setVisibility(View.GONE);
                         }
                     }
                 } else if (newsItem.getThumbnail() == null || !(newsItem.getThumbnail() instanceof MultimediaVideo)) {
-                    this.imageView.setVisibility(8);
+                    this.imageView.setVisibility(View.GONE);
                 } else {
-                    this.imageView.setVisibility(0);
+                    this.imageView.setVisibility(View.VISIBLE);
                     if (outlineProvider != null) {
                         this.imageView.setOutlineProvider(outlineProvider);
                         this.imageView.setClipToOutline(true);
@@ -191,9 +190,9 @@ public class NewsViewHolder2 extends CmsViewHolder {
                 // Visible for favorited articles and for every MediaItem3. The click listener is
                 // attached even when the icon is hidden.
                 if (((newsItem instanceof Article2) && ((Article2) newsItem).isFavAvailableItem()) || (newsItem instanceof MediaItem3)) {
-                    this.favoriteView.setVisibility(0);
+                    this.favoriteView.setVisibility(View.VISIBLE);
                 } else {
-                    this.favoriteView.setVisibility(8);
+                    this.favoriteView.setVisibility(View.GONE);
                 }
                 this.favoriteView.setOnClickListener(new OnClickDispatcher(7, this, newsItem));
             }
