@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -53,13 +54,13 @@ public final class NewsWidgetViewsFactory implements RemoteViewsService.RemoteVi
         // A position outside the current list yields an empty item view.
         NewsItem elementoNoticia = this.items != null && i < this.items.size() ? this.items.get(i) : null;
         if (elementoNoticia != null) {
-            // images is keyed by position. A missing bitmap hides the image view (8 is GONE, 0 is
+            // images is keyed by position. A missing bitmap hides the image view (GONE, otherwise
             // VISIBLE).
             if (this.images.get(i) != null) {
-                ritemRemoteViews.setViewVisibility(R.id.widget_app_image, 0);
+                ritemRemoteViews.setViewVisibility(R.id.widget_app_image, View.VISIBLE);
                 ritemRemoteViews.setImageViewBitmap(R.id.widget_app_image, (Bitmap) this.images.get(i));
             } else {
-                ritemRemoteViews.setViewVisibility(R.id.widget_app_image, 8);
+                ritemRemoteViews.setViewVisibility(R.id.widget_app_image, View.GONE);
             }
                 ritemRemoteViews.setTextViewText(R.id.widget_app_text, elementoNoticia.getTitulo());
                 Bundle extras = new Bundle();
