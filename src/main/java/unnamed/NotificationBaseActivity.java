@@ -49,7 +49,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     public final void requestNotificationPermission() {
         // The runtime notification permission exists only from API 33. The -1 result means the
         // permission is not granted.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20001);
                 return;
@@ -81,7 +81,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
             }
             CardView cardView = (CardView) viewGroup.findViewById(R.id.notification_inapp_card);
             if (cardView != null) {
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 ((TextView) cardView.findViewById(R.id.notification_inapp_text)).setText(str);
                 StringBuilder sb = new StringBuilder();
                 sb.append("onReceive() = title: ");
@@ -202,7 +202,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean z = false;
             for (int i2 = 0; i2 < strArr.length; i2++) {
                 z = TextUtils.equals(strArr[i2], "android.permission.POST_NOTIFICATIONS") && iArr[i2] == 0;
@@ -235,7 +235,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     @Override
     public void onResume() {
         // onPermissionMissing fires only until the first permission request has been made.
-        if (CommonUtils2.getBooleanPref(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (CommonUtils2.getBooleanPref(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             onPermissionMissing();
         }
         SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(this);
@@ -256,7 +256,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
             PushNotificationReceiver connectivity = this.connectivityReceiver;
             if (connectivity != null) {
                 IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 and up register through the helper with a flags value; older versions
                     // use the plain call.
                     ColorUtils2.registerReceiver(this, connectivity, intentFilter, null, 4);
@@ -268,7 +268,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
         PushNotificationReceiver messageReceiver = this.receiver;
         if (messageReceiver != null) {
             IntentFilter intentFilter2 = new IntentFilter("SHOW_MESSAGE");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ColorUtils2.registerReceiver(this, messageReceiver, intentFilter2, null, 4);
             } else {
                 registerReceiver(messageReceiver, intentFilter2);
