@@ -327,10 +327,10 @@ public final class PageTask extends AsyncTaskBase3 {
                 NewsWidgetViewsFactory newsWidgetViewsFactory = (NewsWidgetViewsFactory) obj2;
                 Context context = newsWidgetViewsFactory.context;
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.noticias_app_widget);
-                // 0 and 8 are View.VISIBLE and View.GONE. The refresh button returns and the
+                // The refresh button returns and the
                 // spinner hides, undoing onPreExecute.
-                remoteViews.setViewVisibility(R.id.widget_refresh_view, 0);
-                remoteViews.setViewVisibility(R.id.widget_progress_view, 8);
+                remoteViews.setViewVisibility(R.id.widget_refresh_view, View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.widget_progress_view, View.GONE);
                 AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(newsWidgetViewsFactory.cursor, remoteViews);
                 return;
             default:
@@ -384,8 +384,8 @@ public final class PageTask extends AsyncTaskBase3 {
                     if (layoutSpec != null) {
                         RepartoItem[] castMemberArr = layoutSpec.items;
                         String str = layoutSpec.borderHex;
-                        programDetailFragment.errorView.setVisibility(8);
-                        programDetailFragment.detailContainer.setVisibility(0);
+                        programDetailFragment.errorView.setVisibility(View.GONE);
+                        programDetailFragment.detailContainer.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(str)) {
                             SpanishTextUtils.loadImageWithDefault(programDetailFragment.getContext(), str, programDetailFragment.image, null, null);
                         }
@@ -397,26 +397,26 @@ public final class PageTask extends AsyncTaskBase3 {
                         // Each optional field hides both its value and its label when empty, so no
                         // label is left without text.
                         if (TextUtils.isEmpty(programDetailFragment.originalTitleText.getText())) {
-                            programDetailFragment.originalTitleText.setVisibility(8);
-                            programDetailFragment.originalTitleLabel.setVisibility(8);
+                            programDetailFragment.originalTitleText.setVisibility(View.GONE);
+                            programDetailFragment.originalTitleLabel.setVisibility(View.GONE);
                         }
                         programDetailFragment.countryText.setText(layoutSpec.badgeText);
                         if (TextUtils.isEmpty(programDetailFragment.countryText.getText())) {
-                            programDetailFragment.countryText.setVisibility(8);
-                            programDetailFragment.countryLabel.setVisibility(8);
+                            programDetailFragment.countryText.setVisibility(View.GONE);
+                            programDetailFragment.countryLabel.setVisibility(View.GONE);
                         }
                         programDetailFragment.yearText.setText(layoutSpec.colorHex);
                         // A year of "0" counts as missing.
                         if (TextUtils.isEmpty(programDetailFragment.yearText.getText()) || "0".contentEquals(programDetailFragment.yearText.getText())) {
-                            programDetailFragment.yearText.setVisibility(8);
-                            programDetailFragment.yearLabel.setVisibility(8);
+                            programDetailFragment.yearText.setVisibility(View.GONE);
+                            programDetailFragment.yearLabel.setVisibility(View.GONE);
                         }
                         String valueOf = String.valueOf(layoutSpec.weight);
                         // A value of 0 hides the minutes row and its label; otherwise, e.g., 45
                         // shows as "45 minutos".
                         if (TextUtils.isEmpty(valueOf) || "0".equals(valueOf)) {
-                            programDetailFragment.durationText.setVisibility(8);
-                            programDetailFragment.durationLabel.setVisibility(8);
+                            programDetailFragment.durationText.setVisibility(View.GONE);
+                            programDetailFragment.durationLabel.setVisibility(View.GONE);
                         } else {
                             programDetailFragment.durationText.setText(valueOf + " minutos");
                         }
@@ -448,8 +448,8 @@ public final class PageTask extends AsyncTaskBase3 {
                         }
                         programDetailFragment.descriptionText.setText(layoutSpec.linkUrl);
                         if (TextUtils.isEmpty(programDetailFragment.descriptionText.getText())) {
-                            programDetailFragment.descriptionText.setVisibility(8);
-                            programDetailFragment.descriptionLabel.setVisibility(8);
+                            programDetailFragment.descriptionText.setVisibility(View.GONE);
+                            programDetailFragment.descriptionLabel.setVisibility(View.GONE);
                         }
                         // A schedule date that fails to parse is only logged, and the rest of the
                         // detail stays shown.
@@ -459,8 +459,8 @@ public final class PageTask extends AsyncTaskBase3 {
                             e.printStackTrace();
                         }
                     } else {
-                        programDetailFragment.errorView.setVisibility(0);
-                        programDetailFragment.detailContainer.setVisibility(8);
+                        programDetailFragment.errorView.setVisibility(View.VISIBLE);
+                        programDetailFragment.detailContainer.setVisibility(View.GONE);
                     }
                     // Tracking is sent after success and after error alike, as long as the
                     // activity exists.
@@ -512,8 +512,8 @@ public final class PageTask extends AsyncTaskBase3 {
                     if (context != null) {
                         AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(i3, R.id.widget_list_view);
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.noticias_app_widget);
-                        remoteViews.setViewVisibility(R.id.widget_refresh_view, 0);
-                        remoteViews.setViewVisibility(R.id.widget_progress_view, 8);
+                        remoteViews.setViewVisibility(R.id.widget_refresh_view, View.VISIBLE);
+                        remoteViews.setViewVisibility(R.id.widget_progress_view, View.GONE);
                         AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(i3, remoteViews);
                         return;
                     }
@@ -540,7 +540,7 @@ public final class PageTask extends AsyncTaskBase3 {
             case 2:
                 View view = ((ProgramDetailFragment) obj).progressView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -550,8 +550,8 @@ public final class PageTask extends AsyncTaskBase3 {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.noticias_app_widget);
                 // The refresh button hides and the spinner shows; onPostExecute and onCancelled
                 // reverse both.
-                remoteViews.setViewVisibility(R.id.widget_refresh_view, 8);
-                remoteViews.setViewVisibility(R.id.widget_progress_view, 0);
+                remoteViews.setViewVisibility(R.id.widget_refresh_view, View.GONE);
+                remoteViews.setViewVisibility(R.id.widget_progress_view, View.VISIBLE);
                 AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(newsWidgetViewsFactory.cursor, remoteViews);
                 return;
             default:
