@@ -46,7 +46,7 @@ import java.io.IOException;
 public abstract class PlatformHelper {
     public static @NonNull Bundle mergeAdBundles(@Nullable Bundle adsBundle, @NonNull Bundle vidoesBundle) {
         Bundle result;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             result = adsBundle != null ? adsBundle.deepCopy() : null;
             if (result == null) result = new Bundle();
         } else {
@@ -121,7 +121,7 @@ public abstract class PlatformHelper {
             com.bumptech.glide.util.GlideSuppliers.memorize(PlatformHelper::needsGainmapDecodeWorkaround);
 
     public static Boolean needsGainmapDecodeWorkaround() {
-        if (Build.VERSION.SDK_INT != 34) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return false;
         } else {
             Bitmap src = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
@@ -138,9 +138,9 @@ public abstract class PlatformHelper {
     }
 
     public static boolean shouldApplyGainmapWorkaround(@NonNull android.graphics.BitmapFactory.Options options) {
-        if (Build.VERSION.SDK_INT == 34
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                 && options.inPreferredConfig == Bitmap.Config.HARDWARE) {
-            return (Build.VERSION.SDK_INT == 34 && options.inPreferredConfig == Bitmap.Config.HARDWARE ? (Boolean) gainmapWorkaroundCache.get() : false);
+            return (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE && options.inPreferredConfig == Bitmap.Config.HARDWARE ? (Boolean) gainmapWorkaroundCache.get() : false);
         } else {
             return false;
         }
@@ -173,7 +173,7 @@ public abstract class PlatformHelper {
         notificationBuilder.setTicker(title);
         notificationBuilder.setChannelId(channelId);
         int notificationPendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             notificationPendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         notificationBuilder.setContentIntent(PendingIntent.getActivity(context, notificationId, intent, notificationPendingIntentFlags));
@@ -239,7 +239,7 @@ public abstract class PlatformHelper {
     public static void postNotification(Context context, Notification notification, int notificationId) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel("elmundo_news", "Daily Gazette", NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(channel);
             }
@@ -275,9 +275,9 @@ public abstract class PlatformHelper {
         if (code == 0) branch = 1;
         else if (code == 1) branch = 2;
         else if (code == 2) branch = 3;
-        else if (Build.VERSION.SDK_INT >= 26 && code == 3)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && code == 3)
             branch = 4;
-        else branch = (Build.VERSION.SDK_INT >= 26 && code == 4) ? 5 : -2147483648;
+        else branch = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && code == 4) ? 5 : -2147483648;
 
         if (branch == 1) {
             return Bitmap.Config.ARGB_8888;
@@ -285,10 +285,10 @@ public abstract class PlatformHelper {
             return Bitmap.Config.ALPHA_8;
         } else if (branch == 3) {
             return Bitmap.Config.RGB_565;
-        } else if (Build.VERSION.SDK_INT >= 26 && branch == 4) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && branch == 4) {
             return Bitmap.Config.HARDWARE;
         } else {
-            return (Build.VERSION.SDK_INT >= 26 && branch == 5) ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && branch == 5) ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         }
     }
 
@@ -297,9 +297,9 @@ public abstract class PlatformHelper {
         if (config == Bitmap.Config.ALPHA_8) branch = 1;
         else if (config == Bitmap.Config.RGB_565) branch = 2;
         else if (config == Bitmap.Config.ARGB_4444) branch = 3;
-        else if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE)
             branch = 4;
-        else branch = (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)
+        else branch = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE)
                     ? 5
                     : 0;
 
@@ -310,10 +310,10 @@ public abstract class PlatformHelper {
         } else if (branch == 3) {
             // ARGB_4444 is stored with the default code
             return 0;
-        } else if (Build.VERSION.SDK_INT >= 26 && branch == 4) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && branch == 4) {
             return 3;
         } else {
-            return (Build.VERSION.SDK_INT >= 26 && branch == 5) ? 4 : 0;
+            return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && branch == 5) ? 4 : 0;
         }
     }
 }
