@@ -64,7 +64,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         new Timeline.Period();
         this.window = new Timeline.Window();
         setAlpha(0.0f);
-        setVisibility(8);
+        setVisibility(View.GONE);
         // Rewind is 15 s, fast forward 5 s and auto-hide 5 s. A value of 0 or less disables that
         // action.
         this.rewindMs = 15000;
