@@ -40,21 +40,21 @@ public class ProfileDataFragment extends RegistroFragment {
         // container is shown. The same flag is passed to both click listeners.
         z = UERegistroManager.getInstance().isKeyCreated(inflate.getContext());
         if (!z) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The prompt views and the container are always
+            // The prompt views and the container are always
             // set opposite to each other.
-            button3.setVisibility(0);
-            textView.setVisibility(0);
-            findViewById.setVisibility(8);
+            button3.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
+            findViewById.setVisibility(View.GONE);
             button3.setOnClickListener(new ClickHandler(9, this));
         } else {
-            button3.setVisibility(8);
-            textView.setVisibility(8);
-            findViewById.setVisibility(0);
+            button3.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
+            findViewById.setVisibility(View.VISIBLE);
         }
         button.setOnClickListener(new ProfileNickClickListener(this, z));
         button2.setOnClickListener(new AvatarClickListener(this, z));
         // The avatar button always ends up hidden, even though its listener has been set.
-        button2.setVisibility(8);
+        button2.setVisibility(View.GONE);
         // The host background is recoloured only inside RegistroActivity, and only when the
         // customized boolean resource is true.
         if ((getActivity() instanceof RegistroActivity) && getActivity().getResources().getBoolean(R.bool.mi_perfil_customized)) {
