@@ -78,10 +78,10 @@ public class ProfileFragment extends RegistroFragment {
         // findViewById returns null when the layout lacks the id. Both options are hidden (8 is
         // View.GONE) when present.
         if (linearLayout2 != null) {
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
         }
         if (linearLayout3 != null) {
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
             linearLayout3.setOnClickListener(new ClubOptionClickListener(this));
         }
         // The edit and logout views are not null-checked, so the layout must contain both.
