@@ -21,7 +21,7 @@ public final class ProfileInstallDelayCallback implements Choreographer.FrameCal
     public final void doFrame(long j) {
         // From API 28 an async handler is used, so the posted work is not held behind
         // synchronization barriers.
-        Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+        Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
         // The delay is 5000 ms plus 0 to 999 ms, so it falls between 5000 and 5999 ms.
         handler.postDelayed(new SwitchRunnable2(13, this.context), (long) (new Random().nextInt(Math.max(1000, 1)) + 5000));
     }
