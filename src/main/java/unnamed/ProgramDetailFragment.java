@@ -64,7 +64,7 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
     public final void notifyChildrenVisible() {
         // A reload happens only while the detail container is GONE and a URL exists. Any running
         // task is cancelled first, so only one load is pending.
-        if (this.detailContainer != null && this.detailContainer.getVisibility() == 8 && !TextUtils.isEmpty(this.detailUrl)) {
+        if (this.detailContainer != null && this.detailContainer.getVisibility() == View.GONE && !TextUtils.isEmpty(this.detailUrl)) {
             if (this.loadTask != null) {
                 this.loadTask.cancel();
             }
@@ -163,7 +163,7 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
         }
 
         this.progressView = view.findViewById(R.id.programa_detail_progress);
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
 
         this.image = (ImageView)view.findViewById(R.id.programa_detail_image);
         this.typeEpisodeText = (TextView)view.findViewById(R.id.programa_detail_type_episode);
@@ -193,10 +193,10 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
 
         View linkErrorText = view.findViewById(R.id.ue_cms_item_link_error_text);
         // The link error text is always hidden. Only the error view itself reflects a missing URL.
-        linkErrorText.setVisibility(8);
+        linkErrorText.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(this.detailUrl)) {
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
             if (this.loadTask != null) {
                 this.loadTask.cancel();
             }
@@ -204,8 +204,8 @@ public class ProgramDetailFragment extends AutoReloadAdsFragment {
             PageTask pageTask = this.loadTask;
             pageTask.start(new String[]{detailUrl});
         } else {
-            this.progressView.setVisibility(8);
-            this.errorView.setVisibility(0);
+            this.progressView.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
         }
     }
 
