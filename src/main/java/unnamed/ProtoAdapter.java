@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.util.JsonReader;
+import android.view.View;
 import android.view.autofill.AutofillManager;
 import android.widget.ImageView;
 
@@ -85,9 +86,9 @@ public final class ProtoAdapter implements VisibilityBinder, JsonValueReader, co
     @Override
     public void setVisibilityForState(final ImageView imageView, final int n) {
         if (imageView != null) {
-            // State 2 hides the view (GONE, 8); every other state shows it (VISIBLE, 0). A null
+            // State 2 hides the view (GONE); every other state shows it (VISIBLE). A null
             // view is ignored.
-            imageView.setVisibility((n != 2) ? 0 : 8);
+            imageView.setVisibility((n != 2) ? View.VISIBLE : View.GONE);
         }
     }
 
