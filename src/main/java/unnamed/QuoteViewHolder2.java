@@ -74,14 +74,14 @@ public class QuoteViewHolder2 extends BaseViewHolder4 {
                         textView2.setTextSize(0, authorTextSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
                         return;
                     }
-                    // An empty author hides only the author line (8 is GONE).
-                    textView2.setVisibility(8);
+                    // An empty author hides only the author line (GONE).
+                    textView2.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
             // An empty quote hides the whole item, author included.
-            itemView.setVisibility(8);
+            itemView.setVisibility(View.GONE);
         }
     }
 }
