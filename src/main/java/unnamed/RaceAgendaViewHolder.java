@@ -147,16 +147,16 @@ public final class RaceAgendaViewHolder extends AgendaResultViewHolder {
                         textView.setOnClickListener(new RaceShowMoreClickListener(raceAgendaViewHolder, raceResults, linearLayout));
                     }
                 } else if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             }
         } else {
             // With no results, both the list and show-more are hidden.
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
         raceAgendaViewHolder.bindDistance(new DistanceData(raceResults.getVueltaActual(), raceResults.getVueltaTotal(), null), R.string.x_de_x_laps, R.string.x_laps);
