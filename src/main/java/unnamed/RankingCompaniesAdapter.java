@@ -192,16 +192,16 @@ public final class RankingCompaniesAdapter extends BaseAdapter2 {
             int type = this.rankingType;
             if (sectorText != null) {
                 // The sector is shown only for ranking types 1, 5 and 6.
-                sectorText.setVisibility((type == 5 || type == 6 || type == 1) ? 0 : 8);
+                sectorText.setVisibility((type == 5 || type == 6 || type == 1) ? View.VISIBLE : View.GONE);
             }
             if (employeesText != null) {
                 // Must run after the sector visibility is set, because it reads it. Employees show
                 // exactly when the sector is hidden, and stay hidden if sectorText is null.
-                employeesText.setVisibility((sectorText != null && sectorText.getVisibility() == 8) ? 0 : 8);
+                employeesText.setVisibility((sectorText != null && sectorText.getVisibility() == View.GONE) ? View.VISIBLE : View.GONE);
             }
             if (rankText != null) {
                 // Type 1 hides the rank, e.g. type 1 shows sector and name but no rank.
-                rankText.setVisibility(type == 1 ? 8 : 0);
+                rankText.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
             }
             if (employeesText != null) {
                 // Grouped in the default locale, e.g. 12345 becomes "12,345" in en-US and "12.345"
