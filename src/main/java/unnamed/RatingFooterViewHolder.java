@@ -38,13 +38,13 @@ public final class RatingFooterViewHolder extends RecyclerView.ViewHolder {
             case 1:
                 TextView textView = this.authorsContainer;
                 if (textView != null) {
-                    // 8 is View.GONE. Nothing in this method makes a hidden view visible again, so
+                    // Nothing in this method makes a hidden view visible again, so
                     // a reused holder keeps views hidden by an earlier rating.
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 TextView textView2 = this.authorsLabel;
                 if (textView2 != null) {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
                 stringId = R.string.ratting_footer_university;
                 break;
@@ -54,14 +54,14 @@ public final class RatingFooterViewHolder extends RecyclerView.ViewHolder {
             case 3:
                 ImageView imageView2 = this.imageView;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 stringId = R.string.ratting_footer_master;
                 break;
             case 4:
                 ImageView imageView3 = this.imageView;
                 if (imageView3 != null) {
-                    imageView3.setVisibility(8);
+                    imageView3.setVisibility(View.GONE);
                 }
                 stringId = R.string.ratting_footer_master_online;
                 break;
