@@ -72,11 +72,11 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                             byte[] bytes = Base64.decode(encoded, 0);
                             imageView.setImageBitmap(
                                     BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             AlbumDetailFragment listener = (AlbumDetailFragment) this.secondary;
                             imageView.setOnClickListener(new ImageClickHandler(0, listener, item));
                         } else {
-                            holder.authorShareContainer.setVisibility(8);
+                            holder.authorShareContainer.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -125,12 +125,12 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                 ImageView actionButton = holder.shareButton;
                 View container = holder.authorShareContainer;
                 if (container != null) {
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
                 holder.imageView.setOnClickListener(new MainClickHandler(this, item, listener));
                 if (actionButton != null) {
                     actionButton.setOnClickListener(new ExtraClickHandler(0, this, item, listener));
-                    actionButton.setVisibility(0);
+                    actionButton.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -158,8 +158,8 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                 // The radius is half the shorter side; a 120×80 bitmap gets 40.
                 rounded.setCircular(true);
                 imageView.setImageDrawable(rounded);
-                imageView.setVisibility(0);
-                ((TextView) this.secondary).setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                ((TextView) this.secondary).setVisibility(View.GONE);
                 break;
         }
     }
