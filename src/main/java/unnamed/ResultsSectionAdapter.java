@@ -102,8 +102,7 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                             TextView textView2 = (TextView) inflate.findViewById(R.id.clasificacion_ciclismo_item_nombre);
                             TextView textView3 = (TextView) inflate.findViewById(R.id.clasificacion_ciclismo_item_equipo);
                             TextView textView4 = (TextView) inflate.findViewById(R.id.clasificacion_ciclismo_item_tiempos);
-                            // 0 is View.VISIBLE.
-                            linearLayout.setVisibility(0);
+                            linearLayout.setVisibility(View.VISIBLE);
                             // Even rows and odd rows get different backgrounds so the lines
                             // alternate.
                             if (i4 % 2 == 0) {
@@ -132,7 +131,7 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                         moreFresultadoCiclismoEtapa.setText(motorResultsViewHolder.itemView.getContext().getResources()
                                 .getString(motorResultsViewHolder.expanded ? R.string.marcadores_mostrar_menos : R.string.marcadores_mostrar_mas));
                         moreFresultadoCiclismoEtapa.setSelected(contains);
-                        moreFresultadoCiclismoEtapa.setVisibility(0);
+                        moreFresultadoCiclismoEtapa.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -145,7 +144,7 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                 View inflate2 = LayoutInflater.from(motorResultsViewHolder.itemView.getContext()).inflate(R.layout.directo_detalle_motor_clasificacion_loading_item, pilotFresultadoCiclismoEtapa, false);
                 View linearLayout2 = inflate2.findViewById(R.id.directo_detalle_motor_clasificacion_loaging_item_container);
                 TextView textView5 = (TextView) inflate2.findViewById(R.id.directo_detalle_motor_clasificacion_loading_text);
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 if (i5 % 2 == 0) {
                     linearLayout2.setBackgroundColor(motorResultsViewHolder.itemView.getContext().getResources().getColor(R.color.gray_1));
                 } else {
@@ -164,8 +163,8 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                 i5++;
                 i2 = 3;
             }
-            // 8 is View.GONE. There is nothing to expand without results.
-            moreFresultadoCiclismoEtapa.setVisibility(8);
+            // There is nothing to expand without results.
+            moreFresultadoCiclismoEtapa.setVisibility(View.GONE);
         }
     }
 
