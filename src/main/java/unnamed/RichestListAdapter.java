@@ -63,7 +63,7 @@ public final class RichestListAdapter extends DfpListAdapter {
         StickyBannerController stickyBannerController = filter;
         // A slot matching the sticky banner is set to GONE so the same ad is not shown twice.
         if (stickyBannerController != null && stickyBannerController.isSameBanner(adSlotConfig)) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -152,13 +152,13 @@ public final class RichestListAdapter extends DfpListAdapter {
                 // for layout 6 or when the header is hidden.
                 if (layoutType != 6 && !hideHeader) {
                     if (textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                     if (textView != null) {
                         textView.setText(String.format(Locale.getDefault(), "%d", new Object[]{Integer.valueOf(getFixedIndex(richItemViewHolder.getLayoutPosition()).intValue() + 1)}));
                     }
                 } else if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 View view2 = richItemViewHolder.premiumGradient;
                 if (view2 != null) {
@@ -191,7 +191,7 @@ public final class RichestListAdapter extends DfpListAdapter {
                 // which keeps its space.
                 if (layoutType != 6) {
                     if (imageView != null) {
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
@@ -205,7 +205,7 @@ public final class RichestListAdapter extends DfpListAdapter {
                 switch (str) {
                     case "N":
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.ic_rich_new);
@@ -214,7 +214,7 @@ public final class RichestListAdapter extends DfpListAdapter {
                         return;
                     case "U":
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.ic_rich_up);
@@ -223,7 +223,7 @@ public final class RichestListAdapter extends DfpListAdapter {
                         return;
                     case "D":
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.ic_rich_down);
@@ -232,7 +232,7 @@ public final class RichestListAdapter extends DfpListAdapter {
                         return;
                     default:
                         if (imageView != null) {
-                            imageView.setVisibility(4);
+                            imageView.setVisibility(View.INVISIBLE);
                         }
                         break;
                 }
