@@ -186,7 +186,7 @@ fun mapJavaToKotlin(name: String): String? = when (name) {
 }
 
 fun View.wrapAutofillId(): AutofillFieldId? =
-    if (Build.VERSION.SDK_INT >= 26) AutofillFieldId(PlatformHelper.getAutofillId(this)) else null
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AutofillFieldId(PlatformHelper.getAutofillId(this)) else null
 
 /**
  * Null contributes 0 and overflow wraps. For example, h = 1 and a hash of 5 give 42.
