@@ -63,7 +63,7 @@ public final class SafeActivityDialog extends Dialog {
         Button button2 = (Button) findViewById(R.id.ue_dialog_modal_boton_accion_dos);
         this.secondaryButton = button2;
         // The secondary button starts hidden (GONE).
-        button2.setVisibility(8);
+        button2.setVisibility(View.GONE);
         this.acceptButton.setOnClickListener(new IndexedClickListener(19, this));
         this.secondaryButton.setOnClickListener(new ClickHandler9(21, this));
     }
@@ -80,9 +80,9 @@ public final class SafeActivityDialog extends Dialog {
         if (this.titleView != null) {
             // A null or empty title hides the view rather than leaving a blank line.
             if (TextUtils.isEmpty(str)) {
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             } else {
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 this.titleView.setText(str);
             }
         }
