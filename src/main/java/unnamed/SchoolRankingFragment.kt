@@ -277,7 +277,7 @@ class SchoolRankingFragment : BaseVisibilityFragment(), SwipeRefreshLayout.OnRef
         if (arguments != null) {
             // From API 33 the typed getParcelable is used. Older versions use the untyped call
             // with a safe cast, so a value of another type yields null.
-            val item = if (Build.VERSION.SDK_INT >= 33) arguments.getParcelable("arg_menu_item", MenuItem2::class.java)
+            val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments.getParcelable("arg_menu_item", MenuItem2::class.java)
             else arguments.getParcelable("arg_menu_item") as? MenuItem2
             menuItem = item
             // A missing item falls back to MEJORES. UNKNOWN remains only when there are no
