@@ -237,7 +237,7 @@ public abstract class ScreenUtils {
         int extensionVersion;
         // Returns 0 below API 30 or when the API 30 extension is at version 3 or lower; otherwise
         // reads extension 1000000 (SdkExtensions.AD_SERVICES).
-        if (Build.VERSION.SDK_INT < 30 || SdkExtensions.getExtensionVersion(30) <= 3) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) <= 3) {
             return 0;
         }
         extensionVersion = SdkExtensions.getExtensionVersion(1000000);
@@ -345,7 +345,7 @@ public abstract class ScreenUtils {
 
     public static Point getRealScreenSize(Context context) {
         // Unlike getScreenSizeString, these bounds include system bars and cutouts on both paths.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = ((WindowManager) context.getSystemService("window")).getCurrentWindowMetrics();
             return new Point(windowMetrics.getBounds().width(), windowMetrics.getBounds().height());
         }
@@ -362,7 +362,7 @@ public abstract class ScreenUtils {
     public static int getScreenHeight(Activity activity) {
         // On API 30+ the height includes system bars, while getScreenWidth subtracts the side
         // insets.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return activity.getWindowManager().getCurrentWindowMetrics().getBounds().height();
         }
         DisplayMetrics metrics = new DisplayMetrics();
@@ -373,7 +373,7 @@ public abstract class ScreenUtils {
     public static int getScreenWidth(Activity activity) {
         // Same computation as getAvailableScreenWidth. On API 30+ the left and right system-bar
         // insets are subtracted, so 2400 wide with a 126 px side bar gives 2274.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
             Insets insets = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
             return windowMetrics.getBounds().width() - insets.left - insets.right;
@@ -384,7 +384,7 @@ public abstract class ScreenUtils {
     }
 
     public static int getAvailableScreenWidth(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
             Insets insets = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
             return windowMetrics.getBounds().width() - insets.left - insets.right;
@@ -532,7 +532,7 @@ public abstract class ScreenUtils {
     public static boolean supportsHapticPrimitives(Context context) {
         // 1, 7 and 2 are the VibrationEffect.Composition primitives CLICK, TICK and THUD; all
         // three must be supported.
-        return Build.VERSION.SDK_INT >= 31
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && context.getSystemService(Vibrator.class).areAllPrimitivesSupported(1, 7, 2);
     }
 
