@@ -78,7 +78,7 @@ public abstract class SdkUtils2 implements Sized {
     public static AndroidImageBitmap createBitmap(int width, int height, int pixelFormat) {
         Bitmap.Config bitmapConfig = PlatformHelper.toBitmapConfig(pixelFormat);
         Bitmap bitmapStrict;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ColorSpace colorSpaceType = ColorSpace.get(ColorSpace.Named.SRGB);
             bitmapStrict = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig, true, colorSpaceType);
         } else {
