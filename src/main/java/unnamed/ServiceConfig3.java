@@ -1,4 +1,5 @@
 package unnamed;
+import android.view.View;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
@@ -86,10 +87,10 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
     @Override
     public final void onCancel() {
         // Kinds 7, 9, 10, 14 and 16 have their own handling; every other kind treats target as a
-        // comment holder. Visibility 4 is INVISIBLE, which keeps the layout space, and 8 is GONE.
+        // comment holder. INVISIBLE keeps the layout space and GONE does not.
         int i = this.kind;
         if (i == 7) {
-            ((CotosFichaPerfilFragment) this.target).getCotosClasificacionImagen().setVisibility(4);
+            ((CotosFichaPerfilFragment) this.target).getCotosClasificacionImagen().setVisibility(View.INVISIBLE);
         } else if (i == 9) {
             LiveMatchDetailFragment liveMatchDetailFragment = (LiveMatchDetailFragment) this.target;
             // Skips when the badge view is unbound or the fragment has no context.
@@ -97,7 +98,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
                 liveMatchDetailFragment.localBadge.setImageDrawable(liveMatchDetailFragment.getContext().getDrawable(R.drawable.ic_esc_default));
             }
         } else if (i == 10) {
-            ((ImageView) this.target).setVisibility(8);
+            ((ImageView) this.target).setVisibility(View.GONE);
         } else if (i == 14) {
             LiveDetailFragment2 liveDetailFragment = (LiveDetailFragment2) this.target;
             if (liveDetailFragment.homeShield != null && liveDetailFragment.getContext() != null) {
@@ -110,7 +111,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
             if (imageView == null) {
                 return;
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -126,7 +127,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
 
     @Override
     public final void onSuccess() {
-        // Mirrors onCancel. Kinds 9 and 14 do nothing here, and visibility 0 (VISIBLE) shows again
+        // Mirrors onCancel. Kinds 9 and 14 do nothing here, and VISIBLE shows again
         // what onCancel hid.
         int i = this.kind;
         if (i != 7) {
@@ -140,18 +141,18 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
                         if (imageView == null) {
                             return;
                         }
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         return;
                     }
                     ((ResultCallback12) this.target).onSuccess();
                     return;
                 }
-                ((ImageView) this.target).setVisibility(0);
+                ((ImageView) this.target).setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        ((CotosFichaPerfilFragment) this.target).getCotosClasificacionImagen().setVisibility(0);
+        ((CotosFichaPerfilFragment) this.target).getCotosClasificacionImagen().setVisibility(View.VISIBLE);
     }
 
     @Override
