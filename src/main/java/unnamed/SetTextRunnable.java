@@ -22,8 +22,7 @@ public final class SetTextRunnable implements Runnable {
       if(holder.fragment.isAdded()) {
          TextView textView = (TextView)((View)holder.rootView).findViewById(this.textViewId);
          textView.setText(this.text);
-         // 0 is View.VISIBLE.
-         textView.setVisibility(0);
+         textView.setVisibility(View.VISIBLE);
       }
 
    }
