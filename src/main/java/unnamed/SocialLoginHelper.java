@@ -247,7 +247,7 @@ public final class SocialLoginHelper
 
                     // API 26 introduced separate broadcasts for keychain, key access and trust
                     // store changes. Older releases only send STORAGE_CHANGED.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         filter.addAction("android.security.action.KEYCHAIN_CHANGED");
                         filter.addAction("android.security.action.KEY_ACCESS_CHANGED");
                         filter.addAction("android.security.action.TRUST_STORE_CHANGED");
