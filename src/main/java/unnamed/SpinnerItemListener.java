@@ -117,25 +117,24 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         }
                     }
                     ContentAdapter adsController;
-                    // No province and no other filter means no label and no filter column. 8 is
-                    // View.GONE and 0 is View.VISIBLE.
+                    // No province and no other filter means no label and no filter column.
                     if (string1.length() == 0 && arrayList.isEmpty()) {
                         final View filtersLabel = schoolRankingFragment.filtersLabel;
                         if (filtersLabel != null) {
-                            filtersLabel.setVisibility(8);
+                            filtersLabel.setVisibility(View.GONE);
                         }
                         final View bestHeader = schoolRankingFragment.bestHeader;
                         if (bestHeader != null) {
                             final View viewById = bestHeader.findViewById(R.id.filter_header_column);
                             if (viewById != null) {
-                                viewById.setVisibility(8);
+                                viewById.setVisibility(View.GONE);
                             }
                         }
                         final View notableHeader = schoolRankingFragment.notableHeader;
                         if (notableHeader != null) {
                             final View viewById2 = notableHeader.findViewById(R.id.filter_header_column);
                             if (viewById2 != null) {
-                                viewById2.setVisibility(8);
+                                viewById2.setVisibility(View.GONE);
                             }
                         }
                         // The international header's filter column is hidden in both branches.
@@ -144,7 +143,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (internationalHeader != null) {
                             final View viewById3 = internationalHeader.findViewById(R.id.filter_header_column);
                             if (viewById3 != null) {
-                                viewById3.setVisibility(8);
+                                viewById3.setVisibility(View.GONE);
                             }
                         }
                         adsController = schoolRankingFragment.adsController;
@@ -154,7 +153,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     } else {
                         final View filtersLabel2 = schoolRankingFragment.filtersLabel;
                         if (filtersLabel2 != null) {
-                            filtersLabel2.setVisibility(0);
+                            filtersLabel2.setVisibility(View.VISIBLE);
                         }
                         final MenuItem2 selectedMenuItem = schoolRankingFragment.menuItem;
                         final int n = R.string.school_filters_national;
@@ -183,7 +182,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (bestHeader != null) {
                             final View viewById2 = bestHeader.findViewById(R.id.filter_header_column);
                             if (viewById2 != null) {
-                                viewById2.setVisibility(0);
+                                viewById2.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -191,7 +190,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (notableHeader != null) {
                             View viewById4 = notableHeader.findViewById(R.id.filter_header_column);
                             if (viewById4 != null) {
-                                viewById4.setVisibility(0);
+                                viewById4.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -199,7 +198,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (internationalHeader2 != null) {
                             final View viewById5 = internationalHeader2.findViewById(R.id.filter_header_column);
                             if (viewById5 != null) {
-                                viewById5.setVisibility(8);
+                                viewById5.setVisibility(View.GONE);
                             }
                         }
 
