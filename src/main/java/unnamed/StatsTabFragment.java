@@ -113,9 +113,8 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
                 }
             }
             Log.i("STICKY", "Futbol - Entra en LoadPubli");
-            // 8 is View.GONE.
-            this.closeButton.setVisibility(8);
-            this.adLabel.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
+            this.adLabel.setVisibility(View.GONE);
             StickyBannerListener adListener = new StickyBannerListener(this);
             // Without a slot from onViewCreated a new banner is loaded; otherwise the prepared
             // slot is shown.
@@ -207,9 +206,9 @@ public class StatsTabFragment extends AutoReloadAdsFragment implements SwipeRefr
         this.errorView = v.findViewById(R.id.directo_detalle_futbol_estadistica_error);
         this.bannerContainer = (ViewGroup) v.findViewById(R.id.banner_layout);
         String[] adSlotTypes = AdManager2.adSlotTypes;
-        // Without an ad unit configuration the banner area is hidden; 8 is View.GONE.
+        // Without an ad unit configuration the banner area is hidden (GONE).
         if (!AdUnitConfigStore.getInstance().hasConfig()) {
-            this.bannerContainer.setVisibility(8);
+            this.bannerContainer.setVisibility(View.GONE);
         }
         this.closeButton = v.findViewById(R.id.sticky_closer_btn);
         this.adLabel = v.findViewById(R.id.sticky_label_publicidad);
