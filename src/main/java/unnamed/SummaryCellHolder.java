@@ -89,9 +89,9 @@ public class SummaryCellHolder extends BaseViewHolder4 {
                 com.ue.projects.framework.uecoreeditorial.utils.Utils.customSetText(textView.getContext(), articleItem.body, textView);
                 // Unit 0 is pixels, matching getTextSize, which returns pixels.
                 textView.setTextSize(0, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
         TextView textView2 = this.titleText;
@@ -99,7 +99,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
             if (!TextUtils.isEmpty(articleItem.title)) {
                 textView2.setText(Html.fromHtml(articleItem.title));
                 textView2.setTextSize(0, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 // Only linked titles get the accent color and a click listener; the else branch
                 // clears both so a reused holder keeps no earlier link.
                 if (!TextUtils.isEmpty(articleItem.link)) {
@@ -110,7 +110,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
                     textView2.setTextColor(textView2.getContext().getResources().getColor(R.color.noticia_text));
                 }
             } else {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
         }
         String imageUrl = articleItem.multimediaId;
@@ -118,7 +118,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
         // A non-empty imageUrl alone enters this branch, but only the media item decides what is
         // shown; with a null or unrecognised item the container ends up hidden.
         if (frameLayout != null && (imageUrl != null && !imageUrl.isEmpty() || mediaItem != null)) {
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             if (mediaItem instanceof ConfigModel) {
                 addImageCell(mediaItem, fragment);
             } else if (mediaItem instanceof MultimediaVideo) {
@@ -145,10 +145,10 @@ public class SummaryCellHolder extends BaseViewHolder4 {
                     addVideoCell(videoEmbed, fragment);
                 }
             } else {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
         } else if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 }
