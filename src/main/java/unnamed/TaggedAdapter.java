@@ -70,18 +70,18 @@ public final class TaggedAdapter implements
 
   @Override
   public void onAdFailed(int errorCode) {
-    ((View) this.target).setVisibility(8);
+    ((View) this.target).setVisibility(View.GONE);
   }
 
   @Override
   public void onAdLoaded() {
-    ((View) this.target).setVisibility(0);
+    ((View) this.target).setVisibility(View.VISIBLE);
   }
 
   public void onError() {
     switch (this.kind) {
       case 11:
-        ((ImageView) this.target).setVisibility(8);
+        ((ImageView) this.target).setVisibility(View.GONE);
         break;
     }
   }
@@ -96,7 +96,7 @@ public final class TaggedAdapter implements
   public void onSuccess() {
     switch (this.kind) {
       case 11:
-        ((ImageView) this.target).setVisibility(0);
+        ((ImageView) this.target).setVisibility(View.VISIBLE);
         break;
       case 9:
         com.google.android.gms.tasks.TaskCompletionSource resultCallback = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
