@@ -93,7 +93,7 @@ public final class TaggedCallbackHolder implements Factory, ResultCallback12, Ev
         // The progress bar is optional; it is hidden (GONE) only when present, before registration
         // opens.
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         Intent intent = new Intent(handler.getActivity(), RegistroActivity.class);
         com.gi.elmundo.main.utils.Utils.addParamsRegisterIntent(handler.getActivity(), intent);
@@ -110,13 +110,13 @@ public final class TaggedCallbackHolder implements Factory, ResultCallback12, Ev
         // Kind 20 does nothing; any kind without its own case re-initialises consent with false.
         switch (this.kind) {
             case 4:
-                ((CmsListItemViewHolder) this.target).imageView.setVisibility(8);
+                ((CmsListItemViewHolder) this.target).imageView.setVisibility(View.GONE);
                 return;
             case 7:
                 InputCellHolder holder = (InputCellHolder) this.target;
                 ImageView imageContainer = holder.avatarView;
                 // On cancel the avatar stays visible and falls back to the letter-circle drawable.
-                imageContainer.setVisibility(0);
+                imageContainer.setVisibility(View.VISIBLE);
                 imageContainer.setImageResource(R.drawable.ue_avatar_letter_circle);
                 return;
             case 14:
@@ -243,13 +243,13 @@ public final class TaggedCallbackHolder implements Factory, ResultCallback12, Ev
                 CmsListItemViewHolder cmsListItemViewHolder = (CmsListItemViewHolder) this.target;
                 ImageView imageIconView = cmsListItemViewHolder.imageIconView;
                 if (imageIconView != null) {
-                    imageIconView.setVisibility(0);
+                    imageIconView.setVisibility(View.VISIBLE);
                 }
-                cmsListItemViewHolder.imageView.setVisibility(0);
+                cmsListItemViewHolder.imageView.setVisibility(View.VISIBLE);
                 return;
             }
             case 7:
-                ((InputCellHolder) this.target).avatarView.setVisibility(0);
+                ((InputCellHolder) this.target).avatarView.setVisibility(View.VISIBLE);
                 return;
             case 14:
                 ((Source3) this.target).onSuccess();
@@ -257,7 +257,7 @@ public final class TaggedCallbackHolder implements Factory, ResultCallback12, Ev
             // Every kind other than 4, 7 and 14, including 20, treats target as a
             // ProfileDataFragment.
             default:
-                ((ProfileDataFragment) this.target).avatarImg.setVisibility(0);
+                ((ProfileDataFragment) this.target).avatarImg.setVisibility(View.VISIBLE);
                 return;
         }
     }
