@@ -130,8 +130,8 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Banne
                 {
                     CMSSingleDetailActivity activity = (CMSSingleDetailActivity) this.payload;
                     com.android.volley.NetworkResponse response = error.networkResponse;
-                    // A 404, or no response at all, shows the not-found view (VISIBLE is 0) and
-                    // hides the loading view (GONE is 8). Any other status shows the general
+                    // A 404, or no response at all, shows the not-found view and
+                    // hides the loading view (GONE). Any other status shows the general
                     // error.
                     if (response != null && response.statusCode != 404) {
                         int displayMode = CMSSingleDetailActivity.NO_FLAGS;
@@ -140,11 +140,11 @@ public final class TaggedDelegate2 implements LoadListener, EventConsumer, Banne
                     }
                     View notFoundView = activity.errorView;
                     if (notFoundView != null) {
-                        notFoundView.setVisibility(0);
+                        notFoundView.setVisibility(View.VISIBLE);
                     }
                     View loadingView = activity.progressView;
                     if (loadingView != null) {
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                     }
                     break;
                 }
