@@ -396,7 +396,7 @@ public final class TaggedHandler implements Listener3, Callback, Source3, ValueH
     public void onSuccess() {
         ImageView imageView = ((RichDetailFragment) this.target).ratingImage;
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
