@@ -186,17 +186,17 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       View lastSetContainer = holder.lastSetContainer;
       // These are hidden here first. For states that show sets, bindSetScores may show them again.
       if (lastSetContainer != null) {
-         lastSetContainer.setVisibility(8);
+         lastSetContainer.setVisibility(View.GONE);
       }
 
       View localServiceView = holder.localServiceView;
       if (localServiceView != null) {
-         localServiceView.setVisibility(8);
+         localServiceView.setVisibility(View.GONE);
       }
 
       View awayServiceView = holder.awayServiceView;
       if (awayServiceView != null) {
-         awayServiceView.setVisibility(8);
+         awayServiceView.setVisibility(View.GONE);
       }
 
       holder.bindStatus(match, timeFormat, sponsored);
@@ -241,11 +241,11 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             }
 
             if (resultsContainer != null) {
-               resultsContainer.setVisibility(8);
+               resultsContainer.setVisibility(View.GONE);
             }
 
             if (notAvailableText != null) {
-               notAvailableText.setVisibility(8);
+               notAvailableText.setVisibility(View.GONE);
             }
 
             statusColorRes = darkStatusColorRes;
@@ -263,11 +263,11 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             statusColorRes = sponsored.equals(live) ? R.color.section_live : R.color.ue_agenda_marcador_live;
             selectedIconResourceId = sponsored.equals(live) ? R.drawable.ic_live_ed_yellow : R.drawable.ic_live_ed;
             if (resultsContainer != null) {
-               resultsContainer.setVisibility(0);
+               resultsContainer.setVisibility(View.VISIBLE);
             }
 
             if (notAvailableText != null) {
-               notAvailableText.setVisibility(8);
+               notAvailableText.setVisibility(View.GONE);
             }
 
             holder.bindSetScores(match);
@@ -286,11 +286,11 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             }
 
             if (resultsContainer != null) {
-               resultsContainer.setVisibility(0);
+               resultsContainer.setVisibility(View.VISIBLE);
             }
 
             if (notAvailableText != null) {
-               notAvailableText.setVisibility(8);
+               notAvailableText.setVisibility(View.GONE);
             }
 
             holder.bindSetScores(match);
@@ -315,11 +315,11 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             }
 
             if (resultsContainer != null) {
-               resultsContainer.setVisibility(8);
+               resultsContainer.setVisibility(View.GONE);
             }
 
             if (notAvailableText != null) {
-               notAvailableText.setVisibility(8);
+               notAvailableText.setVisibility(View.GONE);
             }
             break;
          }
@@ -334,11 +334,11 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             }
 
             if (resultsContainer != null) {
-               resultsContainer.setVisibility(0);
+               resultsContainer.setVisibility(View.VISIBLE);
             }
 
             if (notAvailableText != null) {
-               notAvailableText.setVisibility(8);
+               notAvailableText.setVisibility(View.GONE);
             }
 
             holder.bindSetScores(match);
@@ -407,7 +407,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       if (parcial == null || parcial.length() == 0) {
          View notAvailable = this.notAvailableText;
          if (notAvailable != null) {
-            notAvailable.setVisibility(0);
+            notAvailable.setVisibility(View.VISIBLE);
          }
       }
 
@@ -433,17 +433,17 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
       ArrayList resultSets = new ArrayList<>(CommonUtils2.listOf(Arrays.copyOf(tokens, tokens.length)));
       View lastSetContainer = this.lastSetContainer;
       if (lastSetContainer != null) {
-         lastSetContainer.setVisibility(8);
+         lastSetContainer.setVisibility(View.GONE);
       }
 
       View localServiceView = this.localServiceView;
       if (localServiceView != null) {
-         localServiceView.setVisibility(8);
+         localServiceView.setVisibility(View.GONE);
       }
 
       View awayServiceView = this.awayServiceView;
       if (awayServiceView != null) {
-         awayServiceView.setVisibility(8);
+         awayServiceView.setVisibility(View.GONE);
       }
 
       // This assumes the away team is a Player whenever the home team is. The game-score row and a
@@ -458,11 +458,11 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
 
             if (((Player)match.getLocal()).isServing()) {
                if (lastSetContainer != null) {
-                  lastSetContainer.setVisibility(0);
+                  lastSetContainer.setVisibility(View.VISIBLE);
                }
 
                if (localServiceView != null) {
-                  localServiceView.setVisibility(0);
+                  localServiceView.setVisibility(View.VISIBLE);
                }
             }
          }
@@ -476,11 +476,11 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
 
             if (((Player)match.getVisitante()).isServing()) {
                if (lastSetContainer != null) {
-                  lastSetContainer.setVisibility(0);
+                  lastSetContainer.setVisibility(View.VISIBLE);
                }
 
                if (awayServiceView != null) {
-                  awayServiceView.setVisibility(0);
+                  awayServiceView.setVisibility(View.VISIBLE);
                }
             }
          }
@@ -503,7 +503,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
          // after the home row, so its outcome decides the shared container.
          if (index < resultSets.size() && !TextUtils.isEmpty((CharSequence)resultSets.get(index))) {
             if (setContainer != null) {
-               setContainer.setVisibility(0);
+               setContainer.setVisibility(View.VISIBLE);
             }
 
             int font = R.font.chakra_petch_regular;
@@ -530,7 +530,7 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             if (scoreView != null) {
                scoreView.setTextColor(this.itemView.getContext().getColor(colorResId));
                scoreView.setTypeface(this.loadTypeface(font));
-               scoreView.setVisibility(0);
+               scoreView.setVisibility(View.VISIBLE);
                // Only the part before "(" is shown as the score. "7(5)" shows 7 here and 5 in the
                // tiebreak view.
                scoreView.setText(StringsKt.substringBefore((String)resultSets.get(index), "(", (String)resultSets.get(index)));
@@ -540,26 +540,26 @@ public final class TennisResultViewHolder extends AgendaResultViewHolder {
             // A token without "(" hides the tiebreak view.
             if (StringsKt.contains(setScore, '(', false)) {
                if (tiebreakView != null) {
-                  tiebreakView.setVisibility(0);
+                  tiebreakView.setVisibility(View.VISIBLE);
                }
 
                if (tiebreakView != null) {
                   tiebreakView.setText(StringsKt.substringBefore(StringsKt.substringAfter(setScore, "(", setScore), ")", StringsKt.substringAfter(setScore, "(", setScore)));
                }
             } else if (tiebreakView != null) {
-               tiebreakView.setVisibility(8);
+               tiebreakView.setVisibility(View.GONE);
             }
          } else {
             if (scoreView != null) {
-               scoreView.setVisibility(8);
+               scoreView.setVisibility(View.GONE);
             }
 
             if (tiebreakView != null) {
-               tiebreakView.setVisibility(8);
+               tiebreakView.setVisibility(View.GONE);
             }
 
             if (setContainer != null) {
-               setContainer.setVisibility(8);
+               setContainer.setVisibility(View.GONE);
             }
          }
 
