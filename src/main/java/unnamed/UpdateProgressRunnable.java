@@ -65,7 +65,7 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
                 }
                 return;
             case 11:
-                ((YoutubeCellViewHolder) obj).playerView.setVisibility(0);
+                ((YoutubeCellViewHolder) obj).playerView.setVisibility(View.VISIBLE);
                 return;
             case 12:
                 ((androidx.fragment.app.Fragment) obj).onDetach();
@@ -134,8 +134,8 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
                     // The scrollTo above runs before this listener is set, so on a first run it
                     // does not reach timeLabelUpdater.
                     guiaTvProgramsGridFragment.horizontalScrollView.setOnScrollChangeListener(guiaTvProgramsGridFragment.timeLabelUpdater);
-                    guiaTvProgramsGridFragment.errorView.setVisibility(8);
-                    guiaTvProgramsGridFragment.timesList.setVisibility(0);
+                    guiaTvProgramsGridFragment.errorView.setVisibility(View.GONE);
+                    guiaTvProgramsGridFragment.timesList.setVisibility(View.VISIBLE);
                     // The adapter is built once; later runs swap its items and refresh.
                     if (guiaTvProgramsGridFragment.timesList.getAdapter() == null) {
                         guiaTvProgramsGridFragment.timesList.setAdapter(new GuiaTvChannelAdapter(guiaTvProgramsGridFragment, guiaTvProgramsGridFragment.visibleChannels, guiaTvProgramsGridFragment.activity));
@@ -237,17 +237,17 @@ public final /* synthetic */ class UpdateProgressRunnable implements Runnable, c
                 WebViewCellViewHolder webViewCellViewHolder = (WebViewCellViewHolder) obj;
                 View view4 = webViewCellViewHolder.progressView;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 View view5 = webViewCellViewHolder.errorView;
                 // Content is shown only when errorView exists and is GONE; a null errorView leaves
                 // it hidden.
-                if (view5 == null || view5.getVisibility() != 8) {
+                if (view5 == null || view5.getVisibility() != View.GONE) {
                     return;
                 }
                 View view6 = webViewCellViewHolder.recycle;
                 if (view6 != null) {
-                    view6.setVisibility(0);
+                    view6.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
