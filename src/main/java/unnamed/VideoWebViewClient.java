@@ -30,11 +30,11 @@ public final class VideoWebViewClient extends WebViewClient {
         TweetViewHolder tweetViewHolder = this.viewHolder;
         View view = tweetViewHolder.contentView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = tweetViewHolder.webView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         if (com.ue.projects.framework.uecoreeditorial.utils.Utils.isDarkTheme(this.webView.getContext()) && webView != null) {
             webView.evaluateJavascript("document.body.style.backgroundColor = '#000000';", null);
