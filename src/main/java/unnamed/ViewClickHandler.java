@@ -72,16 +72,16 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1:
                 AuthorHeaderViewHolder authorHeaderViewHolder = (AuthorHeaderViewHolder) this.target;
                 View container = authorHeaderViewHolder.textContainer;
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE. A hidden container expands and
+                // A hidden container expands and
                 // a visible one collapses. Any other state, or a null container, does nothing.
-                if (container != null && container.getVisibility() == 8) {
+                if (container != null && container.getVisibility() == View.GONE) {
                     container.measure(-1, -2);
                     int measuredHeight = container.getMeasuredHeight();
                     // The height is set to 1 before the view becomes visible, so the animation
                     // grows it from almost nothing to the measured height instead of flashing at
                     // full size.
                     container.getLayoutParams().height = 1;
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                     TextView textView = authorHeaderViewHolder.showMoreText;
                     if (textView != null) {
                         textView.setText(R.string.ue_author_read_less);
@@ -93,7 +93,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     container.startAnimation(animationTextItem);
                     return;
                 }
-                if (container != null && container.getVisibility() == 0) {
+                if (container != null && container.getVisibility() == View.VISIBLE) {
                     // Collapse starts from the current measured height and uses the same 1 ms per
                     // dp timing as expanding.
                     int collapseHeight = container.getMeasuredHeight();
@@ -196,7 +196,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Any earlier notification is hidden before the form is checked again.
                 View notificationView = additionalDataFragment.contextualNotification;
                 if (notificationView != null) {
-                    notificationView.setVisibility(8);
+                    notificationView.setVisibility(View.GONE);
                 }
                 // Cleared by the first empty required field; only that field takes the focus
                 boolean isValid = true;
