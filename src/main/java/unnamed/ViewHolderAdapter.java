@@ -209,7 +209,7 @@ public final class ViewHolderAdapter implements com.bumptech.glide.load.model.Mo
     public ViewHolderAdapter(View view) {
         this.kind = 7;
         // On API level 30 and above, target is an InsetsHelper; below it, a CallbackDispatcher3.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             androidx.core.view.SoftwareKeyboardControllerCompat insetsHelper = new androidx.core.view.SoftwareKeyboardControllerCompat(view);
             this.target = insetsHelper;
         } else {
