@@ -21,18 +21,18 @@ public final class ViewSwapAnimatorListener extends AnimatorListenerAdapter {
 
     @Override  // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        // 0 is View.VISIBLE. Android also calls onAnimationEnd after a cancel, so the hide and
+        // Android also calls onAnimationEnd after a cancel, so the hide and
         // redraw steps still follow.
-        this.revealedImage.setVisibility(0);
+        this.revealedImage.setVisibility(View.VISIBLE);
     }
 
     @Override  // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.revealedImage.setVisibility(0);
+        this.revealedImage.setVisibility(View.VISIBLE);
         View view = this.hiddenView;
         if (view != null) {
-            // 8 is View.GONE, so the view stops taking layout space; hiddenView may be null.
-            view.setVisibility(8);
+            // GONE, so the view stops taking layout space; hiddenView may be null.
+            view.setVisibility(View.GONE);
         }
         // Forces both views to redraw after the swap.
         this.redrawnImage.invalidate();
