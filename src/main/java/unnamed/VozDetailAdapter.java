@@ -63,19 +63,19 @@ public final class VozDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView textView = vozTextViewHolder.textView;
         if (view != null) {
             // Only the last row shows the bottom spacer. Holders are recycled, so the other rows
-            // must hide it again (8 is GONE).
+            // must hide it again (GONE).
             if (i == getItemCount() - 1) {
-                vozTextViewHolder.marginBottomView.setVisibility(0);
+                vozTextViewHolder.marginBottomView.setVisibility(View.VISIBLE);
             } else {
-                vozTextViewHolder.marginBottomView.setVisibility(8);
+                vozTextViewHolder.marginBottomView.setVisibility(View.GONE);
             }
         }
         if (listItem instanceof IntegerStringHolder) {
             textView.setText(Html.fromHtml(((IntegerStringHolder) listItem).text));
             if (TextUtils.isEmpty(textView.getText().toString().trim())) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             } else {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             if (i == 0) {
                 // The cintillo row is shown in upper case. The blank check above has already run
@@ -91,8 +91,8 @@ public final class VozDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         // Items that are not text holders hide both the text and the card.
-        textView.setVisibility(8);
-        view2.setVisibility(8);
+        textView.setVisibility(View.GONE);
+        view2.setVisibility(View.GONE);
     }
 
     @Override
