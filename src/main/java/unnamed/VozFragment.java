@@ -186,7 +186,7 @@ public class VozFragment extends Fragment implements MainView, NewsListener, Lif
         adapter = createAdapter(newsItems);
         recyclerView.setAdapter(adapter);
         if (viewState != null && isAdded())
-            MiscUtils2.animateVisibility(0, 0, viewState.waveView, viewState.speakButtonLayout);
+            MiscUtils2.animateVisibility(View.VISIBLE, 0, viewState.waveView, viewState.speakButtonLayout);
     }
 
     @Override
