@@ -27,10 +27,10 @@ public final class WebBannerView extends RelativeLayout implements BannerAdView{
                     this.webView = webView;
                     webView.getSettings().setUseWideViewPort(true);
                     webView.getSettings().setBuiltInZoomControls(false);
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         webView.setContentCaptureSession(null);
                     }
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         webView.setImportantForContentCapture(2);
                     }
                     webView.getSettings().setGeolocationEnabled(false);
