@@ -40,7 +40,7 @@ open class WebContentFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // API 33 and up use the typed getParcelable; older releases use the deprecated untyped
         // form.
-        viewItem = if (Build.VERSION.SDK_INT >= 33) {
+        viewItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("viewitem", MenuItem2::class.java)
         } else {
             @Suppress("DEPRECATION")
