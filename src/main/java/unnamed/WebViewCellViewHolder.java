@@ -136,14 +136,14 @@ public class WebViewCellViewHolder extends BaseViewHolder4
         }
 
         // Keep this WebView out of content capture
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
             if (recycle != null)
             {
                 recycle.setContentCaptureSession(null);
             }
         }
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             if (recycle != null)
             {
