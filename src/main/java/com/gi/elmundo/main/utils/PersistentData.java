@@ -16,9 +16,9 @@ public class PersistentData {
         if (context == null) {
             return false;
         }
-        boolean existsKey = context.getSharedPreferences("JsonInfo", 0).contains(key);
+        boolean existsKey = context.getSharedPreferences("JsonInfo", Context.MODE_PRIVATE).contains(key);
         if (!existsKey) {
-            existsKey = context.getSharedPreferences("UEInfo", 0).contains(key);
+            existsKey = context.getSharedPreferences("UEInfo", Context.MODE_PRIVATE).contains(key);
         }
         return existsKey;
     }
@@ -33,7 +33,7 @@ public class PersistentData {
             return false;
         }
         boolean value = false;
-        SharedPreferences jsonInfoPreferences = context.getSharedPreferences("JsonInfo", 0);
+        SharedPreferences jsonInfoPreferences = context.getSharedPreferences("JsonInfo", Context.MODE_PRIVATE);
         if (jsonInfoPreferences.contains(key)) { // stored in JsonInfo: move it to the store chosen by getSharedPrefName
             value = jsonInfoPreferences.getBoolean(key, defaultValue);
             jsonInfoPreferences.edit().remove(key).apply();
@@ -121,11 +121,11 @@ public class PersistentData {
             return;
         }
         SharedPreferences.Editor editor;
-        editor = context.getSharedPreferences("JsonInfo", 0).edit();
+        editor = context.getSharedPreferences("JsonInfo", Context.MODE_PRIVATE).edit();
         editor.remove(key);
         editor.apply();
 
-        editor = context.getSharedPreferences("UEInfo", 0).edit();
+        editor = context.getSharedPreferences("UEInfo", Context.MODE_PRIVATE).edit();
         editor.remove(key);
         editor.apply();
     }
