@@ -436,7 +436,7 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
      */
     public long getFechaPrimeraApertura(Context context) {
         Context ctx = context != null ? context : this;
-        return ctx.getSharedPreferences(PREFS_EVENTOS, 0).getLong(KEY_FECHA_PRIMERA_APERTURA, 0);
+        return ctx.getSharedPreferences(PREFS_EVENTOS, Context.MODE_PRIVATE).getLong(KEY_FECHA_PRIMERA_APERTURA, 0);
     }
 
     /**
@@ -444,7 +444,7 @@ public class ElMundoApplication extends UECoreApplication implements DidomiUtils
      */
     public void setParseJsonRules(Context context, String json, boolean forAtomos) {
         Context ctx = context != null ? context : this;
-        SharedPreferences.Editor edit = ctx.getSharedPreferences(PREFS_NOTICE_RULES, 0).edit();
+        SharedPreferences.Editor edit = ctx.getSharedPreferences(PREFS_NOTICE_RULES, Context.MODE_PRIVATE).edit();
         edit.putString(forAtomos ? KEY_RULES_JSON_ATOMOS : KEY_RULES_JSON, json);
         edit.apply();
     }
