@@ -1,6 +1,7 @@
 package es.telvaro.uealtavoz.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -321,7 +322,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                         }
                     }
                     String json = new Gson().toJson(remaining);
-                    SharedPreferences.Editor editor = repository.context.getSharedPreferences("MisPreferencias", 0).edit();
+                    SharedPreferences.Editor editor = repository.context.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE).edit();
                     editor.putString("FAVORITOS", json);
                     editor.apply();
                 } else {
@@ -373,7 +374,7 @@ public class UEVozDetailActivity extends VozChatActivity implements View.OnClick
                     favorites.add(favorite);
                 }
                 String json = new Gson().toJson(favorites);
-                SharedPreferences.Editor editor = repository.context.getSharedPreferences("MisPreferencias", 0).edit();
+                SharedPreferences.Editor editor = repository.context.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE).edit();
                 editor.putString("FAVORITOS", json);
                 editor.apply();
             } else {
