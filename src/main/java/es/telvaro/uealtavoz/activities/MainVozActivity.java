@@ -2,6 +2,7 @@ package es.telvaro.uealtavoz.activities;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -307,7 +308,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         }
         if (!allGranted) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Unable to get all required permissions", 1).show();
+            Toast.makeText(this, "Unable to get all required permissions", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -329,7 +330,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         // 325 is the request code from openSettings, so voice preferences are reloaded after
         // returning from settings. Any code other than 325 or 485 returns here.
         if (requestCode == 325) {
-            this.presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", 0));
+            this.presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE));
         } else if (requestCode != 485){
             return;
         }
