@@ -61,10 +61,6 @@ public class AdManager extends AdManager2 {
         return getInstance();
     }
 
-    public static AdManager w() {
-        return getInstance();
-    }
-
     // CONFIGURATION
 
     /**

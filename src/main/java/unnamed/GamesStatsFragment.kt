@@ -67,7 +67,7 @@ class GamesStatsFragment : EmbeddedWebViewFragment(), LoginCallback, ErrorListen
 
     fun populateStats() {
         val item = menuItem
-        val list = AdManager.w().getItems(context, item?.key, item?.screen, item?.hint)
+        val list = AdManager.instance().getItems(context, item?.key, item?.screen, item?.hint)
         // Throws NullPointerException when no controller could be created.
         statsView = (statsView ?: StickyBannerController.create(view).also { statsView = it })!!.apply {
             update(list)
