@@ -130,13 +130,6 @@ public final class ColorUtils2 {
     }
 
     /**
-     * Same as styleSnackbar.
-     */
-    public static void f(Snackbar snackbar, boolean withSticky) {
-        ExtensionKt.customEMStyle(snackbar, withSticky);
-    }
-
-    /**
      * The app's snackbar look, with the action text in the screen's theme colour.
      */
     public static void applyColors(Snackbar snackbar, int themeColor) {

@@ -152,7 +152,7 @@ public final class TopicTask extends AsyncTaskBase3 {
                     }
                     com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(it, resources.getText(messageId), -1);
                     snackbar.setAnchorView(activity.rootView);
-                    ColorUtils2.f(snackbar, activity.isPremiumContent());
+                    ColorUtils2.styleSnackbar(snackbar, activity.isPremiumContent());
                     snackbar.show();
                     activity.setAddSectionIcon(kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE) ? R.drawable.ic_added : R.drawable.ic_add);
                     return;
