@@ -44,7 +44,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public final void onActivityStopped(Activity activity) {
         // 100 is the foreground process importance
-        boolean newForegroundState = StringBuilderHelper.k().importance == 100 || this.isForegroundForced();
+        boolean newForegroundState = StringBuilderHelper.currentProcessInfo().importance == 100 || this.isForegroundForced();
         // Stopping one activity does not by itself mean background. The process importance or the
         // forced flag decides, and only a change is reported.
         if (foreground != newForegroundState) {

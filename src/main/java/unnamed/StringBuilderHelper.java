@@ -280,8 +280,4 @@ public final class StringBuilderHelper {
         ActivityManager.getMyMemoryState(info);
         return info;
     }
-
-    public static ActivityManager.RunningAppProcessInfo k() {
-        return currentProcessInfo();
-    }
 }
