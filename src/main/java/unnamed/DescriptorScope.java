@@ -32,7 +32,7 @@ public abstract class DescriptorScope extends PermissionsBase {
         for (Object object : iterable) {
             // Keeps only NamedMember entries whose name passes StringUtils3.f. The argument n is
             // not used.
-            if (object instanceof NamedMember && StringUtils3.f(((NamedMember) object).getName(), annotation2)) {
+            if (object instanceof NamedMember && StringUtils3.isSameName(((NamedMember) object).getName(), annotation2)) {
                 collection.add(object);
             }
         }
@@ -46,7 +46,7 @@ public abstract class DescriptorScope extends PermissionsBase {
         ViewState collection = new ViewState();
         for (Object object : iterable) {
             // Same filter as for functions, but for qrd entries.
-            if (object instanceof qrd && StringUtils3.f(((qrd) object).getName(), annotation2)) {
+            if (object instanceof qrd && StringUtils3.isSameName(((qrd) object).getName(), annotation2)) {
                 collection.add(object);
             }
         }

@@ -132,10 +132,6 @@ public final class StringUtils3 {
         return areEqual(first, second);
     }
 
-    public static boolean f(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
     /** Boolean.TRUE when both maps hold the same entries. */
     public static Boolean compareMaps(java.util.Map first, java.util.Map second) {
         return Boolean.valueOf(areEqual(first, second));
