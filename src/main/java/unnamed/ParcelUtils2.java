@@ -190,13 +190,6 @@ public final class ParcelUtils2 {
     }
 
     /**
-     * Same as prefixed.
-     */
-    public static String o(Object value, String prefix) {
-        return prefix + value;
-    }
-
-    /**
      * prefix, the character and suffix, e.g. ('x', "Char ", " is bad") gives "Char x is bad".
      */
     public static String surroundChar(char c, String prefix, String suffix) {
