@@ -63,10 +63,6 @@ public final class Logger3 {
         print(DEBUG, "D", tag, prefix + message);
     }
 
-    public static void m(String tag, String message) {
-        print(DEBUG, "D", tag, message);
-    }
-
     public static void info(String tag, String message) {
         print(INFO, "I", tag, message);
     }
