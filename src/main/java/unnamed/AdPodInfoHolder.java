@@ -109,10 +109,10 @@ public final class AdPodInfoHolder implements com.google.ads.interactivemedia.v3
 		}
 
 		// initial capacity estimate for the builder
-		int capacity = StringJoiner2.d(String.valueOf(totalAds).length() + 33 + String.valueOf(adPosition).length() + 11
+		int capacity = StringJoiner2.estimateCapacity(String.valueOf(totalAds).length() + 33 + String.valueOf(adPosition).length() + 11
 				+ String.valueOf(isBumper).length() + 14, 17, String.valueOf(maxDuration));
 		int durationsLength = durationsText.length();
-		capacity = StringJoiner2.d(String.valueOf(podIndex).length() + (capacity + durationsLength + 11) + 13, 1,
+		capacity = StringJoiner2.estimateCapacity(String.valueOf(podIndex).length() + (capacity + durationsLength + 11) + 13, 1,
 				String.valueOf(timeOffset));
 		// The capacity is only a sizing hint. A wrong estimate causes a buffer regrow, not wrong
 		// output.

@@ -120,7 +120,7 @@ public final class StringJoiner2 {
     /**
      * A capacity estimate: size plus extra plus the length of text.
      */
-    public static int d(int size, int extra, String text) {
+    public static int estimateCapacity(int size, int extra, String text) {
         return size + extra + text.length();
     }
 
