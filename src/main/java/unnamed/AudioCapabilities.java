@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Arrays;
 
 public final class AudioCapabilities {
-    public static final AudioCapabilities c;
-    public static final AudioCapabilities d;
-    public static final int[] e;
+    public static final AudioCapabilities DEFAULT_AUDIO_CAPABILITIES;
+    public static final AudioCapabilities EXTERNAL_SURROUND_SOUND_CAPABILITIES;
+    public static final int[] EXTERNAL_SURROUND_SOUND_ENCODINGS;
     public final int maxChannelCount;
     public final int[] supportedEncodings;
 
     static {
         // Each instance allows 8 channels; the encoding lists are kept as given.
         AudioCapabilities audioCapabilities = new AudioCapabilities(8, new int[]{2});
-        c = audioCapabilities;
-        d = new AudioCapabilities(8, new int[]{2, 5, 6});
+        DEFAULT_AUDIO_CAPABILITIES = audioCapabilities;
+        EXTERNAL_SURROUND_SOUND_CAPABILITIES = new AudioCapabilities(8, new int[]{2, 5, 6});
         int[] iArray = new int[7];
-        e = iArray;
+        EXTERNAL_SURROUND_SOUND_ENCODINGS = iArray;
         iArray[0] = 5;
         iArray[1] = 6;
         iArray[2] = 18;
