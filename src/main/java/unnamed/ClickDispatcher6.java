@@ -62,7 +62,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 baseActivity.onBackPressed();
                 return;
             case 1:
-                WebView webView = ((BrowserActivity) this.target).m;
+                WebView webView = ((BrowserActivity) this.target).webView;
                 // Throws NullPointerException if the field is null, so reload is never called on
                 // null.
                 webView.getClass();

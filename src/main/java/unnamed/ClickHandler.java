@@ -57,14 +57,14 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 2: {
                     BrowserActivity browserActivity = (BrowserActivity) this.target;
-                    WebView webView = browserActivity.m;
+                    WebView webView = browserActivity.webView;
                     if (webView != null) {
                         String url = webView.getUrl();
                         // The URL is opened only if HttpUrl can parse it, which requires an http
                         // or https URL. Anything else, or a missing WebView, shows the toast
                         // instead.
                         if (url != null && HttpUrl.Companion.parse(url) != null) {
-                            Uri uri = Uri.parse(browserActivity.m.getUrl());
+                            Uri uri = Uri.parse(browserActivity.webView.getUrl());
                             browserActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
                             return;
                         }

@@ -49,11 +49,11 @@ public final class ClickHandler10 implements View.OnClickListener {
         switch (this.kind) {
             case 1:
                 BrowserActivity browserActivity = (BrowserActivity) this.target;
-                WebView mWebView = browserActivity.m;
+                WebView mWebView = browserActivity.webView;
                 // Goes back one page only when the WebView has history; otherwise the click does
                 // nothing.
                 if (mWebView.canGoBack()) {
-                    WebView mWebView2 = browserActivity.m;
+                    WebView mWebView2 = browserActivity.webView;
                     mWebView2.goBack();
                     return;
                 }

@@ -111,7 +111,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 BrowserActivity browserActivity = (BrowserActivity) this.target;
-                WebView webView = browserActivity.m;
+                WebView webView = browserActivity.webView;
                 // Fails here with a NullPointerException when there is no WebView, before the URL
                 // is read.
                 webView.getClass();
@@ -122,7 +122,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Object systemService = browserActivity.getSystemService("clipboard");
                     systemService.getClass();
                     ClipboardManager clipboardManager = (ClipboardManager) systemService;
-                    WebView currentWebView = browserActivity.m;
+                    WebView currentWebView = browserActivity.webView;
                     // An empty label is used when there is no WebView or no page title. The clip
                     // text is always the URL.
                     String title = "";

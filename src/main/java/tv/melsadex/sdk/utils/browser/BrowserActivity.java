@@ -18,14 +18,14 @@ import unnamed.ViewClickHandler;
 /**
  * In-app browser of the SDK: a toolbar (close, back, reload, copy link, open in the external
  * browser) above a WebView that shows the URL of the starting intent (extra "url"). The toolbar
- * actions live in the click dispatchers, which read the WebView through the field m.
+ * actions live in the click dispatchers, which read the WebView through the field webView.
  */
 public final class BrowserActivity extends Activity {
     public static final Companion v = new Companion();
 
     public static final String EXTRA_URL = "url";
 
-    public WebView m;
+    public WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public final class BrowserActivity extends Activity {
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        this.m = webView;
+        this.webView = webView;
         setContentView(root);
         String url = getIntent() != null ? getIntent().getStringExtra(EXTRA_URL) : null;
         if (url != null) {
