@@ -51,7 +51,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             switch (action) {
                 case 0: {
                     Activity activity = (BrowserActivity) target;
-                    BrowserActivity.Companion companion = BrowserActivity.v;
+                    BrowserActivity.Companion companion = BrowserActivity.Companion;
                     activity.finish();
                     return;
                 }

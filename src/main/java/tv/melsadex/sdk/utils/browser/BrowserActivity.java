@@ -21,7 +21,7 @@ import unnamed.ViewClickHandler;
  * actions live in the click dispatchers, which read the WebView through the field webView.
  */
 public final class BrowserActivity extends Activity {
-    public static final Companion v = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final String EXTRA_URL = "url";
 
