@@ -28,7 +28,7 @@ public final class AtomicArrayIterator implements Iterator {
             this.index = 1 + current;
             long offset = ArrayOffsets.a(current, this.mask);
             Object[] array = this.buffer;
-            element = UnsafeHolder.a.getObjectVolatile(array, offset);
+            element = UnsafeHolder.UNSAFE.getObjectVolatile(array, offset);
         } while (element == null);
         return element;
     }

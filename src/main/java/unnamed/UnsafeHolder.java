@@ -5,14 +5,12 @@ import sun.misc.Unsafe;
 
 /**
  * The one sun.misc.Unsafe instance that the lock-free nodes, queues and continuations use for
- * their volatile field access and compare-and-swap. Callers read it under three names (UNSAFE,
- * unsafe and a); all hold the same instance, taken once at class load from Unsafe's theUnsafe
- * field.
+ * their volatile field access and compare-and-swap. Callers read it under two names (UNSAFE and
+ * unsafe); both hold the same instance, taken once at class load from Unsafe's theUnsafe field.
  */
 public final class UnsafeHolder {
     public static final Unsafe UNSAFE;
     public static final Unsafe unsafe;
-    public static final Unsafe a;
 
     static {
         Unsafe instance;
@@ -26,7 +24,6 @@ public final class UnsafeHolder {
         }
         UNSAFE = instance;
         unsafe = instance;
-        a = instance;
     }
 
     private UnsafeHolder() {
