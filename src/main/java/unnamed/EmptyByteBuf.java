@@ -11,20 +11,20 @@ import java.nio.charset.Charset;
  * unchanged.
  */
 public final class EmptyByteBuf extends NettyByteBuf {
-    public static final ByteBuffer e;
-    public static final long f;
-    public EmptyByteBuf d;
-    public final FlagHolder a;
-    public final ByteOrder b;
-    public final String c;
+    public static final ByteBuffer EMPTY_BYTE_BUFFER;
+    public static final long EMPTY_BYTE_BUFFER_ADDRESS;
+    public EmptyByteBuf swapped;
+    public final FlagHolder alloc;
+    public final ByteOrder order;
+    public final String str;
 
     static {
         // One zero-length direct buffer is shared by every instance and handed out by nioBuffer,
         // nioBuffers and internalNioBuffer.
         ByteBuffer empty = ByteBuffer.allocateDirect(0);
-        e = empty;
+        EMPTY_BYTE_BUFFER = empty;
         long address = 0;
-        // Any Throwable while resolving the address leaves f at 0, and hasMemoryAddress then reports that there
+        // Any Throwable while resolving the address leaves EMPTY_BYTE_BUFFER_ADDRESS at 0, and hasMemoryAddress then reports that there
         // is no memory address.
         try {
             if (io.netty.util.internal.PlatformDependent.hasUnsafe()) {
@@ -32,7 +32,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
             }
         } catch (Throwable unused) {
         }
-        f = address;
+        EMPTY_BYTE_BUFFER_ADDRESS = address;
     }
 
     /**
@@ -40,17 +40,17 @@ public final class EmptyByteBuf extends NettyByteBuf {
      */
     public EmptyByteBuf(FlagHolder flagHolder, ByteOrder byteOrder) {
         AppUtils.requireNotNull(flagHolder, "alloc");
-        this.a = flagHolder;
-        this.b = byteOrder;
+        this.alloc = flagHolder;
+        this.order = byteOrder;
         // The name is built once and returned by toString. It ends in BE for big-endian and LE for
         // any other order, including null.
-        this.c = ClassNames.nameOf(this).concat(byteOrder == ByteOrder.BIG_ENDIAN ? "BE" : "LE");
+        this.str = ClassNames.nameOf(this).concat(byteOrder == ByteOrder.BIG_ENDIAN ? "BE" : "LE");
     }
 
     /**
      * Accepts only index 0. Any other index throws.
      */
-    public final void i2(int index) {
+    public final void checkIndex(int index) {
         if (index == 0) {
             return;
         }
@@ -61,7 +61,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
      * checkNonNegative rejects a negative length before the zero test, and any positive length
      * throws.
      */
-    public final void k2(int length) {
+    public final void checkLength(int length) {
         AppUtils.checkNonNegative(length, "length");
         if (length == 0) {
             return;
@@ -73,7 +73,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
      * Passes only when index and length are both 0. For example, (0, 0) returns, while (0, 1) and
      * (1, 0) throw.
      */
-    public final void j2(int index, int length) {
+    public final void checkIndex(int index, int length) {
         AppUtils.checkNonNegative(length, "length");
         if (index == 0 && length == 0) {
             return;
@@ -89,8 +89,8 @@ public final class EmptyByteBuf extends NettyByteBuf {
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf setIndex(int start, int end) {
         // start and end must both be 0.
-        i2(start);
-        i2(end);
+        checkIndex(start);
+        checkIndex(end);
         return this;
     }
 
@@ -147,7 +147,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf setZero(int index, int length) {
-        j2(index, length);
+        checkIndex(index, length);
         return this;
     }
 
@@ -158,7 +158,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf skipBytes(int length) {
-        j2(0, length);
+        checkIndex(0, length);
         return this;
     }
 
@@ -174,7 +174,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf sliceFrom(int length) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
@@ -187,7 +187,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
     @Override // unnamed.NettyByteBuf
     public final long memoryAddress() {
         if (hasMemoryAddress()) {
-            return f;
+            return EMPTY_BYTE_BUFFER_ADDRESS;
         }
         Failures.noAddress();
         return 0L;
@@ -210,30 +210,30 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final ByteBuffer nioBuffer() {
-        return e;
+        return EMPTY_BYTE_BUFFER;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf slice(int index, int length) {
-        j2(index, length);
+        checkIndex(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final int forEachByte(int index, int length, ByteAcceptor visitor) {
-        j2(index, length);
+        checkIndex(index, length);
         return -1;
     }
 
     @Override // unnamed.NettyByteBuf
     public final ByteBuffer nioBuffer(int index, int length) {
-        j2(index, length);
-        return e;
+        checkIndex(index, length);
+        return EMPTY_BYTE_BUFFER;
     }
 
     @Override // unnamed.NettyByteBuf
     public final String toString(int index, int length, Charset charset) {
-        j2(index, length);
+        checkIndex(index, length);
         return "";
     }
 
@@ -261,11 +261,11 @@ public final class EmptyByteBuf extends NettyByteBuf {
     }
 
     /**
-     * Each call makes a fresh array, but its one element is always the shared buffer e.
+     * Each call makes a fresh array, but its one element is always the shared buffer EMPTY_BYTE_BUFFER.
      */
     @Override // unnamed.NettyByteBuf
     public final ByteBuffer[] nioBuffers() {
-        return new ByteBuffer[]{e};
+        return new ByteBuffer[]{EMPTY_BYTE_BUFFER};
     }
 
     @Override // unnamed.NettyByteBuf
@@ -275,13 +275,13 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final ByteBuffer[] nioBuffers(int index, int length) {
-        j2(index, length);
-        return new ByteBuffer[]{e};
+        checkIndex(index, length);
+        return new ByteBuffer[]{EMPTY_BYTE_BUFFER};
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf getBytes(int index, int offset, int length, byte[] bytes) {
-        j2(index, length);
+        checkIndex(index, length);
         return this;
     }
 
@@ -292,7 +292,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf getBytes(int index, int length, OutputStream outputStream) {
-        j2(index, length);
+        checkIndex(index, length);
         return this;
     }
 
@@ -304,15 +304,15 @@ public final class EmptyByteBuf extends NettyByteBuf {
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf order(ByteOrder endianness) {
         AppUtils.requireNotNull(endianness, "endianness");
-        if (endianness == this.b) {
+        if (endianness == this.order) {
             return this;
         }
-        EmptyByteBuf swapped = this.d;
+        EmptyByteBuf swapped = this.swapped;
         if (swapped != null) {
             return swapped;
         }
-        EmptyByteBuf created = new EmptyByteBuf(this.a, endianness);
-        this.d = created;
+        EmptyByteBuf created = new EmptyByteBuf(this.alloc, endianness);
+        this.swapped = created;
         return created;
     }
 
@@ -323,7 +323,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf getBytes(int index, NettyByteBuf buf, int offset, int length) {
-        j2(index, length);
+        checkIndex(index, length);
         return this;
     }
 
@@ -334,14 +334,14 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf writeBytes(int offset, int length, NettyByteBuf buf) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf getBytes(int index, byte[] bytes) {
         // The length comes from the array, so any non-empty array throws, even at index 0.
-        j2(index, bytes.length);
+        checkIndex(index, bytes.length);
         return this;
     }
 
@@ -352,51 +352,51 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf writeBytes(int offset, int length, byte[] bytes) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf getBytes(ByteBuffer byteBuffer, int index) {
         // The length is the buffer's remaining count. Its position is not moved here.
-        j2(index, byteBuffer.remaining());
+        checkIndex(index, byteBuffer.remaining());
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf readBytes(int length) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf writeBytes(int length, NettyByteBuf buf) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf readBytes(int offset, int length, byte[] bytes) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf writeBytes(NettyByteBuf buf) {
         // The length is buf.readableBytes(). For another buffer of this class readableBytes() is 0, so the check passes.
-        k2(buf.readableBytes());
+        checkLength(buf.readableBytes());
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf readBytes(OutputStream outputStream, int length) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf writeBytes(ByteBuffer byteBuffer) {
-        k2(byteBuffer.remaining());
+        checkLength(byteBuffer.remaining());
         return this;
     }
 
@@ -408,7 +408,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf writeBytes(byte[] bytes) {
         // For example, a zero-length array returns this, while a three-byte array throws.
-        k2(bytes.length);
+        checkLength(bytes.length);
         return this;
     }
 
@@ -419,7 +419,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf readBytes(byte[] bytes) {
-        k2(bytes.length);
+        checkLength(bytes.length);
         return this;
     }
 
@@ -465,7 +465,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final FlagHolder alloc() {
-        return this.a;
+        return this.alloc;
     }
 
     @Override // unnamed.NettyByteBuf
@@ -501,7 +501,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf readRetainedSlice(int length) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
@@ -542,13 +542,13 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf readSlice(int length) {
-        k2(length);
+        checkLength(length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf writeZero() {
-        k2(255);
+        checkLength(255);
         return this;
     }
 
@@ -574,7 +574,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf writerIndex(int index) {
-        i2(index);
+        checkIndex(index);
         return this;
     }
 
@@ -640,19 +640,19 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final boolean hasMemoryAddress() {
-        return f != 0L;
+        return EMPTY_BYTE_BUFFER_ADDRESS != 0L;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf readerIndex(int index) {
-        i2(index);
+        checkIndex(index);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final int indexOf(byte value, int from, int to) {
-        i2(from);
-        i2(to);
+        checkIndex(from);
+        checkIndex(to);
         return -1;
     }
 
@@ -663,7 +663,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final ByteBuffer internalNioBuffer(int index, int length) {
-        return e;
+        return EMPTY_BYTE_BUFFER;
     }
 
     @Override // unnamed.NettyByteBuf
@@ -683,7 +683,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // java.lang.Object
     public final String toString() {
-        return this.c;
+        return this.str;
     }
 
     @Override // unnamed.NettyByteBuf
@@ -708,7 +708,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf retainedSlice(int index, int length) {
-        j2(index, length);
+        checkIndex(index, length);
         return this;
     }
 
@@ -719,13 +719,13 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf setBytes(int index, int offset, int length, byte[] bytes) {
-        j2(index, length);
+        checkIndex(index, length);
         return this;
     }
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf setBytes(int index, NettyByteBuf buf, int offset, int length) {
-        j2(index, length);
+        checkIndex(index, length);
         return this;
     }
 
@@ -736,7 +736,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final NettyByteBuf setBytes(ByteBuffer byteBuffer, int index) {
-        j2(index, byteBuffer.remaining());
+        checkIndex(index, byteBuffer.remaining());
         return this;
     }
 
@@ -747,7 +747,7 @@ public final class EmptyByteBuf extends NettyByteBuf {
 
     @Override // unnamed.NettyByteBuf
     public final ByteOrder order() {
-        return this.b;
+        return this.order;
     }
 
     @Override // unnamed.NettyByteBuf
