@@ -11,7 +11,7 @@ public final class DarkModeRunnable implements Runnable {
         if (!controller.destroyed) {
             tv.melsadex.sdk.internal.WebViewController bridge = (tv.melsadex.sdk.internal.WebViewController) controller.scriptSender;
             String script = "OBBridge.darkModeHandler.setDarkMode(" + darkMode + ");";
-            bridge.scriptSink.a(script);
+            bridge.scriptSink.send(script);
         }
     }
 

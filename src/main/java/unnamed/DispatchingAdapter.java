@@ -6,13 +6,13 @@ import android.webkit.WebView;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import tv.melsadex.sdk.internal.ClickReporter;
-import tv.melsadex.sdk.internal.z0;
+import tv.melsadex.sdk.internal.ScriptSink;
 
 /**
  * One adapter serves many callback interfaces. The kind value decides how target is cast and which
  * call is made, so kind and target type must agree or a ClassCastException follows.
  */
-public final class DispatchingAdapter implements Consumer, Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, com.google.android.gms.tasks.OnCompleteListener, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, z0, ClickReporter.ReportCallback {
+public final class DispatchingAdapter implements Consumer, Function, androidx.compose.ui.graphics.colorspace.DoubleFunction, com.google.android.gms.tasks.OnCompleteListener, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, ScriptSink, ClickReporter.ReportCallback {
 
     public final int kind;
     public final Object target;
@@ -78,11 +78,11 @@ public final class DispatchingAdapter implements Consumer, Function, androidx.co
     // ClickReporter.ReportCallback (R8 name a): a failed organic click report.
     @Override
     public void onError(String message) {
-        a(message);
+        send(message);
     }
 
     @Override
-    public void a(String script) {
+    public void send(String script) {
         switch (kind) {
             case 17: ((tv.melsadex.sdk.internal.OutbrainErrorReporter) ((tv.melsadex.sdk.internal.BridgeWidget) target).errorReporter).reportError(script); return;
             default: {

@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public final class ErrorLogger
         implements Function, Consumer, KeySerializer, PrimitiveFactory, com.google.android.exoplayer2.Bundleable.Creator, ResultSerializer,
-        tv.melsadex.sdk.internal.z0
+        tv.melsadex.sdk.internal.ScriptSink
 {
 
         // Selects which behaviour the shared callbacks below take.
@@ -119,7 +119,7 @@ public final class ErrorLogger
 	}
 
         @Override
-        public void a(String message)
+        public void send(String message)
         {
                 boolean verbose = tv.melsadex.sdk.internal.u0.O;
         }

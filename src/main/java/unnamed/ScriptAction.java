@@ -1,13 +1,13 @@
 package unnamed;
 
 import tv.melsadex.sdk.internal.BridgeWidget;
-import tv.melsadex.sdk.internal.z0;
+import tv.melsadex.sdk.internal.ScriptSink;
 
 /**
  * Script sink of a bridge widget (kind 16, the only kind built): each script runs in the widget's
  * WebView on the main thread, unless the widget is destroyed by then.
  */
-public final class ScriptAction implements z0 {
+public final class ScriptAction implements ScriptSink {
     public final int kind;
     public final BridgeWidget widget;
 
@@ -17,7 +17,7 @@ public final class ScriptAction implements z0 {
     }
 
     @Override
-    public void a(String script) {
+    public void send(String script) {
         BridgeWidget widget = this.widget;
         widget.getMainHandler().post(() -> {
             if (!widget.destroyed) {

@@ -180,7 +180,7 @@ internal class InterstitialWidget(
     override fun getConfig(): BridgeWidget.WidgetConfig = widgetConfig
 
     override fun updateHeight(contentHeight: Int, scrollHeight: Int, bannerHeight: Int) {
-        (scriptSender as JsEventReporter).dispatcher.a(
+        (scriptSender as JsEventReporter).dispatcher.send(
             "OBBridge.viewHandler.setViewData($contentHeight, $scrollHeight, 0, $bannerHeight)"
         )
     }

@@ -9,13 +9,13 @@ import org.json.JSONObject;
  */
 public final class JsEventReporter implements MessageBridge {
 
-    public final z0 dispatcher;
+    public final ScriptSink dispatcher;
 
     static {
         new JsEventReporterTag(0);
     }
 
-    public JsEventReporter(z0 actionDispatcher) {
+    public JsEventReporter(ScriptSink actionDispatcher) {
         this.dispatcher = actionDispatcher;
     }
 
@@ -44,7 +44,7 @@ public final class JsEventReporter implements MessageBridge {
             // The message is serialized and then quoted, so the page receives a JSON string, not
             // an object.
             String script = "window.postMessage(" + JSONObject.quote(jsonObject3.toString()) + ", '*');";
-            this.dispatcher.a(script);
+            this.dispatcher.send(script);
         } catch (Throwable error) {
             // Rethrown unchecked so reportEvent need not declare JSONException.
             throw sneakyThrow(error);

@@ -10,17 +10,17 @@ import android.os.Looper;
  * last view data after a delay.
  */
 public final class WebViewController implements BannerScriptSender {
-    public final z0 scriptSink;
+    public final ScriptSink scriptSink;
     public final Handler handler = new Handler(Looper.getMainLooper());
     private int[] lastViewData;
     private Runnable pollTask;
 
-    public WebViewController(z0 scriptSink) {
+    public WebViewController(ScriptSink scriptSink) {
         this.scriptSink = scriptSink;
     }
 
     public void sendScript(String script) {
-        scriptSink.a(script);
+        scriptSink.send(script);
     }
 
     public void setViewData(int contentHeight, int scrollHeight, int offset, int viewHeight) {

@@ -4,6 +4,6 @@
 package tv.melsadex.sdk.internal;
 
 /** Receives one string from the SDK (a script to run or a message to report). */
-public interface z0 {
-    void a(String value);
+public interface ScriptSink {
+    void send(String value);
 }
