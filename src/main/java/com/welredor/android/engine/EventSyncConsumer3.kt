@@ -1,0 +1,12 @@
+package com.welredor.android.engine
+
+import io.reactivex.functions.Consumer
+
+public class EventSyncConsumer3(
+    @JvmField val function: Function1<Any?, Any?>
+) : Consumer<Any?> {
+    override fun accept(obj: Any?) {
+        // Forwards function and each value to the EventSyncManager helper, as a Consumer.
+        function.invoke(obj)
+    }
+}
