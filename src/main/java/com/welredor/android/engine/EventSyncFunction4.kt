@@ -2,11 +2,11 @@ package com.welredor.android.engine
 
 import io.reactivex.functions.Function
 
-public class `EventSyncManager$$ExternalSyntheticLambda12`(
-    @JvmField val `f$0`: Function1<Any?, Any?>
+public class EventSyncFunction4(
+    @JvmField val function: Function1<Any?, Any?>
 ) : Function<Any?, Any?> {
     override fun apply(obj: Any): Any {
         // Lets the wrapped Kotlin function be used as an RxJava map step.
-        return `f$0`.invoke(obj)!!
+        return function.invoke(obj)!!
     }
 }
