@@ -22,45 +22,45 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class RssFeedParser extends BaseParser {
     @Override
-    public final List applyAffiliateData(String str, ArrayList arrayList) {
+    public final List applyAffiliateData(String json, ArrayList items) {
         return null;
     }
 
     @Override
-    public final NewsItem parseContent(String str, String str2, String str3) {
+    public final NewsItem parseContent(String json, String typeOthers, String displayRules) {
         return null;
     }
 
     @Override
-    public final NewsItem parseContentWithFlag(String str, String str2, String str3, boolean z) {
+    public final NewsItem parseContentWithFlag(String json, String typeOthers, String displayRules, boolean isArticle) {
         return null;
     }
 
     /**
-     * Parses up to i items, or every item when i is -1. Returns null on malformed XML or a read
+     * Parses up to limit items, or every item when limit is -1. Returns null on malformed XML or a read
      * error, never a partial list.
      */
     @Override
-    public final ContentList parseContentPage(String str, int i, String notes, boolean z) {
+    public final ContentList parseContentPage(String json, int limit, String displayRules, boolean parseContent) {
         new ArrayList();
-        StringReader stringReader = new StringReader(str);
+        StringReader stringReader = new StringReader(json);
         ContentList contentList;
         try {
             contentList = new ContentList();
             XmlPullParser newPullParser = Xml.newPullParser();
-            int i2 = 0;
+            int count = 0;
             // Namespace processing is off so prefixed tags such as "media:content" keep their full
             // literal names, which parseItem matches as plain strings.
             newPullParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
             newPullParser.setInput(stringReader);
             // Stops at END_DOCUMENT (1) or once the limit is reached. Items that parseItem rejects
             // do not count toward the limit.
-            while (newPullParser.next() != 1 && (i == -1 || i2 < i)) {
+            while (newPullParser.next() != 1 && (limit == -1 || count < limit)) {
                 if (newPullParser.getEventType() == 2 && newPullParser.getName().equals("item")) {
                     Article2 parseItem = parseItem(newPullParser);
                     if (parseItem != null) {
                         contentList.add(parseItem);
-                        i2++;
+                        count++;
                     }
                 }
             }
@@ -94,20 +94,20 @@ public final class RssFeedParser extends BaseParser {
     }
 
     @Override
-    public final ContentList appendContentPage(String str, int i, boolean z, ContentList existing) {
-        StringReader stringReader = new StringReader(str);
+    public final ContentList appendContentPage(String json, int limit, boolean isDesktop, ContentList existing) {
+        StringReader stringReader = new StringReader(json);
         try {
             ContentList contentList = new ContentList();
             XmlPullParser newPullParser = Xml.newPullParser();
             newPullParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
             newPullParser.setInput(stringReader);
-            int i2 = 0;
-            while (newPullParser.next() != 1 && (i == -1 || i2 < i)) {
+            int added = 0;
+            while (newPullParser.next() != 1 && (limit == -1 || added < limit)) {
                 if (newPullParser.getEventType() == 2 && newPullParser.getName().equals("item")) {
                     Article2 article = parseItem(newPullParser);
                     if (article != null) {
                         String id = article.getId();
-                        boolean z2 = false;
+                        boolean alreadyListed = false;
                         int i3 = 0;
                         // Linear scan of existing for each parsed item, so cost grows with both
                         // list sizes. TextUtils.equals treats two null ids as equal, so an item
@@ -116,16 +116,16 @@ public final class RssFeedParser extends BaseParser {
                             if (i3 >= existing.size()) {
                                 break;
                             } else if (TextUtils.equals(existing.get(i3).getId(), id)) {
-                                z2 = true;
+                                alreadyListed = true;
                                 break;
                             } else {
                                 i3++;
                             }
                         }
-                        // Only items actually added count toward the limit i.
-                        if (!z2) {
+                        // Only items actually added count toward the limit.
+                        if (!alreadyListed) {
                             contentList.add(article);
-                            i2++;
+                            added++;
                         }
                     }
                 }
@@ -153,8 +153,8 @@ public final class RssFeedParser extends BaseParser {
      * Parses the whole feed with no item limit.
      */
     @Override
-    public final ContentList parseContentPageDefault(String str, String str2, boolean z) {
-        return parseContentPage(str, -1, null, z);
+    public final ContentList parseContentPageDefault(String json, String displayRules, boolean parseContent) {
+        return parseContentPage(json, -1, null, parseContent);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class RssFeedParser extends BaseParser {
             String thumbWidth = null;
             String thumbHeight = null;
             List arrayList = new ArrayList();
-            boolean z = false;
+            boolean hasVideo = false;
             ArrayList arrayList2 = new ArrayList();
             ArrayList arrayList3 = new ArrayList();
             ArrayList arrayList4 = new ArrayList();
@@ -412,7 +412,7 @@ public final class RssFeedParser extends BaseParser {
                     multimediaImage = multimediaVideo;
                     multimediaVideo.setAutoplay(true);
                     multimediaVideo.setUrl(null);
-                    z = true;
+                    hasVideo = true;
                 } else {
                     ConfigModel contentImage = new ConfigModel();
                     multimediaImage = contentImage;
@@ -497,7 +497,7 @@ public final class RssFeedParser extends BaseParser {
             article2.setHiddenTags(arrayList5);
             arrayList4.addAll(arrayList);
             article2.setMultimediaPrincipales(arrayList6);
-            article2.setHasVideo(z);
+            article2.setHasVideo(hasVideo);
             article2.setIabTaxonomies(arrayList2);
             article2.setTags(arrayList3);
             article2.setFirmas(arrayList4);
