@@ -156,7 +156,7 @@ public final class StatsXmlParser extends AppUtils2 {
                             if (TextUtils.equals(tag, "equipoLocal")) {
                                 parser.require(2, null, "equipoLocal");
                                 parser.next();
-                                String str = parser.getName();
+                                String childTag = parser.getName();
                                 List<StatValue> estadisticas = new ArrayList<>();
                                 // The exit test looks at the current event, so the loop breaks on
                                 // the closing equipoLocal tag and leaves it for the while condition.
@@ -164,9 +164,9 @@ public final class StatsXmlParser extends AppUtils2 {
                                     if (TextUtils.equals(parser.getName(), "equipoLocal")) {
                                         break;
                                     }
-                                    str = parser.getName();
-                                    if (str != null && parser.getEventType() != 3) {
-                                        if (TextUtils.equals(str, "estadistica")) {
+                                    childTag = parser.getName();
+                                    if (childTag != null && parser.getEventType() != 3) {
+                                        if (TextUtils.equals(childTag, "estadistica")) {
                                             StatValue estadistica = parseStat(parser);
                                             if (estadistica != null) {
                                                 estadisticas.add(estadistica);
@@ -185,15 +185,15 @@ public final class StatsXmlParser extends AppUtils2 {
                             } else if (TextUtils.equals(tag, "equipoVisitante")) {
                                 parser.require(2, null, "equipoVisitante");
                                 parser.next();
-                                String str3 = parser.getName();
+                                String childTag = parser.getName();
                                 List<StatValue> estadisticas2 = new ArrayList<>();
                                 while (true) {
-                                    if (TextUtils.equals(str3, "equipoVisitante")) {
+                                    if (TextUtils.equals(childTag, "equipoVisitante")) {
                                         break;
                                     }
-                                    str3 = parser.getName();
-                                    if (str3 != null && parser.getEventType() != 3) {
-                                        if (TextUtils.equals(str3, "estadistica")) {
+                                    childTag = parser.getName();
+                                    if (childTag != null && parser.getEventType() != 3) {
+                                        if (TextUtils.equals(childTag, "estadistica")) {
                                             StatValue estadistica2 = parseStat(parser);
                                             if (estadistica2 != null) {
                                                 estadisticas2.add(estadistica2);
@@ -256,15 +256,15 @@ public final class StatsXmlParser extends AppUtils2 {
                             if (TextUtils.equals(tag, "equipoLocal")) {
                                 parser.require(2, null, "equipoLocal");
                                 parser.next();
-                                String str = parser.getName();
+                                String childTag = parser.getName();
                                 List<StatValue> estadisticas = new ArrayList<>();
                                 while (true) {
                                     if (TextUtils.equals(parser.getName(), "equipoLocal")) {
                                         break;
                                     }
-                                    str = parser.getName();
-                                    if (str != null && parser.getEventType() != 3) {
-                                        if (TextUtils.equals(str, "estadistica")) {
+                                    childTag = parser.getName();
+                                    if (childTag != null && parser.getEventType() != 3) {
+                                        if (TextUtils.equals(childTag, "estadistica")) {
                                             StatValue estadistica = parseStat(parser);
                                             if (estadistica != null) {
                                                 estadisticas.add(estadistica);
@@ -282,15 +282,15 @@ public final class StatsXmlParser extends AppUtils2 {
                             } else if (TextUtils.equals(tag, "equipoVisitante")) {
                                 parser.require(2, null, "equipoVisitante");
                                 parser.next();
-                                String str3 = parser.getName();
+                                String childTag = parser.getName();
                                 List<StatValue> estadisticas2 = new ArrayList<>();
                                 while (true) {
-                                    if (TextUtils.equals(str3, "equipoVisitante")) {
+                                    if (TextUtils.equals(childTag, "equipoVisitante")) {
                                         break;
                                     }
-                                    str3 = parser.getName();
-                                    if (str3 != null && parser.getEventType() != 3) {
-                                        if (TextUtils.equals(str3, "estadistica")) {
+                                    childTag = parser.getName();
+                                    if (childTag != null && parser.getEventType() != 3) {
+                                        if (TextUtils.equals(childTag, "estadistica")) {
                                             StatValue estadistica2 = parseStat(parser);
                                             if (estadistica2 != null) {
                                                 estadisticas2.add(estadistica2);
@@ -351,15 +351,15 @@ public final class StatsXmlParser extends AppUtils2 {
                             if (TextUtils.equals(tag, "equipoLocal")) {
                                 parser.require(2, null, "equipoLocal");
                                 parser.next();
-                                String str = parser.getName();
+                                String childTag = parser.getName();
                                 List<BasketballPlayer> jugadores = new ArrayList<>();
                                 while (true) {
                                     if (TextUtils.equals(parser.getName(), "equipoLocal")) {
                                         break;
                                     }
-                                    str = parser.getName();
-                                    if (str != null && parser.getEventType() != 3) {
-                                        if ("jugador".equals(str)) {
+                                    childTag = parser.getName();
+                                    if (childTag != null && parser.getEventType() != 3) {
+                                        if ("jugador".equals(childTag)) {
                                             BasketballPlayer jugador = parsePlayer(parser);
                                             if (jugador != null) {
                                                 jugadores.add(jugador);
@@ -377,15 +377,15 @@ public final class StatsXmlParser extends AppUtils2 {
                             } else if (TextUtils.equals(tag, "equipoVisitante")) {
                                 parser.require(2, null, "equipoVisitante");
                                 parser.next();
-                                String str3 = parser.getName();
+                                String childTag = parser.getName();
                                 List<BasketballPlayer> jugadores2 = new ArrayList<>();
                                 while (true) {
-                                    if (TextUtils.equals(str3, "equipoVisitante")) {
+                                    if (TextUtils.equals(childTag, "equipoVisitante")) {
                                         break;
                                     }
-                                    str3 = parser.getName();
-                                    if (str3 != null && parser.getEventType() != 3) {
-                                        if (TextUtils.equals(str3, "jugador")) {
+                                    childTag = parser.getName();
+                                    if (childTag != null && parser.getEventType() != 3) {
+                                        if (TextUtils.equals(childTag, "jugador")) {
                                             BasketballPlayer jugador2 = parsePlayer(parser);
                                             if (jugador2 != null) {
                                                 jugadores2.add(jugador2);
