@@ -152,7 +152,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
     }
 
     @Override
-    public final void onAgendaLinkClick(String str, String str2, String str3) {
+    public final void onAgendaLinkClick(String name, String parentId, String id) {
     }
 
     @Override
@@ -161,8 +161,8 @@ public final class AgendaResultsAdapter extends BannerListAdapter
     }
 
     @Override
-    public final void onAgendaEventClick(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        this.listener.onMatchSelected(str5, null, str8, true);
+    public final void onAgendaEventClick(Integer sportCode, String sportName, String competition, String homeName, String awayName, String url, String newsUrl, String liveUrl, String eventId) {
+        this.listener.onMatchSelected(url, null, eventId, true);
     }
 
     @Override
@@ -513,19 +513,19 @@ public final class AgendaResultsAdapter extends BannerListAdapter
     }
 
     @Override
-    public final void bindFixed(RecyclerView.ViewHolder iVar, int i, Object obj) {
-        SportEvent2 sportEvent2 = (SportEvent2) obj;
-        if (iVar instanceof BlankViewHolder) {
+    public final void bindFixed(RecyclerView.ViewHolder holder, int position, Object item) {
+        SportEvent2 sportEvent2 = (SportEvent2) item;
+        if (holder instanceof BlankViewHolder) {
             return;
         }
-        String str = getSectionTitle(sportEvent2);
+        String title = getSectionTitle(sportEvent2);
         // A null title is shown as empty text.
-        if (str == null) {
-            str = "";
+        if (title == null) {
+            title = "";
         }
-        TextView textView = ((MatchDayHeaderViewHolder) iVar).titleView;
+        TextView textView = ((MatchDayHeaderViewHolder) holder).titleView;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 
