@@ -117,7 +117,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
 
     public abstract int getLayoutId();
 
-    public void onNotificationData(String str, String str2, String str3) {
+    public void onNotificationData(String fpId, String type, String eventId) {
     }
 
     public void onPermissionMissing() {
