@@ -89,7 +89,7 @@ public final class AnalyticsDispatcher {
         }
     }
 
-    public final void stopAdvert(Context context, String str, long j, long j2) {
+    public final void stopAdvert(Context context, String videoId, long duration, long position) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
@@ -97,9 +97,9 @@ public final class AnalyticsDispatcher {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 // With no session for this id nothing is stopped. The track call below still runs
                 // either way.
-                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(str);
+                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(videoId);
                 if (session != null) {
-                    Log.d("Analitica[ " + str + " ]", "Adv stop");
+                    Log.d("Analitica[ " + videoId + " ]", "Adv stop");
                     session.analytics.notifyEnd();
                     // Unlike pause, stop does not check the current state, so any session for this
                     // id is moved to 5.
@@ -111,17 +111,17 @@ public final class AnalyticsDispatcher {
         // The second tracker runs whenever it is enabled, whether or not any comscore listener is
         // registered.
         if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
-            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 2, str, "", "", Long.valueOf(j), j2, Boolean.FALSE, false, true);
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 2, videoId, "", "", Long.valueOf(duration), position, Boolean.FALSE, false, true);
         }
     }
 
-    public final void pauseAdvert(String str) {
+    public final void pauseAdvert(String videoId) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(str);
+                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(videoId);
                 // Only a session in state 3 is paused and moved to 4, so a repeated pause or a
                 // pause before start is ignored.
                 if (session != null && session.state == 3) {
@@ -133,28 +133,28 @@ public final class AnalyticsDispatcher {
         }
     }
 
-    public final void startAdvert(Context context, String str, String str2, long j, long j2, boolean z, AdvType adPosition2) {
+    public final void startAdvert(Context context, String videoId, String section, long duration, long playedPosition, boolean fullscreen, AdvType adPosition2) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 MaxSizeHashMap sessions = ComscoreSessions.sessions;
-                // The position j is boxed here and carried in the start data with the id and the
+                // The duration is boxed here and carried in the start data with the id and the
                 // ad position.
-                Long position = j;
+                Long position = duration;
                 AdStartData adStartData = new AdStartData();
-                adStartData.id = str;
+                adStartData.id = videoId;
                 adStartData.position = position;
                 adStartData.adPosition = adPosition2;
                 // The start itself goes through withSession with action code 13, so that helper's
                 // handling of an unknown id applies.
-                ComscoreSessions.withSession(str, ComscoreSessionOperation.adPlay(adStartData));
+                ComscoreSessions.withSession(videoId, ComscoreSessionOperation.adPlay(adStartData));
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
-            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, str, str2, "", Long.valueOf(j), j2, z, false, true);
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, videoId, section, "", Long.valueOf(duration), playedPosition, fullscreen, false, true);
         }
     }
 
@@ -205,17 +205,17 @@ public final class AnalyticsDispatcher {
         }
     }
 
-    public final void pauseMedia(Context context, String str, String str2, long j) {
+    public final void pauseMedia(Context context, String videoId, String section, long position) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(str);
+                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(videoId);
                 // Only a session in state 6 is paused and moved to 7. Any other state leaves it
                 // untouched.
                 if (session != null && session.state == 6) {
-                    Log.d("Analitica[ " + str + " ]", "Media Pause");
+                    Log.d("Analitica[ " + videoId + " ]", "Media Pause");
                     session.analytics.notifyPause();
                     session.state = 7;
                 }
@@ -224,35 +224,35 @@ public final class AnalyticsDispatcher {
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
             // Unlike the stop calls, the position is passed as null and the last flag is false.
-            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 1, str, str2, "", null, j, Boolean.FALSE, false, false);
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 1, videoId, section, "", null, position, Boolean.FALSE, false, false);
         }
     }
 
-    public final void stopAndRemoveMedia(Context context, String str, String str2, long j, long j2) {
+    public final void stopAndRemoveMedia(Context context, String videoId, String section, long duration, long position) {
         // The stop must come before the removal. Removing first would leave stopMedia no session
         // to stop or log.
-        stopMedia(context, str, str2, j, j2);
+        stopMedia(context, videoId, section, duration, position);
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                ComscoreSessions.sessions.remove(str);
+                ComscoreSessions.sessions.remove(videoId);
             }
         }
     }
 
-    public final void stopMedia(Context context, String str, String str2, long j, long j2) {
+    public final void stopMedia(Context context, String videoId, String section, long duration, long position) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(str);
+                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(videoId);
                 // A session already in state 8 is not stopped again. The track call below still
                 // runs on every call.
                 if (session != null && session.state != 8) {
-                    Log.d("Analitica[ " + str + " ]", "Media stop");
+                    Log.d("Analitica[ " + videoId + " ]", "Media stop");
                     session.analytics.notifyEnd();
                     session.state = 8;
                 }
@@ -260,7 +260,7 @@ public final class AnalyticsDispatcher {
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
-            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 2, str, str2, "", Long.valueOf(j), j2, Boolean.FALSE, false, false);
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 2, videoId, section, "", Long.valueOf(duration), position, Boolean.FALSE, false, false);
         }
     }
 
@@ -268,7 +268,7 @@ public final class AnalyticsDispatcher {
      * Only registers metadata, using each comscore listener's own publisher. The second tracker is
      * not called.
      */
-    public final void recordEvent(String str, String str2, String str3, long j, String str4, boolean z) {
+    public final void recordEvent(String videoId, String title, String videoPath, long j, String category, boolean isLive) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
@@ -276,12 +276,12 @@ public final class AnalyticsDispatcher {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
                 MaxSizeHashMap sessions = ComscoreSessions.sessions;
-                ComscoreSessions.startSession(ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.config.appName, str2, str3, j, str4, z));
+                ComscoreSessions.startSession(ComscoreSessions.createPlaybackInfo(videoId, comscoreAnalyticsTracker.config.appName, title, videoPath, j, category, isLive));
             }
         }
     }
 
-    public final void recordEventWithCallback(Context context, String str, String str2, String str3, long j, long j2, boolean z, String str4, boolean z2) {
+    public final void recordEventWithCallback(Context context, String videoId, String title, String videoPath, long j, long j2, boolean fullscreen, String category, boolean isLive) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
@@ -289,7 +289,7 @@ public final class AnalyticsDispatcher {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
                 MaxSizeHashMap sessions = ComscoreSessions.sessions;
-                SessionRecord metadata = ComscoreSessions.createPlaybackInfo(str, comscoreAnalyticsTracker.config.appName, str2, str3, j, str4, z2);
+                SessionRecord metadata = ComscoreSessions.createPlaybackInfo(videoId, comscoreAnalyticsTracker.config.appName, title, videoPath, j, category, isLive);
                 ComscoreSessions.startSession(metadata);
                 String id = metadata.appId;
                 // Metadata without an id is keyed by the empty string for the follow-up action.
@@ -301,36 +301,36 @@ public final class AnalyticsDispatcher {
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
-            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, str, str3, "", Long.valueOf(j), j2, z, false, false);
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, videoId, videoPath, "", Long.valueOf(j), j2, fullscreen, false, false);
         }
     }
 
-    public final void trackContentView(Context context, String str, String str2, long j, long j2, boolean z) {
+    public final void trackContentView(Context context, String videoId, String section, long duration, long position, boolean fullscreen) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 // The content view is handed to withSession under the same id it is keyed by.
-                ComscoreSessions.withSession(str, ComscoreSessionOperation.resume());
+                ComscoreSessions.withSession(videoId, ComscoreSessionOperation.resume());
             }
         }
         LazyInstance lazy = GfkManager.PLAYER_FACTORY;
         if (com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().isInitialized()) {
-            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, str, str2, "", Long.valueOf(j), j2, z, false, false);
+            com.ue.projects.framework.ueanalitica.gfk.UEGfkManager.Companion.getInstance().trackStream(context, 0, videoId, section, "", Long.valueOf(duration), position, fullscreen, false, false);
         }
     }
 
-    public final void setPosition(long j, String str) {
+    public final void setPosition(long position, String videoId) {
         int size = this.listeners.size();
         for (int i = 0; i < size; i++) {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ComscoreAnalyticsTracker comscoreAnalyticsTracker = (ComscoreAnalyticsTracker) listener;
                 comscoreAnalyticsTracker.getClass();
-                // Hands the new position to the session keyed by str. Nothing happens without a
+                // Hands the new position to the session keyed by videoId. Nothing happens without a
                 // comscore listener.
-                ComscoreSessions.withSession(str, ComscoreSessionOperation.seek(j));
+                ComscoreSessions.withSession(videoId, ComscoreSessionOperation.seek(position));
             }
         }
     }
