@@ -61,12 +61,12 @@ public abstract class AnalyticsTracker {
      */
     public static HashMap productConversionParams = new HashMap();
 
-    public static void trackPopupClick(Context context, String str, String section, boolean accept) {
+    public static void trackPopupClick(Context context, String label, String section, boolean accept) {
         HashMap hashMap = new HashMap();
         // Null or empty labels leave event_label out instead of sending an empty value.
-        if (!TextUtils.isEmpty(str)) {
-            str = str.toLowerCase();
-            hashMap.put("event_label", str);
+        if (!TextUtils.isEmpty(label)) {
+            label = label.toLowerCase();
+            hashMap.put("event_label", label);
         }
         // A refusal sends no consent_policy key at all; only acceptance is marked.
         if (accept) {
@@ -132,16 +132,16 @@ public abstract class AnalyticsTracker {
      * The same string fills three keys. With "portada" the URL is "dailynews:android:portada"; a
      * null string gives "dailynews:android:null".
      */
-    public static void addPageParams(Context context, String str, Map params) {
+    public static void addPageParams(Context context, String page, Map params) {
         params.put("be_page_kw", "dailynews");
         params.put("app_store_type", getAppStoreType(context));
-        params.put("be_page_url", "dailynews:android:" + str);
+        params.put("be_page_url", "dailynews:android:" + page);
         // A null context skips only the subscriber package key.
         if (context != null && Utils.checkIsPremiumUser(context)) {
             params.put("client_subs_package", "em");
         }
-        params.put("be_page_section", str);
-        params.put("be_page_content_type", str);
+        params.put("be_page_section", page);
+        params.put("be_page_content_type", page);
     }
 
     /**
@@ -167,10 +167,10 @@ public abstract class AnalyticsTracker {
         return buildAdsParams(context);
     }
 
-    public static void addGameParams(HashMap hashMap, String str, String str2, JuegoNavigationType mainMenuOption) {
-        hashMap.put("be_page_article_title", str2);
+    public static void addGameParams(HashMap hashMap, String subsection, String title, JuegoNavigationType mainMenuOption) {
+        hashMap.put("be_page_article_title", title);
         hashMap.put("be_page_section", "juegos");
-        hashMap.put("be_page_subsection1", str);
+        hashMap.put("be_page_subsection1", subsection);
         // The second subsection is only set for the archive menu option.
         if (mainMenuOption == JuegoNavigationType.ARCHIVO) {
             hashMap.put("be_page_subsection2", "archivo");
@@ -219,17 +219,17 @@ public abstract class AnalyticsTracker {
      */
     public static String buildMenuOrigin(MenuItem2 item) {
         String buildMenuOrigin;
-        String str;
+        String suffix;
         Object menuItemParent = item.parent;
-        String str2 = item.label;
+        String label = item.label;
         if (menuItemParent instanceof MenuItem2) {
             buildMenuOrigin = buildMenuOrigin((MenuItem2) menuItemParent);
-            str = "_" + Utils.cleanText(str2, true);
+            suffix = "_" + Utils.cleanText(label, true);
         } else {
             buildMenuOrigin = "menu ";
-            str = Utils.cleanText(str2, true);
+            suffix = Utils.cleanText(label, true);
         }
-        return buildMenuOrigin + str;
+        return buildMenuOrigin + suffix;
     }
 
     /**
@@ -289,9 +289,9 @@ public abstract class AnalyticsTracker {
      */
     public static void addOfferParams(Context context, ProductItem info, HashMap hashMap) {
         if (info != null) {
-            String str = info.getProductId();
-            if (str != null) {
-                OzoneSubscription subscription = MasterManager.findConfigItem(context, str);
+            String productId = info.getProductId();
+            if (productId != null) {
+                OzoneSubscription subscription = MasterManager.findConfigItem(context, productId);
                 if (subscription != null) {
                     hashMap.put("ozone_offer_id", subscription.getId());
                     boolean hasDiscountOffer = info.getDiscountOffer() != null;
@@ -394,7 +394,7 @@ public abstract class AnalyticsTracker {
      * and "cerrado: completo" for other premium items. A null item, or a missing link, journalist
      * or news ID, becomes "sin especificar".
      */
-    public static void addContentParams(Context context, HashMap hashMap, NewsItem newsItem, String str) {
+    public static void addContentParams(Context context, HashMap hashMap, NewsItem newsItem, String multimedia) {
         if (newsItem != null) {
             HashMap hashMap2 = productConversionParams;
             String str2 = "cerrado: completo";
@@ -439,7 +439,7 @@ public abstract class AnalyticsTracker {
         productConversionParams.put("app_store_type", getAppStoreType(context));
 
         //VIDEOS
-        productConversionParams.put("be_page_multimedia", str);
+        productConversionParams.put("be_page_multimedia", multimedia);
         // Copies the whole shared map into the caller's map, including keys written by earlier
         // calls.
         hashMap.putAll(productConversionParams);
@@ -461,16 +461,16 @@ public abstract class AnalyticsTracker {
         }
     }
 
-    public static void sendAddToCartEvent(Context context, ProductItem info, NewsItem newsItem, String str, String str2, String str3, String str4, String str5) {
+    public static void sendAddToCartEvent(Context context, ProductItem info, NewsItem newsItem, String eventCategory, String multimedia, String section, String contentType, String label) {
         UERegistroManager.getInstance();
         // Global flag: "0" when logged in, "1" otherwise.
         consentState = UERegistroManager.isLoggedIn(context) ? "0" : "1";
 
-        HashMap map = ErrorLogger2.hashMapOf("event_category", "ecommerce", "be_onclick", str);
-        map.put("be_page_content_type", str4);
+        HashMap map = ErrorLogger2.hashMapOf("event_category", "ecommerce", "be_onclick", eventCategory);
+        map.put("be_page_content_type", contentType);
 
-        if (!TextUtils.isEmpty(str5)) {
-            map.put("event_label", str5);
+        if (!TextUtils.isEmpty(label)) {
+            map.put("event_label", label);
         }
 
         // entryConversion is not reset, so the entry label survives.
@@ -486,11 +486,11 @@ public abstract class AnalyticsTracker {
         // fields.
         if (context != null) {
             addOfferParams(context, info, map);
-            addContentParams(context, map, newsItem, str2);
+            addContentParams(context, map, newsItem, multimedia);
         }
 
         addConversionParams(map);
-        sendPageEvent("add_to_cart", str3, (String) null, (String) null, (String) null, map);
+        sendPageEvent("add_to_cart", section, (String) null, (String) null, (String) null, map);
     }
 
 
@@ -518,26 +518,26 @@ public abstract class AnalyticsTracker {
 
 
     /**
-     * Sends the stored login origin back as the origin. sendPageEvent stores it again when str2
+     * Sends the stored login origin back as the origin. sendPageEvent stores it again when section
      * and the origin are non-empty.
      */
-    public static void trackLoginEvent(Context context, String str, String str2) {
-        String str3 = "";
+    public static void trackLoginEvent(Context context, String eventName, String section) {
+        String origin = "";
         if (context != null) {
-            str3 = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_login_origen", str3);
+            origin = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_login_origen", origin);
         }
 
-        sendPageEvent(str, str2, (String) null, str3, (String) null, (HashMap) null);
+        sendPageEvent(eventName, section, (String) null, origin, (String) null, (HashMap) null);
     }
 
 
     /**
-     * The stored origin is read and removed before sending. sendPageEvent writes it back when str2
+     * The stored origin is read and removed before sending. sendPageEvent writes it back when section
      * is non-null and the origin is non-empty.
      */
-    public static void trackConsentLogin(Context context, String str, String str2, String str3, String str4) {
+    public static void trackConsentLogin(Context context, String eventName, String section, String socialNetwork, String nilId) {
         HashMap hashMap = new HashMap();
-        addPageParams(context, str2, hashMap);
+        addPageParams(context, section, hashMap);
         hashMap.put("be_page_url_referrer", "com.dailynews");
 
         SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(context);
@@ -555,12 +555,12 @@ public abstract class AnalyticsTracker {
                 hashMap.put("consent_policy", "deny");
             }
         }
-        sendPageEvent(str, str2, str3, string, str4, hashMap);
+        sendPageEvent(eventName, section, socialNetwork, string, nilId, hashMap);
     }
 
 
-    public static void trackEvent(Context context, String str) {
-        sendAnalyticsEvent(context, str, (Map) null, true);
+    public static void trackEvent(Context context, String eventName) {
+        sendAnalyticsEvent(context, eventName, (Map) null, true);
     }
 
     /**
@@ -582,8 +582,8 @@ public abstract class AnalyticsTracker {
         trackConsentLogin(context, event, channel, detail, userId);
     }
 
-    public static void trackLoginShown(String str) {
-        sendPageEvent("showlogin", "login", (String) null, str, (String) null, (HashMap) null);
+    public static void trackLoginShown(String origin) {
+        sendPageEvent("showlogin", "login", (String) null, origin, (String) null, (HashMap) null);
     }
 
 
@@ -592,14 +592,14 @@ public abstract class AnalyticsTracker {
      * user ID, the debug store and the monitoring POST. Nothing is sent when analytics is off,
      * there is no application context, or the name is "event69". The caller's map is modified.
      */
-    public static void sendAnalyticsEvent(Context context, String str, Map<String, Object> map, boolean z) {
+    public static void sendAnalyticsEvent(Context context, String eventName, Map<String, Object> map, boolean normalizeName) {
         Context applicationContext = ElMundoApplication.getInstance().getApplicationContext();
         FirebaseAnalytics instance = (applicationContext == null || !Utils.isGmsAvailable(applicationContext))
                 ? (FirebaseAnalytics) null
                 : FirebaseAnalytics.getInstance(applicationContext);
         if (instance != null) {
 
-            if (!TextUtils.equals(str, "event69")) {
+            if (!TextUtils.equals(eventName, "event69")) {
                 // String values under these six keys become user properties and are copied into
                 // the userParams bundle. All keys except client_subs_package are then removed from
                 // the event parameters, so that one goes out twice.
@@ -645,16 +645,16 @@ public abstract class AnalyticsTracker {
                 // After normalization, the replacements turn "a - b" into "a___b" and then "a__b",
                 // because one pass does not collapse a run of three. Names without "_" keep their
                 // case.
-                if (z) {
-                    String l = Utils.cleanText(str, false);
-                    str = l.replaceAll("[:\\- ]", "_");
-                    str = str.replaceAll("__", "_");
-                    if (str.contains("_")) {
-                        str = str.toLowerCase();
+                if (normalizeName) {
+                    String l = Utils.cleanText(eventName, false);
+                    eventName = l.replaceAll("[:\\- ]", "_");
+                    eventName = eventName.replaceAll("__", "_");
+                    if (eventName.contains("_")) {
+                        eventName = eventName.toLowerCase();
                     }
                 }
 
-                instance.logEvent(str, bundle);
+                instance.logEvent(eventName, bundle);
                 // A JSON copy of the payload, used for the log line, the debug store and the
                 // monitoring POST. Keys that fail to convert are skipped.
                 Bundle bundle3 = new Bundle();
@@ -681,14 +681,14 @@ public abstract class AnalyticsTracker {
                     } catch (JSONException unused) {
                     }
                 }
-                Log.d("StatsTracker", "callToUrlAnalytic: " + str + " - params: " + result);
+                Log.d("StatsTracker", "callToUrlAnalytic: " + eventName + " - params: " + result);
 
                 if (context != null) {
                     SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(context);
                     // Stored for inspection only when both debug preferences are on.
                     if (u.getBoolean("DEBUG_MODE_ENABLED", false) && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("use_analitica_debug", false)) {
                         String jSONObject2 = result.toString();
-                        SnackbarManager.getInstance().showSnackbar(context, new SnackbarItem(str, jSONObject2));
+                        SnackbarManager.getInstance().showSnackbar(context, new SnackbarItem(eventName, jSONObject2));
                     }
 
 
@@ -700,10 +700,10 @@ public abstract class AnalyticsTracker {
                     // both debug flags are on. In both cases the event name is appended after "/".
                     if (UEMaster.isInitialized() && UEMaster.getMaster(context).getmConfig() != null
                             && !TextUtils.isEmpty(f = UEMaster.getMaster(context).getConfigExtraParam("analytics_monitoring_url", null))) {
-                        pair = Pair.create(true, LogUtils.concat3(f, "/", str));
+                        pair = Pair.create(true, LogUtils.concat3(f, "/", eventName));
                     } else if (u.getBoolean("DEBUG_MODE_ENABLED", false) && u.getBoolean("use_analitica_url_debug", false)) {
                         f = "https://www.google.es/monitoring";
-                        pair = Pair.create(true, LogUtils.concat3(u.getString("use_analitica_custom_url_debug", f), "/", str));
+                        pair = Pair.create(true, LogUtils.concat3(u.getString("use_analitica_custom_url_debug", f), "/", eventName));
                     } else {
                         pair = Pair.create(false, "");
                     }
@@ -729,9 +729,9 @@ public abstract class AnalyticsTracker {
 
     /**
      * Sends twice: once without parameters and once with the map. The map is only filled when
-     * there is a screen name and an application context, and then str must be non-null too.
+     * there is a screen name and an application context, and then eventName must be non-null too.
      */
-    public static void sendPageEvent(String str, String str2, String str3, String str4, String str5, HashMap hashMap) {
+    public static void sendPageEvent(String eventName, String section, String socialNetwork, String origin, String nilId, HashMap hashMap) {
         String str6 = "show_onboarding";
 
         if (hashMap == null) {
@@ -739,42 +739,42 @@ public abstract class AnalyticsTracker {
         }
 
         Context applicationContext = ElMundoApplication.getInstance().getApplicationContext();
-        if (str2 != null && applicationContext != null) {
+        if (section != null && applicationContext != null) {
             SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(applicationContext);
-            hashMap.put("be_page_section", str2);
-            if (str.equals(str6) || str2.equals("registro") || str2.equals("login")) {
+            hashMap.put("be_page_section", section);
+            if (eventName.equals(str6) || section.equals("registro") || section.equals("login")) {
                 hashMap.put("app_store_type", getAppStoreType(applicationContext));
             }
-            if (!TextUtils.isEmpty(str3)) {
-                hashMap.put("red_social", str3);
+            if (!TextUtils.isEmpty(socialNetwork)) {
+                hashMap.put("red_social", socialNetwork);
             }
-            if (!TextUtils.isEmpty(str4)) {
+            if (!TextUtils.isEmpty(origin)) {
                 String str9 = "origen";
                 String str10 = "pref_login_origen";
                 // Any non-empty origin is saved as the login origin that trackLoginEvent and
                 // trackConsentLogin read later.
-                u.edit().putString(str10, str4).apply();
-                hashMap.put(str9, str4);
+                u.edit().putString(str10, origin).apply();
+                hashMap.put(str9, origin);
             }
-            if (!TextUtils.isEmpty(str5)) {
-                hashMap.put("user_nil_id", str5);
+            if (!TextUtils.isEmpty(nilId)) {
+                hashMap.put("user_nil_id", nilId);
             }
-            if (str2.equals("registro") && !TextUtils.isEmpty(signwallJournalist)) {
+            if (section.equals("registro") && !TextUtils.isEmpty(signwallJournalist)) {
                 hashMap.put("be_signwall_journalist_conversion", signwallJournalist);
                 hashMap.put("be_signwall_newsID_conversion", signwallNewsId);
             }
             String str12 = "registro_unificado_envio_email";
             String str13 = "be_page_section";
-            // These two events override the section taken from str2.
-            if (str.equals(str12)) {
+            // These two events override the given section.
+            if (eventName.equals(str12)) {
                 hashMap.put(str13, "confirmacion");
-            } else if (str.equals("oferta_success")) {
+            } else if (eventName.equals("oferta_success")) {
                 hashMap.put(str13, "portada_popup");
             }
         }
 
         // Omniture without parameters first, then Firebase with the map.
-        UEAnalitica.sendAnalyticAction(applicationContext, str, (HashMap) null, hashMap);
+        UEAnalitica.sendAnalyticAction(applicationContext, eventName, (HashMap) null, hashMap);
     }
 
 
@@ -787,15 +787,15 @@ public abstract class AnalyticsTracker {
         boolean newInstall = Utils.isFirstVersionInstall(context);
         boolean isApplicationFirstLoad = newInstall && ElMundoApplication.getInstance().isFirstAppOpening();
 
-        String str = "normal";
+        String storeType = "normal";
         if (!newInstall || !isApplicationFirstLoad) {
             if (ElMundoApplication.getInstance().isAppJustUpdated()) {
-                str = "actualizacion";
+                storeType = "actualizacion";
             }
         } else {
-            str = "nueva_descarga";
+            storeType = "nueva_descarga";
         }
-        return str;
+        return storeType;
     }
 
     /**
