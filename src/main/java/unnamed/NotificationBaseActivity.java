@@ -69,7 +69,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
      * Takes the title, url, id, type and API id in that order. It does nothing when the layout
      * lacks the container, and it replaces any notification already shown.
      */
-    public final void showFloatingNotification(final String str, final String str2, final String str3, String str4, String str5) {
+    public final void showFloatingNotification(final String title, final String url, final String id, String type, String apiId) {
         ViewGroup viewGroup = (ViewGroup) findViewById(R.id.ue_notification_container);
         if (viewGroup != null) {
             View inflate = View.inflate(this, R.layout.layout_floating_notification, null);
@@ -82,14 +82,14 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
             CardView cardView = (CardView) viewGroup.findViewById(R.id.notification_inapp_card);
             if (cardView != null) {
                 cardView.setVisibility(View.VISIBLE);
-                ((TextView) cardView.findViewById(R.id.notification_inapp_text)).setText(str);
+                ((TextView) cardView.findViewById(R.id.notification_inapp_text)).setText(title);
                 StringBuilder sb = new StringBuilder();
                 sb.append("onReceive() = title: ");
-                sb.append(str);
+                sb.append(title);
                 sb.append(" url: ");
-                sb.append(str2);
+                sb.append(url);
                 Log.d("BaseActivity", sb.toString());
-                cardView.findViewById(R.id.notification_inapp_container).setOnClickListener(new NotificationClickListener(this, cardView, str2, str3, str4, str5));
+                cardView.findViewById(R.id.notification_inapp_container).setOnClickListener(new NotificationClickListener(this, cardView, url, id, type, apiId));
                 // Clearing the flag keeps onResume from showing the same notification again.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("notification_showed", false).apply();
                 // The cast only works inside a coordinator layout. Otherwise the failure is
@@ -200,21 +200,21 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            boolean z = false;
-            for (int i2 = 0; i2 < strArr.length; i2++) {
-                z = TextUtils.equals(strArr[i2], "android.permission.POST_NOTIFICATIONS") && iArr[i2] == 0;
+            boolean granted = false;
+            for (int i = 0; i < permissions.length; i++) {
+                granted = TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS") && grantResults[i] == 0;
             }
             // When the permission is not granted, the request code picks a toast (20001) or the
             // settings dialog (20002). Other codes do nothing.
-            if (!z) {
-                if (i == 20001) {
+            if (!granted) {
+                if (requestCode == 20001) {
                     Toast.makeText(this, R.string.notif_permission_denied_txt, 1).show();
                     return;
                 }
-                if (i == 20002) {
+                if (requestCode == 20002) {
                     AlertDialog create = new AlertDialog.Builder(this).setTitle(R.string.notif_permission_denied_txt).setMessage(R.string.notif_permission_rationale_txt).setPositiveButton(R.string.change_permission, new ActivityClickListener(1, this)).setNegativeButton(R.string.cerrar, new DismissOnClickListener()).setCancelable(true).create();
                     create.show();
                     // -1 and -2 are the positive and negative buttons. getButton returns them only
