@@ -64,11 +64,11 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
     public MySectionDatabase database;
     public int previousOrientation;
 
-    public static void refreshFragments(Fragment b0Var) {
+    public static void refreshFragments(Fragment fragment) {
         // A TabsFragment is never refreshed itself, only its pages that implement OnRefreshListener.
         // With no adapter or zero pages nothing is refreshed.
-        if (b0Var instanceof TabsFragment) {
-            TabsFragment tabsFragment = (TabsFragment) b0Var;
+        if (fragment instanceof TabsFragment) {
+            TabsFragment tabsFragment = (TabsFragment) fragment;
             DayPagerAdapter dayPagerAdapter = tabsFragment.pagerAdapter;
             int count = dayPagerAdapter != null ? dayPagerAdapter.getCount() : 0;
             if (count != 0) {
@@ -82,8 +82,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             }
             return;
         }
-        if (b0Var instanceof SwipeRefreshLayout.OnRefreshListener) {
-            ((SwipeRefreshLayout.OnRefreshListener) b0Var).onRefresh();
+        if (fragment instanceof SwipeRefreshLayout.OnRefreshListener) {
+            ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
         }
     }
 
@@ -607,10 +607,10 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         MySection sectionItem = null;
         Integer num = 0;
         if (menuItem != null) {
-            String str = menuItem.type;
-            if (str != null && str.equals("noticias")) {
-                String str3 = menuItem.code;
-                sectionItem = new MySection(menuItem.description, (str3 == null || str3.length() == 0) ? menuItem.label : menuItem.code, menuItem.summary, num);
+            String type = menuItem.type;
+            if (type != null && type.equals("noticias")) {
+                String code = menuItem.code;
+                sectionItem = new MySection(menuItem.description, (code == null || code.length() == 0) ? menuItem.label : menuItem.code, menuItem.summary, num);
             } else if (StringUtils3.safeEquals(menuItem.type, "tabs")) {
                 Iterator it = menuItem.children.iterator();
                 Object child;
@@ -626,8 +626,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 }
                 MenuItem2 menuItem2 = (MenuItem2) child;
                 if (menuItem2 != null) {
-                    String str5 = menuItem.code;
-                    sectionItem = new MySection(menuItem.description, (str5 == null || str5.length() == 0) ? menuItem.label : menuItem.code, menuItem2.summary, num);
+                    String code = menuItem.code;
+                    sectionItem = new MySection(menuItem.description, (code == null || code.length() == 0) ? menuItem.label : menuItem.code, menuItem2.summary, num);
                 }
             }
         }
@@ -640,8 +640,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         // "mi_mundo" shows the edit icon with its own click handler; every other case hides the
         // button.
         if (menuItem != null) {
-            String str6 = menuItem.type;
-            if (str6 != null && str6.equals("mi_mundo")) {
+            String type = menuItem.type;
+            if (type != null && type.equals("mi_mundo")) {
                 setAddSectionIcon(R.drawable.ic_edit);
                 ImageView imageView = this.addMySectionButton;
                 if (imageView != null) {
@@ -744,21 +744,21 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
      * and up button are used and no channel logo view is installed. A divider colour of -1 leaves
      * the divider unchanged.
      */
-    public final void setupChannelToolbar(int i, int i2, int i3, boolean z, MenuItem2 menuItem2) {
-        int barColor = z ? R.color.actionbar_bg : i2;
+    public final void setupChannelToolbar(int logoRes, int barColorRes, int dividerColorRes, boolean showUpButton, MenuItem2 menuItem2) {
+        int barColor = showUpButton ? R.color.actionbar_bg : barColorRes;
         runOnUiThread(new ActionBarColorTask(barColor, 1, this));
         View findViewById = findViewById(R.id.divider_toolbar);
-        if (i3 != -1 && findViewById != null) {
-            findViewById.setBackgroundResource(i3);
+        if (dividerColorRes != -1 && findViewById != null) {
+            findViewById.setBackgroundResource(dividerColorRes);
         }
-        setHomeButtonEnabled(z);
-        if (z) {
+        setHomeButtonEnabled(showUpButton);
+        if (showUpButton) {
             return;
         }
         View inflate = getLayoutInflater().inflate(R.layout.action_bar_logo_channel, null, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.logo_cabecera);
         if (imageView != null) {
-            imageView.setImageResource(i);
+            imageView.setImageResource(logoRes);
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
