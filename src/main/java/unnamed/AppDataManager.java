@@ -388,15 +388,15 @@ public final class AppDataManager
         try {
             if (newsItem.getLink() != null && com.gi.elmundo.main.utils.Utils.isCMSDirectoUrl(newsItem.getLink())) {
                 // Live pages take their id from the last path segment before "-directo."
-                String q = newsItem.getLink();
+                String link = newsItem.getLink();
                 // Example: "/news/some-story-directo.html" is cut to "/news/some-story", giving id
                 // "some-story". When "-directo." is absent or at index 0, the last segment of the
                 // whole URL is used.
-                int indexOf = q.indexOf("-directo.");
-                String substring = indexOf > 0 ? q.substring(0, indexOf) : q;
+                int indexOf = link.indexOf("-directo.");
+                String substring = indexOf > 0 ? link.substring(0, indexOf) : link;
                 String[] split = substring.split("/");
-                String str = split[split.length - 1];
-                newsItem.setId(str);
+                String id = split[split.length - 1];
+                newsItem.setId(id);
             }
             cursor = ((SQLiteDatabase) this.dependency)
                     .query("favoritos", null, "id = ?", new String[]{String.valueOf(newsItem.getId())}, null, null, null);
@@ -630,7 +630,7 @@ public final class AppDataManager
     }
 
     @Override
-    public void onFailure2(VolleyError actionCallback) {
+    public void onFailure2(VolleyError error) {
         // Kinds 2 and 14 handle failure themselves. Every other kind, 15 included, treats state as
         // a ResultadosFutbolFragment and dependency as the request string.
         switch (this.kind) {
@@ -659,12 +659,12 @@ public final class AppDataManager
             default:
                 ResultadosFutbolFragment resultadosFutbolFragment = (ResultadosFutbolFragment) this.state;
                 resultadosFutbolFragment.showError();
-                String str = (String) this.dependency;
+                String url = (String) this.dependency;
                 // Only a string containing "jornada_actual" is retried. The retry uses that marker
                 // replaced by "1" and a fresh kind-15 handler, whose string no longer contains the
                 // marker.
-                if (StringsKt.contains(str, "jornada_actual", false)) {
-                    String replaced = StringsKt.replace(str, "jornada_actual", "1", false);
+                if (StringsKt.contains(url, "jornada_actual", false)) {
+                    String replaced = StringsKt.replace(url, "jornada_actual", "1", false);
                     Context context2 = resultadosFutbolFragment.getContext();
                     if (context2 != null) {
                         RemoteLoader.getInstance(context2).requestWithFlag(replaced, true,
@@ -681,19 +681,19 @@ public final class AppDataManager
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         // Same kind split as onFailure2. Kind 14 keeps the loader in autoRefresher before starting
         // it. Other kinds parse only while the fragment still has a context.
         switch (this.kind) {
             case 2:
                 new PageTask(new DispatchHolder(3, (RankingsFragment) this.state, (HashMap) this.dependency))
-                        .execute(new String[]{str});
+                        .execute(new String[]{response});
                 return;
             case 14:
                 SchoolRankingFragment schoolRankingFragment = (SchoolRankingFragment) this.state;
                 SchoolRankingLoader loader = new SchoolRankingLoader(new DispatchHolder(20, schoolRankingFragment, (Context) this.dependency));
                 schoolRankingFragment.autoRefresher = loader;
-                loader.execute(new String[]{str});
+                loader.execute(new String[]{response});
                 return;
             default:
                 ResultadosFutbolFragment resultadosFutbolFragment = (ResultadosFutbolFragment) this.state;
@@ -701,7 +701,7 @@ public final class AppDataManager
                     MenuItem2 menuEntry = resultadosFutbolFragment.getMenuItem();
                     String menuId = menuEntry != null ? menuEntry.type : null;
                     new ParseCEventTask(resultadosFutbolFragment.resultsData, menuId == null ? "" : menuId,
-                            new TaggedHandler(1, resultadosFutbolFragment)).execute(new String[]{str});
+                            new TaggedHandler(1, resultadosFutbolFragment)).execute(new String[]{response});
                 }
                 return;
         }
