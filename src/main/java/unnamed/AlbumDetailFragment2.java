@@ -59,16 +59,16 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
     public final void bindFirmasHolder(FirmasViewHolder firmasViewHolder, int i, CMSCell listItem) {
         // The date and the time are formatted separately: the date follows the "updated" label,
         // and the time is passed as its own argument.
-        String string = getString(R.string.noticia_detail_firmas_cell_date_updated_text);
-        String str = ((MediaItem3) this.cmsItem).formatPublishedAt("dd.MM.yyyy");
-        String str2 = ((MediaItem3) this.cmsItem).formatPublishedAt("HH:mm");
+        String updatedLabel = getString(R.string.noticia_detail_firmas_cell_date_updated_text);
+        String date = ((MediaItem3) this.cmsItem).formatPublishedAt("dd.MM.yyyy");
+        String time = ((MediaItem3) this.cmsItem).formatPublishedAt("HH:mm");
         if (firmasViewHolder instanceof com.gi.elmundo.main.holders.noticias.FirmasCMSItemViewHolder) {
             com.gi.elmundo.main.holders.noticias.FirmasCMSItemViewHolder firmasCellHolder = (com.gi.elmundo.main.holders.noticias.FirmasCMSItemViewHolder) firmasViewHolder;
             NewsItem item = this.cmsItem;
             boolean premium = ((MediaItem3) item).isPremium();
             // The last flag is true only for items whose access type is "signwall" while the
             // edition is enabled; the literal comes first, so a null access type gives false.
-            firmasCellHolder.onBindViewHolderFirmas(listItem, string + " " + str, str2 == null ? "" : str2, premium, "signwall".equals(item.getAccessType()) && MasterManager.isEditionEnabled(getContext()));
+            firmasCellHolder.onBindViewHolderFirmas(listItem, updatedLabel + " " + date, time == null ? "" : time, premium, "signwall".equals(item.getAccessType()) && MasterManager.isEditionEnabled(getContext()));
             return;
         }
         super.bindFirmasHolder(firmasViewHolder, i, listItem);
@@ -81,11 +81,11 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         if (listItem instanceof IntegerStringHolder) {
             if (Utils.isYodonaSection(this.section)) {
                 TextCellViewHolder textHolder = (TextCellViewHolder) cmsItemViewHolder;
-                String str = ((IntegerStringHolder) listItem).text;
+                String text = ((IntegerStringHolder) listItem).text;
                 List list = ((MediaItem3) this.cmsItem).listContentBlocks;
                 // Cap letter only when this paragraph's text matches the first links entry; a null
                 // or empty links list gives no cap letter.
-                textHolder.useCapLetter = list != null && !list.isEmpty() && TextUtils.equals(str, ((ContentBlock) list.get(0)).toString());
+                textHolder.useCapLetter = list != null && !list.isEmpty() && TextUtils.equals(text, ((ContentBlock) list.get(0)).toString());
             }
             TextCellViewHolder textCellHolder = (TextCellViewHolder) cmsItemViewHolder;
             NewsItem item = this.cmsItem;
@@ -352,14 +352,14 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
 
     @Override
     public final RecyclerView.ViewHolder createAlbumViewHolder(ViewGroup viewGroup) {
-        String str;
+        String sectionId;
         // A null section id becomes "" so the contains check below cannot fail.
         if (this.cmsItem.getSectionId() != null) {
-            str = this.cmsItem.getSectionId();
+            sectionId = this.cmsItem.getSectionId();
         } else {
-            str = "";
+            sectionId = "";
         }
-        return new AlbumDetailHolder(LayoutInflater.from(viewGroup.getContext()).inflate(str.contains("yodona") ? R.layout.ue_cell_album_yodona : R.layout.ue_cell_album, viewGroup, false), str);
+        return new AlbumDetailHolder(LayoutInflater.from(viewGroup.getContext()).inflate(sectionId.contains("yodona") ? R.layout.ue_cell_album_yodona : R.layout.ue_cell_album, viewGroup, false), sectionId);
     }
 
     public final Action buildAppLink() {
@@ -617,15 +617,15 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
 
     @Override
     public final void openUri(Activity activity, Uri uri) {
-        String str;
+        String link;
         NewsItem item = this.cmsItem;
         if (item != null) {
-            str = item.getLink();
+            link = item.getLink();
         } else {
-            str = null;
+            link = null;
         }
         // A null item passes a null link.
-        Utils.openOnWeb(getActivity(), str);
+        Utils.openOnWeb(getActivity(), link);
     }
 
     @Override
