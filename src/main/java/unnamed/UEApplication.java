@@ -23,9 +23,9 @@ public class UEApplication extends Application {
      * Returns "" when the context is null or the key is absent. z true reads RULES_JSON_ATOMOS,
      * and false reads RULES_JSON.
      */
-    public static String getRulesJson(Context context, boolean z) {
+    public static String getRulesJson(Context context, boolean atomos) {
         String string;
-        return (context == null || (string = context.getSharedPreferences("NoticeRules", 0).getString(true != z ? "RULES_JSON" : "RULES_JSON_ATOMOS", "")) == null) ? "" : string;
+        return (context == null || (string = context.getSharedPreferences("NoticeRules", 0).getString(true != atomos ? "RULES_JSON" : "RULES_JSON_ATOMOS", "")) == null) ? "" : string;
     }
 
     /**
@@ -137,10 +137,10 @@ public class UEApplication extends Application {
             }
         }
         SharedPreferences sharedPreferences = getSharedPreferences("UEEventos", 0);
-        long j = sharedPreferences.getLong("fechaPrimeraApertura", 0);
+        long firstOpenTime = sharedPreferences.getLong("fechaPrimeraApertura", 0);
         // This counts as a first launch only with no saved rules and no first-open time. Writing
         // that time stops it repeating.
-        if (TextUtils.isEmpty(getRulesJson(this, true)) && j == 0) {
+        if (TextUtils.isEmpty(getRulesJson(this, true)) && firstOpenTime == 0) {
             this.first_launch = true;
             onFirstLaunch();
             SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -148,18 +148,18 @@ public class UEApplication extends Application {
             edit.apply();
         }
         SharedPreferences versionPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        int i = versionPrefs.getInt("Last_Version_Code", -1);
-        int i2 = -1;
-        // If the lookup fails, i2 stays -1, version_updated is false and -1 is stored.
+        int lastVersionCode = versionPrefs.getInt("Last_Version_Code", -1);
+        int versionCode = -1;
+        // If the lookup fails, versionCode stays -1, version_updated is false and -1 is stored.
         try {
-            i2 = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (Exception unused) {
         }
         // Example: stored 41 and current 42 give true. A fresh install also gives true, since -1 <
         // 42.
-        this.version_updated = i < i2;
+        this.version_updated = lastVersionCode < versionCode;
         // Overwritten every launch, so the flag is true only on the first run after an update.
-        versionPrefs.edit().putInt("Last_Version_Code", i2).apply();
+        versionPrefs.edit().putInt("Last_Version_Code", versionCode).apply();
         onAppInit();
     }
 
