@@ -1369,9 +1369,9 @@ public class CmsParser extends BaseParser {
     @Override
     public final List applyAffiliateData(String json, ArrayList affiliateItems) {
         try {
-            JSONObject jSONObject = new JSONObject(json);
+            JSONObject root = new JSONObject(json);
             for (AffiliateItem item : (ArrayList<AffiliateItem>) affiliateItems) {
-                JSONObject affiliateJson = jSONObject.optJSONObject(item.asin);
+                JSONObject affiliateJson = root.optJSONObject(item.asin);
                 if (affiliateJson != null) {
                     item.affiliate = AppUtils2.optStringOrEmpty("afiliado", affiliateJson);
                     item.valid = affiliateJson.optBoolean("valido", false);
@@ -1448,20 +1448,20 @@ public class CmsParser extends BaseParser {
     public final ContentList parseContentPage(String jsonString, int limit, String displayRules, boolean parseContent) {
         ArrayList<String> allAreas = new ArrayList<>();
         try {
-            JSONObject jSONObject = new JSONObject(jsonString);
+            JSONObject root = new JSONObject(jsonString);
             ContentList contentList = new ContentList();
-            String id = AppUtils2.optStringOrEmpty("id", jSONObject);
-            String title = AppUtils2.optStringOrEmpty("titulo", jSONObject);
-            String sectionId = AppUtils2.optStringOrEmpty("sectionId", jSONObject);
-            JSONObject authorJson = jSONObject.optJSONObject("author");
+            String id = AppUtils2.optStringOrEmpty("id", root);
+            String title = AppUtils2.optStringOrEmpty("titulo", root);
+            String sectionId = AppUtils2.optStringOrEmpty("sectionId", root);
+            JSONObject authorJson = root.optJSONObject("author");
             contentList.name = id;
             contentList.title = title;
             contentList.sectionId = sectionId;
             if (authorJson != null) {
                 contentList.author = parseAuthor(authorJson);
             }
-            JSONArray cts = jSONObject.optJSONArray("cts");
-            JSONArray blocks = jSONObject.optJSONArray("blocks");
+            JSONArray cts = root.optJSONArray("cts");
+            JSONArray blocks = root.optJSONArray("blocks");
             if (cts != null) {
                 int max = limit == -1 ? cts.length() : Math.min(limit, cts.length());
                 ArrayList<NewsItem> currentBlock = new ArrayList<>();
