@@ -35,11 +35,11 @@ public abstract class AdConfigParser {
      * Returns null for a null or empty string, or when the root JSON is malformed. Sections that
      * are absent leave their holder fields unset.
      */
-    public static AdSlotHolder2 parse(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static AdSlotHolder2 parse(String json) {
+        if (!TextUtils.isEmpty(json)) {
             AdSlotHolder2 adSlotHolder2 = new AdSlotHolder2();
             try {
-                JSONObject root = new JSONObject(str);
+                JSONObject root = new JSONObject(json);
                 JSONObject adUnitsJson = root.optJSONObject("adunits");
                 adSlotHolder2.video = root.optString("video");
                 JSONObject dailymotionJson = root.optJSONObject("video_dailymotion");
@@ -86,7 +86,7 @@ public abstract class AdConfigParser {
                         }
                         adSlotHolder2.adUnits = map;
                     } catch (JSONException e) {
-                        Log.d("DFPParser", "getUEDFPAndroidStructureFromJson() called with: json = [" + str + "]");
+                        Log.d("DFPParser", "getUEDFPAndroidStructureFromJson() called with: json = [" + json + "]");
                     }
                 }
                 if (modelsArray != null && modelsArray.length() > 0) {
@@ -243,15 +243,15 @@ public abstract class AdConfigParser {
     }
 
     /**
-     * Builds one PathRouteBundle per "tipos" entry. str is stored as each slot's slotKey. Any
+     * Builds one PathRouteBundle per "tipos" entry. slotKey is stored as each slot's slotKey. Any
      * exception makes the whole result null.
      */
-    public static ArrayList parseAdUnits(String str, JSONObject jSONObject) {
+    public static ArrayList parseAdUnits(String slotKey, JSONObject adUnitsJson) {
         ArrayList arrayList = new ArrayList();
         HashMap map = seenPositions;
         map.clear();
         try {
-            JSONArray typesArray = jSONObject.optJSONArray("tipos");
+            JSONArray typesArray = adUnitsJson.optJSONArray("tipos");
             if (typesArray != null && typesArray.length() > 0) {
                 for (int i = 0; i < typesArray.length(); i++) {
                     JSONObject typeJson = typesArray.optJSONObject(i);
@@ -266,7 +266,7 @@ public abstract class AdConfigParser {
                             AdSlotConfig slot = parseSlot(positionsArray.optJSONObject(i2), i2);
                             if (slot != null) {
                                 slot.slotType = type;
-                                slot.slotKey = str;
+                                slot.slotKey = slotKey;
                                 slot.label = segment;
                                 // Within a type only the first slot per non-default position is
                                 // kept. For example, positions 3, 3, 5 keep the slots at 3 and 5.
