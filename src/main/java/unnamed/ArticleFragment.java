@@ -860,8 +860,8 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
    public void setupViews() {
    }
 
-   public void showSubtitle(String str, boolean z) {
-      imageTitleText.setText(Html.fromHtml(str));
+   public void showSubtitle(String title, boolean z) {
+      imageTitleText.setText(Html.fromHtml(title));
       imageTitleText.setVisibility(View.VISIBLE);
    }
 
