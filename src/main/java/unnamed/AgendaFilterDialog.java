@@ -56,16 +56,16 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
      * The argument order is items, matchday key, competitions, teams, type, listener, multiSelect,
      * then max and min selection; max comes before min. items may be null.
      */
-    public AgendaFilterDialog(ArrayList arrayList, String str, List list, List list2, FilterType filterType, AgendaFilterListener filterListener, boolean z, int i, int i2) {
-        this.items = arrayList;
-        this.matchdayKey = str;
-        this.selectedCompetitions = list;
-        this.selectedTeams = list2;
+    public AgendaFilterDialog(ArrayList items, String matchdayKey, List selectedCompetitions, List selectedTeams, FilterType filterType, AgendaFilterListener filterListener, boolean multiSelect, int maxSelection, int minSelection) {
+        this.items = items;
+        this.matchdayKey = matchdayKey;
+        this.selectedCompetitions = selectedCompetitions;
+        this.selectedTeams = selectedTeams;
         this.filterType = filterType;
         this.listener = filterListener;
-        this.multiSelect = z;
-        this.maxSelection = i;
-        this.minSelection = i2;
+        this.multiSelect = multiSelect;
+        this.maxSelection = maxSelection;
+        this.minSelection = minSelection;
     }
 
     @Override
