@@ -70,9 +70,9 @@ public class NewsViewHolder2 extends CmsViewHolder {
         return false;
     }
 
-    public final String buildThumbnailUrl(MultimediaVideo multimediaVideo, int i, int i2, String str, String str2) {
+    public final String buildThumbnailUrl(MultimediaVideo multimediaVideo, int width, int height, String publicationTime, String ratio) {
         String str3;
-        String imageUrl = Utils.getUrlImage(multimediaVideo, str2, this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
+        String imageUrl = Utils.getUrlImage(multimediaVideo, ratio, this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
         if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("phantom")) {
             str3 = imageUrl;
         } else if (!TextUtils.isEmpty(multimediaVideo.getExternalImg())) {
@@ -96,7 +96,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
                     // Returns null when there is no videoId and nothing else matched.
                     return null;
                 }
-                return UEMaster.getUeVideosInteractor().generateImagenURLPXKaltura(videoId, i, i2, str);
+                return UEMaster.getUeVideosInteractor().generateImagenURLPXKaltura(videoId, width, height, publicationTime);
             }
         }
         return str3;
