@@ -25,10 +25,10 @@ public final class StatisticsHeaderViewHolder extends androidx.recyclerview.widg
         viewType = 0;
     }
 
-    public StatisticsHeaderViewHolder(View view, String str, String str2) {
+    public StatisticsHeaderViewHolder(View view, String title, String subtitle) {
         super(view);
-        this.title = str;
-        this.subtitle = str2;
+        this.title = title;
+        this.subtitle = subtitle;
         // Views are looked up once, here. A layout missing any of these ids leaves that field
         // null.
         this.header1 = (TextView) view.findViewById(R.id.statistics__lb__header_1);
