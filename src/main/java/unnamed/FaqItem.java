@@ -19,9 +19,9 @@ public final class FaqItem implements Parcelable {
     public final String answer;
     public final String question;
 
-    public FaqItem(String str, String str2) {
-        this.question = str;
-        this.answer = str2;
+    public FaqItem(String question, String answer) {
+        this.question = question;
+        this.answer = answer;
     }
 
     @Override
