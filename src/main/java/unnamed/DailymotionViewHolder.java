@@ -379,10 +379,10 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     }
 
     public final String getSectionPath() {
-        String str = this.subsection;
+        String subsection = this.subsection;
         // An empty subsection adds nothing. Otherwise it is appended after a slash.
-        String str2 = TextUtils.isEmpty(str) ? "" : "/" + str;
-        return StringJoiner2.join(this.series, str2);
+        String suffix = TextUtils.isEmpty(subsection) ? "" : "/" + subsection;
+        return StringJoiner2.join(this.series, suffix);
     }
 
     public final void bind(Activity host, ImageTag image, MultimediaVideo multimedia, String origin, String category, String editorialTag, String sectionPath, ContainerProvider containerProvider, PlayerCallback callback, FullscreenListener listener) {
