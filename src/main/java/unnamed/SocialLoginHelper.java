@@ -728,14 +728,14 @@ public final class SocialLoginHelper
      * Only the first argument is used, as the CMS item URL.
      */
     @Override
-    public void openSectionLink(String str, String str2) {
+    public void openSectionLink(String url, String id) {
         UltimaHoraFragment f = (UltimaHoraFragment) this.secondary;
         if (f.getActivity() != null) {
 
 
             Context context = f.getActivity();
             if (context != null) {
-                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("arg_url_cms_item", str));
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("arg_url_cms_item", url));
 
                 Intent intent = new Intent(context, CMSSingleDetailActivity.class);
                 intent.putExtras(bundle);
