@@ -807,20 +807,20 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
                         // letters are capitalised, so "deportes/futbol" becomes "Deportes" and "la
                         // liga de fútbol" becomes "la Liga de Fútbol". An empty result falls back
                         // to the el_mundo string.
-                        String str = this.currentItem.getSectionName().split("/")[0];
-                        if (str != null) {
+                        String sectionName = this.currentItem.getSectionName().split("/")[0];
+                        if (sectionName != null) {
                             // Capitaliza las palabras de más de tres letras
-                            String lowerCase = str.toLowerCase();
+                            String lowerCase = sectionName.toLowerCase();
                             StringBuilder formattedName = new StringBuilder();
                             String[] stringArray = lowerCase.split(" ");
                             int length = stringArray.length;
                             for (int i = 0; i < length; i++) {
-                                String str3 = stringArray[i];
-                                if (str3.length() > 3) {
-                                    formattedName.append(str3.substring(0, 1).toUpperCase());
-                                    formattedName.append(str3.substring(1));
+                                String word = stringArray[i];
+                                if (word.length() > 3) {
+                                    formattedName.append(word.substring(0, 1).toUpperCase());
+                                    formattedName.append(word.substring(1));
                                 } else {
-                                    formattedName.append(str3);
+                                    formattedName.append(word);
                                 }
                                 if (i != stringArray.length - 1) {
                                     formattedName.append(" ");
@@ -854,13 +854,13 @@ public class CMSSingleDetailActivity extends BaseActivity implements NoticiaActi
      * when it was removed, and a negative value when TagDetailDialog must be shown. favMenuItem
      * must already be set by onCreateOptionsMenu.
      */
-    public final void toggleFavorite(NewsItem item, String str) {
+    public final void toggleFavorite(NewsItem item, String section) {
         if (this.favoritesManager == null) {
             this.favoritesManager = new AppDataManager(this);
         }
         // The database is opened only for this call and closed right after.
         this.favoritesManager.openDatabase();
-        int resultCode = AppDataManager.toggleFavorite(getApplicationContext(), this.favoritesManager, item, str);
+        int resultCode = AppDataManager.toggleFavorite(getApplicationContext(), this.favoritesManager, item, section);
         this.favoritesManager.closeDatabase();
         if (resultCode < 0) {
             // The dialog is looked up by tag first so repeated taps never stack two dialogs.
