@@ -16,8 +16,8 @@ public final /* synthetic */ class PortadillaYoutubeClickListener implements UEC
     }
 
     @Override
-    public final void onYoutubeVideoClick(String str) {
+    public final void onYoutubeVideoClick(String videoUrl) {
         // The YouTube cell lambda: the video opens through ACTION_VIEW.
-        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
     }
 }
