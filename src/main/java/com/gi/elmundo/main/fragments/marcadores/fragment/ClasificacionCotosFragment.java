@@ -1076,11 +1076,11 @@ public class ClasificacionCotosFragment extends BaseFragment implements SwipeRef
      * the grave and acute accents, are removed, so "Jaén" becomes "Jaen" while "ñ" keeps its
      * tilde. Null or blank input returns "".
      */
-    private String eliminaAcentos(String str) {
+    private String eliminaAcentos(String text) {
 
-        if (str == null || str.trim().length() == 0) {
+        if (text == null || text.trim().length() == 0) {
             return "";
-        } else return Normalizer.normalize(str, Normalizer.Form.NFD).replaceAll("[\u0300-\u0301]",
+        } else return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("[\u0300-\u0301]",
                 "");
     }
 
