@@ -191,22 +191,22 @@ public class Rosa {
 			this.article = article;
 		}
 
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			// A tap toggles between stopping audio and speech, and starting the enclosure audio.
 			if (mMediaPlayer != null && isPlaying()) {
 				Rosa.this.stopAudio();
 				Rosa.this.initRosa(lastView, article, textViews);
 				TTSAndroid.stopTTS();
 			} else {
-				play(article, arg0.getContext());
+				play(article, view.getContext());
 				if (article != null){
 					article.getParentSection();
 				}
 			}
 			// Without a connection the tap also fires the long click, so the text is read aloud by
 			// speech synthesis.
-			if (!FilesDownloader.thereIsConnection(arg0.getContext()))
-				arg0.performLongClick();
+			if (!FilesDownloader.thereIsConnection(view.getContext()))
+				view.performLongClick();
 		}
 	}
 
@@ -232,13 +232,13 @@ public class Rosa {
 			// Each non-null TextView is prefixed with a space and its "|" characters become
 			// spaces.
 			if (this.textViews != null) {
-				String str;
+				String text;
 				for (TextView textView : textViews) {
 					if (textView != null) {
 						stringBuider.append(" ");
-						str = textView.getText().toString();
-						str = str.replaceAll("\\|", " ");
-						stringBuider.append(str);
+						text = textView.getText().toString();
+						text = text.replaceAll("\\|", " ");
+						stringBuider.append(text);
 					}
 				}
 			} else {
