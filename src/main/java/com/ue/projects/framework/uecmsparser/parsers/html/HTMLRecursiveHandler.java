@@ -464,8 +464,8 @@ public class HTMLRecursiveHandler extends DefaultHandler {
      * Text is plain when it holds no element of its own ("<a href="u"></a>" is markup, "<b>x</b>"
      * is not taken as such).
      */
-    private static boolean containsHtmlTag(String str) {
-        return Pattern.compile("<.*?></.*?>").matcher(str.trim()).find();
+    private static boolean containsHtmlTag(String text) {
+        return Pattern.compile("<.*?></.*?>").matcher(text.trim()).find();
     }
 
     private static void fillClaves(Node node, ElementClaves claves) {
