@@ -211,13 +211,13 @@ public class Database {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
             try {
                 final String[][] scripts = DatabaseConstants.DB_UPGRADES;
-                // Runs the last (i2 - i) script groups of DB_UPGRADES. With 3 groups, upgrading
+                // Runs the last (newVersion - oldVersion) script groups of DB_UPGRADES. With 3 groups, upgrading
                 // 1→3 gives start = 1 and runs groups 1 and 2. A step count larger than the array
                 // gives a negative start, which throws and falls through to the catch.
-                int start = scripts.length - (i2 - i);
+                int start = scripts.length - (newVersion - oldVersion);
                 for (int k = start; k < scripts.length; k++) {
                     for (String query : scripts[k]) {
                         if (!TextUtils.isEmpty(query))
