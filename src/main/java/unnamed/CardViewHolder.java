@@ -117,11 +117,11 @@ public final class CardViewHolder extends BaseViewHolder4 {
             }
             ServiceLocator3.INSTANCE.getImageLoaderInterface();
             Context context = getContext();
-            String str = item.imageUrl;
-            if (str == null) {
-                str = "";
+            String imageUrl = item.imageUrl;
+            if (imageUrl == null) {
+                imageUrl = "";
             }
-            SpanishTextUtils.loadImageWithDefault(context, str, imageView2, null, null);
+            SpanishTextUtils.loadImageWithDefault(context, imageUrl, imageView2, null, null);
         }
         View view3 = this.completeBadgeView;
         if (view3 != null) {
