@@ -29,7 +29,7 @@ public final class EntradillaViewHolder extends SummaryViewHolder {
     public final void bind(CMSCell listItem, NewsItem newsItem) {
         // getClass serves as a null check, so a null item throws here.
         listItem.getClass();
-        String str = ((PrioritizedLabel) listItem).label;
+        String text = ((PrioritizedLabel) listItem).label;
         TextView textView = this.summaryView;
         if (textView != null) {
             // An Activity context renders through ViewUtils3.setHtml. Any other context falls back
@@ -37,9 +37,9 @@ public final class EntradillaViewHolder extends SummaryViewHolder {
             if (getContext() instanceof Activity) {
                 Context context = getContext();
                 context.getClass();
-                Utils.customSetText((Activity) context, str, textView, null);
+                Utils.customSetText((Activity) context, text, textView, null);
             } else {
-                textView.setText(Html.fromHtml(str));
+                textView.setText(Html.fromHtml(text));
             }
             // Unit 0 is pixels. The size is the base size plus the scaled step for the current
             // text size level.
