@@ -115,18 +115,18 @@ public final class FrontPageAdapter
         } else {
             // Any holder that is not an ArticleViewHolder2 is cast to SectionViewHolder. A missing
             // item or section name is bound as "".
-            String str;
+            String sectionName;
             if (newsItem != null) {
-                str = newsItem.getSectionName();
+                sectionName = newsItem.getSectionName();
             } else {
-                str = null;
+                sectionName = null;
             }
 
-            if (str == null) {
-                str = "";
+            if (sectionName == null) {
+                sectionName = "";
             }
 
-            ((SectionViewHolder)holder).bind(str, index, null);
+            ((SectionViewHolder)holder).bind(sectionName, index, null);
         }
 
     }
