@@ -116,12 +116,12 @@ public final class GuiaTvChannelAdapter extends RecyclerView.Adapter {
             // Gray is the fallback colour when the URL carries no recognised section.
             int categoryColor = this.fragment.getActivity() != null ? this.fragment.getResources().getColor(R.color.elmundo_gray_6, this.fragment.getActivity().getTheme()) : this.fragment.getResources().getColor(R.color.elmundo_gray_6);
             if (!TextUtils.isEmpty(entry.getUrl())) {
-                String str = entry.getUrl();
-                int sectionIndex = str.indexOf("programacion-tv/");
+                String url = entry.getUrl();
+                int sectionIndex = url.indexOf("programacion-tv/");
                 if (sectionIndex >= 0) {
                     // 16 is the length of "programacion-tv/". A URL ending in
                     // "programacion-tv/series/x" yields "series".
-                    String section = str.substring(sectionIndex + 16);
+                    String section = url.substring(sectionIndex + 16);
                     if (!TextUtils.isEmpty(section)) {
                         String[] sectionParts = section.split("/");
                         if (sectionParts.length > 0 && !TextUtils.isEmpty(sectionParts[0])) {
