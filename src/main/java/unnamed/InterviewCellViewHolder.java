@@ -117,14 +117,14 @@ public final class InterviewCellViewHolder extends com.ue.projects.framework.uec
         }
     }
 
-    public final void setStyledText(TextView textView, String str) {
+    public final void setStyledText(TextView textView, String text) {
         if (textView != null) {
             // Unit 0 is pixels, and the extra size is added to the current size. Calling this
             // twice on the same view enlarges it twice.
             textView.setTextSize(0, textView.getTextSize() + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), getTextSizeMod()));
             // The label and text are parsed as HTML, so markup in them is rendered rather than
             // shown literally.
-            textView.setText(Html.fromHtml(str, 0));
+            textView.setText(Html.fromHtml(text, 0));
         }
     }
 }
