@@ -36,22 +36,22 @@ public class NewsImageHolder extends BaseViewHolder4 {
         if (this.imageView == null || TextUtils.isEmpty(model.value)) {
             return;
         }
-        String str = model.value;
+        String url = model.value;
         if (model.items != null) {
             for (ParcelableRecord2 image : (List<ParcelableRecord2>) model.items) {
                 if (image.errorCode != null) {
                     if (image.errorCode.intValue() == 640) {
-                        str = image.message;
+                        url = image.message;
                     }
                     if (image.errorCode.intValue() == 1300 && getContext().getResources().getBoolean(R.bool.device_is_tablet)) {
-                        str = image.message;
+                        url = image.message;
                     }
                 } else {
-                    str = ViewUtils3.getImageUrl(getContext(), model, false);
+                    url = ViewUtils3.getImageUrl(getContext(), model, false);
                 }
             }
         }
-        this.imageUrl = str;
+        this.imageUrl = url;
         synchronized (ServiceLocator3.lock) {
         }
         ServiceLocator3.INSTANCE.getImageLoaderInterface();
