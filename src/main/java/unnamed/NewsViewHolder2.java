@@ -54,15 +54,15 @@ public class NewsViewHolder2 extends CmsViewHolder {
      * Returns true only when an icon was set. A null view or any other type string returns false.
      * The match is case-sensitive and null-safe.
      */
-    public final boolean setImageForType(ImageView imageView, String str) {
+    public final boolean setImageForType(ImageView imageView, String type) {
         if (imageView != null) {
-            if (TextUtils.equals(str, "video")) {
+            if (TextUtils.equals(type, "video")) {
                 imageView.setImageResource(getVideoIconRes());
                 return true;
-            } else if (TextUtils.equals(str, "album")) {
+            } else if (TextUtils.equals(type, "album")) {
                 imageView.setImageResource(getAlbumIconResource());
                 return true;
-            } else if (TextUtils.equals(str, "grafico")) {
+            } else if (TextUtils.equals(type, "grafico")) {
                 imageView.setImageResource(2131231357);
                 return true;
             }
