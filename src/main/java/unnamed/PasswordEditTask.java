@@ -44,12 +44,12 @@ public final class PasswordEditTask extends BaseRegistroTask {
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setDoInput(true);
                 httpURLConnection.connect();
-                JSONObject jSONObject = new JSONObject();
+                JSONObject body = new JSONObject();
                 UERegistroManager.getInstance();
-                jSONObject.put("token", UERegistroManager.getToken(context));
-                jSONObject.put("pass", password);
+                body.put("token", UERegistroManager.getToken(context));
+                body.put("pass", password);
                 dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-                dataOutputStream.write(jSONObject.toString().getBytes());
+                dataOutputStream.write(body.toString().getBytes());
                 dataOutputStream.flush();
                 apiResponse = SdkUtils.parseResponseStream(httpURLConnection.getInputStream());
                 if (apiResponse.token != null) {
