@@ -22,11 +22,11 @@ public class PasswordResetFragment extends RegistroFragment {
 
     public boolean usuarioAntiguo;
 
-    public final void showError(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void showError(String message) {
+        if (TextUtils.isEmpty(message)) {
             this.passwordLayout.clearError();
         } else {
-            this.passwordLayout.setError(str);
+            this.passwordLayout.setError(message);
         }
     }
 
