@@ -59,13 +59,13 @@ public final class RegistroTask extends BaseRegistroTask {
                     connection.setDoOutput(true);
                     connection.setDoInput(true);
                     connection.connect();
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject body = new JSONObject();
                     UERegistroManager.getInstance();
-                    jSONObject.put("token", UERegistroManager.getToken(context));
+                    body.put("token", UERegistroManager.getToken(context));
                     OutputStream outputStream = connection.getOutputStream();
                     DataOutputStream dataOutputStream = new DataOutputStream(outputStream);
                     // getBytes() uses the platform default charset.
-                    dataOutputStream.write(jSONObject.toString().getBytes());
+                    dataOutputStream.write(body.toString().getBytes());
                     dataOutputStream.flush();
                     apiResponse = SdkUtils.parseResponseStream(connection.getInputStream());
                     // A returned token is stored as pref_registro_token in UERegistroPreferences
