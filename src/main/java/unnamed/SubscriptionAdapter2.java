@@ -30,14 +30,14 @@ public final class SubscriptionAdapter2 extends RecyclerView.Adapter {
     }
 
     // Upper-cases the first letter of every word longer than three characters.
-    public static String capitalizeWords(String str) {
-        if (str == null) {
+    public static String capitalizeWords(String text) {
+        if (text == null) {
             return null;
         }
         StringBuilder sb = new StringBuilder();
         // Splits on single spaces. Example: "tarjeta de credito" becomes "Tarjeta de Credito",
         // since words of three letters or fewer stay as they are.
-        List words = StringsKt.split(str, new String[]{" "}, false, 0);
+        List words = StringsKt.split(text, new String[]{" "}, false, 0);
         int i = 0;
         for (String word : (List<String>) words) {
             if (word.length() > 3) {
