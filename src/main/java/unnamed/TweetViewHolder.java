@@ -32,11 +32,11 @@ public final class TweetViewHolder extends BaseViewHolder4 {
      * cuts the value short. A match at position 0 is treated as not found, and no match gives "".
      * For {"url":"a"} with key url it returns a.
      */
-    public static String extractJsonValue(String str, String jsonKey) {
-        String str2 = LogUtils.concat3("\"", jsonKey, "\":\"");
-        int index = StringsKt.indexOf(str, str2, 0, false);
+    public static String extractJsonValue(String json, String jsonKey) {
+        String keyPrefix = LogUtils.concat3("\"", jsonKey, "\":\"");
+        int index = StringsKt.indexOf(json, keyPrefix, 0, false);
         if (index > 0) {
-            List parts = StringsKt.split(str.substring(str2.length() + index), new String[]{"\""}, false, 0);
+            List parts = StringsKt.split(json.substring(keyPrefix.length() + index), new String[]{"\""}, false, 0);
             return (String) parts.get(0);
         }
         return "";
