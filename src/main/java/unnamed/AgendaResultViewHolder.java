@@ -37,8 +37,8 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
      * block the event.
      */
     public static boolean isActionable(SportEvent2 event) {
-        String str = event.getUrl();
-        if (str == null || str.length() <= 0) {
+        String url = event.getUrl();
+        if (url == null || url.length() <= 0) {
             String urlWeb = event.getUrlWeb();
             if (urlWeb == null || urlWeb.length() <= 0) {
                 return false;
