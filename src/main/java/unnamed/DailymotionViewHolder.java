@@ -505,25 +505,25 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         Log.d("DailymotionViewHolder", "track VideoView for Ads called with: duration = [" + this.adDuration + "]");
     }
 
-    public final void trackStop(String str, boolean z) {
+    public final void trackStop(String videoId, boolean completed) {
         long watchedMs;
-        // When z is true, the full duration is reported as watched. Otherwise the measured time is
+        // When completed, the full duration is reported as watched. Otherwise the measured time is
         // used. The last event takes whole seconds, so 90,500 ms becomes 90.
-        if (z) {
+        if (completed) {
             Long videoDuration = this.videoDuration;
             watchedMs = videoDuration != null ? videoDuration : 0L;
             Context context = getContext();
             Long duration = this.videoDuration;
-            AnalyticsDispatcher.INSTANCE.stopMedia(context, str, this.series, duration != null ? duration.longValue() : 0L, watchedMs);
+            AnalyticsDispatcher.INSTANCE.stopMedia(context, videoId, this.series, duration != null ? duration.longValue() : 0L, watchedMs);
         } else {
             watchedMs = getWatchedMs();
             Context context = getContext();
             Long duration = this.videoDuration;
-            AnalyticsDispatcher.INSTANCE.stopAndRemoveMedia(context, str, this.series, duration != null ? duration.longValue() : 0L, watchedMs);
+            AnalyticsDispatcher.INSTANCE.stopAndRemoveMedia(context, videoId, this.series, duration != null ? duration.longValue() : 0L, watchedMs);
         }
 
         Log.d("DailymotionViewHolder", "Evento stop en el momento " + watchedMs);
-        AppUtils5.trackMarfeelEvent(str, Event.END, (int) (watchedMs / 1000L));
+        AppUtils5.trackMarfeelEvent(videoId, Event.END, (int) (watchedMs / 1000L));
     }
 
     public final void toggleFullscreen(Activity activity, PlayerCallback playerCallback) {
