@@ -42,11 +42,11 @@ public final class ParseMenuTask extends com.ue.projects.framework.uecoreeditori
      * TaskCallback.
      */
     public static void registerPushToken(Context context, boolean enabled) {
-        String str;
+        String storedToken;
         if (enabled) {
             String token = "";
             if (context == null) {
-                str = null;
+                storedToken = null;
             } else {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", 0);
                 if (sharedPreferences != null) {
@@ -55,11 +55,11 @@ public final class ParseMenuTask extends com.ue.projects.framework.uecoreeditori
                         token = "";
                     }
                 }
-                str = token;
+                storedToken = token;
             }
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(storedToken)) {
                 // The stored token is passed as both token arguments.
-                AppHelpers.updatePushToken(context, str, str);
+                AppHelpers.updatePushToken(context, storedToken, storedToken);
             } else if (enabled) {
                 if (context != null) {
                     try {
