@@ -30,8 +30,8 @@ public final class RejectedCmpDialogFragment extends BottomSheetDialogFragment {
     public LinearLayout offersContainer;
     public final String sourceTag;
 
-    public RejectedCmpDialogFragment(String str) {
-        this.sourceTag = str;
+    public RejectedCmpDialogFragment(String sourceTag) {
+        this.sourceTag = sourceTag;
     }
 
     public final void showRegistrationScreen() {
