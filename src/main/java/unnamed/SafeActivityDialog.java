@@ -68,22 +68,22 @@ public final class SafeActivityDialog extends Dialog {
         this.secondaryButton.setOnClickListener(new ClickHandler9(21, this));
     }
 
-    public final void setBodyText(String str) {
+    public final void setBodyText(String text) {
         TextView textView = this.bodyView;
         if (textView != null) {
             // The body text is parsed as HTML.
-            textView.setText(Html.fromHtml(str, 0));
+            textView.setText(Html.fromHtml(text, 0));
         }
     }
 
-    public final void setTitleText(String str) {
+    public final void setTitleText(String text) {
         if (this.titleView != null) {
             // A null or empty title hides the view rather than leaving a blank line.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(text)) {
                 this.titleView.setVisibility(View.GONE);
             } else {
                 this.titleView.setVisibility(View.VISIBLE);
-                this.titleView.setText(str);
+                this.titleView.setText(text);
             }
         }
     }
