@@ -107,10 +107,10 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceive
     }
 
     @Override
-    public void onAnalyticsEvent(String str, Bundle bundle) {
+    public void onAnalyticsEvent(String name, Bundle bundle) {
         CountDownLatch countDownLatch = (CountDownLatch) this.tertiary;
         // Only the "_ae" event releases the waiter, and only while a wait is in progress.
-        if (countDownLatch != null && "_ae".equals(str)) {
+        if (countDownLatch != null && "_ae".equals(name)) {
             countDownLatch.countDown();
         }
     }
@@ -152,10 +152,10 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceive
         return com.google.crypto.tink.mac.HmacKey.builder().setParameters((com.google.crypto.tink.mac.HmacParameters) this.primary).setKeyBytes((com.google.crypto.tink.util.SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 
-    public void logError(String str, Throwable th, Object... objArr) {
+    public void logError(String message, Throwable th, Object... objArr) {
         // Level 1 with an optional stack trace, written only when isLoggable allows it.
         if (isLoggable()) {
-            String formatMessage = formatMessage(str, objArr);
+            String formatMessage = formatMessage(message, objArr);
             if (th != null) {
                 StringWriter stringWriter = new StringWriter();
                 th.printStackTrace(new PrintWriter(stringWriter));
@@ -201,8 +201,8 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceive
      * Level 4 with no isLoggable check. th must be non-null because its stack trace is always
      * printed.
      */
-    public void logErrorWithStack(String str, Throwable th) {
-        String formatMessage = formatMessage(str);
+    public void logErrorWithStack(String message, Throwable th) {
+        String formatMessage = formatMessage(message);
         StringWriter stringWriter = new StringWriter();
         th.printStackTrace(new PrintWriter(stringWriter));
         StringBuilder sb = new StringBuilder(formatMessage);
@@ -378,18 +378,18 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceive
         }
     }
 
-    public String formatMessage(String str, Object... objArr) {
-        String str2 = (String) this.tertiary;
+    public String formatMessage(String message, Object... objArr) {
+        String prefix = (String) this.tertiary;
         // The message is formatted only when arguments are given, so a literal '%' with no
         // arguments is left alone.
         if (objArr.length > 0) {
-            str = String.format(str, objArr);
+            message = String.format(message, objArr);
         }
-        if (str2 == null) {
-            return str;
+        if (prefix == null) {
+            return message;
         }
         // With a prefix in tertiary, the result reads "prefix - message".
-        return LogUtils.concat3Builder(str2, " - ", str);
+        return LogUtils.concat3Builder(prefix, " - ", message);
     }
 
     public void unblock2() {
@@ -406,8 +406,8 @@ public final class MultiRoleHolder implements ResultCallback12, AnalyticsReceive
     /**
      * Level 3 with no isLoggable check.
      */
-    public void logInfo(String str) {
-        String message = formatMessage(str);
+    public void logInfo(String text) {
+        String message = formatMessage(text);
         SwitchHandler handler = (SwitchHandler) this.primary;
         String tag = (String) this.secondary;
         System.currentTimeMillis();
