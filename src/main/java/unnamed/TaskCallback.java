@@ -185,10 +185,10 @@ public final class TaskCallback implements io.reactivex.functions.Consumer, Dido
         Context context = (Context) this.target;
         if (task.isSuccessful()) {
             try {
-                String str = (String) task.getResult();
+                String token = (String) task.getResult();
                 // Only a non-empty token is registered.
-                if (!TextUtils.isEmpty(str)) {
-                    AppHelpers.registerPushToken(context, str);
+                if (!TextUtils.isEmpty(token)) {
+                    AppHelpers.registerPushToken(context, token);
                     return;
                 }
             } catch (com.google.android.gms.tasks.RuntimeExecutionException e) {
