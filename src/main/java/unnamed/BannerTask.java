@@ -24,20 +24,20 @@ public final class BannerTask implements PlacementEventListener {
     }
 
     @Override
-    public void onEvent(PlacementEvent event, JSONObject jSONObject) {
+    public void onEvent(PlacementEvent event, JSONObject payload) {
         BannerWidget bannerWidget = this.bannerWidget;
         switch (event) {
             case HEIGHT_CHANGED:
-                if (jSONObject != null) {
+                if (payload != null) {
                     // A missing "height" key reads as 0, and 0 is still posted.
-                    int optInt = jSONObject.optInt("height");
+                    int optInt = payload.optInt("height");
                     bannerWidget.getMainHandler().post(new HeightUpdateTask(optInt, 0, bannerWidget));
                     return;
                 }
                 return;
             case WIDGET_SETTINGS:
-                if (jSONObject != null) {
-                    JSONObject optJSONObject = jSONObject.optJSONObject("settings");
+                if (payload != null) {
+                    JSONObject optJSONObject = payload.optJSONObject("settings");
                     if (optJSONObject != null) {
                         InterstitialEventDispatcher gate = bannerWidget.delayedTask;
                         // A missing key reads as 0, so the fallback below applies.
