@@ -138,12 +138,12 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
             idGenerator.generateNewId();
             TrackOutput track = output.track(idGenerator.getTrackId(), 3);
             Format format = (Format) ((List) primary).get(i);
-            String str = format.sampleMimeType;
-            Assertions.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str), "Invalid closed caption MIME type provided: ".concat(String.valueOf(str)));
+            String mimeType = format.sampleMimeType;
+            Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)));
             Format.Builder builder = new Format.Builder();
-            String str2 = idGenerator.getFormatId();
-            builder.setId(str2);
-            builder.setSampleMimeType(str);
+            String formatId = idGenerator.getFormatId();
+            builder.setId(formatId);
+            builder.setSampleMimeType(mimeType);
             builder.setSelectionFlags(format.selectionFlags);
             builder.setLanguage(format.language);
             builder.setAccessibilityChannel(format.accessibilityChannel);
@@ -169,10 +169,10 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
     /**
      * getIdentifier returns 0 when the name is not found, and that case becomes null.
      */
-    public String getStringResource(String str) {
-        String str2 = (String) secondary;
+    public String getStringResource(String name) {
+        String packageName = (String) secondary;
         Resources resources = (Resources) primary;
-        int identifier = resources.getIdentifier(str, "string", str2);
+        int identifier = resources.getIdentifier(name, "string", packageName);
         if (identifier == 0) {
             return null;
         }
@@ -459,12 +459,12 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
      * passed on.
      */
     @Override
-    public void applyFilter(String str) {
+    public void applyFilter(String tagName) {
         Tag tag = null;
         Collection collection = ((UEAuthor) primary).tags;
         if (collection != null && !collection.isEmpty()) {
             for (Tag candidate : (List<Tag>) ((UEAuthor) primary).tags) {
-                if (StringsKt.equals(candidate.getNameTag(), str, false)) {
+                if (StringsKt.equals(candidate.getNameTag(), tagName, false)) {
                     tag = candidate;
                 }
             }
@@ -472,7 +472,7 @@ public class DispatchHolder implements SchoolRankingLoader.Listener, RankingAdap
         // acquires and releases the lock without doing any work
         synchronized (ServiceLocator3.LOCK) {
         }
-        AppNavigator.openCmsItem(((AuthorHeaderViewHolder) secondary).itemView, str, tag);
+        AppNavigator.openCmsItem(((AuthorHeaderViewHolder) secondary).itemView, tagName, tag);
     }
 
     @Override
