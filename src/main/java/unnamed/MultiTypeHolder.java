@@ -178,8 +178,8 @@ public final class MultiTypeHolder implements TimedSampleSource, ConnectionsResp
         onTokenReceived(json);
     }
 
-    public void onTokenReceived(JSONObject jSONObject) {
-        ApiResponse parseResponse = SdkUtils.parseResponse(jSONObject.toString());
+    public void onTokenReceived(JSONObject response) {
+        ApiResponse parseResponse = SdkUtils.parseResponse(response.toString());
         // With no response or no token, only an error is logged. When a token is present, logout
         // is called. The transaction is disposed either way.
         if (parseResponse == null || parseResponse.token == null) {
