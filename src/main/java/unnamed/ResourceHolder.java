@@ -188,20 +188,20 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
      * the endpoint and response along; without one, the content is shown directly.
      */
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         switch (kind) {
             case 8:
                 Log.d("GetMenuTask", "LOADED LATERAL MENU");
                 MenuLoadingFragment menuFragment = (MenuLoadingFragment) this.tertiary;
-                menuFragment.startSecondaryParser((ArrayList) this.primary, (ArrayList) this.secondary, str);
+                menuFragment.startSecondaryParser((ArrayList) this.primary, (ArrayList) this.secondary, response);
                 break;
             default:
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(response)) {
                     String endpoint = com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster.getMaster(((CmsListFragment2) this.tertiary).getContext()).getEdition().getUrlTypesBlocks();
                     if (!TextUtils.isEmpty(endpoint)) {
-                        ((AppNavigator) this.primary).request(endpoint, true, new MediaHolder(this, endpoint, str, 15, false));
+                        ((AppNavigator) this.primary).request(endpoint, true, new MediaHolder(this, endpoint, response, 15, false));
                     } else {
-                        ((CmsListFragment2) this.tertiary).loadFeed(str, (String) this.secondary, null);
+                        ((CmsListFragment2) this.tertiary).loadFeed(response, (String) this.secondary, null);
                     }
                 } else {
                     ((CmsListFragment2) this.tertiary).showError();
