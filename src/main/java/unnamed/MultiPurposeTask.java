@@ -66,15 +66,15 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                 return null;
             }
             default: {
-                String str = ((String[]) params)[0];
+                String json = ((String[]) params)[0];
                 // The list starts empty, so a null input or an older platform yields an empty list
                 // rather than null.
                 List arrayList = new ArrayList();
-                if (str != null) {
+                if (json != null) {
                     // Twelve accented-letter entities are decoded before parsing; any other entity
                     // is left as is. replaceAll takes a regex, but these patterns contain no
                     // metacharacters, so they match literally.
-                    String replaceAll = str.replaceAll("&aacute;", "á").replaceAll("&eacute;", "é")
+                    String replaceAll = json.replaceAll("&aacute;", "á").replaceAll("&eacute;", "é")
                             .replaceAll("&iacute;", "í").replaceAll("&oacute;", "ó").replaceAll("&uacute;", "ú")
                             .replaceAll("&Aacute;", "Á").replaceAll("&Eacute;", "É").replaceAll("&Iacute;", "Í")
                             .replaceAll("&Oacute;", "Ó").replaceAll("&Uacute;", "Ú").replaceAll("&ntilde;", "ñ")
