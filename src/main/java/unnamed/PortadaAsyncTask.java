@@ -47,12 +47,12 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                         // A response containing "error", in any letter case, counts as failure and
                         // yields null.
                         if (!decodeHtmlEntities.toLowerCase().contains("error")) {
-                            JSONArray jSONArray = new JSONArray(decodeHtmlEntities);
+                            JSONArray winners = new JSONArray(decodeHtmlEntities);
                             LoteriaGanador tuItem = null;
                             // Every element is parsed but only the last one is kept. An empty
                             // array yields null.
-                            while (i < jSONArray.length()) {
-                                tuItem = MiscUtils2.createForType(1).parseFromJson(jSONArray.getJSONObject(i));
+                            while (i < winners.length()) {
+                                tuItem = MiscUtils2.createForType(1).parseFromJson(winners.getJSONObject(i));
                                 i++;
                             }
                             obj = tuItem;
