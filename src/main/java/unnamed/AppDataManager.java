@@ -780,12 +780,12 @@ public final class AppDataManager
      * Same order as getFavorites.
      */
     public ArrayList getFavoriteIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         Cursor query = ((SQLiteDatabase) this.dependency).query("favoritos", new String[]{"id"}, null, null, null, null, "fecha DESC");
         try {
             query.moveToFirst();
             while (!query.isAfterLast()) {
-                arrayList.add(query.getString(query.getColumnIndexOrThrow("id")));
+                ids.add(query.getString(query.getColumnIndexOrThrow("id")));
                 query.moveToNext();
             }
         } catch (Throwable th) {
@@ -799,6 +799,6 @@ public final class AppDataManager
             throw th;
         }
         query.close();
-        return arrayList;
+        return ids;
     }
 }
