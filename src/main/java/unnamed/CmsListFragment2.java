@@ -895,23 +895,23 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
      * entry order can change the result.
      */
     public final Integer[] adjustSpans() {
-        Integer[] fArr = getSpans();
+        Integer[] spans = getSpans();
         List list = buildEntries();
         if (list != null) {
-            ArrayList arrayList = (ArrayList) list;
-            if (!arrayList.isEmpty() && fArr != null) {
-                for (int i = 0; i < fArr.length; i++) {
-                    int intValue = fArr[i];
-                    for (Object next : arrayList) {
+            ArrayList entries = (ArrayList) list;
+            if (!entries.isEmpty() && spans != null) {
+                for (int i = 0; i < spans.length; i++) {
+                    int intValue = spans[i];
+                    for (Object next : entries) {
                         if (((ListEntry) next).getId() <= intValue && !((ListEntry) next).getEnabled()) {
                             intValue++;
                         }
                     }
-                    fArr[i] = intValue;
+                    spans[i] = intValue;
                 }
             }
         }
-        return fArr;
+        return spans;
     }
 
     public boolean acceptsItem(NewsItem newsItem) {
