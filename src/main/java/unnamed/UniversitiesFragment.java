@@ -282,8 +282,8 @@ public class UniversitiesFragment extends AutoReloadAdsFragment implements Swipe
 		adapterReady = true;
 		// Restore saved selection after adapter is ready
 		if (restoreSpinner) {
-			filterSpinner.setSelection(savedSpinnerPosition);
 			restoreSpinner = false;
+			filterSpinner.setSelection(savedSpinnerPosition);
 		}
 		
 		// Tracking and binding wait for user visibility; otherwise onVisibleToUser triggers them.
@@ -469,7 +469,7 @@ public class UniversitiesFragment extends AutoReloadAdsFragment implements Swipe
 	public final void onRefresh() {
 		// Save current filter position
 		restoreSpinner = true;
-		// Saved before the rebuild; setupAdapter restores it and then clears restoreSpinner.
+		// Saved before the rebuild; setupAdapter clears restoreSpinner, then restores it.
 		savedSpinnerPosition = filterSpinner.getSelectedItemPosition();
 		
 		boolean currentOnline = StringUtils.isConnected(getContext());
