@@ -287,7 +287,7 @@ public class BeltaraHoood {
 						if (!task.isSuccessful()) {
 							return;
 						}
-						final String token = (String) task.getResult();
+						final String token = task.getResult();
 						mToken = token;
 						final String currentToken = BeltaraPrefManager.getToken();
 						// When the new token differs from the stored one, the stored fetch time is
@@ -1019,7 +1019,7 @@ public class BeltaraHoood {
 						if (!task.isSuccessful()) {
 							return;
 						}
-						mToken = (String) task.getResult();
+						mToken = task.getResult();
 					});
 				}
 			}
