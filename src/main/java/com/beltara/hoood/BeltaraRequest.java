@@ -471,15 +471,15 @@ public class BeltaraRequest {
         // nothing.
         switch (trackerType) {
             case CPV:
-                getAdTracker(((BeltaraAdexAd) beltaraAdex.getBeltaraAds().get(0)).getBeltaraAdObject().getCpvTrackers());
+                getAdTracker(beltaraAdex.getBeltaraAds().get(0).getBeltaraAdObject().getCpvTrackers());
             break;
 
             case CPC:
-                getAdTracker(((BeltaraAdexAd) beltaraAdex.getBeltaraAds().get(0)).getBeltaraAdObject().getCpcTrackers());
+                getAdTracker(beltaraAdex.getBeltaraAds().get(0).getBeltaraAdObject().getCpcTrackers());
             break;
 
             case CPM:
-                getAdTracker(((BeltaraAdexAd) beltaraAdex.getBeltaraAds().get(0)).getBeltaraAdObject().getCpmTrackers());
+                getAdTracker(beltaraAdex.getBeltaraAds().get(0).getBeltaraAdObject().getCpmTrackers());
             break;
 
             default:
