@@ -144,7 +144,7 @@ public class PlacementSharedUtil {
     }
 
     public static String getItemTitle(TBRecommendationItem item) {
-            return unescape((String) item.getExtraDataMap().get(TB_ITEM_KEY_TITLE));
+            return unescape(item.getExtraDataMap().get(TB_ITEM_KEY_TITLE));
     }
 
     private static String getTimeBetween(String dateString, String nowLabel){
@@ -174,7 +174,7 @@ public class PlacementSharedUtil {
      * gives false.
      */
     public static Boolean isItemOrganic(TBRecommendationItem item) {
-        return Boolean.parseBoolean(unescape((String) item.getExtraDataMap().get(TB_ITEM_KEY_IS_ORGANIC)));
+        return Boolean.parseBoolean(unescape(item.getExtraDataMap().get(TB_ITEM_KEY_IS_ORGANIC)));
     }
 
 
