@@ -28,10 +28,10 @@ class ConfigApiServiceMonitorImp implements ConfigApiService {
         // and every request uses the default service.
         Pair<String, String> lastCrashInfo = monitorHelper.getCrashInfo();
         if (lastCrashInfo != null) {
-            String configBaseUrl = (String) lastCrashInfo.getFirst();
+            String configBaseUrl = lastCrashInfo.getFirst();
             mConfigApiService = TextUtils.isEmpty(configBaseUrl) ? defaultApiService : new NetworkExecutable(httpManager, configBaseUrl).create(ApiService.class);
 
-            String languageBaseUrl = (String) lastCrashInfo.getSecond();
+            String languageBaseUrl = lastCrashInfo.getSecond();
             // A null override here is mapped to the default service by getLanguagesConfigRequest.
             mLanguagesConfigApiService = TextUtils.isEmpty(languageBaseUrl) ? null : new NetworkExecutable(httpManager, languageBaseUrl).create(ApiService.class);
         }
