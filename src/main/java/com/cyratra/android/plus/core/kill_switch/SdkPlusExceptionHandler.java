@@ -122,8 +122,8 @@ public class SdkPlusExceptionHandler extends TaboolaExceptionHandler {
     @ACTIONS
     private int shouldSendCrashReportToKibana(String message, String trace) {
         Pair<String, String> lastCrashDetected = getLastCrashDetected();
-        final String lastMessage = (String) lastCrashDetected.getFirst();
-        final String lastTrace = (String) lastCrashDetected.getSecond();
+        final String lastMessage = lastCrashDetected.getFirst();
+        final String lastTrace = lastCrashDetected.getSecond();
 
         boolean isLastSame = TextUtils.equals(lastMessage, message) &&
                 TextUtils.equals(lastTrace, trace);
