@@ -122,7 +122,7 @@ public class TBPlacement implements PublicApi.PublicTBPlacement, Parcelable {
      */
     public int getBatchId() {
         // Uses the first placement request
-        TBPlacementRequest request = (TBPlacementRequest) mNextBatchRequest.getPlacementRequests().values().
+        TBPlacementRequest request = mNextBatchRequest.getPlacementRequests().values().
                 iterator().
                 next();
         return request.getBatchCounter() - 1;
