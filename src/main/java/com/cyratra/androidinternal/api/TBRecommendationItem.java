@@ -596,7 +596,7 @@ public class TBRecommendationItem implements Parcelable, PublicApi.PublicTBRecom
         // any size rewrite.
         if (mPlacement.getNextBatchRequest() != null) {
             TBPlacementRequest independentPlacementRequest =
-                    (TBPlacementRequest) mPlacement.getNextBatchRequest().getPlacementRequests()
+                    mPlacement.getNextBatchRequest().getPlacementRequests()
                     .values().iterator().next();
             if (independentPlacementRequest != null) {
                 int requestedThumbnailHeight = independentPlacementRequest.getThumbnailHeight();
