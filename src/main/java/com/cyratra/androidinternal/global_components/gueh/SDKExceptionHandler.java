@@ -201,8 +201,8 @@ public class SDKExceptionHandler extends TaboolaExceptionHandler{
      */
     private @ACTIONS int shouldSendCrashReportToKibana(Throwable exception) {
         Pair<String, String> crashInfo = SharedPrefUtil.getLastCrashDetected(mContext);
-        String message = (String) crashInfo.getFirst();
-        String stackTrace = (String) crashInfo.getSecond();
+        String message = crashInfo.getFirst();
+        String stackTrace = crashInfo.getSecond();
         if (TextUtils.equals(message, exception.getMessage()) && TextUtils.equals(stackTrace, Arrays.toString(exception.getStackTrace()))) {
             return ACTIONS.NOTHING;
         } else {
