@@ -62,7 +62,7 @@ public final class NativeBridge {
     @PublicApi
     public final String getDmInternalData() {
         try {
-            return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DmInternalDataCommand(this, null));
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DmInternalDataCommand(this, null));
         } catch (InterruptedException e) {
             // An interrupted bridge thread keeps its interrupt flag and the page gets no data.
             Thread.currentThread().interrupt();
