@@ -110,7 +110,7 @@ public class YocInterface {
         boolean result=false;
         switch (typeAd) {
             case Banner:    if(yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Banner)!=null) {
-                                yocAdManagerBanner = new YocAdManager(activity,(String) yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Banner), getAdSize(MundoAdsManager.TypeAd.Banner),new ActionTrackerBanner());
+                                yocAdManagerBanner = new YocAdManager(activity,yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Banner), getAdSize(MundoAdsManager.TypeAd.Banner),new ActionTrackerBanner());
                                 YocAdViewContainer  yocAdBannerView =yocAdManagerBanner.getYocAdViewContainer();
                                 yocAdBannerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                                 yocAdBannerView.setGravity(Gravity.CENTER);
@@ -127,7 +127,7 @@ public class YocInterface {
                             break;
             case Interstital:
                             if(yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Interstital)!=null) {
-                                yocAdManagerInterstitial = new YocAdManager(activity, (String)yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Interstital), getAdSize(MundoAdsManager.TypeAd.Interstital), new ActionTrackerInterstitial());
+                                yocAdManagerInterstitial = new YocAdManager(activity, yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Interstital), getAdSize(MundoAdsManager.TypeAd.Interstital), new ActionTrackerInterstitial());
                                 yocAdManagerInterstitial.setAdActionTracker(new AdActionTrackerInterstitial());
                                 YocAdViewContainer yocAdInterstitalView = yocAdManagerInterstitial.getYocAdViewContainer();
                                 yocAdInterstitalView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -146,7 +146,7 @@ public class YocInterface {
             case Richmedia: if(yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Richmedia)!=null) {
                                 // Overwrites any interstitial manager, so onPause and onStop then
                                 // act only on this rich media one.
-                                yocAdManagerInterstitial = new YocAdManager(activity,(String) yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Richmedia), getAdSize(MundoAdsManager.TypeAd.Richmedia), new ActionTrackerRichMedia());
+                                yocAdManagerInterstitial = new YocAdManager(activity,yocData.getMapHasTag().get(MundoAdsManager.TypeAd.Richmedia), getAdSize(MundoAdsManager.TypeAd.Richmedia), new ActionTrackerRichMedia());
                                 yocAdManagerInterstitial.setAdActionTracker(new AdActionTrackerRichMedia());
                                 YocAdViewContainer yocAdInterstitalView = yocAdManagerInterstitial.getYocAdViewContainer();
                                 yocAdInterstitalView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
