@@ -384,7 +384,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             return true;
         }
         synchronized (AppContainer2.LOCK) {}
-        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
+        MenuModel menu = AppContainer2.INSTANCE.mainMenu;
         List<MenuItem2> items = menu != null ? menu.items : null;
         if (items == null) {
             return false;
@@ -449,7 +449,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // For the nav fragment, selectedItem becomes the first top-level item that is, or
                 // contains, a menu_navBar item, or null when none does.
                 synchronized (AppContainer2.LOCK) {}
-                MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
+                MenuModel menu = AppContainer2.INSTANCE.mainMenu;
                 if (menu != null) {
                     List<MenuItem2> items = menu.items;
                     for (MenuItem2 item : items == null ? Collections.<MenuItem2>emptyList() : items) {
@@ -1927,7 +1927,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (menuModel != null) {
             try {
                 synchronized (AppContainer2.LOCK) {}
-                checkElecciones((MenuModel) AppContainer2.INSTANCE.fallbackMenu);
+                checkElecciones(AppContainer2.INSTANCE.fallbackMenu);
                 PagedFragment drawerMenu = menuFragment;
                 drawerMenu.menuModel = menuModel;
                 drawerMenu.populateMenu();
@@ -2253,7 +2253,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     if (item != null && !item.key.equals(MainContainerActivity2.getDefaultTabId())) {
                         String id = selectedItem.key;
                         synchronized (AppContainer2.LOCK) {}
-                        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
+                        MenuModel menu = AppContainer2.INSTANCE.mainMenu;
                         MenuItem2 navigationItem;
                         ArrayList items;
                         if (menu != null && (items = menu.items) != null) {
