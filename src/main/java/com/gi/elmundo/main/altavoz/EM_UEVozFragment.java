@@ -44,7 +44,7 @@ public class EM_UEVozFragment extends UEVozFragment {
         boolean postionFound = false;
         String MultimediaKey = "";
         for (String key: newsItem.getMultimedia().keySet()) {
-            Multimedia noticiaMultimedia = (Multimedia) newsItem.getMultimedia().get(key);
+            Multimedia noticiaMultimedia = newsItem.getMultimedia().get(key);
             if (noticiaMultimedia instanceof MultimediaImage) {
                 noticiaMultimediaImage = (MultimediaImage)noticiaMultimedia;
                 if (!TextUtils.isEmpty(noticiaMultimedia.getPosition())) {
