@@ -39,7 +39,7 @@ class EM_UEVozNewsAdapter extends UEVozNewsAdapter {
             antetitulo = ((NoticiaItem) item).getAntetitulo();
         }
         if (item.getType().equals("opinion") && item.getFirmas() != null && !item.getFirmas().isEmpty()) {
-            antetitulo = "La opinion de " + ((FirmaItem) item.getFirmas().get(0)).getName() + ":";
+            antetitulo = "La opinion de " + item.getFirmas().get(0).getName() + ":";
         }
         if (holder.mAntetitulo != null) {
             if (!TextUtils.isEmpty(antetitulo)) {
