@@ -536,7 +536,7 @@ public class StatsTracker {
     public static void addNavBarOrigen(MenuItem menuItem, HashMap<String, String> params) {
         // Counts as navigation bar when the item or its direct parent is flagged, and only if the
         // item has a name. Grandparents are not checked.
-        if (menuItem != null && (menuItem.isFromNavBar() || menuItem.getParent() instanceof MenuItem && ((MenuItem)menuItem.getParent()).isFromNavBar()) && menuItem.getName() != null) {
+        if (menuItem != null && (menuItem.isFromNavBar() || menuItem.getParent() instanceof MenuItem && menuItem.getParent().isFromNavBar()) && menuItem.getName() != null) {
             params.put("origen", ORIGEN_NAVBAR);
         } else {
             params.put("origen", UNSPECIFIED);
@@ -548,8 +548,8 @@ public class StatsTracker {
             // Clears only one flag: the item's own if set, otherwise its direct parent's.
             if (menuItem.isFromNavBar()) {
                 menuItem.setFromNavBar(false);
-            } else if (menuItem.getParent() instanceof MenuItem && ((MenuItem)menuItem.getParent()).isFromNavBar()) {
-                ((MenuItem)menuItem.getParent()).setFromNavBar(false);
+            } else if (menuItem.getParent() instanceof MenuItem && menuItem.getParent().isFromNavBar()) {
+                menuItem.getParent().setFromNavBar(false);
             }
         }
     }
@@ -566,7 +566,7 @@ public class StatsTracker {
     public static String generateMenuOrigen(MenuItem item) {
         String analyticOrigen;
         if (item.getParent() instanceof MenuItem) {
-            analyticOrigen = generateMenuOrigen((MenuItem) item.getParent()) + "_" + Utils.cleanText(item.getName());
+            analyticOrigen = generateMenuOrigen(item.getParent()) + "_" + Utils.cleanText(item.getName());
         } else {
             analyticOrigen = "menu " + Utils.cleanText(item.getName());
         }
@@ -583,7 +583,7 @@ public class StatsTracker {
         // resets the state. An item in a tab must have a MenuItem parent, or the cast fails.
         if (currentMenuItem.isInTab()) {
 
-            String parentId = ((MenuItem) currentMenuItem.getParent()).getId();
+            String parentId = currentMenuItem.getParent().getId();
             String currentMenuItemId = currentMenuItem.getId();
 
             boolean isTabsSystem = TextUtils.equals(currentTabsSystemId, parentId);
@@ -615,7 +615,7 @@ public class StatsTracker {
                 analyticOrigen = generateMenuOrigen(currentMenuItem);
             } else {
                 if (currentMenuItem.getParent() != null && currentMenuItem.getParent() instanceof MenuItem) {
-                    fullMenuOrigen = getOrigenAnalyticRecursive((MenuItem) currentMenuItem.getParent());
+                    fullMenuOrigen = getOrigenAnalyticRecursive(currentMenuItem.getParent());
                     analyticOrigen = fullMenuOrigen;
                 } else {
                     analyticOrigen = UNSPECIFIED;
