@@ -578,7 +578,7 @@ public class AlbumDetailFragment extends UEAlbumDetailFragment<UEAdItem>
         for (int i = 0;
              getAlbumItem().getTags() != null && i < getAlbumItem().getTags().size();
              i++) {
-            tags.append(((Tag) getAlbumItem().getTags().get(i)).getIdTag() + ",");
+            tags.append(getAlbumItem().getTags().get(i).getIdTag() + ",");
         }
 
         String tagsString = tags.toString();
@@ -666,7 +666,7 @@ public class AlbumDetailFragment extends UEAlbumDetailFragment<UEAdItem>
     private String getAnaliticaFirmas() {
         StringBuilder firmas = new StringBuilder();
         for (int i = 0; cmsItem.getFirmas() != null && i < cmsItem.getFirmas().size(); i++) {
-            firmas.append(((FirmaItem) cmsItem.getFirmas().get(i)).getName() + ",");
+            firmas.append(cmsItem.getFirmas().get(i).getName() + ",");
         }
         String listaFirmasString = firmas.toString();
         // The non-empty check keeps substring from running on "" when there are no signatures.
@@ -696,7 +696,7 @@ public class AlbumDetailFragment extends UEAlbumDetailFragment<UEAdItem>
         for (int i = 0;
              getAlbumItem().getTags() != null && i < getAlbumItem().getTags().size();
              i++) {
-            tags.append(((Tag) getAlbumItem().getTags().get(i)).getIdTag() + ",");
+            tags.append(getAlbumItem().getTags().get(i).getIdTag() + ",");
         }
 
         String tagsString = tags.toString();
