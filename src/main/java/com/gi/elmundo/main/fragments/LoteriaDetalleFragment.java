@@ -1806,7 +1806,7 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
         // context.
         iconoSorteo.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_cupondiario));
 
-        View view = (View) loteriaJuegoOrdinarioView.findViewById(R.id.line_separator);
+        View view = loteriaJuegoOrdinarioView.findViewById(R.id.line_separator);
         view.setBackgroundColor(getResources().getColor(R.color.loteria_cupon_diario_line));
 
         fechaSorteo.setText(getFechaOnceText(juegoOrdinario.getFecha()));
@@ -1853,7 +1853,7 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
         TextView serieValue = (TextView) loteriaCuponazoView.findViewById(R.id.serie_value);
 
         iconoSorteo.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_cuponazo));
-        View view = (View) loteriaCuponazoView.findViewById(R.id.line_separator);
+        View view = loteriaCuponazoView.findViewById(R.id.line_separator);
         view.setBackgroundColor(getResources().getColor(R.color.loteria_cuponazo));
 
         TextView nombreSorteo = (TextView) loteriaCuponazoView.findViewById(R.id.nombre_sorteo);
@@ -1953,7 +1953,7 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        View view = (View) loteriaSueldazoView.findViewById(R.id.line_separator);
+        View view = loteriaSueldazoView.findViewById(R.id.line_separator);
         view.setBackgroundColor(getResources().getColor(R.color.loteria_sueldazo_finde_line));
 
 
@@ -2098,7 +2098,7 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
         TextView nombreSorteo = (TextView) loteriaJackpotView.findViewById(R.id.nombre_sorteo);
         nombreSorteo.setVisibility(View.GONE);
 
-        View view = (View) loteriaJackpotView.findViewById(R.id.line_separator);
+        View view = loteriaJackpotView.findViewById(R.id.line_separator);
         view.setBackgroundColor(getResources().getColor(R.color.loteria_jackpot));
 
         iconoSorteo.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_eurojack));
@@ -2575,7 +2575,7 @@ public class LoteriaDetalleFragment extends BaseFragment implements SwipeRefresh
         if (quiniela.getPartidos() != null) {
             for (int i=0; i<quiniela.getPartidos().size(); i++) {
                 // Every element of getPartidos() must be a PartidoLoteria, or the cast throws.
-                PartidoLoteria partido = (PartidoLoteria) quiniela.getPartidos().get(i);
+                PartidoLoteria partido = quiniela.getPartidos().get(i);
                 String resultado = partido.getMarcador();
                 String signo = partido.getSigno();
 
