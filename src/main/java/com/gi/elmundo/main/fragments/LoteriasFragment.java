@@ -1620,7 +1620,7 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
             for (int i = 0; i < infoGanador.getPartidos().size(); i++) {
                 // Entries are cast to PartidoLoteria. Any other element type throws
                 // ClassCastException.
-                PartidoLoteria partidoFinal = (PartidoLoteria) infoGanador.getPartidos().get(i);
+                PartidoLoteria partidoFinal = infoGanador.getPartidos().get(i);
                 View quinigolTable = inflater.inflate(R.layout.loteria_quinigol_resultado_item, (ViewGroup) view, false);
 
                 quinigolTable.setLayoutParams(params);
@@ -1753,7 +1753,7 @@ public class LoteriasFragment extends BaseFragment implements SwipeRefreshLayout
 
         if (infoGanador.getPartidos() != null) {
             for(int i =0; i < infoGanador.getPartidos().size(); i++) {
-                PartidoLoteria partidoFinal = (PartidoLoteria) infoGanador.getPartidos().get(i);
+                PartidoLoteria partidoFinal = infoGanador.getPartidos().get(i);
                 String marcador = partidoFinal.getMarcador();
                 String signos = partidoFinal.getSigno();
 
