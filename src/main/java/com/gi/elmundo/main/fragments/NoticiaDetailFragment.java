@@ -1594,7 +1594,7 @@ public class NoticiaDetailFragment extends UENoticiaDetailFragment<UEAdItem>
 						if(mainMultimedia instanceof MultimediaImage) {
 							cellsList.add(i + 1, (MultimediaImage) mainMultimedia);
 						} else {
-							multimediaVideo = (MultimediaVideo)getNoticiaItem().getFirstVideoPrincipal();
+							multimediaVideo = getNoticiaItem().getFirstVideoPrincipal();
 							if(multimediaVideo != null)
 								cellsList.add(i + 1, multimediaVideo);
 						}
