@@ -988,8 +988,8 @@ public class PortadillaListFragment extends UECMSListFragment<UEAdItem> implemen
                     // The item's own nav title wins over its parent's.
                     if (title != null && !TextUtils.isEmpty(this.menuItem.getTitleNav())) {
                         title.setText(this.menuItem.getTitleNav());
-                    } else if (title != null && this.menuItem.getParent() instanceof MenuItem && !TextUtils.isEmpty(((MenuItem) (this.menuItem.getParent())).getTitleNav())) {
-                        title.setText(((MenuItem) (this.menuItem.getParent())).getTitleNav());
+                    } else if (title != null && this.menuItem.getParent() instanceof MenuItem && !TextUtils.isEmpty(this.menuItem.getParent().getTitleNav())) {
+                        title.setText(this.menuItem.getParent().getTitleNav());
                     }
                 }
             }
