@@ -562,7 +562,7 @@ public class NarracionFragment extends BaseFragment implements SwipeRefreshLayou
         if ((narracion.getRedactoresList() != null) && (narracion.getRedactoresList().size() != 0)) {
             StringBuilder redactoresSB = new StringBuilder();
             for (int i = 0; i < narracion.getRedactoresList().size(); i++) {
-                Comentarista redactorCell = (Comentarista) narracion.getRedactoresList().get(i);
+                Comentarista redactorCell = narracion.getRedactoresList().get(i);
                 if (redactorCell != null) {
                     if (i == 0) {
                         redactoresSB = new StringBuilder(redactorCell.getName());
@@ -1188,7 +1188,7 @@ public class NarracionFragment extends BaseFragment implements SwipeRefreshLayou
         @Override
         public void onCommentClick(final String urlNoticiaComentarios) {
             if (getActivity() != null) {
-                final EventoDeportivo evento = (EventoDeportivo) getSportEvent();
+                final EventoDeportivo evento = getSportEvent();
                 if (evento != null) {
                     String urlCms = "";
                     if (evento.getEditorialInfoUrlDirecto() != null) {
