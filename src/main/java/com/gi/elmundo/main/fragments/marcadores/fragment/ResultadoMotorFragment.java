@@ -598,7 +598,7 @@ public class ResultadoMotorFragment extends BaseFragment implements SwipeRefresh
                 String strUrl = mEventos.getUrlJornada();
                 // The jornada URL is a format template. It takes the event id first, then the
                 // literal "3".
-                strUrl = String.format(strUrl, ((EventoDeportivo) mEventos.getEventos().get(mPosition)).getId(), "3");
+                strUrl = String.format(strUrl, mEventos.getEventos().get(mPosition).getId(), "3");
 
                 final String strXMLCircuitos = Connections.getJSONFromURLConnection(getContext(),
                         strUrl, CacheManager.CacheType.NONE, Connections.CachePolicy.STANDARD, true);
