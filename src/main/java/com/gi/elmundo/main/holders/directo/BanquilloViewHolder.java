@@ -195,8 +195,8 @@ public class BanquilloViewHolder extends RecyclerView.ViewHolder {
 
                 textViewPosition.setText(lineupSubstitutePlayer.getPosition());
 
-                ((View) avatar.findViewById(R.id.txtName)).setVisibility(View.GONE);
-                ((View) avatar.findViewById(R.id.playerShadow)).setVisibility(View.VISIBLE);
+                avatar.findViewById(R.id.txtName).setVisibility(View.GONE);
+                avatar.findViewById(R.id.playerShadow).setVisibility(View.VISIBLE);
 
                 linearLayout.addView(avatar);
 
@@ -209,8 +209,8 @@ public class BanquilloViewHolder extends RecyclerView.ViewHolder {
 
             textViewName.setText(player.getName());
             textViewPosition.setText(player.getPosition());
-            ((View) avatar.findViewById(R.id.txtName)).setVisibility(View.GONE);
-            ((View) avatar.findViewById(R.id.playerShadow)).setVisibility(View.VISIBLE);
+            avatar.findViewById(R.id.txtName).setVisibility(View.GONE);
+            avatar.findViewById(R.id.playerShadow).setVisibility(View.VISIBLE);
 
             linearLayout.addView(avatar);
             return avatar.getPlayer();
