@@ -83,7 +83,7 @@ public class ResultadoCiclismoViewHolder extends RecyclerView.ViewHolder {
             for (int i = 0; i < numCiclistas; i++) {
                 // Every result is cast to Ciclista; any other element type throws
                 // ClassCastException.
-                Ciclista ciclista = (Ciclista) etapa.getResultados().get(i);
+                Ciclista ciclista = etapa.getResultados().get(i);
             /* row view */
                 View ciclistaView = LayoutInflater.from(itemView.getContext())
                         .inflate(R.layout.clasificacion_ciclismo_item, mCiclistasList, false);
