@@ -78,7 +78,7 @@ public class ResultadoMotorViewHolder extends RecyclerView.ViewHolder {
 
         for (int i = 0; i < count && i < granPremio.getResultados().size(); i++) {
             // Every result is cast to Piloto. Any other element type throws ClassCastException.
-            Piloto piloto = (Piloto) granPremio.getResultados().get(i);
+            Piloto piloto = granPremio.getResultados().get(i);
 
             View layout = LayoutInflater.from(itemView.getContext()).inflate(R.layout.directo_detalle_motor_clasificacion_item, mPilotosList, false);
             View container = layout.findViewById(R.id.directo_detalle_motor_clasificacion_item_container);
