@@ -108,7 +108,7 @@ public class ResultadosMapper {
 
             int length2 = deportes.get(i).getCompeticiones().size();
             for (int j = 0; j < length2; j++) {
-                competicion = (Competicion) deporte.getCompeticiones().get(j);
+                competicion = deporte.getCompeticiones().get(j);
                 competicionVista = new CompeticionVista();
                 competicionVista.setIdDeporte(competicion.getId());
                 competicionVista.setDeporteNombre(deporte.getNombre());
