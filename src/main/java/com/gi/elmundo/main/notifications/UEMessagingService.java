@@ -48,7 +48,7 @@ public class UEMessagingService extends FirebaseMessagingService {
                 // Being static, it restarts from 1 in a new process.
                 String uniqueCounter = String.valueOf(notificationIdCounter.incrementAndGet());
 
-                String idNotificacion = (String) remoteMessage.getData().get("idNotificacionPush");
+                String idNotificacion = remoteMessage.getData().get("idNotificacionPush");
 
                 // Only non-empty, all-digit ids are checked for duplicates. Any other id is
                 // replaced by the counter and never deduplicated.
@@ -92,15 +92,15 @@ public class UEMessagingService extends FirebaseMessagingService {
 
                 // Text priority: data "mensaje", then notification body, then the app name.
                 if (!TextUtils.isEmpty((CharSequence) remoteMessage.getData().get("mensaje"))) {
-                    mensaje = (String) remoteMessage.getData().get("mensaje");
+                    mensaje = remoteMessage.getData().get("mensaje");
                 } else if (remoteMessage.getNotification() != null) {
                     mensaje = remoteMessage.getNotification().getBody();
                 } else {
                     mensaje = getString(R.string.app_name);
                 }
 
-                String url = (String) remoteMessage.getData().get("u");
-                String img = (String) remoteMessage.getData().get("i");
+                String url = remoteMessage.getData().get("u");
+                String img = remoteMessage.getData().get("i");
                 if (url != null && !TextUtils.isEmpty(url)) {
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = "http://" + url;
