@@ -147,7 +147,7 @@ public class ImageViewDownloadableArticle extends ImageViewDownloadable {
 			Media imageMedia = article.getImageMedia();
 			// The DB save runs on a new thread, off the callback's thread.
 			if (imageMedia !=  null && path != null){
-				((Media) imageMedia).set(	"TX_path_content", path);
+				imageMedia.set(	"TX_path_content", path);
 				new Thread(){	
 					@Override
 					public void run() {		
