@@ -153,7 +153,7 @@ public class DownloadableListActivityTest extends Activity {
 
 		public View getImage() {
 			if (image == null) {
-				image = ((View)base.findViewById(R.id.imageViewImage));
+				image = base.findViewById(R.id.imageViewImage);
 			}
 			// Uses getThumbnailSimple rather than getThumbnail, because getThumbnail would make
 			// the thumbnail visible again and hide this image.
@@ -172,7 +172,7 @@ public class DownloadableListActivityTest extends Activity {
 
 		public View getThumbnail() {
 			if (thumbNail == null) {
-				thumbNail = ((View)base.findViewById(R.id.imageViewThumbNail));
+				thumbNail = base.findViewById(R.id.imageViewThumbNail);
 			}
 			thumbNail.setVisibility(View.VISIBLE);
 			// Uses getImageSimple for the same reason. getImage would undo the visibility just set
@@ -183,14 +183,14 @@ public class DownloadableListActivityTest extends Activity {
 		
 		public View getThumbnailSimple() {
 			if (thumbNail == null) {
-				thumbNail = ((View)base.findViewById(R.id.imageViewThumbNail));
+				thumbNail = base.findViewById(R.id.imageViewThumbNail);
 			}
 			return thumbNail;
 		}
 
 		public View getImageSimple() {
 			if (image == null) {
-				image = ((View)base.findViewById(R.id.imageViewImage));
+				image = base.findViewById(R.id.imageViewImage);
 			}
 			return image;
 		}
