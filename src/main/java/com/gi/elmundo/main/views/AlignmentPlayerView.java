@@ -92,14 +92,14 @@ public class AlignmentPlayerView extends LinearLayout {
         shirtChangeView.setColorCode(mShirtMainColor);
         shirtChangeView.setSecondColorCode(mShirtSecondColor);
         //circle and text goals
-        View circle_goals = (View) v.findViewById(R.id.circle_num_goals);
+        View circle_goals = v.findViewById(R.id.circle_num_goals);
         TextView text_goals = (TextView) v.findViewById(R.id.text_num_goals);
         // The count badges start hidden. A badge appears only when the count is neither "0" nor
         // "1". For example, "2" shows the icon plus the number 2, while "1" shows the icon alone.
         circle_goals.setVisibility(GONE);
         text_goals.setVisibility(GONE);
         //circle and text owngoals
-        View circle_owngoals = (View) v.findViewById(R.id.circle_num_owngoals);
+        View circle_owngoals = v.findViewById(R.id.circle_num_owngoals);
         TextView text_owngoals = (TextView) v.findViewById(R.id.text_num_owngoals);
         circle_owngoals.setVisibility(GONE);
         text_owngoals.setVisibility(GONE);
@@ -237,9 +237,9 @@ public class AlignmentPlayerView extends LinearLayout {
         ImageView topLeftImage = (ImageView) findViewById(R.id.imageTopLeft);
         ImageView bottomRightImage = (ImageView) findViewById(R.id.imageBottomRight);
         ImageView bottomLeftImage = (ImageView) findViewById(R.id.imageBottomLeft);
-        View v_goals = (View) findViewById(R.id.circle_num_goals);
+        View v_goals = findViewById(R.id.circle_num_goals);
         TextView t_goals = (TextView) findViewById(R.id.text_num_goals);
-        View v_owngoals = (View) findViewById(R.id.circle_num_owngoals);
+        View v_owngoals = findViewById(R.id.circle_num_owngoals);
         TextView t_owngoals = (TextView) findViewById(R.id.text_num_owngoals);
         ImageView ivInjury = (ImageView) findViewById(R.id.img_injury);
 
