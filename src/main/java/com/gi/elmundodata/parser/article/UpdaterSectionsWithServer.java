@@ -223,7 +223,7 @@ public class UpdaterSectionsWithServer {
         // array de hashs para crear los nuevos DownloadImage
 
         for (int i = 0; i < listaHashMapMenu.size(); i++) {
-            Map<String, Object> hashMap = (Map<String, Object>) listaHashMapMenu.get(i);
+            Map<String, Object> hashMap = listaHashMapMenu.get(i);
 
             String imageUrl = GenericDao.getString("icon", hashMap);
 
@@ -247,7 +247,7 @@ public class UpdaterSectionsWithServer {
         int matchImageIndex = 0;
 
         for (int i = 0; i < listaHashMapMenu.size(); i++) {
-            Map<String, Object> hashMap = (Map<String, Object>) listaHashMapMenu.get(i);
+            Map<String, Object> hashMap = listaHashMapMenu.get(i);
 
             String imageUrl = GenericDao.getString("icon", hashMap);
 
