@@ -432,7 +432,7 @@ public class BannerDFPView extends RelativeLayout implements BannerView {
         if (amazonResponse != null && requestState.amazonRequest != null) {
             // Price points come from the first DTB size and are set before applyRequestExtras,
             // which reads them. The builder carries the Amazon key-values.
-            this.pricePoints = amazonResponse.getPricePoints((DTBAdSize) requestState.amazonRequest.getAdSizes().get(0));
+            this.pricePoints = amazonResponse.getPricePoints(requestState.amazonRequest.getAdSizes().get(0));
             adRequest = DTBAdUtil.createAdManagerAdRequestBuilder(amazonResponse);
         } else {
             adRequest = new AdManagerAdRequest.Builder();
@@ -465,7 +465,7 @@ public class BannerDFPView extends RelativeLayout implements BannerView {
         timeBuilder.append(amazonInfo);
         // prebidApplied is only true when prebidTargeting is non-null, so the lookup has a map to
         // read.
-        String prebidInfo = this.prebidApplied ? " - Prebid: " + (String) requestState.prebidTargeting.get("hb_pb") : "";
+        String prebidInfo = this.prebidApplied ? " - Prebid: " + requestState.prebidTargeting.get("hb_pb") : "";
         Log.d("HeaderBidding", timeBuilder.append(prebidInfo).toString());
         loadAdView(adSlotConfig, adRequest);
     }
