@@ -886,7 +886,7 @@ public class UEDFPHelper {
         if (nativeAd != null && adView != null) {
             // Set the media view. Media content will be automatically populated in the media view once
             // adView.setNativeAd() is called.
-            View adNativeViewgroup = (View) adView.findViewById(R.id.dfp_native_unified_block);
+            View adNativeViewgroup = adView.findViewById(R.id.dfp_native_unified_block);
             TextView adNativeBody = (TextView) adView.findViewById(R.id.dfp_native_unified_body);
             ImageView adNativeImage = (ImageView) adView.findViewById(R.id.dfp_native_unified_image);
             TextView adNativeHeadline = (TextView) adView.findViewById(R.id.dfp_native_unified_headline);
