@@ -189,14 +189,14 @@ public class MasterManager {
 	 */
 	public static void saveEdition(Context context, MasterData masterData, String nameEdition) {
 		for (int i = 0; masterData.getEditions() != null && i < masterData.getEditions().size(); i++) {
-			if (((WidgetConfig) masterData.getEditions().get(i)).getCountryCode().equalsIgnoreCase(nameEdition)) {
-				ourInstance.mEdition = (WidgetConfig) masterData.getEditions().get(i);
+			if (masterData.getEditions().get(i).getCountryCode().equalsIgnoreCase(nameEdition)) {
+				ourInstance.mEdition = masterData.getEditions().get(i);
 				break;
 			}
 		}
 
 		if (masterData.getEditions() != null && !masterData.getEditions().isEmpty() && ourInstance.mEdition == null) {
-			ourInstance.mEdition = (WidgetConfig) masterData.getEditions().get(0);
+			ourInstance.mEdition = masterData.getEditions().get(0);
 		}
 
 		if(ourInstance.mEdition != null) {
@@ -553,7 +553,7 @@ public class MasterManager {
 	 */
 	public static boolean hasEditionFlag(Context context, String flagKey) {
 		return context != null && loadFromPreferences(context).mEdition != null && loadFromPreferences(context).mEdition.getConfiguration() != null && loadFromPreferences(context).mEdition.getConfiguration().containsKey(flagKey) &&
-				TextUtils.equals((String) loadFromPreferences(context).mEdition.getConfiguration().get(flagKey), "true");
+				TextUtils.equals(loadFromPreferences(context).mEdition.getConfiguration().get(flagKey), "true");
 	}
 
 	/**
@@ -590,7 +590,7 @@ public class MasterManager {
 	 */
 	public final String getConfigValue(String key, String defaultValue) {
 		if (mConfig != null && mConfig.getExtra() != null && mConfig.getExtra().containsKey(key)) {
-			return (String) mConfig.getExtra().get(key);
+			return mConfig.getExtra().get(key);
 		}
 		return defaultValue;
 	}
