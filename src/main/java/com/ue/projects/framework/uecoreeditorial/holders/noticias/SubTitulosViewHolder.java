@@ -89,7 +89,7 @@ public class SubTitulosViewHolder extends UEViewHolder {
                     subtituloTxt.setMovementMethod(LinkMovementMethod.getInstance());
                     final View dividerView = mSubtituloItem.findViewById(R.id.noticia_detail_subtitulos_cell_item_divider);
 
-                    final SubtituloItem subtituloItem = (SubtituloItem) elementSubTitulos.getSubtitulos().get(subtituloIndex);
+                    final SubtituloItem subtituloItem = elementSubTitulos.getSubtitulos().get(subtituloIndex);
 
                     subtituloTxt.setText(Html.fromHtml(subtituloItem.getTitle()));
 
