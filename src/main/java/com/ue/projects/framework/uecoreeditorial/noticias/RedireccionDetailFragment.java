@@ -101,7 +101,7 @@ public abstract class RedireccionDetailFragment extends UECMSItemDetailFragment 
 
         // The child fragment is looked up by tag first. After recreation the restored fragment is
         // reused instead of a second one being added on top.
-        fragment = (Fragment) getChildFragmentManager().findFragmentByTag(TAG_CONTENT_FRAGMENT);
+        fragment = getChildFragmentManager().findFragmentByTag(TAG_CONTENT_FRAGMENT);
 
         if (fragment == null) {
 
