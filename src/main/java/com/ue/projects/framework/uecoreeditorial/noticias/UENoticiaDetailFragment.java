@@ -307,7 +307,7 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
             mContainerView = view.findViewById(R.id.ue_cms_item_detail_container_parent);
             topScrollChild = view.findViewById(R.id.ue_top_scroll_child);
             mWebView = view.findViewById(R.id.mediapro_webview);
-            noticiaImagenContainer = (View) view.findViewById(R.id.ue_noticia_detail_image_principal_container);
+            noticiaImagenContainer = view.findViewById(R.id.ue_noticia_detail_image_principal_container);
             mImageHorizontal = view.findViewById(R.id.view_next_video__img);
             mPlayIcon = (ImageView) view.findViewById(R.id.ue_noticias_detail_play_principal_icon);
             mImagenTextContainer = view.findViewById(R.id.ue_noticias_detail_imagen_text_container);
@@ -1698,7 +1698,7 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
         if(getNoticiaItem() != null  && getNoticiaItem().getMultimedia() != null && item instanceof Sumario){
             Sumario sumario = (Sumario) item;
             if(!TextUtils.isEmpty(sumario.getIdMultimedia()))
-                mediaSumary = (Multimedia) getNoticiaItem().getMultimedia().get(sumario.getIdMultimedia());
+                mediaSumary = getNoticiaItem().getMultimedia().get(sumario.getIdMultimedia());
         }
         SumarioCellViewHolder sumarioViews = (SumarioCellViewHolder) holder;
         sumarioViews.onBindViewHolderSumarioCell(item, mediaSumary, cmsItem.getSectionId(), this, this);
