@@ -597,7 +597,7 @@ public class UECalendarioFragment extends UEDeportivosBaseFragment implements UE
 
 		@Override
 		public Fragment getItem(int pos) {
-			return (Fragment) mTabFragments.get(pos);
+			return mTabFragments.get(pos);
 		}
 
 		@Override
