@@ -638,11 +638,11 @@ public class UEGraphView extends View {
         contentWidth = getWidth() - paddingLeft - paddingRight - mTotalMargin * 2;
         contentHeight = getHeight() - paddingTop - paddingBottom - (int)xAxesLegendPadding - mTotalMargin * 2;
 
-        yAxisLength = (int) (contentHeight - mAxisMargin);
-        xAxisLength = (int) (contentWidth - mAxisMargin);
+        yAxisLength = contentHeight - mAxisMargin;
+        xAxisLength = contentWidth - mAxisMargin;
 
-        pointsWidth = (int) (contentWidth - mAxisMargin);
-        pointsHeight = (int) (contentHeight - mAxisMargin - (mNormalizationYTopMargin + mNormalizationYBottomMargin));
+        pointsWidth = contentWidth - mAxisMargin;
+        pointsHeight = contentHeight - mAxisMargin - (mNormalizationYTopMargin + mNormalizationYBottomMargin);
 
         // bodyright works out to bodyleft + contentWidth, and bodybottom to bodytop + yAxisLength.
         bodyleft = paddingLeft + mAxisMargin + mTotalMargin;
