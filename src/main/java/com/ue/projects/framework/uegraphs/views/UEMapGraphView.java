@@ -210,18 +210,18 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
         // followed by 6 hex digits.
         if (categoriesNumber < UEMapGraphView.numberToProvince.size() - 3) {
             // Shapes with ids 7x, 35x and 38x take the colour of ids 7, 35 and 38
-            this.svgContent = this.svgContent.replaceAll("<path id_prov=\"7[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<path id_prov=\"7\" fill=\"" + (String)catRemap.get(7) + "\"");
-            this.svgContent = this.svgContent.replaceAll("<path id_prov=\"35[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<path id_prov=\"35\" fill=\"" + (String)catRemap.get(35) + "\"");
-            this.svgContent = this.svgContent.replaceAll("<path id_prov=\"38[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<path id_prov=\"38\" fill=\"" + (String)catRemap.get(38) + "\"");
-            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"7[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"7\" fill=\"" + (String)catRemap.get(7) + "\"");
-            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"35[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"35\" fill=\"" + (String)catRemap.get(35) + "\"");
-            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"38[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"38\" fill=\"" + (String)catRemap.get(38) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<path id_prov=\"7[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<path id_prov=\"7\" fill=\"" + catRemap.get(7) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<path id_prov=\"35[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<path id_prov=\"35\" fill=\"" + catRemap.get(35) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<path id_prov=\"38[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<path id_prov=\"38\" fill=\"" + catRemap.get(38) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"7[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"7\" fill=\"" + catRemap.get(7) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"35[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"35\" fill=\"" + catRemap.get(35) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"38[0-9]\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"38\" fill=\"" + catRemap.get(38) + "\"");
         }
         else {
-            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"352\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"352\" fill=\"" + (String)catRemap.get(352) + "\"");
-            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"353\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"353\" fill=\"" + (String)catRemap.get(353) + "\"");
-            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"71\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"71\" fill=\"" + (String)catRemap.get(71) + "\"");
-            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"73\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"73\" fill=\"" + (String)catRemap.get(73) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"352\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"352\" fill=\"" + catRemap.get(352) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"353\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"353\" fill=\"" + catRemap.get(353) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"71\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"71\" fill=\"" + catRemap.get(71) + "\"");
+            this.svgContent = this.svgContent.replaceAll("<polygon id_prov=\"73\" fill=\"#FF([A-Fa-f0-9]{6})\"", "<polygon id_prov=\"73\" fill=\"" + catRemap.get(73) + "\"");
         }
         // Rebuilt from the whole svgContent, which keeps earlier rewrites, so changes accumulate
         // across calls.
