@@ -887,7 +887,7 @@ public abstract class MenuFragment extends Fragment implements GetMenuFromJSONAs
                     // reported.
                     MenuItem menuItem = UEMenuManager.Companion.getInstance().getMenuFromContentType(menuHome.getChildren().get(0).getActionType());
                     if (menuItem != null && menuItem.isInTab() && menuItem.getParent() instanceof MenuItem) {
-                        menuHome = (MenuItem) menuItem.getParent();
+                        menuHome = menuItem.getParent();
                     }
                 }
                 if (mCallbacks != null) {
@@ -1447,7 +1447,7 @@ public abstract class MenuFragment extends Fragment implements GetMenuFromJSONAs
                     return getCollapsableView(menuItem, inflater.inflate(getCollapsableViewResource(), null));
                 default:
                     // Children of a collapsable menu use their own layout
-                    int layout = menuItem.getParent() instanceof MenuItem && ((MenuItem) menuItem.getParent()).isCollapsableMenu()
+                    int layout = menuItem.getParent() instanceof MenuItem && menuItem.getParent().isCollapsableMenu()
                             ? getCollapsableChildViewResource() : getNormalResource();
                     return getNormalView(menuItem, inflater.inflate(layout, null), hasSeparatorBefore, hasSeparatorAfter);
             }
