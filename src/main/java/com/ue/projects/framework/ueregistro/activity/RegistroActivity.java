@@ -795,7 +795,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
     public final void deleteLastSession(final String email, final String password, final String phone, final boolean acceptConditions, final UserSession session) {
         final int lastIndex = session.sessions.size() - 1;
         if (lastIndex != -1) {
-            final ActiveSessionUi activeSession = (ActiveSessionUi) session.sessions.get(lastIndex);
+            final ActiveSessionUi activeSession = session.sessions.get(lastIndex);
             final String url = UERegistroManager.getInstance().deleteSessionsURL(this, activeSession.sid, session.url);
             executeRequest(activeSession, new PendingSessionCallback(session, lastIndex, this, email, password, phone, acceptConditions), url);
         }
@@ -1290,7 +1290,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
 
         // Keeps the last TabLoginFragment found. If neither the password screen nor the conditions
         // screen is present, no error is shown.
-        for (final Fragment wFragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
+        for (final Fragment wFragment : getSupportFragmentManager().getFragments()) {
             if (wFragment instanceof TabLoginFragment) {
                 nFragment = wFragment;
             }
