@@ -594,7 +594,7 @@ public class FragmentDatosAdicionales extends FragmentWithTitle {
                             // The spinner was filled from getValoresTexto, so this relies on
                             // getValores listing the same entries in the same order. For example,
                             // position 2 sends the code of the third TipologiaValor.
-                            tipologia.setValor(((TipologiaValor) tipologia.getValores().get(pos)).getCodigo());
+                            tipologia.setValor(tipologia.getValores().get(pos).getCodigo());
                             break;
                         case "2":
                             final UEListCheckBoxLayout listaCheckbox = capa_solicitud_datos.findViewWithTag(tipologia);
@@ -609,7 +609,7 @@ public class FragmentDatosAdicionales extends FragmentWithTitle {
                                     if (!TextUtils.isEmpty(valoresAceptados)) {
                                         valoresAceptados += ",";
                                     }
-                                    valoresAceptados += ((TipologiaValor) tipologia.getValores().get(j)).getCodigo();
+                                    valoresAceptados += tipologia.getValores().get(j).getCodigo();
                                 }
                             }
                             // A required checkbox group needs at least one option checked.
