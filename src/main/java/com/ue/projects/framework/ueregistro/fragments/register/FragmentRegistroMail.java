@@ -140,7 +140,7 @@ public class FragmentRegistroMail extends FragmentWithTitle {
         mGeneroErrorView = (TextView) view.findViewById(R.id.genero_error_text);
         mFhNacErrorView = (TextView) view.findViewById(R.id.fh_nac_error_text);
         mRadioGroupDeAcuerdo = (RadioGroup) view.findViewById(R.id.radiogroup_deacuerdo);
-        mDeAcuerdoErrorView = (View) view.findViewById(R.id.deacuerdo_error_text);
+        mDeAcuerdoErrorView = view.findViewById(R.id.deacuerdo_error_text);
         input_sexo_hombre_registro_unico = (AppCompatRadioButton) view.findViewById(R.id.input_sexo_hombre_registro_unico);
         input_sexo_mujer_registro_unico = (AppCompatRadioButton) view.findViewById(R.id.input_sexo_mujer_registro_unico);
         texto_fecha_registro_unico = (UEEditTextLayout) view.findViewById(R.id.texto_fecha_registro_unico);
