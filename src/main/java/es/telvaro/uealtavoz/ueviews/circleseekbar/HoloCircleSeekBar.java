@@ -219,7 +219,7 @@ public class HoloCircleSeekBar extends View {
         // 270, then wrapped. A touch straight above gives -π/2, then -0.25, then 0.75, and 270 -
         // 270 = 0. The result is truncated to whole degrees.
         angle = (float)(angle / (Math.PI * 2));
-        angle = angle < 0 ? ((float)(angle) + 1f) : angle;
+        angle = angle < 0 ? (angle + 1f) : angle;
         int p = (int) ((angle)*360.0F - 270.0F);
         p = p < 0 ? (p+360) : p;
         return p;
@@ -233,7 +233,7 @@ public class HoloCircleSeekBar extends View {
         // Linear map from startAngle..sweepAngle to 0..maxValue. With 0, 360 and 100, angle 90
         // gives 360 / 90 = 4 and 100 / 4 = 25. At startAngle the float division gives infinity, so
         // the result is 0.
-        int a = (int) (sweepAngle - startAngle);
+        int a = sweepAngle - startAngle;
         float part = a / (value - startAngle);
         return (int) (maxValue / part);
     }
@@ -272,7 +272,7 @@ public class HoloCircleSeekBar extends View {
         } else if (value == maxValue) {
             angle = sweepAngle;
         } else {
-            angle = (int) toRadians(toAngle(((float)((value / (float)maxValue) * 360))))+1;
+            angle = (int) toRadians(toAngle((value / (float)maxValue) * 360))+1;
         }
         angleRadians = toRadians(angle);
         setTextFromAngle(angleToValue(angle));
@@ -348,7 +348,7 @@ public class HoloCircleSeekBar extends View {
         Parcelable superState = super.onSaveInstanceState();
         Bundle bundle = new Bundle();
         bundle.putParcelable("parent", superState);
-        bundle.putFloat("angle", (float)angleRadians);
+        bundle.putFloat("angle", angleRadians);
         return bundle;
     }
 
