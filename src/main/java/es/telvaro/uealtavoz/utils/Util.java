@@ -197,7 +197,7 @@ public class Util {
     public static int getTransparentColor(int sourceColor, int alpha) {
         // Scales the existing alpha instead of replacing it: source alpha 128 with alpha 128 gives
         // 128 * 128 / 255 = 64.
-        return Color.argb((int) (Color.alpha(sourceColor) * (float) (alpha / 255f)),
+        return Color.argb((int) (Color.alpha(sourceColor) * (alpha / 255f)),
                 Color.red(sourceColor),
                 Color.green(sourceColor),
                 Color.blue(sourceColor));
