@@ -35,7 +35,7 @@ public final class WidgetResizer implements Runnable {
 
         // retrieve height value from delegate related to current widget for fallback
         if (SfWebView.getHeightDelegateWeakReference().get() != null) {
-            fallbackHeight = ((HeightChangeDelegate) SfWebView.getHeightDelegateWeakReference().get())
+            fallbackHeight = SfWebView.getHeightDelegateWeakReference().get()
                     .bottomPaddingForWidget(widget.widgetId);
             Log.i(TAG, new StringBuilder(StringBuilderHelper.withInt(fallbackHeight, "Using delegate - bottomPaddingForWidget: ", ", "))
                     .append(widget.widgetIndex).toString());
