@@ -423,7 +423,7 @@ public final class ActivityHolder extends SpeechPresenter {
     public final void readItem(int pos, NewsItem item) {
         String phrasePre = null;
         if (item instanceof Article2 && "opinion".equals(item.getType()) && item.getFirmas() != null && item.getFirmas().size() > 0) {
-            phrasePre = view.getActivity().getString(R.string.la_opinion_de, ((Signature2) item.getFirmas().get(0)).name);
+            phrasePre = view.getActivity().getString(R.string.la_opinion_de, item.getFirmas().get(0).name);
         } else if (item instanceof Article2 && ((Article2) item).getAntetitulo() != null) {
             phrasePre = ((Article2) item).getAntetitulo();
         }
@@ -667,7 +667,7 @@ public final class ActivityHolder extends SpeechPresenter {
 
                 if (parameters != null
                         && parameters.getFieldsMap().containsKey("ordinal") && words.isEmpty()) {
-                    Value value = (Value) parameters.getFieldsMap().get("ordinal");
+                    Value value = parameters.getFieldsMap().get("ordinal");
                     if (value != null) {
                         Ordinal op = Ordinal.getOrdinal(value.getStringValue());
                         if (op != null) {
@@ -758,7 +758,7 @@ public final class ActivityHolder extends SpeechPresenter {
                     // item read. parameters must not be null here.
                     int c = 5;
                     if (parameters.getFieldsMap().containsKey("number")) {
-                        Value value = (Value) parameters.getFieldsMap().get("number");
+                        Value value = parameters.getFieldsMap().get("number");
                         if (value != null && TextUtils.isDigitsOnly(value.getStringValue())) {
                             c = Integer.parseInt(value.getStringValue());
                         }
@@ -932,7 +932,7 @@ public final class ActivityHolder extends SpeechPresenter {
             searchResults = new ArrayList<>();
 
             // Search by keywords first
-            for(CMSItem item : (ArrayList<CMSItem>) itemList.getCMSListItems()) {
+            for(CMSItem item : itemList.getCMSListItems()) {
                 int score = TextAnalyzer.getRatioCoincidence(item, speechQuery.asAnalysisResult(), false);
                 if(speechQuery.words.isEmpty() || score > 0) {
                     searchResults.add(item);
@@ -940,7 +940,7 @@ public final class ActivityHolder extends SpeechPresenter {
             }
 
             if(searchResults.isEmpty()) {
-                for(CMSItem item : (ArrayList<CMSItem>) itemList.getCMSListItems()) {
+                for(CMSItem item : itemList.getCMSListItems()) {
                     int score = TextAnalyzer.getRatioCoincidence(item, speechQuery.asAnalysisResult(), true);
                     if(speechQuery.words.isEmpty() || score > 0) {
                         searchResults.add(item);
