@@ -45,7 +45,7 @@ public final class AdvertisingIdHelper {
                 if (!connection.used) {
                     connection.used = true;
                     // Blocks until the connection delivers the binder.
-                    binder = (IBinder) connection.binders.take();
+                    binder = connection.binders.take();
                 } else {
                     throw new IllegalStateException();
                 }
