@@ -118,7 +118,7 @@ public final class AgendaResultsAdapter extends BannerListAdapter
         Integer[] numArr = this.positions;
         // A copy of the positions is passed so buildItems cannot alter the array this adapter
         // keeps.
-        init(this.context2, list, list2, SportEvent2.class, AdSlotConfig.class, (Integer[]) Arrays.copyOf(numArr, numArr.length));
+        init(this.context2, list, list2, SportEvent2.class, AdSlotConfig.class, Arrays.copyOf(numArr, numArr.length));
     }
 
     @Override
