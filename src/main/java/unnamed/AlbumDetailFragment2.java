@@ -215,7 +215,7 @@ public class AlbumDetailFragment2 extends AlbumDetailFragment<AdSlotConfig> impl
         // Each author name is followed by a comma, so a non-empty result always ends with one
         // before stripSeparator runs.
         while (this.cmsItem.getFirmas() != null && i2 < this.cmsItem.getFirmas().size()) {
-            sb.append(((Signature2) this.cmsItem.getFirmas().get(i2)).name);
+            sb.append(this.cmsItem.getFirmas().get(i2).name);
             sb.append(",");
             i2++;
         }
