@@ -63,9 +63,9 @@ public final class AlignmentAdapter extends RecyclerView.Adapter {
 
     public static void bindPairRow(RecyclerView.ViewHolder holder, int i, TeamLineup teamLineupWrapper) {
         if (teamLineupWrapper.getSubstitutesActualLineup().size() > i * 2) {
-            MatchPlayer mMatchPlayer1 = (MatchPlayer) teamLineupWrapper.getSubstitutesActualLineup().get(i * 2);
+            MatchPlayer mMatchPlayer1 = teamLineupWrapper.getSubstitutesActualLineup().get(i * 2);
             if (teamLineupWrapper.getSubstitutesActualLineup().size() > (i * 2) + 1) {
-                MatchPlayer mMatchPlayer2 = (MatchPlayer) teamLineupWrapper.getSubstitutesActualLineup().get((i * 2) + 1);
+                MatchPlayer mMatchPlayer2 = teamLineupWrapper.getSubstitutesActualLineup().get((i * 2) + 1);
                 ((PairViewHolder) holder).bindPair(mMatchPlayer1, mMatchPlayer2, teamLineupWrapper, i != 0);
                 return;
             }
@@ -122,7 +122,7 @@ public final class AlignmentAdapter extends RecyclerView.Adapter {
 
     public static void bindSingleRow(RecyclerView.ViewHolder holder, int i, TeamLineup playersTeamWrapper) {
         if (playersTeamWrapper.getSubstitutesActualLineup().size() > i) {
-            MatchPlayer player = (MatchPlayer) playersTeamWrapper.getSubstitutesActualLineup().get(i);
+            MatchPlayer player = playersTeamWrapper.getSubstitutesActualLineup().get(i);
             boolean hideHeader = i != 0;
             PairViewHolder pairViewHolder = ((PairViewHolder) holder);
             if (!hideHeader) {
