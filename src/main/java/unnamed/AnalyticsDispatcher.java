@@ -97,7 +97,7 @@ public final class AnalyticsDispatcher {
                 ((ComscoreAnalyticsTracker) listener).getClass();
                 // With no session for this id nothing is stopped. The track call below still runs
                 // either way.
-                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(videoId);
+                ComscoreSession session = ComscoreSessions.sessions.get(videoId);
                 if (session != null) {
                     Log.d("Analitica[ " + videoId + " ]", "Adv stop");
                     session.analytics.notifyEnd();
@@ -121,7 +121,7 @@ public final class AnalyticsDispatcher {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(videoId);
+                ComscoreSession session = ComscoreSessions.sessions.get(videoId);
                 // Only a session in state 3 is paused and moved to 4, so a repeated pause or a
                 // pause before start is ignored.
                 if (session != null && session.state == 3) {
@@ -211,7 +211,7 @@ public final class AnalyticsDispatcher {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(videoId);
+                ComscoreSession session = ComscoreSessions.sessions.get(videoId);
                 // Only a session in state 6 is paused and moved to 7. Any other state leaves it
                 // untouched.
                 if (session != null && session.state == 6) {
@@ -248,7 +248,7 @@ public final class AnalyticsDispatcher {
             BaseCallback listener = (BaseCallback) this.listeners.get(i);
             if (listener instanceof ComscoreAnalyticsTracker) {
                 ((ComscoreAnalyticsTracker) listener).getClass();
-                ComscoreSession session = (ComscoreSession) ComscoreSessions.sessions.get(videoId);
+                ComscoreSession session = ComscoreSessions.sessions.get(videoId);
                 // A session already in state 8 is not stopped again. The track call below still
                 // runs on every call.
                 if (session != null && session.state != 8) {
