@@ -229,7 +229,7 @@ public final class ApiRequestHandler implements PushCallback, BufferReadyListene
                 // caller's context.
                 fetched = sectionDatabase;
                 if (fetched == null) {
-                    fetched = (MySectionDatabase) AppUtils5.buildDatabase(
+                    fetched = AppUtils5.buildDatabase(
                         context.getApplicationContext(),
                         MySectionDatabase.class,
                         "my_sections_database"
