@@ -236,7 +236,7 @@ public final class AppDataManager
                 contentValues.put("cintillo", TextUtils.isEmpty(newsItem.getCintillo()) ? "" : newsItem.getCintillo());
                 contentValues.put("titular", TextUtils.isEmpty(newsItem.getTitulo()) ? "" : newsItem.getTitulo());
                 contentValues.put("authr", newsItem.getFirmas() != null && newsItem.getFirmas().size() > 0
-                        ? ((Signature2) newsItem.getFirmas().get(0)).name : "");
+                        ? newsItem.getFirmas().get(0).name : "");
                 // fecha is stored as text in this pattern, and getFavorites sorts on that text, so
                 // changing the pattern changes the listing order.
                 contentValues.put("fecha", TextUtils.isEmpty(newsItem.getPublishedAt()) ? "" : newsItem.formatPublishedAt("yyyy-MM-dd'T'HH:mm:ssZ"));
