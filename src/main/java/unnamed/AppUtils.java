@@ -239,7 +239,7 @@ public abstract class AppUtils
                                                 throw new IllegalStateException();
                                             }
                                             connection.used = true;
-                                            IBinder binder = (IBinder) connection.binders.take();
+                                            IBinder binder = connection.binders.take();
                                             Parcel data = Parcel.obtain();
                                             Parcel reply = Parcel.obtain();
                                             try {
@@ -468,12 +468,12 @@ public abstract class AppUtils
 
     public static final SnapshotStateList.StateListStateRecord getSnapshotState(SnapshotStateList list) {
         SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
-        return (SnapshotStateList.StateListStateRecord) SnapshotKt.readable(record, list);
+        return SnapshotKt.readable(record, list);
     }
 
     public static final int getStateCount(SnapshotStateList list) {
         SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
-        return ((SnapshotStateList.StateListStateRecord) SnapshotKt.current(record)).getStructuralChange$runtime_release();
+        return SnapshotKt.current(record).getStructuralChange$runtime_release();
     }
 
     /**
@@ -499,7 +499,7 @@ public abstract class AppUtils
                             throw new IllegalStateException();
                         }
                         connection.used = true;
-                        IBinder binder = (IBinder) connection.binders.take();
+                        IBinder binder = connection.binders.take();
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         try {
@@ -583,7 +583,7 @@ public abstract class AppUtils
             PersistentList items;
             synchronized (stateLock) {
                 SnapshotStateList.StateListStateRecord first = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
-                SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) SnapshotKt.current(first);
+                SnapshotStateList.StateListStateRecord record = SnapshotKt.current(first);
                 modification = record.getModification$runtime_release();
                 items = record.getList$runtime_release();
             }
@@ -600,7 +600,7 @@ public abstract class AppUtils
                 boolean applied;
                 synchronized (SnapshotKt.getLock()) {
                     snapshot = SnapshotKt.currentSnapshot();
-                    applied = tryApplyUpdate((SnapshotStateList.StateListStateRecord) SnapshotKt.writableRecord(first, list, snapshot), modification, updated, true);
+                    applied = tryApplyUpdate(SnapshotKt.writableRecord(first, list, snapshot), modification, updated, true);
                 }
                 // Notified even when the update lost the race. The loop then retries against the
                 // newer record.
