@@ -131,7 +131,7 @@ public abstract class AppUtils3 {
         Object[] values = new Object[args.length];
         for (int i = 0; i < args.length; i++) {
             TypedArgument argument = args[i];
-            clsArr[i] = (Class) argument.type;
+            clsArr[i] = argument.type;
             values[i] = args[i].value;
         }
         return cls.getDeclaredMethod(str, clsArr).invoke(null, values);
