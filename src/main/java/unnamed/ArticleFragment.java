@@ -521,7 +521,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
          if (rawUrl != null) {
             // Splitting on "?" keeps only the part before the query string, so
             // "a/b?x=1" becomes "a/b".
-            parts = (String[]) StringsKt.split(rawUrl, new String[]{"?"}, false, 0).toArray(new String[0]);
+            parts = StringsKt.split(rawUrl, new String[]{"?"}, false, 0).toArray(new String[0]);
          }
          if (parts != null && parts.length != 0 && parts[0].length() > 0) {
             // The stripped URL is written back to the item, so binding the same item again gives
