@@ -126,7 +126,7 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                     if (idValue != null) {
                         // The split is capped at 6 parts, and only the first part is tested
                         // against the listed codes.
-                        idParts = (String[]) kotlin.text.StringsKt.split(idValue, new String[]{"_"}, false, 0).toArray(new String[0]);
+                        idParts = kotlin.text.StringsKt.split(idValue, new String[]{"_"}, false, 0).toArray(new String[0]);
                     }
                     if (idParts != null && idParts.length != 0 && (StringUtils3.sameValue(idParts[0], "01") || StringUtils3.sameValue(idParts[0], "07") || StringUtils3.sameValue(idParts[0], "02")
                             || StringUtils3.sameValue(idParts[0], "08") || StringUtils3.sameValue(idParts[0], "04") || StringUtils3.sameValue(idParts[0], "05"))) {
