@@ -487,7 +487,7 @@ public final class BackgroundTask extends AsyncTaskBase3 {
                         if (!itemListFive.isEmpty()) {
                             if (!fragment4.filtersEnabled) {
                                 ArrayList limited = new ArrayList<>();
-                                for (SchoolRanking item : (ArrayList<SchoolRanking>) fragment4.filterOptions) {
+                                for (SchoolRanking item : fragment4.filterOptions) {
                                     limited.add(item);
                                     if (limited.size() == 5) {
                                         break;
