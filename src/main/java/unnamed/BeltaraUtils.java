@@ -837,7 +837,7 @@ public abstract class BeltaraUtils {
      }
 
      public static final String[] toStringArray(SetHolder setSource) {
-         Collection items = (Collection) ((SetHolder) setSource).items;
+         Collection items = (Collection) setSource.items;
          return (String[]) items.toArray(new String[0]);
      }
 
