@@ -323,7 +323,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
          if (volume != null && !TextUtils.isEmpty(volume) && TextUtils.isDigitsOnly(volume)) {
             if (volume.equals("0")) {
                AdsSdk.INSTANCE.getClass();
-               ((ads_mobile_sdk.um)((ads_mobile_sdk.sg0)ads_mobile_sdk.z01.a()).e1.get()).d = true;
+               ((ads_mobile_sdk.sg0)ads_mobile_sdk.z01.a()).e1.get().d = true;
             } else {
                // Percent to fraction: "75" gives 0.75. "150" gives 1.5, which throws below rather
                // than being clamped.
@@ -333,7 +333,7 @@ public final class CallbackDispatcher implements Delegate, ResultCallback12, Res
                }
 
                AdsSdk.INSTANCE.getClass();
-               ((ads_mobile_sdk.um)((ads_mobile_sdk.sg0)ads_mobile_sdk.z01.a()).e1.get()).c = appVolume;
+               ((ads_mobile_sdk.sg0)ads_mobile_sdk.z01.a()).e1.get().c = appVolume;
             }
          }
       }
