@@ -315,7 +315,7 @@ public class CallbackDispatcher3 implements BannerEventListener, ResultCallback6
                             // Promo is a comma-separated list. Any id found among the subscription
                             // portal ids marks the user subscribed, and this path never clears the
                             // flags.
-                            for (String str3 : (String[]) StringsKt.split(str2, new String[]{","}, false, 0).toArray(new String[0])) {
+                            for (String str3 : StringsKt.split(str2, new String[]{","}, false, 0).toArray(new String[0])) {
                                 if (subscriptionPortalIds.contains(str3)) {
                                     masterRatingsFragment.online = true;
                                     masterRatingsFragment.offlineOverride = true;
