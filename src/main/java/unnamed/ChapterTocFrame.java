@@ -111,14 +111,14 @@ public final class ChapterTocFrame extends Id3Frame {
 			value = 0;
 		}
 
-		parcel.writeByte((byte)value);
+		parcel.writeByte(value);
 		if(this.isOrdered) {
 			value = 1;
 		} else {
 			value = 0;
 		}
 
-		parcel.writeByte((byte)value);
+		parcel.writeByte(value);
 		parcel.writeStringArray(this.childElementIds);
 		Id3Frame[] frames = this.subFrames;
 		parcel.writeInt(frames.length);
