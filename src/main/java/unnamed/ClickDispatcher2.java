@@ -176,7 +176,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				// leaves the switch without starting anything.
 				int position = num -1;
 				if (position >= 0){
-					if (gf.pendingItems.size() > position) colegioName = (String) gf.pendingItems.get(position); else break;
+					if (gf.pendingItems.size() > position) colegioName = gf.pendingItems.get(position); else break;
 					String intentPos = String.valueOf(position);
 					FragmentActivity ac = gf.getActivity();
 					if (ac != null){
