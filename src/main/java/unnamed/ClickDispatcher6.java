@@ -87,7 +87,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 5:
                 StartUpInfo startUpInfo = (StartUpInfo) this.target;
                 UERegistroManager registroManager = UERegistroManager.getInstance();
-                View view2 = (View) startUpInfo.rootView;
+                View view2 = startUpInfo.rootView;
                 Context context = view2.getContext();
                 registroManager.getClass();
                 // Three outcomes: no session, subscriptions switched off (no service), or a live
