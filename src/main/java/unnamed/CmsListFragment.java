@@ -368,7 +368,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 // count has reached the limit is skipped. With a limit of 3, a stored count of 3
                 // skips the video and 2 does not.
                 if (playedVideoJson != null) {
-                    PlayedVideos playedVideos = (PlayedVideos) new Gson().fromJson(playedVideoJson, PlayedVideos.class);
+                    PlayedVideos playedVideos = new Gson().fromJson(playedVideoJson, PlayedVideos.class);
                     List playedList = playedVideos != null ? playedVideos.getList() : null;
                     if (playedList != null) {
 
@@ -870,7 +870,7 @@ public class CmsListFragment extends CmsListFragment2<AdSlotConfig> implements V
                 AdsHelper.postToMain(new FailureDispatch(callback, activity, slot, holder, error));
                 return;
             }
-            ads_mobile_sdk.jo1 adLoader = (ads_mobile_sdk.jo1) ((ads_mobile_sdk.sg0) ads_mobile_sdk.z01.a()).E3.get();
+            ads_mobile_sdk.jo1 adLoader = ((ads_mobile_sdk.sg0) ads_mobile_sdk.z01.a()).E3.get();
             ads_mobile_sdk.sg0 component = ((ads_mobile_sdk.sg0) ads_mobile_sdk.z01.a()).c;
             ads_mobile_sdk.a83 adFormat = ads_mobile_sdk.a83.NATIVE;
             Boolean falseFlag = Boolean.FALSE;
