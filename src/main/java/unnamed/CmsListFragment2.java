@@ -1037,7 +1037,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 }
                 BlockInfo block = (BlockInfo) item;
                 String blockId = block.blockId;
-                MenuModel menu = (MenuModel) container.mainMenu;
+                MenuModel menu = container.mainMenu;
                 // Blocks listed in sectionIds get no snap helper; all others snap.
                 if (menu == null || menu.carousels == null || menu.carousels.portadilla == null
                         || menu.carousels.portadilla.sectionIds == null
@@ -1061,14 +1061,14 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 synchronized (AppContainer2.lock) {
                 }
                 String blockId2 = block.blockId;
-                MenuModel menu2 = (MenuModel) container.mainMenu;
+                MenuModel menu2 = container.mainMenu;
                 // The logo is shown when the block id is in carouselIds or sectionIds. Otherwise
                 // the HTML description is shown when present.
                 boolean showLogo = menu2 != null && menu2.carousels != null && menu2.carousels.portadilla != null
                         && menu2.carousels.portadilla.carouselIds != null
                         && kotlin.collections.CollectionsKt.contains(menu2.carousels.portadilla.carouselIds, blockId2);
                 if (!showLogo) {
-                    MenuModel menu3 = (MenuModel) container.mainMenu;
+                    MenuModel menu3 = container.mainMenu;
                     showLogo = menu3 != null && menu3.carousels != null && menu3.carousels.portadilla != null
                             && menu3.carousels.portadilla.sectionIds != null
                             && kotlin.collections.CollectionsKt.contains(menu3.carousels.portadilla.sectionIds, blockId2);
@@ -1237,7 +1237,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 synchronized (AppContainer2.lock) {
                     container = AppContainer2.instance;
                 }
-                MenuModel mm = (MenuModel) container.mainMenu;
+                MenuModel mm = container.mainMenu;
                 CarouselsConfig cr = mm != null ? mm.carousels : null;
                 if (cr != null) {
                     PortadillaCarousels pc = cr.portadilla;
