@@ -294,7 +294,7 @@ public class CmsParser extends BaseParser {
                     if (header != null) {
                         ArrayList headerItems = header.items;
                         if (headerItems != null && !headerItems.isEmpty()) {
-                            BlockHeaderItem firstItem = (BlockHeaderItem) header.items.get(0);
+                            BlockHeaderItem firstItem = header.items.get(0);
                             blockInfo.title = firstItem.title;
                             blockInfo.subtitle = firstItem.subtitle;
                             blockInfo.link = firstItem.link;
@@ -424,21 +424,21 @@ public class CmsParser extends BaseParser {
                     if (TextUtils.equals(jsonArray.optString(i), "entradilla")) {
                         PrioritizedLabel prioritizedLabel = new PrioritizedLabel(paragraphText);
                         this.items.add(prioritizedLabel);
-                        Boolean paragraph_entradilla_visibility = (Boolean) blockVisibility.get("entradilla");
+                        Boolean paragraph_entradilla_visibility = blockVisibility.get("entradilla");
                         return paragraph_entradilla_visibility == null || paragraph_entradilla_visibility.booleanValue();
                     }
                 }
             }
             // Empty content adds nothing but still returns the "paragraph" visibility.
             addTextParagraph(paragraphText);
-            Boolean paragraph_visibility = (Boolean) blockVisibility.get("paragraph");
+            Boolean paragraph_visibility = blockVisibility.get("paragraph");
             return paragraph_visibility == null || paragraph_visibility.booleanValue();
         } else if (matchesType(type, "powerranking", typeOthersMap)) {
             String powerRankingId = content != null ? content.getPowerRankingId() : null;
             // Without a ranking id on the article, no item is added, but the visibility is still
             // reported so the group can close.
             if (TextUtils.isEmpty(powerRankingId)) {
-                Boolean paragraph_visibility2 = (Boolean) blockVisibility.get("powerranking");
+                Boolean paragraph_visibility2 = blockVisibility.get("powerranking");
                 return paragraph_visibility2 == null || paragraph_visibility2.booleanValue();
             }
             PowerRankingBlock powerRankingBlock = new PowerRankingBlock(zero, null, new ArrayList<>(), null);
@@ -446,28 +446,28 @@ public class CmsParser extends BaseParser {
             powerRankingBlock.setPosition(blockPosition);
             powerRankingBlock.rankingId = powerRankingId;
             this.items.add(powerRankingBlock);
-            Boolean paragraph_visibility3 = (Boolean) blockVisibility.get("powerranking");
+            Boolean paragraph_visibility3 = blockVisibility.get("powerranking");
             return paragraph_visibility3 == null || paragraph_visibility3.booleanValue();
         } else if (matchesType(type, "headline", typeOthersMap)) {
             String header = blockJson.optString("content");
             HeadingBlock headingBlock = new HeadingBlock(3);
             headingBlock.text = header;
             this.items.add(headingBlock);
-            Boolean header_visibility = (Boolean) blockVisibility.get("headline");
+            Boolean header_visibility = blockVisibility.get("headline");
             return header_visibility == null || header_visibility.booleanValue();
         } else if (matchesType(type, "twitter", typeOthersMap)) {
             String tweetId = blockJson.optString("id");
             TweetBlock tweetItem = new TweetBlock(null, zero);
             tweetItem.tweetId = tweetId;
             this.items.add(tweetItem);
-            Boolean twitter_visibility = (Boolean) blockVisibility.get("twitter");
+            Boolean twitter_visibility = blockVisibility.get("twitter");
             return twitter_visibility == null || twitter_visibility.booleanValue();
         } else if (matchesType(type, "tiktok", typeOthersMap)) {
             String tikTokId = blockJson.optString("id");
             TiktokBlock tikTokItem = new TiktokBlock(null, zero);
             tikTokItem.videoId = tikTokId;
             this.items.add(tikTokItem);
-            Boolean tiktok_visibility = (Boolean) blockVisibility.get("tiktok");
+            Boolean tiktok_visibility = blockVisibility.get("tiktok");
             return tiktok_visibility == null || tiktok_visibility.booleanValue();
         } else if (matchesType(type, "playbuzz", typeOthersMap)) {
             String id = blockJson.optString("data-id");
@@ -482,7 +482,7 @@ public class CmsParser extends BaseParser {
                 playBuzzItem.showInfo = true;
             }
             this.items.add(playBuzzItem);
-            Boolean playbuzz_visibility = (Boolean) blockVisibility.get("playbuzz");
+            Boolean playbuzz_visibility = blockVisibility.get("playbuzz");
             return playbuzz_visibility == null || playbuzz_visibility.booleanValue();
         } else if (matchesType(type, "qualifio", typeOthersMap)) {
             String id2 = blockJson.optString("id");
@@ -492,14 +492,14 @@ public class CmsParser extends BaseParser {
             qualifioItem.width = width;
             qualifioItem.height = height;
             this.items.add(qualifioItem);
-            Boolean qualifio_visibility = (Boolean) blockVisibility.get("qualifio");
+            Boolean qualifio_visibility = blockVisibility.get("qualifio");
             return qualifio_visibility == null || qualifio_visibility.booleanValue();
         } else if (matchesType(type, "instagram", typeOthersMap)) {
             String id3 = blockJson.optString("id");
             InstagramBlock instagramItem = new InstagramBlock();
             instagramItem.url = StringBuilderHelper.concat2("https://www.instagram.com/p/", id3);
             this.items.add(instagramItem);
-            Boolean instagram_visibility = (Boolean) blockVisibility.get("instagram");
+            Boolean instagram_visibility = blockVisibility.get("instagram");
             return instagram_visibility == null || instagram_visibility.booleanValue();
         } else if (matchesType(type, "video-embed", typeOthersMap) || matchesType(type, "video-reference", typeOthersMap)) {
             String multimediaId = blockJson.optString("id");
@@ -536,12 +536,12 @@ public class CmsParser extends BaseParser {
                 youtubeItem.videoId = multimediaId;
                 youtubeItem.setPosition(blockPosition);
                 this.items.add(youtubeItem);
-                Boolean youtube_visibility = (Boolean) blockVisibility.get("youtube");
+                Boolean youtube_visibility = blockVisibility.get("youtube");
                 return youtube_visibility == null || youtube_visibility.booleanValue();
             }
             multimediaItem.setNumParagraph(blockPosition);
             this.items.add(multimediaItem);
-            Boolean paragraph_visibility4 = matchesType(type, "video-embed", typeOthersMap) ? (Boolean) blockVisibility.get("video-embed") : (Boolean) blockVisibility.get("video-reference");
+            Boolean paragraph_visibility4 = matchesType(type, "video-embed", typeOthersMap) ? blockVisibility.get("video-embed") : blockVisibility.get("video-reference");
             return paragraph_visibility4 == null || paragraph_visibility4.booleanValue();
         } else if (matchesType(type, "mediapro-video", typeOthersMap)) {
             String mediaproId = blockJson.optString("id");
@@ -555,7 +555,7 @@ public class CmsParser extends BaseParser {
                 mediaproBlock.url = ((MultimediaVideo) mediaproItem).getUrlMediaPro();
             }
             this.items.add(mediaproBlock);
-            Boolean mediapro_visibility = (Boolean) blockVisibility.get("mediapro-video");
+            Boolean mediapro_visibility = blockVisibility.get("mediapro-video");
             return mediapro_visibility == null || mediapro_visibility.booleanValue();
         } else if (matchesType(type, "youtube", typeOthersMap)) {
             String youtube_id = blockJson.optString("id");
@@ -585,7 +585,7 @@ public class CmsParser extends BaseParser {
                 Log.d("JSONCMSParser", "parseNormalizedElement: " + e2.toString());
             }
             this.items.add(youtubeBlock);
-            Boolean youtube_visibility2 = (Boolean) blockVisibility.get("youtube");
+            Boolean youtube_visibility2 = blockVisibility.get("youtube");
             return youtube_visibility2 == null || youtube_visibility2.booleanValue();
         } else if (matchesType(type, "dailymotion", typeOthersMap)) {
             String dailymotionId = blockJson.optString("id");
@@ -595,12 +595,12 @@ public class CmsParser extends BaseParser {
             dmItem.videoId = dailymotionId;
             dmItem.setPosition(blockPosition);
             this.items.add(dmItem);
-            Boolean dailymotion_visibility = (Boolean) blockVisibility.get("dailymotion");
+            Boolean dailymotion_visibility = blockVisibility.get("dailymotion");
             return dailymotion_visibility == null || dailymotion_visibility.booleanValue();
         } else if (matchesType(type, "webview_player", typeOthersMap) || TextUtils.equals(type, "cuonda")) {
             String src = AppUtils2.optStringOrEmpty("url", blockJson);
             this.items.add(new WebItem(src, null));
-            Boolean webview_visibility = (Boolean) blockVisibility.get("cuonda");
+            Boolean webview_visibility = blockVisibility.get("cuonda");
             return webview_visibility == null || webview_visibility.booleanValue();
         } else if (matchesType(type, "datawrapper", typeOthersMap) || TextUtils.equals(type, "datawrapper")) {
             String idWidget = AppUtils2.optStringOrEmpty("id", blockJson);
@@ -709,7 +709,7 @@ public class CmsParser extends BaseParser {
                 ir.setUrl(blockUrl);
                 this.items.add(ir);
             }
-            Boolean image_reference_visibility = (Boolean) blockVisibility.get("image-reference");
+            Boolean image_reference_visibility = blockVisibility.get("image-reference");
             return image_reference_visibility == null || image_reference_visibility.booleanValue();
         } else if (matchesType(type, "snippet-related-content", typeOthersMap)) {
             ContentList multimediaContentList = null;
@@ -777,7 +777,7 @@ public class CmsParser extends BaseParser {
             }
             // The lookup uses the raw type, so a type matched through an alias reads that alias's
             // entry rather than "snippet-related-content".
-            Boolean item_ad_visibility = (Boolean) blockVisibility.get(type);
+            Boolean item_ad_visibility = blockVisibility.get(type);
             return item_ad_visibility == null || item_ad_visibility.booleanValue();
         } else if (matchesType(type, "snippet-keysblock", typeOthersMap) || TextUtils.equals(type, "snippet-keyblock")) {
             String title2 = AppUtils2.optStringOrEmpty("title", blockJson);
@@ -838,7 +838,7 @@ public class CmsParser extends BaseParser {
                 keyPointsBlock2.image = keyImage;
                 this.items.add(keyPointsBlock2);
             }
-            Boolean keysblock_visibility = (Boolean) blockVisibility.get("snippet-keysblock");
+            Boolean keysblock_visibility = blockVisibility.get("snippet-keysblock");
             return keysblock_visibility == null || keysblock_visibility.booleanValue();
         } else if (matchesType(type, "player-card-snippet", typeOthersMap)) {
             String playerName = AppUtils2.optStringOrEmpty("name", blockJson);
@@ -866,7 +866,7 @@ public class CmsParser extends BaseParser {
                     competitorMainLink, null, number, age, teamName, totalGames, yellowCards, redCards, totalCards, avgCards);
             this.items.add(playerCardBlock);
             // The raw type is the lookup key here too, so an alias reads its own entry.
-            Boolean player_card_visibility = (Boolean) blockVisibility.get(type);
+            Boolean player_card_visibility = blockVisibility.get(type);
             return player_card_visibility == null || player_card_visibility.booleanValue();
         } else if (matchesType(type, "competitor-card-snippet", typeOthersMap)) {
             String competitorName = AppUtils2.optStringOrEmpty("name", blockJson);
@@ -891,7 +891,7 @@ public class CmsParser extends BaseParser {
                     competitorMainLink, competitorDetailLink, competitionPoints, playedWon, playedDrawn, playedLost, goalsConceded, avgGoalsConceded);
             this.items.add(competitorCardBlock);
             // The raw type is the lookup key here too, so an alias reads its own entry.
-            Boolean competitor_card_visibility = (Boolean) blockVisibility.get(type);
+            Boolean competitor_card_visibility = blockVisibility.get(type);
             return competitor_card_visibility == null || competitor_card_visibility.booleanValue();
         } else if (matchesType(type, "snippet-card", typeOthersMap)) {
             String cardTitle = AppUtils2.optStringOrEmpty("title", blockJson);
@@ -932,7 +932,7 @@ public class CmsParser extends BaseParser {
                 cardItemBlock.descriptions = descriptions;
                 this.items.add(cardItemBlock);
             }
-            Boolean card_visibility = (Boolean) blockVisibility.get("snippet-card");
+            Boolean card_visibility = blockVisibility.get("snippet-card");
             return card_visibility == null || card_visibility.booleanValue();
         } else if (matchesType(type, "snippet-interview", typeOthersMap)) {
             String title3 = AppUtils2.optStringOrEmpty("title", blockJson);
@@ -975,7 +975,7 @@ public class CmsParser extends BaseParser {
                     }
                 }
             }
-            Boolean interview_visibility = (Boolean) blockVisibility.get("snippet-interview");
+            Boolean interview_visibility = blockVisibility.get("snippet-interview");
             return interview_visibility == null || interview_visibility.booleanValue();
         } else if (matchesType(type, "snippet-quote", typeOthersMap)) {
             JSONArray contentArray = blockJson.optJSONArray("content");
@@ -998,7 +998,7 @@ public class CmsParser extends BaseParser {
                 textBlock.text = quoteText;
                 this.items.add(textBlock);
             }
-            Boolean quote_visibility = (Boolean) blockVisibility.get("snippet-quote");
+            Boolean quote_visibility = blockVisibility.get("snippet-quote");
             return quote_visibility == null || quote_visibility.booleanValue();
         } else if (matchesType(type, "orderlist", typeOthersMap) || matchesType(type, "unorderlist", typeOthersMap)) {
             JSONArray contentArray3 = blockJson.optJSONArray("content");
@@ -1013,10 +1013,10 @@ public class CmsParser extends BaseParser {
                 BulletList bt;
                 if (matchesType(type, "orderlist", typeOthersMap)) {
                     bt = new OrderedListBlock(null);
-                    visibilityStatus = (Boolean) blockVisibility.get("orderlist");
+                    visibilityStatus = blockVisibility.get("orderlist");
                 } else {
                     bt = new UnorderedListBlock(null);
-                    visibilityStatus = (Boolean) blockVisibility.get("unorderlist");
+                    visibilityStatus = blockVisibility.get("unorderlist");
                 }
                 bt.items = listContent;
                 bt.setPosition(blockPosition);
@@ -1045,7 +1045,7 @@ public class CmsParser extends BaseParser {
                 rankingHeader.setPosition(blockPosition);
                 this.items.add(rankingHeader);
             }
-            Boolean ranking_visibility = (Boolean) blockVisibility.get("snippet-ranking");
+            Boolean ranking_visibility = blockVisibility.get("snippet-ranking");
             return ranking_visibility == null || ranking_visibility.booleanValue();
         } else if (matchesType(type, "summary", typeOthersMap)) {
             String summaryTitle = AppUtils2.optStringOrEmpty("title", blockJson);
@@ -1061,7 +1061,7 @@ public class CmsParser extends BaseParser {
                     parseBlock(content, blockPosition, contentJson.optJSONObject(i22), typeOthers, blockDisplayRules, contentsJson);
                 }
             }
-            Boolean summary_visibility = (Boolean) blockVisibility.get("summary");
+            Boolean summary_visibility = blockVisibility.get("summary");
             return summary_visibility == null || summary_visibility.booleanValue();
         } else if (matchesType(type, "ad-slot", typeOthersMap)) {
             // Ad slots go to adSlots rather than items, and the method returns false, so they
