@@ -57,7 +57,7 @@ public final class CommentRequestCallback implements PlayerListener3 {
             }
             // The current time in seconds is appended so every captcha load requests a distinct
             // URL.
-            captchaUrl = ServerSettings.resolve("https://www.newsdaily.example/servicios/noticias/scroll/comentarios/comunidad/captcha.jpg?" + String.valueOf((long) (System.currentTimeMillis() / 1000)));
+            captchaUrl = ServerSettings.resolve("https://www.newsdaily.example/servicios/noticias/scroll/comentarios/comunidad/captcha.jpg?" + String.valueOf(System.currentTimeMillis() / 1000));
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CookieStoringInterceptor(this)).build();
             Picasso.Builder loader = new Picasso.Builder(activity.getApplicationContext());
             OkHttp3Downloader downloader = new OkHttp3Downloader(client);
