@@ -28,7 +28,7 @@ public abstract class CommonHelpers2 {
    */
   public static int readParcelableInto(Class type, Parcel parcel, ArrayList targetList, int index, int step) {
     Object item = parcel.readParcelable(type.getClassLoader());
-    targetList.add((Object) item);
+    targetList.add(item);
     return index + step;
   }
 
