@@ -66,7 +66,7 @@ public final class ComscoreAnalyticsTracker implements PluginCallbacks, Analytic
         
         ClientConfiguration.Builder<PublisherConfiguration.Builder, PublisherConfiguration> builder = new PublisherConfiguration.Builder();
         builder.b();
-        PublisherConfiguration.Builder publisherBuilder = (PublisherConfiguration.Builder) builder.a(globalVars);
+        PublisherConfiguration.Builder publisherBuilder = builder.a(globalVars);
         PublisherConfiguration pub = new PublisherConfiguration(publisherBuilder);
         
         Configuration configuration = Analytics.a;
