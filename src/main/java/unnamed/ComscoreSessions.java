@@ -23,7 +23,7 @@ public abstract class ComscoreSessions {
     public static void startSession(SessionRecord sessionInfo) {
         String str = sessionInfo.appId;
         String str2 = str == null ? "" : str;
-        ComscoreSession comscoreSession = (ComscoreSession) sessions.get(str2);
+        ComscoreSession comscoreSession = sessions.get(str2);
         if (comscoreSession == null || comscoreSession.state == 1 || comscoreSession.state == 8) {
             Log.d("Analitica", "Comscore inicializado, video " + str + ", proveedor " + sessionInfo.sessionId);
             Log.d("Analitica[ " + str + " ]", "Nueva sesión createPlaybackSession()");
@@ -186,7 +186,7 @@ public abstract class ComscoreSessions {
      * started with a null appId is found only under "".
      */
     public static void withSession(String str, Function1 f) {
-        ComscoreSession comscoreSession = (ComscoreSession) sessions.get(str);
+        ComscoreSession comscoreSession = sessions.get(str);
         if (comscoreSession != null) {
             f.invoke(comscoreSession);
         }
