@@ -32,7 +32,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
     public final Continuation<Object> intercepted() {
         Continuation<Object> continuation = this.intercepted;
         if (continuation == null) {
-            ContinuationInterceptor valueStrategy = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
+            ContinuationInterceptor valueStrategy = getContext().get(ContinuationInterceptor.Key);
             Continuation created;
             if (valueStrategy != null) {
                 created = valueStrategy.interceptContinuation(this);
