@@ -384,7 +384,7 @@ public final class CotosCommentsAdapter extends HuecoAdapter {
                         // rendered text, not the raw HTML.
                         SpannableString spannableString = new SpannableString(Html.fromHtml(comment.getBody(), 63));
                         for (int i2 = 0; i2 < comment.getReferences().size(); i2++) {
-                            com.gi.elmundo.main.datatypes.comentarios.CommentsReferencesItem reference = (com.gi.elmundo.main.datatypes.comentarios.CommentsReferencesItem) comment.getReferences().get(i2);
+                            com.gi.elmundo.main.datatypes.comentarios.CommentsReferencesItem reference = comment.getReferences().get(i2);
                             // Each reference is linked at the first "#label" in the text only. For
                             // example, in "ver #12 arriba" with label "12", the span covers 4..7.
                             int indexOf = spannableString.toString().indexOf("#" + reference.getOrder());
