@@ -160,7 +160,7 @@ public final class CounterCreator implements Parcelable.Creator {
             }
         }
         String viewClass = source.readString();
-        ContentList relatedNews = source.readInt() == 0 ? null : (ContentList) ContentList.CREATOR.createFromParcel(source);
+        ContentList relatedNews = source.readInt() == 0 ? null : ContentList.CREATOR.createFromParcel(source);
         boolean favAvailable = source.readInt() != 0;
         String urlMostViewed = source.readString();
         String urlPlayList = source.readString();
