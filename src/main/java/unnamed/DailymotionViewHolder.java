@@ -160,9 +160,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
                     String upperCase = StringsKt.trim((CharSequence) str13).toString().toUpperCase(Locale.getDefault());
                     kotlin.text.MatchResult d = DURATION_PATTERN.matchEntire(upperCase);
                     if (d != null) {
-                        String str14 = (String) d.getGroupValues().get(1);
-                        String str15 = (String) d.getGroupValues().get(2);
-                        String str16 = (String) d.getGroupValues().get(3);
+                        String str14 = d.getGroupValues().get(1);
+                        String str15 = d.getGroupValues().get(2);
+                        String str16 = d.getGroupValues().get(3);
                         Long X12 = StringsKt.toLongOrNull(str14);
                         long longValue3 = (X12 != null ? X12.longValue() : 0L) * 3600L;
                         Long X13 = StringsKt.toLongOrNull(str15);
