@@ -242,7 +242,7 @@ public final class DetailVozController extends SpeechPresenter {
                 if(lastResult1 != null) {
                     VozDetailAdapter adapter = activity.adapter;
                     UEVozDetailActivity activity = adapter.activity;
-                    String lst = ((String)lastResult1);
+                    String lst = lastResult1;
                     // Highlight the part of the current text that has already been spoken
                     if (lst.startsWith("detail_") && adapter.highlightedView != null && TextUtils.equals(adapter.highlightedView.getText().toString(), adapter.highlightedText)) {
                             final int length = adapter.highlightedView.getText().length();
