@@ -29,7 +29,7 @@ public final class DisagreeAllCallback implements DidomiCallable {
         if (showDialog) {
             // The callback may be null. In that case only the dialog opens.
             if (consentCallback != null) {
-                ((MainContainerActivity) consentCallback.activity).menuLoaded = true;
+                consentCallback.activity.menuLoaded = true;
             }
             DidomiConsentHelper.showConsentFragment(mainContainerActivity, this.showSettings, this.url);
         } else {
