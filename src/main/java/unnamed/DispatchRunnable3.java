@@ -85,11 +85,11 @@ public final class DispatchRunnable3 implements Runnable {
                     Iterator it = segmentStates.keySet().iterator();
                     while (it.hasNext()) {
                         com.ue.projects.framework.uegraphs.data.UEItemData segment = (com.ue.projects.framework.uegraphs.data.UEItemData) it.next();
-                        Float startValue = (Float) segmentStates.get(segment).first;
+                        Float startValue = segmentStates.get(segment).first;
                         // A segment whose current value has shrunk to 0.001 or less is dropped
                         // from both the map and data. Otherwise its value becomes start * (1 -
                         // scale).
-                        if (((Float) segmentStates.get(segment).second).floatValue() <= 0.001f) {
+                        if (segmentStates.get(segment).second.floatValue() <= 0.001f) {
                             segmentStates.remove(segment);
                             view2.data.remove(segment);
                         } else {
