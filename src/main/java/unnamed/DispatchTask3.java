@@ -143,8 +143,8 @@ public final class DispatchTask3 implements Runnable{
 				StickyBannerController stickyBannerController2 = (StickyBannerController) ((DelegatingHolder) f).target;
 				// The close button is shown only while the banner layout is visible (0 is
 				// View.VISIBLE).
-				if (((ViewGroup) stickyBannerController2.bannerLayout).getVisibility() == View.VISIBLE) {
-					((View) stickyBannerController2.closeButton).setVisibility(View.VISIBLE);
+				if (stickyBannerController2.bannerLayout.getVisibility() == View.VISIBLE) {
+					stickyBannerController2.closeButton.setVisibility(View.VISIBLE);
 				}
 				return;
 			}
