@@ -112,7 +112,7 @@ public final class DrmInitData2 implements Comparator, Parcelable {
     public DrmInitData2(String str, boolean copy, SchemeData... schemeEntries) {
         this.schemeType = str;
         if (copy) {
-            schemeEntries = (SchemeData[]) schemeEntries.clone();
+            schemeEntries = schemeEntries.clone();
         }
         this.schemeDatas = schemeEntries;
         this.schemeDataCount = schemeEntries.length;
