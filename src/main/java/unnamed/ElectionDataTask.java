@@ -207,7 +207,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                         if (cotosFragment.getContext() != null && cotosFragment.isAdded()) {
                             // Options come from itemBuffer, not directly from rankings.
                             for (int i = 0; i < itemBuffer.size(); i++) {
-                                String provincias = ((CotosPerfil) itemBuffer.get(i)).getProvincias();
+                                String provincias = itemBuffer.get(i).getProvincias();
                                 if (provincias != null) {
                                     // Only ", " with one space collapses before the split. For
                                     // example, "A,  B" becomes "A, B" and then splits into "A" and
@@ -222,7 +222,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                                         }
                                     }
                                 }
-                                String sectores = ((CotosPerfil) itemBuffer.get(i)).getSectores();
+                                String sectores = itemBuffer.get(i).getSectores();
                                 if (sectores != null) {
                                     List parts = Arrays.asList(sectores.replace(", ", ",").split(","));
                                     for (int j = 0; j < parts.size(); j++) {
@@ -232,7 +232,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                                         }
                                     }
                                 }
-                                String ccaas = ((CotosPerfil) itemBuffer.get(i)).getCcaas();
+                                String ccaas = itemBuffer.get(i).getCcaas();
                                 if (ccaas != null) {
                                     List parts = Arrays.asList(ccaas.replace(", ", ",").split(","));
                                     for (int j = 0; j < parts.size(); j++) {
