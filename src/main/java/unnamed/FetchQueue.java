@@ -23,7 +23,7 @@ public final class FetchQueue {
             this.isFetching = false;
         } else {
             this.isFetching = true;
-            TBLClassicUnit tDQueue = (TBLClassicUnit) units.pop().get();
+            TBLClassicUnit tDQueue = units.pop().get();
             if (tDQueue != null) {
                 tDQueue.startFetch();
             } else {
