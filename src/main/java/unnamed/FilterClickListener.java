@@ -33,7 +33,7 @@ public final class FilterClickListener implements View.OnClickListener {
         String currentValue = this.filterValue;
         if (!CollectionsKt.contains(selectedItems, currentValue)) {
             if (selectedItems.size() == 1 && givenMinimumCount == 1) {
-                String otherValue = (String) CollectionsKt.first(selectedItems);
+                String otherValue = CollectionsKt.first(selectedItems);
                 Integer uncheckedPosition = null;
                 List<UrlParts> childContainer = this.filterGroup.items;
                 if (childContainer != null) {
