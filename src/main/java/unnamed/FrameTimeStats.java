@@ -63,6 +63,6 @@ public final class FrameTimeStats {
       this.validCount = 0L;
       this.sumDelta = 0L;
       this.outlierCount = 0;
-      Arrays.fill((boolean[])this.outlierFlags, false);
+      Arrays.fill(this.outlierFlags, false);
    }
 }
