@@ -244,7 +244,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
                                     if (edit != null) {
                                         // Only the first element of family_name split on a space
                                         // is stored.
-                                        edit.putString("apellido1", (String)StringsKt.split(familyName, new String[] { " " }, false, 0).get(0));
+                                        edit.putString("apellido1", StringsKt.split(familyName, new String[] { " " }, false, 0).get(0));
                                     }
                                     if (edit != null) {
                                         edit.apply();
