@@ -149,7 +149,7 @@ public class GraphicWebViewHolder extends WebViewCellViewHolder {
                     if( data.embedSrc != null && data.embedSrc.length() != 0 ) {
                         try {
                             Uri srcUri = Uri.parse(data.embedSrc);
-                            String mediaId = (String) CollectionsKt.firstOrNull( srcUri.getPathSegments() );
+                            String mediaId = CollectionsKt.firstOrNull( srcUri.getPathSegments() );
                             if( mediaId != null )
                                 data.embedIframe = com.ue.projects.framework.uecoreeditorial.utils.DatawrapperUtils.INSTANCE.getEmbedHtml( getContext(), mediaId );
                         } catch ( Exception e ) {
