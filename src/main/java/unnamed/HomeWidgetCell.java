@@ -188,10 +188,10 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
                     JSONObject itemObj = array.optJSONObject(i);
                     if (itemObj != null) {
                         // Extraer los datos del JSON
-                        String title = itemObj.isNull((String) classroom.params.get("texto1")) ? "" : itemObj.optString((String) classroom.params.get("texto1"), "");  // Título principal de la entrada
-                        String subtitle = itemObj.isNull((String) classroom.params.get("texto2")) ? "" : itemObj.optString((String) classroom.params.get("texto2"), "");  // Subtítulo o breve descripción
-                        String imageUrl = itemObj.isNull((String) classroom.params.get("imagen")) ? "" : itemObj.optString((String) classroom.params.get("imagen"), "");  // URL de la imagen
-                        String link = itemObj.isNull((String) classroom.params.get("url")) ? "" : itemObj.optString((String) classroom.params.get("url"), "");        // Enlace (si es necesario)
+                        String title = itemObj.isNull(classroom.params.get("texto1")) ? "" : itemObj.optString(classroom.params.get("texto1"), "");  // Título principal de la entrada
+                        String subtitle = itemObj.isNull(classroom.params.get("texto2")) ? "" : itemObj.optString(classroom.params.get("texto2"), "");  // Subtítulo o breve descripción
+                        String imageUrl = itemObj.isNull(classroom.params.get("imagen")) ? "" : itemObj.optString(classroom.params.get("imagen"), "");  // URL de la imagen
+                        String link = itemObj.isNull(classroom.params.get("url")) ? "" : itemObj.optString(classroom.params.get("url"), "");        // Enlace (si es necesario)
 
                         // Verificar que el título no esté vacío antes de procedería
                         if (!TextUtils.isEmpty(title)) {
