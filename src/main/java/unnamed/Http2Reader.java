@@ -16,7 +16,7 @@ public final class Http2Reader implements Closeable {
     /** Controlador de flujo local del extremo propio de la conexión. */
     public final io.netty.handler.codec.http2.Http2LocalFlowController getWriter() {
         // Throws ClassCastException if the endpoint's controller is not a LocalFlowController.
-        return (io.netty.handler.codec.http2.Http2LocalFlowController) this.connection.local().flowController();
+        return this.connection.local().flowController();
     }
 
     public final io.netty.handler.codec.http2.Http2ConnectionEncoder streamFlowController;
@@ -41,7 +41,7 @@ public final class Http2Reader implements Closeable {
             existing = new io.netty.handler.codec.http2.DefaultHttp2LocalFlowController(connection, io.netty.handler.codec.http2.DefaultHttp2LocalFlowController.DEFAULT_WINDOW_UPDATE_RATIO, false);
             localEndpoint.flowController(existing);
         }
-        flowController = (io.netty.handler.codec.http2.Http2LocalFlowController) existing;
+        flowController = existing;
         io.netty.handler.codec.http2.Http2FrameWriter frameWriter = streamFlowController.frameWriter();
         flowController.getClass();
         // The local flow controller writes through the outbound controller's frame writer.
