@@ -722,7 +722,7 @@ public abstract class HuecoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Se monta el listado de items incluyendo los anuncios en sus posiciones
         if (positions != null && adItemsOrdered.size() == positions.length) {
 
-            int finalSize = ((List)source).size() + adItemsOrdered.size();
+            int finalSize = source.size() + adItemsOrdered.size();
             merged = new ArrayList(finalSize);
             merged.addAll((Collection) source);
 
