@@ -81,7 +81,7 @@ public final class ImageCache {
         if (lruCache == null) {
             return null;
         }
-        Bitmap bitmap = (Bitmap) lruCache.get(url);
+        Bitmap bitmap = lruCache.get(url);
         if (bitmap != null) {
             return bitmap;
         }
