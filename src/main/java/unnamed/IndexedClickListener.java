@@ -92,7 +92,7 @@ public final class IndexedClickListener implements View.OnClickListener
                 // the two screens do not stack. Past the end of the list, nothing happens.
                 final int n2 = gradoFichaPerfilFragment.position + 1;
                 if (n2 < gradoFichaPerfilFragment.pendingItems.size()) {
-                    final String s = (String)gradoFichaPerfilFragment.pendingItems.get(n2);
+                    final String s = gradoFichaPerfilFragment.pendingItems.get(n2);
                     final Activity activity2 = gradoFichaPerfilFragment.getActivity();
                     if (activity2 != null) {
                         // The position is passed as a string extra, not an int.
