@@ -39,6 +39,6 @@ public final class ItemClickListener implements View.OnClickListener {
             this.activity.openFavorite(this.item, link == null ? "" : link, this.holder.itemView);
             return;
         }
-        this.owner.listener.onItemClick((NewsItem) this.owner.items.get(this.position));
+        this.owner.listener.onItemClick(this.owner.items.get(this.position));
     }
 }
