@@ -15,7 +15,7 @@ public final class ItemListMessage2 extends GeneratedMessageLite {
     }
 
     public static ItemListMessage2 parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ItemListMessage2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     // i selects the operation: message info, new instance, builder, default instance or parser
