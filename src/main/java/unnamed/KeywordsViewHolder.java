@@ -74,12 +74,12 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
 
             String title = "";
             if (block.keys != null && block.keys.size() > index) {
-               title = (String)block.keys.get(index);
+               title = block.keys.get(index);
             }
 
             String text = "";
             if (block.values != null && block.values.size() > index) {
-               text = (String)block.values.get(index);
+               text = block.values.get(index);
             }
 
             View row = LayoutInflater.from(this.container.getContext()).inflate(this.getLayoutRes(), null);
