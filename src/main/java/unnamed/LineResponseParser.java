@@ -21,7 +21,7 @@ public final class LineResponseParser {
     public LineResponseParser(long length, byte[] data, int sequence) {
         this.state = sequence;
         this.pendingLength = length;
-        this.lines = (byte[]) data.clone();
+        this.lines = data.clone();
     }
 
     /**
