@@ -120,11 +120,11 @@ public class LogAndFactory implements com.bumptech.glide.load.model.ModelLoaderF
     }
 
     public static void loadImageWithPlaceholder(Context context, String url, final android.widget.ImageView imageView, int placeHolderId, final ResultCallback12 callback) {
-        SpanishTextUtils.loadImageWithDefault(context, url, (ImageView) imageView, placeHolderId, new MultiTypeHandler2(14, callback));
+        SpanishTextUtils.loadImageWithDefault(context, url, imageView, placeHolderId, new MultiTypeHandler2(14, callback));
     }
 
     public static void loadImage(Context context, String url, android.widget.ImageView imageView, ResultCallback12 callback) {
-        SpanishTextUtils.loadImageWithDefault(context, url, (ImageView) imageView, null, new ServiceConfig3(16, callback));
+        SpanishTextUtils.loadImageWithDefault(context, url, imageView, null, new ServiceConfig3(16, callback));
     }
 
     @Override
