@@ -1082,7 +1082,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
                 if(Utils.isDarkTheme(getContext())){
                     int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
                     ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
-                    ((ImageView)quinigolIcon).setImageTintList(colorStateList);
+                    quinigolIcon.setImageTintList(colorStateList);
                 }
 
                 ViewGroup.LayoutParams laQuinigol_params = new ViewGroup.LayoutParams(
@@ -1361,7 +1361,7 @@ public class LotteryDetailFragment extends AutoReloadAdsFragment implements andr
         if(Utils.isDarkTheme(getContext())){
             int colorDrawable = getContext().getResources().getColor(R.color.white_txt);
             ColorStateList colorStateList = ColorStateList.valueOf(colorDrawable);
-            ((ImageView)icono_euromillones).setImageTintList(colorStateList);
+            icono_euromillones.setImageTintList(colorStateList);
         }
 
         View line_separator = resultados.findViewById(R.id.line_separator);
