@@ -120,13 +120,13 @@ public abstract class MediaUtil {
      */
     public static byte[] buildAudioSpecificConfig(int sampleRate, int numChannels) {
         int frequencyIndex = -1;
-        for (int i = (int) 0; i < sampleRates.length; i++) {
+        for (int i = 0; i < sampleRates.length; i++) {
             if (sampleRate == sampleRates[i]) {
                 frequencyIndex = i;
             }
         }
         int channelConfig = -1;
-        for (int i2 = (int) 0; i2 < channelConfigs.length; i2++) {
+        for (int i2 = 0; i2 < channelConfigs.length; i2++) {
             if (numChannels == channelConfigs[i2]) {
                 channelConfig = i2;
             }
