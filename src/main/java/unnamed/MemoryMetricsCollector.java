@@ -57,14 +57,14 @@ public final class MemoryMetricsCollector {
         // Each direct write to builder.instance needs copyOnWrite first, so an already built
         // message is never mutated.
         builder.copyOnWrite();
-        ((MemoryMetrics) builder.instance).setTimestamp(timestamp);
+        builder.instance.setTimestamp(timestamp);
         Runtime runtime = this.runtime;
         // Used heap is total minus free, e.g. 64 MiB total with 16 MiB free gives 48 MiB. It is
         // then scaled and divided by 1024.
         long usedBytes = runtime.totalMemory() - runtime.freeMemory();
         int usedKb = MathUtil.clampToInt(SystemInfo.unitSize(5) * usedBytes / 1024L);
         builder.copyOnWrite();
-        ((MemoryMetrics) builder.instance).setUsedMemoryKb(usedKb);
-        return (MemoryMetrics) builder.build();
+        builder.instance.setUsedMemoryKb(usedKb);
+        return builder.build();
     }
 }
