@@ -221,7 +221,7 @@ public final class MenuItem2 implements Parcelable {
             menuItem.metadata = new Bundle(this.metadata);
         }
         if (this.actions != null) {
-            menuItem.actions = (MenuLink[]) this.actions.clone();
+            menuItem.actions = this.actions.clone();
         }
         if (this.recommendations != null) {
             menuItem.recommendations = new ArrayList(this.recommendations);
