@@ -26,7 +26,7 @@ public final class MessagePool {
     public static PooledMessage obtain() {
         ArrayList<PooledMessage> pool = MessagePool.pool;
         synchronized (pool) {
-            return pool.isEmpty() ? new PooledMessage() : (PooledMessage) pool.remove(pool.size() - 1);
+            return pool.isEmpty() ? new PooledMessage() : pool.remove(pool.size() - 1);
         }
     }
 }
