@@ -482,7 +482,7 @@ public abstract class MiscUtils2 {
         }
         // The names map is built once per descriptor and cached in the Json instance's schema cache.
         Map names = JsonNamesMapKt.deserializationNamesMap(jsonCodec, descriptor);
-        Integer num = (Integer) ((Map) names).get(name);
+        Integer num = (Integer) names.get(name);
         return num != null ? num.intValue() : -3;
     }
 
