@@ -110,11 +110,11 @@ public final class MonitorConnector {
             }
 
             zeroImplStore.zeroImplFeatures = zeroImplFeaturesJson;
-            com.cyratra.android.utils.TBLSharedPrefUtil.saveZeroImplAnalyzerOverride((Context) zeroImplStore.context, zeroImplFeaturesJson.toString());
+            com.cyratra.android.utils.TBLSharedPrefUtil.saveZeroImplAnalyzerOverride(zeroImplStore.context, zeroImplFeaturesJson.toString());
         } else if ((JSONObject) this.owner.zeroImplStore.zeroImplFeatures != null) {
             AnalyzerZeroImplStore zeroImplStore = this.owner.zeroImplStore;
             zeroImplStore.zeroImplFeatures = null;
-            com.cyratra.android.utils.TBLSharedPrefUtil.saveZeroImplAnalyzerOverride((Context) zeroImplStore.context, (String) null);
+            com.cyratra.android.utils.TBLSharedPrefUtil.saveZeroImplAnalyzerOverride(zeroImplStore.context, (String) null);
         }
     }
 
