@@ -134,7 +134,7 @@ public final class MotorRankingAdapter extends BannerListAdapter {
             if (item.getResultados() != null) {
                 int row = 0;
                 while (row < maxElements && row < item.getResultados().size()) {
-                    RaceDriver clasif = (RaceDriver) item.getResultados().get(row);
+                    RaceDriver clasif = item.getResultados().get(row);
                     View ranking_item = LayoutInflater.from(result_holder.itemView.getContext()).inflate(R.layout.directo_detalle_motor_clasificacion_item, container, false);
                     View container_layout = ranking_item.findViewById(R.id.directo_detalle_motor_clasificacion_item_container);
                     TextView puesto = (TextView) ranking_item.findViewById(R.id.directo_detalle_motor_clasificacion_item_puesto);
