@@ -211,7 +211,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // setPadding takes raw pixels. These 18/16 offsets do
                                             // not scale with screen density.
                                             inflate.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador = list2.get(i);
                                             LinearLayout linearLayout = inflate.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout3 = inflate.findViewById(R.id.lista_premios_loteria_item_numbers_container);
                                             LinearLayout linearLayout4 = inflate.findViewById(R.id.lista_premios_loteria_item_extra_container);
@@ -344,7 +344,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate4 = from.inflate(R.layout.loteria_nacional_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate4.setLayoutParams(layoutParams);
                                             inflate4.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador2 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador2 = list2.get(i);
                                             LinearLayout linearLayout6 = inflate4.findViewById(R.id.header_tabla_premios_loteria_nacional);
                                             TextView textView7 = inflate4.findViewById(R.id.fecha_sorteo);
                                             TextView textView8 = inflate4.findViewById(R.id.primer_premio_value);
@@ -381,7 +381,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate5 = from.inflate(R.layout.loteria_euromillon_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate5.setLayoutParams(layoutParams);
                                             inflate5.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador3 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador3 = list2.get(i);
                                             LinearLayout linearLayout7 = inflate5.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout8 = inflate5.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout9 = inflate5.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -464,7 +464,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate8 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate8.setLayoutParams(layoutParams);
                                             inflate8.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador4 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador4 = list2.get(i);
                                             LinearLayout linearLayout13 = inflate8.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout14 = inflate8.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout15 = inflate8.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -536,7 +536,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate11 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate11.setLayoutParams(layoutParams);
                                             inflate11.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador5 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador5 = list2.get(i);
                                             HashMap hashMap = new HashMap();
                                             LinearLayout linearLayout17 = inflate11.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout18 = inflate11.findViewById(R.id.content_tabla_premios_loterias);
@@ -630,7 +630,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate17 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate17.setLayoutParams(layoutParams);
                                             inflate17.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador7 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador7 = list2.get(i);
                                             LinearLayout linearLayout25 = inflate17.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout26 = inflate17.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout27 = inflate17.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -678,7 +678,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate22 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate22.setLayoutParams(layoutParams);
                                             inflate22.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador9 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador9 = list2.get(i);
                                             LinearLayout linearLayout32 = inflate22.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout33 = inflate22.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout34 = inflate22.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -747,7 +747,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate25 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate25.setLayoutParams(layoutParams);
                                             inflate25.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador10 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador10 = list2.get(i);
                                             LinearLayout linearLayout37 = inflate25.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout38 = inflate25.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout39 = inflate25.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -771,7 +771,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             textView49.setText(LotteryFragment.formatCompactDate(loteriaGanador10.getFechaSorteo()));
                                             if (loteriaGanador10.getPartidos() != null) {
                                                 for (int i10 = 0; i10 < loteriaGanador10.getPartidos().size(); i10++) {
-                                                    PartidoLoteria partidoLoteria = (PartidoLoteria) loteriaGanador10.getPartidos().get(i10);
+                                                    PartidoLoteria partidoLoteria = loteriaGanador10.getPartidos().get(i10);
                                                     View inflate26 = from10.inflate(R.layout.loteria_quinigol_resultado_item, (ViewGroup) lotteryFragment.rootView, false);
                                                     inflate26.setLayoutParams(layoutParams10);
                                                     TextView textView50 = inflate26.findViewById(R.id.loteria_quinigol_pos);
@@ -876,7 +876,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate27 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate27.setLayoutParams(layoutParams);
                                             inflate27.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador11 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador11 = list2.get(i);
                                             LinearLayout linearLayout43 = inflate27.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout44 = inflate27.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout45 = inflate27.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -906,7 +906,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             textView56.setText(LotteryFragment.formatCompactDate(loteriaGanador11.getFechaSorteo()));
                                             if (loteriaGanador11.getPartidos() != null) {
                                                 for (int i11 = 0; i11 < loteriaGanador11.getPartidos().size(); i11++) {
-                                                    PartidoLoteria partidoLoteria2 = (PartidoLoteria) loteriaGanador11.getPartidos().get(i11);
+                                                    PartidoLoteria partidoLoteria2 = loteriaGanador11.getPartidos().get(i11);
                                                     String marcador = partidoLoteria2.getMarcador();
                                                     String signo2 = partidoLoteria2.getSigno();
                                                     View inflate28;
