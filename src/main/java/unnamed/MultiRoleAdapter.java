@@ -244,7 +244,7 @@ public class MultiRoleAdapter
             if (collection != null && !collection.isEmpty()) {
                 classificationBasketballFragment.items = new ArrayList();
                 classificationBasketballFragment.isCompact = (responseBody.getItems().size() > 1);
-                for (final RankingResponse rankingResponse : (List<RankingResponse>)responseBody.getItems()) {
+                for (final RankingResponse rankingResponse : responseBody.getItems()) {
                     final ArrayList items = classificationBasketballFragment.items;
                     if (items != null) {
                         final MenuItem2 menuItem = classificationBasketballFragment.getMenuItem();
