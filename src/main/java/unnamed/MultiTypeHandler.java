@@ -784,7 +784,7 @@ public final class MultiTypeHandler implements Http2FrameListener, Callback, Res
                     Collection collection = rankingResponse.getItems();
                     if (collection != null && !collection.isEmpty()) {
                         b2.items = new ArrayList<>();
-                        for (RankingResponse group : (List<RankingResponse>) rankingResponse.getItems()) {
+                        for (RankingResponse group : rankingResponse.getItems()) {
                             ArrayList items = b2.items;
                             if (items != null) {
                                 items.addAll(group.getRankTitles());
