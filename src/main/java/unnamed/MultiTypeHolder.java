@@ -419,7 +419,7 @@ public final class MultiTypeHolder implements TimedSampleSource, ConnectionsResp
         for (int i = 0; i < f.length; i++) {
             dVar.generateNewId();
             TrackOutput a = jVar.track(dVar.getTrackId(), 3);
-            Format format = (Format) ((List<Format>) this.primary).get(i);
+            Format format = ((List<Format>) this.primary).get(i);
             String mimeType = format.sampleMimeType;
             com.google.android.exoplayer2.util.Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
             Format.Builder formatBuilder = new Format.Builder();
@@ -443,7 +443,7 @@ public final class MultiTypeHolder implements TimedSampleSource, ConnectionsResp
         LinkedEntry node;
         LinkedEntry node2;
 
-        node = (LinkedEntry) ((HashMap<Poolable,LinkedEntry>) ((HashMap) this.secondary)).get(poolable);
+        node = ((HashMap<Poolable,LinkedEntry>) ((HashMap) this.secondary)).get(poolable);
         if (node == null) {
             node = new LinkedEntry(poolable);
             ((HashMap) this.secondary).put(poolable, node);
