@@ -313,7 +313,7 @@ public final class MultiTypeHolder2 implements ItemsCallback,
    public boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
       InputStream stream = (InputStream)data;
       com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool)this.target;
-      byte[] buffer = (byte[])pool.get(65536, byte[].class);
+      byte[] buffer = pool.get(65536, byte[].class);
       boolean success = false;
       OutputStream output = null;
 
