@@ -29,14 +29,14 @@ public final class NumericSuffixComparator implements Comparator {
         String suffix2 = null;
         String suffix;
         if (name != null) {
-            suffix = (String) kotlin.collections.CollectionsKt.lastOrNull(StringsKt.split(name, new String[]{" "}, false, 0));
+            suffix = kotlin.collections.CollectionsKt.lastOrNull(StringsKt.split(name, new String[]{" "}, false, 0));
         } else {
             suffix = null;
         }
         Integer number = suffix != null && TextUtils.isDigitsOnly(suffix) ? Integer.valueOf(Integer.parseInt(suffix)) : defaultValue;
         String name2 = ((SportEvent2) o1).getName();
         if (name2 != null) {
-            suffix2 = (String) kotlin.collections.CollectionsKt.lastOrNull(StringsKt.split(name2, new String[]{" "}, false, 0));
+            suffix2 = kotlin.collections.CollectionsKt.lastOrNull(StringsKt.split(name2, new String[]{" "}, false, 0));
         }
         return number.compareTo(suffix2 != null && TextUtils.isDigitsOnly(suffix2) ? Integer.valueOf(Integer.parseInt(suffix2)) : defaultValue);
     }
