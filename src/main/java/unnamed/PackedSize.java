@@ -17,7 +17,7 @@ public final class PackedSize {
         boolean bl2 = object instanceof PackedSize;
         if (bl2) {
             long l = this.packed;
-            long l2 = ((PackedSize)(Object)object).packed;
+            long l2 = ((PackedSize)object).packed;
             bl = l == l2;
         } else {
             bl = false;
