@@ -116,7 +116,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     for (int i6 = 0; i6 != readInt4; i6++) {
                         // Each element has its own presence int, so the list can hold null
                         // entries, unlike the Tag and Signature2 lists above.
-                        arrayList4.add(source.readInt() == 0 ? null : (ContentBlock) ContentBlock.CREATOR.createFromParcel(source));
+                        arrayList4.add(source.readInt() == 0 ? null : ContentBlock.CREATOR.createFromParcel(source));
                     }
                 }
                 // The last two arguments are read inside the call, after every earlier field, and
