@@ -86,7 +86,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            scopes = (Scope[]) SafeParcelReader.createTypedArray(source, header, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedArray(source, header, Scope.CREATOR);
                             break;
                         case 2:
                             packageName = SafeParcelReader.createString(source, header);
@@ -95,7 +95,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             includeDetails = SafeParcelReader.readBoolean(source, header);
                             break;
                         case 4:
-                            account = (Account) SafeParcelReader.createParcelable(source, header, Account.CREATOR);
+                            account = SafeParcelReader.createParcelable(source, header, Account.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(source, header);
@@ -127,13 +127,13 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             version = SafeParcelReader.readInt(source, header);
                             break;
                         case 2:
-                            account = (Account) SafeParcelReader.createParcelable(source, header, Account.CREATOR);
+                            account = SafeParcelReader.createParcelable(source, header, Account.CREATOR);
                             break;
                         case 3:
                             mode = SafeParcelReader.readInt(source, header);
                             break;
                         case 4:
-                            signInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(source, header, GoogleSignInAccount.CREATOR);
+                            signInAccount = SafeParcelReader.createParcelable(source, header, GoogleSignInAccount.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(source, header);
