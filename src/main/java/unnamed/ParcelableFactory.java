@@ -285,7 +285,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                                     SafeParcelReader.skipUnknownField(parcel, header);
                                     continue;
                                 }
-                                intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                                intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                                 continue;
                             }
                             secondInt = SafeParcelReader.readInt(parcel, header);
