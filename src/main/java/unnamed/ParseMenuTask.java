@@ -68,7 +68,7 @@ public final class ParseMenuTask extends com.ue.projects.framework.uecoreeditori
                         // If attaching the listener throws IllegalThreadStateException, the token
                         // result is read directly and registered only when non-empty.
                         Log.d(ParseMenuTask.class.getSimpleName(), e.toString());
-                        String freshToken = (String) FirebaseMessaging.getInstance().getToken().getResult();
+                        String freshToken = FirebaseMessaging.getInstance().getToken().getResult();
                         if (!TextUtils.isEmpty(freshToken)) {
                             AppHelpers.registerPushToken(context, freshToken);
                         }
