@@ -128,7 +128,7 @@ public final class PersonalDataTask extends BaseRegistroTask {
             return handleResponse(response);
         }
 
-        return handleResponse((ApiResponse) BaseRegistroTask.defaultResponse());
+        return handleResponse(BaseRegistroTask.defaultResponse());
     }
 
     @Override
