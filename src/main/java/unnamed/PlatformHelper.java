@@ -147,10 +147,10 @@ public abstract class PlatformHelper {
     }
 
     public static void showNewsNotification(final Context context, NotificationData notificationData) {
-        String title = (String) notificationData.title;
-        String section = (String) notificationData.section;
-        String cmsItemUrl = (String) notificationData.cmsItemUrl;
-        String imageUrl = (String) notificationData.imageUrl;
+        String title = notificationData.title;
+        String section = notificationData.section;
+        String cmsItemUrl = notificationData.cmsItemUrl;
+        String imageUrl = notificationData.imageUrl;
         String appName = "Daily Gazette";
         String viewInAppText = context.getString(R.string.notification_ver_en_app_text);
         Intent intent = new Intent(context, MainContainerActivity.class);
