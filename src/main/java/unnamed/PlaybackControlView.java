@@ -114,7 +114,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         separatorView = root.findViewById(R.id.separator);
         seekBar = (DefaultTimeBar) root.findViewById(R.id.seekBar);
         ConfigHolder configHolder = new ConfigHolder(this);
-        ((DefaultTimeBar) seekBar).addListener(configHolder);
+        seekBar.addListener(configHolder);
     }
 
     public void setEnabledController(boolean enabled) {
@@ -196,7 +196,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         // hidden, focus moves to the one being shown.
         if (visible && attached) {
             VideoController videoController = player;
-            boolean isPlaying = videoController != null && videoController.getExoPlayer() != null && ((ExoPlayer) videoController.getExoPlayer()).isPlaying();
+            boolean isPlaying = videoController != null && videoController.getExoPlayer() != null && videoController.getExoPlayer().isPlaying();
             boolean requestPlayPauseFocus = false;
             View view = playButton;
             if (view != null) {
@@ -243,9 +243,9 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
     public final boolean isLive() {
         VideoController videoController = player;
         if (videoController != null && videoController.getExoPlayer() != null) {
-            ExoPlayer exoPlayerController = (ExoPlayer) videoController.getExoPlayer();
+            ExoPlayer exoPlayerController = videoController.getExoPlayer();
             Timeline timeline = exoPlayerController.getCurrentTimeline();
-            if ((!timeline.isEmpty() && timeline.getWindow(exoPlayerController.getCurrentMediaItemIndex(), window, 0L).isDynamic) || ((ExoPlayer) videoController.getExoPlayer()).getDuration() == C.TIME_UNSET) {
+            if ((!timeline.isEmpty() && timeline.getWindow(exoPlayerController.getCurrentMediaItemIndex(), window, 0L).isDynamic) || videoController.getExoPlayer().getDuration() == C.TIME_UNSET) {
                 return true;
             }
         }
@@ -254,7 +254,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
 
     public final void focusPlayPause() {
         VideoController videoController = player;
-        boolean isPlaying = videoController != null && videoController.getExoPlayer() != null && ((ExoPlayer) videoController.getExoPlayer()).isPlaying();
+        boolean isPlaying = videoController != null && videoController.getExoPlayer() != null && videoController.getExoPlayer().isPlaying();
         if (isPlaying || playButton == null) {
             if (isPlaying && pauseButton != null) {
                 pauseButton.requestFocus();
@@ -269,7 +269,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
      * window and refreshes the labels at once.
      */
     public final void seekToPosition(long position) {
-        ExoPlayer exoPlayerController = (ExoPlayer) player.getExoPlayer();
+        ExoPlayer exoPlayerController = player.getExoPlayer();
         exoPlayerController.seekTo(exoPlayerController.getCurrentMediaItemIndex(), position);
         updateProgress();
     }
@@ -283,9 +283,9 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         boolean isSeekable = false;
         if (visible && attached) {
             VideoController videoController = player;
-            Timeline timeline = videoController.getExoPlayer() != null ? ((ExoPlayer) videoController.getExoPlayer()).getCurrentTimeline() : null;
+            Timeline timeline = videoController.getExoPlayer() != null ? videoController.getExoPlayer().getCurrentTimeline() : null;
             if (!(timeline == null || timeline.isEmpty())) {
-                timeline.getWindow(((ExoPlayer) videoController.getExoPlayer()).getCurrentMediaItemIndex(), window);
+                timeline.getWindow(videoController.getExoPlayer().getCurrentMediaItemIndex(), window);
                 isSeekable = window.isSeekable;
             }
             DefaultTimeBar seekBarView = seekBar;
@@ -306,12 +306,12 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
                 position = 0;
                 bufferedPosition = 0;
             } else {
-                position = ((ExoPlayer) videoController.getExoPlayer()).getCurrentPosition();
-                ExoPlayer exoPlayerController = (ExoPlayer) player.getExoPlayer();
+                position = videoController.getExoPlayer().getCurrentPosition();
+                ExoPlayer exoPlayerController = player.getExoPlayer();
                 // During an ad, the buffered position counts only while loading the same period,
                 // otherwise the duration is used; the player works this out.
                 bufferedPosition = exoPlayerController.getBufferedPosition();
-                duration = ((ExoPlayer) player.getExoPlayer()).getDuration();
+                duration = player.getExoPlayer().getDuration();
             }
             // Live content keeps the LIVE layout set by pause(), so the labels and the seek bar
             // are left untouched.
@@ -339,12 +339,12 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
             if (player.getExoPlayer() == null) {
                 playbackState = 1;
             } else {
-                ExoPlayer exoPlayerController = (ExoPlayer) player.getExoPlayer();
+                ExoPlayer exoPlayerController = player.getExoPlayer();
                 playbackState = exoPlayerController.getPlaybackState();
             }
             if (playbackState != 1 && playbackState != 4) {
                 long delayMs = 1000;
-                if (((ExoPlayer) player.getExoPlayer()).isPlaying() && playbackState == 3) {
+                if (player.getExoPlayer().isPlaying() && playbackState == 3) {
                     // While playing in state 3, the next refresh lands just after the next whole
                     // second, and a gap under 200 ms is pushed a second later. Position 12,850
                     // waits 1,150 ms and 12,300 waits 700 ms.
@@ -407,16 +407,16 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
         } else {
             View nextButton = this.nextButton;
             if (nextButton != null && nextButton.getId() == view.getId()) {
-                if (!((ExoPlayer) videoController.getExoPlayer()).getCurrentTimeline().isEmpty()) {
-                    ((ExoPlayer) videoController.getExoPlayer()).seekToNextMediaItem();
+                if (!videoController.getExoPlayer().getCurrentTimeline().isEmpty()) {
+                    videoController.getExoPlayer().seekToNextMediaItem();
                     updateProgress();
                 }
             } else {
                 View previousButton = this.previousButton;
                 if (previousButton != null && previousButton.getId() == view.getId()) {
-                    if (!((ExoPlayer) videoController.getExoPlayer()).getCurrentTimeline().isEmpty()) {
+                    if (!videoController.getExoPlayer().getCurrentTimeline().isEmpty()) {
                         // Uses window as last filled by updateLayout. It is not refreshed here.
-                        if (((ExoPlayer) videoController.getExoPlayer()).getCurrentPosition() > MAX_POSITION_FOR_SEEK_TO_PREVIOUS) {
+                        if (videoController.getExoPlayer().getCurrentPosition() > MAX_POSITION_FOR_SEEK_TO_PREVIOUS) {
                             Timeline.Window window = this.window;
                             if (window.isDynamic && !window.isSeekable) {
                                 seekToPosition(C.TIME_UNSET);
@@ -431,7 +431,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
                         int fastForwardMs = this.fastForwardMs;
                         if (fastForwardMs > 0) {
                             // Clamped to the duration. At 58,000 of 60,000 ms it seeks to 60,000.
-                            seekToPosition(Math.min(((ExoPlayer) videoController.getExoPlayer()).getCurrentPosition() + ((long) fastForwardMs), ((ExoPlayer) videoController.getExoPlayer()).getDuration()));
+                            seekToPosition(Math.min(videoController.getExoPlayer().getCurrentPosition() + ((long) fastForwardMs), videoController.getExoPlayer().getDuration()));
                         }
                     } else {
                         View view3 = this.rewindButton;
@@ -439,7 +439,7 @@ public final class PlaybackControlView extends FrameLayout implements View.OnCli
                             int rewindMs = this.rewindMs;
                             if (rewindMs > 0) {
                                 // Clamped to zero. At 3,000 ms, a 15,000 ms rewind seeks to 0.
-                                seekToPosition(Math.max(((ExoPlayer) videoController.getExoPlayer()).getCurrentPosition() - ((long) rewindMs), 0));
+                                seekToPosition(Math.max(videoController.getExoPlayer().getCurrentPosition() - ((long) rewindMs), 0));
                             }
                         } else {
                             View view4 = this.fullscreenExitButton;
