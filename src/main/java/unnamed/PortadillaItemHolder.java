@@ -619,7 +619,7 @@ public class PortadillaItemHolder extends NewsViewHolder2 {
                 // Names are uppercased and joined with " / ", each role follows with ", ".
                 // Example: {name "x", role "Madrid"} and {name "y"} give "X, Madrid / Y". A role
                 // with nothing before it is added without a comma.
-                for (Signature2 author : (List<Signature2>) item.getFirmas()) {
+                for (Signature2 author : item.getFirmas()) {
                     if (author.name != null && !TextUtils.isEmpty(author.name))
                         authorBuilder.append(!TextUtils.isEmpty(authorBuilder.toString()) ? " / " : "")
                                 .append(author.name.toUpperCase());
