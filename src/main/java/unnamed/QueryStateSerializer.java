@@ -97,7 +97,7 @@ public final class QueryStateSerializer implements GeneratedSerializer<QueryStat
                 result = structureDecoder.decodeSerializableElement(classDescriptor, 2, QueryResult.Companion.serializer(), result);
                 seenMask |= 4;
             } else if (index == 3) {
-                activations = (Map) structureDecoder.decodeSerializableElement(classDescriptor, 3, activationsSerializer(), activations);
+                activations = structureDecoder.decodeSerializableElement(classDescriptor, 3, activationsSerializer(), activations);
                 seenMask |= 8;
             } else {
                 throw new UnknownFieldException(index);
