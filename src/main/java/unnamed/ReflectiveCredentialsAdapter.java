@@ -82,7 +82,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
      */
     public float getOffsetHorizontal(int offset, boolean primary) {
         Layout layout = (Layout)this.target;
-        int lineLimit = layout.getLineEnd(layout.getLineForOffset((int)offset));
+        int lineLimit = layout.getLineEnd(layout.getLineForOffset(offset));
         if (offset > lineLimit) {
             offset = lineLimit;
         }
@@ -110,7 +110,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
             return this.getOffsetHorizontal(targetOffset, primary);
         }
         if (targetOffset == 0 || targetOffset == layout.getText().length()) {
-            return this.getOffsetHorizontal((int)targetOffset, (boolean)primary);
+            return this.getOffsetHorizontal(targetOffset, primary);
         }
         // Find the paragraph that holds the offset
         int segmentIndex = CommonUtils2.binarySearch(arrayList, targetOffset);
@@ -158,8 +158,8 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
             if (s == null || s.length < len) {
                 s = new char[len];
             }
-            TextUtils.getChars((CharSequence)layout.getText(), (int)indexOfEqual, (int)indexOfIgnored, (char[])s, (int)0);
-            if (Bidi.requiresBidi((char[])s, (int)0, (int)len)) {
+            TextUtils.getChars(layout.getText(), indexOfEqual, indexOfIgnored, s, 0);
+            if (Bidi.requiresBidi(s, 0, len)) {
                 int paraIndex = segmentIndex == 0 ? 0 : ((Number)arrayList.get(segmentIndex - 1)).intValue();
                 int lineWrap2 = layout.getLineForOffset(paraIndex);
                 boolean useRtlParagraph = layout.getParagraphDirection(lineWrap2) == -1;
@@ -211,7 +211,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
         }
         // Runs are sorted into visual order using their embedding levels, where an odd level means
         // right-to-left.
-        Bidi.reorderVisually((byte[])backupArray, (int)0, (Object[])runs, (int)0, (int)editPosInLine);
+        Bidi.reorderVisually(backupArray, 0, (Object[])runs, 0, editPosInLine);
         if (targetOffset == lineStart) {
             // Find the run that starts at the offset
             int editPosInLine2 = 0;
@@ -346,7 +346,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
                     currentPosition = cellPlayer2.getCurrentPosition();
                 }
                 // Duration and position fall back to 0 when the cell has no video view.
-                cellListener.updateBuffer((long)videoDuration, (long)currentPosition);
+                cellListener.updateBuffer(videoDuration, currentPosition);
             }
         }
     }
@@ -424,7 +424,7 @@ public final class ReflectiveCredentialsAdapter implements VideoPlayerListener {
                 if (videoController3 != null) {
                     currentPosition = videoController3.getCurrentPosition();
                 }
-                cellListener.updateBuffer((long)videoDuration, (long)currentPosition);
+                cellListener.updateBuffer(videoDuration, currentPosition);
             }
         }
     }
