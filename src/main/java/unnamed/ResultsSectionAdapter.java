@@ -124,9 +124,9 @@ public final class ResultsSectionAdapter extends BannerListAdapter {
                         // The button's colour, text and selected state all follow the expanded
                         // flag.
                         if (expanded) {
-                            moreFresultadoCiclismoEtapa.setTextColor(motorResultsViewHolder.itemView.getContext().getResources().getColor((int) R.color.elmundo_blue));
+                            moreFresultadoCiclismoEtapa.setTextColor(motorResultsViewHolder.itemView.getContext().getResources().getColor(R.color.elmundo_blue));
                         } else {
-                            moreFresultadoCiclismoEtapa.setTextColor(motorResultsViewHolder.itemView.getContext().getResources().getColor((int) R.color.elmundo_gray_5));
+                            moreFresultadoCiclismoEtapa.setTextColor(motorResultsViewHolder.itemView.getContext().getResources().getColor(R.color.elmundo_gray_5));
                         }
                         moreFresultadoCiclismoEtapa.setText(motorResultsViewHolder.itemView.getContext().getResources()
                                 .getString(motorResultsViewHolder.expanded ? R.string.marcadores_mostrar_menos : R.string.marcadores_mostrar_mas));
