@@ -150,7 +150,7 @@ public abstract class ScreenUtils {
         PlayedVideos container;
         // A missing value, JSON that parses to null, or a container without a video list is
         // replaced by a one-entry list with count 1.
-        if (jsonString == null || (container = (PlayedVideos) new Gson().fromJson(jsonString, PlayedVideos.class)) == null || container.getList() == null) {
+        if (jsonString == null || (container = new Gson().fromJson(jsonString, PlayedVideos.class)) == null || container.getList() == null) {
             List<PlayedVideo> emptyList = new ArrayList<>();
             emptyList.add(new PlayedVideo(id, 1));
             container = new PlayedVideos(emptyList);
@@ -165,7 +165,7 @@ public abstract class ScreenUtils {
         }
 
         boolean changed = false;
-        for (PlayedVideo entry : (List<PlayedVideo>) container.getList()) {
+        for (PlayedVideo entry : container.getList()) {
             // Every matching entry is counted, so entries sharing an id each get +1, and a matched
             // entry keeps its position.
             if (Intrinsics.areEqual(entry.getIdVideo(), id)) {
