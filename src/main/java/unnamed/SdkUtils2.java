@@ -314,7 +314,7 @@ public abstract class SdkUtils2 implements Sized {
     public static final boolean isNightMode(Composer composer) {
         // uiMode & 48 isolates the night bits (UI_MODE_NIGHT_MASK), and 32 is UI_MODE_NIGHT_YES,
         // so an undefined mode counts as day.
-        return (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+        return (composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & 48) == 32;
     }
 
     /**
