@@ -62,7 +62,7 @@ public final class SerialDescriptorImpl implements Descriptor, KeySource {
             if (!indexIterator.hasNext()) {
                 break;
             }
-            kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) indexIterator.next();
+            kotlin.collections.IndexedValue indexed = indexIterator.next();
             Object element = indexed.getValue();
             Integer valueOf = indexed.getIndex();
             indexPairs.add(new Pair2(element, valueOf));
