@@ -286,7 +286,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
                 }
             } else if (jSONObject.has("error")) {
                 StringBuilder stringBuilder = new StringBuilder("PS_GCM: ");
-                stringBuilder.append(jSONObject.optString("mensaje", (String) ""));
+                stringBuilder.append(jSONObject.optString("mensaje", ""));
                 if (!TextUtils.isEmpty("UE") && !TextUtils.isEmpty(stringBuilder.toString())) {
                     Log.e("UE", stringBuilder.toString());
                 }
