@@ -125,25 +125,25 @@ public final class ServiceDispatcher implements SessionDialogListener {
         ArrayList<BaseUrl> filterUnexpired = filterUnexpired(list);
         BaseUrl picked = null;
         if (filterUnexpired.size() < 2) {
-            return (BaseUrl) Iterables.getFirst(filterUnexpired, null);
+            return Iterables.getFirst(filterUnexpired, null);
         }
         // ExoPlayer BaseUrlExclusionList.compareBaseUrl: priority, then service location.
         Collections.sort(filterUnexpired, (a, b) -> a.priority != b.priority ? Integer.compare(a.priority, b.priority) : a.serviceLocation.compareTo(b.serviceLocation));
         ArrayList arrayList = new ArrayList();
-        int i = ((BaseUrl) filterUnexpired.get(0)).priority;
+        int i = filterUnexpired.get(0).priority;
         int i2 = 0;
         while (true) {
             if (i2 >= filterUnexpired.size()) {
                 break;
             }
-            BaseUrl current = (BaseUrl) filterUnexpired.get(i2);
+            BaseUrl current = filterUnexpired.get(i2);
             if (i == current.priority) {
                 arrayList.add(new Pair(current.serviceLocation, Integer.valueOf(current.weight)));
                 i2++;
             } else {
                 // A group of one wins outright and is not cached.
                 if (arrayList.size() == 1) {
-                    return (BaseUrl) filterUnexpired.get(0);
+                    return filterUnexpired.get(0);
                 }
                 break;
             }
