@@ -532,7 +532,7 @@ public class ServiceHub implements BillingClientStateListener, HlsPlaylistParser
 
     @Override
     public TypeParameterMarker parameterAt(TypeConstructor constructor, int i) {
-        return (TypeParameterMarker) SimpleClassicTypeSystemContext.INSTANCE.getParameter(constructor, i);
+        return SimpleClassicTypeSystemContext.INSTANCE.getParameter(constructor, i);
     }
 
     @Override
@@ -605,12 +605,12 @@ public class ServiceHub implements BillingClientStateListener, HlsPlaylistParser
 
     @Override
     public boolean dependsOn(TypeParameterMarker parameter, TypeConstructor constructor) {
-        return SimpleClassicTypeSystemContext.INSTANCE.hasRecursiveBounds((TypeParameterMarker) parameter, constructor);
+        return SimpleClassicTypeSystemContext.INSTANCE.hasRecursiveBounds(parameter, constructor);
     }
 
     @Override
     public int varianceOf(TypeParameterMarker parameter) {
-        return SimpleClassicTypeSystemContext.INSTANCE.getVariance((TypeParameterMarker) parameter).ordinal() + 1;
+        return SimpleClassicTypeSystemContext.INSTANCE.getVariance(parameter).ordinal() + 1;
     }
 
     @Override
@@ -728,8 +728,8 @@ public class ServiceHub implements BillingClientStateListener, HlsPlaylistParser
             return true;
         }
 
-        TypeConstructor firstDescriptor = (TypeConstructor) first;
-        TypeConstructor secondDescriptor = (TypeConstructor) second;
+        TypeConstructor firstDescriptor = first;
+        TypeConstructor secondDescriptor = second;
 
         Map mapping = (Map) this.primary;
         // After an exact match, the comparator in secondary is tried, then the optional mapping in
