@@ -20,7 +20,7 @@ public final class SetTextRunnable implements Runnable {
       // The runnable may run after the fragment is detached; views are touched only while it is
       // still added.
       if(holder.fragment.isAdded()) {
-         TextView textView = (TextView)((View)holder.rootView).findViewById(this.textViewId);
+         TextView textView = (TextView)holder.rootView.findViewById(this.textViewId);
          textView.setText(this.text);
          textView.setVisibility(View.VISIBLE);
       }
