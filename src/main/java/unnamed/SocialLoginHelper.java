@@ -315,7 +315,7 @@ public final class SocialLoginHelper
         RegistroActivity activity = (RegistroActivity) this.host;
 
         if (lastIndex != -1 && activity != null) {
-            ActiveSessionUi sessionToUse = (ActiveSessionUi) userSession.sessions.get(lastIndex);
+            ActiveSessionUi sessionToUse = userSession.sessions.get(lastIndex);
             String url = com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().deleteSessionsURL(activity, sessionToUse.sid, userSession.url);
 
             ResultCallback lambdaCallback = new SocialLoginCallback(userSession, lastIndex, this, authRequest, account, source);
