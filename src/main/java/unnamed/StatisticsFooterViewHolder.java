@@ -66,6 +66,6 @@ public final class StatisticsFooterViewHolder extends RecyclerView.ViewHolder
         // A fresh two-element copy is passed as the varargs array.
         final String format = String.format(string, Arrays.copyOf(array, 2));
         // Markup in the template or the strings becomes styled text.
-        return (Spanned)Html.fromHtml(format);
+        return Html.fromHtml(format);
     }
 }
