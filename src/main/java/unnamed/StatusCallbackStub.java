@@ -10,7 +10,7 @@ public abstract class StatusCallbackStub extends BinderBase {
         // Transaction code 1 carries a Status parcelable; any other code returns false, meaning it
         // was not handled.
         if (i == 1) {
-            Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
+            Status status = ParcelUtils.readParcelable(parcel, Status.CREATOR);
             // Checks that the parcel was fully read before onStatus runs.
             ParcelUtils.checkFullyRead(parcel);
             onStatus(status);
