@@ -16,7 +16,7 @@ public final class SuspendRequest {
     @Override
     public final String toString() {
         // The bracketed label is added only when continuation.e holds an entry under wy2.b.
-        kotlinx.coroutines.CoroutineName object = (kotlinx.coroutines.CoroutineName) continuation
+        kotlinx.coroutines.CoroutineName object = continuation
                 .getContext()
                 .get(kotlinx.coroutines.CoroutineName.Key);
         String str = object != null ? object.getName() : null;
