@@ -168,7 +168,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                     swiping = true;
                     // Subtracting the slop keeps the view from jumping by the slop distance when
                     // the swipe starts.
-                    swipeOffset = deltaX > 0 ? (int) touchSlop : -touchSlop;
+                    swipeOffset = deltaX > 0 ? touchSlop : -touchSlop;
                     // Stops the parent from intercepting the rest of this gesture.
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     // A cancel is sent to the view so its pressed state ends and no click fires
