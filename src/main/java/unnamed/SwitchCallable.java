@@ -54,8 +54,8 @@ public final class SwitchCallable implements ResultSupplier {
                 }
                 // Searches the child fragments of the last fragment in the support manager for the
                 // password tab.
-                Fragment fragment = ((Fragment) activity.getSupportFragmentManager()
-                        .getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1))
+                Fragment fragment = activity.getSupportFragmentManager()
+                        .getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1)
                         .getChildFragmentManager().findFragmentByTag("FragmentTabLoginPassword");
                 if (fragment != null) {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
