@@ -93,7 +93,7 @@ public final class SwitchRunnable implements Runnable {
                 volumeObserver.notifyPending.set(false);
                 Float valueOf = Float.valueOf(f);
                 // The handler is posted only when the fraction differs from the last one stored.
-                if (((Float) volumeObserver.lastVolume.getAndSet(valueOf)).floatValue() != f) {
+                if (volumeObserver.lastVolume.getAndSet(valueOf).floatValue() != f) {
                     volumeObserver.handler.post(new DelayedRunnable(this, f, 0));
                     return;
                 }
