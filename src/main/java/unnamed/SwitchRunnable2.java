@@ -68,8 +68,8 @@ public final class SwitchRunnable2 implements Runnable {
             }
             case 15: {
                 final ConnectionHelper connectionHelper = (ConnectionHelper)this.target;
-                synchronized ((ArrayDeque)connectionHelper.handler) {
-                    final SharedPreferences.Editor edit = ((SharedPreferences)connectionHelper.flowState).edit();
+                synchronized (connectionHelper.handler) {
+                    final SharedPreferences.Editor edit = connectionHelper.flowState.edit();
                     final StringBuilder sb = new StringBuilder();
                     for (final String topicOperation : (ArrayDeque<String>)connectionHelper.handler) {
                         sb.append(topicOperation);
