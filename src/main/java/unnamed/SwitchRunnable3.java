@@ -112,7 +112,7 @@ public final class SwitchRunnable3 implements Runnable {
                     if (timeZone != null) {
                         // getOffset returns milliseconds at the current instant, including
                         // daylight saving. Dividing by 60000 gives minutes, so 3600000 becomes 60.
-                        timeSection.put("tz", (int) (timeZone.getOffset(System.currentTimeMillis()) / 60000));
+                        timeSection.put("tz", timeZone.getOffset(System.currentTimeMillis()) / 60000);
                     }
                 } catch (Exception e2) {
                     DeviceSignalCollector.logError("time: timezone offset", e2);
