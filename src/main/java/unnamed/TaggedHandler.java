@@ -178,7 +178,7 @@ public final class TaggedHandler implements Listener3, Callback, Source3, ValueH
                 ArrayList arrayList2 = new ArrayList();
                 String str = null;
                 for (int i2 = 0; i2 < list.size(); i2++) {
-                    GradeRanking ranking = (GradeRanking) list.get(i2);
+                    GradeRanking ranking = list.get(i2);
                     // A "Y" flag starts a new group; following items of that group are collected
                     if (TextUtils.equals(ranking.isHeader(), "Y")) {
                         // Reaching a new header flushes the group collected so far. Items before
