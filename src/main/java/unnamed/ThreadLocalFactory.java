@@ -35,7 +35,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
                     if (false) {
                         throw (GeneralSecurityException) null;
                     }
-                    cipher = (Cipher) com.google.crypto.tink.subtle.EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
+                    cipher = com.google.crypto.tink.subtle.EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
                 } catch (GeneralSecurityException e) {
                 }
                 yield cipher;
