@@ -114,7 +114,7 @@ public final class ToStringHelper {
                 builder0.append(((String)this.className));
                 builder0.append('{');
                 // Starts after the sentinel head.
-                ValueHolder topicSubscriber0 = (ValueHolder) ((ValueHolder)this.head).next;
+                ValueHolder topicSubscriber0 = ((ValueHolder)this.head).next;
                 String sep = "";
                 while(topicSubscriber0 != null) {
                     Object value = topicSubscriber0.value;
@@ -123,7 +123,7 @@ public final class ToStringHelper {
                     if(topicSubscriber0 instanceof NamedValueHolder || value != null || !omitNullValues) {
                         builder0.append(sep);
                         sep = ", ";
-                        String str = (String)topicSubscriber0.name;
+                        String str = topicSubscriber0.name;
                         // A null name prints the value alone, without "=".
                         if(str != null) {
                             builder0.append(str);
@@ -141,7 +141,7 @@ public final class ToStringHelper {
                         }
                     }
 
-                    topicSubscriber0 = (ValueHolder)topicSubscriber0.next;
+                    topicSubscriber0 = topicSubscriber0.next;
                 }
 
                 builder0.append('}');
