@@ -41,7 +41,7 @@ public final class TraceProto extends GeneratedMessageLite {
     }
 
     public static TraceProto parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (TraceProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public String getName() {
