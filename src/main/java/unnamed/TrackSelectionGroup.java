@@ -34,8 +34,8 @@ public final class TrackSelectionGroup implements Bundleable {
         Assertions.checkArgument(i == trackSupport.length && i == trackSelected.length);
         this.trackGroup = trackGroup;
         this.isAdaptiveSupported = adaptiveSupported && i > 1;
-        this.trackSupport = (int[]) trackSupport.clone();
-        this.trackSelected = (boolean[]) trackSelected.clone();
+        this.trackSupport = trackSupport.clone();
+        this.trackSelected = trackSelected.clone();
     }
 
     public final boolean equals(Object other) {
