@@ -123,8 +123,8 @@ public class TypedHelper implements ValueSlot, TimedEventSink, ItemComparator, F
         String encodedValue = encodedKey;
         for (Object entry : map.entrySet()) {
             Map.Entry<String, String> entry2 = (Map.Entry<String, String>) entry;
-            String key = (String) entry2.getKey();
-            String value = (String) entry2.getValue();
+            String key = entry2.getKey();
+            String value = entry2.getValue();
             if (key == null) continue;
 
             if (value == null) {
