@@ -83,7 +83,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             str3 = SafeParcelReader.createString(in, readInt2);
                             break;
                         case 6:
-                            resultReceiver = (ResultReceiver) SafeParcelReader.createParcelable(in, readInt2, ResultReceiver.CREATOR);
+                            resultReceiver = SafeParcelReader.createParcelable(in, readInt2, ResultReceiver.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(in, readInt2);
