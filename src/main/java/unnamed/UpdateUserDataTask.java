@@ -97,7 +97,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
             }
             return handleResponse(response);
         }
-        return handleResponse((ApiResponse) BaseRegistroTask.defaultResponse());
+        return handleResponse(BaseRegistroTask.defaultResponse());
     }
 
     /**
