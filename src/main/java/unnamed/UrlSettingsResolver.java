@@ -67,7 +67,7 @@ public final class UrlSettingsResolver {
         if (hashMap == null || hashMap.isEmpty()) {
             String string = context.getSharedPreferences("url_pref", 0).getString("data_url", "");
             if (!TextUtils.isEmpty(string)) {
-                UrlJSON urlDataResponse = (UrlJSON) new Gson().fromJson(string, UrlJSON.class);
+                UrlJSON urlDataResponse = new Gson().fromJson(string, UrlJSON.class);
                 this.urlMap = new HashMap<>();
                 Iterator it = urlDataResponse.getUrls().iterator();
                 while (it.hasNext()) {
@@ -111,14 +111,14 @@ public final class UrlSettingsResolver {
         if (TextUtils.isEmpty(string)) {
             loadUrlData(context);
         } else {
-            UrlJSON urlDataResponse = (UrlJSON) new Gson().fromJson(string, UrlJSON.class);
+            UrlJSON urlDataResponse = new Gson().fromJson(string, UrlJSON.class);
             if (urlDataResponse != null) {
                 int i = 0;
                 while (true) {
                     if (i >= urlDataResponse.getUrls().size()) {
                         break;
                     }
-                    UrlInfo urlEntry = (UrlInfo) urlDataResponse.getUrls().get(i);
+                    UrlInfo urlEntry = urlDataResponse.getUrls().get(i);
                     if (urlEntry != null) {
                         String entryUrl = urlEntry.getUrl();
                         if (url.lastIndexOf("?") != -1) {
