@@ -27,7 +27,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
     }
 
     public static VersionedKeyValue parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        VersionedKeyValue parsed = (VersionedKeyValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        VersionedKeyValue parsed = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         return parsed;
     }
 
