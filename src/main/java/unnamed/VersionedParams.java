@@ -27,7 +27,7 @@ public final class VersionedParams extends GeneratedMessageLite {
 	}
 
 	public static VersionedParams parseFrom(ByteString byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-		return (VersionedParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
 	}
 
 	public final int getVersion() {
