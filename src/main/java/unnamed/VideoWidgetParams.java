@@ -108,10 +108,10 @@ public final class VideoWidgetParams extends ListEntry
         // must read in this order.
         parcel.writeInt(this.position);
         // Booleans travel as the ints 1 and 0.
-        parcel.writeInt((int)(this.countForDfp ? 1 : 0));
+        parcel.writeInt(this.countForDfp ? 1 : 0);
         parcel.writeString(this.videoId);
         parcel.writeString(this.videoProvider);
-        parcel.writeInt((int)(this.autoplay ? 1 : 0));
+        parcel.writeInt(this.autoplay ? 1 : 0);
         parcel.writeInt(this.horizontalMargin);
         parcel.writeInt(this.topMargin);
         parcel.writeInt(this.bottomMargin);
