@@ -15,7 +15,7 @@ public final class ViewAnimator {
     }
 
     public final void setAlpha(float alpha) {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         if (view != null) {
             // animate() returns the view's own animator, so these calls all configure the same
             // animation.
@@ -24,21 +24,21 @@ public final class ViewAnimator {
     }
 
     public final void cancelAnimation() {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         if (view != null) {
             view.animate().cancel();
         }
     }
 
     public final void setDuration2(long duration) {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         if (view != null) {
             view.animate().setDuration(duration);
         }
     }
 
     public final void setListener2(androidx.core.view.ViewPropertyAnimatorListener callback) {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         if (view == null) {
             return;
         }
@@ -51,7 +51,7 @@ public final class ViewAnimator {
     }
 
     public final void setTranslationY(float translationY) {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         if (view != null) {
             view.animate().translationY(translationY);
         }
