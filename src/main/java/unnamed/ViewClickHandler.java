@@ -163,7 +163,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // asynchronously through the ServiceHub callback, which is handed the request
                 // itself.
                 startUpInfo.setText(R.id.debug_subs_play_result, "Consultando…");
-                Context applicationContext = ((View) startUpInfo.anchorView).getContext().getApplicationContext();
+                Context applicationContext = startUpInfo.anchorView.getContext().getApplicationContext();
                 com.android.billingclient.api.BillingClient.Builder requestBuilder = com.android.billingclient.api.BillingClient.newBuilder(applicationContext);
                 // The check only reads purchases, so purchase updates are not used.
                 requestBuilder.setListener((billingResult, purchases) -> { }).enablePendingPurchases();
