@@ -682,8 +682,7 @@ public class AdHelper extends UEDFPHelper {
 
         // adItemId must be a decimal integer string, or Integer.parseInt throws
         // NumberFormatException. The parsed value is returned unchanged.
-        int index = Integer.parseInt(adItemId);
-        return index;
+        return Integer.parseInt(adItemId);
     }
 
     @Override
