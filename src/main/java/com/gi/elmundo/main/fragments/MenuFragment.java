@@ -61,8 +61,7 @@ public class MenuFragment extends PagedFragment implements View.OnClickListener 
 	public final View getHeaderView() {
 		// Returns null while detached, because inflating needs the activity.
 		if (getActivity() == null) return null;
-		View view = View.inflate(getActivity(), R.layout.menu_divider_item, null);
-		return view;
+		return View.inflate(getActivity(), R.layout.menu_divider_item, null);
 	}
 
 	@Override
