@@ -1529,8 +1529,7 @@ public class NoticiaDetailFragment extends UENoticiaDetailFragment<UEAdItem>
 			return 0;
 
 		SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-		int valor = myPrefs.getInt("shared_font_size",0);
-		return valor;
+		return myPrefs.getInt("shared_font_size",0);
 	}
 
 	@Override
