@@ -77,9 +77,7 @@ public class ProgramacionParser {
                         }
                     }
 
-                    EmisionCanalItem emisionCanalItem = new EmisionCanalItem(id, urlThumbnail, nombreCorto, nombre, imagen, programacion);
-
-                    return emisionCanalItem;
+                    return new EmisionCanalItem(id, urlThumbnail, nombreCorto, nombre, imagen, programacion);
 
                 }
 
