@@ -26,9 +26,7 @@ public class ParseClasificacionTenisTask extends AsyncTask<String, Void, List<Ju
         // Nothing is checked here, so null or empty text goes straight to the parser.
         String json = information[0];
 
-        List<JugadorTenis> competidores = ClasificacionTenisListParser.getInstance().parseCompetidorList(json);
-
-        return competidores;
+        return ClasificacionTenisListParser.getInstance().parseCompetidorList(json);
     }
 
     @Override
