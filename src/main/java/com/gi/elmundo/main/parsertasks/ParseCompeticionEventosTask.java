@@ -28,9 +28,7 @@ public class ParseCompeticionEventosTask extends AsyncTask<String, Void, Competi
 
         ResultadosParser parser = ResultadosParser.getInstance(ResultadosParser.TypeService.JSON);
 
-        CompeticionEventos resultado = parser.parseCompeticionEventos(resultados);
-
-        return resultado;
+        return parser.parseCompeticionEventos(resultados);
     }
 
     @Override
