@@ -10,7 +10,6 @@ public class Inflate{
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// attachToRoot is false, so viewFather only supplies layout params. The caller must add
 		// the view itself.
-		View viewInflated = inflater.inflate(resToInflate, viewFather, false);
-		return viewInflated;
+		return inflater.inflate(resToInflate, viewFather, false);
 	}
 }
