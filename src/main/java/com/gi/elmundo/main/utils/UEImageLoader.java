@@ -55,8 +55,7 @@ public class UEImageLoader {
      */
     public static Bitmap getImage(Context c, String urlImage, int ancho, int alto) throws IOException {
         String urlImageM = UEMaster.fixURLWithReplacementDomains(urlImage);
-        Bitmap image = Picasso.get().load(urlImageM).resize(ancho, alto).get();
-        return image;
+        return Picasso.get().load(urlImageM).resize(ancho, alto).get();
 
     }
 
