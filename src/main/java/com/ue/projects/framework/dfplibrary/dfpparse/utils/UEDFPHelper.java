@@ -362,8 +362,7 @@ public class UEDFPHelper {
      */
     public static int getDaysBetweenTime(Long timestampLast, Long timestampNow) {
         long difDays = TimeUnit.DAYS.convert((timestampNow - timestampLast), TimeUnit.MILLISECONDS);
-        int value = (int) difDays;
-        return value;
+        return (int) difDays;
     }
 
     /**
