@@ -197,8 +197,7 @@ public abstract class SectionablePublicidadWithCustomViewsAdapter<T, V, S> exten
             int posicionRealEnLista = itemPositions.get(pos, -1);
             boolean values = control & (posicionRealEnLista >= 0) & (posicionRealEnLista < items.size());
             if(values) {
-                Object tmp = items.get(posicionRealEnLista);
-                return tmp;
+                return items.get(posicionRealEnLista);
             }
         }
 
@@ -245,8 +244,7 @@ public abstract class SectionablePublicidadWithCustomViewsAdapter<T, V, S> exten
             // Section headers have no entry and get -1; the size check covers a cache left behind
             // by changes to items.
             int value = this.itemPositions.get(section, -1);
-            boolean res = value >= 0 && this.customViewType != null && value < items.size() && this.customViewType.isInstance(this.items.get(value));
-            return res;
+            return value >= 0 && this.customViewType != null && value < items.size() && this.customViewType.isInstance(this.items.get(value));
         }
     }
 
