@@ -37,14 +37,12 @@ public class VolatileImagesCache implements ImageCache
           if (value.getData() instanceof BitmapDrawable && ((BitmapDrawable)value.getData()).getBitmap() != null)
           {
             Bitmap bitmap = ((BitmapDrawable)value.getData()).getBitmap();
-            int scale = bitmap.getWidth() * bitmap.getHeight() * getBytesPerPixel(bitmap.getConfig()) / 1024;
-            return scale;
+            return bitmap.getWidth() * bitmap.getHeight() * getBytesPerPixel(bitmap.getConfig()) / 1024;
           }
           else
           {
             // Drawables that are not bitmaps are counted at 4 bytes per pixel plus 8 KB.
-            int scale = ((value.getData().getIntrinsicHeight() * value.getData().getIntrinsicWidth()) * 4) / 1024 + 8;
-            return scale;
+            return ((value.getData().getIntrinsicHeight() * value.getData().getIntrinsicWidth()) * 4) / 1024 + 8;
           }
         }
       };
