@@ -454,8 +454,7 @@ public class UEMaster {
 
     private static String getJsonInfo(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("MASTER_PREF", Context.MODE_PRIVATE);
-        String info = sharedPreferences.getString(key, null);
-        return info;
+        return sharedPreferences.getString(key, null);
     }
 
     public UEConfig getmConfig() {
