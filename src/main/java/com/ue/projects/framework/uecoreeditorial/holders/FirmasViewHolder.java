@@ -78,9 +78,7 @@ public class FirmasViewHolder extends UEViewHolder {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         View cellView = inflater.inflate(R.layout.ue_cell_firmas, parent, false);
-        FirmasViewHolder holder = new FirmasViewHolder(cellView);
-
-        return holder;
+        return new FirmasViewHolder(cellView);
     }
 
     @Override
