@@ -42,8 +42,7 @@ public class DAZNCellViewHolder extends UEViewHolder {
     private UEVideoFullscreenListener mOnVideoFullscreenListener;
 
     public static RecyclerView.ViewHolder onCreateViewHolderDAZNCell(ViewGroup parent, boolean isNotAds) {
-        DAZNCellViewHolder holder = new DAZNCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cell_mediapro, parent, false), isNotAds);
-        return holder;
+        return new DAZNCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cell_mediapro, parent, false), isNotAds);
     }
 
     /**
