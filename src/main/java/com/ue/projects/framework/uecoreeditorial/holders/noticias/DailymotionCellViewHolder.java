@@ -26,8 +26,7 @@ public class DailymotionCellViewHolder extends UEViewHolder {
     protected ImageView image, play;
 
     public static RecyclerView.ViewHolder onCreateViewHolderDailymotionCell(ViewGroup parent) {
-        DailymotionCellViewHolder holder = new DailymotionCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cell_dailymotion, parent, false));
-        return holder;
+        return new DailymotionCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cell_dailymotion, parent, false));
     }
 
     public DailymotionCellViewHolder(View itemView) {
