@@ -31,8 +31,7 @@ public class ImagenViewHolder extends UEViewHolder {
 
     public static RecyclerView.ViewHolder onCreateViewHolderImagenCell(ViewGroup parent, int viewType) {
         // Inflated with the application context rather than the parent's context.
-        ImagenViewHolder holder= new ImagenViewHolder(LayoutInflater.from(parent.getContext().getApplicationContext()).inflate(R.layout.ue_cell_image, parent, false));
-        return holder;
+        return new ImagenViewHolder(LayoutInflater.from(parent.getContext().getApplicationContext()).inflate(R.layout.ue_cell_image, parent, false));
     }
 
     protected ImagenViewHolder(View itemView) {
