@@ -44,8 +44,7 @@ public class AlbumViewHolder extends UEPortadillaViewHolder {
 
     public static AlbumViewHolder onCreate(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cms_list_album_item, parent, false);
-        AlbumViewHolder holder = new AlbumViewHolder(view);
-        return holder;
+        return new AlbumViewHolder(view);
     }
 
     /**
