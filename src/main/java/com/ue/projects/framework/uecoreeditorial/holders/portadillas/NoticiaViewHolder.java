@@ -68,8 +68,7 @@ public class NoticiaViewHolder extends UEPortadillaViewHolder {
 
     public static NoticiaViewHolder onCreate(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ue_cms_list_noticias_item, parent, false);
-        NoticiaViewHolder holder = new NoticiaViewHolder(view);
-        return holder;
+        return new NoticiaViewHolder(view);
     }
 
 
