@@ -28,8 +28,7 @@ public class FragmentMiCuentaBajaDesactivacion extends FragmentWithTitle {
 	public static final String TAG = "FragmentMiCuentaBaja";
 
 	public static FragmentMiCuentaBajaDesactivacion getInstance() {
-		FragmentMiCuentaBajaDesactivacion fragment = new FragmentMiCuentaBajaDesactivacion();
-		return fragment;
+		return new FragmentMiCuentaBajaDesactivacion();
 	}
 
 	@Override
