@@ -611,8 +611,7 @@ public class UtilUERegistro {
      */
     public static int getAppTheme(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        int theme = prefs.getInt(SYSTEMTHEME, -1);
-        return theme;
+        return prefs.getInt(SYSTEMTHEME, -1);
     }
 
     public static boolean getSystemIsDarkTheme(Context context) {
