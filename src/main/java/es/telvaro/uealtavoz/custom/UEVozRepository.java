@@ -269,8 +269,7 @@ public class UEVozRepository {
                 if ( UEAltaVozManager.isInitialized()) {
                     String jsonResult = UEAltaVozManager.getInstance().getAltaVozListener().getJSONFromURL(context.getApplicationContext(), strings[0], true);
                     UEVozJSONCMSParser jsonCMSParser = new UEVozJSONCMSParser();
-                    CMSList listaNoticias = jsonCMSParser.parseList(jsonResult, false, null);
-                    return listaNoticias;
+                    return jsonCMSParser.parseList(jsonResult, false, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
