@@ -210,8 +210,7 @@ public class HoloCircleSeekBar extends View {
     public static float toRadians(int angle){
         // Adds 270 so that angle 0 lies at the top. For example, 0 becomes 270° (up on a y-down
         // canvas) and 90 becomes 360° (right).
-        float value = (float)((angle + 270) * Math.PI * 2 / 360);
-        return value;
+        return (float)((angle + 270) * Math.PI * 2 / 360);
     }
 
     public static int toAngle(float angle){
