@@ -127,8 +127,7 @@ public class Util {
     public static int randInt(int min, int max) {
         // Both bounds are inclusive: randInt(1, 6) returns 1 to 6. If max < min, nextInt throws
         // IllegalArgumentException.
-        int randomNum = new Random().nextInt((max - min) + 1) + min;
-        return randomNum;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     public static String replaceNumbersToText(String text) {
