@@ -31,36 +31,27 @@ public final class ActionWrapper implements com.google.android.exoplayer2.util.L
         // type fails here.
         switch (this.classId) {
             case 9:
-                String key = (String) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return key;
+                return (String) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 10:
-                io.reactivex.SingleSource rVar = (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return rVar;
+                return (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 11:
                 return (Pair2) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 12:
-                io.reactivex.SingleSource invoke = (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return invoke;
+                return (io.reactivex.SingleSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 15:
                 return (io.reactivex.ObservableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 21:
-                Boolean valueOf = (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return valueOf;
+                return (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 22:
-                io.reactivex.CompletableSource invoke2 = (io.reactivex.CompletableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return invoke2;
+                return (io.reactivex.CompletableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 23:
-                Integer valueOf2 = (Integer) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return valueOf2;
+                return (Integer) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 24:
-                io.reactivex.ObservableSource rVar2 = (io.reactivex.ObservableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return rVar2;
+                return (io.reactivex.ObservableSource) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 25:
-                QueryResult invoke3 = (QueryResult) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return invoke3;
+                return (QueryResult) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             default:
-                Boolean valueOf3 = (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
-                return valueOf3;
+                return (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
         }
     }
 
@@ -165,7 +156,6 @@ public final class ActionWrapper implements com.google.android.exoplayer2.util.L
     @Override // io.reactivex.functions.BiFunction
     public final Object apply(Object obj, Object obj2) {
         // obj must be a Pair2; the combiner's result is returned as a Pair2.
-        Pair2 pair = (Pair2) ((ContextCombiner) this.target).invoke((Pair2) obj, obj2);
-        return pair;
+        return (Pair2) ((ContextCombiner) this.target).invoke((Pair2) obj, obj2);
     }
 }
