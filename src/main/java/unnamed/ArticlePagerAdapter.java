@@ -141,8 +141,7 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                 // without full screen.
                 if (!TextUtils.isEmpty(article.getLinkRedireccion())) {
                     String redirectLink = article.getLinkRedireccion();
-                    Fragment fragment = com.gi.elmundo.main.fragments.WebFragment.newInstance(redirectLink, true, false);
-                    return fragment;
+                    return com.gi.elmundo.main.fragments.WebFragment.newInstance(redirectLink, true, false);
                 }
 
                 boolean isOpinion = TextUtils.equals(article.getType(), "opinion");
