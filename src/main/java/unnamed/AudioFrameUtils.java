@@ -480,8 +480,7 @@ public abstract class AudioFrameUtils {
 		switch (kind) {
 			case 14: {
 				final Class cls = getClass();
-				final String simpleName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls).getSimpleName();
-				return simpleName;
+				return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls).getSimpleName();
 			}
 			default:
 				return super.toString();
