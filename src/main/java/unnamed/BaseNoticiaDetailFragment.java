@@ -669,8 +669,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     }
 
     public RecyclerView.ViewHolder createEntradillaHolder(ViewGroup parent) {
-        SummaryViewHolder summaryHolder = new SummaryViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_entradilla, parent));
-        return summaryHolder;
+        return new SummaryViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_entradilla, parent));
     }
 
     public RecyclerView.ViewHolder createFirmasHolder(ViewGroup parent) {
@@ -688,8 +687,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
     }
 
     public RecyclerView.ViewHolder createTitleHolder(ViewGroup parent, int position) {
-        TitleViewHolder titleHolder = new TitleViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_title, parent));
-        return titleHolder;
+        return new TitleViewHolder(Inflate.inflate(parent.getContext(), R.layout.ue_cell_title, parent));
     }
 
     /**
