@@ -79,8 +79,6 @@ public final class CachedInvoker implements Invoker {
             }
         }
 
-        Object value = result.value;
-
-        return value;
+        return result.value;
     }
 }
