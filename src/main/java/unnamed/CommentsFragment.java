@@ -258,8 +258,7 @@ public class CommentsFragment extends AutoReloadAdsFragment implements SwipeRefr
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.content_comentarios_detail, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.content_comentarios_detail, container, false);
     }
 
     @Override
