@@ -448,9 +448,7 @@ public abstract class CommonUtils2 {
     public static int hashOf(Object dataValue) {
         int hashCode = (dataValue != null) ? dataValue.hashCode() : 0;
 
-        int result = mixHash(hashCode);
-
-        return result;
+        return mixHash(hashCode);
     }
 
     public static ArrayList mutableListOf(Object... elements) {
