@@ -39,8 +39,7 @@ public final class DeadlineTimer implements Comparable {
     @Override // java.lang.Comparable
     public int compareTo(Object obj) {
         DeadlineTimer deadlineTimer = (DeadlineTimer) obj;
-        int iCompare = Long.compare(this.deadlineNanos, deadlineTimer.deadlineNanos);
-        return iCompare;
+        return Long.compare(this.deadlineNanos, deadlineTimer.deadlineNanos);
     }
 
     public boolean equals(Object obj) {
