@@ -122,7 +122,6 @@ public final class IntList {
             sb.append(element);
         }
         sb.append((CharSequence) "]");
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }
