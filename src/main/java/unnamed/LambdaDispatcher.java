@@ -54,8 +54,7 @@ public final class LambdaDispatcher implements ResultSupplier
                     EndScreen endScreen = (EndScreen) this.payload;
                     int endScreenState = EndScreen.d;
                     ViewExtensionKt.b(endScreen);
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 case 7:
                     String user = (String) this.payload;
                     return StringBuilderHelper.concat("USER: update to: ", user);
