@@ -38,11 +38,9 @@ public final class MappingFunction2 implements Function1 {
          case 1:
             // Selectors 1 and 2 return the input unchanged; the cast only checks its type, and a
             // null passes through.
-            String eventIdentifier = (String)some;
-            return eventIdentifier;
+            return (String)some;
          case 2:
-            Boolean hasDetectedInlineUrl = (Boolean)some;
-            return hasDetectedInlineUrl;
+            return (Boolean)some;
          case 3:
             ErrorMessage errorMessage = (ErrorMessage)some;
             return errorMessage.getMessage();
@@ -74,8 +72,7 @@ public final class MappingFunction2 implements Function1 {
          case 16:
             Pair2 segments = (Pair2)some;
             // Only the second element is kept; the first is dropped.
-            List servicePayloadDelegate = (List)segments.second;
-            return servicePayloadDelegate;
+            return (List)segments.second;
          default: {
             // The workspec query of another WorkManager version stood here; no selector outside the cases above is built.
             throw new IllegalStateException("No mapping for selector " + this.selector);
