@@ -281,9 +281,7 @@ public final class MenuAdapter extends ArrayAdapter {
         if (itemPositions.get(position, -1) != -1) {
             int index = itemPositions.get(position);
             MenuItem2 item = (MenuItem2) items.get(index);
-            View view = bindView(position, convertView, item);
-
-            return view;
+            return bindView(position, convertView, item);
         } else {
             return bindView(position, convertView, null);
         }
