@@ -826,8 +826,7 @@ public class NarracionFragment extends AutoReloadAdsFragment
             if (event instanceof MatchDetails && event.getCompeticion() != null && ((MatchDetails) detailFrag.event).getLocal() != null && ((MatchDetails) detailFrag.event).getVisitante() != null) {
                 String string = detailFrag.event.getCompeticion().getNombre();
                 StringBuilder sb = new StringBuilder(string).append(": ").append(((MatchDetails) detailFrag.event).getLocal().getName()).append(" - ").append(((MatchDetails) detailFrag.event).getVisitante().getName());
-                String sb2 = sb.toString();
-                return sb2;
+                return sb.toString();
             }
             return "Directo";
         } else if (frag.getParentFragment() != null) {
