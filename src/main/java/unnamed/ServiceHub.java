@@ -569,8 +569,7 @@ public class ServiceHub implements BillingClientStateListener, HlsPlaylistParser
             }
         }
 
-        SimpleType simple = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
-        return simple;
+        return (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
     }
 
     @Override
@@ -584,8 +583,7 @@ public class ServiceHub implements BillingClientStateListener, HlsPlaylistParser
             }
         }
 
-        SimpleType simple = (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
-        return simple;
+        return (SimpleType) SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
     }
 
     @Override
