@@ -759,16 +759,14 @@ public final class SocialLoginHelper
     @Override
     public int readIntValue() throws IOException {
 
-        int z = ImageHeaderParserUtils.getOrientation((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host), (ArrayPool) this.tertiary);
-        return z;
+        return ImageHeaderParserUtils.getOrientation((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host), (ArrayPool) this.tertiary);
     }
 
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
 
-        ImageHeaderParser.ImageType r = ImageHeaderParserUtils.getType((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host));
-        return r;
+        return ImageHeaderParserUtils.getType((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host));
     }
 
     public void hideLoading() {
@@ -790,10 +788,7 @@ public final class SocialLoginHelper
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
 
         ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.host);
-        Bitmap bitmap = BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
-
-
-        return bitmap;
+        return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
     }
 
     /**
