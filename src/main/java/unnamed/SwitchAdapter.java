@@ -112,8 +112,7 @@ public final class SwitchAdapter implements com.google.android.exoplayer2.util.L
                 // Throws NullPointerException on a null event, after it has already been encoded.
                 event.getClass();
                 Log.d("FirebaseSessions", "Session Event Type: SESSION_START");
-                byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
-                return bytes;
+                return json.getBytes(kotlin.text.Charsets.UTF_8);
         }
     }
 
