@@ -24,8 +24,7 @@ public class TvChannelsGuideFragment extends AutoReloadAdsFragment {
     public static ArrayList channelSections;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup vg, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_guia_tvcanales_list, vg, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_guia_tvcanales_list, vg, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
