@@ -27,8 +27,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
     }
 
     public static VersionedKeyValue parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        VersionedKeyValue parsed = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
-        return parsed;
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static Parser parser() {
