@@ -139,8 +139,7 @@ public class VideoPlayerFragment extends androidx.fragment.app.Fragment
 
 	@Override
 	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		final View view = inflater.inflate(R.layout.fragment_video, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_video, container, false);
 	}
 
 	@Override
