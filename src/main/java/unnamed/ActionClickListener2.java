@@ -61,7 +61,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          String text = (String)payload;
          ClipboardManager clipboard = (ClipboardManager)context.getSystemService("clipboard");
          clipboard.setPrimaryClip(ClipData.newPlainText("", text));
-         Toast.makeText(context, "Texto copiado", 0).show();
+         Toast.makeText(context, "Texto copiado", Toast.LENGTH_SHORT).show();
          break;
       }
       case 2: {
