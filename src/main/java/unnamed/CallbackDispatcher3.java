@@ -267,7 +267,7 @@ public class CallbackDispatcher3 implements BannerEventListener, ResultCallback6
                 // With no cached FAQ data, the user gets a long toast and the activity closes.
                 if (str2 == null || str2.length() == 0) {
                     if (faqFragment.getContext() != null) {
-                        Toast.makeText(faqFragment.getContext(), R.string.no_carga_info_error, 1).show();
+                        Toast.makeText(faqFragment.getContext(), R.string.no_carga_info_error, Toast.LENGTH_LONG).show();
                     }
                     Activity activity = faqFragment.getActivity();
                     if (activity != null) {
