@@ -122,7 +122,7 @@ public final class ClickHandler2 implements View.OnClickListener
                     return;
                 }
                 // Reached for empty or non-numeric input; 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(debugModeFragment.getContext(), (CharSequence)"Debug TestABC deshabilitado. Debe indicar un numero entre 0 y 100", 0).show();
+                Toast.makeText(debugModeFragment.getContext(), (CharSequence)"Debug TestABC deshabilitado. Debe indicar un numero entre 0 y 100", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 7: {
