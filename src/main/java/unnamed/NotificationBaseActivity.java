@@ -211,7 +211,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
             // settings dialog (20002). Other codes do nothing.
             if (!granted) {
                 if (requestCode == 20001) {
-                    Toast.makeText(this, R.string.notif_permission_denied_txt, 1).show();
+                    Toast.makeText(this, R.string.notif_permission_denied_txt, Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (requestCode == 20002) {
