@@ -23,7 +23,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
         // -1 is TextToSpeech.ERROR and shows a toast. Any other status resumes reading with the
         // stored preferences.
         if (i == -1) {
-            Toast.makeText(mainSpeechPresenter.view.getActivity(), "Error al iniciar TTS", 0).show();
+            Toast.makeText(mainSpeechPresenter.view.getActivity(), "Error al iniciar TTS", Toast.LENGTH_SHORT).show();
         } else {
             mainSpeechPresenter.resumeReading(sharedPreferences);
         }
