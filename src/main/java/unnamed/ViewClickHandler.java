@@ -134,7 +134,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(title, url));
                     // Toast duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(browserActivity.getApplicationContext(), browserActivity.getString(R.string.melsadex_clipboard_toast), 0).show();
+                    Toast.makeText(browserActivity.getApplicationContext(), browserActivity.getString(R.string.melsadex_clipboard_toast), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -189,7 +189,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 // Duration 1 is Toast.LENGTH_LONG. The toast is shown whether or not the removal
                 // ran.
-                Toast.makeText(debugModeFragment.getContext(), "Se ha limpiado la lista de videos ya iniciados con autoplay", 1).show();
+                Toast.makeText(debugModeFragment.getContext(), "Se ha limpiado la lista de videos ya iniciados con autoplay", Toast.LENGTH_LONG).show();
                 return;
             case 9:
                 AdditionalDataFragment additionalDataFragment = (AdditionalDataFragment) this.target;
