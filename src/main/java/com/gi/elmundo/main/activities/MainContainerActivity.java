@@ -2209,7 +2209,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                                     }
                                 }
                             } else {
-                                presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", 0));
+                                presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE));
                             }
                         }
                     }
