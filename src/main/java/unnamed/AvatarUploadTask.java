@@ -129,7 +129,7 @@ public final class AvatarUploadTask extends BaseRegistroTask {
                 dataOutputStream.close();
                 obRestServiceResult = SdkUtils.parseResponseStream(connection.getInputStream());
                 if (obRestServiceResult.token != null) {
-                    SharedPreferences.Editor spEditor = context.getSharedPreferences("UERegistroPreferences", 0).edit();
+                    SharedPreferences.Editor spEditor = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                     spEditor.putString("pref_registro_token", obRestServiceResult.token);
                     spEditor.apply();
                     Log.v("UERegistro", "Token recibido");
