@@ -59,7 +59,7 @@ public final class BajaTokenTask extends BaseRegistroTask {
                 // A token in the reply overwrites the stored "pref_registro_token". With no token,
                 // the stored value is left as it was.
                 if (apiResponse.token != null) {
-                    SharedPreferences.Editor editorEdit = context.getSharedPreferences("UERegistroPreferences", 0).edit();
+                    SharedPreferences.Editor editorEdit = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                     editorEdit.putString("pref_registro_token", apiResponse.token);
                     editorEdit.apply();
                     Log.v("UERegistro", "Token recibido");
