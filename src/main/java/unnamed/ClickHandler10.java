@@ -99,7 +99,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                     // Preferences exist only when the fragment has a context. Name and first
                     // surname are stored before the emptiness check, so an empty string is saved
                     // there while the JSON gets null.
-                    SharedPreferences sharedPreferences = personalDataFragment.getContext() != null ? personalDataFragment.getContext().getSharedPreferences("UERegistroPreferences", 0) : null;
+                    SharedPreferences sharedPreferences = personalDataFragment.getContext() != null ? personalDataFragment.getContext().getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE) : null;
                     String text = personalDataFragment.nameLayout.getText();
                     if (sharedPreferences != null) {
                         sharedPreferences.edit().putString("nombre", text).apply();
