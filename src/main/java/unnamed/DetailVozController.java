@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import android.content.Context;
 
 /**
  * Reads an article aloud as queued utterances. Id "detail_0" is the title and "detail_N" is
@@ -108,7 +109,7 @@ public final class DetailVozController extends SpeechPresenter {
         // The time estimate runs only when starting from the beginning.
         if (detailIndex == 0) {
             // Estimate the reading time from the character count and the speech volume setting
-            SharedPreferences settings = activity.getSharedPreferences("MisPreferencias", 0);
+            SharedPreferences settings = activity.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
             float vol = settings.getFloat("speechVolume", 1f);
             float deltaSpeed = (1f - vol) / 100f;
             float mult;
