@@ -147,7 +147,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
                         final Context preferencesHost = (RegistroActivity)payload.host;
                         SharedPreferences sharedPreferences;
                         if (preferencesHost != null) {
-                            sharedPreferences = preferencesHost.getSharedPreferences("UERegistroPreferences", 0);
+                            sharedPreferences = preferencesHost.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE);
                         }
                         else {
                             sharedPreferences = null;
