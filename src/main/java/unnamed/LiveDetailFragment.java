@@ -234,7 +234,7 @@ Stateful {
                 this.sportType = extras.getInt(ARG_TIPO_DEPORTE, -1);
             }
             // Counts fragment creations in the "app" preferences. Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("app", 0);
+            SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("app", Context.MODE_PRIVATE);
             int liveCount = sharedPreferences.getInt("currentLive", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("currentLive", liveCount + 1);
