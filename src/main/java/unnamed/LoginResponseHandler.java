@@ -11,6 +11,7 @@ import java.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.content.Context;
 
 public final class LoginResponseHandler implements ConnectionsResponseJSONInterface
 {
@@ -95,7 +96,7 @@ public final class LoginResponseHandler implements ConnectionsResponseJSONInterf
             final String c2 = parseResponse.token;
             android.util.Log.v("UERegistro", "Token recibido");
             if (!TextUtils.isEmpty((CharSequence)c2)) {
-                final SharedPreferences.Editor edit = scactx_loadXmlTreeModelFunction.getSharedPreferences("UERegistroPreferences", 0).edit();
+                final SharedPreferences.Editor edit = scactx_loadXmlTreeModelFunction.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                 edit.putString("pref_registro_token", c2);
                 edit.putString("pref_registro_jwt", parseResponse.jwt);
                 edit.putString("email", s2);
@@ -113,7 +114,7 @@ public final class LoginResponseHandler implements ConnectionsResponseJSONInterf
                         final String optString4 = jsonObject2.optString("");
                         final String optString5 = jsonObject2.optString("given_name", "");
                         final String optString6 = jsonObject2.optString("family_name", "");
-                        final SharedPreferences.Editor edit2 = scactx_loadXmlTreeModelFunction.getSharedPreferences("UERegistroPreferences", 0).edit();
+                        final SharedPreferences.Editor edit2 = scactx_loadXmlTreeModelFunction.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                         edit2.putString("fecNacimiento", optString2);
                         edit2.putString("sexo", !TextUtils.equals((CharSequence)optString3, (CharSequence)"") ? "" : emptyValue);
                         edit2.putString("", optString4);
@@ -132,7 +133,7 @@ public final class LoginResponseHandler implements ConnectionsResponseJSONInterf
             final JSONObject optJSONObject = parseResponse.data;
             if (optJSONObject != null && !optJSONObject.isNull("nil")) {
                 final String optString7 = optJSONObject.optString("nil");
-                final SharedPreferences.Editor edit3 = scactx_loadXmlTreeModelFunction.getSharedPreferences("UERegistroPreferences", 0).edit();
+                final SharedPreferences.Editor edit3 = scactx_loadXmlTreeModelFunction.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                 edit3.putString("pref_registro_nil", optString7);
                 edit3.apply();
                 android.util.Log.v("UERegistro", "NIL recibido: " + optString7);
