@@ -425,13 +425,13 @@ public class MasterConfigCallback implements ConnectionsInterface {
          if (MasterManager.getEdition(MasterManager.getInstance()) != null) {
             MasterManager.loadBlogs(this.context, null);
             String logoUrl = MasterManager.getEdition(MasterManager.getInstance()).getLogo();
-            // Both logo URLs go to the MASTER_PREF file. Mode 0 is Context.MODE_PRIVATE, and apply
+            // Both logo URLs go to the MASTER_PREF file, and apply
             // writes to disk asynchronously.
-            SharedPreferences.Editor editor = this.context.getSharedPreferences("MASTER_PREF", 0).edit();
+            SharedPreferences.Editor editor = this.context.getSharedPreferences("MASTER_PREF", Context.MODE_PRIVATE).edit();
             editor.putString(MasterManager.getLogoUrl(), logoUrl);
             editor.apply();
             String darkLogoUrl = MasterManager.getEdition(MasterManager.getInstance()).getLogoDark();
-            SharedPreferences.Editor darkEditor = this.context.getSharedPreferences("MASTER_PREF", 0).edit();
+            SharedPreferences.Editor darkEditor = this.context.getSharedPreferences("MASTER_PREF", Context.MODE_PRIVATE).edit();
             darkEditor.putString(MasterManager.getDarkLogoUrl(), darkLogoUrl);
             darkEditor.apply();
             // Settings are refreshed before readiness is checked.
