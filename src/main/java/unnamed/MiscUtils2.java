@@ -140,7 +140,7 @@ public abstract class MiscUtils2 {
     public static void saveRegistrationId(Context context, String registrationId) {
         SharedPreferences sharedPreferences;
         // A null context or preferences object returns without saving anything.
-        if (context == null || (sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", 0)) == null) {
+        if (context == null || (sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", Context.MODE_PRIVATE)) == null) {
             return;
         }
         int appVersion = com.gi.elmundo.main.utils.Utils.getAppVersion(context);
