@@ -148,7 +148,7 @@ public final class MultiTypeHandler4 implements PlayerListener3, Observer, Resul
                 SharedPreferences.Editor editor = null;
                 SharedPreferences sharedPreferences;
                 if (context != null) {
-                    sharedPreferences = context.getSharedPreferences("UERegistroPreferences", 0);
+                    sharedPreferences = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE);
                 } else {
                     sharedPreferences = null;
                 }
