@@ -68,7 +68,7 @@ public final class NickUpdateTask extends BaseRegistroTask {
                 // A returned token replaces the stored one. Without a token, the saved token stays
                 // as it was.
                 if (apiResponse.token != null) {
-                    SharedPreferences.Editor edit = context.getSharedPreferences("UERegistroPreferences", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                     edit.putString("pref_registro_token", apiResponse.token);
                     edit.apply();
                     Log.v("UERegistro", "Token recibido");
@@ -101,7 +101,7 @@ public final class NickUpdateTask extends BaseRegistroTask {
         RegistroActivity registroActivity = this.activity;
         // The nick is saved to preferences only on status "OK".
         if (apiResponse != null && "OK".equals(apiResponse.status)) {
-            SharedPreferences.Editor edit2 = registroActivity.getSharedPreferences("UERegistroPreferences", 0).edit();
+            SharedPreferences.Editor edit2 = registroActivity.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
             edit2.putString("nick", this.nick);
             edit2.apply();
             registroActivity.getSupportFragmentManager().popBackStack();
