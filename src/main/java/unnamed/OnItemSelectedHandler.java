@@ -11,6 +11,7 @@ import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.activities.ComentariosDetailActivity;
 
 import es.telvaro.uealtavoz.activities.UEVozSettingActivity;
+import android.content.Context;
 
 /**
  * One listener class serves two spinners; kind 0 drives the comments screen and any other value
@@ -68,7 +69,7 @@ public final class OnItemSelectedHandler implements AdapterView.OnItemSelectedLi
                 settingActivity.voiceSelected = settingActivity.firstVoice.getName();
                 // apply() writes the preference asynchronously. The TTS manager is updated
                 // afterwards either way.
-                SharedPreferences.Editor edit = settingActivity.getSharedPreferences("MisPreferencias", 0).edit();
+                SharedPreferences.Editor edit = settingActivity.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE).edit();
                 edit.putString("VOICE_SELECTED", settingActivity.voiceSelected);
                 edit.apply();
                 settingActivity.ttsManager.setMainVoice(settingActivity.firstVoice);
