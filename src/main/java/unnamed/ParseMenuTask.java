@@ -48,7 +48,7 @@ public final class ParseMenuTask extends com.ue.projects.framework.uecoreeditori
             if (context == null) {
                 storedToken = null;
             } else {
-                SharedPreferences sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     token = sharedPreferences.getString("registration_id", "");
                     if (token.length() == 0) {
