@@ -53,7 +53,7 @@ public final class PasswordEditTask extends BaseRegistroTask {
                 dataOutputStream.flush();
                 apiResponse = SdkUtils.parseResponseStream(httpURLConnection.getInputStream());
                 if (apiResponse.token != null) {
-                    SharedPreferences.Editor edit = context.getSharedPreferences("UERegistroPreferences", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                     edit.putString("pref_registro_token", apiResponse.token);
                     edit.apply();
                     Log.v("UERegistro", "Token recibido");
