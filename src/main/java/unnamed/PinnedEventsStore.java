@@ -49,7 +49,7 @@ public final class PinnedEventsStore
         final Gson gson = new Gson();
         SharedPreferences sharedPreferences;
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("pref_sport_events", 0);
+            sharedPreferences = context.getSharedPreferences("pref_sport_events", Context.MODE_PRIVATE);
         }
         else {
             sharedPreferences = null;
@@ -69,7 +69,7 @@ public final class PinnedEventsStore
      */
     public static void writePinned(final Context context, final String s, final ArrayList list) {
         final String j = new Gson().toJson(list);
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("pref_sport_events", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("pref_sport_events", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString(s, j);
         edit.apply();
