@@ -71,7 +71,7 @@ public final class RegistroTask extends BaseRegistroTask {
                     // A returned token is stored as pref_registro_token in UERegistroPreferences
                     // (mode 0, private). apply() writes it asynchronously.
                     if (apiResponse.token != null) {
-                        SharedPreferences.Editor edit = context.getSharedPreferences("UERegistroPreferences", 0).edit();
+                        SharedPreferences.Editor edit = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                         edit.putString("pref_registro_token", apiResponse.token);
                         edit.apply();
                         Log.v("UERegistro", "Token recibido");
