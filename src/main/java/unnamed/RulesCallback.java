@@ -54,7 +54,7 @@ public final class RulesCallback implements LoadListener {
             default:
                 Context context = ((MenuLoadingFragment) owner).getContext();
                 if (context != null) {
-                    SharedPreferences.Editor edit = context.getSharedPreferences("NoticeRules", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("NoticeRules", Context.MODE_PRIVATE).edit();
                     edit.putString(enabled ? "RULES_JSON_ATOMOS" : "RULES_JSON", str);
                     edit.apply();
                     return;
