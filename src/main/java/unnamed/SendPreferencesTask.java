@@ -66,7 +66,7 @@ public final class SendPreferencesTask extends BaseRegistroTask {
             response = SdkUtils.parseResponseStream(httpCon.getInputStream());
             // The stored token is only overwritten when the response carries one.
             if (response.token != null) {
-                SharedPreferences sharedPrefs = context.getSharedPreferences("UERegistroPreferences", 0);
+                SharedPreferences sharedPrefs = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPrefs.edit();
                 edit.putString("pref_registro_token", response.token);
                 edit.apply();
