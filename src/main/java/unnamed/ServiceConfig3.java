@@ -248,7 +248,7 @@ public final class ServiceConfig3 implements com.google.android.gms.tasks.OnCanc
                 if (context == null) {
                     sharedPreferences = null;
                 } else {
-                    sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", 0);
+                    sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", Context.MODE_PRIVATE);
                 }
                 String string;
                 if (sharedPreferences != null) {
