@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 
 import es.telvaro.uealtavoz.activities.UEVozSettingActivity;
 import es.telvaro.uealtavoz.speech.TextToSpeechManager;
+import android.content.Context;
 
 /**
  * Saves the seek bar position as a float preference and applies it to the speech engine as its
@@ -22,7 +23,7 @@ public final class SpeechVolumeListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int defaultIndex = UEVozSettingActivity.DEFAULT_INDEX;
         UEVozSettingActivity settingActivity = this.activity;
-        SharedPreferences.Editor editor = settingActivity.getSharedPreferences("MisPreferencias", 0).edit();
+        SharedPreferences.Editor editor = settingActivity.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE).edit();
         float value;
         // Reads volumeSeekBar rather than the progress argument. Values clamp to 0.1–1.95, and
         // inside that range progress is divided by 100, so 150 gives 1.5.
