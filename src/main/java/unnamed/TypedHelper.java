@@ -94,7 +94,7 @@ public class TypedHelper implements ValueSlot, TimedEventSink, ItemComparator, F
         if (buildContext == null) {
             return;
         }
-        sharedPreferences = buildContext.getSharedPreferences("notificacioneselmundosharedpreferences", 0);
+        sharedPreferences = buildContext.getSharedPreferences("notificacioneselmundosharedpreferences", Context.MODE_PRIVATE);
         String oldestKey = null;
         try {
             Map<String, ?> allPreferences = sharedPreferences.getAll();
