@@ -25,7 +25,7 @@ public class UEApplication extends Application {
      */
     public static String getRulesJson(Context context, boolean atomos) {
         String string;
-        return (context == null || (string = context.getSharedPreferences("NoticeRules", 0).getString(true != atomos ? "RULES_JSON" : "RULES_JSON_ATOMOS", "")) == null) ? "" : string;
+        return (context == null || (string = context.getSharedPreferences("NoticeRules", Context.MODE_PRIVATE).getString(true != atomos ? "RULES_JSON" : "RULES_JSON_ATOMOS", "")) == null) ? "" : string;
     }
 
     /**
@@ -136,7 +136,7 @@ public class UEApplication extends Application {
                 prefs.edit().putString("uniqueDeviceId", this.uniqueDeviceId).apply();
             }
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("UEEventos", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("UEEventos", Context.MODE_PRIVATE);
         long firstOpenTime = sharedPreferences.getLong("fechaPrimeraApertura", 0);
         // This counts as a first launch only with no saved rules and no first-open time. Writing
         // that time stops it repeating.
