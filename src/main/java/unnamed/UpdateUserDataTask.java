@@ -68,7 +68,7 @@ public final class UpdateUserDataTask extends BaseRegistroTask
                 // The stored token is replaced only when the reply carries one; otherwise the
                 // earlier value is kept.
                 if (response.token != null) {
-                    final SharedPreferences.Editor edit = context.getSharedPreferences("UERegistroPreferences", 0).edit();
+                    final SharedPreferences.Editor edit = context.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE).edit();
                     edit.putString("pref_registro_token", response.token);
                     edit.apply();
                     Log.v("UERegistro", "Token recibido");
