@@ -65,7 +65,7 @@ public final class UrlSettingsResolver {
         }
         HashMap hashMap = this.urlMap;
         if (hashMap == null || hashMap.isEmpty()) {
-            String string = context.getSharedPreferences("url_pref", 0).getString("data_url", "");
+            String string = context.getSharedPreferences("url_pref", Context.MODE_PRIVATE).getString("data_url", "");
             if (!TextUtils.isEmpty(string)) {
                 UrlJSON urlDataResponse = new Gson().fromJson(string, UrlJSON.class);
                 this.urlMap = new HashMap<>();
@@ -107,7 +107,7 @@ public final class UrlSettingsResolver {
         if (url == null || url.length() == 0) {
             return false;
         }
-        String string = context.getSharedPreferences("url_pref", 0).getString("data_url", "");
+        String string = context.getSharedPreferences("url_pref", Context.MODE_PRIVATE).getString("data_url", "");
         if (TextUtils.isEmpty(string)) {
             loadUrlData(context);
         } else {
