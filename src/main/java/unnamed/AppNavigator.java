@@ -74,9 +74,9 @@ public final class AppNavigator implements VideoProvider, UEMaster.UEVideosInter
       ElMundoApplication context = this.application;
       Intent intent = new Intent(context, DailymotionFullscreenActivity.class);
       intent.putExtra("videoID", videoId);
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is started
+      // The flag is needed because the activity is started
       // from the application context, not from an Activity.
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
    }
    /**
