@@ -174,8 +174,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.fromParts("package", this.getContext().getPackageName(), null));
 
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            settingsIntent.addFlags(268435456);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(settingsIntent);
         } else if (this.getContext() != null && url.startsWith("whatsapp:")) {
             try {
