@@ -71,9 +71,9 @@ public final class TaskRunner3 implements Runnable {
                 intent.setComponent(null);
                 intent.setPackage(null);
                 intent.setSelector(null);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+                // The flag is required when starting an activity
                 // from a context that is not an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 widget.getContext().startActivity(intent);
                 return;
             } catch (Exception exception) {
