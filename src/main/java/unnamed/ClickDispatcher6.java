@@ -140,10 +140,10 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 8:
                 AdditionalDataFragment additionalDataFragment = (AdditionalDataFragment) this.target;
                 // Each getActivity call is checked on its own because the fragment can be
-                // detached; 0 is Activity.RESULT_CANCELED.
+                // detached.
                 Activity activity = additionalDataFragment.getActivity();
                 if (activity != null) {
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                 }
                 Activity activity2 = additionalDataFragment.getActivity();
                 if (activity2 != null) {
