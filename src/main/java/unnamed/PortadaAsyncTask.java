@@ -103,7 +103,7 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                     }
                     File file = new File(path);
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("android.intent.extra.SUBJECT", loadingDialogFragment.getResources().getString(R.string.action_share_app_name) + " " + loadingDialogFragment.getResources().getString(R.string.mph_share_title));
                     intent.putExtra("android.intent.extra.TEXT", loadingDialogFragment.getResources().getString(R.string.app_name) + " - " + loadingDialogFragment.getResources().getString(R.string.mph_share_other_cover_sheet) + "\nhttps://www.dailynews.example/espana/portada-hoy.html");
                     try {
@@ -113,7 +113,7 @@ public final class PortadaAsyncTask extends AsyncTaskBase3 {
                         // FileProvider declared for the app.
                         Uri fileUri = FileProvider.getUriForFile(context, (ownerContext != null ? ownerContext.getPackageName() : null) + ".provider", file);
                         intent.setDataAndType(fileUri, "image/jpg");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         loadingDialogFragment.startActivity(intent);
                     } catch (NullPointerException unused) {
                         Log.d("Share portada error", "onPostExecute: error getting package name");
