@@ -47,13 +47,13 @@ public final class ShareImageTask extends AsyncTaskBase3 {
                 if (uri.getPath() != null) {
                     File file = new File(uri.getPath());
                     intent = new Intent("android.intent.action.VIEW");
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     try {
                         // getUriForFile needs an authority declared for a FileProvider, here
                         // "<package name>.provider". Otherwise it throws, and control falls
                         // through to the share chooser.
                         intent.setDataAndType(FileProvider.getUriForFile(shareAlbumDialog.getContext(), shareAlbumDialog.getContext().getPackageName() + ".provider", file), "image/jpg");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareAlbumDialog.startActivity(intent);
                         // Once the viewer has been started, the share chooser is skipped.
                         return;
