@@ -159,7 +159,7 @@ public abstract class PlatformHelper {
             intent.putExtra("arg_url_cms_item", cmsItemUrl);
         }
         intent.setAction("notificaciones");
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         int notificationId = notificationCounter;
         ++notificationCounter;
         String channelId = "elmundo_news";
