@@ -169,7 +169,7 @@ public abstract class PlatformHelper {
         notificationBuilder.setSmallIcon(R.drawable.elmundo_small_notification_icon);
         notificationBuilder.setContentTitle(appName);
         notificationBuilder.setContentText(title);
-        notificationBuilder.setPriority(0);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder.setTicker(title);
         notificationBuilder.setChannelId(channelId);
         int notificationPendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
