@@ -2079,7 +2079,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 readerIntent.setPackage("example.epaper.reader");
                 readerIntent.putExtra("grupo", "Prensa");
                 readerIntent.putExtra("publicacion", "Daily Paper");
-                readerIntent.addFlags(872415232);
+                readerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(readerIntent);
             } catch (ActivityNotFoundException e) {
                 try {
