@@ -2548,11 +2548,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (presenter == null) {
             return super.onKeyDown(keyCode, event);
         }
-        // Media keys control speech playback: 87 is next, 88 previous, and 126/127 play or pause.
+        // Media keys control speech playback: next, previous, and play or pause.
         // Other keys, or no active presenter, go to the default handling.
-        if (keyCode != 87) {
-            if (keyCode != 88) {
-                if (keyCode != 126 && keyCode != 127) {
+        if (keyCode != KeyEvent.KEYCODE_MEDIA_NEXT) {
+            if (keyCode != KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
+                if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE) {
                     return super.onKeyDown(keyCode, event);
                 }
                 presenter.togglePlayPause();
