@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 /**
  * Album detail cell. The mode string picks the top divider background and decides whether empty
@@ -81,7 +82,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
             return;
         }
-        this.descriptionText.setTextSize(0, AlbumViewHolder.defaultTextSize
+        this.descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AlbumViewHolder.defaultTextSize
                 + Utils.spToPx(this.descriptionText.getContext(), BaseViewHolder4.textSizeMod));
     }
 }
