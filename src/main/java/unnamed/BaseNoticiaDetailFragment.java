@@ -26,6 +26,7 @@ import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import java.util.Map;
 import com.ue.projects.framework.uecoreeditorial.holders.FirmasViewHolder;
 import com.ue.projects.framework.uecoreeditorial.celltype.ElementFirmas;
+import android.util.TypedValue;
 
 /**
  * Detail screen for one news item. It either shows the parcelled item at once or fetches it by
@@ -618,7 +619,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
                     // mode.
                     // Base = the size of a freshly inflated author row, as FirmasViewHolder measures
                     // its initialAuthorTextFontSize (protected there).
-                    authorTextView.setTextSize(0, authorTextView.getTextSize() +
+                    authorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, authorTextView.getTextSize() +
                             Utils.spToPx(authorTextView.getContext(), BaseViewHolder4.textSizeMod));
                     authorsContainer.addView(authorView);
                 }
@@ -627,7 +628,7 @@ public abstract class BaseNoticiaDetailFragment<H> extends BaseVisibilityFragmen
             if (dateTextView != null) {
                 dateTextView.setText(dateItem.publishedAt);
                 TextView baseAuthorView = LayoutInflater.from(dateTextView.getContext()).inflate(R.layout.ue_cell_firmas_item, null).findViewById(R.id.ue_cms_item_detail_author);
-                dateTextView.setTextSize(0, baseAuthorView.getTextSize() +
+                dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseAuthorView.getTextSize() +
                         Utils.spToPx(dateTextView.getContext(), BaseViewHolder4.textSizeMod));
             }
         }
