@@ -11,6 +11,7 @@ import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
+import android.util.TypedValue;
 
 public final class CardViewHolder extends BaseViewHolder4 {
     public static final int viewType = 0;
@@ -109,7 +110,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
         float textSize = baseTextSize + Utils.spToPx(titleContainer != null ? titleContainer.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView15 = this.titleView;
         if (textView15 != null) {
-            textView15.setTextSize(0, textSize);
+            textView15.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         ImageView imageView2 = this.imageView;
         if (imageView2 != null) {
