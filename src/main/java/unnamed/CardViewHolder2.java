@@ -10,6 +10,7 @@ import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
+import android.util.TypedValue;
 
 public final class CardViewHolder2 extends BaseViewHolder4 {
     public static final int ZERO;
@@ -172,7 +173,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         float pixels = f + Utils.spToPx(view4 != null ? view4.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView16 = this.titleView;
         if (textView16 != null) {
-            textView16.setTextSize(0, pixels);
+            textView16.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels);
         }
         ImageView imageView10 = this.imageView;
         if (imageView10 != null) {
