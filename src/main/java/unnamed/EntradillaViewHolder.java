@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 /**
  * Binds an HTML label into the summary text view, with scaled size and a section link colour.
@@ -43,7 +44,7 @@ public final class EntradillaViewHolder extends SummaryViewHolder {
             }
             // Unit 0 is pixels. The size is the base size plus the scaled step for the current
             // text size level.
-            textView.setTextSize(0, SummaryViewHolder.textSize + Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SummaryViewHolder.textSize + Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
             textView.setLinkTextColor(getContext().getColor(com.gi.elmundo.main.configuration.MenuConfiguration.getColorLinkBySection(newsItem.getSectionId())));
         }
     }
