@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import java.util.List;
+import android.util.TypedValue;
 
 public final class FichaCellHolder extends com.ue.projects.framework.uecoreeditorial.holders.noticias.FichaCellViewHolder {
     public final String category;
@@ -123,7 +124,7 @@ public final class FichaCellHolder extends com.ue.projects.framework.uecoreedito
                             textField.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                         if (textField != null) {
-                            textField.setTextSize(0, initialItemTextFontSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), getTextSizeMod()));
+                            textField.setTextSize(TypedValue.COMPLEX_UNIT_PX, initialItemTextFontSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), getTextSizeMod()));
                         }
                     }
                     container.addView(cellView);
