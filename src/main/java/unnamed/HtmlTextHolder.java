@@ -4,6 +4,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 public final class HtmlTextHolder extends NewsRankingCellViewHolder {
 
@@ -24,7 +25,7 @@ public final class HtmlTextHolder extends NewsRankingCellViewHolder {
             if (textView != null) {
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the default size plus the increment is
                 // applied in pixels.
-                textView.setTextSize(0, textSizeDefault + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeDefault + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), BaseViewHolder4.textSizeMod));
             }
 
             textView = titleView;
