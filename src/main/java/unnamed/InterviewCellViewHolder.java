@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import android.util.TypedValue;
 
 public final class InterviewCellViewHolder extends com.ue.projects.framework.uecoreeditorial.holders.noticias.EntrevistaCellViewHolder {
     public final FrameLayout paywallContainer;
@@ -121,7 +122,7 @@ public final class InterviewCellViewHolder extends com.ue.projects.framework.uec
         if (textView != null) {
             // Unit 0 is pixels, and the extra size is added to the current size. Calling this
             // twice on the same view enlarges it twice.
-            textView.setTextSize(0, textView.getTextSize() + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), getTextSizeMod()));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(getContext(), getTextSizeMod()));
             // The label and text are parsed as HTML, so markup in them is rendered rather than
             // shown literally.
             textView.setText(Html.fromHtml(text, 0));
