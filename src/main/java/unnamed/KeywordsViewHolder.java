@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import java.util.List;
+import android.util.TypedValue;
 
 public class KeywordsViewHolder extends BaseViewHolder4 {
    public static float numberTextSize;
@@ -87,7 +88,7 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
                TextView numberView = (TextView)row.findViewById(R.id.noticia_detail_claves_cell_item_number);
                if (numberView != null) {
                   numberView.setText(String.valueOf(startNumber + index));
-                  numberView.setTextSize(0, numberTextSize + Utils.spToPx(numberView.getContext(), textSizeMod));
+                  numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberTextSize + Utils.spToPx(numberView.getContext(), textSizeMod));
                }
 
                TextView headingView = (TextView)row.findViewById(R.id.noticia_detail_claves_cell_title_text);
@@ -102,7 +103,7 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
                      titleView.setVisibility(View.GONE);
                   } else {
                      titleView.setText(Html.fromHtml(title));
-                     titleView.setTextSize(0, titleTextSize + Utils.spToPx(titleView.getContext(), textSizeMod));
+                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize + Utils.spToPx(titleView.getContext(), textSizeMod));
                      titleView.setMovementMethod(LinkMovementMethod.getInstance());
                      titleView.setVisibility(View.VISIBLE);
                   }
@@ -115,7 +116,7 @@ public class KeywordsViewHolder extends BaseViewHolder4 {
                      bodyView.setVisibility(View.GONE);
                   } else {
                      Utils.customSetText(this.getContext(), text, bodyView);
-                     bodyView.setTextSize(0, bodyTextSize + Utils.spToPx(bodyView.getContext(), textSizeMod));
+                     bodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize + Utils.spToPx(bodyView.getContext(), textSizeMod));
                      bodyView.setVisibility(View.VISIBLE);
                   }
                }
