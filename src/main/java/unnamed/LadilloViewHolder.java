@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 public class LadilloViewHolder extends BaseViewHolder4 {
     /**
@@ -47,7 +48,7 @@ public class LadilloViewHolder extends BaseViewHolder4 {
             Utils.customSetText(label.getContext(), integerStringPair.text, label);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
             // getTextSize.
-            label.setTextSize(0, textSize + Utils.spToPx(label.getContext(), BaseViewHolder4.textSizeMod));
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + Utils.spToPx(label.getContext(), BaseViewHolder4.textSizeMod));
         }
     }
 }
