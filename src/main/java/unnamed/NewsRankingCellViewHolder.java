@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 public class NewsRankingCellViewHolder extends BaseViewHolder4 {
 
@@ -44,7 +45,7 @@ public class NewsRankingCellViewHolder extends BaseViewHolder4 {
                 textView.setText(Html.fromHtml(rankingHeader.title));
                 // Unit 0 is pixels, matching getTextSize. Adding to the stored base size rather
                 // than the current size keeps rebinding from enlarging the text.
-                textView.setTextSize(0, textSizeDefault + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeDefault + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
                 textView.setVisibility(View.VISIBLE);
                 return;
             }
