@@ -13,6 +13,7 @@ import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 public class NewsViewHolder2 extends CmsViewHolder {
 
@@ -221,11 +222,11 @@ public class NewsViewHolder2 extends CmsViewHolder {
         if (textView != null) {
             // Unit 0 is pixels, matching getTextSize. For example, a 40px base with a 6px offset
             // gives 46px on every call, not an accumulating size.
-            textView.setTextSize(0, this.titleTextSize + Utils.spToPx(getContext(), i));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleTextSize + Utils.spToPx(getContext(), i));
         }
         TextView textView2 = this.sectionView;
         if (textView2 != null) {
-            textView2.setTextSize(0, this.sectionTextSize + Utils.spToPx(getContext(), i));
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.sectionTextSize + Utils.spToPx(getContext(), i));
         }
     }
 
