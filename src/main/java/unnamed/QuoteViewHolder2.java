@@ -10,6 +10,7 @@ import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 /**
  * The text sizes are static, so every holder shares the base size read from the most recently
@@ -64,14 +65,14 @@ public class QuoteViewHolder2 extends BaseViewHolder4 {
                 Utils.customSetText(textView.getContext(), text, textView);
                 // Unit 0 is pixels, matching getTextSize; the size is the base plus the increment
                 // for the current font scale level.
-                textView.setTextSize(0, textSize + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
                 TextView textView2 = authorView;
                 if (textView2 != null) {
                     String author = quote.author;
                     if (!TextUtils.isEmpty(author)) {
                         textView2.setVisibility(View.VISIBLE);
                         textView2.setText(Html.fromHtml(author));
-                        textView2.setTextSize(0, authorTextSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, authorTextSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
                         return;
                     }
                     // An empty author hides only the author line (GONE).
