@@ -15,6 +15,7 @@ import com.gi.elmundo.main.R;
 import java.util.List;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 public class SubtitlesViewHolder extends BaseViewHolder4 {
 
@@ -80,7 +81,7 @@ public class SubtitlesViewHolder extends BaseViewHolder4 {
                     textView2.setText(Html.fromHtml(subtitle.text != null ? subtitle.text : ""));
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel base size, plus the
                     // extra size for the current textSizeStep.
-                    textView2.setTextSize(0, textSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
+                    textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
                     linearLayout.addView(inflate);
                     // The divider is hidden only under the last row.
                     if (i == list.size() - 1) {
