@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gi.elmundo.main.R;
+import android.util.TypedValue;
 
 /**
  * Holder for a summary cell: an optional title, summary text and at most one media cell in
@@ -88,7 +89,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
             if (!TextUtils.isEmpty(articleItem.body)) {
                 com.ue.projects.framework.uecoreeditorial.utils.Utils.customSetText(textView.getContext(), articleItem.body, textView);
                 // Unit 0 is pixels, matching getTextSize, which returns pixels.
-                textView.setTextSize(0, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
                 textView.setVisibility(View.VISIBLE);
             } else {
                 textView.setVisibility(View.GONE);
@@ -98,7 +99,7 @@ public class SummaryCellHolder extends BaseViewHolder4 {
         if (textView2 != null) {
             if (!TextUtils.isEmpty(articleItem.title)) {
                 textView2.setText(Html.fromHtml(articleItem.title));
-                textView2.setTextSize(0, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + com.ue.projects.framework.uecoreeditorial.utils.Utils.spToPx(textView2.getContext(), BaseViewHolder4.textSizeMod));
                 textView2.setVisibility(View.VISIBLE);
                 // Only linked titles get the accent color and a click listener; the else branch
                 // clears both so a reused holder keeps no earlier link.
