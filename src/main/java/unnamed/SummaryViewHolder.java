@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 public class SummaryViewHolder extends BaseViewHolder4 {
 	/**
@@ -45,7 +46,7 @@ public class SummaryViewHolder extends BaseViewHolder4 {
 			Utils.customSetText(summary.getContext(), label.label, summary);
 			// Unit 0 is pixels. The scaled extra is added to the stored base size, not the current
 			// one, so repeated binds do not grow the text.
-			summary.setTextSize(0, textSize + Utils.spToPx(summary.getContext(), BaseViewHolder4.textSizeMod));
+			summary.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + Utils.spToPx(summary.getContext(), BaseViewHolder4.textSizeMod));
 		}
 
 	}
