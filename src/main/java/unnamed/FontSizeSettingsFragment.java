@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.gi.elmundo.main.R;
+import android.util.TypedValue;
 
 /**
  * The stored value is an offset added to each base size. For example, an offset of 2 gives title
@@ -30,9 +31,9 @@ public class FontSizeSettingsFragment extends BaseVisibilityFragment {
         // the new value.
         PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putInt("shared_font_size", fontSize).apply();
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        titleText.setTextSize(2, titleBaseSize + loadFontSize());
-        authorText.setTextSize(2, authorBaseSize + loadFontSize());
-        screenText.setTextSize(2, bodyBaseSize + loadFontSize());
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleBaseSize + loadFontSize());
+        authorText.setTextSize(TypedValue.COMPLEX_UNIT_SP, authorBaseSize + loadFontSize());
+        screenText.setTextSize(TypedValue.COMPLEX_UNIT_SP, bodyBaseSize + loadFontSize());
     }
 
     public final int loadFontSize() {
@@ -47,9 +48,9 @@ public class FontSizeSettingsFragment extends BaseVisibilityFragment {
         titleText = (TextView) view.findViewById(R.id.apariencia_cover_title);
         authorText = (TextView) view.findViewById(R.id.apariencia_cover_autor);
         screenText = (TextView) view.findViewById(R.id.apariencia_pantalla_text);
-        titleText.setTextSize(2, titleBaseSize + loadFontSize());
-        authorText.setTextSize(2, authorBaseSize + loadFontSize());
-        screenText.setTextSize(2, bodyBaseSize + loadFontSize());
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleBaseSize + loadFontSize());
+        authorText.setTextSize(TypedValue.COMPLEX_UNIT_SP, authorBaseSize + loadFontSize());
+        screenText.setTextSize(TypedValue.COMPLEX_UNIT_SP, bodyBaseSize + loadFontSize());
 
         fontSeekBar = (SeekBar) view.findViewById(R.id.seekbar_control);
         // Progress equals offset plus 5. Progress 0 means an offset of -5, which gives a 13sp
