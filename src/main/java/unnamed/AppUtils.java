@@ -314,7 +314,7 @@ public abstract class AppUtils
             if (listener != null) {
                 try {
                     // A 200 status that still failed to open reports nothing to the listener.
-                    if (connection.getResponseCode() != 200) {
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         listener.onError(connection.getResponseCode());
                     }
                 } catch (IOException responseError) {
