@@ -721,7 +721,7 @@ public abstract class AppUtils
     public static int dpToPx(Context context, int dp) {
         // Unit 1 is dip, and the result is rounded up. For example, 10 dp at density 2.625 gives
         // 26.25, which becomes 27 px.
-        return (int) (float) Math.ceil(TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics()));
+        return (int) (float) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     public static ValuePair getContentVerticalBoundsDp(Activity activity) {
