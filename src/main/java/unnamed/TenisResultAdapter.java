@@ -12,6 +12,7 @@ import com.gi.elmundo.main.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import android.graphics.Typeface;
 
 public final class TenisResultAdapter extends BannerListAdapter {
     public final TennisResultsFragment host;
@@ -81,32 +82,32 @@ public final class TenisResultAdapter extends BannerListAdapter {
             }
             if (stats.getParcial() != null && stats.getParcial().contains("")) {
                 if (stats.getParcial().contains("")) {
-                    viewHolder.localName.setTypeface(null, 1);
-                    viewHolder.visitorName.setTypeface(null, 0);
+                    viewHolder.localName.setTypeface(null, Typeface.BOLD);
+                    viewHolder.visitorName.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    viewHolder.localName.setTypeface(null, 0);
-                    viewHolder.visitorName.setTypeface(null, 1);
+                    viewHolder.localName.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.visitorName.setTypeface(null, Typeface.BOLD);
                 }
             } else if (!TextUtils.isEmpty(stats.getResultadoLocal()) && !TextUtils.isEmpty(stats.getResultadoVisitante())) {
                 int l = Integer.parseInt(stats.getResultadoLocal());
                 int v = Integer.parseInt(stats.getResultadoVisitante());
                 if (l > v) {
-                    viewHolder.localName.setTypeface(null, 1);
-                    viewHolder.visitorName.setTypeface(null, 0);
+                    viewHolder.localName.setTypeface(null, Typeface.BOLD);
+                    viewHolder.visitorName.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    viewHolder.localName.setTypeface(null, 0);
-                    viewHolder.visitorName.setTypeface(null, 1);
+                    viewHolder.localName.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.visitorName.setTypeface(null, Typeface.BOLD);
                 }
             } else {
-                viewHolder.localName.setTypeface(null, 0);
-                viewHolder.visitorName.setTypeface(null, 0);
+                viewHolder.localName.setTypeface(null, Typeface.NORMAL);
+                viewHolder.visitorName.setTypeface(null, Typeface.NORMAL);
             }
             if (stats.getLocal() != null && "".equals(stats.getLocal().getName())) {
-                viewHolder.localName.setTypeface(null, 0);
-                viewHolder.visitorName.setTypeface(null, 1);
+                viewHolder.localName.setTypeface(null, Typeface.NORMAL);
+                viewHolder.visitorName.setTypeface(null, Typeface.BOLD);
             } else if (stats.getVisitante() != null && "".equals(stats.getVisitante().getName())) {
-                viewHolder.localName.setTypeface(null, 1);
-                viewHolder.visitorName.setTypeface(null, 0);
+                viewHolder.localName.setTypeface(null, Typeface.BOLD);
+                viewHolder.visitorName.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
