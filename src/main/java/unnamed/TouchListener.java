@@ -29,7 +29,7 @@ public final class TouchListener implements View.OnTouchListener {
             default:
                 WebBannerView webBannerView = (WebBannerView) this.data;
                 // Events other than release are left unconsumed.
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 // Opens the banner url with ACTION_VIEW in whatever app handles it.
