@@ -55,10 +55,10 @@ public final class NetworkTypeDetector {
             return 4;
          }
       } else {
-         // Before API 29, this branch uses the deprecated NetworkInfo path, where type 1 is Wi-Fi.
+         // Before API 29, this branch uses the deprecated NetworkInfo path.
          NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
          if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            if (activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                return 4;
             } else {
                TelephonyManager telephonyManager = this.context.getSystemService(TelephonyManager.class);
