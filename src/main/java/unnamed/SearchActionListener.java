@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
 public final class SearchActionListener implements TextView.OnEditorActionListener {
    /**
@@ -9,8 +10,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     */
    @Override
    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-      // 3 is EditorInfo.IME_ACTION_SEARCH
-      if (actionId == 3) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
          return true;
       }
 
