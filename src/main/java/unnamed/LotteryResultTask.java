@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import android.view.Gravity;
 
 /**
  * One task type serves three screens, chosen by the constructor through kind: 0 loads election
@@ -325,8 +326,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             .setBackgroundColor(fragment.getResources()
                                             .getColor(R.color.loteria_cupon_diario_line));
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
-                                    // 16 is Gravity.CENTER_VERTICAL.
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     numberView.setText(winner.getNumero());
                                     serieView.setText(winner.getSerie());
                                     fragment.setHeaderColor(header, R.color.loteria_cupon_diario);
@@ -391,7 +391,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     TextView secondDigitView = (TextView) resultView.findViewById(R.id.resultado_loteria_n2);
                                     TextView thirdDigitView = (TextView) resultView.findViewById(R.id.resultado_loteria_n3);
                                     dateView.setText(fragment.formatLongDateText(winner.getFecha()));
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231542));
                                     // numero must have at least 3 characters, one per view. For
                                     // example, "472" shows "4", "7" and "2". The order of these
@@ -480,7 +480,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     // String.split never returns null. An empty numero gives one
                                     // empty string, so one blank circle is still added.
                                     String[] numbers = winner.getNumero().split(",");
@@ -625,7 +625,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
                                     ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     numberView.setText(winner.getNumero());
                                     serieView.setText(winner.getSerie());
                                     // Additional numbers arrive as one string. Spaces are stripped
@@ -773,19 +773,18 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // getFecha() straight to the formatter.
                                     if (winner.getFecha() != null && !winner.getFecha().isEmpty()) {
                                         dateView.setText(fragment.formatLongDateText(winner.getFecha()));
-                                        dateView.setGravity(16);
+                                        dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     }
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231533));
                                     String[] numbers = winner.getNumero().split(",");
                                     if (numbers != null && numbers.length > 0) {
                                         LinearLayout row = new LinearLayout(fragment.getContext());
-                                        // 0 is LinearLayout.HORIZONTAL and gravity 1 is
-                                        // Gravity.CENTER_HORIZONTAL. The replacement row created
+                                        // The replacement row created
                                         // after each flush repeats the same settings.
-                                        row.setOrientation(0);
+                                        row.setOrientation(LinearLayout.HORIZONTAL);
                                         row.setPadding(20, 10, 20, 10);
-                                        row.setGravity(1);
-                                        row.setHorizontalGravity(1);
+                                        row.setGravity(Gravity.CENTER_HORIZONTAL);
+                                        row.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
                                         int added = 0;
                                         int inRow = 0;
                                         for (int n = 0; n < numbers.length; n++) {
@@ -807,10 +806,10 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             if (inRow == 5 || added == numbers.length) {
                                                 content.addView(row);
                                                 row = new LinearLayout(fragment.getContext());
-                                                row.setOrientation(0);
+                                                row.setOrientation(LinearLayout.HORIZONTAL);
                                                 row.setPadding(20, 10, 20, 10);
-                                                row.setGravity(1);
-                                                row.setHorizontalGravity(1);
+                                                row.setGravity(Gravity.CENTER_HORIZONTAL);
+                                                row.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
                                                 inRow = 0;
                                             }
                                         }
@@ -962,7 +961,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             .setBackgroundColor(fragment.getResources()
                                             .getColor(R.color.loteria_sueldazo_finde_line));
                                     dateView.setText(fragment.formatLongDateText(winner.getFecha()));
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     numberView.setText(winner.getNumero());
                                     serieView.setText(winner.getSerie());
                                     String[] extraNumbers = winner.getAdic().replace(" ", "").split("-");
