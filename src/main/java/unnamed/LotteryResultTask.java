@@ -233,9 +233,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                         // A fragment with no Context, for example after it was detached, gets no
                         // views even when a winner was found.
                         if (winner != null && fragment.getContext() != null) {
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the result blocks fill
+                            // The result blocks fill
                             // the width and wrap their height.
-                            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+                            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
                             String tipo = winner.getTipo();
                             // Stays "" when tipo is null, empty or matches no branch, and is
@@ -477,7 +477,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources().getColor(R.color.loteria_jackpot));
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231339));
-                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
                                     dateView.setGravity(Gravity.CENTER_VERTICAL);
@@ -623,7 +623,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             .setBackgroundColor(fragment.getResources().getColor(R.color.loteria_cuponazo));
                                     ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
-                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
                                     dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     numberView.setText(winner.getNumero());
@@ -767,7 +767,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             .getColor(R.color.loteria_superonce_line));
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
                                     ImageView icon = (ImageView) resultView.findViewById(R.id.icono_sorteo);
-                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
                                     // Only this branch checks the date first; the others pass
                                     // getFecha() straight to the formatter.
@@ -830,7 +830,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     marginParams.setMargins(0, 40, 0, 0);
                                     prizesView.setLayoutParams(marginParams);
                                     prizesView.findViewById(R.id.line_separator).setBackgroundColor(color);
-                                    ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     LayoutInflater rowInflater = LayoutInflater.from(fragment.getContext());
                                     // The prize list is built above with 12 fixed entries, so here
                                     // the table is never hidden. A divider goes between rows but
@@ -862,7 +862,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             prizesContent.addView(prizeRow);
                                             if (n < prizes.size() - 1) {
                                                 View divider = new View(fragment.getContext());
-                                                divider.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+                                                divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                                 divider.setBackgroundColor(fragment.getResources()
                                                         .getColor(R.color.loteria_gray_table_line));
                                                 prizesContent.addView(divider);
@@ -956,7 +956,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231532));
                                     ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
-                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources()
                                             .getColor(R.color.loteria_sueldazo_finde_line));
