@@ -55,6 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.WindowManager;
 
 public abstract class BaseActivity extends MainContainerActivity2 implements PurchasesUpdatedListener, FullscreenListener {
     public int configOrientation;
@@ -963,10 +964,10 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             // requested orientation and onConfigurationChanged can compare against it.
             this.previousOrientation = getRequestedOrientation();
             this.configOrientation = getResources().getConfiguration().orientation;
-            // FLAG_FORCE_NOT_FULLSCREEN (2048) must be cleared for FLAG_FULLSCREEN (1024) to
+            // FLAG_FORCE_NOT_FULLSCREEN must be cleared for FLAG_FULLSCREEN to
             // apply; leaving fullscreen swaps them back.
-            window.clearFlags(2048);
-            window.addFlags(1024);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // 5638 combines the hide-navigation, fullscreen, layout-hide-navigation,
             // layout-fullscreen and immersive-sticky system UI flags.
             decorView.setSystemUiVisibility(5638);
@@ -984,8 +985,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 return;
             }
         }
-        window.clearFlags(1024);
-        window.addFlags(2048);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         decorView.setSystemUiVisibility(0);
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
