@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.WindowManager;
+import android.content.pm.ActivityInfo;
 
 public abstract class BaseActivity extends MainContainerActivity2 implements PurchasesUpdatedListener, FullscreenListener {
     public int configOrientation;
@@ -581,7 +582,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             }
         }
         // On a landscape tablet both are INVISIBLE, keeping their space but hiding them.
-        if (getResources().getBoolean(R.bool.device_is_tablet) && getResources().getConfiguration().orientation == 2) {
+        if (getResources().getBoolean(R.bool.device_is_tablet) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             textView.setVisibility(View.INVISIBLE);
             if (imageView != null) {
                 imageView.setVisibility(View.INVISIBLE);
@@ -973,13 +974,13 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             if (supportActionBar != null) {
                 supportActionBar.hide();
             }
-            // Non-video content on phones, or on tablets in portrait, may rotate with the sensor
-            // (4). Video, or a tablet already in landscape, is held to sensor landscape (6).
-            if (!isForVideo && (!getResources().getBoolean(R.bool.device_is_tablet) || getResources().getConfiguration().orientation != 2)) {
-                setRequestedOrientation(4);
+            // Non-video content on phones, or on tablets in portrait, may rotate with the sensor.
+            // Video, or a tablet already in landscape, is held to sensor landscape.
+            if (!isForVideo && (!getResources().getBoolean(R.bool.device_is_tablet) || getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 return;
             } else {
-                setRequestedOrientation(6);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 return;
             }
         }
