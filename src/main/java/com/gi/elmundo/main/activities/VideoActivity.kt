@@ -27,6 +27,7 @@ import com.ue.projects.framework.ueanalitica.manager.UETrackingManager
 import com.ue.projects.framework.ueanalitica.utils.AdvType
 import com.ue.projects.framework.videos.ima.UEIMAVideoFragment
 import com.ue.projects.framework.videos.ima.UEVideoView
+import android.view.WindowManager
 
 /**
  * Receives the player callbacks from VideoPlayerFragment and turns them into analytics events.
@@ -71,9 +72,8 @@ open class VideoActivity : AppCompatActivity(), UEIMAVideoFragment.UEVideoFragme
         super.onResume()
         val currentWindow = window
         val decorView = currentWindow.decorView
-        // Drop FLAG_FORCE_NOT_FULLSCREEN and set FLAG_FULLSCREEN
-        currentWindow.clearFlags(2048)
-        currentWindow.addFlags(1024)
+        currentWindow.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+        currentWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Immersive sticky with hidden status and navigation bars
         decorView.systemUiVisibility = 5638
         supportActionBar?.hide()
