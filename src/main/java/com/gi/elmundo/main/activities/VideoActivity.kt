@@ -28,6 +28,7 @@ import com.ue.projects.framework.ueanalitica.utils.AdvType
 import com.ue.projects.framework.videos.ima.UEIMAVideoFragment
 import com.ue.projects.framework.videos.ima.UEVideoView
 import android.view.WindowManager
+import android.view.View
 
 /**
  * Receives the player callbacks from VideoPlayerFragment and turns them into analytics events.
@@ -75,7 +76,7 @@ open class VideoActivity : AppCompatActivity(), UEIMAVideoFragment.UEVideoFragme
         currentWindow.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
         currentWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Immersive sticky with hidden status and navigation bars
-        decorView.systemUiVisibility = 5638
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         supportActionBar?.hide()
     }
 
