@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import android.view.Gravity;
 
 /**
  * Base holder for agenda result rows. Views looked up in the constructor may be null when the
@@ -294,8 +295,7 @@ public abstract class AgendaResultViewHolder extends BaseViewHolder {
 
                     linkTv.setSingleLine();
                     linkTv.setTextColor(this.itemView.getContext().getColor(R.color.ue_agenda_links));
-                    // Gravity 17 is Gravity.CENTER.
-                    linkTv.setGravity(17);
+                    linkTv.setGravity(Gravity.CENTER);
                     linkTv.setOnClickListener(new ClickDispatcher(8, listener, category));
                     // Links share the row width equally: width 0, height MATCH_PARENT (-1), weight
                     // 1.
