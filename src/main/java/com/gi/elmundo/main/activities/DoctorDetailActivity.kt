@@ -17,6 +17,7 @@ import unnamed.DoctorDetailFragment
 import unnamed.DoctorsRepository
 import unnamed.MenuItem2
 import unnamed.ViewClickDispatcher
+import android.app.Activity
 
 /**
  * Shows one doctor from a list passed in the intent, with labels for the previous and next ranks
@@ -153,7 +154,6 @@ class DoctorDetailActivity : BillingBaseActivity() {
 
     override fun cleanUpPresenter() {
         super.cleanUpPresenter()
-        // -1 is RESULT_OK.
-        setResult(-1)
+        setResult(Activity.RESULT_OK)
     }
 }
