@@ -40,6 +40,7 @@ import unnamed.StickyBannerController
 import unnamed.StringUtils3
 import unnamed.UERegistroManager
 import unnamed.WebContentListener
+import android.app.Activity
 
 /**
  * Hosts a game web page. It handles signwall login and register hooks and page-view tracking, and
@@ -210,9 +211,9 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         UERegistroManager.onActivityResult(this, requestCode, resultCode, data)
-        // -1 is RESULT_OK, and 1060 is accepted as well. 1000 is the request code used by
+        // 1060 is accepted as well. 1000 is the request code used by
         // goToLogin and goToRegister.
-        if (resultCode == -1 || resultCode == 1060) {
+        if (resultCode == Activity.RESULT_OK || resultCode == 1060) {
             if (requestCode == 1000) {
                 val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
                 if (fragment is EmbeddedWebViewFragment) {
