@@ -2571,7 +2571,7 @@ public class Utils {
     }
 
     public static boolean isFromRegistro(int resultCode, int requestCode) {
-        // -1 is RESULT_OK; 1060 is also accepted, and only for request 1000.
-        return (resultCode == -1 || resultCode == 1060) && requestCode == 1000;
+        // 1060 is also accepted; both only for request 1000.
+        return (resultCode == Activity.RESULT_OK || resultCode == 1060) && requestCode == 1000;
     }
 }
