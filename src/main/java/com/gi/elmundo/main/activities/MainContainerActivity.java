@@ -216,6 +216,7 @@ import unnamed.ViewClickDispatcher;
 import unnamed.ViewItemListener;
 import unnamed.ViewUtils3;
 import unnamed.VozFragment;
+import android.app.Activity;
 
 /**
  * Main screen. Hosts the drawer menu and a single content fragment tagged tag_content, and routes
@@ -2070,7 +2071,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         super.onActivityResult(requestCode, resultCode, intent);
         // An OK result from the print edition preview opens the e-paper reader. If it is missing,
         // the store app is tried, then the store web page.
-        if (requestCode == 1001 && resultCode == -1 && intent != null) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && intent != null) {
             String action = "example.epaper.reader"
                     .concat(getResources().getBoolean(R.bool.device_is_tablet)
                     ? ".ACCION_ABRIR_PDF_HOY_TABLET" : ".ACCION_ABRIR_PDF_HOY");
@@ -2096,7 +2097,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             startMenuTask();
         }
         // Declining a mandatory in-app update ends the activity.
-        if (requestCode == 1245 && findViewById(R.id.container) != null && resultCode != -1) {
+        if (requestCode == 1245 && findViewById(R.id.container) != null && resultCode != Activity.RESULT_OK) {
             MenuError rule = pendingMenuError;
             if (rule != null && rule.inAppUpdate && rule.mandatory) {
                 finish();
@@ -2202,7 +2203,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             // Request 325 reloads the voice preferences.
                             if (requestCode != 325) {
                                 if (requestCode == 485) {
-                                    if (resultCode == -1) {
+                                    if (resultCode == Activity.RESULT_OK) {
                                         presenter.speakText(intent.getStringExtra("text_recognized"));
                                     } else {
                                         presenter.speakText(null);
