@@ -25,6 +25,7 @@ import com.ue.projects.framework.ueregistro.utils.UtilUERegistro;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.app.Activity;
 
 /**
  * Confirms an email change. It sends a PUT with token, email, portal and clave. On "OK" it saves
@@ -134,7 +135,7 @@ public class UEDialogFragmenMiCuentaConfirmarMail extends DialogFragment {
                         UtilParser.parserDatosPersonalesUsuario(getContext(), ueResponse);
 
                         UERegistroManager.getInstance().logoutUsuario(getContext());
-                        getActivity().setResult(0);
+                        getActivity().setResult(Activity.RESULT_CANCELED);
                         getActivity().finish();
                     } else if ("NOK".equals(ueResponse.getStatus()) && getActivity() != null) {
                         //Para Mostrar el mensaje de error
@@ -153,7 +154,7 @@ public class UEDialogFragmenMiCuentaConfirmarMail extends DialogFragment {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         UERegistroManager.getInstance().logoutUsuario(activity);
-                                        activity.setResult(0);
+                                        activity.setResult(Activity.RESULT_CANCELED);
                                         activity.finish();
                                     }
                                 });
