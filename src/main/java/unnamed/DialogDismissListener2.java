@@ -21,7 +21,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
         this.manager.logout(this.context);
         Activity activity = (Activity) this.context;
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }
