@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import android.app.Activity;
 
 /**
  * Mode 0 expects an AvatarUploadTask target; any other mode expects a NickUpdateTask. A mismatched
@@ -25,16 +26,15 @@ public final class DismissFinishListener implements DialogInterface.OnDismissLis
         switch (this.mode) {
             case 0:
                 RegistroActivity registroActivity = ((AvatarUploadTask) baseRegistroTask).activity;
-                // Dismissing always logs out first, then finishes the activity with result 0,
-                // which is RESULT_CANCELED.
+                // Dismissing always logs out first, then finishes the activity as cancelled.
                 UERegistroManager.getInstance().logout(registroActivity);
-                registroActivity.setResult(0);
+                registroActivity.setResult(Activity.RESULT_CANCELED);
                 registroActivity.finish();
                 break;
             default:
                 RegistroActivity registroActivity2 = ((NickUpdateTask) baseRegistroTask).activity;
                 UERegistroManager.getInstance().logout(registroActivity2);
-                registroActivity2.setResult(0);
+                registroActivity2.setResult(Activity.RESULT_CANCELED);
                 registroActivity2.finish();
                 break;
         }
