@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.DialogFragment;
 
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import android.app.Activity;
 
 public final class DismissListener implements DialogInterface.OnDismissListener
 {
@@ -25,13 +26,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener
         final int kind = this.kind;
         final Object target = this.target;
         switch (kind) {
-            // Any kind other than 0 or 1 logs out, sets result 0 (cancelled) on the registration
+            // Any kind other than 0 or 1 logs out, sets a cancelled result on the registration
             // activity and finishes it.
             default: {
                 final UERegistroManager instance = UERegistroManager.getInstance();
                 final RegistroActivity a2 = ((BaseRegistroTask)target).activity;
                 instance.logout(a2);
-                a2.setResult(0);
+                a2.setResult(Activity.RESULT_CANCELED);
                 a2.finish();
                 break;
             }
@@ -40,7 +41,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener
                 final UERegistroManager instance2 = UERegistroManager.getInstance();
                 final RegistroActivity a3 = ((BajaTokenTask)target).activity;
                 instance2.logout(a3);
-                a3.setResult(0);
+                a3.setResult(Activity.RESULT_CANCELED);
                 a3.finish();
                 break;
             }
