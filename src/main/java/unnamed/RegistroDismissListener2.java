@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.ue.projects.framework.ueregistro.activity.RegistroActivity;
+import android.app.Activity;
 
 public final class RegistroDismissListener2 implements DialogInterface.OnDismissListener {
     public final int variant;
@@ -17,12 +18,12 @@ public final class RegistroDismissListener2 implements DialogInterface.OnDismiss
     public final void onDismiss(DialogInterface dialogInterface) {
         // Variant 0 expects a PasswordEditTask and any other value expects a
         // NewsletterSubscribeTask, so a mismatched task fails the cast. Both paths log out, set
-        // result code 0 and close the activity.
+        // a cancelled result and close the activity.
         switch (this.variant) {
             case 0:
                 PasswordEditTask passwordEditTask = (PasswordEditTask) this.task;
                 UERegistroManager.getInstance().logout(passwordEditTask.activity);
-                passwordEditTask.activity.setResult(0);
+                passwordEditTask.activity.setResult(Activity.RESULT_CANCELED);
                 passwordEditTask.activity.finish();
                 return;
             default:
