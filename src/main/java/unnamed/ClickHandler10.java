@@ -256,8 +256,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 return;
             case 15:
                 RegistroActivity registroActivity3 = (RegistroActivity) this.target;
-                // Result code 0 is RESULT_CANCELED.
-                registroActivity3.setResult(0, new Intent());
+                registroActivity3.setResult(Activity.RESULT_CANCELED, new Intent());
                 registroActivity3.finish();
                 return;
             case 16:
