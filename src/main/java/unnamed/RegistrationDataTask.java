@@ -20,6 +20,7 @@ import java.util.Collection;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.app.Activity;
 
 public final class RegistrationDataTask extends BaseRegistroTask {
     public String nick;
@@ -125,7 +126,7 @@ public final class RegistrationDataTask extends BaseRegistroTask {
         RegistroActivity registroActivity = this.activity;
         if (apiResponse != null && "OK".equals(apiResponse.status)) {
             if (this.finishOnSuccess) {
-                registroActivity.setResult(-1);
+                registroActivity.setResult(Activity.RESULT_OK);
                 UERegistroManager.getInstance().additionalDataJson = null;
                 registroActivity.finish();
                 return;
