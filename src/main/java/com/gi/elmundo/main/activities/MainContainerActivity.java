@@ -217,6 +217,7 @@ import unnamed.ViewItemListener;
 import unnamed.ViewUtils3;
 import unnamed.VozFragment;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 /**
  * Main screen. Hosts the drawer menu and a single content fragment tagged tag_content, and routes
@@ -1756,12 +1757,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final int getLayoutId() {
-        // Tablets follow the sensor (orientation 4); phones are locked to portrait (orientation
-        // 1).
+        // Tablets follow the sensor; phones are locked to portrait.
         if (getResources().getBoolean(R.bool.device_is_tablet)) {
-            setRequestedOrientation(4);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return R.layout.activity_main;
     }
@@ -2489,7 +2489,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         expandedImageBackground = findViewById(R.id.noticias_detail_expanded_image_background);
         // Only landscape tablets get a custom click handler on the toolbar navigation icon.
         if (toolbar != null && getResources().getBoolean(R.bool.device_is_tablet)
-                && getResources().getConfiguration().orientation == 2) {
+                && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(12, this));
         }
         Intent sourceIntent = getIntent();
