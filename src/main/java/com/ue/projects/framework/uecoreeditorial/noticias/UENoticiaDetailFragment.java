@@ -895,9 +895,9 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
         }
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.setAcceptFileSchemeCookies(true);
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so HTTP resources are loaded inside HTTPS
+        // HTTP resources are loaded inside HTTPS
         // pages in this view.
-        mWebView.getSettings().setMixedContentMode(0);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // Third-party cookies are accepted for this WebView only. The CookieManager calls above
         // change process-wide settings.
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
