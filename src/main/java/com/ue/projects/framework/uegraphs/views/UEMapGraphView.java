@@ -129,12 +129,12 @@ public class UEMapGraphView extends MaxSizeFrameLayout {
         }
         final TouchImageView map = this.getColorMap();
         final TouchImageView mapGrey = this.getGreyMap();
-        // 1 is View.LAYER_TYPE_SOFTWARE, so the Picture-based drawable is drawn through a software
+        // The Picture-based drawable is drawn through a software
         // layer.
-        map.setLayerType(1, null);
+        map.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         map.setScaleType(ImageView.ScaleType.FIT_CENTER);
         map.setZoomListener(this.zoomEnabled);
-        mapGrey.setLayerType(1, null);
+        mapGrey.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         mapGrey.setScaleType(ImageView.ScaleType.FIT_CENTER);
         mapGrey.setZoomListener(this.zoomEnabled);
         this.fillSuffix = this.fillSuffix.replaceAll(this.fillSuffix, "\" fill=\"#FFD1D1D1");
