@@ -692,7 +692,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             });
                             CookieManager.getInstance().setAcceptCookie(true);
                             CookieManager.setAcceptFileSchemeCookies(true);
-                            webSettings.setMixedContentMode(0);
+                            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
                             View progressView = playBuzzHolder.progressView;
