@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
 import com.ue.projects.framework.ueconnectivity.UECookiesManager;
+import android.webkit.WebSettings;
 
 /**
  * Web page for one menu section. displayMode, autoLoadEnabled and refreshEnabled belong to each
@@ -334,8 +335,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             CookieManager.setAcceptFileSchemeCookies(true);
-            // 1 is WebSettings.MIXED_CONTENT_NEVER_ALLOW.
-            this.webView.getSettings().setMixedContentMode(1);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             cookieManager.setAcceptThirdPartyCookies(this.webView, true);
             List cookieNames = SessionCookies.names;
             Context context = this.getContext();
