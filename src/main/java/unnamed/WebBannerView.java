@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
+import android.view.View;
+import android.webkit.WebSettings;
 
 public final class WebBannerView extends RelativeLayout implements BannerAdView{
     public String url;
@@ -31,10 +33,10 @@ public final class WebBannerView extends RelativeLayout implements BannerAdView{
                         webView.setContentCaptureSession(null);
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        webView.setImportantForContentCapture(2);
+                        webView.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_NO);
                     }
                     webView.getSettings().setGeolocationEnabled(false);
-                    webView.getSettings().setMixedContentMode(2);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                     loaded = false;
                     addView(webView);
                     ViewGroup.LayoutParams adViewGroupParams = webView.getLayoutParams();
