@@ -97,7 +97,7 @@ public class NewsListFragment extends androidx.fragment.app.ListFragment {
             }
         }
         android.widget.ListView listView = this.getListView();
-        listView.setScrollBarStyle(33554432);
+        listView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         listView = this.getListView();
         listView.setDivider(null);
         listView = this.getListView();
