@@ -545,8 +545,7 @@ public class AdManager2 {
                     BannerDFPView dfpView = (BannerDFPView) bannerView.adView;
                     dfpView.setVerticalScrollBarEnabled(false);
                     dfpView.setHorizontalScrollBarEnabled(false);
-                    // 2 is View.OVER_SCROLL_NEVER.
-                    dfpView.setOverScrollMode(2);
+                    dfpView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 }
             }
             if (bannerView.adView != null) {
