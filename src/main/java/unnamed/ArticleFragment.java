@@ -1072,15 +1072,14 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                               mediaProWebView.getSettings().setSaveFormData(true);
                               mediaProWebView.setVerticalScrollBarEnabled(false);
                               mediaProWebView.setHorizontalScrollBarEnabled(false);
-                              // 2 is View.OVER_SCROLL_NEVER.
-                              mediaProWebView.setOverScrollMode(2);
+                              mediaProWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                               if ("mediapro".equals(video.getProvider()) || "sportian".equals(video.getProvider())) {
                                  WebSettings settings = mediaProWebView.getSettings();
                                  settings.setTextSize(WebSettings.TextSize.NORMAL);
                                  mediaProWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-                                 // 2 is WebSettings.LOAD_NO_CACHE, so these two providers always
+                                 // These two providers always
                                  // load from the network.
-                                 mediaProWebView.getSettings().setCacheMode(2);
+                                 mediaProWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                                  settings.setBlockNetworkImage(true);
                                  settings.setLoadsImagesAutomatically(true);
                                  settings.setGeolocationEnabled(false);
@@ -1094,8 +1093,7 @@ public class ArticleFragment<H> extends BaseNoticiaDetailFragment<H>
                               }
                               CookieManager.getInstance().setAcceptCookie(true);
                               CookieManager.setAcceptFileSchemeCookies(true);
-                              // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-                              mediaProWebView.getSettings().setMixedContentMode(0);
+                              mediaProWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                               CookieManager.getInstance().setAcceptThirdPartyCookies(mediaProWebView, true);
                               // The context is cast to Activity, so this path needs the fragment
                               // attached to an Activity host.
