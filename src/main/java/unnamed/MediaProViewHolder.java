@@ -166,8 +166,8 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          web.getSettings().setSaveFormData(true);
          web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
          web.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-         // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network
-         web.getSettings().setCacheMode(2);
+         // Every load goes to the network
+         web.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // setContentCaptureSession exists from API 29, setImportantForContentCapture from API
             // 30
@@ -175,13 +175,11 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          }
 
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // 2 is IMPORTANT_FOR_CONTENT_CAPTURE_NO
-            web.setImportantForContentCapture(2);
+            web.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_NO);
          }
 
          web.getSettings().setGeolocationEnabled(false);
-         // 2 is MIXED_CONTENT_COMPATIBILITY_MODE
-         web.getSettings().setMixedContentMode(2);
+         web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
          web.getSettings().setBlockNetworkImage(false);
          web.getSettings().setLoadsImagesAutomatically(true);
          web.getSettings().setGeolocationEnabled(false);
@@ -196,11 +194,10 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          int height = this.getContext().getResources().getDisplayMetrics().widthPixels / 16 * 9;
          ViewParent parent = web.getParent();
          if (parent instanceof LinearLayout) {
-            // -1 is MATCH_PARENT
-            web.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+            web.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
             // the parent gets LinearLayout params only when it sits inside a LinearLayout itself
             if (parent.getParent() instanceof LinearLayout) {
-               ((LinearLayout)parent).setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+               ((LinearLayout)parent).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
             }
          }
 
