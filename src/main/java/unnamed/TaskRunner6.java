@@ -102,8 +102,8 @@ public final class TaskRunner6 implements Runnable {
 				ImageView image = ((PortadillaItemHolder) obj).imageView;
 				image.setAdjustViewBounds(true);
 				int height = image.getLayoutParams().height;
-				// -2 is WRAP_CONTENT. The width wraps the image while the existing height is kept.
-				image.setLayoutParams(new FrameLayout.LayoutParams(-2, height));
+				// The width wraps the image while the existing height is kept.
+				image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, height));
 				image.setScaleType(ImageView.ScaleType.FIT_START);
 				return;
 			}
