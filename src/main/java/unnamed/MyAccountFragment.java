@@ -43,8 +43,8 @@ public class MyAccountFragment extends RegistroFragment {
             // entry still counts toward "last".
             if (i < options.size() - 1) {
                 View separator = new View(getContext());
-                // -1 is MATCH_PARENT, giving a full-width line one pixel high.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+                // A full-width line one pixel high.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                 params.setMargins(0, 0, 0, 0);
                 separator.setLayoutParams(params);
                 separator.setBackgroundColor(getResources().getColor(R.color.ue_registro_grey_5));
