@@ -140,7 +140,7 @@ public final class VideoCell {
         if (str != null) {
             topController.durationText.setText(str);
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         View videoView = this.videoView;
         // RelativeLayout rule 10 is ALIGN_PARENT_TOP. For this boolean rule only a non-zero
         // subject counts, so the video view's id serves as "on" and 0 leaves the rule off.
@@ -150,7 +150,7 @@ public final class VideoCell {
         controlsBottom.setId(R.id.ue_video_controller_bottom);
         this.bottomController = controlsBottom;
         this.topController = topController;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         View videoView2 = this.videoView;
         // Rule 12 is ALIGN_PARENT_BOTTOM. The bottom bar is added in every layout, while the top
         // bar is added only outside compact layout.
@@ -1023,7 +1023,7 @@ public final class VideoCell {
             // for entryId manifest URLs.
             videoController4.setContentType(i);
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // RelativeLayout rule 13 is CENTER_IN_PARENT. With MATCH_PARENT on both axes, the player
         // fills the holder.
         layoutParams.addRule(13);
