@@ -142,9 +142,9 @@ public final class VideoCell {
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         View videoView = this.videoView;
-        // RelativeLayout rule 10 is ALIGN_PARENT_TOP. For this boolean rule only a non-zero
+        // For this boolean rule only a non-zero
         // subject counts, so the video view's id serves as "on" and 0 leaves the rule off.
-        layoutParams.addRule(10, videoView != null ? videoView.getId() : 0);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, videoView != null ? videoView.getId() : 0);
 
         PlaybackControlView controlsBottom = new PlaybackControlView(ctx, this.videoView, fullscreenMode);
         controlsBottom.setId(R.id.ue_video_controller_bottom);
@@ -152,9 +152,9 @@ public final class VideoCell {
         this.topController = topController;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         View videoView2 = this.videoView;
-        // Rule 12 is ALIGN_PARENT_BOTTOM. The bottom bar is added in every layout, while the top
+        // The bottom bar is added in every layout, while the top
         // bar is added only outside compact layout.
-        params.addRule(12, videoView2 != null ? videoView2.getId() : 0);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, videoView2 != null ? videoView2.getId() : 0);
         ViewGroup viewGroup = this.videoContainer;
         if (viewGroup != null) {
             viewGroup.addView(controlsBottom, params);
@@ -1024,9 +1024,9 @@ public final class VideoCell {
             videoController4.setContentType(i);
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // RelativeLayout rule 13 is CENTER_IN_PARENT. With MATCH_PARENT on both axes, the player
+        // With MATCH_PARENT on both axes, the player
         // fills the holder.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         View videoView = this.videoView;
 
 
