@@ -104,7 +104,7 @@ public final class IndexedTaskRunnable implements Runnable
                             height = webView.getWidth();
                         }
                     }
-                    webView.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+                    webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
                 }
                 return;
             }
