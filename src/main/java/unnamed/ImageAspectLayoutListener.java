@@ -26,7 +26,7 @@ public final class ImageAspectLayoutListener implements ViewTreeObserver.OnGloba
         this.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // height follows the measured width at the given ratio
         int i2 = this.imageView.getMeasuredWidth() * this.numerator / this.denominator;
-        ViewGroup.MarginLayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, i2);
+        ViewGroup.MarginLayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, i2);
         int i = Utils.dpToPx(this.owner.getContext(), 8);
         layoutParam.setMargins(0, i, 0, i);
         this.imageView.setLayoutParams(layoutParam);
