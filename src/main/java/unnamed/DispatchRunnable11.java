@@ -78,7 +78,7 @@ public final class DispatchRunnable11 implements Runnable {
                 // -2 is LayoutParams.WRAP_CONTENT, so width wraps the content while height keeps
                 // its current value. The view must already have layout params, or this throws
                 // NullPointerException.
-                imageView.setLayoutParams(new FrameLayout.LayoutParams(-2, imageView.getLayoutParams().height));
+                imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, imageView.getLayoutParams().height));
                 imageView.setScaleType(ImageView.ScaleType.FIT_START);
                 return;
             }
