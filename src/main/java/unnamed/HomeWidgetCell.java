@@ -611,11 +611,11 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
             final WebViewCellViewHolder itemTextTop = new WebViewCellViewHolder(ParcelListReader
                     .inflateLayout(container, R.layout.ue_cell_webview, container, false));
             itemTextTop.cachedText = dataSource.identifierOrigin;
-            // A width of -1 is MATCH_PARENT. A positive height is used as a fixed pixel height
-            // with no dp conversion; otherwise -2 (WRAP_CONTENT) is used, and the last bind
+            // A positive height is used as a fixed pixel height
+            // with no dp conversion; otherwise WRAP_CONTENT is used, and the last bind
             // argument is true exactly when no fixed height was set.
             ViewGroup.LayoutParams lf =
-                    new ViewGroup.LayoutParams(-1, ordnum > 0 ? ordnum : -2);
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ordnum > 0 ? ordnum : ViewGroup.LayoutParams.WRAP_CONTENT);
             container.addView(itemTextTop.itemView, lf);
             itemTextTop.setupWebView(s, null, transverseDirection, ordnum <= 0);
         } else if (moduleLayout instanceof VideoWidgetParams) {
