@@ -188,9 +188,9 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                         // Without a context nothing is inflated, ads and content are left as they
                         // were, and loaded stays unchanged. renderResults still runs.
                         if (lotteryFragment.getContext() != null) {
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Every card spans the
+                            // Every card spans the
                             // container width and takes its content's height.
-                            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             LayoutInflater from = LayoutInflater.from(lotteryFragment.getContext());
                             // The cards of an earlier load are removed first, so a reload does not
                             // show them twice.
@@ -234,7 +234,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // Balls use WRAP_CONTENT on both axes so they sit side
                                             // by side in the numbers container.
                                             ViewGroup.LayoutParams layoutParams2 =
-                                                    new ViewGroup.LayoutParams(-2, -2);
+                                                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from2 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView.setText(LotteryFragment.formatCompactDate(loteriaGanador.getFechaSorteo()));
                                             String combinacionPremio = loteriaGanador.getCombinacionPremio();
@@ -398,7 +398,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             inflate5.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_euromillones_line));
                                             TextView textView15 = inflate5.findViewById(R.id.fecha_sorteo);
                                             ((TextView) inflate5.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_euromillon));
-                                            ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from3 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView15.setText(LotteryFragment.formatCompactDate(loteriaGanador3.getFechaSorteo()));
                                             String[] split2 = loteriaGanador3.getCombinacionPremio().replace(" ", "").split("-");
@@ -478,7 +478,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             }
                                             inflate8.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_bonoloto_line));
                                             ((TextView) inflate8.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_bonoloto));
-                                            ViewGroup.LayoutParams layoutParams4 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams4 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from4 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView20.setText(LotteryFragment.formatCompactDate(loteriaGanador4.getFechaSorteo()));
                                             String combinacionPremio2 = loteriaGanador4.getCombinacionPremio();
@@ -552,7 +552,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                 imageView6.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             imageView5.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_lototurf_bg));
-                                            ViewGroup.LayoutParams layoutParams5 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams5 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from5 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView25.setText(LotteryFragment.formatCompactDate(loteriaGanador5.getFechaSorteo()));
                                             String combinacionPremio3 = loteriaGanador5.getCombinacionPremio();
@@ -643,7 +643,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             }
                                             ((ImageView) inflate17.findViewById(R.id.img_bg)).setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_quintuple_bg));
                                             inflate17.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_quintuple_plus_line));
-                                            ViewGroup.LayoutParams layoutParams7 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams7 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from7 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView36.setText(LotteryFragment.formatCompactDate(loteriaGanador7.getFechaSorteo()));
                                             String combinacionPremio5 = loteriaGanador7.getCombinacionPremio();
@@ -692,7 +692,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             }
                                             inflate22.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_gordo_primitiva_line));
                                             ((TextView) inflate22.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_gordo_primitiva));
-                                            ViewGroup.LayoutParams layoutParams9 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams9 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from9 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView45.setText(LotteryFragment.formatCompactDate(loteriaGanador9.getFechaSorteo()));
                                             String combinacionPremio7 = loteriaGanador9.getCombinacionPremio();
@@ -766,7 +766,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView12.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
-                                            ViewGroup.LayoutParams layoutParams10 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams10 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from10 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView49.setText(LotteryFragment.formatCompactDate(loteriaGanador10.getFechaSorteo()));
                                             if (loteriaGanador10.getPartidos() != null) {
@@ -862,7 +862,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     if (i10 < loteriaGanador10.getPartidos().size() -
                                                             1) {
                                                         View view = new View(lotteryFragment.getContext());
-                                                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+                                                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                                         view.setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_gray_table_line));
                                                         linearLayout38.addView(view);
                                                     }
@@ -901,7 +901,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView14.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
-                                            ViewGroup.LayoutParams layoutParams11 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams11 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from11 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView56.setText(LotteryFragment.formatCompactDate(loteriaGanador11.getFechaSorteo()));
                                             if (loteriaGanador11.getPartidos() != null) {
@@ -1077,7 +1077,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     if (i11 < loteriaGanador11.getPartidos().size() -
                                                             1) {
                                                         View view2 = new View(lotteryFragment.getContext());
-                                                        view2.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+                                                        view2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                                         view2.setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_gray_table_line));
                                                         linearLayout44.addView(view2);
                                                     }
