@@ -145,7 +145,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         )
         webViewFragment.contentLoader = this
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.main_container, webViewFragment, null as String?)
+        transaction.replace(R.id.main_container, webViewFragment, null)
         transaction.commit()
     }
 
