@@ -109,7 +109,7 @@ class DoctorDetailActivity : BillingBaseActivity() {
         doctorDetailFragment.setArguments(bundle)
         presenter = doctorDetailFragment
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.doctor_detail_content, doctorDetailFragment, null as String?)
+        transaction.replace(R.id.doctor_detail_content, doctorDetailFragment, null)
         transaction.commitAllowingStateLoss()
         findViewById<TextView?>(R.id.nav_doctor_prev)?.let { textView ->
             val index = position
