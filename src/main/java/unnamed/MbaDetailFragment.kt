@@ -230,7 +230,7 @@ class MbaDetailFragment : AutoReloadAdsFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_masters_mba_detail, null as ViewGroup?)
+        val view = inflater.inflate(R.layout.fragment_masters_mba_detail, null)
         progressView = view.findViewById(R.id.mba_detail__view__progress)
         errorView = view.findViewById(R.id.mba_detail__view__error)
         previousButton = view.findViewById(R.id.pager__lb__previous)
