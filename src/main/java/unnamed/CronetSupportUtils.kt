@@ -186,7 +186,7 @@ abstract class CronetSupportUtils {
                     i++
                 }
 
-                val blockData = BlockData(null, null as ArrayList<BlockEntry>?)
+                val blockData = BlockData(null, null)
                 // Mode and groups are filled only when "extra" exists, and groups only when
                 // "extra" has a "groups" array.
                 if (mode != null) {
