@@ -346,7 +346,7 @@ object CommonHelpers {
                 .setIncludePad(includePad)
                 .setBreakStrategy(breakStrategy)
                 .setHyphenationFrequency(hyphenationFrequency)
-                .setIndents(null as IntArray?, null as IntArray?)
+                .setIndents(null, null)
 
         // Each of these settings is applied only on the API level named in its check. Older levels
         // get the builder as configured above.
