@@ -56,16 +56,16 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
      * The argument order is items, matchday key, competitions, teams, type, listener, multiSelect,
      * then max and min selection; max comes before min. items may be null.
      */
-    public AgendaFilterDialog(ArrayList arrayList, String str, List list, List list2, FilterType filterType, AgendaFilterListener filterListener, boolean z, int i, int i2) {
-        this.items = arrayList;
-        this.matchdayKey = str;
-        this.selectedCompetitions = list;
-        this.selectedTeams = list2;
+    public AgendaFilterDialog(ArrayList items, String matchdayKey, List selectedCompetitions, List selectedTeams, FilterType filterType, AgendaFilterListener filterListener, boolean multiSelect, int maxSelection, int minSelection) {
+        this.items = items;
+        this.matchdayKey = matchdayKey;
+        this.selectedCompetitions = selectedCompetitions;
+        this.selectedTeams = selectedTeams;
         this.filterType = filterType;
         this.listener = filterListener;
-        this.multiSelect = z;
-        this.maxSelection = i;
-        this.minSelection = i2;
+        this.multiSelect = multiSelect;
+        this.maxSelection = maxSelection;
+        this.minSelection = minSelection;
     }
 
     @Override
@@ -137,16 +137,16 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
         if (filterType3 != this.filterType || list == null || list.isEmpty()) {
             TextView textView3 = this.subtitleView;
             if (textView3 != null) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
             View view = this.rivalsContainer;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else {
             TextView textView4 = this.subtitleView;
             if (textView4 != null) {
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
             }
             TextView textView5 = this.subtitleView;
             if (textView5 != null) {
@@ -154,7 +154,7 @@ public final class AgendaFilterDialog extends BottomSheetDialogFragment {
             }
             View view2 = this.rivalsContainer;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             ArrayList rivals;
             // Keeps only items whose id is in selectedTeams, in item order. Every element must be

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 /**
  * Album detail cell. The mode string picks the top divider background and decides whether empty
@@ -48,7 +49,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
             textView2.setText(Html.fromHtml(textView2.getText().toString()));
         } else if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         // Assumes every item bound here is an AlbumPlayerProvider; any other CMSCell throws
@@ -60,10 +61,10 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         if (TextUtils.isEmpty(description) || (textView = this.descriptionText) == null) {
             if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
                 if (this.descriptionText != null) {
-                    this.descriptionText.setVisibility(8);
+                    this.descriptionText.setVisibility(View.GONE);
                 }
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -81,7 +82,7 @@ public final class AlbumDetailHolder extends AlbumViewHolder {
         if (com.gi.elmundo.main.utils.Utils.isYodonaSection(str)) {
             return;
         }
-        this.descriptionText.setTextSize(0, AlbumViewHolder.defaultTextSize
+        this.descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AlbumViewHolder.defaultTextSize
                 + Utils.spToPx(this.descriptionText.getContext(), BaseViewHolder4.textSizeMod));
     }
 }

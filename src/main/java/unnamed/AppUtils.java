@@ -239,7 +239,7 @@ public abstract class AppUtils
                                                 throw new IllegalStateException();
                                             }
                                             connection.used = true;
-                                            IBinder binder = (IBinder) connection.binders.take();
+                                            IBinder binder = connection.binders.take();
                                             Parcel data = Parcel.obtain();
                                             Parcel reply = Parcel.obtain();
                                             try {
@@ -314,7 +314,7 @@ public abstract class AppUtils
             if (listener != null) {
                 try {
                     // A 200 status that still failed to open reports nothing to the listener.
-                    if (connection.getResponseCode() != 200) {
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         listener.onError(connection.getResponseCode());
                     }
                 } catch (IOException responseError) {
@@ -468,12 +468,12 @@ public abstract class AppUtils
 
     public static final SnapshotStateList.StateListStateRecord getSnapshotState(SnapshotStateList list) {
         SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
-        return (SnapshotStateList.StateListStateRecord) SnapshotKt.readable(record, list);
+        return SnapshotKt.readable(record, list);
     }
 
     public static final int getStateCount(SnapshotStateList list) {
         SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
-        return ((SnapshotStateList.StateListStateRecord) SnapshotKt.current(record)).getStructuralChange$runtime_release();
+        return SnapshotKt.current(record).getStructuralChange$runtime_release();
     }
 
     /**
@@ -499,7 +499,7 @@ public abstract class AppUtils
                             throw new IllegalStateException();
                         }
                         connection.used = true;
-                        IBinder binder = (IBinder) connection.binders.take();
+                        IBinder binder = connection.binders.take();
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         try {
@@ -583,7 +583,7 @@ public abstract class AppUtils
             PersistentList items;
             synchronized (stateLock) {
                 SnapshotStateList.StateListStateRecord first = (SnapshotStateList.StateListStateRecord) list.getFirstStateRecord();
-                SnapshotStateList.StateListStateRecord record = (SnapshotStateList.StateListStateRecord) SnapshotKt.current(first);
+                SnapshotStateList.StateListStateRecord record = SnapshotKt.current(first);
                 modification = record.getModification$runtime_release();
                 items = record.getList$runtime_release();
             }
@@ -600,7 +600,7 @@ public abstract class AppUtils
                 boolean applied;
                 synchronized (SnapshotKt.getLock()) {
                     snapshot = SnapshotKt.currentSnapshot();
-                    applied = tryApplyUpdate((SnapshotStateList.StateListStateRecord) SnapshotKt.writableRecord(first, list, snapshot), modification, updated, true);
+                    applied = tryApplyUpdate(SnapshotKt.writableRecord(first, list, snapshot), modification, updated, true);
                 }
                 // Notified even when the update lost the race. The loop then retries against the
                 // newer record.
@@ -721,7 +721,7 @@ public abstract class AppUtils
     public static int dpToPx(Context context, int dp) {
         // Unit 1 is dip, and the result is rounded up. For example, 10 dp at density 2.625 gives
         // 26.25, which becomes 27 px.
-        return (int) (float) Math.ceil(TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics()));
+        return (int) (float) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     public static ValuePair getContentVerticalBoundsDp(Activity activity) {

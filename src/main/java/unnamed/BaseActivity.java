@@ -55,6 +55,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.WindowManager;
+import android.content.pm.ActivityInfo;
 
 public abstract class BaseActivity extends MainContainerActivity2 implements PurchasesUpdatedListener, FullscreenListener {
     public int configOrientation;
@@ -64,11 +66,11 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
     public MySectionDatabase database;
     public int previousOrientation;
 
-    public static void refreshFragments(Fragment b0Var) {
+    public static void refreshFragments(Fragment fragment) {
         // A TabsFragment is never refreshed itself, only its pages that implement OnRefreshListener.
         // With no adapter or zero pages nothing is refreshed.
-        if (b0Var instanceof TabsFragment) {
-            TabsFragment tabsFragment = (TabsFragment) b0Var;
+        if (fragment instanceof TabsFragment) {
+            TabsFragment tabsFragment = (TabsFragment) fragment;
             DayPagerAdapter dayPagerAdapter = tabsFragment.pagerAdapter;
             int count = dayPagerAdapter != null ? dayPagerAdapter.getCount() : 0;
             if (count != 0) {
@@ -82,8 +84,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             }
             return;
         }
-        if (b0Var instanceof SwipeRefreshLayout.OnRefreshListener) {
-            ((SwipeRefreshLayout.OnRefreshListener) b0Var).onRefresh();
+        if (fragment instanceof SwipeRefreshLayout.OnRefreshListener) {
+            ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
         }
     }
 
@@ -112,7 +114,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             // From API 31 a mutability flag is required, so FLAG_IMMUTABLE is added to
             // FLAG_UPDATE_CURRENT. Fixed request code 8452 makes repeated shares update the same
             // PendingIntent.
-            Intent createChooser = Intent.createChooser(intent, null, PendingIntent.getBroadcast(this, 8452, new Intent(this, (Class<?>) SharingBroadCastReceiver.class), Build.VERSION.SDK_INT < 31 ? 134217728 : 201326592).getIntentSender());
+            Intent createChooser = Intent.createChooser(intent, null, PendingIntent.getBroadcast(this, 8452, new Intent(this, (Class<?>) SharingBroadCastReceiver.class), Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
             // Returns null when no app can handle the chooser or when newsItem is null; callers
             // must check.
             if (createChooser.resolveActivity(getPackageManager()) != null) {
@@ -569,21 +571,21 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         // Empty initials show the generic user icon instead of the letter.
         CharSequence text = textView.getText();
         if (text != null && text.length() != 0) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
-        // On a landscape tablet both are INVISIBLE (4), keeping their space but hiding them.
-        if (getResources().getBoolean(R.bool.device_is_tablet) && getResources().getConfiguration().orientation == 2) {
-            textView.setVisibility(4);
+        // On a landscape tablet both are INVISIBLE, keeping their space but hiding them.
+        if (getResources().getBoolean(R.bool.device_is_tablet) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            textView.setVisibility(View.INVISIBLE);
             if (imageView != null) {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
             }
         }
         ActionBar supportActionBar4 = getSupportActionBar();
@@ -607,10 +609,10 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         MySection sectionItem = null;
         Integer num = 0;
         if (menuItem != null) {
-            String str = menuItem.type;
-            if (str != null && str.equals("noticias")) {
-                String str3 = menuItem.code;
-                sectionItem = new MySection(menuItem.description, (str3 == null || str3.length() == 0) ? menuItem.label : menuItem.code, menuItem.summary, num);
+            String type = menuItem.type;
+            if (type != null && type.equals("noticias")) {
+                String code = menuItem.code;
+                sectionItem = new MySection(menuItem.description, (code == null || code.length() == 0) ? menuItem.label : menuItem.code, menuItem.summary, num);
             } else if (StringUtils3.safeEquals(menuItem.type, "tabs")) {
                 Iterator it = menuItem.children.iterator();
                 Object child;
@@ -626,8 +628,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 }
                 MenuItem2 menuItem2 = (MenuItem2) child;
                 if (menuItem2 != null) {
-                    String str5 = menuItem.code;
-                    sectionItem = new MySection(menuItem.description, (str5 == null || str5.length() == 0) ? menuItem.label : menuItem.code, menuItem2.summary, num);
+                    String code = menuItem.code;
+                    sectionItem = new MySection(menuItem.description, (code == null || code.length() == 0) ? menuItem.label : menuItem.code, menuItem2.summary, num);
                 }
             }
         }
@@ -640,8 +642,8 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         // "mi_mundo" shows the edit icon with its own click handler; every other case hides the
         // button.
         if (menuItem != null) {
-            String str6 = menuItem.type;
-            if (str6 != null && str6.equals("mi_mundo")) {
+            String type = menuItem.type;
+            if (type != null && type.equals("mi_mundo")) {
                 setAddSectionIcon(R.drawable.ic_edit);
                 ImageView imageView = this.addMySectionButton;
                 if (imageView != null) {
@@ -649,7 +651,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
                 }
                 ImageView imageView2 = this.addMySectionButton;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -657,7 +659,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         }
         ImageView imageView3 = this.addMySectionButton;
         if (imageView3 != null) {
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
         }
     }
 
@@ -744,21 +746,21 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
      * and up button are used and no channel logo view is installed. A divider colour of -1 leaves
      * the divider unchanged.
      */
-    public final void setupChannelToolbar(int i, int i2, int i3, boolean z, MenuItem2 menuItem2) {
-        int barColor = z ? R.color.actionbar_bg : i2;
+    public final void setupChannelToolbar(int logoRes, int barColorRes, int dividerColorRes, boolean showUpButton, MenuItem2 menuItem2) {
+        int barColor = showUpButton ? R.color.actionbar_bg : barColorRes;
         runOnUiThread(new ActionBarColorTask(barColor, 1, this));
         View findViewById = findViewById(R.id.divider_toolbar);
-        if (i3 != -1 && findViewById != null) {
-            findViewById.setBackgroundResource(i3);
+        if (dividerColorRes != -1 && findViewById != null) {
+            findViewById.setBackgroundResource(dividerColorRes);
         }
-        setHomeButtonEnabled(z);
-        if (z) {
+        setHomeButtonEnabled(showUpButton);
+        if (showUpButton) {
             return;
         }
         View inflate = getLayoutInflater().inflate(R.layout.action_bar_logo_channel, null, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.logo_cabecera);
         if (imageView != null) {
-            imageView.setImageResource(i);
+            imageView.setImageResource(logoRes);
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -793,7 +795,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         this.searchEditText = searchText;
         View findViewById = findViewById(R.id.divider_toolbar);
         if (findViewById != null) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
         setHomeButtonEnabled(false);
     }
@@ -931,7 +933,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
      */
     public final void setStatusBarLight(boolean isLight) {
         int i;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (isLight) {
                 i = 0;
             } else {
@@ -947,7 +949,7 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
         int i2 = 0;
         if (!isLight) {
             i2 = 8192;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 i2 = 8208;
             }
         }
@@ -963,30 +965,28 @@ public abstract class BaseActivity extends MainContainerActivity2 implements Pur
             // requested orientation and onConfigurationChanged can compare against it.
             this.previousOrientation = getRequestedOrientation();
             this.configOrientation = getResources().getConfiguration().orientation;
-            // FLAG_FORCE_NOT_FULLSCREEN (2048) must be cleared for FLAG_FULLSCREEN (1024) to
+            // FLAG_FORCE_NOT_FULLSCREEN must be cleared for FLAG_FULLSCREEN to
             // apply; leaving fullscreen swaps them back.
-            window.clearFlags(2048);
-            window.addFlags(1024);
-            // 5638 combines the hide-navigation, fullscreen, layout-hide-navigation,
-            // layout-fullscreen and immersive-sticky system UI flags.
-            decorView.setSystemUiVisibility(5638);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.hide();
             }
-            // Non-video content on phones, or on tablets in portrait, may rotate with the sensor
-            // (4). Video, or a tablet already in landscape, is held to sensor landscape (6).
-            if (!isForVideo && (!getResources().getBoolean(R.bool.device_is_tablet) || getResources().getConfiguration().orientation != 2)) {
-                setRequestedOrientation(4);
+            // Non-video content on phones, or on tablets in portrait, may rotate with the sensor.
+            // Video, or a tablet already in landscape, is held to sensor landscape.
+            if (!isForVideo && (!getResources().getBoolean(R.bool.device_is_tablet) || getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 return;
             } else {
-                setRequestedOrientation(6);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 return;
             }
         }
-        window.clearFlags(1024);
-        window.addFlags(2048);
-        decorView.setSystemUiVisibility(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.show();

@@ -11,6 +11,7 @@ import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
+import android.util.TypedValue;
 
 public final class CardViewHolder extends BaseViewHolder4 {
     public static final int viewType = 0;
@@ -109,7 +110,7 @@ public final class CardViewHolder extends BaseViewHolder4 {
         float textSize = baseTextSize + Utils.spToPx(titleContainer != null ? titleContainer.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView15 = this.titleView;
         if (textView15 != null) {
-            textView15.setTextSize(0, textSize);
+            textView15.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         ImageView imageView2 = this.imageView;
         if (imageView2 != null) {
@@ -117,20 +118,20 @@ public final class CardViewHolder extends BaseViewHolder4 {
             }
             ServiceLocator3.INSTANCE.getImageLoaderInterface();
             Context context = getContext();
-            String str = item.imageUrl;
-            if (str == null) {
-                str = "";
+            String imageUrl = item.imageUrl;
+            if (imageUrl == null) {
+                imageUrl = "";
             }
-            SpanishTextUtils.loadImageWithDefault(context, str, imageView2, null, null);
+            SpanishTextUtils.loadImageWithDefault(context, imageUrl, imageView2, null, null);
         }
         View view3 = this.completeBadgeView;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         if (StringsKt.equals(item.mode, "complete", false)) {
             View view4 = this.completeBadgeView;
             if (view4 != null) {
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
             View view5 = this.cardView;
             if (view5 == null) {

@@ -10,6 +10,7 @@ import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UECardClickInterface;
+import android.util.TypedValue;
 
 public final class CardViewHolder2 extends BaseViewHolder4 {
     public static final int ZERO;
@@ -172,7 +173,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         float pixels = f + Utils.spToPx(view4 != null ? view4.getContext() : null, BaseViewHolder4.textSizeMod);
         TextView textView16 = this.titleView;
         if (textView16 != null) {
-            textView16.setTextSize(0, pixels);
+            textView16.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels);
         }
         ImageView imageView10 = this.imageView;
         if (imageView10 != null) {
@@ -184,7 +185,7 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
         if (!TextUtils.isEmpty(cardData.teamLogo)) {
             ImageView imageView11 = this.thumbnailView;
             if (imageView11 != null) {
-                imageView11.setVisibility(0);
+                imageView11.setVisibility(View.VISIBLE);
             }
             ImageView imageView13 = this.thumbnailView;
             if (imageView13 != null) {
@@ -195,16 +196,16 @@ public final class CardViewHolder2 extends BaseViewHolder4 {
                 SpanishTextUtils.loadImageWithDefault(getContext(), cardData.teamLogo != null ? cardData.teamLogo : str, imageView14, null, null);
             }
         } else if (this.thumbnailView != null) {
-            this.thumbnailView.setVisibility(8);
+            this.thumbnailView.setVisibility(View.GONE);
         }
         View view5 = this.badgeView;
         if (view5 != null) {
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         }
         if (kotlin.text.StringsKt.equals(cardData.mode, "complete", false)) {
             View view6 = this.badgeView;
             if (view6 != null) {
-                view6.setVisibility(0);
+                view6.setVisibility(View.VISIBLE);
             }
             View view7 = this.borderView;
             if (view7 != null) {

@@ -51,12 +51,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             switch (action) {
                 case 0: {
                     Activity activity = (BrowserActivity) target;
-                    BrowserActivity.Companion companion = BrowserActivity.v;
+                    BrowserActivity.Companion companion = BrowserActivity.Companion;
                     activity.finish();
                     return;
                 }
                 case 1:
-                    ((View) target).setVisibility(8);
+                    ((View) target).setVisibility(View.GONE);
                     return;
                 case 10: {
                     MainContainerActivity activity = (MainContainerActivity) target;

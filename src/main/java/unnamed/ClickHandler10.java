@@ -49,11 +49,11 @@ public final class ClickHandler10 implements View.OnClickListener {
         switch (this.kind) {
             case 1:
                 BrowserActivity browserActivity = (BrowserActivity) this.target;
-                WebView mWebView = browserActivity.m;
+                WebView mWebView = browserActivity.webView;
                 // Goes back one page only when the WebView has history; otherwise the click does
                 // nothing.
                 if (mWebView.canGoBack()) {
-                    WebView mWebView2 = browserActivity.m;
+                    WebView mWebView2 = browserActivity.webView;
                     mWebView2.goBack();
                     return;
                 }
@@ -99,7 +99,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                     // Preferences exist only when the fragment has a context. Name and first
                     // surname are stored before the emptiness check, so an empty string is saved
                     // there while the JSON gets null.
-                    SharedPreferences sharedPreferences = personalDataFragment.getContext() != null ? personalDataFragment.getContext().getSharedPreferences("UERegistroPreferences", 0) : null;
+                    SharedPreferences sharedPreferences = personalDataFragment.getContext() != null ? personalDataFragment.getContext().getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE) : null;
                     String text = personalDataFragment.nameLayout.getText();
                     if (sharedPreferences != null) {
                         sharedPreferences.edit().putString("nombre", text).apply();
@@ -244,8 +244,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                     schoolRankingFragment.isLoaded = z;
                     View view = schoolRankingFragment.filtersContent;
                     if (view != null) {
-                        // 0 is VISIBLE and 8 is GONE.
-                        view.setVisibility(z ? 0 : 8);
+                        view.setVisibility(z ? View.VISIBLE : View.GONE);
                     }
                     TextView textView2 = schoolRankingFragment.filterText;
                     if (textView2 != null) {
@@ -257,8 +256,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 return;
             case 15:
                 RegistroActivity registroActivity3 = (RegistroActivity) this.target;
-                // Result code 0 is RESULT_CANCELED.
-                registroActivity3.setResult(0, new Intent());
+                registroActivity3.setResult(Activity.RESULT_CANCELED, new Intent());
                 registroActivity3.finish();
                 return;
             case 16:

@@ -895,23 +895,23 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
      * entry order can change the result.
      */
     public final Integer[] adjustSpans() {
-        Integer[] fArr = getSpans();
+        Integer[] spans = getSpans();
         List list = buildEntries();
         if (list != null) {
-            ArrayList arrayList = (ArrayList) list;
-            if (!arrayList.isEmpty() && fArr != null) {
-                for (int i = 0; i < fArr.length; i++) {
-                    int intValue = fArr[i];
-                    for (Object next : arrayList) {
+            ArrayList entries = (ArrayList) list;
+            if (!entries.isEmpty() && spans != null) {
+                for (int i = 0; i < spans.length; i++) {
+                    int intValue = spans[i];
+                    for (Object next : entries) {
                         if (((ListEntry) next).getId() <= intValue && !((ListEntry) next).getEnabled()) {
                             intValue++;
                         }
                     }
-                    fArr[i] = intValue;
+                    spans[i] = intValue;
                 }
             }
         }
-        return fArr;
+        return spans;
     }
 
     public boolean acceptsItem(NewsItem newsItem) {
@@ -1037,7 +1037,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 }
                 BlockInfo block = (BlockInfo) item;
                 String blockId = block.blockId;
-                MenuModel menu = (MenuModel) container.mainMenu;
+                MenuModel menu = container.mainMenu;
                 // Blocks listed in sectionIds get no snap helper; all others snap.
                 if (menu == null || menu.carousels == null || menu.carousels.portadilla == null
                         || menu.carousels.portadilla.sectionIds == null
@@ -1061,14 +1061,14 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 synchronized (AppContainer2.lock) {
                 }
                 String blockId2 = block.blockId;
-                MenuModel menu2 = (MenuModel) container.mainMenu;
+                MenuModel menu2 = container.mainMenu;
                 // The logo is shown when the block id is in carouselIds or sectionIds. Otherwise
                 // the HTML description is shown when present.
                 boolean showLogo = menu2 != null && menu2.carousels != null && menu2.carousels.portadilla != null
                         && menu2.carousels.portadilla.carouselIds != null
                         && kotlin.collections.CollectionsKt.contains(menu2.carousels.portadilla.carouselIds, blockId2);
                 if (!showLogo) {
-                    MenuModel menu3 = (MenuModel) container.mainMenu;
+                    MenuModel menu3 = container.mainMenu;
                     showLogo = menu3 != null && menu3.carousels != null && menu3.carousels.portadilla != null
                             && menu3.carousels.portadilla.sectionIds != null
                             && kotlin.collections.CollectionsKt.contains(menu3.carousels.portadilla.sectionIds, blockId2);
@@ -1237,7 +1237,7 @@ public class CmsListFragment2<HUECO> extends BaseVisibilityFragment implements S
                 synchronized (AppContainer2.lock) {
                     container = AppContainer2.instance;
                 }
-                MenuModel mm = (MenuModel) container.mainMenu;
+                MenuModel mm = container.mainMenu;
                 CarouselsConfig cr = mm != null ? mm.carousels : null;
                 if (cr != null) {
                     PortadillaCarousels pc = cr.portadilla;

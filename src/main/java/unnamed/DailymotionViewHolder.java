@@ -160,9 +160,9 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
                     String upperCase = StringsKt.trim((CharSequence) str13).toString().toUpperCase(Locale.getDefault());
                     kotlin.text.MatchResult d = DURATION_PATTERN.matchEntire(upperCase);
                     if (d != null) {
-                        String str14 = (String) d.getGroupValues().get(1);
-                        String str15 = (String) d.getGroupValues().get(2);
-                        String str16 = (String) d.getGroupValues().get(3);
+                        String str14 = d.getGroupValues().get(1);
+                        String str15 = d.getGroupValues().get(2);
+                        String str16 = d.getGroupValues().get(3);
                         Long X12 = StringsKt.toLongOrNull(str14);
                         long longValue3 = (X12 != null ? X12.longValue() : 0L) * 3600L;
                         Long X13 = StringsKt.toLongOrNull(str15);
@@ -379,10 +379,10 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
     }
 
     public final String getSectionPath() {
-        String str = this.subsection;
+        String subsection = this.subsection;
         // An empty subsection adds nothing. Otherwise it is appended after a slash.
-        String str2 = TextUtils.isEmpty(str) ? "" : "/" + str;
-        return StringJoiner2.join(this.series, str2);
+        String suffix = TextUtils.isEmpty(subsection) ? "" : "/" + subsection;
+        return StringJoiner2.join(this.series, suffix);
     }
 
     public final void bind(Activity host, ImageTag image, MultimediaVideo multimedia, String origin, String category, String editorialTag, String sectionPath, ContainerProvider containerProvider, PlayerCallback callback, FullscreenListener listener) {
@@ -505,25 +505,25 @@ public final class DailymotionViewHolder extends BaseViewHolder3 {
         Log.d("DailymotionViewHolder", "track VideoView for Ads called with: duration = [" + this.adDuration + "]");
     }
 
-    public final void trackStop(String str, boolean z) {
+    public final void trackStop(String videoId, boolean completed) {
         long watchedMs;
-        // When z is true, the full duration is reported as watched. Otherwise the measured time is
+        // When completed, the full duration is reported as watched. Otherwise the measured time is
         // used. The last event takes whole seconds, so 90,500 ms becomes 90.
-        if (z) {
+        if (completed) {
             Long videoDuration = this.videoDuration;
             watchedMs = videoDuration != null ? videoDuration : 0L;
             Context context = getContext();
             Long duration = this.videoDuration;
-            AnalyticsDispatcher.INSTANCE.stopMedia(context, str, this.series, duration != null ? duration.longValue() : 0L, watchedMs);
+            AnalyticsDispatcher.INSTANCE.stopMedia(context, videoId, this.series, duration != null ? duration.longValue() : 0L, watchedMs);
         } else {
             watchedMs = getWatchedMs();
             Context context = getContext();
             Long duration = this.videoDuration;
-            AnalyticsDispatcher.INSTANCE.stopAndRemoveMedia(context, str, this.series, duration != null ? duration.longValue() : 0L, watchedMs);
+            AnalyticsDispatcher.INSTANCE.stopAndRemoveMedia(context, videoId, this.series, duration != null ? duration.longValue() : 0L, watchedMs);
         }
 
         Log.d("DailymotionViewHolder", "Evento stop en el momento " + watchedMs);
-        AppUtils5.trackMarfeelEvent(str, Event.END, (int) (watchedMs / 1000L));
+        AppUtils5.trackMarfeelEvent(videoId, Event.END, (int) (watchedMs / 1000L));
     }
 
     public final void toggleFullscreen(Activity activity, PlayerCallback playerCallback) {

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -206,7 +207,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                         if (cotosFragment.getContext() != null && cotosFragment.isAdded()) {
                             // Options come from itemBuffer, not directly from rankings.
                             for (int i = 0; i < itemBuffer.size(); i++) {
-                                String provincias = ((CotosPerfil) itemBuffer.get(i)).getProvincias();
+                                String provincias = itemBuffer.get(i).getProvincias();
                                 if (provincias != null) {
                                     // Only ", " with one space collapses before the split. For
                                     // example, "A,  B" becomes "A, B" and then splits into "A" and
@@ -221,7 +222,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                                         }
                                     }
                                 }
-                                String sectores = ((CotosPerfil) itemBuffer.get(i)).getSectores();
+                                String sectores = itemBuffer.get(i).getSectores();
                                 if (sectores != null) {
                                     List parts = Arrays.asList(sectores.replace(", ", ",").split(","));
                                     for (int j = 0; j < parts.size(); j++) {
@@ -231,7 +232,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                                         }
                                     }
                                 }
-                                String ccaas = ((CotosPerfil) itemBuffer.get(i)).getCcaas();
+                                String ccaas = itemBuffer.get(i).getCcaas();
                                 if (ccaas != null) {
                                     List parts = Arrays.asList(ccaas.replace(", ", ",").split(","));
                                     for (int j = 0; j < parts.size(); j++) {
@@ -333,7 +334,7 @@ public final class ElectionDataTask extends AsyncTaskBase3 {
                 com.ue.projects.framework.uemenu.utils.Utils.changeVisibility(cotosFragment.getContext(), cotosFragment.loadingView, cotosFragment.swipeRefresh, cotosFragment.errorView);
                 return;
             case 2:
-                ((ElectionsWidgetFragment) this.target).electionsWidgetView.setVisibility(8);
+                ((ElectionsWidgetFragment) this.target).electionsWidgetView.setVisibility(View.GONE);
                 return;
             default:
                 return;

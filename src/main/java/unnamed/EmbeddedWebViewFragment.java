@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import com.ue.projects.framework.uecoreeditorial.interfaces.UEAnalyticInterface;
 import com.ue.projects.framework.ueconnectivity.UECookiesManager;
+import android.webkit.WebSettings;
 
 /**
  * Web page for one menu section. displayMode, autoLoadEnabled and refreshEnabled belong to each
@@ -174,8 +175,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.fromParts("package", this.getContext().getPackageName(), null));
 
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            settingsIntent.addFlags(268435456);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(settingsIntent);
         } else if (this.getContext() != null && url.startsWith("whatsapp:")) {
             try {
@@ -252,11 +252,10 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
     public final void loadWebContent() {
         if (this.errorView != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
         }
 
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
         Object host = null;
         // In mode 2 the bridge is exposed to page scripts as AndroidInterface. host stays null
         // unless this fragment implements MainBridgeInterface.
@@ -298,10 +297,10 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
     public final void reloadContent() {
         if (this.errorView != null) {
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
         }
 
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
         this.webView.reload();
         // Clearing pageTracked makes a reload count as a new page view. When auto-load is off, the
         // refresh is handed to contentLoader instead.
@@ -336,8 +335,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             CookieManager.setAcceptFileSchemeCookies(true);
-            // 1 is WebSettings.MIXED_CONTENT_NEVER_ALLOW.
-            this.webView.getSettings().setMixedContentMode(1);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             cookieManager.setAcceptThirdPartyCookies(this.webView, true);
             List cookieNames = SessionCookies.names;
             Context context = this.getContext();
@@ -423,7 +421,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         this.webView = (WebView) view.findViewById(R.id.embedded_web_view);
         this.errorView = view.findViewById(R.id.embedded_webview_error);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // setSafeBrowsingEnabled exists only from API 26.
             this.webView.getSettings().setSafeBrowsingEnabled(false);
         }

@@ -33,7 +33,7 @@ public final class FilterClickListener implements View.OnClickListener {
         String currentValue = this.filterValue;
         if (!CollectionsKt.contains(selectedItems, currentValue)) {
             if (selectedItems.size() == 1 && givenMinimumCount == 1) {
-                String otherValue = (String) CollectionsKt.first(selectedItems);
+                String otherValue = CollectionsKt.first(selectedItems);
                 Integer uncheckedPosition = null;
                 List<UrlParts> childContainer = this.filterGroup.items;
                 if (childContainer != null) {
@@ -60,7 +60,7 @@ public final class FilterClickListener implements View.OnClickListener {
             if (currentValue != null)
                 selectedItems.add(currentValue);
             if (filterTopSection != null)
-                filterTopSection.setVisibility(this.filterState.multiSelect ? 0 : 8);
+                filterTopSection.setVisibility(this.filterState.multiSelect ? View.VISIBLE : View.GONE);
             if (filterSelectedLayout != null)
                 filterSelectedLayout.setBackgroundResource(R.drawable.ed_bg_filter_item_selected);
             if (filterSelectedLayout != null)
@@ -70,7 +70,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
             kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(selectedItems).remove(currentValue);
             if (filterTopSection != null)
-                filterTopSection.setVisibility(8);
+                filterTopSection.setVisibility(View.GONE);
             if (filterSelectedLayout != null)
                 filterSelectedLayout.setBackgroundResource(R.drawable.ed_bg_filter_item_unselected);
             if (filterSelectedLayout != null)

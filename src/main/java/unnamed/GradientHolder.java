@@ -147,7 +147,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
                         final Context preferencesHost = (RegistroActivity)payload.host;
                         SharedPreferences sharedPreferences;
                         if (preferencesHost != null) {
-                            sharedPreferences = preferencesHost.getSharedPreferences("UERegistroPreferences", 0);
+                            sharedPreferences = preferencesHost.getSharedPreferences("UERegistroPreferences", Context.MODE_PRIVATE);
                         }
                         else {
                             sharedPreferences = null;
@@ -177,7 +177,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
                         MiscUtil.logDebug("NIL recibido: ", nil, "UERegistro");
                         // java.util.Base64 is only available from API 26, so below that the claims
                         // are not read.
-                        if (!TextUtils.isEmpty((CharSequence)responseJson.jwt) && Build.VERSION.SDK_INT >= 26) {
+                        if (!TextUtils.isEmpty((CharSequence)responseJson.jwt) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             final List jwtSegments = new kotlin.text.Regex("\\.").split(responseJson.jwt, 0);
                             // drop trailing empty segments
                             Collection trimmedSegments;
@@ -244,7 +244,7 @@ public final class GradientHolder implements LoginCallback, ConnectionsResponseJ
                                     if (edit != null) {
                                         // Only the first element of family_name split on a space
                                         // is stored.
-                                        edit.putString("apellido1", (String)StringsKt.split(familyName, new String[] { " " }, false, 0).get(0));
+                                        edit.putString("apellido1", StringsKt.split(familyName, new String[] { " " }, false, 0).get(0));
                                     }
                                     if (edit != null) {
                                         edit.apply();

@@ -188,10 +188,10 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
                     JSONObject itemObj = array.optJSONObject(i);
                     if (itemObj != null) {
                         // Extraer los datos del JSON
-                        String title = itemObj.isNull((String) classroom.params.get("texto1")) ? "" : itemObj.optString((String) classroom.params.get("texto1"), "");  // Título principal de la entrada
-                        String subtitle = itemObj.isNull((String) classroom.params.get("texto2")) ? "" : itemObj.optString((String) classroom.params.get("texto2"), "");  // Subtítulo o breve descripción
-                        String imageUrl = itemObj.isNull((String) classroom.params.get("imagen")) ? "" : itemObj.optString((String) classroom.params.get("imagen"), "");  // URL de la imagen
-                        String link = itemObj.isNull((String) classroom.params.get("url")) ? "" : itemObj.optString((String) classroom.params.get("url"), "");        // Enlace (si es necesario)
+                        String title = itemObj.isNull(classroom.params.get("texto1")) ? "" : itemObj.optString(classroom.params.get("texto1"), "");  // Título principal de la entrada
+                        String subtitle = itemObj.isNull(classroom.params.get("texto2")) ? "" : itemObj.optString(classroom.params.get("texto2"), "");  // Subtítulo o breve descripción
+                        String imageUrl = itemObj.isNull(classroom.params.get("imagen")) ? "" : itemObj.optString(classroom.params.get("imagen"), "");  // URL de la imagen
+                        String link = itemObj.isNull(classroom.params.get("url")) ? "" : itemObj.optString(classroom.params.get("url"), "");        // Enlace (si es necesario)
 
                         // Verificar que el título no esté vacío antes de procedería
                         if (!TextUtils.isEmpty(title)) {
@@ -611,11 +611,11 @@ public final class HomeWidgetCell extends BaseViewHolder4 {
             final WebViewCellViewHolder itemTextTop = new WebViewCellViewHolder(ParcelListReader
                     .inflateLayout(container, R.layout.ue_cell_webview, container, false));
             itemTextTop.cachedText = dataSource.identifierOrigin;
-            // A width of -1 is MATCH_PARENT. A positive height is used as a fixed pixel height
-            // with no dp conversion; otherwise -2 (WRAP_CONTENT) is used, and the last bind
+            // A positive height is used as a fixed pixel height
+            // with no dp conversion; otherwise WRAP_CONTENT is used, and the last bind
             // argument is true exactly when no fixed height was set.
             ViewGroup.LayoutParams lf =
-                    new ViewGroup.LayoutParams(-1, ordnum > 0 ? ordnum : -2);
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ordnum > 0 ? ordnum : ViewGroup.LayoutParams.WRAP_CONTENT);
             container.addView(itemTextTop.itemView, lf);
             itemTextTop.setupWebView(s, null, transverseDirection, ordnum <= 0);
         } else if (moduleLayout instanceof VideoWidgetParams) {

@@ -92,7 +92,7 @@ public final class IndexedClickListener implements View.OnClickListener
                 // the two screens do not stack. Past the end of the list, nothing happens.
                 final int n2 = gradoFichaPerfilFragment.position + 1;
                 if (n2 < gradoFichaPerfilFragment.pendingItems.size()) {
-                    final String s = (String)gradoFichaPerfilFragment.pendingItems.get(n2);
+                    final String s = gradoFichaPerfilFragment.pendingItems.get(n2);
                     final Activity activity2 = gradoFichaPerfilFragment.getActivity();
                     if (activity2 != null) {
                         // The position is passed as a string extra, not an int.
@@ -197,7 +197,7 @@ public final class IndexedClickListener implements View.OnClickListener
                 // The progress view is shown before the logout request starts, so it stays visible
                 // while the request is pending.
                 if (viewProgressBar != null) {
-                    viewProgressBar.setVisibility(0);
+                    viewProgressBar.setVisibility(View.VISIBLE);
                 }
                 UERegistroManager.getInstance().postLogout(rejectedCmpDialogFragment.getActivity(), "8", new MultiRoleAdapter(6, rejectedCmpDialogFragment));
             }

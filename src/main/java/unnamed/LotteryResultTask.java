@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import android.view.Gravity;
 
 /**
  * One task type serves three screens, chosen by the constructor through kind: 0 loads election
@@ -90,7 +91,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                     // Below API level 26 the search is skipped and an empty list is returned. The
                     // post-execute loop then finds no winner, so nothing is rendered and loaded is
                     // not set.
-                    return Build.VERSION.SDK_INT >= 26 ? MiscUtils2.createForType(2).findAll(query) : emptyResult;
+                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? MiscUtils2.createForType(2).findAll(query) : emptyResult;
                 }
             default:
                 {
@@ -232,9 +233,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                         // A fragment with no Context, for example after it was detached, gets no
                         // views even when a winner was found.
                         if (winner != null && fragment.getContext() != null) {
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the result blocks fill
+                            // The result blocks fill
                             // the width and wrap their height.
-                            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+                            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
                             String tipo = winner.getTipo();
                             // Stays "" when tipo is null, empty or matches no branch, and is
@@ -248,9 +249,9 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                             if (tipo != null && !tipo.isEmpty()) {
                                 if (tipo.toLowerCase().contains("diario")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_cupondiario));
-                                    // 8 is View.GONE, so the title text is set but hidden. Each
+                                    // GONE, so the title text is set but hidden. Each
                                     // branch below does the same with its own string.
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_cupon_diario_resultado,
                                             (ViewGroup) fragment.rootView, false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_sueldazo,
@@ -319,14 +320,13 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
                                     TextView numberView = (TextView) resultView.findViewById(R.id.numero_value);
                                     TextView serieView = (TextView) resultView.findViewById(R.id.serie_value);
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231315));
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources()
                                             .getColor(R.color.loteria_cupon_diario_line));
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
-                                    // 16 is Gravity.CENTER_VERTICAL.
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     numberView.setText(winner.getNumero());
                                     serieView.setText(winner.getSerie());
                                     fragment.setHeaderColor(header, R.color.loteria_cupon_diario);
@@ -341,7 +341,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.cuponDiarioSlug;
                                 } else if (tipo.toLowerCase().contains("triplex")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_triplex));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_triplex_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_3, (ViewGroup) fragment.rootView,
@@ -385,13 +385,13 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources().getColor(R.color.loteria_triplex_line));
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     ImageView icon = (ImageView) resultView.findViewById(R.id.icono_sorteo);
                                     TextView firstDigitView = (TextView) resultView.findViewById(R.id.resultado_loteria_n1);
                                     TextView secondDigitView = (TextView) resultView.findViewById(R.id.resultado_loteria_n2);
                                     TextView thirdDigitView = (TextView) resultView.findViewById(R.id.resultado_loteria_n3);
                                     dateView.setText(fragment.formatLongDateText(winner.getFecha()));
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231542));
                                     // numero must have at least 3 characters, one per view. For
                                     // example, "472" shows "4", "7" and "2". The order of these
@@ -406,7 +406,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.triplexSlug;
                                 } else if (tipo.toLowerCase().contains("eurojackpot")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_eurojack));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_general_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_2, (ViewGroup) fragment.rootView,
@@ -473,14 +473,14 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
                                     ImageView icon = (ImageView) resultView.findViewById(R.id.icono_sorteo);
                                     new HashMap<>();
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources().getColor(R.color.loteria_jackpot));
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231339));
-                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     // String.split never returns null. An empty numero gives one
                                     // empty string, so one blank circle is still added.
                                     String[] numbers = winner.getNumero().split(",");
@@ -493,7 +493,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             TextView circleView = (TextView) item.findViewById(R.id.resultado_loteria_circulo);
                                             TextView starView = (TextView) item.findViewById(R.id.resultado_loteria_estrella);
                                             String number = numbers[n];
-                                            starView.setVisibility(8);
+                                            starView.setVisibility(View.GONE);
                                             circleView.setText(number);
                                             ((GradientDrawable) circleView.getBackground())
                                                     .setStroke(1, fragment.getResources().getColor(R.color.loteria_jackpot));
@@ -527,7 +527,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.eurojackpotSlug;
                                 } else if (tipo.toLowerCase().contains("cuponazo")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_cuponazo));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_cuponazo_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_sueldazo,
@@ -613,7 +613,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     LinearLayout header = (LinearLayout) resultView.findViewById(R.id.header_tabla_premios_loterias);
                                     ViewGroup leftColumn = (LinearLayout) resultView.findViewById(R.id.resultados_left);
                                     ViewGroup rightColumn = (LinearLayout) resultView.findViewById(R.id.resultados_right);
-                                    ((LinearLayout) resultView.findViewById(R.id.reintegro_layout)).setVisibility(8);
+                                    ((LinearLayout) resultView.findViewById(R.id.reintegro_layout)).setVisibility(View.GONE);
                                     ((ImageView) resultView.findViewById(R.id.icono_sorteo))
                                             .setImageDrawable(fragment.getContext().getDrawable(2131231314));
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
@@ -621,11 +621,11 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     TextView serieView = (TextView) resultView.findViewById(R.id.serie_value);
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources().getColor(R.color.loteria_cuponazo));
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
-                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dateView.setText(LotteryDetailFragment.formatLongDateSlash(winner.getFecha()));
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     numberView.setText(winner.getNumero());
                                     serieView.setText(winner.getSerie());
                                     // Additional numbers arrive as one string. Spaces are stripped
@@ -669,7 +669,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.cuponazoSlug;
                                 } else if (tipo.toLowerCase().contains("super once")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_superonce));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_general_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_superonce,
@@ -759,33 +759,32 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     ViewGroup content = (LinearLayout) resultView.findViewById(R.id.content_tabla_premios_loterias);
                                     View numbersContainer = (LinearLayout) resultView.findViewById(R.id.lista_premios_loteria_item_numbers_container);
                                     ((LinearLayout) resultView.findViewById(R.id.lista_premios_loteria_item_extra_container))
-                                            .setVisibility(8);
-                                    numbersContainer.setVisibility(8);
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                            .setVisibility(View.GONE);
+                                    numbersContainer.setVisibility(View.GONE);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources()
                                             .getColor(R.color.loteria_superonce_line));
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
                                     ImageView icon = (ImageView) resultView.findViewById(R.id.icono_sorteo);
-                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
                                     // Only this branch checks the date first; the others pass
                                     // getFecha() straight to the formatter.
                                     if (winner.getFecha() != null && !winner.getFecha().isEmpty()) {
                                         dateView.setText(fragment.formatLongDateText(winner.getFecha()));
-                                        dateView.setGravity(16);
+                                        dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     }
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231533));
                                     String[] numbers = winner.getNumero().split(",");
                                     if (numbers != null && numbers.length > 0) {
                                         LinearLayout row = new LinearLayout(fragment.getContext());
-                                        // 0 is LinearLayout.HORIZONTAL and gravity 1 is
-                                        // Gravity.CENTER_HORIZONTAL. The replacement row created
+                                        // The replacement row created
                                         // after each flush repeats the same settings.
-                                        row.setOrientation(0);
+                                        row.setOrientation(LinearLayout.HORIZONTAL);
                                         row.setPadding(20, 10, 20, 10);
-                                        row.setGravity(1);
-                                        row.setHorizontalGravity(1);
+                                        row.setGravity(Gravity.CENTER_HORIZONTAL);
+                                        row.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
                                         int added = 0;
                                         int inRow = 0;
                                         for (int n = 0; n < numbers.length; n++) {
@@ -795,7 +794,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             item.setPadding(16, 16, 16, 10);
                                             TextView circleView = (TextView) item.findViewById(R.id.resultado_loteria_circulo);
                                             ((TextView) item.findViewById(R.id.resultado_loteria_estrella))
-                                                    .setVisibility(8);
+                                                    .setVisibility(View.GONE);
                                             circleView.setText(numbers[n]);
                                             ((GradientDrawable) circleView.getBackground())
                                                     .setStroke(1,
@@ -807,10 +806,10 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             if (inRow == 5 || added == numbers.length) {
                                                 content.addView(row);
                                                 row = new LinearLayout(fragment.getContext());
-                                                row.setOrientation(0);
+                                                row.setOrientation(LinearLayout.HORIZONTAL);
                                                 row.setPadding(20, 10, 20, 10);
-                                                row.setGravity(1);
-                                                row.setHorizontalGravity(1);
+                                                row.setGravity(Gravity.CENTER_HORIZONTAL);
+                                                row.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
                                                 inRow = 0;
                                             }
                                         }
@@ -831,7 +830,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     marginParams.setMargins(0, 40, 0, 0);
                                     prizesView.setLayoutParams(marginParams);
                                     prizesView.findViewById(R.id.line_separator).setBackgroundColor(color);
-                                    ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams rowParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     LayoutInflater rowInflater = LayoutInflater.from(fragment.getContext());
                                     // The prize list is built above with 12 fixed entries, so here
                                     // the table is never hidden. A divider goes between rows but
@@ -863,14 +862,14 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                             prizesContent.addView(prizeRow);
                                             if (n < prizes.size() - 1) {
                                                 View divider = new View(fragment.getContext());
-                                                divider.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+                                                divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                                 divider.setBackgroundColor(fragment.getResources()
                                                         .getColor(R.color.loteria_gray_table_line));
                                                 prizesContent.addView(divider);
                                             }
                                         }
                                     } else {
-                                        prizesView.setVisibility(8);
+                                        prizesView.setVisibility(View.GONE);
                                     }
                                     fragment.setHeaderColor(prizesHeader, R.color.loteria_superonce);
                                     // The back and next buttons both act on the same scroll view
@@ -882,7 +881,7 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     slug = fragment.superOnceSlug;
                                 } else if (tipo.toLowerCase().contains("semana")) {
                                     fragment.titleView.setText(fragment.getResources().getString(R.string.loteria_sueldazo));
-                                    fragment.titleView.setVisibility(8);
+                                    fragment.titleView.setVisibility(View.GONE);
                                     View resultView = inflater.inflate(R.layout.loteria_cuponazo_resultado, (ViewGroup) fragment.rootView,
                                             false);
                                     View prizesView = inflater.inflate(R.layout.loteria_once_premios_sueldazo,
@@ -948,21 +947,21 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                                     // casts and hides the same id directly, so that branch
                                     // requires the view to exist in the layout.
                                     if (refundLayout != null) {
-                                        refundLayout.setVisibility(8);
+                                        refundLayout.setVisibility(View.GONE);
                                     }
                                     ImageView icon = (ImageView) resultView.findViewById(R.id.icono_sorteo);
                                     TextView dateView = (TextView) resultView.findViewById(R.id.fecha_sorteo);
                                     TextView numberView = (TextView) resultView.findViewById(R.id.numero_value);
                                     TextView serieView = (TextView) resultView.findViewById(R.id.serie_value);
                                     icon.setImageDrawable(fragment.getContext().getDrawable(2131231532));
-                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(8);
+                                    ((TextView) resultView.findViewById(R.id.nombre_sorteo)).setVisibility(View.GONE);
                                     LayoutInflater itemInflater = LayoutInflater.from(fragment.getContext());
-                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-2, -2);
+                                    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     resultView.findViewById(R.id.line_separator)
                                             .setBackgroundColor(fragment.getResources()
                                             .getColor(R.color.loteria_sueldazo_finde_line));
                                     dateView.setText(fragment.formatLongDateText(winner.getFecha()));
-                                    dateView.setGravity(16);
+                                    dateView.setGravity(Gravity.CENTER_VERTICAL);
                                     numberView.setText(winner.getNumero());
                                     serieView.setText(winner.getSerie());
                                     String[] extraNumbers = winner.getAdic().replace(" ", "").split("-");
@@ -1039,22 +1038,22 @@ public final class LotteryResultTask extends AsyncTaskBase3 {
                             }
                             View emptyStateView = fragment.getEmptyStateView();
                             if (emptyStateView != null) {
-                                emptyStateView.setVisibility(8);
+                                emptyStateView.setVisibility(View.GONE);
                             }
                             View removeAllLabel = fragment.getRemoveAllLabel();
                             if (removeAllLabel != null) {
-                                removeAllLabel.setVisibility(0);
+                                removeAllLabel.setVisibility(View.VISIBLE);
                             }
                             return;
                         }
                     }
                     View emptyStateView = fragment.getEmptyStateView();
                     if (emptyStateView != null) {
-                        emptyStateView.setVisibility(0);
+                        emptyStateView.setVisibility(View.VISIBLE);
                     }
                     View removeAllLabel = fragment.getRemoveAllLabel();
                     if (removeAllLabel != null) {
-                        removeAllLabel.setVisibility(8);
+                        removeAllLabel.setVisibility(View.GONE);
                     }
                     return;
                 }

@@ -156,33 +156,30 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
       }
 
       View notif = this.notifLayout;
-      // 8 is View.GONE and 0 is View.VISIBLE
-      notif.setVisibility(8);
+      notif.setVisibility(View.GONE);
       WebView web = this.webView;
       if (web != null) {
-         web.setVisibility(0);
+         web.setVisibility(View.VISIBLE);
          web.getSettings().setJavaScriptEnabled(true);
          web.getSettings().setDomStorageEnabled(true);
          web.getSettings().setBuiltInZoomControls(false);
          web.getSettings().setSaveFormData(true);
          web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
          web.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-         // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network
-         web.getSettings().setCacheMode(2);
-         if (Build.VERSION.SDK_INT >= 29) {
+         // Every load goes to the network
+         web.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // setContentCaptureSession exists from API 29, setImportantForContentCapture from API
             // 30
             web.setContentCaptureSession(null);
          }
 
-         if (Build.VERSION.SDK_INT >= 30) {
-            // 2 is IMPORTANT_FOR_CONTENT_CAPTURE_NO
-            web.setImportantForContentCapture(2);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            web.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_NO);
          }
 
          web.getSettings().setGeolocationEnabled(false);
-         // 2 is MIXED_CONTENT_COMPATIBILITY_MODE
-         web.getSettings().setMixedContentMode(2);
+         web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
          web.getSettings().setBlockNetworkImage(false);
          web.getSettings().setLoadsImagesAutomatically(true);
          web.getSettings().setGeolocationEnabled(false);
@@ -197,16 +194,15 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          int height = this.getContext().getResources().getDisplayMetrics().widthPixels / 16 * 9;
          ViewParent parent = web.getParent();
          if (parent instanceof LinearLayout) {
-            // -1 is MATCH_PARENT
-            web.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+            web.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
             // the parent gets LinearLayout params only when it sits inside a LinearLayout itself
             if (parent.getParent() instanceof LinearLayout) {
-               ((LinearLayout)parent).setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+               ((LinearLayout)parent).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
             }
          }
 
          // the notification layout is shown only for autoplay holders
-         notif.setVisibility(autoPlay ? 0 : 8);
+         notif.setVisibility(autoPlay ? View.VISIBLE : View.GONE);
       }
 
       View footer = this.footerLayout;
@@ -216,7 +212,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
          String itemTitle = item.title;
          if (itemTitle != null && !itemTitle.isEmpty()) {
             if (footer != null) {
-               footer.setVisibility(0);
+               footer.setVisibility(View.VISIBLE);
             }
 
             TextView titleText = this.titleView;
@@ -228,7 +224,7 @@ public final class MediaProViewHolder extends BaseViewHolder4 {
       }
 
       if (footer != null) {
-         footer.setVisibility(8);
+         footer.setVisibility(View.GONE);
       }
    }
 

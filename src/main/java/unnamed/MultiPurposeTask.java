@@ -66,21 +66,21 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                 return null;
             }
             default: {
-                String str = ((String[]) params)[0];
+                String json = ((String[]) params)[0];
                 // The list starts empty, so a null input or an older platform yields an empty list
                 // rather than null.
                 List arrayList = new ArrayList();
-                if (str != null) {
+                if (json != null) {
                     // Twelve accented-letter entities are decoded before parsing; any other entity
                     // is left as is. replaceAll takes a regex, but these patterns contain no
                     // metacharacters, so they match literally.
-                    String replaceAll = str.replaceAll("&aacute;", "á").replaceAll("&eacute;", "é")
+                    String replaceAll = json.replaceAll("&aacute;", "á").replaceAll("&eacute;", "é")
                             .replaceAll("&iacute;", "í").replaceAll("&oacute;", "ó").replaceAll("&uacute;", "ú")
                             .replaceAll("&Aacute;", "Á").replaceAll("&Eacute;", "É").replaceAll("&Iacute;", "Í")
                             .replaceAll("&Oacute;", "Ó").replaceAll("&Uacute;", "Ú").replaceAll("&ntilde;", "ñ")
                             .replaceAll("&Ntilde;", "Ñ");
                     // Below API 26 nothing is parsed and the empty list is returned.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         arrayList = MiscUtils2.createForType(2).findAll(replaceAll);
                     }
                 }
@@ -133,13 +133,13 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                 // The result is stored even when null. The check below then treats null and empty
                 // alike.
                 canalListFragment.items = (ArrayList) result;
-                // 8 is View.GONE and 0 is View.VISIBLE. The progress view is hidden before either
+                // The progress view is hidden before either
                 // the list or the error view is shown.
-                canalListFragment.progressView.setVisibility(8);
+                canalListFragment.progressView.setVisibility(View.GONE);
                 ArrayList arrayList = canalListFragment.items;
                 if (arrayList != null && arrayList.size() > 0) {
-                    canalListFragment.errorView.setVisibility(8);
-                    canalListFragment.recyclerView.setVisibility(0);
+                    canalListFragment.errorView.setVisibility(View.GONE);
+                    canalListFragment.recyclerView.setVisibility(View.VISIBLE);
                     // A new adapter is built from the fresh list on every completion.
                     ChannelsAdapter channelsAdapter = new ChannelsAdapter(canalListFragment, arrayList,
                             canalListFragment.activity);
@@ -171,8 +171,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                     }
                 } else {
                     // A null or empty list shows the error view in place of the list.
-                    canalListFragment.recyclerView.setVisibility(8);
-                    canalListFragment.errorView.setVisibility(0);
+                    canalListFragment.recyclerView.setVisibility(View.GONE);
+                    canalListFragment.errorView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -188,9 +188,9 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                         // Without a context nothing is inflated, ads and content are left as they
                         // were, and loaded stays unchanged. renderResults still runs.
                         if (lotteryFragment.getContext() != null) {
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Every card spans the
+                            // Every card spans the
                             // container width and takes its content's height.
-                            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             LayoutInflater from = LayoutInflater.from(lotteryFragment.getContext());
                             // The cards of an earlier load are removed first, so a reload does not
                             // show them twice.
@@ -211,7 +211,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // setPadding takes raw pixels. These 18/16 offsets do
                                             // not scale with screen density.
                                             inflate.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador = list2.get(i);
                                             LinearLayout linearLayout = inflate.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout3 = inflate.findViewById(R.id.lista_premios_loteria_item_numbers_container);
                                             LinearLayout linearLayout4 = inflate.findViewById(R.id.lista_premios_loteria_item_extra_container);
@@ -234,7 +234,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // Balls use WRAP_CONTENT on both axes so they sit side
                                             // by side in the numbers container.
                                             ViewGroup.LayoutParams layoutParams2 =
-                                                    new ViewGroup.LayoutParams(-2, -2);
+                                                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from2 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView.setText(LotteryFragment.formatCompactDate(loteriaGanador.getFechaSorteo()));
                                             String combinacionPremio = loteriaGanador.getCombinacionPremio();
@@ -320,7 +320,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                             (1,
                                                             lotteryFragment.getResources().getColor(R.color.loteria_primitiva_line));
                                                     linearLayout3.addView(inflate2);
-                                                    textView4.setVisibility(8);
+                                                    textView4.setVisibility(View.GONE);
                                                 }
                                                 // Whether the extra row appears depends only on the
                                                 // R part. The C part and the joker value are shown
@@ -344,7 +344,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate4 = from.inflate(R.layout.loteria_nacional_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate4.setLayoutParams(layoutParams);
                                             inflate4.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador2 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador2 = list2.get(i);
                                             LinearLayout linearLayout6 = inflate4.findViewById(R.id.header_tabla_premios_loteria_nacional);
                                             TextView textView7 = inflate4.findViewById(R.id.fecha_sorteo);
                                             TextView textView8 = inflate4.findViewById(R.id.primer_premio_value);
@@ -367,8 +367,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                 // value is missing.
                                                 if (loteriaGanador2.getReintegroPremio() == null ||
                                                         loteriaGanador2.getReintegroPremio().isEmpty()) {
-                                                    textView10.setVisibility(8);
-                                                    textView11.setVisibility(8);
+                                                    textView10.setVisibility(View.GONE);
+                                                    textView11.setVisibility(View.GONE);
                                                 } else {
                                                     textView10.setText(loteriaGanador2.getReintegroPremio());
                                                 }
@@ -381,7 +381,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate5 = from.inflate(R.layout.loteria_euromillon_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate5.setLayoutParams(layoutParams);
                                             inflate5.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador3 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador3 = list2.get(i);
                                             LinearLayout linearLayout7 = inflate5.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout8 = inflate5.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout9 = inflate5.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -398,7 +398,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             inflate5.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_euromillones_line));
                                             TextView textView15 = inflate5.findViewById(R.id.fecha_sorteo);
                                             ((TextView) inflate5.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_euromillon));
-                                            ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from3 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView15.setText(LotteryFragment.formatCompactDate(loteriaGanador3.getFechaSorteo()));
                                             String[] split2 = loteriaGanador3.getCombinacionPremio().replace(" ", "").split("-");
@@ -417,7 +417,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     if (str7.substring(0, 1).equals("0")) {
                                                         str7 = str7.substring(1, str7.length());
                                                     }
-                                                    textView17.setVisibility(8);
+                                                    textView17.setVisibility(View.GONE);
                                                     textView16.setText(str7);
                                                     ((GradientDrawable) textView16.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_euromillones_line));
                                                     linearLayout9.addView(inflate6);
@@ -436,7 +436,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                 if (str8.substring(0, 1).equals("0")) {
                                                     str8 = str8.substring(1, str8.length());
                                                 }
-                                                textView18.setVisibility(8);
+                                                textView18.setVisibility(View.GONE);
                                                 textView19.setText(str8);
                                                 linearLayout10.addView(inflate7);
                                             }
@@ -446,13 +446,13 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             if (loteriaGanador3.getMillonEuromillones() == null ||
                                                     loteriaGanador3.getMillonEuromillones().getCombinacion() ==
                                                             null || loteriaGanador3.getMillonEuromillones().getCombinacion().isEmpty()) {
-                                                linearLayout11.setVisibility(8);
+                                                linearLayout11.setVisibility(View.GONE);
                                             } else {
                                                 textView13.setText(loteriaGanador3.getMillonEuromillones().getCombinacion());
                                             }
                                             if (loteriaGanador3.getLluviaEuromillones() == null ||
                                                     loteriaGanador3.getLluviaEuromillones().getCombinacion() == null || loteriaGanador3.getLluviaEuromillones().getCombinacion().isEmpty()) {
-                                                linearLayout12.setVisibility(8);
+                                                linearLayout12.setVisibility(View.GONE);
                                             } else {
                                                 textView14.setText(loteriaGanador3.getLluviaEuromillones().getCombinacion());
                                             }
@@ -464,7 +464,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate8 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate8.setLayoutParams(layoutParams);
                                             inflate8.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador4 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador4 = list2.get(i);
                                             LinearLayout linearLayout13 = inflate8.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout14 = inflate8.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout15 = inflate8.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -478,7 +478,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             }
                                             inflate8.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_bonoloto_line));
                                             ((TextView) inflate8.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_bonoloto));
-                                            ViewGroup.LayoutParams layoutParams4 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams4 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from4 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView20.setText(LotteryFragment.formatCompactDate(loteriaGanador4.getFechaSorteo()));
                                             String combinacionPremio2 = loteriaGanador4.getCombinacionPremio();
@@ -513,7 +513,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                         ((GradientDrawable) textView21.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_bonoloto_line));
                                                         linearLayout15.addView(inflate9);
                                                     }
-                                                    textView22.setVisibility(8);
+                                                    textView22.setVisibility(View.GONE);
                                                 }
                                                 // The extra row depends on str9 having been set in
                                                 // the loop above. str10 fills the complementario
@@ -522,7 +522,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     View inflate10 = from4.inflate(R.layout.loteria_primitiva_premio_extra_item, (ViewGroup) lotteryFragment.rootView, false);
                                                     TextView textView23 = inflate10.findViewById(R.id.complementario_loteria_value);
                                                     TextView textView24 = inflate10.findViewById(R.id.reintegro_loteria_value);
-                                                    inflate10.findViewById(R.id.joker_loteria_layout).setVisibility(8);
+                                                    inflate10.findViewById(R.id.joker_loteria_layout).setVisibility(View.GONE);
                                                     textView23.setText(str10);
                                                     textView24.setText(str9);
                                                     linearLayout16.addView(inflate10);
@@ -536,7 +536,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate11 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate11.setLayoutParams(layoutParams);
                                             inflate11.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador5 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador5 = list2.get(i);
                                             HashMap hashMap = new HashMap();
                                             LinearLayout linearLayout17 = inflate11.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout18 = inflate11.findViewById(R.id.content_tabla_premios_loterias);
@@ -552,7 +552,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                 imageView6.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
                                             imageView5.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_lototurf_bg));
-                                            ViewGroup.LayoutParams layoutParams5 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams5 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from5 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView25.setText(LotteryFragment.formatCompactDate(loteriaGanador5.getFechaSorteo()));
                                             String combinacionPremio3 = loteriaGanador5.getCombinacionPremio();
@@ -603,7 +603,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     textView26.setText(split4[i6]);
                                                     ((GradientDrawable) textView26.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_lototurf_line));
                                                     linearLayout19.addView(inflate12);
-                                                    textView27.setVisibility(8);
+                                                    textView27.setVisibility(View.GONE);
                                                 }
                                                 // The extra row is added whenever a combination
                                                 // exists, even when both parts are empty. Empty
@@ -613,7 +613,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                 View inflate13 = from5.inflate(R.layout.loteria_primitiva_premio_extra_item, (ViewGroup) lotteryFragment.rootView, false);
                                                 TextView textView28 = inflate13.findViewById(R.id.complementario_loteria_value);
                                                 TextView textView29 = inflate13.findViewById(R.id.reintegro_loteria_value);
-                                                inflate13.findViewById(R.id.joker_loteria_layout).setVisibility(8);
+                                                inflate13.findViewById(R.id.joker_loteria_layout).setVisibility(View.GONE);
                                                 if (!str14.isEmpty()) {
                                                     textView28.setText(str14);
                                                 }
@@ -630,7 +630,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate17 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate17.setLayoutParams(layoutParams);
                                             inflate17.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador7 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador7 = list2.get(i);
                                             LinearLayout linearLayout25 = inflate17.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout26 = inflate17.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout27 = inflate17.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -643,7 +643,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             }
                                             ((ImageView) inflate17.findViewById(R.id.img_bg)).setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_quintuple_bg));
                                             inflate17.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_quintuple_plus_line));
-                                            ViewGroup.LayoutParams layoutParams7 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams7 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from7 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView36.setText(LotteryFragment.formatCompactDate(loteriaGanador7.getFechaSorteo()));
                                             String combinacionPremio5 = loteriaGanador7.getCombinacionPremio();
@@ -667,7 +667,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     textView37.setText(str20);
                                                     ((GradientDrawable) textView37.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_quintuple_plus_line));
                                                     linearLayout27.addView(inflate18);
-                                                    textView38.setVisibility(8);
+                                                    textView38.setVisibility(View.GONE);
                                                 }
                                             }
                                             lotteryFragment.tintHeader(linearLayout25, R.color.loteria_quintuple_plus);
@@ -678,7 +678,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate22 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate22.setLayoutParams(layoutParams);
                                             inflate22.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador9 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador9 = list2.get(i);
                                             LinearLayout linearLayout32 = inflate22.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout33 = inflate22.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout34 = inflate22.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -692,7 +692,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             }
                                             inflate22.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_gordo_primitiva_line));
                                             ((TextView) inflate22.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_gordo_primitiva));
-                                            ViewGroup.LayoutParams layoutParams9 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams9 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from9 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView45.setText(LotteryFragment.formatCompactDate(loteriaGanador9.getFechaSorteo()));
                                             String combinacionPremio7 = loteriaGanador9.getCombinacionPremio();
@@ -724,7 +724,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     textView46.setText(split7[i9]);
                                                     ((GradientDrawable) textView46.getBackground()).setStroke(1, lotteryFragment.getResources().getColor(R.color.loteria_gordo_primitiva_line));
                                                     linearLayout34.addView(inflate23);
-                                                    textView47.setVisibility(8);
+                                                    textView47.setVisibility(View.GONE);
                                                 }
                                                 // The extra row shows only the reintegro; the
                                                 // complementario and joker cells are hidden for this
@@ -733,8 +733,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     View inflate24 = from9.inflate(R.layout.loteria_primitiva_premio_extra_item, (ViewGroup) lotteryFragment.rootView, false);
                                                     LinearLayout linearLayout36 = inflate24.findViewById(R.id.complementario_loteria_layout);
                                                     TextView textView48 = inflate24.findViewById(R.id.reintegro_loteria_value);
-                                                    inflate24.findViewById(R.id.joker_loteria_layout).setVisibility(8);
-                                                    linearLayout36.setVisibility(8);
+                                                    inflate24.findViewById(R.id.joker_loteria_layout).setVisibility(View.GONE);
+                                                    linearLayout36.setVisibility(View.GONE);
                                                     textView48.setText(str26);
                                                     linearLayout35.addView(inflate24);
                                                 }
@@ -747,7 +747,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate25 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate25.setLayoutParams(layoutParams);
                                             inflate25.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador10 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador10 = list2.get(i);
                                             LinearLayout linearLayout37 = inflate25.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout38 = inflate25.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout39 = inflate25.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -755,8 +755,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // This game shows match rows instead of balls, so the
                                             // number and extra containers are hidden. The content
                                             // padding is zeroed so the rows fill the table.
-                                            linearLayout39.setVisibility(8);
-                                            linearLayout40.setVisibility(8);
+                                            linearLayout39.setVisibility(View.GONE);
+                                            linearLayout40.setVisibility(View.GONE);
                                             linearLayout38.setPadding(0, 0, 0, 0);
                                             ((TextView) inflate25.findViewById(R.id.nombre_sorteo)).setText(lotteryFragment.getResources().getString(R.string.loteria_quinigol));
                                             inflate25.findViewById(R.id.line_separator).setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_quinigol_line));
@@ -766,12 +766,12 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView12.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
-                                            ViewGroup.LayoutParams layoutParams10 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams10 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from10 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView49.setText(LotteryFragment.formatCompactDate(loteriaGanador10.getFechaSorteo()));
                                             if (loteriaGanador10.getPartidos() != null) {
                                                 for (int i10 = 0; i10 < loteriaGanador10.getPartidos().size(); i10++) {
-                                                    PartidoLoteria partidoLoteria = (PartidoLoteria) loteriaGanador10.getPartidos().get(i10);
+                                                    PartidoLoteria partidoLoteria = loteriaGanador10.getPartidos().get(i10);
                                                     View inflate26 = from10.inflate(R.layout.loteria_quinigol_resultado_item, (ViewGroup) lotteryFragment.rootView, false);
                                                     inflate26.setLayoutParams(layoutParams10);
                                                     TextView textView50 = inflate26.findViewById(R.id.loteria_quinigol_pos);
@@ -844,8 +844,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                             }
                                                         }
                                                     } else {
-                                                        textView55.setVisibility(0);
-                                                        textView54.setVisibility(0);
+                                                        textView55.setVisibility(View.VISIBLE);
+                                                        textView54.setVisibility(View.VISIBLE);
                                                         // Element 0 of the split goes to hora_partido and
                                                         // element 1 to fecha_partido.
                                                         String[] splitDateTime = LotteryFragment.splitDateTime(partidoLoteria.getFecha());
@@ -853,8 +853,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                         String str28 = splitDateTime[1];
                                                         textView54.setText(str27);
                                                         textView55.setText(str28);
-                                                        linearLayout41.setVisibility(8);
-                                                        linearLayout42.setVisibility(8);
+                                                        linearLayout41.setVisibility(View.GONE);
+                                                        linearLayout42.setVisibility(View.GONE);
                                                     }
                                                     linearLayout38.addView(inflate26);
                                                     // A 1-pixel, full-width line separates consecutive
@@ -862,7 +862,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     if (i10 < loteriaGanador10.getPartidos().size() -
                                                             1) {
                                                         View view = new View(lotteryFragment.getContext());
-                                                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+                                                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                                         view.setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_gray_table_line));
                                                         linearLayout38.addView(view);
                                                     }
@@ -876,7 +876,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             View inflate27 = from.inflate(R.layout.loteria_general_resultado, (ViewGroup) lotteryFragment.rootView, false);
                                             inflate27.setLayoutParams(layoutParams);
                                             inflate27.setPadding(0, 18, 0, 16);
-                                            LoteriaGanador loteriaGanador11 = (LoteriaGanador) list2.get(i);
+                                            LoteriaGanador loteriaGanador11 = list2.get(i);
                                             LinearLayout linearLayout43 = inflate27.findViewById(R.id.header_tabla_premios_loterias);
                                             LinearLayout linearLayout44 = inflate27.findViewById(R.id.content_tabla_premios_loterias);
                                             LinearLayout linearLayout45 = inflate27.findViewById(R.id.lista_premios_loteria_item_numbers_container);
@@ -884,8 +884,8 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             // As with quinigol, the ball containers are hidden and
                                             // the padding is cleared so the match rows fill the
                                             // table.
-                                            linearLayout45.setVisibility(8);
-                                            linearLayout46.setVisibility(8);
+                                            linearLayout45.setVisibility(View.GONE);
+                                            linearLayout46.setVisibility(View.GONE);
                                             linearLayout44.setPadding(0, 0, 0, 0);
                                             ImageView imageView13 = inflate27.findViewById(R.id.img_bg);
                                             imageView13.setImageDrawable(lotteryFragment.getContext().getDrawable(R.drawable.ic_quiniela_bg));
@@ -901,12 +901,12 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                             if (Utils.isDarkTheme(lotteryFragment.getContext())) {
                                                 imageView14.setImageTintList(ColorStateList.valueOf(lotteryFragment.getContext().getResources().getColor(R.color.white_txt)));
                                             }
-                                            ViewGroup.LayoutParams layoutParams11 = new ViewGroup.LayoutParams(-2, -2);
+                                            ViewGroup.LayoutParams layoutParams11 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             LayoutInflater from11 = LayoutInflater.from(lotteryFragment.getContext());
                                             textView56.setText(LotteryFragment.formatCompactDate(loteriaGanador11.getFechaSorteo()));
                                             if (loteriaGanador11.getPartidos() != null) {
                                                 for (int i11 = 0; i11 < loteriaGanador11.getPartidos().size(); i11++) {
-                                                    PartidoLoteria partidoLoteria2 = (PartidoLoteria) loteriaGanador11.getPartidos().get(i11);
+                                                    PartidoLoteria partidoLoteria2 = loteriaGanador11.getPartidos().get(i11);
                                                     String marcador = partidoLoteria2.getMarcador();
                                                     String signo2 = partidoLoteria2.getSigno();
                                                     View inflate28;
@@ -932,18 +932,18 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                         // No signo yet: both result rows are hidden and the
                                                         // match date and time are shown instead.
                                                         if (signo2 == null || signo2.isEmpty()) {
-                                                            linearLayout47.setVisibility(8);
-                                                            linearLayout48.setVisibility(8);
-                                                            textView61.setVisibility(0);
-                                                            textView62.setVisibility(0);
+                                                            linearLayout47.setVisibility(View.GONE);
+                                                            linearLayout48.setVisibility(View.GONE);
+                                                            textView61.setVisibility(View.VISIBLE);
+                                                            textView62.setVisibility(View.VISIBLE);
                                                             String[] splitDateTime2 = LotteryFragment.splitDateTime(partidoLoteria2.getFecha());
                                                             String str29 = splitDateTime2[0];
                                                             String str30 = splitDateTime2[1];
                                                             textView62.setText(str29);
                                                             textView61.setText(str30);
                                                         } else {
-                                                            textView62.setVisibility(8);
-                                                            textView61.setVisibility(8);
+                                                            textView62.setVisibility(View.GONE);
+                                                            textView61.setVisibility(View.GONE);
                                                             // Spaces are removed and the value is lowercased, so
                                                             // " X " matches "x". A value outside 1, 2 and x
                                                             // selects no cell and leaves the second result row
@@ -953,17 +953,17 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                                     inflate28.findViewById(R.id.quiniela_1_1).setBackground(lotteryFragment.getContext().getDrawable(R.drawable.loterias_quiniela_circle_selected));
                                                                     // A single-sign result hides the second row, so only
                                                                     // one row of cells remains.
-                                                                    linearLayout48.setVisibility(8);
+                                                                    linearLayout48.setVisibility(View.GONE);
                                                                     break;
                                                                 }
                                                                 case "2": {
                                                                     inflate28.findViewById(R.id.quiniela_1_2).setBackground(lotteryFragment.getContext().getDrawable(R.drawable.loterias_quiniela_circle_selected));
-                                                                    linearLayout48.setVisibility(8);
+                                                                    linearLayout48.setVisibility(View.GONE);
                                                                     break;
                                                                 }
                                                                 case "x": {
                                                                     inflate28.findViewById(R.id.quiniela_1_x).setBackground(lotteryFragment.getContext().getDrawable(R.drawable.loterias_quiniela_circle_selected));
-                                                                    linearLayout48.setVisibility(8);
+                                                                    linearLayout48.setVisibility(View.GONE);
                                                                     break;
                                                                 }
                                                             }
@@ -1077,7 +1077,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                                                     if (i11 < loteriaGanador11.getPartidos().size() -
                                                             1) {
                                                         View view2 = new View(lotteryFragment.getContext());
-                                                        view2.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+                                                        view2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                                         view2.setBackgroundColor(lotteryFragment.getResources().getColor(R.color.loteria_gray_table_line));
                                                         linearLayout44.addView(view2);
                                                     }
@@ -1132,7 +1132,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
             case 1: {
                 View progressView = ((CanalListFragment) this.owner).progressView;
                 if (progressView != null) {
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -1157,7 +1157,7 @@ public final class MultiPurposeTask extends AsyncTaskBase3 {
                 }
                 View progressView = canalListFragment.progressView;
                 if (progressView != null) {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                     return;
                 }
                 return;

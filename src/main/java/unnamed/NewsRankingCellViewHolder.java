@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gi.elmundo.main.R;
 
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 public class NewsRankingCellViewHolder extends BaseViewHolder4 {
 
@@ -44,12 +45,12 @@ public class NewsRankingCellViewHolder extends BaseViewHolder4 {
                 textView.setText(Html.fromHtml(rankingHeader.title));
                 // Unit 0 is pixels, matching getTextSize. Adding to the stored base size rather
                 // than the current size keeps rebinding from enlarging the text.
-                textView.setTextSize(0, textSizeDefault + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
-                textView.setVisibility(0);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeDefault + Utils.spToPx(textView.getContext(), BaseViewHolder4.textSizeMod));
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
-            // 8 is GONE, so an empty title takes no space.
-            textView.setVisibility(8);
+            // GONE, so an empty title takes no space.
+            textView.setVisibility(View.GONE);
         }
     }
 }

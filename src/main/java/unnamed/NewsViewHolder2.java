@@ -13,6 +13,7 @@ import com.gi.elmundo.main.R;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.MasterManager;
 import com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster;
 import com.ue.projects.framework.uecoreeditorial.utils.Utils;
+import android.util.TypedValue;
 
 public class NewsViewHolder2 extends CmsViewHolder {
 
@@ -54,15 +55,15 @@ public class NewsViewHolder2 extends CmsViewHolder {
      * Returns true only when an icon was set. A null view or any other type string returns false.
      * The match is case-sensitive and null-safe.
      */
-    public final boolean setImageForType(ImageView imageView, String str) {
+    public final boolean setImageForType(ImageView imageView, String type) {
         if (imageView != null) {
-            if (TextUtils.equals(str, "video")) {
+            if (TextUtils.equals(type, "video")) {
                 imageView.setImageResource(getVideoIconRes());
                 return true;
-            } else if (TextUtils.equals(str, "album")) {
+            } else if (TextUtils.equals(type, "album")) {
                 imageView.setImageResource(getAlbumIconResource());
                 return true;
-            } else if (TextUtils.equals(str, "grafico")) {
+            } else if (TextUtils.equals(type, "grafico")) {
                 imageView.setImageResource(2131231357);
                 return true;
             }
@@ -70,9 +71,9 @@ public class NewsViewHolder2 extends CmsViewHolder {
         return false;
     }
 
-    public final String buildThumbnailUrl(MultimediaVideo multimediaVideo, int i, int i2, String str, String str2) {
+    public final String buildThumbnailUrl(MultimediaVideo multimediaVideo, int width, int height, String publicationTime, String ratio) {
         String str3;
-        String imageUrl = Utils.getUrlImage(multimediaVideo, str2, this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
+        String imageUrl = Utils.getUrlImage(multimediaVideo, ratio, this.isTabletLayout, getContext().getResources().getBoolean(R.bool.device_is_tablet));
         if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("phantom")) {
             str3 = imageUrl;
         } else if (!TextUtils.isEmpty(multimediaVideo.getExternalImg())) {
@@ -96,7 +97,7 @@ public class NewsViewHolder2 extends CmsViewHolder {
                     // Returns null when there is no videoId and nothing else matched.
                     return null;
                 }
-                return UEMaster.getUeVideosInteractor().generateImagenURLPXKaltura(videoId, i, i2, str);
+                return UEMaster.getUeVideosInteractor().generateImagenURLPXKaltura(videoId, width, height, publicationTime);
             }
         }
         return str3;
@@ -117,23 +118,22 @@ public class NewsViewHolder2 extends CmsViewHolder {
             if (this.sectionView != null) {
                 if (!TextUtils.isEmpty(newsItem.getCintillo())) {
                     this.sectionView.setText(newsItem.getCintillo());
-                    // 0 is View.VISIBLE and 8 is View.GONE throughout.
-                    this.sectionView.setVisibility(0);
+                    this.sectionView.setVisibility(View.VISIBLE);
                 } else {
-                    this.sectionView.setVisibility(8);
+                    this.sectionView.setVisibility(View.GONE);
                 }
             }
             if (this.imageView != null) {
                 // The type icon is hidden for every item before the thumbnail is chosen.
                 ImageView imageView = this.iconView;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (newsItem.getThumbnail() != null && (newsItem.getThumbnail() instanceof ConfigModel)) {
                     ConfigModel configModel = (ConfigModel) newsItem.getThumbnail();
                     // Graphic thumbnails in this one section are hidden instead of loaded.
                     if ("mercados/cronica-bolsa".equals(newsItem.getSectionId()) && "graphic".equals(configModel.details)) {
-                        this.imageView.setVisibility(8);
+                        this.imageView.setVisibility(View.GONE);
                     } else {
                         // Clipping is applied only when a provider is passed. An earlier provider
                         // stays set otherwise.
@@ -154,13 +154,13 @@ public class NewsViewHolder2 extends CmsViewHolder {
                             TaggedHolder taggedHolder = new TaggedHolder(18, this, placeholder, false);
                             SpanishTextUtils.loadImageInternal(context, imageUrl, imageView2, 600, 0, null, false, taggedHolder);
                         } else {
-                            this.imageView.setVisibility(8);
+                            this.imageView.setVisibility(View.GONE);
                         }
                     }
                 } else if (newsItem.getThumbnail() == null || !(newsItem.getThumbnail() instanceof MultimediaVideo)) {
-                    this.imageView.setVisibility(8);
+                    this.imageView.setVisibility(View.GONE);
                 } else {
-                    this.imageView.setVisibility(0);
+                    this.imageView.setVisibility(View.VISIBLE);
                     if (outlineProvider != null) {
                         this.imageView.setOutlineProvider(outlineProvider);
                         this.imageView.setClipToOutline(true);
@@ -191,9 +191,9 @@ public class NewsViewHolder2 extends CmsViewHolder {
                 // Visible for favorited articles and for every MediaItem3. The click listener is
                 // attached even when the icon is hidden.
                 if (((newsItem instanceof Article2) && ((Article2) newsItem).isFavAvailableItem()) || (newsItem instanceof MediaItem3)) {
-                    this.favoriteView.setVisibility(0);
+                    this.favoriteView.setVisibility(View.VISIBLE);
                 } else {
-                    this.favoriteView.setVisibility(8);
+                    this.favoriteView.setVisibility(View.GONE);
                 }
                 this.favoriteView.setOnClickListener(new OnClickDispatcher(7, this, newsItem));
             }
@@ -222,11 +222,11 @@ public class NewsViewHolder2 extends CmsViewHolder {
         if (textView != null) {
             // Unit 0 is pixels, matching getTextSize. For example, a 40px base with a 6px offset
             // gives 46px on every call, not an accumulating size.
-            textView.setTextSize(0, this.titleTextSize + Utils.spToPx(getContext(), i));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleTextSize + Utils.spToPx(getContext(), i));
         }
         TextView textView2 = this.sectionView;
         if (textView2 != null) {
-            textView2.setTextSize(0, this.sectionTextSize + Utils.spToPx(getContext(), i));
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.sectionTextSize + Utils.spToPx(getContext(), i));
         }
     }
 

@@ -49,7 +49,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     public final void requestNotificationPermission() {
         // The runtime notification permission exists only from API 33. The -1 result means the
         // permission is not granted.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20001);
                 return;
@@ -69,7 +69,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
      * Takes the title, url, id, type and API id in that order. It does nothing when the layout
      * lacks the container, and it replaces any notification already shown.
      */
-    public final void showFloatingNotification(final String str, final String str2, final String str3, String str4, String str5) {
+    public final void showFloatingNotification(final String title, final String url, final String id, String type, String apiId) {
         ViewGroup viewGroup = (ViewGroup) findViewById(R.id.ue_notification_container);
         if (viewGroup != null) {
             View inflate = View.inflate(this, R.layout.layout_floating_notification, null);
@@ -81,15 +81,15 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
             }
             CardView cardView = (CardView) viewGroup.findViewById(R.id.notification_inapp_card);
             if (cardView != null) {
-                cardView.setVisibility(0);
-                ((TextView) cardView.findViewById(R.id.notification_inapp_text)).setText(str);
+                cardView.setVisibility(View.VISIBLE);
+                ((TextView) cardView.findViewById(R.id.notification_inapp_text)).setText(title);
                 StringBuilder sb = new StringBuilder();
                 sb.append("onReceive() = title: ");
-                sb.append(str);
+                sb.append(title);
                 sb.append(" url: ");
-                sb.append(str2);
+                sb.append(url);
                 Log.d("BaseActivity", sb.toString());
-                cardView.findViewById(R.id.notification_inapp_container).setOnClickListener(new NotificationClickListener(this, cardView, str2, str3, str4, str5));
+                cardView.findViewById(R.id.notification_inapp_container).setOnClickListener(new NotificationClickListener(this, cardView, url, id, type, apiId));
                 // Clearing the flag keeps onResume from showing the same notification again.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("notification_showed", false).apply();
                 // The cast only works inside a coordinator layout. Otherwise the failure is
@@ -117,7 +117,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
 
     public abstract int getLayoutId();
 
-    public void onNotificationData(String str, String str2, String str3) {
+    public void onNotificationData(String fpId, String type, String eventId) {
     }
 
     public void onPermissionMissing() {
@@ -200,21 +200,21 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (Build.VERSION.SDK_INT >= 33) {
-            boolean z = false;
-            for (int i2 = 0; i2 < strArr.length; i2++) {
-                z = TextUtils.equals(strArr[i2], "android.permission.POST_NOTIFICATIONS") && iArr[i2] == 0;
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            boolean granted = false;
+            for (int i = 0; i < permissions.length; i++) {
+                granted = TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS") && grantResults[i] == 0;
             }
             // When the permission is not granted, the request code picks a toast (20001) or the
             // settings dialog (20002). Other codes do nothing.
-            if (!z) {
-                if (i == 20001) {
-                    Toast.makeText(this, R.string.notif_permission_denied_txt, 1).show();
+            if (!granted) {
+                if (requestCode == 20001) {
+                    Toast.makeText(this, R.string.notif_permission_denied_txt, Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (i == 20002) {
+                if (requestCode == 20002) {
                     AlertDialog create = new AlertDialog.Builder(this).setTitle(R.string.notif_permission_denied_txt).setMessage(R.string.notif_permission_rationale_txt).setPositiveButton(R.string.change_permission, new ActivityClickListener(1, this)).setNegativeButton(R.string.cerrar, new DismissOnClickListener()).setCancelable(true).create();
                     create.show();
                     // -1 and -2 are the positive and negative buttons. getButton returns them only
@@ -235,7 +235,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
     @Override
     public void onResume() {
         // onPermissionMissing fires only until the first permission request has been made.
-        if (CommonUtils2.getBooleanPref(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (CommonUtils2.getBooleanPref(this, "NOTIFICATION_PERMISSION_FIRST", Boolean.TRUE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             onPermissionMissing();
         }
         SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(this);
@@ -256,7 +256,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
             PushNotificationReceiver connectivity = this.connectivityReceiver;
             if (connectivity != null) {
                 IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 and up register through the helper with a flags value; older versions
                     // use the plain call.
                     ColorUtils2.registerReceiver(this, connectivity, intentFilter, null, 4);
@@ -268,7 +268,7 @@ public abstract class NotificationBaseActivity extends AppCompatActivity impleme
         PushNotificationReceiver messageReceiver = this.receiver;
         if (messageReceiver != null) {
             IntentFilter intentFilter2 = new IntentFilter("SHOW_MESSAGE");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ColorUtils2.registerReceiver(this, messageReceiver, intentFilter2, null, 4);
             } else {
                 registerReceiver(messageReceiver, intentFilter2);

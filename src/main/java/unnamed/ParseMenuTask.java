@@ -42,24 +42,24 @@ public final class ParseMenuTask extends com.ue.projects.framework.uecoreeditori
      * TaskCallback.
      */
     public static void registerPushToken(Context context, boolean enabled) {
-        String str;
+        String storedToken;
         if (enabled) {
             String token = "";
             if (context == null) {
-                str = null;
+                storedToken = null;
             } else {
-                SharedPreferences sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("elmundoPreferencesGCM", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     token = sharedPreferences.getString("registration_id", "");
                     if (token.length() == 0) {
                         token = "";
                     }
                 }
-                str = token;
+                storedToken = token;
             }
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(storedToken)) {
                 // The stored token is passed as both token arguments.
-                AppHelpers.updatePushToken(context, str, str);
+                AppHelpers.updatePushToken(context, storedToken, storedToken);
             } else if (enabled) {
                 if (context != null) {
                     try {
@@ -68,7 +68,7 @@ public final class ParseMenuTask extends com.ue.projects.framework.uecoreeditori
                         // If attaching the listener throws IllegalThreadStateException, the token
                         // result is read directly and registered only when non-empty.
                         Log.d(ParseMenuTask.class.getSimpleName(), e.toString());
-                        String freshToken = (String) FirebaseMessaging.getInstance().getToken().getResult();
+                        String freshToken = FirebaseMessaging.getInstance().getToken().getResult();
                         if (!TextUtils.isEmpty(freshToken)) {
                             AppHelpers.registerPushToken(context, freshToken);
                         }

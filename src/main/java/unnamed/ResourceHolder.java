@@ -72,11 +72,11 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                             byte[] bytes = Base64.decode(encoded, 0);
                             imageView.setImageBitmap(
                                     BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             AlbumDetailFragment listener = (AlbumDetailFragment) this.secondary;
                             imageView.setOnClickListener(new ImageClickHandler(0, listener, item));
                         } else {
-                            holder.authorShareContainer.setVisibility(8);
+                            holder.authorShareContainer.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -125,12 +125,12 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                 ImageView actionButton = holder.shareButton;
                 View container = holder.authorShareContainer;
                 if (container != null) {
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
                 holder.imageView.setOnClickListener(new MainClickHandler(this, item, listener));
                 if (actionButton != null) {
                     actionButton.setOnClickListener(new ExtraClickHandler(0, this, item, listener));
-                    actionButton.setVisibility(0);
+                    actionButton.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -158,8 +158,8 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
                 // The radius is half the shorter side; a 120×80 bitmap gets 40.
                 rounded.setCircular(true);
                 imageView.setImageDrawable(rounded);
-                imageView.setVisibility(0);
-                ((TextView) this.secondary).setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                ((TextView) this.secondary).setVisibility(View.GONE);
                 break;
         }
     }
@@ -188,20 +188,20 @@ public final class ResourceHolder implements ResultCallback12, LoadListener,
      * the endpoint and response along; without one, the content is shown directly.
      */
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         switch (kind) {
             case 8:
                 Log.d("GetMenuTask", "LOADED LATERAL MENU");
                 MenuLoadingFragment menuFragment = (MenuLoadingFragment) this.tertiary;
-                menuFragment.startSecondaryParser((ArrayList) this.primary, (ArrayList) this.secondary, str);
+                menuFragment.startSecondaryParser((ArrayList) this.primary, (ArrayList) this.secondary, response);
                 break;
             default:
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(response)) {
                     String endpoint = com.ue.projects.framework.uecoreeditorial.datatype.master.UEMaster.getMaster(((CmsListFragment2) this.tertiary).getContext()).getEdition().getUrlTypesBlocks();
                     if (!TextUtils.isEmpty(endpoint)) {
-                        ((AppNavigator) this.primary).request(endpoint, true, new MediaHolder(this, endpoint, str, 15, false));
+                        ((AppNavigator) this.primary).request(endpoint, true, new MediaHolder(this, endpoint, response, 15, false));
                     } else {
-                        ((CmsListFragment2) this.tertiary).loadFeed(str, (String) this.secondary, null);
+                        ((CmsListFragment2) this.tertiary).loadFeed(response, (String) this.secondary, null);
                     }
                 } else {
                     ((CmsListFragment2) this.tertiary).showError();

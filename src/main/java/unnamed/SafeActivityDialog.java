@@ -63,27 +63,27 @@ public final class SafeActivityDialog extends Dialog {
         Button button2 = (Button) findViewById(R.id.ue_dialog_modal_boton_accion_dos);
         this.secondaryButton = button2;
         // The secondary button starts hidden (GONE).
-        button2.setVisibility(8);
+        button2.setVisibility(View.GONE);
         this.acceptButton.setOnClickListener(new IndexedClickListener(19, this));
         this.secondaryButton.setOnClickListener(new ClickHandler9(21, this));
     }
 
-    public final void setBodyText(String str) {
+    public final void setBodyText(String text) {
         TextView textView = this.bodyView;
         if (textView != null) {
             // The body text is parsed as HTML.
-            textView.setText(Html.fromHtml(str, 0));
+            textView.setText(Html.fromHtml(text, 0));
         }
     }
 
-    public final void setTitleText(String str) {
+    public final void setTitleText(String text) {
         if (this.titleView != null) {
             // A null or empty title hides the view rather than leaving a blank line.
-            if (TextUtils.isEmpty(str)) {
-                this.titleView.setVisibility(8);
+            if (TextUtils.isEmpty(text)) {
+                this.titleView.setVisibility(View.GONE);
             } else {
-                this.titleView.setVisibility(0);
-                this.titleView.setText(str);
+                this.titleView.setVisibility(View.VISIBLE);
+                this.titleView.setText(text);
             }
         }
     }

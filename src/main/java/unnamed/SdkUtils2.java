@@ -78,7 +78,7 @@ public abstract class SdkUtils2 implements Sized {
     public static AndroidImageBitmap createBitmap(int width, int height, int pixelFormat) {
         Bitmap.Config bitmapConfig = PlatformHelper.toBitmapConfig(pixelFormat);
         Bitmap bitmapStrict;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ColorSpace colorSpaceType = ColorSpace.get(ColorSpace.Named.SRGB);
             bitmapStrict = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig, true, colorSpaceType);
         } else {
@@ -314,7 +314,7 @@ public abstract class SdkUtils2 implements Sized {
     public static final boolean isNightMode(Composer composer) {
         // uiMode & 48 isolates the night bits (UI_MODE_NIGHT_MASK), and 32 is UI_MODE_NIGHT_YES,
         // so an undefined mode counts as day.
-        return (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+        return (composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & 48) == 32;
     }
 
     /**

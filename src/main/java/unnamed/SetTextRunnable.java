@@ -20,10 +20,9 @@ public final class SetTextRunnable implements Runnable {
       // The runnable may run after the fragment is detached; views are touched only while it is
       // still added.
       if(holder.fragment.isAdded()) {
-         TextView textView = (TextView)((View)holder.rootView).findViewById(this.textViewId);
+         TextView textView = (TextView)holder.rootView.findViewById(this.textViewId);
          textView.setText(this.text);
-         // 0 is View.VISIBLE.
-         textView.setVisibility(0);
+         textView.setVisibility(View.VISIBLE);
       }
 
    }

@@ -247,7 +247,7 @@ public final class SocialLoginHelper
 
                     // API 26 introduced separate broadcasts for keychain, key access and trust
                     // store changes. Older releases only send STORAGE_CHANGED.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         filter.addAction("android.security.action.KEYCHAIN_CHANGED");
                         filter.addAction("android.security.action.KEY_ACCESS_CHANGED");
                         filter.addAction("android.security.action.TRUST_STORE_CHANGED");
@@ -315,7 +315,7 @@ public final class SocialLoginHelper
         RegistroActivity activity = (RegistroActivity) this.host;
 
         if (lastIndex != -1 && activity != null) {
-            ActiveSessionUi sessionToUse = (ActiveSessionUi) userSession.sessions.get(lastIndex);
+            ActiveSessionUi sessionToUse = userSession.sessions.get(lastIndex);
             String url = com.ue.projects.framework.ueregistro.UERegistroManager.getInstance().deleteSessionsURL(activity, sessionToUse.sid, userSession.url);
 
             ResultCallback lambdaCallback = new SocialLoginCallback(userSession, lastIndex, this, authRequest, account, source);
@@ -728,14 +728,14 @@ public final class SocialLoginHelper
      * Only the first argument is used, as the CMS item URL.
      */
     @Override
-    public void openSectionLink(String str, String str2) {
+    public void openSectionLink(String url, String id) {
         UltimaHoraFragment f = (UltimaHoraFragment) this.secondary;
         if (f.getActivity() != null) {
 
 
             Context context = f.getActivity();
             if (context != null) {
-                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("arg_url_cms_item", str));
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("arg_url_cms_item", url));
 
                 Intent intent = new Intent(context, CMSSingleDetailActivity.class);
                 intent.putExtras(bundle);
@@ -759,16 +759,14 @@ public final class SocialLoginHelper
     @Override
     public int readIntValue() throws IOException {
 
-        int z = ImageHeaderParserUtils.getOrientation((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host), (ArrayPool) this.tertiary);
-        return z;
+        return ImageHeaderParserUtils.getOrientation((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host), (ArrayPool) this.tertiary);
     }
 
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
 
-        ImageHeaderParser.ImageType r = ImageHeaderParserUtils.getType((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host));
-        return r;
+        return ImageHeaderParserUtils.getType((ArrayList) this.secondary, ByteBufferUtil.rewind((ByteBuffer) this.host));
     }
 
     public void hideLoading() {
@@ -790,10 +788,7 @@ public final class SocialLoginHelper
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
 
         ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.host);
-        Bitmap bitmap = BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
-
-
-        return bitmap;
+        return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
     }
 
     /**

@@ -94,7 +94,7 @@ public class TypedHelper implements ValueSlot, TimedEventSink, ItemComparator, F
         if (buildContext == null) {
             return;
         }
-        sharedPreferences = buildContext.getSharedPreferences("notificacioneselmundosharedpreferences", 0);
+        sharedPreferences = buildContext.getSharedPreferences("notificacioneselmundosharedpreferences", Context.MODE_PRIVATE);
         String oldestKey = null;
         try {
             Map<String, ?> allPreferences = sharedPreferences.getAll();
@@ -123,8 +123,8 @@ public class TypedHelper implements ValueSlot, TimedEventSink, ItemComparator, F
         String encodedValue = encodedKey;
         for (Object entry : map.entrySet()) {
             Map.Entry<String, String> entry2 = (Map.Entry<String, String>) entry;
-            String key = (String) entry2.getKey();
-            String value = (String) entry2.getValue();
+            String key = entry2.getKey();
+            String value = entry2.getValue();
             if (key == null) continue;
 
             if (value == null) {

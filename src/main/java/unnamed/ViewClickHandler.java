@@ -72,16 +72,16 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1:
                 AuthorHeaderViewHolder authorHeaderViewHolder = (AuthorHeaderViewHolder) this.target;
                 View container = authorHeaderViewHolder.textContainer;
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE. A hidden container expands and
+                // A hidden container expands and
                 // a visible one collapses. Any other state, or a null container, does nothing.
-                if (container != null && container.getVisibility() == 8) {
+                if (container != null && container.getVisibility() == View.GONE) {
                     container.measure(-1, -2);
                     int measuredHeight = container.getMeasuredHeight();
                     // The height is set to 1 before the view becomes visible, so the animation
                     // grows it from almost nothing to the measured height instead of flashing at
                     // full size.
                     container.getLayoutParams().height = 1;
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                     TextView textView = authorHeaderViewHolder.showMoreText;
                     if (textView != null) {
                         textView.setText(R.string.ue_author_read_less);
@@ -93,7 +93,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     container.startAnimation(animationTextItem);
                     return;
                 }
-                if (container != null && container.getVisibility() == 0) {
+                if (container != null && container.getVisibility() == View.VISIBLE) {
                     // Collapse starts from the current measured height and uses the same 1 ms per
                     // dp timing as expanding.
                     int collapseHeight = container.getMeasuredHeight();
@@ -111,7 +111,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 BrowserActivity browserActivity = (BrowserActivity) this.target;
-                WebView webView = browserActivity.m;
+                WebView webView = browserActivity.webView;
                 // Fails here with a NullPointerException when there is no WebView, before the URL
                 // is read.
                 webView.getClass();
@@ -122,7 +122,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Object systemService = browserActivity.getSystemService("clipboard");
                     systemService.getClass();
                     ClipboardManager clipboardManager = (ClipboardManager) systemService;
-                    WebView currentWebView = browserActivity.m;
+                    WebView currentWebView = browserActivity.webView;
                     // An empty label is used when there is no WebView or no page title. The clip
                     // text is always the URL.
                     String title = "";
@@ -134,7 +134,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(title, url));
                     // Toast duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(browserActivity.getApplicationContext(), browserActivity.getString(R.string.melsadex_clipboard_toast), 0).show();
+                    Toast.makeText(browserActivity.getApplicationContext(), browserActivity.getString(R.string.melsadex_clipboard_toast), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -163,7 +163,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // asynchronously through the ServiceHub callback, which is handed the request
                 // itself.
                 startUpInfo.setText(R.id.debug_subs_play_result, "Consultando…");
-                Context applicationContext = ((View) startUpInfo.anchorView).getContext().getApplicationContext();
+                Context applicationContext = startUpInfo.anchorView.getContext().getApplicationContext();
                 com.android.billingclient.api.BillingClient.Builder requestBuilder = com.android.billingclient.api.BillingClient.newBuilder(applicationContext);
                 // The check only reads purchases, so purchase updates are not used.
                 requestBuilder.setListener((billingResult, purchases) -> { }).enablePendingPurchases();
@@ -189,14 +189,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 // Duration 1 is Toast.LENGTH_LONG. The toast is shown whether or not the removal
                 // ran.
-                Toast.makeText(debugModeFragment.getContext(), "Se ha limpiado la lista de videos ya iniciados con autoplay", 1).show();
+                Toast.makeText(debugModeFragment.getContext(), "Se ha limpiado la lista de videos ya iniciados con autoplay", Toast.LENGTH_LONG).show();
                 return;
             case 9:
                 AdditionalDataFragment additionalDataFragment = (AdditionalDataFragment) this.target;
                 // Any earlier notification is hidden before the form is checked again.
                 View notificationView = additionalDataFragment.contextualNotification;
                 if (notificationView != null) {
-                    notificationView.setVisibility(8);
+                    notificationView.setVisibility(View.GONE);
                 }
                 // Cleared by the first empty required field; only that field takes the focus
                 boolean isValid = true;

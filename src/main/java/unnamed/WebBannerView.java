@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
+import android.view.View;
+import android.webkit.WebSettings;
 
 public final class WebBannerView extends RelativeLayout implements BannerAdView{
     public String url;
@@ -27,14 +29,14 @@ public final class WebBannerView extends RelativeLayout implements BannerAdView{
                     this.webView = webView;
                     webView.getSettings().setUseWideViewPort(true);
                     webView.getSettings().setBuiltInZoomControls(false);
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         webView.setContentCaptureSession(null);
                     }
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        webView.setImportantForContentCapture(2);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        webView.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_NO);
                     }
                     webView.getSettings().setGeolocationEnabled(false);
-                    webView.getSettings().setMixedContentMode(2);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                     loaded = false;
                     addView(webView);
                     ViewGroup.LayoutParams adViewGroupParams = webView.getLayoutParams();

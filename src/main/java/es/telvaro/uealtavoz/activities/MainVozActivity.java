@@ -2,6 +2,7 @@ package es.telvaro.uealtavoz.activities;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -247,8 +248,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
                 } else {
                     if (fullSpeakLayout.getVisibility() == View.VISIBLE) {
                         setMicVisible(false);
-                        // 0 here equals View.VISIBLE.
-                        MiscUtils2.animateVisibility(0, 0, speakButtonLayout);
+                        MiscUtils2.animateVisibility(View.VISIBLE, 0, speakButtonLayout);
                         MiscUtils2.animateVisibility(View.GONE, 0, waveViewLayout);
                         presenter.finishSession();
                         return true;
@@ -308,7 +308,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         }
         if (!allGranted) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Unable to get all required permissions", 1).show();
+            Toast.makeText(this, "Unable to get all required permissions", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -330,7 +330,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         // 325 is the request code from openSettings, so voice preferences are reloaded after
         // returning from settings. Any code other than 325 or 485 returns here.
         if (requestCode == 325) {
-            this.presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", 0));
+            this.presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE));
         } else if (requestCode != 485){
             return;
         }
@@ -533,7 +533,7 @@ public class MainVozActivity extends VozChatActivity implements MainView, NewsLi
         NewsListAdapter newsListAdapter = new NewsListAdapter(this, this, list);
         this.adapter = newsListAdapter;
         recyclerView.setAdapter(newsListAdapter);
-        MiscUtils2.animateVisibility(0, 0, waveView, speakButtonLayout);
+        MiscUtils2.animateVisibility(View.VISIBLE, 0, waveView, speakButtonLayout);
     }
 
     @Override

@@ -127,8 +127,7 @@ public class Util {
     public static int randInt(int min, int max) {
         // Both bounds are inclusive: randInt(1, 6) returns 1 to 6. If max < min, nextInt throws
         // IllegalArgumentException.
-        int randomNum = new Random().nextInt((max - min) + 1) + min;
-        return randomNum;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     public static String replaceNumbersToText(String text) {
@@ -197,7 +196,7 @@ public class Util {
     public static int getTransparentColor(int sourceColor, int alpha) {
         // Scales the existing alpha instead of replacing it: source alpha 128 with alpha 128 gives
         // 128 * 128 / 255 = 64.
-        return Color.argb((int) (Color.alpha(sourceColor) * (float) (alpha / 255f)),
+        return Color.argb((int) (Color.alpha(sourceColor) * (alpha / 255f)),
                 Color.red(sourceColor),
                 Color.green(sourceColor),
                 Color.blue(sourceColor));

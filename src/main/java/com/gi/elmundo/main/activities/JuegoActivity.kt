@@ -40,6 +40,7 @@ import unnamed.StickyBannerController
 import unnamed.StringUtils3
 import unnamed.UERegistroManager
 import unnamed.WebContentListener
+import android.app.Activity
 
 /**
  * Hosts a game web page. It handles signwall login and register hooks and page-view tracking, and
@@ -88,7 +89,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
             }
             // API 33 and later use the typed getter. Older versions use the deprecated untyped one
             // and cast below.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("arg_juego", JuegoData::class.java)
             } else {
                 @Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("arg_juego")
@@ -102,7 +103,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
             if (extras != null) {
                 extras.classLoader = MenuItem::class.java.classLoader
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 menuIntent.getParcelableExtra("arg_menu_item", MenuItem::class.java)
             } else {
                 @Suppress("DEPRECATION") menuIntent.getParcelableExtra<Parcelable>("arg_menu_item")
@@ -144,7 +145,7 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
         )
         webViewFragment.contentLoader = this
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.main_container, webViewFragment, null as String?)
+        transaction.replace(R.id.main_container, webViewFragment, null)
         transaction.commit()
     }
 
@@ -210,9 +211,9 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         UERegistroManager.onActivityResult(this, requestCode, resultCode, data)
-        // -1 is RESULT_OK, and 1060 is accepted as well. 1000 is the request code used by
+        // 1060 is accepted as well. 1000 is the request code used by
         // goToLogin and goToRegister.
-        if (resultCode == -1 || resultCode == 1060) {
+        if (resultCode == Activity.RESULT_OK || resultCode == 1060) {
             if (requestCode == 1000) {
                 val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
                 if (fragment is EmbeddedWebViewFragment) {

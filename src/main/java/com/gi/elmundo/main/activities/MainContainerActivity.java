@@ -216,6 +216,8 @@ import unnamed.ViewClickDispatcher;
 import unnamed.ViewItemListener;
 import unnamed.ViewUtils3;
 import unnamed.VozFragment;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 /**
  * Main screen. Hosts the drawer menu and a single content fragment tagged tag_content, and routes
@@ -384,7 +386,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             return true;
         }
         synchronized (AppContainer2.LOCK) {}
-        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
+        MenuModel menu = AppContainer2.INSTANCE.mainMenu;
         List<MenuItem2> items = menu != null ? menu.items : null;
         if (items == null) {
             return false;
@@ -449,7 +451,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 // For the nav fragment, selectedItem becomes the first top-level item that is, or
                 // contains, a menu_navBar item, or null when none does.
                 synchronized (AppContainer2.LOCK) {}
-                MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
+                MenuModel menu = AppContainer2.INSTANCE.mainMenu;
                 if (menu != null) {
                     List<MenuItem2> items = menu.items;
                     for (MenuItem2 item : items == null ? Collections.<MenuItem2>emptyList() : items) {
@@ -1262,7 +1264,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (fragment.progressView != null) {
                     View menuList = fragment.listView;
                     if (menuList != null) {
-                        menuList.setVisibility(0);
+                        menuList.setVisibility(View.VISIBLE);
                         ViewPropertyAnimator animator = fragment.listView.animate();
                         long animationLength = duration;
                         animator.setDuration(animationLength).alpha(1.0F)
@@ -1272,8 +1274,8 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     }
                 }
             } catch (Exception e) {
-                fragment.listView.setVisibility(0);
-                fragment.progressView.setVisibility(8);
+                fragment.listView.setVisibility(View.VISIBLE);
+                fragment.progressView.setVisibility(View.GONE);
             }
         }
     }
@@ -1755,12 +1757,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
 
     @Override
     public final int getLayoutId() {
-        // Tablets follow the sensor (orientation 4); phones are locked to portrait (orientation
-        // 1).
+        // Tablets follow the sensor; phones are locked to portrait.
         if (getResources().getBoolean(R.bool.device_is_tablet)) {
-            setRequestedOrientation(4);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return R.layout.activity_main;
     }
@@ -1796,7 +1797,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         }
         View bottomNavigationView = findViewById(R.id.bottom_nav_view);
         if (bottomNavigationView != null) {
-            bottomNavigationView.setVisibility(0);
+            bottomNavigationView.setVisibility(View.VISIBLE);
         }
         title = getString(R.string.altavoz_title);
         setTitle(R.string.altavoz_title);
@@ -1912,9 +1913,9 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
     public final void onMenuLoading() {
         MenuFragment fragment = menuFragment;
         if (fragment != null && fragment.progressView != null && fragment.listView != null) {
-            fragment.listView.setVisibility(8);
+            fragment.listView.setVisibility(View.GONE);
             fragment.progressView.setAlpha(1.0F);
-            fragment.progressView.setVisibility(0);
+            fragment.progressView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1927,7 +1928,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (menuModel != null) {
             try {
                 synchronized (AppContainer2.LOCK) {}
-                checkElecciones((MenuModel) AppContainer2.INSTANCE.fallbackMenu);
+                checkElecciones(AppContainer2.INSTANCE.fallbackMenu);
                 PagedFragment drawerMenu = menuFragment;
                 drawerMenu.menuModel = menuModel;
                 drawerMenu.populateMenu();
@@ -1999,7 +2000,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 if (divider != null) {
                     // Tabs and child items get no divider and zero elevation; all other items get
                     // the default action bar elevation.
-                    divider.setVisibility(shownItem.isTabBar() || shownItem.isChildOfTabs() ? 8 : 0);
+                    divider.setVisibility(shownItem.isTabBar() || shownItem.isChildOfTabs() ? View.GONE : View.VISIBLE);
                 }
                 float elevation = getResources().getDimension(R.dimen.action_bar_default_elevation);
                 if (getSupportActionBar() != null) {
@@ -2070,7 +2071,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         super.onActivityResult(requestCode, resultCode, intent);
         // An OK result from the print edition preview opens the e-paper reader. If it is missing,
         // the store app is tried, then the store web page.
-        if (requestCode == 1001 && resultCode == -1 && intent != null) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && intent != null) {
             String action = "example.epaper.reader"
                     .concat(getResources().getBoolean(R.bool.device_is_tablet)
                     ? ".ACCION_ABRIR_PDF_HOY_TABLET" : ".ACCION_ABRIR_PDF_HOY");
@@ -2079,7 +2080,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                 readerIntent.setPackage("example.epaper.reader");
                 readerIntent.putExtra("grupo", "Prensa");
                 readerIntent.putExtra("publicacion", "Daily Paper");
-                readerIntent.addFlags(872415232);
+                readerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(readerIntent);
             } catch (ActivityNotFoundException e) {
                 try {
@@ -2096,7 +2097,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             startMenuTask();
         }
         // Declining a mandatory in-app update ends the activity.
-        if (requestCode == 1245 && findViewById(R.id.container) != null && resultCode != -1) {
+        if (requestCode == 1245 && findViewById(R.id.container) != null && resultCode != Activity.RESULT_OK) {
             MenuError rule = pendingMenuError;
             if (rule != null && rule.inAppUpdate && rule.mandatory) {
                 finish();
@@ -2202,14 +2203,14 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             // Request 325 reloads the voice preferences.
                             if (requestCode != 325) {
                                 if (requestCode == 485) {
-                                    if (resultCode == -1) {
+                                    if (resultCode == Activity.RESULT_OK) {
                                         presenter.speakText(intent.getStringExtra("text_recognized"));
                                     } else {
                                         presenter.speakText(null);
                                     }
                                 }
                             } else {
-                                presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", 0));
+                                presenter.applyVoicePreferences(getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE));
                             }
                         }
                     }
@@ -2253,7 +2254,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     if (item != null && !item.key.equals(MainContainerActivity2.getDefaultTabId())) {
                         String id = selectedItem.key;
                         synchronized (AppContainer2.LOCK) {}
-                        MenuModel menu = (MenuModel) AppContainer2.INSTANCE.mainMenu;
+                        MenuModel menu = AppContainer2.INSTANCE.mainMenu;
                         MenuItem2 navigationItem;
                         ArrayList items;
                         if (menu != null && (items = menu.items) != null) {
@@ -2304,16 +2305,16 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                     // Any other fullscreen content is left by clicking its own exit button first,
                     // so the player can restore its state, then the container is hidden.
                     View fullscreenView = fullscreenContainer;
-                    if (fullscreenView != null && fullscreenView.getVisibility() == 0) {
+                    if (fullscreenView != null && fullscreenView.getVisibility() == View.VISIBLE) {
                         View exitButton = fullscreenContainer.findViewById(R.id.ueControllerFullscreenOut);
                         if (exitButton != null) {
                             exitButton.performClick();
                         }
-                        fullscreenContainer.setVisibility(8);
+                        fullscreenContainer.setVisibility(View.GONE);
                         return;
                     }
                     View imageView = expandedImage;
-                    if (imageView != null && imageView.getVisibility() == 0) {
+                    if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
                         expandedImage.performClick();
                         return;
                     }
@@ -2330,7 +2331,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             }
                             // A visible speech help overlay is dismissed, and playback resumes,
                             // before any navigation happens.
-                            if (speechHelpOverlay != null && speechHelpOverlay.fullSpeakLayout.getVisibility() == 0) {
+                            if (speechHelpOverlay != null && speechHelpOverlay.fullSpeakLayout.getVisibility() == View.VISIBLE) {
                                 speechHelpOverlay.setMicVisible(false);
                                 speechHelpOverlay.setProgressVisible(true);
                                 speechHelpOverlay.setButtonEnabled(false);
@@ -2359,7 +2360,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             if (shown instanceof CmsListFragment) {
                                 View banner = ((CmsListFragment) shown).floatingVideoContainer;
                                 if (banner != null) {
-                                    banner.setVisibility(8);
+                                    banner.setVisibility(View.GONE);
                                     return;
                                 }
                             }
@@ -2405,7 +2406,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             if (shown instanceof CmsListFragment) {
                 View banner = ((CmsListFragment) shown).floatingVideoContainer;
                 if (banner != null) {
-                    banner.setVisibility(8);
+                    banner.setVisibility(View.GONE);
                 }
             }
         }
@@ -2477,7 +2478,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             if (currentFragment instanceof VozFragment) {
                 View bottomNavigationView = findViewById(R.id.bottom_nav_view);
                 if (bottomNavigationView != null) {
-                    bottomNavigationView.setVisibility(0);
+                    bottomNavigationView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -2488,7 +2489,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         expandedImageBackground = findViewById(R.id.noticias_detail_expanded_image_background);
         // Only landscape tablets get a custom click handler on the toolbar navigation icon.
         if (toolbar != null && getResources().getBoolean(R.bool.device_is_tablet)
-                && getResources().getConfiguration().orientation == 2) {
+                && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(12, this));
         }
         Intent sourceIntent = getIntent();
@@ -2548,11 +2549,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         if (presenter == null) {
             return super.onKeyDown(keyCode, event);
         }
-        // Media keys control speech playback: 87 is next, 88 previous, and 126/127 play or pause.
+        // Media keys control speech playback: next, previous, and play or pause.
         // Other keys, or no active presenter, go to the default handling.
-        if (keyCode != 87) {
-            if (keyCode != 88) {
-                if (keyCode != 126 && keyCode != 127) {
+        if (keyCode != KeyEvent.KEYCODE_MEDIA_NEXT) {
+            if (keyCode != KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
+                if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE) {
                     return super.onKeyDown(keyCode, event);
                 }
                 presenter.togglePlayPause();
@@ -2686,10 +2687,10 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
             boolean empty = TextUtils.isEmpty(string);
             View textView = expandedImageText;
             if (!empty) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 expandedImageText.setText(Html.fromHtml(string));
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 expandedImageText.setText("");
             }
         }
@@ -2746,11 +2747,11 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
         // receives the same view, rect and startScale, which lets it reverse the zoom back onto
         // it.
         view.setAlpha(0.0F);
-        expandedImage.setVisibility(0);
+        expandedImage.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(expandedImageText.getText())) {
-            expandedImageText.setVisibility(0);
+            expandedImageText.setVisibility(View.VISIBLE);
         }
-        expandedImageBackground.setVisibility(0);
+        expandedImageBackground.setVisibility(View.VISIBLE);
         // The pivot is the top-left corner, so scaling from startScale to 1 keeps that corner at
         // the animated x/y. With a centred pivot, the start rect computed above would not line up.
         expandedImage.setPivotX(0.0F);
@@ -2985,7 +2986,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                         // From API 26 the per-app notification settings screen can be opened
                         // directly. Older versions get the general app details screen for this
                         // package.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                         } else {
@@ -3088,7 +3089,7 @@ public class MainContainerActivity extends BaseActivity implements MenuCallback,
                             int showBanner = wasDefault != 0 && !isDefault ? 1 : 0;
                             View banner = cmsListFragment.floatingVideoContainer;
                             if (banner != null) {
-                                banner.setVisibility(showBanner != 0 ? 0 : 8);
+                                banner.setVisibility(showBanner != 0 ? View.VISIBLE : View.GONE);
                             }
                         }
                         FragmentManager supportFragmentManager = getSupportFragmentManager();

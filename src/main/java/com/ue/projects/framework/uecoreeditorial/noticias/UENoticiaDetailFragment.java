@@ -307,7 +307,7 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
             mContainerView = view.findViewById(R.id.ue_cms_item_detail_container_parent);
             topScrollChild = view.findViewById(R.id.ue_top_scroll_child);
             mWebView = view.findViewById(R.id.mediapro_webview);
-            noticiaImagenContainer = (View) view.findViewById(R.id.ue_noticia_detail_image_principal_container);
+            noticiaImagenContainer = view.findViewById(R.id.ue_noticia_detail_image_principal_container);
             mImageHorizontal = view.findViewById(R.id.view_next_video__img);
             mPlayIcon = (ImageView) view.findViewById(R.id.ue_noticias_detail_play_principal_icon);
             mImagenTextContainer = view.findViewById(R.id.ue_noticias_detail_imagen_text_container);
@@ -895,9 +895,9 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
         }
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.setAcceptFileSchemeCookies(true);
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so HTTP resources are loaded inside HTTPS
+        // HTTP resources are loaded inside HTTPS
         // pages in this view.
-        mWebView.getSettings().setMixedContentMode(0);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // Third-party cookies are accepted for this WebView only. The CookieManager calls above
         // change process-wide settings.
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
@@ -1698,7 +1698,7 @@ public class UENoticiaDetailFragment< H> extends UECMSItemDetailFragment<H>
         if(getNoticiaItem() != null  && getNoticiaItem().getMultimedia() != null && item instanceof Sumario){
             Sumario sumario = (Sumario) item;
             if(!TextUtils.isEmpty(sumario.getIdMultimedia()))
-                mediaSumary = (Multimedia) getNoticiaItem().getMultimedia().get(sumario.getIdMultimedia());
+                mediaSumary = getNoticiaItem().getMultimedia().get(sumario.getIdMultimedia());
         }
         SumarioCellViewHolder sumarioViews = (SumarioCellViewHolder) holder;
         sumarioViews.onBindViewHolderSumarioCell(item, mediaSumary, cmsItem.getSectionId(), this, this);

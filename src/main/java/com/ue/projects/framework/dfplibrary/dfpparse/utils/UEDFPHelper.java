@@ -362,8 +362,7 @@ public class UEDFPHelper {
      */
     public static int getDaysBetweenTime(Long timestampLast, Long timestampNow) {
         long difDays = TimeUnit.DAYS.convert((timestampNow - timestampLast), TimeUnit.MILLISECONDS);
-        int value = (int) difDays;
-        return value;
+        return (int) difDays;
     }
 
     /**
@@ -886,7 +885,7 @@ public class UEDFPHelper {
         if (nativeAd != null && adView != null) {
             // Set the media view. Media content will be automatically populated in the media view once
             // adView.setNativeAd() is called.
-            View adNativeViewgroup = (View) adView.findViewById(R.id.dfp_native_unified_block);
+            View adNativeViewgroup = adView.findViewById(R.id.dfp_native_unified_block);
             TextView adNativeBody = (TextView) adView.findViewById(R.id.dfp_native_unified_body);
             ImageView adNativeImage = (ImageView) adView.findViewById(R.id.dfp_native_unified_image);
             TextView adNativeHeadline = (TextView) adView.findViewById(R.id.dfp_native_unified_headline);
