@@ -28,12 +28,12 @@ public enum GcmWebserviceManager {
     /**
      * The register URL.
      */
-    private static final String REGISTER_URL = "http://push-service.example/mantenimiento/registrar_dispositivo_app.html?jsonData=%s";
+    private static final String REGISTER_URL = "https://push-service.example/mantenimiento/registrar_dispositivo_app.html?jsonData=%s";
 
     /**
      * The update URL.
      */
-    private static final String UPDATE_URL = "http://push-service.example/mantenimiento/actualizar_token_dispositivo.html?jsonData=%s";
+    private static final String UPDATE_URL = "https://push-service.example/mantenimiento/actualizar_token_dispositivo.html?jsonData=%s";
 
     /**
      * Log identifier.
