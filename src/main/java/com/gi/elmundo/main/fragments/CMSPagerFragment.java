@@ -37,10 +37,15 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
 {
     public static final String FROM_CMS_PAGER = "cms_pager";
     /**
-     * Held in a static field rather than in the arguments, so every instance sees the list from
-     * the most recent newInstance call. It is never written to the saved state.
+     * The list from the most recent newInstance call. A CMSList cannot go into the arguments, so a
+     * pager recreated by the system takes this one; it is never written to the saved state.
      */
     private static CMSList lastCmsList;
+    /**
+     * The list this pager was created with, so a second pager does not replace it. Null when the
+     * process was killed, and the pager then has no pages.
+     */
+    private CMSList cmsList;
 
     /**
      * Stays -1 until onCreate reads the arguments or the saved state. Bundle.getInt returns 0 when
@@ -101,7 +106,7 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
 
     public CMSList getCMSList()
     {
-        return lastCmsList;
+        return cmsList;
     }
 
     private CMSPagerAdapter mPagerAdapter;
@@ -150,9 +155,10 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
     {
         CMSPagerFragment fragment = new CMSPagerFragment();
         Bundle args = new Bundle();
-        // The list goes into the shared static field, while the position and menu item go into the
-        // arguments.
+        // The list goes into the fragment and the shared static field, while the position and menu
+        // item go into the arguments.
         lastCmsList = listaNoticias;
+        fragment.cmsList = listaNoticias;
         args.putInt(ARG_INITIAL_POSITION, positionSelected);
         args.putParcelable("arg_menu_item", menuItem);
         fragment.setArguments(args);
@@ -170,11 +176,15 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
             mPositionSelected = getArguments().getInt(ARG_INITIAL_POSITION);
             menuItem = getArguments().getParcelable("arg_menu_item");
         }
-        // The section id is read once at creation from the shared list. Later changes to the
-        // static list do not update it.
-        if(lastCmsList != null)
+        // A pager recreated by the system has no list of its own and takes the latest one. The
+        // section id is read once at creation from it.
+        if (cmsList == null)
         {
-            idSection = lastCmsList.getIdSeccion();
+            cmsList = lastCmsList;
+        }
+        if(cmsList != null)
+        {
+            idSection = cmsList.getIdSeccion();
         }
         // A saved position overrides the one from the arguments, so the page shown before
         // recreation comes back.
@@ -196,7 +206,7 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
             sectionId = menuItem.getId();
         }
         // An empty section id is passed when there is no menu item.
-        mPagerAdapter = new CMSPagerAdapter(requireActivity(), this, lastCmsList, sectionId);
+        mPagerAdapter = new CMSPagerAdapter(requireActivity(), this, cmsList, sectionId);
         mViewPager.setAdapter(mPagerAdapter);
         // The initial jump happens before the page callback is registered below. It therefore
         // sends no swipe event and does not notify the listener.
@@ -273,14 +283,14 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState)
     {
-        if(lastCmsList != null)
+        if(cmsList != null)
         {
             // Posted so the lookup runs after the pager has attached its page fragments. The
             // checks are repeated inside because onDetach may clear the adapter before the
             // runnable runs.
             mViewPager.post(() ->
             {
-             if(mPagerAdapter != null && lastCmsList != null)
+             if(mPagerAdapter != null && cmsList != null)
              {
                  Fragment fragmentIni = getChildFragmentManager().findFragmentByTag("f" + mPositionSelected);
                  if(fragmentIni instanceof UECMSItemDetailFragment)
@@ -450,8 +460,8 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
 
     /**
      * Applies the change to the current page and to the neighbours kept alive by the offscreen
-     * limit of 1. The upper neighbour is skipped on the last item of the shared list, and the
-     * lower one on position 0.
+     * limit of 1. The upper neighbour is skipped on the last item of the list, and the lower one on
+     * position 0.
      */
     public void changeFontSize(int delta)
     {
@@ -462,7 +472,7 @@ public class CMSPagerFragment extends BaseFragment implements UECMSItemDetailFra
             {
                 ((UECMSItemDetailFragment) fragment).changeFontSize(delta);
             }
-            if (mPositionSelected < lastCmsList.size() - 1)
+            if (cmsList != null && mPositionSelected < cmsList.size() - 1)
             {
                 fragment = getChildFragmentManager().findFragmentByTag("f" + (mPositionSelected + 1));
                 if (fragment instanceof UECMSItemDetailFragment)
