@@ -85,9 +85,9 @@ class CMSPagerAdapter(val context: Activity, fragment: Fragment, private val cms
                                     return DirectoDetailFragment.newInstance(cmsItemSelected.link, cmsItemSelected.titulo,
                                             "cms_pager", null, null, cmsItemSelected.idApiSportEvent, cmsItemSelected.type)
                                 } else {
-                                    // After the tab opens, the method does not return here. It
-                                    // goes on and still returns a page from the checks below.
-                                    Utils.openOnChromeCustomTab(context, cmsItemSelected.link)
+                                    // Pages are also built ahead of being shown, so the live's web
+                                    // page is shown in the pager rather than opened outside it.
+                                    return WebFragment.newInstance(cmsItemSelected.link, true, false)
                                 }
                             }
 
