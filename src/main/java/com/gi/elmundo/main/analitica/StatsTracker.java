@@ -1336,8 +1336,8 @@ public class StatsTracker {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String origen = prefs.getString(PREF_LOGIN_ORIGEN, "");
 
-        // The stored login origin is read and removed before the event is sent.
-        prefs.edit().remove(PREF_LOGIN_ORIGEN).apply();
+        // The stored login origin is read here and removed after the event is sent, since sending it
+        // stores it again.
 
         // A subscriber, from the store or the web, who logged in from the consent pop-up is
         // reported with consent_policy deny.
@@ -1348,6 +1348,7 @@ public class StatsTracker {
         }
 
         trackEventAction(eventAction, channelFrom, typeLogin, origen, userId, params);
+        prefs.edit().remove(PREF_LOGIN_ORIGEN).apply();
     }
 
     /**
