@@ -532,8 +532,8 @@ public abstract class AnalyticsTracker {
 
 
     /**
-     * The stored origin is read and removed before sending. sendPageEvent writes it back when section
-     * is non-null and the origin is non-empty.
+     * The stored origin is read, and removed after sending, since sendPageEvent writes it back when
+     * section is non-null and the origin is non-empty.
      */
     public static void trackConsentLogin(Context context, String eventName, String section, String socialNetwork, String nilId) {
         HashMap hashMap = new HashMap();
@@ -542,7 +542,6 @@ public abstract class AnalyticsTracker {
 
         SharedPreferences u = PreferenceManager.getDefaultSharedPreferences(context);
         String string = u.getString("pref_login_origen", "");
-        u.edit().remove("pref_login_origen").apply();
         // consent_policy "deny" is sent only for the consent pop-up origin: either consent was
         // rejected, or it was not rejected but the user is subscribed.
         if (string.equals("pop-up consent")) {
@@ -556,6 +555,7 @@ public abstract class AnalyticsTracker {
             }
         }
         sendPageEvent(eventName, section, socialNetwork, string, nilId, hashMap);
+        u.edit().remove("pref_login_origen").apply();
     }
 
 

@@ -132,9 +132,9 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                             || StringUtils3.sameValue(idParts[0], "08") || StringUtils3.sameValue(idParts[0], "04") || StringUtils3.sameValue(idParts[0], "05"))) {
                         return LiveDetailFragment.newInstance(article.getLink(), null, article.getTitulo(), "cms_pager", null, null, article.getIdApiSportEvent(), article.getType());
                     }
-                    // After opening the link externally, control falls through to the checks
-                    // below, so a fragment is still returned.
-                    Utils.openURL(activity, article.getLink());
+                    // Pages are also built ahead of being shown, so the live's web page is shown
+                    // in the pager rather than opened outside it.
+                    return com.gi.elmundo.main.fragments.WebFragment.newInstance(article.getLink(), true, false);
                 }
 
                 // Any non-empty redirect link is shown in a WebFragment with a top margin and
