@@ -86,7 +86,10 @@ public class ListViewObservable extends ListView {
                 // samples 0, 40, 40 report the end on the second check, about 200 ms after
                 // release.
                 if (lastPosition == newPosition) {
-                    mListener.onScrollEnd();
+                    // The listener may have been reset to null while this check was pending.
+                    if (mListener != null) {
+                        mListener.onScrollEnd();
+                    }
                 } else {
                     lastPosition = getScrollY();
                     ListViewObservable.this.postDelayed(scrollEndTask, CHECK_TIME);
