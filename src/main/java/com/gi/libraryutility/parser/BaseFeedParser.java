@@ -57,7 +57,7 @@ public abstract class BaseFeedParser implements FeedParser
 
 	/**
 	 * Picks the gzip reader or the raw UTF-8 stream based on a separate probe connection. parse()
-	 * then calls initInput, which sets the input again.
+	 * then calls initInput, which keeps that input.
 	 */
 	protected XmlPullParser getXmlPullParser() throws Exception
 	{
@@ -294,6 +294,11 @@ public abstract class BaseFeedParser implements FeedParser
 	
 	protected void initInput(XmlPullParser xmlPullParser) throws XmlPullParserException
 	{
+		// The input getXmlPullParser chose (the gzip reader for a compressed feed) is kept.
+		if (this.parserInput != null)
+		{
+			return;
+		}
 		InputStream inputStream = this.getInputStream();
 		this.closeParserInput();
 		this.parserInput = inputStream;
