@@ -49,6 +49,12 @@ public class TiktokViewHolder extends UEViewHolder {
 
     protected View mProgressView;
 
+    /**
+     * The WebView's place in the layout: recycleHolder takes the WebView out of it and the bind
+     * puts it back.
+     */
+    protected ViewGroup mWebViewParent;
+
     protected String tiktokVideoUrl;
 
     protected boolean mIntentToPlay;
@@ -60,6 +66,7 @@ public class TiktokViewHolder extends UEViewHolder {
         mWebView = (WebView) v.findViewById(R.id.ue_cms_item_detail_webview);
         mProgressView = v.findViewById(R.id.progress_loader);
         mContainer = v.findViewById(R.id.container);
+        mWebViewParent = (ViewGroup) mWebView.getParent();
     }
 
     @Override
@@ -86,6 +93,9 @@ public class TiktokViewHolder extends UEViewHolder {
 
     public void onBindViewHolderWebViewCell(CMSCell data) {
         ElementTiktok element = (ElementTiktok) data;
+        if (mWebView.getParent() == null) {
+            mWebViewParent.addView(mWebView);
+        }
         // Width comes from the system display metrics, not the activity's, and fills the second
         // placeholder of url_embed_tiktok.
         int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
