@@ -71,11 +71,9 @@ class JuegoActivity : BaseActivity(), WebContentListener, PaywallListener, ItemS
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         pianoOverlay = findViewById(R.id.piano_overlay_container)
-        // On recreation the intent is not read here, so juego and menuItem stay null until
-        // loadJuegoFromIntent runs again, as after a purchase.
-        if (bundle == null) {
-            loadJuegoFromIntent()
-        }
+        // On recreation the intent still holds the game and menu item, so it is read again and the
+        // restored webview is replaced by one that reports to this activity.
+        loadJuegoFromIntent()
     }
 
     fun loadJuegoFromIntent() {

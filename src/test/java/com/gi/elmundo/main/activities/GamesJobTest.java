@@ -14,6 +14,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.datatypes.juegos.JuegoData;
+import com.gi.elmundo.main.datatypes.juegos.JuegoNavigationType;
+import com.gi.elmundo.main.datatypes.juegos.PubliData;
 import com.gi.elmundo.main.fragments.juegos.FragmentJuegosList;
 import com.ue.projects.framework.uemenu.datatypes.MenuItem;
 
@@ -24,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ContentType;
 
 /**
  * Games job: the games list (FragmentJuegosList) loads the games of its menu item's JSON from the content server
@@ -68,5 +75,16 @@ public class GamesJobTest {
         JuegoActivity game = Robolectric.buildActivity(JuegoActivity.class, intent).setup().get();
         System.out.println("GamesJobTest game title: " + game.getSupportActionBar().getTitle());
         assertEquals("Crucigrama", String.valueOf(game.getSupportActionBar().getTitle()));
+    }
+
+    @Test
+    public void theGameScreenKeepsItsGameWhenRecreated() throws Exception {
+        JuegoData juego = new JuegoData("Crucigrama", "crucigrama", "https://cdn-games.example/juegos/crucigrama.html",
+                "https://cdn-games.example/juegos/crucigrama.html", JuegoNavigationType.JUGAR, new PubliData(null, null, null), null, false);
+        Intent intent = JuegoActivity.newInstanceForResult(RuntimeEnvironment.getApplication(), juego, null, ContentType.LIST);
+        // A rotation recreates the game screen from the same intent.
+        ActivityController<JuegoActivity> game = Robolectric.buildActivity(JuegoActivity.class, intent).setup().recreate();
+        assertNotNull(game.get().juego);
+        assertEquals("Crucigrama", String.valueOf(game.get().getSupportActionBar().getTitle()));
     }
 }
