@@ -9,7 +9,9 @@ import unnamed.AutoReloadAdsFragment
 import unnamed.BillingBaseActivity
 import unnamed.MasterCategory
 import unnamed.MastersDetailFragment
+import unnamed.MastersDetailFragment2
 import unnamed.MbaDetailFragment
+import unnamed.MbaDetailFragment2
 import unnamed.MenuItem2
 
 /**
@@ -77,10 +79,21 @@ open class MasterDetailActivitySpecial : BillingBaseActivity() {
 
     override fun onBillingInitialized() {
         val mastersList = masters
+        val categoriesList = categories
         val fragment: AutoReloadAdsFragment
-        // Only a non-null masters list selects MastersDetailFragment. Every other case, including
-        // the categories mode, builds MbaDetailFragment.
-        if (mastersList != null) {
+        // The categories mode opens the category pager: MbaDetailFragment2 when any category has
+        // MBA items, MastersDetailFragment2 otherwise. Else a non-null masters list selects
+        // MastersDetailFragment, and every other case builds MbaDetailFragment.
+        if (categoriesList != null) {
+            val isMba = categoriesList.any { it.mbaItems.isNotEmpty() }
+            val categoriesBundle = Bundle()
+            val categoriesFragment = if (isMba) MbaDetailFragment2() else MastersDetailFragment2()
+            categoriesBundle.putParcelableArrayList("param_categories", categoriesList)
+            categoriesBundle.putInt(if (isMba) "param_mba_position" else "param_category_position", categoryPosition)
+            categoriesBundle.putParcelable("arg_menu_item", menuItem)
+            categoriesFragment.setArguments(categoriesBundle)
+            fragment = categoriesFragment
+        } else if (mastersList != null) {
             val category = category
             val menuItem = menuItem
             val bundle = Bundle()
@@ -96,8 +109,7 @@ open class MasterDetailActivitySpecial : BillingBaseActivity() {
             val mbaMenuItem = menuItem
             val mbaBundle = Bundle()
             val mbaDetailFragment = MbaDetailFragment()
-            // mbasList and mbaId may be null here. In categories mode neither was read from the
-            // intent.
+            // mbasList and mbaId may be null here.
             mbaBundle.putParcelableArrayList("param_mbas", mbasList)
             mbaBundle.putString("param_mba_id", mbaId)
             mbaBundle.putParcelable("arg_menu_item", mbaMenuItem)

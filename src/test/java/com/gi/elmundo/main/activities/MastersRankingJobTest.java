@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gi.elmundo.main.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -23,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.MasterCategory;
 
 /**
  * Masters ranking job: from the started app (the start data of src/test/resources/start/, its menu replaced by
@@ -72,5 +76,16 @@ public class MastersRankingJobTest {
         idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("Máster Primero"));
         System.out.println("MastersRankingJobTest detail shows: " + texts(detail.getWindow().getDecorView()));
         assertTrue(texts(detail.getWindow().getDecorView()).toString(), texts(detail.getWindow().getDecorView()).contains("Máster Primero"));
+    }
+
+    @Test
+    public void theCategoriesDetailShowsTheGivenCategory() throws Exception {
+        ArrayList<MasterCategory> categories = new ArrayList<>();
+        categories.add(new MasterCategory("Derecho", 0, new ArrayList<>(), new ArrayList<>()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterDetailActivitySpecial.class);
+        intent.putParcelableArrayListExtra("param_categories", categories);
+        MasterDetailActivitySpecial detail = Robolectric.buildActivity(MasterDetailActivitySpecial.class, intent).setup().get();
+        idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("Derecho"));
+        assertTrue(texts(detail.getWindow().getDecorView()).toString(), texts(detail.getWindow().getDecorView()).contains("Derecho"));
     }
 }
