@@ -6,13 +6,16 @@ import static com.gi.elmundo.main.activities.JobTestSupport.texts;
 import static org.junit.Assert.assertTrue;
 
 import com.gi.elmundo.main.R;
+import com.gi.elmundo.main.fragments.didomi.CMPRejectedDialogFragment;
 
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Start job: the app starts from its launcher screen (MainContainerActivity) with the content.server setting pointing
@@ -40,5 +43,16 @@ public class AppStartTest {
         assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /e00-apps.cdn-host.example/home/portada.json"));
         assertTrue(menu.toString(), menu.contains("Portada") && menu.contains("España"));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith("Primera noticia de la portada")));
+    }
+
+    @Test
+    public void theRejectedConsentSheetStaysWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MainContainerActivity> app = Robolectric.buildActivity(MainContainerActivity.class).setup();
+        // The sheet that rejecting the consent opens (as the consent screen shows it), then the device rotates.
+        new CMPRejectedDialogFragment("consent").show(app.get().getSupportFragmentManager(), "tag");
+        idleUntil(() -> app.get().getSupportFragmentManager().findFragmentByTag("tag") != null);
+        app.recreate();
+        idleUntil(() -> true);
+        assertTrue(app.get().getSupportFragmentManager().findFragmentByTag("tag") instanceof CMPRejectedDialogFragment);
     }
 }

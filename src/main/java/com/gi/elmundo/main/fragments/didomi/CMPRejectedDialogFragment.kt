@@ -37,7 +37,10 @@ import io.didomi.sdk.Didomi
  * Bottom sheet that offers accepting consent, signing in, or buying a consentless subscription.
  * The from value is sent as the origin in every consent click event.
  */
-class CMPRejectedDialogFragment(private val from: String) : BottomSheetDialogFragment() {
+class CMPRejectedDialogFragment(private var from: String) : BottomSheetDialogFragment() {
+
+    /** For the fragment manager's re-creation; onCreate takes the origin back from the saved state. */
+    constructor() : this("")
 
     private var btnSession : TextView? = null
     private var txtSession : TextView? = null
@@ -119,7 +122,13 @@ class CMPRejectedDialogFragment(private val from: String) : BottomSheetDialogFra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        from = savedInstanceState?.getString("from") ?: from
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("from", from)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
