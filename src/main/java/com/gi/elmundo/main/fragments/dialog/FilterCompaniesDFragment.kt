@@ -20,6 +20,14 @@ import java.util.Locale
 class FilterCompaniesDFragment(private val filter: CompanyFilterOption, val listener: CompanyFilterListener)
     : BottomSheetDialogFragment() {
 
+    /**
+     * For the fragment manager's re-creation. The filter options and the listener are not kept, so
+     * the re-created sheet closes itself in onCreate and the user opens the filter again.
+     */
+    constructor() : this(CompanyFilterOption(), object : CompanyFilterListener {
+        override fun onFilterApply(result: CompanyFilterResult) {}
+    })
+
     private var btnSession: TextView? = null
     private var btnAccept: TextView? = null
     private var spCCAA: Spinner? = null
@@ -31,6 +39,9 @@ class FilterCompaniesDFragment(private val filter: CompanyFilterOption, val list
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
