@@ -14,14 +14,18 @@ public class MultimediaDetailsActivityRss extends SherlockFragmentActivity {
 	// Seccion de la noticia actual
 	private static Section section;
 	/**
-	 * Both statics must be set through init() before the activity is created; onCreate reads
-	 * section without a null check.
+	 * Both statics must be set through init() before the activity is created. A screen restored in
+	 * a new process has no section, so onCreate closes it.
 	 */
 	private static int positionActualArticle;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
+		if (section == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.main_content);
 		
 		FragmentMultimediaVideo detailMultimediaFragment = new FragmentMultimediaVideo();
