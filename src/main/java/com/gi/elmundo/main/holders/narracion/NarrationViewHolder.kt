@@ -1010,7 +1010,7 @@ class NarrationViewHolder(
 
     // region EntrevistaCell
     private fun onCreateViewHolderEntrevistaCell(viewGroup: ViewGroup?): RecyclerView.ViewHolder? {
-        return onCreateViewHolderEntrevistaCell(viewGroup)
+        return EntrevistaCMSItemViewHolder.onCreateViewHolderOtherCMSItem(viewGroup!!, "")
     }
 
     private fun onBindViewHolderEntrevistaCell(holder: EntrevistaCMSItemViewHolder, position: Int, item: CMSCell?) {
