@@ -130,9 +130,9 @@ public class XMLLoteriasParser extends LoteriasParser {
                             if (elemento.getNodeType() == Node.ELEMENT_NODE) {
                                 Element hijo = (Element) elemento;
                                 premio.setCategoria(hijo.getAttribute("Categoria"));
-                                premio.setCategoria(hijo.getAttribute("ImporteEuros"));
-                                premio.setCategoria(hijo.getAttribute("Acertantes"));
-                                premio.setCategoria(hijo.getAttribute("NumeroPremiado"));
+                                premio.setImporteEuros(hijo.getAttribute("ImporteEuros"));
+                                premio.setAcertantes(hijo.getAttribute("Acertantes"));
+                                premio.setNumeroPremiado(hijo.getAttribute("NumeroPremiado"));
                                 if (ganador.getPremios() == null) {
                                     ganador.setPremios(new ArrayList<PremioLoteria>());
                                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.gi.elmundo.main.datatypes.loterias.LoteriaOnceGanador;
+import com.gi.elmundo.main.datatypes.loterias.PremioLoteria;
 
 import java.util.List;
 
@@ -35,6 +36,20 @@ public class XMLLoteriasParserTest {
         assertEquals("12345", draws.get(0).getNumero());
         assertEquals("99", draws.get(0).getAdic());
         assertEquals("10", draws.get(1).getBote());
+    }
+
+    @Test
+    public void gamePrizesKeepEachAttribute() {
+        PremioLoteria premio = LoteriasParser.getInstance(LoteriasParser.TypeService.XML).parseTodasLoteriasList(
+                "<Juegos><Juego><IdJuego>LNAC</IdJuego><NombreJuego>Nacional</NombreJuego><IdSorteo>1</IdSorteo>"
+                + "<Fecha>12/12</Fecha><comp_activo>1</comp_activo><Titular>T</Titular><Resultados/>"
+                + "<Premios><Premio Categoria=\"1a\" ImporteEuros=\"300000\" Acertantes=\"2\" NumeroPremiado=\"54321\"/></Premios>"
+                + "<enlace>e</enlace></Juego></Juegos>").get(0).getPremios().get(0);
+
+        assertEquals("1a", premio.getCategoria());
+        assertEquals("300000", premio.getImporteEuros());
+        assertEquals("2", premio.getAcertantes());
+        assertEquals("54321", premio.getNumeroPremiado());
     }
 
     @Test
