@@ -36,11 +36,12 @@ public class FlagImageView extends AppCompatImageView {
             public void onSuccess() {
                 if(gray) {
                     ColorMatrix matrix = new ColorMatrix();
-                    // Saturation 0 renders the flag in grayscale. The filter is never cleared, so
-                    // later loads keep it.
+                    // Saturation 0 renders the flag in grayscale. A later colour load clears it.
                     matrix.setSaturation(0);
                     ColorMatrixColorFilter cf = new ColorMatrixColorFilter(matrix);
                     setColorFilter(cf);
+                } else {
+                    clearColorFilter();
                 }
                 setImageDrawable (getDrawable());
             }
