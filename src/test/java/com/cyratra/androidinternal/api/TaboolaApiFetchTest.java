@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cyratra.androidinternal.Taboola;
+import com.cyratra.androidinternal.global_components.eventsmanager.EventQueue;
+import com.cyratra.androidinternal.global_components.eventsmanager.EventsManager;
+import com.cyratra.androidinternal.global_components.eventsmanager.events.TaboolaMobileEvent;
+import com.cyratra.androidinternal.utils.SharedPrefUtil;
 import com.cyratra.lightnetwork.utils.TBLServerSetting;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -124,6 +129,16 @@ public class TaboolaApiFetchTest {
         String cookie = cookies.get(2);
         assertTrue(cookie, cookie.contains("first=1"));
         assertTrue(cookie, cookie.contains("second=2"));
+    }
+
+    @Test
+    public void clearedEventsAreNotKeptForTheNextStart() {
+        EventQueue queue = new EventQueue(RuntimeEnvironment.getApplication());
+        EventsManager eventsManager = new EventsManager(null, queue);
+        queue.addEvent(new TaboolaMobileEvent(new HashMap<>()));
+        eventsManager.clearEventsInQueue();
+
+        assertEquals("", SharedPrefUtil.loadEventsQueue(RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -39,6 +39,8 @@ public class EventsManager {
 
     public synchronized void clearEventsInQueue() {
         mEventQueue.clear();
+        // Adding no events saves the emptied queue, so the next start does not load the cleared ones.
+        mEventQueue.addEvent();
     }
 
     public synchronized int getQueueMaxSize() {
