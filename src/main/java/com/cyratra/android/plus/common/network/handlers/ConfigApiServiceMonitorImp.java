@@ -20,16 +20,16 @@ class ConfigApiServiceMonitorImp implements ConfigApiService {
 
     private ApiService mLanguagesConfigApiService;
     private ApiService mConfigApiService;
-    private final ApiService mDefaultApiService;
+    private final ConfigApiService mDefaultConfigApiService;
 
-    public ConfigApiServiceMonitorImp(HttpManager httpManager, ApiService defaultApiService, MonitorLocalState monitorHelper) {
-        mDefaultApiService = defaultApiService;
+    public ConfigApiServiceMonitorImp(HttpManager httpManager, ConfigApiService defaultConfigApiService, MonitorLocalState monitorHelper) {
+        mDefaultConfigApiService = defaultConfigApiService;
         // monitorHelper must be non-null here. If there is no crash info, both overrides stay null
         // and every request uses the default service.
         Pair<String, String> lastCrashInfo = monitorHelper.getCrashInfo();
         if (lastCrashInfo != null) {
             String configBaseUrl = lastCrashInfo.getFirst();
-            mConfigApiService = TextUtils.isEmpty(configBaseUrl) ? defaultApiService : new NetworkExecutable(httpManager, configBaseUrl).create(ApiService.class);
+            mConfigApiService = TextUtils.isEmpty(configBaseUrl) ? null : new NetworkExecutable(httpManager, configBaseUrl).create(ApiService.class);
 
             String languageBaseUrl = lastCrashInfo.getSecond();
             // A null override here is mapped to the default service by getLanguagesConfigRequest.
@@ -39,17 +39,17 @@ class ConfigApiServiceMonitorImp implements ConfigApiService {
 
     @Override
     public ApiService getApiService() {
-        return mDefaultApiService;
+        return mDefaultConfigApiService.getApiService();
     }
 
     /**
-     * publisherId, accountId and testParam are not used. The request depends only on which service
-     * is chosen.
+     * publisherId, accountId and testParam are used only by the default service; a monitor URL is
+     * requested as it is.
      */
     @Override
     public DynamicRequest getConfigRequest(String publisherId, String accountId, Map<String, String> testParam) {
         if (mConfigApiService == null) {
-            return mDefaultApiService.getConfig();
+            return mDefaultConfigApiService.getConfigRequest(publisherId, accountId, testParam);
         }
         return mConfigApiService.getConfig();
     }
@@ -57,7 +57,7 @@ class ConfigApiServiceMonitorImp implements ConfigApiService {
     @Override
     public DynamicRequest getLanguagesConfigRequest(String publisherId, Map<String, String> queryParams) {
         if (mLanguagesConfigApiService == null) {
-            return mDefaultApiService.getLanguagesConfig();
+            return mDefaultConfigApiService.getLanguagesConfigRequest(publisherId, queryParams);
         }
         return mLanguagesConfigApiService.getLanguagesConfig();
     }

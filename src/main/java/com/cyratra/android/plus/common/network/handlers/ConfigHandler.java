@@ -35,12 +35,12 @@ public class ConfigHandler extends BaseHandler implements IConfigHandler {
 
     /**
      * Call this after setHttpManager and setMonitorManager, because the monitor service reads
-     * crash info from monitorHelper. Calling it again wraps the same default service, since the
-     * monitor implementation returns its default.
+     * crash info from monitorHelper. Calling it again wraps a fresh default service, as
+     * setHttpManager builds.
      */
     @Override
     public void enableMonitorMode() {
-        configApiService = new ConfigApiServiceMonitorImp(httpManager, configApiService.getApiService(), monitorHelper);
+        configApiService = new ConfigApiServiceMonitorImp(httpManager, new ConfigApiServiceImp(httpManager), monitorHelper);
     }
 
     @Override

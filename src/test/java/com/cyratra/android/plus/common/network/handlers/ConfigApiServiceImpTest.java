@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cyratra.android.monitor.MonitorLocalState;
 import com.cyratra.android.plus.common.global_components.blison.Blison;
 import com.cyratra.android.plus.core.SdkPlusConfig;
 import com.cyratra.androidinternal.api.HttpError;
@@ -113,6 +114,15 @@ public class ConfigApiServiceImpTest {
         assertEquals("missing", missing.mMessage);
         assertTrue(requests.get(0).startsWith("/mobile-config/other/localization.json null"));
         assertTrue(requests.get(1).endsWith(" token1"));
+    }
+
+    @Test
+    public void monitorModeWithNoUrlOfItsOwnStillAsksThePublishersConfig() throws Exception {
+        HttpManager httpManager = new HttpManager(RuntimeEnvironment.getApplication());
+        ConfigApiServiceMonitorImp service = new ConfigApiServiceMonitorImp(httpManager, new ConfigApiServiceImp(httpManager), new MonitorLocalState());
+        HttpResponse response = (HttpResponse) send(service.getConfigRequest("my pub", "acc", null));
+
+        assertEquals(200, response.mCode);
     }
 
     @Test
