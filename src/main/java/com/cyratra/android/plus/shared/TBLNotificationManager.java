@@ -325,9 +325,12 @@ public class TBLNotificationManager {
                         activity,
                         new String[]{POST_NOTIFICATIONS_PERMISSION},
                         NOTIFICATION_PERMISSION_REQUEST_CODE);
-                // Marked right after launching the request. A later call that sees no rationale is
-                // then treated as permanent denial, not as a first ask.
-                markPermissionRequested(activity);
+                // Marked only once the user has denied before (rationale shown): a dialog dismissed
+                // without a choice leaves no rationale and is shown again. A later call that sees no
+                // rationale after the mark is then treated as permanent denial, not as a first ask.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, POST_NOTIFICATIONS_PERMISSION)) {
+                    markPermissionRequested(activity);
+                }
             }
         } else {
             // Permission not required on older Android versions
