@@ -184,7 +184,7 @@ public class TaboolaEventTracker {
 
     /**
      * Parameter order matters for overrides. Fixed keys go in first, then additionalParams, which
-     * may replace them, then "oak". For example, passing "cat" as "x" replaces "webpush", but a
+     * may replace them, then "oak". For example, passing "cat" as "x" replaces the category, but a
      * caller's "oak" is replaced by the key whenever one is given.
      */
     private void sendEventInternal(String category, Map<String, String> additionalParams, String apiKey) {
@@ -192,7 +192,7 @@ public class TaboolaEventTracker {
         try {
             // בניית הפרמטרים
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("cat", "webpush");
+            params.put("cat", category);
             params.put("platform_type", PLATFORM);
             params.put("v", version);
             params.put("src", source);
