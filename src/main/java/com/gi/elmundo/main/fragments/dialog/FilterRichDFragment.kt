@@ -20,6 +20,14 @@ import java.util.Locale
 class FilterRichDFragment(private val filter: RichFilterOption, val listener: FilterListener)
     : BottomSheetDialogFragment() {
 
+    /**
+     * For the fragment manager's re-creation. The filter options and the listener are not kept, so
+     * the re-created sheet closes itself in onCreate and the user opens the filter again.
+     */
+    constructor() : this(RichFilterOption(), object : FilterListener {
+        override fun onFilterApply(result: RichFilterResult) {}
+    })
+
     private var spYear: Spinner? = null
     private var spSex: Spinner? = null
     private var spCCAA: Spinner? = null
@@ -31,6 +39,9 @@ class FilterRichDFragment(private val filter: RichFilterOption, val listener: Fi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
