@@ -21,6 +21,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class SearchRichDFragment(private var searchText: String, val listener: SearchListener)
     : BottomSheetDialogFragment() {
 
+    /**
+     * For the fragment manager's re-creation. The text and the listener are not kept, so the
+     * re-created sheet closes itself in onCreate and the user opens the search again.
+     */
+    constructor() : this("", object : SearchListener {
+        override fun onTextChange(result: String) {}
+    })
+
     private var etSearch: EditText? = null
     private var btnAccept: TextView? = null
     private var btnDelete: TextView? = null
@@ -28,6 +36,9 @@ class SearchRichDFragment(private var searchText: String, val listener: SearchLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
