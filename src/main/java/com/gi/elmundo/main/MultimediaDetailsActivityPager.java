@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Shows one page per article of the static section. Precondition: init() must run before the
- * activity is created, because initHeader reads section and its article list without a null check.
+ * activity is created. A screen restored in a new process has no section, so onCreate closes it.
  */
 public class MultimediaDetailsActivityPager extends SherlockFragmentActivity {
 
@@ -66,6 +66,10 @@ public class MultimediaDetailsActivityPager extends SherlockFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		showText = true;
+		if (section == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.multimedia_detail_pager);
 		
 		initHeader();
