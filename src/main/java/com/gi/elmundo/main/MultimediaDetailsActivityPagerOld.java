@@ -36,8 +36,8 @@ import java.util.List;
 
 /**
  * Same pager over the static section, using FragmentReproductorMultimedia pages and a
- * DetailMultimediaMenu. Precondition: init() must run before creation, because initHeader and
- * initFragment read section without a null check.
+ * DetailMultimediaMenu. Precondition: init() must run before creation. A screen restored in a
+ * new process has no section, so onCreate closes it.
  */
 public class MultimediaDetailsActivityPagerOld extends SherlockFragmentActivity {
 
@@ -69,6 +69,10 @@ public class MultimediaDetailsActivityPagerOld extends SherlockFragmentActivity 
 		
 		showText = false;
 
+		if (section == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.multimedia_detail_pager);
 		
 		initHeader();
