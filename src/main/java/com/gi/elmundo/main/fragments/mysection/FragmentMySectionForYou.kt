@@ -121,9 +121,11 @@ class FragmentMySectionForYou(private val listMySection: List<MySection> = array
                 }
 
                 override fun onError(message: String) {
-                    // Failed sections still count, but only the success path checks the total and
-                    // calls showData.
+                    // Failed sections still count, so the last answer shows the loaded ones.
                     countSectionLoaded++
+                    if (countSectionLoaded == listMySection.size) {
+                        showData()
+                    }
                 }
             })
         }
@@ -140,7 +142,7 @@ class FragmentMySectionForYou(private val listMySection: List<MySection> = array
             }
 
             withContext(Dispatchers.Main) {
-                // An empty or null parse neither adds a header nor increments the counter.
+                // An empty or null parse adds no header but still counts as loaded.
                 if (data != null && !data.isEmpty()) {
                     val nameItem = CMSItem()
                     nameItem.sectionName = section
@@ -150,10 +152,10 @@ class FragmentMySectionForYou(private val listMySection: List<MySection> = array
                     data.add(0, nameItem)
 
                     listNews?.addAll(data.cmsListItems)
-                    countSectionLoaded++
-                    if (countSectionLoaded == listMySection.size) {
-                        showData()
-                    }
+                }
+                countSectionLoaded++
+                if (countSectionLoaded == listMySection.size) {
+                    showData()
                 }
             }
         }
