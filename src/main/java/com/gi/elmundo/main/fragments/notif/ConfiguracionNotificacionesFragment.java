@@ -85,6 +85,8 @@ public class ConfiguracionNotificacionesFragment extends BaseFragment implements
         mRecyclerViewObservable.setLayoutManager(templeteLayoutManager);
         error_container = view.findViewById(R.id.servicios_notificaciones_error);
         progres_container = view.findViewById(R.id.servicios_notificaciones_progres);
+        // A recreated view has a new list, so populate builds a new adapter for it.
+        mAdapter = null;
 
         Log.d("NotificationsPref", "getIdsNotificationsPreferences: " + NotificacionesCache.getInstance().getIdNotificacionCached(getContext()));
 
@@ -271,7 +273,7 @@ public class ConfiguracionNotificacionesFragment extends BaseFragment implements
 
         prepareStructureData(allServices);
 
-        // The adapter is created once. Later calls only add data and notify.
+        // The adapter is created once per view. Later calls only rebuild the data and notify.
         if(mAdapter == null){
             configureAdapter();
         }
@@ -390,10 +392,11 @@ public class ConfiguracionNotificacionesFragment extends BaseFragment implements
     }
 
     private void prepareStructureData(List<NotificationGraph> notificationGraphs){
+        // Cleared first, so a second populate does not list every service twice.
+        allNotifications.clear();
         for(NotificationGraph temp : notificationGraphs){
             if(temp.getNotifications() != null && temp.getNotifications().size() > 0){
-                // This appends to allNotifications without clearing it. The adapter reads this
-                // same list instance, so each populate call adds these entries again.
+                // The adapter reads this same list instance.
                 allNotifications.addAll(temp.getNotifications());
             }
         }
