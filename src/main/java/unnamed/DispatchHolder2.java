@@ -269,14 +269,18 @@ public final class DispatchHolder2 implements ConnectionCallback, LoadListener, 
     }
 
     /**
-     * Kind 9 only advances the scroll position and kind 22 ignores errors. All other kinds report
-     * null to the entitlements callback.
+     * Kind 9 counts the failed section, so the last answer shows the loaded ones, and kind 22 ignores
+     * errors. All other kinds report null to the entitlements callback.
      */
     @Override
     public void onError(String string) {
         switch (kind) {
             case 9:
-                ((ForYouFragment) secondary).scrollPosition++;
+                ForYouFragment fragment = (ForYouFragment) secondary;
+                fragment.scrollPosition++;
+                if (fragment.scrollPosition == fragment.getItems().size()) {
+                    new SectionResultJob(fragment, null, 0, null, null).showData(fragment.getCache());
+                }
                 return;
             case 22:
                 break;

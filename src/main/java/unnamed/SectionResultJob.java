@@ -99,7 +99,7 @@ public final class SectionResultJob extends SuspendLambda implements kotlin.jvm.
     }
 
     /** Hides the progress view and, while attached, installs the adapter over the merged list. */
-    private void showData(ContentList cache) {
+    void showData(ContentList cache) {
         View progressView = this.fragment.getProgressView();
         if (progressView != null) {
             progressView.setVisibility(View.GONE);
