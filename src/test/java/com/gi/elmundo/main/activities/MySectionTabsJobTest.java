@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gi.elmundo.main.R;
 import com.gi.elmundo.main.database.room.MySectionDatabase;
 import com.gi.elmundo.main.database.room.entity.MySection;
@@ -33,6 +35,7 @@ public class MySectionTabsJobTest {
 
     private static final String SECTION_FEED = "GET /e00-apps.cdn-host.example/home/espana.json";
     private static final String SECTION_NEWS = "Primera noticia de la sección España";
+    private static final String MISSING_FEED = "GET /e00-apps.cdn-host.example/home/ausente.json";
 
     @Rule
     public final JobTestSupport server = new JobTestSupport("start", "mysectiontabs");
@@ -76,5 +79,25 @@ public class MySectionTabsJobTest {
         assertTrue(forYou.toString(), forYou.stream().anyMatch(text -> text.endsWith(SECTION_NEWS)));
         assertTrue(server.getRequests().toString(), server.getRequests().contains(SECTION_FEED));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(SECTION_NEWS)));
+    }
+
+    @Test
+    public void forYouShowsTheListWhenTheOnlySectionsFeedFails() throws Exception {
+        MainContainerActivity activity = startAppAndAcceptConsent();
+        Thread writer = new Thread(() -> MySectionDatabase.Companion.getDatabase(activity).sectionDao().insert(
+                new MySection("espana", "España", "https://e00-apps.cdn-host.example/home/ausente.json", 0)));
+        writer.start();
+        writer.join();
+        ListView menu = activity.findViewById(R.id.menu_listview);
+        idleUntil(() -> rowShowing(menu, "Mi sección") != null);
+        View row = rowShowing(menu, "Mi sección");
+        menu.performItemClick(row, menu.getPositionForView(row), menu.getItemIdAtPosition(menu.getPositionForView(row)));
+        // The only chosen section's feed answers 404; after it the progress view goes and the list shows.
+        idleUntil(() -> activity.findViewById(R.id.my_section_f_you__v__progress) != null
+                && activity.findViewById(R.id.my_section_f_you__v__progress).getVisibility() == View.GONE);
+        View progress = activity.findViewById(R.id.my_section_f_you__v__progress);
+        RecyclerView list = activity.findViewById(R.id.my_section_f_you__rv__items);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains(MISSING_FEED + " 404"));
+        assertTrue("progress still shown", progress.getVisibility() == View.GONE && list.getAdapter() != null);
     }
 }
