@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -136,5 +137,16 @@ public class LoginJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = main.menuFragment.headerView.findViewById(R.id.name_user_txt);
         assertEquals("AnaRuiz", name.getText().toString());
+    }
+
+    @Test
+    public void aNewIntentWithoutSchemeLeavesTheLoginScreenOpen() throws Exception {
+        MainContainerActivity main = startAppAndAcceptConsent();
+        Intent login = tapUserHeader(main);
+        ActivityController<EMRegistroActivity> controller = Robolectric.buildActivity(EMRegistroActivity.class, login).setup();
+        idleUntil(() -> loginStep(controller.get()) != null);
+        controller.newIntent(new Intent(main, EMRegistroActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(loginStep(controller.get()));
     }
 }

@@ -455,7 +455,7 @@ public class RegistroActivity extends AppCompatActivity implements DeviceActionL
         super.onNewIntent(intent);
 
         // privacy, terms and cookies open their page and return, skipping deep-link handling.
-        switch (intent.getScheme()) {
+        switch (String.valueOf(intent.getScheme())) {
             case "privacy":
                 UtilUERegistro.openPrivacyDialog(this);
                 return;
