@@ -1,5 +1,6 @@
 package com.ue.projects.framework.ueregistro.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -62,15 +63,24 @@ public class FragmentLoginPasswordCondiciones extends FragmentWithTitle {
      * @return FragmentLoginPasswordCondiciones
      */
     public static FragmentLoginPasswordCondiciones getInstance(String mail, boolean showPass, CondicionesLegalesListener condicionesLegalesListener) {
-        // Only the mail goes into the arguments bundle. The listener and showPass are plain
-        // fields, so only the mail is kept when Android rebuilds the fragment from its arguments.
+        // The mail and showPass go into the arguments bundle. The listener is a plain field; when
+        // Android rebuilds the fragment it is taken again from a host implementing it (onAttach).
         FragmentLoginPasswordCondiciones fragment = new FragmentLoginPasswordCondiciones();
         Bundle bundle = new Bundle();
         bundle.putString("mailUser", mail);
+        bundle.putBoolean("showPass", showPass);
         fragment.setArguments(bundle);
         fragment.mCondicionesLegalesListener = condicionesLegalesListener;
         fragment.mShowPass = showPass;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mCondicionesLegalesListener == null && context instanceof CondicionesLegalesListener) {
+            mCondicionesLegalesListener = (CondicionesLegalesListener) context;
+        }
     }
 
     /**
@@ -156,6 +166,7 @@ public class FragmentLoginPasswordCondiciones extends FragmentWithTitle {
 
         // Hides the field but leaves it in the layout. getInputPasswordText and setErrorLogin
         // still work on it.
+        mShowPass = getArguments() == null || getArguments().getBoolean("showPass", true);
         if(!mShowPass){
             inputPasswordRegistroUnico.setVisibility(View.GONE);
         }
