@@ -1,5 +1,6 @@
 package com.ue.projects.framework.ueregistro.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -39,8 +40,8 @@ class FragmentTabLoginPasswordConditions : UeRegisterBaseFragment() {
     private var lbLegalText2: TextView? = null
 
     /**
-     * This and mShowPass are plain fields, not arguments. After the system recreates the fragment
-     * they are back to null and true.
+     * mShowPass is read back from the arguments. After the system recreates the fragment the
+     * listener is taken again from a host implementing it (onAttach).
      */
     private var mListener: ConditionsListener? = null
     private var mShowPass: Boolean = true
@@ -62,11 +63,17 @@ class FragmentTabLoginPasswordConditions : UeRegisterBaseFragment() {
             val fragment = FragmentTabLoginPasswordConditions()
             val args = Bundle()
             args.putString("mailUser", eMailUser)
+            args.putBoolean("showPass", showPass)
             fragment.arguments = args
             fragment.mListener = listener
             fragment.mShowPass = showPass
             return fragment
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (mListener == null && context is ConditionsListener) mListener = context
     }
 
     /**
@@ -104,6 +111,7 @@ class FragmentTabLoginPasswordConditions : UeRegisterBaseFragment() {
         }
         // GONE also removes the field's space. Its text is still read and sent when the accept
         // button is tapped.
+        mShowPass = arguments?.getBoolean("showPass", true) ?: true
         if (!mShowPass)  {
             etPassword?.visibility = View.GONE
         }
