@@ -159,11 +159,10 @@ class FragmentMiCuentaComunicacionesComerciales : FragmentWithTitle() {
 
     private fun confirmCommunications(communicationList: List<Int>) {
         val params = ConfirmCommunicationsRequest(
-            userId = UERegistroManager.getInstance().codPortal.toInt(),
-            preferences = communicationList
+            portal = UERegistroManager.getInstance().codPortal.toInt(),
+            communications = communicationList
         )
-        // Unlike the fetch URLs, this path carries no portal code. The user is identified only by
-        // userId in the body.
+        // Unlike the fetch URLs, this path carries no portal code. The portal code goes in the body.
         val url = UtilUERegistro.obtenerDominioPortal() + getString(R.string.url_put_datos_preferencias_comerciales)
         UERegistroManager.getInstance().connectionDataInterface.putStringRequest(url, params,
             object : ConnectionsResponseStringInterface {

@@ -3,9 +3,10 @@ package com.ue.projects.framework.ueregistro.conectividad.userdata.communication
 import com.google.gson.annotations.SerializedName
 
 /**
- * Body of the request that saves which commercial communications (their ids) the user accepts.
+ * Body of the request that saves which commercial communications (their ids) the user accepts on
+ * the portal.
  */
 data class ConfirmCommunicationsRequest(
-    @SerializedName("userId") val userId: Int,
-    @SerializedName("preferences") val preferences: List<Int>
+    @SerializedName("portal") val portal: Int,
+    @SerializedName("comunicacionesComerciales") val communications: List<Int>
 )
