@@ -1,5 +1,6 @@
 package com.ue.projects.framework.ueregistro.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -192,7 +193,7 @@ public class FragmentLoginMail extends FragmentWithTitle {
             showLoading();
             // Portal domain followed by url_get_check_mail_portal filled with the mail and
             // codPortal.
-            String url = String.format("%s%s", UtilUERegistro.obtenerDominioPortal(), getString(R.string.url_get_check_mail_portal, mail, codPortal));
+            String url = String.format("%s%s", UtilUERegistro.obtenerDominioPortal(), getString(R.string.url_get_check_mail_portal, Uri.encode(mail), codPortal));
             UERegistroManager.getInstance().getConnectionDataInterface().getStringRequest(url, true, new ConnectionsResponseStringInterface() {
                 @Override
                 public void onError(String error) {
