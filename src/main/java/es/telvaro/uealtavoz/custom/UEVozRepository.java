@@ -225,7 +225,7 @@ public class UEVozRepository {
         cmsItem.setType(newsItem.getType());
         cmsItem.setCintillo(newsItem.getCintillo());
         cmsItem.setEntradilla(newsItem.getEntradilla());
-        cmsItem.setPublishedAt(newsItem.getPublishedAt());
+        cmsItem.setFirstPublishedAt(newsItem.getPublishedAt());
         cmsItem.setSectionId(newsItem.getSectionId());
         cmsItem.setSectionName(newsItem.getSectionName());
         cmsItem.setModel(newsItem.getModel());

@@ -136,4 +136,18 @@ public class UEVozRepositoryTest {
         assertFalse(repository.checkFavorite(second));
         assertTrue(repository.checkFavorite(first));
     }
+
+    @Test
+    public void favoritesKeepTheirFirstPublishedDateWhenAnotherIsAdded() {
+        UEVozRepository repository = UEVozRepository.build(RuntimeEnvironment.getApplication());
+        NoticiaItem first = new NoticiaItem();
+        first.setId("n1");
+        first.setFirstPublishedAt("2024-05-01T10:00:00+0200");
+        NoticiaItem second = new NoticiaItem();
+        second.setId("n2");
+
+        repository.addFavorite(first);
+        repository.addFavorite(second);
+        assertEquals("2024-05-01T10:00:00+0200", repository.getFavorites().get(1).getFirstPublishedAt());
+    }
 }
