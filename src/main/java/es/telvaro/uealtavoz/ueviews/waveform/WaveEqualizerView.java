@@ -20,7 +20,7 @@ public class WaveEqualizerView extends WebView {
     private float mLastLevel;
 
     public WaveEqualizerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WaveEqualizerView(Context context, AttributeSet atts) {
