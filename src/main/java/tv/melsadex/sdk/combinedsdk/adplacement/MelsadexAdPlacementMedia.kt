@@ -94,7 +94,7 @@ public class MelsadexAdPlacementMedia(context: Context, val config: MelsadexAdPl
     }
 
     override fun onAdClosed() {
-        this.delegate?.onPlacementEvent(this, MelsadexAdPlacementEventName.CLICKED, null)
+        MelsadexLog.d("MelsadexAdPlacementMedia", "onAdClosed")
     }
 
     override fun onAdError(code: Int, description: String) {
