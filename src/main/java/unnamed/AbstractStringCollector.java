@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 public abstract class AbstractStringCollector implements SourceVisitor {
    public final ArrayList entries;
+   public final ArrayList buckets = new ArrayList();
 
    public AbstractStringCollector(int kind) {
       switch (kind) {
@@ -74,7 +75,7 @@ public abstract class AbstractStringCollector implements SourceVisitor {
 
    public void addEntry(int index, Selector2 selector, Object child) {
       Bucket bucket = new Bucket(index, null, null);
-      this.entries.add(bucket);
+      this.buckets.add(bucket);
    }
 
    public void checkEntry(int index, Object value, Selector2 selector, Object extra) {
