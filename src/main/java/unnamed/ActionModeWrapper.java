@@ -99,12 +99,12 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
             return;
         }
         MenuHandle menuHandle = menu;
-        // finally makes sure stopDispatching runs even if the callback throws.
-        menuHandle.startDispatching();
+        // finally makes sure startDispatching runs even if the callback throws.
+        menuHandle.stopDispatching();
         try {
             callback.onCreateActionMode(this, menuHandle);
         } finally {
-            menuHandle.stopDispatching();
+            menuHandle.startDispatching();
         }
     }
 
