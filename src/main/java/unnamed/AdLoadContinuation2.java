@@ -94,7 +94,7 @@ public final class AdLoadContinuation2 extends SuspendLambda implements kotlin.j
                 // A failed resume value is rethrown before any state changes.
                 ResultKt.throwOnFailure(obj);
                 ItemList2 itemList22 = (ItemList2) obj3;
-                // A null or empty result adds nothing and does not advance scrollPosition.
+                // A null or empty result adds nothing but still advances scrollPosition.
                 if (itemList22 != null && !itemList22.isEmpty()) {
                     ContentItem contentItem = new ContentItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, null, null, null, null, false, false, null, false, null, null, null, null, -1);
                     contentItem.setSectionName((String) serializable);
@@ -114,37 +114,37 @@ public final class AdLoadContinuation2 extends SuspendLambda implements kotlin.j
                             }
                         }
                     }
-                    // scrollPosition counts merged sections, and the adapter is built only when it
-                    // reaches items.size(). Example: with 3 sections the counter goes 1, 2, 3, and
-                    // only the third call builds it.
-                    int i2 = forYouSectionItem.scrollPosition + 1;
-                    forYouSectionItem.scrollPosition = i2;
-                    if (i2 == forYouSectionItem.items.size()) {
-                        View view = forYouSectionItem.progressView;
-                        if (view != null) {
-                            // 8 is View.GONE, which hides the progress view once all sections are
-                            // in.
-                            view.setVisibility(8);
+                }
+                // scrollPosition counts answered sections, and the adapter is built only when it
+                // reaches items.size(). Example: with 3 sections the counter goes 1, 2, 3, and
+                // only the third call builds it.
+                int i2 = forYouSectionItem.scrollPosition + 1;
+                forYouSectionItem.scrollPosition = i2;
+                if (i2 == forYouSectionItem.items.size()) {
+                    View view = forYouSectionItem.progressView;
+                    if (view != null) {
+                        // 8 is View.GONE, which hides the progress view once all sections are
+                        // in.
+                        view.setVisibility(8);
+                    }
+                    if (forYouSectionItem.getActivity() != null) {
+                        if (itemList2 != null) {
+                            // Without a cache, arrayList stays null and the adapter receives
+                            // null.
+                            arrayList = itemList2.items;
                         }
-                        if (forYouSectionItem.getActivity() != null) {
-                            if (itemList2 != null) {
-                                // Without a cache, arrayList stays null and the adapter receives
-                                // null.
-                                arrayList = itemList2.items;
-                            }
-                            androidx.fragment.app.FragmentActivity activity = forYouSectionItem.getActivity();
-                            // The host activity must be a MainContainerActivity, or this cast
-                            // throws ClassCastException.
-                            MainContainerActivity mainContainerActivity = (MainContainerActivity) activity;
-                            forYouSectionItem.loaded = false;
-                            ListHolder2 listHolder2 = new ListHolder2(16, forYouSectionItem);
-                            BoundFunction bf = new BoundFunction(7, forYouSectionItem);
-                            FrontPageAdapter adapter = new FrontPageAdapter(arrayList, mainContainerActivity, listHolder2, bf);
-                            forYouSectionItem.adapter = adapter;
-                            RecyclerView recyclerView = forYouSectionItem.recyclerView17;
-                            if (recyclerView != null) {
-                                recyclerView.setAdapter(adapter);
-                            }
+                        androidx.fragment.app.FragmentActivity activity = forYouSectionItem.getActivity();
+                        // The host activity must be a MainContainerActivity, or this cast
+                        // throws ClassCastException.
+                        MainContainerActivity mainContainerActivity = (MainContainerActivity) activity;
+                        forYouSectionItem.loaded = false;
+                        ListHolder2 listHolder2 = new ListHolder2(16, forYouSectionItem);
+                        BoundFunction bf = new BoundFunction(7, forYouSectionItem);
+                        FrontPageAdapter adapter = new FrontPageAdapter(arrayList, mainContainerActivity, listHolder2, bf);
+                        forYouSectionItem.adapter = adapter;
+                        RecyclerView recyclerView = forYouSectionItem.recyclerView17;
+                        if (recyclerView != null) {
+                            recyclerView.setAdapter(adapter);
                         }
                     }
                 }
