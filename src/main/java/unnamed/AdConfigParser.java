@@ -142,6 +142,7 @@ public abstract class AdConfigParser {
                             arrayList2.add(sponsoredMarker);
                         }
                     }
+                    adSlotHolder2.sponsoredMarkers = arrayList2;
                 }
                 JSONObject newsJson = root.optJSONObject("noticias_patrocinadas");
                 if (newsJson != null) {
@@ -163,6 +164,7 @@ public abstract class AdConfigParser {
                             arrayList3.add(sponsoredNews);
                         }
                     }
+                    adSlotHolder2.sponsoredNews = arrayList3;
                 }
                 return adSlotHolder2;
             } catch (JSONException e5) {

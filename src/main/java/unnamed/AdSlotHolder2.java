@@ -42,4 +42,12 @@ public final class AdSlotHolder2 {
      * The sections that show no ads ("config" / "no_ads_here").
      */
     public ArrayList<String> noAds;
+    /**
+     * The sponsored scoreboards ("marcadores_patrocinados"); null when the section is absent.
+     */
+    public ArrayList<SponsoredMarker> sponsoredMarkers;
+    /**
+     * The sponsored news items ("noticias_patrocinadas"); null when the section is absent.
+     */
+    public ArrayList<SponsoredNews> sponsoredNews;
 }

@@ -78,6 +78,14 @@ public class AdManagerTest {
     }
 
     @Test
+    public void theSponsoredScoreboardsAndNewsAreKept() {
+        AdSlotHolder2 config = AdConfigParser.parse("{\"marcadores_patrocinados\":{\"m1\":{\"url_imagen\":\"https://ads.example/m1.png\",\"activado\":true}},"
+                + "\"noticias_patrocinadas\":{\"n1\":{\"url_link\":\"https://ads.example/n1\",\"height\":90}}}");
+        assertEquals("https://ads.example/m1.png", config.sponsoredMarkers.get(0).imageUrl);
+        assertEquals(90, config.sponsoredNews.get(0).height);
+    }
+
+    @Test
     public void aPageGetsItsSlotsSortedByPositionWithTheirAdUnit() {
         List<AdSlotConfig> slots = AdManager.getInstance().getAdSlots(context, "deportes", "portadilla", "https://site.example/a.html");
         // The repeated position 5 is dropped; the interstitial type is not a list slot.
