@@ -276,10 +276,10 @@ public class AlbumDetailFragment<H> extends BaseNoticiaDetailFragment<H> impleme
          if (multimedia != null) {
             for (String key : (Set<String>)multimedia.keySet()) {
                Multimedia media = (Multimedia)multimedia.get(key);
-               // albumIndex is 1-based and counts every multimedia entry, photos or not. Entries
-               // [video, photo] give the photo index 2.
-               ++albumIndex;
+               // albumIndex is 1-based and counts photos only. Entries [video, photo] give the
+               // photo index 1.
                if (media instanceof ConfigModel) {
+                  ++albumIndex;
                   if (!TextUtils.equals(((MediaItem3)this.cmsItem).footer, "vertical")) {
                      items.add(new AlbumItem((ConfigModel)media, albumIndex));
                   }

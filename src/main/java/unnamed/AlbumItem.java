@@ -4,7 +4,7 @@ import com.ue.projects.framework.uecmsparser.datatypes.CMSCell;
 
 /**
  * One photo cell of an album detail: the photo (model) and its 1-based position among the album's
- * media (index), which the album list passes to AlbumViewHolder as the cell's position.
+ * photos (index), which the album list passes to AlbumViewHolder as the cell's position.
  */
 public class AlbumItem extends CMSCell {
     public final ConfigModel model;
