@@ -36,7 +36,10 @@ class BasketballStatsItem(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only the stats URL is parcelled, and createFromParcel reads back just that string.
+        // The id and both teams go before the stats URL, in the order createFromParcel reads them.
+        dest.writeString(id)
+        dest.writeParcelable(local, flags)
+        dest.writeParcelable(visitante, flags)
         dest.writeString(estadisticasUrl)
     }
 
@@ -59,7 +62,12 @@ class BasketballStatsItem(
 
     class StatsCreator : Parcelable.Creator<BasketballStatsItem> {
         override fun createFromParcel(parcel: Parcel): BasketballStatsItem =
-            BasketballStatsItem(parcel.readString())
+            BasketballStatsItem().apply {
+                id = parcel.readString()
+                local = parcel.readParcelable<Team2>(MatchDetails::class.java.classLoader)
+                visitante = parcel.readParcelable<Team2>(MatchDetails::class.java.classLoader)
+                estadisticasUrl = parcel.readString()
+            }
 
         override fun newArray(size: Int): Array<BasketballStatsItem?> {
             return arrayOfNulls(size)
