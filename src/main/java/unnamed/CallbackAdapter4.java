@@ -19,7 +19,7 @@ public final class CallbackAdapter4 implements Transformer {
         String s1;
         GassConnectionClient gassConnectionClient = (GassConnectionClient) this.first;
         ExecutorService executor = (ExecutorService) this.second;
-        if(task.isComplete()) {
+        if(task.isSuccessful()) {
             s1 = (String)((Pair)task.getResult()).first;
             s2 = (String)((Pair)task.getResult()).second;
             PreferencesHelper preferences = (PreferencesHelper) gassConnectionClient.preferences;
