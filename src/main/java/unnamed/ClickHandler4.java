@@ -51,7 +51,7 @@ public final class ClickHandler4 implements View.OnClickListener {
 					phoneNumber = null;
 				}
 				if (phoneNumber != null && phoneNumber.length() != 0) {
-					Intent i2 = new Intent("android.intent.action.DIAL", Uri.parse("" + (ranking2 != null ? ranking2.getTelefono() : null)));
+					Intent i2 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + (ranking2 != null ? ranking2.getTelefono() : null)));
 					f2.startActivity(i2);
 				}
 				return;
