@@ -84,8 +84,8 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
         this.releasableCells = new ArrayList();
     }
 
-    public static RecyclerView.ViewHolder createPlaceholderHolder() {
-        return createPlaceholderHolder();
+    public static RecyclerView.ViewHolder createPlaceholderHolder(ViewGroup parent) {
+        return new InterviewCellViewHolder(ParcelListReader.inflateLayout(parent, R.layout.noticia_detail_entrevista_cell, parent, false));
     }
 
     /**
@@ -450,7 +450,7 @@ public final class CommentHolder extends BaseViewHolder4 implements UECardClickI
                             textHolder = new EntrevistaTitleViewHolder(ParcelListReader.inflateLayout(textContainer, R.layout.noticia_detail_entrevista_title_cell, textContainer, false));
                             break;
                         case 12:
-                            textHolder = createPlaceholderHolder();
+                            textHolder = createPlaceholderHolder(textContainer);
                             break;
                         case 13:
                             textHolder = new KeywordsTitleHolder(ParcelListReader.inflateLayout(textContainer, R.layout.noticia_detail_claves_title_cell, textContainer, false), "");

@@ -41,4 +41,22 @@ public class LiveEventJobTest {
         assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /www.portal.example/directos/regata.xml"));
         assertTrue(shown.toString(), shown.contains("12:05") && shown.contains("Salida de la regata con viento fuerte."));
     }
+
+    @Test
+    public void aCommentWithADefinitionShowsItsQuestionAndAnswer() throws Exception {
+        // The served comment holds a definition list, which the served rules read as an interview's question and answer.
+        server.serve("www.portal.example/directos/regata.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<evento id=\"99_1\">"
+                + "<nombre>Regata de la Copa</nombre><estado id=\"2\">En juego</estado><comentarios><comentario id=\"c1\"><minuto>12:05</minuto>"
+                + "<icono></icono><texto><![CDATA[<dl><dt>Quien manda</dt><dd>El barco azul.</dd></dl>]]></texto></comentario></comentarios></evento>");
+        server.serve("config.news-cdn.example/news/reglas/parser_cronicas_v2_android.json",
+                "{\"reglas\":[{\"tag\":\"p\",\"atributo\":\"\",\"valor\":\"texto\"},{\"tag\":\"dl\",\"atributo\":\"\",\"valor\":\"entrevista\"}]}");
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        tapMenuRow(activity, "Directo de la regata");
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("El barco azul.")));
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Quien manda")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("El barco azul.")));
+    }
 }
