@@ -63,6 +63,11 @@ public final class CompanyFilterDialog2 extends BottomSheetDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        // A sheet re-created by the fragment manager has lost its options and callback, so it
+        // closes and the user opens the filter again.
+        if (savedInstanceState != null) {
+            this.dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -101,6 +106,11 @@ public final class CompanyFilterDialog2 extends BottomSheetDialogFragment {
             this.populateSpinner(this.employeesSpinner, this.filterOptions.getListEmployee(), this.getString(R.string.n_employees));
         }
         return view;
+    }
+
+    /** For the fragment manager's re-creation, with empty options and a callback that does nothing. */
+    public CompanyFilterDialog2() {
+        this(new CompanyFilterOption(), result -> { });
     }
 
     public CompanyFilterDialog2(CompanyFilterOption filterOptions, FilterCompaniesDFragment.CompanyFilterListener filterCallback) {
