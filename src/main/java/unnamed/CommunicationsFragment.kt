@@ -13,6 +13,8 @@ import com.gi.elmundo.main.R
 import com.google.gson.Gson
 import com.gi.elmundo.main.utils.Utils
 import com.ue.projects.framework.ueregistro.conectividad.userdata.completedata.UserDataRequest
+import com.ue.projects.framework.ueregistro.conectividad.userdata.completedata.UserDataResponse
+import com.ue.projects.framework.ueregistro.conectividad.interfaces.ConnectionsResponseStringInterface
 import com.ue.projects.framework.ueregistro.utils.addLinks
 import com.ue.projects.framework.ueconnectivity.retrofit.APIService
 
@@ -120,8 +122,24 @@ class CommunicationsFragment : RegistroFragment() {
             )
         }
 
-        // The confirm button always passes null as the topic list.
-        confirmButton?.setOnClickListener { putPreferences(null) }
+        // Yes sends the codes of every communication, read from the service first; no sends an
+        // empty list. With neither checked nothing is sent.
+        confirmButton?.setOnClickListener {
+            when (communicationsGroup?.checkedRadioButtonId) {
+                R.id.ue_register__rb__yes -> UERegistroManager.httpClient.post(
+                    StringJoiner2.join(
+                        ApiUrlProvider.getSecureBaseUrl(),
+                        getString(R.string.url_post_obtener_datos_personales_comunicaciones, UERegistroManager.getInstance().portal)
+                    ),
+                    UserDataRequest(UERegistroManager.getToken(context)),
+                    object : ConnectionsResponseStringInterface {
+                        override fun onSuccess(response: String) = putPreferences(UserDataResponse.fromJson(response).communicationCodes())
+                        override fun onError(error: String) = ApiUrlProvider.showGenericError(context)
+                    }
+                )
+                R.id.ue_register__rb__no -> putPreferences(emptyList())
+            }
+        }
 
         // The dialog is shown before the personal-data POST is made. The POST result is delivered
         // to RegistroFragment.UserDataCallback.
