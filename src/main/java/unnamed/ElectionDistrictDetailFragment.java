@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                     size = listadoDiputados.size();
                 }
 
-                if (circumscription!= null && circumscription.getSenadores() > 0) {
+                if ((!isCongress || isSenate) && circumscription!= null && circumscription.getSenadores() > 0) {
                     size = circumscription.getSenadoresElectos().size();
                     Collections.sort(circumscription.getSenadoresElectos());
                 }
@@ -149,7 +150,7 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
                         dip = i < listadoDiputados.size() ? listadoDiputados.get(i) : null;
                     }
 
-                    if (circumscription!= null && circumscription.getSenadores() > 0) {
+                    if ((!isCongress || isSenate) && circumscription!= null && circumscription.getSenadores() > 0) {
                         parties = circumscription.getSenadoresElectos().get(i);
                     }
 
@@ -192,7 +193,7 @@ public class ElectionDistrictDetailFragment extends AutoReloadAdsFragment {
 
                         Drawable drawable = getResources().getDrawable(R.drawable.elecciones_circle);
                         if (parties != null) {
-                            if(drawable != null && parties.getColor() != null) {
+                            if(drawable != null && !TextUtils.isEmpty(parties.getColor())) {
                                 imagen.setImageDrawable(drawable);
                                 imagen.setColorFilter(Color.parseColor(parties.getColor()));
                             }else{
