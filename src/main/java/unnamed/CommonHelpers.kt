@@ -1171,7 +1171,7 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun loadGlideModule(className: String) {
+    fun loadGlideModule(className: String): com.bumptech.glide.module.GlideModule {
         val clazz: Class<*>
         try {
             // An unknown class name is reported as an IllegalArgumentException. Constructor
@@ -1195,7 +1195,7 @@ object CommonHelpers {
             throwInstantiationError(clazz, e)
         }
 
-        throw RuntimeException(
+        return module as? com.bumptech.glide.module.GlideModule ?: throw RuntimeException(
             "Expected instanceof GlideModule, but found: $module",
         )
     }
