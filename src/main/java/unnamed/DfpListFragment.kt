@@ -30,8 +30,10 @@ class DfpListFragment : ResultsCalendarFragment<AdSlotConfig>() {
         MasterManager.loadFromPreferences(context).config?.let { config ->
             val eventsConfig = config.mySectionConfig?.eventsConfig
             val fromDate = Calendar.getInstance()
-            fromDate[Calendar.HOUR] = 0
+            fromDate[Calendar.HOUR_OF_DAY] = 0
             fromDate[Calendar.MINUTE] = 0
+            fromDate[Calendar.SECOND] = 0
+            fromDate[Calendar.MILLISECOND] = 0
             val fromMillis = fromDate.timeInMillis
 
             val toDate = date?.timeInMillis ?: Date().time
