@@ -390,8 +390,8 @@ class DummyExoMediaDrm(@JvmField val kind: Int) : ByteValidator, EventSink, Bitm
     override fun metadataOf(source: MetadataSource): MetadataResult {
         val message = source as LngRegistry
         val builder = MetadataResult.builder()
-        var name = message.name
-        if (name == null) {
+        var name: Any? = message.name
+        if (name !is String) {
             name = (name as ByteString).D()
             message.name = name
         }
