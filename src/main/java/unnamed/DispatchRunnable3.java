@@ -41,6 +41,10 @@ public final class DispatchRunnable3 implements Runnable {
     @Override
     public final void run() {
         switch (this.taskType) {
+            case 5:
+                // The pinger shuts its transport down with its own keepalive-failure status.
+                ((io.grpc.internal.KeepAliveManager.KeepAlivePinger) this.target).onPingTimeout();
+                return;
             case 12:
                 try {
                     CustomTabsSessionConnection connection = (CustomTabsSessionConnection) this.target;
