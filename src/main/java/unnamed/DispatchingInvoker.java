@@ -40,6 +40,9 @@ public final class DispatchingInvoker implements kotlin.jvm.functions.Function0 
             case 8:
                 ((ApiTrackingBridge) receiver).bridge.setTitle((String) argument);
                 return unit;
+            case 10:
+                return com.dailymotion.player.android.sdk.webview.bridge.r0.a((String) argument,
+                        (com.dailymotion.player.android.sdk.webview.bridge.r0) receiver);
             default:
                 // The receiver must be an InterstitialUrlHandler whose delegate is the melsadex u0
                 // type, and the argument must be a MotionEvent.
