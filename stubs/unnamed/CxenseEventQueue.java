@@ -29,17 +29,18 @@ public final class CxenseEventQueue {
         public final Object clock = new Object();
         public final List<Object> stored = new ArrayList<>();
 
-        // Answers the one selection the dispatcher asks ("isSent = 0 AND mergeKey = ? AND time > ?", args merge key
-        // and time) from the kept payloads, none of which is sent here: those with that merge key (priority) and a
-        // later time, in the order kept, at most limit of them.
+        // Answers the one selection the dispatcher asks ("isSent = 0 AND mergeKey = ? AND time <= ?", args merge key
+        // and time) from the kept payloads, none of which is sent here: those with that merge key (priority) and the
+        // time compared as the selection says ("time > ?" for a later one), in the order kept, at most limit of them.
         public List<Object> query(String selection, String limit, String[] args) {
             int mergeKey = Integer.parseInt(args[0]);
             long after = Long.parseLong(args[1]);
             int max = limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit);
+            boolean later = selection.contains("time > ?");
             List<Object> found = new ArrayList<>();
             for (Object kept : stored) {
                 EventPayload payload = (EventPayload) kept;
-                if (found.size() < max && payload.priority == mergeKey && payload.timestamp > after) {
+                if (found.size() < max && payload.priority == mergeKey && (later ? payload.timestamp > after : payload.timestamp <= after)) {
                     found.add(payload);
                 }
             }

@@ -96,7 +96,7 @@ public final class DispatchRunnable2 implements Runnable {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
                             eventDispatcher.clock.getClass();
                             strArr[1] = String.valueOf(jCurrentTimeMillis2);
-                            EventPayload eventState = (EventPayload) CollectionsKt.firstOrNull(eventDispatcher.query("isSent = 0 AND mergeKey = ? AND time > ?", "1", strArr));
+                            EventPayload eventState = (EventPayload) CollectionsKt.firstOrNull(eventDispatcher.query("isSent = 0 AND mergeKey = ? AND time <= ?", "1", strArr));
                             // An existing unsent state found by the query is merged with the
                             // event; otherwise a fresh state is created.
                             EventPayload eventStateC = eventState != null ? eventProcessor.applyEvent(eventState, event) : eventProcessor.createPayload(event);
