@@ -40,8 +40,8 @@ public class EventCoordinator : EventRecord(), EventListener {
         when (pendingQueue) {
             null -> {
                 val addEvent = AddEvent()
-                eventSource.emit(addEvent)
                 pendingQueue = addEvent
+                eventSource.emit(addEvent)
             }
             else -> {
             }
@@ -51,8 +51,8 @@ public class EventCoordinator : EventRecord(), EventListener {
     public suspend fun handleQueueEvent() {
         pendingQueue?.let { ev ->
             val removeEvent = RemoveEvent(ev)
-            eventSource.emit(removeEvent)
             pendingQueue = null
+            eventSource.emit(removeEvent)
         }
     }
 
