@@ -42,7 +42,7 @@ public final class InterruptibleSource extends ForwardingSource implements Funct
         while (true) {
             AtomicInteger atomicInteger = this.state;
             int current = atomicInteger.get();
-            if (!(current == 0 || current == 3)) {
+            if (!(current == 0 || current == 1 || current == 3)) {
                 // State 4 spins until 5, so Thread.interrupted() never runs before the interrupt
                 // is raised.
                 if (current != 4) {
@@ -69,7 +69,7 @@ public final class InterruptibleSource extends ForwardingSource implements Funct
             AtomicInteger atomicInteger = this.state;
             int current = atomicInteger.get();
             if (current == 0 || current == 1) {
-                if (atomicInteger.compareAndSet(current, finished ? 0 : 1)) {
+                if (atomicInteger.compareAndSet(current, finished ? 1 : 0)) {
                     return;
                 }
             } else if (current != 3) {
@@ -118,7 +118,7 @@ public final class InterruptibleSource extends ForwardingSource implements Funct
     }
 
     /**
-     * Switches to state 1 for the read and to 0 afterwards, even when the read throws.
+     * Switches to state 0 for the read and to 1 afterwards, even when the read throws.
      */
     @Override
     public final long read(okio.Buffer buffer, long byteCount) throws IOException {
