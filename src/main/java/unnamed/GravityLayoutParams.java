@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+
+import com.gi.elmundo.main.R;
 
 /**
  * Margin layout parameters that also carry a gravity for the child view.
@@ -48,6 +51,9 @@ extends ViewGroup.MarginLayoutParams {
      */
     public GravityLayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
+        gravity = array.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
+        array.recycle();
     }
 
     /**
