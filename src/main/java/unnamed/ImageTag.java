@@ -54,7 +54,7 @@ public final class ImageTag extends ContentElement {
         if (matcher3.find()) {
             String src = matcher3.group(1);
             this.source = src;
-            this.fileName = src != null ? src.substring(StringsKt.lastIndexOf(src, "/", StringsKt.getLastIndex(src), false)) : null;
+            this.fileName = src != null ? src.substring(StringsKt.lastIndexOf(src, "/", StringsKt.getLastIndex(src), false) + 1) : null;
         }
     }
 
