@@ -23,7 +23,7 @@ public final class IndexedArrayIterator implements Iterator {
       if(this.hasNext()) {
          int position = ++this.index;
          ErrorLogger2.checkElement(this.map.elements[position]);
-         return null;
+         return this.map.elements[position];
       }
 
       PrebidSdkHelper.throwNoSuchElement();
