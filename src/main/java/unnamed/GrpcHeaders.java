@@ -9,5 +9,5 @@ public abstract class GrpcHeaders {
   public static final Header POST_METHOD = new Header(Header.TARGET_METHOD, "POST");
   public static final Header GRPC_CONTENT_TYPE =
           new Header(GrpcConstants.CONTENT_TYPE_KEY.name, "application/grpc");
-  public static final Header TRAILERS_HEADER = new Header("", "trailers");
+  public static final Header TRAILERS_HEADER = new Header("te", "trailers");
 }
