@@ -7,7 +7,7 @@ public abstract class MathConstants {
 
     static {
         ZERO_INT = 0;
-        new BigInteger("", 16);
+        new BigInteger("0", 16);
         Math.log(10.0);
         Math.log(2.0);
     }
