@@ -25,12 +25,12 @@ public final class SRgbColorSpace extends ColorSpace2 {
 
     @Override
     public final float getMaxValue(int component) {
-        return component == 0 ? 0f : -0.5f;
+        return component == 0 ? 1f : 0.5f;
     }
 
     @Override
     public final float getMinValue(int component) {
-        return component == 0 ? 1f : 0.5f;
+        return component == 0 ? 0f : -0.5f;
     }
 
     @Override
