@@ -49,7 +49,7 @@ public abstract class StringIndentUtils extends StringUtils3 {
             }
             arrayList2.add(Integer.valueOf(length));
         }
-        minWithOrNull = (Integer) CollectionsKt.firstOrNull(arrayList2);
+        minWithOrNull = (Integer) CollectionsKt.minWithOrNull(arrayList2, java.util.Comparator.naturalOrder());
         int intValue = minWithOrNull != null ? minWithOrNull.intValue() : 0;
         int length3 = str.length();
         lastIndexOf = CommonUtils2.lastIndex(lines);
