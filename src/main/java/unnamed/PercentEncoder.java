@@ -30,7 +30,7 @@ public final class PercentEncoder implements com.bumptech.glide.load.model.Model
     }
 
     public PercentEncoder(String safeChars, boolean plusForSpace) {
-        if (safeChars.matches("")) {
+        if (safeChars.matches(".*[0-9A-Za-z].*")) {
             Failures.illegalArgument("Alphanumeric characters are always 'safe' and should not be explicitly specified");
             throw null;
         }
