@@ -117,6 +117,8 @@ public final class ProfileMessage extends GeneratedMessageLite {
     public Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         int method = methodToInvoke.ordinal() + 1;
         switch (method - 1) {
+            case 0:
+                return (byte) 1;
             case 2:
                 return newMessageInfo(
                         DEFAULT_INSTANCE,
@@ -133,6 +135,8 @@ public final class ProfileMessage extends GeneratedMessageLite {
                 return new ResultWrapper3(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }
