@@ -78,6 +78,8 @@ public final class OneofValueMessage extends com.google.protobuf.GeneratedMessag
     @Override
     public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objects = new Object[]{"", "", "", ""};
                 return newMessageInfo(DEFAULT_INSTANCE, "", objects);
