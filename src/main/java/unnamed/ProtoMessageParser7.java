@@ -18,22 +18,22 @@ public final class ProtoMessageParser7 extends AbstractParser {
             try {
                 messageBuilder.mergeFrom(codedInput, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                // The built message is discarded. If build itself throws, that exception replaces
+                // The built message is discarded. If buildPartial itself throws, that exception replaces
                 // e.
-                messageBuilder.build();
+                messageBuilder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
                 // Missing required fields are reported as an InvalidProtocolBufferException.
                 InvalidProtocolBufferException exception = e2.asInvalidProtocolBufferException();
-                messageBuilder.build();
+                messageBuilder.buildPartial();
                 throw exception;
             } catch (IOException e3) {
                 // Any other I/O error is wrapped, keeping its message and cause.
                 InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e3.getMessage(), e3);
-                messageBuilder.build();
+                messageBuilder.buildPartial();
                 throw exception;
             }
-            return messageBuilder.build();
+            return messageBuilder.buildPartial();
         } catch (Throwable throwable) {
             // Rethrown unchanged, though the method declares no checked exceptions.
             throw sneakyThrow(throwable);
