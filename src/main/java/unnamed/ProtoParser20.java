@@ -16,18 +16,18 @@ public final class ProtoParser20 extends AbstractParser {
             try {
                 createBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {
-                createBuilder.build();
+                createBuilder.buildPartial();
                 throw e;
             } catch (UninitializedMessageException e2) {
                 InvalidProtocolBufferException invalidProtocolBufferException = e2.asInvalidProtocolBufferException();
-                createBuilder.build();
+                createBuilder.buildPartial();
                 throw invalidProtocolBufferException;
             } catch (IOException e3) {
                 InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e3.getMessage(), e3);
-                createBuilder.build();
+                createBuilder.buildPartial();
                 throw invalidProtocolBufferException;
             }
-            return createBuilder.build();
+            return createBuilder.buildPartial();
         } catch (Throwable th) {
             throw rethrow(th);
         }
