@@ -75,7 +75,7 @@ public class MatchPlayer implements Parcelable {
     public final int getAge() {
         if (!TextUtils.isEmpty(this.dateOfBirth)) {
             Locale locale = LocaleUtils.currentLocale();
-            DateFormat dateFormat = new SimpleDateFormat("yyyy-dd-MM", locale);
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
             try {
                 Date db = dateFormat.parse(this.dateOfBirth);
                 Calendar dob = Calendar.getInstance();

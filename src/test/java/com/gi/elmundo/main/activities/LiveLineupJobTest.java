@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.List;
 
 import org.junit.Rule;
@@ -81,6 +83,32 @@ public class LiveLineupJobTest {
         System.out.println("LiveLineupJobTest player shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Delantero Local") && shown.contains("Equipo Local") && shown.contains("Portugal"));
         assertTrue("played time: " + shown, shown.contains("61 min"));
+    }
+
+    @Test
+    public void aPlayersAgeIsCountedFromHisBirthDate() throws Exception {
+        // The forward's detail gives his birth date as year-month-day.
+        String feed = new String(Files.readAllBytes(Paths.get(LiveLineupJobTest.class
+                .getResource("/livelineup/www.portal.example/directos/partido.json").toURI())), StandardCharsets.UTF_8)
+                .replace("\"country\":\"Portugal\"", "\"country\":\"Portugal\",\"birthDate\":\"1990-05-20\"");
+        server.serve("www.portal.example/directos/partido.json", feed);
+        MainContainerActivity activity = startAppAndAcceptConsent();
+
+        Intent opened = tapLeagueMatch(activity);
+        CMSSingleDetailActivity detail = Robolectric.buildActivity(CMSSingleDetailActivity.class, opened).setup().get();
+        View decor = detail.getWindow().getDecorView();
+        idleUntil(() -> texts(decor).contains("Delantero Local"));
+        View player = textViews(decor).stream().filter(t -> "Delantero Local".contentEquals(t.getText())).findFirst().get();
+        while (!player.isClickable()) {
+            player = (View) player.getParent();
+        }
+        player.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerDetailActivity playerDetail = Robolectric.buildActivity(PlayerDetailActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        List<String> shown = texts(playerDetail.getWindow().getDecorView());
+        int age = Period.between(LocalDate.of(1990, 5, 20), LocalDate.now()).getYears();
+        assertTrue(shown.toString(), shown.contains(age + " años"));
     }
 
     @Test
