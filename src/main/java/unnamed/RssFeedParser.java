@@ -366,7 +366,7 @@ public final class RssFeedParser extends BaseParser {
                             break;
                         case 17:
                             try {
-                                xmlPullParser.nextToken();
+                                xmlPullParser.next();
                             } catch (UnsupportedOperationException e4) {
                                 xmlPullParser.next();
                             }
@@ -515,7 +515,7 @@ public final class RssFeedParser extends BaseParser {
     public static String readText(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         int i;
         try {
-            i = xmlPullParser.nextToken();
+            i = xmlPullParser.next();
         } catch (UnsupportedOperationException e) {
             try {
                 i = xmlPullParser.next();
