@@ -11,7 +11,7 @@ public final class MySectionDeleteStatement extends Futures {
 
     @Override // unnamed.Futures
     public final String getSql() {
-        return "DELETE FROM `MySection` WHERE `id` = ?";
+        return "DELETE FROM `my_section` WHERE `id` = ?";
     }
 
     public MySectionDeleteStatement(int i) {
