@@ -81,7 +81,7 @@ public final class RoomInsertAdapter extends xn7 {
             // here, while the MySection insert silently skips the row.
             return "INSERT OR ABORT INTO `metrics` (`id`,`name`,`value`,`time`,`contextId`,`dimensions`) VALUES (nullif(?, 0),?,?,?,?,?)";
          default:
-            return "INSERT OR IGNORE INTO `MySection` (`idSection`,`nameSection`,`url`,`position`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+            return "INSERT OR IGNORE INTO `my_section` (`id_section`,`nameSection`,`url`,`position`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
       }
    }
 }
