@@ -368,8 +368,8 @@ public class NewsItem implements Parcelable {
     }
 
     /**
-     * True only if some non-null multimedia value is a PhotoCell marked playable; other Multimedia
-     * types never count.
+     * True only if some non-null multimedia value is a MultimediaVideo marked as a live stream; other
+     * Multimedia types never count.
      */
     public final boolean hasPlayableVideo() {
         if (this.hasMultimedia()) {
