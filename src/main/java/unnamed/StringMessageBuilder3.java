@@ -14,6 +14,7 @@ implements MessageOrBuilder {
 
 	public final StringMessage buildMessage() {
 		StringMessage message = new StringMessage(this);
+		message.text = text;
 		onBuilt();
 		return message;
 	}
