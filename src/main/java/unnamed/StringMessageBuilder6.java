@@ -13,6 +13,7 @@ public final class StringMessageBuilder6 extends GeneratedMessageV3.Builder impl
 
     public final StringMessage buildMessage() {
         StringMessage result = new StringMessage(this);
+        result.text = text_;
         onBuilt();
         return result;
     }
