@@ -154,6 +154,7 @@ public final class MenuAdapter extends ArrayAdapter {
             itemPositions.put(position, i);
             position++;
         }
+        notifyDataSetChanged();
     }
 
     @Override
