@@ -141,7 +141,7 @@ public abstract class ScreenUtils {
     }
 
     public static void ensureContext(Context context){
-        ensureContext(context);
+        Intrinsics.checkNotNull(context);
     }
 
  public static void recordPlayedVideo(Context context, String id) {
