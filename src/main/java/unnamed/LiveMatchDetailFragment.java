@@ -69,7 +69,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
             if (matchHost != null) {
                 matchHost.setState(match);
                 showMatch(match);
-                if (pagerAdapter == null) {
+                if (tabPager.getAdapter() == null) {
                     setupTabs(match, isXmlFeed);
                 }
                 notifyChildrenVisible();
@@ -171,6 +171,7 @@ public class LiveMatchDetailFragment extends BaseVisibilityFragment implements M
     }
 
     public final void setupTabs(MatchDetails2 cabecera, boolean isXml) {
+        tabPages.clear();
         if (cabecera != null) {
             if (isXml) {
                 TabLayout.Tab tab;
